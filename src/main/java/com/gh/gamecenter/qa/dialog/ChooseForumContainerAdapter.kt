@@ -98,12 +98,12 @@ class ChooseForumContainerAdapter(
                     communityClick?.let {
                         it(
                             CommunityEntity(
-                                id = entity.id,
-                                name = HtmlUtils.stripHtml(entity.name),
-                                icon = icon,
-                                type = entity.type,
-                                game = entity.game.toCommunityGameEntity(),
-                                iconSubscript = entity.game.iconSubscript
+                                entity.id,
+                                HtmlUtils.stripHtml(entity.name),
+                                null, icon,
+                                entity.game.iconSubscript,
+                                entity.type,
+                                entity.game.toCommunityGameEntity()
                             ), i
                         )
                     }

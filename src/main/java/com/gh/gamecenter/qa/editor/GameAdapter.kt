@@ -28,7 +28,7 @@ open class GameAdapter(context: Context) : ListAdapter<GameEntity>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameItemViewHolder) {
             val entity = mEntityList[position]
-            holder.bind(entity!!)
+            holder.bind(entity!!, "", false, false)
             // The download button is hidden in this picker. The info container's width is set to
             // -1 (MATCH_PARENT) so it fills the freed space.
             holder.binding.downloadButton.visibility = View.GONE

@@ -346,7 +346,7 @@ class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(
         if (questionsDetailEntity != null) {
             draftEntity.questionId = questionsDetailEntity?.id ?: ""
         }
-        return toJsonBody(draftEntity)
+        return app.tracking.toRequestBody(draftEntity)
     }
 
 

@@ -70,13 +70,13 @@ class VideoDescAdapter(context: Context,
                 val videoEntity = mEntityList[position].recommendVideo
 
                 ImageUtils.display(holder.binding.videoPoster, videoEntity?.poster)
-                holder.binding.durationTv.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
+                holder.binding.durationTv.text = videoEntity?.duration
                 holder.binding.videoTitleTv.text = videoEntity?.title
                 holder.binding.userName.text = videoEntity?.user?.name
                 holder.binding.voteAndCommentTv.text = "点赞 ${videoEntity?.count?.vote} · 评论 ${videoEntity?.count?.comment}"
                 holder.binding.root.setOnClickListener {
                     videoEntity?.let {
-                        mContext.startActivity(ForumVideoDetailActivity.getIntent(mContext, it.id, it.bbs?.id ?: ""))
+                        mContext.startActivity(ForumVideoDetailActivity.createIntent(mContext, it.id, it.bbs?.id ?: ""))
                     }
                     val communityType = if (mViewModel.forumVideo?.bbs?.type == "game_bbs") "游戏论坛" else "综合论坛"
                     val userId = mViewModel.forumVideo?.user?.id.orEmpty()

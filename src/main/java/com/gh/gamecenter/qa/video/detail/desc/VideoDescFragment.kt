@@ -64,7 +64,7 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
                 // The video is stored before the items are rebuilt and refreshed, so both see the
                 // loaded video.
                 viewModel.setForumVideo(it.data as ForumVideoEntity)
-                viewModel.updateItems(viewModel.listLiveData2.value)
+                viewModel.updateItems(viewModel.listData.value)
                 loadingView?.visibility = View.GONE
                 onRefresh()
             }
