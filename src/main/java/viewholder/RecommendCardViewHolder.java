@@ -118,7 +118,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
          }
 
          if (totalWidth > this.itemView.getWidth()) {
-            ExtensionsKt.goneIf(kotlin.collections.CollectionsKt.O0(tags), true);
+            ExtensionsKt.goneIf(kotlin.collections.CollectionsKt.last(tags), true);
             this.fitTagsToWidth(tags);
          }
       }

@@ -131,12 +131,12 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
    public final void loadTabs() {
       SharedPreferences prefs = this.getColumnCollectionSp();
       Intrinsics.checkNotNullExpressionValue(prefs, "<get-columnCollectionSp>(...)");
-      List saveList = JsonUtils.parseList(SharedPrefsHelper.getString$default(prefs, this.columnCollectionId, null, 4, null));
+      List saveList = JsonUtils.parseList(SharedPrefsHelper.getStringFrom(prefs, this.columnCollectionId, null));
       if (saveList.isEmpty()) {
          List followTabList1 = CollectionsKt.take(this.subjects, this.defaultCount);
          this.tabsLive.postValue(followTabList1);
          this.displayTabsLive.postValue(followTabList1);
-         this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList1)));
+         this.otherTabsLive.postValue(CollectionsKt.minus(this.subjects, CollectionsKt.toSet(followTabList1)));
       } else {
          // forbidden subjects stay in front unless the saved order already holds them
          Collection<SubjectData> forbiddenTabs = new ArrayList<>();
@@ -146,7 +146,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
             SubjectData subject = subjectIterator.next();
             // The check is by subject id, so a forbidden subject the user saved keeps its saved
             // position instead of moving to the front.
-            if (subject.isForbidden() && !CollectionsKt.W1(saveList, subject.getSubjectId())) {
+            if (subject.isForbidden() && !CollectionsKt.contains(saveList, subject.getSubjectId())) {
                forbiddenTabs.add(subject);
             }
          }
@@ -193,7 +193,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
          // tabsLive and displayTabsLive receive the same list instance.
          this.tabsLive.postValue(limitedTabList);
          this.displayTabsLive.postValue(limitedTabList);
-         this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(limitedTabList)));
+         this.otherTabsLive.postValue(CollectionsKt.minus(this.subjects, CollectionsKt.toSet(limitedTabList)));
       }
    }
 
@@ -205,7 +205,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
       Intrinsics.checkNotNullParameter(followTabList, "followTabList");
       this.tabsLive.postValue(followTabList);
       this.displayTabsLive.postValue(followTabList);
-      this.otherTabsLive.postValue(CollectionsKt.p4(this.subjects, CollectionsKt.a6(followTabList)));
+      this.otherTabsLive.postValue(CollectionsKt.minus(this.subjects, CollectionsKt.toSet(followTabList)));
       Collection<String> saveIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(followTabList, 10));
       Iterator<SubjectData> iterator = followTabList.iterator();
 
@@ -220,10 +220,10 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
          saveIds.add(subjectId);
       }
 
-      List saveList = CollectionsKt.a2(saveIds);
+      List saveList = CollectionsKt.toList(saveIds);
       SharedPreferences prefs = this.getColumnCollectionSp();
       Intrinsics.checkNotNullExpressionValue(prefs, "<get-columnCollectionSp>(...)");
-      SharedPrefsHelper.putString(prefs, this.columnCollectionId, JsonUtils.toJson(saveList));
+      SharedPrefsHelper.putStringSafely(prefs, this.columnCollectionId, JsonUtils.toJson(saveList));
    }
 
    /**

@@ -59,7 +59,7 @@ public final class GameTrackerHelper {
         final String collectionName = item.getData().getName();
         final int collectionPosition = item.getPosition();
         final String subjectId = collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "";
-        final String subjectName = collectionContent != null && collectionContent.getName() != null ? collectionContent.getName() : "";
+        final String subjectName = collectionContent != null && collectionContent.getTitle() != null ? collectionContent.getTitle() : "";
         final String collectionTitle = item.getDisplayTitle();
         final String bottomClassify = pageLocation.getBottomTabValue();
         final String severalTabPageId = pageLocation.getSeveralTabPageIdValue();
@@ -153,6 +153,6 @@ public final class GameTrackerHelper {
         // Subject name is passed before subject id here, the reverse of reportItemEvent. 122880 is
         // 0x1E000, setting bits 13 to 16, which line up with the four trailing null arguments
         // counted from 0.
-        GameRouter.openGame$default(GameRouter.INSTANCE, game, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), collectionContent != null && collectionContent.getName() != null ? collectionContent.getName() : "", collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "", "自定义页面", item.getDisplayTitle(), "", null, null, null, null, 122880, null);
+        GameRouter.openGame$default(GameRouter.INSTANCE, game, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), collectionContent != null && collectionContent.getTitle() != null ? collectionContent.getTitle() : "", collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "", "自定义页面", item.getDisplayTitle(), "", null, null, null, null, 122880, null);
     }
 }
