@@ -139,7 +139,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             )
         )
         SensorsBridge.trackEventArgs("SearchLabelClick", "label_name", hotTag.name ?: "", "label_id", hotTag.id ?: "")
-        val exposureEvent = ExposureEvent.create(
+        val exposureEvent = ExposureEvent.createEvent(
             null, listOf(
                 ExposureSource("首页搜索", ""),
                 ExposureSource("热门标签", hotTag.name ?: "")
@@ -205,11 +205,11 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                 action.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
                 action.setCompoundDrawables(right = AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
                 action.setOnClickListener {
-                    DialogHelper.showConfirmDialog(requireContext(), "清空记录", "确定清空历史搜索记录？") {
+                    DialogHelper.buildAlertDialog(requireContext(), "清空记录", "确定清空历史搜索记录？", "确定", "取消", {
                         viewModel?.clearHistory()
                         viewModel?.setHistoryLoaded(false)
                         updateVisibility()
-                    }
+                    })
                 }
             }
         }
@@ -319,8 +319,8 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             val entity = SettingsEntity.Search.RankList(
                 it.title,
                 it.content.map { rank ->
-                    rank.copy()
-                }.toArrayList()
+                    rank.copy(rank.contentId, rank.contentName, rank.icon, rank.titleValue, rank.orderValue, rank.recommendTypeValue, rank.linkValue, rank.linkGameValue, rank.briefValue, rank.appid, rank.typeValue, rank.usageValue)
+                }.toArrayList(), it.isShowIcon
             )
             return@map entity
         }
@@ -334,7 +334,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             // into slot i is still checked.
             var i = 0
             while (i < rankList.content.size) {
-                val game = rankList.content[i].game
+                val game = rankList.content[i].linkGameValue
                 if (RegionSettingHelper.shouldFilter(game?.id)) {
                     rankList.content.removeAt(i)
                     i--
@@ -345,11 +345,11 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                 val exposureSource = listOf(
                     ExposureSource(
                         "首页搜索 -> 搜索榜单",
-                        rankList.title + "-" + rankContent.title
+                        rankList.title + "-" + rankContent.titleValue
                     )
                 )
-                if (rankContent.link.type == "game") {
-                    val linkGame = rankContent.game
+                if (rankContent.linkValue.type == "game") {
+                    val linkGame = rankContent.linkGameValue
                     val gameEntity = linkGame?.toGameEntity()
                     gameEntity?.apply {
                         // outerSequence is the tab index and sequence is the position after region
@@ -357,9 +357,9 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                         outerSequence = rankIndex
                         sequence = contentIndex
                     }
-                    rankContent.exposureEvent = ExposureEvent.create(gameEntity, exposureSource)
+                    rankContent.exposureEvent = ExposureEvent.createEvent(gameEntity, exposureSource)
                 } else {
-                    rankContent.exposureEvent = ExposureEvent.create(null, exposureSource)
+                    rankContent.exposureEvent = ExposureEvent.createEvent(null, exposureSource)
                 }
             }
         }
@@ -402,14 +402,14 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
     private fun logRankExposure(pagePosition: Int) {
         val rankList = rankLists?.safelyGet(pagePosition) ?: return
         rankList.content?.forEach {
-            if (it.link.type == "game" && it.gameEntity == null) {
+            if (it.linkValue.type == "game" && it.dspGame == null) {
                 val event = it.exposureEvent
                 if (event != null) {
                     ExposureManager.log(event)
                 }
             }
 
-            val gameEntity = it.gameEntity
+            val gameEntity = it.dspGame
             if (gameEntity != null) {
                 BrataZaHelper.report(gameEntity.brataZaData)
                 gameEntity.exposureEvent?.let { e -> ExposureManager.log(e) }
@@ -487,7 +487,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
      * back to a repository built on this context.
      */
     open fun createDataProvider(): SearchHistoryStore {
-        var provider = (activity as? SearchActivity)?.getPresenter()
+        var provider = (activity as? SearchActivity)?.presenter
         if (provider == null) {
             provider = SearchHistoryRepository(requireContext())
         }
@@ -502,7 +502,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             this,
             SearchDefaultViewModel.ViewModelFactory(
                 dataProvider,
-                DspGameRepository.getInstance()
+                DspGameRepository.COMPANION.create()
             )
         ).get(SearchDefaultViewModel::class.java)
     }
@@ -614,7 +614,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                     // Night mode draws a thin translucent outline. A radius of 999 makes the chip
                     // a pill at any size.
                     GradientDrawable().apply { setStroke(0.5f.dpToPxFloat(), Color.parseColor("#21FFFFFF")); cornerRadius = 999f }
-                } else DrawableFactory.createStrokeDrawable(R.color.text_dddddd, 0.5f)
+                } else DrawableFactory.createStrokedDrawable(R.color.text_dddddd, 0.5f, 999f, requireContext())
             }
             tvTab.setOnClickListener { clickListener(tags[i], i) }
         }
@@ -638,7 +638,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             tvTab.setPadding(8f.dpToPxFloat(), 0, 8f.dpToPxFloat(), 0)
             tvTab.background = if (isNightMode) {
                 GradientDrawable().apply { setStroke(0.5f.dpToPxFloat(), Color.parseColor("#21FFFFFF")); cornerRadius = 999f }
-            } else DrawableFactory.createStrokeDrawable(R.color.text_dddddd, 0.5f)
+            } else DrawableFactory.createStrokedDrawable(R.color.text_dddddd, 0.5f, 999f, requireContext())
             tvTab.setOnClickListener { clickListener(i) }
         }
     }
@@ -665,7 +665,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
         tvTab.setPadding(8f.dpToPxFloat(), 0, 8f.dpToPxFloat(), 0)
         tvTab.background = if (isNightMode) {
             GradientDrawable().apply { setStroke(0.5f.dpToPxFloat(), Color.parseColor("#21FFFFFF")); cornerRadius = 999f }
-        } else DrawableFactory.createStrokeDrawable(R.color.text_dddddd, 0.5f)
+        } else DrawableFactory.createStrokedDrawable(R.color.text_dddddd, 0.5f, 999f, requireContext())
     }
 
     private fun layoutTags(

@@ -111,10 +111,10 @@ public final class SearchDefaultViewModel extends ViewModel {
         int gameIndex = 0;
         while (iterator.hasNext()) {
             for (SettingsEntity.Search.RankList.RankContent content : iterator.next().getContent()) {
-                if (!content.isGame() && !content.isDsp()) {
+                if (!content.isLinkEnabled() && !content.isLinkGameEnabled()) {
                     continue;
                 }
-                CharSequence link = content.getLinkEntity().getLink();
+                CharSequence link = content.getLinkValue().getLink();
                 if ((link != null && link.length() != 0 ? 0 : 1) == 0) {
                     Iterator<GameEntity> dspIterator = dspGameList.iterator();
                     Object found;
@@ -124,11 +124,11 @@ public final class SearchDefaultViewModel extends ViewModel {
                             break;
                         }
                         found = dspIterator.next();
-                    } while (!Intrinsics.areEqual(((GameEntity) found).getId(), content.getLinkEntity().getLink()));
-                    content.setGame((GameEntity) found);
+                    } while (!Intrinsics.areEqual(((GameEntity) found).getId(), content.getLinkValue().getLink()));
+                    content.setDspGame((GameEntity) found);
                     continue;
                 }
-                content.setGame(CollectionsKt.getOrNull(gameList, gameIndex));
+                content.setDspGame(CollectionsKt.getOrNull(gameList, gameIndex));
                 gameIndex++;
             }
         }
@@ -152,10 +152,10 @@ public final class SearchDefaultViewModel extends ViewModel {
                     CollectionsKt.throwIndexOverflow();
                 }
                 List sources = CollectionsKt.listOf(new ExposureSource("\u9996\u9875\u641c\u7d22 -> \u641c\u7d22\u699c\u5355",
-                        rankItem.getTitle() + "-" + content.getName()));
-                if (content.getGame() != null) {
+                        rankItem.getTitle() + "-" + content.getContentName()));
+                if (content.getDspGame() != null) {
                     ExposureEvent.Companion companion = ExposureEvent.Companion;
-                    GameEntity entity = content.getGame();
+                    GameEntity entity = content.getDspGame();
                     if (entity != null) {
                         // Outer sequence is the rank list position and sequence is the position
                         // inside it, both starting at 0.
@@ -164,7 +164,7 @@ public final class SearchDefaultViewModel extends ViewModel {
                     } else {
                         entity = null;
                     }
-                    ExposureEvent.Companion.createEvent$default(companion, entity, sources, null, null, 12, null).getPayload()
+                    ExposureEvent.createEvent(entity, sources, null, app.exposure2.ExposureAction.EXPOSURE).getPayload()
                             .setAdditional(new String[]{"list_name", rankItem.getTitle()});
                 }
                 contentIndex = nextContentIndex;
@@ -224,7 +224,7 @@ public final class SearchDefaultViewModel extends ViewModel {
                 SettingsEntity.Search.RankList.RankContent content = (SettingsEntity.Search.RankList.RankContent) contentIterator.next();
                 // Counts only contents that are a game or dsp. The overflow check fires only if
                 // the count goes negative.
-                if ((!content.isGame() && !content.isDsp() ? 0 : 1) != 0 && ++gameCount < 0) {
+                if ((!content.isLinkEnabled() && !content.isLinkGameEnabled() ? 0 : 1) != 0 && ++gameCount < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
             }
@@ -233,7 +233,7 @@ public final class SearchDefaultViewModel extends ViewModel {
         ArrayList<String> linkIds = new ArrayList<>();
         Iterator linkIterator = contents.iterator();
         while (linkIterator.hasNext()) {
-            String linkId = ((SettingsEntity.Search.RankList.RankContent) linkIterator.next()).getLinkEntity().getLink();
+            String linkId = ((SettingsEntity.Search.RankList.RankContent) linkIterator.next()).getLinkValue().getLink();
             if (linkId != null) {
                 linkIds.add(linkId);
             }

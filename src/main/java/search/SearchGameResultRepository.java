@@ -290,7 +290,7 @@ public final class SearchGameResultRepository implements SearchApi {
 
     @Override
     public void submitSearchSubject(String placeHolderId, String typeName, String searchKey, SearchSubjectEntity subject) {
-        ExposureBundle exposureBundle = ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null);
+        ExposureBundle exposureBundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null);
         Disposable var7 = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> games) {
@@ -419,7 +419,7 @@ public final class SearchGameResultRepository implements SearchApi {
         }
 
         List packageNames = var5 ? CollectionsKt.emptyList() : CollectionsKt.listOf(var10001);
-        Disposable var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> gameEntities) {
                 GameEntity var2 = CollectionsKt.firstOrNull(gameEntities);
@@ -511,7 +511,7 @@ public final class SearchGameResultRepository implements SearchApi {
                 }
             }
 
-            observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", gameOneIds, null, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
+            observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", gameOneIds, null, ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
         }
 
         Disposable var8 = observable.compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {

@@ -98,7 +98,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             sources.add(new ExposureSource("", null));
             sources.add(new ExposureSource(type, key));
             sources.add(new ExposureSource(entity.isDsp() ? "" : "", entity.getName() + "+" + entity.getId()));
-            ExposureEvent event = ExposureEvent.Companion.create$default(ExposureEvent.Companion, game, sources, null, null, 12, null);
+            ExposureEvent event = ExposureEvent.createEvent(game, sources, null, app.exposure2.ExposureAction.EXPOSURE);
             event.getPayload().setAdditional(new String[]{"link_content_name", entity.getName(), "link_content_id", entity.getId()});
             event.getPayload().setSearchContent(key);
             game.setExposureEvent(event);

@@ -906,15 +906,12 @@ public final class DspGameDetailFragment extends LazyFragment {
                 collectionId,
                 entrance,
                 "",
-                ExposureEvent.Companion.createWithSourceConcat$default(
-                    companion,
+                ExposureEvent.createEventWithSourceConcat(
                     null,
                     sources,
                     CollectionsKt.listOf(new ExposureSource("游戏单", collectionValue)),
                     null,
-                    null,
-                    24,
-                    null
+                    app.exposure2.ExposureAction.EXPOSURE
                 )
             );
             return Unit.INSTANCE;

@@ -432,7 +432,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         } else {
             // Unsaved edits: the confirm button closes and then saves, the other closes and
             // discards.
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "提示",
                 "是否保存当前自定义设置",
@@ -446,7 +446,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 {
                     hideSettingPanel()
                 },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -458,13 +458,13 @@ class SubjectTabFragment: ToolbarHostFragment() {
             showToast("至少添加1个内容哦~")
             return
         }
-        SensorsBridge.logEvent(
+        SensorsBridge.trackEventArgs(
             "ColumnCollectionCustomSetting",
             "column_collection_name", columnName,
             "column_collection_id", columnId,
-            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.name ?: "" }
+            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.subjectName ?: "" }
                 ?: ""),
-            "save_text", (allSubjects.joinToString("、") { it.name ?: "" })
+            "save_text", (allSubjects.joinToString("、") { it.subjectName ?: "" })
         )
         viewModel?.saveTabs(allSubjects)
     }
@@ -472,7 +472,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
     private fun showTabGuide(listener: TabLayout.OnTabSelectedListener) {
         // The guide shows at most once: the flag is cleared right away and the listener removed so
         // later tab selections don't call this again.
-        if (isCustom && SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_guide", true)) {
+        if (isCustom && SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_guide", true)) {
             binding.settingGuideCancelTv.setOnClickListener {
                 dismissSettingGuide()
                 trackGuideClick("新手引导-取消")
@@ -491,7 +491,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             baseHandler.post {
                 binding.settingGuideContainer.isVisible = true
             }
-            SharedPrefsHelper.putBoolean("show_column_collection_custom_tab_guide", false)
+            SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_guide", false)
             binding.subjectTab.removeOnTabSelectedListener(listener)
         }
     }
@@ -529,7 +529,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 // Each page gets its own copy of the arguments and of the subject, so setting
                 // filter and tag for one page does not change another.
                 val bundle = arguments?.clone() as Bundle?
-                val single = subject.deepCopy()
+                val single = subject.shallowClone()
                 single.filter =
                     if (title == "全部") {
                         KeyValueJoiner.join("tags", title, "type", "全部")!!
@@ -581,11 +581,11 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
                 // The settings panel opens by itself on the first visit to a custom collection,
                 // posted until after view setup finishes.
-                if (SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_setting", true)) {
+                if (SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_setting", true)) {
                     baseHandler.post {
                         onPrimaryClickSettingGuide()
                     }
-                    SharedPrefsHelper.putBoolean("show_column_collection_custom_tab_setting", false)
+                    SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_setting", false)
                 }
             } else {
                 bindSubjects(subjectDataList)
@@ -664,7 +664,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             }
             fragment.arguments = bundle
             fragments.add(fragment)
-            if (tags.add(subjectData.name.orEmpty())) {
+            if (tags.add(subjectData.subjectName.orEmpty())) {
                 distinctSubjects.add(subjectData)
             }
         }
@@ -692,7 +692,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // A non-empty column_name overrides the position argument and selects the page whose
         // subject has that name.
         if (column.isNotEmpty()) {
-            position = subjects.indexOfFirst { it.name == column }
+            position = subjects.indexOfFirst { it.subjectName == column }
         }
         // A position past the last subject leaves the pager on its current page.
         if (position < subjects.size) {
@@ -703,7 +703,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
     private fun addTabListener() {
         // Listener only added while the guide has not yet been shown.
-        if (isCustom && SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_guide", true)) {
+        if (isCustom && SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_guide", true)) {
             binding.subjectTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     showTabGuide(this)
@@ -871,7 +871,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         )
     }
 
-    private fun showToast(message: String) {
-        toast(message)
+    override fun showToast(message: String) {
+        super.showToast(message)
     }
 }
