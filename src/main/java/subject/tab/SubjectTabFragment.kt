@@ -45,6 +45,9 @@ import app.utils.SharedPrefsHelper
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import kotlin.math.abs
+import com.gh.gamecenter.subject.tab.SubjectPagerAdapter as SubjectTabPagerAdapter
+import com.gh.gamecenter.subject.tab.ColumnPagerAdapter as SubjectTabPagerAdapterAlt
+import com.gh.gamecenter.subject.tab.TabCheckedStateListener as TabSelectionListener
 
 class SubjectTabFragment: ToolbarHostFragment() {
     private val binding by lazy { FragmentSubjectTabBinding.inflate(layoutInflater) }
@@ -100,9 +103,9 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // Only when the settings panel is open; the adapters rebind every item so item colours
         // update too.
         columnBinding?.apply {
-            saveTv.background = R.drawable.button_blue_oval.getDrawableWithContext(requireContext())
-            cancelTv.background = R.drawable.button_round_gray_light.getDrawableWithContext(requireContext())
-            cancelTv.setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
+            saveText.background = R.drawable.button_blue_oval.getDrawableWithContext(requireContext())
+            cancelText.background = R.drawable.button_round_gray_light.getDrawableWithContext(requireContext())
+            cancelText.setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
             subjectAdapter.notifyItemRangeChanged(0, subjectAdapter.itemCount)
             moreAdapter.notifyItemRangeChanged(0, moreAdapter.itemCount)
         }
@@ -488,7 +491,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             }
             // Shown on the next message-loop pass, after the current tab-selection callback has
             // returned.
-            baseHandler.post {
+            uiHandler.post {
                 binding.settingGuideContainer.isVisible = true
             }
             SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_guide", false)
@@ -516,7 +519,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             val subject = arguments?.getParcelable<SubjectData>("subject_data") ?: return
             val subjectSettingData =
                 arguments?.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return
-            val titleList = subjectSettingData.typeEntity.tags as ArrayList<String>
+            val titleList = subjectSettingData.typeEntity.content as ArrayList<String>
             // The tab strip only appears when there is more than one tag.
             if (titleList.size > 1) {
                 binding.subjectTabContainer.visibility = View.VISIBLE
@@ -582,7 +585,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 // The settings panel opens by itself on the first visit to a custom collection,
                 // posted until after view setup finishes.
                 if (SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_setting", true)) {
-                    baseHandler.post {
+                    uiHandler.post {
                         onPrimaryClickSettingGuide()
                     }
                     SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_setting", false)
@@ -599,7 +602,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
     private fun observeViewModel() {
         viewModel?.tabsLive?.observe(viewLifecycleOwner) {
-            binding.subjectTab.p()
+            binding.subjectTab.removeAllTabs()
             bindSubjects(it)
         }
         viewModel?.displayTabsLive?.observe(viewLifecycleOwner) {
