@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.BaseDialogFragment
 import app.fragment.tabs.BaseListFragment
 
-import cb0.X4
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.ErrorEntity
@@ -116,7 +115,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
         // Suggested tags already in the user's own list are skipped, so that those tags are added
         // only once below, already selected.
         suggestedTags.filterNot { myTags.contains(it) }.forEach { addTag(it, false) }
-        myTags.X4().forEach { addTag(it, true) }
+        myTags.toList().forEach { addTag(it, true) }
     }
 
     fun addTag(tag: String, isUserSelected: Boolean) {
@@ -244,7 +243,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 fragment.viewModel?.questionsDetailEntity?.tags = fragment.viewModel?.selectedTags!!
             }
             fragment.callback?.onConfirm()
-            (fragment.parentFragment as? BaseDialogFragment)?.N0()
+            (fragment.parentFragment as? BaseDialogFragment)?.dismissAllowingStateLoss()
             // The notification hint is shown 1000 ms after success, once the dialog has begun
             // closing.
             AppExecutors.mainExecutor().postDelayed({
@@ -262,7 +261,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 if (code == 403059) {
                     DialogHelper.buildAlertDialog(fragment.requireContext(), "提交失败", "权限错误，请刷新后重试", "确定", "", {
                         fragment.callback?.onDismiss()
-                        (fragment.parentFragment as? BaseDialogFragment)?.N0()
+                        (fragment.parentFragment as? BaseDialogFragment)?.dismissAllowingStateLoss()
                     }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                     return
                 }
