@@ -178,7 +178,7 @@ class PrilaTraFragment : BaseListFragment<Any>() {
         applyFilters()
     }
 
-    private var sortSize: SubjectSettingEntity.Size = SubjectSettingEntity.Size(text = "")
+    private var sortSize: SubjectSettingEntity.Size = SubjectSettingEntity.Size(-1, -1, "")
 
     private fun collectCheckedLabels(viewGroup: ViewGroup): ArrayList<String> {
         val checkedList = arrayListOf<String>()
