@@ -262,7 +262,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                                     setVideoDetail(videoDetail);
                                     return commentList;
                                 })
-                        .y3(response -> VideoCommentsParser.INSTANCE.invoke(response));
+                        .map(response -> VideoCommentsParser.INSTANCE.invoke(response));
             case VIDEO_CONVERSATION:
                 return apiService
                         .getVideoConversation(videoId, commentId, page)
@@ -412,11 +412,11 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                                     // SyncManager under both the article and the answer
                                     // reply-count keys, whatever commentType is.
                                     int reply1 = originCommentEntity.getReply() + 1;
-                                    SyncManager.INSTANCE.addData(new SyncDataEntity(
+                                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(
                                             commentId1, "ARTICLE_COMMENT_REPLY_COUNT", reply1,
                                             true, false, false
                                     ));
-                                    SyncManager.INSTANCE.addData(new SyncDataEntity(commentId1,
+                                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(commentId1,
                                             "ANSWER_COMMENT_REPLY_COUNT", reply1, true, false,
                                             true
                                     ));
@@ -796,7 +796,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = article.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }
@@ -841,7 +841,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = video.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }
@@ -894,7 +894,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = questions.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }
@@ -949,7 +949,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = article.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }
@@ -990,7 +990,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = video.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }
@@ -1039,7 +1039,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
                     break;
                 }
                 Auth auth = questions.getUser().getAuth();
-                String authText = auth == null ? null : auth.getTextValue();
+                String authText = auth == null ? null : auth.getText();
                 if (authText == null) {
                     authText = "";
                 }

@@ -92,7 +92,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 for (Object t : data) {
                     // The index only goes negative after overflowing past Integer.MAX_VALUE items.
                     if (i < 0) {
-                        CollectionsKt.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CommentEntity comment = (CommentEntity) t;
                     // Comments without a me entry get a default MeEntity, so every row carries a

@@ -43,7 +43,7 @@ public final class ArticleDetailCommentPagerAdapter
         this.entrance = entrance;
         // Both titles lists start the comment tab at a count of 0. getCount follows the list size,
         // so without the related tab only position 0 is ever requested.
-        this.titles = relatedVisibility ? CollectionsKt.O("评论 0", "相关") : CollectionsKt.listOf("评论 0");
+        this.titles = relatedVisibility ? CollectionsKt.listOf("评论 0", "相关") : CollectionsKt.listOf("评论 0");
     }
 
     @NotNull

@@ -51,7 +51,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import sync.DataSyncManager;
+import sync.SyncManager;
 
 import toast.ToastUtils;
 
@@ -300,7 +300,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 } else {
                     commentCount = 0;
                 }
-                ArticleDetailViewModel.this.setCommentCount(commentCount);
+                ArticleDetailViewModel.this.setTotalCount(commentCount);
                 ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.SUCCESS);
                 ArticleDetailViewModel.this.mergeListData(ArticleDetailViewModel.this.listData.getValue(), false);
                 AnalyticsTracker.INSTANCE.logContentView(ArticleDetailViewModel.this.getArticleId(), "bbs_article", ArticleDetailViewModel.this.getRecommendId());
@@ -325,22 +325,22 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * before calling, because the values are read at call time.
      */
     public final void syncVoteState() {
-        DataSyncManager dataSyncManager = DataSyncManager.INSTANCE;
+        SyncManager dataSyncManager = SyncManager.INSTANCE;
         String articleId = getArticleId();
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         Count count;
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), true, false, true));
-        DataSyncManager dataSyncManager2 = DataSyncManager.INSTANCE;
+        dataSyncManager.postSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), true, false, true));
+        SyncManager dataSyncManager2 = SyncManager.INSTANCE;
         String articleId2 = getArticleId();
         ArticleDetailEntity articleDetailEntity2 = this.articleDetail;
         MeEntity me;
-        dataSyncManager2.updateSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), true, false, true));
+        dataSyncManager2.postSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), true, false, true));
     }
 
     public final void syncFollowState(boolean isFollowed) {
-        DataSyncManager dataSyncManager = DataSyncManager.INSTANCE;
+        SyncManager dataSyncManager = SyncManager.INSTANCE;
         String articleId = getArticleId();
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), true, false, true));
+        dataSyncManager.postSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), true, false, true));
     }
 
     /**
@@ -348,12 +348,12 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void updateActivityLabel(@NotNull String articleId, @Nullable ActivityLabelEntity activityLabelEntity) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        RequestBody jsonRequestBody = ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(builder -> {
-            builder.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getId() : null);
-            builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getName() : null);
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(JsonBuilder.json(builder -> {
+            builder.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getIdentifier() : null);
+            builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getLabelName() : null);
             return Unit.INSTANCE;
         }));
-        getApi3().updateArticleActivityLabel(articleId, jsonRequestBody).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().updateArticleActivityLabel(articleId, jsonRequestBody).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -373,17 +373,17 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         String labelId;
                         // A null label, or one without an id or name, is stored as "" rather than
                         // null.
-                        if (label == null || (labelId = label.getId()) == null) {
+                        if (label == null || (labelId = label.getIdentifier()) == null) {
                             labelId = "";
                         }
-                        entity.setActivityLabelId(labelId);
+                        entity.setTagActivityId(labelId);
                         if (label != null) {
-                            String name = label.getName();
+                            String name = label.getLabelName();
                             if (name != null) {
                                 labelName = name;
                             }
                         }
-                        entity.setActivityLabelName(labelName);
+                        entity.setTagActivityName(labelName);
                         model.getUpdatedDetailLiveData().postValue(entity);
                         ToastUtils.toast("\u4fee\u6539\u6d3b\u52a8\u6807\u7b7e\u6210\u529f");
                     } else {
@@ -505,7 +505,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void cancelCommunityTop() {
         CommunityTopEntity articleCommunityTop;
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
-        if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getCommunityTop()) != null) {
+        if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getTop()) != null) {
             getApi3().cancelArticleTop(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
@@ -663,7 +663,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * from this model.
      */
     public final void shieldArticle(@Nullable String articleId) {
-        getApi3().shieldArticle(articleId).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().shieldArticle(articleId).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);

@@ -334,7 +334,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final boolean validateForm(boolean showCentered) {
         // 17 is Gravity.CENTER, -1 keeps the default toast position
         if (TextUtils.isEmpty(this.title)) {
-            ToastUtils2.showToast("标题不能为空", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("标题不能为空", showCentered ? 17 : -1);
             return false;
         }
         String str = this.title;
@@ -346,16 +346,16 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         String newTitle = str2 != null ? StringsKt.replace(str2, "\n", "", false) : null;
         this.title = newTitle;
         if (newTitle.length() < getMaxImageCount()) {
-            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1);
             return false;
         }
         int length = HtmlUtils.stripHtml(this.content).length();
         if (length < getMaxVideoCount()) {
-            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? 17 : -1);
             return false;
         }
         if (length > getMaxImageSize()) {
-            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? 17 : -1);
             return false;
         }
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
@@ -369,7 +369,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         if (this.community != null) {
             return true;
         }
-        ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1, 0, 4, (Object) null);
+        ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1);
         // Lets observers know the failure is the missing community and not the text.
         this.communityError.postValue(true);
         return false;
@@ -393,7 +393,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                 ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
                 buildRequestJson.put("draft_id", articleDraftEntity2 != null ? articleDraftEntity2.getId() : null);
             }
-            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.e.d("application/json"));
+            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.Companion.get("application/json"));
             CommunityEntity communityEntity = this.community;
             ArticleDetailEntity articleDetailEntity = this.articleDetail;
             // The community id may be null if no community is chosen. Callers are expected to
@@ -437,7 +437,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             : "游戏论坛";
                     ActivityLabelEntity activityLabelEntity = ArticleEditViewModel.this.getActivityLabel();
                     String activityName;
-                    if (activityLabelEntity == null || (activityName = activityLabelEntity.getName()) == null) {
+                    if (activityLabelEntity == null || (activityName = activityLabelEntity.getLabelName()) == null) {
                         activityName = "";
                     }
                     UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
@@ -452,7 +452,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                     if (communityEntity2 == null || (communityGame = communityEntity2.getGame()) == null || (gameId = communityGame.getId()) == null) {
                         gameId = "";
                     }
-                    SensorsBridge.trackPostResult("失败", communityId, bbsName, activityName, gameId, "帖子", authText);
+                    SensorsBridge.trackArticlePostResult("失败", communityId, bbsName, activityName, gameId, "帖子", authText);
                 }
 
                 @Override
@@ -491,7 +491,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             // The edit time is updated only when the entity already carries a time
                             // object. None is created here.
                             if (time != null) {
-                                time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.m0()));
+                                time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.getApplication()));
                             }
                         }
                         ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
@@ -515,7 +515,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 : "游戏论坛";
                         ActivityLabelEntity activityLabelEntity = ArticleEditViewModel.this.getActivityLabel();
                         String activityName;
-                        if (activityLabelEntity == null || (activityName = activityLabelEntity.getName()) == null) {
+                        if (activityLabelEntity == null || (activityName = activityLabelEntity.getLabelName()) == null) {
                             activityName = "";
                         }
                         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
@@ -530,7 +530,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         if (communityEntity2 == null || (communityGame = communityEntity2.getGame()) == null || (gameId = communityGame.getId()) == null) {
                             gameId = "";
                         }
-                        SensorsBridge.trackPostResult("成功", communityId, bbsName, activityName, gameId, "帖子", authText);
+                        SensorsBridge.trackArticlePostResult("成功", communityId, bbsName, activityName, gameId, "帖子", authText);
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
                     }
@@ -577,7 +577,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                     buildRequestJson.put("community_id", communityEntity2.getId());
                 }
             }
-            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.e.d("application/json"));
+            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.Companion.get("application/json"));
             ArticleDraftEntity articleDraftEntity = this.articleDraft;
             ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
             Observable<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
@@ -645,9 +645,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         }
         ActivityLabelEntity activityLabelEntity = this.activityLabel;
         if (activityLabelEntity != null) {
-            jSONObject.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getId() : null);
+            jSONObject.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getIdentifier() : null);
             ActivityLabelEntity activityLabelEntity2 = this.activityLabel;
-            jSONObject.put("tag_activity_name", activityLabelEntity2 != null ? activityLabelEntity2.getName() : null);
+            jSONObject.put("tag_activity_name", activityLabelEntity2 != null ? activityLabelEntity2.getLabelName() : null);
         }
         // type is sent only when the bbs type is non-empty.
         if (getBbsType().length() > 0) {

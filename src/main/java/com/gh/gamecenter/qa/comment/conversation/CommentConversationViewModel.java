@@ -107,7 +107,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     public static final MutableLiveData getCommentLiveData(CommentConversationViewModel model) {
-        return model.commentListLiveData;
+        return model.listData;
     }
 
     public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
@@ -186,7 +186,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     /**
-     * The request's result is not kept. The outcome is reported only through getLoadStatus.
+     * The request's result is not kept. The outcome is reported only through getResultLiveData.
      */
     @SuppressLint("CheckResult")
     public final void loadConversation() {
@@ -215,15 +215,15 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                         entity.setSelectedIndex(CommentConversationViewModel.this.getSelectedIndex());
                     }
                     // The displayed count is the head comment's reply count.
-                    CommentConversationViewModel.this.setCommentCount(data.getReplyCount());
-                    CommentConversationViewModel.this.setHeadEntity(new ArticleCommentEntity(null, null, null, null,
+                    CommentConversationViewModel.this.setTotalCount(data.getReply());
+                    CommentConversationViewModel.this.setHeaderItem(new ArticleCommentEntity(null, null, null, null,
                             null, data, null, null, null, null, null, null, 4063, null));
-                    CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.SUCCESS);
+                    CommentConversationViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.SUCCESS);
                     CommentConversationViewModel model = CommentConversationViewModel.this;
                     // Re-merges the replies already loaded, so the new head appears alongside
                     // them. The second argument is derived from topCommentId, the same as in
                     // setupSources.
-                    model.mergeCommentList((List) CommentConversationViewModel.getCommentLiveData(model).getValue(),
+                    model.mergeListData((List) CommentConversationViewModel.getCommentLiveData(model).getValue(),
                             !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
                 }
 
@@ -232,10 +232,10 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                     Intrinsics.checkNotNullParameter(exception, "exception");
                     // An HttpException error whose code is checked against "404" is reported as DELETED.
                     // Every other failure is reported as NETWORK_ERROR.
-                    if (exception instanceof HttpException && StringsKt.contains(String.valueOf(((HttpException) exception).code()), "404", false, 2, null)) {
-                        CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.DELETED);
+                    if (exception instanceof HttpException && StringsKt.contains(String.valueOf(((HttpException) exception).code()), "404", false)) {
+                        CommentConversationViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.DELETED);
                     } else {
-                        CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.NETWORK_ERROR);
+                        CommentConversationViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.NETWORK_ERROR);
                     }
                 }
             });
@@ -259,11 +259,11 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     @Override
     public void initPaging() {
         MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.idList;
-        MutableLiveData<List<CommentEntity>> commentList = this.commentListLiveData;
+        MutableLiveData<List<CommentEntity>> commentList = this.listData;
         // Every change to the reply list re-merges it with the head.
         Function1<List<CommentEntity>, Unit> onCommentsChanged = list -> {
             BaseCommentViewModel model = CommentConversationViewModel.this;
-            model.mergeCommentList(list, !StringsKt.isBlank(model.getTopCommentId()));
+            model.mergeListData(list, !StringsKt.isBlank(model.getTopCommentId()));
             return Unit.INSTANCE;
         };
         mediatorLiveData.addSource(commentList, value -> invokeObserver(onCommentsChanged, value));
@@ -294,7 +294,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
             for (Object next : list) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ArticleCommentEntity articleCommentEntity = (ArticleCommentEntity) next;
                 // Null entries are skipped.

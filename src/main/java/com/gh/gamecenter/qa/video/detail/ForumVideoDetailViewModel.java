@@ -501,12 +501,12 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      */
     public final void updateActivityLabel(@Nullable ForumVideoEntity entity,
                                           @Nullable ActivityLabelEntity label) {
-        RequestBody body = ExtensionsKt.toJsonRequestBody(
+        RequestBody body = ExtensionsKt.toRequestBody(
                 JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
                     public final Unit invoke(JsonObjectBuilder builder) {
                         builder.put("tag_activity_id",
-                                label != null ? label.getId() : null);
+                                label != null ? label.getIdentifier() : null);
                         return Unit.INSTANCE;
                     }
                 })
@@ -528,11 +528,11 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                         // entity locally and reposts it through forumVideo. Any other mode changes
                         // nothing locally and only confirms submission.
                         if (entity.getForumInfo().getSettings().getMode() == 1) {
-                            String activityId = label != null ? label.getId() : null;
+                            String activityId = label != null ? label.getIdentifier() : null;
                             // A null label id or name is stored as "" so the entity never holds
                             // null here.
                             entity.setActivityId(activityId == null ? "" : activityId);
-                            String activityName = label != null ? label.getName() : null;
+                            String activityName = label != null ? label.getLabelName() : null;
                             entity.setActivityName(activityName == null ? "" : activityName);
                             forumVideo.postValue(entity);
                             ToastUtils.showToast("修改活动标签成功");

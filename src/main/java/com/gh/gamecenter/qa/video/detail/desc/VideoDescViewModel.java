@@ -81,7 +81,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     viewModel.getResultLiveData().postValue(true);
                 }
                 // The toast shows even if forumVideo was cleared before the response arrived.
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showToast("收藏成功");
             }
         });
     }
@@ -108,11 +108,11 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     video.getMe().setVoted(true);
                     // The count is raised before the sync post below, so ARTICLE_VOTE_COUNT
                     // carries the new total.
-                    video.getCount().setVoteCount(video.getCount().getVoteCount() + 1);
+                    video.getCount().setVoteCount(video.getCount().getVote() + 1);
                     viewModel.getResultLiveData().postValue(true);
                     ToastUtils.showToast("点赞爆棚，视频能让更多人看见！");
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", true, true, false, true));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVote(), true, false, true));
                 }
             }
         });
@@ -153,7 +153,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     count.setCollectCount(count.getCollectCount() - 1);
                     viewModel.getResultLiveData().postValue(true);
                 }
-                ToastUtils.showShortToast("取消收藏");
+                ToastUtils.showToast("取消收藏");
             }
         });
     }
@@ -176,12 +176,12 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
                     video.getMe().setVoted(false);
-                    video.getCount().setVoteCount(video.getCount().getVoteCount() - 1);
+                    video.getCount().setVoteCount(video.getCount().getVote() - 1);
                     viewModel.getResultLiveData().postValue(true);
                     // The voted flag and the already decremented count are posted so other pages
                     // showing this item stay in step.
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", false, true, false, true));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVote(), true, false, true));
                 }
             }
         });
