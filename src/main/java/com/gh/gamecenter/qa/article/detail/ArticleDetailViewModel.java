@@ -368,7 +368,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     ActivityLabelEntity label = activityLabelEntity;
                     ArticleDetailViewModel model = ArticleDetailViewModel.this;
                     // Only moderators with this permission change the label directly; others submit it
-                    if (entity.getMe().getModeratorPermissions().getModifyActivityLabel() == 1) {
+                    if (entity.getMe().getModeratorPermissions().getUpdateArticleActivityTag() == 1) {
                         String labelName = "";
                         String labelId;
                         // A null label, or one without an id or name, is stored as "" rather than

@@ -201,7 +201,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             communityId = "";
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabel();
-        companion.show(activity, location, communityId, label != null ? label.getLabelId() : null, "editorActivity");
+        companion.show(activity, location, communityId, label != null ? label.getIdentifier() : null, "editorActivity");
     }
 
     public static final void onSectionClick(ArticleEditActivity activity, View view) {

@@ -37,7 +37,7 @@ public final class AcceptCommentCallback extends Response<ResponseBody> {
         super.onResponse(body);
         // Changes a clone, not the entity the row holds, and updateComment swaps the row.
         CommentEntity cloneComment = this.comment.clone();
-        cloneComment.setAccepted(this.accept);
+        cloneComment.setAccept(this.accept);
         this.viewModel.updateComment(cloneComment);
     }
 }

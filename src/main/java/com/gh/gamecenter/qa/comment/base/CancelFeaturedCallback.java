@@ -42,13 +42,13 @@ public final class CancelFeaturedCallback extends Response<ResponseBody> {
             // -1 stands for no permission data, so the row is left unchanged.
             cancelFeatured = -1;
         } else {
-            cancelFeatured = permissions.getCancelFeatured();
+            cancelFeatured = permissions.getCancelChoicenessComment();
         }
         // Only permission value 1 clears the flag locally. Any other value shows the other toast
         // and leaves the row as is.
         if (cancelFeatured == 1) {
             CommentEntity cloneComment = this.comment.clone();
-            cloneComment.setFeatured(false);
+            cloneComment.setChoiceness(false);
             this.viewModel.updateComment(cloneComment);
             ToastUtils.showToast("操作成功");
             return;

@@ -42,13 +42,13 @@ public final class FeatureCommentCallback extends Response<ResponseBody> {
             // -1 stands for no permission data, so the row is left unchanged.
             featured = -1;
         } else {
-            featured = permissions.getFeatured();
+            featured = permissions.getChoicenessComment();
         }
         // Only permission value 1 sets the flag locally. Any other value shows the other toast and
         // leaves the row as is.
         if (featured == 1) {
             CommentEntity cloneComment = this.comment.clone();
-            cloneComment.setFeatured(true);
+            cloneComment.setChoiceness(true);
             this.viewModel.updateComment(cloneComment);
             ToastUtils.showToast("操作成功");
             return;

@@ -288,11 +288,11 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public static final void onDraftContentLoaded(QuestionEditActivity activity, CalbeTorEntity entity) {
         CalbeTorEntity draft = activity.getViewModel().getCalbeTorEntity();
         if (draft != null) {
-            draft.setCommunity(entity.getCommunity());
+            draft.setCommunity(entity.getBbs());
         }
         CalbeTorEntity draft1 = activity.getViewModel().getCalbeTorEntity();
         if (draft1 != null) {
-            draft1.setGame(entity.getGame());
+            draft1.setGame(entity.getGameEntity());
         }
         CalbeTorEntity draft2 = activity.getViewModel().getCalbeTorEntity();
         if (draft2 != null) {
@@ -482,7 +482,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
         String labelName;
-        if (label == null || (labelName = label.getName()) == null) {
+        if (label == null || (labelName = label.getLabelName()) == null) {
             labelName = "";
         }
         tracker.logQuestionEditEvent("click_question_cancel", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
@@ -531,7 +531,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             bbsId = "";
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
-        companion.show(activity, type, bbsId, label != null ? label.getId() : null, "editorActivity");
+        companion.show(activity, type, bbsId, label != null ? label.getIdentifier() : null, "editorActivity");
     }
 
     /**
@@ -637,7 +637,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public final Function1<ActivityLabelEntity, Unit> createActivityLabelCallback() {
         return entity -> {
             getViewModel().setActivityLabelEntity(entity);
-            binding.activityTv.setText(entity != null ? entity.getName() : null);
+            binding.activityTv.setText(entity != null ? entity.getLabelName() : null);
             TextView activityTv = binding.activityTv;
             int colorRes;
             QuestionEditActivity activity;
@@ -1148,7 +1148,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 os[4] = "activity_tag";
                 ActivityLabelEntity label = getViewModel().getActivityLabelEntity();
                 if (label != null) {
-                    String name = label.getName();
+                    String name = label.getLabelName();
                     if (name != null) {
                         labelName = name;
                     }
@@ -1249,7 +1249,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
             ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
             String labelName;
-            if (label == null || (labelName = label.getName()) == null) {
+            if (label == null || (labelName = label.getLabelName()) == null) {
                 labelName = "";
             }
             tracker.logQuestionEditEvent("click_question_post_button", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
@@ -1275,10 +1275,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * already be filled.
      */
     public final void restoreFromDraft(CalbeTorEntity entity) {
-        getViewModel().setCommunityEntity(entity.getCommunity());
+        getViewModel().setCommunityEntity(entity.getBbs());
         CommunityEntity community = getViewModel().getCommunityEntity();
         if (community != null) {
-            CommunityEntity draftCommunity = entity.getCommunity();
+            CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
             String icon;
             if (draftCommunity != null && (game = draftCommunity.getGame()) != null) {
@@ -1290,7 +1290,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         CommunityEntity community1 = getViewModel().getCommunityEntity();
         if (community1 != null) {
-            CommunityEntity draftCommunity = entity.getCommunity();
+            CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
             String iconSubscript;
             if (draftCommunity != null && (game = draftCommunity.getGame()) != null) {
@@ -1307,7 +1307,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             binding.activityTv.setTextColor(ExtensionsKt.toColor(R.color.text_FA8500, this));
         }
         setContentHtml(entity.getDescription());
-        getViewModel().setGameEntity(entity.getGame());
+        getViewModel().setGameEntity(entity.getGameEntity());
         getViewModel().setQuestionTitle(entity.getTitle());
         getViewModel().setQuestionContent(entity.getDescription());
         binding.questionseditTitle.setText(getViewModel().getQuestionTitle());

@@ -215,9 +215,9 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                 8191,
                 null);
         entity.setId(videoEntity.getId());
-        entity.setCover(videoEntity.getCoverUrl());
+        entity.setCover(videoEntity.getPoster());
         entity.setCreatedAt(videoEntity.getCreatedAt());
-        entity.setForumId(videoEntity.getForum().getId());
+        entity.setForumId(videoEntity.getBbs().getId());
         entity.setCategory(videoEntity.getCategory());
         // The record's time is the device clock in milliseconds when this is called, not any
         // server time.
@@ -235,7 +235,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                 null
         );
         entity.setUser(user);
-        entity.setForumName(videoEntity.getForum().getName());
+        entity.setForumName(videoEntity.getBbs().getName());
         entity.setType(0);
         AdManager.runInBackground(false, false, new Function0() {
             @Override
@@ -511,7 +511,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                     }
                 })
         );
-        api.updateActivityLabel(entity != null ? entity.getTagId() : null, videoId, body)
+        api.updateActivityLabel(entity != null ? entity.getTagActivityId() : null, videoId, body)
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -527,13 +527,13 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                         // getForumInfo().getSettings() must be non-null. Only mode 1 updates the
                         // entity locally and reposts it through forumVideo. Any other mode changes
                         // nothing locally and only confirms submission.
-                        if (entity.getForumInfo().getSettings().getMode() == 1) {
+                        if (entity.getBbs().getSettings().getMode() == 1) {
                             String activityId = label != null ? label.getIdentifier() : null;
                             // A null label id or name is stored as "" so the entity never holds
                             // null here.
-                            entity.setActivityId(activityId == null ? "" : activityId);
+                            entity.setTagActivityId(activityId == null ? "" : activityId);
                             String activityName = label != null ? label.getLabelName() : null;
-                            entity.setActivityName(activityName == null ? "" : activityName);
+                            entity.setTagActivityName(activityName == null ? "" : activityName);
                             forumVideo.postValue(entity);
                             ToastUtils.showToast("修改活动标签成功");
                         } else {

@@ -77,7 +77,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     Count count = video.getCount();
                     // Only the local count changes; unlike likes, no sync data is posted for
                     // collects.
-                    count.setCollectCount(count.getCollectCount() + 1);
+                    count.setFavorite(count.getFavorite() + 1);
                     viewModel.getResultLiveData().postValue(true);
                 }
                 // The toast shows even if forumVideo was cleared before the response arrived.
@@ -108,7 +108,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     video.getMe().setVoted(true);
                     // The count is raised before the sync post below, so ARTICLE_VOTE_COUNT
                     // carries the new total.
-                    video.getCount().setVoteCount(video.getCount().getVote() + 1);
+                    video.getCount().setVote(video.getCount().getVote() + 1);
                     viewModel.getResultLiveData().postValue(true);
                     ToastUtils.showToast("点赞爆棚，视频能让更多人看见！");
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", true, true, false, true));
@@ -150,7 +150,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     video.getMe().setCollected(false);
                     Count count = video.getCount();
                     // The count is decremented without a lower bound.
-                    count.setCollectCount(count.getCollectCount() - 1);
+                    count.setFavorite(count.getFavorite() - 1);
                     viewModel.getResultLiveData().postValue(true);
                 }
                 ToastUtils.showToast("取消收藏");
@@ -176,7 +176,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
                     video.getMe().setVoted(false);
-                    video.getCount().setVoteCount(video.getCount().getVote() - 1);
+                    video.getCount().setVote(video.getCount().getVote() - 1);
                     viewModel.getResultLiveData().postValue(true);
                     // The voted flag and the already decremented count are posted so other pages
                     // showing this item stay in step.
