@@ -63,4 +63,13 @@ object SyncManager {
         val current = syncLiveData.value ?: return
         syncLiveData.postValue(current.filterNot { it in removed })
     }
+
+    /**
+     * Drops every entry still pending; the main screen calls it when paused, so lists opened
+     * afterwards start from their own data.
+     */
+    @JvmStatic
+    fun flush() {
+        if (Looper.myLooper() == Looper.getMainLooper()) syncLiveData.value = emptyList() else syncLiveData.postValue(emptyList())
+    }
 }

@@ -45,8 +45,8 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     var searchInput: EditText? = null
     var searchButton: TextView? = null
 
-    override fun reload() {
-        super.reload()
+    override fun onRefresh() {
+        super.onRefresh()
         recyclerView.visibility = View.VISIBLE
     }
 
@@ -136,7 +136,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     }
 
     /**
-     * Paging never triggers on its own, and getPageData ignores the page number, so every request
+     * Paging never triggers on its own, and fetchObservable ignores the page number, so every request
      * asks for the same results.
      */
     override fun isAutoLoadMoreEnabled(): Boolean {
@@ -231,11 +231,11 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     /**
      * Nothing is requested when the fragment opens, only after a search.
      */
-    override fun isInitialLoadEnabled(): Boolean {
+    override fun shouldLoadOnCreate(): Boolean {
         return false
     }
 
-    override fun getPageData(page: Int): Observable<List<GameEntity>>? {
+    override fun fetchObservable(page: Int): Observable<List<GameEntity>>? {
         // The keyword is read from the input field at request time and percent-encoded with
         // Uri.encode.
         return RetrofitManager.getInstance().api.searchGames("${ApiConfig.BASE_URL}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")

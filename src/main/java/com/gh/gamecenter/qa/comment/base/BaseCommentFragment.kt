@@ -110,7 +110,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
     }
 
     fun updateHeaderTexts() {
-        commentFilterViewHolder?.binding?.commentHintCountTv?.text = provideListViewModel().totalCount.toString()
+        commentFilterViewHolder?.binding?.commentHintCountTv?.text = viewModel.totalCount.toString()
         // The pinned bar adopts the list row's order only when the two differ, falling back to
         // position 0 when the row is not bound.
         if (commentFilterViewHolder?.binding?.orderSfv?.currentPosition != orderSfv.currentPosition) {
@@ -120,8 +120,8 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         commentHintCountTv.text = commentFilterViewHolder?.binding?.commentHintCountTv?.text
     }
 
-    override fun reload() {
-        setLoadingDialogVisible(true)
+    override fun onRefresh() {
+        setLoading(true)
     }
 
     // Loads the next page right away when the list is still shorter than the preload threshold
@@ -132,7 +132,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
     }
 
     override fun showList() {
-        setLoadingDialogVisible(false)
+        setLoading(false)
         failedLayout?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
@@ -145,7 +145,7 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
     }
 
     override fun showEmpty() {
-        setLoadingDialogVisible(false)
+        setLoading(false)
     }
 
     /**

@@ -136,7 +136,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                         failedLayout?.setOnClickListener {
                             mViewModel.loadConversation()
                             failedLayout?.isVisible = false
-                            setLoadingDialogVisible(true)
+                            setLoading(true)
                         }
                     }
 
@@ -144,7 +144,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     loadingView?.isVisible = false
                     mBinding.inputContainer.bottomContainer.isVisible = false
                     mBinding.bottomShadowView.isVisible = false
-                    setLoadingDialogVisible(false)
+                    setLoading(false)
                 }
             }
         }
@@ -299,7 +299,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
 
     override fun showList() {
         // Hides the skeleton before the base class shows the content.
-        setLoadingDialogVisible(false)
+        setLoading(false)
 
         super.showList()
     }

@@ -48,7 +48,7 @@ class ForumVideoDetailActivity : BaseActivity() {
     @JvmField
     var pageName: String = ""
 
-    override fun businessIds(): Pair<String, String> {
+    override fun getBusinessIds(): Pair<String, String> {
         // The second id is always empty.
         return Pair(pageName, "")
     }
@@ -110,7 +110,7 @@ class ForumVideoDetailActivity : BaseActivity() {
                 sourceEntrance: String = ""
         ): Intent {
             return TheRouter.build("/activity/forum_video_detail")
-                    .withBundle {
+                    .fillParams {
                         it.putString("video_id", videoId)
                         it.putString("bbs_id", bbsId)
                         it.putString("recommend_id", recommendId)
@@ -121,7 +121,7 @@ class ForumVideoDetailActivity : BaseActivity() {
                         if (scrollToComment) {
                             it.putInt("PAGE_INDEX", 1)
                         }
-                    }.getIntent(context)
+                    }.createIntent(context)
         }
 
         /**
