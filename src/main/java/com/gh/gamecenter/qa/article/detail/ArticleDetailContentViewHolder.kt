@@ -38,11 +38,11 @@ import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import manager.AdManager
 import listener.RealNameConfirmListener
-import span.BitmapIconSpan
+import app.utils.CenteredImageSpan as BitmapIconSpan
 import web.WebRouter
 import account.UserSession
 import app.tracking.DialogHelper
-import support.ForceDarkHelper
+import app.tracking.DarkModeManager
 import richeditor.RichEditorFactory
 
 class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBinding, var viewModel: ArticleDetailViewModel) : RecyclerView.ViewHolder(binding.root) {
@@ -54,7 +54,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
     val editor: RichEditor = RichEditorFactory.obtain(binding.richEditorContainer).apply {
         setInputEnabled(false)
         setPadding(16, 4, 16, 4)
-        setForceDarkEnabled(ForceDarkHelper.isDarkModeOn(binding.root.context))
+        setForceDarkEnabled(DarkModeManager.isSystemDarkMode(binding.root.context))
         setTransparentBackground()
         setLayoutCallback {
             viewModel.pinnedLiveData.postValue(true)
@@ -63,12 +63,12 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             viewModel.dataLiveData.postValue(true)
         }
         setChromeClientListener(object : RichEditor.ChromeClientListener {
-            override fun onUrlIntercept(view: WebView?, url: String?): Boolean {
+            override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
                 // A null url is passed on as an empty string.
                 return WebRouter.openUrl(binding.root.context, url ?: "", "帖子详情")
             }
 
-            override fun onReceivedTitle(view: WebView?, title: String?) {
+            override fun onPageFinished3(view: WebView?, title: String?) {
 
             }
         })

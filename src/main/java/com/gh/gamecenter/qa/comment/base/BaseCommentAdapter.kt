@@ -455,7 +455,7 @@ abstract class BaseCommentAdapter(
                     binding.likeCountTv.setTextColor(2131100642.getColorByIdWithContext(binding.likeCountTv.context))
                     binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_unselect.getDrawableByIdWithContext(binding.likeCountTv.context))
                 }
-                binding.likeCountTv.setDebouncedClickListener(CommentVoteCallback(comment, binding, viewModel, contentType, bbsId, bbsType))
+                binding.likeCountTv.setDebouncedClickListener(CommentLikeClickAction(comment, binding, viewModel, contentType, bbsId, bbsType))
                 binding.badgeTv.setOnClickListener { onBadgeClick(binding, comment) }
                 binding.badgeIv.setOnClickListener { binding.badgeTv.performClick() }
                 binding.moreIv.setOnClickListener { onMoreClick(viewModel, comment, path, deleteCallback, it) }
@@ -494,7 +494,7 @@ abstract class BaseCommentAdapter(
                 CommentHelper.showArticleCommentOptions(
                     view, comment, false, viewModel.articleId, viewModel.communityId,
                     path == PATH_ARTICLE_DETAIL, true,
-                    ArticleCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionSwitchListener(view, viewModel, comment, deleteCallback)
                 )
                 val isArticleDetail = viewModel is ArticleDetailViewModel
             }
@@ -522,7 +522,7 @@ abstract class BaseCommentAdapter(
                     content,
                     "确定",
                     "取消",
-                    ChoicenessConfirmCallback(isChoiceness, viewModel, comment),
+                    HighlightCommentAction(isChoiceness, viewModel, comment),
                     extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
                 )
             }
@@ -536,7 +536,7 @@ abstract class BaseCommentAdapter(
             ) {
                 CommentHelper.showQuestionCommentOptions(
                     view, comment, viewModel.questionId, path == PATH_QUESTION_DETAIL,
-                    QuestionCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionListener(view, viewModel, comment, deleteCallback)
                 )
             }
 
@@ -551,7 +551,7 @@ abstract class BaseCommentAdapter(
                 CommentHelper.showVideoCommentOptions(
                     view, comment, false, viewModel.videoId,
                     comment.me?.isContentOwner == true, path == PATH_VIDEO_DETAIL,
-                    VideoCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionSwitchListener(view, viewModel, comment, deleteCallback)
                 )
             }
 

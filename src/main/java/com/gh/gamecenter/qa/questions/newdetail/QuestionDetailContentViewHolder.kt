@@ -36,7 +36,7 @@ import app.analytics.DialogHelper
 import app.analytics.ArticleUiUtils
 import helper.AnalyticsTracker
 import helper.NightModeHelper
-import richtext.RichEditorFactory
+import richeditor.RichEditorFactory
 import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import ad.AdManager

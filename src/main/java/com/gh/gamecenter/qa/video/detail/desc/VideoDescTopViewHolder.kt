@@ -32,7 +32,7 @@ import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
-import span.IconSpan
+import app.utils.CenteredImageSpan as IconSpan
 import account.UserSession
 
 /**
