@@ -76,10 +76,7 @@ public final class UriParamInterceptor implements RouterInterceptor {
                     // server and user-state entities.
                     extras.putParcelable("game_entity", new GameEntity(gameId));
                     extras.putParcelable("game_Server", new GameDetailServer(null, null, null, null, null, 31, null));
-                    extras.putParcelable("me_entity", new MeEntity(false, false, false, false, false, false, false, false, false, null, false,
-                            false, false, false, false, false, false, false, false, false, false, false, false, false,
-                            false, null, false, false, false, false, null, false, null, null, false, false, -1, 15,
-                            null));
+                    extras.putParcelable("me_entity", new MeEntity());
                     break;
                 }
                 break;

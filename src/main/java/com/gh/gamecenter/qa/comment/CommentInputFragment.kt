@@ -186,7 +186,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 ifLogin(getDialogHint()) {
                     ifAuthorized { submitComment() }
                 }
-                mViewModel.onSendClick(commentEntity != null)
+                mViewModel.trackCommentClick(commentEntity != null)
             } else {
                 showToast("操作太快，慢一点嘛")
             }

@@ -13,7 +13,7 @@ import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.adapter.RecyclerViewCursorAdapter
 import com.zhihu.matisse.internal.utils.PathUtils
 import com.gh.common.util.ImageLoader
-import utils.ServerTimeUtils
+import app.utils.TimeUtils as ServerTimeUtils
 import toast.ToastUtils
 import helper.AnalyticsTracker
 

@@ -98,7 +98,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                     // Comments without a me entry get a default MeEntity, so every row carries a
                     // non-null one.
                     if (comment.getMe() == null) {
-                        comment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+                        comment.setMe(new MeEntity());
                     }
                     // Receives the comment's position within data, starting at 0.
                     markTopComment(i, comment);

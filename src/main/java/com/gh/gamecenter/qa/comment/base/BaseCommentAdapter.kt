@@ -43,7 +43,7 @@ import com.gh.gamecenter.qa.comment.conversation.CommentConversationViewModel
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import helper.AnalyticsTracker
 import com.gh.common.util.CommentHelper
 import app.analytics.GameRouter
@@ -516,14 +516,14 @@ abstract class BaseCommentAdapter(
                     }
                 } else ""
                 val title = if (isChoiceness) "加精提问评论" else "取消精选提问评论"
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     context,
                     title,
                     content,
                     "确定",
                     "取消",
                     HighlightCommentAction(isChoiceness, viewModel, comment),
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
 

@@ -236,7 +236,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                         if (commentEntity.getMe() == null) {
                             // Gives every comment a default MeEntity, so later code can read
                             // getMe() flags. The passed entity is changed in place.
-                            commentEntity.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+                            commentEntity.setMe(new MeEntity());
                         }
                         markTopComment(index, commentEntity);
                         arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));

@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import android.content.Context
 import com.gh.gamecenter.feature.entity.CommentEntity
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 
 class PinCommentResultHandler(
     private val viewModel: BaseCommentViewModel,
@@ -23,14 +23,14 @@ class PinCommentResultHandler(
         if (code == 403095) {
             // Confirming calls updateCommentStatus again with true, while PinCommentAction's call
             // passes false.
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 context,
                 "提示",
                 "当前已有置顶评论，\n是否将此条评论覆盖展示？",
                 "确认",
                 "取消",
                 PinCommentConfirmAction(context, viewModel, comment),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }

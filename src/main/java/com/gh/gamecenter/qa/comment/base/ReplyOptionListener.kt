@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import android.view.View
 import com.gh.gamecenter.feature.entity.CommentEntity
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 
 /**
@@ -23,16 +23,16 @@ class ReplyOptionListener(
                 val context = view.getContext()
                 // Pinning happens only through the callback passed here, so closing the dialog any
                 // other way leaves the comment unchanged.
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     context,
                     "提示",
                     "是否将此条评论置顶？",
                     "确认",
                     "取消",
                     PinCommentCallback(view, viewModel, comment),
-                    extraConfig = DialogHelper.Config(
-                        centerTitle = true,
-                        centerContent = true
+                    config = DialogHelper.DialogConfig(
+                        titleCentered = true,
+                        contentCentered = true
                     )
                 )
             }
@@ -57,32 +57,32 @@ class ReplyOptionListener(
                     false
                 )
             }
-            "取消置顶" -> DialogHelper.showDialog(
+            "取消置顶" -> DialogHelper.buildAlertDialog(
                 view.getContext(),
                 "提示",
                 "是否将此条评论取消置顶？",
                 "确认",
                 "取消",
                 UnpinCommentAction(viewModel, comment),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
-            "删除评论" -> DialogHelper.showDialog(
+            "删除评论" -> DialogHelper.buildAlertDialog(
                 view.getContext(),
                 "提示",
                 "删除评论后，评论下所有的回复都将被删除",
                 "删除",
                 "取消",
                 ReplyDeleteAction(viewModel, comment, deleteCallBack),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
-            "采纳" -> DialogHelper.showDialog(
+            "采纳" -> DialogHelper.buildAlertDialog(
                 view.getContext(),
                 "提示",
                 "确定采纳该评论？",
                 "确认",
                 "取消",
                 ReplyHighlightAction(viewModel, comment),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
             "取消采纳" -> viewModel.acceptAnswer(viewModel.getQuestionId(), comment, false)
         }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import android.view.View
 import com.gh.gamecenter.feature.entity.CommentEntity
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 
 /**
@@ -19,36 +19,36 @@ class ReplyOptionSwitchListener(
         when (option) {
             "置顶" -> {
                 val context = view.getContext()
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     context,
                     "提示",
                     "是否将此条评论置顶？",
                     "确认",
                     "取消",
                     PinCommentAction(view, viewModel, comment),
-                    extraConfig = DialogHelper.Config(
-                        centerTitle = true,
-                        centerContent = true
+                    config = DialogHelper.DialogConfig(
+                        titleCentered = true,
+                        contentCentered = true
                     )
                 )
             }
-            "取消置顶" -> DialogHelper.showDialog(
+            "取消置顶" -> DialogHelper.buildAlertDialog(
                 view.getContext(),
                 "提示",
                 "是否将此条评论取消置顶？",
                 "确认",
                 "取消",
                 UnpinCommentCallback(viewModel, comment),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
-            "删除评论" -> DialogHelper.showDialog(
+            "删除评论" -> DialogHelper.buildAlertDialog(
                 view.getContext(),
                 "提示",
                 "删除评论后，评论下所有的回复都将被删除",
                 "删除",
                 "取消",
                 DeleteCommentAction(viewModel, comment, deleteCallBack),
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }

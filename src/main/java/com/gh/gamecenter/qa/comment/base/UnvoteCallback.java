@@ -9,12 +9,12 @@ import helper.CommentApi;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import sync.SyncDataRepository;
+import sync.SyncManager;
 
 import com.fenvifen.utils.Utils;
 
 /**
- * Applies a successful unvote to the list and to other pages through SyncDataRepository. Every
+ * Applies a successful unvote to the list and to other pages through SyncManager. Every
  * error gives the same toast.
  */
 public final class UnvoteCallback implements CommentApi.CommentCallback {
@@ -35,7 +35,7 @@ public final class UnvoteCallback implements CommentApi.CommentCallback {
     public void onSuccess(@Nullable JSONObject jSONObject) {
         CommentEntity cloneComment = this.comment.clone();
         if (cloneComment.getMe() == null) {
-            cloneComment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+            cloneComment.setMe(new MeEntity());
         }
         MeEntity me = cloneComment.getMe();
         if (me != null) {
@@ -46,7 +46,7 @@ public final class UnvoteCallback implements CommentApi.CommentCallback {
         this.viewModel.updateComment(cloneComment);
         String id = this.comment.getId();
         if (id != null) {
-            SyncDataRepository repository = SyncDataRepository.INSTANCE;
+            SyncManager repository = SyncManager.INSTANCE;
             // Uses the original vote minus one, matching the clone's new count.
             repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() - 1), true, false, false));
             repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE", Boolean.FALSE, true, false, true));

@@ -16,14 +16,14 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import sync.SyncDataRepository;
+import sync.SyncManager;
 
 import toast.ToastUtils;
 
 import com.fenvifen.utils.Utils;
 
 /**
- * Applies a successful vote to the list and to other pages through SyncDataRepository. It reports
+ * Applies a successful vote to the list and to other pages through SyncManager. It reports
  * errors with toasts.
  */
 public final class VoteCallback implements CommentApi.CommentCallback {
@@ -60,7 +60,7 @@ public final class VoteCallback implements CommentApi.CommentCallback {
         // Works on a clone, with a default MeEntity so the voted flag can be set.
         CommentEntity cloneComment = this.comment.clone();
         if (cloneComment.getMe() == null) {
-            cloneComment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+            cloneComment.setMe(new MeEntity());
         }
         MeEntity me = cloneComment.getMe();
         if (me != null) {
@@ -70,7 +70,7 @@ public final class VoteCallback implements CommentApi.CommentCallback {
         this.viewModel.updateComment(cloneComment);
         String id = this.comment.getId();
         if (id != null) {
-            SyncDataRepository repository = SyncDataRepository.INSTANCE;
+            SyncManager repository = SyncManager.INSTANCE;
             // Both counts start from the original vote, so they agree, e.g. 5 gives 6 in the row
             // and in the sync entry.
             repository.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(this.comment.getVote() + 1), true, false, false));

@@ -240,7 +240,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // The application context is attached on every call so the manager never holds this view's
         // activity.
-        VideoPlaybackHelper.getCustomManager(getKey()).attachContext(context.applicationContext)
+        VideoPlaybackHelper.getCustomManager(getKey()).init(context.applicationContext)
         return VideoPlaybackHelper.getCustomManager(getKey())
     }
 
@@ -259,11 +259,11 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun registerSettingsObserver(fragment: Fragment?) {
         fragment?.context?.applicationContext?.contentResolver?.registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver)
-        // Both the settings observer and this callback are removed once f is called for the same
+        // Both the settings observer and this callback are removed once onFragmentPaused is called for the same
         // fragment, so each registration is undone once.
         fragment?.fragmentManager?.registerFragmentLifecycleCallbacks(
                 object : FragmentManager.FragmentLifecycleCallbacks() {
-                    override fun f(fm: FragmentManager, f: Fragment) {
+                    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
                         if (f == fragment) {
                             fragment.context?.applicationContext?.contentResolver?.unregisterContentObserver(settingsObserver)
                             fragment.fragmentManager?.unregisterFragmentLifecycleCallbacks(this)

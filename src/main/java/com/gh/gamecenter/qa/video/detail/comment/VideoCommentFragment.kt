@@ -51,7 +51,7 @@ class VideoCommentFragment :
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_content)
-        val itemDecoration = CustomDividerItemDecoration(requireContext(), isLastHasDivider = true)
+        val itemDecoration = CustomDividerItemDecoration(requireContext(), false, false, true, false, false, false)
         itemDecoration.setDrawable(drawable!!)
         this.itemDecoration = itemDecoration
         return itemDecoration
