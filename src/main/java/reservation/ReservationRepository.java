@@ -52,7 +52,7 @@ public final class ReservationRepository {
         ApiService2 api = this.api;
         Application application = HaloApp.getInstance().asApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-        Observable<ResponseBody> observable = api.cancelGameReservation(gameId, ReservationHelper.buildReserveRequestBody(game, application));
+        Observable<ResponseBody> observable = api.cancelAppointment(gameId, ReservationHelper.buildReserveRequestBody(game, application)).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "cancelGameReservation(...)");
         return observable;
     }
@@ -81,7 +81,7 @@ public final class ReservationRepository {
         ApiService2 api = this.api;
         Application application = HaloApp.getInstance().asApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-        Observable<ResponseBody> observable = api.deleteGameReservation(gameId, ReservationHelper.buildReserveRequestBody(game, application));
+        Observable<ResponseBody> observable = api.cancelAppointmentDelete(gameId, ReservationHelper.buildReserveRequestBody(game, application)).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "deleteGameReservation(...)");
         return observable;
     }

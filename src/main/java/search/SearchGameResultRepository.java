@@ -156,7 +156,7 @@ public final class SearchGameResultRepository implements SearchApi {
         }
         String versionName = PackageUtils.getAppVersionName();
         String channel = HaloApp.getInstance().getChannel();
-        return this.api.getSearchGameList(searchKey, page, versionName, channel, GameTrackUtils.INSTANCE.getIdfa())
+        return this.api.searchGamesUnion(searchKey, page, versionName, channel, GameTrackUtils.INSTANCE.getIdfa())
                 .map(searchGames -> buildSearchItems(searchGames, typeName, searchKey, page));
     }
 
@@ -164,7 +164,7 @@ public final class SearchGameResultRepository implements SearchApi {
         ArrayList<GameEntity> games = new ArrayList<>();
         ArrayList<SearchGameUnionEntity> accelerableItems = new ArrayList<>();
         for (SearchGameUnionEntity item : data) {
-            if (item.getLinkGame() != null && item.getLinkGame().isSupportAcceleration()) {
+            if (item.getLinkGame() != null && item.getLinkGame().isAcceleratorEnabled()) {
                 accelerableItems.add(item);
             }
         }
@@ -194,11 +194,11 @@ public final class SearchGameResultRepository implements SearchApi {
                     break;
                 }
                 case "ad_space": {
-                    AdConfig adConfig = item.getAdConfig();
+                    AdConfig adConfig = item.getLinkAdSpace();
                     if (adConfig != null) {
                         boolean showAd = AdDelegateHelper.INSTANCE.shouldShowAd(adConfig);
                         if (showAd && Companion.isThirdPartyAdDisplayable(adConfig)) {
-                            itemData = new SearchItemData(null, null, adConfig.getThirdPartyAd(), item.getAdConfig(), 0, null, false, "ad_space", false, null, 883, null);
+                            itemData = new SearchItemData(null, null, adConfig.getThirdPartyAd(), item.getLinkAdSpace(), 0, null, false, "ad_space", false, null, 883, null);
                             break;
                         }
                         if (showAd && Companion.isOwnerAdDisplayable(adConfig)) {
@@ -235,14 +235,14 @@ public final class SearchGameResultRepository implements SearchApi {
                     break;
                 }
                 case "wechat_game":
-                    itemData = new SearchItemData(item.getWechatGame(), null, null, null, 0, null, false, item.getType(), false, null, 894, null);
+                    itemData = new SearchItemData(item.getLinkWechatGame(), null, null, null, 0, null, false, item.getType(), false, null, 894, null);
                     break;
                 case "game": {
                     GameEntity game = item.getLinkGame();
                     if (game != null) {
                         games.add(game);
                     }
-                    if (game != null && game.isSupportAcceleration()) {
+                    if (game != null && game.isAcceleratorEnabled()) {
                         AcctGameInfo acctGameInfo = null;
                         for (AcctGameInfo info : acctGameInfos) {
                             if (Objects.equals(game.getId(), info.getGameId())) {
@@ -253,7 +253,7 @@ public final class SearchGameResultRepository implements SearchApi {
                         if (acctGameInfo != null) {
                             // 仅在本地记录的区服仍属于该游戏时才关联加速信息
                             boolean zoneMatched = false;
-                            for (AcctGameInfo.ZoneInfo zone : game.getZones()) {
+                            for (AcctGameInfo.ZoneInfo zone : game.getZone()) {
                                 if (zone.getId() == acctGameInfo.getZone().getId()) {
                                     zoneMatched = true;
                                     break;
@@ -270,7 +270,7 @@ public final class SearchGameResultRepository implements SearchApi {
                 }
                 case "dsp_game": {
                     String placeHolderId = createPlaceHolderId(index);
-                    loadDspGames(placeHolderId, item.getDspGame(), typeName, searchKey);
+                    loadDspGames(placeHolderId, item.getLinkDspGame(), typeName, searchKey);
                     itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, placeHolderId, 127, null);
                     break;
                 }
@@ -456,7 +456,7 @@ public final class SearchGameResultRepository implements SearchApi {
         }
 
         Map fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
-        Disposable var7 = this.newApi.getOwnerAdGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable var7 = this.newApi.getAdGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> data) {
                 ArrayList<GameEntity> filterGames = RegionSettingHelper.filterGameEntities(data);
@@ -483,7 +483,7 @@ public final class SearchGameResultRepository implements SearchApi {
                 var3 = false;
             }
 
-            v.setShowAdLabel(var3);
+            v.setAdData(var3);
             v.setAdId(adConfig.getId());
             var10000 = adConfig.getOwnerAd();
             String var4;

@@ -102,9 +102,9 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             event.getPayload().setAdditional(new String[]{"link_content_name", entity.getName(), "link_content_id", entity.getId()});
             event.getPayload().setSearchContent(key);
             game.setExposureEvent(event);
-            if (game.getSearchSource().length() > 0 && !game.isExposed()) {
+            if (game.getSearchSource().length() > 0 && !game.isExposureTracked()) {
                GameTrackUtils.INSTANCE.trackExposure(event);
-               game.setExposed(true);
+               game.setExposureTracked(true);
             }
             position = nextPosition;
          }
@@ -120,9 +120,9 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          }
 
          if (itemData.getAdConfig() != null) {
-            String adId = itemData.getAdConfig().getAdId();
-            String adName = itemData.getAdConfig().getAdName();
-            String adType = itemData.getAdConfig().getAdType();
+            String adId = itemData.getAdConfig().getId();
+            String adName = itemData.getAdConfig().getName();
+            String adType = itemData.getAdConfig().getType();
             OwnerAdEntity ownerAd = itemData.getAdConfig().getOwnerAd();
             String ownerAdId;
             if (ownerAd == null || (ownerAdId = ownerAd.getId()) == null) {
@@ -140,12 +140,12 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             AdHelper.trackAdClick(adId, adName, "", adType, ownerAdId, ownerAdName, gameId, gameName == null ? "" : gameName);
          }
 
-         if (!game.isAdGame()) {
+         if (!game.isAdData()) {
             String gameName = game.getName();
             SensorsBridge.trackSubjectGameClick$default(SensorsBridge.INSTANCE, null, null, null, 0, null, null, null, null, null, null, entity.getId(), entity.getName(), game.getId(), gameName == null ? "" : gameName, "", null, "", null, game.getSearchSource(), null, null, null, 3834879, null);
          }
 
-         if (game.isAdGame()) {
+         if (game.isAdData()) {
             String gameName = game.getName();
             SensorsBridge.INSTANCE.reportSearchResultGameClick(GlobalActivityState.getTopPage().getPageId(), GlobalActivityState.getTopPage().getPageBusinessId(), sourceEntrance, key, SearchActivity.FACTORY.getSearchTypeName(type), game.getId(), gameName == null ? "" : gameName, game.getGameType(), getLayoutPosition());
          } else {

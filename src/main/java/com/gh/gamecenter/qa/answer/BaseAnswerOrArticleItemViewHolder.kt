@@ -33,6 +33,21 @@ abstract class BaseAnswerOrArticleItemViewHolder(itemView: View) : RecyclerView.
         bindItem(article, entrance, null, position)
     }
 
+    /**
+     * The row that opens the content when tapped.
+     */
+    val clickableView: View
+        get() = itemView
+
+    /**
+     * The parts every content row shares (like and comment counts), for an item of a personal
+     * history list; the entrance is kept for the later clicks.
+     */
+    fun bindCommon(entity: CommunityItemData, entrance: String) {
+        saveEntrance(entrance)
+        bindItem(entity, entrance, null, null)
+    }
+
     fun getCommentCountView(): TextView = itemView.findViewById(R.id.comment_count)
 
     fun getInviteAnswerView(): TextView = itemView.findViewById(R.id.inviteAnswer)

@@ -196,7 +196,7 @@ public final class EditorInsertEntity implements Parcelable {
             entity.setId(video.getId());
             entity.setType("video");
             entity.setTitle(video.getTitle());
-            entity.setBrief(video.getBrief());
+            entity.setBrief(video.getDes());
             entity.setIcon("https://cdn.example/web/website-static/images/icon_video.png");
             return entity;
         }

@@ -353,7 +353,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getLabelName() : null);
             return Unit.INSTANCE;
         }));
-        getApi3().updateArticleActivityLabel(articleId, jsonRequestBody).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().postArticleActivityTags(articleId, jsonRequestBody).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -425,7 +425,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         Intrinsics.checkNotNullParameter(topCategoryId, "topCategoryId");
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         if (articleDetailEntity != null) {
-            getApi3().updateArticle(articleDetailEntity.getId(), articleDetailEntity.getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mutableMapOf(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            getApi3().updateCommunityArticle(articleDetailEntity.getCommunityId(), articleDetailEntity.getId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mutableMapOf(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -506,7 +506,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         CommunityTopEntity articleCommunityTop;
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getTop()) != null) {
-            getApi3().cancelArticleTop(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            getApi3().cancelTopArticle(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -597,7 +597,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     me = null;
                 }
                 if (me != null) {
-                    me.setDisliked(false);
+                    me.setCommunityArticleOppose(false);
                 }
                 ArticleDetailEntity articleDetailEntity2 = ArticleDetailViewModel.this.getArticleDetail();
                 if (articleDetailEntity2 != null) {
@@ -703,7 +703,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * state: FALSE here, TRUE after dislikeArticle.
      */
     public final void cancelLike() {
-        getApi3().cancelDislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        getApi3().unopposeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
@@ -720,7 +720,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     me = null;
                 }
                 if (me != null) {
-                    me.setDisliked(false);
+                    me.setCommunityArticleOppose(false);
                 }
                 ArticleDetailViewModel.this.getLikedLiveData().postValue(Boolean.FALSE);
                 ArticleDetailViewModel.this.syncVoteState();
@@ -733,7 +733,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The vote state is then synced so other screens stay consistent.
      */
     public final void dislikeArticle() {
-        getApi3().dislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        getApi3().opposeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
@@ -770,7 +770,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     dislikedMe = null;
                 }
                 if (dislikedMe != null) {
-                    dislikedMe.setDisliked(true);
+                    dislikedMe.setCommunityArticleOppose(true);
                 }
                 ArticleDetailEntity articleDetailEntity3 = ArticleDetailViewModel.this.getArticleDetail();
                 if (articleDetailEntity3 != null) {

@@ -156,7 +156,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     public final void markTopComment(int position, @NotNull CommentEntity entity) {
         if (canSetTop(position)) {
             this.topSet = true;
-            entity.setTopMarked(true);
+            entity.setTop(true);
             entity.setTop(true);
         }
     }

@@ -221,7 +221,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         entity.setCategory(videoEntity.getCategory());
         // The record's time is the device clock in milliseconds when this is called, not any
         // server time.
-        entity.setAddTime(System.currentTimeMillis());
+        entity.setTime(System.currentTimeMillis());
         entity.setTitle(videoEntity.getTitle());
         String userId = videoEntity.getUser().getId();
         String userName = videoEntity.getUser().getName();
@@ -317,8 +317,8 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                         // count, for example 41 becomes 42, and the entity is changed in place,
                         // not reloaded.
                         if ("success".equals(data.get("msg").getAsString())) {
-                            entity.setLikeCount(entity.getLikeCount() + 1);
-                            count.postValue(entity.getLikeCount());
+                            entity.getCount().setVote(entity.getCount().getVote() + 1);
+                            count.postValue(entity.getCount().getVote());
                         }
                     }
                 });

@@ -73,7 +73,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
-                    video.getMe().setCollected(true);
+                    video.getMe().setVideoFavorite(true);
                     Count count = video.getCount();
                     // Only the local count changes; unlike likes, no sync data is posted for
                     // collects.
@@ -147,7 +147,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
-                    video.getMe().setCollected(false);
+                    video.getMe().setVideoFavorite(false);
                     Count count = video.getCount();
                     // The count is decremented without a lower bound.
                     count.setFavorite(count.getFavorite() - 1);
@@ -216,7 +216,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         ForumVideoEntity video = this.forumVideo;
         // Removing a collect runs at once, while adding one runs only through the audit-status
         // check, using the video's current id at callback time.
-        if(video.getMe().isCollected()) {
+        if(video.getMe().isVideoFavorite()) {
             ForumVideoEntity currentVideo = this.forumVideo;
             // A null id is passed on as an empty string.
             this.removeCollect((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
