@@ -89,7 +89,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        TheRouter.r(this);
+        TheRouter.inject(this);
         if (this.community == null && this.articleId != null) {
             String id = this.articleId;
             String communityId = id != null ? id : "";
@@ -184,7 +184,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
             Intrinsics.checkNotNullParameter(entrance, "entrance");
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
-            return TheRouter.f("/activity/article_detail").q(new ArticleDetailBundle(entrance, path, articleId, community, sourceEntrance)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new ArticleDetailBundle(entrance, path, articleId, community, sourceEntrance)).createIntent(context);
         }
 
         @JvmStatic
@@ -196,7 +196,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
             Intrinsics.checkNotNullParameter(entrance, "entrance");
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
-            return TheRouter.f("/activity/article_detail").q(new ArticleDetailWithColumnBundle(entrance, path, sourceEntrance, articleId, community, column)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new ArticleDetailWithColumnBundle(entrance, path, sourceEntrance, articleId, community, column)).createIntent(context);
         }
 
         @JvmStatic
@@ -209,7 +209,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
             Intrinsics.checkNotNullParameter(entrance, "entrance");
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
-            return TheRouter.f("/activity/article_detail").q(new ArticleDetailRecommendBundle(entrance, path, sourceEntrance, articleId, recommendId, community)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new ArticleDetailRecommendBundle(entrance, path, sourceEntrance, articleId, recommendId, community)).createIntent(context);
         }
 
         @JvmStatic
@@ -222,7 +222,7 @@ public final class ArticleDetailActivity extends ToolBarActivity {
             Intrinsics.checkNotNullParameter(entrance, "entrance");
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
-            return TheRouter.f("/activity/article_detail").q(new ArticleDetailTopCommentBundle(entrance, path, articleId, community, topCommentId, sourceEntrance)).o(context);
+            return TheRouter.build("/activity/article_detail").fillParams(new ArticleDetailTopCommentBundle(entrance, path, articleId, community, topCommentId, sourceEntrance)).createIntent(context);
         }
     }
 }

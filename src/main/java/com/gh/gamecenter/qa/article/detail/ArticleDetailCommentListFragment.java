@@ -54,7 +54,7 @@ public final class ArticleDetailCommentListFragment
      */
     @NotNull
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.d(ArticleDetailViewModel.class),
+            Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class),
             new ViewModelStoreProducer(new Function0<ViewModelStoreOwner>() {
                 @Override
                 @NotNull
