@@ -78,15 +78,14 @@ class WelmeRelGameInfoViewHolder(
                     super.onPageSelected(position)
                     if (position != currentCoverIndex) {
                         val cover = coverAdapter.entities.getOrNull(position)
-                        // Updated before `selectItem`, so if the checked callback fires it finds
+                        // Updated before `selectPosition`, so if the checked callback fires it finds
                         // the tab already matching the current cover and returns without scrolling
                         // back.
                         currentCoverIndex = position
                         binding.tvGalleryIndicator.setVisible(cover?.gallery == null)
                         if (hasMultipleCovers) {
-                            binding.sfvCover.selectItem(
-                                binding.sfvCover.itemList.indexOfFirst { it == cover?.tabName },
-                                true
+                            binding.sfvCover.selectPosition(
+                                binding.sfvCover.itemList.indexOfFirst { it == cover?.tabName }
                             )
                         }
                     }
@@ -109,7 +108,7 @@ class WelmeRelGameInfoViewHolder(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(item: DspGameDetailItem) {
+    override fun bindView(item: DspGameDetailItem) {
         if (item !is DspGameInfoItem || bound) {
             // The header is bound only once
             return

@@ -63,8 +63,8 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
         emptyLayout?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface))
     }
 
-    override fun onItemsLoaded(list: List<ForumEntity>?) {
-        super.onItemsLoaded(list)
+    override fun onChanged(list: List<ForumEntity>?) {
+        super.onChanged(list)
         // Only the first empty result on the attention tab switches to tab 1. Later empty reloads
         // leave the user on this tab.
         if (chooseType == ChooseForumType.ATTENTION.value && needsAttentionRedirect && list.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
                     viewModel.sourceEntrance
                 )
                 SensorsBridge.trackSearchForumClick(
-                    GlobalActivityState.topPage.pageName, GlobalActivityState.topPage.pageId,
+                    GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId,
                     viewModel.sourceEntrance, viewModel.searchKey,
                     SearchActivity.getSearchTypeName(searchType),
                     itemData.id,
