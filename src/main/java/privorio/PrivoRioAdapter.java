@@ -63,7 +63,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
     * dialog, not by this method.
     */
    private static void onDeleteClick(PrivoRioAdapter adapter, PrivoRioEntity entity, View view) {
-      DialogHelper.createAlertDialogWithDefaults(DialogHelper.INSTANCE, adapter.mContext, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftCallback(adapter, entity), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+      DialogHelper.INSTANCE.buildAlertDialog(adapter.mContext, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new DeleteDraftCallback(adapter, entity), null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
    }
 
    public final void showPopupMenu(View anchor, PrivoRioEntity entity) {
@@ -89,7 +89,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
     * Same dialog as the row's delete button; deletion happens in ConfirmDeleteCallback.
     */
    private static void onPopupDeleteClick(PrivoRioAdapter adapter, DrawablePopupWindow popupWindow, PrivoRioEntity entity, View view) {
-      DialogHelper.createAlertDialogWithDefaults(DialogHelper.INSTANCE, adapter.mContext, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new ConfirmDeleteCallback(adapter, entity), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+      DialogHelper.INSTANCE.buildAlertDialog(adapter.mContext, "删除草稿", "确定要删除视频草稿吗？删除之后不可恢复", "确定删除", "暂时不了", new ConfirmDeleteCallback(adapter, entity), null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
       // The popup is dismissed as soon as the dialog is shown, whatever the user answers.
       popupWindow.dismiss();
    }

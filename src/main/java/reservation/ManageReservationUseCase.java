@@ -178,7 +178,7 @@ public final class ManageReservationUseCase<T> {
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 // On failure the exception message is shown as a toast. Neither onSuccess nor the
                 // cache clear runs.
-                ToastUtils2.show(HaloApp.getInstance().asApplication(), exception.getMessage());
+                ToastUtils2.showToast(HaloApp.getInstance().asApplication(), exception.getMessage());
                 exception.printStackTrace();
             }
         });

@@ -184,7 +184,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                 
                 @Override
                 public void onResponse(@Nullable ResponseBody data) {
-                    ToastUtils2.show(UserCommentHistoryViewModel.this.getApplication(), "点赞成功");
+                    ToastUtils2.showToast(UserCommentHistoryViewModel.this.getApplication(), "点赞成功");
                     callback.invoke();
                 }
 
@@ -231,7 +231,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                 public void onResponse(@Nullable ResponseBody data) {
                     // Calls super.onResponse first, which likeComment's onResponse does not.
                     super.onResponse(data);
-                    ToastUtils2.show(UserCommentHistoryViewModel.this.getApplication(), "取消点赞");
+                    ToastUtils2.showToast(UserCommentHistoryViewModel.this.getApplication(), "取消点赞");
                     callback.invoke();
                 }
 

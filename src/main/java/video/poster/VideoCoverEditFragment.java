@@ -75,7 +75,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
                     () -> takePhotoLauncher.launch(Unit.INSTANCE), 30, null);
         } else {
             // -1 表示选中自定义封面
-            viewModel.selectCover(-1, customCover);
+            viewModel.selectFrame(-1, customCover);
         }
     }
 
@@ -86,7 +86,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
             // 移除已选中的自定义封面后，改为选中第一张视频帧
             VideoPosterViewModel.PosterFrame first = adapter.getItem(0);
             if (first != null) {
-                viewModel.selectCover(0, first);
+                viewModel.selectFrame(0, first);
             }
         }
     }
@@ -172,13 +172,13 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
                 String path = saveBitmapToCache(context, cover.getBitmap());
                 if (path != null) {
                     // Throws NullPointerException if the crop view has no transformation values.
-                    source = new VideoPosterViewModel.PosterSource(index, path, null, Objects.requireNonNull(transformationValues), 4, null);
+                    source = new VideoPosterViewModel.PosterSource(index, path, null, Objects.requireNonNull(transformationValues));
                 } else {
                     source = null;
                 }
-            } else if (cover.getImageUrl() != null) {
-                String imageUrl = cover.getImageUrl();
-                source = new VideoPosterViewModel.PosterSource(index, null, imageUrl, Objects.requireNonNull(transformationValues), 2, null);
+            } else if (cover.getUrl() != null) {
+                String imageUrl = cover.getUrl();
+                source = new VideoPosterViewModel.PosterSource(index, null, imageUrl, Objects.requireNonNull(transformationValues));
             } else {
                 source = null;
             }
@@ -271,7 +271,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         binding.tvSubmit.setOnClickListener(v -> onConfirmClick());
 
         com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(viewModel.getFrames(), getViewLifecycleOwner(), list -> {
-            adapter.setCoverList(list);
+            adapter.setItems(list);
             return Unit.INSTANCE;
         });
 
@@ -286,8 +286,8 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
             // A bitmap takes precedence over a URL, the same order saveCoverPreference uses.
             if (cover.getBitmap() != null) {
                 binding.cropImageCustom.setBitmap(cover.getBitmap());
-            } else if (cover.getImageUrl() != null) {
-                ImageUtils.getImageLoader().t(Uri.parse(cover.getImageUrl()))
+            } else if (cover.getUrl() != null) {
+                ImageUtils.getImageLoader().t(Uri.parse(cover.getUrl()))
                         .l(binding.cropImageCustom.getCropImageZoomView());
             }
             return Unit.INSTANCE;

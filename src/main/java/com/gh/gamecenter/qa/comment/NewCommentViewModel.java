@@ -510,7 +510,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
         }
         imageUrlsLiveData.postValue(imageUrls);
         apiResult.postValue(new ApiResponse<>());
-        ToastUtils2.show(getApplication(), "图片上传失败");
+        ToastUtils2.showToast(getApplication(), "图片上传失败");
     }
 
 

@@ -268,10 +268,10 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             intent.putExtra(ArticleDraftEntity.class.getSimpleName(), activity.getViewModel().getArticleDraft());
                             activity.setResult(-1, intent);
                             if (activity.getViewModel().isShowSaveToast()) {
-                                ToastUtils2.show(activity, "\u5185\u5bb9\u5df2\u4fdd\u5b58\u81f3\u8349\u7a3f\u7bb1");
+                                ToastUtils2.showToast(activity, "\u5185\u5bb9\u5df2\u4fdd\u5b58\u81f3\u8349\u7a3f\u7bb1");
                             }
                         } else if (activity.getViewModel().isShowSaveToast()) {
-                            ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                            ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                         }
                         // The tag is written literally here, with the same value as
                         // ANSWER_DRAFT_CHANGE_TAG. It is posted before the screen finishes.
@@ -288,7 +288,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         int count = activity.autoSaveCount;
                         if (count >= 3) {
                             activity.autoSaveCount = 0;
-                            ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                            ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                             break;
                         }
                         activity.autoSaveCount = count + 1;
@@ -296,7 +296,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     break;
                 case SKIP:
                     if (status.getSecond()) {
-                        ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                        ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                         // Mask 6 sets bits 2 and 4. By the same bit layout as the $default helpers
                         // in Companion, the null id and false flag passed here are replaced by the
                         // callee's defaults. Request 105 comes back in onActivityResult, which
@@ -306,7 +306,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         break;
                     }
                     // A failed SKIP save shows the failure toast and does not open the draft list.
-                    ToastUtils2.show(activity, "\u5e16\u5b50\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25");
+                    ToastUtils2.showToast(activity, "\u5e16\u5b50\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25");
                     break;
                 default:
                     break;
@@ -370,7 +370,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             MessageDialogFragment messageDialog = activity.dialog;
             if (messageDialog != null) {
-                messageDialog.M0();
+                messageDialog.dismiss();
             }
         }
     }
@@ -389,10 +389,10 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             Intrinsics.checkNotNull(uploadTask);
             if (!uploadTask.isDisposed()) {
-                activity.confirmDialog = DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u793a",
+                activity.confirmDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
                         "\u786e\u5b9a", "\u53d6\u6d88", new ArticleUploadCancelCallback(activity), null, null, null,
-                        new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             }
         }
     }
@@ -455,7 +455,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 getViewModel().setArticleDetail(entity);
                 loadDetailToEditor();
             } else {
-                ToastUtils2.show(this, "\u83b7\u53d6\u5e16\u5b50\u8be6\u60c5\u5931\u8d25");
+                ToastUtils2.showToast(this, "\u83b7\u53d6\u5e16\u5b50\u8be6\u60c5\u5931\u8d25");
             }
             return Unit.INSTANCE;
         };
@@ -1328,9 +1328,9 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             EditText titleEdit = currentBinding4.articleEditTitle;
             ArticleDetailEntity detail6 = getViewModel().getArticleDetail();
             String title;
-            // The title prefers editTitle and falls back to title. The content below likewise
-            // prefers editContent over content.
-            if (detail6 == null || (title = detail6.getEditTitle()) == null) {
+            // The title prefers rawTitle and falls back to title. The content below likewise
+            // prefers rawContent over content.
+            if (detail6 == null || (title = detail6.getRawTitle()) == null) {
                 ArticleDetailEntity detail7 = getViewModel().getArticleDetail();
                 if (detail7 != null) {
                     title = detail7.getTitle();
@@ -1341,7 +1341,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             titleEdit.setText(title);
             ArticleDetailEntity detail7 = getViewModel().getArticleDetail();
             String editContent;
-            if (detail7 != null && (editContent = detail7.getEditContent()) != null) {
+            if (detail7 != null && (editContent = detail7.getRawContent()) != null) {
                 content = editContent;
             } else {
                 ArticleDetailEntity detail8 = getViewModel().getArticleDetail();
@@ -1586,7 +1586,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         if (getMRichEditor().isUploading()) {
             return;
         }
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+        DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                 "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                     ArticleEditViewModel viewModel = getViewModel();
                     ActivityCommunityArticleEditBinding viewBinding = this.binding;
@@ -1602,7 +1602,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     finish();
                     return Unit.INSTANCE;
                 }, null, null,
-                new DialogHelper.DialogConfig(null, true, true, true, false, 0, 49, null), null, false, null, null, 15744, null);
+                new DialogHelper.DialogConfig("", true, true, true, false, -1), null, false, "", "");
     }
 
     /**
@@ -1619,7 +1619,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             draft = null;
         }
         if (draft != null) {
-            DialogHelper.BaseDialogHolder holder = DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+            DialogHelper.BaseDialogHolder holder = DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a",
                     "\u662f\u5426\u7ee7\u7eed\u4e0a\u6b21\u4fee\u6539\uff1f", "\u662f", "\u5426", () -> {
                         // Accepting adopts that draft, so loadDetailToEditor reads the title and
                         // body from it. Declining uses the published content.
@@ -1639,7 +1639,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         loadDetailToEditor();
                         return Unit.INSTANCE;
                     }, null, null,
-                    new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15744, null);
+                    new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             if (holder != null) {
                 holder.setCancelable(false);
             }
@@ -1735,7 +1735,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                 }
                 SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+                DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             ArticleEditViewModel viewModel = getViewModel();
@@ -1753,7 +1753,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             finish();
                             return Unit.INSTANCE;
                         }, null, null,
-                        new DialogHelper.DialogConfig(null, true, true, true, false, 0, 49, null), null, false, null, null, 15744, null);
+                        new DialogHelper.DialogConfig("", true, true, true, false, -1), null, false, "", "");
                 return true;
             }
         }
@@ -1774,7 +1774,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     return false;
                 }
                 ArticleDetailEntity detail3 = getViewModel().getArticleDetail();
-                if (Intrinsics.areEqual(detail3 != null ? detail3.getEditContent() : noContent, getMRichEditor().getHtml())) {
+                if (Intrinsics.areEqual(detail3 != null ? detail3.getRawContent() : noContent, getMRichEditor().getHtml())) {
                     return false;
                 }
             }

@@ -183,14 +183,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // below rethrows it unchanged.
                     int code = new JSONObject(errorBody).getInt("code");
                     if (code == 403059) {
-                        DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u4ea4\u5931\u8d25",
+                        DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u4ea4\u5931\u8d25",
                                 "\u6743\u9650\u9519\u8bef\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5", "\u786e\u5b9a",
                                 "", () -> {
                                     activity.finish();
                                     return Unit.INSTANCE;
                                 }, null, null, null,
-                                new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null,
-                                15808, null);
+                                new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
                         return;
                     }
                     // There is no return after this branch, so the generic failure toast also
@@ -356,7 +355,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (activity.getViewModel().getUploadImageSubscription() != null) {
             Disposable disposable = activity.getViewModel().getUploadImageSubscription();
             if (!disposable.isDisposed()) {
-                activity.alertDialog = DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u793a",
+                activity.alertDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
                         "\u786e\u5b9a", "\u53d6\u6d88", () -> {
                             Disposable upload = activity.getViewModel().getUploadImageSubscription();
@@ -365,7 +364,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                             }
                             return Unit.INSTANCE;
                         }, null, null, null,
-                        new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             }
         }
     }
@@ -1216,7 +1215,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     selectedTags.addAll(tags);
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
                     QuestionsDetailEntity entity3 = activity.getViewModel().getQuestionEntity();
-                    DialogHelper.showDialog$default(dialogHelper, activity, "\u4fee\u6539\u95ee\u9898",
+                    dialogHelper.buildAlertDialog(activity, "\u4fee\u6539\u95ee\u9898",
                             entity3.getMe().getModeratorPermissions().getUpdateQuestion() == 0
                             ? "\u4f60\u7684\u64cd\u4f5c\u5c06\u63d0\u4ea4\u7ed9\u5c0f\u7f16\u5ba1\u6838\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f"
                             : "\u4f60\u7684\u64cd\u4f5c\u5c06\u7acb\u5373\u751f\u6548\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f",
@@ -1229,8 +1228,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                                 }
                                 return Unit.INSTANCE;
                             }, null,
-                            null, null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null,
-                            false, null, null, 15808, null);
+                            null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null,
+                            false, "", "");
                 }
             } else if (activity.getViewModel().validateQuestion(activity.isKeyboardShowing())) {
                 TagsSelectFragment fragment = activity.tagsSelectFragment;
@@ -1355,8 +1354,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void showExitDialog() {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
-        DialogHelper.Config config = new DialogHelper.Config(null, true, true, true, false, 0, 49, null);
-        DialogHelper.showDialog$default(dialogHelper, this, "\u63d0\u793a",
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", true, true, true, false, -1);
+        dialogHelper.buildAlertDialog(this, "\u63d0\u793a",
                 "\u662f\u5426\u4fdd\u5b58\u4fee\u6539\u5185\u5bb9\u7528\u4e8e\u4e0b\u6b21\u7f16\u8f91\uff1f",
                 "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                     QuestionEditViewModel viewModel = getViewModel();
@@ -1368,7 +1367,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     finish();
                     return Unit.INSTANCE;
                 }, null, null, config, null, false,
-                null, null, 15744, null);
+                "", "");
     }
 
     @Override
@@ -1415,13 +1414,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (isUnchanged()) {
                 return false;
             }
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+            DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a",
                     "\u786e\u5b9a\u9000\u51fa\u4fee\u6539\uff1f\u5df2\u7f16\u8f91\u7684\u5185\u5bb9\u5c06\u4e22\u5931",
                     "\u7ee7\u7eed\u7f16\u8f91", " \u9000\u51fa", null, () -> {
                         finish();
                         return Unit.INSTANCE;
                     }, null, null,
-                    new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15776, null);
+                    new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             return true;
         }
         QuestionsDetailEntity entity = getViewModel().getQuestionEntity();
@@ -1439,8 +1438,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (!empty) {
                 SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                DialogHelper.Config config = new DialogHelper.Config(null, true, true, true, false, 0, 49, null);
-                DialogHelper.showDialog$default(dialogHelper, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+                DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", true, true, true, false, -1);
+                dialogHelper.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             QuestionEditViewModel viewModel = getViewModel();
@@ -1453,7 +1452,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                             finish();
                             return Unit.INSTANCE;
                         }, null, null, config,
-                        null, false, null, null, 15744, null);
+                        null, false, "", "");
                 return true;
             }
         }
