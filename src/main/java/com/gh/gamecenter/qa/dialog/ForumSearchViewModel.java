@@ -175,13 +175,13 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
 
     @Override
     public void initPaging() {
-        MediatorLiveData<List<ForumEntity>> resultLiveData = this.results;
+        MediatorLiveData<List<ForumEntity>> resultLiveData = this.idList;
         LiveData<List<ForumEntity>> listLiveData = this.listData;
-        // results mirrors listData. postValue lets this callback run off the main thread.
+        // idList mirrors listData. postValue lets this callback run off the main thread.
         final Function1<List<ForumEntity>, Unit> onListChanged = new Function1<List<ForumEntity>, Unit>() {
             @Override
             public Unit invoke(List<ForumEntity> list) {
-                ForumSearchViewModel.this.results.postValue(list);
+                ForumSearchViewModel.this.idList.postValue(list);
                 // Only the first page reports the search result
                 if(ForumSearchViewModel.this.page == 1) {
                     // The last argument records whether the first page came back empty.
@@ -232,7 +232,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
         // The search-show event is logged only in search mode and only on the first page of each
         // search.
         if(page == 1 && Intrinsics.areEqual(this.type, ChooseForumContainerFragment.ChooseForumType.SEARCH.getValue())) {
-            EventLogUtils.logSearchBbsShow(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, this.sourceEntrance);
+            EventLogUtils.logSearchBbsShow(SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey, this.sourceEntrance);
         }
         // ATTENTION ignores page and loads the current user's followed forums in one call. HOT
         // pages by number. Any other type, SEARCH included, searches by searchKey.

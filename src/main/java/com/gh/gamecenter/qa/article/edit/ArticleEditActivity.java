@@ -500,7 +500,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         id = draftArticleId;
                     }
                 }
-                viewModel.loadArticleDetail(id);
+                viewModel.loadArticle(id);
             } else if (getViewModel().getArticleDraft() != null) {
                 setNavigationTitle("\u53d1\u5e03\u5e16\u5b50");
                 restoreDraft();
@@ -1429,7 +1429,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     @SuppressLint("ClickableViewAccessibility")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VideoCoverEditFragment.Companion.init(this);
+        VideoCoverEditFragment.Companion.clearCache(this);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         ActivityCommunityArticleEditBinding boundView = ActivityCommunityArticleEditBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(boundView, "bind(...)");

@@ -171,7 +171,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 // Runs one second after finish(); the hint call is given no activity reference.
                 AppExecutor.getUiExecutor().executeWithDelay(() -> showPostNotificationHint(), 1000L);
             } else if ((resource != null ? resource.status : null) == Status.ERROR) {
-                HttpException exception = resource.exception;
+                HttpException exception = resource.error;
                 // Only HTTP 403 responses have their body read; the body can be read only once, so
                 // it is kept in errorBody.
                 if (exception != null && exception.code() == 403) {
@@ -287,11 +287,11 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public static final void onDraftContentLoaded(QuestionEditActivity activity, CalbeTorEntity entity) {
         CalbeTorEntity draft = activity.getViewModel().getCalbeTorEntity();
         if (draft != null) {
-            draft.setCommunity(entity.getBbs());
+            draft.setBbs(entity.getBbs());
         }
         CalbeTorEntity draft1 = activity.getViewModel().getCalbeTorEntity();
         if (draft1 != null) {
-            draft1.setGame(entity.getGameEntity());
+            draft1.setGameEntity(entity.getGameEntity());
         }
         CalbeTorEntity draft2 = activity.getViewModel().getCalbeTorEntity();
         if (draft2 != null) {
@@ -1382,7 +1382,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void chooseTarget() {
         if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
-            startActivityForResult(GameActivity.Companion.getIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
+            startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
             if (isKeyboardShowing()) {

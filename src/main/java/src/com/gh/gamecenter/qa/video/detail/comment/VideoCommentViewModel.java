@@ -93,13 +93,13 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     }
 
     public VideoCommentViewModel(@NotNull Application application, @NotNull String videoId, @NotNull String bbsId, @NotNull String topCommentId) {
+        // Only the video, forum and top-comment ids are given; the other base fields stay empty
+        // strings.
+        super(application, "", videoId, "", bbsId, "", topCommentId);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(videoId, "videoId");
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
-        // Only the video, forum and top-comment ids are given; the other base fields stay empty
-        // strings.
-        super(application, "", videoId, "", bbsId, "", topCommentId);
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         this.commentCountChanged = mutableLiveData;
     }
@@ -131,8 +131,8 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
 
     @Override
     public void initPaging() {
-        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.mergeResultLiveData;
-        MutableLiveData<List<CommentEntity>> mutableLiveData = this.resultLiveData;
+        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<CommentEntity>> mutableLiveData = this.listData;
 
         kotlin.jvm.functions.Function1 mergeFunction = new kotlin.jvm.functions.Function1() {
             @Override
@@ -146,16 +146,16 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                 // An empty first load gives one placeholder row, and an empty failed load gives
                 // one error row. Anything else gives the comment rows followed by one trailing
                 // row.
-                if ((list == null || list.isEmpty()) && VideoCommentViewModel.this.initStateLiveData.getValue() == LoadState.INIT_EMPTY) {
+                if ((list == null || list.isEmpty()) && VideoCommentViewModel.this.loadState.getValue() == LoadState.INIT_EMPTY) {
                     arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
-                } else if (!(list == null || list.isEmpty()) || VideoCommentViewModel.this.initStateLiveData.getValue() != LoadState.INIT_FAILED) {
+                } else if (!(list == null || list.isEmpty()) || VideoCommentViewModel.this.loadState.getValue() != LoadState.INIT_FAILED) {
                     BaseCommentViewModel viewModel = VideoCommentViewModel.this;
                     Intrinsics.checkNotNull(list);
                     int index = 0;
                     for (Object next : list) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            CollectionsKt.Z();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         CommentEntity commentEntity = (CommentEntity) next;
                         Intrinsics.checkNotNull(commentEntity);
@@ -172,7 +172,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
                     Boolean bool = Boolean.TRUE;
                     arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, bool, null, null, 3583, null));
                 }
-                VideoCommentViewModel.this.mergeResultLiveData.postValue(arrayList);
+                VideoCommentViewModel.this.idList.postValue(arrayList);
             }
         };
         mediatorLiveData.addSource(mutableLiveData, obj -> setupSources$lambda$1(mergeFunction, obj));
@@ -196,7 +196,7 @@ public final class VideoCommentViewModel extends BaseCommentViewModel {
     @Nullable
     public Observable<List<CommentEntity>> fetchObservable(int page) {
         Map hashMap = new HashMap();
-        hashMap.put("sort", getSortTypeLiveData().getValue());
+        hashMap.put("sort", getSortType().getValue());
         hashMap.put("attached_limit", 2);
         // The top comment is requested only while none is set yet and an id was given, so later
         // pages leave it out.
