@@ -81,7 +81,7 @@ class SearchSubjectAdapter(
                 onInstall = {
                     if (game.isDspReportable) {
                         reportGameStat(game)
-                        SearchSubjectItemViewHolder.Companion.trackSubjectClick("", mKey, subject, null)
+                        SearchSubjectItemViewHolder.Companion().trackSubjectClick("", mKey, subject, null)
                     }
                 },
             )
@@ -99,7 +99,7 @@ class SearchSubjectAdapter(
 
             if (subject.isDsp) {
                 reportGameStat(game)
-                SearchSubjectItemViewHolder.Companion.trackSubjectClick("", mKey, subject, game)
+                SearchSubjectItemViewHolder.Companion().trackSubjectClick("", mKey, subject, game)
             }
 
             if (game.isDownloadable && !game.isOffShelf) {

@@ -360,7 +360,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 }
                 // Requires the context to be an AppCompatActivity, otherwise the cast throws
                 // ClassCastException.
-                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
+                DownloadButton.ButtonStyle.RESERVABLE -> GamePermissionDialogFragment.Companion().show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                     reserveGame()
                 }
                 DownloadButton.ButtonStyle.PLUGIN -> showPluginOrNormalDialog()
@@ -447,7 +447,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                 else -> launchGame()
                             }
                         }
-                        else -> GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
+                        else -> GamePermissionDialogFragment.Companion().show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                             installOrOpenWithPermissions()
                         }
                     }
@@ -509,7 +509,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (isPlay) {
                         HistoryHelper.insertGameEntity(gameEntity)
                     }
-                    GamePermissionDialogFragment.Companion.show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
+                    GamePermissionDialogFragment.Companion().show(mViewHolder.context as AppCompatActivity, gameEntity, gameEntity.info2) {
                         openWebLink(link, isPlay)
                     }
                 }

@@ -611,6 +611,14 @@ abstract class BaseCommentAdapter(
             }
 
             /**
+             * Pins the comment; again = true replaces the comment already pinned, which
+             * PinCommentResultHandler asks about after code 403095.
+             */
+            fun updateCommentStatus(context: Context, viewModel: BaseCommentViewModel, comment: CommentEntity, again: Boolean) {
+                viewModel.updateCommentTop(comment.id ?: "", true, again, PinCommentResultHandler(viewModel, context, comment))
+            }
+
+            /**
              * 获取论坛 id、评论内容类型和论坛类型
              * */
             fun resolveBbsInfo(viewModel: BaseCommentViewModel): Triple<String, String, String> {

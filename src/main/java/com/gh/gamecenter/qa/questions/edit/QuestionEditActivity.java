@@ -523,7 +523,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
 
     public static final void showActivityLabelDialog(QuestionEditActivity activity) {
         ActivityChooserDialog.Companion companion = ActivityChooserDialog.Companion;
-        ActivityChooserDialog.Type type = ActivityChooserDialog.Type.BBS_QUESTION;
+        ActivityChooserDialog.BbsLocation type = ActivityChooserDialog.BbsLocation.BBS_QUESTION;
         CommunityEntity entity = activity.getViewModel().getCommunityEntity();
         String bbsId;
         if (entity == null || (bbsId = entity.getId()) == null) {

@@ -101,11 +101,11 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             .bindValueToLifecycle(this)
             .setOnStart { resource ->
                 SensorsBridge.reportArticleDetailsBrowsing(
-                        resource?.data?.user?.auth?.title ?: "",
-                        resource?.data?.community?.id ?: "",
-                        if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
+                        resource?.data?.user?.auth?.text ?: "",
+                        resource?.data?.bbs?.id ?: "",
+                        if (resource?.data?.bbs?.type == "official_bbs") "综合论坛" else "游戏论坛",
                         resource?.data?.tagActivityName ?: "",
-                        resource?.data?.community?.game?.id ?: "",
+                        resource?.data?.bbs?.game?.id ?: "",
                         "视频贴",
                         resource?.data?.id ?: "",
                         sourceEntrance
@@ -113,11 +113,11 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             }
             .setOnResult { resource, duration ->
                 SensorsBridge.trackArticleBrowsingDuration(
-                        resource?.data?.user?.auth?.title ?: "",
-                        resource?.data?.community?.id ?: "",
-                        if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
+                        resource?.data?.user?.auth?.text ?: "",
+                        resource?.data?.bbs?.id ?: "",
+                        if (resource?.data?.bbs?.type == "official_bbs") "综合论坛" else "游戏论坛",
                         resource?.data?.tagActivityName ?: "",
-                        resource?.data?.community?.game?.id ?: "",
+                        resource?.data?.bbs?.game?.id ?: "",
                         resource?.data?.id ?: "",
                         "视频贴",
                         sourceEntrance,
@@ -614,7 +614,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
                 "取消精选" -> showEssenceConfirm(false)
 
-                "修改活动标签" -> ActivityChooserDialog.Companion.show(requireActivity() as AppCompatActivity,
+                "修改活动标签" -> ActivityChooserDialog.Companion().show(requireActivity() as AppCompatActivity,
                         ActivityChooserDialog.BbsLocation.BBS_VIDEO, forumVideoEntity?.bbs?.id
                         ?: "", forumVideoEntity?.tagActivityId, tag ?: "")
 
@@ -653,9 +653,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             contentId = forumVideoEntity?.id ?: ""
             bbsId = forumVideoEntity?.bbs?.id ?: ""
             bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
-            authTitle = forumVideoEntity?.user?.auth?.text ?: ""
+            customerType = forumVideoEntity?.user?.auth?.text ?: ""
             activityTagName = forumVideoEntity?.tagActivityName ?: ""
-            gameId = forumVideoEntity?.bbs?.game?.id ?: ""
+            gameForumType = forumVideoEntity?.bbs?.game?.id ?: ""
             refUserId = UserSession.getInstance().userId
         }
 
@@ -931,7 +931,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         // The event joins the incoming sources with two fixed ones. It is stored on gameEntity so
         // bindGameCard passes it to the download button.
-        val exposureEvent = ExposureEvent.createEvent(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
+        val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
         gameEntity.exposureEvent = exposureEvent
         ExposureManager.log(exposureEvent)
 
