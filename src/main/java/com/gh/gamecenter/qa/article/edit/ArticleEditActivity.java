@@ -201,7 +201,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             communityId = "";
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabel();
-        companion.show(activity, location, communityId, label != null ? label.getLabelId() : null, "editorActivity");
+        companion.show(activity, location, communityId, label != null ? label.getIdentifier() : null, "editorActivity");
     }
 
     public static final void onSectionClick(ArticleEditActivity activity, View view) {
@@ -268,10 +268,10 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             intent.putExtra(ArticleDraftEntity.class.getSimpleName(), activity.getViewModel().getArticleDraft());
                             activity.setResult(-1, intent);
                             if (activity.getViewModel().isShowSaveToast()) {
-                                ToastUtils2.show(activity, "\u5185\u5bb9\u5df2\u4fdd\u5b58\u81f3\u8349\u7a3f\u7bb1");
+                                ToastUtils2.showToast(activity, "\u5185\u5bb9\u5df2\u4fdd\u5b58\u81f3\u8349\u7a3f\u7bb1");
                             }
                         } else if (activity.getViewModel().isShowSaveToast()) {
-                            ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                            ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                         }
                         // The tag is written literally here, with the same value as
                         // ANSWER_DRAFT_CHANGE_TAG. It is posted before the screen finishes.
@@ -288,7 +288,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         int count = activity.autoSaveCount;
                         if (count >= 3) {
                             activity.autoSaveCount = 0;
-                            ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                            ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                             break;
                         }
                         activity.autoSaveCount = count + 1;
@@ -296,7 +296,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     break;
                 case SKIP:
                     if (status.getSecond()) {
-                        ToastUtils2.show(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
+                        ToastUtils2.showToast(activity, "\u5e16\u5b50\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                         // Mask 6 sets bits 2 and 4. By the same bit layout as the $default helpers
                         // in Companion, the null id and false flag passed here are replaced by the
                         // callee's defaults. Request 105 comes back in onActivityResult, which
@@ -306,7 +306,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         break;
                     }
                     // A failed SKIP save shows the failure toast and does not open the draft list.
-                    ToastUtils2.show(activity, "\u5e16\u5b50\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25");
+                    ToastUtils2.showToast(activity, "\u5e16\u5b50\u8349\u7a3f\u4fdd\u5b58\u5931\u8d25");
                     break;
                 default:
                     break;
@@ -370,7 +370,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             MessageDialogFragment messageDialog = activity.dialog;
             if (messageDialog != null) {
-                messageDialog.M0();
+                messageDialog.dismiss();
             }
         }
     }
@@ -389,10 +389,10 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             Intrinsics.checkNotNull(uploadTask);
             if (!uploadTask.isDisposed()) {
-                activity.confirmDialog = DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u793a",
+                activity.confirmDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
                         "\u786e\u5b9a", "\u53d6\u6d88", new ArticleUploadCancelCallback(activity), null, null, null,
-                        new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             }
         }
     }
@@ -404,7 +404,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     public static final void onEditorTextChanged(ArticleEditActivity activity, String text) {
         Intrinsics.checkNotNull(text);
         ActivityCommunityArticleEditBinding viewBinding = null;
-        if (!StringsKt.contains$default(text, "<blockquote>", false, 2, null) && !StringsKt.contains$default(text, "<img src", false, 2, null)
+        if (!StringsKt.contains(text, "<blockquote>", false) && !StringsKt.contains(text, "<img src", false)
                 && TextUtils.isEmpty(activity.getMRichEditor().getText())
                 && activity.getViewModel().getVideoMap().isEmpty()) {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
@@ -455,7 +455,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 getViewModel().setArticleDetail(entity);
                 loadDetailToEditor();
             } else {
-                ToastUtils2.show(this, "\u83b7\u53d6\u5e16\u5b50\u8be6\u60c5\u5931\u8d25");
+                ToastUtils2.showToast(this, "\u83b7\u53d6\u5e16\u5b50\u8be6\u60c5\u5931\u8d25");
             }
             return Unit.INSTANCE;
         };
@@ -500,7 +500,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         id = draftArticleId;
                     }
                 }
-                viewModel.loadArticleDetail(id);
+                viewModel.loadArticle(id);
             } else if (getViewModel().getArticleDraft() != null) {
                 setNavigationTitle("\u53d1\u5e03\u5e16\u5b50");
                 restoreDraft();
@@ -717,8 +717,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         // Swap local image paths for their uploaded urls
         for (String key : getViewModel().getImageMap().keySet()) {
             html = html != null
-                    ? StringsKt.replace$default(html, getBaseFileUrl() + key, String.valueOf(getViewModel().getImageMap().get(key)),
-                    false, 4, null) : null;
+                    ? StringsKt.replace(html, getBaseFileUrl() + key, String.valueOf(getViewModel().getImageMap().get(key)),
+                    false) : null;
         }
         Intrinsics.checkNotNull(html);
         return html;
@@ -784,7 +784,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     if (TextUtils.isEmpty(getMRichEditor().getText())) {
                         String html = getMRichEditor().getHtml();
                         Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
-                        if (!StringsKt.contains$default(html, "<img src", false, 2, null)) {
+                        if (!StringsKt.contains(html, "<img src", false)) {
                             break autoSave;
                         }
                     }
@@ -1094,7 +1094,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 CommunityEntity community2 = getViewModel().getCommunity();
                 String icon = community2 != null ? community2.getIcon() : null;
                 CommunityEntity community3 = getViewModel().getCommunity();
-                GameIconView.displayGameIcon$default(forumIconView, icon, community3 != null ? community3.getIconSubscript() : noSubscript, null, 4, null);
+                forumIconView.displayGameIcon(icon, community3 != null ? community3.getIconSubscript() : noSubscript, null);
                 showForumIcon();
             } else if (Intrinsics.areEqual(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGame() == null) {
@@ -1130,7 +1130,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     GameEntity game1 = getViewModel().getGame();
                     String icon = game1 != null ? game1.getIcon() : null;
                     GameEntity game2 = getViewModel().getGame();
-                    GameIconView.displayGameIcon$default(forumIconView, icon, game2 != null ? game2.getIconSubscript() : noSubscript, null, 4, null);
+                    forumIconView.displayGameIcon(icon, game2 != null ? game2.getIconSubscript() : noSubscript, null);
                     showForumIcon();
                 }
             }
@@ -1328,9 +1328,9 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             EditText titleEdit = currentBinding4.articleEditTitle;
             ArticleDetailEntity detail6 = getViewModel().getArticleDetail();
             String title;
-            // The title prefers editTitle and falls back to title. The content below likewise
-            // prefers editContent over content.
-            if (detail6 == null || (title = detail6.getEditTitle()) == null) {
+            // The title prefers rawTitle and falls back to title. The content below likewise
+            // prefers rawContent over content.
+            if (detail6 == null || (title = detail6.getRawTitle()) == null) {
                 ArticleDetailEntity detail7 = getViewModel().getArticleDetail();
                 if (detail7 != null) {
                     title = detail7.getTitle();
@@ -1341,7 +1341,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             titleEdit.setText(title);
             ArticleDetailEntity detail7 = getViewModel().getArticleDetail();
             String editContent;
-            if (detail7 != null && (editContent = detail7.getEditContent()) != null) {
+            if (detail7 != null && (editContent = detail7.getRawContent()) != null) {
                 content = editContent;
             } else {
                 ArticleDetailEntity detail8 = getViewModel().getArticleDetail();
@@ -1429,7 +1429,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     @SuppressLint("ClickableViewAccessibility")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VideoCoverEditFragment.Companion.init(this);
+        VideoCoverEditFragment.Companion.clearCache(this);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         ActivityCommunityArticleEditBinding boundView = ActivityCommunityArticleEditBinding.bind(contentView);
         Intrinsics.checkNotNullExpressionValue(boundView, "bind(...)");
@@ -1485,7 +1485,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 ActivityCommunityArticleEditBinding viewBinding = null;
                 // Titles are single-line: strip newlines, then collapse spacing
-                if (s != null && StringsKt.contains$default(s, "\n", false, 2, null)) {
+                if (s != null && StringsKt.contains(s, "\n", false)) {
                     ActivityCommunityArticleEditBinding viewBinding1 = ArticleEditActivity.this.binding;
                     if (viewBinding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1493,7 +1493,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                     // setText runs this watcher again. The cleaned text has no newline, so the
                     // second pass moves on to the spacing check and then to refreshSteps.
-                    viewBinding1.articleEditTitle.setText(StringsKt.replace$default(s.toString(), "\n", "", false, 4, null));
+                    viewBinding1.articleEditTitle.setText(StringsKt.replace(s.toString(), "\n", "", false));
                     ActivityCommunityArticleEditBinding viewBinding2 = ArticleEditActivity.this.binding;
                     if (viewBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1586,7 +1586,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         if (getMRichEditor().isUploading()) {
             return;
         }
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+        DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                 "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                     ArticleEditViewModel viewModel = getViewModel();
                     ActivityCommunityArticleEditBinding viewBinding = this.binding;
@@ -1602,7 +1602,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     finish();
                     return Unit.INSTANCE;
                 }, null, null,
-                new DialogHelper.DialogConfig(null, true, true, true, false, 0, 49, null), null, false, null, null, 15744, null);
+                new DialogHelper.DialogConfig("", true, true, true, false, -1), null, false, "", "");
     }
 
     /**
@@ -1619,7 +1619,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             draft = null;
         }
         if (draft != null) {
-            DialogHelper.BaseDialogHolder holder = DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+            DialogHelper.BaseDialogHolder holder = DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a",
                     "\u662f\u5426\u7ee7\u7eed\u4e0a\u6b21\u4fee\u6539\uff1f", "\u662f", "\u5426", () -> {
                         // Accepting adopts that draft, so loadDetailToEditor reads the title and
                         // body from it. Declining uses the published content.
@@ -1639,7 +1639,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                         loadDetailToEditor();
                         return Unit.INSTANCE;
                     }, null, null,
-                    new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15744, null);
+                    new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             if (holder != null) {
                 holder.setCancelable(false);
             }
@@ -1735,7 +1735,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                 }
                 SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
-                DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+                DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             ArticleEditViewModel viewModel = getViewModel();
@@ -1753,7 +1753,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                             finish();
                             return Unit.INSTANCE;
                         }, null, null,
-                        new DialogHelper.DialogConfig(null, true, true, true, false, 0, 49, null), null, false, null, null, 15744, null);
+                        new DialogHelper.DialogConfig("", true, true, true, false, -1), null, false, "", "");
                 return true;
             }
         }
@@ -1774,7 +1774,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     return false;
                 }
                 ArticleDetailEntity detail3 = getViewModel().getArticleDetail();
-                if (Intrinsics.areEqual(detail3 != null ? detail3.getEditContent() : noContent, getMRichEditor().getHtml())) {
+                if (Intrinsics.areEqual(detail3 != null ? detail3.getRawContent() : noContent, getMRichEditor().getHtml())) {
                     return false;
                 }
             }

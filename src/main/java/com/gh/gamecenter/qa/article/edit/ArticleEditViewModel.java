@@ -334,7 +334,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final boolean validateForm(boolean showCentered) {
         // 17 is Gravity.CENTER, -1 keeps the default toast position
         if (TextUtils.isEmpty(this.title)) {
-            ToastUtils2.showToast("标题不能为空", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("标题不能为空", showCentered ? 17 : -1);
             return false;
         }
         String str = this.title;
@@ -346,16 +346,16 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         String newTitle = str2 != null ? StringsKt.replace(str2, "\n", "", false) : null;
         this.title = newTitle;
         if (newTitle.length() < getMaxImageCount()) {
-            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("标题至少" + getMaxImageCount() + "个字", showCentered ? 17 : -1);
             return false;
         }
         int length = HtmlUtils.stripHtml(this.content).length();
         if (length < getMaxVideoCount()) {
-            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("正文至少" + getMaxVideoCount() + "个字", showCentered ? 17 : -1);
             return false;
         }
         if (length > getMaxImageSize()) {
-            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? 17 : -1, 0, 4, (Object) null);
+            ToastUtils2.showToast("帖子最多输入" + getMaxImageSize() + "个字", showCentered ? 17 : -1);
             return false;
         }
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
@@ -369,9 +369,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         if (this.community != null) {
             return true;
         }
-        ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1, 0, 4, (Object) null);
+        ToastUtils2.showToast("请选择论坛", showCentered ? 17 : -1);
         // Lets observers know the failure is the missing community and not the text.
-        this.communityError.n(true);
+        this.communityError.postValue(true);
         return false;
     }
 
@@ -382,7 +382,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      */
     public final void publish(boolean original) {
         try {
-            getStateLiveData().n(new MessageDialogFragment.MessageConfig("提交中...", true));
+            getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
             JSONObject buildRequestJson = buildRequestJson();
             // "yes" marks the post as original. An empty string is sent otherwise.
             buildRequestJson.put("original", original ? "yes" : "");
@@ -393,7 +393,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                 ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
                 buildRequestJson.put("draft_id", articleDraftEntity2 != null ? articleDraftEntity2.getId() : null);
             }
-            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.e.d("application/json"));
+            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.Companion.get("application/json"));
             CommunityEntity communityEntity = this.community;
             ArticleDetailEntity articleDetailEntity = this.articleDetail;
             // The community id may be null if no community is chosen. Callers are expected to
@@ -406,7 +406,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                 public void onFailure(@Nullable HttpException exception) {
                     // A false flag is posted to pair with the true one set at the start of
                     // submission.
-                    ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("上传中...", false));
+                    ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
                     // errorBody stays null when there is no response or reading it throws. The
                     // null is still posted to errorMessage.
                     String errorBody = null;
@@ -414,7 +414,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         try {
                             retrofit2.Response response = exception.response();
                             if (response != null) {
-                                ResponseBody responseBody = response.e();
+                                ResponseBody responseBody = response.errorBody();
                                 if (responseBody != null) {
                                     errorBody = responseBody.string();
                                 }
@@ -423,7 +423,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             e.printStackTrace();
                         }
                     }
-                    ArticleEditViewModel.this.getErrorMessage().n(errorBody);
+                    ArticleEditViewModel.this.getErrorMessage().postValue(errorBody);
                     CommunityEntity communityEntity = ArticleEditViewModel.this.getCommunity();
                     String communityId;
                     // The tracking fields fall back to "" when their source is missing, so
@@ -437,7 +437,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             : "游戏论坛";
                     ActivityLabelEntity activityLabelEntity = ArticleEditViewModel.this.getActivityLabel();
                     String activityName;
-                    if (activityLabelEntity == null || (activityName = activityLabelEntity.getName()) == null) {
+                    if (activityLabelEntity == null || (activityName = activityLabelEntity.getLabelName()) == null) {
                         activityName = "";
                     }
                     UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
@@ -452,7 +452,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                     if (communityEntity2 == null || (communityGame = communityEntity2.getGame()) == null || (gameId = communityGame.getId()) == null) {
                         gameId = "";
                     }
-                    SensorsBridge.trackPostResult("失败", communityId, bbsName, activityName, gameId, "帖子", authText);
+                    SensorsBridge.trackArticlePostResult("失败", communityId, bbsName, activityName, gameId, "帖子", authText);
                 }
 
                 @Override
@@ -491,12 +491,12 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             // The edit time is updated only when the entity already carries a time
                             // object. None is created here.
                             if (time != null) {
-                                time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.m0()));
+                                time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.getApplication()));
                             }
                         }
-                        ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("上传中...", false));
+                        ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
                         String result = responseBody != null ? responseBody.string() : null;
-                        ArticleEditViewModel.this.getPostResult().n(result);
+                        ArticleEditViewModel.this.getPostResult().postValue(result);
                         // Broadcast after postResult is set, so listeners can rely on the new post
                         // already being stored.
                         EventBus.getDefault().post(new EBReuse("ARTICLE_POSTED_TAG"));
@@ -515,7 +515,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 : "游戏论坛";
                         ActivityLabelEntity activityLabelEntity = ArticleEditViewModel.this.getActivityLabel();
                         String activityName;
-                        if (activityLabelEntity == null || (activityName = activityLabelEntity.getName()) == null) {
+                        if (activityLabelEntity == null || (activityName = activityLabelEntity.getLabelName()) == null) {
                             activityName = "";
                         }
                         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
@@ -530,7 +530,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         if (communityEntity2 == null || (communityGame = communityEntity2.getGame()) == null || (gameId = communityGame.getId()) == null) {
                             gameId = "";
                         }
-                        SensorsBridge.trackPostResult("成功", communityId, bbsName, activityName, gameId, "帖子", authText);
+                        SensorsBridge.trackArticlePostResult("成功", communityId, bbsName, activityName, gameId, "帖子", authText);
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
                     }
@@ -549,11 +549,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
     public final boolean toggleTag(@NotNull String tag) {
         if (this.tags.contains(tag)) {
             this.tags.remove(tag);
-            this.tagChanged.n(Boolean.TRUE);
+            this.tagChanged.postValue(Boolean.TRUE);
             return false;
         } else if (this.tags.size() < 5) {
             this.tags.add(tag);
-            this.tagChanged.n(Boolean.TRUE);
+            this.tagChanged.postValue(Boolean.TRUE);
             return true;
         } else {
             // A sixth tag is refused with a hint and the list is left as it was.
@@ -577,7 +577,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                     buildRequestJson.put("community_id", communityEntity2.getId());
                 }
             }
-            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.e.d("application/json"));
+            RequestBody body = RequestBody.Companion.create(buildRequestJson.toString(), MediaType.Companion.get("application/json"));
             ArticleDraftEntity articleDraftEntity = this.articleDraft;
             ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
             Observable<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
@@ -586,7 +586,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
-                    ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.FALSE));
+                    ArticleEditViewModel.this.getSaveStatus().postValue(new Pair<>(saveType, Boolean.FALSE));
                 }
 
                 @Override
@@ -620,7 +620,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                                 }
                             }
                         }
-                        ArticleEditViewModel.this.getSaveStatus().n(new Pair<>(saveType, Boolean.TRUE));
+                        ArticleEditViewModel.this.getSaveStatus().postValue(new Pair<>(saveType, Boolean.TRUE));
                     } catch (Throwable t) {
                         throw sneakyThrow(t);
                     }
@@ -645,9 +645,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         }
         ActivityLabelEntity activityLabelEntity = this.activityLabel;
         if (activityLabelEntity != null) {
-            jSONObject.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getId() : null);
+            jSONObject.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getIdentifier() : null);
             ActivityLabelEntity activityLabelEntity2 = this.activityLabel;
-            jSONObject.put("tag_activity_name", activityLabelEntity2 != null ? activityLabelEntity2.getName() : null);
+            jSONObject.put("tag_activity_name", activityLabelEntity2 != null ? activityLabelEntity2.getLabelName() : null);
         }
         // type is sent only when the bbs type is non-empty.
         if (getBbsType().length() > 0) {
@@ -675,13 +675,13 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 super.onResponse(entity);
-                ArticleEditViewModel.this.getArticleDetailResult().n(entity);
+                ArticleEditViewModel.this.getArticleDetailResult().postValue(entity);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                ArticleEditViewModel.this.getArticleDetailResult().n(null);
+                ArticleEditViewModel.this.getArticleDetailResult().postValue(null);
             }
         });
     }
@@ -691,11 +691,11 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * and success paths.
      */
     public final void loadDraft(@NotNull String draftId) {
-        getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", true));
+        getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", true));
         getApi4().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
-                ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+                ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
             }
 
             @Override
@@ -712,9 +712,9 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                         // Throws if "content" is missing. The exception happens before the
                         // progress state is cleared below.
                         String draft = new JSONObject(result).getString("content");
-                        ArticleEditViewModel.this.getDraftContent().n(draft);
+                        ArticleEditViewModel.this.getDraftContent().postValue(draft);
                     }
-                    ArticleEditViewModel.this.getStateLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+                    ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
                 } catch (Throwable t) {
                     throw sneakyThrow(t);
                 }
@@ -732,7 +732,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
         api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
             @Override
             public void onResponse(@Nullable List<String> list) {
-                ArticleEditViewModel.this.getTagList().n(list);
+                ArticleEditViewModel.this.getTagList().postValue(list);
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.common.syncpage.SyncDataEntity;
@@ -51,7 +51,7 @@ import apiservice.ApiService2;
  * observers see only completed changes.
  */
 @SuppressLint("CheckResult")
-public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, VideoDescItemEntity> {
+public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntity, VideoDescItemEntity> {
     public ForumVideoEntity forumVideo;
     public MutableLiveData<Boolean> resultLiveData;
 
@@ -61,7 +61,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void addCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().collectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -73,15 +73,15 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
-                    video.getMe().setCollected(true);
+                    video.getMe().setVideoFavorite(true);
                     Count count = video.getCount();
                     // Only the local count changes; unlike likes, no sync data is posted for
                     // collects.
-                    count.setCollectCount(count.getCollectCount() + 1);
+                    count.setFavorite(count.getFavorite() + 1);
                     viewModel.getResultLiveData().postValue(true);
                 }
                 // The toast shows even if forumVideo was cleared before the response arrived.
-                ToastUtils.showShortToast("收藏成功");
+                ToastUtils.showToast("收藏成功");
             }
         });
     }
@@ -95,7 +95,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 // get only the base handling.
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
-                    ResponseBody errorBody = response == null ? null : response.e();
+                    ResponseBody errorBody = response == null ? null : response.errorBody();
                     ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
@@ -108,11 +108,11 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                     video.getMe().setVoted(true);
                     // The count is raised before the sync post below, so ARTICLE_VOTE_COUNT
                     // carries the new total.
-                    video.getCount().setVoteCount(video.getCount().getVoteCount() + 1);
+                    video.getCount().setVote(video.getCount().getVote() + 1);
                     viewModel.getResultLiveData().postValue(true);
                     ToastUtils.showToast("点赞爆棚，视频能让更多人看见！");
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", true, true, false, true));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVote(), true, false, true));
                 }
             }
         });
@@ -127,7 +127,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public Observable<List<ForumVideoEntity>> requestPage(int page) {
+    public Observable<List<ForumVideoEntity>> fetchObservable(int page) {
         ApiService2 api = RetrofitManager.getInstance().getApi();
         ForumVideoEntity video = this.forumVideo;
         // Without a forumVideo the related-video request is sent with a null id.
@@ -135,7 +135,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     public final void removeCollect(final String entityId) {
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).l(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserSession.getInstance().getUserId(), entityId).compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
@@ -147,13 +147,13 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 ForumVideoEntity video = VideoDescViewModel.this.getForumVideo();
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
-                    video.getMe().setCollected(false);
+                    video.getMe().setVideoFavorite(false);
                     Count count = video.getCount();
                     // The count is decremented without a lower bound.
-                    count.setCollectCount(count.getCollectCount() - 1);
+                    count.setFavorite(count.getFavorite() - 1);
                     viewModel.getResultLiveData().postValue(true);
                 }
-                ToastUtils.showShortToast("取消收藏");
+                ToastUtils.showToast("取消收藏");
             }
         });
     }
@@ -165,7 +165,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 super.onFailure(exception);
                 if(exception instanceof HttpException) {
                     retrofit2.Response response = ((HttpException)exception).response();
-                    ResponseBody errorBody = response == null ? null : response.e();
+                    ResponseBody errorBody = response == null ? null : response.errorBody();
                     ErrorHelper.handleErrorJson(HaloApp.getInstance(), errorBody == null ? null : errorBody.string(), false);
                 }
             }
@@ -176,12 +176,12 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 if(video != null) {
                     VideoDescViewModel viewModel = VideoDescViewModel.this;
                     video.getMe().setVoted(false);
-                    video.getCount().setVoteCount(video.getCount().getVoteCount() - 1);
+                    video.getCount().setVote(video.getCount().getVote() - 1);
                     viewModel.getResultLiveData().postValue(true);
                     // The voted flag and the already decremented count are posted so other pages
                     // showing this item stay in step.
                     SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE", false, true, false, true));
-                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVoteCount(), true, false, true));
+                    SyncManager.INSTANCE.postSyncData(new SyncDataEntity(entityId, "ARTICLE_VOTE_COUNT", video.getCount().getVote(), true, false, true));
                 }
             }
         });
@@ -196,10 +196,10 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public void setupSources() {
+    public void initPaging() {
         // Each new related-video page rebuilds the whole item list through updateItems, which
         // keeps the header in front.
-        this.listLiveData.addSource(this.listLiveData2, list -> this.updateItems(list));
+        this.idList.addSource(this.listData, list -> this.updateItems(list));
     }
 
     public final void toggleCollect() {
@@ -216,7 +216,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ForumVideoEntity video = this.forumVideo;
         // Removing a collect runs at once, while adding one runs only through the audit-status
         // check, using the video's current id at callback time.
-        if(video.getMe().isCollected()) {
+        if(video.getMe().isVideoFavorite()) {
             ForumVideoEntity currentVideo = this.forumVideo;
             // A null id is passed on as an empty string.
             this.removeCollect((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
@@ -273,7 +273,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             }
             observable = api.unfollowUser(userId);
         }
-        observable.q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        observable.compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override  // com.gh.gamecenter.common.retrofit.Response
             public void onFailure(final HttpException httpException) {
                 super.onFailure(httpException);
@@ -338,13 +338,13 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         ArrayList<VideoDescItemEntity> items = new ArrayList<>();
         VideoDescItemEntity headerItem = null;
         if(this.forumVideo != null) {
-            List<VideoDescItemEntity> currentItems = this.listLiveData.getValue();
+            List<VideoDescItemEntity> currentItems = this.idList.getValue();
             if(currentItems != null) {
                 headerItem = CollectionsKt.firstOrNull(currentItems);
             }
             // Keep the existing header item; otherwise build it from the video
             if(headerItem != null) {
-                List<VideoDescItemEntity> existingItems = this.listLiveData.getValue();
+                List<VideoDescItemEntity> existingItems = this.idList.getValue();
                 items.add(existingItems.get(0));
             }
             else {
@@ -357,6 +357,6 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
                 items.add(new VideoDescItemEntity(null, video, 1, null));
             }
         }
-        this.listLiveData.postValue(items);
+        this.idList.postValue(items);
     }
 }
