@@ -546,7 +546,7 @@ public class DownloadManager implements DownloadListener2 {
         store.deleteByUrl(url);
         store.update(entry, true);
         if (delete) {
-            FileUtils.deleteFile(entry.getPath());
+            com.gh.common.util.FileUtils.deleteFile(entry.getPath());
         }
         if (auto) {
             entry.getMeta().put("download_cancel_way", "auto");
@@ -1357,7 +1357,7 @@ public class DownloadManager implements DownloadListener2 {
                 // Done tasks whose file is missing or empty are cancelled as manual, which deletes
                 // any leftover file and notifies listeners.
                 if (item.getStatus() == DownloadStatus.done
-                        && FileUtils.isFileMissingOrEmpty(item.getPath())) {
+                        && com.gh.common.util.FileUtils.isEmptyFile(item.getPath())) {
                     cancelByUrl(item.getUrl());
                 }
             }
@@ -1381,7 +1381,7 @@ public class DownloadManager implements DownloadListener2 {
         // last unfinished task completes, tags are released and the service is stopped.
         unfinishedByUrl.remove(entity.getUrl());
         tracker.removeByPackageName(entity.getPackageName());
-        tracker.addToRemoved(entity.getGameId() + entity.getPackageName());
+        tracker.addRecord(entity.getGameId() + entity.getPackageName());
         if (unfinishedByUrl.isEmpty()) {
             DownloadTags.release();
             stopDownloadService();

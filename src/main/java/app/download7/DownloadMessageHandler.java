@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.gh.common.util.DialogUtils.DownloadCallback;
+import com.lg.ndownload.DownloadCallback;
 
 import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;

@@ -362,7 +362,7 @@ public class GameDownloadViews {
                         // A simulator game with a launchable download whose simulator app is not
                         // installed goes to GameLaunchManager and bypasses the handler chain.
                         if (splitEntity != null && SimulatorGameManager.isSimulatorGame(gameEntity) && !isInstalled) {
-                            GameLaunchManager.getInstance().launchSimulator(v.getContext(), gameEntity.getSimulator(), GameLaunchManager.LaunchType.LAUNCH, gameEntity.getId(), gameEntity.getName(), gameEntity.getCategory(), null);
+                            GameLaunchManager.getInstance().launch(v.getContext(), gameEntity.getSimulator(), GameLaunchManager.LaunchType.LAUNCH, gameEntity.getId(), gameEntity.getName(), gameEntity.getCategory(), null);
                             return;
                         }
                     }

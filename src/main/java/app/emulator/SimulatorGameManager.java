@@ -162,14 +162,14 @@ public final class SimulatorGameManager {
             // The prompt is offered at most once per day string: it is skipped when the value
             // stored under upShowAlertKey equals TimeUtils.getTodayString().
             if (!Intrinsics.areEqual(lastShow, today)) {
-                GameLaunchManager launchManager = GameLaunchManager.companion.get();
+                GameLaunchManager launchManager = GameLaunchManager.getInstance();
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 GameLaunchManager.LaunchType launchType = GameLaunchManager.LaunchType.LAUNCH;
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 if (gameName == null) gameName = "";
                 launchManager.launch(
-                        activity, newSimulator, launchType, gameId, gameName, gameEntity.isNeedConfirm(),
+                        activity, newSimulator, launchType, gameId, gameName, gameEntity.getCategory(),
                         new Function0<Unit>() {
                             @Override
                             public Unit invoke() {

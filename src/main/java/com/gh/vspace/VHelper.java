@@ -132,7 +132,7 @@ import page.PageStack;
 
 import plugin.VPluginManager;
 
-import pluginmodel.PluginGameInfo;
+import com.lg.vspace.remote.model.AppInstallerInfo;
 
 import remote.VaRemoteManager;
 
@@ -231,7 +231,7 @@ public final class VHelper {
     @NotNull
     public static ArrayList<AppInstallerInfo> installedGames = new ArrayList<>();
     @NotNull
-    public static List<PluginGameInfo> installedGameInfos = new ArrayList<>();
+    public static List<AppInstallerInfo> installedGameInfos = new ArrayList<>();
     @NotNull
     public static Map<String, Boolean> launchFlags = new LinkedHashMap<>();
     @NotNull
@@ -441,7 +441,7 @@ public final class VHelper {
     }
 
     public static final boolean isPluginGamePackage(@Nullable String packageName) {
-        for (PluginGameInfo info : installedGameInfos) {
+        for (AppInstallerInfo info : installedGameInfos) {
             if (Objects.equals(info.getPackageName(), packageName)) {
                 return true;
             }
@@ -577,7 +577,7 @@ public final class VHelper {
         }
         try {
             String category;
-            if (downloadEntity == null || (category = ExtensionsKt.getCategoryChinese(downloadEntity)) == null) {
+            if (downloadEntity == null || (category = ExtensionsKt.getGameCategory(downloadEntity)) == null) {
                 category = "";
             }
             helper.logGameLaunch(gameId, name, category, packageName);
@@ -623,7 +623,7 @@ public final class VHelper {
                     // The launch_count meta is passed as-is, and a missing entity or non-numeric
                     // text sends 0. updatePlayRecord adds one on the IO thread after this.
                     if (vGameEntity != null && (vDownloadEntity = vGameEntity.getDownloadEntity()) != null
-                            && (launchCountText = ExtensionsKt.getMetaExtra(vDownloadEntity, "launch_count")) != null
+                            && (launchCountText = ExtensionsKt.getMetaValue(vDownloadEntity, "launch_count")) != null
                             && (launchCount = StringsKt.toIntOrNull(launchCountText)) != null) {
                         launchCountValue = launchCount;
                     } else {
@@ -875,7 +875,7 @@ public final class VHelper {
      */
     @NotNull
     public final GameEntity convertToGameEntity(@NotNull DownloadEntity downloadEntity) {
-        String lastPlayedTime = ExtensionsKt.getMetaExtra(downloadEntity, "last_played_time");
+        String lastPlayedTime = ExtensionsKt.getMetaValue(downloadEntity, "last_played_time");
         String gameId = downloadEntity.getGameId();
         String name = downloadEntity.getName();
         GameEntity entity = new GameEntity(gameId, name);
@@ -884,14 +884,14 @@ public final class VHelper {
         String url = downloadEntity.getUrl();
         String platform = downloadEntity.getPlatform();
         String versionName = downloadEntity.getVersionName();
-        String apkSize = ExtensionsKt.getMetaExtra(downloadEntity, "apk_size");
+        String apkSize = ExtensionsKt.getMetaValue(downloadEntity, "apk_size");
         apkEntities[0] = new ApkEntity(packageName, null, apkSize, url, platform, versionName, null, null, null, 0,
                 false, false, null, null, null, null, null, null, null, null, null, null, 0, 0L, null, null, null,
                 null, 268435394, null);
         entity.setApk(CollectionsKt.arrayListOf(apkEntities));
         entity.setIcon(downloadEntity.getIcon());
-        entity.setRawIcon(ExtensionsKt.getMetaExtra(downloadEntity, "raw_game_icon"));
-        entity.setIconSubscript(ExtensionsKt.getMetaExtra(downloadEntity, "game_icon_subscript"));
+        entity.setRawIcon(ExtensionsKt.getMetaValue(downloadEntity, "raw_game_icon"));
+        entity.setIconSubscript(ExtensionsKt.getMetaValue(downloadEntity, "game_icon_subscript"));
         entity.setLastPlayedTime(Objects.equals(lastPlayedTime, "") ? 0L : Long.parseLong(lastPlayedTime));
         VHelper helper = INSTANCE;
         String packageName1 = downloadEntity.getPackageName();
@@ -1029,13 +1029,13 @@ public final class VHelper {
      */
     public final void updateInstalledGames(String excludedPackageName) {
         synchronized (installedGameInfos) {
-            List<PluginGameInfo> list = INSTANCE.getVSpaceRepository().refreshInstalledGames(installedGameInfos);
+            List<AppInstallerInfo> list = INSTANCE.getVSpaceRepository().refreshInstalledGames(installedGameInfos);
             if (!Objects.equals(list, installedGameInfos)) {
                 installedGameInfos = list;
             }
             if (excludedPackageName != null) {
-                ArrayList<PluginGameInfo> filtered = new ArrayList<>();
-                for (PluginGameInfo info : installedGameInfos) {
+                ArrayList<AppInstallerInfo> filtered = new ArrayList<>();
+                for (AppInstallerInfo info : installedGameInfos) {
                     if (!Objects.equals(info.getPackageName(), excludedPackageName)) {
                         filtered.add(info);
                     }
@@ -1088,7 +1088,7 @@ public final class VHelper {
         String gameId = downloadEntity.getGameId();
         String name1 = downloadEntity.getName();
         startGame(context, packageName, gameId, name1 == null ? "" : name1,
-                ExtensionsKt.getCategoryChinese(downloadEntity), ExtensionsKt.getMetaExtra(downloadEntity, "bit"),
+                ExtensionsKt.getGameCategory(downloadEntity), ExtensionsKt.getMetaValue(downloadEntity, "bit"),
                 location);
     }
 
@@ -1180,7 +1180,7 @@ public final class VHelper {
         clickProperties[4] = "game_type";
         clickProperties[5] = ExtensionsKt.getGameTypeName(originDownloadEntity);
         clickProperties[6] = "game_schema_type";
-        clickProperties[7] = Objects.equals(ExtensionsKt.getMetaExtra(originDownloadEntity, "bit"), "32")
+        clickProperties[7] = Objects.equals(ExtensionsKt.getMetaValue(originDownloadEntity, "bit"), "32")
                 ? "32\u4f4d" : "64\u4f4d";
         SensorsBridge.trackEventArgs("HaloFunGameDownloadClick", clickProperties);
         Object pushMessageId = HaloApp.get("push_message_id", false);
@@ -1352,7 +1352,7 @@ public final class VHelper {
             ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
             DownloadEntity downloadEntity = entity.getDownloadEntity();
             Integer launchCount = StringsKt.toIntOrNull(
-                    ExtensionsKt.getMetaExtra(entity.getDownloadEntity(), "launch_count"));
+                    ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "launch_count"));
             int count;
             if (launchCount != null) {
                 count = launchCount;
@@ -1455,7 +1455,7 @@ public final class VHelper {
      */
     public final boolean requiresGApps(DownloadEntity downloadEntity) {
         return Objects.equals(downloadEntity != null
-                ? ExtensionsKt.getMetaExtra(downloadEntity, "required_g_apps") : null, "on");
+                ? ExtensionsKt.getMetaValue(downloadEntity, "required_g_apps") : null, "on");
     }
 
     /**
@@ -1496,8 +1496,8 @@ public final class VHelper {
     }
 
     public final boolean isPluginGameEnabled(@NotNull String packageName) {
-        PluginGameInfo found = null;
-        for (PluginGameInfo info : installedGameInfos) {
+        AppInstallerInfo found = null;
+        for (AppInstallerInfo info : installedGameInfos) {
             if (Objects.equals(info.getPackageName(), packageName)) {
                 found = info;
                 break;
@@ -1553,7 +1553,7 @@ public final class VHelper {
             String gameId = entity.getDownloadEntity().getGameId();
             installGameEntity.setId(gameId);
             installGameEntity.setIcon(entity.getDownloadEntity().getIcon());
-            installGameEntity.setName(ExtensionsKt.getMetaExtra(entity.getDownloadEntity(), "game_name"));
+            installGameEntity.setName(ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "game_name"));
             installGameEntity.setVersion(entity.getDownloadEntity().getVersionName());
             installGameEntity.setPackageName(entity.getPackageName());
             AppInstallerInfo found = null;
@@ -1665,7 +1665,7 @@ public final class VHelper {
                 }
             }
         } else if (downloadEntity != null) {
-            value = ExtensionsKt.getCategoryChinese(downloadEntity);
+            value = ExtensionsKt.getGameCategory(downloadEntity);
             if (value != null) {
                 result = value;
             }
@@ -1713,7 +1713,7 @@ public final class VHelper {
         } else if (downloadEntity == null) {
             gameCategory = "";
         } else {
-            gameCategory = ExtensionsKt.getCategoryChinese(downloadEntity);
+            gameCategory = ExtensionsKt.getGameCategory(downloadEntity);
             if (gameCategory == null) {
                 gameCategory = "";
             }
@@ -1742,7 +1742,7 @@ public final class VHelper {
      * A missing or empty meta value gives 0.
      */
     public final long getLastPlayedTime(@NotNull DownloadEntity downloadEntity) {
-        String lastPlayedTime = ExtensionsKt.getMetaExtra(downloadEntity, "last_played_time");
+        String lastPlayedTime = ExtensionsKt.getMetaValue(downloadEntity, "last_played_time");
         return TextUtils.isEmpty(lastPlayedTime) ? 0L : Long.parseLong(lastPlayedTime);
     }
 
@@ -2127,7 +2127,7 @@ public final class VHelper {
         long installedPlayTime = getInstalledPlayTime(packageName);
         String savedPlayTime;
         if (downloadEntity != null) {
-            savedPlayTime = ExtensionsKt.getMetaExtra(downloadEntity, "total_played_time");
+            savedPlayTime = ExtensionsKt.getMetaValue(downloadEntity, "total_played_time");
         } else {
             savedPlayTime = null;
         }
@@ -2197,16 +2197,16 @@ public final class VHelper {
             long latestTime = Math.max(downloadEntity.getStart(), getLastPlayedTime(downloadEntity));
             VGameItemData current = latest.element;
             if (current == null) {
-                latest.element = VGameItemData.Companion.from(downloadEntity);
+                latest.element = VGameItemData.Companion.fromEntity(downloadEntity);
             } else if (latestTime > Math.max(current.getDownloadEntity().getStart(),
                     getLastPlayedTime(latest.element.getDownloadEntity()))) {
-                latest.element = VGameItemData.Companion.from(downloadEntity);
+                latest.element = VGameItemData.Companion.fromEntity(downloadEntity);
             }
             if (lastPlayedTime == 0L) {
-                notPlayed.add(VGameItemData.Companion.from(downloadEntity));
+                notPlayed.add(VGameItemData.Companion.fromEntity(downloadEntity));
                 continue;
             }
-            played.add(VGameItemData.Companion.from(downloadEntity));
+            played.add(VGameItemData.Companion.fromEntity(downloadEntity));
         }
         VGameItemData latestItem = latest.element;
         if (latestItem != null) {

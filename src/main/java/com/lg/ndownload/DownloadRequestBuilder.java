@@ -3,7 +3,7 @@ package com.lg.ndownload;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import com.gh.common.util.DialogUtils.DownloadCallback;
+import com.lg.ndownload.DownloadCallback;
 
 import com.gh.download.DownloadListener;
 

@@ -25,7 +25,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
-import client.ClientInfo
+import com.fenvifen.utils.Utils
 import com.gh.common.DefaultJsApi
 import com.gh.gamecenter.MessageDetailActivity
 import com.gh.gamecenter.R
@@ -63,9 +63,9 @@ import core.AppExecutors
 import filter.PhotoFilter
 import com.gh.common.iinterface.IScrollable
 import app.analytics.CollectionManager
-import app.analytics.DialogHelper
+import com.gh.common.util.CheckLoginUtils
 import helper.GlideImageEngine
-import helper.PackageUtils
+import com.gh.common.util.PackageUtils
 import helper.StatHelper
 import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
@@ -75,9 +75,9 @@ import pay.PayHandler
 import payment.PayResult
 import com.therouter.TheRouter
 import router.UrlRouter
-import service.AcceleratorService
+import app.bridge2.DialogService as AcceleratorService
 import callback.AccelerateState
-import listener2.StateListener
+import callback.OnAccelerateListener as StateListener
 import app.tracking.DarkModeManager
 import helper.AnalyticsTracker
 import util.requestStoragePermission
@@ -158,7 +158,7 @@ class WebFragment : LazyFragment(), IScrollable {
             }
         }
 
-        override fun onError(code: Int, message: String?, detail: String?) {
+        override fun onAccelerate(code: Int, message: String?, detail: String?) {
         }
     }
 
@@ -284,7 +284,7 @@ class WebFragment : LazyFragment(), IScrollable {
             }
             R.id.menu_collect -> {
                 val pageName = "工具详情-收藏"
-                DialogHelper.checkLogin(activity, pageName) {
+                CheckLoginUtils.checkLogin(activity, pageName) {
                     collectMenuItem?.isEnabled = false
                     var isCollected = false
                     if (toolBoxEntity?.me != null) {
@@ -292,14 +292,14 @@ class WebFragment : LazyFragment(), IScrollable {
                     }
                     if (isCollected) {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionManager.deleteCollection(
+                        CollectionManager.INSTANCE.cancelCollection(
                             id,
                             CollectionManager.CollectionType.TOOLKIT,
                             CollectAddCallback(this@WebFragment)
                         )
                     } else {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionManager.postCollection(
+                        CollectionManager.INSTANCE.collect(
                             id,
                             CollectionManager.CollectionType.TOOLKIT,
                             CollectRemoveCallback(this@WebFragment)
@@ -862,7 +862,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     fun loadCommentNum() {
         RetrofitManager.getInstance().api
-            .getNewsCommentnum(newsId, ClientInfo.getChannel(context))
+            .getNewsCommentnum(newsId, Utils.getTime(context))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<CommentnumEntity>>() {
