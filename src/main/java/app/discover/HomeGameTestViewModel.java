@@ -214,7 +214,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         if (initialIndex != -1) {
             MutableLiveData<String> mutableLiveData = this.timePointLive;
             StartPoint startPoint = (StartPoint) CollectionsKt.getOrNull(timePoint, initialIndex);
-            String value = startPoint != null ? startPoint.getTimeTypeValue() : null;
+            String value = startPoint != null ? startPoint.getTimeType() : null;
             mutableLiveData.setValue(value != null ? value : "");
             return;
         }
@@ -225,7 +225,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (!it.hasNext()) {
                 idx = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().getTimeTypeValue(), TimeUtils.getTodayString())) {
+            } else if (Intrinsics.areEqual(it.next().getTimeType(), TimeUtils.getTodayString())) {
                 break;
             } else {
                 idx = idx + 1;
@@ -237,7 +237,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (!it2.hasNext()) {
                 index = -1;
                 break;
-            } else if (!(TimeUtils.INSTANCE.getDaysFromToday(TimeUtils.INSTANCE.parseDate(it2.next().getTimeTypeValue()) / ((long) 1000)) > 0)) {
+            } else if (!(TimeUtils.INSTANCE.getDaysFromToday(TimeUtils.INSTANCE.parseDate(it2.next().getTimeType()) / ((long) 1000)) > 0)) {
                 index = index + 1;
             } else {
                 break;
@@ -246,17 +246,17 @@ public final class HomeGameTestViewModel implements GameListContract {
         if (idx != -1) {
             MutableLiveData<String> mutableLiveData2 = this.timePointLive;
             StartPoint startPoint2 = (StartPoint) CollectionsKt.getOrNull(timePoint, idx);
-            String value2 = startPoint2 != null ? startPoint2.getTimeTypeValue() : null;
+            String value2 = startPoint2 != null ? startPoint2.getTimeType() : null;
             mutableLiveData2.setValue(value2 != null ? value2 : "");
         } else if (index != -1) {
             MutableLiveData<String> mutableLiveData3 = this.timePointLive;
             StartPoint startPoint3 = (StartPoint) CollectionsKt.getOrNull(timePoint, index);
-            String value3 = startPoint3 != null ? startPoint3.getTimeTypeValue() : null;
+            String value3 = startPoint3 != null ? startPoint3.getTimeType() : null;
             mutableLiveData3.setValue(value3 != null ? value3 : "");
         } else {
             MutableLiveData<String> mutableLiveData4 = this.timePointLive;
             StartPoint startPoint4 = (StartPoint) CollectionsKt.lastOrNull(timePoint);
-            String value4 = startPoint4 != null ? startPoint4.getTimeTypeValue() : null;
+            String value4 = startPoint4 != null ? startPoint4.getTimeType() : null;
             mutableLiveData4.setValue(value4 != null ? value4 : "");
         }
     }
@@ -429,13 +429,13 @@ public final class HomeGameTestViewModel implements GameListContract {
         if (startPoints != null) {
             StartPoint startPoint = null;
             for (StartPoint point : startPoints) {
-                if (Intrinsics.areEqual(point.getTimeTypeValue(), timeType)) {
+                if (Intrinsics.areEqual(point.getTimeType(), timeType)) {
                     startPoint = point;
                     break;
                 }
             }
             if (startPoint != null) {
-                String idValue = startPoint.getIdValue();
+                String idValue = startPoint.getId();
                 if (idValue != null) {
                     startId = idValue;
                 }
@@ -447,7 +447,7 @@ public final class HomeGameTestViewModel implements GameListContract {
             if (it2 != null) {
                 arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it2, 10));
                 for (StartPoint now : it2) {
-                    arrayList.add(now.getTimeTypeValue());
+                    arrayList.add(now.getTimeType());
                 }
             }
             // nextId is the time type after timeType in startPoints, timeType itself when it is
@@ -665,7 +665,7 @@ public final class HomeGameTestViewModel implements GameListContract {
         Iterator<DataCount> iterator = dataCount.iterator();
         while (iterator.hasNext()) {
             DataCount item = iterator.next();
-            String timeType = item.getTimeTypeValue();
+            String timeType = item.getTimeType();
             int count = item.getCountValue();
             int placeholders = 0;
             while (placeholders < count) {

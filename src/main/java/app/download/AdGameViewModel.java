@@ -35,7 +35,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -230,17 +230,17 @@ public final class AdGameViewModel extends AndroidViewModel {
 
         // Every request from here is tagged with a single exposure source. The slot id and allow
         // list come from the third-party settings.
-        Observable dspGames = getDspApi().getDspGamesSplit(thirdPartyAd.getSlotId(), 10, "", thirdPartyAd.getAllowList(), create);
+        Single dspGames = getDspApi().getDspGamesSplit(thirdPartyAd.getSlotId(), 10, "", thirdPartyAd.getAllowList(), create);
 
         Function1 merger = DspGamesMerger.INSTANCE;
 
         // The first mapper turns the split result into one list. The second stamps the ad's id,
         // name and type label onto each game.
-        Observable merged = dspGames.s0(o -> invokeFirstMapper(merger, o));
+        Single merged = dspGames.map(o -> invokeFirstMapper(merger, o));
 
         Function1 applier = new AdConfigGameApplier(ad);
 
-        Observable applied = merged.s0(o -> invokeSecondMapper(applier, o));
+        Single applied = merged.map(o -> invokeSecondMapper(applier, o));
 
         // DspGamesCallback turns the list into a subject, or posts null on empty or failed
         // results.

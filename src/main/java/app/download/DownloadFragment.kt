@@ -220,7 +220,7 @@ class DownloadFragment : TabPagerFragment() {
             return
         }
 
-        val adConfig = AdDelegateHelper.getDownloadManagerConfig() ?: return
+        val adConfig = AdDelegateHelper.downloadManagerConfig ?: return
         val isThirdPartyAd = adConfig.displayRule.type == "third_party_ads"
         val isOwnerAd = adConfig.displayRule.type == "owner_ads"
         val thirdPartyAd = adConfig.thirdPartyAd

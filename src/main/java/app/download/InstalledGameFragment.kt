@@ -29,7 +29,7 @@ import app.tracking.hasSimulatorGame
 import app.data.GameInstallCache
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
-import com.gh.common.util.PackageHelper
+import app.tracking.PermissionHelper
 import app.packagefilter.PackageFilterViewModel
 import com.therouter.TheRouter
 import skeleton.LoadingSkeleton
@@ -252,13 +252,13 @@ class InstalledGameFragment : ToolbarHostFragment() {
             GameRouter.openPermissionSettings(requireContext())
         }
 
-        if (PackageHelper.needsPermissionRequest(requireContext())) {
+        if (PermissionHelper.needsInstalledAppsPermission(requireContext())) {
             emptyView.ivCat.visibility = View.GONE
             emptyView.tvEmptyData.text = "开启应用列表权限"
             emptyView.tvHint.text = " 及时获悉游戏最新的更新消息"
             emptyView.btnRefresh.text = "去开启"
             emptyView.btnRefresh.setOnClickListener {
-                PackageHelper.requestPermission(requireActivity()) { granted ->
+                PermissionHelper.requestInstalledAppsPermission(requireActivity()) { granted ->
                     if (granted) {
                         // Once the permission is granted, this runs again to switch to the default
                         // empty state.

@@ -101,13 +101,13 @@ public final class InstallEventHandler {
             payload.put("device_id", HaloApp.getInstance().getPushId());
             payload.put("oaid", HaloApp.getInstance().getOaid());
             payload.put("app", appInfo);
-            payload.put("time", TimeUtils.getCurrentTime(HaloApp.getInstance().asApplication()));
+            payload.put("time", com.fenvifen.utils.Utils.getTime(HaloApp.getInstance().asApplication()));
             // If any put throws, "content" is never set and the empty object is still uploaded.
             content.put("content", payload.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DalrerexUploader.upload$default(content, "halo-api-device-installed", true, false, 8, null);
+        DalrerexUploader.submitJsonObjectFlat$default(content, "halo-api-device-installed", true, false, 8, null);
         // The device report above is always sent. This per-user post needs both a non-empty game
         // id and a logged-in user.
         if (!TextUtils.isEmpty(gameId) && UserSession.getInstance().isLoggedIn()) {
@@ -137,12 +137,12 @@ public final class InstallEventHandler {
             payload.put("device_id", HaloApp.getInstance().getPushId());
             payload.put("oaid", HaloApp.getInstance().getOaid());
             payload.put("package", packageName);
-            payload.put("time", TimeUtils.getCurrentTime(HaloApp.getInstance().asApplication()));
+            payload.put("time", com.fenvifen.utils.Utils.getTime(HaloApp.getInstance().asApplication()));
             content.put("content", payload.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DalrerexUploader.upload$default(content, "halo-api-device-installed", true, false, 8, null);
+        DalrerexUploader.submitJsonObjectFlat$default(content, "halo-api-device-installed", true, false, 8, null);
     }
 
     /**

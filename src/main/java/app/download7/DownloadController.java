@@ -1,6 +1,6 @@
 package app.download7;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadRequest;
 import com.lg.ndownload.DownloadScheduler;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RxRoom;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 
 import downloader.DownloadStatus;
 

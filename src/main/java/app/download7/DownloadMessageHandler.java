@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 import com.lg.ndownload.DownloadRequest;
 
 import java.net.URLConnection;

@@ -2,7 +2,7 @@ package app.download7;
 
 import androidx.lifecycle.LiveData;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 
 import java.util.List;
 

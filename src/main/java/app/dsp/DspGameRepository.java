@@ -307,7 +307,7 @@ public final class DspGameRepository {
         for (Map.Entry<String, List<GameEntity>> entry : adGames.entrySet()) {
             String codeId = entry.getKey();
             // BatchCollector adds one GameBatch tagged with codeId for each list it is handed.
-            kotlin.collections.CollectionsKt.Q1(entry.getValue(), BATCH_SIZE, new BatchCollector(batches, codeId));
+            kotlin.collections.CollectionsKt.chunked(entry.getValue(), BATCH_SIZE, new BatchCollector(batches, codeId));
         }
 
         // 处理普通游戏 - 每组生成一个批次
@@ -463,7 +463,7 @@ public final class DspGameRepository {
                     kotlin.jvm.functions.Function1 filterFunction = new DspGameFilter(allowList, gameList, params, this.$type);
                     return dspGamesSingle
                             .map(o2 -> applyFilter(filterFunction, o2))
-                            .v1()
+                            .toObservable()
                             .onErrorResumeNext(Observable.empty());
                 }
             }

@@ -137,7 +137,7 @@ public final class SimulatorGameManager {
         boolean retroInstalled = isRetroEmuInstalled(HaloApp.getInstance().asApplication());
         SimulatorEntity simulator = gameEntity.getSimulator();
         String packageName = null;
-        String packageName1 = simulator != null && simulator.getApkOrNull() != null ? simulator.getApkOrNull().getPackageNameText() : null;
+        String packageName1 = simulator != null && simulator.getApk() != null ? simulator.getApk().getPackageNameText() : null;
         SimulatorEntity newSimulator = gameEntity.getSimulator();
         if (retroInstalled) {
             if (AppSettings.getSimulator() == null) {
@@ -147,8 +147,8 @@ public final class SimulatorGameManager {
             packageName1 = RETRO_EMU_PACKAGE;
             newSimulator = settingsSimulator;
         }
-        if (newSimulator != null && newSimulator.getApkOrNull() != null) {
-            packageName = newSimulator.getApkOrNull().getMd5Value();
+        if (newSimulator != null && newSimulator.getApk() != null) {
+            packageName = newSimulator.getApk().getMd5Value();
         }
         // packageName holds the chosen simulator APK's MD5 value, not a package name; it is
         // compared with packageName1 to decide whether the update prompt is due.
@@ -318,19 +318,19 @@ public final class SimulatorGameManager {
             SimulatorEntity simulator = gameEntity.getSimulator();
             String id = null;
             if (simulator != null)
-                id = simulator.getIdOrEmpty();
+                id = simulator.getId();
             // simulatorId and simulatorName are put as null extras when the game has no simulator.
             intent.putExtra("simulatorId", id);
             id = null;
             simulator = gameEntity.getSimulator();
             if (simulator != null)
-                id = simulator.getNameOrEmpty();
+                id = simulator.getName();
             intent.putExtra("simulatorName", id);
             intent.putExtra("gameId", gameEntity.getId());
             String packageName = "";
             simulator = gameEntity.getSimulator();
-            if (simulator != null && simulator.getApkOrNull() != null) {
-                String apkPackageName = simulator.getApkOrNull().getPackageNameText();
+            if (simulator != null && simulator.getApk() != null) {
+                String apkPackageName = simulator.getApk().getPackageNameText();
                 if (apkPackageName != null)
                     packageName = apkPackageName;
             }

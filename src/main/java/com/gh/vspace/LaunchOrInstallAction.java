@@ -43,10 +43,10 @@ public final class LaunchOrInstallAction extends Lambda<Unit> implements Functio
         try {
             // If the installer client throws, the local check decides instead, so a failing remote
             // call does not abort this action.
-            isInstalled = VHelper.INSTANCE.getInstallerClient().isAppInstalled(packageName);
+            isInstalled = VHelper.INSTANCE.getVSpaceManager().isAppInstalled(packageName);
         } catch (Exception e) {
             // Fallback to local check
-            isInstalled = VHelper.isInstalledLocally(packageName);
+            isInstalled = VHelper.isInstalledInPlugin(packageName);
         }
 
         // Space packages themselves launch even when neither check reports them installed.
@@ -64,10 +64,10 @@ public final class LaunchOrInstallAction extends Lambda<Unit> implements Functio
                 // MB file on disk is downloaded again instead of installed.
                 if (!apkFile.exists() || apkFile.length() != downloadEntity.getSize()) {
                     // APK file missing or incomplete - re-download
-                    VHelper.INSTANCE.retryDownload(downloadEntity, null);
+                    VHelper.INSTANCE.startDownload(downloadEntity, null);
                 } else {
                     // APK file exists and is complete - install
-                    VHelper.INSTANCE.installGame(context, downloadEntity, true);
+                    VHelper.INSTANCE.install(context, downloadEntity, true);
                 }
             } else {
                 // No download record found

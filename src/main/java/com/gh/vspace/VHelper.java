@@ -66,7 +66,7 @@ import com.fenvifen.view.CheckableLinearLayout;
 
 import account.UserSession;
 
-import ad.AdDelegateHelper;
+import com.gh.ad.AdDelegateHelper;
 
 import settings.AppSettings;
 

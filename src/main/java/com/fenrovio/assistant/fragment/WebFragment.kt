@@ -187,7 +187,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun notifyAccelerateCallback() {
         val record = AcceleratorDataHolder.getInstance().getAcctRecord()
-        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneId ?: "")) {
+        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneInfo?.id ?: "")) {
 
         }
     }
@@ -931,7 +931,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     context ?: return
                     val myRecord = AcceleratorDataHolder.getInstance().getAcctRecord()
                     val game = myRecord?.game?.name.orEmpty()
-                    val zone = myRecord?.zoneId.orEmpty()
+                    val zone = myRecord?.zoneInfo?.id?.toString().orEmpty()
                     val platform = myRecord?.game?.platform.orEmpty()
                     val userId = accountManager.getUserId()
                     AnalyticsTracker.logAcceleratorButtonClick(game, zone, platform, userId, "停止加速", "我的资产")

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.text.bold
 import androidx.core.text.color
 import com.gh.download.simple.AutoUnregisteredSimpleDownloadListener
-import com.va.host.download.SimpleDownloadEntity
+import com.lg.download.simple.SimpleDownloadEntity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -21,8 +21,8 @@ import com.lg.ndownload.DownloadConfigBuilder
 import core.AppExecutors
 import settings.AppSettings
 import download.DownloadCallback
-import download.DownloadManager
-import download.GAppsManager
+import app.download7.DownloadMessageHandler
+import app.download7.DownloadController
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import storage.StorageUtils
@@ -177,7 +177,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
      */
     private fun clearGAppsUnzipDir() {
         AppExecutors.ioExecutor().execute {
-            GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+            DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
             destFile.deleteRecursively()
         }
     }
@@ -197,11 +197,11 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             .setExecutor(AppExecutors.ioExecutor())
 
         val task = config.build()
-        GAppsManager.download(task)
+        DownloadController.INSTANCE.startDownload(task)
     }
 
     private fun getDownloadEntity(): SimpleDownloadEntity? {
-        return DownloadManager.instance.queryDownloadEntity("d673761a1dc031d40afc90d0a6efd25a")
+        return DownloadMessageHandler.INSTANCE.findEntity("d673761a1dc031d40afc90d0a6efd25a")
     }
 
     private fun updateViewByEntity(simpleDownloadEntity: SimpleDownloadEntity?) {
@@ -214,7 +214,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
     private fun onInstallFailed(e: Exception?) {
         destFile.deleteRecursively()
-        GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+        DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
 
         AppExecutors.mainExecutor().execute {
             updateViewByStatus(DownloadStatus.UNKNOWN)
@@ -230,7 +230,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
                 val zipFile = File(zipPath)
                 val expectedMd5 = AppSettings.getVersionSettings()?.gsf?.md5.orEmpty()
                 if (expectedMd5.isNotEmpty() && !expectedMd5.equals(md5Of(zipFile), ignoreCase = true)) {
-                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
                     onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
                     return
                 }
@@ -246,7 +246,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
                 if (verified) {
                     unzipAndInstall(destFile)
                 } else {
-                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
                     onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
                 }
 
@@ -290,7 +290,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
      * 暂不安装
      */
     private fun onSkipInstallClick(it: View) {
-        GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+        DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
 
         AnalyticsTracker.logGAppsDialogClick(gameId, gameName, "暂不安装")
 
@@ -309,12 +309,12 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
     }
 
     private fun onPauseClick(it: View) {
-        GAppsManager.pause("d673761a1dc031d40afc90d0a6efd25a")
+        DownloadController.INSTANCE.pauseDownload("d673761a1dc031d40afc90d0a6efd25a")
     }
 
     private fun onResumeClick(it: View) {
         try {
-            GAppsManager.resume("d673761a1dc031d40afc90d0a6efd25a")
+            DownloadController.INSTANCE.resumeDownload("d673761a1dc031d40afc90d0a6efd25a")
         } catch (e: Exception) {
             startDownload()
         }
@@ -396,7 +396,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
                 val simpleDownloadEntity = getDownloadEntity() ?: kotlin.run {
                     ToastUtils.showToast("下载异常，需要重新下载")
-                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    DownloadController.INSTANCE.deleteDownload("d673761a1dc031d40afc90d0a6efd25a")
                     return
                 }
 
