@@ -59,13 +59,13 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
 
         val event = ExposureEvent.createEventWithSourceConcat(
             null, welcomeEntity?.traceEvent?.source ?: emptyList(), listOf(ExposureSource("弹窗")),
-            ExposureEventSplitter.split(welcomeEntity?.traceEvent), ExposureAction.CLICK
+            ExposureEventSplitter.instance.split(welcomeEntity?.traceEvent), ExposureAction.CLICK
         )
         // Elvis binds tighter than !=, so this reads (type ?: "") != "game". A null type counts as
         // "" and is enqueued. Game clicks are not enqueued here, but the same event still goes to
         // GameRouter.
         if (welcomeEntity?.type ?: "" != "game") {
-            ExposureManager.enqueue(event)
+            ExposureManager.instance.enqueue(event)
         }
         welcomeEntity?.let {
             GameRouter.openLink(requireContext(), it, "(启动弹窗)", "", event)
@@ -356,10 +356,10 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                     pageLocation.tabContentValue, pageLocation.pageIdValue, pageLocation.pageNameValue,
                     entity?.link ?: "", entity?.type ?: "", entity?.text ?: "")
                 // 埋点曝光记录
-                ExposureManager.enqueue(
+                ExposureManager.instance.enqueue(
                     ExposureEvent.createEventWithSourceConcat(
                         null, entity?.traceEvent?.source ?: listOf(), listOf(ExposureSource("弹窗")),
-                        ExposureEventSplitter.split(entity?.traceEvent)
+                        ExposureEventSplitter.instance.split(entity?.traceEvent)
                     )
                 )
             }

@@ -20,7 +20,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.event.EventObserver
-import exposure.attachExposureHelper
+import app.exposure2.RecyclerViewExposureKt.attachExposureHelper
 import app.exposure.ExposureHandler
 import app.download4.DownloadManager
 import org.greenrobot.eventbus.EventBus
@@ -31,10 +31,9 @@ import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
 import app.tracking.hasSimulatorGame
 import utils.isSilentUpdate
-import utils.isSimulatorDownload
 import app.tracking.isSmoothGame
 import app.tracking.observeLiveData
-import utils.translateGameCategory
+import com.gh.gamecenter.common.utils.getGameCategory
 import app.xapk2.XapkDialogHelper
 
 /**
@@ -247,7 +246,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                 downloadEntity.pluginDesc,
                 downloadEntity.gameId,
                 downloadEntity.name,
-                downloadEntity.translateGameCategory,
+                downloadEntity.getGameCategory(),
                 downloadEntity.platform,
             )
         }
@@ -383,7 +382,7 @@ class GameDownloadFragment : BaseListFragment<Any>(), View.OnClickListener {
                             // Silent updates, simulator downloads and smooth games are never added
                             // as unfinished rows.
                             if (downloadEntity.isSilentUpdate ||
-                                downloadEntity.isSimulatorDownload ||
+                                downloadEntity.hasSimulatorGame() ||
                                 downloadEntity.isSmoothGame()
                             ) {
                                 return
