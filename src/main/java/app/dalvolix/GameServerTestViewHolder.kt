@@ -45,7 +45,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // At most one of image and video is shown: the image is hidden whenever a video exists or
         // the image URL is empty. With no video and an empty URL, both are hidden.
         holder.binding.gameImage.goneIf(gameEntity.topVideo != null || gameEntity.image.url.isEmpty()) {
-            gameImage.setTag(ImageUtils.widthKey, imageWidth)
+            gameImage.setTag(ImageUtils.widthTagKey, imageWidth)
             ImageUtils.loadImage(gameImage, gameEntity.image.url)
             val hierarchy = gameImage.hierarchy
             // parseColor can throw on a malformed or empty colour string. Any Throwable is caught
@@ -60,12 +60,12 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         holder.binding.autoVideoView.goneIf(gameEntity.topVideo == null) {
             // This is the same value as imageWidth. For example, if 32dp converts to 96px on a
             // 1080px-wide screen, the width is 984px.
-            autoVideoView.thumbImage.setTag(ImageUtils.widthKey, DisplayUtils.getScreenWidth() - 32F.dpToPxFloat())
+            autoVideoView.thumbImage.setTag(ImageUtils.widthTagKey, DisplayUtils.getScreenWidth() - 32F.dpToPxFloat())
             // The player, thumbnail and click forwarding are set only when this view is not
             // already playing. Rebinding during playback therefore leaves the running video as it
             // was.
             if (!holder.binding.autoVideoView.isInPlayingState()) {
-                a60.a_2()
+                com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
                     .setUrl(gameEntity.topVideo?.urlOrEmpty.orEmpty())
                     .setRotateViewAuto(false)

@@ -255,7 +255,7 @@ public final class InstallEventHandler {
                 // locally and in VSpace, or is a VGame event with a session code other than 2.
                 // Every other matched task is always cancelled once installed.
                 if (app.tracking.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
-                    if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInVSpace(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
+                    if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInPlugin(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
                         DownloadManager.getManager().cancelTaskWithOptions(matchedEntity.getUrl(), true, true, false);
                     }
                 } else {

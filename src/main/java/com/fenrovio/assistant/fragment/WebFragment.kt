@@ -245,7 +245,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun share(activity: BaseActivity) {
         if (shareEntity == null) {
-            toast("分享实体为空")
+            showToast("分享实体为空")
             return
         }
 
@@ -540,7 +540,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
                     if (leaveWebPageToHandleTitle) {
                         // 延迟读取网页标题
-                        this@WebFragment.postDelayed({
+                        this@WebFragment.postDelayed2({
                             if (isResumed) {
                                 setToolbarTitle(view.title)
                             }
@@ -718,11 +718,11 @@ class WebFragment : LazyFragment(), IScrollable {
             }
 
             if (enableHorizontalScrollDispatch) {
-                enableHorizontalScroll()
+                enableHorizontalScrollDispatch()
             }
             if (forceNestedScroll) {
                 // 开启webView的嵌套滑动
-                enableNestedScroll()
+                forceEnableNestedScroll()
             }
 
             addJavascriptObject(mJsApi, null)
@@ -764,9 +764,9 @@ class WebFragment : LazyFragment(), IScrollable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(shareEB: EBShare?) {
-        postDelayed({
+        postDelayed2({
             if (shareEB == null) {
-                return@postDelayed
+                return@postDelayed2
             }
 
             try {
