@@ -7,7 +7,7 @@ import androidx.room.RxRoom;
 
 import com.lg.download.simple.SimpleDownloadEntity;
 
-import downloader.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
