@@ -2325,7 +2325,7 @@ public final class VHelper {
         VSetting.VaArch arch32 = va.getArch32();
         boolean installed32 = PackageUtils.isInstalled(context, arch32 != null ? arch32.getPackageName() : null);
         if (!installed64) {
-            VSpaceDialogFragment.Companion.show$default(VSpaceDialogFragment.Companion, context,
+            VSpaceDialogFragment.Companion.showWithDetails$default(VSpaceDialogFragment.Companion, context,
                     createVaAppEntity(true), createVaAppEntity(false), true, false, gameId, gameName, gameType, bit,
                     16, null);
             return true;

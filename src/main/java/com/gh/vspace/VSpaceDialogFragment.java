@@ -75,7 +75,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    @NotNull
    public static final String IS_UPDATE_KEY = "is_update";
    @NotNull
-   public static final VSpaceDialogFragment.Companion companion = new VSpaceDialogFragment.Companion();
+   public static final VSpaceDialogFragment.Companion Companion = new VSpaceDialogFragment.Companion();
    @Nullable
    public AppEntity entity64;
    @Nullable
@@ -404,7 +404,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       // Nothing is shown if the addon is already installed. checkNotNull holds because
       // showInstallDialogIfReady checked entity32.
       if (!PackageUtils.isInstalled(this.requireContext(), "com.lg.vspace.addon")) {
-         VSpace32DialogFragment.Companion dialogCompanion = VSpace32DialogFragment.companion;
+         VSpace32DialogFragment.Companion dialogCompanion = VSpace32DialogFragment.Companion;
          Context context = this.requireContext();
          AppEntity entity32 = this.entity32;
          Intrinsics.checkNotNull(entity32);
@@ -576,14 +576,14 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    @JvmStatic
    public static final void show(@Nullable Context context, @Nullable AppEntity entity64, @Nullable AppEntity entity32,
            @Nullable GameEntity game, boolean autoDownload, boolean isUpdate) {
-      companion.show(context, entity64, entity32, game, autoDownload, isUpdate);
+      Companion.show(context, entity64, entity32, game, autoDownload, isUpdate);
    }
 
    @JvmStatic
    public static final void showWithDetails(@Nullable Context context, @Nullable AppEntity entity64, @Nullable AppEntity entity32,
            boolean autoDownload, boolean isUpdate, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType,
            @NotNull String bit) {
-      companion.showWithDetails(context, entity64, entity32, autoDownload, isUpdate, gameId, gameName, gameType, bit);
+      Companion.showWithDetails(context, entity64, entity32, autoDownload, isUpdate, gameId, gameName, gameType, bit);
    }
 
    public static final class Companion {
