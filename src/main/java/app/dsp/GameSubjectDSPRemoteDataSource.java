@@ -255,8 +255,8 @@ public final class GameSubjectDSPRemoteDataSource {
                 return result;
             } else {
                 // 白名单不足总数时，分别请求普通结果与白名单结果，失败时按空列表合并
-                Single normalGames = getDspGames$default(this, scene, count - size, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null).L0(CollectionsKt.emptyList());
-                Single allowedGames = getDspGames$default(this, scene, size, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null).L0(CollectionsKt.emptyList());
+                Single normalGames = getDspGames$default(this, scene, count - size, location, (List)null, (String)null, (String)null, false, trackParams, 120, (Object)null).onErrorReturnItem(CollectionsKt.emptyList());
+                Single allowedGames = getDspGames$default(this, scene, size, location, excludeGames, (String)null, (String)null, false, trackParams, 112, (Object)null).onErrorReturnItem(CollectionsKt.emptyList());
                 final Function2 combiner = (Function2)(new Function2<List<GameEntity>, List<GameEntity>, Pair<List<GameEntity>, List<GameEntity>>>() {
                     @NotNull
                     public final Pair<List<GameEntity>, List<GameEntity>> invoke(@NotNull List<GameEntity> t1, @NotNull List<GameEntity> t2) {

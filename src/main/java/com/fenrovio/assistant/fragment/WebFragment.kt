@@ -187,7 +187,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun notifyAccelerateCallback() {
         val record = AcceleratorDataHolder.getInstance().getAcctRecord()
-        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneInfo?.id ?: "")) {
+        binding?.webView?.callHandler("onAccelerateCallback", arrayOf(record?.zoneInfo?.id?.toString() ?: "")) {
 
         }
     }
