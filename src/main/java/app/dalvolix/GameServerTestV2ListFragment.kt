@@ -196,7 +196,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         // Jumps to today only while the initial load is still marked as loading. Later pages and
         // empty results do not move the list.
         if (!data.isNullOrEmpty() && viewModel.loading) {
-            scrollToEntity(GameServerTestViewModel.DayFilter.TodayDay.value)
+            scrollToEntity(GameServerTestViewModel.DayFilter.TodayDay.INSTANCE.value)
             // The delay lets the jump settle before the visible range is computed and the video
             // helper treats the list as idle.
             recyclerView?.postDelayed({

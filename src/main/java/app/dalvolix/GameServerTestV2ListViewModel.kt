@@ -157,20 +157,20 @@ class GameServerTestV2ListViewModel(
         // Categories are joined with "-", so two selections a and b give "a-b". A null filter
         // gives an empty string.
         val filters = filter?.selectedCategories?.joinToString("-") { category ->
-            ServerType.fromValue(category).value
+            ServerType.Companion.fromValue(category).value
         } ?: ""
         val requestSliceObservable = requestSlices(filters)
         val requestTopObservable = requestTopGames()
         // Zip waits for both requests. Top games never fail, because their errors become an empty
         // list, so only a slice failure posts INIT_FAILED.
         val fetchObservable = Observable.zip(requestSliceObservable, requestTopObservable) { t1, t2 ->
-            this.topGames = ArrayList(t2).apply { removeAll { RegionSettingHelper.isFilteredGameId(it.game?.id) } }
+            this.topGames = ArrayList(t2).apply { removeAll { RegionSettingHelper.isFilteredGame(it.game?.id) } }
             ArrayList(t1).apply {
                 val iterator = iterator()
                 while (iterator.hasNext()) {
                     val data = iterator.next()
-                    val filteredGames = RegionSettingHelper.filterGameEntities(data.gameList)
-                    val filteredDalvoLix = RegionSettingHelper.filterGameEntities(data.collapsedGameList)
+                    val filteredGames = RegionSettingHelper.filterGame(data.gameList)
+                    val filteredDalvoLix = RegionSettingHelper.filterGame(data.collapsedGameList)
 
                     data.gameList = filteredGames
                     data.collapsedGameList = filteredDalvoLix
@@ -347,7 +347,7 @@ class GameServerTestV2ListViewModel(
         private val linkId: String  = "none",
     ) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return GameServerTestV2ListViewModel(HaloApp.getApplication(), filter, linkId) as T
+            return GameServerTestV2ListViewModel(HaloApp.getInstance().application, filter, linkId) as T
         }
     }
 }
