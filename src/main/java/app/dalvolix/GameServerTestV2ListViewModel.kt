@@ -157,7 +157,7 @@ class GameServerTestV2ListViewModel(
         // Categories are joined with "-", so two selections a and b give "a-b". A null filter
         // gives an empty string.
         val filters = filter?.selectedCategories?.joinToString("-") { category ->
-            ServerType.Companion.fromValue(category).value
+            ServerType.fromValue(category).value
         } ?: ""
         val requestSliceObservable = requestSlices(filters)
         val requestTopObservable = requestTopGames()
@@ -169,8 +169,8 @@ class GameServerTestV2ListViewModel(
                 val iterator = iterator()
                 while (iterator.hasNext()) {
                     val data = iterator.next()
-                    val filteredGames = RegionSettingHelper.filterGame(data.gameList)
-                    val filteredDalvoLix = RegionSettingHelper.filterGame(data.collapsedGameList)
+                    val filteredGames = RegionSettingHelper.filterGameEntities(data.gameList)
+                    val filteredDalvoLix = RegionSettingHelper.filterGameEntities(data.collapsedGameList)
 
                     data.gameList = filteredGames
                     data.collapsedGameList = filteredDalvoLix

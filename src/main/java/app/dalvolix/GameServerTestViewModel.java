@@ -272,6 +272,12 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             this(value, displayName);
         }
 
+        /** Static form of Companion.fromValue, as Kotlin callers name it. */
+        @NotNull
+        public static ServerType fromValue(@NotNull String value) {
+            return Companion.fromValue(value);
+        }
+
         /**
          * Every instance of a type subclass compares equal to the others, and hashCode returns a
          * constant, so equals and hashCode stay consistent.

@@ -52,7 +52,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
             if (item.type == "official_bbs") {
                 binding.forumIcon.setIcon(item.icon, null)
             } else {
-                binding.forumIcon.setGameIcon(item.game.rawIconOrIcon, item.game.iconSubscript, item.game.iconFloat)
+                binding.forumIcon.displayGameIcon(item.game.rawIconOrIcon, item.game.iconSubscript, item.game.iconFloat)
             }
             // The "follow" list shows the more button instead of follow and heat. A null listener
             // falls through to the follow-button layout.
@@ -174,7 +174,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
         // Any type other than "official_bbs" is tracked as a game forum. This matches the icon
         // choice in onBindViewHolder.
         val bbsType = if (forum.type == "official_bbs") "综合论坛" else "游戏论坛"
-        GameBbsTracker.trackBbsLocationEvent(name, trackingSource, forum.id, bbsType)
+        GameBbsTracker.INSTANCE.trackBbsLocationEvent(name, trackingSource, forum.id, bbsType)
 
         mContext.startActivity(ForumDetailActivity.createIntent(mContext, forum.id, entrance))
     }
