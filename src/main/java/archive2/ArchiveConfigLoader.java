@@ -2,63 +2,62 @@ package archive2;
 
 import android.app.Application;
 
-import cb0.v_2;
-import cb0.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.b0_2;
-import ih0.d0_2;
-import ih0.f0_2;
-import ih0.f_2;
-import ih0.g0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import app.paging.BasePagedViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ToastUtils2;
 
 import app.tracking.ExtensionsKt;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.m2_2;
-import za0.q1_2;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a game's archive config text, first looking up its config URL when none is given.
  */
-public class ArchiveConfigLoader extends BasePagedViewModel<ArchiveEntity, ArchiveEntity> {
+public class ArchiveConfigLoader extends ListViewModel<ArchiveEntity, ArchiveEntity> {
 
-    @l_2
+    @NotNull
     public final String mGameId;
 
-    @l_2
+    @NotNull
     public String mConfigUrl;
 
-    @l_2
+    @NotNull
     public String mArchiveConfig;
 
     /**
      * An empty config URL starts the lookup by game id; otherwise the config download starts right
      * away to fill the cache.
      */
-    public ArchiveConfigLoader(@l_2 Application application, @l_2 String mGameId, @l_2 String mConfigUrl) {
+    public ArchiveConfigLoader(@NotNull Application application, @NotNull String mGameId, @NotNull String mConfigUrl) {
         super(application);
         this.mGameId = mGameId;
         this.mConfigUrl = mConfigUrl;
@@ -72,27 +71,27 @@ public class ArchiveConfigLoader extends BasePagedViewModel<ArchiveEntity, Archi
     }
 
     @Override
-    public void mergeListData() {
+    public void mergeResultLiveData() {
     }
 
     @Override
-    @m_2
-    public l90.b0_2<List<ArchiveEntity>> provideDataObservable(int page) {
+    @Nullable
+    public io.reactivex.Observable<List<ArchiveEntity>> provideDataObservable(int page) {
         return null;
     }
 
     // Returns the cached config, or downloads it from the config URL first.
-    public final void getArchiveConfigString(@m_2 yb0.l_2<? super String, m2_2> callback) {
+    public final void getArchiveConfigString(@Nullable kotlin.jvm.functions.Function1<? super String, Unit> callback) {
         if (this.mArchiveConfig.length() > 0) {
             if (callback != null) {
                 callback.invoke(this.mArchiveConfig);
             }
         } else if (this.mConfigUrl.length() > 0) {
             // Calls made before the first download ends each start their own request.
-            new b0_2().d(new d0_2.a_2().C(this.mConfigUrl).b()).Y5(new f_2() {
+            new OkHttpClient().newCall(new Request.Builder().url(this.mConfigUrl).build()).enqueue(new Callback() {
                 @Override
-                public void a(@l_2 ih0.e_2 call, @l_2 f0_2 response) throws IOException {
-                    g0_2 body = response.w();
+                public void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) throws IOException {
+                    ResponseBody body = response.body();
                     String config;
                     if (body == null || (config = body.string()) == null) {
                         // A missing body leaves the config empty, so the next call downloads it
@@ -106,7 +105,7 @@ public class ArchiveConfigLoader extends BasePagedViewModel<ArchiveEntity, Archi
                 }
 
                 @Override
-                public void b(@l_2 ih0.e_2 call, @l_2 IOException e) {
+                public void onFailure(@NotNull okhttp3.Call call, @NotNull IOException e) {
                     // On failure only a toast is shown; the callback is never invoked.
                     ToastUtils2.showToast(getApplication(), "获取存档配置失败");
                     e.printStackTrace();
@@ -119,18 +118,18 @@ public class ArchiveConfigLoader extends BasePagedViewModel<ArchiveEntity, Archi
 
     // Looks up the config URL of this game, then loads the config.
     public final void fetchArchiveList() {
-        Map<String, List<String>> map = z0_2.k(q1_2.a("game_ids", v_2.k(this.mGameId)));
-        RetrofitManager.getInstance().getNewApi().getGameArchives(ExtensionsKt.toJsonBody(map)).H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<List<ArchiveEntity>>() {
+        Map<String, List<String>> map = MapsKt.mapOf(TuplesKt.to("game_ids", CollectionsKt.listOf(this.mGameId)));
+        RetrofitManager.getInstance().getNewApi().getArchiveConfigs(ExtensionsKt.toJsonBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<ArchiveEntity>>() {
 
             @Override
-            public void onResponse(@m_2 List<ArchiveEntity> list) {
+            public void onResponse(@Nullable List<ArchiveEntity> list) {
                 // A null list, no match or a null URL ends quietly, with no toast.
                 if (list != null) {
                     Iterator<ArchiveEntity> iterator = list.iterator();
                     ArchiveEntity matched = null;
                     while (iterator.hasNext()) {
                         ArchiveEntity entity = iterator.next();
-                        if (l0_2.g(entity.getGameIdValue(), mGameId)) {
+                        if (Intrinsics.areEqual(entity.getGameIdValue(), mGameId)) {
                             matched = entity;
                             break;
                         }
@@ -147,7 +146,7 @@ public class ArchiveConfigLoader extends BasePagedViewModel<ArchiveEntity, Archi
             }
 
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 super.onFailure(httpException);
                 ToastUtils2.showToast(getApplication(), "获取存档配置失败");
             }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 import app.analytics.DorsaniaUtils;
 import app.install.GameItemViewHolder;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.utils.DensityUtils;
 import app.utils.KeyValueJoiner;
 import ui.events.LegacyStateListener;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import app.analytics.DorsaniaUtils;
 
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;
@@ -35,7 +35,7 @@ import viewholder.DorsaniaViewHolder;
 
 import account.UserSession;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.install.GameItemViewHolder;
 
@@ -82,7 +82,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // request, so the footer leaves its error state.
         if (this.loadFailed) {
             this.loadFailed = false;
-            this.v(getItemCount() - 1);
+            this.notifyItemChanged(getItemCount() - 1);
             this.loadDorsaniaPage();
         }
     }
@@ -100,11 +100,11 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 14 is the footer and 15 is a gift row. See getItemViewType.
         if (viewType == 14) {
-            View footerView = layoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
             return new FooterViewHolder(footerView);
 
         } else {
-            View itemView = layoutInflater.inflate(R.layout.dorsania_item, parent, false);
+            View itemView = inflater.inflate(R.layout.dorsania_item, parent, false);
             return new DorsaniaViewHolder(DorsaniaItemBinding.bind(itemView), this.itemClickListener);
         }
     }
@@ -120,7 +120,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         // This guard stops a second page request while one is already running.
         if (this.loading) return;
         this.loading = true;
-        this.v(getItemCount() - 1);
+        this.notifyItemChanged(getItemCount() - 1);
         RetrofitManager.getInstance().getApi()
                 .getFollowedGameDorsania(UserSession.getInstance().getUserId(), this.page)
 
@@ -172,7 +172,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                         if (DorsaniaAdapter3.this.items.size() == 0) DorsaniaAdapter3.this.listener.onStart2();
                         else {
                             DorsaniaAdapter3.this.loadFailed = true;
-                            DorsaniaAdapter3.this.v(DorsaniaAdapter3.this.getItemCount() - 1);
+                            DorsaniaAdapter3.this.notifyItemChanged(DorsaniaAdapter3.this.getItemCount() - 1);
                         }
                     }
                 });
@@ -216,7 +216,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 DorsaniaUtils.applyGiftStatuses((List) data, DorsaniaAdapter3.this.items);
                 // Every row, footer included, is rebound after statuses are applied. onError
                 // leaves the rows as they are.
-                DorsaniaAdapter3.this.z(0, getItemCount());
+                DorsaniaAdapter3.this.notifyItemRangeChanged(0, getItemCount());
             }
 
             @Override
@@ -295,7 +295,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                         public void onDrawn() {
                             // Rebinds only this row after a gift is drawn. The position is
                             // captured at bind time.
-                            DorsaniaAdapter3.this.v(position);
+                            DorsaniaAdapter3.this.notifyItemChanged(position);
                         }
                     });
 

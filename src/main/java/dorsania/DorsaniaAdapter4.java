@@ -19,7 +19,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import gamehelper.PlatformManager;
 import app.analytics.DorsaniaUtils;
@@ -34,7 +34,7 @@ import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 import retrofit2.HttpException;
 import app.utils.KeyValueJoiner;
 import com.gh.common.util.StringUtils;

@@ -86,7 +86,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         if (holder instanceof DorsaniaViewHolder) {
             DorsaniaItemBinding binding = ((DorsaniaViewHolder) holder).binding;
             final DorsaniaEntity entity = entities.get(position);
-            ExtensionsKt.setBackgroundColorRes(binding.getRoot(), R.color.ui_surface);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(binding.getRoot(), R.color.ui_surface);
             binding.nameTv.setText(entity.getTitle());
             binding.gameIcon.bind(entity.getDisplayIcon(), entity.getGameSubtitle(), entity.getGame().getType());
 

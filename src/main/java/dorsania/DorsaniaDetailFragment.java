@@ -467,7 +467,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        ExtensionsKt.setBackgroundColorRes(this.contentView, R.color.ui_background);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(this.contentView, R.color.ui_background);
         bottomLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_background));
         recyclerView.getRecycledViewPool().clear();
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());

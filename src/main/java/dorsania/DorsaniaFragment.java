@@ -19,7 +19,7 @@ import com.gh.gamecenter.eventbus.EBUISwitch;
 
 import app.fragment.tabs.BaseListFragment;
 import app.ui.widget.DividerDecoration;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.analytics.LoginChecker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -22,7 +22,7 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;
 import app.analytics.LoginChecker;
 import events.FollowEvent;
 import app.fragment.tabs.BaseListFragment;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.ui.widget.DividerDecoration;
 
 import androidx.annotation.Nullable;

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.fragment.tabs.BaseListFragment;
 import keyboard.KeyboardUtils;
 import app.utils.ToastUtils2;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.tracking.TextHelper;
 
 import androidx.annotation.Nullable;
@@ -76,7 +76,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         Fragment searchedFragment = getChildFragmentManager().findFragmentByTag(fragment.getSimpleName());
         try {
             if (searchedFragment != null) {
-                transaction.U(searchedFragment);
+                transaction.show(searchedFragment);
                 if (searchedFragment instanceof DorsaniaSearchFragment2) {
                     ((DorsaniaSearchFragment2) searchedFragment).reload();
                 }

@@ -18,7 +18,7 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;
 
 import app.fragment.tabs.BaseListFragment;
 import app.ui.widget.DividerDecoration;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -58,7 +58,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
 
         try {
             if (fragment != null) {
-                transaction.U(fragment);
+                transaction.show(fragment);
             } else {
                 // Needs a public no-arg constructor. A reflection failure is only printed, which
                 // leaves fragment null.

@@ -125,7 +125,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             qaFeedbackDialog.setContentId(contentId);
             FragmentTransaction transaction = activity.H0().r();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-            transaction.U(qaFeedbackDialog);
+            transaction.show(qaFeedbackDialog);
             transaction.r();
         }
     }
