@@ -122,7 +122,7 @@ class HomeGameCollectionCarouselAdapter(
                         iconIv.setOnClickListener {
                             val gameName = game?.name.orEmpty()
                             val gameId = game?.id.orEmpty()
-                            GameBbsTracker.trackGameTitleEvent(
+                            GameBbsTracker.INSTANCE.trackGameTitleEvent(
                                 gamesCollectionEntity.title,
                                 gamesCollectionEntity.id,
                                 gameName,
@@ -158,7 +158,7 @@ class HomeGameCollectionCarouselAdapter(
                 }
 
                 binding.userContainer.setOnClickListener {
-                    GameBbsTracker.trackUserClickEvent(
+                    GameBbsTracker.INSTANCE.trackTitleEvent(
                         gamesCollectionEntity.title,
                         gamesCollectionEntity.id,
                     )

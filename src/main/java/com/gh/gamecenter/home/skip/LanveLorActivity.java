@@ -1,0 +1,35 @@
+package com.gh.gamecenter.home.skip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The page an external jump opens when it names more than one game: LanveLorFragment lists them,
+ * reading the games from its arguments under the GameEntity class name.
+ */
+public class LanveLorActivity extends BaseActivity {
+
+    public static Intent newIntent(Context context, List<GameEntity> gameEntities) {
+        Intent intent = new Intent(context, LanveLorActivity.class);
+        intent.putParcelableArrayListExtra(GameEntity.class.getName(), new ArrayList<>(gameEntities));
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restored activity keeps the fragment the fragment manager brings back.
+        if (savedInstanceState == null) {
+            LanveLorFragment fragment = new LanveLorFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        }
+    }
+}
