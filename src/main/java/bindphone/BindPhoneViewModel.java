@@ -99,7 +99,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             String s1 = body.toString();
             Intrinsics.checkNotNullExpressionValue(s1, "toString(...)");
-            RequestBody requestBody = requestBodyCompanion.create(s1, MediaType.Companion.d("application/json"));
+            RequestBody requestBody = requestBodyCompanion.create(s1, MediaType.Companion.get("application/json"));
             ApiService apiService = this.api;
             // The same endpoint takes step 2 in submitBindPhone; the step number selects the
             // stage.
@@ -113,7 +113,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     // super.onFailure.
                     if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().errorBody();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -139,7 +139,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                         }
                         catch(Exception exception1) {
                             exception1.printStackTrace();
-                            ToastHelper.showToast(context, "无法获取验证码，请检查你的网络状态");
+                            ToastHelper.getInstance().show(context, "无法获取验证码，请检查你的网络状态");
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             String s2 = body.toString();
             Intrinsics.checkNotNullExpressionValue(s2, "toString(...)");
-            RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
+            RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.get("application/json"));
             ApiService apiService = this.api;
             int step = 2;
             apiService.bindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
@@ -207,7 +207,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     super.onFailure(exception);
                     if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().errorBody();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -235,7 +235,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                         }
                         catch(Exception exception1) {
                             exception1.printStackTrace();
-                            ToastHelper.showToast(context, "无法完成绑定，请检查你的网络状态");
+                            ToastHelper.getInstance().show(context, "无法完成绑定，请检查你的网络状态");
                         }
                     }
                 }
@@ -298,7 +298,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             String s1 = body.toString();
             Intrinsics.checkNotNullExpressionValue(s1, "toString(...)");
-            RequestBody requestBody = requestBodyCompanion.create(s1, MediaType.Companion.d("application/json"));
+            RequestBody requestBody = requestBodyCompanion.create(s1, MediaType.Companion.get("application/json"));
             ApiService apiService = this.api;
             int step = 1;
             // Step 1 here, and step 2 in submitChangePhone, go to the same endpoint.
@@ -309,7 +309,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     super.onFailure(exception);
                     if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().errorBody();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -332,7 +332,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                         }
                         catch(Exception exception1) {
                             exception1.printStackTrace();
-                            ToastHelper.showToast(context, "无法获取验证码，请检查你的网络状态");
+                            ToastHelper.getInstance().show(context, "无法获取验证码，请检查你的网络状态");
                         }
                     }
                 }
@@ -386,7 +386,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             String s2 = body.toString();
             Intrinsics.checkNotNullExpressionValue(s2, "toString(...)");
-            RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
+            RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.get("application/json"));
             ApiService apiService = this.api;
             int step = 2;
             apiService.reBindPhone(step, requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
@@ -396,7 +396,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                     super.onFailure(exception);
                     if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().errorBody();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -424,7 +424,7 @@ public final class BindPhoneViewModel extends AndroidViewModel {
                         }
                         catch(Exception exception1) {
                             exception1.printStackTrace();
-                            ToastHelper.showToast(context, "无法完成绑定，请检查你的网络状态");
+                            ToastHelper.getInstance().show(context, "无法完成绑定，请检查你的网络状态");
                         }
                     }
                 }

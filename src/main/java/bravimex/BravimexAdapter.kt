@@ -28,6 +28,7 @@ import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.databinding.BravimexCommentItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus

@@ -451,7 +451,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);
-                ToastUtils2.showToast(BravimexViewModel.this.m0(), "\u70b9\u8d5e\u6210\u529f");
+                ToastUtils2.showToast(BravimexViewModel.this.getApplication(), "\u70b9\u8d5e\u6210\u529f");
                 // Mask 20 is bits 16 and 4, so voteCount falls back to -1 instead of the passed 0.
                 // The count goes up by one and voted becomes true.
                 updateItemState$default(BravimexViewModel.this, commentId, true, false, true, 0, 20, null);
@@ -460,7 +460,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 try {
-                    Application application = BravimexViewModel.this.m0();
+                    Application application = BravimexViewModel.this.getApplication();
                     com.gh.gamecenter.common.retrofit.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
@@ -492,7 +492,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);
-                ToastUtils2.showToast(BravimexViewModel.this.m0(), "\u53d6\u6d88\u70b9\u8d5e");
+                ToastUtils2.showToast(BravimexViewModel.this.getApplication(), "\u53d6\u6d88\u70b9\u8d5e");
                 // Mask 18 is bits 16 and 2, so voteCount falls back to -1. The count goes down by
                 // one and voted becomes false.
                 updateItemState$default(BravimexViewModel.this, commentId, false, true, false, 0, 18, null);
@@ -501,7 +501,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 try {
-                    Application application = BravimexViewModel.this.m0();
+                    Application application = BravimexViewModel.this.getApplication();
                     com.gh.gamecenter.common.retrofit.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;

@@ -321,7 +321,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
             // The placeholder is made visible before the child is placed into it.
             frameLayout.setVisibility(View.VISIBLE);
         }
-        FragmentTransaction r = getChildFragmentManager().r();
+        FragmentTransaction r = getChildFragmentManager().beginTransaction();
         int i = R.id.placeholder;
         SubjectTabFragment subjectTabFragment2 = contentFragment;
         // The tag matches the lookup above, so the next bind finds this child.

@@ -180,12 +180,12 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                 }
 
                 mConcerns.remove(i);
-                // A single removal is reported through D(i); removing several rows refreshes the
+                // A single removal is reported through notifyItemRemoved(i); removing several rows refreshes the
                 // whole list.
                 if (hasExtraRemove) {
                     notifyDataSetChanged();
                 } else {
-                    D(i);
+                    notifyItemRemoved(i);
                 }
                 if (mConcerns.size() == 0) {
                     view.onStop2();

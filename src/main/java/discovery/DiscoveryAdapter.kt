@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setDrawableEnd

@@ -84,7 +84,7 @@ class DorsaniaAdapter2(
         // page is advanced only on success, so after a failure the retry asks for the same page
         // again.
         api.getDorsania(page)
-            .y3 { list ->
+            .map { list ->
                 DorsaniaUtils.removeDrawnGifts(entityList, list)
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -186,7 +186,7 @@ class DorsaniaAdapter2(
 
     private fun bindFooter(holder: ProgressStateView) {
         holder.resetPadding()
-        holder.setStateWithMessage(loading, loadFailed, noMore, R.string.load_history_dorsania_hint)
+        holder.showFooterState(loading, loadFailed, noMore, R.string.load_history_dorsania_hint)
         // Taps do nothing unless the last load failed; see onRetryClick.
         holder.itemView.setOnClickListener {
             onRetryClick(it)
@@ -201,7 +201,7 @@ class DorsaniaAdapter2(
 
         holder.setItem(dorsaniaEntity)
         holder.binding.nameTv.text = dorsaniaEntity.getTitle()
-        setBackgroundColorRes(holder.binding.root, R.color.ui_surface)
+        holder.binding.root.setBackgroundColorRes(R.color.ui_surface)
         if (TextUtils.isEmpty(dorsaniaEntity.getPlatform())) {
             holder.binding.gameNameTv.text = dorsaniaEntity.getGame()?.getBaseName()
         } else {
@@ -245,7 +245,7 @@ class DorsaniaAdapter2(
             val entity = it.toGameEntity()
             entity?.let { gameEntity ->
                 val subTitleView = holder.binding.subtitleTv
-                GameItemViewHolder.initGameSubtitle(gameEntity = gameEntity, view = subTitleView)
+                GameItemViewHolder.bindSubtitleFull(gameEntity, subTitleView)
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.CommentUtils
-import app.tracking.checkRegulationAndRun
+import extensions.checkRegulationAndRun
 import app.tracking.setVisible
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

@@ -25,7 +25,7 @@ class CommentConversationAdapter(
         return when (viewType) {
             // View type 804 gets this adapter's own comment holder, and the newest one is kept in
             // commentHolder. Every other type falls through to the base adapter.
-            804 -> CommentViewHolder(ItemArticleDetailCommentBinding.inflate(layoutInflater, parent, false)).also { commentHolder = it }
+            804 -> CommentViewHolder(ItemArticleDetailCommentBinding.inflate(inflater, parent, false)).also { commentHolder = it }
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
@@ -39,7 +39,7 @@ class CommentConversationAdapter(
             }
             is FilterViewHolder -> {
                 // The filter row is bound with all data arguments null and the trailing flag true.
-                holder.bind(null, null, null, null, true)
+                holder.bindFilter(null, null, null, null, true)
             }
             else -> super.onBindViewHolder(holder, position)
         }
@@ -98,8 +98,8 @@ class CommentConversationAdapter(
             binding.commentTopTimeTv.visibleIf(mViewModelCommunity.topCommentId.isBlank())
             // The region is appended only when present, e.g. "<time> · <region>". Otherwise the
             // text is the time alone.
-            val sourceStr = if (commentEntity.source != null && (commentEntity.source?.region)?.isNotEmpty() == true) {
-                "${(CommentUtils.formatTime(commentEntity.time))} · ${(commentEntity.source?.region)}"
+            val sourceStr = if (commentEntity.source != null && (commentEntity.source?.regionName)?.isNotEmpty() == true) {
+                "${(CommentUtils.formatTime(commentEntity.time))} · ${(commentEntity.source?.regionName)}"
             } else {
                 CommentUtils.formatTime(commentEntity.time)
             }

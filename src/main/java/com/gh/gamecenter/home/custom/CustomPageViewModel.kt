@@ -466,7 +466,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
         repository.clear()
     }
 

@@ -22,6 +22,14 @@ public class LanveLorActivity extends BaseActivity {
         return intent;
     }
 
+    /**
+     * No layout of its own: the fragment goes straight into the content view.
+     */
+    @Override
+    public int getLayoutResId() {
+        return 0;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

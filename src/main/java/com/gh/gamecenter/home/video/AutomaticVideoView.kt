@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import core.ThreadUtils
 import app.utils.RandomUtils
 import app.utils.SharedPrefsHelper
-import utils.addAnimatorCallback
+import androidx.core.animation.doOnEnd
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -83,8 +83,8 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
         } else {
             cornerRadius
         }
-        val requestBuilder = RoundingParams().x(false)
-        thumbImage.hierarchy.Y(requestBuilder)
+        val requestBuilder = RoundingParams().setRoundAsCircle(false)
+        thumbImage.hierarchy.setRoundingParams(requestBuilder)
         containerView.setRadiusDp(cornerRadius, cornerRadius, dp, dp)
         array.recycle()
     }
@@ -348,7 +348,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
                     val animSet = AnimatorSet()
                     animSet.playTogether(heightValue, alphaValue)
                     animSet.duration = 300
-                    animSet.addAnimatorCallback {
+                    animSet.doOnEnd {
                         reportEvent("出现遮罩")
                     }
                     animSet.start()
@@ -400,7 +400,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
                 // seconds. For example, 12,345 ms becomes 12.
                 val currentPosition = getCurrentPositionWhenPlaying() / 1000
                 val duration = duration / 1000
-                ThreadUtils.postTaskIO(isLightTask = true) {
+                ThreadUtils.postTask(true) {
                     // 累计两次上报之间的播放时长（秒）
                     val now = System.currentTimeMillis()
                     // The first report only sets the baseline. Each later report adds the

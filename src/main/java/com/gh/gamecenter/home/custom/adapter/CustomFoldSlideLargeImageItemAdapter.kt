@@ -241,7 +241,7 @@ class CustomFoldSlideLargeImageItemAdapter(
                         it,
                         button = binding.btnDownload,
                         item,
-                        "(游戏-专题:subjectData.name-列表[${(w() + 1).toString()}])",
+                        "(游戏-专题:subjectData.name-列表[${(getAdapterPosition() + 1).toString()}])",
                         location = "游戏-专题-subjectData.name:${item.name}",
                         trackData = subjectItem.trackData,
                         onDownload = {

@@ -17,7 +17,7 @@ import app.presenter.SpecialTopicPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.common.util.StringUtils
 import app.home.viewholder.GameHorizontalViewHolder

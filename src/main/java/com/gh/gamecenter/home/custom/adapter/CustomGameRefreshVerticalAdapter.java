@@ -235,7 +235,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
                 gameItemUi.getRatingTv().setText(finalRatingText);
                 return Unit.INSTANCE;
             });
-            ExtensionsKt.setBusinessNameTag(gameItemUi.getDownloadButton(), "推荐榜单专题");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(gameItemUi.getDownloadButton(), "推荐榜单专题");
             // One GameItemHolder is created per view holder and reused across binds. Its view
             // fields are reassigned on every bind.
             GameItemHolder gameItemHolder = this.cardHelper;

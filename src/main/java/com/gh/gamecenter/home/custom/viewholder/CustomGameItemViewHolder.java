@@ -239,7 +239,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         // 绑定下载按钮
         Context context7 = itemView.getContext();
         DownloadButton downloadButton = this.binding.downloadBtn;
-        String trackTitle = StringUtils.buildString("(游戏-专题:", subject.getName(), "-列表[", String.valueOf(w() + 1), "])");
+        String trackTitle = StringUtils.buildString("(游戏-专题:", subject.getName(), "-列表[", String.valueOf(getAdapterPosition() + 1), "])");
         String downloadTrackKey = StringUtils.buildString("游戏-专题-", subject.getName(), ":", subject.getName());
         final CustomGameItemViewHolder holder = this;
         DownloadItemUtils.bindDownloadButtonWithDefaults(context7, downloadButton, game, trackTitle, null, downloadTrackKey, item.getExposureEvent(),

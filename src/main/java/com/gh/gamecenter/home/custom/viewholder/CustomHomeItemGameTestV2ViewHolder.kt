@@ -374,7 +374,7 @@ class CustomHomeItemGameTestV2ViewHolder(
         if (isSame) return
 
         applyEntity(b)
-        gameAdapter.u()
+        gameAdapter.notifyDataSetChanged()
     }
 
     // 处理加载状态的业务逻辑

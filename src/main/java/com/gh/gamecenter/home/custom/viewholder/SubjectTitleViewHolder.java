@@ -434,7 +434,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             binding.titleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
             binding.userNameTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, binding.getRoot().getContext()));
 
-            binding.refreshAnim.m();
+            binding.refreshAnim.cancelAnimation();
             binding.refreshAnim.setAnimation(DarkModeManager.INSTANCE.isSystemDarkMode(binding.getRoot().getContext())
                     ? "lottie/icon_title_change_dark.json" : "lottie/icon_title_change_light.json");
 
@@ -699,10 +699,10 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
     }
 
     public static final void onRefreshClick(LayoutTitleCustomBinding titleBinding, SubjectPresenter eventHelper, SubjectTitleViewHolder viewHolder, CustomSubjectCollectionItem item, View view) {
-        // The tap acts only while lavRefresh.x() returns false, so a second tap in that state is
+        // The tap acts only while refreshAnim.isAnimating() returns false, so a second tap in that state is
         // ignored.
-        if (!titleBinding.refreshAnim.x()) {
-            titleBinding.refreshAnim.B();
+        if (!titleBinding.refreshAnim.isAnimating()) {
+            titleBinding.refreshAnim.playAnimation();
             eventHelper.onPlaceholderClicked();
             // This is logged with the page entrance as its location, unlike the game-list-square
             // click, which uses a fixed location.
