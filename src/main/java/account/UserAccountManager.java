@@ -827,10 +827,10 @@ public class UserAccountManager {
     public Observable<Pair<QyToken, UserInfoEntity>> fetchQyTokenFor(UserInfoEntity userInfoEntity) {
         String userId = userInfoEntity.getUserId();
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
-                .s0(qyTokenEntity -> qyTokenEntity.getData())
-                .L0(new QyToken())
-                .s0(qyToken -> UserAccountManager.toUserTokenPair(userInfoEntity, qyToken))
-                .v1();
+                .map(qyTokenEntity -> qyTokenEntity.getData())
+                .onErrorReturnItem(new QyToken())
+                .map(qyToken -> UserAccountManager.toUserTokenPair(userInfoEntity, qyToken))
+                .toObservable();
     }
 
     /**
@@ -838,9 +838,9 @@ public class UserAccountManager {
      */
     public Observable<Pair<QyToken, LoginTokenEntity>> fetchQyToken(String userId, LoginTokenEntity oldValue) {
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
-                .s0(qyTokenEntity -> toLoginTokenPair(oldValue, qyTokenEntity))
-                .L0(new Pair<>(null, oldValue))
-                .v1();
+                .map(qyTokenEntity -> toLoginTokenPair(oldValue, qyTokenEntity))
+                .onErrorReturnItem(new Pair<>(null, oldValue))
+                .toObservable();
     }
 
     public interface InitListener {

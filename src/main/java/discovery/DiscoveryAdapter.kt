@@ -228,7 +228,7 @@ class DiscoveryAdapter(context: Context,
                     SensorsBridge.trackEventArgs("偏好设置", "page", "详情页")
                     mContext.launchEntranceAction(entrance = "发现页-底部") {
                         // The result returns to the fragment with request code 100.
-                        mFragment.startActivityForResult(InterestedGameActivity.createIntent(mContext, "发现页-底部"), 100)
+                        mFragment.startActivityForResult(InterestedGameActivity.companion.createIntent(mContext, "发现页-底部"), 100)
                         EventLogUtils.logFooterClick("发现页底部")
                     }
                 }
@@ -258,7 +258,7 @@ class DiscoveryAdapter(context: Context,
     private fun onRecommendBlockClick(adapter: DiscoveryAdapter, view: View) {
         val linkEntry = HomeBottomBarHelper.getGameBarRecommend()
         SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.typeRaw.orEmpty(), "entityId", linkEntry.linkUrl.orEmpty(), "btnName", linkEntry.textContent.orEmpty())
-        adapter.mContext.startActivity(BlockActivity.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
+        adapter.mContext.startActivity(BlockActivity.Companion.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
         EventLogUtils.logRecommendEntryClick()
     }
 

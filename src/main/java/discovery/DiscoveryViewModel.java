@@ -129,7 +129,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 // A failed label request stalls the whole feed, because no page fetch is started.
-                DiscoveryViewModel.this.loadState.q(LoadState.INIT_FAILED);
+                DiscoveryViewModel.this.loadState.setValue(LoadState.INIT_FAILED);
             }
         });
     }
@@ -230,7 +230,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         for (GameEntity item2 : list) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             discoveryItems.add(new DiscoveryItemData(item2, null, null, null, 14, null));
             switch (index) {

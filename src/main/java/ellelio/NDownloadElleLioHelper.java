@@ -61,7 +61,7 @@ public final class NDownloadElleLioHelper {
     public static boolean overlayPermissionPending;
 
     public final int countAllDownloads(@NotNull Context context) {
-        List<DownloadEntity> tasks = DownloadManager.getManager().getAllDownloadEntity();
+        List<DownloadEntity> tasks = DownloadManager.getManager().getAllTasks();
 
         int count = 0;
         for (DownloadEntity dd : tasks) {
@@ -80,7 +80,7 @@ public final class NDownloadElleLioHelper {
     public final int countActiveDownloads(@NotNull Context context) {
         // Done tasks are excluded, so this can be lower than countAllDownloads for the same state.
         List<DownloadEntity> localDownloads =
-                DownloadManager.getManager().getAllDownloadEntityExcludeDoneTask();
+                DownloadManager.getManager().getUnfinishedTasks();
 
         int count = 0;
         for (DownloadEntity e : localDownloads) {
@@ -96,7 +96,7 @@ public final class NDownloadElleLioHelper {
 
     @Nullable
     public final DownloadEntity findNextDownload(@NotNull Context context) {
-        List<DownloadEntity> data = DownloadManager.getManager().getAllDownloadEntity();
+        List<DownloadEntity> data = DownloadManager.getManager().getAllTasks();
 
         DownloadEntity bestEntity = null;
         for (DownloadEntity e : data) {
@@ -140,7 +140,7 @@ public final class NDownloadElleLioHelper {
     }
 
     public final void markFirstShown() {
-        SharedPrefsHelper.putBoolean(
+        SharedPrefsHelper.putBoolean2(
                 "download_suspend_window_first_shown",
                 true
         );
@@ -169,7 +169,7 @@ public final class NDownloadElleLioHelper {
 
     @JvmStatic
     public static final void markOverlayPermissionShown() {
-        SharedPrefsHelper.putBoolean(
+        SharedPrefsHelper.putBoolean2(
                 DRAW_OVERLAY_PERMISSION_WINDOW_SHOWN_KEY,
                 true
         );

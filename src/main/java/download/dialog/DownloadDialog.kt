@@ -365,7 +365,7 @@ class DownloadDialog : DraggableDialogFragment() {
                 if (recommendCount % 2 != 0) {
                     itemList.add(
                         DownloadDialogItemData(
-                            null, null, null, ApkEntity(order = 11), null, null
+                            null, null, null, ApkEntity().apply { order = 11 }, null, null
                         )
                     )
                 }

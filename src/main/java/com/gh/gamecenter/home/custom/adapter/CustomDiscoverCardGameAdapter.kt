@@ -182,7 +182,7 @@ class CustomDiscoverCardGameAdapter(
     }
 
     private fun onGameClick(item: GameEntity, position: Int, it: View) {
-        childEventHelper.sendText("游戏", jsonEntity = item)
+        childEventHelper.sendText("游戏", "", item, null)
         childEventHelper.onGameClicked(position, item)
     }
 
@@ -195,7 +195,7 @@ class CustomDiscoverCardGameAdapter(
     }
 
     private fun onGameButtonClick(item: GameEntity, position: Int) {
-        childEventHelper.sendText("按钮", jsonEntity = item)
+        childEventHelper.sendText("按钮", "", item, null)
         childEventHelper.onGameLongPressed(position, item)
     }
 

@@ -307,7 +307,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                             lottieView = binding.downloadTipsLottie
                             tagView = binding.multiVersionDownloadTv
                         },
-                        onList = true
+                        checkIsNew = true
                     )
                 }
             )
@@ -319,7 +319,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
                     lottieView = binding.downloadTipsLottie
                     tagView = binding.multiVersionDownloadTv
                 },
-                onList = false
+                checkIsNew = false
             )
 
             binding.root.setOnClickListener {

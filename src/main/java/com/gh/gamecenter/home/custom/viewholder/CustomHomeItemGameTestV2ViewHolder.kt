@@ -345,7 +345,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                     }
                     // The selection is updated without notify; the scroll above already moves the
                     // row into view.
-                    timeAdapter.selectPosition(index, notify = false)
+                    timeAdapter.selectPosition(index, isManual = false)
                 }
             }
 
