@@ -97,7 +97,7 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // All three buttons share this fragment's onClick, which tells them apart by view id.
-        Iterator iterator = CollectionsKt.s(new TextView[]{this.getBinding().bindPhoneConflictGuide, this.getBinding().changePhoneBtn, this.getBinding().bindPhoneCancelBtn}).iterator();
+        Iterator iterator = CollectionsKt.mutableListOf(new TextView[]{this.getBinding().bindPhoneConflictGuide, this.getBinding().changePhoneBtn, this.getBinding().bindPhoneCancelBtn}).iterator();
         while(iterator.hasNext()) {
             ((TextView)iterator.next()).setOnClickListener(this);
         }

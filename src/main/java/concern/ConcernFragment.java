@@ -75,7 +75,7 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
         if (adapter != null) {
             // Cleared so that no holder created before the mode change is reused.
             view.getRecycledViewPool().clear();
-            adapter.z(0, adapter.getItemCount());
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }
 

@@ -71,7 +71,7 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
         ExtensionsKt.applyThemeColor(requireActivity(), R.color.black, R.color.white);
         // Tab titles are recolored by selection, because the custom views are not rebuilt.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.z(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null && tab.getCustomView() != null) {
                 View titleTv = tab.getCustomView().findViewById(R.id.tab_title);
                 if (titleTv instanceof CheckedTextView) {
@@ -121,7 +121,7 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
             // A TAG_DORSANIA event with position 1 is answered by re-posting the current tab
             // position.
             if (eventBusEntity.getPosition() == 1) {
-                EventBus.f().o(new EBUISwitch(TAG_DORSANIA, currentPosition));
+                EventBus.getDefault().post(new EBUISwitch(TAG_DORSANIA, currentPosition));
             }
         }
     }
@@ -134,7 +134,7 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
     }
 
     public static void postDefaultTab() {
-        EventBus.f().o(new EBUISwitch(TAG_DORSANIA, 0));
+        EventBus.getDefault().post(new EBUISwitch(TAG_DORSANIA, 0));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
         String tab = titles.get(index) + "Tab";
         Object[] sensorsArgs = new Object[]{"tab_name", titles.get(index)};
         SensorsBridge.trackEventArgs("GameGiftCenterTabSelected", sensorsArgs);
-        EventBus.f().o(new EBUISwitch(TAG_DORSANIA, index));
+        EventBus.getDefault().post(new EBUISwitch(TAG_DORSANIA, index));
         if (!isFromTabWrapper) {
             manageMenuItem.getActionView().findViewById(R.id.manageTv).setVisibility(index == 1 ? View.VISIBLE : View.GONE);
         }

@@ -78,8 +78,8 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
 
         String intentGameId = "";
         viewModel = (BravimexSearchViewModel) (intentGameId.length() == 0 ?
-                ViewModelProviders.of(requireActivity(), null).a(BravimexSearchViewModel.class) :
-                ViewModelProviders.of(requireActivity(), null).b(intentGameId, BravimexSearchViewModel.class));
+                ViewModelProviders.of(requireActivity(), null).get(BravimexSearchViewModel.class) :
+                ViewModelProviders.of(requireActivity(), null).get(intentGameId, BravimexSearchViewModel.class));
 
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

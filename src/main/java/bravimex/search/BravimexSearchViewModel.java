@@ -116,7 +116,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
         // Requests the played games for the current user with 1 as the second argument. The result
         // is ordered with PlayedGameComparator before it is published.
         RetrofitManager.getInstance().getApi().getPlayedGames(UserSession.getInstance().getUserId(), 1,
-                        ToastUtils2.getRequestParam(m0()), MapsKt.emptyMap())
+                        ToastUtils2.getRequestParam(getApplication()), MapsKt.emptyMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<List<GameEntity>>() {
                     @Override
@@ -124,7 +124,7 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
                         Intrinsics.checkNotNullParameter(data, "data");
 
                         MutableLiveData<List<GameEntity>> playedGames = BravimexSearchViewModel.this.getPlayedGames();
-                        List list = CollectionsKt.u5(data, new PlayedGameComparator<>());
+                        List list = CollectionsKt.sortedWith(data, new PlayedGameComparator<>());
 
                         playedGames.postValue(CollectionsKt.take(list, 5));
                     }

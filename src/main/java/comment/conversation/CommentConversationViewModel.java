@@ -260,7 +260,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
                 // Merges the header with replies that may have loaded already; listData may still
                 // hold nothing.
-                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.f(), !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
+                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.getValue(), !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
             }
 
             @Override

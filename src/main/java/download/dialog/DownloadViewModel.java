@@ -379,7 +379,7 @@ public final class DownloadViewModel extends AndroidViewModel {
                             List<ApkEntity> currentApks;
                             ApkEntity lastApk;
                             if (currentCollection != null && (currentApks = currentCollection.getSaveApkEntityList()) != null) {
-                                lastApk = CollectionsKt.p3(currentApks);
+                                lastApk = CollectionsKt.last(currentApks);
                             } else {
                                 lastApk = null;
                             }

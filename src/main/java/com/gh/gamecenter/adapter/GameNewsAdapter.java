@@ -293,7 +293,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 : RetrofitManager.getInstance().getApi()
                         .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
                 .subscribeOn(Schedulers.io())
-                .y3(new Function<List<NewsEntity>, List<NewsEntity>>() {
+                .map(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
                     public List<NewsEntity> apply(List<NewsEntity> list) {
                         // Filtering happens before the page is counted, so every size check below
