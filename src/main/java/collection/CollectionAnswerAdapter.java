@@ -147,7 +147,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         // it toggles selection.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             if (gameEntity.isQuestion()) {
-                context.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(context, gameEntity.getQuestions().getId(), gameEntity.getAnswerId(), source, from, ""));
+                mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext, gameEntity.getQuestions().getId(), gameEntity.getAnswerId(), source, from, ""));
             } else {
                 showCancelCollectDialog(gameEntity.getAnswerId());
             }
@@ -176,7 +176,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     private void onQuestionClick(AnswerEntity entity, String from, View view) {
         if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions questions = entity.getQuestions();
-            context.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(context, questions.getId(), source, from, ""));
+            mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(mContext, questions.getId(), source, from, ""));
         }
     }
 
@@ -187,19 +187,19 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionListener() {
             @Override
             public void onSuccess() {
-                ToastUtils2.showToast(context, R.string.collection_cancel);
+                ToastUtils2.showToast(mContext, R.string.collection_cancel);
                 viewModel.loadData(LoadType.REFRESH);
             }
 
             @Override
             public void onError() {
-                ToastUtils2.showToast(context, R.string.collection_cancel_failure);
+                ToastUtils2.showToast(mContext, R.string.collection_cancel_failure);
             }
         });
     }
 
     public final void showCancelCollectDialog(final String answerId) {
-        DialogHelper.showDialogWithCallbacks(context, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
+        DialogHelper.showDialogWithCallbacks(mContext, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
                 () -> {
                     cancelCollect(answerId);
                 }, CollectionAnswerAdapter::emptyActionA);
@@ -216,12 +216,12 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
      * bar is full width and 56 dp high at the bottom.
      */
     public final void showOptionPopup() {
-        popupBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(context));
+        popupBinding = PopupHistoryOptionBinding.inflate(LayoutInflater.from(mContext));
         popupBinding.getRoot().setFocusable(true);
         popupBinding.getRoot().setFocusableInTouchMode(true);
 
         popupWindow = new PopupWindow(popupBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(56F));
-        popupWindow.showAtLocation(((AppCompatActivity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(((AppCompatActivity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         popupBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             private void deleteSelected() {
@@ -236,12 +236,12 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             @Override
             public void onClick(View view) {
                 // The prompt shows how many records are selected at the moment of the tap.
-                DialogHelper.showTwoButtonDialog(context, "是否删除" + selectedIds.size() + "条记录？", "提示：删除记录将不可恢复",
+                DialogHelper.showTwoButtonDialog(mContext, "是否删除" + selectedIds.size() + "条记录？", "提示：删除记录将不可恢复",
                         "删除", "取消", this::deleteSelected, () -> cancelDelete(), false, "", "");
             }
         });
 
-        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(context), null, null, null);
+        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(mContext), null, null, null);
         popupBinding.checkAllCb.setOnClickListener(this::onSelectAllClick);
 
 
@@ -299,8 +299,8 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         }
         // The count is shown only when something is selected.
         popupBinding.selectNumTv.setText(selectedIds.isEmpty() ? "" : "(" + selectedIds.size() + ")");
-        popupBinding.itemDelete.setBackground(selectedIds.isEmpty() ? ExtensionsKt.toDrawable( R.drawable.bg_shape_f5_radius_999) : ExtensionsKt.toDrawable(R.drawable.download_button_normal_style));
-        popupBinding.itemDelete.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.toColor(R.color.text_instance) : ExtensionsKt.toColor(R.color.white));
+        popupBinding.itemDelete.setBackground(selectedIds.isEmpty() ? ExtensionsKt.toDrawable( R.drawable.bg_shape_f5_radius_999, mContext) : ExtensionsKt.toDrawable(R.drawable.download_button_normal_style, mContext));
+        popupBinding.itemDelete.setTextColor(selectedIds.isEmpty() ? ExtensionsKt.toColor(R.color.text_instance, mContext) : ExtensionsKt.toColor(R.color.white, mContext));
         // Delete stays disabled while nothing is selected.
         popupBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
 

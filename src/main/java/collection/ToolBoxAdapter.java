@@ -56,10 +56,10 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // 101 is the footer type from getItemViewType. Every other type is a toolbox row.
         if (i == 101) {
-            View inflate = this.layoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            View inflate = this.inflater.inflate(R.layout.refresh_footerview, parent, false);
             return new FooterViewHolder(inflate);
         }
-        return new ToolboxViewHolder(ToolboxItemBinding.bind(this.layoutInflater.inflate(R.layout.toolbox_item, parent, false)), this.listener);
+        return new ToolboxViewHolder(ToolboxItemBinding.bind(this.inflater.inflate(R.layout.toolbox_item, parent, false)), this.listener);
     }
 
     public final void bindItem(ToolboxViewHolder toolboxViewHolder, ToolBoxEntity toolBoxEntity) {

@@ -131,13 +131,13 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         if (query.length() < 1) {
             ToastUtils.toast(mContext, com.gh.gamecenter.R.string.search_hint);
         } else {
-            Intent i = NewsSearchActivity.createIntent(mContext, "搜索结果", query, gameId, SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType, "])"));
+            Intent i = NewsSearchActivity.newIntent(mContext, "搜索结果", query, gameId, SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType, "])"));
             mContext.startActivity(i);
         }
     }
 
     public static void showMaxLengthToast(GameNewsSearchViewHolder holder) {
-        ToastUtils.toastText(holder.binding.gameNewsEtSearch.getContext(), "最多输入50个字");
+        ToastUtils.showToastText(holder.binding.gameNewsEtSearch.getContext(), "最多输入50个字");
     }
 
     @Override
@@ -211,7 +211,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
                     ArticleUiUtils.reportArticleVisit(news.getId());
 
-                    NewsDetailActivity.startNewsDetail(mContext, news,
+                    NewsDetailActivity.openNewsDetail(mContext, news,
                             SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
                 }
             });

@@ -86,11 +86,11 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
             // Highlighted labels use fixed background and text resources. Others take their
             // background from the tag colour with white text.
             if (entity.isHighlightLabel()) {
-                labelTv.setBackground(ExtensionsKt.toDrawable(2131232732));
-                labelTv.setTextColor(ExtensionsKt.toColor(2131100638));
+                labelTv.setBackground(ExtensionsKt.toDrawable(2131232732, labelTv.getContext()));
+                labelTv.setTextColor(ExtensionsKt.toColor(2131100638, labelTv.getContext()));
             } else {
                 labelTv.setBackground(DrawableUtils.createLabelBackground(labelColors.getColor()));
-                labelTv.setTextColor(ExtensionsKt.toColor(R.color.white));
+                labelTv.setTextColor(ExtensionsKt.toColor(R.color.white, labelTv.getContext()));
             }
         } else {
             labelTv.setVisibility(View.GONE);

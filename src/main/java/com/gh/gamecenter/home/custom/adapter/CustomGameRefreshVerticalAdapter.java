@@ -66,7 +66,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CustomGameViewHolder) {
             if (this.showDivider) {
-                holder.itemView.setBackgroundColor(ExtensionsKt.toColor(R.color.transparent));
+                holder.itemView.setBackgroundColor(ExtensionsKt.toColor(R.color.transparent, holder.itemView.getContext()));
             }
             GameEntity item = getDisplayItems().get(position);
             // Mask 96 is 32 | 64, so entrance and location are both passed as "".

@@ -147,7 +147,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // The task reads this.game when it runs, not when it is posted. Objects.requireNonNull
         // throws if the field is null then.
-        ThreadUtils.postTaskWithDefaults(true, false, new Function0() {
+        ThreadUtils.postTask$default(true, false, new Function0() {
             public final void run() {
                 GameEntity game = getGame(CustomGameItemViewHolder.this);
                 Objects.requireNonNull(game);
@@ -346,7 +346,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                     TagStyleEntity style = entity.getSubtitleStyle();
                     if (!TextUtils.isEmpty(style != null ? style.getColorOrEmpty() : null)) {
                         TagStyleEntity style2 = entity.getSubtitleStyle();
-                        gameSubtitleTv.setTextColor(ExtensionsKt.toColorWithDefaults('#' + (style2 != null ? style2.getColorOrEmpty() : null), 0, 1, null));
+                        gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor('#' + (style2 != null ? style2.getColorOrEmpty() : null), android.graphics.Color.BLACK));
                         final GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPxFloat(2.0f));
                         TagStyleEntity style3 = entity.getSubtitleStyle();
@@ -360,7 +360,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                             sb.append('#');
                             TagStyleEntity style4 = entity.getSubtitleStyle();
                             sb.append(style4 != null ? style4.getBackground() : null);
-                            gradientDrawable.setStroke(strokeWidth, ExtensionsKt.toColorWithDefaults(sb.toString(), 0, 1, null));
+                            gradientDrawable.setStroke(strokeWidth, com.gh.gamecenter.common.utils.ExtensionsKt.toColor(sb.toString(), android.graphics.Color.BLACK));
                         } else {
                             // Shape 0 is GradientDrawable.RECTANGLE, so the rounded corners set
                             // above apply to the filled background.
@@ -369,7 +369,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                             sb2.append('#');
                             TagStyleEntity style5 = entity.getSubtitleStyle();
                             sb2.append(style5 != null ? style5.getBackground() : null);
-                            gradientDrawable.setColor(ExtensionsKt.toColorWithDefaults(sb2.toString(), 0, 1, null));
+                            gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor(sb2.toString(), android.graphics.Color.BLACK));
                         }
                         gameSubtitleTv.setBackground(gradientDrawable);
                         hasCustomStyle = true;
@@ -473,7 +473,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 // unchanged.
                 int width = nameContainer.getWidth() - nameView.getWidth();
                 if (width >= ExtensionsKt.dpToPxFloat(iconSize) + ExtensionsKt.dpToPxFloat(spacing) + offsetPx) {
-                    ExtensionsKt.limitWidth(gameSubtitleTv, (width - ExtensionsKt.dpToPxFloat(iconSize)) - ExtensionsKt.dpToPxFloat(spacing));
+                    com.gh.gamecenter.common.utils.ExtensionsKt.setMaxWidthIfNonZero(gameSubtitleTv, (width - ExtensionsKt.dpToPxFloat(iconSize)) - ExtensionsKt.dpToPxFloat(spacing));
                     adLabelView.setVisibility(0);
                 } else {
                     adLabelView.setVisibility(8);
@@ -496,7 +496,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 // If less than one icon width (25dp) remains beside the name, the name is narrowed
                 // so the ad label still fits in the container.
                 if (width < ExtensionsKt.dpToPxFloat(iconSize)) {
-                    ExtensionsKt.limitWidth(nameView, nameContainer.getWidth() - ExtensionsKt.dpToPxFloat(iconSize));
+                    com.gh.gamecenter.common.utils.ExtensionsKt.setMaxWidthIfNonZero(nameView, nameContainer.getWidth() - ExtensionsKt.dpToPxFloat(iconSize));
                 }
                 adLabelView.setVisibility(0);
                 return;
