@@ -829,7 +829,7 @@ public class UserAccountManager {
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
                 .map(qyTokenEntity -> qyTokenEntity.getData())
                 .onErrorReturnItem(new QyToken())
-                .map(qyToken -> UserAccountManager.toUserTokenPair(userInfoEntity, qyToken))
+                .<Pair<QyToken, UserInfoEntity>>map(qyToken -> UserAccountManager.toUserTokenPair(userInfoEntity, qyToken))
                 .toObservable();
     }
 
@@ -838,7 +838,7 @@ public class UserAccountManager {
      */
     public Observable<Pair<QyToken, LoginTokenEntity>> fetchQyToken(String userId, LoginTokenEntity oldValue) {
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
-                .map(qyTokenEntity -> toLoginTokenPair(oldValue, qyTokenEntity))
+                .<Pair<QyToken, LoginTokenEntity>>map(qyTokenEntity -> toLoginTokenPair(oldValue, qyTokenEntity))
                 .onErrorReturnItem(new Pair<>(null, oldValue))
                 .toObservable();
     }

@@ -187,13 +187,13 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionListener() {
             @Override
             public void onSuccess() {
-                ToastUtils2.showToast(mContext, R.string.collection_cancel);
+                toast.ToastUtils.showToast(mContext, R.string.collection_cancel);
                 viewModel.loadData(LoadType.REFRESH);
             }
 
             @Override
             public void onError() {
-                ToastUtils2.showToast(mContext, R.string.collection_cancel_failure);
+                toast.ToastUtils.showToast(mContext, R.string.collection_cancel_failure);
             }
         });
     }

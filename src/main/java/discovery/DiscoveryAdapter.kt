@@ -258,7 +258,7 @@ class DiscoveryAdapter(context: Context,
     private fun onRecommendBlockClick(adapter: DiscoveryAdapter, view: View) {
         val linkEntry = HomeBottomBarHelper.getGameBarRecommend()
         SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.typeRaw.orEmpty(), "entityId", linkEntry.linkUrl.orEmpty(), "btnName", linkEntry.textContent.orEmpty())
-        adapter.mContext.startActivity(BlockActivity.Companion.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
+        adapter.mContext.startActivity(BlockActivity.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
         EventLogUtils.logRecommendEntryClick()
     }
 
