@@ -24,10 +24,10 @@ public final class ConcernCallback extends Response<ResponseBody> {
     private final String userId;
 
     public ConcernCallback(boolean isFollow, FollowHomeViewModel viewModel, String userId) {
+        super();
         this.isFollow = isFollow;
         this.viewModel = viewModel;
         this.userId = userId;
-        super();
     }
 
     @Override

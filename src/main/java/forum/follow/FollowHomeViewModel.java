@@ -198,8 +198,8 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
      * value set internally is what observers of the getter receive.
      */
     public FollowHomeViewModel(@NotNull Application application) {
-        Intrinsics.checkNotNullParameter(application, "application");
         super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
         this.page = 1;
         this.disposables = new CompositeDisposable();
         this.forumService = FollowRepository.Companion.getInstance();

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.FragmentWebWarningBinding
-import config.ApiConfig
+import settings.AppSettings
 import app.analytics.GameRouter
 import com.gh.common.util.DisplayUtils
 
@@ -35,7 +35,7 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
         binding.reuseNoneData.btnRefresh.text = "前往更新版本"
         binding.reuseNoneData.btnRefresh.visibility = View.VISIBLE
         binding.reuseNoneData.btnRefresh.setOnClickListener {
-            val url = ApiConfig.getSettings()?.getUpgradeUrl()
+            val url = AppSettings.getSettings()?.getUpgradeUrl()
             // If settings are null or the upgrade URL is empty, the click does nothing.
             if (!url.isNullOrEmpty()) {
                 GameRouter.openWebPage(binding.root.context, url)

@@ -51,11 +51,11 @@ public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
     }
 
     public CustomSolvaTiaViewHolder(@NotNull CustomPageViewModel customPageViewModel, @NotNull SolvaTiaListCustomBinding binding) {
+        super(customPageViewModel, binding.getRoot());
         Intrinsics.checkNotNullParameter(customPageViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(binding, "binding");
         LinearLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(customPageViewModel, root);
         this.binding = binding;
         this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CustomSolvaTiaViewHolder$ViewModelInitializer(customPageViewModel));
         // Uses the default synchronized lazy. One UI object per holder is reused across binds,
