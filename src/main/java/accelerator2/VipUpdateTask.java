@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class VipUpdateTask extends Lambda implements Function0<Unit> {
+public final class VipUpdateTask extends Lambda<Unit> implements Function0<Unit> {
     public final OrderEntity order;
     public final AcceleratorDataHolder holder;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies empty comment items for the subject rows
-public final class ItemFactory extends Lambda implements Function0<LegacyHomeItemData> {
+public final class ItemFactory extends Lambda<LegacyHomeItemData> implements Function0<LegacyHomeItemData> {
     public static final ItemFactory INSTANCE = new ItemFactory();
 
     public ItemFactory() {

@@ -137,7 +137,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
 
                     @Override
                     public void onError() {
-                        ToastUtils2.showToast(mContext, R.string.concern_cancel_failure);
+                        toast.ToastUtils.showToast(mContext, R.string.concern_cancel_failure);
                         holder.binding.concernBtn.setClickable(true);
                         holder.itemView.setClickable(true);
                     }

@@ -202,7 +202,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         DorsaniaUtils.requestGiftRecord(dorsaniaEntity.getCode(), new DorsaniaUtils.ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
-                ToastUtils2.show(mContext, "删除成功");
+                ToastUtils2.showToast(mContext, "删除成功");
                 // Only the first entity with a matching id is deactivated before pruning.
                 for (DorsaniaEntity entity : entities) {
                     if (dorsaniaEntity.getId().equals(entity.getId())) {
@@ -219,7 +219,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     // A 400 response is handled like success: the gift is marked inactive and
                     // pruned locally.
                     if (((HttpException) error).code() == 400) {
-                        ToastUtils2.show(mContext, "删除成功code-null");
+                        ToastUtils2.showToast(mContext, "删除成功code-null");
                         for (DorsaniaEntity entity : entities) {
                             if (dorsaniaEntity.getId().equals(entity.getId())) {
                                 entity.setActive(false);
@@ -230,7 +230,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                     } else {
                         // Other HTTP codes only show a toast; errors that are not HttpException
                         // show nothing.
-                        ToastUtils2.show(mContext, "删除失败，请检查网络状态");
+                        ToastUtils2.showToast(mContext, "删除失败，请检查网络状态");
                     }
                 }
             }

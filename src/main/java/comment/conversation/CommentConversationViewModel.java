@@ -267,7 +267,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
             public void onFailure(@NotNull Exception exc) {
                 // Only a retrofit2.HttpException whose code matches "404" is reported as DELETED. Every other
                 // failure becomes NETWORK_ERROR.
-                if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false, 2, null)) {
+                if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false)) {
                     CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.DELETED);
                 } else {
                     CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.NETWORK_ERROR);

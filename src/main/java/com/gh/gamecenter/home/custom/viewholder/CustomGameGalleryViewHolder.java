@@ -251,7 +251,7 @@ public final class CustomGameGalleryViewHolder
         }
 
         public GameGalleryItemCell(@NotNull Context context) {
-            super(context, null, 2, null);
+            super(context);
             this.layoutId = R.layout.game_gallery_item_custom;
         }
     }

@@ -54,7 +54,7 @@ public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
         super(customPageViewModel, binding.getRoot());
         Intrinsics.checkNotNullParameter(customPageViewModel, "viewModel");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        LinearLayout root = binding.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = binding;
         this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CustomSolvaTiaViewHolder$ViewModelInitializer(customPageViewModel));
