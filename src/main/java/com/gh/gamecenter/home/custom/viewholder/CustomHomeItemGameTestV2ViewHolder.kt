@@ -311,7 +311,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                     pageLocation.several(),
                     pageLocation.tabPosition,                  // tabPosition
                     pageLocation.tabContent,                  // tabContent
-                    pageLocation.pageLevelString,
+                    pageLocation.pageLevelStringValue,
                     pageLocation.pageName,
                     b.rightTop.link.link,
                     b.rightTop.link.type ,
