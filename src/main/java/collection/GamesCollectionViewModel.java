@@ -54,7 +54,7 @@ import app.utils.ToastUtils2;
  * from the API, "history" reads the local history database, and any other value reads the user's
  * own collections.
  */
-public final class GamesCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity> {
+public final class GamesCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity, GamesCollectionEntity> {
     public final ApiService2 api;
     @NotNull
     public final MutableLiveData<GamesCollectionEntity> deletedLiveData;
@@ -103,7 +103,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
 
     @Override
     @Nullable
-    public Void fetchObservable(int page) {
+    public io.reactivex.Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
         return null;
     }
 

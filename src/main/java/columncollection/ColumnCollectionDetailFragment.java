@@ -392,7 +392,7 @@ public final class ColumnCollectionDetailFragment extends ListFragment<LinkEntit
     }
 
     @Override
-    public Void createItemDecoration() {
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
