@@ -91,7 +91,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
     public PaddingItemDecoration createItemDecoration() {
         PaddingItemDecoration decoration;
         // mask 221: every argument except the second and the sixth keeps its default value
-        decoration = new PaddingItemDecoration(false, !insertGameCollection && TYPE_USER.equals(type), false, false, 0, ExtensionsKt.dip2px(16.0F), 0, 0, 221, null);
+        decoration = new PaddingItemDecoration(false, !insertGameCollection && TYPE_USER.equals(type), false, false, 0, ExtensionsKt.dpToPx(16.0F), 0, 0, 221, null);
         return decoration;
     }
 
