@@ -65,7 +65,7 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
             Context context = requireContext();
             CommunityArticleViewModel currentViewModel = viewModel;
             Objects.requireNonNull(currentViewModel);
-            adapter = new CommunityArticleAdapter(context, currentViewModel, mEntrance);
+            adapter = new CommunityArticleAdapter(context, currentViewModel, entrance);
         }
         CommunityArticleAdapter currentAdapter = adapter;
         Objects.requireNonNull(currentAdapter);
@@ -92,9 +92,9 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         super.onNightModeChanged();
         // Posted to the view's queue, so the background is applied after the current pass rather
         // than immediately.
-        mCachedView.post(() -> {
+        contentView.post(() -> {
             Context context = requireContext();
-            mCachedView.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, context));
+            contentView.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, context));
         });
         RecyclerView listRv = recyclerView;
         // The first decoration is replaced so the divider uses the new theme. Nothing is added
@@ -130,7 +130,7 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         type = typeArgument == null ? TabType.COLLECTION.getValue() : typeArgument;
         super.onCreate(bundle);
         Context context = requireContext();
-        mCachedView.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, context));
+        contentView.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, context));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -132,7 +132,7 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
         view.setLayoutManager(layoutManager);
 
         // 设置适配器
-        adapter = new ConcernAdapter(getActivity(), this, mEntrance);
+        adapter = new ConcernAdapter(getActivity(), this, entrance);
         view.setAdapter(adapter);
     }
 
@@ -168,7 +168,7 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
     public void onEventMainThread(EBReuse eventBusEvent) {
         if (eventBusEvent.getType().equals("login_tag")) {
             // 设置适配器
-            adapter = new ConcernAdapter(getActivity(), this, mEntrance);
+            adapter = new ConcernAdapter(getActivity(), this, entrance);
             view.setAdapter(adapter);
             view.setVisibility(View.VISIBLE);
         }

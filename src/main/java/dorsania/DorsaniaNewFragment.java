@@ -67,7 +67,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         // can tell it apart from a click on the row.
         startActivityForResult(DorsaniaDetailActivity.createIntentWithClick(getContext(), dorsaniaEntity, (view.getId() == R.id.dorsania_btn_status),
 
-                mEntrance + "+(礼包中心:最新)"), DETAIL_REQUEST_CODE);
+                entrance + "+(礼包中心:最新)"), DETAIL_REQUEST_CODE);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     public void onRefresh() {
         // Builds a fresh adapter after one second. This drops the old adapter's items, page and
         // flags, and loading restarts from page one.
-        postDelayed(loadRunnable, 1000);
+        uiHandler.postDelayed(loadRunnable, 1000);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         public void run() {
             // Replaces the field, so the scroll listeners and the activity result handler from
             // then on use this new adapter.
-            dorsaniaAdapter = new DorsaniaAdapter2(getContext(), DorsaniaNewFragment.this, DorsaniaNewFragment.this, mEntrance);
+            dorsaniaAdapter = new DorsaniaAdapter2(getContext(), DorsaniaNewFragment.this, DorsaniaNewFragment.this, entrance);
             binding.dorsania1RvList.setAdapter(dorsaniaAdapter);
         }
     };
@@ -179,14 +179,14 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
             binding.dorsania1RvList.setVisibility(View.VISIBLE);
             binding.reuseLoading.getRoot().setVisibility(View.VISIBLE);
             binding.reuseNoConnection.getRoot().setVisibility(View.GONE);
-            postDelayed(loadRunnable, 1000);
+            uiHandler.postDelayed(loadRunnable, 1000);
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = FragmentDorsaniaNewBinding.bind(mCachedView);
+        binding = FragmentDorsaniaNewBinding.bind(contentView);
 
         binding.godfather.setDragEdge(SwipeLayout.DragEdge.Bottom);
         binding.godfather.setSwipeEnabled(false);
@@ -194,7 +194,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
         dorsaniaLayoutManager = new LinearLayoutManager(getActivity());
         binding.dorsania1RvList.setLayoutManager(dorsaniaLayoutManager);
         binding.reuseNoConnection.getRoot().setOnClickListener(this);
-        dorsaniaAdapter = new DorsaniaAdapter2(getContext(), this, this, mEntrance);
+        dorsaniaAdapter = new DorsaniaAdapter2(getContext(), this, this, entrance);
         binding.dorsania1RvList.addItemDecoration(createItemDecoration());
         binding.dorsania1RvList.setAdapter(dorsaniaAdapter);
         binding.dorsania1RvList.addOnScrollListener(new RecyclerView.OnScrollListener() {

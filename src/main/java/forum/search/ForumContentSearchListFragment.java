@@ -339,10 +339,10 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
      * list, or null, with that range.
      */
     public final void reportVisibleRange() {
-        LinearLayoutManager linearLayoutManager = mLayoutManager;
+        LinearLayoutManager linearLayoutManager = layoutManager;
         int lastPosition = -1;
         int firstPosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
-        LinearLayoutManager linearLayoutManager1 = mLayoutManager;
+        LinearLayoutManager linearLayoutManager1 = layoutManager;
         if (linearLayoutManager1 != null) {
             lastPosition = linearLayoutManager1.findLastVisibleItemPosition();
         }
@@ -589,12 +589,12 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                         // State 0 is SCROLL_STATE_IDLE, so the scroll depth is logged once per
                         // settled scroll.
                         if (newState == 0) {
-                            int lastPosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
+                            int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                             // If no item is fully visible, the last partly visible item minus one
                             // is used. After the increment below, a last partly visible item at 7
                             // is logged as 7, while a fully visible item at 5 is logged as 6.
                             if (lastPosition == -1) {
-                                lastPosition = mLayoutManager.findLastVisibleItemPosition() - 1;
+                                lastPosition = layoutManager.findLastVisibleItemPosition() - 1;
                             }
                             GameBbsTracker tracker = GameBbsTracker.INSTANCE;
                             lastPosition++;
