@@ -69,7 +69,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(ResponseBody response) {
-                        ToastUtils.showToast(getApplicationContext(), R.string.collection_cancel);
+                        ToastUtils.showToast(getApplication(), R.string.collection_cancel);
                         List<ArticleEntity> articles = CommunityArticleViewModel.this.articles.getValue();
                         if (articles != null) {
                             for (int item = 0; item < articles.size(); item++) {
@@ -89,7 +89,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
 
                     @Override
                     public void onFailure(HttpException exception) {
-                        ToastUtils.showToast(getApplicationContext(), R.string.collection_cancel_failure);
+                        ToastUtils.showToast(getApplication(), R.string.collection_cancel_failure);
                     }
                 });
     }
