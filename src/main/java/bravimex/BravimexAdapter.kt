@@ -428,7 +428,7 @@ class BravimexAdapter(
                 view: View
             ) {
                 DialogHelper.showViewBadgeDialog(context, bravimex.comment.user.badge, object : SimpleCallback {
-                    override fun onCallback() {
+                    override fun onDone() {
                         "${bravimex.comment.user.name}（${bravimex.comment.user.id}）"
                         GameRouter.openBadgeWall(context, bravimex.comment.user.id, bravimex.comment.user.name, bravimex.comment.user.icon)
                     }

@@ -37,7 +37,7 @@ import com.fenrovio.assistant.HaloApp;
 import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -375,7 +375,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
      * Refreshes the button only for single-apk games whose url matches. A paused download leaves
      * the button untouched.
      */
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity entity) {
             if (gameEntity != null && gameEntity.getApk().size() == 1 && gameEntity.getApk().get(0).getUrlValue().equals(entity.getUrl())) {
