@@ -18,12 +18,12 @@ import org.greenrobot.eventbus.EventBus
 
 class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
 
-    private lateinit var mViewModel: HotSearchViewModel
+    private lateinit var mViewModel: ForumOrUserSearchDefaultViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // mViewModel is lateinit, so it is assigned before super.onCreate and is ready before any
         // override that reads it, such as loadChildView, can run.
-        mViewModel = ViewModelProviders.of(this, null).get(HotSearchViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, null).get(ForumOrUserSearchDefaultViewModel::class.java)
         super.onCreate(savedInstanceState)
     }
 
@@ -46,7 +46,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
         // list, and nothing is requested.
         if (entrance == "论坛首页" || entrance == "搜索栏") {
             mBinding.hotHeadBinding.headTitleTv.text = "热门论坛"
-            mViewModel.loadRankings()
+            mViewModel.getForumSearchHotContent()
         } else {
             mBinding.hotHeadBinding.root.visibility = View.GONE
             mBinding.hotList.visibility = View.GONE

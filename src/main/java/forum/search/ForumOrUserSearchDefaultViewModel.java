@@ -14,22 +14,22 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hot rankings related to forum search.
  */
 public final class ForumOrUserSearchDefaultViewModel extends AndroidViewModel {
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<SettingsEntity.Search.RankList>> rankLists = new MutableLiveData<>();
 
-    public ForumOrUserSearchDefaultViewModel(@l_2 Application application) {
+    public ForumOrUserSearchDefaultViewModel(@NotNull Application application) {
         super(application);
     }
 
@@ -38,19 +38,19 @@ public final class ForumOrUserSearchDefaultViewModel extends AndroidViewModel {
      * publishes the combined lists to rankLists.
      */
     public final void getForumSearchHotContent() {
-        p_2<ArrayList<SettingsEntity.HotSearch>,
+        Function2<ArrayList<SettingsEntity.HotSearch>,
                 ArrayList<SettingsEntity.Search.RankList.RankContent>, ArrayList<SettingsEntity.Search.RankList>> combiner = HotSearchCombiner.INSTANCE;
 
-        b0_2<ArrayList<SettingsEntity.Search.RankList>> observable = b0_2.W7(
+        Observable<ArrayList<SettingsEntity.Search.RankList>> observable = Observable.zip(
                     fetchHotSearches(),
                     fetchHotContent(),
                     (t1, t2) -> combiner.invoke(t1, t2));
-        observable.q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<>() {
+        observable.compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<>() {
 
             @Override
-            public void onResponse(@m_2 ArrayList<SettingsEntity.Search.RankList> response) {
+            public void onResponse(@Nullable ArrayList<SettingsEntity.Search.RankList> response) {
                 super.onResponse(response);
-                getRankLists().n(response);
+                getRankLists().postValue(response);
             }
         });
     }
@@ -58,15 +58,15 @@ public final class ForumOrUserSearchDefaultViewModel extends AndroidViewModel {
     /**
      * Hot content is fetched through getNewApi, while hot searches use getApi.
      */
-    public final b0_2<ArrayList<SettingsEntity.Search.RankList.RankContent>> fetchHotContent() {
-        return RetrofitManager.getInstance().getNewApi().getHotContent();
+    public final Observable<ArrayList<SettingsEntity.Search.RankList.RankContent>> fetchHotContent() {
+        return RetrofitManager.getInstance().getNewApi().getHotSearch();
     }
 
-    public final b0_2<ArrayList<SettingsEntity.HotSearch>> fetchHotSearches() {
-        return RetrofitManager.getInstance().getApi().getHotSearches();
+    public final Observable<ArrayList<SettingsEntity.HotSearch>> fetchHotSearches() {
+        return RetrofitManager.getInstance().getApi().getBbsHotSearches();
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<SettingsEntity.Search.RankList>> getRankLists() {
         return rankLists;
     }

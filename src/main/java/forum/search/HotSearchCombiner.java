@@ -4,15 +4,15 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import java.util.ArrayList;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zb0.n0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nForumOrUserSearchDefaultViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ForumOrUserSearchDefaultViewModel.kt\ncom/gh/gamecenter/forum/search/ForumOrUserSearchDefaultViewModel$getForumSearchHotContent$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,62:1\n1864#2,3:63\n1864#2,3:66\n*S KotlinDebug\n*F\n+ 1 ForumOrUserSearchDefaultViewModel.kt\ncom/gh/gamecenter/forum/search/ForumOrUserSearchDefaultViewModel$getForumSearchHotContent$1\n*L\n26#1:63,3\n33#1:66,3\n*E\n")
-public final class HotSearchCombiner extends n0_2<ArrayList<SettingsEntity.Search.RankList>> implements p_2<ArrayList<SettingsEntity.HotSearch>,
+@SourceDebugExtension("SMAP\nForumOrUserSearchDefaultViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ForumOrUserSearchDefaultViewModel.kt\ncom/gh/gamecenter/forum/search/ForumOrUserSearchDefaultViewModel$getForumSearchHotContent$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,62:1\n1864#2,3:63\n1864#2,3:66\n*S KotlinDebug\n*F\n+ 1 ForumOrUserSearchDefaultViewModel.kt\ncom/gh/gamecenter/forum/search/ForumOrUserSearchDefaultViewModel$getForumSearchHotContent$1\n*L\n26#1:63,3\n33#1:66,3\n*E\n")
+public final class HotSearchCombiner extends Lambda<ArrayList<SettingsEntity.Search.RankList>> implements Function2<ArrayList<SettingsEntity.HotSearch>,
         ArrayList<SettingsEntity.Search.RankList.RankContent>, ArrayList<SettingsEntity.Search.RankList>> {
 
     public static final HotSearchCombiner INSTANCE = new HotSearchCombiner();
@@ -22,10 +22,10 @@ public final class HotSearchCombiner extends n0_2<ArrayList<SettingsEntity.Searc
     }
 
     @Override
-    @l_2
+    @NotNull
     public final ArrayList<SettingsEntity.Search.RankList> invoke(
-            @l_2 ArrayList<SettingsEntity.HotSearch> hotSearch,
-            @l_2 ArrayList<SettingsEntity.Search.RankList.RankContent> hotContent) {
+            @NotNull ArrayList<SettingsEntity.HotSearch> hotSearch,
+            @NotNull ArrayList<SettingsEntity.Search.RankList.RankContent> hotContent) {
         // Always returns exactly two lists in fixed order: the forum list first, the content list
         // second. Empty inputs still give both, with empty content.
         ArrayList<SettingsEntity.Search.RankList> rankLists = new ArrayList<>();
@@ -37,7 +37,7 @@ public final class HotSearchCombiner extends n0_2<ArrayList<SettingsEntity.Searc
             int k = index;
             index++;
             if (k < 0) {
-                cb0.w_2.Z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             // Each hot search is converted to a RankContent, so the forum list holds new objects.
             forumRankContents.add(((SettingsEntity.HotSearch) item).toRankContent());
@@ -51,7 +51,7 @@ public final class HotSearchCombiner extends n0_2<ArrayList<SettingsEntity.Searc
             int k = index;
             index++;
             if (k < 0) {
-                cb0.w_2.Z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             SettingsEntity.Search.RankList.RankContent rankContent = (SettingsEntity.Search.RankList.RankContent) item;
             // Content items are changed in place, with name copied from title. The incoming
