@@ -51,7 +51,7 @@ class CustomGameHorizontalSlideAdapter(
         return title
     }
 
-    override fun getItemName(t: GameEntity): String {
+    override fun getItemKey(t: GameEntity): String {
         return t.name
     }
 

@@ -50,7 +50,7 @@ class CustomHomeHorizontalSlideVideoAdapter(
         removeItemByPackageName(status.packageName)
     }
 
-    override fun onDownloadUpdate(download: DownloadEntity) {
+    override fun onUpdateEvent(download: DownloadEntity) {
         // Unlike the package events, every item whose id matches the download's game is refreshed.
         displayItems.forEachIndexed { index, gameEntity ->
             if (gameEntity.id == download.gameId) {
