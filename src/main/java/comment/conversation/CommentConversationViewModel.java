@@ -260,14 +260,14 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
                 // Merges the header with replies that may have loaded already; listData may still
                 // hold nothing.
-                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.f(), !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
+                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.getValue(), !StringsKt.isBlank(CommentConversationViewModel.this.getTopCommentId()));
             }
 
             @Override
             public void onFailure(@NotNull Exception exc) {
                 // Only a retrofit2.HttpException whose code matches "404" is reported as DELETED. Every other
                 // failure becomes NETWORK_ERROR.
-                if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false, 2, null)) {
+                if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false)) {
                     CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.DELETED);
                 } else {
                     CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.NETWORK_ERROR);
