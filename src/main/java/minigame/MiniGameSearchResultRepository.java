@@ -11,7 +11,7 @@ import apiservice.ApiService2;
 import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import search.SearchApi;
 import search.SearchItemData;

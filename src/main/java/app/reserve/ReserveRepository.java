@@ -26,7 +26,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

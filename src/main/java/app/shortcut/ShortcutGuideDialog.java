@@ -26,7 +26,7 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Guide dialog that saves the never-remind checkbox each time it is dismissed, however it was

@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;

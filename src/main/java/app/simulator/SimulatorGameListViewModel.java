@@ -3,7 +3,10 @@ package app.simulator;
 import android.app.Application;
 import android.database.sqlite.SQLiteException;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -21,15 +24,15 @@ import app.tracking.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
 import app.utils.KeyValueJoiner;
 import com.gh.gamecenter.retrofit.ApiService;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 import com.gh.download.DownloadEntity;
-import annotations3.NotNull;
-import annotations3.Nullable;
-import functions.Function1;
-import za0.Unit;
-import zb0.Intrinsics;
-import zb0.Lambda;
-import zb0.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +64,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
     }
 
     public final void setIndexMap(@NotNull HashMap<String, Integer> indexMap) {
-        Intrinsics.p(indexMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(indexMap, "<set-?>");
         this.indexMap = indexMap;
     }
 
@@ -71,7 +74,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
     }
 
     public final void setType(@NotNull String type) {
-        Intrinsics.p(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -99,13 +102,13 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
 
     public final String buildFilterQuery() {
         final String value = KeyValueJoiner.getFilterQuery("type", type);
-        Intrinsics.o(value, "getFilterQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getFilterQuery(...)");
         return value;
     }
 
     @Override
     @Nullable
-    public l90.b0_2<List<GameEntity>> fetchObservable(final int i) {
+    public Observable<List<GameEntity>> fetchObservable(final int i) {
         return null;
     }
 
@@ -114,25 +117,25 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         // Every value from listData goes through MergeResultCallback, which is where
         // resultLiveData is set.
         final Function1 mergeResult = new MergeResultCallback();
-        resultLiveData.r(listData, o -> {
+        idList.addSource(listData, o -> {
             mergeResult.invoke(o);
         });
     }
 
     @Override
     @NotNull
-    public l90.k0_2<List<GameEntity>> fetchFlowable(final int i) {
-        l90.k0_2 object;
+    public Single<List<GameEntity>> fetchFlowable(final int i) {
+        Single object;
         // Online pages use page number i and the type filter. Otherwise the local records for the
         // same type are read.
         if (NetworkUtils.isNetworkAvailable(HaloApp.getInstance())) {
             object = api.getSimulatorGames(HaloApp.getInstance().getPushId(), i, buildFilterQuery());
-            Intrinsics.m(object);
+            Intrinsics.checkNotNull(object);
         } else {
             // offline: read the locally recorded games, 40 per page
-            final l90.k0_2<List<SimulatorGameRecordEntity>> recordsPage = dao.getRecordsPage(this.type, 40, (i - 1) * 40);
+            final Single<List<SimulatorGameRecordEntity>> recordsPage = dao.getRecordsPage(this.type, 40, (i - 1) * 40);
             final Function1<List<SimulatorGameRecordEntity>, List<GameEntity>> invoke = simulatorGameList -> {
-                Intrinsics.p(simulatorGameList, "simulatorGameList");
+                Intrinsics.checkNotNullParameter(simulatorGameList, "simulatorGameList");
                 final List<GameEntity> dest = new ArrayList<>();
                 final Iterator<SimulatorGameRecordEntity> iterator = simulatorGameList.iterator();
                 while (iterator.hasNext()) {
@@ -142,7 +145,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
             };
             // Each record becomes a GameEntity, and the page order is kept.
             object = recordsPage.s0(o -> invoke.invoke(o));
-            Intrinsics.m(object);
+            Intrinsics.checkNotNull(object);
         }
 
         return object;
@@ -150,8 +153,8 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
 
     public SimulatorGameListViewModel(@NotNull Application application, @NotNull String type) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.indexMap = new HashMap<>();
         this.api = RetrofitManager.getInstance().getApi();
         this.dao = AppDatabase.getInstance().simulatorGameRecordDao();
@@ -181,7 +184,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
             indexMap.clear();
             final ArrayList<GameEntity> gameEntityList = new ArrayList<>();
             final ArrayList<SimulatorGameRecordEntity> gameRecordEntityList = new ArrayList<>();
-            Intrinsics.m(games);
+            Intrinsics.checkNotNull(games);
             final Iterator<GameEntity> iterator = games.iterator();
 
             int index = 0;
@@ -192,7 +195,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
                 // This can only be negative after int overflow, that is, past Integer.MAX_VALUE
                 // items.
                 if (index < 0) {
-                    w_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 recordEntityFor(SimulatorGameListViewModel.this, gameEntity, position);
@@ -221,7 +224,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
             // publish call below is skipped and the exception is only printed.
             try {
                 dao.insertAllReplace(gameRecordEntityList);
-                resultLiveData.n(gameEntityList);
+                idList.postValue(gameEntityList);
             } catch (SQLiteException e) {
                 final SQLiteException ex = e;
                 ex.printStackTrace();
@@ -232,7 +235,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
     /**
      * Supplies the type to each new view model.
      */
-    public static final class Factory extends k1_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
         public final Application application;
         @NotNull
@@ -240,16 +243,16 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
 
         public Factory(final @NotNull Application mApplication, final @NotNull String mType) {
             super();
-            Intrinsics.p(mApplication, "mApplication");
-            Intrinsics.p(mType, "mType");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mType, "mType");
             this.application = mApplication;
             this.type = mType;
         }
 
         @Override
         @NotNull
-        public <T extends androidx.lifecycle.h1_2> T a(@NotNull final Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+        public <T extends ViewModel> T create(@NotNull final Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // modelClass is not consulted, so a SimulatorGameListViewModel is always built.
             Object viewModel = new SimulatorGameListViewModel(application, type);
             return (T) viewModel;

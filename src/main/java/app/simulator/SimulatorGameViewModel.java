@@ -3,8 +3,8 @@ package app.simulator;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -25,9 +25,12 @@ import apiservice.ApiService2;
 import app.room.dao.SimulatorGameRecordDao;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import t90.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +41,7 @@ import kotlin.jvm.internal.Lambda;
  * Offers simulators from two requests, filtered against each other, when online. Offline it reads
  * the stored records instead.
  */
-public final class SimulatorGameViewModel extends b_2 {
+public final class SimulatorGameViewModel extends AndroidViewModel {
     public boolean firstLoad;
     /**
      * Cleared at the start of each merged load and filled only on completion.
@@ -48,17 +51,17 @@ public final class SimulatorGameViewModel extends b_2 {
     public @Nullable List<SimulatorEntity> simulators;
     public @Nullable List<String> packageNames;
     public final ApiService2 api;
-    public @NotNull q0_2<List<SimulatorEntity>> simulatorsLiveData;
+    public @NotNull MutableLiveData<List<SimulatorEntity>> simulatorsLiveData;
     public final SimulatorGameRecordDao simulatorDao;
-    public @NotNull q0_2<Boolean> emptyState;
+    public @NotNull MutableLiveData<Boolean> emptyState;
 
     public SimulatorGameViewModel(@NotNull Application application) {
         super(application);
         this.simulatorList = new ArrayList<>();
         this.api = RetrofitManager.getInstance().getApi();
-        this.simulatorsLiveData = new q0_2<>();
+        this.simulatorsLiveData = new MutableLiveData<>();
         this.simulatorDao = AppDatabase.getDatabase().getHomePluggableFilterDao();
-        this.emptyState = new q0_2<>();
+        this.emptyState = new MutableLiveData<>();
         this.firstLoad = true;
     }
 
@@ -98,7 +101,7 @@ public final class SimulatorGameViewModel extends b_2 {
             }
         }
 
-        viewModel.simulatorsLiveData.n(viewModel.simulatorList);
+        viewModel.simulatorsLiveData.postValue(viewModel.simulatorList);
     }
 
     public static final ArrayList getSimulatorList(SimulatorGameViewModel viewModel) {
@@ -125,7 +128,7 @@ public final class SimulatorGameViewModel extends b_2 {
         this.simulatorList.clear();
         // Both responses reach the same callback. The kind of each is decided by its first
         // element.
-        l90.l_2 merged = l90.k0_2.v0(this.api.getSimulators(), this.api.getSimulatorTypes(HaloApp.getInstance().getPushId())).j6(oa0.b_2.d()).j4(oa0.b_2.d());
+        Flowable merged = Single.merge(this.api.getSimulators(), this.api.getSimulatorTypes(HaloApp.getInstance().getPushId())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         final class MergedSimulatorsFunction extends Lambda implements Function1 {
             @Override public Object invoke(Object o) { invoke((List<?>) o); return Unit.INSTANCE;
             }
@@ -160,7 +163,7 @@ public final class SimulatorGameViewModel extends b_2 {
             }
         }
         Function1 mergedFunction = new MergedSimulatorsFunction();
-        g_2 mergedConsumer = o -> SimulatorGameViewModel.acceptMergedList(mergedFunction, o);
+        Consumer mergedConsumer = o -> SimulatorGameViewModel.acceptMergedList(mergedFunction, o);
 
         final class MergedErrorFunction extends Lambda implements Function1 {
             @Override public Object invoke(Object o) { invoke((Throwable) o); return Unit.INSTANCE;
@@ -169,7 +172,7 @@ public final class SimulatorGameViewModel extends b_2 {
             public final void invoke(Throwable it) {
                 // On error the completion filter never runs, so the list posted here is the empty
                 // one left by the reset.
-                SimulatorGameViewModel.this.getSimulatorsLiveData().n(SimulatorGameViewModel.getSimulatorList(SimulatorGameViewModel.this));
+                SimulatorGameViewModel.this.getSimulatorsLiveData().postValue(SimulatorGameViewModel.getSimulatorList(SimulatorGameViewModel.this));
             }
 
             public MergedErrorFunction() {
@@ -177,7 +180,7 @@ public final class SimulatorGameViewModel extends b_2 {
             }
         }
         Function1 mergedErrorFunction = new MergedErrorFunction();
-        merged.f6(mergedConsumer, o -> SimulatorGameViewModel.acceptMergedError(mergedErrorFunction, o), () -> SimulatorGameViewModel.filterLocalSimulators(this));
+        merged.subscribe(mergedConsumer, o -> SimulatorGameViewModel.acceptMergedError(mergedErrorFunction, o), () -> SimulatorGameViewModel.filterLocalSimulators(this));
     }
 
     /**
@@ -195,7 +198,7 @@ public final class SimulatorGameViewModel extends b_2 {
         }
 
         this.simulatorList = new ArrayList<>(remaining);
-        this.simulatorsLiveData.n(this.simulatorList);
+        this.simulatorsLiveData.postValue(this.simulatorList);
     }
 
     public final boolean getFirstLoad() {
@@ -206,21 +209,21 @@ public final class SimulatorGameViewModel extends b_2 {
         this.firstLoad = firstLoad;
     }
 
-    public final void setEmptyState(@NotNull q0_2<Boolean> emptyState) {
+    public final void setEmptyState(@NotNull MutableLiveData<Boolean> emptyState) {
         this.emptyState = emptyState;
     }
 
-    public final void setSimulatorsLiveData(@NotNull q0_2<List<SimulatorEntity>> simulatorsLiveData) {
+    public final void setSimulatorsLiveData(@NotNull MutableLiveData<List<SimulatorEntity>> simulatorsLiveData) {
         this.simulatorsLiveData = simulatorsLiveData;
     }
 
     @NotNull
-    public final q0_2<Boolean> getEmptyState() {
+    public final MutableLiveData<Boolean> getEmptyState() {
         return this.emptyState;
     }
 
     @NotNull
-    public final q0_2<List<SimulatorEntity>> getSimulatorsLiveData() {
+    public final MutableLiveData<List<SimulatorEntity>> getSimulatorsLiveData() {
         return this.simulatorsLiveData;
     }
 
@@ -238,13 +241,13 @@ public final class SimulatorGameViewModel extends b_2 {
 
     @SuppressLint({"CheckResult"})
     public final void loadLocalSimulators() {
-        l90.k0_2 single = this.simulatorDao.getSimulatorsAsync().l(ExtensionsKt.toMainThreadTransformer());
+        Single single = this.simulatorDao.getSimulatorsAsync().compose(ExtensionsKt.toMainThreadTransformer());
         final class LocalSimulatorsFunction extends Lambda implements Function1 {
             @Override public Object invoke(Object o) { invoke((List<SimulatorEntity>) o); return Unit.INSTANCE;
             }
 
             public final void invoke(List<SimulatorEntity> list) {
-                SimulatorGameViewModel.this.getSimulatorsLiveData().n(list);
+                SimulatorGameViewModel.this.getSimulatorsLiveData().postValue(list);
             }
 
             public LocalSimulatorsFunction() {
@@ -252,7 +255,7 @@ public final class SimulatorGameViewModel extends b_2 {
             }
         }
         Function1 localFunction = new LocalSimulatorsFunction();
-        g_2 localConsumer = o -> SimulatorGameViewModel.acceptRemoteSimulators(localFunction, o);
+        Consumer localConsumer = o -> SimulatorGameViewModel.acceptRemoteSimulators(localFunction, o);
 
         final class LocalErrorFunction extends Lambda implements Function1 {
             @Override public Object invoke(Object o) { invoke((Throwable) o); return Unit.INSTANCE;
@@ -261,7 +264,7 @@ public final class SimulatorGameViewModel extends b_2 {
             public final void invoke(Throwable it) {
                 // Posts whatever simulatorList holds from the last merged load, which may be
                 // empty.
-                SimulatorGameViewModel.this.getSimulatorsLiveData().n(SimulatorGameViewModel.getSimulatorList(SimulatorGameViewModel.this));
+                SimulatorGameViewModel.this.getSimulatorsLiveData().postValue(SimulatorGameViewModel.getSimulatorList(SimulatorGameViewModel.this));
             }
 
             public LocalErrorFunction() {
@@ -269,6 +272,6 @@ public final class SimulatorGameViewModel extends b_2 {
             }
         }
         Function1 localErrorFunction = new LocalErrorFunction();
-        single.a1(localConsumer, o -> SimulatorGameViewModel.acceptRemoteError(localErrorFunction, o));
+        single.subscribe(localConsumer, o -> SimulatorGameViewModel.acceptRemoteError(localErrorFunction, o));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
@@ -16,11 +16,11 @@ import com.gh.gamecenter.databinding.FragmentSimulatorListBinding;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.ui.widget.PaddingItemDecoration;
 
@@ -80,7 +80,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
     @Override
     @NotNull
     public SimulatorManagementViewModel createViewModel() {
-        return n1_2.b(this, null).a(SimulatorManagementViewModel.class);
+        return ViewModelProviders.of(this, null).get(SimulatorManagementViewModel.class);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
     public final void onEventMainThread(@NotNull EBPackage busFour) {
         // Only install or uninstall events reach the adapter; other package events are ignored.
         if(busFour.isInstalledOrUninstalled()) {
-            RecyclerView.h_2 adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             if(adapter != null) {
                 adapter.u();
             }

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BasePagedViewModel;
 
@@ -92,14 +92,14 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
    @Override
    public void mergeResultLiveData() {
       // Only active entities reach resultLiveData; inactive ones from any source are dropped.
-      resultLiveData.addSource(listData, list -> {
+      idList.addSource(listData, list -> {
          ArrayList<SimulatorEntity> activeList = new ArrayList<>();
          for (SimulatorEntity entity : list) {
             if (entity.isActive()) {
                activeList.add(entity);
             }
          }
-         resultLiveData.n(activeList);
+         idList.postValue(activeList);
       });
    }
 

@@ -24,7 +24,7 @@ import extensions.getColorRes
 import app.tracking.goneIf
 import app.tracking.layoutInflaterOf
 import app.tracking.resetLayoutParams
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.utils.PageSwitchDataHelper
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity

@@ -34,7 +34,7 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
     /**
      * 提供 ViewPager 使用的 Adapter
      */
-    abstract fun createAdapter(): FragmentStateAdapter
+    abstract override fun createAdapter(): FragmentStateAdapter
 
     open val isSmoothScroll = false
 
@@ -101,10 +101,10 @@ abstract class BaseBottomTabFragment<T : ViewBinding>: ToolbarHostFragment() {
                 Uri.parse(tab.iconSelect)
             else
                 Uri.parse(tab.iconUnselect)
-            ImageUtils.getImageLoader()
-                .t(iconUri)
-                .w(R.drawable.occupy) // 加载未完成时的占位符
-                .l(binding.tabIcon)
+            ImageUtils.getImageClient()
+                .load(iconUri)
+                .placeholder(R.drawable.occupy) // 加载未完成时的占位符
+                .into(binding.tabIcon)
         }
 
         // Shows the static icon only while the Lottie view is hidden.

@@ -30,11 +30,12 @@ import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import app.tracking.SensorsBridge
+import helper.AnalyticsTracker
 import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.safeGet
-import common.setClickableAlpha
+import com.gh.gamecenter.common.utils.enlargeTouchArea
 import com.gh.gamecenter.common.utils.toColor
-import app.analytics.PackageHelper
+import com.gh.common.util.PackageHelper
 import json.json
 import app.pulldown.ChainListener
 import org.greenrobot.eventbus.EventBus
@@ -79,16 +80,16 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     private var guideHelper: BottomTabGuideHandler? = null
     private var popupWindow: PopupWindow? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         // 0 because the content comes from getContentView, not from a layout id.
         return 0
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
-    override fun providePagerAdapter(): FragmentStateAdapter {
+    override fun createAdapter(): FragmentStateAdapter {
         return mainPagerAdapter
     }
 
@@ -102,7 +103,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     }
     private val onNoOpClick = { _: View -> }
     private val onOpenPermissionClick = { _: View ->
-        SensorsBridge.logInstallPermissionBannerClick("去开启")
+        AnalyticsTracker.trackInstallPermissionClick("去开启", null, null, null)
         PackageHelper.requestPermission(requireActivity(), false) {
             // The banner stays up if the permission request is refused.
             if (it) {
@@ -112,13 +113,13 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     }
     private val onApiCloseClick = { _: View ->
         binding.installApiContainer.visibility = View.GONE
-        SensorsBridge.logInstallPermissionBannerClick("关闭")
+        AnalyticsTracker.trackInstallPermissionClick("关闭", null, null, null)
     }
 
     override fun createTabView(index: Int, bottomTab: BottomTab): View {
         val view = super.createTabView(index, bottomTab)
         view.setOnTouchListener(object : GestureTouchListener(requireContext()) {
-            override fun onDoubleTap() {
+            override fun onDoubleTap2() {
                 viewModel?.selectedTab?.postValue(bottomTab)
             }
         })
@@ -134,7 +135,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             val tab = bottomTabs[guideIndex]
             // This is non-null because indexOfFirst matched on guide != null.
             val guide = tab.guide!!
-            guide.tabId = tab.id
+            guide.bottomTabId = tab.id
             val screenWidth = DisplayUtils.getScreenWidth(requireActivity())
             // Integer division, so leftover pixels are dropped. For example, 1080 / 7 = 154. The
             // list is non-empty here because a guide tab was found.
@@ -200,7 +201,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         // Once the close icon sets the ignored flag, later checks leave the banner untouched.
         if (!isIgnored && !TextUtils.isEmpty(str)) {
             val userInfoEntity = try {
-                JsonUtils.getGson().fromJson<UserInfoEntity?>(str,
+                JsonUtils.getParser().fromJson<UserInfoEntity?>(str,
                     object : TypeToken<UserInfoEntity>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -212,7 +213,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             // hides it.
             if (idCard != null && idCard.status == 2) {
                 binding.realNameErrorContainer.visibility = View.VISIBLE
-                binding.realNameErrorCloseIv.setClickableAlpha(100)
+                binding.realNameErrorCloseIv.enlargeTouchArea(100)
                 binding.realNameErrorCloseIv.setOnClickListener(onRealNameIgnoreClick)
                 binding.realNameErrorContainer.setOnClickListener { onRealNameInfoClick() }
                 return
@@ -283,7 +284,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         SyncManager.flush()
         // The chain is detached while paused and re-attached in onResume, so queued popups only
         // dispatch while visible.
-        GlobalPriorityChainHelper.onChainReleased(chain)
+        GlobalPriorityChainHelper.INSTANCE.detachChain(chain)
     }
 
     override fun onResume() {
@@ -308,7 +309,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         PackageHelper.getPermissionLiveData().observe(viewLifecycleOwner) { value ->
             if (value) {
                 showApiPermissionBanner(binding)
-                SensorsBridge.logInstallPermissionBannerShow()
+                AnalyticsTracker.trackShow(null, null, null)
             } else {
                 binding.installApiContainer.visibility = View.GONE
             }
@@ -327,7 +328,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         binding.installApiContainer.visibility = View.VISIBLE
         // A click listener makes the banner consume taps, so they don't reach views underneath.
         binding.installApiContainer.setOnClickListener(onNoOpClick)
-        binding.installApiCloseIv.setClickableAlpha()
+        binding.installApiCloseIv.enlargeTouchArea()
         binding.installApiContentTv.text = spannedBuilder
         binding.installApiCloseIv.setOnClickListener(onApiCloseClick)
         binding.installApiBtn.setOnClickListener(onOpenPermissionClick)
@@ -345,9 +346,9 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         }
     }
 
-    override fun getBusinessId(): Pair<String, String> {
+    override fun getBusinessIds(): Pair<String, String> {
         // An empty pair is returned when the current page provides no business id.
-        return (getCurrentFragment() as? BusinessProvider)?.getBusinessId() ?: Pair("", "")
+        return (getCurrentFragment() as? BusinessProvider)?.getBusinessIds() ?: Pair("", "")
     }
 
     override fun onNightModeChanged() {
@@ -523,10 +524,10 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             if (unselected != null && unselectedTab != null &&
                 unselectedTab.iconSelector == 0 && unselectedTab.jsCode.isEmpty()
             ) {
-                ImageUtils.getImageLoader()
-                    .t(unselectedTab.iconUnselect.toUri())
-                    .w(R.drawable.occupy)
-                    .l(unselected.tabIcon)
+                ImageUtils.getImageClient()
+                    .load(unselectedTab.iconUnselect.toUri())
+                    .placeholder(R.drawable.occupy)
+                    .into(unselected.tabIcon)
             }
 
             val selected = tabViews.getOrNull(position)
@@ -534,10 +535,10 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
             if (selected != null && selectedTab != null &&
                 selectedTab.iconSelector == 0 && selectedTab.jsCode.isEmpty()
             ) {
-                ImageUtils.getImageLoader()
-                    .t(selectedTab.iconSelect.toUri())
-                    .w(R.drawable.occupy)
-                    .l(selected.tabIcon)
+                ImageUtils.getImageClient()
+                    .load(selectedTab.iconSelect.toUri())
+                    .placeholder(R.drawable.occupy)
+                    .into(selected.tabIcon)
             }
         }
         super.selectTab(position)
@@ -546,14 +547,14 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     override fun onTabChanged(position: Int) {
         super.onTabChanged(position)
         if (activity is PageLevelProvider) {
-            (activity as PageLevelProvider).getPageLevel().setBottomTabIndex(position)
+            (activity as PageLevelProvider).getPageLevel().setTabPosition(position)
             // Pages that are not BaseTabWrapperFragment have no inner tabs, so their inner index
             // is recorded as -1.
             if (childFragmentManager.findFragmentByTag(mainPagerAdapter.getTag(
                     position
                 )) !is BaseTabWrapperFragment
             ) {
-                (activity as PageLevelProvider).getPageLevel().setTabIndices(
+                (activity as PageLevelProvider).getPageLevel().putTabPosition(
                     position,
                     -1
                 )

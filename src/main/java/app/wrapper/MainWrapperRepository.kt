@@ -81,11 +81,11 @@ class MainWrapperRepository {
         DiverterHelper.INSTANCE.loadDiverter(DiverterHelper.Diverter.BottomTabDiverter(), source, null, { response ->
             primaryDiverters.clear()
             secondaryDiverters.clear()
-            response.bottomTab?.let {
+            response.bottomTabItems?.let {
                 primaryDiverters.addAll(it)
                 reportEmptyDiverters(source, it)
             }
-            response.multiTabNav?.let {
+            response.multiTabNavItems?.let {
                 secondaryDiverters.addAll(it)
                 reportEmptyDiverters(source, it)
             }
@@ -146,7 +146,7 @@ class MainWrapperRepository {
                     tab.jsCode = ""
                 }
                 if (tab.link?.type == "video_stream") {
-                    tab.transparentStyle = true
+                    tab.isTransparentStyle = true
                 }
             }
             // ⑥ 持久化数据
@@ -238,7 +238,7 @@ class MainWrapperRepository {
     fun handleLaunchRedirect(launchRedirect: LaunchRedirect) {
         if (!dataLoaded) {
             // 数据未就绪 → 暂存，等 dataLoaded=true 后由对应回调消费
-            pendingBottomTabKey = launchRedirect.tabKey ?: ""
+            pendingBottomTabKey = launchRedirect.link ?: ""
             pendingTopTabUrl = launchRedirect.topTabLink?.link ?: ""
             pendingTopTabKey = launchRedirect.navTabLink?.link ?: ""
         } else {
@@ -247,7 +247,7 @@ class MainWrapperRepository {
                 // The index is -1 when no tab matches or when no bottom tabs have been published
                 // yet.
                 val mainTabIndex = bottomTabs.value?.indexOfFirst {
-                    it.id == launchRedirect.tabKey
+                    it.id == launchRedirect.link
                 } ?: -1
                 val topTabIndex = selectedTopTabNav.value?.linkMultiTabNavOrEmpty?.indexOfFirst {
                     it.id == launchRedirect.topTabLink?.link

@@ -14,7 +14,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.layoutInflater
-import extensions.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.tracking.setVisible
 import app.analytics.GameRouter
 import com.gh.common.util.StringUtils

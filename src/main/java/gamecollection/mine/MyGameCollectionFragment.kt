@@ -24,7 +24,7 @@ import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import tracking.showRegulationTestForFragment
+import extensions.showRegulationTestForFragment
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 
 /**

@@ -145,7 +145,7 @@ public final class CustomPageShareRepository {
         }
         topGames.addAll(it.getGames());
         kotlin.collections.CollectionsKt.removeAll(topGames, InstalledGameFilter.INSTANCE);
-        return cb0.e0.J5(topGames, 18);
+        return kotlin.collections.CollectionsKt.take(topGames, 18);
     }
 
     /**

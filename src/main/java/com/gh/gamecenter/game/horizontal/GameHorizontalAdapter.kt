@@ -47,14 +47,14 @@ class GameHorizontalAdapter(context: Context,
 
     init {
         var key = ""
-        subjectEntity.gameList?.forEach {
+        subjectEntity.data?.forEach {
             key += it.gameId
         }
         // An empty key (no games, or only empty ids) leaves the snapshot null. The next
         // updateSubject with a non-null list then takes the full-refresh path.
         if (key.isNotEmpty()) {
             // <数量，gameIds>
-            lastSnapshot = (subjectEntity.gameList?.size ?: 0) to key
+            lastSnapshot = (subjectEntity.data?.size ?: 0) to key
         }
     }
 
@@ -63,7 +63,7 @@ class GameHorizontalAdapter(context: Context,
         get() {
             // Throws if gameList is null. Yields 1 when the first game has header text, so adapter
             // position p shows list index p + offset.
-            return if (subjectEntity.gameList!!.isNotEmpty() && !subjectEntity.gameList!![0].headerText.isNullOrEmpty()) 1 else 0
+            return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].headerText.isNullOrEmpty()) 1 else 0
         }
     val padding: Int by lazy {
         com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding.getDimensionPixelSize()
@@ -83,10 +83,10 @@ class GameHorizontalAdapter(context: Context,
      * Detail shows every game after the offset. Full counts the whole list.
      */
     override fun getItemCount(): Int {
-        var count = subjectEntity.gameList!!.size - offset
+        var count = subjectEntity.data!!.size - offset
         when (type) {
             AdapterType.Detail -> count = count
-            AdapterType.Full -> count = subjectEntity.gameList!!.size
+            AdapterType.Full -> count = subjectEntity.data!!.size
             else -> {
                 if (count >= 4) {
                     count = if (count >= 8) {
@@ -102,23 +102,23 @@ class GameHorizontalAdapter(context: Context,
 
     fun updateSubject(subjectEntity: SubjectEntity) {
         var key = ""
-        subjectEntity.gameList?.forEach {
+        subjectEntity.data?.forEach {
             key += it.gameId
         }
         this.subjectEntity = subjectEntity
         // A different count cannot be expressed as a plain range change, so the whole list resets.
         // With an equal count, the existing rows are rebound in place.
-        if (lastSnapshot?.first != this.subjectEntity.gameList?.size) {
+        if (lastSnapshot?.first != this.subjectEntity.data?.size) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)
         }
         // Recorded after notifying, so the next update compares against this subject.
-        this.lastSnapshot = (this.subjectEntity.gameList?.size ?: 0) to key
+        this.lastSnapshot = (this.subjectEntity.data?.size ?: 0) to key
     }
 
     fun notifyPackageChanged(packageName: String) {
-        subjectEntity.gameList?.forEachIndexed { index, it ->
+        subjectEntity.data?.forEachIndexed { index, it ->
             it.apkList.forEach {
                 if (it.packageName == packageName) {
                     // Converts list index to adapter position. The return leaves the whole
@@ -137,7 +137,7 @@ class GameHorizontalAdapter(context: Context,
             return
         }
 
-        subjectEntity.gameList?.forEachIndexed { index, gameEntity ->
+        subjectEntity.data?.forEachIndexed { index, gameEntity ->
             if (entity.getGameId() == gameEntity.gameId) {
                 notifyItemChanged(index - offset)
                 return
@@ -156,7 +156,7 @@ class GameHorizontalAdapter(context: Context,
             layoutParams.rightMargin = if (position == itemCount - 1) padding else 0F.dpToPx()
         }
         holder.binding.root.layoutParams = layoutParams
-        val gameEntity = subjectEntity.gameList!![position + offset]
+        val gameEntity = subjectEntity.data!![position + offset]
         holder.binding.simpleItem.apply {
             gameIcon.setGame(gameEntity)
             GameHorizontalSimpleItemViewHolder.setGameName(gameName, gameEntity.title)
@@ -203,8 +203,8 @@ class GameHorizontalAdapter(context: Context,
 
     private fun onItemClick(entity: GameEntity, entranceResult: String, i: Int, view: View) {
         if (type == AdapterType.Detail) {
-            EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.title)
-            AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.title ?: "")
+            EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.name)
+            AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.name ?: "")
 
             AnalyticsTracker.trackModuleClick(gameId = detailInfo?.gameId,
                     gameName = detailInfo?.gameName,
@@ -214,14 +214,14 @@ class GameHorizontalAdapter(context: Context,
                     moduleName = detailInfo?.moduleName,
                     moduleOrder = detailInfo?.sequence,
                     clickItemType = "game",
-                    clickItemId = entity.gameId,
-                    clickItemName = entity.title ?: "",
+                    clickItemId = entity.id,
+                    clickItemName = entity.name ?: "",
                     pageTitle = titleProvider?.invoke()
             )
             // The game-click event is skipped for ads and when the download button is hidden.
-            if (!entity.isAd && showDownloadButton) {
+            if (!entity.isAdData && showDownloadButton) {
                 AnalyticsTracker.trackGameClick(
-                        specialName = subjectEntity.subjectName ?: "",
+                        specialName = subjectEntity.name ?: "",
                         specialId = subjectEntity.subjectId ?: "",
 
                         pageId = pageId,
@@ -235,10 +235,10 @@ class GameHorizontalAdapter(context: Context,
         }
 
         // Ads are reported and never open the detail page.
-        if (entity.isAd) {
+        if (entity.isAdData) {
             DspTracker.reportGame(entity)
         } else {
-            GameDetailActivity.launch(mContext, entity.gameId, entranceResult, exposureEvent = exposureEvents?.get(i))
+            GameDetailActivity.launch(mContext, entity.id, entranceResult, exposureEvent = exposureEvents?.get(i))
         }
     }
 }

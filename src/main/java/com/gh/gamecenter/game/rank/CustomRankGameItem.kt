@@ -20,7 +20,7 @@ import app.presenter.SubjectPresenter
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.reportUnexpectedState
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.toColor
 import core.AppExecutors
 import home.custom.CustomPageModel

@@ -19,7 +19,7 @@ import extensions.getColorRes
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.parseColor
 import extensions.reportUnexpectedState
-import extensions.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import viewholder.GameItemHolder
 
 /**

@@ -12,20 +12,23 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.LayoutGameItemSellingPointBinding;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.view.GameTagContainerView;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import misc.n_2;
-import app.layout.ext.d_2;
-import app.generated.j_2;
-import app.generated.k_2;
+import splitties.views.ViewIdsKt;
+import splitties.views.dsl.constraintlayout.ConstraintLayoutKt;
+import splitties.views.dsl.core.Ui;
+import splitties.views.dsl.core.ContextWrappingKt;
+import splitties.views.dsl.core.ViewFactoryKt;
 
 /**
  * Builds one game list item in code: a ConstraintLayout root with 16dp padding holding the icon, a
@@ -34,7 +37,7 @@ import app.generated.k_2;
  * constructor. The setters only swap the field. They neither remove the old view from root nor add
  * the new one, so a replaced view stays in the tree and its replacement is not attached.
  */
-public final class GameItemUi implements j_2 {
+public final class GameItemUi implements Ui {
    public final Context context;
    public final ConstraintLayout root;
    public GameIconView iconView;
@@ -60,7 +63,7 @@ public final class GameItemUi implements j_2 {
       // The context must be stored first. Every create method reaches it through a(), which would
       // return null before this line.
       this.context = ctx;
-      Context wrappedContext = k_2.B(this.a(), 0);
+      Context wrappedContext = ContextWrappingKt.wrapCtxIfNeeded(this.getCtx(), 0);
       ConstraintLayout layout = new ConstraintLayout(wrappedContext);
       // -1 is View.NO_ID, and the root keeps it. Each child below has its NO_ID replaced by a real
       // id right after creation.
@@ -87,18 +90,18 @@ public final class GameItemUi implements j_2 {
       this.ratingTv = this.createRatingView();
       // Created directly from the constructor's context rather than the wrapped one used for the
       // root.
-      SimpleDraweeView recommendImage = new SimpleDraweeView(this.a());
+      SimpleDraweeView recommendImage = new SimpleDraweeView(this.getCtx());
       recommendImage.setId(R.id.recommendIv);
       this.recommendIv = recommendImage;
       this.recommendTv = this.createRecommendView();
       this.playCountTv = this.createPlayCountView();
-      GameTagContainerView tagContainer = new GameTagContainerView(this.a());
+      GameTagContainerView tagContainer = new GameTagContainerView(this.getCtx());
       tagContainer.setId(R.id.label_list);
       this.labelList = tagContainer;
       Context spaceContext = layout.getContext();
       // The space comes from the same factory as the text views, and its NO_ID is replaced by
       // gameDesSpace at once.
-      View spaceView = k_2.e(spaceContext).b(Space.class, k_2.B(spaceContext, 0));
+      View spaceView = ViewFactoryKt.getViewFactory(spaceContext).invoke(Space.class, ContextWrappingKt.wrapCtxIfNeeded(spaceContext, 0));
       spaceView.setId(-1);
       Space space = (Space)spaceView;
       space.setId(R.id.gameDesSpace);
@@ -115,12 +118,12 @@ public final class GameItemUi implements j_2 {
       GameIconView icon = this.iconView;
       // Square icon, 64dp on both axes, e.g. 192px at density 3.0.
       int iconSize = (int)((float)64 * layout.getContext().getResources().getDisplayMetrics().density);
-      ConstraintLayout.b_2 iconParams = d_2.a(layout, iconSize, (int)((float)64 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams iconParams = ConstraintLayoutKt.lParams(layout, iconSize, (int)((float)64 * layout.getContext().getResources().getDisplayMetrics().density));
       int topMargin = iconParams.topMargin;
-      iconParams.i = 0;
+      iconParams.topToTop = 0;
       iconParams.topMargin = topMargin;
       int bottomMargin = iconParams.bottomMargin;
-      iconParams.l = 0;
+      iconParams.bottomToBottom = 0;
       iconParams.bottomMargin = bottomMargin;
       // Read once and reused by every start/end branch in the constructor.
       int sdk = Build.VERSION.SDK_INT;
@@ -134,22 +137,22 @@ public final class GameItemUi implements j_2 {
          marginStart = iconParams.leftMargin;
       }
 
-      iconParams.t = 0;
+      iconParams.startToStart = 0;
       if (sdk >= 17) {
          iconParams.setMarginStart(marginStart);
       } else {
          iconParams.leftMargin = marginStart;
       }
 
-      iconParams.e();
+      iconParams.validate();
       layout.addView(icon, iconParams);
 
       DownloadButton button = this.downloadButton;
       int buttonWidth = (int)((float)56 * layout.getContext().getResources().getDisplayMetrics().density);
       // The button is 56dp by 28dp, e.g. 112 by 56 pixels at density 2.0.
-      ConstraintLayout.b_2 buttonParams = d_2.a(layout, buttonWidth, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams buttonParams = ConstraintLayoutKt.lParams(layout, buttonWidth, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
       topMargin = buttonParams.topMargin;
-      buttonParams.i = 0;
+      buttonParams.topToTop = 0;
       buttonParams.topMargin = topMargin;
       int marginEnd;
       if (sdk >= 17) {
@@ -158,7 +161,7 @@ public final class GameItemUi implements j_2 {
          marginEnd = buttonParams.rightMargin;
       }
 
-      buttonParams.v = 0;
+      buttonParams.endToEnd = 0;
       if (sdk >= 17) {
          buttonParams.setMarginEnd(marginEnd);
       } else {
@@ -166,85 +169,85 @@ public final class GameItemUi implements j_2 {
       }
 
       bottomMargin = buttonParams.bottomMargin;
-      buttonParams.l = 0;
+      buttonParams.bottomToBottom = 0;
       buttonParams.bottomMargin = bottomMargin;
-      buttonParams.e();
+      buttonParams.validate();
       layout.addView(button, buttonParams);
 
       // All four anchors set here point at the download button, and the 28dp height matches the
       // button's. It is added after the button, so it draws on top of it when shown.
       TextView multiVersion = this.multiVersionTv;
-      ConstraintLayout.b_2 multiVersionParams = d_2.a(layout, -2, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams multiVersionParams = ConstraintLayoutKt.lParams(layout, -2, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
       topMargin = multiVersionParams.topMargin;
-      int goneMargin = multiVersionParams.x;
-      multiVersionParams.i = n_2.d(this.downloadButton);
+      int goneMargin = multiVersionParams.goneTopMargin;
+      multiVersionParams.topToTop = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       multiVersionParams.topMargin = topMargin;
-      multiVersionParams.x = goneMargin;
+      multiVersionParams.goneTopMargin = goneMargin;
       bottomMargin = multiVersionParams.bottomMargin;
-      goneMargin = multiVersionParams.z;
-      multiVersionParams.l = n_2.d(this.downloadButton);
+      goneMargin = multiVersionParams.goneBottomMargin;
+      multiVersionParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       multiVersionParams.bottomMargin = bottomMargin;
-      multiVersionParams.z = goneMargin;
+      multiVersionParams.goneBottomMargin = goneMargin;
       if (sdk >= 17) {
          marginStart = multiVersionParams.getMarginStart();
       } else {
          marginStart = multiVersionParams.leftMargin;
       }
 
-      goneMargin = multiVersionParams.A;
-      multiVersionParams.t = n_2.d(this.downloadButton);
+      goneMargin = multiVersionParams.goneStartMargin;
+      multiVersionParams.startToStart = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       if (sdk >= 17) {
          multiVersionParams.setMarginStart(marginStart);
       } else {
          multiVersionParams.leftMargin = marginStart;
       }
 
-      multiVersionParams.A = goneMargin;
+      multiVersionParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = multiVersionParams.getMarginEnd();
       } else {
          marginEnd = multiVersionParams.rightMargin;
       }
 
-      goneMargin = multiVersionParams.B;
-      multiVersionParams.v = n_2.d(this.downloadButton);
+      goneMargin = multiVersionParams.goneEndMargin;
+      multiVersionParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       if (sdk >= 17) {
          multiVersionParams.setMarginEnd(marginEnd);
       } else {
          multiVersionParams.rightMargin = marginEnd;
       }
 
-      multiVersionParams.B = goneMargin;
-      multiVersionParams.e();
+      multiVersionParams.goneEndMargin = goneMargin;
+      multiVersionParams.validate();
       layout.addView(multiVersion, multiVersionParams);
 
       LottieAnimationView lottie = this.downloadTipsLottie;
       int lottieSize = (int)((float)16 * layout.getContext().getResources().getDisplayMetrics().density);
-      ConstraintLayout.b_2 lottieParams = d_2.a(layout, lottieSize, (int)((float)16 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams lottieParams = ConstraintLayoutKt.lParams(layout, lottieSize, (int)((float)16 * layout.getContext().getResources().getDisplayMetrics().density));
       topMargin = lottieParams.topMargin;
-      goneMargin = lottieParams.x;
-      lottieParams.i = n_2.d(this.downloadButton);
+      goneMargin = lottieParams.goneTopMargin;
+      lottieParams.topToTop = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       lottieParams.topMargin = topMargin;
-      lottieParams.x = goneMargin;
+      lottieParams.goneTopMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = lottieParams.getMarginEnd();
       } else {
          marginEnd = lottieParams.rightMargin;
       }
 
-      goneMargin = lottieParams.B;
-      lottieParams.v = n_2.d(this.downloadButton);
+      goneMargin = lottieParams.goneEndMargin;
+      lottieParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       if (sdk >= 17) {
          lottieParams.setMarginEnd(marginEnd);
       } else {
          lottieParams.rightMargin = marginEnd;
       }
 
-      lottieParams.B = goneMargin;
+      lottieParams.goneEndMargin = goneMargin;
       // Replaces the top margin restored just above with a negative one. At density 3.0, -8dp
       // gives -24px. The cast truncates toward zero, so at 1.33 it is -10, not -11.
       lottieParams.topMargin = (int)((float)-8 * layout.getContext().getResources().getDisplayMetrics().density);
-      lottieParams.e();
+      lottieParams.validate();
       // Added after the download button and the multi-version view, so it draws above them
       // wherever they overlap.
       layout.addView(lottie, lottieParams);
@@ -253,316 +256,316 @@ public final class GameItemUi implements j_2 {
       // selling points, play count and info row all set anchors against it. Removing it or
       // changing what these params refer to moves all of them.
       Space desSpaceView = this.desSpace;
-      ConstraintLayout.b_2 spaceParams = d_2.a(layout, 0, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams spaceParams = ConstraintLayoutKt.lParams(layout, 0, (int)((float)28 * layout.getContext().getResources().getDisplayMetrics().density));
       // The 12dp start margin and the 8dp end margin are fixed values here. Most other constraints
       // keep whatever margin the params already held.
       int margin = (int)((float)12 * layout.getContext().getResources().getDisplayMetrics().density);
-      goneMargin = spaceParams.A;
+      goneMargin = spaceParams.goneStartMargin;
       // These params refer to infoRow and labelList, whose own params refer back to this space, so
       // the anchors are mutual.
-      spaceParams.s = n_2.d(this.iconView);
+      spaceParams.startToEnd = ViewIdsKt.getExistingOrNewId(this.iconView);
       if (sdk >= 17) {
          spaceParams.setMarginStart(margin);
       } else {
          spaceParams.leftMargin = margin;
       }
 
-      spaceParams.A = goneMargin;
+      spaceParams.goneStartMargin = goneMargin;
       margin = (int)((float)8 * layout.getContext().getResources().getDisplayMetrics().density);
-      goneMargin = spaceParams.B;
-      spaceParams.u = n_2.d(this.downloadButton);
+      goneMargin = spaceParams.goneEndMargin;
+      spaceParams.endToStart = ViewIdsKt.getExistingOrNewId(this.downloadButton);
       if (sdk >= 17) {
          spaceParams.setMarginEnd(margin);
       } else {
          spaceParams.rightMargin = margin;
       }
 
-      spaceParams.B = goneMargin;
+      spaceParams.goneEndMargin = goneMargin;
       topMargin = spaceParams.topMargin;
-      goneMargin = spaceParams.x;
-      spaceParams.j = n_2.d(this.infoRow);
+      goneMargin = spaceParams.goneTopMargin;
+      spaceParams.topToBottom = ViewIdsKt.getExistingOrNewId(this.infoRow);
       spaceParams.topMargin = topMargin;
-      spaceParams.x = goneMargin;
+      spaceParams.goneTopMargin = goneMargin;
       bottomMargin = spaceParams.bottomMargin;
-      goneMargin = spaceParams.z;
-      spaceParams.k = n_2.d(this.labelList);
+      goneMargin = spaceParams.goneBottomMargin;
+      spaceParams.bottomToTop = ViewIdsKt.getExistingOrNewId(this.labelList);
       spaceParams.bottomMargin = bottomMargin;
-      spaceParams.z = goneMargin;
-      spaceParams.e();
+      spaceParams.goneBottomMargin = goneMargin;
+      spaceParams.validate();
       layout.addView(desSpaceView, spaceParams);
 
       // The rating and description refer to each other: these params point at desTv, and the
       // description's params point at ratingTv.
       TextView rating = this.ratingTv;
-      ConstraintLayout.b_2 ratingParams = d_2.a(layout, -2, -2);
-      ratingParams.N = 2;
+      ConstraintLayout.LayoutParams ratingParams = ConstraintLayoutKt.lParams(layout, -2, -2);
+      ratingParams.horizontalChainStyle = 2;
       if (sdk >= 17) {
          marginStart = ratingParams.getMarginStart();
       } else {
          marginStart = ratingParams.leftMargin;
       }
 
-      goneMargin = ratingParams.A;
-      ratingParams.t = n_2.d(this.desSpace);
+      goneMargin = ratingParams.goneStartMargin;
+      ratingParams.startToStart = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          ratingParams.setMarginStart(marginStart);
       } else {
          ratingParams.leftMargin = marginStart;
       }
 
-      ratingParams.A = goneMargin;
+      ratingParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = ratingParams.getMarginEnd();
       } else {
          marginEnd = ratingParams.rightMargin;
       }
 
-      goneMargin = ratingParams.B;
-      ratingParams.u = n_2.d(this.desTv);
+      goneMargin = ratingParams.goneEndMargin;
+      ratingParams.endToStart = ViewIdsKt.getExistingOrNewId(this.desTv);
       if (sdk >= 17) {
          ratingParams.setMarginEnd(marginEnd);
       } else {
          ratingParams.rightMargin = marginEnd;
       }
 
-      ratingParams.B = goneMargin;
+      ratingParams.goneEndMargin = goneMargin;
       topMargin = ratingParams.topMargin;
-      goneMargin = ratingParams.x;
-      ratingParams.i = n_2.d(this.desSpace);
+      goneMargin = ratingParams.goneTopMargin;
+      ratingParams.topToTop = ViewIdsKt.getExistingOrNewId(this.desSpace);
       ratingParams.topMargin = topMargin;
-      ratingParams.x = goneMargin;
+      ratingParams.goneTopMargin = goneMargin;
       bottomMargin = ratingParams.bottomMargin;
-      goneMargin = ratingParams.z;
-      ratingParams.l = n_2.d(this.desSpace);
+      goneMargin = ratingParams.goneBottomMargin;
+      ratingParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.desSpace);
       ratingParams.bottomMargin = bottomMargin;
-      ratingParams.z = goneMargin;
-      ratingParams.e();
+      ratingParams.goneBottomMargin = goneMargin;
+      ratingParams.validate();
       layout.addView(rating, ratingParams);
 
       TextView des = this.desTv;
-      ConstraintLayout.b_2 desParams = d_2.a(layout, 0, -2);
+      ConstraintLayout.LayoutParams desParams = ConstraintLayoutKt.lParams(layout, 0, -2);
       if (sdk >= 17) {
          marginStart = desParams.getMarginStart();
       } else {
          marginStart = desParams.leftMargin;
       }
 
-      goneMargin = desParams.A;
-      desParams.s = n_2.d(this.ratingTv);
+      goneMargin = desParams.goneStartMargin;
+      desParams.startToEnd = ViewIdsKt.getExistingOrNewId(this.ratingTv);
       if (sdk >= 17) {
          desParams.setMarginStart(marginStart);
       } else {
          desParams.leftMargin = marginStart;
       }
 
-      desParams.A = goneMargin;
+      desParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = desParams.getMarginEnd();
       } else {
          marginEnd = desParams.rightMargin;
       }
 
-      goneMargin = desParams.B;
-      desParams.v = n_2.d(this.desSpace);
+      goneMargin = desParams.goneEndMargin;
+      desParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          desParams.setMarginEnd(marginEnd);
       } else {
          desParams.rightMargin = marginEnd;
       }
 
-      desParams.B = goneMargin;
+      desParams.goneEndMargin = goneMargin;
       topMargin = desParams.topMargin;
-      goneMargin = desParams.x;
-      desParams.i = n_2.d(this.desSpace);
+      goneMargin = desParams.goneTopMargin;
+      desParams.topToTop = ViewIdsKt.getExistingOrNewId(this.desSpace);
       desParams.topMargin = topMargin;
-      desParams.x = goneMargin;
+      desParams.goneTopMargin = goneMargin;
       bottomMargin = desParams.bottomMargin;
-      goneMargin = desParams.z;
-      desParams.l = n_2.d(this.desSpace);
+      goneMargin = desParams.goneBottomMargin;
+      desParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.desSpace);
       desParams.bottomMargin = bottomMargin;
-      desParams.z = goneMargin;
-      desParams.e();
+      desParams.goneBottomMargin = goneMargin;
+      desParams.validate();
       layout.addView(des, desParams);
 
       ConstraintLayout recommend = this.recommendContainer;
-      ConstraintLayout.b_2 recommendParams = d_2.a(layout, -2, (int)((float)18 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams recommendParams = ConstraintLayoutKt.lParams(layout, -2, (int)((float)18 * layout.getContext().getResources().getDisplayMetrics().density));
       if (sdk >= 17) {
          marginStart = recommendParams.getMarginStart();
       } else {
          marginStart = recommendParams.leftMargin;
       }
 
-      goneMargin = recommendParams.A;
-      recommendParams.t = n_2.d(this.desSpace);
+      goneMargin = recommendParams.goneStartMargin;
+      recommendParams.startToStart = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          recommendParams.setMarginStart(marginStart);
       } else {
          recommendParams.leftMargin = marginStart;
       }
 
-      recommendParams.A = goneMargin;
+      recommendParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = recommendParams.getMarginEnd();
       } else {
          marginEnd = recommendParams.rightMargin;
       }
 
-      goneMargin = recommendParams.B;
-      recommendParams.v = n_2.d(this.desSpace);
+      goneMargin = recommendParams.goneEndMargin;
+      recommendParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          recommendParams.setMarginEnd(marginEnd);
       } else {
          recommendParams.rightMargin = marginEnd;
       }
 
-      recommendParams.B = goneMargin;
+      recommendParams.goneEndMargin = goneMargin;
       topMargin = recommendParams.topMargin;
-      goneMargin = recommendParams.x;
-      recommendParams.i = n_2.d(this.desSpace);
+      goneMargin = recommendParams.goneTopMargin;
+      recommendParams.topToTop = ViewIdsKt.getExistingOrNewId(this.desSpace);
       recommendParams.topMargin = topMargin;
-      recommendParams.x = goneMargin;
+      recommendParams.goneTopMargin = goneMargin;
       // Overrides the preserved top margin with a fixed 3dp, e.g. 9px at density 3.0.
       recommendParams.topMargin = (int)((float)3 * layout.getContext().getResources().getDisplayMetrics().density);
-      recommendParams.a0 = true;
-      recommendParams.G = 0.0F;
-      recommendParams.e();
+      recommendParams.constrainedWidth = true;
+      recommendParams.horizontalBias = 0.0F;
+      recommendParams.validate();
       layout.addView(recommend, recommendParams);
 
       // The tag list and play count refer to each other, and the selling-point row also refers to
       // playCountTv. Dropping the play count means re-anchoring both.
       GameTagContainerView labels = this.labelList;
-      ConstraintLayout.b_2 labelParams = d_2.a(layout, 0, -2);
+      ConstraintLayout.LayoutParams labelParams = ConstraintLayoutKt.lParams(layout, 0, -2);
       topMargin = labelParams.topMargin;
-      goneMargin = labelParams.x;
-      labelParams.j = n_2.d(this.desSpace);
+      goneMargin = labelParams.goneTopMargin;
+      labelParams.topToBottom = ViewIdsKt.getExistingOrNewId(this.desSpace);
       labelParams.topMargin = topMargin;
-      labelParams.x = goneMargin;
+      labelParams.goneTopMargin = goneMargin;
       bottomMargin = labelParams.bottomMargin;
-      goneMargin = labelParams.z;
-      labelParams.l = n_2.d(this.iconView);
+      goneMargin = labelParams.goneBottomMargin;
+      labelParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.iconView);
       labelParams.bottomMargin = bottomMargin;
-      labelParams.z = goneMargin;
+      labelParams.goneBottomMargin = goneMargin;
       if (sdk >= 17) {
          marginStart = labelParams.getMarginStart();
       } else {
          marginStart = labelParams.leftMargin;
       }
 
-      goneMargin = labelParams.A;
-      labelParams.s = n_2.d(this.playCountTv);
+      goneMargin = labelParams.goneStartMargin;
+      labelParams.startToEnd = ViewIdsKt.getExistingOrNewId(this.playCountTv);
       if (sdk >= 17) {
          labelParams.setMarginStart(marginStart);
       } else {
          labelParams.leftMargin = marginStart;
       }
 
-      labelParams.A = goneMargin;
+      labelParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = labelParams.getMarginEnd();
       } else {
          marginEnd = labelParams.rightMargin;
       }
 
-      goneMargin = labelParams.B;
-      labelParams.v = n_2.d(this.desSpace);
+      goneMargin = labelParams.goneEndMargin;
+      labelParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          labelParams.setMarginEnd(marginEnd);
       } else {
          labelParams.rightMargin = marginEnd;
       }
 
-      labelParams.B = goneMargin;
-      labelParams.Z = 0;
-      labelParams.e();
+      labelParams.goneEndMargin = goneMargin;
+      labelParams.orientation = 0;
+      labelParams.validate();
       layout.addView(labels, labelParams);
 
       LinearLayout sellingPointRoot = this.sellingPointBinding.getRoot();
-      ConstraintLayout.b_2 sellingPointParams = d_2.a(layout, 0, -2);
+      ConstraintLayout.LayoutParams sellingPointParams = ConstraintLayoutKt.lParams(layout, 0, -2);
       topMargin = sellingPointParams.topMargin;
-      goneMargin = sellingPointParams.x;
-      sellingPointParams.j = n_2.d(this.desSpace);
+      goneMargin = sellingPointParams.goneTopMargin;
+      sellingPointParams.topToBottom = ViewIdsKt.getExistingOrNewId(this.desSpace);
       sellingPointParams.topMargin = topMargin;
-      sellingPointParams.x = goneMargin;
+      sellingPointParams.goneTopMargin = goneMargin;
       bottomMargin = sellingPointParams.bottomMargin;
-      goneMargin = sellingPointParams.z;
-      sellingPointParams.l = n_2.d(this.iconView);
+      goneMargin = sellingPointParams.goneBottomMargin;
+      sellingPointParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.iconView);
       sellingPointParams.bottomMargin = bottomMargin;
-      sellingPointParams.z = goneMargin;
+      sellingPointParams.goneBottomMargin = goneMargin;
       if (sdk >= 17) {
          marginStart = sellingPointParams.getMarginStart();
       } else {
          marginStart = sellingPointParams.leftMargin;
       }
 
-      goneMargin = sellingPointParams.A;
-      sellingPointParams.s = n_2.d(this.playCountTv);
+      goneMargin = sellingPointParams.goneStartMargin;
+      sellingPointParams.startToEnd = ViewIdsKt.getExistingOrNewId(this.playCountTv);
       if (sdk >= 17) {
          sellingPointParams.setMarginStart(marginStart);
       } else {
          sellingPointParams.leftMargin = marginStart;
       }
 
-      sellingPointParams.A = goneMargin;
+      sellingPointParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = sellingPointParams.getMarginEnd();
       } else {
          marginEnd = sellingPointParams.rightMargin;
       }
 
-      goneMargin = sellingPointParams.B;
-      sellingPointParams.v = n_2.d(this.desSpace);
+      goneMargin = sellingPointParams.goneEndMargin;
+      sellingPointParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          sellingPointParams.setMarginEnd(marginEnd);
       } else {
          sellingPointParams.rightMargin = marginEnd;
       }
 
-      sellingPointParams.B = goneMargin;
-      sellingPointParams.e();
+      sellingPointParams.goneEndMargin = goneMargin;
+      sellingPointParams.validate();
       layout.addView(sellingPointRoot, sellingPointParams);
 
       TextView playCount = this.playCountTv;
-      ConstraintLayout.b_2 playCountParams = d_2.a(layout, -2, -2);
+      ConstraintLayout.LayoutParams playCountParams = ConstraintLayoutKt.lParams(layout, -2, -2);
       topMargin = playCountParams.topMargin;
-      goneMargin = playCountParams.x;
-      playCountParams.j = n_2.d(this.desSpace);
+      goneMargin = playCountParams.goneTopMargin;
+      playCountParams.topToBottom = ViewIdsKt.getExistingOrNewId(this.desSpace);
       playCountParams.topMargin = topMargin;
-      playCountParams.x = goneMargin;
+      playCountParams.goneTopMargin = goneMargin;
       bottomMargin = playCountParams.bottomMargin;
-      goneMargin = playCountParams.z;
-      playCountParams.l = n_2.d(this.iconView);
+      goneMargin = playCountParams.goneBottomMargin;
+      playCountParams.bottomToBottom = ViewIdsKt.getExistingOrNewId(this.iconView);
       playCountParams.bottomMargin = bottomMargin;
-      playCountParams.z = goneMargin;
+      playCountParams.goneBottomMargin = goneMargin;
       if (sdk >= 17) {
          marginStart = playCountParams.getMarginStart();
       } else {
          marginStart = playCountParams.leftMargin;
       }
 
-      goneMargin = playCountParams.A;
-      playCountParams.t = n_2.d(this.desSpace);
+      goneMargin = playCountParams.goneStartMargin;
+      playCountParams.startToStart = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          playCountParams.setMarginStart(marginStart);
       } else {
          playCountParams.leftMargin = marginStart;
       }
 
-      playCountParams.A = goneMargin;
+      playCountParams.goneStartMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = playCountParams.getMarginEnd();
       } else {
          marginEnd = playCountParams.rightMargin;
       }
 
-      goneMargin = playCountParams.B;
-      playCountParams.u = n_2.d(this.labelList);
+      goneMargin = playCountParams.goneEndMargin;
+      playCountParams.endToStart = ViewIdsKt.getExistingOrNewId(this.labelList);
       if (sdk >= 17) {
          playCountParams.setMarginEnd(marginEnd);
       } else {
          playCountParams.rightMargin = marginEnd;
       }
 
-      playCountParams.B = goneMargin;
+      playCountParams.goneEndMargin = goneMargin;
       // Replaces the end margin restored just above with a fixed 8dp.
       margin = (int)((float)8 * layout.getContext().getResources().getDisplayMetrics().density);
       if (sdk >= 17) {
@@ -571,54 +574,54 @@ public final class GameItemUi implements j_2 {
          playCountParams.rightMargin = margin;
       }
 
-      playCountParams.e();
+      playCountParams.validate();
       layout.addView(playCount, playCountParams);
 
       LinearLayout row = this.infoRow;
-      ConstraintLayout.b_2 infoRowParams = d_2.a(layout, 0, -2);
+      ConstraintLayout.LayoutParams infoRowParams = ConstraintLayoutKt.lParams(layout, 0, -2);
       if (sdk >= 17) {
          marginStart = infoRowParams.getMarginStart();
       } else {
          marginStart = infoRowParams.leftMargin;
       }
 
-      goneMargin = infoRowParams.A;
-      infoRowParams.t = n_2.d(this.desSpace);
+      goneMargin = infoRowParams.goneStartMargin;
+      infoRowParams.startToStart = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          infoRowParams.setMarginStart(marginStart);
       } else {
          infoRowParams.leftMargin = marginStart;
       }
 
-      infoRowParams.A = goneMargin;
+      infoRowParams.goneStartMargin = goneMargin;
       topMargin = infoRowParams.topMargin;
-      goneMargin = infoRowParams.x;
-      infoRowParams.i = n_2.d(this.iconView);
+      goneMargin = infoRowParams.goneTopMargin;
+      infoRowParams.topToTop = ViewIdsKt.getExistingOrNewId(this.iconView);
       infoRowParams.topMargin = topMargin;
-      infoRowParams.x = goneMargin;
+      infoRowParams.goneTopMargin = goneMargin;
       if (sdk >= 17) {
          marginEnd = infoRowParams.getMarginEnd();
       } else {
          marginEnd = infoRowParams.rightMargin;
       }
 
-      goneMargin = infoRowParams.B;
-      infoRowParams.v = n_2.d(this.desSpace);
+      goneMargin = infoRowParams.goneEndMargin;
+      infoRowParams.endToEnd = ViewIdsKt.getExistingOrNewId(this.desSpace);
       if (sdk >= 17) {
          infoRowParams.setMarginEnd(marginEnd);
       } else {
          infoRowParams.rightMargin = marginEnd;
       }
 
-      infoRowParams.B = goneMargin;
+      infoRowParams.goneEndMargin = goneMargin;
       bottomMargin = infoRowParams.bottomMargin;
-      goneMargin = infoRowParams.z;
-      infoRowParams.k = n_2.d(this.desSpace);
+      goneMargin = infoRowParams.goneBottomMargin;
+      infoRowParams.bottomToTop = ViewIdsKt.getExistingOrNewId(this.desSpace);
       infoRowParams.bottomMargin = bottomMargin;
-      infoRowParams.z = goneMargin;
-      infoRowParams.Z = 0;
-      infoRowParams.O = 2;
-      infoRowParams.e();
+      infoRowParams.goneBottomMargin = goneMargin;
+      infoRowParams.orientation = 0;
+      infoRowParams.verticalChainStyle = 2;
+      infoRowParams.validate();
       layout.addView(row, infoRowParams);
       // root is assigned only after every child has been added, so getRoot returns the finished
       // tree.
@@ -630,8 +633,8 @@ public final class GameItemUi implements j_2 {
     * centered (17 is Gravity.CENTER).
     */
    public final TextView createPlayCountView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.game_play_count);
@@ -648,8 +651,8 @@ public final class GameItemUi implements j_2 {
     * once a compound drawable is set, which this class never does.
     */
    public final TextView createRatingView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.game_rating);
@@ -666,8 +669,8 @@ public final class GameItemUi implements j_2 {
     * at 14dp by the row that holds it. Hidden by default.
     */
    public final TextView createSubtitleView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.gameSubtitleTv);
@@ -696,7 +699,7 @@ public final class GameItemUi implements j_2 {
    }
 
    public final GameIconView createIconView() {
-      GameIconView view = new GameIconView(this.a());
+      GameIconView view = new GameIconView(this.getCtx());
       view.setId(R.id.gameIconView);
       return view;
    }
@@ -706,8 +709,8 @@ public final class GameItemUi implements j_2 {
     * download button.
     */
    public final TextView createMultiVersionView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.multiVersionDownloadTv);
@@ -715,7 +718,7 @@ public final class GameItemUi implements j_2 {
       textView.setGravity(17);
       textView.setText("展开");
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.white));
-      if_.a_2.i2(textView, i.a_2.b(textView.getContext(), R.drawable.ic_jump_universal), null, null, 6, null);
+      ExtensionsKt.setCompoundDrawables(textView, AppCompatResources.getDrawable(textView.getContext(), R.drawable.ic_jump_universal), null, null);
       textView.setCompoundDrawablePadding((int)((float)2 * textView.getContext().getResources().getDisplayMetrics().density));
       textView.setVisibility(8);
       return textView;
@@ -727,7 +730,7 @@ public final class GameItemUi implements j_2 {
     * recommendTv, so both must be set before this runs.
     */
    public final ConstraintLayout createRecommendContainer() {
-      Context wrappedContext = k_2.B(this.a(), 0);
+      Context wrappedContext = ContextWrappingKt.wrapCtxIfNeeded(this.getCtx(), 0);
       ConstraintLayout layout = new ConstraintLayout(wrappedContext);
       layout.setId(-1);
       layout.setId(R.id.recommendContainer);
@@ -750,12 +753,12 @@ public final class GameItemUi implements j_2 {
       layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.bg_game_item_recommend));
       SimpleDraweeView image = this.recommendIv;
       int imageSize = (int)((float)12 * layout.getContext().getResources().getDisplayMetrics().density);
-      ConstraintLayout.b_2 imageParams = d_2.a(layout, imageSize, (int)((float)12 * layout.getContext().getResources().getDisplayMetrics().density));
+      ConstraintLayout.LayoutParams imageParams = ConstraintLayoutKt.lParams(layout, imageSize, (int)((float)12 * layout.getContext().getResources().getDisplayMetrics().density));
       int topMargin = imageParams.topMargin;
-      imageParams.i = 0;
+      imageParams.topToTop = 0;
       imageParams.topMargin = topMargin;
       int bottomMargin = imageParams.bottomMargin;
-      imageParams.l = 0;
+      imageParams.bottomToBottom = 0;
       imageParams.bottomMargin = bottomMargin;
       int marginStart;
       if (sdk >= 17) {
@@ -764,19 +767,19 @@ public final class GameItemUi implements j_2 {
          marginStart = imageParams.leftMargin;
       }
 
-      imageParams.t = 0;
+      imageParams.startToStart = 0;
       if (sdk >= 17) {
          imageParams.setMarginStart(marginStart);
       } else {
          imageParams.leftMargin = marginStart;
       }
 
-      imageParams.e();
+      imageParams.validate();
       layout.addView(image, imageParams);
       TextView text = this.recommendTv;
-      ConstraintLayout.b_2 textParams = d_2.a(layout, 0, -2);
+      ConstraintLayout.LayoutParams textParams = ConstraintLayoutKt.lParams(layout, 0, -2);
       bottomMargin = textParams.bottomMargin;
-      textParams.l = 0;
+      textParams.bottomToBottom = 0;
       textParams.bottomMargin = bottomMargin;
       int marginEnd;
       if (sdk >= 17) {
@@ -785,7 +788,7 @@ public final class GameItemUi implements j_2 {
          marginEnd = textParams.rightMargin;
       }
 
-      textParams.v = 0;
+      textParams.endToEnd = 0;
       if (sdk >= 17) {
          textParams.setMarginEnd(marginEnd);
       } else {
@@ -793,7 +796,7 @@ public final class GameItemUi implements j_2 {
       }
 
       topMargin = textParams.topMargin;
-      textParams.i = 0;
+      textParams.topToTop = 0;
       textParams.topMargin = topMargin;
       if (sdk >= 17) {
          marginStart = textParams.getMarginStart();
@@ -801,17 +804,17 @@ public final class GameItemUi implements j_2 {
          marginStart = textParams.leftMargin;
       }
 
-      int goneMargin = textParams.A;
-      textParams.s = n_2.d(this.recommendIv);
+      int goneMargin = textParams.goneStartMargin;
+      textParams.startToEnd = ViewIdsKt.getExistingOrNewId(this.recommendIv);
       if (sdk >= 17) {
          textParams.setMarginStart(marginStart);
       } else {
          textParams.leftMargin = marginStart;
       }
 
-      textParams.A = goneMargin;
-      textParams.G = 0.0F;
-      textParams.P = 1;
+      textParams.goneStartMargin = goneMargin;
+      textParams.horizontalBias = 0.0F;
+      textParams.matchConstraintDefaultWidth = 1;
       // Replaces the start margin restored above with 2dp.
       int margin = (int)((float)2 * layout.getContext().getResources().getDisplayMetrics().density);
       if (sdk >= 17) {
@@ -821,8 +824,8 @@ public final class GameItemUi implements j_2 {
       }
 
       // Overwrites the value saved and restored a few steps up with 4dp, e.g. 8px at density 2.0.
-      textParams.A = (int)((float)4 * layout.getContext().getResources().getDisplayMetrics().density);
-      textParams.e();
+      textParams.goneStartMargin = (int)((float)4 * layout.getContext().getResources().getDisplayMetrics().density);
+      textParams.validate();
       layout.addView(text, textParams);
       return layout;
    }
@@ -831,8 +834,8 @@ public final class GameItemUi implements j_2 {
     * Bold 10sp on one line with an end ellipsis. Gravity 1 is Gravity.CENTER_HORIZONTAL.
     */
    public final TextView createRecommendView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.recommendTv);
@@ -851,8 +854,8 @@ public final class GameItemUi implements j_2 {
     * -1 as a color is opaque white. Hidden by default, with 4dp padding on start and end.
     */
    public final TextView createServerTypeView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.game_server_type);
@@ -885,7 +888,7 @@ public final class GameItemUi implements j_2 {
     * Returns the context given to the constructor; every create method starts from it.
     */
    @Override
-   public Context a() {
+   public Context getCtx() {
       return this.context;
    }
 
@@ -902,8 +905,8 @@ public final class GameItemUi implements j_2 {
     * Hidden by default.
     */
    public final TextView createAdLabelView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.adLabelTv);
@@ -929,7 +932,7 @@ public final class GameItemUi implements j_2 {
     * until a caller shows it.
     */
    public final LottieAnimationView createDownloadTipsLottie() {
-      LottieAnimationView view = new LottieAnimationView(this.a());
+      LottieAnimationView view = new LottieAnimationView(this.getCtx());
       view.setId(R.id.downloadTipsLottie);
       view.setRepeatMode(1);
       view.setRepeatCount(-1);
@@ -946,7 +949,7 @@ public final class GameItemUi implements j_2 {
    }
 
    public final DownloadButton createDownloadButton() {
-      DownloadButton button = new DownloadButton(this.a());
+      DownloadButton button = new DownloadButton(this.getCtx());
       button.setId(R.id.download_btn);
       button.setText("下载");
       button.setShowProgress(true);
@@ -965,8 +968,8 @@ public final class GameItemUi implements j_2 {
     * 10sp on one line, ellipsized at the end. No visibility is set, so it starts visible.
     */
    public final TextView createDesView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.game_des);
@@ -993,7 +996,7 @@ public final class GameItemUi implements j_2 {
     * serverTypeTv and adLabelTv, so they must already be assigned.
     */
    public final LinearLayout createInfoRow() {
-      LinearLayout layout = new LinearLayout(this.a());
+      LinearLayout layout = new LinearLayout(this.getCtx());
       layout.setGravity(16);
       layout.addView(this.nameTv, new LinearLayout.LayoutParams(-2, -2));
       TextView subtitle = this.subtitleTv;
@@ -1046,8 +1049,8 @@ public final class GameItemUi implements j_2 {
     * Bold 14sp on one line, ellipsized at the end; starts visible.
     */
    public final TextView createNameView() {
-      Context ctx = this.a();
-      View view = k_2.e(ctx).b(TextView.class, k_2.B(ctx, 0));
+      Context ctx = this.getCtx();
+      View view = ViewFactoryKt.getViewFactory(ctx).invoke(TextView.class, ContextWrappingKt.wrapCtxIfNeeded(ctx, 0));
       view.setId(-1);
       TextView textView = (TextView)view;
       textView.setId(R.id.game_name);

@@ -301,29 +301,29 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.itemView.setLayoutParams(layoutParams);
 
 
-            this.binding.getGameName().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, it));
-            this.binding.getServerLabel().setTextColor(ExtensionsKt.getColorWithContext(R.color.primary_theme, it));
+            this.binding.getNameTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, it));
+            this.binding.getServerTypeTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.primary_theme, it));
             this.binding.getDownloadButton().setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.download_button_normal_style, it));
-            this.binding.getDescriptionView().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, it));
-            GameDownloadViews.bindGameName(this.binding.getGameName(), gameEntity, false);
+            this.binding.getDesTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, it));
+            GameDownloadViews.bindGameName(this.binding.getNameTv(), gameEntity, false);
             GameDownloadViews.bindGameIcon(this.binding.getGameIcon(), gameEntity);
             String tag;
             // Missing subject data or a missing tag binds the test tags with an empty tag.
             if (subjectData == null || (tag = subjectData.getTag()) == null) {
                 tag = "";
             }
-            GameDownloadViews.bindTestTags(this.binding.getTagContainer(), gameEntity, tag);
+            GameDownloadViews.bindTestTags(this.binding.getLabelList(), gameEntity, tag);
             GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
-            companion.bindServerTypeLabel(binding.getGameName(), binding.getServerLabel(), gameEntity);
+            companion.bindServerTypeLabel(binding.getNameTv(), binding.getServerTypeTv(), gameEntity);
 
-            this.binding.getDescriptionView().setText(gameEntity.getDes());
+            this.binding.getDesTv().setText(gameEntity.getDes());
 
-            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getGameSubtitleView(), binding.getSubtitleContainer(), binding.getGameName(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
+            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getGameSubtitleView(), binding.getSubtitleContainer(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
             GameRouter.bindPlayCount(this.binding.getPlayCountView(), gameEntity);
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
             // the rating view is blank at 10sp with no end padding.
-            this.binding.getRatingView().setTextSize(gameEntity.getStarCount() > 3 ? 12.0F : 10.0F);
+            this.binding.getRatingTv().setTextSize(gameEntity.getStarCount() > 3 ? 12.0F : 10.0F);
 
             int starPadding;
             Drawable starDrawable;
@@ -341,25 +341,25 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
                 starPadding = 0;
             }
 
-            ExtensionsKt.setCompoundDrawables$default(this.binding.getRatingView(), starDrawable, null, null, 6, null);
-            this.binding.getRatingView().setPadding(0, 0, starPadding, 0);
-            this.binding.getRatingView().setTextColor(textColor);
-            this.binding.getRatingView().setText(ratingText);
+            ExtensionsKt.setCompoundDrawables$default(this.binding.getRatingTv(), starDrawable, null, null, 6, null);
+            this.binding.getRatingTv().setPadding(0, 0, starPadding, 0);
+            this.binding.getRatingTv().setTextColor(textColor);
+            this.binding.getRatingTv().setText(ratingText);
             ExtensionsKt.bindBusinessName(this.binding.getDownloadButton(), "推荐榜单专题");
 
 
             if (this.exposure == null) {
                 this.exposure = new GameItemHolder(binding.getRoot());
             }
-            this.exposure.subtitleView = binding.getDescriptionView();
+            this.exposure.subtitleView = binding.getDesTv();
             this.exposure.downloadButton = binding.getDownloadButton();
             this.exposure.tagView = binding.getTagView();
             this.exposure.lottieView = binding.getLottieView();
-            this.exposure.container = binding.getTagContainer();
+            this.exposure.container = binding.getLabelList();
             this.exposure.imageView = binding.getImageView();
             this.exposure.descView = binding.getDescView();
             this.exposure.overlayView = binding.getOverlayView();
-            this.exposure.serverLabel = binding.getServerLabel();
+            this.exposure.serverLabel = binding.getServerTypeTv();
 
             DownloadItemUtils.Companion.bindHolderWithTag(it, gameEntity, this.exposure, subjectData != null ? subjectData.getBriefStyleOrEmpty() : null);
             // Download state changes call NotifyAdapterAction, which rebinds this holder's item in

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the activity labels that can be chosen for a game collection.
@@ -42,9 +42,9 @@ public final class GameCollectionActivityLabelViewModel extends AndroidViewModel
     @SuppressLint("CheckResult")
     public final void loadActivityLabels() {
         RetrofitManager.getInstance().getApi().getActivityLabels()
-                .c1(b_2.d())
-                .H0(a_2.c())
-                .Y0(new BiResponse<ArrayList<ActivityLabelEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ArrayList<ActivityLabelEntity>>() {
                     @Override
                     public void onSuccess(@NotNull ArrayList<ActivityLabelEntity> data) {
                         getActivityLabels().postValue(data);
