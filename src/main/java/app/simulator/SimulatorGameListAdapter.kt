@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DialogUtils
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.analytics.PackageUtils
 import app.binding.setDefaultNameAndTestIcon
 import app.binding.setTestInformationOfGameDetail
@@ -56,7 +57,7 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.room.AppDatabase
 import com.gh.gamecenter.simulatorgame.SimulatorGameFragment
 import ui.events.PairListener
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 
 class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity, var fragment: SimulatorGameListFragment) :
@@ -175,7 +176,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                 getLayoutRes()
                                 this@SimulatorGameListAdapter.notifyDataSetChanged()
                                 mode = MODE_SELECT_ALL
-                                "点击${simulator.typeAliasOrEmpty}+管理"
+                                "点击${simulator.typeAlias}+管理"
                             }
                             MODE_SELECT_ALL -> {
                                 setAllChecked(true)
@@ -193,10 +194,10 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
 
                 holder.binding.btnSimulator.apply {
 
-                    val isInstalled = PackageUtils.isPackageInstalled(context, simulator.getApkOrNull()?.packageNameText)
+                    val isInstalled = PackageUtils.isPackageInstalled(context, simulator.getApk()?.packageNameText)
 
                     if (isInstalled) {
-                        val shouldUpdate = PackageUtils.isFileHashChanged(simulator.getApkOrNull()?.packageNameText, simulator.getApkOrNull()?.getMd5Value())
+                        val shouldUpdate = PackageUtils.isFileHashChanged(simulator.getApk()?.packageNameText, simulator.getApk()?.getMd5Value())
 
                         text = if (shouldUpdate) "更新模拟器" else ""
 
@@ -209,7 +210,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                         setOnClickListener {
                             if (shouldUpdate) {
                                 GameLaunchManager.instance.launchGame(context, simulator, GameLaunchManager.LaunchType.SIMULATOR_GAME)
-                                "点击${simulator.typeAliasOrEmpty}+更新模拟器"
+                                "点击${simulator.typeAlias}+更新模拟器"
                             }
                         }
                     } else if (simulator.isActive()) {
@@ -219,7 +220,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
 
                         setOnClickListener {
                             GameLaunchManager.instance.launchGame(context, simulator, GameLaunchManager.LaunchType.SIMULATOR_GAME)
-                            "点击${simulator.typeAliasOrEmpty}+下载模拟器"
+                            "点击${simulator.typeAlias}+下载模拟器"
                         }
                     }
                 }
@@ -227,30 +228,30 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
         }else if (holder is GameViewHolder) {
             // Adapter position 0 is the header, so game rows start at position 1 and map to
             // gameList[position - 1]. checkedStates uses the same offset.
-            val gameEntity = gameList[position - 1]
+            val gameEntity = items[position - 1]
 
             holder.binding.apply {
-                (gameItem.downloadBtn.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    i = -1
+                (gameItemIncluded.downloadBtn.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    topToTop = -1
                     bottomMargin = DensityUtils.dip2px(8f)
                 }
-                gameItem.gameIcon.setGame(gameEntity)
+                gameItemIncluded.gameIcon.setGame(gameEntity)
                 // A score above 3 switches the rating to 12sp with a star icon, end padding and
                 // theme color. Otherwise the text is empty at 10sp. A star of 10f shows "10"
                 // rather than "10.0".
-                gameItem.gameRating.setTextSize(if (gameEntity.getScore() > 3) 12f else 10f)
-                gameItem.gameName.setDefaultNameAndTestIcon(gameEntity, false)
-                gameItem.testTags.setTestInformationOfGameDetail(gameEntity, "")
-                gameItem.gameRating.setDrawableStart(
+                gameItemIncluded.gameRating.setTextSize(if (gameEntity.getScore() > 3) 12f else 10f)
+                gameItemIncluded.gameName.setDefaultNameAndTestIcon(gameEntity, false)
+                gameItemIncluded.testTags.setTestInformationOfGameDetail(gameEntity, "")
+                gameItemIncluded.gameRating.setDrawableStart(
                     if (gameEntity.getScore() > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null
                 )
-                gameItem.gameRating.setPadding(
+                gameItemIncluded.gameRating.setPadding(
                     0,
                     0,
                     if (gameEntity.getScore() > 3) dpToPxFloat(8f) else 0,
                     0
                 )
-                gameItem.gameRating.setText(
+                gameItemIncluded.gameRating.setText(
                     if (gameEntity.getScore() > 3) {
                         if (gameEntity.star == 10f) {
                             "10"
@@ -259,17 +260,17 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                         }
                     } else ""
                 )
-                gameItem.gameRating.setTextColor(
+                gameItemIncluded.gameRating.setTextColor(
                     getColorWithContext(
                         if (gameEntity.getScore() > 3) R.color.text_theme else R.color.primary_theme,
                         mContext
                     )
                 )
-                gameItem.gameDes.text = gameEntity.brief
-                gameItem.ratingBar.setRating(gameEntity.rating)
+                gameItemIncluded.gameDes.text = gameEntity.brief
+                gameItemIncluded.ratingBar.setRating(gameEntity.rating)
 
-                gameItem.recentPlayedTag.setVisibleOrHide(!gameEntity.isRecentlyPlayed)
-                gameItem.selectIv.apply {
+                gameItemIncluded.recentPlayedTag.setVisibleOrHide(!gameEntity.isRecentlyPlayed)
+                gameItemIncluded.selectIv.apply {
                     setImageDrawable(DrawableFactory.createCheckableSelector(mContext))
                     setVisibleOrHide(!inSelectMode)
                     // The checkbox state comes from checkedStates, because views are reused across
@@ -277,7 +278,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                     isChecked = checkedStates[position - 1]
                     setOnClickListener {
                         isChecked = !isChecked
-                        checkedStates[position - 1] = gameItem.selectIv.isChecked
+                        checkedStates[position - 1] = gameItemIncluded.selectIv.isChecked
                         when (mode) {
                             MODE_SELECT_ALL -> {
                                 // Once the last unchecked game is checked by hand, the header
@@ -299,13 +300,13 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 }
 
                 // 下载按钮设置 - 使用统一的下载按钮工具方法
-                DownloadItemUtils.setupDownloadButtonWithCallback(mContext, gameItem.downloadBtn, gameEntity,
+                DownloadItemUtils.setupDownloadButtonWithCallback(mContext, gameItemIncluded.downloadBtn, gameEntity,
                     "(${simulatorTag})",
                     path = "${simulatorTag}:${gameEntity.name}",
                     traceEvent = null,
                     updateCallback = { DownloadItemUtils.notifyAdapterItem(holder, this@SimulatorGameListAdapter) },
-                    callback = Callback { if (gameItem.downloadBtn.text == getStringRes(R.string.launch) &&
-                            gameItem.recentPlayedTag.visibility == View.GONE
+                    callback = Callback { if (gameItemIncluded.downloadBtn.text == getStringRes(R.string.launch) &&
+                            gameItemIncluded.recentPlayedTag.visibility == View.GONE
                         ) pendingLaunch = true }
                 )
                 // The item is refreshed once here, right after the button callbacks are attached.
@@ -316,12 +317,12 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                     // text.
                     this@SimulatorGameListAdapter.showOptionMenu(
                         optionsIv,
-                        gameItem.downloadBtn.text == this@SimulatorGameListAdapter.mContext.getString(R.string.launch)
+                        gameItemIncluded.downloadBtn.text == this@SimulatorGameListAdapter.mContext.getString(R.string.launch)
                     ) { title ->
                         val gameName = gameEntity.name ?: ""
                         when (title) {
                             "游戏详情" -> {
-                                EventLogUtils.logSimulatorGameOptionClick("游戏详情")
+                                AnalyticsTracker.logSimulatorOptionClick("游戏详情")
                                 GameDetailActivity.startGameDetailActivity(
                                     mContext,
                                     gameEntity.id,
@@ -332,11 +333,11 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                 DialogUtils.showShortcutPermissionDialog(mContext)
                                 createDesktopShortcut(gameEntity)
                                 "点击${gameName}+添加到桌面"
-                                EventLogUtils.logSimulatorGameOptionClick("添加到桌面")
+                                AnalyticsTracker.logSimulatorOptionClick("添加到桌面")
                             }
                             "删除游戏" -> {
                                 "点击${gameName}+删除游戏"
-                                EventLogUtils.logSimulatorGameOptionClick("删除游戏")
+                                AnalyticsTracker.logSimulatorOptionClick("删除游戏")
                                 showDeleteConfirm(gameEntity)
                             }
                         }
@@ -346,7 +347,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 // option menu.
                 root.setOnClickListener {
                     if (inSelectMode) {
-                        gameItem.selectIv.performClick()
+                        gameItemIncluded.selectIv.performClick()
                     } else {
                         optionsIv.performClick()
                     }
@@ -361,7 +362,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
         else if (holder is ProgressStateView) {
             // The footer shows loading, failure or empty state from the base adapter's flags.
             holder.resetPadding()
-            holder.showStatus(isLoading, isFailed, isEmpty)
+            holder.showState(isLoading, isNetworkError, isOver)
         }
     }
 
@@ -371,7 +372,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
      * at 0, games at 1 to 5, footer at 6.
      */
     override fun getItemCount(): Int {
-        gameList.let {
+        items.let {
             return if (it.isNullOrEmpty()) {
                 0
             } else it.size + 2
@@ -482,7 +483,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
             popupWindow?.dismiss()
             this@SimulatorGameListAdapter.resetSelectionMode()
             this@SimulatorGameListAdapter.notifyDataSetChanged()
-            "点击${simulator.typeAliasOrEmpty}+管理+完成"
+            "点击${simulator.typeAlias}+管理+完成"
         }
 
         deleteLayout.setOnClickListener {
@@ -493,8 +494,8 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
             // Checked indices map straight to gameList indices; no header offset applies here.
             checkedStates.forEachIndexed { ind, isChecked ->
                 if (isChecked) {
-                    selectedGames.add(this@SimulatorGameListAdapter.gameList[ind])
-                    this@SimulatorGameListAdapter.gameList[ind].let {
+                    selectedGames.add(this@SimulatorGameListAdapter.items[ind])
+                    this@SimulatorGameListAdapter.items[ind].let {
                         selectedGameNames.add(it.name ?: "")
                         selectedGameIds.add(it.id ?: "")
                     }
@@ -520,7 +521,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                             SimulatorGameManager.fetchGameStatusByIds(selectedGameIds) {
                                 // If every game in the list was selected, the list becomes empty,
                                 // so the parent reloads instead of this list.
-                                if (selectedGameNames.size == gameList.size) {
+                                if (selectedGameNames.size == items.size) {
                                     (fragment.parentFragment as SimulatorGameFragment).refreshViewModel()
                                 } else {
                                     fragment.showLoading()
@@ -534,14 +535,14 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                             }
                         }
                         if (!NetworkUtils2.isNetworkConnected(mContext)) {
-                            if (selectedGameNames.size == gameList.size) {
+                            if (selectedGameNames.size == items.size) {
                                 (fragment.parentFragment as SimulatorGameFragment).refreshViewModel()
                             } else {
                                 fragment.showLoading()
                             }
                         }
                     }, configuration = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
-                "点击${simulator.typeAliasOrEmpty}+管理+删除游戏"
+                "点击${simulator.typeAlias}+管理+删除游戏"
             }
         }
     }
@@ -602,10 +603,10 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
     }
 
     private fun showDeleteConfirm(gameEntity: GameEntity) {
-        EventLogUtils.logDeleteDialogShow()
+        AnalyticsTracker.logSimulatorDeleteDialogShow()
         DialogHelper.buildAlertDialog(mContext, "删除游戏", "即将删除游戏记录和本地文件，是否确定删除", "确定", "取消",
             {
-                EventLogUtils.logDeleteDialogClick("确定")
+                AnalyticsTracker.logSimulatorDeleteDialogClick("确定")
                 // Connectivity is read once, so the delete branch and the refresh branch below
                 // agree even if the network changes in between.
                 val hasNetwork = NetworkUtils2.isNetworkConnected(mContext)
@@ -615,7 +616,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                     SimulatorGameManager.fetchGameThen(gameEntity.id) {
                         // A size of 1 means the game just deleted was the only one, so the parent
                         // fragment reloads. Otherwise this list only shows loading.
-                        if (this.gameList.size == 1) {
+                        if (this.items.size == 1) {
                             (fragment.parentFragment as SimulatorGameFragment).refreshViewModel()
                         } else {
                             fragment.showLoading()
@@ -626,14 +627,14 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                     simulatorDao.markDeletedByName(gameEntity.name ?: "")
                 }
                 if (!hasNetwork) {
-                    if (this.gameList.size == 1) {
+                    if (this.items.size == 1) {
                         (fragment.parentFragment as SimulatorGameFragment).refreshViewModel()
                     } else {
                         fragment.showLoading()
                     }
                 }
             }, {
-                EventLogUtils.logDeleteDialogClick("取消")
+                AnalyticsTracker.logSimulatorDeleteDialogClick("取消")
             }, configuration = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 

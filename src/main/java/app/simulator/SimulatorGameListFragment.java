@@ -99,7 +99,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       // A null or empty result removes this simulator, by its type, from the activity-shared view
       // model.
       if (data == null || data.isEmpty()) {
-         mSimulatorGameViewModel.removeSimulatorByPackage(mSimulatorEntity.getTypeOrEmpty());
+         mSimulatorGameViewModel.removeSimulatorByPackage(mSimulatorEntity.getType());
       }
    }
 
@@ -168,7 +168,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
    @NotNull
    public SimulatorGameListViewModel createViewModel() {
       Application application = HaloApp.getInstance().getApplication();
-      String type = mSimulatorEntity.getTypeOrEmpty();
+      String type = mSimulatorEntity.getType();
       return ViewModelProviders.of(this, new SimulatorGameListViewModel.Factory(application, type)).get(SimulatorGameListViewModel.class);
    }
 

@@ -91,7 +91,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         }
 
         final SimulatorEntity simulator = gameEntity.getSimulator();
-        final ApkEntity simulatorApk = simulator == null ? null : simulator.getApkOrNull();
+        final ApkEntity simulatorApk = simulator == null ? null : simulator.getApk();
         // With no simulator or no simulator apk, string concatenation appends the literal "null".
         packageName += simulatorApk == null ? null : simulatorApk.getPackageNameText();
         indexMap.put(packageName + index, index);
@@ -101,7 +101,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
     }
 
     public final String buildFilterQuery() {
-        final String value = KeyValueJoiner.getFilterQuery("type", type);
+        final String value = KeyValueJoiner.join("type", type);
         Intrinsics.checkNotNullExpressionValue(value, "getFilterQuery(...)");
         return value;
     }
@@ -171,7 +171,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
         @Override
         public Object invoke(Object games) {
             this.invoke((List<GameEntity>) games);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -213,7 +213,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
                     gameRecordEntityList.add(gameEntity.toSimulatorGameRecord());
                 } else {
                     // the game's file is gone, so its record is dropped
-                    SimulatorGameManager.INSTANCE.fetchGameThen(gameEntity.getId(), () -> Unit.a);
+                    SimulatorGameManager.INSTANCE.fetchGameThen(gameEntity.getId(), () -> Unit.INSTANCE);
                     // A null name is passed as an empty string.
                     dao.deleteByName(gameEntity.getName() == null ? "" : gameEntity.getName());
                 }

@@ -95,7 +95,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
                 // stay.
                 List<String> types = viewModel.packageNames;
                 Intrinsics.checkNotNull(types);
-                if (types.contains(entity.getTypeOrEmpty())) {
+                if (types.contains(entity.getType())) {
                     viewModel.simulatorList.add(entity);
                 }
             }
@@ -192,7 +192,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
         Collection<SimulatorEntity> remaining = new ArrayList<>();
 
         for (SimulatorEntity entity : iterable) {
-            if (!Intrinsics.areEqual(entity.getTypeOrEmpty(), type)) {
+            if (!Intrinsics.areEqual(entity.getType(), type)) {
                 remaining.add(entity);
             }
         }

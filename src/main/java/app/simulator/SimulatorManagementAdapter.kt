@@ -40,18 +40,18 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? SimulatorViewHolder)?.apply {
-            val data = mData[position]
+            val data = items[position]
             val context = mContext
-            val simulatorInstall = PackageUtils.isPackageInstalled(context, data.apkOrNull?.packageNameText)
+            val simulatorInstall = PackageUtils.isPackageInstalled(context, data.apk?.packageNameText)
             binding.apply {
-                installBtn.apply {
-                    simulatorName.text = data.nameOrEmpty
+                simulatorInstallBtn.apply {
+                    simulatorName.text = data.name
                     var needUpdate = false
                     if (simulatorInstall) {
                         // needUpdate is worked out on each bind and captured by the click listener
                         // below, so the action matches the label last shown.
-                        needUpdate = PackageUtils.isFileHashChanged(data.apkOrNull?.packageNameText,
-                            data.apkOrNull?.md5Value)
+                        needUpdate = PackageUtils.isFileHashChanged(data.apk?.packageNameText,
+                            data.apk?.md5Value)
 
                         text = if (needUpdate) "更新" else "卸载"
                         setTextColor(
@@ -66,7 +66,7 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
                     }
                     setOnClickListener {
                         // Logs whichever label is currently shown: "更新", "卸载" or "安装".
-                        EventLogUtils.logSimulatorTypeEvent(text.toString(), data.typeOrEmpty)
+                        EventLogUtils.INSTANCE.logSimulatorTypeEvent(text.toString(), data.type)
                         if (simulatorInstall) {
                             if (needUpdate) {
                                 GameLaunchManager.instance.launch(it.context, data,
@@ -125,12 +125,12 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
      * checkedStates[position] lines up with mData in onBindViewHolder; a null list leaves both
      * empty.
      */
-    override fun setData(list: List<SimulatorEntity>?) {
+    override fun submitList(list: List<SimulatorEntity>?) {
         checkedStates.clear()
         list?.forEach { _ ->
             checkedStates.add(false)
         }
-        super.setData(list)
+        super.submitList(list)
     }
 
     /**
@@ -163,11 +163,11 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
     inner class SimulatorViewHolder(val binding: SimulatorItemBinding) : ItemViewHolder<Any>(binding.root)
 
     override fun getItemCount(): Int {
-        return mData.size
+        return items.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimulatorViewHolder {
-        return SimulatorViewHolder(SimulatorItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+        return SimulatorViewHolder(SimulatorItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
     }
 
     fun dismissPopup() {
@@ -189,26 +189,26 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
 
     fun showUninstallDialog(position: Int = -1) {
         // position must be a valid index into mData.
-        val data = mData[position]
-        EventLogUtils.logSimulatorUninstallDialogShow(data.typeOrEmpty)
-        DialogHelper.createAlertDialogWithDefaults(
+        val data = items[position]
+        EventLogUtils.INSTANCE.logSimulatorUninstallPopShow(data.type)
+        DialogHelper.buildAlertDialog(
             context = mContext,
             title = "提示",
             content = "卸载模拟器可能会导致对应游戏的本地存档数据丢失，请确认后操作",
             cancelText = "再等等",
             confirmText = "卸载",
-            onCancelClick = {
-                EventLogUtils.logSimulatorButtonEvent("再等等")
+            cancelClickCallback = {
+                EventLogUtils.INSTANCE.logSimulatorButtonEvent("再等等")
             },
-            onConfirmClick = {
+            confirmClickCallback = {
                 uninstallChecked()
-                EventLogUtils.logSimulatorButtonEvent("卸载")
+                EventLogUtils.INSTANCE.logSimulatorButtonEvent("卸载")
             },
             config = DialogHelper.DialogConfig(
                 titleCentered = true,
                 contentCentered = true
             ),
-            applyStyling = { binding ->
+            listener = { binding ->
                 binding.cancelButton.setTextColor(getColorWithContext(R.color.secondary_red, mContext))
                 binding.confirmButton.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
                 binding.contentText.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
@@ -271,18 +271,18 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
                     // dialog opens directly for selectedPosition.
                     if (selectMode && !checkedStates.contains(true)) ToastUtils2.show("请选择模拟器")
                     else {
-                        DialogHelper.createAlertDialogWithDefaults(
+                        DialogHelper.buildAlertDialog(
                             context = mContext,
                             title = "提示",
                             content = "卸载模拟器可能会导致对应游戏的本地存档数据丢失，请确认后操作",
                             cancelText = "再等等",
                             confirmText = "卸载",
-                            onConfirmClick = { uninstallChecked() },
+                            confirmClickCallback = { uninstallChecked() },
                             config = DialogHelper.DialogConfig(
                                 titleCentered = true,
                                 contentCentered = true
                             ),
-                            applyStyling = { binding ->
+                            listener = { binding ->
                                 binding.cancelButton.setTextColor(getColorWithContext(R.color.secondary_red, mContext))
                                 binding.confirmButton.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
                                 binding.contentText.setTextColor(getColorWithContext(R.color.text_secondary, mContext))
@@ -331,12 +331,12 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
             for ((index, data) in checkedStates.withIndex()) {
                 if (data) {
                     // A missing apk passes an empty package name.
-                    InstallHelper.uninstallPackage(mContext, mData[index].apkOrNull?.packageNameText ?: "")
+                    InstallHelper.uninstallPackage(mContext, items[index].apk?.packageNameText ?: "")
                 }
             }
         } else {
             // Relies on selectedPosition having been set by showUninstallDialog or togglePopup.
-            InstallHelper.uninstallPackage(mContext, mData[selectedPosition].apkOrNull?.packageNameText ?: "")
+            InstallHelper.uninstallPackage(mContext, items[selectedPosition].apk?.packageNameText ?: "")
             hidePopup()
         }
     }

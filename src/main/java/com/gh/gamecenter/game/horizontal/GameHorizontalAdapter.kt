@@ -20,6 +20,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import home.custom.CardItem
+import game.horizontal.GameHorizontalItemViewHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
+import game.horizontal.HorizontalItemState
 import db.DspTracker
 import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
@@ -33,7 +36,7 @@ import app.analytics.EventTracker
  */
 class GameHorizontalAdapter(context: Context,
                             subjectEntity: SubjectEntity,
-                            private var type: AdapterType = AdapterType.Preview,
+                            private var type: HorizontalItemState = HorizontalItemState.Tertiary.INSTANCE,
                             private val showDownloadButton: Boolean = true,
                             private val detailInfo: BaseGameDetailItemViewHolder.GameDetailModuleTrackData? = null,
                             private val titleProvider: (() -> String)? = null)
@@ -85,8 +88,8 @@ class GameHorizontalAdapter(context: Context,
     override fun getItemCount(): Int {
         var count = subjectEntity.data!!.size - offset
         when (type) {
-            AdapterType.Detail -> count = count
-            AdapterType.Full -> count = subjectEntity.data!!.size
+            HorizontalItemState.Primary.INSTANCE -> count = count
+            HorizontalItemState.Secondary.INSTANCE -> count = subjectEntity.data!!.size
             else -> {
                 if (count >= 4) {
                     count = if (count >= 8) {
@@ -150,7 +153,7 @@ class GameHorizontalAdapter(context: Context,
         // Without a page name, items fill their grid cell; with one, they size to content.
         layoutParams.width = if (pageName.isBlank()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
 
-        if (type == AdapterType.Detail) {
+        if (type == HorizontalItemState.Primary.INSTANCE) {
             // Edge items use the detail padding, and inner items are spaced 8dp apart.
             layoutParams.leftMargin = if (position == 0) padding else 8F.dpToPx()
             layoutParams.rightMargin = if (position == itemCount - 1) padding else 0F.dpToPx()
@@ -159,27 +162,27 @@ class GameHorizontalAdapter(context: Context,
         val gameEntity = subjectEntity.data!![position + offset]
         holder.binding.simpleItem.apply {
             gameIcon.setGame(gameEntity)
-            GameHorizontalSimpleItemViewHolder.setGameName(gameName, gameEntity.title)
+            GameHorizontalSimpleItemViewHolder.bindText(gameName, gameEntity.name)
             setViewGoneOrVisible(downloadBtn, !subjectEntity.isCompact)
             gameName.setTextColor(R.color.text_222222.getColorByIdWithContext(mContext))
             gameName.maxLines = if (subjectEntity.isCompact) 1 else 2
         }
-        holder.bind(gameEntity, subjectEntity)
+        holder.bindGame(gameEntity, subjectEntity)
         val sourceName: String
         val eventLabel: String
-        if (type == AdapterType.Detail) {
+        if (type == HorizontalItemState.Primary.INSTANCE) {
             // Positions in the source string are 1-based.
             sourceName = SearchLogFormatter.buildString(entrance, "+(", "游戏详情", "[", pageName, "]:$tag[", (position + 1).toString(), "])")
-            eventLabel = SearchLogFormatter.buildString("游戏详情-", pageName, "-$tag", ":", gameEntity.title)
+            eventLabel = SearchLogFormatter.buildString("游戏详情-", pageName, "-$tag", ":", gameEntity.name)
         } else {
             sourceName = SearchLogFormatter.buildString("(游戏-专题:", subjectEntity.subjectId, "-列表[", (position + 1).toString(), "])")
-            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.subjectId, ":", gameEntity.title)
+            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.subjectId, ":", gameEntity.name)
         }
         holder.itemView.setOnClickListener {
             onItemClick(gameEntity, sourceName, position, it)
         }
 
-        if (subjectEntity.isCompact && type != AdapterType.Detail) {
+        if (subjectEntity.isCompact && type != HorizontalItemState.Primary.INSTANCE) {
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
             DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleItem.downloadBtn, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
@@ -202,7 +205,7 @@ class GameHorizontalAdapter(context: Context,
     }
 
     private fun onItemClick(entity: GameEntity, entranceResult: String, i: Int, view: View) {
-        if (type == AdapterType.Detail) {
+        if (type == HorizontalItemState.Primary.INSTANCE) {
             EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.name)
             AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.name ?: "")
 

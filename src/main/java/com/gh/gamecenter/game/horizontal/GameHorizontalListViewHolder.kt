@@ -7,6 +7,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.GameHorizontalListBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
+import game.horizontal.HorizontalItemState
 
 class GameHorizontalListViewHolder(val binding: GameHorizontalListBinding) : BaseRecyclerViewHolder<GameEntity>(binding.root) {
     /**
@@ -22,9 +23,9 @@ class GameHorizontalListViewHolder(val binding: GameHorizontalListBinding) : Bas
             val layoutManager = GridLayoutManager(context, 4)
             binding.recyclerView.layoutManager = layoutManager
             adapter = GameHorizontalAdapter(context, subjectEntity, if (subjectEntity.isLarge) {
-                AdapterType.Full
+                HorizontalItemState.Secondary.INSTANCE
             } else {
-                AdapterType.Preview
+                HorizontalItemState.Tertiary.INSTANCE
             })
             (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 

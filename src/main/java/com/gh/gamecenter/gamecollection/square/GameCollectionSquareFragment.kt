@@ -804,7 +804,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
 
         // Time since the last resume, in whole seconds (integer division).
-        EventLogUtils.logSourceEvent((System.currentTimeMillis() - lastResumeTime) / 1000,
+        EventLogUtils.INSTANCE.logSourceEvent((System.currentTimeMillis() - lastResumeTime) / 1000,
             if (useAlternativeLayout) "首页tab栏" else "游戏单广场")
 
         // Paused before stayDuration is read, so the reported value covers the full visible
