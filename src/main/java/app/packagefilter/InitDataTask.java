@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 
 import com.gh.vspace.VHelper;
 import com.gh.vspace.db.VGameEntity;

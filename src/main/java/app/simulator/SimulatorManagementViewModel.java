@@ -32,7 +32,7 @@ import app.paging.BasePagedViewModel;
 
 import settings.AppSettings;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 
 public final class SimulatorManagementViewModel extends BasePagedViewModel<SimulatorEntity, SimulatorEntity> {
    public final ApiService api = RetrofitManager.getInstance().getApi();

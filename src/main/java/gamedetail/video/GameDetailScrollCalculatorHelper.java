@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import player.VideoPlaybackHelper;
+import app.adapter2.VideoPlaybackHelper;
 
 import com.gh.gamecenter.gamedetail.video.TopVideoView;
 import com.fenrovio.assistant.HaloApp;
@@ -212,7 +212,7 @@ public final class GameDetailScrollCalculatorHelper {
             Intrinsics.checkNotNullExpressionValue(contentMd5, "getContentMD5(...)");
             cacheStore.save(contentMd5, currentPositionWhenPlaying);
             TopVideoView keyVideo = this.currentVideo;
-            VideoPlaybackHelper.release(keyVideo != null ? keyVideo.getKey() : null);
+            VideoPlaybackHelper.releaseAllVideos(keyVideo != null ? keyVideo.getKey() : null);
             DelayedPlayRunnable pendingRunnable = this.delayedPlayRunnable;
             if (pendingRunnable != null) {
                 this.handler.removeCallbacks(pendingRunnable);

@@ -25,6 +25,12 @@ public final class VideoUpload {
     @Nullable
     public String thumbnail;
 
+    /**
+     * The address of the uploaded video; null until the upload has finished.
+     */
+    @Nullable
+    public String url;
+
     public VideoUpload(@NotNull String path, @Nullable String thumbnail, @NotNull String poster, long duration, long fileSize, @NotNull String format) {
         this.path = path;
         this.thumbnail = thumbnail;

@@ -35,7 +35,7 @@ import app.article.detail2.BaseCommentViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.analytics.ErrorHelper;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -48,7 +48,7 @@ class GameCollectionCommentConversationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
         is BaseCommentAdapter.CommentFilterViewHolder -> holder.bindFilter(isConversation = true)
-        is TopCommentItemViewHolder -> holder.bind(dataList[position].topComment!!)
+        is TopCommentItemViewHolder -> holder.bind(mEntityList[position].topComment!!)
         is BaseCommentAdapter.CommentFooterViewHolder -> {
             holder.itemView.setBackgroundColor(getColorByIdWithContext(R.color.white, mContext))
             holder.bindFooter(isLoading, hasMore, isError)
@@ -78,18 +78,18 @@ class GameCollectionCommentConversationAdapter(
             binding.contentTv.text = comment.content
             // Removes any line cap so the top comment's full text is shown.
             binding.contentTv.maxLines = Int.MAX_VALUE
-            binding.commentTopTimeTv.setViewGoneOrVisible(adapter.viewModel.commentId.isBlank())
+            binding.commentTopTimeTv.setViewGoneOrVisible(adapter.mViewModel.commentId.isBlank())
             binding.commentTopTimeTv.text = TimeUtils.formatTime(comment.time)
             // timeTv always takes the opposite state of commentTopTimeTv, so exactly one of the
             // two time views is shown.
-            binding.timeTv.setViewGoneOrVisible(!adapter.viewModel.commentId.isBlank())
-            binding.originalTv.setViewGoneOrVisible(adapter.viewModel.commentId.isBlank())
+            binding.timeTv.setViewGoneOrVisible(!adapter.mViewModel.commentId.isBlank())
+            binding.originalTv.setViewGoneOrVisible(adapter.mViewModel.commentId.isBlank())
             binding.originalTv.text = "查看游戏单"
             binding.originalTv.setOnClickListener {
                 GameRouter.openGameCollectionDetail(
                     adapter.mContext,
-                    adapter.viewModel.gameCollectionId,
-                    adapter.entrance,
+                    adapter.mViewModel.gameCollectionId,
+                    adapter.mEntrance,
                     "评论详情-查看游戏单"
                 )
             }

@@ -108,7 +108,7 @@ class GameCollectionCommentConversationFragment :
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
                     AppExecutors.mainExecutor().postDelayed({
-                        if ((adapter?.dataList?.size ?: 0) > 2) {
+                        if ((adapter?.entityList?.size ?: 0) > 2) {
                             recyclerView.smoothScrollToPosition(1)
                         }
                     }, 100)
