@@ -237,11 +237,11 @@ open class GameCollectionDetailAdapter(
             isLast: Boolean,
         ) {
             binding.apply {
-                container.background = getDrawableByIdWithContext(2131232702, mContext)
+                contentLayout.background = getDrawableByIdWithContext(2131232702, mContext)
                 recommendTv.background = getDrawableByIdWithContext(2131231134, mContext)
                 recommendTv.setTextColor(getColorByIdWithContext(2131100642, mContext))
 
-                gameItemIncluded.apply {
+                gameItem.apply {
                     root.background = getDrawableByIdWithContext(2131232702, mContext)
                     labelTv.setBackgroundColor(getColorByIdWithContext(2131100469, mContext))
                     gameName.setTextColor(getColorByIdWithContext(2131100636, mContext))
@@ -288,9 +288,9 @@ open class GameCollectionDetailAdapter(
 
                 // The included item gets no padding or background of its own; spacing comes from
                 // the outer root padding set above.
-                gameItemIncluded.root.setPadding(0, 0, 0, 0)
-                gameItemIncluded.root.background = null
-                gameItemIncluded.commentButton.text = "推荐指数"
+                gameItem.root.setPadding(0, 0, 0, 0)
+                gameItem.root.background = null
+                gameItem.commentButton.text = "推荐指数"
                 bindTag(gameEntity)
 
                 val subExposureSources: MutableList<ExposureSource> = mutableListOf()
@@ -593,7 +593,7 @@ open class GameCollectionDetailAdapter(
             ifLogin(binding.likeCountTv.context, "游戏单详情-评论-点赞") {
                 // The icon, count and colour are refreshed from the entity after likeComment
                 // reports back, not before.
-                mViewModel.likeComment(comment) {
+                mViewModel.voteComment(comment) {
                     binding.likeCountTv.setCompoundDrawableLeft(
                         (if (comment.me?.isCommentVoted == true) R.drawable.comment_vote_select else R.drawable.comment_vote_unselect).toDrawable(binding.likeCountTv.context)
                     )

@@ -40,7 +40,7 @@ class GameCollectionActivityLabelFragment : ToolbarFragment() {
 
         binding = FragmentListBaseBinding.bind(rootView)
         // Pull-to-refresh is off, so the labels load only once.
-        binding.swipe.isEnabled = false
+        binding.refreshLayout.isEnabled = false
 
         val activityId = arguments?.getString("tagActivityId") ?: ""
 
@@ -63,22 +63,22 @@ class GameCollectionActivityLabelFragment : ToolbarFragment() {
         }
 
         viewModel.getActivityLabels().observe(viewLifecycleOwner) {
-            binding.swipe.isRefreshing = false
-            binding.layoutLoading.root.visibility = View.GONE
+            binding.refreshLayout.isRefreshing = false
+            binding.loadingView.root.visibility = View.GONE
             // A null list means the load failed, and it shows the error layout. An empty list
             // shows the empty layout without changing the list's visibility.
             if (it != null) {
-                binding.layoutError.root.visibility = View.GONE
+                binding.noConnectionView.root.visibility = View.GONE
                 if (it.isNotEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.layoutTagEmpty.root.visibility = View.GONE
+                    binding.noneDataView.root.visibility = View.GONE
                     adapter?.setLabels(it)
                 } else {
-                    binding.layoutTagEmpty.root.visibility = View.VISIBLE
+                    binding.noneDataView.root.visibility = View.VISIBLE
                 }
             } else {
-                binding.layoutTagEmpty.root.visibility = View.GONE
-                binding.layoutError.root.visibility = View.VISIBLE
+                binding.noneDataView.root.visibility = View.GONE
+                binding.noConnectionView.root.visibility = View.VISIBLE
             }
         }
     }
