@@ -917,6 +917,18 @@ object AnalyticsTracker {
     fun logGameDetailVisible(gameName: Any?, gameId: Any?) =
         send("GameDetailVisible", "game_name" to gameName, "game_id" to gameId)
 
+    /** A tab of the game detail page selected (position counts from 0). */
+    @JvmStatic
+    fun logGameDetailTabSelected(
+        gameId: Any?, gameName: Any?, pageName: Any?, pageId: Any?, pageBusinessId: Any?, lastPageName: Any?,
+        lastPageId: Any?, lastPageBusinessId: Any?, downloadStatus: Any?, gameType: Any?, position: Int, tabName: Any?
+    ) = send(
+        "GameDetailTabSelected", "game_id" to gameId, "game_name" to gameName, "page_name" to pageName, "page_id" to pageId,
+        "page_business_id" to pageBusinessId, "last_page_name" to lastPageName, "last_page_id" to lastPageId,
+        "last_page_business_id" to lastPageBusinessId, "download_status" to downloadStatus, "game_type" to gameType,
+        "position" to position, "tab_name" to tabName
+    )
+
     @JvmStatic
     fun logGameDislike(gameId: Any?, gameName: Any?) =
         send("GameDislike", "game_id" to gameId, "game_name" to gameName)
@@ -1264,6 +1276,15 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackBbsTabClick(link: Any?, text: Any?) =
         send("BbsTabClick", "link" to link, "text" to text)
+
+    /** An operation on a forum content (like, comment, share, ...), with the content's state and place. */
+    @JvmStatic
+    fun trackBbsContentClick(
+        contentOperation: Any?, contentPublishStatus: Any?, contentType: Any?, contentId: Any?, sectionId: Any?, bbsType: Any?
+    ) = send(
+        "BbsContentClick", "content_operation" to contentOperation, "content_publish_status" to contentPublishStatus,
+        "content_type" to contentType, "content_id" to contentId, "section_id" to sectionId, "bbs_type" to bbsType
+    )
 
     @JvmStatic
     fun trackBigEventClick(gameName: Any?, gameId: Any?, link: Any?, bigEventLinkType: Any?, bigEventLinkName: Any?) =

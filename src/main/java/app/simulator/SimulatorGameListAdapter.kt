@@ -239,20 +239,20 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 // A score above 3 switches the rating to 12sp with a star icon, end padding and
                 // theme color. Otherwise the text is empty at 10sp. A star of 10f shows "10"
                 // rather than "10.0".
-                gameItemIncluded.gameRating.setTextSize(if (gameEntity.getScore() > 3) 12f else 10f)
+                gameItemIncluded.gameRating.setTextSize(if (gameEntity.getStar() > 3) 12f else 10f)
                 gameItemIncluded.gameName.setDefaultNameAndTestIcon(gameEntity, false)
                 gameItemIncluded.testTags.setTestInformationOfGameDetail(gameEntity, "")
                 gameItemIncluded.gameRating.setDrawableStart(
-                    if (gameEntity.getScore() > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null
+                    if (gameEntity.getStar() > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null
                 )
                 gameItemIncluded.gameRating.setPadding(
                     0,
                     0,
-                    if (gameEntity.getScore() > 3) dpToPxFloat(8f) else 0,
+                    if (gameEntity.getStar() > 3) dpToPxFloat(8f) else 0,
                     0
                 )
                 gameItemIncluded.gameRating.setText(
-                    if (gameEntity.getScore() > 3) {
+                    if (gameEntity.getStar() > 3) {
                         if (gameEntity.star == 10f) {
                             "10"
                         } else {
@@ -262,12 +262,12 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 )
                 gameItemIncluded.gameRating.setTextColor(
                     getColorWithContext(
-                        if (gameEntity.getScore() > 3) R.color.text_theme else R.color.primary_theme,
+                        if (gameEntity.getStar() > 3) R.color.text_theme else R.color.primary_theme,
                         mContext
                     )
                 )
                 gameItemIncluded.gameDes.text = gameEntity.brief
-                gameItemIncluded.ratingBar.setRating(gameEntity.rating)
+                gameItemIncluded.ratingBar.setRating(gameEntity.star)
 
                 gameItemIncluded.recentPlayedTag.setVisibleOrHide(!gameEntity.isRecentlyPlayed)
                 gameItemIncluded.selectIv.apply {

@@ -51,7 +51,7 @@ class GameHorizontalAdapter(context: Context,
     init {
         var key = ""
         subjectEntity.data?.forEach {
-            key += it.gameId
+            key += it.id
         }
         // An empty key (no games, or only empty ids) leaves the snapshot null. The next
         // updateSubject with a non-null list then takes the full-refresh path.
@@ -106,7 +106,7 @@ class GameHorizontalAdapter(context: Context,
     fun updateSubject(subjectEntity: SubjectEntity) {
         var key = ""
         subjectEntity.data?.forEach {
-            key += it.gameId
+            key += it.id
         }
         this.subjectEntity = subjectEntity
         // A different count cannot be expressed as a plain range change, so the whole list resets.
@@ -141,7 +141,7 @@ class GameHorizontalAdapter(context: Context,
         }
 
         subjectEntity.data?.forEachIndexed { index, gameEntity ->
-            if (entity.getGameId() == gameEntity.gameId) {
+            if (entity.getGameId() == gameEntity.id) {
                 notifyItemChanged(index - offset)
                 return
             }
@@ -175,8 +175,8 @@ class GameHorizontalAdapter(context: Context,
             sourceName = SearchLogFormatter.buildString(entrance, "+(", "游戏详情", "[", pageName, "]:$tag[", (position + 1).toString(), "])")
             eventLabel = SearchLogFormatter.buildString("游戏详情-", pageName, "-$tag", ":", gameEntity.name)
         } else {
-            sourceName = SearchLogFormatter.buildString("(游戏-专题:", subjectEntity.subjectId, "-列表[", (position + 1).toString(), "])")
-            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.subjectId, ":", gameEntity.name)
+            sourceName = SearchLogFormatter.buildString("(游戏-专题:", subjectEntity.id, "-列表[", (position + 1).toString(), "])")
+            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.id, ":", gameEntity.name)
         }
         holder.itemView.setOnClickListener {
             onItemClick(gameEntity, sourceName, position, it)
@@ -225,7 +225,7 @@ class GameHorizontalAdapter(context: Context,
             if (!entity.isAdData && showDownloadButton) {
                 AnalyticsTracker.trackGameClick(
                         specialName = subjectEntity.name ?: "",
-                        specialId = subjectEntity.subjectId ?: "",
+                        specialId = subjectEntity.id ?: "",
 
                         pageId = pageId,
                         pageName = pageName,
