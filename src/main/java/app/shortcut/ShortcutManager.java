@@ -121,17 +121,17 @@ public final class ShortcutManager {
             Object element = iterator.next();
             ShortcutInfoCompat info = (ShortcutInfoCompat) element;
             // The first pinned shortcut with the same id wins.
-            if (Objects.equals(info.j(), gameId)) {
+            if (Objects.equals(info.getId(), gameId)) {
                 found = info;
                 break;
             }
         }
 
         ShortcutInfoCompat existing = (ShortcutInfoCompat) found;
-        // If the shortcut already exists, it is passed to f and onAlreadyExists is reported. No
+        // If the shortcut already exists, it is passed to updateShortcuts and onAlreadyExists is reported. No
         // icon is loaded and nothing is published.
         if (existing != null) {
-            ShortcutManagerCompat.f(context, CollectionsKt.listOf(existing));
+            ShortcutManagerCompat.updateShortcuts(context, CollectionsKt.listOf(existing));
             if (resultListener != null) {
                 resultListener.onAlreadyExists();
             }
@@ -148,8 +148,8 @@ public final class ShortcutManager {
                     Intent intent = buildLaunchIntentOf(ShortcutManager.this, context, gameEntity);
 
                     ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, gameId)
-                            .setIcon(IconCompat.s(bitmap))
-                            .t(name)
+                            .setIcon(IconCompat.createWithBitmap(bitmap))
+                            .setShortLabel(name)
                             .setIntent(intent)
                             .build();
 
@@ -238,7 +238,7 @@ public final class ShortcutManager {
         for (Iterator iterator = shortcuts.iterator(); iterator.hasNext(); ) {
             Object element = iterator.next();
             ShortcutInfoCompat info = (ShortcutInfoCompat) element;
-            if (Objects.equals(info.j(), gameId)) {
+            if (Objects.equals(info.getId(), gameId)) {
                 found = element;
                 break;
             }
@@ -247,7 +247,7 @@ public final class ShortcutManager {
         ShortcutInfoCompat existing = (ShortcutInfoCompat) found;
         // The shortcut is removed by game id, and only when a pinned shortcut with that id exists.
         if (existing != null) {
-            ShortcutManagerCompat.v(context, CollectionsKt.listOf(gameId));
+            ShortcutManagerCompat.removeDynamicShortcuts(context, CollectionsKt.listOf(gameId));
         }
     }
 
@@ -260,9 +260,9 @@ public final class ShortcutManager {
             return;
         }
         final FragmentActivity fragmentActivity = activity;
-        // When r is false, no permission is requested. The listener gets onPermissionRequired with
+        // When pinning is unsupported, no permission is requested. The listener gets onPermissionRequired with
         // a null executor instead.
-        if (ShortcutManagerCompat.r(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             PermissionHelper.requestShortcutPermission(fragmentActivity, () -> {
                 runCreateShortcut(ShortcutManager.this, context, gameEntity);
             }, () -> {
