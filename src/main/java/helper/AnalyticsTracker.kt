@@ -1478,6 +1478,25 @@ object AnalyticsTracker {
     fun trackGameClick(specialName: Any?, specialId: Any?, pageId: Any?, pageName: Any?, pageType: Any?, sourceType: Any?, linkType: Any?, trackData: Any?) =
         send("GameClick", "special_name" to specialName, "special_id" to specialId, "page_id" to pageId, "page_name" to pageName, "page_type" to pageType, "source_type" to sourceType, "link_type" to linkType, "track_data" to trackData)
 
+    /** The create button of the game collection editor, opened from entrance. */
+    @JvmStatic
+    fun logGameCollectionCreateClick(entrance: Any?) = send("GameCollectionCreateClick", "entrance" to entrance)
+
+    /** A game collection posted to an activity, with its games' ids and title. */
+    @JvmStatic
+    fun logGameCollectionActivityPost(gameIds: List<String>?, title: Any?, activityName: Any?) = send(
+        "GameCollectionActivityPost", "game_ids" to gameIds?.joinToString(","), "title" to title, "activity_name" to activityName
+    )
+
+    /** A contribution (a game collection added to a game or an activity) posted from page. */
+    @JvmStatic
+    fun logContribution(
+        page: Any?, projectId: Any?, projectName: Any?, pageId: Any?, pageName: Any?, activityId: Any?, activityName: Any?
+    ) = send(
+        "Contribution", "page" to page, "project_id" to projectId, "project_name" to projectName, "page_id" to pageId,
+        "page_name" to pageName, "activity_id" to activityId, "activity_name" to activityName
+    )
+
     @JvmStatic
     fun trackGameCollectionSquareClick(gameName: Any?, gameId: Any?) =
         send("GameCollectionSquareClick", "game_name" to gameName, "game_id" to gameId)

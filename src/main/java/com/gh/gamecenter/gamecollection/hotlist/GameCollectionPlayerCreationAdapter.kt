@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.utils.DensityUtils
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helper.LogUtils
+import app.analytics.EventLogUtils
 import json.json
 import helper.AnalyticsTracker
 
@@ -68,7 +68,7 @@ class GameCollectionPlayerCreationAdapter(
      * true, monthly otherwise.
      */
     private fun onGameCollectClick(item: PlayerCreationItem?, view: View) {
-        LogUtils.logEvent("#玩家创作榜", "", "", "游戏单")
+        EventLogUtils.logHotRankClick("#玩家创作榜", "", "", "游戏单")
         AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             put("position", 0)
             put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
@@ -136,7 +136,7 @@ class GameCollectionPlayerCreationAdapter(
                 return@openEntrance
             }
             invokeIfNotThrottled(view.id, 300L) {
-                LogUtils.logEvent("#玩家创作榜", "", "", "关注")
+                EventLogUtils.logHotRankClick("#玩家创作榜", "", "", "关注")
                 AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                     put("position", 0)
                     put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
@@ -161,7 +161,7 @@ class GameCollectionPlayerCreationAdapter(
     }
 
     private fun onProfileTabClick(item: PlayerCreationItem?, view: View) {
-        LogUtils.logEvent("#玩家创作榜", "", "", "个人主页")
+        EventLogUtils.logHotRankClick("#玩家创作榜", "", "", "个人主页")
         AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             put("position", 0)
             put("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")

@@ -42,9 +42,7 @@ import com.gh.gamecenter.gamecollection.choose.ChooseGamesAdapter
 import com.gh.gamecenter.gamecollection.tag.GameCollectionTagSelectActivity
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditViewModel
-import helper.ContributionLogHelper
 import app.analytics.ErrorHelper
-import helper.GameCollectionLogHelper
 import app.analytics.RealNameHelper
 import ui.events.SimpleCallback
 import java.lang.ref.WeakReference
@@ -140,7 +138,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         if (entrance.isNotEmpty()) {
             if (isCreateMode) {
                 AnalyticsTracker.trackEvent("GameCollectCreateClick", "source_entrance", entrance)
-                GameCollectionLogHelper.logCreateClick(entrance)
+                AnalyticsTracker.logGameCollectionCreateClick(entrance)
             } else if (mViewModel.gamesCollection != null) {
                 AnalyticsTracker.trackEvent("GameCollectEditClick", json {
                     "source_entrance" to entrance
@@ -426,7 +424,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
                     if (activityName.isNotEmpty()) {
                         val gamesIds = selectedGames.map { game -> game.id }.toMutableList()
-                        GameCollectionLogHelper.logActivityPost(gamesIds, mBinding.gameCollectionTitleEt.text.toString().trim(), this, activityName)
+                        AnalyticsTracker.logGameCollectionActivityPost(gamesIds, mBinding.gameCollectionTitleEt.text.toString().trim(), activityName)
                     }
 
                     // Contribution is logged only when the page was opened from a game or an
@@ -437,7 +435,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                         val projectName = gameEntity?.name ?: ""
                         val pageId = it.data ?: ""
                         val pageName = mBinding.gameCollectionTitleEt.text.toString().trim()
-                        ContributionLogHelper.logContribution(
+                        AnalyticsTracker.logContribution(
                             page,
                             projectId,
                             projectName,
