@@ -35,7 +35,7 @@ class CategoryV2Fragment : LazyFragment() {
     private val viewModel: CategoryV2ViewModel by viewModels()
     private var binding: FragmentCategoryBinding? = null
     private var searchTabViewModel: SearchToolbarTabWrapperViewModel? = null
-    private var filterPopup: CategoryFilterPopup? = null
+    private var filterPopup: SearchCategoryPop? = null
     private var sidebars: SidebarsEntity? = null
     private var pageId: String = ""
     private var pageName: String = ""
@@ -160,29 +160,29 @@ class CategoryV2Fragment : LazyFragment() {
         }
     }
 
-    private fun createFilterPopup(showGuide: Boolean): CategoryFilterPopup {
+    private fun createFilterPopup(showGuide: Boolean): SearchCategoryPop {
         // Throws if the view is not bound. The popup takes the full height of the root view.
         val height = binding!!.root.height
-        val popup = CategoryFilterPopup.create(requireContext(), height, showGuide, pageId, pageName)
+        val popup = SearchCategoryPop.Companion.create(requireContext(), height, showGuide, pageId, pageName)
         val categories = viewModel.getCategories().value
-        popup.setCategories(categories.orEmpty())
-        popup.setSelectedTags(viewModel.getSelectedTags().value)
-        popup.setListener(object : CategoryFilterPopup.CategoryFilterListener {
-            override fun onGameClick(selectedTags: CategoryV2ViewModel.SelectedTags) {
+        popup.setData(categories.orEmpty())
+        popup.setSelectedItems(viewModel.getSelectedTags().value)
+        popup.setListener(object : SearchCategoryPop.SearchCategoryPopListener {
+            override fun onCategorySelected(selectedTags: CategoryV2ViewModel.SelectedTags) {
                 viewModel.selectTag(selectedTags)
             }
 
-            override fun onAllGameClick() {
+            override fun onClear() {
                 viewModel.selectAllCategories()
                 viewModel.loadPage(pageId, pageName)
             }
 
-            override fun onAllCategoryClick(parentId: String, subCategoryId: String) {
+            override fun onSubCategorySelected(parentId: String, subCategoryId: String) {
                 // "全部游戏" is passed as the label when a sub-category selection is removed.
                 viewModel.removeTag(parentId, subCategoryId, "全部游戏")
             }
 
-            override fun onLimitHit(): Boolean {
+            override fun canSelectMore(): Boolean {
                 val selectedTags = viewModel.getSelectedTags().value
                 val count = selectedTags?.size ?: 0
                 // More tags can be selected only while fewer than 5 are selected. With 4 selected
@@ -190,7 +190,7 @@ class CategoryV2Fragment : LazyFragment() {
                 return count < 5
             }
 
-            override fun onTagsExposure() {
+            override fun onDismiss() {
                 viewModel.trackTagsExposure()
             }
         })
@@ -327,10 +327,10 @@ class CategoryV2Fragment : LazyFragment() {
             }
         }
         viewModel.getCategories().observe(viewLifecycleOwner) {
-            filterPopup?.setCategories(it!!)
+            filterPopup?.setData(it!!)
         }
         viewModel.getSelectedTags().observe(viewLifecycleOwner) {
-            filterPopup?.setSelectedTags(it)
+            filterPopup?.setSelectedItems(it)
             updateFilterIndicator(it.size)
         }
         viewModel.getSidebarPosition().observe(viewLifecycleOwner) {
