@@ -35,6 +35,7 @@ import app.utils.SharedPrefsHelper
 import app.analytics.ActivityResultHelper
 
 import com.gh.download.DownloadEntity
+import com.gh.common.xapk.XapkInstaller
 
 import java.lang.ref.WeakReference
 
@@ -132,7 +133,7 @@ object XapkDialogHelper {
                             } else {
                                 // Below Android 12 the install is retried at once and marked as
                                 // manually triggered.
-                                XapkInstaller.startInstall(context, downloadEntity, isManuallyTriggered = true)
+                                XapkInstaller.install(context, downloadEntity, true)
                             }
                         }
                     }

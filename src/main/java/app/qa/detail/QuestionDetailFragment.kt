@@ -237,13 +237,13 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
     private fun observeViewModel() {
         observeLiveData(viewModel.stateLiveData, this) {
-            if (it == BaseCommentViewModel.State.SUCCESS) {
+            if (it == BaseCommentViewModel.LoadState.SUCCESS) {
                 // 加载成功，更新 UI
                 setLoading(false)
                 binding.root.setBackgroundColor(Color.TRANSPARENT)
                 bindQuestionDetail()
             } else {
-                if (it == BaseCommentViewModel.State.DELETED) {
+                if (it == BaseCommentViewModel.LoadState.DELETED) {
                     // A deleted question shows the error layout instead of the loading layout and
                     // hides every toolbar menu item, so no action can target it.
                     failedLayout?.visibility = View.GONE

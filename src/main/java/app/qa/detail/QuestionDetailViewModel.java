@@ -332,7 +332,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                 }
                 // A missing count gives a total of 0.
                 questionDetailViewModel.setTotalCount(answerTotal);
-                QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.State.SUCCESS);
+                QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.SUCCESS);
                 QuestionDetailViewModel questionDetailViewModel2 = QuestionDetailViewModel.this;
                 // Merges again with the comments already held, now that the header item is set.
                 BaseCommentViewModel.mergeListData$default(questionDetailViewModel2, QuestionDetailViewModel.getCommentLiveData(questionDetailViewModel2).getValue(), false, 2, null);
@@ -345,9 +345,9 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                 // The code is compared as text. A null exception becomes "null", which never
                 // matches, so it reports NETWORK_ERROR.
                 if (StringsKt__StringsKt.contains$default(String.valueOf(httpException != null ? Integer.valueOf(httpException.code()) : null), "404", false, 2, null)) {
-                    QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.State.DELETED);
+                    QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.DELETED);
                 } else {
-                    QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.State.NETWORK_ERROR);
+                    QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.NETWORK_ERROR);
                 }
             }
         });
@@ -556,7 +556,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
             int answerTotal = (questionsDetailEntity2 == null || (count = questionsDetailEntity2.getCount()) == null) ? 0 : count.getAnswerTotal();
             count2.setAnswer(answerTotal - 1);
         }
-        getStateLiveData().setValue(BaseCommentViewModel.State.SUCCESS);
+        getStateLiveData().setValue(BaseCommentViewModel.LoadState.SUCCESS);
     }
 
     /**

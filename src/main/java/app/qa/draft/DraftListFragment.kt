@@ -35,7 +35,7 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
     private var adapter: ArticleDraftAdapter? = null
 
     override fun createViewModel(): NormalListViewModel<ArticleDraftEntity> {
-        return ViewModelProviders.of(this, NormalListViewModel.ListViewModelFactory(HaloApp.getInstance().asApplication(), this)).get(NormalListViewModel::class.java) as NormalListViewModel<ArticleDraftEntity>
+        return ViewModelProviders.of(this, NormalListViewModel.Factory(HaloApp.getInstance().asApplication(), this)).get(NormalListViewModel::class.java) as NormalListViewModel<ArticleDraftEntity>
     }
 
     override fun fetchObservable(page: Int): Observable<List<ArticleDraftEntity>> {
