@@ -39,9 +39,7 @@ import tracking.addContinuousSelectedPageChangeListeners
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import tracking.inflateStub
 import com.gh.gamecenter.common.utils.safelyGet
-import tracking.setImageUrl
 import com.gh.gamecenter.common.utils.toArrayList
 import utils.StatusBarUtils
 
@@ -565,9 +563,9 @@ abstract class BaseTabWrapperFragment :
                     binding.invisibleTitle.visibility = View.GONE
                     // Image tabs use a fixed height of 16 and a width hint of 64dp stored in the
                     // view's tag.
-                    binding.titleImage.fixedHeight = 16
+                    binding.titleImage.setFixedHeight(16)
                     binding.titleImage.setTag(ImageUtils.widthTagKey, 64f.dpToPxFloat())
-                    binding.titleImage.setImageUrl(tabEntity.img)
+                    binding.titleImage.setImageURI(tabEntity.img)
                     binding.titleImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
                         override fun onFinished() {
                             // Once the image has loaded, the tab strip and indicator are
@@ -626,7 +624,7 @@ abstract class BaseTabWrapperFragment :
         // 更新 PageLevelProvider
         val activity = activity
         if (activity is PageLevelProvider) {
-            activity.pageLevel.updateTabIndexes(bottomTabIndex, newPosition)
+            activity.pageLevel.putTabPosition(bottomTabIndex, newPosition)
         }
         
         // 处理埋点
@@ -640,7 +638,7 @@ abstract class BaseTabWrapperFragment :
             // nothing.
             if (loadingBinding == null) {
                 loadingStub?.setOnInflateListener(::onLoadingStubInflated)
-                loadingStub?.inflateStub()
+                loadingStub?.inflate()
             } else {
                 loadingBinding?.root?.visibility = View.VISIBLE
             }
@@ -653,7 +651,7 @@ abstract class BaseTabWrapperFragment :
         if (visible) {
             if (noneDataBinding == null) {
                 noDataStub?.setOnInflateListener(::onNoneDataStubInflated)
-                noDataStub?.inflateStub()
+                noDataStub?.inflate()
             } else {
                 noneDataBinding?.root?.visibility = View.VISIBLE
             }
@@ -666,7 +664,7 @@ abstract class BaseTabWrapperFragment :
         if (visible) {
             if (noConnectionBinding == null) {
                 noConnectionStub?.setOnInflateListener(::onNoConnectionStubInflated)
-                noConnectionStub?.inflateStub()
+                noConnectionStub?.inflate()
             } else {
                 noConnectionBinding?.root?.visibility = View.VISIBLE
             }
@@ -712,7 +710,7 @@ abstract class BaseTabWrapperFragment :
         super.onResume()
         val activity = activity
         if (activity is PageLevelProvider) {
-            activity.pageLevel.updateTabIndexes(bottomTabIndex, currentPosition)
+            activity.pageLevel.putTabPosition(bottomTabIndex, currentPosition)
         }
     }
 
