@@ -51,7 +51,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       Context context = this.binding.getRoot().getContext();
       // Passes no tab key and true in the fifth slot, where the zone and forum openers pass a tab
       // key and false.
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, null, true, false, false, null, 232, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, null, true, false, false, null);
    }
 
    /**
@@ -65,7 +65,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
          EventLogUtils.logReservedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, "zone", false, false, false, null, 240, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "zone", false, false, false, null);
    }
 
    /**
@@ -79,7 +79,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
          EventLogUtils.logReservedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, "bbs", false, false, false, null, 240, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "bbs", false, false, false, null);
    }
 
    /**
