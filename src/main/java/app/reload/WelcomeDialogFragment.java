@@ -235,7 +235,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         }
         // without an own cover the first DSP image is shown
         if (kotlin.text.StringsKt.isBlank(coverUrl)) {
-            List<DspEntity.BidInfo.Image> images = game != null ? game.getDspImages() : null;
+            List<DspEntity.BidInfo.Image> images = game != null ? game.getImageList() : null;
             DspEntity.BidInfo.Image singleImage = images != null ? kotlin.collections.CollectionsKt.firstOrNull(images) : null;
             // coverUrl becomes null here when there is no game or no image list.
             coverUrl = singleImage != null ? singleImage.getUrlOrEmpty() : null;
