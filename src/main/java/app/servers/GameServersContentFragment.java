@@ -190,7 +190,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         if (gameServersContentFragment.isRefreshing) {
             gameServersContentFragment.isRefreshing = false;
             GameEntity gameEntity = (GameEntity) CollectionsKt.firstOrNull((List) pair.getSecond());
-            Long serverTime = gameEntity == null ? null : gameEntity.getServerEntity();
+            Long serverTime = gameEntity == null ? null : gameEntity.getServerTime();
             gameServersContentFragment.handleHeaderView(serverTime == null ? 0L : serverTime.longValue());
         }
     }
@@ -798,7 +798,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                     if (firstVisiblePosition != -1 && firstVisiblePosition >= 1 && (second == null || !second.isEmpty())) {
                         // With the first visible position at 3, the header describes entry 2.
                         GameEntity gameEntity = second == null ? null : (GameEntity) second.get(firstVisiblePosition - 1);
-                        Long serverTime = gameEntity == null ? null : gameEntity.getServerEntity();
+                        Long serverTime = gameEntity == null ? null : gameEntity.getServerTime();
                         GameEntity gameEntity2 = second == null ? null : (GameEntity) second.get(firstVisiblePosition - 1);
                         Boolean hotServer = gameEntity2 == null ? null : gameEntity2.isHotServer();
                         boolean isHot = hotServer != null ? hotServer.booleanValue() : false;
@@ -819,7 +819,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                             KaifuItemTimeBinding timeBinding14 = binding6 == null ? null : binding6.timeContainer;
                             TextView textView4 = timeBinding14 == null ? null : timeBinding14.timeText;
                             if (textView4 != null) {
-                                textView4.setTag(gameEntity2 != null ? gameEntity2.getServerEntity() : null);
+                                textView4.setTag(gameEntity2 != null ? gameEntity2.getServerTime() : null);
                             }
                             FragmentKaifuContentBinding binding7 = GameServersContentFragment.getBinding(GameServersContentFragment.this);
                             if (binding7 != null) {
@@ -832,7 +832,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                                 }
                             }
                         } else {
-                            Long serverTime2 = gameEntity2 == null ? null : gameEntity2.getServerEntity();
+                            Long serverTime2 = gameEntity2 == null ? null : gameEntity2.getServerTime();
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd (EEEE) HH:mm", Locale.CHINA);
                             // Server times are in seconds and are multiplied by 1000 for the
                             // formatter. For example, 1,700,000,000 s becomes 1,700,000,000,000
