@@ -128,11 +128,11 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
      */
     public static final void bind$lambda$5(GamesCollectionEntity $entity, MyGameCollectionViewHolder this$0, View it) {
         if (Intrinsics.areEqual($entity.getDisplay(), "self_only") && Intrinsics.areEqual($entity.getStatus(), "pass")) {
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "仅自己可见", "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单", "我知道了", "", SelfOnlyTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         } else if (Intrinsics.areEqual($entity.getStatus(), "pending")) {
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "审核中", "游戏单会在1-2个工作日内审核完成，请您耐心等候", "我知道了", "", PendingTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         } else if (Intrinsics.areEqual($entity.getStatus(), "failed")) {
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "未通过", "您的游戏单可能含有违规内容或语意不明确，请您仔细检查后再次尝试提交", "我知道了", "", FailedTipCallback.INSTANCE, null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
         }
     }
 
@@ -179,7 +179,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
             }));
             // Contribution happens only on confirm. Cancel and dismiss are tracked with their own
             // button_name and change nothing.
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", () -> {
+            DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", () -> {
                 SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.build(json -> {
                     json.put("source_entrance", this$0.getPath());
                     json.put("button_name", "确定");
@@ -213,7 +213,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
                     return Unit.INSTANCE;
                 }));
                 return Unit.INSTANCE;
-            }, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+            }, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             // Without this return the add-games prompt would also open.
             return;
         }
@@ -225,7 +225,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
             json.put("game_collect_id", $entity.getId());
             return Unit.INSTANCE;
         }));
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", () -> {
+        DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~", "添加游戏", "我知道了", () -> {
             SensorsBridge.trackJsonEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.build(json -> {
                 json.put("source_entrance", this$0.getPath());
                 json.put("button_name", "添加游戏");
@@ -262,7 +262,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
-        }, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+        }, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
     }
 
     public static final void bind$lambda$10(MyGameCollectionViewHolder this$0, GamesCollectionEntity $entity, View it) {
@@ -288,7 +288,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
             json.put("game_collect_id", $entity.getId());
             return Unit.INSTANCE;
         }));
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, this$0.binding.getRoot().getContext(), "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", () -> {
+        DialogHelper.INSTANCE.buildAlertDialog(this$0.binding.getRoot().getContext(), "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", () -> {
             SensorsBridge.trackJsonEvent("GameCollectDeleteDialogClick", JsonBuilder.build(json -> {
                 json.put("source_entrance", this$0.getPath());
                 json.put("button_name", "确定");
@@ -316,7 +316,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
                 return Unit.INSTANCE;
             }));
             return Unit.INSTANCE;
-        }, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
+        }, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
     }
 
     /**

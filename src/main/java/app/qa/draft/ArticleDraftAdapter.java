@@ -145,7 +145,7 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
         Context mContext = adapter.mContext;
         // Nothing is deleted on tap; only confirming the dialog runs ConfirmDeleteAction, which
         // calls deleteCallback.
-        DialogHelper.createAlertDialogWithDefaults$default(dialogHelper, mContext, "警告", "确定要删除帖子草稿吗？删除之后不可恢复", "确定", "取消", new ConfirmDeleteAction(adapter, entity), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+        dialogHelper.buildAlertDialog(mContext, "警告", "确定要删除帖子草稿吗？删除之后不可恢复", "确定", "取消", new ConfirmDeleteAction(adapter, entity), null, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
     }
 
     public static final void onSelectClick(ArticleDraftAdapter adapter, ArticleDraftEntity entity, View view) {
