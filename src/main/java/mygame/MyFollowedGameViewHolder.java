@@ -92,10 +92,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       EventLogUtils.INSTANCE.logFollowedGameClick("取消关注", gameEntity.getId(), gameName == null ? "" : gameName);
       Context context = binding.getRoot().getContext();
       String content = binding.getRoot().getContext().getString(R.string.cancel_concern_dialog);
-      DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
-      DialogHelper.showDialog$default(DialogHelper.INSTANCE, context, "取消关注", content, "确定取消", "暂不取消",
+      DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true, false, -1);
+      DialogHelper.INSTANCE.buildAlertDialog(context, "取消关注", content, "确定取消", "暂不取消",
             new CancelConcernAction(viewModel, gameEntity), new CloseCancelDialogAction(gameEntity), null, null, config,
-            new CancelDialogStyler(binding), false, null, null, 14720, null);
+            new CancelDialogStyler(binding), false, "", "");
    }
 
    @NotNull
