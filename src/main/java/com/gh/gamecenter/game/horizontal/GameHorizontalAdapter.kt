@@ -20,6 +20,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import home.custom.CardItem
+import game.horizontal.GameHorizontalItemViewHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
+import game.horizontal.HorizontalItemState
 import db.DspTracker
 import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
@@ -33,7 +36,7 @@ import app.analytics.EventTracker
  */
 class GameHorizontalAdapter(context: Context,
                             subjectEntity: SubjectEntity,
-                            private var type: AdapterType = AdapterType.Preview,
+                            private var type: HorizontalItemState = HorizontalItemState.Tertiary.INSTANCE,
                             private val showDownloadButton: Boolean = true,
                             private val detailInfo: BaseGameDetailItemViewHolder.GameDetailModuleTrackData? = null,
                             private val titleProvider: (() -> String)? = null)
@@ -47,14 +50,14 @@ class GameHorizontalAdapter(context: Context,
 
     init {
         var key = ""
-        subjectEntity.gameList?.forEach {
-            key += it.gameId
+        subjectEntity.data?.forEach {
+            key += it.id
         }
         // An empty key (no games, or only empty ids) leaves the snapshot null. The next
         // updateSubject with a non-null list then takes the full-refresh path.
         if (key.isNotEmpty()) {
             // <数量，gameIds>
-            lastSnapshot = (subjectEntity.gameList?.size ?: 0) to key
+            lastSnapshot = (subjectEntity.data?.size ?: 0) to key
         }
     }
 
@@ -63,7 +66,7 @@ class GameHorizontalAdapter(context: Context,
         get() {
             // Throws if gameList is null. Yields 1 when the first game has header text, so adapter
             // position p shows list index p + offset.
-            return if (subjectEntity.gameList!!.isNotEmpty() && !subjectEntity.gameList!![0].headerText.isNullOrEmpty()) 1 else 0
+            return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].headerText.isNullOrEmpty()) 1 else 0
         }
     val padding: Int by lazy {
         com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding.getDimensionPixelSize()
@@ -83,10 +86,10 @@ class GameHorizontalAdapter(context: Context,
      * Detail shows every game after the offset. Full counts the whole list.
      */
     override fun getItemCount(): Int {
-        var count = subjectEntity.gameList!!.size - offset
+        var count = subjectEntity.data!!.size - offset
         when (type) {
-            AdapterType.Detail -> count = count
-            AdapterType.Full -> count = subjectEntity.gameList!!.size
+            HorizontalItemState.Primary.INSTANCE -> count = count
+            HorizontalItemState.Secondary.INSTANCE -> count = subjectEntity.data!!.size
             else -> {
                 if (count >= 4) {
                     count = if (count >= 8) {
@@ -102,23 +105,23 @@ class GameHorizontalAdapter(context: Context,
 
     fun updateSubject(subjectEntity: SubjectEntity) {
         var key = ""
-        subjectEntity.gameList?.forEach {
-            key += it.gameId
+        subjectEntity.data?.forEach {
+            key += it.id
         }
         this.subjectEntity = subjectEntity
         // A different count cannot be expressed as a plain range change, so the whole list resets.
         // With an equal count, the existing rows are rebound in place.
-        if (lastSnapshot?.first != this.subjectEntity.gameList?.size) {
+        if (lastSnapshot?.first != this.subjectEntity.data?.size) {
             notifyDataSetChanged()
         } else {
             notifyItemRangeChanged(0, itemCount)
         }
         // Recorded after notifying, so the next update compares against this subject.
-        this.lastSnapshot = (this.subjectEntity.gameList?.size ?: 0) to key
+        this.lastSnapshot = (this.subjectEntity.data?.size ?: 0) to key
     }
 
     fun notifyPackageChanged(packageName: String) {
-        subjectEntity.gameList?.forEachIndexed { index, it ->
+        subjectEntity.data?.forEachIndexed { index, it ->
             it.apkList.forEach {
                 if (it.packageName == packageName) {
                     // Converts list index to adapter position. The return leaves the whole
@@ -137,8 +140,8 @@ class GameHorizontalAdapter(context: Context,
             return
         }
 
-        subjectEntity.gameList?.forEachIndexed { index, gameEntity ->
-            if (entity.getGameId() == gameEntity.gameId) {
+        subjectEntity.data?.forEachIndexed { index, gameEntity ->
+            if (entity.getGameId() == gameEntity.id) {
                 notifyItemChanged(index - offset)
                 return
             }
@@ -150,36 +153,36 @@ class GameHorizontalAdapter(context: Context,
         // Without a page name, items fill their grid cell; with one, they size to content.
         layoutParams.width = if (pageName.isBlank()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
 
-        if (type == AdapterType.Detail) {
+        if (type == HorizontalItemState.Primary.INSTANCE) {
             // Edge items use the detail padding, and inner items are spaced 8dp apart.
             layoutParams.leftMargin = if (position == 0) padding else 8F.dpToPx()
             layoutParams.rightMargin = if (position == itemCount - 1) padding else 0F.dpToPx()
         }
         holder.binding.root.layoutParams = layoutParams
-        val gameEntity = subjectEntity.gameList!![position + offset]
+        val gameEntity = subjectEntity.data!![position + offset]
         holder.binding.simpleItem.apply {
             gameIcon.setGame(gameEntity)
-            GameHorizontalSimpleItemViewHolder.setGameName(gameName, gameEntity.title)
+            GameHorizontalSimpleItemViewHolder.bindText(gameName, gameEntity.name)
             setViewGoneOrVisible(downloadBtn, !subjectEntity.isCompact)
             gameName.setTextColor(R.color.text_222222.getColorByIdWithContext(mContext))
             gameName.maxLines = if (subjectEntity.isCompact) 1 else 2
         }
-        holder.bind(gameEntity, subjectEntity)
+        holder.bindGame(gameEntity, subjectEntity)
         val sourceName: String
         val eventLabel: String
-        if (type == AdapterType.Detail) {
+        if (type == HorizontalItemState.Primary.INSTANCE) {
             // Positions in the source string are 1-based.
             sourceName = SearchLogFormatter.buildString(entrance, "+(", "游戏详情", "[", pageName, "]:$tag[", (position + 1).toString(), "])")
-            eventLabel = SearchLogFormatter.buildString("游戏详情-", pageName, "-$tag", ":", gameEntity.title)
+            eventLabel = SearchLogFormatter.buildString("游戏详情-", pageName, "-$tag", ":", gameEntity.name)
         } else {
-            sourceName = SearchLogFormatter.buildString("(游戏-专题:", subjectEntity.subjectId, "-列表[", (position + 1).toString(), "])")
-            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.subjectId, ":", gameEntity.title)
+            sourceName = SearchLogFormatter.buildString("(游戏-专题:", subjectEntity.id, "-列表[", (position + 1).toString(), "])")
+            eventLabel = SearchLogFormatter.buildString("游戏-专题-", subjectEntity.id, ":", gameEntity.name)
         }
         holder.itemView.setOnClickListener {
             onItemClick(gameEntity, sourceName, position, it)
         }
 
-        if (subjectEntity.isCompact && type != AdapterType.Detail) {
+        if (subjectEntity.isCompact && type != HorizontalItemState.Primary.INSTANCE) {
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
             DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleItem.downloadBtn, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
@@ -202,9 +205,9 @@ class GameHorizontalAdapter(context: Context,
     }
 
     private fun onItemClick(entity: GameEntity, entranceResult: String, i: Int, view: View) {
-        if (type == AdapterType.Detail) {
-            EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.title)
-            AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.title ?: "")
+        if (type == HorizontalItemState.Primary.INSTANCE) {
+            EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.name)
+            AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.name ?: "")
 
             AnalyticsTracker.trackModuleClick(gameId = detailInfo?.gameId,
                     gameName = detailInfo?.gameName,
@@ -214,15 +217,15 @@ class GameHorizontalAdapter(context: Context,
                     moduleName = detailInfo?.moduleName,
                     moduleOrder = detailInfo?.sequence,
                     clickItemType = "game",
-                    clickItemId = entity.gameId,
-                    clickItemName = entity.title ?: "",
+                    clickItemId = entity.id,
+                    clickItemName = entity.name ?: "",
                     pageTitle = titleProvider?.invoke()
             )
             // The game-click event is skipped for ads and when the download button is hidden.
-            if (!entity.isAd && showDownloadButton) {
+            if (!entity.isAdData && showDownloadButton) {
                 AnalyticsTracker.trackGameClick(
-                        specialName = subjectEntity.subjectName ?: "",
-                        specialId = subjectEntity.subjectId ?: "",
+                        specialName = subjectEntity.name ?: "",
+                        specialId = subjectEntity.id ?: "",
 
                         pageId = pageId,
                         pageName = pageName,
@@ -235,10 +238,10 @@ class GameHorizontalAdapter(context: Context,
         }
 
         // Ads are reported and never open the detail page.
-        if (entity.isAd) {
+        if (entity.isAdData) {
             DspTracker.reportGame(entity)
         } else {
-            GameDetailActivity.launch(mContext, entity.gameId, entranceResult, exposureEvent = exposureEvents?.get(i))
+            GameDetailActivity.launch(mContext, entity.id, entranceResult, exposureEvent = exposureEvents?.get(i))
         }
     }
 }
