@@ -52,7 +52,7 @@ import app.analytics.ActivityOpener
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
 import app.article.detail.ArticleWebCacheManager
-import app.chain.ChainListener
+import app.pulldown.ChainListener
 import app.crash.ConfirmDialog
 import app.floating.CommunityHomeVideoGuideTask
 import app.floating.PriorityChain
@@ -70,7 +70,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.formatFloatDecimal
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
 import app.tracking.showRegulationTestForFragment
 import app.tracking.addPageChangeCallbacks
 import app.tracking.setDrawableEnd
@@ -140,7 +140,7 @@ class CommunityHomeFragment : LazyFragment() {
                             "community_home_video_lottie_last_play_time", 0L) / 1000
                         if (!TimeUtils.isToday(lastTime) && rootView?.findViewById<View>(R.id.guideContainer) == null) {
                             binding?.videoLottie?.playAnimation()
-                            SharedPrefsHelper.putLongAdHoc("community_home_video_lottie_last_play_time",
+                            SharedPrefsHelper.putLong2("community_home_video_lottie_last_play_time",
                                 System.currentTimeMillis())
                         }
                     }
@@ -169,7 +169,7 @@ class CommunityHomeFragment : LazyFragment() {
             searchIconIv.setOnClickListener {
                 GameBbsTracker.INSTANCE.trackBbsEventDefault()
                 GameBbsTracker.INSTANCE.trackBbsEntryClick("")
-                EventLogUtils.logAccessBbsSearch("", "")
+                EventLogUtils.accessBbsSearch("", "")
                 requireContext().startActivity(
                     ForumOrUserSearchActivity.createIntent(requireContext(), "", "", "", "")
                 )
@@ -332,7 +332,7 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                     3 -> {
                         root.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
-                        val scrollY = (fragments[3] as ForumActivityFragment).getScrollOffset()
+                        val scrollY = (fragments[3] as ForumActivityFragment).getScrollOffsetValue()
                         topBg.translationY = -scrollY.toFloat()
                         updateTopBackground(scrollY)
                         GameBbsTracker.INSTANCE.trackBbsOneEvent("click_activity_tab")
@@ -781,7 +781,7 @@ class CommunityHomeFragment : LazyFragment() {
 
     override fun onInvisible() {
         super.onInvisible()
-        communityCallback?.onInvisible(impressionTracker)
+        communityCallback?.detachChain(impressionTracker)
     }
 
     override fun onVisible() {
@@ -789,7 +789,7 @@ class CommunityHomeFragment : LazyFragment() {
         DensityUtils.transparentStatusBar(requireActivity())
         DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         GameBbsTracker.INSTANCE.trackBbsOneEvent("view_community")
-        communityCallback?.onVisible(impressionTracker)
+        communityCallback?.attachChain(impressionTracker)
     }
 
     private fun showVideoGuide() {

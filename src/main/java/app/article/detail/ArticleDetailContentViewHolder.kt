@@ -29,7 +29,7 @@ import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
-import gamecenter.formatRelativeTime
+import app.analytics.ArticleUiUtils.formatRelativeTime
 import route.ActionInterceptor
 import app.utils.CenteredImageSpan
 import core.ThreadUtils
@@ -41,7 +41,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import utils.launchEntranceAction
+import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
 import com.gh.gamecenter.common.utils.setTransparentBackground
 import com.gh.gamecenter.common.utils.captureViewBitmap
 import com.gh.gamecenter.common.utils.setDrawables
@@ -180,14 +180,14 @@ class ArticleDetailContentViewHolder(
                         viewModel.followAuthor()
                         return@launchEntranceAction
                     }
-                    DialogUtils.buildAlertDialog(
+                    app.tracking.DialogHelper.buildAlertDialog(
                         root.context,
                         title = "取消关注",
-                        textContent = "确定要取消关注 ${article.user.name} 吗？",
+                        content = "确定要取消关注 ${article.user.name} 吗？",
                         confirmText = "确定取消",
                         cancelText = "暂不取消",
-                        config = DialogUtils.DialogConfig(titleCentered = true, contentCentered = true),
-                        confirmClick = {
+                        config = app.tracking.DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
+                        confirmClickCallback = {
                             viewModel.unfollowAuthor()
                         }
                     )
@@ -339,8 +339,8 @@ class ArticleDetailContentViewHolder(
             ImageUtils.display(binding.badgeIv, article.user.badge?.displayIcon)
 
             binding.badgeIv.setOnClickListener {
-                DialogHelper.showBadgeDialog(root.context, article.user.badge, object : SimpleCallback {
-                    override fun onCallback() {
+                DialogHelper.showViewBadgeDialog(root.context, article.user.badge, object : SimpleCallback {
+                    override fun onDone() {
                         "${article.user.name}（${article.user.id}）"
                         GameRouter.openBadgeWall(root.context, viewModel.articleDetail?.user?.id, article.user.name, article.user.icon)
                     }

@@ -6,14 +6,14 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import app.analytics.DialogHelper
 import app.analytics.GameRouter
-import app.analytics.formatRelativeTime
-import app.community.answer3.CommunityBaseViewHolder
+import app.analytics.ArticleUiUtils.formatRelativeTime
+import com.gh.gamecenter.qa.answer.BaseAnswerOrArticleItemViewHolder
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
 import com.gh.gamecenter.common.utils.goneIf as goneIfElse
-import app.tracking.setTextDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.common.utils.visibleIf
 import app.utils.ColoredSpanBuilder
@@ -35,7 +35,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import ui.events.SimpleCallback
 
-class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnswerItemBinding, private val itemClickCallback: (PersonalHistoryEntity, Int) -> Unit) : CommunityBaseViewHolder(binding.root) {
+class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnswerItemBinding, private val itemClickCallback: (PersonalHistoryEntity, Int) -> Unit) : BaseAnswerOrArticleItemViewHolder(binding.root) {
 
     fun bind(historyEntity: PersonalHistoryEntity, entrance: String, position: Int) {
         clickableView.isClickable = true
@@ -45,13 +45,13 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         // Official forums show the community's own icon. Others use the game's icon fields, which
         // may all be null.
         if (historyEntity.community.type == "official_bbs") {
-            gameIconView?.setIcon(historyEntity.community.icon, null)
+            getForumIconView()?.setIcon(historyEntity.community.icon, null)
         } else {
-            gameIconView?.setGameIcon(historyEntity.community.game?.displayIcon, historyEntity.community.game?.iconSubscript, historyEntity.community.game?.iconFloat)
+            getForumIconView()?.setGameIcon(historyEntity.community.game?.displayIcon, historyEntity.community.game?.iconSubscript, historyEntity.community.game?.iconFloat)
         }
 
-        forumNameView?.setOnClickListener {
-            trackEntrance(entrance)
+        getForumNameView().setOnClickListener {
+            logEntrance(entrance)
             trackAnswerClick(entrance)
             itemView.context.startActivity(ForumDetailActivity.createIntent(itemView.context, historyEntity.community.id, entrance))
         }
@@ -118,7 +118,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                 } else {
                     R.color.text_CCFF5269
                 }, context))
-        binding.statusTv.setTextDrawable(
+        binding.statusTv.setDrawableStart(
                 if (historyEntity.me.isAuthorFollowing) {
                     R.drawable.ic_forum_follow
                 } else if (historyEntity.status == "pending") {
@@ -140,10 +140,10 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.title.text = if (historyEntity.type.contains("question") || historyEntity.type.contains("article") || historyEntity.type.contains("video")) historyEntity.title else historyEntity.question.title
         binding.questionTitle.goneIf(!historyEntity.type.contains("answer"))
         binding.questionTitle.text = historyEntity.question.title
-        binding.content.goneIf(historyEntity.cover.isEmpty() && historyEntity.des.isEmpty() && historyEntity.description2.isEmpty())
-        // Videos show des, questions show description2, and everything else shows cover.
-        binding.content.text = if (historyEntity.type.contains("video")) historyEntity.des else if (historyEntity.type.contains("question")) historyEntity.description2 else historyEntity.cover
-        binding.gameName.text = historyEntity.community.name
+        binding.content.goneIf(historyEntity.cover.isEmpty() && historyEntity.des.isEmpty() && historyEntity.description.isEmpty())
+        // Videos show des, questions show description, and everything else shows cover.
+        binding.content.text = if (historyEntity.type.contains("video")) historyEntity.des else if (historyEntity.type.contains("question")) historyEntity.description else historyEntity.cover
+        binding.forumNameTv.text = historyEntity.community.name
 
 
 
@@ -175,7 +175,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             "community_article" -> {
                 // This runs after the title text is set above ("community_article" contains
                 // "article"), so the label is appended to that title.
-                if (historyEntity.videoList.isNotEmpty() && historyEntity.images.isNotEmpty()) {
+                if (historyEntity.videos.isNotEmpty() && historyEntity.images.isNotEmpty()) {
                     // Append the video label after the existing (possibly styled) title
                     val text = binding.title.text
                     // The span covers index 1..2, so the first space separates the title from the
@@ -220,8 +220,8 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.apply {
             // An empty url hides both players and returns before any player setup.
             if (entity.url.isEmpty()) {
-                gsyPlayer.visibility = View.GONE
-                gsyPlayerVertical.visibility = View.GONE
+                horizontalVideoView.visibility = View.GONE
+                verticalVideoView.visibility = View.GONE
                 return
             }
 
@@ -230,14 +230,14 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                 when {
                     // Square or landscape sizes fall through to the horizontal player.
                     it.height > it.width -> {
-                        gsyPlayer.visibility = View.GONE
-                        gsyPlayerVertical.visibility = View.VISIBLE
-                        gsyPlayerVertical
+                        horizontalVideoView.visibility = View.GONE
+                        verticalVideoView.visibility = View.VISIBLE
+                        verticalVideoView
                     }
                     else -> {
-                        gsyPlayer.visibility = View.VISIBLE
-                        gsyPlayerVertical.visibility = View.GONE
-                        gsyPlayer
+                        horizontalVideoView.visibility = View.VISIBLE
+                        verticalVideoView.visibility = View.GONE
+                        horizontalVideoView
                     }
                 }
             }

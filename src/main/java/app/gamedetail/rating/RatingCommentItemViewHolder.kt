@@ -30,6 +30,8 @@ import app.crash.ItemViewHolder
 import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.DrawableFactory
 import app.tracking.*
+import app.extensions.copyToClipboard
+import helper.AnalyticsTracker
 import app.utils.ColoredSpanBuilder
 import app.utils.CenteredImageSpan
 import app.utils.NumberFormatter
@@ -38,6 +40,8 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.openEntrance
+import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.databinding.RatingCommentItemBinding
 import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -65,10 +69,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             // find() matches anywhere in the text. It needs a non-blank tag body followed by at
             // least one more character. Only then is the content passed through colorizeTags.
             val pattern = "<tag>(\\S+)</tag>([\\S\\s\n]+)"
-            if (Pattern.compile(pattern).matcher(commentData.commentContent).find()) {
-                content.setExpandTexts(TextHelper.colorizeTags(commentData.commentContent, R.color.text_theme), action = TextHelper.LinkAction(binding.root.context, path))
+            if (Pattern.compile(pattern).matcher(commentData.content).find()) {
+                content.setExpandTexts(TextHelper.colorizeTags(commentData.content, R.color.text_theme), action = TextHelper.LinkAction(binding.root.context, path))
             } else {
-                content.setExpandTexts(commentData.commentContent, action = TextHelper.LinkAction(binding.root.context, path))
+                content.setExpandTexts(commentData.content, action = TextHelper.LinkAction(binding.root.context, path))
             }
         }
     }
@@ -83,40 +87,40 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             container.setBackgroundColor(R.color.ui_surface.toColor(context))
             // Bottom padding is 0 only for a visible comment with no attached reply. Otherwise
             // 16dp spaces out the reply block or the audit notice.
-            container.setPadding(0, 0,0, if (commentData.isVisible() && commentData.attachedReply == null) 0 else dpToPx(16f))
-            userNameText.setTextColor(R.color.text_primary.toColor(context))
-            userNameText.text = commentData.user.name
-            ratingBar.rating = commentData.starCount.toFloat()
-            device.text = commentData.getTrimmedDevice()
-            device.setVisibleOrHide(!commentData.isVisible() || commentData.getTrimmedDevice().isEmpty())
-            version.setVisibleOrHide(!commentData.isVisible() || commentData.gameVersionText.isEmpty())
+            container.setPadding(0, 0,0, if (commentData.isActive && commentData.attachedReply == null) 0 else dpToPx(16f))
+            userName.setTextColor(R.color.text_primary.toColor(context))
+            userName.text = commentData.user.name
+            ratingStart.rating = commentData.star.toFloat()
+            device.text = commentData.device
+            device.setVisibleOrHide(!commentData.isActive || commentData.device.isEmpty())
+            version.setVisibleOrHide(!commentData.isActive || commentData.gameVersion.isEmpty())
             comment.setDrawableWithSize(R.drawable.community_comment_count, dpToPx(20f), dpToPx(20f))
             // A zero count shows no number, only the icon.
-            comment.text = if (commentData.replyCount > 0) {
-                NumberFormatter.formatCountWan(commentData.replyCount)
+            comment.text = if (commentData.reply > 0) {
+                NumberFormatter.formatCountWan(commentData.reply)
             } else {
                 ""
             }
             vote.setDrawableWithSize(R.drawable.comment_vote_selector, dpToPx(20f), dpToPx(20f))
-            vote.isChecked = commentData.meEntity.isVoted
-            vote.text = if (commentData.voteCount > 0) {
-                NumberFormatter.formatCountWan(commentData.voteCount)
+            vote.isChecked = commentData.me.isVoted
+            vote.text = if (commentData.vote > 0) {
+                NumberFormatter.formatCountWan(commentData.vote)
             } else {
                 ""
             }
-            groupCl.setVisibleOrHide(!commentData.isVisible())
-            audit.setVisibleOrHide(commentData.isVisible())
-            line.setVisibleOrHide(commentData.attachedReply == null || !commentData.isVisible())
-            replyContainer.setVisibleOrHide(commentData.attachedReply == null || !commentData.isVisible())
+            groupCl.setVisibleOrHide(!commentData.isActive)
+            audit.setVisibleOrHide(commentData.isActive)
+            line.setVisibleOrHide(commentData.attachedReply == null || !commentData.isActive)
+            replyContainer.setVisibleOrHide(commentData.attachedReply == null || !commentData.isActive)
             // This hides the "more replies" entry when there are zero replies or one reply.
-            replyMore.setVisibleOrHide(commentData.replyCount <= 1)
-            userIcon.setImages(commentData.user.iconBorder, commentData.user.icon, commentData.user.getAuth()?.iconValue)
-            authTv.setVisibleOrHideAndRun(commentData.user.getAuth() == null) {
-                authTv.text = commentData.user.getAuth()?.textValue
+            replyMore.setVisibleOrHide(commentData.reply <= 1)
+            userIcon.setImages(commentData.user.border, commentData.user.icon, commentData.user.getAuth()?.icon)
+            authTv.setVisibleOrHide(commentData.user.getAuth() == null) {
+                authTv.text = commentData.user.getAuth()?.text
             }
-            ipRegionTv.setVisibleOrHide(commentData.sourceEntity == null || (commentData.sourceEntity?.region?.length ?:0) <= 0)
+            ipRegionTv.setVisibleOrHide(commentData.source == null || (commentData.source?.regionName?.length ?:0) <= 0)
             // The leading " · " separates the region from the text before it.
-            ipRegionTv.text = " · ${commentData.sourceEntity?.region}"
+            ipRegionTv.text = " · ${commentData.source?.regionName}"
         }
     }
 
@@ -126,23 +130,23 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             // The order of the branches sets precedence: your own badge beats a featured badge,
             // which beats a service badge. A featured badge also needs order > 0.
             when {
-                commentData.meEntity.isMine() -> {
-                    badgeText.visibility = View.VISIBLE
-                    badgeText.text = "我的评价"
-                    badgeText.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
+                commentData.me.isMine() -> {
+                    badge.visibility = View.VISIBLE
+                    badge.text = "我的评价"
+                    badge.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
                 }
-                commentData.order > 0 && commentData.wonderfulFlag -> {
-                    badgeText.visibility = View.VISIBLE
-                    badgeText.text = "精彩评价"
-                    badgeText.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_FFB749), ContextCompat.getColor(context, R.color.text_FF6D3C), 5f)
+                commentData.order > 0 && commentData.isWonderful -> {
+                    badge.visibility = View.VISIBLE
+                    badge.text = "精彩评价"
+                    badge.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_FFB749), ContextCompat.getColor(context, R.color.text_FF6D3C), 5f)
                 }
-                commentData.serviceFlag -> {
-                    badgeText.visibility = View.VISIBLE
-                    badgeText.text = "客服"
-                    badgeText.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
+                commentData.isService -> {
+                    badge.visibility = View.VISIBLE
+                    badge.text = "客服"
+                    badge.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
                 }
                 else -> {
-                    badgeText.visibility = View.GONE
+                    badge.visibility = View.GONE
                 }
             }
         }
@@ -159,7 +163,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             if (commentData.attachedReply != null) {
                 val content = "${commentData.attachedReply?.user?.name}    ：" + commentData.attachedReply?.content
                 var contentSpan = buildReplyText(context, content, commentData)
-                contentBadge.updateVisibility(commentData.attachedReply!!.isService)
+                contentBadge.setVisibleOrHide(!commentData.attachedReply!!.isService)
                 contentBadge.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
                 replyContent.movementMethod = ClickThroughMovementMethod.instance
                 // A transparent highlight stops clickable spans from flashing a colour when
@@ -168,7 +172,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 if (commentData.attachedReply!!.user.badge != null) {
                     // 在后台加载徽章图片，加载完成后插入到回复者名字之后
                     Single.just(commentData.attachedReply!!.user.badge?.displayIcon)
-                        .s0 { ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j() }
+                        .map { ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ bitmap ->
@@ -225,7 +229,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
     fun bindAuditState(commentData: RatingComment, entity: GameEntity, position: Int) {
         binding.run {
             val context = itemView.context
-            if (!commentData.isVisible()) {
+            if (!commentData.isActive) {
                 if (commentData.isAudit()) {
                     audit.text = "您修改后的评价已提交，小助手将尽快审核~"
                 } else {
@@ -233,7 +237,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     val linkText = SpannableStringBuilder(text).apply {
                         setSpan(object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                context.startActivity(WebActivity.buildTitleUrlIntent(context, context.getString(R.string.comment_rules_title), context.getString(R.string.comment_rules_url)))
+                                context.startActivity(WebActivity.getWebIntent(context, context.getString(R.string.comment_rules_title), context.getString(R.string.comment_rules_url)))
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -248,7 +252,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                                 // The same request code 224 is used as the menu "修改" entry. The
                                 // position is passed along with it so the result can be matched to
                                 // this item.
-                                ActivityResultHelper.startForResult(context, intent, 224, position)
+                                ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, position)
                             }
 
                             override fun updateDrawState(ds: TextPaint) {
@@ -281,10 +285,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
         binding.run {
             // Only the first APK's version is compared. With an empty list, the raw version text
             // is shown.
-            if (entity.apkList.isNotEmpty() && entity.apkList[0].versionString == commentData.gameVersionText) {
+            if (entity.apkList.isNotEmpty() && entity.apkList[0].versionString == commentData.gameVersion) {
                 version.text = "当前版本"
             } else {
-                version.text = commentData.gameVersionText
+                version.text = commentData.gameVersion
             }
         }
     }
@@ -296,13 +300,13 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
     fun bindBadge(commentData: RatingComment) {
         binding.run {
             if (commentData.user.badge != null) {
-                userBadgeImage.visibility = View.VISIBLE
-                ImageUtils.displayImage(userBadgeImage, commentData.user.badge?.displayIcon)
-                badgeNameText.visibility = View.VISIBLE
-                badgeNameText.text = commentData.user.badge?.name
+                sdvUserBadge.visibility = View.VISIBLE
+                ImageUtils.display(sdvUserBadge, commentData.user.badge?.displayIcon)
+                tvBadgeName.visibility = View.VISIBLE
+                tvBadgeName.text = commentData.user.badge?.name
             } else {
-                userBadgeImage.visibility = View.GONE
-                badgeNameText.visibility = View.GONE
+                sdvUserBadge.visibility = View.GONE
+                tvBadgeName.visibility = View.GONE
             }
         }
     }
@@ -323,16 +327,16 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
         binding.run {
             val context = itemView.context
             val game = viewModel.game
-            val location = if (commentData.meEntity.isMine()) {
+            val location = if (commentData.me.isMine()) {
                 "我的评价"
-            } else if (commentData.serviceFlag) {
+            } else if (commentData.isService) {
                 "小编评价"
             } else {
                 "全部评价"
             }
             // Sort order and filter are only logged for other users' comments; for yours or
             // service comments they are sent as "".
-            val isOther = !commentData.meEntity.isMine() && !commentData.serviceFlag
+            val isOther = !commentData.me.isMine() && !commentData.isService
             val tag = if (isOther) viewModel.sortOrder else ""
             val filter = if (isOther) viewModel.filter else ""
 
@@ -340,44 +344,44 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 // The click events are only tracked for these two paths. Every path still logs the
                 // filter event and opens the profile.
                 if (path == "评论详情") {
-                    GameBbsTracker.trackClick("click_game_comment_detail_commet_profile_photo", game.gameId, game.gameName, commentData.user.id ?: "")
+                    AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_profile_photo", game.id, game.name, commentData.user.id ?: "")
                 }
                 if (path == "游戏详情：评分") {
-                    GameBbsTracker.trackClick("click_allcomment_profile_photo", game.gameId, game.gameName, commentData.user.id ?: "")
+                    AnalyticsTracker.trackGameEvent("click_allcomment_profile_photo", game.id, game.name, commentData.user.id ?: "")
                 }
-                EventLogUtils.logCommentFilterEvent(location, tag, filter, "用户信息", game.gameCategory ?: "", game.gameId, commentData.id)
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "用户信息", game.category, game.id, commentData.id)
                 GameRouter.openUserHome(context, commentData.user.id, entrance, path.toTrackingPage())
             }
             userIcon.setOnClickListener(onProfileClick)
-            userNameText.setOnClickListener {
+            userName.setOnClickListener {
                 if (path == "评论详情") {
-                    GameBbsTracker.trackClick("click_game_comment_detail_commet_nickname", game.gameId, game.gameName, commentData.user.id ?: "")
+                    AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_nickname", game.id, game.name, commentData.user.id ?: "")
                 }
                 if (path == "游戏详情：评分") {
-                    GameBbsTracker.trackClick("click_allcomment_nickname", game.gameId, game.gameName, commentData.user.id ?: "")
+                    AnalyticsTracker.trackGameEvent("click_allcomment_nickname", game.id, game.name, commentData.user.id ?: "")
                 }
-                EventLogUtils.logCommentFilterEvent(location, tag, filter, "用户信息", game.gameCategory ?: "", game.gameId, commentData.id)
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "用户信息", game.category, game.id, commentData.id)
                 GameRouter.openUserHome(context, commentData.user.id, entrance, path.toTrackingPage())
             }
-            userBadgeImage.setOnClickListener {
+            sdvUserBadge.setOnClickListener {
                 DialogHelper.showViewBadgeDialog(context, commentData.user.badge) {
                     GameRouter.openUserHome(context, commentData.user.id)
                 }
             }
-            badgeNameText.setOnClickListener {
+            tvBadgeName.setOnClickListener {
                 // Tapping the badge name behaves like tapping the badge icon.
-                userBadgeImage.performClick()
+                sdvUserBadge.performClick()
             }
             // 打开菜单
-            moreIcon.setOnClickListener {
-                EventLogUtils.logCommentFilterEvent(location, tag, filter, "展开右上角", game.gameCategory ?: "", game.gameId, commentData.id)
+            more.setOnClickListener {
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "展开右上角", game.category, game.id, commentData.id)
                 // The menu is chosen by comparing the author id with the session user, not by
                 // meEntity.isMine(). Only your own comments offer edit and delete.
                 it.showPopupMenu(commentData.user.id == UserSession.getInstance().userId) { text ->
                     handleMenuAction(text, commentData, viewModel, dataPosition, entrance, path, deleteCallback)
                 }
             }
-            timeText.setOnClickListener {
+            time.setOnClickListener {
                 openEditLogs(commentData, viewModel.game)
             }
         }
@@ -393,9 +397,9 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             // editContentFlag has three states. null means unedited, true means edited with
             // viewable logs (shown with " >"), and false means edited with no link.
             val timeString: CharSequence = if (commentData.editContentFlag == null) {
-                timeText.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary))
-                if (commentData.ignore) {
-                    val sourceStr = ArticleUiUtils.formatRelativeTime(commentData.timestamp) + "    保护期评论不计入总分"
+                time.setTextColor(ContextCompat.getColor(context, R.color.text_tertiary))
+                if (commentData.isIgnore) {
+                    val sourceStr = ArticleUiUtils.formatRelativeTime(commentData.time) + "    保护期评论不计入总分"
                     // The suffix is four spaces plus a ten-character notice, so the last 14
                     // characters are fixed. The icon takes the third space (length-12 to
                     // length-11), which keeps one space on each side of it. The colour covers
@@ -403,77 +407,77 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     // spacing means changing these offsets too.
                     ColoredSpanBuilder(sourceStr).withImage(sourceStr.length -12, sourceStr.length -11, R.drawable.ic_ignore_rating_tips).withColor(context, sourceStr.length -10, sourceStr.length, R.color.text_secondary).build()
                 } else {
-                    ArticleUiUtils.formatRelativeTime(commentData.timestamp)
+                    ArticleUiUtils.formatRelativeTime(commentData.time)
                 }
             } else if (commentData.editContentFlag == true) {
-                timeText.setTextColor(ContextCompat.getColor(context, R.color.text_F56614))
-                if (commentData.ignore) {
-                    ArticleUiUtils.formatRelativeTime(commentData.timestamp) + " 保护期间修改评论 >"
+                time.setTextColor(ContextCompat.getColor(context, R.color.text_F56614))
+                if (commentData.isIgnore) {
+                    ArticleUiUtils.formatRelativeTime(commentData.time) + " 保护期间修改评论 >"
                 } else {
-                    ArticleUiUtils.formatRelativeTime(commentData.timestamp) + " 已修改 >"
+                    ArticleUiUtils.formatRelativeTime(commentData.time) + " 已修改 >"
                 }
             } else {
-                timeText.setTextColor(ContextCompat.getColor(context, R.color.text_F56614))
-                if (commentData.ignore) {
-                    ArticleUiUtils.formatRelativeTime(commentData.timestamp) + " 保护期间修改评论"
+                time.setTextColor(ContextCompat.getColor(context, R.color.text_F56614))
+                if (commentData.isIgnore) {
+                    ArticleUiUtils.formatRelativeTime(commentData.time) + " 保护期间修改评论"
                 } else {
-                    ArticleUiUtils.formatRelativeTime(commentData.timestamp) + " 已修改"
+                    ArticleUiUtils.formatRelativeTime(commentData.time) + " 已修改"
                 }
             }
-            timeText.text = timeString
+            time.text = timeString
 
         }
     }
 
     private fun handleMenuAction(action: String, commentData: RatingComment, viewModel: RatingListViewModel, position: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
         val game = viewModel.game
-        val location = if (commentData.meEntity.isMine()) {
+        val location = if (commentData.me.isMine()) {
             "我的评价"
-        } else if (commentData.serviceFlag) {
+        } else if (commentData.isService) {
             "小编评价"
         } else {
             "全部评价"
         }
-        val isOther = !commentData.meEntity.isMine() && !commentData.serviceFlag
+        val isOther = !commentData.me.isMine() && !commentData.isService
         val sortOrder = if (isOther) viewModel.sortOrder else ""
         val filter = if (isOther) viewModel.filter else ""
         val context = itemView.context
 
         when (action) {
             "复制" -> {
-                GameBbsTracker.trackClick("click_allcomment_copy", game.gameId, game.gameName)
-                EventLogUtils.logCommentFilterEvent(location, sortOrder, filter,"右上角-复制", game.gameCategory ?: "", game.gameId, commentData.id)
+                AnalyticsTracker.trackGameEvent("click_allcomment_copy", game.id, game.name)
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, sortOrder, filter,"右上角-复制", game.category, game.id, commentData.id)
                 // The lazy match removes each tag pair separately, with any attributes on the
                 // opening tag. Text between two tag pairs is kept.
-                val text = commentData.commentContent.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
-                copyToClipboard(text)
+                val text = commentData.content.replace(Regex("<tag[^>]*?>[\\s\\S]*?<\\/tag>"), "")
+                text.copyToClipboard()
             }
             "投诉" -> {
-                GameBbsTracker.trackClick("click_allcomment_report", game.gameId, game.gameName)
-                EventLogUtils.logCommentFilterEvent(location, sortOrder, filter,"右上角-投诉", game.gameCategory ?: "", game.gameId, commentData.id)
-                val fullPath = BaseActivity.mergeEntranceAndPath(entrance, path)
-                launchEntranceAction(context, fullPath) {
+                AnalyticsTracker.trackGameEvent("click_allcomment_report", game.id, game.name)
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, sortOrder, filter,"右上角-投诉", game.category, game.id, commentData.id)
+                val fullPath = com.gh.base.BaseActivity.mergeEntranceAndPath(entrance, path)
+                context.openEntrance(fullPath) {
                     DialogHelper.showReportReasonDefault(context, ReportConstants.REPORT_LIST.toList() as ArrayList<String>) { reason, remark ->
                         val finalRemark = if (reason == "其他原因") {
                             remark
                         } else {
                             reason
                         }
-                        CommentReporter.reportComment(game.gameId, commentData.id, finalRemark)
+                        CommentReporter.INSTANCE.reportComment(game.id, commentData.id, finalRemark)
                     }
                 }
             }
             "修改" -> {
-                EventLogUtils.logCommentFilterEvent(location, sortOrder, filter,"右上角-修改", game.gameCategory ?: "", game.gameId, commentData.id)
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, sortOrder, filter,"右上角-修改", game.category, game.id, commentData.id)
                 val intent = RatingEditActivity.createIntent(context, game, commentData)
-                ActivityResultHelper.startForResult(context, intent, 224, position)
+                ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, position)
             }
             "删除" -> {
-                EventLogUtils.logCommentFilterEvent(location, sortOrder, filter,"右上角-删除", game.gameCategory ?: "", game.gameId, commentData.id)
-                ConfirmDialogHelper.showDeleteConfirmDialog(context, getStringRes(R.string.delete_game_comment)) {
+                EventLogUtils.INSTANCE.logCommentFilterEvent(location, sortOrder, filter,"右上角-删除", game.category, game.id, commentData.id)
+                app.tracking.DialogHelper.showDeleteConfirmDialog(context, getStringRes(R.string.delete_game_comment)) {
                     // deleteCallback runs only from the delete completion callback, not when the
                     // dialog is confirmed.
-                    CommentReporter.deleteComment(game.gameId, commentData.id) { deleteCallback() }
+                    CommentReporter.INSTANCE.deleteComment(game.id, commentData.id) { deleteCallback() }
                 }
             }
         }
@@ -521,7 +525,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 popupWindow.dismiss()
             }
         }
-        popupWindow.showDropDown(this)
+        popupWindow.showAsDropDown(this)
     }
 
     /**
@@ -533,10 +537,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
         val context = itemView.context
         // This matches the time text: the protection dialog is for unedited protected comments,
         // and logs are for editContentFlag true. false does nothing.
-        if (commentData.editContentFlag == null && commentData.ignore) {
+        if (commentData.editContentFlag == null && commentData.isIgnore) {
             // An empty protection text from the game falls back to the default string resource.
             val protectionText = entity.protectionText.let { if (it.isEmpty()) context.getString(R.string.rating_protection) else it }
-            val categories = entity.gameCategory ?: ""
+            val categories = entity.category
             DialogHelper.showStopServiceDialog(context, protectionText, categories)
         } else if (commentData.editContentFlag == true) {
             context.startActivity(CommentLogsActivity.createIntent(context, entity.id, commentData.id))

@@ -49,6 +49,7 @@ import com.gh.gamecenter.common.utils.setDrawableStart
 import helpers.setTextWithLinks
 import helpers.showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor
+import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.formatCount as toCountString
 import com.gh.gamecenter.common.utils.toDrawable
 import helpers.toResString
@@ -72,6 +73,7 @@ import account.UserSession as UserManager
 import util.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
+import app.analytics.CommentReporter
 import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
 import util.SyncDataCallback
@@ -126,7 +128,7 @@ class RatingReplyAdapter(
                 }
                 val comment = items[position].comment
                 if (requestCode == 224 && comment != null) {
-                    comment.ignoreComment = viewModel.game?.ignoreComment ?: false
+                    comment.isIgnore = viewModel.game?.isIgnoreComment ?: false
                 }
                 return comment
             }
@@ -330,8 +332,8 @@ class RatingReplyAdapter(
             binding.timeTv.visibility = View.VISIBLE
             // The region is appended only when it has a non-empty name, for example "<time> ·
             // <region>".
-            val floorText = if (replyEntity.region != null && replyEntity.region.name.length > 0) {
-                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.region.name
+            val floorText = if (replyEntity.source != null && replyEntity.source.regionName.length > 0) {
+                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.source.regionName
             } else {
                 TimeUtils.formatTime(replyEntity.time)
             }
@@ -783,7 +785,7 @@ class RatingReplyAdapter(
             "删除" -> {
                 DialogUtils.showConfirmDialog(
                     adapter.mContext,
-                    R.string.delete_game_comment_reply.toResString()
+                    getStringById(R.string.delete_game_comment_reply)
                 ) { adapter.deleteReplyAction(replyEntity) }
                 adapter.trackEvent("回复右上角-删除")
             }
@@ -798,7 +800,7 @@ class RatingReplyAdapter(
         val gid = items[0].game!!.id
         val commentId = items[1].comment!!.id
         val replyId = replyEntity.id
-        CommentActionHelper.deleteReply(
+        CommentReporter.INSTANCE.deleteReply(
             gid,
             commentId,
             replyId
@@ -818,7 +820,7 @@ class RatingReplyAdapter(
         notifyItemRemoved(index)
         val comment = viewModel.comment
         if (comment != null) {
-            comment.replyCount = comment.replyCount - 1
+            comment.reply = comment.reply - 1
         }
         val reply = items[2]
         reply.count = items[2].count?.minus(1)
@@ -846,7 +848,7 @@ class RatingReplyAdapter(
             } else {
                 singleChoice
             }
-            CommentActionHelper.reportReply(
+            CommentReporter.INSTANCE.reportReply(
                 gid,
                 commentId,
                 reply.id,

@@ -27,7 +27,7 @@ import settings.AppSettings
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import ui2.launchEntranceAction
+import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
 import ui2.setCompoundDrawable
 import app.tracking.setVisibleOrHide
 

@@ -32,7 +32,7 @@ import app.tracking.setBusinessNameTag
 import app.tracking.setCompoundDrawableRes
 import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
-import app.tracking.setVisibleOrRun
+import com.gh.gamecenter.common.utils.visibleIf as setVisibleOrRun
 import app.download8.GameDownloadViews
 import app.utils.RandomUtils
 import app.analytics.GameRouter
@@ -55,17 +55,17 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
     }
 
     private fun onGameClick(position: Int, entity: GameEntity) {
-        getEventHelper().i(position, entity)
+        getEventHelper().onGameClick(position, entity)
     }
 
     private fun onImageClick(item: CardItem, entity: GameEntity) {
         // The cast throws for any other CardItem; the only caller is inside the CustomGameItem
         // check in bindView.
-        getEventHelper().f((item as CustomGameItem).getChildIndex(), entity)
+        getEventHelper().onGameClick((item as CustomGameItem).getChildIndex(), entity)
     }
 
     private fun onVideoPlayClick(item: CardItem, entity: GameEntity) {
-        getEventHelper().f((item as CustomGameItem).getChildIndex(), entity)
+        getEventHelper().onGameClick((item as CustomGameItem).getChildIndex(), entity)
         if (binding.autoVideoView.isInPlayingState()) {
             // The second argument records whether the detail button was visible when the click
             // happened.
@@ -265,11 +265,11 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 binding.gameBrief.text = if (gameDesc.isBlank()) sellingPointText else gameDesc
             }
 
-            binding.gameImage.setVisibleOrRun(entity.isImageMode()) {
+            binding.gameImage.setVisibleOrRun(entity.isImageDisplay()) {
                 if (entity.isGameImageEnabled()) {
-                    ImageUtils.setImageUrl(binding.gameImage, entity.getGameImage())
+                    ImageUtils.display(binding.gameImage, entity.getGameImage())
                 } else {
-                    ImageUtils.setImageUrl(binding.gameImage, entity.getHomeSetting().getImage())
+                    ImageUtils.display(binding.gameImage, entity.getHomeSetting().getImage())
                 }
                 val hierarchy = binding.gameImage.hierarchy
                 // parseColor can throw on a malformed or missing color. The catch passes a
@@ -287,7 +287,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
 
             // The condition reduces to isImageMode() || video == null, so the player setup below
             // is reached only for a non-image item that has a video.
-            binding.autoVideoView.setVisibleOrHide(!(!entity.isImageMode() && video != null)) {
+            binding.autoVideoView.setVisibleOrHide(!(!entity.isImageDisplay() && video != null)) {
                 // The player is configured only when it is not already playing, so rebinding the
                 // same holder does not restart a running video.
                 if (!binding.autoVideoView.isInPlayingState()) {
