@@ -14,7 +14,7 @@ import builder.VideoOptionBuilder
 import app.exposure.ExposureLookup
 import listener.SampleVideoCallback
 import com.gh.gamecenter.common.utils.safelyGet
-import tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import tracking.setPlaceholderVisibility
 import com.airbnb.lottie.LottieAnimationView
 import com.gh.gamecenter.R

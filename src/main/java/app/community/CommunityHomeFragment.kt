@@ -71,8 +71,8 @@ import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.formatFloatDecimal
 import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
-import app.tracking.showRegulationTestForFragment
-import app.tracking.addPageChangeCallbacks
+import extensions.showRegulationTestForFragment
+import app.extensions.addPageChangeListener
 import app.tracking.setDrawableEnd
 import app.tracking.setDrawableEndDrawable
 import app.utils.SharedPrefsHelper
@@ -262,7 +262,7 @@ class CommunityHomeFragment : LazyFragment() {
             }
 
             viewPager.adapter = TitledFragmentPagerAdapter(childFragmentManager, fragments, tabTitles)
-            viewPager.addPageChangeCallbacks(onPageScrolled = { position, positionOffset, positionOffsetPixels ->
+            viewPager.addPageChangeListener(onScrolled = { position, positionOffset, positionOffsetPixels ->
                 if (position + 1 != tabViews.size) {
                     var tabView = tabViews[position] as TextView
                     tabView.textSize = formatFloatDecimal(tabTextSize + 4f * (1 - positionOffset), 1)
@@ -310,7 +310,7 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                 }
                 updateTabsOnScroll(position, positionOffset)
-            }, onPageSelected = {
+            }, onSelected = {
                 communityEditBtn.goneIf(it != 1 && it != 0)
                 when (it) {
                     0, 1 -> {

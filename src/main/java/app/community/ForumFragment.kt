@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.GameBbsTracker
 import app.analytics.LoginChecker
 import app.fragment.tabs.LazyFragment
-import app.tracking.doOnPageChange
+import app.extensions.addPageChangeListener
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull
@@ -453,10 +453,9 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         binding?.let { b ->
             b.bannerViewPager?.let { pager ->
                 pager.adapter = ForumBannerAdapter(requireContext(), banners)
-                doOnPageChange(
-                    pager,
-                    onPageScrolled = { position, positionOffset, _ ->
-                        if (banners.size <= 1) return@doOnPageChange
+                pager.addPageChangeListener(
+                    onScrolled = { position, positionOffset, _ ->
+                        if (banners.size <= 1) return@addPageChangeListener
                         val realItem = (pager.adapter as ForumBannerAdapter).getRealPosition(position)
                         val realNextItem =
                             (pager.adapter as ForumBannerAdapter).getRealPosition(position + 1)
@@ -495,7 +494,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                         setBannerBackground(color)
                     },
                 ) { position ->
-                    if (banners.size <= 1) return@doOnPageChange
+                    if (banners.size <= 1) return@addPageChangeListener
                     val realItem =
                         (pager.adapter as ForumBannerAdapter).getRealPosition(position)
                     // The index comes from getRealPosition, so it must stay inside banners for the
@@ -775,7 +774,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             b.toolsContainer.visibility = View.VISIBLE
             b.toolsRv.layoutManager = GridLayoutManager(requireContext(), 2)
             b.toolsRv.adapter = ForumToolsAdapter(requireContext(), tools)
-            b.toolsRv.o(
+            b.toolsRv.addItemDecoration(
                 GridDividerItemDecoration(
                     requireContext(),
                     8,

@@ -56,7 +56,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             darkMode = DarkModeManager.isSystemDarkMode(binding.root.context)
             binding.titleTv.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
             binding.userTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-            binding.refreshLottie.m()
+            binding.refreshLottie.cancelAnimation()
             binding.refreshLottie.setAnimation(
                 if (DarkModeManager.isSystemDarkMode(binding.root.context)) "lottie/icon_title_change_dark.json"
                 else "lottie/icon_title_change_light.json"
@@ -84,7 +84,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             else "lottie/icon_title_change_dark.json"
         )
         binding.recyclerView.run {
-            G()
+            clearOnScrollListeners()
             // Any fling listener left by an earlier snap helper is cleared first, because a
             // SnapHelper refuses to attach to a RecyclerView that already has one.
             setOnFlingListener(null)
@@ -165,8 +165,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         }
         binding.refreshLottie.setOnClickListener {
             // Ignore taps while the refresh animation is still running
-            if (binding.refreshLottie.x()) return@setOnClickListener
-            binding.refreshLottie.B()
+            if (binding.refreshLottie.isAnimating()) return@setOnClickListener
+            binding.refreshLottie.playAnimation()
             // The index advances before refreshAction runs. The local redraw below happens only
             // when refreshAction returns false; when it returns true, the redraw is left to the
             // caller.

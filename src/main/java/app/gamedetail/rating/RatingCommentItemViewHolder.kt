@@ -130,7 +130,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             // The order of the branches sets precedence: your own badge beats a featured badge,
             // which beats a service badge. A featured badge also needs order > 0.
             when {
-                commentData.me.isMine() -> {
+                commentData.me.isCommentOwner -> {
                     badge.visibility = View.VISIBLE
                     badge.text = "我的评价"
                     badge.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, R.color.text_4BC7FF), ContextCompat.getColor(context, R.color.primary_theme), 5f)
@@ -327,7 +327,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
         binding.run {
             val context = itemView.context
             val game = viewModel.game
-            val location = if (commentData.me.isMine()) {
+            val location = if (commentData.me.isCommentOwner) {
                 "我的评价"
             } else if (commentData.isService) {
                 "小编评价"
@@ -336,7 +336,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             }
             // Sort order and filter are only logged for other users' comments; for yours or
             // service comments they are sent as "".
-            val isOther = !commentData.me.isMine() && !commentData.isService
+            val isOther = !commentData.me.isCommentOwner && !commentData.isService
             val tag = if (isOther) viewModel.sortOrder else ""
             val filter = if (isOther) viewModel.filter else ""
 
@@ -431,14 +431,14 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
 
     private fun handleMenuAction(action: String, commentData: RatingComment, viewModel: RatingListViewModel, position: Int, entrance: String, path: String, deleteCallback: () -> Unit) {
         val game = viewModel.game
-        val location = if (commentData.me.isMine()) {
+        val location = if (commentData.me.isCommentOwner) {
             "我的评价"
         } else if (commentData.isService) {
             "小编评价"
         } else {
             "全部评价"
         }
-        val isOther = !commentData.me.isMine() && !commentData.isService
+        val isOther = !commentData.me.isCommentOwner && !commentData.isService
         val sortOrder = if (isOther) viewModel.sortOrder else ""
         val filter = if (isOther) viewModel.filter else ""
         val context = itemView.context

@@ -332,8 +332,8 @@ class RatingReplyAdapter(
             binding.timeTv.visibility = View.VISIBLE
             // The region is appended only when it has a non-empty name, for example "<time> ·
             // <region>".
-            val floorText = if (replyEntity.source != null && replyEntity.source.regionName.length > 0) {
-                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.source.regionName
+            val floorText = if (replyEntity.source != null && replyEntity.source!!.regionName.length > 0) {
+                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.source!!.regionName
             } else {
                 TimeUtils.formatTime(replyEntity.time)
             }

@@ -28,7 +28,7 @@ import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.parseColor
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.tracking.setCompoundDrawableRes
 import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
