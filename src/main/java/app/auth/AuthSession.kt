@@ -7,7 +7,9 @@ import com.lg.vspace.login.db.AuthorizeEntity
 import com.lg.vspace.login.entity.LoginTokenEntity
 import com.va.host.Constants
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import network.ServiceFactory
 import androidx.room.Room
 import org.json.JSONException
@@ -28,9 +30,9 @@ object AuthSession {
         loginToken = null
         accessToken = null
         RuntimeContext.instance.context.contentResolver?.delete(
-            Uri.parse(Constants.uriAuthorizationString), null, null
+            Uri.parse(Constants.INSTANCE.uriAuthorizationString), null, null
         )
-        PendingTask.clearPending()
+        PendingTask.INSTANCE.clearPending()
     }
     fun getAccessToken(): String {
         if (accessToken == null) {
@@ -48,8 +50,8 @@ object AuthSession {
         // call succeeds.
         loginToken = null
         accessToken = null
-        api.logout().H5(io.reactivex.schedulers.Schedulers.d()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
-            .D5({
+        api.logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 ToastManager.show("退出登录成功")
             }, {
                 ToastManager.show("退出登录失败")
@@ -61,12 +63,12 @@ object AuthSession {
     private var userInfo: AuthorizeEntity? = null
 
     private val api: AuthApi = ServiceFactory.createService(AuthApi::class.java) {
-        c(ApiInterceptor())
-        c(ConfigInterceptor())
+        addInterceptor(ApiInterceptor())
+        addInterceptor(ConfigInterceptor())
     }
 
     private var database: AuthorizeDB =
-        Room.a(RuntimeContext.instance.context, AuthorizeDB::class.java, "authorize.db").f()
+        Room.databaseBuilder(RuntimeContext.instance.context, AuthorizeDB::class.java, "authorize.db").build()
 
     /**
      * Requests a new login token with the stored refresh token.
@@ -109,8 +111,8 @@ object AuthSession {
         val `object` = JSONObject()
         `object`.put("refresh_token", refreshTokenValue)
         val requestBody =
-            RequestBody.Companion.i(`object`.toString(), MediaType.e.c("application/json"))
-        api.refreshToken(requestBody).D5({
+            `object`.toString().toRequestBody("application/json".toMediaType())
+        api.refreshToken(requestBody).subscribe({
             loginToken = it
             // The property is named in full because the accessToken parameter shadows it.
             AuthSession.accessToken = it.accessToken?.value

@@ -84,7 +84,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             holder.binding.commentContent.text = commentEntity.content
         }
 
-        CommentUtils.bindTime(holder.binding.commentTime, commentEntity.time)
+        CommentUtils.setCommentTime(holder.binding.commentTime, commentEntity.time)
 
         commentEntity.source?.let {
             if (it.regionName.isNotEmpty()) {
@@ -158,7 +158,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             }
 
             launchEntranceAction(binding.root.context, "回答详情-评论-回复") {
-                mCommentCallBackListener.reply(commentEntity)
+                mCommentCallBackListener.onReply(commentEntity)
             }
         }
 
@@ -284,7 +284,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                     .build()
             }
 
-            binding.commentUserIcon.setImages(userInfo.iconBorder?.urlValue, userInfo.icon, userInfo.auth?.icon)
+            binding.commentUserIcon.setImages(userInfo.iconBorder?.url, userInfo.icon, userInfo.auth?.icon)
         } else {
             binding.commentAuthor.visibility = if (me != null && me.isContentOwner && entity.parent == null) View.VISIBLE else View.GONE
             if (parent == null || TextUtils.isEmpty(parent.userName)) {

@@ -184,7 +184,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
 
     // Crops the parent's top background just below the status bar and header so it can back the category bar
     private fun captureBlurredBackground(parent: CommunityHomeFragment, binding: FragmentForumActivityBinding) {
-        val blur = parent.topBgView?.let { captureBitmap(it) }
+        val blur = parent.binding?.topBg?.let { it.captureBitmap() }
         if (blur != null) {
             // The crop starts below the status bar plus a 52dp header. With a 72px status bar at
             // density 3, y = 72 + 156 = 228. createBitmap throws if y plus the container height
@@ -193,7 +193,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
         }
     }
     private fun captureBlurredBackgroundLater(parent: CommunityHomeFragment, binding: FragmentForumActivityBinding) {
-        val blur = parent.topBgView?.let { captureBitmap(it) }
+        val blur = parent.binding?.topBg?.let { it.captureBitmap() }
         if (blur != null) {
             blurredBackground = Bitmap.createBitmap(blur, 0, DensityUtils.getStatusBarHeight(parent.resources) + 52f.dpToPxFloat(), blur.width, binding.categoryContainer.height)
         }

@@ -38,10 +38,10 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
 
         // Both image views get the 280dp target width before any load below starts, so the loader
         // can size requests to it.
-        binding.gameImage.setTag(ImageUtils.targetWidthKey, dpToPxFloat(280f))
-        binding.autoVideoView.thumbImage.setTag(ImageUtils.targetWidthKey, dpToPxFloat(280f))
+        binding.gameImage.setTag(ImageUtils.widthTagKey, dpToPxFloat(280f))
+        binding.autoVideoView.thumbImage.setTag(ImageUtils.widthTagKey, dpToPxFloat(280f))
 
-        binding.gameImage.setVisibleOrHide(!gameEntity.isImageOnly) {
+        binding.gameImage.setVisibleOrHide(!gameEntity.isImageDisplay) {
             ImageUtils.loadImage(binding.gameImage, gameEntity.imageInfo.url)
             val hierarchy = binding.gameImage.hierarchy
             // If the color string fails to parse, the placeholder falls back to a random choice
@@ -53,7 +53,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
             }
         }
 
-        binding.autoVideoView.setVisibleOrHide(gameEntity.isImageOnly || gameEntity.topVideo == null) {
+        binding.autoVideoView.setVisibleOrHide(gameEntity.isImageDisplay || gameEntity.topVideo == null) {
             // A missing video becomes an empty url, which also feeds the comparison below.
             val videoUrl = gameEntity.topVideo?.urlOrEmpty ?: ""
             // The player is rebuilt only when idle or pointed at another url, so rebinding the
@@ -129,8 +129,8 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
 
         // 动态布局
         val constraintSet = ConstraintSet()
-        (binding.gameNameContainer.parent as ConstraintLayout).let(constraintSet::H)
-        constraintSet.F(binding.gameNameContainer.id, ConstraintSet.END)
+        (binding.gameNameContainer.parent as ConstraintLayout).let(constraintSet::clone)
+        constraintSet.clear(binding.gameNameContainer.id, ConstraintSet.END)
         // Must run after the download binding above, because that binding decides whether the
         // button is visible.
         if (binding.downloadButton.visibility == View.VISIBLE) {
@@ -138,8 +138,8 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         } else {
             constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
-        constraintSet.k1(binding.gameNameContainer.id, ConstraintSet.END, dpToPxFloat(16f))
-        (binding.gameNameContainer.parent as ConstraintLayout).let(constraintSet::r)
+        constraintSet.setMargin(binding.gameNameContainer.id, ConstraintSet.END, dpToPxFloat(16f))
+        (binding.gameNameContainer.parent as ConstraintLayout).let(constraintSet::applyTo)
     }
 
     /**
