@@ -756,13 +756,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     private void scheduleScroll(DigestViewHolder holder) {
         // firstScroll makes this run once per adapter, even though the digest is bound many times.
-        // The digest's height goes to recyclerView.P1 after 300 ms, from the Timer's own thread.
+        // The digest's height goes to recyclerView.smoothScrollBy after 300 ms, from the Timer's own thread.
         if(firstScroll) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recyclerView.P1(0, holder.binding.getRoot().getHeight());
+                    recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight());
                 }
             }, 300);
             firstScroll = false;

@@ -56,7 +56,7 @@ public final class AvatarViewModel extends AndroidViewModel {
     }
     
     public final void loadAvatars() {
-        api.getDefaultAvatars().q0(RxExtensions.applySchedulers()).subscribe(new Response<List<DefaultAvatar>>() {
+        api.getDefaultAvatars().compose(RxExtensions.applySchedulers()).subscribe(new Response<List<DefaultAvatar>>() {
             @Override
             public void onResponse(@Nullable List<DefaultAvatar> list) {
                 super.onResponse(list);

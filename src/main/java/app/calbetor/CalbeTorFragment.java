@@ -55,7 +55,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         DividerDecoration dividerDecoration = new DividerDecoration(requireContext, false, false, true, false, false, false, 118, null);
         Intrinsics.checkNotNull(drawable);
-        dividerDecoration.o(drawable);
+        dividerDecoration.setDrawable(drawable);
         return dividerDecoration;
     }
 
@@ -190,7 +190,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                     } else {
                         // 从UI中进行移除
                         if (adapter != null) {
-                            adapter.D(i);
+                            adapter.notifyItemRemoved(i);
                         }
                     }
                     // 输出toast表示删除成功
@@ -211,7 +211,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 recyclerView.scrollToPosition(0);
             }
             if (recyclerView != null) {
-                recyclerView.o(createItemDecoration());
+                recyclerView.addItemDecoration(createItemDecoration());
             }
         }
     }

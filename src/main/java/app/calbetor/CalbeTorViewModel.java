@@ -59,7 +59,7 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
         kotlin.jvm.functions.Function1 aDate = new kotlin.jvm.functions.Function1() {
 
             public void invoke(final List<CalbeTorEntity> list) {
-                CalbeTorViewModel.this.resultData.n(list);
+                CalbeTorViewModel.this.resultData.postValue(list);
             }
 
             @Override

@@ -435,7 +435,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @Override
     public void onCleared() {
         this.cpmUseCase.clear();
-        this.cpmUseCase.getGamesLiveData().o(this.recommendObserver);
+        this.cpmUseCase.getGamesLiveData().removeObserver(this.recommendObserver);
         this.disposables.clear();
     }
 
@@ -469,7 +469,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (game != null) {
             ((MutableLiveData) this.items).setValue(CollectionsKt.listOf(new DspGameInfoItem(game)));
         }
-        cpmUseCase.getGamesLiveData().k(this.recommendObserver);
+        cpmUseCase.getGamesLiveData().observeForever(this.recommendObserver);
         loadRecommendData();
         this.refreshEvent = new MutableLiveData<>();
         this.refreshEventLiveData = this.refreshEvent;

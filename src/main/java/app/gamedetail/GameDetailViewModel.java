@@ -121,7 +121,7 @@ import org.json.JSONObject;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
-import pk0.e_2;
+import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -371,13 +371,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ids.add((String) entry.getKey());
         }
-        String query = KeyValueJoiner.join("game_ids", CollectionsKt.m3(
-                CollectionsKt.toList(ids), "-", null, null, 0, null, null, 62, null));
+        String query = KeyValueJoiner.join("game_ids", CollectionsKt.joinToString(
+                CollectionsKt.toList(ids), "-", "", "", -1, "...", null));
         Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
-        request.D5(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public static final void requestDorsaniaStatus(GameDetailViewModel viewModel, SingleEmitter emitter) {
@@ -401,18 +401,18 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String ids = builder.toString();
         Observable request = viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids))
                 .compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
-        Function1 onSuccess = new GameDetailViewModel$DorsaniaStatusSuccess(viewModel, emitter);
+        Function1 onSuccess = new DorsaniaStatusSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$DorsaniaStatusError(viewModel, emitter);
-        request.D5(successConsumer, error -> onError.invoke(error));
+        Function1 onError = new DorsaniaStatusError(viewModel, emitter);
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public static final void requestPk(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", viewModel.linkTextList));
         Single request = viewModel.newApi.getPkList(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
-        Function1 onSuccess = new GameDetailViewModel$PkSuccess(viewModel, emitter);
+        Function1 onSuccess = new PkListSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$PkError(viewModel, emitter);
+        Function1 onError = new PkListError(viewModel, emitter);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -440,7 +440,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 || (oldGames = dataColumn.getColumnGames()) == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
+        ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (data != null) {
             column = data.getRecommendColumn();
         }
@@ -504,9 +504,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("community_column_content", answerIds);
         Single request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
                 com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Function1 onSuccess = new GameDetailViewModel$UserTrendSuccess(viewModel, emitter);
+        Function1 onSuccess = new UserTrendSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$UserTrendError(emitter, viewModel);
+        Function1 onError = new UserTrendError(emitter, viewModel);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -650,7 +650,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Single request = newApi.checkUserStatus(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map));
         Function1 mapper = GameDetailViewModel$StatusMapper.INSTANCE;
-        request.s0(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
+        request.map(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
             public void onResult(boolean value) {
                 setLoading(false);
                 loadingState.setValue(value);
@@ -873,7 +873,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final boolean isVideoCached(@NotNull String topVideoUrl) {
-        Cache cache = e_2.d(HaloApp.getInstance().asApplication(), null);
+        Cache cache = ExoSourceManager.getCacheSingleInstance(HaloApp.getInstance().asApplication(), null);
         String key = Uri.parse(topVideoUrl).toString();
         boolean empty = TextUtils.isEmpty(key);
         boolean cached = false;
@@ -1005,7 +1005,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
         Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
-        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
+        Disposable disposable = request.map(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull List<GameEntity> data) {
                         List details = gameDetails;
@@ -1136,8 +1136,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
                             List defaultData = tab.getDefaultData();
                             Intrinsics.checkNotNull(defaultData);
-                            list = viewModel.filterBlockedData(CollectionsKt.u5(defaultData,
-                                    new GameDetailViewModel$DefaultDataComparator<>(GameDetailViewModel.this)));
+                            list = viewModel.filterBlockedData(CollectionsKt.sortedWith(defaultData,
+                                    new GameDetailOrderComparator<>(GameDetailViewModel.this)));
                             continue;
                         }
                         if (Intrinsics.areEqual(tab.getType(), "archive")) {
@@ -1637,7 +1637,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             public final void invoke(Throwable error) {
                 try {
                     if (error instanceof HttpException) {
-                        ResponseBody errorBody = ((HttpException) error).response().e();
+                        ResponseBody errorBody = ((HttpException) error).response().errorBody();
                         String fallback = null;
                         String json;
                         if (errorBody != null) {
@@ -1649,7 +1649,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (json != null) {
                             Object parsed;
                             try {
-                                parsed = GsonUtils.getGson().n(json, new GameDetailViewModel$ErrorEntityType().g());
+                                parsed = GsonUtils.getGson().fromJson(json, new ErrorEntityType().getType());
                             } catch (Exception parseError) {
                                 parseError.printStackTrace();
                                 parsed = null;
@@ -1787,7 +1787,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         GameEntity entity = data.getLinkBasicInfo();
                         List galleryList = data.getLinkBasicInfo().getGallery();
                         Intrinsics.checkNotNull(galleryList);
-                        entity.setGallery(CollectionsKt.u5(galleryList,
+                        entity.setGallery(CollectionsKt.sortedWith(galleryList,
                                 new GameDetailViewModel$GalleryComparator<>()));
                     }
                     gameInfo.postValue(data.getLinkBasicInfo());
@@ -2031,7 +2031,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @Override
     public void onCleared() {
         super.onCleared();
-        exposureTracker.getColumnGames().o(modelObserver);
+        exposureTracker.getColumnGames().removeObserver(modelObserver);
         disposables.clear();
     }
 
@@ -2134,8 +2134,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final Single<Resource<List<GameDetailTabEntity>>> createTabsSingle() {
         Single request = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
-        Function1 mapper = GameDetailViewModel$TabsMapper.INSTANCE;
-        Single mapped = request.s0(value -> (Resource) mapper.invoke(value));
+        Function1 mapper = NonEmptyTabListMapper.INSTANCE;
+        Single mapped = request.map(value -> (Resource) mapper.invoke(value));
         return mapped;
     }
 
@@ -2304,7 +2304,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         pkEntityList = new ArrayList<>();
         gameIdMap = new HashMap<>();
         gameEntityList = new ArrayList<>();
-        prefs$delegate = LazyKt.lazy(GameDetailViewModel$ContentCardSpProvider.INSTANCE);
+        prefs$delegate = LazyKt.lazy(ContentCardPrefsProvider.INSTANCE);
         expandedState = new SparseBooleanArray();
         selectedFlags = new HashMap<>();
         loadedFlags = new HashMap<>();
@@ -2335,7 +2335,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         GameDetailViewModel viewModel = this;
         modelObserver = pair -> onColumnGamesChanged(viewModel, pair);
         loadGame();
-        exposureTracker.getColumnGames().k(modelObserver);
+        exposureTracker.getColumnGames().observeForever(modelObserver);
         acctGameInfoState = new MutableLiveData<>();
         acctGameInfoLive = acctGameInfoState;
         updateFlagState = new MutableLiveData<>();

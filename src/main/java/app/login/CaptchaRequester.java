@@ -269,7 +269,7 @@ public class CaptchaRequester {
                                 // Any problem reading the error body, such as a non-JSON body or a
                                 // missing "code", falls back to the generic network toast in the
                                 // catch below.
-                                String str = exception.response().e().string();
+                                String str = exception.response().errorBody().string();
                                 JSONObject errorObject = new JSONObject(str);
                                 int error = errorObject.getInt("code");
                                 // 403202 的错误详情放在 detail 字段中

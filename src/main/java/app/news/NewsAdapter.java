@@ -219,7 +219,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
                   //更新资讯的浏览数
                   article.setViews(article.getViews() +
                       1);
-                  NewsAdapter.this.v(position);
+                  NewsAdapter.this.notifyItemChanged(position);
 
                   ArticleViewCache.increaseViews(context, article.getId());
                 }

@@ -242,7 +242,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
                                     // Incremented locally only after the server accepts the visit,
                                     // so a failed post leaves the count unchanged.
                                     newsEntity.setViews(newsEntity.getViews() + 1);
-                                    NewsListAdapter.this.v(position);
+                                    NewsListAdapter.this.notifyItemChanged(position);
                                     ArticleViewCache.increaseViews(getContext(NewsListAdapter.this), newsEntity.getId());
                                 }
                             } catch (JSONException e) {

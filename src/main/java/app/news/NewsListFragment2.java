@@ -92,7 +92,7 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
   @Override public void showLoading() {
     super.showLoading();
 
-    binding.loadingView.getRoot().setVisibility(refreshLayout.o() ? View.GONE : View.VISIBLE);
+    binding.loadingView.getRoot().setVisibility(refreshLayout.isRefreshing() ? View.GONE : View.VISIBLE);
   }
 
   public FragmentListBaseBinding binding;

@@ -70,7 +70,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         ParentOwnerProducer ownerProducer = new ParentOwnerProducer();
         // The lazy resolves the owner on first access, so the parent lookup is deferred until
         // getCommentViewModel is called.
-        parentViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.d(ArticleDetailViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        parentViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleDetailViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
     }
 
     public final ArticleDetailViewModel getCommentViewModel() {

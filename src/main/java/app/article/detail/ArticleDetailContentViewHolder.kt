@@ -36,7 +36,7 @@ import core.ThreadUtils
 import app.tracking.DarkModeManager
 import com.gh.common.util.DialogUtils
 import app.tracking.SensorsBridge
-import utils.checkReviewStatus
+import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext

@@ -95,7 +95,7 @@ public final class InstalledGameDialog extends ConfirmDialog {
                 o.put("package", it.getPackageName());
                 array.put(o);
             }
-            RequestBody body = RequestBody.Companion.i(array.toString(), MediaType.e.d("application/json"));
+            RequestBody body = RequestBody.create(array.toString(), MediaType.get("application/json"));
             RetrofitManager.getInstance().getApi().updateInstalledGames(UserSession.getInstance().getUserId(), body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody data) {

@@ -42,6 +42,6 @@ public final class SubjectViewModel extends AndroidViewModel {
    public final void loadSubjects() {
       Single<List<SubjectEntity>> single = this.api.getSubjects().l(ExtensionsKt.toMainThreadTransformer());
       // A failed request publishes null
-      single.a1(list -> getSubjectList().postValue(list), throwable -> getSubjectList().postValue(null));
+      single.subscribe(list -> getSubjectList().postValue(list), throwable -> getSubjectList().postValue(null));
    }
 }

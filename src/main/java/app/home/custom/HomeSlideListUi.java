@@ -142,7 +142,7 @@ public final class HomeSlideListUi {
       if (this.binding.recyclerView.getAdapter() == null) {
          this.binding.recyclerView.setLayoutManager(this.getLayoutManager());
          this.binding.recyclerView.setAdapter(this.getAdapter());
-         this.getSnapHelper().b(this.binding.recyclerView);
+         this.getSnapHelper().attachToRecyclerView(this.binding.recyclerView);
          // Keeps horizontal drags inside the banner and pauses auto-scroll while it is touched.
          this.binding.recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override

@@ -50,7 +50,7 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
             ColumnQuery query = (ColumnQuery) p;
             // Page size is fixed at 20, so page 3 covers items 41 to 60 when pages start at 1.
             result = this.api.getJaltaLorColumnGames(query.getColumnId(), query.getSortKey(), query.getPage(), 20)
-                    .s0(games -> {
+                    .map(games -> {
                         // Wraps every game as a "game" union item
                         List<GameEntity> gameList = (List<GameEntity>) games;
                         // Sized to the response so no resize happens; an empty response gives an

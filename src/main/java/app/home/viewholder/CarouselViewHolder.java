@@ -66,7 +66,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
             // With no items there is nothing to page to, so the tick does nothing.
             if (getAdapter().getItemCount() <= 0) return;
             // For example, a current position of 2 passes 3.
-            getBinding().recyclerView.T1(getLayoutManager().getCurrentPosition() + 1);
+            getBinding().recyclerView.smoothScrollToPosition(getLayoutManager().getCurrentPosition() + 1);
         }
     });
 
@@ -96,7 +96,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
         this.layoutManagerLazy = LazyKt.lazy(StackLayoutManagerFactory.INSTANCE);
         // Keeps drags on the stack from being dispatched as nested scrolls to the enclosing list.
         binding.recyclerView.setNestedScrollingEnabled(false);
-        licOwner.getLifecycle().a(bannerController);
+        licOwner.getLifecycle().addObserver(bannerController);
     }
 
     @Override

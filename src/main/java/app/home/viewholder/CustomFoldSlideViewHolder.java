@@ -136,7 +136,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
      * it. If that holder is not an ImageItemViewHolder, selectedHolder keeps its old value.
      */
     public final void selectPosition(int position) {
-        RecyclerView.ViewHolder vh = binding.recyclerView.n0(position);
+        RecyclerView.ViewHolder vh = binding.recyclerView.findViewHolderForAdapterPosition(position);
         if (!Intrinsics.areEqual(selectedHolder, vh)) {
             if (selectedHolder != null) {
                 selectedHolder.resetAnimation();
@@ -206,7 +206,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
 
         if (firstBind) {
             firstBind = false;
-            binding.recyclerView.L1(getAdapter().getStartPosition());
+            binding.recyclerView.scrollToPosition(getAdapter().getStartPosition());
         }
     }
 

@@ -175,7 +175,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
      * gives true and 2 gives false. Unboxing throws on a null value.
      */
     public static final void visibleObserver$lambda$1(HomeSlideWithCardsViewHolder homeSlideWithCardsViewHolder, Integer num) {
-        homeSlideWithCardsViewHolder.cardVisible = homeSlideWithCardsViewHolder.w() <= num.intValue();
+        homeSlideWithCardsViewHolder.cardVisible = homeSlideWithCardsViewHolder.getAdapterPosition() <= num.intValue();
         homeSlideWithCardsViewHolder.getPresenter().setCardVisible(homeSlideWithCardsViewHolder.cardVisible);
     }
 

@@ -258,7 +258,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
     // The holder counts as selected while the observed scroll position equals its own position.
     public static final void onPositionChanged(SlideListViewHolder slideListViewHolder, Integer num) {
         Intrinsics.checkNotNullParameter(slideListViewHolder, "this$0");
-        int adapterPosition = slideListViewHolder.w();
+        int adapterPosition = slideListViewHolder.getAdapterPosition();
         boolean z11 = false;
         // A null position counts as not selected.
         if (num != null && adapterPosition == num.intValue()) {
@@ -297,7 +297,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         // Cleared before observing, so the flag comes from the next scroll position value and not
         // from an earlier attachment.
         this.selected = false;
-        getViewModel$app_relRelease().getScrollPositionLive().j(this.lifecycleOwner, this.positionObserver);
+        getViewModel$app_relRelease().getScrollPositionLive().observe(this.lifecycleOwner, this.positionObserver);
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
@@ -305,7 +305,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         getController().onDetachedFromRecyclerView(recyclerView);
         // With the observer removed, a detached holder no longer changes its padding or selected
         // state.
-        getViewModel$app_relRelease().getScrollPositionLive().o(this.positionObserver);
+        getViewModel$app_relRelease().getScrollPositionLive().removeObserver(this.positionObserver);
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder

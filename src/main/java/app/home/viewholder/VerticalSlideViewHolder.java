@@ -135,7 +135,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
             GridLayoutManager gridLayoutManager2 = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
             boolean sameSpanCount = gridLayoutManager2 != null && gridLayoutManager2.getSpanCount() == spanCount;
             if (!sameSpanCount && gridLayoutManager2 != null) {
-                gridLayoutManager2.D(spanCount);
+                gridLayoutManager2.setSpanCount(spanCount);
             }
         }
 
