@@ -78,19 +78,19 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
      * empty list shows nothing, not even the footer.
      */
     @Override
-    public int o() {
+    public int getItemCount() {
         List list = this.mEntityList;
         if (list == null || list.isEmpty()) return 0;
         return this.mEntityList.size() + 1;
     }
 
     /**
-     * The last position is always the footer (type 101), and H inflates refresh_footerview for it.
+     * The last position is always the footer (type 101), and onCreateViewHolder inflates refresh_footerview for it.
      * Every other position is a draft row (type 100).
      */
     @Override
-    public int q(int position) {
-        if (position == o() - 1) {
+    public int getItemViewType(int position) {
+        if (position == getItemCount() - 1) {
             return 101;
         } else {
             return 100;
@@ -115,7 +115,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
 
     @Override
     @NotNull
-    public RecyclerView.f0_2 H(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 101) {
             View inflate = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -130,7 +130,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
     }
 
     @Override
-    public void F(@NotNull RecyclerView.f0_2 holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof DraftViewHolder) {
             // The position here is always below the list size, because only the last position is

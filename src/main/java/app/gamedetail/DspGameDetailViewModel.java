@@ -561,7 +561,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
 
         @Override
         @NonNull
-        public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateImpl(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
         }
 

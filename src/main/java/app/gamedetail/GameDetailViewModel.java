@@ -152,8 +152,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import za0.Result;
-import za0.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -384,7 +384,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Collection collection = viewModel.dorsaniaList;
         if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.a(new Exception()))));
+            emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new Exception()))));
             return;
         }
         StringBuilder builder = new StringBuilder();

@@ -109,9 +109,9 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     final NewsEntity news = items.get(position);
     holder.setItem(news);
     // Without a thumbnail or image list, no image is loaded.
-    if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
+    if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
       ImageUtils.displayImage(holder.binding.thumbView,
-          CollectionsKt.firstOrNull(news.getThumbnail().getImages()));
+          CollectionsKt.firstOrNull(news.getThumbnail().getUrl()));
     }
 
     holder.binding.titleTv.setText(news.getTitle());
@@ -143,13 +143,13 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
 
     // The slots take images 0, 1 and 2. getItemViewType only routes "4x3" thumbnails with exactly
     // three images here.
-    if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
+    if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
       ImageUtils.displayImage(holder.binding.thumb1View,
-          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 0));
+          CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 0));
       ImageUtils.displayImage(holder.binding.thumb2View,
-          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 1));
+          CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 1));
       ImageUtils.displayImage(holder.binding.thumb3View,
-          CollectionsKt.getOrNull(news.getThumbnail().getImages(), 2));
+          CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 2));
     }
 
     int views = news.getViews();
@@ -175,13 +175,13 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     holder.binding.titleTv.setText(news.getTitle());
     holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
 
-    if (news.getThumbnail() != null && news.getThumbnail().getImages() != null) {
+    if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
       // The width is the screen width minus 40dp. For example, 1080px at 3x density gives 1080 -
       // 120 = 960px.
       int thumbnailWidth = context.getResources().getDisplayMetrics().widthPixels
           - DensityUtils.dp2px(context, 40F);
       ImageUtils.displayImageWithWidth(holder.binding.thumbView,
-          CollectionsKt.firstOrNull(news.getThumbnail().getImages()),
+          CollectionsKt.firstOrNull(news.getThumbnail().getUrl()),
           thumbnailWidth);
     }
 
@@ -247,7 +247,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // Every item needs a non-null thumbnail and image list here. A "4x3" thumbnail with any count
     // other than three falls through to the later checks.
     if ("4x3".equals(news.getThumbnail().getType()) &&
-        news.getThumbnail().getImages().size() == 3) {
+        news.getThumbnail().getUrl().size() == 3) {
       return NEWS_IMAGE_2_ITEM;
     }
 

@@ -69,7 +69,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
 
         // The triple layout needs both the "4x3" type and exactly three urls; a "4x3" entry with
         // any other count falls through to type 8.
-        if ("4x3".equals(item.getThumbnail().getType()) && item.getThumbnail().getUrls().size() == 3) {
+        if ("4x3".equals(item.getThumbnail().getType()) && item.getThumbnail().getUrl().size() == 3) {
             return 9;
 
         } else if ("3x1".equals(item.getThumbnail().getType())) {
@@ -148,8 +148,8 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
     public final void bindSingleImage(NewsImage1ViewHolder holder, int position) {
         NewsEntity bean = items.get(position);
         holder.setItem(bean);
-        if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrls()));
+        if (bean.getThumbnail() != null && bean.getThumbnail().getUrl() != null) {
+            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrl()));
         }
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
@@ -187,10 +187,10 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         holder.binding.thumb3View.setLayoutParams(params3);
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
-        if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(bean.getThumbnail().getUrls(), 2));
+        if (bean.getThumbnail() != null && bean.getThumbnail().getUrl() != null) {
+            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(bean.getThumbnail().getUrl(), 0));
+            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(bean.getThumbnail().getUrl(), 1));
+            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(bean.getThumbnail().getUrl(), 2));
         }
         int views = bean.getViews();
         if (views == 0) {
@@ -209,9 +209,9 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         holder.setItem(bean);
         holder.binding.titleTv.setText(bean.getTitle());
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
-        if (bean.getThumbnail() != null && bean.getThumbnail().getUrls() != null) {
+        if (bean.getThumbnail() != null && bean.getThumbnail().getUrl() != null) {
             // Target width is the screen width less 40dp of side space.
-            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrls()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
+            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrl()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
         }
         int views = bean.getViews();
         if (views == 0) {

@@ -260,7 +260,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                     .setEnlargeImageRes(R.drawable.ic_video_enter_full_screen)
                     .setShrinkImageRes(R.drawable.ic_video_exit_full_screen)
                     .setVideoAllCallBack(object : GSYSampleCallBack() {
-                        override fun j(url: String?, vararg objects: Any?) {
+                        override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                             orientationUtils.backToProtVideo()
                         }
                     })

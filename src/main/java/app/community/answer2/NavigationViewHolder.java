@@ -57,7 +57,7 @@ public final class NavigationViewHolder extends RecyclerView.ViewHolder {
                     public void onLinkClick(@NotNull LinkEntity link, @NotNull String entrance, @Nullable ExposureEvent exposureEvent) {
                         // The data field is read at click time, so after a rebind, clicks carry
                         // the newest collection.
-                        listener.onLinkClick(w(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
+                        listener.onLinkClick(getAdapterPosition(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
                     }
                 });
             }

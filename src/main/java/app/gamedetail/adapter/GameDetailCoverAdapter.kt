@@ -123,7 +123,7 @@ class GameDetailCoverAdapter(
             holder.binding.root.post { syncGalleryHeight(holder) }
         }
 
-        holder.binding.galleryImage.setTag(ImageUtils.getWidthTagKey(), width)
+        holder.binding.galleryImage.setTag(ImageUtils.widthTagKey, width)
         ImageUtils.display(holder.binding.galleryImage, url)
         // A later bind with the same galleryIndex replaces the earlier view.
         imageViews.put(entity.galleryIndex, holder.binding.galleryImage)
@@ -205,9 +205,9 @@ class GameDetailCoverAdapter(
                     scrollCalculatorHelper.setCurrentVideo(holder.binding.player)
                 }
 
-                // j restores the portrait orientation and the floating window. It is skipped when
+                // onQuitFullscreen restores the portrait orientation and the floating window. It is skipped when
                 // the fragment is detached or no FloatingWindowManager is registered.
-                override fun j(url: String?, vararg objects: Any?) {
+                override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                     orientationUtils.backToProtVideo()
                     holder.binding.player.trackEvent("退出全屏")
                     fragment.activity?.run {
@@ -215,8 +215,8 @@ class GameDetailCoverAdapter(
                     }
                 }
 
-                // h0 hides the floating window while the player is fullscreen.
-                override fun h0(url: String?, vararg objects: Any?) {
+                // onEnterFullscreen hides the floating window while the player is fullscreen.
+                override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
                     fragment.activity?.run {
                         fullscreenCallback?.dismissFloatingWindow(this)
                     }

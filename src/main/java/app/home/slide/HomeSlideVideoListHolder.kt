@@ -34,7 +34,7 @@ class HomeSlideVideoListHolder(val binding: HomeHorizontalSlideVideoListBinding)
         val context = binding.recyclerView.context
         val adapter = binding.recyclerView.adapter
         // A null game list returns early and leaves the previous content in place.
-        val games = subject.gameList ?: return
+        val games = subject.data ?: return
         // The adapter type marks setup as done. A second snap helper on the same RecyclerView
         // would throw, and a second listener would double the callbacks.
         if (adapter is CommentActions) {

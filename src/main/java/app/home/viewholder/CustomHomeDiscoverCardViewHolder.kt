@@ -152,9 +152,9 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                 )
             // Each entity is tracked at most once, because isExposed stays on the entity across
             // rebinds. Entities with an empty id are never tracked.
-            if (it.id.isNotEmpty() && !it.isExposed) {
-                GameTrackUtils.trackExposure(it.exposureEvent!!)
-                it.isExposed = true
+            if (it.id.isNotEmpty() && !it.isExposureTracked) {
+                GameTrackUtils.INSTANCE.trackExposure(it.exposureEvent!!)
+                it.isExposureTracked = true
             }
         }
     }

@@ -85,7 +85,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                 // Margins are zeroed so the hidden card leaves no gap in the parent list.
                 root.goneIf(true)
                 root.layoutParams.apply {
-                    height = if (w() == 0) 1 else 0
+                    height = if (adapterPosition == 0) 1 else 0
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                     if (this is ViewGroup.MarginLayoutParams) {
                         topMargin = 0

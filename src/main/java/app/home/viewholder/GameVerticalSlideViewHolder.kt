@@ -128,9 +128,9 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
             gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.exposureSources, positionIndex++, itemEntity.position, createTrackData(itemEntity))
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
-            if (gameEntity.trackId.isNotEmpty() && !gameEntity.isTrackReported) {
-                GameTrackUtils.trackExposure(gameEntity.exposureEvent!!)
-                gameEntity.isTrackReported = true
+            if (gameEntity.trackId.isNotEmpty() && !gameEntity.isExposureTracked) {
+                GameTrackUtils.INSTANCE.trackExposure(gameEntity.exposureEvent!!)
+                gameEntity.isExposureTracked = true
             }
         }
     }

@@ -130,7 +130,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                             // The collection source value joins id, name and style with "+": id
                             // 12, name Top and style slide give "12+Top+slide". The card id is
                             // added as a second source.
-                            ExposureEvent exposureEvent = ExposureEvent.Companion.createExposureEvent$default(ExposureEvent.Companion, gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getCollection().getId() + "+" + collectionItem.getCollection().getName() + "+" + collectionItem.getCollection().getStyle()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK, 8, null);
+                            ExposureEvent exposureEvent = ExposureEvent.Companion.createExposureEvent$default(ExposureEvent.Companion, gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getData().getId() + "+" + collectionItem.getData().getName() + "+" + collectionItem.getData().getStyle()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK, 8, null);
                             LinkEntity linkEntity = homeSubSlide.getLink();
                             // The click exposure is queued only for links that are not "game"
                             // links. It is still passed to onItemLinkClick below in both cases.
@@ -186,11 +186,11 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
      */
     public final void exposeSlides(CollectionItem item) {
         int position = 0;
-        for (HomeSlide homeSlide : item.getCollection().getSlideData().getSlides()) {
+        for (HomeSlide homeSlide : item.getData().getSlideData().getSlides()) {
             int nextPosition = position + 1;
             GameEntity gameEntity = homeSlide.getGame();
             if (gameEntity != null) {
-                gameEntity.setExposureEvent(CustomPageExposureExtKt.toExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getCollection().getId() + "+" + item.getCollection().getName() + "+" + item.getCollection().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), getCardTrackData(item)));
+                gameEntity.setExposureEvent(CustomPageExposureExtKt.toExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), getCardTrackData(item)));
             }
             if (gameEntity != null && gameEntity.getTrackingKey().length() != 0 && !gameEntity.isExposureTracked()) {
                 GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
@@ -281,7 +281,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                     return Unit.INSTANCE;
                 }
             }, 2, null);
-            getPresenter().setData(((CollectionItem) item).getCollection(), w());
+            getPresenter().setData(((CollectionItem) item).getData(), getAdapterPosition());
         }
     }
 

@@ -316,7 +316,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
             List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();
             // The exposure task is posted before the slides are bound. Both use the same list.
             ThreadUtils.postTask$default(true, false, new SlideExposure(slides, cardItem, this), 2, null);
-            getController().bindSlides(slides, w());
+            getController().bindSlides(slides, getAdapterPosition());
         }
     }
 }
