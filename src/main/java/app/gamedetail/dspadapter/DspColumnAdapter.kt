@@ -65,9 +65,9 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                 // Every item gets 16dp start padding, and only the last adds 16dp end padding, so
                 // the row has 16dp at both edges.
                 root.setPadding(16F.dpToPxFloat(), 0, if (position == itemCount - 1) 16F.dpToPxFloat() else 0, 0)
-                gameName.setTextColor(R.color.text_primary.getColorWithContext(context))
-                gameIcon.bind(game)
-                GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, game.name)
+                gameNameText.setTextColor(R.color.text_primary.getColorWithContext(context))
+                gameIcon.displayGameIcon(game)
+                GameHorizontalSimpleItemViewHolder.bindText(gameNameText, game.name)
 
                 // The first source is the host game as "name+id", the second the column from
                 // getExposureSource.
