@@ -28,7 +28,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
-import ui2.setCompoundDrawable
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import app.tracking.setVisibleOrHide
 
 /**
@@ -80,7 +80,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
             val discoveryCard = item.discoveryCard ?: return
             val context = binding.root.context
             with(binding) {
-                labelScrollView.background = getDrawableWithContext(
+                labelHSV.background = getDrawableWithContext(
                     R.drawable.background_shape_white_radius_6_bottom_only,
                     context
                 )
@@ -190,7 +190,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
         }
         item.setPadding(12f.dpToPxFloat(), 0, 12f.dpToPxFloat(), 0)
         item.gravity = Gravity.CENTER
-        item.setCompoundDrawable(R.drawable.ic_interest_arrow)
+        item.setDrawableEnd(R.drawable.ic_interest_arrow)
         item.compoundDrawablePadding = 8f.dpToPxFloat()
         item.textSize = 12f
         item.text = label.title
@@ -200,7 +200,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
             text = label.linkText
         }
         item.setOnClickListener {
-            EventLogUtils.logLinkEvent(
+            EventLogUtils.INSTANCE.logLinkEvent(
                 position,
                 label.text ?: "",
                 label.type ?: "",
