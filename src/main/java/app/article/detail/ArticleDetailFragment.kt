@@ -317,7 +317,7 @@ class ArticleDetailFragment :
 
         val params = AdditionalParamsEntity()
         params.contentType = "帖子"
-        params.id = mViewModel.articleDetail?.id ?: ""
+        params.contentId = mViewModel.articleDetail?.id ?: ""
         params.bbsId = mViewModel.articleDetail?.community?.id ?: ""
         params.bbsType = mViewModel.articleDetail?.community?.typeText ?: "综合论坛"
         params.customerType = mViewModel.articleDetail?.user?.auth?.text ?: ""
@@ -830,16 +830,16 @@ class ArticleDetailFragment :
             )
         )
 
-        val toRemove = commentAdapter?.data?.firstOrNull {
+        val toRemove = commentAdapter?.items?.firstOrNull {
             val comment = (it as DetailPayload).replyComment
             comment != null && comment.id == entity.id
         }
 
         // The index is read before the row is removed, because notifyItemRemoved needs the
         // position the row had while it was still in the list.
-        val toRemoveIndex = commentAdapter?.data?.indexOf(toRemove)
+        val toRemoveIndex = commentAdapter?.items?.indexOf(toRemove)
         if (toRemove != null) {
-            commentAdapter?.data?.remove(toRemove)
+            commentAdapter?.items?.remove(toRemove)
             commentAdapter?.notifyItemRemoved(toRemoveIndex!!)
         }
         mViewModel.articleDetail?.count?.let {
@@ -1235,7 +1235,7 @@ class ArticleDetailFragment :
         }
 
 
-        mBinding.forumIv.setGameWithIcon(
+        mBinding.forumIv.displayGameIcon(
             gameIcon, iconSubscript,
             articleDetail.community.game?.iconFloat
         )
