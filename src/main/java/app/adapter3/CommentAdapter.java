@@ -50,7 +50,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import viewholder.CommentHeadViewHolder;
 import viewholder.CommentViewHolder;
@@ -481,7 +481,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onParentAvatarClick(ArticleCommentParent parent, View view) {
-        DialogHelper.showBadgeDialog(mContext,
+        DialogHelper.showViewBadgeDialog(mContext,
                 parent.getUser().getBadge(), () -> shareParent(parent));
     }
 
@@ -499,7 +499,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onShareCommentClick(CommentEntity curComment, View v) {
-        DialogHelper.showBadgeDialog(
+        DialogHelper.showViewBadgeDialog(
                 mContext,
                 curComment.getUser().getBadge(),
                 () -> shareComment(curComment));
@@ -546,7 +546,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             return;
         }
         if (holder.replyButton.getVisibility() == View.VISIBLE) {
-            LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
+            LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
         }
     }
 
@@ -555,7 +555,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onVoteClick(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot, View view) {
-        LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
+        LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
     }
 
     private void voteComment(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot) {
@@ -710,7 +710,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     null);
         }
         binding.gameName.setText(article.getGameName());
-        ArticleUiUtils.setArticleTime(binding.timeText, article.getTime());
+        ArticleUiUtils.setRelativeTime(binding.timeText, article.getTime());
 
         binding.share.setOnClickListener(this::onShareClick);
         binding.getRoot().setOnClickListener(this::onNewsClick);

@@ -73,7 +73,7 @@ import retrofit2.HttpException;
 
 import app.utils.ColoredSpanBuilder;
 import app.utils.DensityUtils;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 import app.utils.TextFallbackAction;
 
 import suggest.SuggestRouter;
@@ -266,7 +266,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             List<UserDataDorsaniaEntity> dataDorsaniaEntity = dorsaniaEntity.getMe().getUserDataDorsaniaList();
             DorsaniaUtils.bindGiftButton(mContext, holder.binding.libaodetailCopyBtn, dorsaniaEntity, detailEntity.isInstallRequired(),
                     this, false, StringUtils.buildString(referrer, "+(礼包详情[", dorsaniaEntity.getTitle(), "])"), "礼包详情", null);
-            if (dorsaniaEntity.getUniversal()) {
+            if (dorsaniaEntity.isUniversal()) {
                 holder.binding.libaodetailDes.setVisibility(View.GONE);
             } else {
                 holder.binding.libaodetailDes.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // Touches on the code list are reported to pressListener.
             holder.binding.libaodetailLibaocodeRv.setOnTouchListener(this::onPressTouch);
         } else {
-            if (dorsaniaEntity.getUniversal()) {
+            if (dorsaniaEntity.isUniversal()) {
                 holder.binding.libaodetailDes.setVisibility(View.GONE);
             } else {
                 holder.binding.libaodetailDes.setVisibility(View.VISIBLE);
@@ -382,11 +382,11 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
             for (int i = 0; i < this.dorsaniaEntity.getMaterials().size(); i++) {
                 int index = i;
-                String url = dorsaniaEntity.getMaterials().get(i).getUrl();
+                String url = dorsaniaEntity.getMaterials().get(i).getImg();
                 SimpleDraweeView iv = new SimpleDraweeView(mContext);
 
                 RoundingParams rounding = new RoundingParams();
-                rounding.setRadius(DensityUtils.dpToPx(4f));
+                rounding.setCornersRadius(DensityUtils.dpToPx(4f));
                 rounding.setOverlayColor(ContextCompat.getColor(mContext, R.color.ui_surface));
                 GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(mContext.getResources())
                         .setFadeDuration(500)
@@ -492,8 +492,8 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             holder.binding.conditionTv.setText("领取条件：");
             holder.binding.conditionDescTv.setText(buildConditionText(
                     gameEntity.getName(),
-                    detailEntity.getReceiveCondition().getRatingChoice(),
-                    detailEntity.getReceiveCondition().getConditionWords()
+                    detailEntity.getReceiveCondition().getStar(),
+                    detailEntity.getReceiveCondition().getWords()
             ));
         }
     }

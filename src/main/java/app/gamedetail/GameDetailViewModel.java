@@ -1303,7 +1303,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if ((entity != null && !entity.isRecommendHidden() ? 1 : zero) != 0 && recommendGame != null) {
             requests.add(createRelatedGamesSingle());
         }
-        if (LoginChecker.isLogin() && zoneData.getValue() != null) {
+        if (LoginChecker.isLoggedIn() && zoneData.getValue() != null) {
             requests.add(createUserTrendSingle());
         }
         if (!requests.isEmpty()) {
@@ -1405,7 +1405,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             found = 0;
         }
         if (found != 0) {
-            if (delay && LoginChecker.isLogin()) {
+            if (delay && LoginChecker.isLoggedIn()) {
                 final class ContentCardJump extends Lambda implements Function0 {
                     public final String type;
 
@@ -1709,7 +1709,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             public final void invoke(ZoneEntity entity) {
                 getZoneData().setValue(entity);
-                if (LoginChecker.isLogin() && !gameDetails.isEmpty()) {
+                if (LoginChecker.isLoggedIn() && !gameDetails.isEmpty()) {
                     getUserTrend();
                 }
             }

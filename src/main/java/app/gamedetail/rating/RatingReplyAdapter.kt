@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import listener.RealNameConfirmListener
+import ui.events.SimpleCallback
 
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -611,8 +612,8 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
-            override fun onConfirm() {
+        DialogHelper.showViewBadgeDialog(adapter.mContext, replyEntity.user.badge, object : SimpleCallback {
+            override fun onDone() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
                 GameRouter.openBadgeWall(
                     adapter.mContext,
