@@ -434,9 +434,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.quoteAuthorBadge.setVisibility(View.GONE);
             }
-            String parentContent = parent.isActive()?parent.getContent():
+            String parentContent = parent.getActive()?parent.getComment():
                     mContext.getString(R.string.comment_hide_hint);
-            if(parent.isActive()) {
+            if(parent.getActive()) {
                 holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
             } else {
                 holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));

@@ -79,7 +79,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
             case VIDEO:
             case VIDEO_CONVERSATION:
             {
-                CommentMenu.showVideoCommentMenu(view, entity, adapter.showActions, viewModel.getVideoId(), viewModel.isTracked(), false, adapter.extra);
+                CommentMenu.showVideoCommentMenu(view, entity, adapter.showActions, viewModel.getVideoId(), viewModel.getTracked(), false, adapter.extra);
                 break;
             }
         }

@@ -254,7 +254,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
         article.setTime(new TimeEntity(null, null, null, null, Long.valueOf(forumVideoEntity.getTime().getTimestamp()), null, 47, null));
         article.setName(forumVideoEntity.getTitle());
         UserEntity user = forumVideoEntity.getUser();
-        user = new UserEntity(user.getId(), user.getName(), user.getIcon(), null, user.getAuth(), user.getBadge(), user.getIconBorder(), null, null, 392, null);
+        user = new UserEntity(user.getId(), user.getName(), user.getIcon(), null, user.getAuth(), user.getBadge(), user.getBorder(), null, null, 392, null);
         article.setUser(user);
         article.setType("video");
         return article;

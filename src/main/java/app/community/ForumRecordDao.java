@@ -38,7 +38,7 @@ public final class ForumRecordDao {
      * inserting it at the front. Example: "a<-||->b", then add b, gives "b<-||->a".
      */
     public final void addRecord(String forumId) {
-        boolean isEmpty = SharedPrefsHelper.getString("forum_recoed_key").length() == 0;
+        boolean isEmpty = SharedPrefsHelper.getString2("forum_recoed_key").length() == 0;
         if (isEmpty) {
             SharedPrefsHelper.putString("forum_recoed_key", forumId);
         } else {
@@ -52,7 +52,7 @@ public final class ForumRecordDao {
     }
 
     public final void removeRecord(String forumId) {
-        if (SharedPrefsHelper.getString("forum_recoed_key").length() > 0) {
+        if (SharedPrefsHelper.getString2("forum_recoed_key").length() > 0) {
             ArrayList<String> ids = getRecordList();
             if (ids != null) {
                 ids.remove(forumId);
@@ -63,7 +63,7 @@ public final class ForumRecordDao {
 
     public final ArrayList<String> getRecordList() {
         // An empty stored string gives one empty part. That case returns null instead of a list.
-        List parts = StringsKt.split(SharedPrefsHelper.getString("forum_recoed_key"), new String[]{"<-||->"}, false, 0);
+        List parts = StringsKt.split(SharedPrefsHelper.getString2("forum_recoed_key"), new String[]{"<-||->"}, false, 0);
         boolean emptyId = (parts.size() == 1) && (((CharSequence) parts.get(0)).length() == 0);
 
         return emptyId ? null : new ArrayList(parts);

@@ -35,7 +35,7 @@ public final class AcceptCommentCallback extends Response<ResponseBody> {
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         CommentEntity comment = $comment.cloneEntity();
-        comment.setAccepted($isAccept);
+        comment.setAccept($isAccept);
         $viewModel.replaceComment(comment);
     }
 }

@@ -56,7 +56,7 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             ImageUtils.display(viewHolder.getBinding().userIcon, item.getUser().getIcon());
             Auth auth = item.getUser().getAuth();
             ImageUtils.display(viewHolder.getBinding().userBadge,
-                    auth != null ? auth.getIconValue() : null);
+                    auth != null ? auth.getIcon() : null);
 
             // 设置背景颜色
             viewHolder.getBinding().containerLayout.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, mContext));
@@ -66,14 +66,14 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             viewHolder.getBinding().userNameTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_black, mContext));
 
             // 评分
-            viewHolder.getBinding().ratingStart.setRating(item.getStarCount());
+            viewHolder.getBinding().ratingStart.setRating(item.getStar());
 
             // 时间
-            viewHolder.getBinding().timeTv.setText(ArticleUiUtils.formatRelativeTime(item.getTimestamp()));
+            viewHolder.getBinding().timeTv.setText(ArticleUiUtils.formatRelativeTime(item.getTime()));
 
             // 评论内容
             viewHolder.getBinding().content.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, mContext));
-            viewHolder.getBinding().content.setText(buildStyledText(item.getCommentContent()));
+            viewHolder.getBinding().content.setText(buildStyledText(item.getContent()));
 
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).updateState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);

@@ -58,7 +58,7 @@ public final class VersionCheckHandler extends ActionHandler {
                             PackageChangeHelper.INSTANCE.markPackagePending(packageName);
                         }
                         
-                        String url = gameEntity.getAddressDialog().getLink();
+                        String url = gameEntity.getOverseasAddressDialog().getLink();
                         // A null link throws NullPointerException here before anything is opened.
                         Intrinsics.checkNotNull(url);
                         GameRouter.openLink(context, url);
