@@ -469,9 +469,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ArrayList answerIds = new ArrayList<>();
         ZoneEntity zone = viewModel.zoneData.getValue();
         if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
-            for (ZoneContentEntity content : zone.getContents()) {
+            for (ZoneContentEntity content : zone.getContent()) {
                 if (Intrinsics.areEqual(content.getType(), "toolkit")) {
-                    ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
+                    ArrayList<ToolBoxEntity> toolkits = content.getToolkit();
                     Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
                         String id = toolkit.getId();
@@ -482,7 +482,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
                 }
                 if (Intrinsics.areEqual(content.getType(), "community_column_content")) {
-                    ArrayList<AnswerEntity> answers = content.getAnswers();
+                    ArrayList<AnswerEntity> answers = content.getAnswer();
                     Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
                         answerIds.add(answer.getId());
@@ -573,7 +573,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void filterTags(ArrayList<TagStyleEntity> list) {
         List filterTags = GsonUtils.toStringList(SharedPrefsHelper.getString2("filter_tags"));
         for (int i = 0; i < list.size(); i++) {
-            if (filterTags.contains(list.get(i).getName())) {
+            if (filterTags.contains(list.get(i).getNameOrEmpty())) {
                 list.remove(i);
                 i--;
             }
@@ -996,7 +996,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Iterable iterable = recommendColumn.getDspConfigs();
         ArrayList configuredIds = new ArrayList<>();
         for (DspGameConfig config : (Iterable<DspGameConfig>) iterable) {
-            String id = config.getGameId();
+            String id = config.getId();
             if (id != null) {
                 configuredIds.add(id);
             }
@@ -1230,7 +1230,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void applyUserTrend(UnifiedUserTrendEntity entity) {
-        List<GameDetailEntity> details = entity.getGameDetails();
+        List<GameDetailEntity> details = entity.getGame();
         if (details != null && !details.isEmpty()) {
             Iterator<GameDetailEntity> iterator = details.iterator();
             if (iterator.hasNext()) {
@@ -1240,12 +1240,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         ZoneEntity zone = zoneData.getValue();
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
-            for (ZoneContentEntity content : zone.getContents()) {
-                if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkits() != null) {
-                    ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
+            for (ZoneContentEntity content : zone.getContent()) {
+                if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkit() != null) {
+                    ArrayList<ToolBoxEntity> toolkits = content.getToolkit();
                     Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
-                        List<ToolBoxEntity> trendToolkits = entity.getToolkits();
+                        List<ToolBoxEntity> trendToolkits = entity.getToolkit();
                         Intrinsics.checkNotNull(trendToolkits);
                         for (ToolBoxEntity trendToolkit : trendToolkits) {
                             if (Intrinsics.areEqual(toolkit.getId(), trendToolkit.getId())) {
@@ -1255,11 +1255,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                     }
                 }
-                if (Intrinsics.areEqual(content.getType(), "community_column_content") && entity.getAnswers() != null) {
-                    ArrayList<AnswerEntity> answers = content.getAnswers();
+                if (Intrinsics.areEqual(content.getType(), "community_column_content") && entity.getCommunityColumnContents() != null) {
+                    ArrayList<AnswerEntity> answers = content.getAnswer();
                     Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
-                        List<AnswerEntity> trendAnswers = entity.getAnswers();
+                        List<AnswerEntity> trendAnswers = entity.getCommunityColumnContents();
                         Intrinsics.checkNotNull(trendAnswers);
                         for (AnswerEntity trendAnswer : trendAnswers) {
                             if (Intrinsics.areEqual(answer.getId(), trendAnswer.getId())) {
@@ -1274,9 +1274,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             zoneData.setValue(zone);
         }
         ArrayList<DorsaniaEntity> libaos = dorsaniaList;
-        if (libaos != null && entity.getLibaos() != null) {
+        if (libaos != null && entity.getDorsania() != null) {
             for (DorsaniaEntity dorsania : libaos) {
-                List<DorsaniaEntity> trendLibaos = entity.getLibaos();
+                List<DorsaniaEntity> trendLibaos = entity.getDorsania();
                 Intrinsics.checkNotNull(trendLibaos);
                 for (DorsaniaEntity trendDorsania : trendLibaos) {
                     if (Intrinsics.areEqual(dorsania.getId(), trendDorsania.getId())) {
@@ -2363,7 +2363,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @Override
     @Nullable
     public CoverEntity getCurrentCover() {
-        return coverDelegate.getCurrentCover();
+        return coverDelegate.getCover();
     }
 
     @Override
@@ -2379,7 +2379,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @Override
     public void setCurrentCover(@Nullable CoverEntity entity) {
-        coverDelegate.setCurrentCover(entity);
+        coverDelegate.setCover(entity);
     }
 
     @Override

@@ -53,11 +53,11 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
     }
 
     public final void bindSlide(@NotNull final HomeSlide homeSlide) {
-        GameEntity gameEntity = homeSlide.getGame();
+        GameEntity gameEntity = homeSlide.getLinkGame();
         if (gameEntity != null) {
             // currentGame is overwritten only when the slide has a game. Slides without one keep
             // the earlier value.
-            this.currentGame = homeSlide.getGame();
+            this.currentGame = homeSlide.getLinkGame();
             binding.gameGroup.setVisibility(0);
             binding.gameName.setText(gameEntity.getName());
             binding.gameIconIv.displayGameIcon(gameEntity);
@@ -146,7 +146,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             imageUrl = "";
         }
         if (kotlin.text.StringsKt.isBlank(imageUrl)) {
-            GameEntity slideGame = homeSlide.getGame();
+            GameEntity slideGame = homeSlide.getLinkGame();
             if (slideGame != null) {
                 List<DspEntity.BidInfo.Image> images = slideGame.getImageList();
                 if (images != null) {
@@ -166,7 +166,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             public void onFinalImageSet(@Nullable String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 // The mask is shown after loading only when the slide has a color and a game, both
                 // checked when the callback runs.
-                if ((homeSlide.getColor().length() > 0) && homeSlide.getGame() != null) {
+                if ((homeSlide.getColor().length() > 0) && homeSlide.getLinkGame() != null) {
                     binding.slideMask.setVisibility(0);
                 }
             }
@@ -178,7 +178,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getColor())));
         } catch (Throwable unused) {
             // The slide color could not be parsed, so a stock placeholder is used.
-            hierarchy.setPlaceholderImage(RandomUtils.randomPlaceholder());
+            hierarchy.setPlaceholderImage(RandomUtils.randomChoice());
         }
     }
 
