@@ -115,8 +115,8 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 break;
         }
         imageView.setImageDrawable(drawable);
-        if (homeSlide.getColor().length() > 0) {
-            float[] fs = ExtensionsKt.toHsv(androidx.core.graphics.ColorUtils.setAlphaComponent(ExtensionsKt.hexToColor$default(homeSlide.getColor(), 0, 1, null), 255));
+        if (homeSlide.getPlaceholderColor().length() > 0) {
+            float[] fs = com.gh.gamecenter.common.utils.ExtensionsKt.colorToHsv(androidx.core.graphics.ColorUtils.setAlphaComponent(com.gh.gamecenter.common.utils.ExtensionsKt.toColor(homeSlide.getPlaceholderColor(), Color.BLACK), 255));
             // The HSV value is scaled by 0.6, so 1.0 becomes 0.6. This darkens the slide color
             // used for the mask gradient.
             fs[2] = fs[2] * 0.6f;
@@ -166,7 +166,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             public void onFinalImageSet(@Nullable String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 // The mask is shown after loading only when the slide has a color and a game, both
                 // checked when the callback runs.
-                if ((homeSlide.getColor().length() > 0) && homeSlide.getLinkGame() != null) {
+                if ((homeSlide.getPlaceholderColor().length() > 0) && homeSlide.getLinkGame() != null) {
                     binding.slideMask.setVisibility(0);
                 }
             }
@@ -175,7 +175,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         try {
             // Color.parseColor throws on an empty or malformed string, so an empty slide color
             // always takes the catch branch.
-            hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getColor())));
+            hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getPlaceholderColor())));
         } catch (Throwable unused) {
             // The slide color could not be parsed, so a stock placeholder is used.
             hierarchy.setPlaceholderImage(RandomUtils.randomChoice());
