@@ -110,7 +110,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     holder.setItem(news);
     // Without a thumbnail or image list, no image is loaded.
     if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
-      ImageUtils.displayImage(holder.binding.thumbView,
+      ImageUtils.display(holder.binding.thumbView,
           CollectionsKt.firstOrNull(news.getThumbnail().getUrl()));
     }
 
@@ -144,11 +144,11 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     // The slots take images 0, 1 and 2. getItemViewType only routes "4x3" thumbnails with exactly
     // three images here.
     if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
-      ImageUtils.displayImage(holder.binding.thumb1View,
+      ImageUtils.display(holder.binding.thumb1View,
           CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 0));
-      ImageUtils.displayImage(holder.binding.thumb2View,
+      ImageUtils.display(holder.binding.thumb2View,
           CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 1));
-      ImageUtils.displayImage(holder.binding.thumb3View,
+      ImageUtils.display(holder.binding.thumb3View,
           CollectionsKt.getOrNull(news.getThumbnail().getUrl(), 2));
     }
 

@@ -111,10 +111,10 @@ public final class CustomRankCollectionViewHolder extends SubjectTitleViewHolder
                                 new ExposureSource("专题合集", ((CustomSubjectCollectionItem) item).getData().getName() + "+" + item.getDisplayTitle() + "+" + ((CustomSubjectCollectionItem) item).getData().getId()),
                                 new ExposureSource("专题", collection.getName() + "+" + collection.getId() + "+" + collection.getType())
                             );
-                            entity.setPageLocation(getPageLocation().getName());
+                            entity.setPageLocation(getPageLocation().getPageName());
                             // The event is rebuilt on every bind, even for games already tracked,
                             // so the stored event carries the current sources.
-                            entity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(entity, sourceList, getExposureSource().getSources(), position, item.getColumnIndex(), createTrackData(item)));
+                            entity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(entity, sourceList, getExposureSource().getExposureSources(), position, item.getColumnIndex(), createTrackData(item)));
                             // Each game with an id is reported only once
                             if (entity.getId().isEmpty() || entity.isExposureTracked()) continue;
                             GameTrackUtils.INSTANCE.trackExposure(entity.getExposureEvent());

@@ -120,7 +120,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
                 if (gameEntityOrNull == null) {
                     return;
                 }
-                ExposureEvent createExposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntityOrNull, splitItem.getExposures(), getExposureSource().getSources(), startChildPosition, splitItem.getColumnIndex(), createTrackData(splitItem));
+                ExposureEvent createExposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntityOrNull, splitItem.getExposures(), getExposureSource().getExposureSources(), startChildPosition, splitItem.getColumnIndex(), createTrackData(splitItem));
                 gameEntityOrNull.setExposureEvent(createExposureEvent);
                 // The extra exposure is reported only once per game
                 if (gameEntityOrNull.getTrackKey().length() > 0 && !gameEntityOrNull.isExposureTracked()) {
