@@ -33,6 +33,6 @@ public final class DorsaniaStatusSuccess extends Lambda implements Function1 {
         GameDetailViewModel.applyDorsaniaStatus(this.this$0, dorsaniaStatusList);
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
-        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(dorsaniaStatusList)));
+        $emitter.onSuccess((Result<Object>) Results.success(dorsaniaStatusList));
     }
 }

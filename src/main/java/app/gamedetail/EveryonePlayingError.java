@@ -36,6 +36,6 @@ public final class EveryonePlayingError extends Lambda implements Function1 {
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);
-        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));
+        $emitter.onSuccess((Result<Object>) Results.failure(th2));
     }
 }

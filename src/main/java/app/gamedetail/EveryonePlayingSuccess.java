@@ -54,6 +54,6 @@ public final class EveryonePlayingSuccess extends Lambda implements Function1 {
         GameDetailViewModel.getEveryonePlayingList(this.this$0).addAll(list);
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
-        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(list)));
+        $emitter.onSuccess((Result<Object>) Results.success(list));
     }
 }

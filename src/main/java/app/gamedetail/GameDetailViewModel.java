@@ -318,7 +318,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 && (similarIds != null && !similarIds.isEmpty() ? 0 : 1) != 0
                 && (extraIds != null && !extraIds.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
         ArrayList relatedIds = new ArrayList<>();
         for (Iterator iterator = (relatedGames == null ? CollectionsKt.emptyList() : relatedGames)
@@ -364,7 +364,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         if (viewModel.gameIdMap.size() < 6) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
         Map map = viewModel.gameIdMap;
         Collection ids = new ArrayList<>(map.size());
@@ -384,7 +384,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Collection collection = viewModel.dorsaniaList;
         if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new Exception()))));
+            emitter.onSuccess((Result<Object>) Results.failure(new Exception()));
             return;
         }
         StringBuilder builder = new StringBuilder();
@@ -535,20 +535,20 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         final class OnZipResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object first, Object second) {
-                onResult(((Result) first).unbox_impl(), ((Result) second).unbox_impl());
+                onResult(first, second);
                 return Unit.INSTANCE;
             }
 
             public final void onResult(@NotNull Object userTrendResult, @NotNull Object dorsaniaResult) {
-                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
+                Intrinsics.checkNotNull(userTrendResult);
                 Object value;
-                if (Result.isFailure_impl(userTrendResult)) {
+                if (Results.isFailure(userTrendResult)) {
                     value = null;
                 } else {
-                    value = userTrendResult;
+                    value = Results.valueOrNull(userTrendResult);
                 }
-                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
-                if (Result.isSuccess_impl(userTrendResult) && value instanceof UnifiedUserTrendEntity) {
+                Intrinsics.checkNotNull(userTrendResult);
+                if (!Results.isFailure(userTrendResult) && value instanceof UnifiedUserTrendEntity) {
                     applyUserTrend((UnifiedUserTrendEntity) value);
                     updateDorsania(gameDetails);
                     updateGameDetailList();
@@ -2194,11 +2194,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             public final void invoke(Result<? extends Object> result) {
                 Intrinsics.checkNotNull(result);
-                Object value = result.unbox_impl();
-                if (Result.isFailure_impl(value)) {
+                Object value = Results.valueOrNull(result);
+                if (Results.isFailure(result)) {
                     value = null;
                 }
-                if (Result.isSuccess_impl(result.unbox_impl()) && value instanceof UnifiedUserTrendEntity) {
+                if (!Results.isFailure(result) && value instanceof UnifiedUserTrendEntity) {
                     applyUserTrend((UnifiedUserTrendEntity) value);
                     updateDorsania(gameDetails);
                     updateGameDetailList();

@@ -34,6 +34,6 @@ public final class PkListSuccess extends Lambda implements Function1 {
         GameDetailViewModel.getPkList(this.this$0).addAll(it);
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
-        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(it)));
+        $emitter.onSuccess((Result<Object>) Results.success(it));
     }
 }

@@ -33,7 +33,7 @@ public final class UserTrendError extends Lambda implements Function1 {
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);
-        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));
+        $emitter.onSuccess((Result<Object>) Results.failure(th2));
         // The refresh callback still runs and is cleared, so whoever set it is released on failure
         // as well as on success.
         Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);

@@ -30,7 +30,7 @@ public final class UserTrendSuccess extends Lambda implements Function1 {
         GameDetailViewModel.applyUserTrend(this.this$0, unifiedUserTrendEntity);
         SingleEmitter<Result<Object>> singleEmitter = this.$emitter;
         Result.Companion companion = Result.Companion;
-        singleEmitter.onSuccess(Result.box_impl(Result.constructor_impl(unifiedUserTrendEntity)));
+        singleEmitter.onSuccess((Result<Object>) Results.success(unifiedUserTrendEntity));
         // The refresh callback runs only after the emission and is cleared afterwards, even when
         // none was set, so a set callback runs once.
         Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);
