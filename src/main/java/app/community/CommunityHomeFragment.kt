@@ -51,6 +51,7 @@ import account.UserSession
 import app.analytics.ActivityOpener
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.article.detail.ArticleWebCacheManager
 import app.pulldown.ChainListener
 import app.crash.ConfirmDialog
@@ -512,7 +513,7 @@ class CommunityHomeFragment : LazyFragment() {
             .setOnClickListener {
                 context?.launchEntranceAction("论坛首页-发布-视频") {
                     showRegulationTestForFragment {
-                        GameBbsTracker.trackVideoEntranceClick("", "", "")
+                        AnalyticsTracker.trackVideoEntrance("", "", "")
                         startActivityForResult(
                             VideoPublishActivity.createCommunityIntent(requireContext(),
                                 bbsId = "", entrance = entrance, path = ""),
@@ -524,7 +525,7 @@ class CommunityHomeFragment : LazyFragment() {
             }
 
         view.findViewById<View>(R.id.community_edit_close).setOnClickListener {
-            GameBbsTracker.trackPublishDialogClose()
+            AnalyticsTracker.trackPublishDialogClose()
             dialog.dismiss()
         }
     }
