@@ -47,7 +47,7 @@ import app.tracking.DialogHelper as TrackingDialogHelper
 import app.comment2.CommentActionListener
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
-import helper.formatTime
+import com.gh.gamecenter.common.utils.formatTime
 import app.paging.BaseListAdapter
 import app.paging.LoadState
 import app.paging.LoadType
@@ -89,10 +89,10 @@ abstract class BaseCommentAdapter(
         md5.let {
             entity.md5 = it
         }
-        dataList.add(entity)
-        // dataList.size is read after the add, so the position passed is one past the new entry's
+        items.add(entity)
+        // items.size is read after the add, so the position passed is one past the new entry's
         // index.
-        notifyItemChanged(dataList.size)
+        notifyItemChanged(items.size)
     }
 
     companion object {
