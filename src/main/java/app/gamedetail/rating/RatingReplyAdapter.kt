@@ -32,6 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.rating.RatingReplyViewModel
+import com.gh.gamecenter.gamedetail.rating.RatingDetailCommentItemViewHolder
 
 import app.ui.widget.DrawableFactory
 
@@ -262,9 +263,9 @@ class RatingReplyAdapter(
             trackerBuilder.downloadTipsTv = holder.binding.multiVersionDownloadTv
             trackerBuilder.gameDesTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
-        } else if (holder is RatingCommentViewHolder) {
+        } else if (holder is RatingDetailCommentItemViewHolder) {
             val comment = items[position].comment!!
-            holder.updateComment(comment, viewModel, position, entrance, pathName)
+            holder.bindComment(comment, viewModel, position, entrance, pathName)
             val binding = holder.binding
             binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
             binding.contentTv.setOnLongClickListener { onCommentLongClick(comment, it) }
@@ -532,7 +533,7 @@ class RatingReplyAdapter(
                     )
                 )
             holder =
-                RatingCommentViewHolder(
+                RatingDetailCommentItemViewHolder(
                     binding,
                     entrance
                 )
