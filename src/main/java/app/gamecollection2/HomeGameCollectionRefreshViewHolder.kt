@@ -22,7 +22,8 @@ import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.vertical.PageSnapHelper
-import gamecollection.banner.HomeGameCollectionItem
+import com.gh.gamecenter.home.gamecollection.refresh.HomeGameCollectionRefreshAdapter
+import collection.GameCollectionItemData
 
 class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefreshItemBinding) : ItemViewHolder<RecyclerView.ViewHolder>(binding.root) {
 
@@ -36,8 +37,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
     private var snapHelper: PageSnapHelper? = null
     private var darkMode = DarkModeManager.isSystemDarkMode(binding.root.context)
 
-    private var collections: List<HomeGameCollectionItem>? = null
-    private var currentItem: HomeGameCollectionItem? = null
+    private var collections: List<GameCollectionItemData>? = null
+    private var currentItem: GameCollectionItemData? = null
     private var collectionEntity: HomeGameCollectionEntity? = null
     private var games: List<GameEntity> = listOf()
 
@@ -74,7 +75,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             if (!horizontal) {
                 resetGridLayout()
             }
-            adapter.updateGames(games, spanCount)
+            adapter.setGameList(games, spanCount)
             return
         }
         horizontal = newHorizontal
@@ -136,7 +137,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     it.context,
                     collectionEntity?.id ?: "",
                     entrance, "游戏单合集",
-                    currentItem?.exposureEvent,
+                    currentItem?.source,
                 )
             }
         }
@@ -178,7 +179,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                 }
                 val collectionAdapter = binding.recyclerView.adapter
                 if (collectionAdapter is HomeGameCollectionRefreshAdapter) {
-                    collectionAdapter.updateGames(games, spanCount)
+                    collectionAdapter.setGameList(games, spanCount)
                 }
             }
 
@@ -218,14 +219,14 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         collections?.run {
             // Pick the collection for the current refresh round, showing at most three games per column
             currentItem = safelyGet(refreshIndex % size)
-            collectionEntity = currentItem?.gameCollectionEntity
+            collectionEntity = currentItem?.entity
             games = collectionEntity?.games ?: listOf()
             // The grid has as many rows as there are games, capped at three. For example, 5 games
             // give 3 rows and 2 games give 2.
             spanCount = if (games.size < 3) games.size else 3
         }
         collectionEntity?.user.run {
-            ImageUtils.displayImage(binding.userIv, this?.icon)
+            ImageUtils.display(binding.userIv, this?.icon)
             binding.userTv.text = "${this?.name} 游戏单"
         }
         binding.titleTv.text = collectionEntity?.title
