@@ -23,7 +23,7 @@ import app.tracking.goneIf
 import app.tracking.goneIf as hideIf
 import core.ThreadUtils
 import home.custom.CardItem
-import home.custom.RecentGamesItem2
+import home.custom.CustomRecentGamesItem
 import kotlin.LazyThreadSafetyMode.NONE
 
 class HomeRecentVGameViewHolder(
@@ -105,13 +105,13 @@ class HomeRecentVGameViewHolder(
         }
     }
 
-    fun fillExposureEventList(item: RecentGamesItem2) {
+    fun fillExposureEventList(item: CustomRecentGamesItem) {
         ThreadUtils.postTask(true) {
-            // indexInCard is the card's position in vspaceCards. indexInPage is the item's
+            // indexInCard is the card's position in dataList. indexInPage is the item's
             // columnIndex, shared by every card.
-            item.vspaceCards.forEachIndexed { index, cardItem ->
+            item.dataList.forEachIndexed { index, cardItem ->
                 cardItem.exposureEvent = createExposureEvent(
-                    VHelper.toGameEntity(cardItem.entity),
+                    VHelper.INSTANCE.convertToGameEntity(cardItem.downloadEntity),
                     listOf(ExposureSource("最近在玩", "")),
                     exposureSource.exposureSources, index,
                     item.columnIndex, createTrackData(item)
@@ -122,9 +122,9 @@ class HomeRecentVGameViewHolder(
 
     override fun bind(item: CardItem) {
         super.bind(item)
-        if (item is RecentGamesItem2) {
+        if (item is CustomRecentGamesItem) {
             fillExposureEventList(item)
-            val vspaceList = item.vspaceCards
+            val vspaceList = item.dataList
             if (vspaceList.isEmpty()) {
                 // 列表为空时隐藏内容区域，首个位置保留 1px 高度
                 binding.contentLayout.goneIf(true)
