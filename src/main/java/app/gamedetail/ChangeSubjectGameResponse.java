@@ -55,7 +55,7 @@ public final class ChangeSubjectGameResponse extends Response<com.gh.gamecenter.
     public void onFailure(@Nullable HttpException httpException) {
         super.onFailure(httpException);
         // On failure the callback runs after the toast. onResponse never invokes it.
-        ToastUtils.show(this.this$0.getContext(), "网络异常");
+        ToastUtils.show(this.this$0.getApplication(), "网络异常");
         this.$callback.invoke();
     }
 

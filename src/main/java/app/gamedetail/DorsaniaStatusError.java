@@ -30,7 +30,7 @@ public final class DorsaniaStatusError extends Lambda implements Function1 {
     public final void invoke(Throwable th2) {
         // Shows a toast, then reports the error as a failed Result through onSuccess. Subscribers
         // get a value rather than an error and must inspect the Result.
-        ToastUtils.show(this.this$0.getContext(), "获取礼包状态失败");
+        ToastUtils.show(this.this$0.getApplication(), "获取礼包状态失败");
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);

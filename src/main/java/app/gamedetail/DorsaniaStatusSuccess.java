@@ -30,7 +30,7 @@ public final class DorsaniaStatusSuccess extends Lambda implements Function1 {
     public final void invoke(List<DorsaniaStatusEntity> dorsaniaStatusList) {
         // The status is applied to the view model before emitting, so anything reacting to the
         // emission sees it. The list is then emitted as a successful Result.
-        GameDetailViewModel.applyDorsaniaStatus(this.this$0, dorsaniaStatusList);
+        this.this$0.dorsaniaStatuses = dorsaniaStatusList;
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess((Result<Object>) Results.success(dorsaniaStatusList));

@@ -32,7 +32,7 @@ public final class EveryonePlayingError extends Lambda implements Function1 {
      * Subscribers receive a value, not an error, and must check the Result.
      */
     public final void invoke(Throwable th2) {
-        ToastUtils.show(this.this$0.getContext(), "获取大家都在玩数据失败");
+        ToastUtils.show(this.this$0.getApplication(), "获取大家都在玩数据失败");
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);

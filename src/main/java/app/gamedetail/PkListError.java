@@ -30,7 +30,7 @@ public final class PkListError extends Lambda implements Function1 {
     public final void invoke(Throwable th2) {
         // Shows a toast, then reports the error as a failed Result through onSuccess. Subscribers
         // get a value rather than an error and must inspect the Result.
-        ToastUtils.show(this.this$0.getContext(), "获取PK数据失败");
+        ToastUtils.show(this.this$0.getApplication(), "获取PK数据失败");
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);
