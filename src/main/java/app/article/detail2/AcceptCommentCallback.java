@@ -34,7 +34,7 @@ public final class AcceptCommentCallback extends Response<ResponseBody> {
     @Override
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
-        CommentEntity comment = $comment.cloneEntity();
+        CommentEntity comment = $comment.copy();
         comment.setAccept($isAccept);
         $viewModel.replaceComment(comment);
     }

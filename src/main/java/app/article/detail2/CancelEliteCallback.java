@@ -39,14 +39,14 @@ public final class CancelEliteCallback extends Response<ResponseBody> {
         // A missing me or permissions object counts as -1, so only the submitted toast shows and
         // the row keeps its elite flag. At 1, the list gets a clone with elite cleared.
         if (me != null && (permissions = me.getModeratorPermissions()) != null) {
-            permission = permissions.getCancelElite();
+            permission = permissions.getCancelChoicenessComment();
         } else {
             permission = -1;
         }
         // 1 表示直接生效，否则为提交审核
         if (permission == 1) {
-            CommentEntity comment = $comment.cloneEntity();
-            comment.setElite(false);
+            CommentEntity comment = $comment.copy();
+            comment.setChoiceness(false);
             $viewModel.replaceComment(comment);
             ToastUtils.toast("\u64cd\u4f5c\u6210\u529f");
         } else {

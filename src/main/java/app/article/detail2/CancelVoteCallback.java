@@ -34,7 +34,7 @@ public final class CancelVoteCallback implements ApiRequestHelper.ResultCallback
     public void onSuccess(@Nullable JSONObject fromCache) {
         // Works on a clone: me.commentVoted is cleared and vote drops by one, e.g. 5 to 4, so the
         // row updates without refetching.
-        CommentEntity comment = $comment.cloneEntity();
+        CommentEntity comment = $comment.copy();
         if (comment.getMe() == null) {
             comment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false,
                     false, false, false, false, false, false, false, false, false, false, false, false, false, false,

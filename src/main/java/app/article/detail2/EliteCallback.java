@@ -39,14 +39,14 @@ public final class EliteCallback extends Response<ResponseBody> {
         // A missing me or permissions object counts as -1, so only the submitted toast shows and
         // the row is not marked. At 1, the list gets a clone with elite set.
         if (me != null && (permissions = me.getModeratorPermissions()) != null) {
-            permission = permissions.getAddElite();
+            permission = permissions.getChoicenessComment();
         } else {
             permission = -1;
         }
         // 1 表示直接生效，否则为提交审核
         if (permission == 1) {
-            CommentEntity comment = $comment.cloneEntity();
-            comment.setElite(true);
+            CommentEntity comment = $comment.copy();
+            comment.setChoiceness(true);
             $viewModel.replaceComment(comment);
             ToastUtils.toast("\u64cd\u4f5c\u6210\u529f");
         } else {

@@ -56,7 +56,7 @@ public final class VoteCallback implements ApiRequestHelper.ResultCallback {
     public void onSuccess(@Nullable JSONObject fromCache) {
         // Works on a clone: me.commentVoted is set and vote rises by one, e.g. 4 to 5, so the row
         // updates without refetching.
-        CommentEntity comment = $comment.cloneEntity();
+        CommentEntity comment = $comment.copy();
         if (comment.getMe() == null) {
             comment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false,
                     false, false, false, false, false, false, false, false, false, false, false, false, false, false,
