@@ -160,7 +160,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
     public final void bindCard(@NotNull SplitSubjectItem splitItem, @NotNull GameEntity entity, @NotNull GameDoubleWelfareCardCustomBinding subBinding, int cardIndex) {
         // The card width is tagged on the view before loading so that ImageUtils can read it. The
         // load is posted so it runs after the tag is set and the view is laid out.
-        subBinding.poster.setTag(ImageUtils.INSTANCE.getTagKey(), getCardWidth());
+        subBinding.poster.setTag(ImageUtils.widthTagKey, getCardWidth());
         subBinding.poster.post(() -> {
             String posterUrl;
             if(entity.getPosterUrl() == null || StringsKt.isBlank(entity.getPosterUrl())) {

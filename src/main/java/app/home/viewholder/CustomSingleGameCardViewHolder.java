@@ -76,7 +76,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
             CustomSubjectItem customSubjectItem = (CustomSubjectItem) item;
             List<GameEntity> games = customSubjectItem.getData().getGames();
             if (games != null && !games.isEmpty()) {
-                String title = customSubjectItem.getData().getTitle();
+                String title = customSubjectItem.getData().getName();
                 String subtitle = customSubjectItem.getData().getSubtitle();
                 // The source detail joins title, display title and subtitle with '+', and a null
                 // becomes empty. Title "A", display title "B" and no subtitle give "A+B+".
@@ -111,7 +111,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                     displayName = gameEntity.getName();
                 }
                 titleView.setText(displayName);
-                this.binding.todayRecommendText.setText(customSubjectItem.getData().getTitle());
+                this.binding.todayRecommendText.setText(customSubjectItem.getData().getName());
                 WelfareInfo welfareInfo = gameEntity.getWelfareInfo();
                 String label = null;
                 String singlePriceStyleOrEmpty = welfareInfo != null ? welfareInfo.getSinglePriceStyleOrEmpty() : null;
@@ -214,7 +214,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
     }
 
     public static final void onDownloadClick(CustomSingleGameCardViewHolder holder, CardItem item, GameEntity game) {
-        holder.getEventHelper().onGameDownloadClick(item.getPosition(), game);
+        holder.getEventHelper().onGameButtonClick(item.getPosition(), game);
     }
 
     /**

@@ -142,7 +142,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
 
     public final void bindCard(SplitSubjectItem splitItem, GameEntity gameEntity, GameSoltaVanItemCustomBinding cardBind, final int position) {
         // The width tag is set before the posted load, so it is in place when loadPoster runs.
-        cardBind.poster.setTag(ImageUtils.INSTANCE.getWidthTagKey(), cardWidth);
+        cardBind.poster.setTag(ImageUtils.widthTagKey, cardWidth);
         cardBind.poster.post(() -> loadPoster(gameEntity, cardBind));
         cardBind.gameName.setText(gameEntity.getName());
 
