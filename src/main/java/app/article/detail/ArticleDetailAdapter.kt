@@ -58,7 +58,7 @@ class ArticleDetailAdapter(context: Context,
             }
 
             is CommentPagerHolder -> {
-                val pagerData = items[position].pagerData!!
+                val pagerData = items[position].sortOption!!
                 holder.bind(pagerData)
             }
 
@@ -110,7 +110,7 @@ class ArticleDetailAdapter(context: Context,
 
     override fun getItemViewType(position: Int): Int {
         // Rows with pagerData always take the pager type, whatever the base adapter would return.
-        return if (items[position].pagerData != null) {
+        return if (items[position].sortOption != null) {
             VIEW_TYPE_COMMENT_PAGER
         } else {
             super.getItemViewType(position)
@@ -138,20 +138,20 @@ class ArticleDetailAdapter(context: Context,
                 applyThemeColors()
             }
             val context = binding.root.context
-            commentTab.text = context.getString(R.string.article_detail_comment_list_tab_title, pagerData.commentCount)
+            commentTab.text = context.getString(R.string.article_detail_comment_list_tab_title, pagerData.sortType)
             // A page is selected only when the count changes, so the user's chosen tab survives
             // rebinds with the same count.
-            if (lastCommentCount != pagerData.commentCount) {
-                lastCommentCount = pagerData.commentCount
+            if (lastCommentCount != pagerData.sortType) {
+                lastCommentCount = pagerData.sortType
                 // With the second tab enabled and no comments, for example commentCount 0, the
                 // second page opens; otherwise the first page opens.
-                val index = if (pagerData.showSecondTab && pagerData.commentCount <= 0) 1 else 0
+                val index = if (pagerData.descending && pagerData.sortType <= 0) 1 else 0
                 binding.viewPager.setCurrentItem(index, false)
             }
         }
 
         fun setupPager(pagerData: DetailPayload.SortOption) {
-            val pagerAdapter = CommentPagerAdapter(fragmentManager, entrance, pagerData.showSecondTab)
+            val pagerAdapter = CommentPagerAdapter(fragmentManager, entrance, pagerData.descending)
             val tabLayout = binding.tabLayout
             val indicator = binding.tabIndicator
             val viewPager = binding.viewPager
