@@ -23,7 +23,7 @@ import app.crash.ItemViewHolder
 import app.tracking.FastClickUtils
 import app.tracking.TextHelper
 import app.tracking.dpToPxFloat
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
 import app.utils.CenteredImageSpan
 import app.utils.ColoredSpanBuilder
 import app.utils.NumberFormatter
@@ -84,7 +84,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             holder.binding.commentContent.text = commentEntity.content
         }
 
-        CommentUtils.bindTime(holder.binding.commentTime, commentEntity.time)
+        CommentUtils.setCommentTime(holder.binding.commentTime, commentEntity.time)
 
         commentEntity.source?.let {
             if (it.regionName.isNotEmpty()) {
@@ -158,7 +158,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             }
 
             launchEntranceAction(binding.root.context, "回答详情-评论-回复") {
-                mCommentCallBackListener.reply(commentEntity)
+                mCommentCallBackListener.onReply(commentEntity)
             }
         }
 
@@ -284,7 +284,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                     .build()
             }
 
-            binding.commentUserIcon.setImages(userInfo.iconBorder?.urlValue, userInfo.icon, userInfo.auth?.icon)
+            binding.commentUserIcon.setImages(userInfo.iconBorder?.url, userInfo.icon, userInfo.auth?.icon)
         } else {
             binding.commentAuthor.visibility = if (me != null && me.isContentOwner && entity.parent == null) View.VISIBLE else View.GONE
             if (parent == null || TextUtils.isEmpty(parent.userName)) {

@@ -51,8 +51,9 @@ import account.UserSession
 import app.analytics.ActivityOpener
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.article.detail.ArticleWebCacheManager
-import app.chain.ChainListener
+import app.pulldown.ChainListener
 import app.crash.ConfirmDialog
 import app.floating.CommunityHomeVideoGuideTask
 import app.floating.PriorityChain
@@ -70,9 +71,9 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.formatFloatDecimal
-import app.tracking.launchEntranceAction
-import app.tracking.showRegulationTestForFragment
-import app.tracking.addPageChangeCallbacks
+import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import extensions.showRegulationTestForFragment
+import app.extensions.addPageChangeListener
 import app.tracking.setDrawableEnd
 import app.tracking.setDrawableEndDrawable
 import app.utils.SharedPrefsHelper
@@ -140,7 +141,7 @@ class CommunityHomeFragment : LazyFragment() {
                             "community_home_video_lottie_last_play_time", 0L) / 1000
                         if (!TimeUtils.isToday(lastTime) && rootView?.findViewById<View>(R.id.guideContainer) == null) {
                             binding?.videoLottie?.playAnimation()
-                            SharedPrefsHelper.putLongAdHoc("community_home_video_lottie_last_play_time",
+                            SharedPrefsHelper.putLong2("community_home_video_lottie_last_play_time",
                                 System.currentTimeMillis())
                         }
                     }
@@ -169,7 +170,7 @@ class CommunityHomeFragment : LazyFragment() {
             searchIconIv.setOnClickListener {
                 GameBbsTracker.INSTANCE.trackBbsEventDefault()
                 GameBbsTracker.INSTANCE.trackBbsEntryClick("")
-                EventLogUtils.logAccessBbsSearch("", "")
+                EventLogUtils.accessBbsSearch("", "")
                 requireContext().startActivity(
                     ForumOrUserSearchActivity.createIntent(requireContext(), "", "", "", "")
                 )
@@ -262,7 +263,7 @@ class CommunityHomeFragment : LazyFragment() {
             }
 
             viewPager.adapter = TitledFragmentPagerAdapter(childFragmentManager, fragments, tabTitles)
-            viewPager.addPageChangeCallbacks(onPageScrolled = { position, positionOffset, positionOffsetPixels ->
+            viewPager.addPageChangeListener(onScrolled = { position, positionOffset, positionOffsetPixels ->
                 if (position + 1 != tabViews.size) {
                     var tabView = tabViews[position] as TextView
                     tabView.textSize = formatFloatDecimal(tabTextSize + 4f * (1 - positionOffset), 1)
@@ -310,7 +311,7 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                 }
                 updateTabsOnScroll(position, positionOffset)
-            }, onPageSelected = {
+            }, onSelected = {
                 communityEditBtn.goneIf(it != 1 && it != 0)
                 when (it) {
                     0, 1 -> {
@@ -332,7 +333,7 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                     3 -> {
                         root.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
-                        val scrollY = (fragments[3] as ForumActivityFragment).getScrollOffset()
+                        val scrollY = (fragments[3] as ForumActivityFragment).getScrollOffsetValue()
                         topBg.translationY = -scrollY.toFloat()
                         updateTopBackground(scrollY)
                         GameBbsTracker.INSTANCE.trackBbsOneEvent("click_activity_tab")
@@ -512,7 +513,7 @@ class CommunityHomeFragment : LazyFragment() {
             .setOnClickListener {
                 context?.launchEntranceAction("论坛首页-发布-视频") {
                     showRegulationTestForFragment {
-                        GameBbsTracker.trackVideoEntranceClick("", "", "")
+                        AnalyticsTracker.trackVideoEntrance("", "", "")
                         startActivityForResult(
                             VideoPublishActivity.createCommunityIntent(requireContext(),
                                 bbsId = "", entrance = entrance, path = ""),
@@ -524,7 +525,7 @@ class CommunityHomeFragment : LazyFragment() {
             }
 
         view.findViewById<View>(R.id.community_edit_close).setOnClickListener {
-            GameBbsTracker.trackPublishDialogClose()
+            AnalyticsTracker.trackPublishDialogClose()
             dialog.dismiss()
         }
     }
@@ -781,7 +782,7 @@ class CommunityHomeFragment : LazyFragment() {
 
     override fun onInvisible() {
         super.onInvisible()
-        communityCallback?.onInvisible(impressionTracker)
+        communityCallback?.detachChain(impressionTracker)
     }
 
     override fun onVisible() {
@@ -789,7 +790,7 @@ class CommunityHomeFragment : LazyFragment() {
         DensityUtils.transparentStatusBar(requireActivity())
         DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         GameBbsTracker.INSTANCE.trackBbsOneEvent("view_community")
-        communityCallback?.onVisible(impressionTracker)
+        communityCallback?.attachChain(impressionTracker)
     }
 
     private fun showVideoGuide() {

@@ -34,8 +34,8 @@ public final class AcceptCommentCallback extends Response<ResponseBody> {
     @Override
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
-        CommentEntity comment = $comment.cloneEntity();
-        comment.setAccepted($isAccept);
+        CommentEntity comment = $comment.copy();
+        comment.setAccept($isAccept);
         $viewModel.replaceComment(comment);
     }
 }

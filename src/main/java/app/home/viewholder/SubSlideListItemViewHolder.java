@@ -53,11 +53,11 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
     }
 
     public final void bindSlide(@NotNull final HomeSlide homeSlide) {
-        GameEntity gameEntity = homeSlide.getGame();
+        GameEntity gameEntity = homeSlide.getLinkGame();
         if (gameEntity != null) {
             // currentGame is overwritten only when the slide has a game. Slides without one keep
             // the earlier value.
-            this.currentGame = homeSlide.getGame();
+            this.currentGame = homeSlide.getLinkGame();
             binding.gameGroup.setVisibility(0);
             binding.gameName.setText(gameEntity.getName());
             binding.gameIconIv.displayGameIcon(gameEntity);
@@ -115,8 +115,8 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 break;
         }
         imageView.setImageDrawable(drawable);
-        if (homeSlide.getColor().length() > 0) {
-            float[] fs = ExtensionsKt.toHsv(androidx.core.graphics.ColorUtils.setAlphaComponent(ExtensionsKt.hexToColor$default(homeSlide.getColor(), 0, 1, null), 255));
+        if (homeSlide.getPlaceholderColor().length() > 0) {
+            float[] fs = com.gh.gamecenter.common.utils.ExtensionsKt.colorToHsv(androidx.core.graphics.ColorUtils.setAlphaComponent(com.gh.gamecenter.common.utils.ExtensionsKt.toColor(homeSlide.getPlaceholderColor(), Color.BLACK), 255));
             // The HSV value is scaled by 0.6, so 1.0 becomes 0.6. This darkens the slide color
             // used for the mask gradient.
             fs[2] = fs[2] * 0.6f;
@@ -146,7 +146,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             imageUrl = "";
         }
         if (kotlin.text.StringsKt.isBlank(imageUrl)) {
-            GameEntity slideGame = homeSlide.getGame();
+            GameEntity slideGame = homeSlide.getLinkGame();
             if (slideGame != null) {
                 List<DspEntity.BidInfo.Image> images = slideGame.getImageList();
                 if (images != null) {
@@ -166,7 +166,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             public void onFinalImageSet(@Nullable String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 // The mask is shown after loading only when the slide has a color and a game, both
                 // checked when the callback runs.
-                if ((homeSlide.getColor().length() > 0) && homeSlide.getGame() != null) {
+                if ((homeSlide.getPlaceholderColor().length() > 0) && homeSlide.getLinkGame() != null) {
                     binding.slideMask.setVisibility(0);
                 }
             }
@@ -175,10 +175,10 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         try {
             // Color.parseColor throws on an empty or malformed string, so an empty slide color
             // always takes the catch branch.
-            hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getColor())));
+            hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor(homeSlide.getPlaceholderColor())));
         } catch (Throwable unused) {
             // The slide color could not be parsed, so a stock placeholder is used.
-            hierarchy.setPlaceholderImage(RandomUtils.randomPlaceholder());
+            hierarchy.setPlaceholderImage(RandomUtils.randomChoice());
         }
     }
 
