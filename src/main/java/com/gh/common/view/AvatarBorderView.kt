@@ -15,7 +15,8 @@ import com.gh.common.util.DisplayUtils
 import com.gh.common.util.ImageLoader
 import com.gh.gamecenter.R
 
-import anet.channel.f.e
+import com.facebook.drawee.generic.RoundingParams
+import com.gh.gamecenter.common.utils.getColorById
 
 class AvatarBorderView : ConstraintLayout {
 
@@ -81,13 +82,13 @@ class AvatarBorderView : ConstraintLayout {
             // not.
             layoutParams = params
 
-            val roundingParams = e.a(mAvatarWidth).apply {
-                m(mAvatarBorderColor)
-                n(mAvatarBorderWidth)
+            val roundingParams = RoundingParams.fromCornersRadius(mAvatarWidth).apply {
+                setBorderColor(mAvatarBorderColor)
+                setBorderWidth(mAvatarBorderWidth)
             }
 
             val hierarchy = hierarchy
-            hierarchy?.B(roundingParams)
+            hierarchy?.setRoundingParams(roundingParams)
         }
 
         avatarBorderView?.let {
@@ -98,7 +99,7 @@ class AvatarBorderView : ConstraintLayout {
             // A transparent fill with an oval stroke draws only the ring, and the stroke width is
             // truncated to whole pixels.
             val shapeDrawable = GradientDrawable().apply {
-                setColor(DisplayUtils.getColor(R.color.transparent))
+                setColor(getColorById(R.color.transparent))
                 shape = GradientDrawable.OVAL
                 setStroke(mAvatarBorderWidth.toInt(), mAvatarBorderColor)
             }

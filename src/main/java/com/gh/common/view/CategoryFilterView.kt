@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.clearEndDrawable
+import com.gh.gamecenter.common.utils.setDrawables
 import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.common.utils.getColorWithContext
 import app.tracking.getStringRes
 import app.tracking.layoutInflaterOf
-import extensions.setEndDrawable
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LayoutCategoryFilterBinding
 import com.gh.gamecenter.databinding.LayoutCategoryFilterSizeBinding
@@ -220,7 +220,7 @@ class CategoryFilterView @JvmOverloads constructor(
             sizeBinding.root.findViewById<RadioButton>(checkId).apply {
                 setTypeface(typeface, Typeface.BOLD)
                 setTextColor(getColorWithContext(R.color.text_primary, this@CategoryFilterView.context))
-                setEndDrawable(R.drawable.ic_basic_checkmark_circle_fill)
+                setDrawableEnd(R.drawable.ic_basic_checkmark_circle_fill)
             }
             val onCheckedChangeListener =
                 CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
@@ -265,7 +265,7 @@ class CategoryFilterView @JvmOverloads constructor(
             buttonView.apply {
                 setTypeface(typeface, Typeface.BOLD)
                 setTextColor(getColorWithContext(R.color.text_primary, this@CategoryFilterView.context))
-                setEndDrawable(R.drawable.ic_basic_checkmark_circle_fill)
+                setDrawableEnd(R.drawable.ic_basic_checkmark_circle_fill)
             }
             val type = when (buttonView.id) {
                 R.id.rb_newest -> SortOption.NEWEST
@@ -280,7 +280,7 @@ class CategoryFilterView @JvmOverloads constructor(
             buttonView.apply {
                 setTypeface(typeface, Typeface.NORMAL)
                 setTextColor(getColorWithContext(R.color.text_secondary, this@CategoryFilterView.context))
-                clearEndDrawable(null)
+                setDrawables(null, null, null)
             }
         }
     }

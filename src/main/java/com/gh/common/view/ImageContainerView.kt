@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getStringRes
 import app.tracking.invokeIfNotRecent
 import com.gh.common.util.DisplayUtils
-import utils.RatioPostprocessor
+import tools.AspectRatioRequestOption
 
 class ImageContainerView : LinearLayout {
 
@@ -301,7 +301,7 @@ class ImageContainerView : LinearLayout {
                             binding.image,
                             url,
                             false,
-                            RatioPostprocessor(minRatio)
+                            AspectRatioRequestOption(minRatio)
                         )
                     }
                 } else if (ratio >= maxRatio) {

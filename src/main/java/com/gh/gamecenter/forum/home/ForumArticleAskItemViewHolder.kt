@@ -80,8 +80,8 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             "question" -> {
                 // When a question has no answers yet, the count slot shows the "回答" label instead
                 // of "0".
-                if (entity.question.answerCount > 0) {
-                    getCommentCountView().text = entity.question.answerCount.toString()
+                if (entity.questions.answerCount > 0) {
+                    getCommentCountView().text = entity.questions.answerCount.toString()
                 } else {
                     getCommentCountView().text = "回答"
                 }
@@ -118,7 +118,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
     }
 
     private fun onItemClick(holder: ForumArticleAskItemViewHolder, entity: CommunityItemData, position: Int?, entrance: String) {
-        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "查看论坛详情")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.questions.title), position ?: 0, "查看论坛详情")
         holder.logEntrance(entrance)
         holder.saveEntrance(entrance)
         holder.itemView.context.startActivity(ForumDetailActivity.createIntent(holder.itemView.context, entity.community.id, entrance))
@@ -159,13 +159,13 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             )
         }
 
-        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "评论")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.questions.title), position ?: 0, "评论")
         when (entity.type) {
             "answer" -> {
                 holder.itemView.context.startActivity(
                         NewQuestionDetailActivity.getAnswerIntent(
                                 view.context,
-                                entity.question.id, entity.id,
+                                entity.questions.id, entity.id,
                                 entrance, "", ""
                         )
                 )
@@ -173,14 +173,14 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             "question" -> {
                 // Entrance is only recorded for unanswered questions. Answered ones open the
                 // detail without it.
-                if (entity.question.answerCount == 0) {
+                if (entity.questions.answerCount == 0) {
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
                 }
-                holder.itemView.context.startActivity(NewQuestionDetailActivity.getIntent(view.context, entity.question.id, entrance, ""))
+                holder.itemView.context.startActivity(NewQuestionDetailActivity.getIntent(view.context, entity.questions.id, entrance, ""))
             }
             "community_article" -> {
-                val intent = ArticleDetailActivity.createIntent(holder.itemView.context, CommunityEntity(entity.community.id, entity.communityName ?: ""), entity.id, entrance, "", "")
+                val intent = ArticleDetailActivity.createIntent(holder.itemView.context, CommunityEntity(entity.community.id, entity.community.name ?: ""), entity.id, entrance, "", "")
                 holder.itemView.context.startActivity(intent)
                 holder.logEntrance(entrance)
                 holder.saveEntrance(entrance)
@@ -222,7 +222,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     // The checked state is read here and again for trackVote and the branch below.
                     // All reads come before voteUp/cancelVote, so they see the pre-tap state.
                     val operation = if (holder.getLikeView().isChecked) "取消点赞" else "点赞"
-                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, operation)
+                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.questions.title), position ?: 0, operation)
 
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
@@ -234,11 +234,11 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                         holder.cancelVote(entity)
                     }
                 } else {
-                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "邀请回答")
+                    holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.questions.title), position ?: 0, "邀请回答")
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
                     view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
-                            QuestionsDetailEntity(entity.id, questionTitle = entity.question.title, content = entity.question.description, images = entity.images),
+                            QuestionsDetailEntity().apply { id = entity.id; title = entity.questions.title; description = entity.questions.description; images = entity.images },
                             entrance))
                 }
             }
@@ -347,9 +347,9 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
     }
 
     private fun startInviteAnswer(holder: ForumArticleAskItemViewHolder, entity: CommunityItemData, position: Int?, view: View, entrance: String) {
-        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), position ?: 0, "邀请回答")
+        holder.searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.questions.title), position ?: 0, "邀请回答")
         view.context.startActivity(QuestionsInviteActivity.createIntent(view.context,
-            QuestionsDetailEntity(entity.id, questionTitle = entity.question.title, content = entity.question.description, images = entity.images),
+            QuestionsDetailEntity().apply { id = entity.id; title = entity.questions.title; description = entity.questions.description; images = entity.images },
             entrance))
     }
 
@@ -448,8 +448,8 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             }
         }
 
-        binding.imageContainer.bindData(ImageContainerView.getImageData(entity), object : ImageContainerView.ImageContainerListener {
-            override fun onImageClick(images: List<String>, imagePosition: Int, imageViewList: ArrayList<SimpleDraweeView>) {
+        binding.imageContainer.bind(with(ImageContainerView) { entity.fromAnswer() }, object : ImageContainerView.ImageActionListener {
+            override fun onImagesClick(images: List<String>, imagePosition: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 searchListener?.trackItemClick(entity.id, entity.type, ForumContentSearchTracker.toSourceName(entity.question.title), imagePosition, "查看图片")
                 // The viewer reads communityId, so it is filled from bbs.id before the entity is
                 // handed over.
@@ -468,7 +468,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 itemView.context.startActivity(intent)
             }
 
-            override fun onVideoClick(videoId: String) {
+            override fun onImageClick(videoId: String) {
                 GameRouter.openVideoDetail(
                     itemView.context,
                     videoId,
