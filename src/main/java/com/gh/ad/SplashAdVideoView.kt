@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import core.ThreadUtils
-import io.sentry.android.ndk.GameDetailLinkBinder.VideoPlaybackHelper
+import app.adapter2.VideoPlaybackHelper
 
 /**
  * Splash ad player. All playback goes through the "splash_ad" custom manager, so releasing it here
@@ -43,7 +43,7 @@ class SplashAdVideoView @JvmOverloads constructor(
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // The manager gets the application context on every call, so it never holds on to this
         // view's Activity.
-        VideoPlaybackHelper.getCustomManager(key).initContext(context.applicationContext)
+        VideoPlaybackHelper.getCustomManager(key).init(context.applicationContext)
         return VideoPlaybackHelper.getCustomManager(key)
     }
 
@@ -189,7 +189,7 @@ class SplashAdVideoView @JvmOverloads constructor(
         GSYVideoType.setRenderType(GSYVideoType.SUFRACE)
 
         // The ad always plays muted.
-        VideoPlaybackHelper.getCustomManager(key).setNeedMute(true)
+        VideoPlaybackHelper.getCustomManager(key).setMuted(true)
 
         // The second argument turns on caching while playing, and the title is left blank.
         setUp(url, true, "")

@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity {
                 int second = show ? mSplashSeconds : DEFAULT_SPLASH_SECONDS;
                 StartupAdEntity startupAd = (StartupAdEntity) msg.obj;
                 if (startupAd != null) {
-                    second = startupAd.getShowSeconds();
+                    second = startupAd.getDisplayInterval();
                 }
 
                 // Builds the home fragment halfway through the countdown so it is ready under the
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseActivity {
         adContentTv.setText(targetAd.getDesc());
         adContentTv.setVisibility(View.VISIBLE);
 
-        if (targetAd.isButtonVisible()) {
+        if (targetAd.isButton()) {
             View adBtn = findViewById(R.id.adBtn);
             adBtn.setOnClickListener(v -> onSplashAdClick(targetAd, v));
             adBtn.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class FollowForumAction(private val fragment: ForumDetailFragment, private val f
             )
             // Set before updateFollowView so the refresh reads the new flag. Nothing is set when
             // forumDetailEntity or meEntity is null.
-            forumDetailEntity?.meEntity?.isFollowing = true
+            forumDetailEntity?.me?.isFollowing = true
             ToastUtils.show("关注成功")
             updateFollowView()
             EventBus.getDefault().post(EBForumFollowChange(forumEntity, true))

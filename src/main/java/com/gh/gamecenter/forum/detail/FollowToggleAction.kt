@@ -14,12 +14,11 @@ class FollowToggleAction(
                 forumDetailEntity?.id ?: "",
                 forumDetailEntity?.game!!,
                 forumDetailEntity?.name ?: "",
-                forumDetailEntity?.description ?: "",
                 icon = forumDetailEntity?.icon ?: "",
-                num = forumDetailEntity?.followerCount ?: 0
+                followerCount = forumDetailEntity?.followerCount ?: 0
             )
             // Picks unfollow or follow from the current flag. Nothing runs if viewModel is null.
-            if (forumDetailEntity?.meEntity?.isFollowing == true) { // 已关注,取消关注
+            if (forumDetailEntity?.me?.isFollowing == true) { // 已关注,取消关注
                 viewModel?.unfollowForum(UnfollowForumAction(fragment, forumEntity))
             } else { // 未关注
                 viewModel?.followForum(FollowForumAction(fragment, forumEntity))

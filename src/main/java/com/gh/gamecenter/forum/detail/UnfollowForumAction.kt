@@ -12,7 +12,7 @@ class UnfollowForumAction(private val fragment: ForumDetailFragment, private val
         with(fragment) {
             // Cleared before updateFollowView so the refresh shows the unfollowed state. Skipped
             // when forumDetailEntity or meEntity is null.
-            forumDetailEntity?.meEntity?.isFollowing = false
+            forumDetailEntity?.me?.isFollowing = false
             ToastUtils.show("取消成功")
             updateFollowView()
             EventBus.getDefault().post(EBForumFollowChange(forumEntity, false))

@@ -206,7 +206,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                     // The callback ignores the result; completion is picked up by the status
                     // request in onResume.
                     ActivityStack.currentActivity.apply {
-                        ActivityResultHelper.newInstance(this as AppCompatActivity).startForResult(ShellActivity.getStartIntent(requireContext(), ShellActivity.PageType.REAL_NAME_INFO, null), object : ActivityResultCallback {
+                        ActivityResultHelper.newInstance(this as AppCompatActivity).startForResult(ShellActivity.getIntent(requireContext(), ShellActivity.Type.REAL_NAME_INFO, null), object : ActivityResultCallback {
                             override fun onResult(resultCode: Int, data: Intent?) {
 
                             }
