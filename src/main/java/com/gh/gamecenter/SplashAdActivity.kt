@@ -111,7 +111,7 @@ class SplashAdActivity : BaseActivity() {
 
             // All four views must exist in the layout; a missing one throws here.
             AdDelegateHelper.showSplashAd(
-                this, screenWidth, screenHeight, fitWidth, fitHeight,
+                this, screenWidth, screenHeight, fitWidth.toFloat(), fitHeight.toFloat(),
                 adContainer!!, sdkAdContainer!!, skipButton!!, adsFl!!,
                 messageHandler as BaseActivity.ActivityMessageHandler,
                 true

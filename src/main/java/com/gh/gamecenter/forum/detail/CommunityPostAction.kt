@@ -19,8 +19,8 @@ class CommunityPostAction(
             val communityEntity = CommunityEntity(
                 id = forumDetailEntity?.id ?: "",
                 name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.gameIcon,
-                gameName = forumDetailEntity?.game?.gameName,
+                gameIcon = forumDetailEntity?.game?.icon,
+                gameName = forumDetailEntity?.game?.name,
                 simpleGameEntity = forumDetailEntity?.game?.toCommunityGameEntity()
             )
             // Request code 200 keeps this result apart from question (201) and video (202)

@@ -404,7 +404,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
     private fun onForumIconClick(fragment: ForumDetailFragment, v: View) {
         AnalyticsTracker.trackEvent("click_forum_detail_forum_icon", "bbs_id", fragment.forumId)
-        val isOfficialBbs = fragment.forumDetailEntity?.game?.active ?: false
+        val isOfficialBbs = fragment.forumDetailEntity?.game?.isActive ?: false
         if (isOfficialBbs) {
             GameDetailActivity.startGameDetailActivity(
                 fragment.requireContext(),
@@ -796,7 +796,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.forumDefaultBackground.setViewGoneOrVisible(forumDetailEntity.background.isNotEmpty())
         mBinding.forumMaskDefaultView.setViewGoneOrVisible(forumDetailEntity.background.isNotEmpty())
         mBinding.moderatorContainer.setVisibleOrInvisible(forumDetailEntity.moderator.isNotEmpty())
-        mBinding.gameDetailTv.setViewGoneOrVisible(!forumDetailEntity.game.active)
+        mBinding.gameDetailTv.setViewGoneOrVisible(!forumDetailEntity.game.isActive)
         mBinding.forumNameTv.text = forumDetailEntity.name
         mBinding.followTv.text =
             (if (forumDetailEntity.me.isFollower) "" else "")
@@ -806,8 +806,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             if (forumDetailEntity.moderator.isNotEmpty()) "" else "暂无版主，申请成为版主"
 
         if (forumDetailEntity.type == "official_bbs") {
-            mBinding.forumThumbSmall.displayIcon(forumDetailEntity.icon, null)
-            mBinding.forumThumbBig.displayIcon(forumDetailEntity.icon, null)
+            mBinding.forumThumbSmall.displayGameIcon(forumDetailEntity.icon, null)
+            mBinding.forumThumbBig.displayGameIcon(forumDetailEntity.icon, null)
         } else {
             mBinding.forumThumbSmall.displayGameIcon(forumDetailEntity.game.icon, forumDetailEntity.game.iconSubscript, forumDetailEntity.game.iconFloat)
             mBinding.forumThumbBig.displayGameIcon(forumDetailEntity.game.icon, forumDetailEntity.game.iconSubscript, forumDetailEntity.game.iconFloat)

@@ -19,8 +19,8 @@ class QuestionPostAction(
             val communityEntity = CommunityEntity(
                 id = forumDetailEntity?.id ?: "",
                 name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.gameIcon,
-                gameName = forumDetailEntity?.game?.gameName
+                gameIcon = forumDetailEntity?.game?.icon,
+                gameName = forumDetailEntity?.game?.name
             )
             // Request code 201 is distinct from the article (200) and video (202) codes.
             startActivityForResult(

@@ -19,8 +19,8 @@ class VideoPostAction(
             val communityEntity = CommunityEntity(
                 id = forumDetailEntity?.id ?: "",
                 name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.gameIcon,
-                gameName = forumDetailEntity?.game?.gameName
+                gameIcon = forumDetailEntity?.game?.icon,
+                gameName = forumDetailEntity?.game?.name
             )
             // Request code 202, distinct from article (200) and question (201). The forum icon
             // goes in as referrer and mEntrance as source.

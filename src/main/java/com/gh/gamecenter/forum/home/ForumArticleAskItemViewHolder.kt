@@ -96,7 +96,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
 
         when (entity.community.type) {
             "official_bbs" -> {
-                getForumIconView()?.displayIcon(entity.community.icon, null)
+                getForumIconView()?.displayGameIcon(entity.community.icon, null)
             }
             else -> {
                 getForumIconView()?.displayGameIcon(

@@ -38,6 +38,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import app.extensions.rxTimer
 import com.gh.gamecenter.databinding.LayoutVideoDetailSurfaceBinding
 import com.gh.gamecenter.entity.MenuItemEntity
+import app.adapter2.VideoPlaybackHelper
 import com.gh.gamecenter.entity.VideoEntity
 import com.gh.gamecenter.eventbus.EBRecommed
 import com.gh.gamecenter.qa.comment.CommentActivity
@@ -188,7 +189,7 @@ class DetailPlayerView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     fun bindVideoEntity(videoEntity: VideoEntity) {
         this.videoEntity = videoEntity
-        gameTitle = videoEntity.game?.name ?: videoEntity.gameName ?: ""
+        gameTitle = videoEntity.game?.name ?: videoEntity.displayGameName ?: ""
         videoTitle = StringUtils.combineTwoString(videoEntity.title, videoEntity.id)
 
         mBinding.gameNameTv.text = gameTitle
@@ -232,7 +233,7 @@ class DetailPlayerView @JvmOverloads constructor(
         }
 
         mBinding.shareCountTv.text = videoEntity.shareCount.toString()
-        mBinding.likeCountTv.text = videoEntity.voteCount.toString()
+        mBinding.likeCountTv.text = videoEntity.vote.toString()
         mBinding.commentCountTv.text = videoEntity.commentCount.toString()
 
         mBinding.gameIconView.setImage(
@@ -424,7 +425,7 @@ class DetailPlayerView @JvmOverloads constructor(
         if (videoEntity != null) {
             return NormalShareEntity(
                 videoEntity!!.id,
-                context.getString(R.string.share_community_video_url, videoEntity!!.shareCode),
+                context.getString(R.string.share_community_video_url, videoEntity!!.shortId),
                 videoEntity!!.poster,
                 videoEntity!!.title,
                 "@${videoEntity!!.user.name} 在示例应用发布了游戏小视频，快点开看看吧",
@@ -505,7 +506,7 @@ class DetailPlayerView @JvmOverloads constructor(
             reportPlayerEvent("取消点赞")
             reportPlayerAction("取消点赞")
             videoEntity?.apply {
-                this.voteCount = this.voteCount - 1
+                this.vote = this.vote - 1
                 this.me.isVideoVoted = false
                 viewModel?.videoUpdateLiveData?.postValue(this)
             }
@@ -528,7 +529,7 @@ class DetailPlayerView @JvmOverloads constructor(
                     "pass" -> {
                         showLikeAnimation()
                         videoEntity?.apply {
-                            this.voteCount = this.voteCount + 1
+                            this.vote = this.vote + 1
                             this.me.isVideoVoted = true
                             viewModel?.videoUpdateLiveData?.postValue(this)
                         }
@@ -553,7 +554,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun onVolumeButtonClick() {
-        if (videoEntity?.isMuted == true) {
+        if (videoEntity?.videoIsMuted == true) {
             unmuteVolume(true)
         } else {
             muteVolume(true)
@@ -709,8 +710,8 @@ class DetailPlayerView @JvmOverloads constructor(
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         // Every access initializes the manager for this key with the application context before
         // returning it.
-        CustomManager.getCustomManager(getKey()).init(context.applicationContext)
-        return CustomManager.getCustomManager(getKey())
+        VideoPlaybackHelper.getCustomManager(getKey()).init(context.applicationContext)
+        return VideoPlaybackHelper.getCustomManager(getKey())
     }
 
     fun getCurrentIsFullscreen() = mIfCurrentIsFullscreen
@@ -855,7 +856,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun refreshVolumeState() {
-        if (videoEntity?.isMuted == true) {
+        if (videoEntity?.videoIsMuted == true) {
             muteVolume()
         } else {
             unmuteVolume()
@@ -863,9 +864,9 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun muteVolume(report: Boolean = false) {
-        videoEntity?.isMuted = true
+        videoEntity?.videoIsMuted = true
         mBinding.volume.setImageResource(R.drawable.ic_video_volume_off)
-        (getGSYVideoManager() as CustomManager).setMuted(true)
+        (getGSYVideoManager() as VideoPlaybackHelper).setMuted(true)
 
         if (report) {
             ToastHelper.show("当前处于静音状态")
@@ -876,9 +877,9 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun unmuteVolume(report: Boolean = false) {
-        videoEntity?.isMuted = false
+        videoEntity?.videoIsMuted = false
         mBinding.volume.setImageResource(R.drawable.ic_video_volume_on)
-        (getGSYVideoManager() as CustomManager).setMuted(false)
+        (getGSYVideoManager() as VideoPlaybackHelper).setMuted(false)
 
         if (report) {
             reportPlayerEvent(if (mIfCurrentIsFullscreen) "全屏播放-解除静音" else "解除静音")
@@ -896,7 +897,7 @@ class DetailPlayerView @JvmOverloads constructor(
 
     override fun onLossAudio() {
         // 静音状态下失去音频焦点不暂停
-        if (!CustomManager.getCustomManager(getKey()).isMuted()) super.onLossAudio()
+        if (!VideoPlaybackHelper.getCustomManager(getKey()).isMuted()) super.onLossAudio()
     }
 
     /**
