@@ -17,12 +17,11 @@ class CommunityPostAction(
             // Only this action passes the game as simpleGameEntity as well. Missing id and name
             // become "".
             val communityEntity = CommunityEntity(
-                id = forumDetailEntity?.id ?: "",
-                name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.icon,
-                gameName = forumDetailEntity?.game?.name,
-                simpleGameEntity = forumDetailEntity?.game?.toCommunityGameEntity()
-            )
+                forumDetailEntity?.id ?: "",
+                forumDetailEntity?.name ?: ""
+            ).apply {
+                game = forumDetailEntity?.game?.toCommunityGameEntity()
+            }
             // Request code 200 keeps this result apart from question (201) and video (202)
             // publishing.
             startActivityForResult(

@@ -17,11 +17,14 @@ class QuestionPostAction(
             // Unlike the article action, no simpleGameEntity is passed. Missing id and name become
             // "".
             val communityEntity = CommunityEntity(
-                id = forumDetailEntity?.id ?: "",
-                name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.icon,
-                gameName = forumDetailEntity?.game?.name
-            )
+                forumDetailEntity?.id ?: "",
+                forumDetailEntity?.name ?: ""
+            ).apply {
+                game = CommunityEntity.CommunityGameEntity().apply {
+                    icon = forumDetailEntity?.game?.icon
+                    name = forumDetailEntity?.game?.name
+                }
+            }
             // Request code 201 is distinct from the article (200) and video (202) codes.
             startActivityForResult(
                 QuestionEditActivity.newIntent(

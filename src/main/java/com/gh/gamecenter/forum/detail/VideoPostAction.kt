@@ -17,11 +17,14 @@ class VideoPostAction(
             // Same fields as the question action, with no simpleGameEntity. Missing id and name
             // become "".
             val communityEntity = CommunityEntity(
-                id = forumDetailEntity?.id ?: "",
-                name = forumDetailEntity?.name ?: "",
-                gameIcon = forumDetailEntity?.game?.icon,
-                gameName = forumDetailEntity?.game?.name
-            )
+                forumDetailEntity?.id ?: "",
+                forumDetailEntity?.name ?: ""
+            ).apply {
+                game = CommunityEntity.CommunityGameEntity().apply {
+                    icon = forumDetailEntity?.game?.icon
+                    name = forumDetailEntity?.game?.name
+                }
+            }
             // Request code 202, distinct from article (200) and question (201). The forum icon
             // goes in as referrer and mEntrance as source.
             startActivityForResult(
