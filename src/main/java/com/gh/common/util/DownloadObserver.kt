@@ -21,7 +21,7 @@ import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import com.gh.common.util.FileUtils
-import com.fenvifen.utils.AppManager
+import app.utils.ActivityStack
 import com.fenvifen.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ object DownloadObserver {
 
     @JvmStatic
     fun initObserver() {
-        val watcher = object : DataWatcher {
+        val watcher = object : DataWatcher() {
             override fun onDataChanged(downloadEntity: DownloadEntity) {
                 // Entities with any unzip status are skipped entirely, so no record is saved and
                 // no notification is updated for them.
@@ -72,7 +72,7 @@ object DownloadObserver {
                     //提示用户
                     Utils.toast(DownloadObserver.mApplication, "该链接已失效！请联系管理员。")
                     //message弹框
-                    val activity = AppManager.getInstance().currentActivity()
+                    val activity = ActivityStack.currentActivity()
                     if (activity != null) {
                         DialogUtils.showDialog(activity, "下载失败", "下载链接已失效，建议提交反馈",
                                 "立即反馈", "取消",
@@ -146,7 +146,7 @@ object DownloadObserver {
                                 if (!PackageUtils.isInstalled(HaloApp.getInstance().application, simulator.apk?.packageName)) {
                                     // With no foreground activity the callback returns here, so
                                     // the simulator game is not recorded either.
-                                    val activity = AppManager.getInstance().currentActivity() ?: return
+                                    val activity = ActivityStack.currentActivity() ?: return
                                     SimulatorDownloadManager.getInstance().start(
                                             activity,
                                             simulator,
@@ -198,7 +198,7 @@ object DownloadObserver {
                     // A simulator package whose archive info cannot be read is treated as broken,
                     // and a redownload is offered.
                     if (info == null && "下载模拟器" == downloadEntity.getMetaValue("extra_download_type")) {
-                        val activity = AppManager.getInstance().currentActivity() ?: return
+                        val activity = ActivityStack.currentActivity() ?: return
                         DialogUtils.showRedownloadSimulatorDialog(activity, downloadEntity.gameId, downloadEntity.name, object : DialogUtils.ConfirmListener {
                             override fun onConfirm() {
                                 val simulator = HaloApp.getSimulatorByName(downloadEntity.name, true) as? SimulatorEntity

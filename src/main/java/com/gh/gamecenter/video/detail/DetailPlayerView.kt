@@ -63,7 +63,7 @@ import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.utils.SharedPrefsHelper
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import com.fenvifen.utils.toast.ToastHelper
 import utils.addEndListener
 import volume.VolumeListener
@@ -190,7 +190,7 @@ class DetailPlayerView @JvmOverloads constructor(
     fun bindVideoEntity(videoEntity: VideoEntity) {
         this.videoEntity = videoEntity
         gameTitle = videoEntity.game?.name ?: videoEntity.displayGameName ?: ""
-        videoTitle = StringUtils.combineTwoString(videoEntity.title, videoEntity.id)
+        videoTitle = StringUtils.buildString(videoEntity.title, videoEntity.id)
 
         mBinding.gameNameTv.text = gameTitle
         mBinding.usernameTv.text = "@${videoEntity.user.name}"
