@@ -241,7 +241,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         viewModel.updatedImagesLiveData.observe(this) { notifyVideoUploads(it) }
     }
 
-    override fun onKeyboardChanged(height: Int, orientation: Int) {
+    override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         keyboardShown = height > 0
         if (height > 0) hideInsertPanel()
     }
@@ -705,7 +705,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
             viewModel.videoId = id
             viewModel.uploadUrl = videoId
             val entity = VideoEntity(url = url)
-            com.therouter.TheRouter.build("/app/videoCoverEditActivity").m0("key_video_entity", entity).M(this@BaseRichEditorActivity, CLIP_REQUEST)
+            com.therouter.TheRouter.build("/app/videoCoverEditActivity").withParcelable("key_video_entity", entity).navigation(this@BaseRichEditorActivity, CLIP_REQUEST)
         }
     }
 
@@ -719,7 +719,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
             json.put("duration", RichEditor.formatDuration(msg.get("length").getAsLong()))
             json.put("", msg.get("").getAsString())
             json.put("status", "pending")
-            richEditor.setVideoUploadSuccess(id, url, json.toString())
+            richEditor.videoUploadFinished(id, url, json.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -730,14 +730,14 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     }
 
     override fun onUploadProgress(id: String, progress: String) {
-        richEditor.setVideoUploadProgress(id, progress)
+        richEditor.updateVideoProgress(id, progress)
     }
 
     override fun onUploadFailure(id: String) {
-        richEditor.setVideoUploadFailure(id)
+        richEditor.videoUploadFailed(id)
     }
 
     override fun onPosterUpdated(id: String, poster: String) {
-        richEditor.updateVideoPoster(id, poster)
+        richEditor.changePoster(id, poster)
     }
 }
