@@ -140,13 +140,13 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var isFromImageContainerView = false
 	private var preloadWidth = 0
 
-	override fun getLayoutId(): Int {
+	override fun getLayoutResId(): Int {
 		return R.layout.activity_viewimage
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		mBinding = ActivityViewimageBinding.bind(contentView)
+		mBinding = ActivityViewimageBinding.bind(mContentView)
 		// 初始化视图
 		initView()
 

@@ -40,7 +40,7 @@ class TeenagerModeFragment : ToolbarFragment() {
     /**
      * The view comes from createCustomView, so no layout id is given.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutId2(): Int = 0
 
     override fun createCustomView(): ConstraintLayout {
         binding = FragmentTeenagerModeBinding.inflate(layoutInflater)
