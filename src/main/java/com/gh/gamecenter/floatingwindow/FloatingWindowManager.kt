@@ -342,7 +342,7 @@ object FloatingWindowManager {
                                                 speed = welcomeDialogEntity.linkType ?: "",
                                                 style = welcomeDialogEntity.linkId ?: "",
                                                 action = welcomeDialogEntity.linkText ?: "",
-                                                type = location,
+                                                typeValue = location,
                                                 gameId = gameId
                                             )
                                         } catch (e: Exception) {
@@ -358,7 +358,7 @@ object FloatingWindowManager {
                                 val speed = entity?.linkType ?: ""
                                 AnalyticsTracker.trackFloatingWindowShow(
                                     event = "收起",
-                                    type = location,
+                                    typeValue = location,
                                     speed = speed,
                                     style = style,
                                     action = action,

@@ -15,8 +15,6 @@ import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 
 import java.util.Calendar
 
-import prefs.getString
-import prefs.put
 
 import floating.FloatingWindowTracker
 
@@ -108,7 +106,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
     fun filterWindowList(windowList: ArrayList<FloatingWindowEntity>): ArrayList<FloatingWindowEntity> {
         // If the app service is missing or has another type, the user is treated as logged out.
         val appProvider = ARouter.getInstance().build("/services/app").navigation()
-        val isLogin = (appProvider as? IAppProvider)?.isUserLoggedIn() ?: false
+        val isLogin = (appProvider as? IAppProvider)?.isLoggedIn() ?: false
 
         val targetList = arrayListOf<FloatingWindowEntity>()
         val sp = AppHolder.getApplication().getSharedPreferences("floating_window", Context.MODE_PRIVATE)
@@ -128,7 +126,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
             if (floatingWindowEntity.pushType != "always") {
                 try {
                     val frequency = floatingWindowEntity.pushType.toInt()
-                    val history = sp.getString(floatingWindowEntity.id)
+                    val history = sp.getString(floatingWindowEntity.id, "") ?: ""
                     val hasShownThisTime = FloatingWindowManager.ignoredWindowIds.contains(floatingWindowEntity.id)
                     // Only the day of the year is compared, not the year.
                     val todayStr = Calendar.getInstance().get(Calendar.DAY_OF_YEAR).toString()
@@ -160,7 +158,7 @@ class FloatingWindowProviderImpl : IFloatingWindowProvider<WelcomeDialogEntity> 
                     val todayCount = "$todayStr<->$newCount"
                     // Hidden windows are not written back, so the stored count stays at the last
                     // value that was shown.
-                    if (isAvailableWindow) sp.put(floatingWindowEntity.id, todayCount)
+                    if (isAvailableWindow) sp.edit().putString(floatingWindowEntity.id, todayCount).apply()
                 } catch (e: NumberFormatException) {
                     // A frequency that is not a number hides the window instead of failing the
                     // whole list.
