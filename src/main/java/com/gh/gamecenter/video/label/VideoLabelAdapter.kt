@@ -44,7 +44,7 @@ class VideoLabelAdapter(
         labels.addAll(updateData)
 
         val i = labels.indexOfFirst {
-            it.id == selectTagActivityId
+            it.identifier == selectTagActivityId
         }
         selectedIndex = i
 
@@ -67,7 +67,7 @@ class VideoLabelAdapter(
             holder.binding.descTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
 
             val entity = labels[position]
-            holder.binding.nameTv.text = entity.name
+            holder.binding.nameTv.text = entity.labelName
 
             // An empty desc falls back to defaultDesc.
             holder.binding.descTv.text = if (entity.desc.isEmpty()) {
