@@ -198,6 +198,10 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     var forumName = ""
 
+    /** The forum kind the trackers report, as CommunityEntity.typeText names it. */
+    val bbsType: String
+        get() = if (forumDetailEntity?.type == "game_bbs") "游戏论坛" else "综合论坛"
+
     private var bbsSectionId = ""
 
 
@@ -785,6 +789,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                 updateTabStyle(this, i == viewPager.currentItem)
             }
         }
+    }
+
+    /** Restyles the follow button after the follow state of forumDetailEntity changed. */
+    fun updateFollowView() {
+        val isFollower = forumDetailEntity?.me?.isFollower ?: false
+        mBinding.followTv.text = if (isFollower) "" else ""
+        mBinding.followTv.setTextColor(ContextCompat.getColor(requireContext(), if (isFollower) 2131100642 else R.color.white))
+        mBinding.followTv.background = ContextCompat.getDrawable(requireContext(), if (isFollower) 2131231284 else 2131231370)
     }
 
     private fun bindForumDetail() {

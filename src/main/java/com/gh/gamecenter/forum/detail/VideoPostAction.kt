@@ -33,7 +33,7 @@ class VideoPostAction(
                     communityEntity,
                     referrer = forumDetailEntity?.icon ?: "",
                     isForumDetail = true,
-                    source = mEntrance,
+                    source = fragment.entrance,
                     channelName = "论坛详情"
                 ), 202
             )
