@@ -123,8 +123,8 @@ class ForumArticleAskListAdapter(
                     val question = Questions()
                     question.id = entity.id
                     question.title = entity.title
-                    question.content = entity.content
-                    question.answerCount = entity.count.answers
+                    question.description = entity.content
+                    question.answerCount = entity.count.answer
                     entity.questions = question
                 }
 
@@ -162,7 +162,7 @@ class ForumArticleAskListAdapter(
                     val tabInfo = "${path}${"tab"}"
                     questionViewHolder.bindAnswer(entity, entrance, path, index)
                     questionViewHolder.itemView.setOnClickListener {
-                        val trace = BaseActivity.buildTrace(entrance, path)
+                        val trace = BaseActivity.combineTitles(entrance, path)
                         // Any bbsType other than "official_bbs" is reported as a game forum.
                         val postsType = if (entity.bbs.type == "official_bbs") "综合论坛" else "游戏论坛"
                         // A click on an entity whose type is none of these four does nothing.
@@ -180,8 +180,8 @@ class ForumArticleAskListAdapter(
                                 )
                                 // This relies on buildTrace returning non-null. The !! throws if
                                 // it does not.
-                                questionViewHolder.setTrace(trace!!)
-                                questionViewHolder.setSource(trace)
+                                questionViewHolder.logEntrance(trace!!)
+                                questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     ForumVideoDetailActivity.createIntent(mContext, entity.id, bbsId, "论坛详情-信息流")
@@ -198,8 +198,8 @@ class ForumArticleAskListAdapter(
                                     postsType,
                                     tabInfo
                                 )
-                                questionViewHolder.setTrace(trace!!)
-                                questionViewHolder.setSource(trace)
+                                questionViewHolder.logEntrance(trace!!)
+                                questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     ArticleDetailActivity.createIntent(
@@ -219,8 +219,8 @@ class ForumArticleAskListAdapter(
                                     postsType,
                                     tabInfo
                                 )
-                                questionViewHolder.setTrace(trace!!)
-                                questionViewHolder.setSource(trace)
+                                questionViewHolder.logEntrance(trace!!)
+                                questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getIntent(
@@ -241,8 +241,8 @@ class ForumArticleAskListAdapter(
                                     postsType,
                                     tabInfo
                                 )
-                                questionViewHolder.setTrace(trace!!)
-                                questionViewHolder.setSource(trace)
+                                questionViewHolder.logEntrance(trace!!)
+                                questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getAnswerIntent(
