@@ -4,7 +4,7 @@ import com.gh.common.executeInBackground
 import com.gh.common.util.removeLineBreaks
 import app.extensions.stripHtml
 import com.gh.common.util.trimText
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.entity.HistoryGameEntity
 import com.gh.gamecenter.entity.MyVideoEntity
@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
-import com.gh.gamecenter.qa.entity.ArticleEntity
+import com.gh.gamecenter.feature.entity.ArticleEntity
 
 /**
  * Every write runs through executeInBackground. Any failure is printed and swallowed, so callers
@@ -36,7 +36,7 @@ object HistoryHelper {
         val articleEntity = toArticleEntity(articleDetailEntity)
         executeInBackground {
             try {
-                HistoryDatabase.Companion.getDatabase().articleDao.insert(articleEntity)
+                HistoryDatabase.Companion.getDatabase().articleDao.insertOrReplace(articleEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -142,7 +142,7 @@ object HistoryHelper {
     fun deleteArticleEntity(articleId: String) {
         executeInBackground {
             try {
-                val articleEntity = ArticleEntity(id=articleId)
+                val articleEntity = ArticleEntity().apply { id = articleId }
                 HistoryDatabase.Companion.getDatabase().articleDao.delete(articleEntity)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
