@@ -12,10 +12,10 @@ class ImageInfoResponseHandler(
         val imageWidth = response?.imageWidth
         // Only widths above thresholdWidth are cached; null or narrower responses are dropped.
         if (imageWidth != null && Integer.valueOf(imageWidth.value) > thresholdWidth) {
-            activity.imageInfoCache!![url] = response
+            activity.imageInfos!![url] = response
             // Redraws only if this page is still the visible one.
             if (index == activity.mViewPager.currentItem) {
-                activity.showItem(index, 0f, 0)
+                activity.onPageScrolled(index, 0f, 0)
             }
         }
     }

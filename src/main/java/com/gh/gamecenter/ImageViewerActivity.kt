@@ -123,7 +123,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var isBase64 = false
 	var imageUrls: ArrayList<String>? = null
 	private var viewedImages: HashSet<Int>? = null
-	private var imageInfos: Map<String, ImageInfoEntity>? = null
+	var imageInfos: HashMap<String, ImageInfoEntity>? = null
 
 	// 视图相关
 	private var bigImageView: BigImageView? = null
@@ -347,7 +347,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		outState.putInt("currentItem", mViewPager.currentItem)
 	}
 
-	private fun loadImage(thumbUrl: String?, originUrl: String?, bigImageView: BigImageView) {
+	fun loadImage(thumbUrl: String?, originUrl: String?, bigImageView: BigImageView) {
 		if (TextUtils.isEmpty(thumbUrl)) return
 
 		// Only PNG data URIs take this path. Decoding runs off the main thread and the bitmap is

@@ -3,18 +3,18 @@ package com.gh.gamecenter
 import android.graphics.BitmapFactory
 import android.view.View
 import com.gh.gamecenter.common.view.DraggableBigImageView
-import time.DownloadCallback
+import com.github.piasy.biv.view.DefaultImageLoaderCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
 
 class ImageViewerLoadCallback(
-    private val url: String,
+    private val url: String?,
     private val activity: ImageViewerActivity,
     private val index: Int,
     private val dragImageView: DraggableBigImageView,
     private val originalUrl: String,
-    private val mNextUrl: Ref.ObjectRef<String>
-): DownloadCallback() {
+    private val mNextUrl: String
+): DefaultImageLoaderCallback() {
 
     var retryCount = 0
 
@@ -35,7 +35,7 @@ class ImageViewerLoadCallback(
         // Retries at most once: a failure of the original URL itself, or a failure after a retry,
         // stops here.
         if (url == originalUrl || retryCount != 0) return
-        activity.loadOriginalImage(mNextUrl.element, originalUrl, dragImageView)
+        activity.loadImage(mNextUrl, originalUrl, dragImageView)
         retryCount++
     }
 
