@@ -3,7 +3,7 @@ package com.gh.gamecenter.forum.detail
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import toast.ToastUtils
-import user.UserManager
+import account.UserSession as UserManager
 import org.greenrobot.eventbus.EventBus
 import helper.AnalyticsTracker
 
