@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.floatingwindow.databinding.LayoutFloatingWindowItemBinding
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import router.JumpService
+import app.analytics.GameRouter
 import java.util.ArrayList
 import tracker.ClickTracker
 import com.therouter.TheRouter
@@ -122,7 +122,6 @@ class FloatingWindowViewAdapter(private var gameId: String,
 
     // 跳转
     private fun onJumpClick(windowEntity: FloatingWindowEntity, position: Int, exposureEvent: ExposureEvent, it: View) {
-        val jumpService = TheRouter.get(JumpService::class.java)
         // On the home page, where gameId is empty, a pinned item only reports the click and does
         // not jump.
         if (windowEntity.isPinned && gameId.isEmpty()) {
@@ -137,7 +136,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
                 windowEntity.linkEntity.link = newUri.toString()
             }
 
-            jumpService?.jump(it.context, windowEntity.linkEntity, "右下角悬浮窗", "", exposureEvent)
+            GameRouter.openLink(it.context, windowEntity.linkEntity, "右下角悬浮窗", "", exposureEvent)
 
             // 点击操作
             ClickTracker.trackEvent("点击悬浮窗跳转页面",
