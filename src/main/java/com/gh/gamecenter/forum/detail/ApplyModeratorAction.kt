@@ -17,7 +17,7 @@ class ApplyModeratorAction(private val fragment: ForumDetailFragment) : () -> Un
             )
             // Tracking is done before the moderator application screen opens.
             requireContext().startActivity(
-                ApplyModeratorActivity.newIntent(requireContext(), forumName, viewModel)
+                ApplyModeratorActivity.companion.createIntent(requireContext(), viewModel?.bbsId ?: "", moderatorStatus)
             )
         }
     }

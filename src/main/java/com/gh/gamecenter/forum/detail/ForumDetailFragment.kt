@@ -172,7 +172,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private var isSectionExpanded = false
 
-    private var moderatorStatus = ApplyModeratorStatusEntity()
+    var moderatorStatus = ApplyModeratorStatusEntity()
 
     private var isTitleShown = false
 
@@ -198,9 +198,9 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     var forumName = ""
 
-    /** The forum kind the trackers report, as CommunityEntity.typeText names it. */
+    /** The forum kind (forumDetailEntity type, e.g. "game_bbs") the trackers report. */
     val bbsType: String
-        get() = if (forumDetailEntity?.type == "game_bbs") "游戏论坛" else "综合论坛"
+        get() = forumDetailEntity?.type ?: ""
 
     private var bbsSectionId = ""
 
