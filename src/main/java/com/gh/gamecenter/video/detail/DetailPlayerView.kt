@@ -197,9 +197,9 @@ class DetailPlayerView @JvmOverloads constructor(
         mBinding.videoTitleTv.text = videoEntity.title
 
         // IP属地为空时隐藏
-        mBinding.ipRegionTv.goneIf(videoEntity.source == null || videoEntity.source!!.ipRegion.isEmpty())
+        mBinding.ipRegionTv.goneIf(videoEntity.ipSource == null || videoEntity.ipSource!!.regionName.isEmpty())
         // The text is set even when there is no source, but the view is then gone.
-        mBinding.ipRegionTv.text = "IP属地：${videoEntity.source?.ipRegion}"
+        mBinding.ipRegionTv.text = "IP属地：${videoEntity.ipSource?.regionName}"
 
         if (videoEntity.user.badge != null) {
             mBinding.sdvUserBadge.visibility = View.VISIBLE
@@ -374,7 +374,7 @@ class DetailPlayerView @JvmOverloads constructor(
                 reportPlayerEvent("关注用户-请先登录")
                 reportPlayerAction("关注用户-请先登录")
             } else if (!NetworkUtils.isAvailable(mContext)) {
-                ToastHelper.show("网络错误")
+                ToastUtils.show("网络错误")
             } else {
                 viewModel?.followUser(video)
 
@@ -869,7 +869,7 @@ class DetailPlayerView @JvmOverloads constructor(
         (getGSYVideoManager() as VideoPlaybackHelper).setMuted(true)
 
         if (report) {
-            ToastHelper.show("当前处于静音状态")
+            ToastUtils.show("当前处于静音状态")
             reportPlayerEvent(if (mIfCurrentIsFullscreen) "全屏播放-点击静音" else "点击静音")
             "${videoEntity!!.title}（${videoEntity!!.id}）"
             reportPlayerAction("静音")
@@ -1115,7 +1115,7 @@ class DetailPlayerView @JvmOverloads constructor(
                 }
             }
         } else {
-            ToastHelper.show("双击点赞，请先登录")
+            ToastUtils.show("双击点赞，请先登录")
             reportPlayerEvent("双击点赞-请先登录")
             reportPlayerAction("双击点赞-请先登录")
         }
