@@ -72,7 +72,7 @@ class DefaultUrlHandler private constructor() {
                         val fieldName = uri.getQueryParameter("sectionName") ?: ""
                         mPaginationType = uri.getQueryParameter("paginationType") ?: "page"
                         GameRouter.openVideoDetail(context, path,
-                                if (!TextUtils.isEmpty(act)) VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value else if (!TextUtils.isEmpty(fieldId)) VideoDetailContainerViewModel.Location.GAME_ZONE.value else path, false, videoGameId, entrance, "", referer, type, act, mPaginationType, fieldId, fieldName)
+                                if (!TextUtils.isEmpty(act)) VideoDetailContainerViewModel.VideoLocation.VIDEO_ACTIVITY.value else if (!TextUtils.isEmpty(fieldId)) VideoDetailContainerViewModel.VideoLocation.GAME_ZONE.value else path, false, videoGameId, entrance, "", referer, type, act, mPaginationType, fieldId, fieldName)
                         result = true
                     }
                     "column_collection" -> {
@@ -123,7 +123,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "video_single" -> {
                         val referer = uri.getQueryParameter("referer") ?: ""
-                            GameRouter.openVideoDetail(context, path, VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value, false, "", entrance, "", if (TextUtils.isEmpty(referer)) "" else referer)
+                            GameRouter.openVideoDetail(context, path, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.value, false, "", entrance, "", if (TextUtils.isEmpty(referer)) "" else referer)
                         result = true
                     }
                     "block" -> {

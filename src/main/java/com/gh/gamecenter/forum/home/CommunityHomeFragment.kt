@@ -294,7 +294,7 @@ class CommunityHomeFragment : LazyFragment() {
         GameRouter.openVideoDetail(
             requireContext(),
             "",
-            VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value,
+            VideoDetailContainerViewModel.VideoLocation.VIDEO_ACTIVITY.value,
             entrance = "视频流-社区右上角",
             fromCommunity = true
         )

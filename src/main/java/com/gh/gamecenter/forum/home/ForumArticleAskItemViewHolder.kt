@@ -472,7 +472,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 GameRouter.openVideoDetail(
                     itemView.context,
                     videoId,
-                    VideoDetailContainerViewModel.Location.VIDEO_HOT.value,
+                    VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value,
                     false,
                     entrance = entrance,
                     path = path
