@@ -548,6 +548,6 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 })
                 .build(videoView)
 
-        videoView.setupVideo(ArticleItemVideoView.getVideoData(videoEntity), VideoClickListener(videoEntity, orientationUtils))
+        videoView.bindVideo(with(ArticleItemVideoView) { videoEntity.fromEntity() }, ForumVideoListener(videoEntity, orientationUtils))
     }
 }
