@@ -89,7 +89,7 @@ object EnergyTaskHelper {
                 activity.startActivity(EnergyCenterActivity.createIntent(activity))
             }
             // Full-width banner 88dp high, anchored to the top of the activity's decor view.
-            val popupWindow = PopupWindow(completeView, ViewGroup.LayoutParams.MATCH_PARENT, dp2px(88f))
+            val popupWindow = PopupWindow(completeView, ViewGroup.LayoutParams.MATCH_PARENT, 88f.dp2px())
             popupWindow.showAtLocation(activity.window.decorView, Gravity.TOP, 0, 0)
             // Declared before it is assigned so the subscriber below can dispose its own
             // subscription.
@@ -132,7 +132,7 @@ object EnergyTaskHelper {
         override fun onSuccess(data: List<EnergyTaskCompleteEntity>) {
             // The flag is saved before the success callback runs, so code started from that
             // callback already reads the invite-code task as done.
-            SPUtils.put("has_complete_invite_code", true)
+            SPUtils.setBoolean("has_complete_invite_code", true)
             successCallback.invoke()
             data.forEach {
                 showEnergyTaskComplete(it)
