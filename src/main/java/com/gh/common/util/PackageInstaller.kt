@@ -13,6 +13,7 @@ import com.gh.common.xapk.XapkInstaller
 import com.fenrovio.assistant.HaloApp
 import com.gh.download.DownloadEntity
 import com.gh.common.util.FileUtils
+import app.tracking.DialogHelper
 import app.utils.ActivityStack
 import com.fenvifen.utils.Utils
 import java.io.File
@@ -40,7 +41,7 @@ object PackageInstaller {
         if (activity is AppCompatActivity) {
             // Installation starts only from the dialog's callback. The meta flag is set before the
             // notification is updated.
-            InstallPermissionDialogFragment.show(activity, entity) {
+            InstallPermissionDialogFragment.showInstallPermission(activity, entity) {
                 entity.meta["triggered_installation"] = "YES"
                 DownloadNotificationHelper.addOrUpdateDownloadNotification(entity)
                 if (isXapk) {
@@ -62,7 +63,7 @@ object PackageInstaller {
             } else {
                 // Otherwise the user is offered to uninstall the package whose name is read from
                 // this apk.
-                DialogUtils.showUninstallDialog(context, DialogUtils.ConfirmListener {
+                DialogHelper.showSignatureMismatchDialog(context, confirmClickCallback = {
                     uninstallByPath(context, pkgPath)
                 })
             }
