@@ -101,8 +101,21 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
 
     }
 
+    /**
+     * BaseAppCompatActivity inflates the layout this returns; screens of this base name it in
+     * getLayoutId, and those that build their content view themselves keep 0.
+     */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ExtensionsKt.runSafely(() -> {
             // Only these two request codes are forwarded to Tencent, together with ShareUtils'
@@ -115,7 +128,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // useEventBus() is checked again in onDestroy. An override must return the same value both
         // times, or register and unregister fall out of step.

@@ -62,7 +62,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
     protected String downloadOffText;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         entrance = getIntent().getStringExtra("entrance");
         View contentView = View.inflate(this, R.layout.activity_detail, null);
@@ -101,7 +101,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // QQ / QZone share results
         if (requestCode == 10103 || requestCode == 10104) {

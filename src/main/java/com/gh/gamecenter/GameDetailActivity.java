@@ -51,7 +51,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         start = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
     private String gameId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 获取入口

@@ -40,7 +40,7 @@ public class QuestionsDetailActivity extends BaseActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 110: 回答编辑页的请求码，同时也作为其失败时的返回码
         if (requestCode == 110) {
@@ -53,7 +53,7 @@ public class QuestionsDetailActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();

@@ -49,7 +49,7 @@ public class ShareCardActivity extends BaseActivity {
     Handler handler = new Handler();
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // QQ / QZone share request codes
         if (requestCode == 10103 ||
@@ -62,7 +62,7 @@ public class ShareCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The extras bundle must be present; without one, getString is called on null and throws.
         Bundle bundle = getIntent().getExtras();

@@ -87,7 +87,7 @@ public class ShareCardPicActivity extends BaseActivity {
 
     /*指定qq回调类*/
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10103 ||
                 requestCode == 10104) {
@@ -97,7 +97,7 @@ public class ShareCardPicActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         gameName = bundle.getString("gameName");

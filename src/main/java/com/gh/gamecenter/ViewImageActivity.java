@@ -108,7 +108,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         viewedImages = new HashSet<>();

@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity {
     private String newsId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
         String gameName = getIntent().getStringExtra("gameName");
@@ -125,7 +125,7 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==1001){
             webComment.setText("查看评论("+data.getExtras().getInt("commentNum")+")");

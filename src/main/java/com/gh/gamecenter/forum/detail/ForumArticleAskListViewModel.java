@@ -92,7 +92,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
         // an empty id, which means no section filter.
         this.sortOrder = "time.reply";
         this.filterKey = "section_id";
-        this.section = new ForumDetailEntity.Section("", "全部", null, null, null, 28, null);
+        this.section = new ForumDetailEntity.Section("", "全部", "", "", "");
         this.videoSortOrder = "time.upload";
         this.videos = new ArrayList<>();
     }

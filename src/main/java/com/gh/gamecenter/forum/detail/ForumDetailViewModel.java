@@ -81,7 +81,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         this.moderatorStatusLiveData = new MutableLiveData<>();
         this.sectionsLiveData = new MutableLiveData<>();
         // Same placeholder that loadSections puts at index 0 of the list.
-        this.section = new ForumDetailEntity.Section("", "全部", null, null, null, 28, null);
+        this.section = new ForumDetailEntity.Section("", "全部", "", "", "");
         // Construction starts four independent requests at once. Their results may arrive in any
         // order, and each one feeds a different LiveData.
         recordView();
@@ -289,7 +289,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
                     // A copy is made before inserting so the response list is left untouched. The
                     // leading entry matches the default section set in the constructor, so the
                     // initial selection equals the first list item.
-                    arrayList.add(0, new ForumDetailEntity.Section("", "全部", null, null, null, 28, null));
+                    arrayList.add(0, new ForumDetailEntity.Section("", "全部", "", "", ""));
                     forumDetailViewModel.getSectionsLiveData().postValue(arrayList);
                 }
             }
