@@ -43,7 +43,6 @@ import com.gh.download.DataWatcher;
 import com.gh.download.DownloadDao;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
-import app.archive.DownloadStatusListener;
 import com.fenvifen.download.DownloadStatusManager;
 import com.gh.download.DownloadTask;
 import com.gh.common.util.FileUtils;
