@@ -136,7 +136,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
         ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
         // The menu exists only with VSpace enabled, so onMenuItemClick runs only then, and every
         // item opens the same page.
-        if (VHelper.isVSpaceEnabled()) {
+        if (VHelper.INSTANCE.isVSpaceEnabled()) {
             inflateMenu(R.menu.menu_download_manager);
         }
         handleIntentAction();

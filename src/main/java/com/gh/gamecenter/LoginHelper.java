@@ -220,7 +220,7 @@ public final class LoginHelper {
                 } else if (cmd == 7) {
                     isPrivacyChecked = false;
                 } else if (cmd == 8) {
-                    SensorsBridge.trackEvent("Login", "login_type", "\u4e00\u952e\u767b\u5f55");
+                    SensorsBridge.trackEventArgs("Login", "login_type", "\u4e00\u952e\u767b\u5f55");
                 }
             }
         });

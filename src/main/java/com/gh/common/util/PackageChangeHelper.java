@@ -322,7 +322,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         InstallStateManager.getInstance().onPackageInstalled(packageName);
         PackageHelper.refreshInstalledPackages();
         String packageVersionName = PackageUtils.getPackageVersionName(packageName);
-        EBPackage eBPackage = new EBPackage("安装", packageName, packageVersionName, false, 8, null);
+        EBPackage eBPackage = new EBPackage("安装", packageName, packageVersionName);
         InstallEventHandler.onPackageEvent(eBPackage, gameEntity);
         EventBus.getDefault().post(eBPackage);
     }
@@ -361,7 +361,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         InstallStateManager.getInstance().onPackageUninstalled(packageName);
         PackageHelper.refreshInstalledPackages();
         // Uninstall events carry an empty version.
-        EBPackage eBPackage = new EBPackage("卸载", packageName, "", false, 8, null);
+        EBPackage eBPackage = new EBPackage("卸载", packageName, "");
         InstallEventHandler.onPackageEvent$default(eBPackage, null, 2, null);
         EventBus.getDefault().post(eBPackage);
     }

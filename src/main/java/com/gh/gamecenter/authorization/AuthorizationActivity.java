@@ -215,7 +215,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
 
     public final void runIfLoggedIn(final Function0<Unit> action) {
         if (!LoginChecker.isLoggedIn()) {
-            ToastUtils2.show(this, "需要登录");
+            ToastUtils2.showToast(this, "需要登录");
 
             startActivity(LoginActivity.newIntent(this, "光环助手授权登陆"));
             return;

@@ -169,7 +169,7 @@ public class GeeTestVerifier {
     }
 
     public final void showToast(Context context, String error) {
-        ToastHelper.getInstance().showToast(context, error);
+        ToastHelper.getInstance().showToast(context, error, android.widget.Toast.LENGTH_SHORT);
     }
 
 }

@@ -188,7 +188,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameDownloadViews.setLabels(itemBinding.labelList, gameEntity, "");
             TextView gameRating = itemBinding.gameRating;
             ExtensionsKt.setDrawable$default(gameRating,
-                    gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating) : null,
+                    gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating, gameRating.getContext()) : null,
                     null,
                     null, 6, null);
             itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f) : 0, 0);

@@ -360,7 +360,7 @@ public final class ForumArticleAskListFragment
             if (entityList != null) {
                 for (Object element : entityList) {
                     AnswerEntity answer = (AnswerEntity) element;
-                    if (Objects.equals(answer.getId(), detail.id)) {
+                    if (Objects.equals(answer.getId(), detail.getId())) {
                         deleteItem = element;
                         break;
                     }

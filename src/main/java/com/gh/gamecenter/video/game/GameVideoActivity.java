@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.databinding.ActivityVideoGameBinding;
 import com.gh.gamecenter.entity.GameVideoInfo;
-import com.gh.gamecenter.feature.entity.SimpleGame;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -124,7 +124,7 @@ public final class GameVideoActivity extends ToolBarActivity {
             if (result.status == Status.SUCCESS) {
                 GameIconView gameIconView = binding.gameIcon;
                 GameVideoInfo gameVideoInfo = result.data;
-                SimpleGame game;
+                GameEntity game;
                 String icon;
                 // Fall back to the collection's own icon when the game has none
                 if (gameVideoInfo == null || (game = gameVideoInfo.getGame()) == null || (icon = game.getIcon()) == null) {

@@ -646,7 +646,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 } else {
                     VideoEntity video = mViewModel.getVideo();
                     if (video != null) {
-                        navigator.withSerializable("key_video_entity", video);
+                        navigator.withParcelable("key_video_entity", video);
                     } else {
                         ExtensionsKt.throwExceptionInDebug$default("video not found", false, 2, null);
                     }
@@ -806,7 +806,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         }
         if (!isDraft) {
             if (!mBinding.uploadConfirm.isChecked()) {
-                ToastHelper.show("\u8bf7\u5148\u540c\u610f\u300a\u89c6\u9891\u4e0a\u4f20\u670d\u52a1\u51c6\u5219\u300b");
+                ToastUtils.show("\u8bf7\u5148\u540c\u610f\u300a\u89c6\u9891\u4e0a\u4f20\u670d\u52a1\u51c6\u5219\u300b");
                 return;
             }
             // Consent is remembered only after a successful check on publish.
@@ -1071,7 +1071,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.chooseActivityIv.setOnClickListener(view -> {
             KeyboardUtils.hideKeyboard(this, mBinding.gameTitle);
             if (mBinding.reprintTv.isChecked()) {
-                ToastHelper.show("\u5fc5\u987b\u662f\u539f\u521b\u624d\u80fd\u53c2\u52a0\u6d3b\u52a8");
+                ToastUtils.show("\u5fc5\u987b\u662f\u539f\u521b\u624d\u80fd\u53c2\u52a0\u6d3b\u52a8");
                 return;
             }
             ActivityLabelEntity label = this.labelEntity;
