@@ -303,7 +303,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 mBinding.activityContainer.setVisibility(0);
                 TextView activityName = mBinding.activityName;
                 ActivityLabelEntity label = this.labelEntity;
-                activityName.setText(label != null ? label.getName() : null);
+                activityName.setText(label != null ? label.getLabelName() : null);
             }
             // Only "yes" and "no" select a source type; any other value leaves both options
             // unchecked.
@@ -338,7 +338,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 mBinding.activityContainer.setVisibility(0);
                 TextView activityName = mBinding.activityName;
                 ActivityLabelEntity label = this.labelEntity;
-                activityName.setText(label != null ? label.getName() : null);
+                activityName.setText(label != null ? label.getLabelName() : null);
             }
             if (Objects.equals(draft.getOriginalValue(), "yes")) {
                 setOriginal(true);
@@ -619,7 +619,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     mBinding.activityContainer.setVisibility(0);
                     TextView activityNameView = mBinding.activityName;
                     ActivityLabelEntity label = this.labelEntity;
-                    activityNameView.setText(label != null ? label.getName() : null);
+                    activityNameView.setText(label != null ? label.getLabelName() : null);
                 }
             }
         }
@@ -840,7 +840,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             VideoEntity video4 = mViewModel.getVideo();
             ActivityLabelEntity label = this.labelEntity;
             String activityId;
-            if (label == null || (activityId = label.getId()) == null) {
+            if (label == null || (activityId = label.getIdentifier()) == null) {
                 activityId = "";
             }
             video4.setTagActivityId(activityId);
@@ -894,7 +894,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             // The activity label is sent only for original videos. Reprints always go out with an
             // empty activity id, even if a label is still set.
             if (!mBinding.originalTv.isChecked() || (label = this.labelEntity) == null
-                    || (activityId = label.getId()) == null) {
+                    || (activityId = label.getIdentifier()) == null) {
                 activityId = "";
             }
             videoEntity = new VideoEntity(draftId, null, titleText, draftPoster, url, gameId, null, null, categoryId, 0, 0,
@@ -993,7 +993,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             mBinding.activityContainer.setVisibility(0);
             TextView activityName = mBinding.activityName;
             ActivityLabelEntity label = this.labelEntity;
-            activityName.setText(label != null ? label.getName() : null);
+            activityName.setText(label != null ? label.getLabelName() : null);
             mBinding.activityName.requestLayout();
             updateSubmitButton();
         }
@@ -1076,7 +1076,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             ActivityLabelEntity label = this.labelEntity;
             String activityId;
-            if (label == null || (activityId = label.getId()) == null) {
+            if (label == null || (activityId = label.getIdentifier()) == null) {
                 activityId = "";
             }
             startActivityForResult(VideoLabelActivity.COMPANION.newIntent(this, activityId), REQUEST_LABEL);
@@ -1266,7 +1266,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         String tagActivityId = video.getTagActivityId();
         ActivityLabelEntity label = this.labelEntity;
         String activityId;
-        if (label == null || (activityId = label.getId()) == null) {
+        if (label == null || (activityId = label.getIdentifier()) == null) {
             activityId = "";
         }
         if (!Objects.equals(tagActivityId, activityId)) {
@@ -1354,7 +1354,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         public final Intent buildDraftIntent(@NotNull Context context, @NotNull PrivoRioEntity privoRio,
                 @NotNull String entrance, @NotNull String path) {
             Intent intent = new Intent(context, UploadVideoActivity.class);
-            intent.putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+            intent.putExtra("entrance", BaseActivity.combineTitles(entrance, path));
             intent.putExtra("path", path);
             intent.putExtra(PrivoRioEntity.class.getSimpleName(), privoRio);
             return intent;
@@ -1364,7 +1364,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         public final Intent buildVideoIntent(@NotNull Context context, @NotNull VideoEntity video,
                 @NotNull String entrance, @NotNull String path) {
             Intent intent = new Intent(context, UploadVideoActivity.class);
-            intent.putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+            intent.putExtra("entrance", BaseActivity.combineTitles(entrance, path));
             intent.putExtra("path", path);
             intent.putExtra(VideoEntity.class.getSimpleName(), video);
             return intent;
@@ -1375,7 +1375,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 @NotNull VideoLinkEntity linkEntity, @Nullable SimpleGameEntity entity, @NotNull String entrance,
                 @NotNull String path, @Nullable String posterPath) {
             Intent intent = new Intent(context, UploadVideoActivity.class);
-            intent.putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+            intent.putExtra("entrance", BaseActivity.combineTitles(entrance, path));
             intent.putExtra("path", path);
             intent.putExtra("video_link_entity", linkEntity);
             intent.putExtra("simple_game_entity", entity);
@@ -1392,7 +1392,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 @NotNull String entrance, @NotNull String path, @Nullable String posterPath) {
             Intent intent = new Intent(context, UploadVideoActivity.class);
             intent.putExtra("path", path);
-            intent.putExtra("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+            intent.putExtra("entrance", BaseActivity.combineTitles(entrance, path));
             intent.putExtra("pathVideo", videoPath);
             intent.putExtra("posterPath", posterPath);
             return intent;
