@@ -119,13 +119,13 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
         }
         // The observer is added in onResume and removed in onPause, so progress updates only reach
         // a visible screen.
-        DownloadManager.getInstance(this).addObserver(dataWatcher);
+        DownloadManager.getInstance(this).addWatcher(dataWatcher);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        DownloadManager.getInstance(this).removeObserver(dataWatcher);
+        DownloadManager.getInstance(this).removeWatcher(dataWatcher);
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
             // Only single-apk games can have a tracked download entity, keyed by that apk's URL.
             if (isCheck && gameEntity != null && gameEntity.getApk() != null && gameEntity.getApk().size() == 1) {
                 String url = gameEntity.getApk().get(0).getUrl();
-                DownloadEntity downloadEntity = DownloadManager.getInstance(getApplicationContext()).get(url);
+                DownloadEntity downloadEntity = DownloadManager.getInstance(getApplicationContext()).findEntity(url);
                 if (downloadEntity != null) {
                     mDownloadEntity = downloadEntity;
                     detail_tv_download.setVisibility(View.GONE);

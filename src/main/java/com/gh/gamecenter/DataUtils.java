@@ -47,7 +47,7 @@ public class DataUtils {
             StatConfig.init(application);
             StatConfig.setInstallChannel(channel);
             StatConfig.setAntoActivityLifecycleStat(true);
-            StatConfig.setAppVersion(com.gh.common.util.PackageUtils.getVersionName());
+            StatConfig.setAppVersion(app.analytics.PackageUtils.getAppVersionName());
 
             StatService.startStatService(application, "YOUR_MTA_APP_KEY", "3.3.1");
 
@@ -67,7 +67,7 @@ public class DataUtils {
              //渠道
              strategy.setAppChannel(channel);
              //版本号
-             strategy.setAppVersion(com.gh.common.util.PackageUtils.getVersionName());
+             strategy.setAppVersion(app.analytics.PackageUtils.getAppVersionName());
 
              CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false, strategy);
 

@@ -65,7 +65,7 @@ public class GameUtils {
 		// Flags accumulate over all APKs: any one APK can set a flag, and none is cleared.
 		for (ApkEntity apk : entity.getApk()) {
 			//是否下载完成，等待安装
-			DownloadEntity downloadEntity = DownloadManager.getInstance(context).get(apk.getUrl());
+			DownloadEntity downloadEntity = DownloadManager.getInstance(context).findEntity(apk.getUrl());
 
 			if (downloadEntity != null) {
 				// A finished download means the APK is waiting to be installed.
