@@ -123,7 +123,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var isBase64 = false
 	var imageUrls: ArrayList<String>? = null
 	private var viewedImages: HashSet<Int>? = null
-	private var imageInfos: Map<String, ImageInfoEntity>? = null
+	var imageInfos: HashMap<String, ImageInfoEntity>? = null
 
 	// 视图相关
 	private var bigImageView: BigImageView? = null
@@ -140,13 +140,13 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private var isFromImageContainerView = false
 	private var preloadWidth = 0
 
-	override fun getLayoutId(): Int {
+	override fun getLayoutResId(): Int {
 		return R.layout.activity_viewimage
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		mBinding = ActivityViewimageBinding.bind(contentView)
+		mBinding = ActivityViewimageBinding.bind(mContentView)
 		// 初始化视图
 		initView()
 
@@ -347,7 +347,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		outState.putInt("currentItem", mViewPager.currentItem)
 	}
 
-	private fun loadImage(thumbUrl: String?, originUrl: String?, bigImageView: BigImageView) {
+	fun loadImage(thumbUrl: String?, originUrl: String?, bigImageView: BigImageView) {
 		if (TextUtils.isEmpty(thumbUrl)) return
 
 		// Only PNG data URIs take this path. Decoding runs off the main thread and the bitmap is

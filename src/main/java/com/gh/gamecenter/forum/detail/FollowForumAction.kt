@@ -3,7 +3,7 @@ package com.gh.gamecenter.forum.detail
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import toast.ToastUtils
-import user.UserManager
+import account.UserSession as UserManager
 import org.greenrobot.eventbus.EventBus
 import helper.AnalyticsTracker
 
@@ -22,7 +22,7 @@ class FollowForumAction(private val fragment: ForumDetailFragment, private val f
             )
             // Set before updateFollowView so the refresh reads the new flag. Nothing is set when
             // forumDetailEntity or meEntity is null.
-            forumDetailEntity?.meEntity?.isFollowing = true
+            forumDetailEntity?.me?.isFollowing = true
             ToastUtils.show("关注成功")
             updateFollowView()
             EventBus.getDefault().post(EBForumFollowChange(forumEntity, true))

@@ -172,7 +172,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private var isSectionExpanded = false
 
-    private var moderatorStatus = ApplyModeratorStatusEntity()
+    var moderatorStatus = ApplyModeratorStatusEntity()
 
     private var isTitleShown = false
 
@@ -197,6 +197,10 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     private var forumId = ""
 
     var forumName = ""
+
+    /** The forum kind (forumDetailEntity type, e.g. "game_bbs") the trackers report. */
+    val bbsType: String
+        get() = forumDetailEntity?.type ?: ""
 
     private var bbsSectionId = ""
 
@@ -404,7 +408,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     }
     private fun onForumIconClick(fragment: ForumDetailFragment, v: View) {
         AnalyticsTracker.trackEvent("click_forum_detail_forum_icon", "bbs_id", fragment.forumId)
-        val isOfficialBbs = fragment.forumDetailEntity?.game?.active ?: false
+        val isOfficialBbs = fragment.forumDetailEntity?.game?.isActive ?: false
         if (isOfficialBbs) {
             GameDetailActivity.startGameDetailActivity(
                 fragment.requireContext(),
@@ -787,6 +791,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         }
     }
 
+    /** Restyles the follow button after the follow state of forumDetailEntity changed. */
+    fun updateFollowView() {
+        val isFollower = forumDetailEntity?.me?.isFollower ?: false
+        mBinding.followTv.text = if (isFollower) "" else ""
+        mBinding.followTv.setTextColor(ContextCompat.getColor(requireContext(), if (isFollower) 2131100642 else R.color.white))
+        mBinding.followTv.background = ContextCompat.getDrawable(requireContext(), if (isFollower) 2131231284 else 2131231370)
+    }
+
     private fun bindForumDetail() {
         val forumDetailEntity = this.forumDetailEntity
         if (forumDetailEntity == null) {
@@ -796,7 +808,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.forumDefaultBackground.setViewGoneOrVisible(forumDetailEntity.background.isNotEmpty())
         mBinding.forumMaskDefaultView.setViewGoneOrVisible(forumDetailEntity.background.isNotEmpty())
         mBinding.moderatorContainer.setVisibleOrInvisible(forumDetailEntity.moderator.isNotEmpty())
-        mBinding.gameDetailTv.setViewGoneOrVisible(!forumDetailEntity.game.active)
+        mBinding.gameDetailTv.setViewGoneOrVisible(!forumDetailEntity.game.isActive)
         mBinding.forumNameTv.text = forumDetailEntity.name
         mBinding.followTv.text =
             (if (forumDetailEntity.me.isFollower) "" else "")
@@ -806,8 +818,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             if (forumDetailEntity.moderator.isNotEmpty()) "" else "暂无版主，申请成为版主"
 
         if (forumDetailEntity.type == "official_bbs") {
-            mBinding.forumThumbSmall.displayIcon(forumDetailEntity.icon, null)
-            mBinding.forumThumbBig.displayIcon(forumDetailEntity.icon, null)
+            mBinding.forumThumbSmall.displayGameIcon(forumDetailEntity.icon, null)
+            mBinding.forumThumbBig.displayGameIcon(forumDetailEntity.icon, null)
         } else {
             mBinding.forumThumbSmall.displayGameIcon(forumDetailEntity.game.icon, forumDetailEntity.game.iconSubscript, forumDetailEntity.game.iconFloat)
             mBinding.forumThumbBig.displayGameIcon(forumDetailEntity.game.icon, forumDetailEntity.game.iconSubscript, forumDetailEntity.game.iconFloat)
