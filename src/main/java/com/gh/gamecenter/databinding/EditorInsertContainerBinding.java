@@ -129,6 +129,12 @@ public final class EditorInsertContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout tagsContainer;
 
+  @NonNull
+  public final View extraItem;
+
+  @NonNull
+  public final View extraItemSpace;
+
   /**
    * Parameter order must match the argument order in bind. Many neighbouring parameters share the
    * type CheckableImageView or LinearLayout, so a swapped pair still compiles but wires the wrong
@@ -150,7 +156,7 @@ public final class EditorInsertContainerBinding implements ViewBinding {
       @NonNull CheckableImageView paragraphH2, @NonNull CheckableImageView paragraphH3,
       @NonNull CheckableImageView paragraphH4, @NonNull CheckableImageView paragraphQuote,
       @NonNull CheckableImageView video, @NonNull CheckBox originalCheckBox,
-      @NonNull FrameLayout tagsContainer) {
+      @NonNull FrameLayout tagsContainer, @NonNull View extraItem, @NonNull View extraItemSpace) {
     this.root = root;
     this.alignCenter = alignCenter;
     this.alignContainer = alignContainer;
@@ -183,6 +189,8 @@ public final class EditorInsertContainerBinding implements ViewBinding {
     this.video = video;
     this.originalCheckBox = originalCheckBox;
     this.tagsContainer = tagsContainer;
+    this.extraItem = extraItem;
+    this.extraItemSpace = extraItemSpace;
   }
 
   @Override
@@ -410,12 +418,24 @@ public final class EditorInsertContainerBinding implements ViewBinding {
 
       // Arguments follow the constructor order exactly. The first argument and rootView_ are the
       // same LinearLayout, giving both root and rootView.
+      id = R.id.extraItem;
+      View extraItem = ViewBindings.findChildViewById(rootView, id);
+      if (extraItem == null) {
+        break missingId;
+      }
+
+      id = R.id.extraItemSpace;
+      View extraItemSpace = ViewBindings.findChildViewById(rootView, id);
+      if (extraItemSpace == null) {
+        break missingId;
+      }
+
       return new EditorInsertContainerBinding((LinearLayout) rootView, alignCenter, alignContainer,
           alignLeft, alignRight, font, fontBold, fontContainer, fontItalic, fontStrikethrough,
           fontUnderline, image, insertContainer, insertDetailContainer, rootView_, link, linkAnswer,
           linkArticle, linkContainer, linkGame, linkGameCollection, linkVideo, paragraphContainer,
           paragraphDivider, paragraphH1, paragraphH2, paragraphH3, paragraphH4, paragraphQuote,
-          video, originalCheckBox, tagsContainer);
+          video, originalCheckBox, tagsContainer, extraItem, extraItemSpace);
     }
     // getResourceName turns the stored id into a readable name for the message, such as
     // package:id/editor_video. The message names only the single id that failed.

@@ -123,6 +123,9 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
   @NonNull
   public final View contentContainer;
 
+  @NonNull
+  public final TextView gameTagTv;
+
   /**
    * Stores the references as given, in the same order as the fields, with no checks. A hand-built
    * instance is only consistent if all views come from one inflated layout.
@@ -140,7 +143,7 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
       @NonNull ReuseLoadingBinding reuseLoading, @NonNull ReuseNoConnectionBinding reuseNoConnection,
       @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull FrameLayout skeleton,
       @NonNull View skeletonMask, @NonNull RelativeLayout tabbar, @NonNull Toolbar toolbar,
-      @NonNull ForumTopVideoView topVideoView, @NonNull View contentContainer) {
+      @NonNull ForumTopVideoView topVideoView, @NonNull View contentContainer, @NonNull TextView gameTagTv) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.bottomContainer = bottomContainer;
@@ -169,6 +172,7 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.topVideoView = topVideoView;
     this.contentContainer = contentContainer;
+    this.gameTagTv = gameTagTv;
   }
 
   @Override
@@ -384,12 +388,18 @@ public final class FragmentForumVideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gameTagTv;
+      TextView gameTagTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameTagTv == null) {
+        break missingId;
+      }
+
       return new FragmentForumVideoDetailBinding((RelativeLayout) rootView, appBar, bottomContainer,
           collapsingToolbar, container, downloadBtn, downloadTipsLottie, fragmentTabIndicator,
           fragmentTabLayout, fragmentViewPager, gameIconView, gameInfoContainer, gameNameTv,
           gameScoreTv, gameTagsContainer, multiVersionDownloadTv, placeView, replyTv,
           reuseDataException, reuseLoading, reuseNoConnection, reuseNoneData, skeleton, skeletonMask,
-          tabbar, toolbar, topVideoView, contentContainer);
+          tabbar, toolbar, topVideoView, contentContainer, gameTagTv);
     }
     // Resolves the int id left by the failed step to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

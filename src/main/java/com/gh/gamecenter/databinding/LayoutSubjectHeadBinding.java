@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gh.gamecenter.R;
+import android.widget.ImageView;
 
 /**
  * Typed handles for layout_subject_head: a LinearLayout root holding three TextViews.
@@ -29,12 +30,16 @@ public final class LayoutSubjectHeadBinding implements ViewBinding {
   @NonNull
   public final TextView headTitleTv;
 
+  @NonNull
+  public final ImageView headMoreArrow;
+
   public LayoutSubjectHeadBinding(@NonNull LinearLayout rootView, @NonNull TextView adLabelTv,
-      @NonNull TextView headActionTv, @NonNull TextView headTitleTv) {
+      @NonNull TextView headActionTv, @NonNull TextView headTitleTv, @NonNull ImageView headMoreArrow) {
     this.rootView = rootView;
     this.adLabelTv = adLabelTv;
     this.headActionTv = headActionTv;
     this.headTitleTv = headTitleTv;
+    this.headMoreArrow = headMoreArrow;
   }
 
   @Override
@@ -87,8 +92,14 @@ public final class LayoutSubjectHeadBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.headMoreArrow;
+      ImageView headMoreArrow = ViewBindings.findChildViewById(rootView, id);
+      if (headMoreArrow == null) {
+        break missingId;
+      }
+
       return new LayoutSubjectHeadBinding((LinearLayout) rootView, adLabelTv, headActionTv,
-          headTitleTv);
+          headTitleTv, headMoreArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

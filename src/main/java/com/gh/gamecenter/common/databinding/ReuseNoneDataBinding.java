@@ -56,10 +56,22 @@ public final class ReuseNoneDataBinding implements ViewBinding {
   @NonNull
   public final TextView actionTv;
 
+  @NonNull
+  public final TextView skipGameTv;
+
+  @NonNull
+  public final TextView skipFunctionTv;
+
+  @NonNull
+  public final TextView adText;
+
+  @NonNull
+  public final TextView updateButton;
+
   public ReuseNoneDataBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutNoneMessage, @NonNull TextView btnRefresh,
       @NonNull TextView btnSubscribe, @NonNull LinearLayout emptyView, @NonNull TextView tvHint,
-      @NonNull ImageView ivCat, @NonNull TextView tvCat, @NonNull TextView tvEmptyData, @NonNull TextView titleTv, @NonNull TextView descTv, @NonNull TextView actionTv) {
+      @NonNull ImageView ivCat, @NonNull TextView tvCat, @NonNull TextView tvEmptyData, @NonNull TextView titleTv, @NonNull TextView descTv, @NonNull TextView actionTv, @NonNull TextView skipGameTv, @NonNull TextView skipFunctionTv, @NonNull TextView adText, @NonNull TextView updateButton) {
     this.rootView = rootView;
     this.layoutNoneMessage = layoutNoneMessage;
     this.btnRefresh = btnRefresh;
@@ -72,6 +84,10 @@ public final class ReuseNoneDataBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.descTv = descTv;
     this.actionTv = actionTv;
+    this.skipGameTv = skipGameTv;
+    this.skipFunctionTv = skipFunctionTv;
+    this.adText = adText;
+    this.updateButton = updateButton;
   }
 
   @Override
@@ -152,8 +168,32 @@ public final class ReuseNoneDataBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.skipGameTv;
+      TextView skipGameTv = ViewBindings.findChildViewById(rootView, id);
+      if (skipGameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.skipFunctionTv;
+      TextView skipFunctionTv = ViewBindings.findChildViewById(rootView, id);
+      if (skipFunctionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
+        break missingId;
+      }
+
+      id = R.id.updateButton;
+      TextView updateButton = ViewBindings.findChildViewById(rootView, id);
+      if (updateButton == null) {
+        break missingId;
+      }
+
       return new ReuseNoneDataBinding((LinearLayout) rootView, layoutNoneMessage, btnRefresh,
-          btnSubscribe, emptyView, tvHint, ivCat, tvCat, tvEmptyData, titleTv, descTv, actionTv);
+          btnSubscribe, emptyView, tvHint, ivCat, tvCat, tvEmptyData, titleTv, descTv, actionTv, skipGameTv, skipFunctionTv, adText, updateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
