@@ -20,7 +20,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import app.tracking.getStringRes
 import com.gh.gamecenter.common.utils.goneIf
-import tracking.setCompoundDrawablesBounds
+import com.gh.gamecenter.common.utils.setDrawables
 import app.ui.widget.DrawableFactory
 import app.utils.DensityUtils
 import com.gh.common.util.StringUtils
@@ -164,7 +164,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 R.drawable.game_horizontal_rating,
                 mContext
             ) else null
-            includeBinding.gameRating.setCompoundDrawablesBounds(icon)
+            includeBinding.gameRating.setDrawables(icon, null, null)
             includeBinding.gameRating.setPadding(
                 0,
                 0,
@@ -314,14 +314,14 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
      */
     private fun batchCancel(games: Set<GameEntity>) {
         for (game in games) {
-            SensorsBridge.trackCancelAppointmentDialogShow(game.id, game.name ?: "", game.packageName)
+            SensorsBridge.trackCancelAppointmentDialogShow(game.id, game.name ?: "", game.packageName ?: "")
         }
 
         ReservationHelper.showCancelDialogWithListeners(mContext,
             null, {
                 for (game in games) {
                     SensorsBridge.trackCancelAppointmentDialogClick(game.id, game.name ?: "",
-                        game.packageName, "确定取消")
+                        game.packageName ?: "", "确定取消")
                 }
                 // After confirming, the games are removed, the popup closes if it is open, and the
                 // UI returns to idle.
@@ -334,13 +334,13 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 override fun onCancel() {
                     for (game in games) {
                         SensorsBridge.trackCancelAppointmentDialogClick(game.id, game.name ?: "",
-                            game.packageName, "暂不取消")
+                            game.packageName ?: "", "暂不取消")
                     }
                 }
             }, {
                 for (game in games) {
                     SensorsBridge.trackCancelAppointmentDialogClick(game.id, game.name ?: "",
-                        game.packageName, "关闭弹窗")
+                        game.packageName ?: "", "关闭弹窗")
                 }
             })
 
@@ -417,7 +417,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 val position = packageIndex[key]!!
                 // A stale index entry that points past the end of the list is skipped instead of
                 // throwing.
-                val game = entityList?.getOrNull(position)
+                val game = items?.getOrNull(position)
                 if (game != null) {
                     list.add(GameAndPosition(game, position))
                 }
