@@ -51,7 +51,7 @@ object ArchiveDownloadHelper {
     ) {
         // The label reflects whether the archive's md5 is cached when the button is bound. The
         // click re-checks this, so a stale label still leads to the right action.
-        downloadBtn.text = if (ArchiveManager.containsMd5(archiveEntity.md5Value)) {
+        downloadBtn.text = if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.md5Value)) {
             getStringRes(R.string.archive_apply)
         } else {
             getStringRes(R.string.archive_download)
@@ -84,8 +84,8 @@ object ArchiveDownloadHelper {
         if (VHelper.isInstalled(packageName)) {
             // An archive already cached by md5 goes straight to the overwrite dialog without
             // downloading again.
-            if (ArchiveManager.containsMd5(archiveEntity.md5Value)) {
-                viewModel.loadArchiveConfig { config: String ->
+            if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.md5Value)) {
+                viewModel.getArchiveConfigString { config: String ->
                     showOverwriteDialog(context, entrance, packageName, config, archiveEntity, entity)
                 }
             } else {
@@ -138,7 +138,7 @@ object ArchiveDownloadHelper {
         entity: GameEntity?,
         downloadSuccessCallback: (() -> Unit)? = null,
     ) {
-        ArchiveManager.downloadArchive(archiveEntity)
+        ArchiveManager.INSTANCE.downloadArchive(archiveEntity)
         val loadingDialog: Dialog = Dialog(context, R.style.DialogWindowTransparent)
         val dialogContent: DialogArchiveLoadingBinding = DialogArchiveLoadingBinding.inflate(context.getSystemService("layout_inflater") as LayoutInflater)
         showFullWidthDialog(loadingDialog, dialogContent.root)
@@ -146,7 +146,7 @@ object ArchiveDownloadHelper {
             override fun onProgress(downloaded: Float) {
                 // downloaded is shown as a percentage with one decimal place. The bar takes the
                 // truncated integer, so 42.56 sets the bar to 42.
-                dialogContent.progressTv.text = formatFloatDecimal(downloaded, 1) + "%"
+                dialogContent.progressTv.text = formatFloatDecimal(downloaded, 1).toString() + "%"
                 dialogContent.progressBar.progress = downloaded.toInt()
             }
 
@@ -160,16 +160,16 @@ object ArchiveDownloadHelper {
             override fun onSpeedChanged(speed: Float) {}
 
             override fun onStatusChanged(status: DownloadStatus) {
-                // Only COMPLETED is handled. Any other status leaves the loading dialog open until
+                // Only done (completed) is handled. Any other status leaves the loading dialog open until
                 // an error or completion arrives.
                 when (status) {
-                    DownloadStatus.COMPLETED -> {
+                    DownloadStatus.done -> {
                         loadingDialog.dismissIfShowing()
                         downloadBtn.text = getStringRes(R.string.archive_apply)
-                        viewModel.loadArchiveConfig {
+                        viewModel.getArchiveConfigString {
                             showOverwriteDialog(context, entrance, packageName, it, archiveEntity, entity)
                         }
-                        // The success callback runs right after loadArchiveConfig is called,
+                        // The success callback runs right after getArchiveConfigString is called,
                         // without waiting for the config or for the overwrite dialog.
                         downloadSuccessCallback?.invoke()
                     }
@@ -204,7 +204,7 @@ object ArchiveDownloadHelper {
         entity: GameEntity?,
     ) {
         // Dialog creation is posted to the main thread because this is also called from
-        // loadArchiveConfig callbacks, whose thread is not fixed here.
+        // getArchiveConfigString callbacks, whose thread is not fixed here.
         ThreadUtils.runOnMainThread {
             DialogHelper.buildAlertDialog(
                 context = context,
@@ -257,7 +257,7 @@ object ArchiveDownloadHelper {
         archiveEntity: ArchiveEntity,
         entity: GameEntity?,
     ) {
-        val archiveFile = ArchiveManager.getArchiveFileByMd5(archiveEntity.md5Value)
+        val archiveFile = ArchiveManager.INSTANCE.getArchiveFileByMd5(archiveEntity.md5Value)
         // With no local file for this md5, nothing is applied or reported to the server, but the
         // action below is still logged.
         if (null != archiveFile) {
@@ -265,7 +265,7 @@ object ArchiveDownloadHelper {
                 archiveEntity.gameIdValue, archiveEntity.idValue
             ).subscribeOn(Schedulers.io()).subscribe()
             // Opening the archive does not wait for, or depend on, the server report above.
-            ArchiveManager.openArchive(context, packageName, config, archiveFile) { appliedPackageName, result ->
+            ArchiveManager.INSTANCE.openArchive(context, packageName, config, archiveFile) { appliedPackageName, result ->
                 ThreadUtils.runOnMainThread {
                     if (result) {
                         // The game launched is the package name passed back by openArchive, not

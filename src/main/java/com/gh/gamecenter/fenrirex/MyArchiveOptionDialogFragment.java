@@ -361,7 +361,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                         // Downloaded saves also have a local file that has to go
                         switch (myArchiveOptionDialogFragment.archiveType) {
                             case MY_ARCHIVE:
-                                if (ArchiveManager.INSTANCE.isArchiveDownloaded(archiveEntity.getMd5Value())) {
+                                if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.getMd5Value())) {
                                     myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
                                 }
                                 // Posting the event after this call tells listeners the cloud copy
@@ -372,7 +372,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                             // Here the refresh event is posted only when a local copy was removed.
                             // The download record itself is deleted in every case.
                             case MY_DOWNLOAD_ARCHIVE:
-                                if (ArchiveManager.INSTANCE.isArchiveDownloaded(archiveEntity.getMd5Value())) {
+                                if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.getMd5Value())) {
                                     myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
                                     EventBus.getDefault().post(new EBReuse("RefreshArchive"));
                                 }
