@@ -27,7 +27,11 @@ data class ForumDetailEntity(
     val me: MeEntity = MeEntity(),
     val topLink: ArrayList<TopLinkEntity> = ArrayList(),
     val zone: ZoneEntity? = null,
-    val sections: List<Section> = emptyList()
+    val sections: List<Section> = emptyList(),
+    // The forum's introduction and follower count, passed on when the page follows the forum.
+    val description: String = "",
+    @SerializedName("follower_count")
+    val followerCount: Int = 0
 ) {
     /**
      * A section of the forum. permission "moderators" or "nobody" limits who may post in it;

@@ -262,17 +262,26 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
      * No bundle extra is set, so the fragment gets getIntent().getExtras() only through the
      * fallback path, otherwise null arguments.
      */
-    public static Intent createIntent(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends ToolbarHostFragment> fragmentClass) {
+    public static Intent createIntent(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends Fragment> fragmentClass) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra(NORMAL_FRAGMENT_NAME_KEY, fragmentClass.getCanonicalName());
         return intent;
     }
 
-    public static Intent createIntentWithBundle(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends ToolbarHostFragment> fragmentClass, Bundle bundle) {
+    public static Intent createIntentWithBundle(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends Fragment> fragmentClass, Bundle bundle) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra(NORMAL_FRAGMENT_NAME_KEY, fragmentClass.getCanonicalName());
         intent.putExtra(NORMAL_FRAGMENT_BUNDLE_KEY, bundle);
         return intent;
+    }
+
+    /** The intent that hosts fragmentClass in activityClass: createIntent under the name most callers use. */
+    public static Intent getTargetIntent(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends Fragment> fragmentClass) {
+        return createIntent(context, activityClass, fragmentClass);
+    }
+
+    public static Intent getTargetIntent(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends Fragment> fragmentClass, Bundle bundle) {
+        return createIntentWithBundle(context, activityClass, fragmentClass, bundle);
     }
 
     public int getFragmentContainerId() {
