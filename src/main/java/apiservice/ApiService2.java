@@ -2655,7 +2655,7 @@ public interface ApiService2 {
     Single<UserInfoEntity> getUserInfo();
 
     @GET("va_update")
-    Observable<ResponseBody> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
+    Single<AppEntity> getVaUpdate(@Query("version_name") String versionName, @Query("version_code") int versionCode, @Query("package_name") String packageName);
 
     @GET("video_comment_detail/{comment_id}")
     Single<CommentEntity> getVideoCommentDetail(@Path("comment_id") String commentId);
