@@ -302,6 +302,24 @@ public abstract class BaseLazyTabFragment extends BaseLazyFragment implements Vi
      * skipped, so the list can be shorter than titles.
      */
     @NotNull
+    /** Whether the hosting activity's window is full screen, with no status bar shown. */
+    public boolean isFullScreen() {
+        android.app.Activity activity = getActivity();
+        return activity != null
+                && (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    /** Whether the hosting activity lays its content out under a translucent status bar. */
+    public boolean isTranslucent() {
+        android.app.Activity activity = getActivity();
+        return activity != null && com.gh.common.util.DisplayUtils.isTranslucentStatusBar(activity);
+    }
+
+    /** Whether this page sets the status bar colour itself; a page hosted by one that does returns false. */
+    public boolean shouldSetStatusBar() {
+        return true;
+    }
+
     public final ArrayList<Fragment> collectChildFragments() {
         // FragmentPagerAdapter 添加子 Fragment 时使用的 tag 格式
         String prefix = "android:switcher:" + getViewPager().getId() + ":";
