@@ -36,7 +36,7 @@ class ArchiveLimitAdapter(
             val item = items[position]
             holder.binding.titleTv.text = item.data.nameValue
             holder.binding.timeTv.text =
-                TimeUtils.formatTime(item.data.timeValue.timestamp, "yyyy-MM-dd HH:mm")
+                TimeUtils.formatTime(item.data.timeValue.createTime, "yyyy-MM-dd HH:mm")
             val rid =
                 if (item.isChecked) R.drawable.ic_selector_selected else R.drawable.ic_selector_default
             holder.binding.selectorIv.setImageResource(rid)

@@ -123,7 +123,7 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
                 override fun onSuccess(data: ResponseBody) {
                     // The new archive's id is read from the "_id" field of the response body.
                     val result = JsonUtils.fromJson(data.string(), Map::class.java)
-                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, result["_id"] as String, archiveEntity.name, true)
+                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, result!!["_id"] as String, archiveEntity.name, true)
                     // uploadResult is shared by upload and update: true on success, false on
                     // failure.
                     uploadResult.postValue(true)

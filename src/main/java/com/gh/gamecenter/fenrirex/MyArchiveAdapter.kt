@@ -49,7 +49,7 @@ class MyArchiveAdapter(context: Context,
                 optionsIv.setOnClickListener {
                     // Requires the adapter's context to be an AppCompatActivity, or the cast
                     // throws.
-                    MyArchiveOptionDialogFragment.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
+                    MyArchiveOptionDialogFragment.Companion.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
                 }
 
                 // The page name tells the download helper which tab the action came from.
@@ -74,11 +74,11 @@ class MyArchiveAdapter(context: Context,
             val archive = items[position]
             with(holder.binding) {
                 titleTv.text = archive.name
-                timeTv.text = TimeUtils.formatTime(archive.time.updateFromServer, "yyyy-MM-dd HH:mm")
+                timeTv.text = TimeUtils.formatTime(archive.time.updateTime, "yyyy-MM-dd HH:mm")
                 versionTv.text = "版本：${archive.gameVersion}"
                 descTv.text = archive.desc
                 optionsIv.setOnClickListener {
-                    MyArchiveOptionDialogFragment.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
+                    MyArchiveOptionDialogFragment.Companion.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
                 }
 
                 // 绑定下载按钮
