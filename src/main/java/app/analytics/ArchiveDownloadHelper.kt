@@ -81,7 +81,7 @@ object ArchiveDownloadHelper {
     ) {
         // The game must be installed before an archive can be applied. If it is still installing,
         // only a toast is shown. Otherwise the user is asked to download the virtual space.
-        if (VHelper.isInstalled(packageName)) {
+        if (VHelper.isInstalledInPlugin(packageName)) {
             // An archive already cached by md5 goes straight to the overwrite dialog without
             // downloading again.
             if (ArchiveManager.INSTANCE.containsMd5(archiveEntity.md5Value)) {
@@ -94,7 +94,7 @@ object ArchiveDownloadHelper {
                     archiveEntity, downloadBtn, entity, downloadSuccessCallback
                 )
             }
-        } else if (VHelper.isInstalling(packageName)) {
+        } else if (VHelper.INSTANCE.isInstalling(packageName)) {
             ToastUtils2.showToast("游戏正在安装中，请稍候")
         } else {
             showDownloadConfirm(context)
@@ -217,7 +217,7 @@ object ArchiveDownloadHelper {
                         VHelper.showPluginDialog(context, entity) {}
                     } else {
                         downloadArchive(context, entrance, packageName, config, archiveEntity, entity)
-                        EventLogUtils.logEvent("cloud_save_overwrite_dialog_click", "使用")
+                        EventLogUtils.INSTANCE.logEventWithButton("cloud_save_overwrite_dialog_click", "使用")
                         SensorsBridge.trackEventArgs(
                             "CloudSaveOverwriteDialogClick",
                             "game_id", entity?.id ?: "",
@@ -227,7 +227,7 @@ object ArchiveDownloadHelper {
                     }
                 },
                 cancelClickCallback = {
-                    EventLogUtils.logEvent("cloud_save_overwrite_dialog_click", "取消")
+                    EventLogUtils.INSTANCE.logEventWithButton("cloud_save_overwrite_dialog_click", "取消")
                     SensorsBridge.trackEventArgs(
                         "CloudSaveOverwriteDialogClick",
                         "game_id", entity?.id ?: "",
@@ -237,7 +237,7 @@ object ArchiveDownloadHelper {
                 },
                 config = DialogHelper.DialogConfig(titleCentered = true),
             )
-            EventLogUtils.logEvent("cloud_save_overwrite_dialog_show")
+            EventLogUtils.logEventWithEventName("cloud_save_overwrite_dialog_show")
             SensorsBridge.trackEventArgs(
                 "CloudSaveOverwriteDialogShow",
                 "game_id", entity?.id ?: "",
@@ -270,7 +270,7 @@ object ArchiveDownloadHelper {
                     if (result) {
                         // The game launched is the package name passed back by openArchive, not
                         // the packageName argument.
-                        VHelper.launchGame(context, appliedPackageName)
+                        VHelper.launchGamePackage(context, appliedPackageName, false, true)
                     } else {
                         ToastUtils2.showToast(getStringRes(R.string.archive_apply_fail))
                     }
