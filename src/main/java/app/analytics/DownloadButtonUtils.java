@@ -211,7 +211,7 @@ public class DownloadButtonUtils {
                 // When the label already contains the update text it is left as bound. Otherwise
                 // the text is cleared and only the style shows launch or install.
                 if (!localText.contains(viewHolder.getContext().getString(R.string.update))) {
-                    if (VHelper.isInstalled(downloadEntity.getPackageName())) {
+                    if (VHelper.isInstalledInPlugin(downloadEntity.getPackageName())) {
                         progressButton.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN);
                     } else {
                         progressButton.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL);
@@ -290,7 +290,7 @@ public class DownloadButtonUtils {
                         viewHolder.getLocalDownloadContainer().setVisibility(View.VISIBLE);
                     }
                     // 双下载时，游戏未安装（或可增量更新）且已有本地下载任务，则隐藏顶部 progressButton，并以渐变背景突出 local 下载区域
-                    if ((VHelper.isInstalled(entity.getPackageName()) || GameInstallCache.isInstalled(entity.getPackageName())) && !entity.isIncrementalUpdate() ||
+                    if ((VHelper.isInstalledInPlugin(entity.getPackageName()) || GameInstallCache.isInstalled(entity.getPackageName())) && !entity.isIncrementalUpdate() ||
                             downloadEntity == null || !ExtensionsKt.isDualDownloadLocal(downloadEntity)) {
                         viewHolder.getProgressButton().setVisibility(View.VISIBLE);
                         if (viewHolder.getLocalDownloadContainer() != null) {

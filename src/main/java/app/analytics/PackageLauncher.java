@@ -51,7 +51,7 @@ public final class PackageLauncher {
             // ClassCastException.
             VHelper.launch((AppCompatActivity) context, gameEntity, source);
         } else if (launchType == 3) {
-            boolean isVGame = VHelper.isInstalled(packageName);
+            boolean isVGame = VHelper.isInstalledInPlugin(packageName);
             boolean hasLaunch = PackageUtils.hasLaunchIntent(context, packageName);
             // When both routes are available, isVGamePreferred picks one. Otherwise whichever
             // route is present is used.

@@ -194,7 +194,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             }
         }
         GameEntity game = activity.gameEntity;
-        if (!VHelper.isInstalled(game != null ? game.getPackageName() : nullName)) {
+        if (!VHelper.isInstalledInPlugin(game != null ? game.getPackageName() : nullName)) {
             activity.showToast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
         } else {
             activity.getViewModel().getArchiveConfigString(new UploadCheckCallback(activity));
