@@ -61,7 +61,7 @@ public final class CommentReporter {
 
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
-                        callBack.onCallback();
+                        callBack.call();
                     }
                 });
     }
@@ -110,7 +110,7 @@ public final class CommentReporter {
 
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
-                        callBack.onCallback();
+                        callBack.call();
                     }
                 });
     }

@@ -501,7 +501,7 @@ public class DownloadButtonUtils {
                 final String packageName = gameEntity.getPackageName();
                 if (!TextUtils.isEmpty(packageName)) {
                     final String gameId = gameEntity.getId();
-                    downloadEntity = VHelper.getDownloadEntity(gameId, packageName);
+                    downloadEntity = VHelper.INSTANCE.getDownloadEntity(gameId, packageName);
                 }
             }
         } else {

@@ -98,7 +98,7 @@ public final class GameSubstituteRepository {
          List<SubjectEntity> games = GameSubstituteRepository.substituteGames;
          if (games != null) {
             for (SubjectEntity entity : games) {
-               if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getSubjectId(), subjectId)) {
+               if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getId(), subjectId)) {
                   subject = entity;
                   break;
                }
@@ -119,8 +119,8 @@ public final class GameSubstituteRepository {
 
             if (substitute != null) {
                // The chosen game is stamped with its subject's title and id before it is returned.
-               substitute.setSubjectTitle(subject.getSubjectTitle());
-               substitute.setSubjectId(subject.getSubjectId());
+               substitute.setSubjectTitle(subject.getName());
+               substitute.setSubjectId(subject.getId());
                return substitute;
             }
          }
