@@ -49,7 +49,7 @@ public final class PackageLauncher {
         } else if (launchType == 2) {
             // For the VHelper route the context must be an AppCompatActivity, or the cast throws
             // ClassCastException.
-            VHelper.launch((AppCompatActivity) context, gameEntity, source);
+            VHelper.startGameFromEntity((AppCompatActivity) context, gameEntity, source);
         } else if (launchType == 3) {
             boolean isVGame = VHelper.isInstalledInPlugin(packageName);
             boolean hasLaunch = PackageUtils.hasLaunchIntent(context, packageName);
@@ -57,12 +57,12 @@ public final class PackageLauncher {
             // route is present is used.
             if (isVGame && hasLaunch) {
                 if (gameEntity.isVGamePreferred()) {
-                    VHelper.launch((AppCompatActivity) context, gameEntity, source);
+                    VHelper.startGameFromEntity((AppCompatActivity) context, gameEntity, source);
                 } else {
                     launchPackage(context, gameEntity, packageName);
                 }
             } else if (isVGame) {
-                VHelper.launch((AppCompatActivity) context, gameEntity, source);
+                VHelper.startGameFromEntity((AppCompatActivity) context, gameEntity, source);
             } else if (hasLaunch) {
                 launchPackage(context, gameEntity, packageName);
             } else {
@@ -70,7 +70,7 @@ public final class PackageLauncher {
                 // still goes to VHelper; anything else shows a download-error toast.
                 DownloadEntity taskByEntity = DownloadManager.getManager().getTaskByEntity(gameEntity);
                 if (taskByEntity != null && ExtensionsKt.isDualDownloadVgame(taskByEntity)) {
-                    VHelper.launch((AppCompatActivity) context, gameEntity, source);
+                    VHelper.startGameFromEntity((AppCompatActivity) context, gameEntity, source);
                 } else {
                     ToastUtils.showToast("下载异常，请重新下载");
                 }
