@@ -3,13 +3,13 @@ package com.gh.gamecenter.feature.exposure;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Every adapter change notification shown here is routed to a().
+ * Every adapter change notification shown here is routed to onChanged().
  */
-public final class ExposureAdapterObserver extends RecyclerView.j_2 {
-    public final RecyclerView.h_2<?> adapter;
+public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObserver {
+    public final RecyclerView.Adapter<?> adapter;
     public final RecyclerViewExposureHelper helper;
 
-    public ExposureAdapterObserver(RecyclerView.h_2<?> adapter,
+    public ExposureAdapterObserver(RecyclerView.Adapter<?> adapter,
                                    RecyclerViewExposureHelper helper) {
         this.adapter = adapter;
         this.helper = helper;
@@ -17,10 +17,10 @@ public final class ExposureAdapterObserver extends RecyclerView.j_2 {
 
 
     @Override
-    public void a() {
-        // When adapter.o() returns 0, exposures are cleared at once and no layout listener is
+    public void onChanged() {
+        // When adapter.getItemCount() returns 0, exposures are cleared at once and no layout listener is
         // added.
-        if (this.adapter.o() == 0) {
+        if (this.adapter.getItemCount() == 0) {
             RecyclerViewExposureHelper.clearExposureOf(this.helper);
             return;
         }
@@ -32,22 +32,22 @@ public final class ExposureAdapterObserver extends RecyclerView.j_2 {
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
-        a();
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
-        a();
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        a();
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
     }
 
     @Override
-    public void e(int fromPosition, int toPosition, int itemCount) {
-        a();
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
     }
 }

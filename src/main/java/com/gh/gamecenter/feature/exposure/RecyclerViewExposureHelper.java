@@ -44,7 +44,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 监听 RecyclerView 中条目的曝光状态变化，并通知给 {@link #exposureStateListener}
  */
-public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
+public final class RecyclerViewExposureHelper extends RecyclerView.OnScrollListener {
     @NotNull
     public static final String TAG = "RecyclerViewExposureHelper";
 
@@ -108,17 +108,17 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         // Errors in the subscription go to a consumer with an empty body, so they are dropped
         // silently.
         kotlin.jvm.functions.Function1 onError = ErrorIgnoringConsumer.INSTANCE;
-        disposables.b(subject.debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
+        disposables.add(subject.debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .D5(trigger -> checkOnDebounce(this), error -> onError.invoke(error)));
+                .subscribe(trigger -> checkOnDebounce(this), error -> onError.invoke(error)));
 
 
         // Scroll listener for the bound RecyclerView. Nested RecyclerViews get this helper itself
         // instead, added in findExposableViews.
-        boundedRecyclerView.u(new RecyclerView.u_2() {
+        boundedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (resumed) {
                     recyclerView.post(() -> requestRefreshOf(RecyclerViewExposureHelper.this));
                 }
@@ -127,7 +127,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
 
         // The adapter observer below needs an adapter, so set one on the RecyclerView before
         // constructing the helper.
-        RecyclerView.h_2<?> adapter = boundedRecyclerView.getAdapter();
+        RecyclerView.Adapter<?> adapter = boundedRecyclerView.getAdapter();
         if (adapter == null) {
             throw new IllegalStateException("在初始化 RecyclerViewExposureHelper 之前，RecyclerView 必须已经设置好了 adapter ");
         }
@@ -181,8 +181,8 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
     }
 
     @Override
-    public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         postRefreshIfResumed();
     }
 
@@ -193,7 +193,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
      */
     public void checkExposure() {
         System.currentTimeMillis();
-        RecyclerView.p_2 lm = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
         if (lm == null) {
             return;
         }
@@ -325,7 +325,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         }
 
         final RecyclerView recycler;
-        final RecyclerView.f0_2 viewHolder;
+        final RecyclerView.ViewHolder viewHolder;
 
         // 如果该item的parent的class不是RecyclerView,或者其持有的ViewHolder不是ExposableViewHolder，重新其children查找
         {
@@ -344,10 +344,10 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
                 // 如果是嵌套滚动，则为其设置监听
                 if (!Intrinsics.areEqual(root.getParent(), recyclerView) &&
                         recycler.getTag(exposureTagKey) == null) {
-                    recycler.u(this);
+                    recycler.addOnScrollListener(this);
                     recycler.setTag(exposureTagKey, true);
                 }
-                viewHolder = recycler.i0(root);
+                viewHolder = recycler.getChildViewHolder(root);
             } else {
                 viewHolder = null;
             }
@@ -421,7 +421,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
     }
 
     @Nullable
-    public PositionRange getVisibleRange(RecyclerView.p_2 lm, float percent) {
+    public PositionRange getVisibleRange(RecyclerView.LayoutManager lm, float percent) {
 
         PositionRange range = null;
 
