@@ -183,7 +183,7 @@ public final class ApplyModeratorStatusEntity implements Parcelable {
     public ApplyModeratorStatusEntity(Condition condition, String status, String qqGroup, String qqGroupKey, LinkEntity guide, int mask, DefaultConstructorMarker constructorMarker) {
         // Mask bits: 1 condition, 2 status, 4 qqGroup, 8 qqGroupKey, 16 guide. Strings default to
         // "", condition to all-false, and guide to a newly built LinkEntity.
-        this((mask & 1) != 0 ? new Condition(false, false, false, false, 15, null) : condition, (mask & 2) != 0 ? "" : status, (mask & 4) != 0 ? "" : qqGroup, (mask & 8) != 0 ? "" : qqGroupKey, (mask & 16) != 0 ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147483647, null) : guide);
+        this((mask & 1) != 0 ? new Condition(false, false, false, false, 15, null) : condition, (mask & 2) != 0 ? "" : status, (mask & 4) != 0 ? "" : qqGroup, (mask & 8) != 0 ? "" : qqGroupKey, (mask & 16) != 0 ? new LinkEntity() : guide);
     }
 
     public ApplyModeratorStatusEntity() {

@@ -31,9 +31,7 @@ public final class CarouselEntity extends LinkEntity {
     public CarouselEntity(@NotNull String id, @NotNull String url) {
         // The superclass is always built from the same fixed arguments, none of which come from id
         // or url.
-        super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;

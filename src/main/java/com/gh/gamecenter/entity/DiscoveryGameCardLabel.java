@@ -28,9 +28,7 @@ public final class DiscoveryGameCardLabel extends LinkEntity {
     public DiscoveryGameCardLabel(@NotNull String id, @NotNull String card, int order) {
         // The superclass arguments are fixed and do not depend on id, card or order. super runs
         // before the null checks below.
-        super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(card, "card");
         this.id = id;

@@ -23,7 +23,7 @@ public final class FollowCommonContentCollection {
         LinkEntity link = _link;
         // When link is absent, this builds a new empty LinkEntity on every call. The fallback is
         // never stored, so changes made to it are lost and two calls return different objects.
-        return link == null ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147483647, null) : link;
+        return link == null ? new LinkEntity() : link;
     }
 
     @NotNull

@@ -242,7 +242,7 @@ public final class SpecialCatalogEntity implements Parcelable {
         public Banner(String id, String title, String image, LinkEntity link, int mask, DefaultConstructorMarker marker) {
             // Mask Integer.MAX_VALUE (0x7FFFFFFF) sets bits 0 to 30, so every LinkEntity argument
             // those bits cover takes its default.
-            this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : image, (mask & 8) != 0 ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null) : link);
+            this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : image, (mask & 8) != 0 ? new LinkEntity() : link);
         }
 
         public static final class Creator implements Parcelable.Creator<Banner> {
@@ -364,7 +364,7 @@ public final class SpecialCatalogEntity implements Parcelable {
         public SpecialLink(@NotNull String id, @NotNull List<GameEntity> data) {
             // Every LinkEntity argument is defaulted through mask Integer.MAX_VALUE. Only id and
             // data come from this constructor's arguments.
-            super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null);
+            super();
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(data, "data");
             this.id = id;
