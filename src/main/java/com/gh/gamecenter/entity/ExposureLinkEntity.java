@@ -41,10 +41,7 @@ public final class ExposureLinkEntity extends LinkEntity {
     public ExposureLinkEntity(@Nullable ExposureEvent exposureEvent) {
         // Every instance passes the same fixed superclass arguments, so only exposureEvent differs
         // between instances built here.
-        super(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         this.exposureEvent = exposureEvent;
     }
 

@@ -192,7 +192,7 @@ public final class StartupAdEntity {
 	 * to null.
 	 */
 	public StartupAdEntity(String id, String desc, boolean button, LinkEntity jump, String img, String rule, TimeEntity time, String type, VideoEntity video, Integer displayInterval, GameEntity dspGame, int mask, DefaultConstructorMarker marker) {
-		this(id, (mask & 2) != 0 ? DEFAULT_DESC : desc, button, (mask & 8) != 0 ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, null) : jump, (mask & 16) != 0 ? "" : img, (mask & 32) != 0 ? "" : rule, (mask & 64) != 0 ? null : time, (mask & 128) != 0 ? null : type, (mask & 256) != 0 ? null : video, (mask & 512) != 0 ? null : displayInterval, (mask & 1024) != 0 ? null : dspGame);
+		this(id, (mask & 2) != 0 ? DEFAULT_DESC : desc, button, (mask & 8) != 0 ? new LinkEntity() : jump, (mask & 16) != 0 ? "" : img, (mask & 32) != 0 ? "" : rule, (mask & 64) != 0 ? null : time, (mask & 128) != 0 ? null : type, (mask & 256) != 0 ? null : video, (mask & 512) != 0 ? null : displayInterval, (mask & 1024) != 0 ? null : dspGame);
 	}
 
 	public static final class TimeEntity {
