@@ -244,7 +244,7 @@ public final class FollowersOrFansEntity {
                 (mask & 4) != 0 ? "" : name,
                 (mask & 8) != 0 ? "" : introduce,
                 (mask & 16) != 0 ? new Count(0, 0, 0, 7, null) : count,
-                (mask & 32) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : me,
+                (mask & 32) != 0 ? new MeEntity() : me,
                 (mask & 64) != 0 ? new Auth(null, null, null, null, null, null, 63, null) : auth,
                 (mask & 128) != 0 ? null : badge,
                 (mask & 256) != 0 ? "" : border);

@@ -47,7 +47,7 @@ public final class GameDetailEntity implements Parcelable {
     public GameDetailEntity(String id, MeEntity me, int mask, DefaultConstructorMarker marker) {
         // The default me is constructed on each call, so two default instances never share one
         // MeEntity.
-        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : me);
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? new MeEntity() : me);
     }
 
     @Override // android.os.Parcelable

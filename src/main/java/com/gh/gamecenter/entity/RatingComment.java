@@ -296,9 +296,7 @@ public final class RatingComment implements Parcelable {
     public RatingComment(String id, String content, int order, MeEntity me, String device, long time, int vote, int star, int reply, UserEntity user, boolean isServiceComment, Reply replyData, Boolean isEditContent, String gameVersion, boolean isWonderful, boolean active, boolean audit, boolean ignore, SourceEntity source, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? 0 : order,
                 (mask & 8) != 0
-                ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
-                false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
-                false, false, null, false, null, null, false, false, -1, 15, null) : me, (mask & 0x10) != 0 ? "" : device,
+                ? new MeEntity() : me, (mask & 0x10) != 0 ? "" : device,
                 (mask & 0x20) != 0 ? 0L : time, (mask & 0x40) != 0 ? 0 : vote, (mask & 0x80) != 0 ? 0 : star,
                 (mask & 0x100) != 0 ? 0 : reply,
                 (mask & 0x200) != 0 ? new UserEntity(null, null, null, null, null, null, null, null, null, 511, null)

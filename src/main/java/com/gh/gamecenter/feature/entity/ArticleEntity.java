@@ -1064,9 +1064,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
                 (mask & 0x800) != 0 ? new UserEntity(null, null, null, null, null, null, null, null, null, 511, null)
                         : _user, (mask & 0x1000) != 0 ? true : read,
                 (mask & 0x2000) != 0
-                        ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
-                        false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
-                        false, false, null, false, null, null, false, false, -1, 15, null) : _me,
+                        ? new MeEntity() : _me,
                 (mask & 0x4000) != 0 ? true : _commentable, (mask & 0x8000) != 0 ? "" : des,
                 (mask & 0x10000) != 0 ? "" : url,
                 (mask & 0x20000) != 0 ? new VideoInfo(0, 0, 3, null) : videoInfo, (mask & 0x40000) != 0 ? "" : poster,
