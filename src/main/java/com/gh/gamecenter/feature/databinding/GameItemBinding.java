@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,7 +81,7 @@ public final class GameItemBinding implements ViewBinding {
   public final AppCompatImageView selectIv;
 
   @NonNull
-  public final View gameKaifuType;
+  public final TextView gameKaifuType;
 
   @NonNull
   public final TextView gameDes;
@@ -98,7 +99,7 @@ public final class GameItemBinding implements ViewBinding {
   public final TextView gameRating;
 
   @NonNull
-  public final View ratingBar;
+  public final RatingBar ratingBar;
 
   @NonNull
   public final TextView gamePlayCount;
@@ -259,13 +260,13 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull View pluginClose,
       @NonNull View columnContainer,
       @NonNull AppCompatImageView selectIv,
-      @NonNull View gameKaifuType,
+      @NonNull TextView gameKaifuType,
       @NonNull TextView gameDes,
       @NonNull TextView secondaryTv,
       @NonNull GameTagContainerView labelList,
       @NonNull LayoutGameItemSellingPointBinding layoutSellingPoints,
       @NonNull TextView gameRating,
-      @NonNull View ratingBar,
+      @NonNull RatingBar ratingBar,
       @NonNull TextView gamePlayCount,
       @NonNull GameIconView gameIcon,
       @NonNull TextView gameSubtitleTv,
@@ -510,7 +511,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameKaifuType;
-      View gameKaifuType = ViewBindings.findChildViewById(rootView, id);
+      TextView gameKaifuType = ViewBindings.findChildViewById(rootView, id);
       if (gameKaifuType == null) {
         break missingId;
       }
@@ -547,7 +548,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      View ratingBar = ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
