@@ -171,23 +171,23 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         GameEntity gameEntity = this.gameEntity;
         // Without a game entity, the icon, name and version views keep their layout defaults.
         if (gameEntity != null) {
-            getBinding().gameIcon.displayGameIcon(gameEntity);
+            getBinding().gameIconView.displayGameIcon(gameEntity);
             getBinding().gameNameTv.setText(gameEntity.getName());
             GameInfo versionInfo = this.gameInfo;
-            getBinding().versionTv.setText("版本号：" + (versionInfo != null ? versionInfo.getVersion() : null));
+            getBinding().gameVersionTv.setText("版本号：" + (versionInfo != null ? versionInfo.getVersion() : null));
         }
         GameInfo gameInfo = this.gameInfo;
         // With no permission list the RecyclerView gets no adapter and shows nothing.
         if (!(gameInfo == null || (permissions = gameInfo.getPermissions()) == null)) {
-            getBinding().permissionRv.setLayoutManager(new LinearLayoutManager(requireContext()));
-            RecyclerView recyclerView = getBinding().permissionRv;
+            getBinding().permissionsRv.setLayoutManager(new LinearLayoutManager(requireContext()));
+            RecyclerView recyclerView = getBinding().permissionsRv;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             recyclerView.setAdapter(new GamePermissionAdapter(requireContext, permissions));
         }
         GameInfo developerInfo = this.gameInfo;
         getBinding().developerTv.setText("开发者：" + (developerInfo != null ? developerInfo.getDeveloper() : null));
-        getBinding().confirmBtn.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
+        getBinding().confirmTv.setOnClickListener(v -> onViewCreated$lambda$0(this, v));
         RelativeLayout relativeLayout = getBinding().privacyContainer;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "privacyContainer");
         GameInfo privacyInfo = this.gameInfo;

@@ -325,7 +325,7 @@ public final class FenriRexFragment extends LazyFragment {
                 Context requireContext = requireContext();
                 viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext));
                 reuseToolbarBinding.ivBack.setImageResource(2131231673);
-                TextView textView = reuseToolbarBinding.titleTv;
+                TextView textView = reuseToolbarBinding.hintTV;
                 Context requireContext2 = requireContext();
                 textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext2));
             }

@@ -42,7 +42,7 @@ public final class GameDetailContentCardDoubleItemViewHolder extends BaseGameDet
 
     @Override
     public void bind(@NotNull GameDetailData gameDetailData) {
-        Intrinsics.p(gameDetailData, "data");
+        Intrinsics.checkNotNullParameter(gameDetailData, "data");
         super.bind(gameDetailData);
         List<ContentCardEntity> contentCards = gameDetailData.getLinkContentCard();
         // With no card list nothing is bound. Otherwise the list needs at least two entries, since
@@ -55,15 +55,15 @@ public final class GameDetailContentCardDoubleItemViewHolder extends BaseGameDet
             GameDetailModuleTrackData firstTrackData = createTrackData();
             firstTrackData.setSupSequence(0);
             // Only the first card receives the row's card background; the second is given null.
-            GameDetailContentCardSingleItemViewHolder.Companion.bindContentCard(this.lifecycleOwner, getViewModel(), (ContentCardEntity) CollectionsKt.B2(contentCards), gameDetailData.getCardBackground(), this.binding.firstCardContainer, firstTrackData, statusTextProvider);
+            GameDetailContentCardSingleItemViewHolder.Companion.bindContentCard(this.lifecycleOwner, getViewModel(), (ContentCardEntity) CollectionsKt.B2(contentCards), gameDetailData.getCardBackground(), this.binding.firstCard, firstTrackData, statusTextProvider);
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             GameDetailViewModel viewModel = getViewModel();
             ContentCardEntity contentCardEntity = contentCards.get(1);
-            LayoutGameDetailContentCardBinding layoutGameDetailContentCardBinding = this.binding.secondCardContainer;
-            Intrinsics.o(layoutGameDetailContentCardBinding, "secondCardContainer");
+            LayoutGameDetailContentCardBinding layoutGameDetailContentCardBinding = this.binding.secondCard;
+            Intrinsics.checkNotNullExpressionValue(layoutGameDetailContentCardBinding, "secondCardContainer");
             GameDetailModuleTrackData gameDetailModuleTrackData = createTrackData();
             gameDetailModuleTrackData.setSupSequence(1);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             GameDetailContentCardSingleItemViewHolder.Companion.bindContentCard(lifecycleOwner, viewModel, contentCardEntity, (CardBackground) null, layoutGameDetailContentCardBinding, gameDetailModuleTrackData, statusTextProvider);
         }
     }

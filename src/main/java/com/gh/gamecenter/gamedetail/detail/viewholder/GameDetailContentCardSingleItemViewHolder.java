@@ -105,7 +105,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 GameDetailViewModel viewModel = getViewModel();
                 CardBackground cardBackground = data.getCardBackground();
-                LayoutGameDetailContentCardBinding cardBinding = binding.firstCardContainer;
+                LayoutGameDetailContentCardBinding cardBinding = binding.firstCard;
                 BaseGameDetailItemViewHolder.GameDetailModuleTrackData trackData = createTrackData();
                 // A single card sits at sub-position 0 in tracking.
                 trackData.setSupSequence(0);

@@ -323,7 +323,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
         // Throws NoSuchElementException on an empty list.
         ContentCardEntity contentCardEntity1 = CollectionsKt.first(contentCards);
         CardBackground cardBackground = gameDetailData.getCardBackground();
-        LayoutGameDetailContentCardBinding binding = this.binding.firstCardContainer;
+        LayoutGameDetailContentCardBinding binding = this.binding.firstCard;
         Intrinsics.checkNotNullExpressionValue(binding, "firstCardContainer");
         GameDetailModuleTrackData gameDetailModuleTrackDataCreateTrackData = createTrackData();
         // supSequence records the card's position in the row: 0, 1 and 2.
@@ -338,7 +338,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
         // This mutates the shared entity, so showDes stays false for any later user of this
         // object, not just this view.
         contentCardEntity2.setShowDes(false);
-        LayoutGameDetailContentCardSmallBinding itemBinding = this.binding.secondCardContainer;
+        LayoutGameDetailContentCardSmallBinding itemBinding = this.binding.secondCard;
         Intrinsics.checkNotNullExpressionValue(itemBinding, "secondCardContainer");
         GameDetailModuleTrackData gameDetailModuleTrackDataCreateTrackData2 = createTrackData();
         gameDetailModuleTrackDataCreateTrackData2.setSupSequence(1);
@@ -348,7 +348,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
         GameDetailViewModel viewModel3 = getViewModel();
         ContentCardEntity contentCardEntity3 = contentCards.get(2);
         contentCardEntity3.setShowDes(false);
-        LayoutGameDetailContentCardSmallBinding itemBinding2 = this.binding.thirdCardContainer;
+        LayoutGameDetailContentCardSmallBinding itemBinding2 = this.binding.thirdCard;
         Intrinsics.checkNotNullExpressionValue(itemBinding2, "thirdCardContainer");
         GameDetailModuleTrackData gameDetailModuleTrackDataCreateTrackData3 = createTrackData();
         gameDetailModuleTrackDataCreateTrackData3.setSupSequence(2);

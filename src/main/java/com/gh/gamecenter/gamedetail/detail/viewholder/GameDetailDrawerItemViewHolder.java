@@ -46,7 +46,7 @@ public final class GameDetailDrawerItemViewHolder
      * page and then records the click. i11 is the 1-based drawer slot that bindSubItem passes in.
      */
     public static final void onDrawerItemClick(final GameDetailLink gameDetailLink, final GameDetailDrawerItemViewHolder gameDetailDrawerItemViewHolder, final int i11, final View view) {
-        LinkEntity entity = gameDetailLink.getEntity();
+        LinkEntity entity = gameDetailLink.getLink();
         if (entity != null) {
             GameRouter.openLink(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "");
             final GameDetailData gameDetail = gameDetailDrawerItemViewHolder.getGameDetail();
@@ -83,7 +83,7 @@ public final class GameDetailDrawerItemViewHolder
         final ImageView imageView = binding.arrowIcon;
         // The arrow shows only when the link has an entity. This matches the click handler, which
         // ignores links without one.
-        ExtensionsKt.setVisibilityWithCallback(imageView, data.getEntity() == null, () -> {
+        ExtensionsKt.setVisibilityWithCallback(imageView, data.getLink() == null, () -> {
             binding.arrowIcon.setImageResource(com.gh.gamecenter.common.R.drawable.ic_auxiliary_arrow_right_12);
             return Unit.INSTANCE;
         });

@@ -38,7 +38,7 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
      * Clicks on an image without an entity do nothing and are not tracked.
      */
     public static final void onImageClick(final GameDetailRecommendImage gameDetailRecommendImage, final GameDetailRecommendImageItemViewHolder gameDetailRecommendImageItemViewHolder, final View view) {
-        LinkEntity entity = gameDetailRecommendImage.getEntity();
+        LinkEntity entity = gameDetailRecommendImage.getLink();
         if (entity != null) {
             final Context context = gameDetailRecommendImageItemViewHolder.getContext();
             final GameDetailViewModel viewModel = gameDetailRecommendImageItemViewHolder.getViewModel();
@@ -80,7 +80,7 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
 
         binding.titleTv.setText(recommendImage.getTitle());
         final WrapContentDraweeView imageIv2 = binding.imageIv;
-        ExtensionsKt.loadImage(imageIv2, recommendImage.getImageUrl(), false, 2, null);
+        ExtensionsKt.loadImage(imageIv2, recommendImage.getImg(), false, 2, null);
         // The listener is set again on each bind, so a recycled view uses the current image's
         // entity.
         binding.getRoot().setOnClickListener(view -> onImageClick(recommendImage, this, view));
