@@ -28,6 +28,7 @@ import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.databinding.BravimexCommentItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
@@ -427,7 +428,7 @@ class BravimexAdapter(
                 view: View
             ) {
                 DialogHelper.showViewBadgeDialog(context, bravimex.comment.user.badge, object : SimpleCallback {
-                    override fun onCallback() {
+                    override fun onDone() {
                         "${bravimex.comment.user.name}（${bravimex.comment.user.id}）"
                         GameRouter.openBadgeWall(context, bravimex.comment.user.id, bravimex.comment.user.name, bravimex.comment.user.icon)
                     }

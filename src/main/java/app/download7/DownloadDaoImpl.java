@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RxRoom;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 
-import downloader.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 import com.lg.ndownload.DownloadRequest;
 
 import java.net.URLConnection;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.gh.common.util.DialogUtils.DownloadCallback;
+import com.lg.ndownload.DownloadCallback;
 
 import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;

@@ -435,7 +435,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     @Override
     public void onCleared() {
         this.cpmUseCase.clear();
-        this.cpmUseCase.getGamesLiveData().o(this.recommendObserver);
+        this.cpmUseCase.getGamesLiveData().removeObserver(this.recommendObserver);
         this.disposables.clear();
     }
 
@@ -469,7 +469,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (game != null) {
             ((MutableLiveData) this.items).setValue(CollectionsKt.listOf(new DspGameInfoItem(game)));
         }
-        cpmUseCase.getGamesLiveData().k(this.recommendObserver);
+        cpmUseCase.getGamesLiveData().observeForever(this.recommendObserver);
         loadRecommendData();
         this.refreshEvent = new MutableLiveData<>();
         this.refreshEventLiveData = this.refreshEvent;
@@ -561,7 +561,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
 
         @Override
         @NonNull
-        public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateImpl(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
         }
 

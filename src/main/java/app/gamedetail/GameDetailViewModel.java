@@ -121,7 +121,7 @@ import org.json.JSONObject;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
-import pk0.e_2;
+import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -152,8 +152,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import za0.Result;
-import za0.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -318,7 +318,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 && (similarIds != null && !similarIds.isEmpty() ? 0 : 1) != 0
                 && (extraIds != null && !extraIds.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
         ArrayList relatedIds = new ArrayList<>();
         for (Iterator iterator = (relatedGames == null ? CollectionsKt.emptyList() : relatedGames)
@@ -364,27 +364,27 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         if (viewModel.gameIdMap.size() < 6) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
         Map map = viewModel.gameIdMap;
         Collection ids = new ArrayList<>(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             ids.add((String) entry.getKey());
         }
-        String query = KeyValueJoiner.join("game_ids", CollectionsKt.m3(
-                CollectionsKt.toList(ids), "-", null, null, 0, null, null, 62, null));
+        String query = KeyValueJoiner.join("game_ids", CollectionsKt.joinToString(
+                CollectionsKt.toList(ids), "-", "", "", -1, "...", null));
         Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
         Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
-        request.D5(successConsumer, error -> onError.invoke(error));
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public static final void requestDorsaniaStatus(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Collection collection = viewModel.dorsaniaList;
         if ((collection != null && !collection.isEmpty() ? 0 : 1) != 0) {
             Result.Companion companion = Result.Companion;
-            emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.a(new Exception()))));
+            emitter.onSuccess((Result<Object>) Results.failure(new Exception()));
             return;
         }
         StringBuilder builder = new StringBuilder();
@@ -401,18 +401,18 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String ids = builder.toString();
         Observable request = viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", ids))
                 .compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
-        Function1 onSuccess = new GameDetailViewModel$DorsaniaStatusSuccess(viewModel, emitter);
+        Function1 onSuccess = new DorsaniaStatusSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$DorsaniaStatusError(viewModel, emitter);
-        request.D5(successConsumer, error -> onError.invoke(error));
+        Function1 onError = new DorsaniaStatusError(viewModel, emitter);
+        request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
     public static final void requestPk(GameDetailViewModel viewModel, SingleEmitter emitter) {
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", viewModel.linkTextList));
         Single request = viewModel.newApi.getPkList(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain());
-        Function1 onSuccess = new GameDetailViewModel$PkSuccess(viewModel, emitter);
+        Function1 onSuccess = new PkListSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$PkError(viewModel, emitter);
+        Function1 onError = new PkListError(viewModel, emitter);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -440,7 +440,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 || (oldGames = dataColumn.getColumnGames()) == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.D4(oldGames, games));
+        ArrayList newGames = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (data != null) {
             column = data.getRecommendColumn();
         }
@@ -469,9 +469,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ArrayList answerIds = new ArrayList<>();
         ZoneEntity zone = viewModel.zoneData.getValue();
         if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
-            for (ZoneContentEntity content : zone.getContents()) {
+            for (ZoneContentEntity content : zone.getContent()) {
                 if (Intrinsics.areEqual(content.getType(), "toolkit")) {
-                    ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
+                    ArrayList<ToolBoxEntity> toolkits = content.getToolkit();
                     Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
                         String id = toolkit.getId();
@@ -482,7 +482,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
                 }
                 if (Intrinsics.areEqual(content.getType(), "community_column_content")) {
-                    ArrayList<AnswerEntity> answers = content.getAnswers();
+                    ArrayList<AnswerEntity> answers = content.getAnswer();
                     Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
                         answerIds.add(answer.getId());
@@ -504,9 +504,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("community_column_content", answerIds);
         Single request = viewModel.api.getUnifiedUserTrend(UserSession.getInstance().getUserId(),
                 com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Function1 onSuccess = new GameDetailViewModel$UserTrendSuccess(viewModel, emitter);
+        Function1 onSuccess = new UserTrendSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$UserTrendError(emitter, viewModel);
+        Function1 onError = new UserTrendError(emitter, viewModel);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -535,20 +535,20 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         final class OnZipResult extends Lambda implements Function2 {
             @Override
             public Object invoke(Object first, Object second) {
-                onResult(((Result) first).unbox_impl(), ((Result) second).unbox_impl());
+                onResult(first, second);
                 return Unit.INSTANCE;
             }
 
             public final void onResult(@NotNull Object userTrendResult, @NotNull Object dorsaniaResult) {
-                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
+                Intrinsics.checkNotNull(userTrendResult);
                 Object value;
-                if (Result.isFailure_impl(userTrendResult)) {
+                if (Results.isFailure(userTrendResult)) {
                     value = null;
                 } else {
-                    value = userTrendResult;
+                    value = Results.valueOrNull(userTrendResult);
                 }
-                Intrinsics.checkNotNull(Result.box_impl(userTrendResult));
-                if (Result.isSuccess_impl(userTrendResult) && value instanceof UnifiedUserTrendEntity) {
+                Intrinsics.checkNotNull(userTrendResult);
+                if (!Results.isFailure(userTrendResult) && value instanceof UnifiedUserTrendEntity) {
                     applyUserTrend((UnifiedUserTrendEntity) value);
                     updateDorsania(gameDetails);
                     updateGameDetailList();
@@ -573,7 +573,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void filterTags(ArrayList<TagStyleEntity> list) {
         List filterTags = GsonUtils.toStringList(SharedPrefsHelper.getString2("filter_tags"));
         for (int i = 0; i < list.size(); i++) {
-            if (filterTags.contains(list.get(i).getName())) {
+            if (filterTags.contains(list.get(i).getNameOrEmpty())) {
                 list.remove(i);
                 i--;
             }
@@ -650,7 +650,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Single request = newApi.checkUserStatus(com.gh.gamecenter.common.utils.ExtensionsKt.toRequestBody(map));
         Function1 mapper = GameDetailViewModel$StatusMapper.INSTANCE;
-        request.s0(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
+        request.map(value -> (Boolean) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain()).subscribe(new BiResponse() {
             public void onResult(boolean value) {
                 setLoading(false);
                 loadingState.setValue(value);
@@ -873,7 +873,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final boolean isVideoCached(@NotNull String topVideoUrl) {
-        Cache cache = e_2.d(HaloApp.getInstance().asApplication(), null);
+        Cache cache = ExoSourceManager.getCacheSingleInstance(HaloApp.getInstance().asApplication(), null);
         String key = Uri.parse(topVideoUrl).toString();
         boolean empty = TextUtils.isEmpty(key);
         boolean cached = false;
@@ -996,7 +996,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Iterable iterable = recommendColumn.getDspConfigs();
         ArrayList configuredIds = new ArrayList<>();
         for (DspGameConfig config : (Iterable<DspGameConfig>) iterable) {
-            String id = config.getGameId();
+            String id = config.getId();
             if (id != null) {
                 configuredIds.add(id);
             }
@@ -1005,7 +1005,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
         Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
-        Disposable disposable = request.s0(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
+        Disposable disposable = request.map(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull List<GameEntity> data) {
                         List details = gameDetails;
@@ -1136,8 +1136,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
                             List defaultData = tab.getDefaultData();
                             Intrinsics.checkNotNull(defaultData);
-                            list = viewModel.filterBlockedData(CollectionsKt.u5(defaultData,
-                                    new GameDetailViewModel$DefaultDataComparator<>(GameDetailViewModel.this)));
+                            list = viewModel.filterBlockedData(CollectionsKt.sortedWith(defaultData,
+                                    new GameDetailOrderComparator<>(GameDetailViewModel.this)));
                             continue;
                         }
                         if (Intrinsics.areEqual(tab.getType(), "archive")) {
@@ -1230,7 +1230,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void applyUserTrend(UnifiedUserTrendEntity entity) {
-        List<GameDetailEntity> details = entity.getGameDetails();
+        List<GameDetailEntity> details = entity.getGame();
         if (details != null && !details.isEmpty()) {
             Iterator<GameDetailEntity> iterator = details.iterator();
             if (iterator.hasNext()) {
@@ -1240,12 +1240,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         ZoneEntity zone = zoneData.getValue();
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
-            for (ZoneContentEntity content : zone.getContents()) {
-                if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkits() != null) {
-                    ArrayList<ToolBoxEntity> toolkits = content.getToolkits();
+            for (ZoneContentEntity content : zone.getContent()) {
+                if (Intrinsics.areEqual(content.getType(), "toolkit") && entity.getToolkit() != null) {
+                    ArrayList<ToolBoxEntity> toolkits = content.getToolkit();
                     Intrinsics.checkNotNull(toolkits);
                     for (ToolBoxEntity toolkit : toolkits) {
-                        List<ToolBoxEntity> trendToolkits = entity.getToolkits();
+                        List<ToolBoxEntity> trendToolkits = entity.getToolkit();
                         Intrinsics.checkNotNull(trendToolkits);
                         for (ToolBoxEntity trendToolkit : trendToolkits) {
                             if (Intrinsics.areEqual(toolkit.getId(), trendToolkit.getId())) {
@@ -1255,11 +1255,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                     }
                 }
-                if (Intrinsics.areEqual(content.getType(), "community_column_content") && entity.getAnswers() != null) {
-                    ArrayList<AnswerEntity> answers = content.getAnswers();
+                if (Intrinsics.areEqual(content.getType(), "community_column_content") && entity.getCommunityColumnContents() != null) {
+                    ArrayList<AnswerEntity> answers = content.getAnswer();
                     Intrinsics.checkNotNull(answers);
                     for (AnswerEntity answer : answers) {
-                        List<AnswerEntity> trendAnswers = entity.getAnswers();
+                        List<AnswerEntity> trendAnswers = entity.getCommunityColumnContents();
                         Intrinsics.checkNotNull(trendAnswers);
                         for (AnswerEntity trendAnswer : trendAnswers) {
                             if (Intrinsics.areEqual(answer.getId(), trendAnswer.getId())) {
@@ -1274,9 +1274,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             zoneData.setValue(zone);
         }
         ArrayList<DorsaniaEntity> libaos = dorsaniaList;
-        if (libaos != null && entity.getLibaos() != null) {
+        if (libaos != null && entity.getDorsania() != null) {
             for (DorsaniaEntity dorsania : libaos) {
-                List<DorsaniaEntity> trendLibaos = entity.getLibaos();
+                List<DorsaniaEntity> trendLibaos = entity.getDorsania();
                 Intrinsics.checkNotNull(trendLibaos);
                 for (DorsaniaEntity trendDorsania : trendLibaos) {
                     if (Intrinsics.areEqual(dorsania.getId(), trendDorsania.getId())) {
@@ -1303,7 +1303,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if ((entity != null && !entity.isRecommendHidden() ? 1 : zero) != 0 && recommendGame != null) {
             requests.add(createRelatedGamesSingle());
         }
-        if (LoginChecker.isLogin() && zoneData.getValue() != null) {
+        if (LoginChecker.isLoggedIn() && zoneData.getValue() != null) {
             requests.add(createUserTrendSingle());
         }
         if (!requests.isEmpty()) {
@@ -1405,7 +1405,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             found = 0;
         }
         if (found != 0) {
-            if (delay && LoginChecker.isLogin()) {
+            if (delay && LoginChecker.isLoggedIn()) {
                 final class ContentCardJump extends Lambda implements Function0 {
                     public final String type;
 
@@ -1637,7 +1637,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             public final void invoke(Throwable error) {
                 try {
                     if (error instanceof HttpException) {
-                        ResponseBody errorBody = ((HttpException) error).response().e();
+                        ResponseBody errorBody = ((HttpException) error).response().errorBody();
                         String fallback = null;
                         String json;
                         if (errorBody != null) {
@@ -1649,7 +1649,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (json != null) {
                             Object parsed;
                             try {
-                                parsed = GsonUtils.getGson().n(json, new GameDetailViewModel$ErrorEntityType().g());
+                                parsed = GsonUtils.getGson().fromJson(json, new ErrorEntityType().getType());
                             } catch (Exception parseError) {
                                 parseError.printStackTrace();
                                 parsed = null;
@@ -1709,7 +1709,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             public final void invoke(ZoneEntity entity) {
                 getZoneData().setValue(entity);
-                if (LoginChecker.isLogin() && !gameDetails.isEmpty()) {
+                if (LoginChecker.isLoggedIn() && !gameDetails.isEmpty()) {
                     getUserTrend();
                 }
             }
@@ -1787,7 +1787,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         GameEntity entity = data.getLinkBasicInfo();
                         List galleryList = data.getLinkBasicInfo().getGallery();
                         Intrinsics.checkNotNull(galleryList);
-                        entity.setGallery(CollectionsKt.u5(galleryList,
+                        entity.setGallery(CollectionsKt.sortedWith(galleryList,
                                 new GameDetailViewModel$GalleryComparator<>()));
                     }
                     gameInfo.postValue(data.getLinkBasicInfo());
@@ -2031,7 +2031,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @Override
     public void onCleared() {
         super.onCleared();
-        exposureTracker.getColumnGames().o(modelObserver);
+        exposureTracker.getColumnGames().removeObserver(modelObserver);
         disposables.clear();
     }
 
@@ -2134,8 +2134,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final Single<Resource<List<GameDetailTabEntity>>> createTabsSingle() {
         Single request = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
-        Function1 mapper = GameDetailViewModel$TabsMapper.INSTANCE;
-        Single mapped = request.s0(value -> (Resource) mapper.invoke(value));
+        Function1 mapper = NonEmptyTabListMapper.INSTANCE;
+        Single mapped = request.map(value -> (Resource) mapper.invoke(value));
         return mapped;
     }
 
@@ -2194,11 +2194,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             public final void invoke(Result<? extends Object> result) {
                 Intrinsics.checkNotNull(result);
-                Object value = result.unbox_impl();
-                if (Result.isFailure_impl(value)) {
+                Object value = Results.valueOrNull(result);
+                if (Results.isFailure(result)) {
                     value = null;
                 }
-                if (Result.isSuccess_impl(result.unbox_impl()) && value instanceof UnifiedUserTrendEntity) {
+                if (!Results.isFailure(result) && value instanceof UnifiedUserTrendEntity) {
                     applyUserTrend((UnifiedUserTrendEntity) value);
                     updateDorsania(gameDetails);
                     updateGameDetailList();
@@ -2304,7 +2304,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         pkEntityList = new ArrayList<>();
         gameIdMap = new HashMap<>();
         gameEntityList = new ArrayList<>();
-        prefs$delegate = LazyKt.lazy(GameDetailViewModel$ContentCardSpProvider.INSTANCE);
+        prefs$delegate = LazyKt.lazy(ContentCardPrefsProvider.INSTANCE);
         expandedState = new SparseBooleanArray();
         selectedFlags = new HashMap<>();
         loadedFlags = new HashMap<>();
@@ -2335,7 +2335,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         GameDetailViewModel viewModel = this;
         modelObserver = pair -> onColumnGamesChanged(viewModel, pair);
         loadGame();
-        exposureTracker.getColumnGames().k(modelObserver);
+        exposureTracker.getColumnGames().observeForever(modelObserver);
         acctGameInfoState = new MutableLiveData<>();
         acctGameInfoLive = acctGameInfoState;
         updateFlagState = new MutableLiveData<>();
@@ -2363,7 +2363,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @Override
     @Nullable
     public CoverEntity getCurrentCover() {
-        return coverDelegate.getCurrentCover();
+        return coverDelegate.getCover();
     }
 
     @Override
@@ -2379,7 +2379,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     @Override
     public void setCurrentCover(@Nullable CoverEntity entity) {
-        coverDelegate.setCurrentCover(entity);
+        coverDelegate.setCover(entity);
     }
 
     @Override

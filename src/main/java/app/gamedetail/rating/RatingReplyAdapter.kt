@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import listener.RealNameConfirmListener
+import ui.events.SimpleCallback
 
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -31,6 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.rating.RatingReplyViewModel
+import com.gh.gamecenter.gamedetail.rating.RatingDetailCommentItemViewHolder
 
 import app.ui.widget.DrawableFactory
 
@@ -49,6 +51,7 @@ import com.gh.gamecenter.common.utils.setDrawableStart
 import helpers.setTextWithLinks
 import helpers.showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor
+import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.formatCount as toCountString
 import com.gh.gamecenter.common.utils.toDrawable
 import helpers.toResString
@@ -72,6 +75,7 @@ import account.UserSession as UserManager
 import util.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
+import app.analytics.CommentReporter
 import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
 import util.SyncDataCallback
@@ -126,7 +130,7 @@ class RatingReplyAdapter(
                 }
                 val comment = items[position].comment
                 if (requestCode == 224 && comment != null) {
-                    comment.ignoreComment = viewModel.game?.ignoreComment ?: false
+                    comment.isIgnore = viewModel.game?.isIgnoreComment ?: false
                 }
                 return comment
             }
@@ -259,9 +263,9 @@ class RatingReplyAdapter(
             trackerBuilder.downloadTipsTv = holder.binding.multiVersionDownloadTv
             trackerBuilder.gameDesTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
-        } else if (holder is RatingCommentViewHolder) {
+        } else if (holder is RatingDetailCommentItemViewHolder) {
             val comment = items[position].comment!!
-            holder.updateComment(comment, viewModel, position, entrance, pathName)
+            holder.bindComment(comment, viewModel, position, entrance, pathName)
             val binding = holder.binding
             binding.contentTv.setExpandMaxLines(Int.MAX_VALUE)
             binding.contentTv.setOnLongClickListener { onCommentLongClick(comment, it) }
@@ -330,8 +334,8 @@ class RatingReplyAdapter(
             binding.timeTv.visibility = View.VISIBLE
             // The region is appended only when it has a non-empty name, for example "<time> ·
             // <region>".
-            val floorText = if (replyEntity.region != null && replyEntity.region.name.length > 0) {
-                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.region.name
+            val floorText = if (replyEntity.source != null && replyEntity.source!!.regionName.length > 0) {
+                TimeUtils.formatTime(replyEntity.time) + " · " + replyEntity.source!!.regionName
             } else {
                 TimeUtils.formatTime(replyEntity.time)
             }
@@ -529,7 +533,7 @@ class RatingReplyAdapter(
                     )
                 )
             holder =
-                RatingCommentViewHolder(
+                RatingDetailCommentItemViewHolder(
                     binding,
                     entrance
                 )
@@ -609,8 +613,8 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
-            override fun onConfirm() {
+        DialogHelper.showViewBadgeDialog(adapter.mContext, replyEntity.user.badge, object : SimpleCallback {
+            override fun onDone() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
                 GameRouter.openBadgeWall(
                     adapter.mContext,
@@ -783,7 +787,7 @@ class RatingReplyAdapter(
             "删除" -> {
                 DialogUtils.showConfirmDialog(
                     adapter.mContext,
-                    R.string.delete_game_comment_reply.toResString()
+                    getStringById(R.string.delete_game_comment_reply)
                 ) { adapter.deleteReplyAction(replyEntity) }
                 adapter.trackEvent("回复右上角-删除")
             }
@@ -798,7 +802,7 @@ class RatingReplyAdapter(
         val gid = items[0].game!!.id
         val commentId = items[1].comment!!.id
         val replyId = replyEntity.id
-        CommentActionHelper.deleteReply(
+        CommentReporter.INSTANCE.deleteReply(
             gid,
             commentId,
             replyId
@@ -818,7 +822,7 @@ class RatingReplyAdapter(
         notifyItemRemoved(index)
         val comment = viewModel.comment
         if (comment != null) {
-            comment.replyCount = comment.replyCount - 1
+            comment.reply = comment.reply - 1
         }
         val reply = items[2]
         reply.count = items[2].count?.minus(1)
@@ -846,7 +850,7 @@ class RatingReplyAdapter(
             } else {
                 singleChoice
             }
-            CommentActionHelper.reportReply(
+            CommentReporter.INSTANCE.reportReply(
                 gid,
                 commentId,
                 reply.id,

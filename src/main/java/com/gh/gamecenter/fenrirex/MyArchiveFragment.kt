@@ -17,9 +17,9 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.observeLiveData
-import extensions.openPageWithTitle
-import extensions.setLoginVisibility
-import eventbus.Subscribe
+import com.gh.gamecenter.common.utils.ifLogin
+import com.gh.gamecenter.common.utils.goneIf
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
 import app.ui.widget.DividerDecoration
@@ -41,13 +41,13 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
     val viewModel: MyArchiveViewModel by lazy {
         // The factory captures type and the game id only once, on first access. A missing game
         // gives an empty id.
-        ViewModelProviders.of(this, MyArchiveViewModel.Factory(type, gameEntity?.gameId?: "")).get(MyArchiveViewModel::class.java)
+        ViewModelProviders.of(this, MyArchiveViewModel.Factory(type, gameEntity?.id?: "")).get(MyArchiveViewModel::class.java)
     }
 
     private val fenriRexManagerViewModel: FenriRexViewModel by lazy {
         // Scoped to the activity, so sibling tabs share one instance. Whichever fragment touches
         // it first fixes its game id, name and config url.
-        ViewModelProviders.of(requireActivity(), FenriRexViewModel.Factory(gameEntity?.gameId?: "", gameEntity?.gameName?: "", archiveConfigUrl)).get(FenriRexViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), FenriRexViewModel.Factory(gameEntity?.id?: "", gameEntity?.name?: "", archiveConfigUrl)).get(FenriRexViewModel::class.java)
     }
 
     var gameEntity: GameEntity? = null
@@ -96,7 +96,7 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         binding.reuseNoLogin.actionTv.setOnClickListener { onLoginClick() }
         // This reflects the login state when the view is created; showLoading re-checks it on
         // every load.
-        binding.reuseNoLogin.root.setLoginVisibility(LoginChecker.isLoggedIn())
+        binding.reuseNoLogin.root.goneIf(LoginChecker.isLoggedIn())
 
         // A successful share reloads the share tab. Nothing happens when the host is not
         // FenriRexManagerActivity.
@@ -107,13 +107,13 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         }
         // Only the base tab logs this event, because the subclasses change type in onCreate.
         if (type == Type.MY_ARCHIVE) {
-            EventLogUtils.logGameTabEvent(gameEntity?.gameId?: "", gameEntity?.gameName?: "", "我的存档")
+            EventLogUtils.logGameTabEvent(gameEntity?.id?: "", gameEntity?.name?: "", "我的存档")
         }
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         val context = requireContext()
-        return DividerDecoration(context, hasThirdEdge = true).apply {
+        return DividerDecoration(context, false, false, false, false, false, true).apply {
             // The !! throws if the divider drawable cannot be resolved.
             setDrawable(R.drawable.divider_item_line_space_16.getDrawableWithContext(context)!!)
         }
@@ -144,11 +144,11 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         super.showLoading()
 
         // Re-checked here so a login or logout since the view was created updates the overlay.
-        binding.reuseNoLogin.root.setLoginVisibility(LoginChecker.isLoggedIn())
+        binding.reuseNoLogin.root.goneIf(LoginChecker.isLoggedIn())
     }
 
     private fun onLoginClick() {
-        openPageWithTitle("云存档-我的存档")
+        ifLogin("云存档-我的存档", null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

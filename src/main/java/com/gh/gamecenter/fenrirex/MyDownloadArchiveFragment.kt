@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.gh.gamecenter.common.eventbus.EBReuse
 import core.AppExecutors
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadType
 
@@ -53,7 +53,7 @@ class MyDownloadArchiveFragment: MyArchiveFragment() {
             // After 200 ms on the main executor, this tab reloads and the host refreshes the
             // archive and share tabs.
             AppExecutors.mainExecutor().postDelayed({
-                listViewModel.loadData(LoadType.REFRESH)
+                viewModel.loadData(LoadType.REFRESH)
                 (requireActivity() as? FenriRexManagerActivity)?.run {
                     refreshArchiveFragment()
                     refreshShareFragment()

@@ -43,7 +43,7 @@ import com.gh.gamecenter.qa.comment.conversation.CommentConversationViewModel
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import helper.AnalyticsTracker
 import com.gh.common.util.CommentHelper
 import app.analytics.GameRouter
@@ -455,7 +455,7 @@ abstract class BaseCommentAdapter(
                     binding.likeCountTv.setTextColor(2131100642.getColorByIdWithContext(binding.likeCountTv.context))
                     binding.likeCountTv.setCompoundDrawables(R.drawable.comment_vote_unselect.getDrawableByIdWithContext(binding.likeCountTv.context))
                 }
-                binding.likeCountTv.setDebouncedClickListener(CommentVoteCallback(comment, binding, viewModel, contentType, bbsId, bbsType))
+                binding.likeCountTv.setDebouncedClickListener(CommentLikeClickAction(comment, binding, viewModel, contentType, bbsId, bbsType))
                 binding.badgeTv.setOnClickListener { onBadgeClick(binding, comment) }
                 binding.badgeIv.setOnClickListener { binding.badgeTv.performClick() }
                 binding.moreIv.setOnClickListener { onMoreClick(viewModel, comment, path, deleteCallback, it) }
@@ -494,7 +494,7 @@ abstract class BaseCommentAdapter(
                 CommentHelper.showArticleCommentOptions(
                     view, comment, false, viewModel.articleId, viewModel.communityId,
                     path == PATH_ARTICLE_DETAIL, true,
-                    ArticleCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionSwitchListener(view, viewModel, comment, deleteCallback)
                 )
                 val isArticleDetail = viewModel is ArticleDetailViewModel
             }
@@ -516,14 +516,14 @@ abstract class BaseCommentAdapter(
                     }
                 } else ""
                 val title = if (isChoiceness) "加精提问评论" else "取消精选提问评论"
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     context,
                     title,
                     content,
                     "确定",
                     "取消",
-                    ChoicenessConfirmCallback(isChoiceness, viewModel, comment),
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    HighlightCommentAction(isChoiceness, viewModel, comment),
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
 
@@ -536,7 +536,7 @@ abstract class BaseCommentAdapter(
             ) {
                 CommentHelper.showQuestionCommentOptions(
                     view, comment, viewModel.questionId, path == PATH_QUESTION_DETAIL,
-                    QuestionCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionListener(view, viewModel, comment, deleteCallback)
                 )
             }
 
@@ -551,7 +551,7 @@ abstract class BaseCommentAdapter(
                 CommentHelper.showVideoCommentOptions(
                     view, comment, false, viewModel.videoId,
                     comment.me?.isContentOwner == true, path == PATH_VIDEO_DETAIL,
-                    VideoCommentOptionsCallback(view, viewModel, comment, deleteCallback)
+                    ReplyOptionSwitchListener(view, viewModel, comment, deleteCallback)
                 )
             }
 
@@ -608,6 +608,14 @@ abstract class BaseCommentAdapter(
                 // The second argument is always true here. The result is handled by
                 // ChoicenessResultCallback.
                 viewModel.changeCommentChoiceness(comment.id ?: "", true, isChoiceness, ChoicenessResultCallback(viewModel, context, comment))
+            }
+
+            /**
+             * Pins the comment; again = true replaces the comment already pinned, which
+             * PinCommentResultHandler asks about after code 403095.
+             */
+            fun updateCommentStatus(context: Context, viewModel: BaseCommentViewModel, comment: CommentEntity, again: Boolean) {
+                viewModel.updateCommentTop(comment.id ?: "", true, again, PinCommentResultHandler(viewModel, context, comment))
             }
 
             /**

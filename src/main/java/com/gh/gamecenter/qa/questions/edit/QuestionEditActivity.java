@@ -171,7 +171,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 // Runs one second after finish(); the hint call is given no activity reference.
                 AppExecutor.getUiExecutor().executeWithDelay(() -> showPostNotificationHint(), 1000L);
             } else if ((resource != null ? resource.status : null) == Status.ERROR) {
-                HttpException exception = resource.exception;
+                HttpException exception = resource.error;
                 // Only HTTP 403 responses have their body read; the body can be read only once, so
                 // it is kept in errorBody.
                 if (exception != null && exception.code() == 403) {
@@ -183,14 +183,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // below rethrows it unchanged.
                     int code = new JSONObject(errorBody).getInt("code");
                     if (code == 403059) {
-                        DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u4ea4\u5931\u8d25",
+                        DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u4ea4\u5931\u8d25",
                                 "\u6743\u9650\u9519\u8bef\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5", "\u786e\u5b9a",
                                 "", () -> {
                                     activity.finish();
                                     return Unit.INSTANCE;
                                 }, null, null, null,
-                                new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null,
-                                15808, null);
+                                new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
                         return;
                     }
                     // There is no return after this branch, so the generic failure toast also
@@ -208,7 +207,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     }
 
     public static final void showPostNotificationHint() {
-        NotificationPermissionHelper.showHint$default(NotificationUgc.QUESTION, null, 2, null);
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null);
     }
 
     /**
@@ -288,11 +287,11 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public static final void onDraftContentLoaded(QuestionEditActivity activity, CalbeTorEntity entity) {
         CalbeTorEntity draft = activity.getViewModel().getCalbeTorEntity();
         if (draft != null) {
-            draft.setCommunity(entity.getCommunity());
+            draft.setBbs(entity.getBbs());
         }
         CalbeTorEntity draft1 = activity.getViewModel().getCalbeTorEntity();
         if (draft1 != null) {
-            draft1.setGame(entity.getGame());
+            draft1.setGameEntity(entity.getGameEntity());
         }
         CalbeTorEntity draft2 = activity.getViewModel().getCalbeTorEntity();
         if (draft2 != null) {
@@ -356,7 +355,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (activity.getViewModel().getUploadImageSubscription() != null) {
             Disposable disposable = activity.getViewModel().getUploadImageSubscription();
             if (!disposable.isDisposed()) {
-                activity.alertDialog = DialogHelper.showDialog$default(DialogHelper.INSTANCE, activity, "\u63d0\u793a",
+                activity.alertDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
                         "\u786e\u5b9a", "\u53d6\u6d88", () -> {
                             Disposable upload = activity.getViewModel().getUploadImageSubscription();
@@ -365,7 +364,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                             }
                             return Unit.INSTANCE;
                         }, null, null, null,
-                        new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+                        new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             }
         }
     }
@@ -482,7 +481,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
         String labelName;
-        if (label == null || (labelName = label.getName()) == null) {
+        if (label == null || (labelName = label.getLabelName()) == null) {
             labelName = "";
         }
         tracker.logQuestionEditEvent("click_question_cancel", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
@@ -524,14 +523,14 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
 
     public static final void showActivityLabelDialog(QuestionEditActivity activity) {
         ActivityChooserDialog.Companion companion = ActivityChooserDialog.Companion;
-        ActivityChooserDialog.Type type = ActivityChooserDialog.Type.BBS_QUESTION;
+        ActivityChooserDialog.BbsLocation type = ActivityChooserDialog.BbsLocation.BBS_QUESTION;
         CommunityEntity entity = activity.getViewModel().getCommunityEntity();
         String bbsId;
         if (entity == null || (bbsId = entity.getId()) == null) {
             bbsId = "";
         }
         ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
-        companion.show(activity, type, bbsId, label != null ? label.getId() : null, "editorActivity");
+        companion.show(activity, type, bbsId, label != null ? label.getIdentifier() : null, "editorActivity");
     }
 
     /**
@@ -637,7 +636,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public final Function1<ActivityLabelEntity, Unit> createActivityLabelCallback() {
         return entity -> {
             getViewModel().setActivityLabelEntity(entity);
-            binding.activityTv.setText(entity != null ? entity.getName() : null);
+            binding.activityTv.setText(entity != null ? entity.getLabelName() : null);
             TextView activityTv = binding.activityTv;
             int colorRes;
             QuestionEditActivity activity;
@@ -765,7 +764,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 CommunityEntity entity2 = getViewModel().getCommunityEntity();
                 String icon = entity2 != null ? entity2.getIcon() : null;
                 CommunityEntity entity3 = getViewModel().getCommunityEntity();
-                GameIconView.displayGameIcon$default(iconView, icon, entity3 != null ? entity3.getIconSubscript() : null, null, 4, null);
+                iconView.displayGameIcon(icon, entity3 != null ? entity3.getIconSubscript() : null, null);
                 showForumIconState();
             } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGameEntity() == null) {
@@ -779,7 +778,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     GameEntity game2 = getViewModel().getGameEntity();
                     String icon = game2 != null ? game2.getIcon() : null;
                     GameEntity game3 = getViewModel().getGameEntity();
-                    GameIconView.displayGameIcon$default(iconView, icon, game3 != null ? game3.getIconSubscript() : null, null, 4, null);
+                    iconView.displayGameIcon(icon, game3 != null ? game3.getIconSubscript() : null, null);
                     showForumIconState();
                 }
             }
@@ -1148,7 +1147,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 os[4] = "activity_tag";
                 ActivityLabelEntity label = getViewModel().getActivityLabelEntity();
                 if (label != null) {
-                    String name = label.getName();
+                    String name = label.getLabelName();
                     if (name != null) {
                         labelName = name;
                     }
@@ -1216,7 +1215,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     selectedTags.addAll(tags);
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
                     QuestionsDetailEntity entity3 = activity.getViewModel().getQuestionEntity();
-                    DialogHelper.showDialog$default(dialogHelper, activity, "\u4fee\u6539\u95ee\u9898",
+                    dialogHelper.buildAlertDialog(activity, "\u4fee\u6539\u95ee\u9898",
                             entity3.getMe().getModeratorPermissions().getUpdateQuestion() == 0
                             ? "\u4f60\u7684\u64cd\u4f5c\u5c06\u63d0\u4ea4\u7ed9\u5c0f\u7f16\u5ba1\u6838\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f"
                             : "\u4f60\u7684\u64cd\u4f5c\u5c06\u7acb\u5373\u751f\u6548\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f",
@@ -1229,8 +1228,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                                 }
                                 return Unit.INSTANCE;
                             }, null,
-                            null, null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null,
-                            false, null, null, 15808, null);
+                            null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null,
+                            false, "", "");
                 }
             } else if (activity.getViewModel().validateQuestion(activity.isKeyboardShowing())) {
                 TagsSelectFragment fragment = activity.tagsSelectFragment;
@@ -1249,7 +1248,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
             ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
             String labelName;
-            if (label == null || (labelName = label.getName()) == null) {
+            if (label == null || (labelName = label.getLabelName()) == null) {
                 labelName = "";
             }
             tracker.logQuestionEditEvent("click_question_post_button", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
@@ -1275,10 +1274,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * already be filled.
      */
     public final void restoreFromDraft(CalbeTorEntity entity) {
-        getViewModel().setCommunityEntity(entity.getCommunity());
+        getViewModel().setCommunityEntity(entity.getBbs());
         CommunityEntity community = getViewModel().getCommunityEntity();
         if (community != null) {
-            CommunityEntity draftCommunity = entity.getCommunity();
+            CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
             String icon;
             if (draftCommunity != null && (game = draftCommunity.getGame()) != null) {
@@ -1290,7 +1289,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         CommunityEntity community1 = getViewModel().getCommunityEntity();
         if (community1 != null) {
-            CommunityEntity draftCommunity = entity.getCommunity();
+            CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
             String iconSubscript;
             if (draftCommunity != null && (game = draftCommunity.getGame()) != null) {
@@ -1307,7 +1306,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             binding.activityTv.setTextColor(ExtensionsKt.toColor(R.color.text_FA8500, this));
         }
         setContentHtml(entity.getDescription());
-        getViewModel().setGameEntity(entity.getGame());
+        getViewModel().setGameEntity(entity.getGameEntity());
         getViewModel().setQuestionTitle(entity.getTitle());
         getViewModel().setQuestionContent(entity.getDescription());
         binding.questionseditTitle.setText(getViewModel().getQuestionTitle());
@@ -1355,8 +1354,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void showExitDialog() {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
-        DialogHelper.Config config = new DialogHelper.Config(null, true, true, true, false, 0, 49, null);
-        DialogHelper.showDialog$default(dialogHelper, this, "\u63d0\u793a",
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", true, true, true, false, -1);
+        dialogHelper.buildAlertDialog(this, "\u63d0\u793a",
                 "\u662f\u5426\u4fdd\u5b58\u4fee\u6539\u5185\u5bb9\u7528\u4e8e\u4e0b\u6b21\u7f16\u8f91\uff1f",
                 "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                     QuestionEditViewModel viewModel = getViewModel();
@@ -1368,7 +1367,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     finish();
                     return Unit.INSTANCE;
                 }, null, null, config, null, false,
-                null, null, 15744, null);
+                "", "");
     }
 
     @Override
@@ -1383,7 +1382,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void chooseTarget() {
         if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
-            startActivityForResult(GameActivity.Companion.getIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
+            startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
             if (isKeyboardShowing()) {
@@ -1415,13 +1414,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (isUnchanged()) {
                 return false;
             }
-            DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
+            DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a",
                     "\u786e\u5b9a\u9000\u51fa\u4fee\u6539\uff1f\u5df2\u7f16\u8f91\u7684\u5185\u5bb9\u5c06\u4e22\u5931",
                     "\u7ee7\u7eed\u7f16\u8f91", " \u9000\u51fa", null, () -> {
                         finish();
                         return Unit.INSTANCE;
                     }, null, null,
-                    new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15776, null);
+                    new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             return true;
         }
         QuestionsDetailEntity entity = getViewModel().getQuestionEntity();
@@ -1439,8 +1438,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (!empty) {
                 SensorsBridge.trackEventArgs("ArticleCancelDialogShow");
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                DialogHelper.Config config = new DialogHelper.Config(null, true, true, true, false, 0, 49, null);
-                DialogHelper.showDialog$default(dialogHelper, this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
+                DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", true, true, true, false, -1);
+                dialogHelper.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             QuestionEditViewModel viewModel = getViewModel();
@@ -1453,7 +1452,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                             finish();
                             return Unit.INSTANCE;
                         }, null, null, config,
-                        null, false, null, null, 15744, null);
+                        null, false, "", "");
                 return true;
             }
         }
