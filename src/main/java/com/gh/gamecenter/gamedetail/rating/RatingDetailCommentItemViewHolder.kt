@@ -83,11 +83,11 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             val setA = ConstraintSet()
             setA.clone(this.contentTv.parent as ConstraintLayout)
             setA.clear(contentTv.id, ConstraintSet.START)
-            setA.connect(contentTv.id, ConstraintSet.START, replyAvatarWidget.id, ConstraintSet.START)
+            setA.connect(contentTv.id, ConstraintSet.START, userIconIv.id, ConstraintSet.START)
             setA.clear(rightGroup.id, ConstraintSet.START)
-            setA.connect(rightGroup.id, ConstraintSet.START, replyAvatarWidget.id, ConstraintSet.START)
+            setA.connect(rightGroup.id, ConstraintSet.START, userIconIv.id, ConstraintSet.START)
             setA.clear(bottomContainer.id, ConstraintSet.START)
-            setA.connect(bottomContainer.id, ConstraintSet.START, replyAvatarWidget.id, ConstraintSet.START)
+            setA.connect(bottomContainer.id, ConstraintSet.START, userIconIv.id, ConstraintSet.START)
             setA.applyTo(this.contentTv.parent as ConstraintLayout)
 
             contentTv.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -117,10 +117,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             root.setBackgroundColor(getColorByIdWithContext(R.color.background_white, context))
 
             // 评论用户
-            replyNickname.setTextColor(getColorByIdWithContext(2131100636, context))
-            replyNickname.text = commentData.user.name
-            ratingBar.visibility = View.VISIBLE
-            ratingBar.rating = commentData.star
+            userNameTv.setTextColor(getColorByIdWithContext(2131100636, context))
+            userNameTv.text = commentData.user.name
+            ratingStar.visibility = View.VISIBLE
+            ratingStar.rating = commentData.star
 
             ratingGroup.text = commentData.ratingLabel
             // The rating label and version are shown only for passed comments with a non-empty
@@ -146,24 +146,24 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             likeCountTv.setViewGoneOrVisible(!commentData.passed)
 
             // 用户头像
-            replyAvatarWidget.setAvatar(commentData.user.iconBorder, commentData.user.icon, commentData.user.auth?.icon)
+            userIconIv.setAvatar(commentData.user.iconBorder, commentData.user.icon, commentData.user.auth?.icon)
 
             // 认证信息
             authTv.setVisibilityWithCallback(commentData.user.auth == null) {
                 authTv.text = commentData.user.auth?.text
             }
             // 评论IP
-            ipRegionTv.setViewGoneOrVisible(commentData.source == null || commentData.source!!.region.isEmpty())
-            ipRegionTv.text = " · ${commentData.source?.region}"
-            timeText.visibility = View.VISIBLE
+            ipRegionTv.setViewGoneOrVisible(commentData.source == null || commentData.source!!.regionName.isEmpty())
+            ipRegionTv.text = " · ${commentData.source?.regionName}"
+            timeTv.visibility = View.VISIBLE
             // modified has three states. null shows the plain time, plus a protection note and
             // icon if inProtection. true adds the " >" arrow, and onRatingStatusClick then opens
             // the edit log. false shows the modified wording with no arrow, and a tap does
             // nothing.
             when (commentData.modified) {
                 null -> {
-                    timeText.setTextColor(ContextCompat.getColor(context, R.color.text_subtitle))
-                    timeText.text = if (commentData.inProtection) { // 保护期内的评论
+                    timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_subtitle))
+                    timeTv.text = if (commentData.inProtection) { // 保护期内的评论
                         val timeRowText = commentData.time.formatTime() + "    保护期评论不计入总分"
                         // Offsets count back from the end of the fixed suffix: four spaces plus
                         // the ten-character note. With a five-character time the text is 19 long,
@@ -183,15 +183,15 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 }
                 else -> {
                     if (commentData.modified!!) {
-                        timeText.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeText.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
+                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论 >"
                         } else {
                             commentData.time.formatTime() + " 已修改 >"
                         }
                     } else {
-                        timeText.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeText.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
+                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论"
                         } else {
                             commentData.time.formatTime() + " 已修改"
@@ -202,12 +202,12 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             // 用户徽章
             if (commentData.user.badge != null) {
-                badge.visibility = View.VISIBLE
-                ImageUtils.displayImage(badge, commentData.user.badge?.icon)
-                badgeHint.text = commentData.user.badge?.name
+                badgeIv.visibility = View.VISIBLE
+                ImageUtils.displayImage(badgeIv, commentData.user.badge?.icon)
+                badgeTv.text = commentData.user.badge?.name
             } else {
-                badge.visibility = View.GONE
-                badgeHint.visibility = View.GONE
+                badgeIv.visibility = View.GONE
+                badgeTv.visibility = View.GONE
             }
             // "当前版本" appears only when the game's first apk has the same version as the comment.
             // An empty apk list falls back to the raw version string.
@@ -227,43 +227,43 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // The checks run in priority order: owner label first, then highlighted with a
             // positive order, then customer service. Only one label is shown.
             if (commentData.me.isOwner) {
-                labelText.visibility = View.VISIBLE
-                labelText.text = "我的评价"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.visibility = View.VISIBLE
+                labelTv.text = "我的评价"
+                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else if (commentData.order > 0 && commentData.highlight) {
-                labelText.visibility = View.VISIBLE
-                labelText.text = "精彩评价"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
+                labelTv.visibility = View.VISIBLE
+                labelTv.text = "精彩评价"
+                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
                         ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FF6D3C), 5F)
             } else if (commentData.customerService) {
-                labelText.visibility = View.VISIBLE
-                labelText.text = "客服"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.visibility = View.VISIBLE
+                labelTv.text = "客服"
+                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else {
-                labelText.visibility = View.GONE
+                labelTv.visibility = View.GONE
             }
 
             // Avatar and nickname taps share the same flow. They differ only in the analytics
             // event name.
-            replyAvatarWidget.setOnClickListener { view -> handleAvatarClick(path, game, commentData, this@RatingDetailCommentItemViewHolder, viewModel, entrance, context, view) }
+            userIconIv.setOnClickListener { view -> handleAvatarClick(path, game, commentData, this@RatingDetailCommentItemViewHolder, viewModel, entrance, context, view) }
 
-            replyNickname.setOnClickListener { view -> handleNicknameClick(path, game, commentData, this@RatingDetailCommentItemViewHolder, viewModel, entrance, context, view) }
+            userNameTv.setOnClickListener { view -> handleNicknameClick(path, game, commentData, this@RatingDetailCommentItemViewHolder, viewModel, entrance, context, view) }
 
-            badge.setOnClickListener {
+            badgeIv.setOnClickListener {
                 onBadgeClick(context, commentData, it)
             }
-            badgeHint.setOnClickListener {
+            badgeTv.setOnClickListener {
                 triggerBadgeClick(this, it)
             }
 
-            more.setOnClickListener { view ->
+            moreIv.setOnClickListener { view ->
                 showCommentMenu(this@RatingDetailCommentItemViewHolder,
                     viewModel, entrance, commentData, game, context, dataPosition, path, view)
             }
 
-            timeText.setOnClickListener {
+            timeTv.setOnClickListener {
                 onRatingStatusClick(commentData, context, game, it)
             }
             // The hint shows either the pending-review text or the hidden-comment text with two
