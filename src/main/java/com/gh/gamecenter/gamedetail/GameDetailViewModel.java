@@ -221,6 +221,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final SparseBooleanArray checkedPositions = new SparseBooleanArray();
     public boolean hasUpdateFlag;
     public boolean hasUpdate;
+    // Set once the download button of the page is clicked; the page-leave event reports it.
+    public boolean isDownload;
+    // Set while the forum tab has sent the user to the forum page, cleared when the page resumes.
+    public boolean jumpToBbs;
     @NotNull
     public final HashMap<String, Boolean> tabFlags = new HashMap<>();
     @NotNull
@@ -1555,6 +1559,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         }
                     }
                 });
+    }
+
+    public final void markDownloadClicked(boolean clicked) {
+        this.isDownload = clicked;
+    }
+
+    public final void setJumpToBbs(boolean jumpToBbs) {
+        this.jumpToBbs = jumpToBbs;
     }
 
     public final void setPendingFlag(boolean pendingFlag) {

@@ -203,7 +203,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     // 每次访问都会创建新的下载区 ViewHolder
     private val detailViewHolder: DetailViewHolder
         get() = DetailViewHolder(
-                rootView,
+                rootView!!,
                 viewModel,
                 gameEntity!!,
                 false,

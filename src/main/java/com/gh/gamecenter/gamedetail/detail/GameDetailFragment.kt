@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
@@ -636,7 +638,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         guideView?.animate()?.alpha(0f)
             ?.setDuration(300L)
             ?.apply {
-                AnimatorUtils.doOnViewAnimationEnd(this) {
+                AnimatorUtils.withEndListener(this) {
                     rootView?.removeView(guideView)
                     guideView = null
                 }
@@ -697,10 +699,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         ValueAnimator.ofInt(fromHeight, toHeight).apply {
             duration = ANIMATION_DURATION
 
-            AnimatorUtils.doOnStart(this) {
+            doOnStart {
                 isAnimating = true
             }
-            AnimatorUtils.doOnEnd(this) {
+            doOnEnd {
                 isAnimating = false
             }
             addUpdateListener {
