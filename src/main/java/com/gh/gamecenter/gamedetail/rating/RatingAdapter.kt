@@ -23,8 +23,8 @@ import app.extensions.copyToClipboard
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import extensions.invokeIfNotRecent
-import extensions.launchEntranceAction
+import app.tracking.invokeIfNotRecent
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.analytics.ActivityResultHelper

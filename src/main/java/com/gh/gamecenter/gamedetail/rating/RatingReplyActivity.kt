@@ -46,12 +46,12 @@ import app.analytics.ActivityResultHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
 import app.tracking.TextHelper
-import utils.checkRegulationAndRun
+import extensions.checkRegulationAndRun
 import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import utils.launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import utils.setOnClickAction
 import app.ui.widget.DividerDecoration
