@@ -120,7 +120,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public final Lazy<String> pausedText$delegate = LazyKt.lazy(() -> {
         Context context = SpecialDownloadDialogFragment.this.getContext();
         if (context != null) {
-            return context.getString(com.gh.gamecenter.feature.R.string.paused);
+            return context.getString(com.gh.gamecenter.R.string.paused);
         }
         return null;
     });
@@ -198,7 +198,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                                 TrapezoidDownloadButton trapezoidDownloadButton5 = SpecialDownloadDialogFragment.this.downloadButton;
                                 if (trapezoidDownloadButton5 != null) {
                                     Context context2 = SpecialDownloadDialogFragment.this.getContext();
-                                    String string2 = context2 != null ? context2.getString(com.gh.gamecenter.feature.R.string.unzipping) : null;
+                                    String string2 = context2 != null ? context2.getString(com.gh.gamecenter.R.string.unzipping) : null;
                                     if (string2 == null) {
                                         string2 = "";
                                     }
@@ -218,7 +218,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                             TrapezoidDownloadButton trapezoidDownloadButton6 = SpecialDownloadDialogFragment.this.downloadButton;
                             if (trapezoidDownloadButton6 != null) {
                                 Context context3 = SpecialDownloadDialogFragment.this.getContext();
-                                String string3 = context3 != null ? context3.getString(com.gh.gamecenter.feature.R.string.installing) : null;
+                                String string3 = context3 != null ? context3.getString(com.gh.gamecenter.R.string.installing) : null;
                                 if (string3 == null) {
                                     string3 = "";
                                 }
@@ -339,7 +339,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         GameDetailViewModel gameDetailViewModel = specialDownloadDialogFragment.gameDetailViewModel;
         // Reads the detail tabs as they are right now. If they are not loaded yet, the list is
         // null and the standalone gift list opens instead.
-        if (gameDetailViewModel != null && (tabs = gameDetailViewModel.getTabsLiveData()) != null && (value = tabs.getValue()) != null) {
+        if (gameDetailViewModel != null && (tabs = gameDetailViewModel.getTabsLive()) != null && (value = tabs.getValue()) != null) {
             data = value.data;
         } else {
             data = null;
@@ -368,11 +368,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                 gameDetailViewModel2.switchTab("dorsania");
             }
         } else {
-            Bundle bundle = DorsaniaListFragment.Companion.createBundle(specialDownloadDialogFragment.gameEntity, false);
+            Bundle bundle = DorsaniaListFragment.Companion.createArguments(specialDownloadDialogFragment.gameEntity, false);
             ShellActivity.Companion companion = ShellActivity.Companion;
             Context requireContext = specialDownloadDialogFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            specialDownloadDialogFragment.startActivity(companion.getIntent(requireContext, ShellActivity.PageType.SIMPLE_DORSANIA_LIST, bundle));
+            specialDownloadDialogFragment.startActivity(companion.getIntent(requireContext, ShellActivity.Type.SIMPLE_DORSANIA_LIST, bundle));
         }
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
@@ -556,7 +556,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         TrapezoidDownloadButton trapezoidDownloadButton2 = this.downloadButton;
         if (trapezoidDownloadButton2 != null) {
             Context context = getContext();
-            String string = context != null ? context.getString(com.gh.gamecenter.feature.R.string.launch) : null;
+            String string = context != null ? context.getString(com.gh.gamecenter.R.string.launch) : null;
             if (string == null) {
                 string = "";
             }

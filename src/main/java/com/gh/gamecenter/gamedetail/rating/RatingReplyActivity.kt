@@ -410,7 +410,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             // adapter creation.
             val exposureList: ArrayList<ExposureSource>? = if (exposureJson != null) {
                 try {
-                    JsonUtils.getGson().fromJson(exposureJson, object : TypeToken<ArrayList<ExposureSource>>() {}.type)
+                    JsonUtils.getParser().fromJson(exposureJson, object : TypeToken<ArrayList<ExposureSource>>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -493,7 +493,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         super.onPause()
         // The exposure event for position 0 is queued each time the page pauses.
         adapter?.findEvent(0)?.let {
-            ExposureManager.enqueue(it)
+            ExposureManager.instance.enqueue(it)
         }
 
         // Unregister DownloadListener

@@ -185,7 +185,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         } else {
                             type = "archive";
                         }
-                        Resource resource = (Resource) viewModel.getTabListLive().getValue();
+                        Resource resource = (Resource) viewModel.getTabsLive().getValue();
                         List tabList = resource != null ? (List) resource.data : null;
                         GameDetailTabEntity tabEntity = null;
                         if (tabList != null) {
@@ -204,8 +204,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             return;
                         }
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
-                            Bundle createBundle = DorsaniaListFragment.Companion.createBundle(viewModel.getGameEntity(), false);
-                            context.startActivity(ShellActivity.Companion.createIntent(context, ShellActivity.PageType.SIMPLE_DORSANIA_LIST, createBundle));
+                            Bundle createBundle = DorsaniaListFragment.Companion.createArguments(viewModel.getGameEntity(), false);
+                            context.startActivity(ShellActivity.Companion.getIntent(context, ShellActivity.Type.SIMPLE_DORSANIA_LIST, createBundle));
                             return;
                         }
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_archive")) {
@@ -517,7 +517,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 if (body == null) {
                     body = "";
                 }
-                String confirm = context.getString(com.gh.gamecenter.core.R.string.confirm);
+                String confirm = context.getString(com.gh.gamecenter.R.string.confirm);
                 String cancel = context.getString(R.string.cancel);
                 Function0<Unit> onConfirm = () -> {
                     GameDetailContentCardSingleItemViewHolder.Companion.openCardLink(context, contentCardEntity, viewModel, itemBinding.redDotTv);

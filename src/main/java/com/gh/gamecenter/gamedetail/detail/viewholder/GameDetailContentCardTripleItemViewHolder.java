@@ -175,7 +175,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
                 String titleText = dialogTitle == null ? "" : dialogTitle;
                 String body = dialog.getBody();
                 String bodyText = body == null ? "" : body;
-                String confirmText = context.getString(com.gh.gamecenter.core.R.string.confirm);
+                String confirmText = context.getString(com.gh.gamecenter.R.string.confirm);
                 Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                 String cancelText = context.getString(com.gh.gamecenter.R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");

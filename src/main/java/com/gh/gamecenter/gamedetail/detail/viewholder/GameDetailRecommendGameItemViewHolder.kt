@@ -36,7 +36,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
 
         // Without a subject nothing is bound to the list, although the title and link were already
         // set above.
-        val subject = recommendGame.subject ?: return
+        val subject = recommendGame.recommendedGames ?: return
         // The first bind does all the setup. Later binds only pass the new subject to the existing
         // adapter.
         if (binding.recyclerView.adapter !is GameHorizontalAdapter) {
