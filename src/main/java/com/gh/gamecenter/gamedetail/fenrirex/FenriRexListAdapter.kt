@@ -38,7 +38,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
                 holder.binding.timeTv.text = formatTime(item.getTimeInfo().getTimestamp(), "yyyy-MM-dd HH:mm")
                 holder.binding.versionTv.text = "版本：" + item.getGameVersion()
                 holder.binding.contentTv.text = item.getDesc()
-                holder.binding.userIcon.setAvatar("", item.getUser().getIcon(), item.getUser().getAuth()?.getIcon())
+                holder.binding.userIcon.setImages("", item.getUser().getIcon(), item.getUser().getAuth()?.getIcon())
                 holder.binding.userName.text = item.getUser().getName()
                 holder.binding.usageTv.text = "${item.getUsage().getUseCount()} 次使用"
 

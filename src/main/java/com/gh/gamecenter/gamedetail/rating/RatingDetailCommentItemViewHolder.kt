@@ -146,7 +146,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             likeCountTv.setViewGoneOrVisible(!commentData.passed)
 
             // 用户头像
-            userIconIv.setAvatar(commentData.user.iconBorder, commentData.user.icon, commentData.user.auth?.icon)
+            userIconIv.setImages(commentData.user.border, commentData.user.icon, commentData.user.auth?.icon)
 
             // 认证信息
             authTv.setVisibilityWithCallback(commentData.user.auth == null) {
@@ -548,8 +548,8 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 if (commentData.inProtection) { // 保护期内的评论
                     // A blank or missing protectionTip falls back to the string resource. A null
                     // entity also yields an empty dialog title.
-                    val content = if (entity?.protectionTip?.isEmpty() == false) {
-                        entity.protectionTip
+                    val content = if (entity?.protectionText?.isEmpty() == false) {
+                        entity.protectionText
                     } else context.getString(R.string.rating_protection)
                     val notification = entity?.name ?: ""
                     DialogUtils.showProtectionTip(context, content, notification)
@@ -610,8 +610,8 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             sort ?: "",
             filter ?: "",
             buttonType,
-            model.gameEntity?.name ?: "",
-            model.gameEntity?.id ?: "",
+            model.game?.name ?: "",
+            model.game?.id ?: "",
             model.commentId ?: "")
     }
 

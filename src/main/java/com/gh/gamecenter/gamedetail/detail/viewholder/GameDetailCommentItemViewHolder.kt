@@ -388,8 +388,8 @@ class GameDetailCommentItemViewHolder(
                     if (ratingComment.edited == null && ratingComment.isProtection) {
                         // The game's own protection notice wins over the default text
                         val content =
-                            if (viewModel.gameEntity?.ratingProtectionTip?.isNotEmpty() == true) {
-                                viewModel.gameEntity?.ratingProtectionTip
+                            if (viewModel.gameEntity?.protectionText?.isNotEmpty() == true) {
+                                viewModel.gameEntity?.protectionText
                             } else {
                                 context.getString(R.string.rating_protection)
                             }

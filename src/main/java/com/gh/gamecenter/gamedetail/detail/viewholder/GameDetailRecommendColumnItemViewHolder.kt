@@ -181,7 +181,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
         // This overwrites each game's position with its list index. If games is null, the result
         // is an empty list.
         column.columnGames?.forEachIndexed { index, gameEntity ->
-            gameEntity.position = index
+            gameEntity.sequence = index
             val event = ExposureEvent.create(gameEntity, listOf(
                 ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
                 ExposureSource("专题推荐", column.columnTitle),

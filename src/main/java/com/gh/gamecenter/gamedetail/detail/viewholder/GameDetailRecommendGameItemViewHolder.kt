@@ -48,7 +48,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 // games must be non-null here or !! throws. Each game takes its index as position.
                 // Its exposure event is built and logged once, when the adapter is created.
                 subject.games!!.forEachIndexed { index, entity ->
-                    entity.position = index
+                    entity.sequence = index
                     val event = ExposureEvent.createEvent(entity, listOf(ExposureSource("游戏详情", viewModel.gameEntity?.name
                             ?: ""), ExposureSource("大家都在玩", entity.tag)))
                     tempList.add(event)

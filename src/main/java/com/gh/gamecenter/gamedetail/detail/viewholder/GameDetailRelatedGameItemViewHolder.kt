@@ -62,7 +62,7 @@ class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerVie
                 // Positions follow list order. Each event is added to the adapter's list and
                 // logged once.
                 relatedGames.forEachIndexed { index, entity ->
-                    entity.position = index
+                    entity.sequence = index
                     val event = ExposureEvent.createEvent(entity, listOf(ExposureSource("游戏详情", viewModel.gameEntity?.name
                             ?: ""),ExposureSource("相关游戏")))
                     relatedGameAdapter.exposureEvents.add(event)
