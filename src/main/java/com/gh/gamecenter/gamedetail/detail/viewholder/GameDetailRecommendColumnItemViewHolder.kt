@@ -51,7 +51,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
             // Hidden when there is no display text; otherwise the text and click action are bound
             moreTv.setVisibilityWithCallback(column.display?.home.isNullOrEmpty()) {
-                moreTv.home = column.display?.home
+                moreTv.text = column.display?.home
                 moreTv.setDebouncedClickListener {
                     // Null names, ids and link fields are sent as empty strings.
                     AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",

@@ -45,7 +45,7 @@ class GameDetailStrategyItemViewHolder(
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         binding.moreTv.setCompoundDrawableRight(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
 
-        binding.name.text = strategy.name
+        binding.title.text = strategy.name
         // Any other type leaves moreTv with whatever text, visibility and listener it had from an
         // earlier bind.
         if (strategy.type == "link") {
