@@ -485,9 +485,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 LinkEntity linkEntity = detailData.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getType() : null, "pk")) {
-                    CharSequence pkLink = detailData.getLinkContentRecommend().getLinkContentRecommend();
+                    CharSequence pkLink = detailData.getLinkContentRecommend().getLink();
                     if (pkLink != null && pkLink.length() != 0) {
-                        String pkId = detailData.getLinkContentRecommend().getLinkContentRecommend();
+                        String pkId = detailData.getLinkContentRecommend().getLink();
                         if (pkId != null) pkIds.add(pkId);
                     }
                 }

@@ -57,7 +57,7 @@ class GameBigEventAdapter(
             holder.binding.timeTv.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
 
             if (bigEvent?.link == null) {
-                holder.binding.contentTv.text = bigEvent?.contentTv
+                holder.binding.contentTv.text = bigEvent?.content
             } else {
                 // The link is copied to a local so the click handler below uses this non-null
                 // value.

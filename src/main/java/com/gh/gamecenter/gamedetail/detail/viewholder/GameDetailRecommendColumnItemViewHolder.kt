@@ -117,9 +117,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                 // so rebinding the same column keeps the current game list.
                 if (column.columnId != recyclerView.tag) {
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.columnId = column.columnId
-                    subjectEntity.columnTitle = column.columnTitle
-                    subjectEntity.columnGames = column.columnGames
+                    subjectEntity.id = column.columnId
+                    subjectEntity.name = column.columnTitle
+                    subjectEntity.data = column.columnGames
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
                         setSubjectEntity(subjectEntity)
@@ -140,9 +140,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.columnId = column.columnId
-                    subjectEntity.columnTitle = column.columnTitle
-                    subjectEntity.columnGames = column.columnGames
+                    subjectEntity.id = column.columnId
+                    subjectEntity.name = column.columnTitle
+                    subjectEntity.data = column.columnGames
 
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
