@@ -226,7 +226,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun observeData() {
         viewModel.coverLive.observeNonNull(viewLifecycleOwner) {
             setupCoverRecycler()
-            coverAdapter.submitList(it)
+            coverAdapter.setData(it)
             val tabNames = it.map { cover -> cover.tabName }.distinct()
             isCoverSfvVisible = tabNames.size >= 2
             binding.galleryIndicator.setVisibilityWithCallback(viewModel.cover?.gallery == null) {
@@ -431,7 +431,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
 
         binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
-            binding.bigEventBannerView.resumeScroll()
+            binding.bigEventBannerView.scheduleNext()
         }
     }
 
@@ -731,7 +731,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             false
         }
         pauseVideo()
-        binding.bigEventBannerView.pauseScroll()
+        binding.bigEventBannerView.cancelScheduled()
     }
 
     override fun onShown() {
@@ -739,7 +739,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
+        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.scheduleNext()
     }
 
     /**
@@ -892,7 +892,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (::binding.isInitialized && ::viewModel.isInitialized) {
             binding.coverSfv.setIndicatorBackground(2131230872.toDrawable(requireContext()))
             val color = 2131100636.toColor(requireContext())
-            binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
+            binding.coverSfv.setColors(color, 2131100616.toColor(requireContext()))
 
             viewModel.gameInfoLive.value?.apply { setGameEntityBindings(this) }
             val dataInfos = viewModel.dataInfoLive.value

@@ -339,7 +339,7 @@ public final class FenriRexFragment extends LazyFragment {
             Context requireContext5 = requireContext();
             int colorByIdWithContext = ExtensionsKt.getColorByIdWithContext(2131100638, requireContext5);
             Context requireContext6 = requireContext();
-            filterView.setTextColors(colorByIdWithContext, ExtensionsKt.getColorByIdWithContext(2131100642, requireContext6));
+            filterView.setColors(colorByIdWithContext, ExtensionsKt.getColorByIdWithContext(2131100642, requireContext6));
         }
     }
 

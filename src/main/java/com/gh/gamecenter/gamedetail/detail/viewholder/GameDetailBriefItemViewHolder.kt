@@ -40,7 +40,7 @@ class GameDetailBriefItemViewHolder(
 
         binding.run {
             titleTv.setTextColor(getColorByIdWithContext(2131100636, context))
-            contentTv.setTextColor(getColorByIdWithContext(2131100638, context))
+            briefTv.setTextColor(getColorByIdWithContext(2131100638, context))
             divider.setBackgroundColor(getColorByIdWithContext(2131100679, context))
             expandTv.background = getDrawableByIdWithContext(R.drawable.bg_ui_surface_expand_gradient, context)
             expandTv.setTextColor(getColorByIdWithContext(2131100643, context))
@@ -51,8 +51,8 @@ class GameDetailBriefItemViewHolder(
                 refreshTags(brief.gameTags)
             }
 
-            contentTv.text = InputUtils.formatText(context, brief.des, "", callback = InputUtils.Callback())
-            contentTv.post { updateExpandVisibility(binding) }
+            briefTv.text = InputUtils.formatText(context, brief.des, "", callback = InputUtils.Callback())
+            briefTv.post { updateExpandVisibility(binding) }
             expandTv.setOnClickListener { onExpandClick(brief, it) }
 
             divider.setViewGoneOrVisible(brief.awardData.isEmpty())

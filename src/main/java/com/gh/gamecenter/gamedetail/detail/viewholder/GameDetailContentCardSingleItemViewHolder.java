@@ -314,7 +314,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 // On a rebind of the same card a visible banner is stopped here. This path does
                 // not start it again.
                 if (contentBannerView.getVisibility() == 0) {
-                    itemBinding.contentBannerView.stopFlipping();
+                    itemBinding.contentBannerView.cancelScheduled();
                 }
                 Unit backgroundSet = null;
                 if (cardBackground != null) {
@@ -420,7 +420,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     index++;
                 }
                 itemBinding.contentBannerView.setData(items, startIndex);
-                itemBinding.contentBannerView.startFlipping();
+                itemBinding.contentBannerView.scheduleNext();
                 return Unit.INSTANCE;
             });
             // The red dot shows only for a non-zero count that the view model still reports as
