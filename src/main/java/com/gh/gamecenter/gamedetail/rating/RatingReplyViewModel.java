@@ -417,7 +417,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     RatingReplyViewModel.this.getSubmitState().postValue(new MessageDialogFragment.MessageConfig("提交中...", false));
                     Application application = RatingReplyViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
@@ -480,7 +480,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
@@ -521,7 +521,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
@@ -598,7 +598,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
