@@ -17,7 +17,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
-import com.gh.gamecenter.game.horizontal.GameHorizontalStyle
+import game.horizontal.HorizontalItemState
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
@@ -146,7 +146,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
-                        GameHorizontalStyle.Default,
+                        HorizontalItemState.Primary.INSTANCE,
                         trackData = createTrackData().apply { moduleName = column.columnTitle }) {
                         downloadStatusText
 

@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
-import com.gh.gamecenter.game.horizontal.HorizontalStyle
+import game.horizontal.HorizontalItemState
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.common.exposure.ExposureManager
@@ -64,7 +64,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // moduleName is written onto this holder's trackData itself. downloadStatus is
                 // read through the lambda when the adapter asks for it.
-                adapter = GameHorizontalAdapter(context, subject, HorizontalStyle.Default, false, trackData.apply { moduleName = "大家都在玩" }) { downloadStatus }.apply {
+                adapter = GameHorizontalAdapter(context, subject, HorizontalItemState.Primary.INSTANCE, false, trackData.apply { moduleName = "大家都在玩" }) { downloadStatus }.apply {
                     pageName = viewModel.gameEntity?.name ?: ""
                     gameEntity = viewModel.gameEntity
                     pageId = viewModel.gameEntity?.id ?: ""
