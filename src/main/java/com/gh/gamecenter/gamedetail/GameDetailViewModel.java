@@ -221,6 +221,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final SparseBooleanArray checkedPositions = new SparseBooleanArray();
     public boolean hasUpdateFlag;
     public boolean hasUpdate;
+    // Set once the download button of the page is clicked; the page-leave event reports it.
+    public boolean isDownload;
+    // Set while the forum tab has sent the user to the forum page, cleared when the page resumes.
+    public boolean jumpToBbs;
     @NotNull
     public final HashMap<String, Boolean> tabFlags = new HashMap<>();
     @NotNull
@@ -481,9 +485,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 LinkEntity linkEntity = detailData.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getType() : null, "pk")) {
-                    CharSequence pkLink = detailData.getLinkContentRecommend().getLinkContentRecommend();
+                    CharSequence pkLink = detailData.getLinkContentRecommend().getLink();
                     if (pkLink != null && pkLink.length() != 0) {
-                        String pkId = detailData.getLinkContentRecommend().getLinkContentRecommend();
+                        String pkId = detailData.getLinkContentRecommend().getLink();
                         if (pkId != null) pkIds.add(pkId);
                     }
                 }
@@ -1555,6 +1559,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
                         }
                     }
                 });
+    }
+
+    public final void markDownloadClicked(boolean clicked) {
+        this.isDownload = clicked;
+    }
+
+    public final void setJumpToBbs(boolean jumpToBbs) {
+        this.jumpToBbs = jumpToBbs;
     }
 
     public final void setPendingFlag(boolean pendingFlag) {

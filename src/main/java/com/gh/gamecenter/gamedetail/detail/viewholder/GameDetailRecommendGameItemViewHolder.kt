@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
-import com.gh.gamecenter.game.horizontal.HorizontalStyle
+import game.horizontal.HorizontalItemState
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.common.exposure.ExposureManager
@@ -36,7 +36,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
 
         // Without a subject nothing is bound to the list, although the title and link were already
         // set above.
-        val subject = recommendGame.subject ?: return
+        val subject = recommendGame.recommendedGames ?: return
         // The first bind does all the setup. Later binds only pass the new subject to the existing
         // adapter.
         if (binding.recyclerView.adapter !is GameHorizontalAdapter) {
@@ -48,7 +48,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 // games must be non-null here or !! throws. Each game takes its index as position.
                 // Its exposure event is built and logged once, when the adapter is created.
                 subject.games!!.forEachIndexed { index, entity ->
-                    entity.position = index
+                    entity.sequence = index
                     val event = ExposureEvent.createEvent(entity, listOf(ExposureSource("游戏详情", viewModel.gameEntity?.name
                             ?: ""), ExposureSource("大家都在玩", entity.tag)))
                     tempList.add(event)
@@ -64,7 +64,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // moduleName is written onto this holder's trackData itself. downloadStatus is
                 // read through the lambda when the adapter asks for it.
-                adapter = GameHorizontalAdapter(context, subject, HorizontalStyle.Default, false, trackData.apply { moduleName = "大家都在玩" }) { downloadStatus }.apply {
+                adapter = GameHorizontalAdapter(context, subject, HorizontalItemState.Primary.INSTANCE, false, trackData.apply { moduleName = "大家都在玩" }) { downloadStatus }.apply {
                     pageName = viewModel.gameEntity?.name ?: ""
                     gameEntity = viewModel.gameEntity
                     pageId = viewModel.gameEntity?.id ?: ""
