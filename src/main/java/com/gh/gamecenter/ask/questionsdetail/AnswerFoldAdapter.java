@@ -42,7 +42,7 @@ public class AnswerFoldAdapter extends ListAdapter<AnswerEntity> {
                 View view = mLayoutInflater.inflate(R.layout.ask_answer_item, parent, false);
                 // The holder gets the whole list, and its click passes that list as the item so
                 // the fragment can index it by position.
-                viewholder = new AnswerViewHolder(view, mEntityList, listener);
+                viewholder = new AnswerViewHolder(view, dataList, listener);
                 break;
             }
 
@@ -61,14 +61,14 @@ public class AnswerFoldAdapter extends ListAdapter<AnswerEntity> {
         switch (getItemViewType(position)) {
             case TYPE_ANSWER: {
                 AnswerViewHolder holder = (AnswerViewHolder) viewHolder;
-                holder.bindWithContext(mContext, mEntityList.get(position));
+                holder.bindWithContext(mContext, dataList.get(position));
                 break;
             }
 
             case TYPE_FOOTER: {
                 FooterViewHolder holder = (FooterViewHolder) viewHolder;
                 holder.initItemPadding();
-                holder.initFooterViewHolder(mIsOver, mIsNetworkError, R.string.ask_loadover_hint);
+                holder.initFooterViewHolder(isLoadOver, isLoadFailed, R.string.ask_loadover_hint);
                 break;
             }
         }
@@ -76,10 +76,10 @@ public class AnswerFoldAdapter extends ListAdapter<AnswerEntity> {
 
     @Override
     public int getItemCount() {
-        if (mEntityList != null) {
+        if (dataList != null) {
             // A null or empty list gives 0 rows, so no footer is shown. For example, 10 answers
             // give 11 rows: positions 0 to 9 are answers and 10 is the footer.
-            return mEntityList.isEmpty() ? 0 : mEntityList.size() + 1;
+            return dataList.isEmpty() ? 0 : dataList.size() + 1;
         } else {
             return 0;
         }

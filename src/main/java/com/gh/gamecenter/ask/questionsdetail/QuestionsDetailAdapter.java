@@ -80,8 +80,8 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
         if (questionsDetail == null) {
             return;
         }
-        this.mEntityList.addAll(data);
-        notifyItemRangeInserted(this.mEntityList.size() - data.size() + 1, data.size());
+        this.dataList.addAll(data);
+        notifyItemRangeInserted(this.dataList.size() - data.size() + 1, data.size());
     }
 
 
@@ -93,20 +93,20 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
     public void setLoadStatus(LoadStatus loadStatus) {
         switch (loadStatus) {
             case OVER:
-                mIsOver = true;
+                isLoadOver = true;
                 break;
             case NORMAL:
-                mIsOver = false;
-                mIsLoadError = false;
+                isLoadOver = false;
+                isLoadFailed = false;
                 return;
             case RETRY:
-                mIsLoadError = false;
+                isLoadFailed = false;
                 break;
             case ERROR:
-                mIsLoadError = true;
+                isLoadFailed = true;
                 break;
             case REFRESH:
-                this.mEntityList.clear();
+                this.dataList.clear();
                 break;
         }
         notifyDataSetChanged();
@@ -122,9 +122,9 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
             return 102;
         }
         if (position == getItemCount() - 1) {
-            if (mIsOver && questionsDetail != null && questionsDetail.isAnswerFold()) {
+            if (isLoadOver && questionsDetail != null && questionsDetail.isAnswerFold()) {
                 return 101;
-            } else if (!mIsOver) {
+            } else if (!isLoadOver) {
                 return 101;
             }
         }
@@ -137,7 +137,7 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
         switch (viewType) {
             case 100:
                 View answerItem = mLayoutInflater.inflate(R.layout.ask_answer_item, parent, false);
-                viewHolder = new AnswerViewHolder(answerItem, this.mEntityList, listener);
+                viewHolder = new AnswerViewHolder(answerItem, this.dataList, listener);
                 break;
             case 101: {
                 View footer = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -159,11 +159,11 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
                 break;
             }
             case 100: {
-                // Moves past the header so the position indexes mEntityList.
+                // Moves past the header so the position indexes dataList.
                 position = position - 1;
                 if (position != -1) {
                     AnswerViewHolder answerItem = (AnswerViewHolder) holder;
-                    answerItem.bindWithContext(mContext, this.mEntityList.get(position));
+                    answerItem.bindWithContext(mContext, this.dataList.get(position));
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
                 LinearLayout root = (LinearLayout) footer.itemView;
                 footer.lineLeft.setVisibility(View.GONE);
                 footer.lineRight.setVisibility(View.GONE);
-                if (mIsLoadError) {
+                if (isLoadFailed) {
                     footer.loading.setVisibility(View.GONE);
                     footer.hint.setText(R.string.loading_failed_retry);
                     footer.hint.setCompoundDrawables(null, null, null, null);
@@ -183,7 +183,7 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
                 }
                 // When loading has ended, this footer shows the fold hint with an icon on the
                 // right.
-                if (mIsOver) {
+                if (isLoadOver) {
                     footer.loading.setVisibility(View.GONE);
                     footer.hint.setText(R.string.questionsdetail_fold_hint);
                     footer.hint.setPadding(DisplayUtils.dpToPx(mContext, 20), 0, 0, 0);
@@ -346,8 +346,8 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
         if (questionsDetail == null) {
             return 0;
         } else {
-            int count = mEntityList == null ? 1 : mEntityList.size() + 1;
-            if (mIsOver && (questionsDetail == null || !questionsDetail.isAnswerFold())) {
+            int count = dataList == null ? 1 : dataList.size() + 1;
+            if (isLoadOver && (questionsDetail == null || !questionsDetail.isAnswerFold())) {
                 return count;
             }
             return count + 1;
@@ -356,7 +356,7 @@ public class QuestionsDetailAdapter extends ListAdapter<AnswerEntity> {
 
 
     boolean isOver() {
-        return mIsOver;
+        return isLoadOver;
     }
 
     /**

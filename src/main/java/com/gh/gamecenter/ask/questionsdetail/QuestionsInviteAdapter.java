@@ -48,7 +48,7 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
         switch (viewType) {
             case 100:
                 view = mLayoutInflater.inflate(R.layout.questionsinvite_item, parent, false);
-                holder = new QuestionsInviteViewHolder(view, mListData, listClickListener);
+                holder = new QuestionsInviteViewHolder(view, dataList, listClickListener);
                 break;
             case 101:
                 view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
@@ -66,9 +66,9 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
-            // Row p shows mListData.get(p - 1) because the top item takes position 0.
+            // Row p shows dataList.get(p - 1) because the top item takes position 0.
             case 100:
-                ((QuestionsInviteViewHolder) holder).bind(mContext, mListData.get(position - 1));
+                ((QuestionsInviteViewHolder) holder).bind(mContext, dataList.get(position - 1));
                 break;
             case 102:
                 break;
@@ -77,7 +77,7 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
                 // Holders are reused, so the footer is reset before its network-error and over
                 // state is applied.
                 footerViewHolder.resetState();
-                footerViewHolder.initFooterViewHolder(mIsNetworkError, mIsOver, R.string.ask_loadover_hint);
+                footerViewHolder.initFooterViewHolder(isLoadFailed, isLoadOver, R.string.ask_loadover_hint);
                 break;
         }
     }
@@ -85,16 +85,16 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
     @Override
     protected void appendData(List<InviteEntity> listData) {
         if (listData != null && listData.size() != 0) {
-            mListData.addAll(listData);
+            dataList.addAll(listData);
             // With 3 old rows and 2 new, size is 5 and the insert starts at 5 - 2 + 1 = 4, just
             // after the old rows and the top item.
-            notifyItemRangeInserted(mListData.size() - listData.size() + 1, listData.size()); // +1为了第一个位置
+            notifyItemRangeInserted(dataList.size() - listData.size() + 1, listData.size()); // +1为了第一个位置
         }
     }
 
     @Override
     public int getItemCount() {
-        return mListData.size() != 0 ? mListData.size() + 1 + 1 : 0;// 多加了置顶itemview 和 尾巴
+        return dataList.size() != 0 ? dataList.size() + 1 + 1 : 0;// 多加了置顶itemview 和 尾巴
     }
 
     /**
@@ -102,7 +102,7 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
      * everything. No match leaves the list untouched, and id must not be null.
      */
     public void markExpertInvited(String id) {
-        for (InviteEntity entity : mListData) {
+        for (InviteEntity entity : dataList) {
             if (id.equals(entity.getId())) {
                 MeEntity me = entity.getMe();
                 if (me == null) {

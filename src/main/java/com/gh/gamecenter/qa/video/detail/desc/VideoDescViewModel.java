@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-import app.paging.BasePagedViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.common.syncpage.SyncDataEntity;
@@ -51,7 +51,7 @@ import apiservice.ApiService2;
  * observers see only completed changes.
  */
 @SuppressLint("CheckResult")
-public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntity, VideoDescItemEntity> {
+public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, VideoDescItemEntity> {
     public ForumVideoEntity forumVideo;
     public MutableLiveData<Boolean> resultLiveData;
 
@@ -127,7 +127,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public Observable<List<ForumVideoEntity>> fetchObservable(int page) {
+    public Observable<List<ForumVideoEntity>> provideDataObservable(int page) {
         ApiService2 api = RetrofitManager.getInstance().getApi();
         ForumVideoEntity video = this.forumVideo;
         // Without a forumVideo the related-video request is sent with a null id.
@@ -196,10 +196,10 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     }
 
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
-    public void initPaging() {
+    public void mergeResultLiveData() {
         // Each new related-video page rebuilds the whole item list through updateItems, which
         // keeps the header in front.
-        this.idList.addSource(this.listData, list -> this.updateItems(list));
+        this.listLiveData.addSource(this.mListLiveData, list -> this.updateItems(list));
     }
 
     public final void toggleCollect() {
@@ -338,13 +338,13 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         ArrayList<VideoDescItemEntity> items = new ArrayList<>();
         VideoDescItemEntity headerItem = null;
         if(this.forumVideo != null) {
-            List<VideoDescItemEntity> currentItems = this.idList.getValue();
+            List<VideoDescItemEntity> currentItems = this.listLiveData.getValue();
             if(currentItems != null) {
                 headerItem = CollectionsKt.firstOrNull(currentItems);
             }
             // Keep the existing header item; otherwise build it from the video
             if(headerItem != null) {
-                List<VideoDescItemEntity> existingItems = this.idList.getValue();
+                List<VideoDescItemEntity> existingItems = this.listLiveData.getValue();
                 items.add(existingItems.get(0));
             }
             else {
@@ -357,6 +357,6 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 items.add(new VideoDescItemEntity(null, video, 1, null));
             }
         }
-        this.idList.postValue(items);
+        this.listLiveData.postValue(items);
     }
 }
