@@ -18,7 +18,7 @@ import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.tracking.setCompoundDrawablesBounds
 import app.tracking.setVisibleOrGone
 import app.utils.NumberFormatter

@@ -84,7 +84,7 @@ import app.tracking.getMetaValue
 import app.tracking.getStringRes
 import app.tracking.isDualDownloadLocal
 import app.tracking.isDualDownloadVgame
-import tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.tracking.setVisible
 import core.ThreadUtils.postTask as runOnIoThread
 import core.ThreadUtils.runOnMainThread as toMainThread
@@ -399,7 +399,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         // Otherwise it falls through to the vGame or apk install below.
                         if (simulatorDownloadTask != null
                                 && SimulatorGameManager.isSimulatorGame(gameEntity) && !defaultPackageInstalled && !abroadPackageInstalled) {
-                            GameLaunchManager.getInstance().launchGame(mViewHolder.context, launchEntity,
+                            GameLaunchManager.getInstance().launch(mViewHolder.context, launchEntity,
                                     GameLaunchManager.LaunchType.LAUNCH, gameEntity.id, gameEntity.name!!, gameEntity.category, null)
                             return
                         }

@@ -6,7 +6,7 @@ import app.analytics.DownloadItemUtils
 import app.exposure2.ExposureEventProvider
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setViewVisible
 import app.tracking.setVisibleOrHide
 import app.tracking.dpToPxFloat
