@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.article.detail
 
-import com.gh.gamecenter.common.utils.checkAuditStatus
+import app.tracking.checkReviewStatus as checkAuditStatus
 import helper.AnalyticsTracker
 
 class ArticleDetailCollectAction(private val fragment: ArticleDetailFragment) : Function0<Unit> {

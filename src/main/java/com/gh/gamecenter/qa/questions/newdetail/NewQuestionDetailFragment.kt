@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.questions.newdetail
 
-import com.gh.gamecenter.common.utils.checkAuditStatus
+import app.tracking.checkReviewStatus as checkAuditStatus
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.entity.TopCommunityCategory

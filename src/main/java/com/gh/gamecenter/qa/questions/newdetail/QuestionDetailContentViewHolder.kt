@@ -15,7 +15,7 @@ import com.gh.common.view.RichEditor
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.checkAuditStatus
+import app.tracking.checkReviewStatus as checkAuditStatus
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById

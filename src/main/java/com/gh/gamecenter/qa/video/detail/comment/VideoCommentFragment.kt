@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.common.syncpage.SyncDataEntity
-import com.gh.gamecenter.common.utils.checkAuditStatus
+import app.tracking.checkReviewStatus as checkAuditStatus
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull

@@ -223,7 +223,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             return;
         }
         ForumVideoEntity auditVideo = this.forumVideo;
-        ExtensionsKt.checkAuditStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
+        app.tracking.ExtensionsKt.checkReviewStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
             ForumVideoEntity currentVideo = this.getForumVideo();
             this.addCollect((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
             return Unit.INSTANCE;
@@ -323,7 +323,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             return;
         }
         ForumVideoEntity auditVideo = this.forumVideo;
-        ExtensionsKt.checkAuditStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
+        app.tracking.ExtensionsKt.checkReviewStatus((auditVideo == null ? null : auditVideo.getStatus()) == null ? "" : auditVideo.getStatus(), () -> {
             ForumVideoEntity currentVideo = this.getForumVideo();
             this.addLike((currentVideo == null ? null : currentVideo.getId()) == null ? "" : currentVideo.getId());
             return Unit.INSTANCE;
