@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.CommunityPrivoRioItemBinding;
 import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -180,18 +180,18 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
          // bound to it.
          holder.itemView.setOnClickListener(view -> onItemClick(adapter, entity, view));
          ((PrivoRioViewHolder) holder).getBinding().articleDraftDelete.setOnClickListener(view -> onDeleteClick(adapter, entity, view));
-      } else if (holder instanceof ProgressStateView) {
-         ((ProgressStateView) holder).setRetryState(this.mViewModel, this.mLoadState, this.mPageIndex, this.mFooterState);
+      } else if (holder instanceof FooterViewHolder) {
+         ((FooterViewHolder) holder).updateState(this.mViewModel, this.mLoadState, this.mPageIndex, this.mFooterState);
       }
 
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      // The footer type builds a ProgressStateView; every other type builds a draft row.
+      // The footer type builds a FooterViewHolder; every other type builds a draft row.
       if (viewType == 101) {
          View view = this.inflater.inflate(R.layout.refresh_footerview, parent, false);
-         return new ProgressStateView(view);
+         return new FooterViewHolder(view);
       }
       View view = this.inflater.inflate(R.layout.community_video_draft_item, parent, false);
       CommunityPrivoRioItemBinding binding = CommunityPrivoRioItemBinding.bind(view);

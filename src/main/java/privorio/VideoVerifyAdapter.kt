@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.entity.VideoEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import videoitem.VideoVerifyViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -82,7 +82,7 @@ class VideoVerifyAdapter(
                 onMoreClick(holder, item, it)
             }
         } else if (holder is ProgressStateView) {
-            holder.setRetryState(mViewModel, isLoading, isFailed, hasMore)
+            holder.updateState(mViewModel, isLoading, isFailed, hasMore)
         }
     }
 

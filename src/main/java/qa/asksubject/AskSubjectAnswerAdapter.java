@@ -32,7 +32,7 @@ import kotlin.Pair;
 
 import provider.ItemPairProvider;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import ui.events.ViewEventCallback;
 
@@ -88,9 +88,9 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       switch (getItemViewType(position)) {
          case 101:
-            ProgressStateView footerView = (ProgressStateView) holder;
+            FooterViewHolder footerView = (FooterViewHolder) holder;
             footerView.resetPadding();
-            footerView.showStatus(loading, clientType, hasMore);
+            footerView.showState(loading, clientType, hasMore);
             break;
 
          case 102: {
@@ -208,7 +208,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
          case 101: {
             View view = inflater.inflate(R.layout.refresh_footerview, parent, false);
-            return new ProgressStateView(view, listener);
+            return new FooterViewHolder(view, listener);
          }
 
          case 100: {

@@ -40,7 +40,7 @@ import tracking.DisplayUtils
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
 import app.tracking.invokeIfNotRecent
-import tracking.showAsDropDownAt
+import com.gh.gamecenter.common.utils.showPopupWindow as showAsDropDownAt
 import app.ui.widget.DrawablePopupWindow
 import toast.ToastUtils
 import app.utils.Md5Utils

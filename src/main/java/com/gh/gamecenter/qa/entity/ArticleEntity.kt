@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
 import annotation.FieldTag
 
 import com.gh.common.util.PreferenceUtils
-import util.toDurationString
+import app.utils.TimeUtils
 
 import com.gh.gamecenter.feature.entity.AnswerEntity
 
@@ -116,7 +116,7 @@ data class ArticleEntity(
                 this.status = this@ArticleEntity.status
                 this.poster = this@ArticleEntity.poster
                 this.length = this@ArticleEntity.length
-                this.duration = this@ArticleEntity.length.toDurationString()
+                this.duration = TimeUtils.formatDuration(this@ArticleEntity.length)
                 this.videoInfo = this@ArticleEntity.videoInfo
                 // When no preference is stored, playback starts muted.
                 this.videoIsMuted = PreferenceUtils.getBoolean("video_play_mute", true)
