@@ -85,7 +85,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         super.onNightModeChanged()
         when (tabMode) {
             TabMode.COLUMN_COLLECTION_NORMAL -> {
-                binding.subjectTabIndicator.updateIndicatorColor(R.color.primary_theme)
+                binding.subjectTabIndicator.setIndicatorColor(R.color.primary_theme)
                 binding.subjectTab.setTabTextColors(R.color.text_secondary.getColorWithContext(requireContext()), R.color.text_primary.getColorWithContext(requireContext()))
             }
             // 如果当前是主tab页+合集，则更新缩放
