@@ -56,7 +56,7 @@ public final class UriParamInterceptor implements RouterInterceptor {
                     } else {
                         extras.putString("content", buildShareText(extras));
                     }
-                    extras.putString("normalFragmentName", SuggestRouter.getSuggestKey(SuggestType.Companion.a(position)));
+                    extras.putString("normalFragmentName", SuggestRouter.getSuggestKey(SuggestType.fromPosition(position)));
                     break;
                 }
             case -233400206:
@@ -122,7 +122,7 @@ public final class UriParamInterceptor implements RouterInterceptor {
         }
         // Written after the switch so that the feedback cases can override the default entrance.
         extras.putString("entrance", entrance);
-        callback.a(routeItem);
+        callback.onContinue(routeItem);
     }
 
     // Builds the feedback content describing the game; the detailed form is used when both id and package MD5 are known.

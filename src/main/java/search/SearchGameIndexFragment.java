@@ -285,7 +285,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                     CharSequence key = (CharSequence) entry.getKey();
                     String packageName = downloadEntity.getPackageName();
                     Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-                    if (StringsKt.contains(key, packageName, false) && (this.adapter.q(((Number) entry.getValue()).intValue()) == 2)) {
+                    if (StringsKt.contains(key, packageName, false) && (this.adapter.getItemViewType(((Number) entry.getValue()).intValue()) == 2)) {
                         View view = this.layoutManager.findViewByPosition(((Number) entry.getValue()).intValue());
                         if(view != null){
                             DialogHelper.showPermissionDialog(requireContext(), downloadEntity);
@@ -421,7 +421,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         if (!(busFour.getFromInit()) && (busFour.isInstalledOrUninstalled())) {
             SearchGameIndexAdapter searchGameIndexAdapter = this.adapter;
             if (searchGameIndexAdapter != null) {
-                searchGameIndexAdapter.u();
+                searchGameIndexAdapter.notifyDataSetChanged();
             }
         }
     }

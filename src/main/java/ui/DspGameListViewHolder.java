@@ -70,17 +70,17 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
 
     /**
      * Sets horizontal spacing only; top and bottom are left unchanged. The first position gets
-     * 16dp left and 4dp right. The position equal to state.d() - 1 gets 4dp left and 16dp right.
+     * 16dp left and 4dp right. The position equal to state.getItemCount() - 1 gets 4dp left and 16dp right.
      * All others get 4dp on each side, so neighbours sit 4 + 4 = 8dp apart.
      */
     public static final class GameListItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-            int position = parent.x0(view);
+            int position = parent.getChildAdapterPosition(view);
             Pair pair = TuplesKt.to(Integer.valueOf(ExtensionsKt.dpToPxFloat(16.0f)), Integer.valueOf(ExtensionsKt.dpToPxFloat(4.0f)));
             // With a single item, position 0 matches first and gets 16dp left and 4dp right.
             if (position != 0) {
-                if (position == state.d() - 1) {
+                if (position == state.getItemCount() - 1) {
                     pair = TuplesKt.to(Integer.valueOf(ExtensionsKt.dpToPxFloat(4.0f)), Integer.valueOf(ExtensionsKt.dpToPxFloat(16.0f)));
                 } else {
                     pair = TuplesKt.to(Integer.valueOf(ExtensionsKt.dpToPxFloat(4.0f)), Integer.valueOf(ExtensionsKt.dpToPxFloat(4.0f)));
@@ -157,7 +157,7 @@ public final class DspGameListViewHolder extends DspItemViewHolder {
                 if (simpleItemAnimator != null) {
                     simpleItemAnimator.setSupportsChangeAnimations(false);
                 }
-                this.binding.recyclerView.o(new GameListItemDecoration());
+                this.binding.recyclerView.addItemDecoration(new GameListItemDecoration());
                 this.binding.recyclerView.setAdapter(getGameListAdapter());
             }
             // Data is replaced on every bind, including the first, so a reused holder shows this

@@ -182,7 +182,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
       if (oldSize == 0 || oldSize > items.size()) {
          notifyDataSetChanged();
       } else {
-         B(oldSize, items.size() + 1 - oldSize);
+         notifyItemRangeInserted(oldSize, items.size() + 1 - oldSize);
       }
    }
 

@@ -49,7 +49,7 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
 
    @Override
    public void initPaging() {
-      listData.addSource(lifecycleOwner, listData::n);
+      listData.addSource(lifecycleOwner, listData::postValue);
    }
 
    @NonNull

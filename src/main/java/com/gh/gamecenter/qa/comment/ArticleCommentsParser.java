@@ -28,7 +28,7 @@ public final class ArticleCommentsParser extends Lambda<List<? extends CommentEn
 
    @Override
    public final List<CommentEntity> invoke(@NotNull Response<JsonArray> response) {
-      Type dataType = new ArticleCommentsType().g();
+      Type dataType = new ArticleCommentsType().getType();
       Gson gson = JsonUtils.getGson();
       JsonArray body = response.body();
       String json;

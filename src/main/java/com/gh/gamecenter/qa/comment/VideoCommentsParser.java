@@ -28,7 +28,7 @@ public final class VideoCommentsParser extends Lambda<List<? extends CommentEnti
 
    @Override
    public final List<CommentEntity> invoke(@NotNull Response<JsonArray> response) {
-      Type dataType = new VideoCommentsType().g();
+      Type dataType = new VideoCommentsType().getType();
       Gson gson = JsonUtils.getGson();
       JsonArray body = response.body();
       String json;

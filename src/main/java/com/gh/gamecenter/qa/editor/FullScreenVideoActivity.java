@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.EventLogUtils;
-import player.VideoPlayerManager;
+import app.adapter2.VideoPlaybackHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils2;
 import app.utils.DensityUtils;
@@ -265,14 +265,14 @@ public final class FullScreenVideoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Releases the manager's entry by the view's key before releasing the view itself.
-        VideoPlayerManager.release(mBinding.videoView.getKey());
+        VideoPlaybackHelper.releaseAllVideos(mBinding.videoView.getKey());
         mBinding.videoView.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pause(mBinding.videoView.getKey());
+        VideoPlaybackHelper.getCustomManager(mBinding.videoView.getKey()).pause();
         // Saves the live position, keyed by the MD5 of the URL, rather than the listener's field.
         long position = mBinding.videoView.getCurrentPosition();
         VideoAutoPlayHelper.playRecordStore.savePlayedPosition(
@@ -282,7 +282,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.resume(mBinding.videoView.getKey());
+        VideoPlaybackHelper.getCustomManager(mBinding.videoView.getKey()).start();
     }
 
     private void onBackClick(View view) {

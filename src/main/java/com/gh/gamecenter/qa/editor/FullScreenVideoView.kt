@@ -433,8 +433,8 @@ class FullScreenVideoView @JvmOverloads constructor(
     }
 
     override fun onLossAudio() {
-        // Audio focus loss pauses playback only when the manager does not report a user pause.
-        if (!VideoPlaybackHelper.getCustomManager(key).isPausedByUser()) {
+        // Audio focus loss pauses playback only when the player is not muted.
+        if (!VideoPlaybackHelper.getCustomManager(key).isMuted()) {
             super.onLossAudio()
         }
     }

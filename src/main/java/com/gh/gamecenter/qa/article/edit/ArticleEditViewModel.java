@@ -557,7 +557,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             return true;
         } else {
             // A sixth tag is refused with a hint and the list is left as it was.
-            ContextHelper.toast(m0(), R.string.questionsdetail_max_tag_hint);
+            ContextHelper.toast(getApplication(), R.string.questionsdetail_max_tag_hint);
             return false;
         }
     }
