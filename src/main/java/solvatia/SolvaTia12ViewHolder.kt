@@ -33,7 +33,7 @@ class SolvaTia12ViewHolder(var binding: SolvaTia12ItemBinding) :
         position: Int,
         clickClosure: (Int, SolvaTiaContentEntity) -> Unit
     ) {
-        ImageUtils.displayImage(binding.image, entity.imageUrl)
+        ImageUtils.display(binding.image, entity.imageUrl)
         // The mask is always shown for "img-list". Other styles show it only when both the title
         // and the first added content are empty.
         binding.maskView.setVisible(if (style != "img-list") entity.titleText.isEmpty() && entity.addedContent1Value.isNullOrEmpty() else true)

@@ -98,7 +98,7 @@ class SolvaTiaAdapter(
 
         // bind 控件
         val binding = holder.binding
-        ImageUtils.displayImage(binding.image, entity.imageUrl)
+        ImageUtils.display(binding.image, entity.imageUrl)
         binding.maskView.setVisible(if (style != "img-list") entity.titleText.isEmpty() && entity.addedContent1Value.isNullOrEmpty() else true)
         binding.titleTv.setVisible(style != "1-1" && style != "1-2")
         binding.titleTv.text = entity.titleText

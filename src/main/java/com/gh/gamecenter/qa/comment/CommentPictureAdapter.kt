@@ -59,7 +59,7 @@ class CommentPictureAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommentPictureViewHolder) {
-            ImageUtils.bindImageUrl(holder.binding.commentPicture, pictureList[position])
+            ImageUtils.display(holder.binding.commentPicture, pictureList[position])
             holder.binding.root.setOnClickListener {
                 onImageClick(it, position)
             }

@@ -48,8 +48,8 @@ class ArticleDetailRelatedContentListAdapter(context: Context, val entrance: Str
         }
     }
 
-    override fun K(holder: RecyclerView.ViewHolder) {
-        super.K(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // All colors are read through the holder's own context, not mContext.
         holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.ui_surface))
         if (holder is ItemViewHolder) {

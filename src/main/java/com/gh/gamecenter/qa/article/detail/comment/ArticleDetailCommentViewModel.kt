@@ -33,7 +33,7 @@ class ArticleDetailCommentViewModel(application: Application,
     override fun mergeResultLiveData() {
         listLiveData.addSource(mListLiveData, Observer {
             // Merges never check whether the new list matches the current one.
-            mergeListData(it, checkIdentical = false)
+            mergeListData(it)
         })
     }
 
@@ -65,7 +65,7 @@ class ArticleDetailCommentViewModel(application: Application,
                         // Re-merges the list already loaded so the header appears even when the
                         // replies arrived first.
                         val listData = mListLiveData.value
-                        mergeListData(listData, checkIdentical = false)
+                        mergeListData(listData)
                     }
 
                     override fun onFailure(exception: Exception) {
