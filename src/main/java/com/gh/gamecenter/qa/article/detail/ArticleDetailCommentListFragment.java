@@ -210,7 +210,7 @@ public final class ArticleDetailCommentListFragment
         super.onViewCreated(view, savedInstanceState);
         // Pull to refresh is turned off for this tab. The null check covers a layout without a
         // refresh view.
-        SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setEnabled(false);
         }
@@ -222,7 +222,7 @@ public final class ArticleDetailCommentListFragment
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getRealLayoutId2() {
         return R.layout.fragment_list_article_detail_comment;
     }
 
