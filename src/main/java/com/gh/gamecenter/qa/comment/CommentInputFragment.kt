@@ -721,7 +721,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                 val httpException = response.httpException
                 var errorResponse: String? = null
                 try {
-                    errorResponse = httpException.response().errorBody()?.string()
+                    errorResponse = httpException.response()?.errorBody()?.string()
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }

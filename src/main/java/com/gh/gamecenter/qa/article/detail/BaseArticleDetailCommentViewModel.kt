@@ -192,7 +192,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
         // everything else shows the network message.
         if (error is HttpException && error.code() == 403) {
           try {
-            val errorBody = error.response().errorBody()
+            val errorBody = error.response()?.errorBody()
             val errorJson = JSONObject(errorBody!!.string())
             if ("voted" == errorJson.getString("detail")) {
               ToastUtils.showToast("已经点过赞啦！")
@@ -260,7 +260,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
           // Only 403 responses get a toast here. Code 403059 shows the permission message, and
           // other codes show the HTTP message.
           if (exception != null && exception.code() == 403) {
-            val error = exception.response().errorBody()?.string()
+            val error = exception.response()?.errorBody()?.string()
             val errorJson = JSONObject(error)
             val code = errorJson.getInt("code")
 

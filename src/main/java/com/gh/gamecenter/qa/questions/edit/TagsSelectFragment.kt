@@ -252,7 +252,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
         } else if (resource?.status == Status.ERROR) {
             val error = resource.error
             if (error != null && error.code() == 403) {
-                val response = error.response().errorBody()?.string()
+                val response = error.response()?.errorBody()?.string()
                 val json = JSONObject(response)
                 val code = json.getInt("code")
                 // Only body code 403059 gets the permission dialog, which also closes the parent
