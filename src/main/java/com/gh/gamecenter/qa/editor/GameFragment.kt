@@ -47,7 +47,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
 
     override fun onRefresh() {
         super.onRefresh()
-        recyclerView.visibility = View.VISIBLE
+        recyclerView?.visibility = View.VISIBLE
     }
 
     override fun onHandleMessage(msg: Message) {
@@ -73,7 +73,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         failedLayout?.visibility = View.GONE
         // Hides the whole result list. reload, showContent and showEmpty are what make it visible
         // again.
-        recyclerView.visibility = View.GONE
+        recyclerView?.visibility = View.GONE
     }
 
     fun findViews() {
@@ -243,12 +243,12 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
 
     override fun showList() {
         super.showList()
-        recyclerView.visibility = View.VISIBLE
+        recyclerView?.visibility = View.VISIBLE
     }
 
     override fun showEmpty() {
         super.showEmpty()
-        recyclerView.visibility = View.VISIBLE
+        recyclerView?.visibility = View.VISIBLE
     }
 
     open fun isSearchDelayed(): Boolean {

@@ -63,8 +63,8 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
 
     private fun initLayoutManager() {
         layoutManager = SnappingLinearLayoutManager(requireContext())
-        recyclerView.layoutManager = layoutManager
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView?.layoutManager = layoutManager
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Conversation and article detail screens never pin the filter bar, so scrolling
@@ -136,12 +136,12 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         failedLayout?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
-        recyclerView.visibility = View.VISIBLE
+        recyclerView?.visibility = View.VISIBLE
         hideRefresh()
 
         // Runs after refreshDelay so a short first page triggers the next load without waiting for
         // a scroll.
-        recyclerView.postDelayed({checkLoadMore()}, retryDelay.toLong())
+        recyclerView?.postDelayed({checkLoadMore()}, retryDelay.toLong())
     }
 
     override fun showEmpty() {

@@ -115,7 +115,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     // at least three items.
                     AppExecutors.mainExecutor().postDelayed({
                         if ((adapter?.entityList?.size ?: 0) > 2)
-                            recyclerView.smoothScrollToPosition(1)
+                            recyclerView?.smoothScrollToPosition(1)
                     }, 100)
                 }
                 else -> {
