@@ -351,10 +351,10 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             if (article.activityTag == null) {
                 activityNameTv.visibility = View.GONE
             } else {
-                activityNameTv.text = article.activityTag.name
+                activityNameTv.text = article.activityTag?.name
                 activityNameTv.visibility = View.VISIBLE
                 activityNameTv.setOnClickListener {
-                    article.activityTag.link?.let {
+                    article.activityTag?.link?.let {
                         GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }
                 }
