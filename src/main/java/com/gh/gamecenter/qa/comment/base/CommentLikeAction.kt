@@ -17,7 +17,7 @@ class CommentLikeAction(
 ) : () -> Unit {
     override fun invoke() {
         if (isVoted) {
-            viewModel.cancelVoteComment(comment)
+            viewModel.unvoteComment(comment)
         } else {
             viewModel.voteComment(comment)
 
