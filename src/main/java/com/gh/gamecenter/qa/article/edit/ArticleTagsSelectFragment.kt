@@ -100,7 +100,7 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
             // Posted through AppExecutors so the guide still appears 1000 ms after this activity
             // has finished.
             AppExecutors.mainExecutor().postDelayed({
-                NotificationPermissionHelper.showPermissionGuide(NotificationUgc.ARTICLE)
+                NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.ARTICLE, null)
             }, 1000)
         }
 

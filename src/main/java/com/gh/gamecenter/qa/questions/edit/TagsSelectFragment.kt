@@ -271,7 +271,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun sendQuestionUpdateNotification() {
-        NotificationPermissionHelper.showNotificationHint(NotificationUgc.QUESTION)
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null)
     }
 
     private fun onPublishResult(fragment: TagsSelectFragment, resource: Resource<*>?) {
@@ -347,7 +347,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun sendQuestionPublishNotification() {
-        NotificationPermissionHelper.showNotificationHint(NotificationUgc.QUESTION)
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null)
     }
 
     companion object {
