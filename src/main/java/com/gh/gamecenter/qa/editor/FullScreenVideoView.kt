@@ -40,7 +40,7 @@ import tracking.DisplayUtils
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
 import app.tracking.invokeIfNotRecent
-import tracking.showAsDropDownAt
+import com.gh.gamecenter.common.utils.showPopupWindow as showAsDropDownAt
 import app.ui.widget.DrawablePopupWindow
 import toast.ToastUtils
 import app.utils.Md5Utils
@@ -433,8 +433,8 @@ class FullScreenVideoView @JvmOverloads constructor(
     }
 
     override fun onLossAudio() {
-        // Audio focus loss pauses playback only when the manager does not report a user pause.
-        if (!VideoPlaybackHelper.getCustomManager(key).isPausedByUser()) {
+        // Audio focus loss pauses playback only when the player is not muted.
+        if (!VideoPlaybackHelper.getCustomManager(key).isMuted()) {
             super.onLossAudio()
         }
     }

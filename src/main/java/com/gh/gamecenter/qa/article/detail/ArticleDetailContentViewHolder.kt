@@ -19,7 +19,7 @@ import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.captureViewBitmap
-import com.gh.gamecenter.common.utils.checkAuditStatus
+import app.tracking.checkReviewStatus as checkAuditStatus
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -351,10 +351,10 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             if (article.activityTag == null) {
                 activityNameTv.visibility = View.GONE
             } else {
-                activityNameTv.text = article.activityTag.name
+                activityNameTv.text = article.activityTag?.name
                 activityNameTv.visibility = View.VISIBLE
                 activityNameTv.setOnClickListener {
-                    article.activityTag.link?.let {
+                    article.activityTag?.link?.let {
                         GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }
                 }

@@ -252,7 +252,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
         } else if (resource?.status == Status.ERROR) {
             val error = resource.error
             if (error != null && error.code() == 403) {
-                val response = error.response().errorBody()?.string()
+                val response = error.response()?.errorBody()?.string()
                 val json = JSONObject(response)
                 val code = json.getInt("code")
                 // Only body code 403059 gets the permission dialog, which also closes the parent
@@ -271,7 +271,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun sendQuestionUpdateNotification() {
-        NotificationPermissionHelper.showNotificationHint(NotificationUgc.QUESTION)
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null)
     }
 
     private fun onPublishResult(fragment: TagsSelectFragment, resource: Resource<*>?) {
@@ -347,7 +347,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun sendQuestionPublishNotification() {
-        NotificationPermissionHelper.showNotificationHint(NotificationUgc.QUESTION)
+        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.QUESTION, null)
     }
 
     companion object {
