@@ -226,7 +226,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
      * The icon view must exist before bindEntity() runs, or updateIcon() has nothing to update.
      */
     public final void createViews(Activity activity) {
-        IconView iconView = new IconView(activity, false, false);
+        IconView iconView = new IconView(activity, false);
         iconView.attach();
         this.suspendIconView = iconView;
         DownloadIconPresenter presenter = new DownloadIconPresenter(activity, false);

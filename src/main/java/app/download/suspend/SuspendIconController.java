@@ -76,7 +76,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
     public SuspendIconController(@NotNull Application application) {
         this.application = application;
         this.dragLayout = new SuspendCloseWindow(application, true);
-        this.iconLayout = new IconView(application, false, false, 6, null);
+        this.iconLayout = new IconView(application);
         class ListenerFactory extends Lambda<StatusDownloadListener> implements Function0<StatusDownloadListener> {
             ListenerFactory() {
                 super(0);
