@@ -137,7 +137,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
 
                     @Override
                     public void onError() {
-                        ToastUtils2.showToast(mContext, R.string.concern_cancel_failure);
+                        toast.ToastUtils.showToast(mContext, R.string.concern_cancel_failure);
                         holder.binding.concernBtn.setClickable(true);
                         holder.itemView.setClickable(true);
                     }
@@ -180,12 +180,12 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                 }
 
                 mConcerns.remove(i);
-                // A single removal is reported through D(i); removing several rows refreshes the
+                // A single removal is reported through notifyItemRemoved(i); removing several rows refreshes the
                 // whole list.
                 if (hasExtraRemove) {
                     notifyDataSetChanged();
                 } else {
-                    D(i);
+                    notifyItemRemoved(i);
                 }
                 if (mConcerns.size() == 0) {
                     view.onStop2();

@@ -917,6 +917,18 @@ object AnalyticsTracker {
     fun logGameDetailVisible(gameName: Any?, gameId: Any?) =
         send("GameDetailVisible", "game_name" to gameName, "game_id" to gameId)
 
+    /** A tab of the game detail page selected (position counts from 0). */
+    @JvmStatic
+    fun logGameDetailTabSelected(
+        gameId: Any?, gameName: Any?, pageName: Any?, pageId: Any?, pageBusinessId: Any?, lastPageName: Any?,
+        lastPageId: Any?, lastPageBusinessId: Any?, downloadStatus: Any?, gameType: Any?, position: Int, tabName: Any?
+    ) = send(
+        "GameDetailTabSelected", "game_id" to gameId, "game_name" to gameName, "page_name" to pageName, "page_id" to pageId,
+        "page_business_id" to pageBusinessId, "last_page_name" to lastPageName, "last_page_id" to lastPageId,
+        "last_page_business_id" to lastPageBusinessId, "download_status" to downloadStatus, "game_type" to gameType,
+        "position" to position, "tab_name" to tabName
+    )
+
     @JvmStatic
     fun logGameDislike(gameId: Any?, gameName: Any?) =
         send("GameDislike", "game_id" to gameId, "game_name" to gameName)
@@ -1265,6 +1277,15 @@ object AnalyticsTracker {
     fun trackBbsTabClick(link: Any?, text: Any?) =
         send("BbsTabClick", "link" to link, "text" to text)
 
+    /** An operation on a forum content (like, comment, share, ...), with the content's state and place. */
+    @JvmStatic
+    fun trackBbsContentClick(
+        contentOperation: Any?, contentPublishStatus: Any?, contentType: Any?, contentId: Any?, sectionId: Any?, bbsType: Any?
+    ) = send(
+        "BbsContentClick", "content_operation" to contentOperation, "content_publish_status" to contentPublishStatus,
+        "content_type" to contentType, "content_id" to contentId, "section_id" to sectionId, "bbs_type" to bbsType
+    )
+
     @JvmStatic
     fun trackBigEventClick(gameName: Any?, gameId: Any?, link: Any?, bigEventLinkType: Any?, bigEventLinkName: Any?) =
         send("BigEventClick", "game_name" to gameName, "game_id" to gameId, "link" to link, "big_event_link_type" to bigEventLinkType, "big_event_link_name" to bigEventLinkName)
@@ -1430,16 +1451,16 @@ object AnalyticsTracker {
         send("ExposureEvent", "location" to location, "entrance" to entrance, "entrance_id" to entranceId, "module_name" to moduleName, "module_id" to moduleId, "exposure_sequence" to exposureSequence, "exposure_type" to exposureType, "exposure_name" to exposureName, "exposure_id" to exposureId, "page_position" to pagePosition)
 
     @JvmStatic
-    fun trackFloatingWindowClick(event: String, label: Any?, gameName: Any?, speed: Any?, style: Any?, action: Any?, typeValue: Any?, gameId: Any?) =
-        send(event, "label" to label, "game_name" to gameName, "speed" to speed, "style" to style, "action" to action, "type_value" to typeValue, "game_id" to gameId)
+    fun trackFloatingWindowClick(event: String, label: Any?, gameName: Any?, speed: Any?, style: Any?, action: Any?, type: Any?, gameId: Any?) =
+        send(event, "label" to label, "game_name" to gameName, "speed" to speed, "style" to style, "action" to action, "type_value" to type, "game_id" to gameId)
 
     @JvmStatic
     fun trackFloatingWindowClick(text: Any?, text2: Any?, text3: Any?, bottomTab: Any?, multiTabId: Any?, multiTabName: Any?, position: Any?, customPageId: Any?, customPageName: Any?, moduleType: Any?, link: Any?, linkType: Any?, linkText: Any?) =
         send("FloatingWindowClick", "text" to text, "text2" to text2, "text3" to text3, "bottom_tab" to bottomTab, "multi_tab_id" to multiTabId, "multi_tab_name" to multiTabName, "position" to position, "custom_page_id" to customPageId, "custom_page_name" to customPageName, "module_type" to moduleType, "link" to link, "link_type" to linkType, "link_text" to linkText)
 
     @JvmStatic
-    fun trackFloatingWindowShow(event: String, typeValue: Any?, speed: Any?, style: Any?, action: Any?, gameId: Any?, gameName: Any?) =
-        send(event, "type_value" to typeValue, "speed" to speed, "style" to style, "action" to action, "game_id" to gameId, "game_name" to gameName)
+    fun trackFloatingWindowShow(event: String, type: Any?, speed: Any?, style: Any?, action: Any?, gameId: Any?, gameName: Any?) =
+        send(event, "type_value" to type, "speed" to speed, "style" to style, "action" to action, "game_id" to gameId, "game_name" to gameName)
 
     @JvmStatic
     fun trackForumEvent(text: Any?, text2: Any?, forumId: Any?, bbsType: Any?) =
@@ -1456,6 +1477,25 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackGameClick(specialName: Any?, specialId: Any?, pageId: Any?, pageName: Any?, pageType: Any?, sourceType: Any?, linkType: Any?, trackData: Any?) =
         send("GameClick", "special_name" to specialName, "special_id" to specialId, "page_id" to pageId, "page_name" to pageName, "page_type" to pageType, "source_type" to sourceType, "link_type" to linkType, "track_data" to trackData)
+
+    /** The create button of the game collection editor, opened from entrance. */
+    @JvmStatic
+    fun logGameCollectionCreateClick(entrance: Any?) = send("GameCollectionCreateClick", "entrance" to entrance)
+
+    /** A game collection posted to an activity, with its games' ids and title. */
+    @JvmStatic
+    fun logGameCollectionActivityPost(gameIds: List<String>?, title: Any?, activityName: Any?) = send(
+        "GameCollectionActivityPost", "game_ids" to gameIds?.joinToString(","), "title" to title, "activity_name" to activityName
+    )
+
+    /** A contribution (a game collection added to a game or an activity) posted from page. */
+    @JvmStatic
+    fun logContribution(
+        page: Any?, projectId: Any?, projectName: Any?, pageId: Any?, pageName: Any?, activityId: Any?, activityName: Any?
+    ) = send(
+        "Contribution", "page" to page, "project_id" to projectId, "project_name" to projectName, "page_id" to pageId,
+        "page_name" to pageName, "activity_id" to activityId, "activity_name" to activityName
+    )
 
     @JvmStatic
     fun trackGameCollectionSquareClick(gameName: Any?, gameId: Any?) =

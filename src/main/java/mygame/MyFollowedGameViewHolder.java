@@ -51,7 +51,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       Context context = this.binding.getRoot().getContext();
       // Passes no tab key and true in the fifth slot, where the zone and forum openers pass a tab
       // key and false.
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, null, true, false, false, null, 232, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, null, true, false, false, null);
    }
 
    /**
@@ -65,7 +65,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
          EventLogUtils.logReservedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, "zone", false, false, false, null, 240, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "zone", false, false, false, null);
    }
 
    /**
@@ -79,7 +79,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
          EventLogUtils.logReservedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
-      GameDetailActivity.Companion.startGameDetailActivity$default(GameDetailActivity.Companion, context, gameEntity, entrance, "bbs", false, false, false, null, 240, null);
+      GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "bbs", false, false, false, null);
    }
 
    /**
@@ -92,10 +92,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       EventLogUtils.INSTANCE.logFollowedGameClick("取消关注", gameEntity.getId(), gameName == null ? "" : gameName);
       Context context = binding.getRoot().getContext();
       String content = binding.getRoot().getContext().getString(R.string.cancel_concern_dialog);
-      DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
-      DialogHelper.showDialog$default(DialogHelper.INSTANCE, context, "取消关注", content, "确定取消", "暂不取消",
+      DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true, false, -1);
+      DialogHelper.INSTANCE.buildAlertDialog(context, "取消关注", content, "确定取消", "暂不取消",
             new CancelConcernAction(viewModel, gameEntity), new CloseCancelDialogAction(gameEntity), null, null, config,
-            new CancelDialogStyler(binding), false, null, null, 14720, null);
+            new CancelDialogStyler(binding), false, "", "");
    }
 
    @NotNull

@@ -50,7 +50,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import viewholder.CommentHeadViewHolder;
 import viewholder.CommentViewHolder;
@@ -434,9 +434,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             } else {
                 holder.quoteAuthorBadge.setVisibility(View.GONE);
             }
-            String parentContent = parent.isActive()?parent.getContent():
+            String parentContent = parent.getActive()?parent.getComment():
                     mContext.getString(R.string.comment_hide_hint);
-            if(parent.isActive()) {
+            if(parent.getActive()) {
                 holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
             } else {
                 holder.quoteContent.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));
@@ -481,7 +481,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onParentAvatarClick(ArticleCommentParent parent, View view) {
-        DialogHelper.showBadgeDialog(mContext,
+        DialogHelper.showViewBadgeDialog(mContext,
                 parent.getUser().getBadge(), () -> shareParent(parent));
     }
 
@@ -499,7 +499,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onShareCommentClick(CommentEntity curComment, View v) {
-        DialogHelper.showBadgeDialog(
+        DialogHelper.showViewBadgeDialog(
                 mContext,
                 curComment.getUser().getBadge(),
                 () -> shareComment(curComment));
@@ -546,7 +546,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             return;
         }
         if (holder.replyButton.getVisibility() == View.VISIBLE) {
-            LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
+            LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章详情-评论详情-回复", () -> replyComment(comment));
         }
     }
 
@@ -555,7 +555,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onVoteClick(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot, View view) {
-        LoginChecker.checkLogin(mContext, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
+        LoginChecker.requireLoginWithoutCallback(mContext, "资讯文章详情-评论详情-点赞", () -> voteComment(curComment, holder, idx, isHot));
     }
 
     private void voteComment(CommentEntity curComment, CommentViewHolder holder, int idx, boolean isHot) {
@@ -710,7 +710,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     null);
         }
         binding.gameName.setText(article.getGameName());
-        ArticleUiUtils.setArticleTime(binding.timeText, article.getTime());
+        ArticleUiUtils.setRelativeTime(binding.timeText, article.getTime());
 
         binding.share.setOnClickListener(this::onShareClick);
         binding.getRoot().setOnClickListener(this::onNewsClick);
@@ -756,13 +756,13 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     private void scheduleScroll(DigestViewHolder holder) {
         // firstScroll makes this run once per adapter, even though the digest is bound many times.
-        // The digest's height goes to recyclerView.P1 after 300 ms, from the Timer's own thread.
+        // The digest's height goes to recyclerView.smoothScrollBy after 300 ms, from the Timer's own thread.
         if(firstScroll) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    recyclerView.P1(0, holder.binding.getRoot().getHeight());
+                    recyclerView.smoothScrollBy(0, holder.binding.getRoot().getHeight());
                 }
             }, 300);
             firstScroll = false;

@@ -22,7 +22,8 @@ import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.vertical.PageSnapHelper
-import gamecollection.banner.HomeGameCollectionItem
+import com.gh.gamecenter.home.gamecollection.refresh.HomeGameCollectionRefreshAdapter
+import collection.GameCollectionItemData
 
 class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefreshItemBinding) : ItemViewHolder<RecyclerView.ViewHolder>(binding.root) {
 
@@ -36,8 +37,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
     private var snapHelper: PageSnapHelper? = null
     private var darkMode = DarkModeManager.isSystemDarkMode(binding.root.context)
 
-    private var collections: List<HomeGameCollectionItem>? = null
-    private var currentItem: HomeGameCollectionItem? = null
+    private var collections: List<GameCollectionItemData>? = null
+    private var currentItem: GameCollectionItemData? = null
     private var collectionEntity: HomeGameCollectionEntity? = null
     private var games: List<GameEntity> = listOf()
 
@@ -56,7 +57,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             darkMode = DarkModeManager.isSystemDarkMode(binding.root.context)
             binding.titleTv.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
             binding.userTv.setTextColor(R.color.text_tertiary.getColorWithContext(binding.root.context))
-            binding.refreshLottie.m()
+            binding.refreshLottie.cancelAnimation()
             binding.refreshLottie.setAnimation(
                 if (DarkModeManager.isSystemDarkMode(binding.root.context)) "lottie/icon_title_change_dark.json"
                 else "lottie/icon_title_change_light.json"
@@ -74,7 +75,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             if (!horizontal) {
                 resetGridLayout()
             }
-            adapter.updateGames(games, spanCount)
+            adapter.setGameList(games, spanCount)
             return
         }
         horizontal = newHorizontal
@@ -84,7 +85,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
             else "lottie/icon_title_change_dark.json"
         )
         binding.recyclerView.run {
-            G()
+            clearOnScrollListeners()
             // Any fling listener left by an earlier snap helper is cleared first, because a
             // SnapHelper refuses to attach to a RecyclerView that already has one.
             setOnFlingListener(null)
@@ -136,7 +137,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     it.context,
                     collectionEntity?.id ?: "",
                     entrance, "游戏单合集",
-                    currentItem?.exposureEvent,
+                    currentItem?.source,
                 )
             }
         }
@@ -165,8 +166,8 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         }
         binding.refreshLottie.setOnClickListener {
             // Ignore taps while the refresh animation is still running
-            if (binding.refreshLottie.x()) return@setOnClickListener
-            binding.refreshLottie.B()
+            if (binding.refreshLottie.isAnimating()) return@setOnClickListener
+            binding.refreshLottie.playAnimation()
             // The index advances before refreshAction runs. The local redraw below happens only
             // when refreshAction returns false; when it returns true, the redraw is left to the
             // caller.
@@ -178,7 +179,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                 }
                 val collectionAdapter = binding.recyclerView.adapter
                 if (collectionAdapter is HomeGameCollectionRefreshAdapter) {
-                    collectionAdapter.updateGames(games, spanCount)
+                    collectionAdapter.setGameList(games, spanCount)
                 }
             }
 
@@ -218,14 +219,14 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         collections?.run {
             // Pick the collection for the current refresh round, showing at most three games per column
             currentItem = safelyGet(refreshIndex % size)
-            collectionEntity = currentItem?.gameCollectionEntity
+            collectionEntity = currentItem?.entity
             games = collectionEntity?.games ?: listOf()
             // The grid has as many rows as there are games, capped at three. For example, 5 games
             // give 3 rows and 2 games give 2.
             spanCount = if (games.size < 3) games.size else 3
         }
         collectionEntity?.user.run {
-            ImageUtils.displayImage(binding.userIv, this?.icon)
+            ImageUtils.display(binding.userIv, this?.icon)
             binding.userTv.text = "${this?.name} 游戏单"
         }
         binding.titleTv.text = collectionEntity?.title

@@ -445,7 +445,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
                     // If no cover is flagged default, one is still picked from the non-empty list,
                     // so cover is set whenever covers exist.
-                    this.cover = cover == null ? CollectionsKt.B2(list) : cover;
+                    this.cover = cover == null ? CollectionsKt.first(list) : cover;
                     coverLive.postValue(list);
                 }
             } else if (detailData.getLinkBasicInfo() != null) {
@@ -479,11 +479,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     }
                     contentCards = list;
                 }
-                LinkEntity linkEntity = detailData.getLink();
+                LinkEntity linkEntity = detailData.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getType() : null, "pk")) {
-                    CharSequence pkLink = detailData.getLink().getLink();
+                    CharSequence pkLink = detailData.getLinkContentRecommend().getLinkContentRecommend();
                     if (pkLink != null && pkLink.length() != 0) {
-                        String pkId = detailData.getLink().getLink();
+                        String pkId = detailData.getLinkContentRecommend().getLinkContentRecommend();
                         if (pkId != null) pkIds.add(pkId);
                     }
                 }
@@ -657,14 +657,14 @@ public final class GameDetailViewModel extends AndroidViewModel {
         for (PKEntity pk : pkEntities) {
             recommendData = null;
             for (GameDetailData item : data3) {
-                LinkEntity linkEntity = item.getLink();
+                LinkEntity linkEntity = item.getLinkContentRecommend();
                 if (Intrinsics.areEqual(linkEntity != null ? linkEntity.getLink() : null, pk.getId())) {
                     recommendData = item;
                     break;
                 }
             }
             if (recommendData != null) {
-                recommendData.setPk(pk);
+                recommendData.setPkData(pk);
 
             }
         }
@@ -690,7 +690,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 subjectEntity.setData(relatedGames);
                 GameDetailRecommendGame recommendGame2 = recommendData.getLinkEveryonePlaying();
                 if (recommendGame2 != null) {
-                    recommendGame2.setSubject(subjectEntity);
+                    recommendGame2.setRecommendedGames(subjectEntity);
                 }
             } else {
                 data3.remove(recommendData);
@@ -723,7 +723,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
             }
             if (dorsaniaData != null) {
-                dorsaniaData.setDorsania(libaos);
+                dorsaniaData.setLinkDorsania(libaos);
                 Companion.sortDorsaniaByStatus(dorsaniaData.getLinkDorsania());
             }
         }
@@ -855,8 +855,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
     private void fetchRecommendGames(SingleEmitter emitter) {
         recommendTags.clear();
         List relatedGameList = recommendGame != null ? recommendGame.getRelatedGames() : null;
-        Collection installIds = recommendGame != null ? recommendGame.getInstallGameIds() : null;
-        Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGameIds() : null;
+        Collection installIds = recommendGame != null ? recommendGame.getInstallGames() : null;
+        Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGames() : null;
         if ((relatedGameList == null || relatedGameList.isEmpty())
                 && (installIds == null || installIds.isEmpty()) && (downloadIds == null || downloadIds.isEmpty())) {
             emitter.onSuccess(Result.box_impl(Result.constructor(null)));
@@ -926,7 +926,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getRecommendGames(params)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
@@ -950,7 +950,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 successHandler = new DorsaniaStatusSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
         api.getDorsaniaStatus(param)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
@@ -1030,7 +1030,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final Single<Resource<List<GameDetailTabEntity>>> createTabsObservable() {
         Single single = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
         final kotlin.jvm.functions.Function1 mapper = TabListMapper.INSTANCE;
-        Single mapped = single.s0(o -> (Resource) mapper.invoke(o));
+        Single mapped = single.map(o -> (Resource) mapper.invoke(o));
         return mapped;
     }
 
@@ -1162,7 +1162,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             }
             if (Intrinsics.areEqual(gameDetailData.getType(), "basic_info") && repository.isBlocked(
                     "game_tag")) {
-                GameEntity basicInfo = gameDetailData.getBasicInfo();
+                GameEntity basicInfo = gameDetailData.getLinkBasicInfo();
                 if (basicInfo != null) {
                     basicInfo.setTagStyle(new ArrayList<>());
                 }
@@ -1226,13 +1226,13 @@ public final class GameDetailViewModel extends AndroidViewModel {
             // HTTP errors show the server's toast text only if the body parses and the toast is
             // non-empty; otherwise nothing is shown. Any other error shows a generic toast.
             if (throwable instanceof HttpException) {
-                ResponseBody errorBody = ((HttpException) throwable).response().e();
+                ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                 final String err = errorBody != null ? errorBody.string() : null;
                 ErrorEntity error;
                 if (err != null) {
                     Object parsed;
                     try {
-                        parsed = GsonHelper.getGson().n(err, new ErrorEntityTypeToken().g());
+                        parsed = GsonHelper.getGson().fromJson(err, new ErrorEntityTypeToken().getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                         parsed = null;
@@ -1273,7 +1273,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             pages.put(subjectId, page);
         }
         api.getSubjectGames(subjectId, page)
-                .q0(ExtensionsKt.observableToMain())
+                .compose(ExtensionsKt.observableToMain())
                 .subscribe(new SubjectGamesResponse(page, this, position, subjectId, onFailure));
     }
 
@@ -1717,7 +1717,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * added to disposables so onCleared ends them.
      */
     public final void loadAcctGameInfo(@NotNull String gameId) {
-        repository.getAcctGameInfo(gameId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
+        repository.getAcctGameInfo(gameId).compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
             @Override
             public void onResponse(@Nullable List<AcctGameInfo> list) {
                 super.onResponse(list);
@@ -1733,10 +1733,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         });
-        repository.checkAccountBound().q0(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
+        repository.checkAccountBound().compose(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
             @Override
             public void onResponse(@Nullable Boolean bound) {
                 super.onResponse(bound);
@@ -1752,7 +1752,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
             @Override
             public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
                 super.onSubscribe(disposable);
-                disposables.c(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -1790,7 +1790,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Nullable
@@ -1897,6 +1897,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
          */
         public Factory(Application application, String gameId, GameEntity gameEntity, String sourceId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(application, gameId, gameEntity, (mask & 8) != 0 ? null : sourceId);
+        }
+
+        public Factory(@NotNull Application application, @Nullable String gameId, @Nullable GameEntity gameEntity) {
+            this(application, gameId, gameEntity, null);
         }
 
         @Override

@@ -30,6 +30,7 @@ import com.gh.gamecenter.common.base.fragment.LazyFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.*
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.parseColor as hexToColor
 import com.gh.gamecenter.common.view.ScrollEventListener
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.databinding.ItemGameDetailDataInfoBinding
@@ -48,6 +49,7 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHold
 import com.gh.gamecenter.gamedetail.dialog.GameBigEventDialogFragment
 import com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag
+import com.gh.gamecenter.gamedetail.video.TopVideoView
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.tag.TagsActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -60,10 +62,10 @@ import json.json
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.ScrollCalculatorHelper
-import s20.b_2
+import scroll.ScrollCalculatorHelper
+import io.reactivex.disposables.CompositeDisposable
 import service.ServiceInterface
-import tz.j_2
+import com.therouter.TheRouter
 import utils.AnimatorUtils
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
@@ -89,7 +91,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private val listAdapter by lazy { GameDetailListAdapter(downloadButton, viewModel, viewLifecycleOwner) }
     private val listLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private var isReady = true
     private var gameEntity: GameEntity? = null
@@ -110,9 +112,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private var transitionDrawable: TransitionDrawable? = null
 
     private val downloadButton: DownloadButton?
-        get() = (parentFragment as? GameDetailWrapperFragment)?.downloadButton
+        get() = (parentFragment as? GameDetailWrapperFragment)?.getDownloadButton()
 
-    override fun getLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_game_detail
     }
 
@@ -122,11 +124,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         scrollCalculatorHelper = ScrollCalculatorHelper(binding.coverRv, R.id.player, 0)
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         val gameId = arguments?.getString("game_id") ?: ""
         gameEntity = arguments?.getParcelable("game_entity")
-        val factory = GameDetailViewModel.Factory(HaloApp.getInstance().application, gameId, gameEntity, mEntrance)
+        val factory = GameDetailViewModel.Factory(HaloApp.getInstance().application, gameId, gameEntity, entrance)
         viewModel = if (gameId.isEmpty()) {
             ViewModelProviders.of(requireActivity(), factory)[GameDetailViewModel::class.java]
         } else {
@@ -135,12 +137,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         initEvaluationPlugin()
         setupListRecycler()
         observeData()
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding.gameDetailAppbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (!isAdded) return@OnOffsetChangedListener
             val offset = abs(verticalOffset)
             val coverHeight = binding.coverRv.height
-            if (viewModel.hasTopVideo && coverHeight != 0) {
-                val player = scrollCalculatorHelper.currentPlayer
+            if (viewModel.hasCover && coverHeight != 0) {
+                val player = scrollCalculatorHelper.currentVideo<TopVideoView>()
                 // 封面滚出屏幕时暂停正在播放的视频，回到顶部时恢复
                 if (offset > coverHeight && !isVideoPausedByScroll && player?.currentState == 2) {
                     isVideoPausedByScroll = true
@@ -150,7 +152,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     resumeVideo()
                 }
             }
-            val collapsed = offset > coverHeight + 16F.dpToPx() + binding.gameIconView.height / 2F
+            val collapsed = offset > coverHeight + 16F.dpToPx() + binding.gameIconIv.height / 2F
             if (isTitleCollapsed != collapsed) {
                 isTitleCollapsed = collapsed
                 animateToolbarOffset(collapsed)
@@ -187,7 +189,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 super.onPageSelected(position)
 
                 if (position != currentCoverPosition) {
-                    val coverList = viewModel.coverLiveData.value
+                    val coverList = viewModel.coverLive.value
                     val coverEntity = coverList?.getOrNull(position)
                     currentCoverPosition = position
                     binding.galleryIndicator.setViewGoneOrVisible(coverEntity?.gallery == null)
@@ -220,12 +222,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun observeData() {
-        viewModel.coverLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.coverLive.observeNonNull(viewLifecycleOwner) {
             setupCoverRecycler()
             coverAdapter.submitList(it)
             val tabNames = it.map { cover -> cover.tabName }.distinct()
             isCoverSfvVisible = tabNames.size >= 2
-            binding.galleryIndicator.setVisibilityWithCallback(viewModel.currentCover?.gallery == null) {
+            binding.galleryIndicator.setVisibilityWithCallback(viewModel.cover?.gallery == null) {
                 updateCoverCounter()
             }
             binding.coverSfv.setVisibilityWithCallback(!isCoverSfvVisible) {
@@ -234,39 +236,39 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     scrollToCover(it.indexOfFirst { cover -> cover.tabName == tabNames[index] })
                 }
             }
-            binding.coverRv.scrollToPosition(viewModel.currentCover?.position ?: 0)
-            currentCoverPosition = viewModel.currentCover?.position ?: 0
+            binding.coverRv.scrollToPosition(viewModel.cover?.index ?: 0)
+            currentCoverPosition = viewModel.cover?.index ?: 0
             binding.coverContainer.visibility = View.VISIBLE
-            val delay = if (viewModel.hasPlayedVideo(viewModel.currentCover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
-            postDelayedRunnable({
+            val delay = if (viewModel.hasPlayedVideo(viewModel.cover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
+            postDelayed2({
                 if (activity != null && activity?.isFinishing != true) {
                     onCoverScrollStateChanged(0)
                 }
             }, delay)
         }
-        viewModel.gameLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameInfoLive.observeNonNull(viewLifecycleOwner) {
             setGameEntityBindings(it)
         }
-        viewModel.bigEventLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.bigEventLive.observeNonNull(viewLifecycleOwner) {
             GameBigEventDialogFragment.show(requireContext(), gameEntity, it)
         }
-        viewModel.dataInfoLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.dataInfoLive.observeNonNull(viewLifecycleOwner) {
             showDataInfos(it)
         }
-        viewModel.infoTagLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.infoTagLive.observeNonNull(viewLifecycleOwner) {
             showInfoTags(it)
         }
-        viewModel.detailLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.gameDetailDataLive.observeNonNull(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 binding.coordinator.visibility = View.VISIBLE
                 binding.detailRv.visibility = View.VISIBLE
                 binding.detailListNoneData.visibility = View.GONE
-                binding.noDataLayout.root.visibility = View.GONE
+                binding.reuseNoneData.root.visibility = View.GONE
                 listAdapter.submitList(it)
                 if ((arguments?.getBoolean("open_video_streaming", false) ?: false) && isReady) {
-                    val videoData = it.firstOrNull { data -> data.video != null }
+                    val videoData = it.firstOrNull { data -> data.linkGameVideo != null }
                     if (videoData != null) {
-                        val video = videoData.video?.videos?.firstOrNull()
+                        val video = videoData.linkGameVideo?.video?.firstOrNull()
                         LinkRouter.openVideoStreaming(
                             requireContext(),
                             video?.url ?: "",
@@ -277,14 +279,14 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
                 if (isReady) {
                     val clickType = arguments?.getString("perform_content_card_click_type")
-                    var scrolled = if (clickType != null) viewModel.performContentCardClick(clickType) else false
+                    var scrolled = if (clickType != null) viewModel.showContentCard(clickType, false) else false
                     if (arguments?.getBoolean("scroll_to_server") == true) {
                         scrolled = viewModel.scrollToServer()
                     }
                     if (arguments?.getBoolean("scroll_to_dorsania") == true) {
                         scrolled = viewModel.scrollToDorsania()
                     }
-                    val shouldShowGuide = !viewModel.infoTagLiveData.value?.tags.isNullOrEmpty()
+                    val shouldShowGuide = !viewModel.infoTagLive.value?.infoTags.isNullOrEmpty()
                             && PreferenceHelper.getBoolean("show_game_detail_function_tag_guide", true)
                     // 没有自动跳转到其他位置时才显示功能标签引导
                     if (!scrolled && shouldShowGuide) {
@@ -293,9 +295,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
                 isReady = false
             } else {
-                if (viewModel.gameLiveData.value == null) {
+                if (viewModel.gameInfoLive.value == null) {
                     binding.coordinator.visibility = View.GONE
-                    binding.noDataLayout.root.visibility = View.VISIBLE
+                    binding.reuseNoneData.root.visibility = View.VISIBLE
                 } else {
                     binding.coordinator.visibility = View.VISIBLE
                     binding.detailRv.visibility = View.GONE
@@ -304,11 +306,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             }
         }
         viewModel.scrollToEvent.observe(viewLifecycleOwner, EventObserver { link ->
-            val index = viewModel.detailLiveData.value?.indexOfFirst { data ->
+            val index = viewModel.gameDetailDataLive.value?.indexOfFirst { data ->
                 if (!link.link.isNullOrEmpty()) data.link == link.link else data.type == link.type
             } ?: -1
             if (index != -1) {
-                binding.appbar.setExpanded(false, true)
+                binding.gameDetailAppbar.setExpanded(false, true)
                 listLayoutManager.scrollToPositionWithOffset(index, binding.toolbarContainer.height)
             }
         })
@@ -316,8 +318,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
     private fun setGameEntityBindings(basicInfo: GameEntity) {
         // 基础信息绑定
-        binding.gameIconView.displayGameIcon(basicInfo)
-        binding.topGameIconView.displayGameIcon(basicInfo)
+        binding.gameIconIv.displayGameIcon(basicInfo)
+        binding.topGameIconIv.displayGameIcon(basicInfo)
 
         // 游戏名称（支持后端下发的标签颜色、背景和样式）
         if (basicInfo.nameTag.isNotEmpty() || basicInfo.hasFixedNameTag) {
@@ -374,12 +376,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         }
 
         // 官方入口与标签
-        binding.officialEntryIv.visibility = if (basicInfo.isOfficial) View.VISIBLE else View.GONE
+        binding.officialEntryIv.visibility = if (basicInfo.isOfficialEntry) View.VISIBLE else View.GONE
         binding.gameSubtitleTv.text = basicInfo.subtitle
-        val displayTags = if (basicInfo.isOfficial) {
-            basicInfo.tagStyles.take(3)
+        val displayTags = if (basicInfo.isOfficialEntry) {
+            basicInfo.tagStyle.take(3)
         } else {
-            val normalTags = basicInfo.tagStyles.take(3)
+            val normalTags = basicInfo.tagStyle.take(3)
             if (normalTags.isEmpty()) basicInfo.typeTags.take(3) else normalTags
         }
         gameEntity?.joinedTags = displayTags.joinToString(separator = "-") { it.name }
@@ -403,7 +405,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         null,
                         downloadStatus = requestParams()
                     )
-                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, mEntrance, ""))
+                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, entrance, ""))
                 }
             }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
@@ -427,7 +429,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
 
         binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
-            binding.bigEventView.resumeScroll()
+            binding.bigEventBannerView.resumeScroll()
         }
     }
 
@@ -435,17 +437,17 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 显示数据信息区域
      */
     private fun showDataInfos(dataInfos: List<GameDetailDataInfo>) {
-        binding.dataInfoContainer.removeAllViews()
+        binding.dataContainer.removeAllViews()
 
         dataInfos.forEachIndexed { index, dataInfo ->
             val infoView = createDataInfoView(dataInfo)
-            binding.dataInfoContainer.addView(infoView, 68F.dpToPx(), 46F.dpToPx())
+            binding.dataContainer.addView(infoView, 68F.dpToPx(), 46F.dpToPx())
 
             // 如果不是最后一个，添加分割线
             if (index != dataInfos.size - 1) {
                 val divider = View(requireContext())
                 divider.setBackgroundColor(2131100679.toColor(requireContext()))
-                binding.dataInfoContainer.addView(divider, 1F.dpToPx(), 24F.dpToPx())
+                binding.dataContainer.addView(divider, 1F.dpToPx(), 24F.dpToPx())
             }
         }
     }
@@ -456,17 +458,17 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun createDataInfoView(dataInfo: GameDetailDataInfo): LinearLayout {
         val infoBinding = ItemGameDetailDataInfoBinding.inflate(layoutInflater)
 
-        infoBinding.titleTv.text = dataInfo.title
+        infoBinding.nameTv.text = dataInfo.nameCn
 
-        val code = dataInfo.type
+        val code = dataInfo.name
         when (code) {
             "ranking" -> {
                 if (dataInfo.ranking != null) {
-                    infoBinding.titleTv.text = dataInfo.ranking.name
-                    infoBinding.valueTv.text = "#${dataInfo.ranking.no}"
-                    infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
-                    infoBinding.valueTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
-                    infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+                    infoBinding.nameTv.text = dataInfo.ranking.name
+                    infoBinding.infoTv.text = "#${dataInfo.ranking.no}"
+                    infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
+                    infoBinding.infoTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                    infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                     // 添加点击事件
                     infoBinding.root.setOnClickListener {
@@ -485,7 +487,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         GameRouter.openLink(
                             requireContext(),
                             dataInfo.ranking.link,
-                            entrance = mEntrance,
+                            entrance = entrance,
                             linkText = dataInfo.ranking.name
                         )
                     }
@@ -494,11 +496,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
             "real_name" -> {
                 if (dataInfo.realName != null) {
-                    val body = if (dataInfo.realName.status == "yes") "" else ""
-                    infoBinding.valueTv.text = body
+                    val body = if (dataInfo.realName.state == "yes") "" else ""
+                    infoBinding.infoTv.text = body
 
-                    if (dataInfo.realName.image.isNotEmpty()) {
-                        infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+                    if (dataInfo.realName.certificationScreenshot.isNotEmpty()) {
+                        infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                         // 添加点击事件
                         infoBinding.root.setOnClickListener {
@@ -517,20 +519,20 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                             startActivity(
                                 ImageViewerActivity.getSingleImageIntent(
                                     requireContext(),
-                                    dataInfo.realName.image,
+                                    dataInfo.realName.certificationScreenshot,
                                     false
                                 )
                             )
                         }
                     } else {
-                        infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
+                        infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
                     }
                 }
             }
 
             else -> {
-                infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
-                infoBinding.valueTv.text = dataInfo.value
+                infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
+                infoBinding.infoTv.text = dataInfo.value
             }
         }
 
@@ -542,7 +544,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      */
     private fun showInfoTags(gameDetailInfoTag: GameDetailInfoTag) {
         val isSpeedStatusOn = gameDetailInfoTag.speedStatus == ""
-        val showInfoTags = gameDetailInfoTag.tags.isNotEmpty()
+        val showInfoTags = gameDetailInfoTag.infoTags.isNotEmpty()
 
         binding.infoTagContainer.setVisibilityWithCallback(!(isSpeedStatusOn || showInfoTags)) {
             binding.accelerateTv.setVisibilityWithCallback(!isSpeedStatusOn) {
@@ -551,7 +553,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             binding.functionTagContainer.setVisibilityWithCallback(!showInfoTags) {
                 // 动态添加功能标签
                 binding.functionTagContainer.removeAllViews()
-                gameDetailInfoTag.tags.forEach { tag ->
+                gameDetailInfoTag.infoTags.forEach { tag ->
                     binding.functionTagContainer.addView(createFunctionTagView(tag))
                 }
             }
@@ -568,7 +570,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         ImageUtils.display(tagBinding.iconIv, infoTag.icon)
 
         // 设置标题
-        tagBinding.titleTv.text = infoTag.title
+        tagBinding.nameTv.text = infoTag.name
 
         return tagBinding.root
     }
@@ -604,7 +606,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         guideBinding.tipsView.translationY = iconTop - 56F.dpToPx()
         guideBinding.targetView.translationY = iconLocation[1].toFloat()
 
-        guideBinding.accelerateView.setVisibilityWithCallback(viewModel.infoTagLiveData.value?.speedStatus != "") {
+        guideBinding.accelerateView.setVisibilityWithCallback(viewModel.infoTagLive.value?.speedStatus != "") {
             guideBinding.accelerateView.translationY = iconLocation[1].toFloat()
         }
 
@@ -649,10 +651,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun updateCoverCounter() {
         val last = coverLayoutManager.findLastCompletelyVisibleItemPosition()
         if (last > -1) {
-            val covers = viewModel.coverLiveData.value
+            val covers = viewModel.coverLive.value
             val cover = covers?.getOrNull(last)
             val progress = cover?.let { it.index + 1 }
-            val total = cover?.total
+            val total = cover?.galleryCount
             if (progress != null && total != null) {
                 binding.galleryIndicator.text = "${progress}/${total}"
             }
@@ -718,31 +720,31 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         }
     }
 
-    override fun onFragmentPause() {
-        super.onFragmentPause()
-        wasVideoPlaying = if (scrollCalculatorHelper.currentPlayer != null) {
-            VideoManagerProvider.getManager(scrollCalculatorHelper.currentPlayer!!.key).isPlaying
+    override fun onHidden() {
+        super.onHidden()
+        wasVideoPlaying = if (scrollCalculatorHelper.currentVideo<TopVideoView>() != null) {
+            VideoManagerProvider.getManager(scrollCalculatorHelper.currentVideo<TopVideoView>()!!.key).isPlaying
                     || (wasVideoPlaying && viewModel.shouldAutoPlay())
         } else {
             false
         }
         pauseVideo()
-        binding.bigEventView.pauseScroll()
+        binding.bigEventBannerView.pauseScroll()
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onShown() {
+        super.onShown()
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameLiveData.value?.bigEvents.isNullOrEmpty()) binding.bigEventView.resumeScroll()
+        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
     }
 
     /**
      * 暂停视频并记录播放进度
      */
     private fun pauseVideo() {
-        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
         currentVideo.onVideoPause()
         val progress = currentVideo.currentPosition
         if (currentVideo.url.isNotEmpty()) {
@@ -756,12 +758,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 恢复视频播放，从记录的进度继续
      */
     private fun resumeVideo() {
-        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
 
         if (currentVideo.url.isNotEmpty()) {
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             val cachedProgress = VideoProgressCache.load(cacheKey)
-            mBaseHandler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
+            handler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
         }
     }
 
@@ -769,10 +771,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         if (progress != 0L) {
-            scrollCalculatorHelper.currentPlayer?.seekTo(progress)
-            scrollCalculatorHelper.currentPlayer?.onVideoResume(false)
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.seekTo(progress)
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.onVideoResume(false)
         } else {
-            scrollCalculatorHelper.currentPlayer?.release()
+            scrollCalculatorHelper.currentVideo<TopVideoView>()?.release()
         }
     }
 
@@ -819,7 +821,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (!::viewModel.isInitialized) return
-        val index = listAdapter.currentList.indexOfFirst { it.comment != null }
+        val index = listAdapter.currentList.indexOfFirst { it.linkComment != null }
         when (resultCode) {
             Activity.RESULT_OK -> {
                 if (requestCode == 233 || requestCode == 234) {
@@ -841,7 +843,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     data?.let {
                         val deleteId = it.getParcelableExtra<RatingComment>(RatingComment::class.java.simpleName)
                         if (deleteId != null && index != -1) {
-                            val comment = listAdapter.currentList[index].comment?.comments
+                            val comment = listAdapter.currentList[index].linkComment?.data
                             if (comment != null) {
                                 val deleteIndex = comment.indexOfFirst { ratingComment ->
                                     ratingComment.id == deleteId.id
@@ -878,8 +880,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(reuse: EBReuse) {
         if (!::viewModel.isInitialized) return
-        if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isFragmentVisible()) {
-            viewModel.refreshGameDetail()
+        if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isVisibleToUser()) {
+            viewModel.loadGameDetailData()
         }
     }
 
@@ -890,19 +892,19 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val color = 2131100636.toColor(requireContext())
             binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
 
-            viewModel.gameLiveData.value?.apply { setGameEntityBindings(this) }
-            val dataInfos = viewModel.dataInfoLiveData.value
+            viewModel.gameInfoLive.value?.apply { setGameEntityBindings(this) }
+            val dataInfos = viewModel.dataInfoLive.value
             if (!dataInfos.isNullOrEmpty()) {
                 showDataInfos(dataInfos)
             }
-            viewModel.infoTagLiveData.value?.apply { showInfoTags(this) }
+            viewModel.infoTagLive.value?.apply { showInfoTags(this) }
             listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
         }
     }
 
     override fun scrollToTop() {
         if (::binding.isInitialized) {
-            binding.appbar.setExpanded(true)
+            binding.gameDetailAppbar.setExpanded(true)
             binding.detailRv.scrollToPosition(0)
         }
     }
@@ -912,7 +914,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun initEvaluationPlugin() {
-        val evaluationService = j_2.h(ServiceInterface::class.java)
+        val evaluationService = TheRouter.get(ServiceInterface::class.java)
         if (evaluationService != null) {
             val disposable = evaluationService.initCallback(
                 gameEntity?.id ?: "",
@@ -922,7 +924,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 binding.detailRv
             )
             if (disposable != null) {
-                disposables.c(disposable)
+                disposables.add(disposable)
             }
         }
     }

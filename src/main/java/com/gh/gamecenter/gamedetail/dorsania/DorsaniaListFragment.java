@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helper.AnalyticsTracker;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.LazyListFragment;
@@ -25,12 +25,12 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
@@ -160,8 +160,8 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         }
 
         builder.put("game_name", value);
-        builder.put("last_page_name", GlobalActivityState.getInstance().getLastPageName());
-        builder.put("last_page_id", GlobalActivityState.getInstance().getLastPageId());
+        builder.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
+        builder.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
         return Unit.INSTANCE;
     }
 

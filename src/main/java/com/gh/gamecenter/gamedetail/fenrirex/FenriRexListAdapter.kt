@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
-import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.formatTime
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
@@ -36,10 +36,10 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
                 val item = dataList[position]
                 holder.binding.nameTv.text = item.getName()
                 holder.binding.timeTv.text = formatTime(item.getTimeInfo().getTimestamp(), "yyyy-MM-dd HH:mm")
-                holder.binding.versionTv.text = "版本：" + item.getVersion()
-                holder.binding.desTv.text = item.getDescription()
-                holder.binding.avatarView.setAvatar("", item.getUser().getAvatar(), item.getUser().getAuth()?.getAuthIcon())
-                holder.binding.userNameTv.text = item.getUser().getUserName()
+                holder.binding.versionTv.text = "版本：" + item.getGameVersion()
+                holder.binding.contentTv.text = item.getDesc()
+                holder.binding.userIcon.setAvatar("", item.getUser().getIcon(), item.getUser().getAuth()?.getIcon())
+                holder.binding.userName.text = item.getUser().getName()
                 holder.binding.usageTv.text = "${item.getUsage().getUseCount()} 次使用"
 
                 // The source label joins the page name with the current sort title.

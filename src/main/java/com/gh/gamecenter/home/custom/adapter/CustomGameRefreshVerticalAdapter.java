@@ -66,7 +66,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CustomGameViewHolder) {
             if (this.showDivider) {
-                holder.itemView.setBackgroundColor(ExtensionsKt.toColor(R.color.transparent));
+                holder.itemView.setBackgroundColor(ExtensionsKt.toColor(R.color.transparent, holder.itemView.getContext()));
             }
             GameEntity item = getDisplayItems().get(position);
             // Mask 96 is 32 | 64, so entrance and location are both passed as "".
@@ -235,7 +235,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
                 gameItemUi.getRatingTv().setText(finalRatingText);
                 return Unit.INSTANCE;
             });
-            ExtensionsKt.setBusinessNameTag(gameItemUi.getDownloadButton(), "推荐榜单专题");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(gameItemUi.getDownloadButton(), "推荐榜单专题");
             // One GameItemHolder is created per view holder and reused across binds. Its view
             // fields are reassigned on every bind.
             GameItemHolder gameItemHolder = this.cardHelper;

@@ -35,7 +35,6 @@ import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ShareUtils
 import app.extensions.addPageSelectedListener
-import com.gh.gamecenter.common.utils.noOpLogContent
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.FragmentForumVideoDetailBinding
@@ -76,11 +75,11 @@ import resource.Resource
 import resource.Status
 import app.tracking.DialogHelper
 import com.gh.common.util.NetworkUtils
-import support.SensorsTracker
-import tracker.LoadTracker
-import tracker.PageLoadTracker
-import tracker.bindLifecycle
-import tracker.toObserver
+import app.tracking.SensorsBridge
+import app.browse.timer.ValueTimer
+import app.browse.timer.ValueBrowseTimer
+import app.browse.timer.bindValueToLifecycle
+import app.browse.timer.asObserverValueTimer
 import account.UserSession
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
@@ -98,27 +97,27 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     /**
      * The load duration arrives in milliseconds and is logged in seconds: 1500 becomes 1.5.
      */
-    private val pageLoadTracker: LoadTracker<Resource<ForumVideoEntity>> = PageLoadTracker<Resource<ForumVideoEntity>>()
-            .bindLifecycle(this)
-            .onLoaded { resource ->
-                SensorsTracker.logContentView(
-                        resource?.data?.user?.auth?.title ?: "",
-                        resource?.data?.community?.id ?: "",
-                        if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
+    private val pageLoadTracker: ValueTimer<Resource<ForumVideoEntity>> = ValueBrowseTimer<Resource<ForumVideoEntity>>()
+            .bindValueToLifecycle(this)
+            .setOnStart { resource ->
+                SensorsBridge.reportArticleDetailsBrowsing(
+                        resource?.data?.user?.auth?.text ?: "",
+                        resource?.data?.bbs?.id ?: "",
+                        if (resource?.data?.bbs?.type == "official_bbs") "综合论坛" else "游戏论坛",
                         resource?.data?.tagActivityName ?: "",
-                        resource?.data?.community?.game?.id ?: "",
+                        resource?.data?.bbs?.game?.id ?: "",
                         "视频贴",
                         resource?.data?.id ?: "",
                         sourceEntrance
                 )
             }
-            .onLoadDuration { resource, duration ->
-                SensorsTracker.logContentLoadDuration(
-                        resource?.data?.user?.auth?.title ?: "",
-                        resource?.data?.community?.id ?: "",
-                        if (resource?.data?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
+            .setOnResult { resource, duration ->
+                SensorsBridge.trackArticleBrowsingDuration(
+                        resource?.data?.user?.auth?.text ?: "",
+                        resource?.data?.bbs?.id ?: "",
+                        if (resource?.data?.bbs?.type == "official_bbs") "综合论坛" else "游戏论坛",
                         resource?.data?.tagActivityName ?: "",
-                        resource?.data?.community?.game?.id ?: "",
+                        resource?.data?.bbs?.game?.id ?: "",
                         resource?.data?.id ?: "",
                         "视频贴",
                         sourceEntrance,
@@ -254,7 +253,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             val player = binding.topVideoView.startWindowFullscreen(requireContext(), true, true)
             val topVideoView = player as? ForumTopVideoView
             if (topVideoView == null) {
-                noOpLogContent("全屏失败，请向技术人员提供具体的操作步骤")
+                showToast("全屏失败，请向技术人员提供具体的操作步骤")
                 return@setOnClickListener
             }
 
@@ -615,7 +614,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
                 "取消精选" -> showEssenceConfirm(false)
 
-                "修改活动标签" -> ActivityChooserDialog.Companion.show(requireActivity() as AppCompatActivity,
+                "修改活动标签" -> ActivityChooserDialog.Companion().show(requireActivity() as AppCompatActivity,
                         ActivityChooserDialog.BbsLocation.BBS_VIDEO, forumVideoEntity?.bbs?.id
                         ?: "", forumVideoEntity?.tagActivityId, tag ?: "")
 
@@ -654,9 +653,9 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             contentId = forumVideoEntity?.id ?: ""
             bbsId = forumVideoEntity?.bbs?.id ?: ""
             bbsType = forumVideoEntity?.bbs?.typeText ?: "综合论坛"
-            authTitle = forumVideoEntity?.user?.auth?.text ?: ""
+            customerType = forumVideoEntity?.user?.auth?.text ?: ""
             activityTagName = forumVideoEntity?.tagActivityName ?: ""
-            gameId = forumVideoEntity?.bbs?.game?.id ?: ""
+            gameForumType = forumVideoEntity?.bbs?.game?.id ?: ""
             refUserId = UserSession.getInstance().userId
         }
 
@@ -807,7 +806,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             forumVideoEntity?.let { video -> EventBus.getDefault().post(EBTopCommunityChanged(video.bbsId)) }
         }
 
-        viewModel.forumVideoResult.observe(viewLifecycleOwner, pageLoadTracker.toObserver())
+        viewModel.forumVideoResult.observe(viewLifecycleOwner, pageLoadTracker.asObserverValueTimer())
     }
 
     /**
@@ -932,7 +931,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         // The event joins the incoming sources with two fixed ones. It is stored on gameEntity so
         // bindGameCard passes it to the download button.
-        val exposureEvent = ExposureEvent.createEvent(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
+        val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
         gameEntity.exposureEvent = exposureEvent
         ExposureManager.log(exposureEvent)
 
