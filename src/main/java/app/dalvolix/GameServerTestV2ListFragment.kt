@@ -126,7 +126,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     fun pauseVideo() {
         val current = mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()
         current?.let {
-            it.resetDetailView()
+            it.cancelDetailBtn()
             it.onVideoPause()
             val currentPositionWhenPlaying = it.currentPosition
             if (it.url.isNotEmpty()) {

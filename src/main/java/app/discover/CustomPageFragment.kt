@@ -250,7 +250,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
     fun pauseVideo() {
         scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
-            it.resetDetailView()
+            it.cancelDetailBtn()
             it.onVideoPause()
             val progress = it.currentPosition
             if (it.url.isNotEmpty()) {

@@ -12,7 +12,7 @@ class AccelerateExpirationHandler(priority: Int) : PriorityChainHandler(priority
 
     fun start() {
         // The check runs only once the account is ready.
-        UserAccountManager.getInstance().runWhenAccountReady {
+        UserAccountManager.getInstance().setInitListener {
             val expired = SharedPrefsHelper.getBoolean2("sp_accelerator_membership_expired")
             val vipEntity = AcceleratorDataHolder.getInstance().vipEntity
             // Ready requires loaded VIP info for a user who is not VIP, not new and not a refund

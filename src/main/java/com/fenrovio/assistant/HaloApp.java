@@ -122,6 +122,8 @@ public class HaloApp extends MultiDexApplication {
     public String oaid = "";
     public String temporaryDeviceId;
     public String extraInfo = "";
+    /** The launch mark the server answers to the launch report; "new" when no report is sent. */
+    public String launchMark;
     public String deviceIdentifier;
     public List<String> webViewAbiList;
     public boolean launched = false;
@@ -757,6 +759,10 @@ public class HaloApp extends MultiDexApplication {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    public void setLaunchMark(String launchMark) {
+        this.launchMark = launchMark;
     }
 
     public String getChannel() {
