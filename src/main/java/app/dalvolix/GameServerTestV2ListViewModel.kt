@@ -164,7 +164,7 @@ class GameServerTestV2ListViewModel(
         // Zip waits for both requests. Top games never fail, because their errors become an empty
         // list, so only a slice failure posts INIT_FAILED.
         val fetchObservable = Observable.zip(requestSliceObservable, requestTopObservable) { t1, t2 ->
-            this.topGames = ArrayList(t2).apply { removeAll { RegionSettingHelper.isFilteredGame(it.game?.id) } }
+            this.topGames = ArrayList(t2).apply { removeAll { RegionSettingHelper.isFilteredGameId(it.game?.id) } }
             ArrayList(t1).apply {
                 val iterator = iterator()
                 while (iterator.hasNext()) {

@@ -90,13 +90,13 @@ public final class GameInstallCache {
     }
 
     @NotNull
-    public final Set<String> getInstalledPackages() {
+    public static final Set<String> getInstalledPackages() {
         // Returns a copy, so callers cannot change installedPackages through it.
         return new HashSet<>(installedPackages);
     }
 
     @NotNull
-    public final ArrayList<GameUpdateEntity> getUpdateList() {
+    public static final ArrayList<GameUpdateEntity> getUpdateList() {
         return updateList;
     }
 
@@ -154,7 +154,7 @@ public final class GameInstallCache {
         return cache.hasPendingUpdate(packageName, versionName, (version & 4) != 0 ? false : isIncrement);
     }
 
-    public final boolean hasPendingUpdate(@Nullable String packageName, @Nullable String versionName, boolean isIncrement) {
+    public static final boolean hasPendingUpdate(@Nullable String packageName, @Nullable String versionName, boolean isIncrement) {
         for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
             // Only non-notice entries count, and package, version and increment flag must all
             // match.
