@@ -1598,7 +1598,7 @@ public final class VHelper {
         return new ArrayList<>(vGameEntities);
     }
 
-    public final boolean isVSpaceInstalled(@NotNull Context context) {
+    public static final boolean isVSpaceInstalled(@NotNull Context context) {
         return PackageUtils.isInstalled(context, "com.lg.vspace");
     }
 
