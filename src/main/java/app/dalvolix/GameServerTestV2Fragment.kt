@@ -72,7 +72,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             requireArguments().getString("multi_tab_nav_name", ""),
             requireArguments().getString("multi_tab_nav_id", ""),
             tabIndex,
-            requireArguments().getString("tab_name", ""),
+            requireArguments().getString("tab_name", ""), "", "",
         )
     }
 

@@ -164,7 +164,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         val multiTabNavId = requireArguments().getString("multi_tab_nav_id", "")
         val tabName = requireArguments().getString("tab_name", "")
 
-        val detailLocation = PageLocation(bottomTabName, bottomTabIndex, pageLevel, multiTabNavName, multiTabNavId, tabIndex, tabName)
+        val detailLocation = PageLocation(bottomTabName, bottomTabIndex, pageLevel, multiTabNavName, multiTabNavId, tabIndex, tabName, "", "")
         // The adapter is built once and reused on later calls. The arguments above only affect the
         // first build.
         return adapter

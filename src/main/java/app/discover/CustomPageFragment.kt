@@ -392,15 +392,15 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)
         val levelString = pageLevel?.buildLabel(true) ?: ""
         pageLocation = PageLocation(
-            bottomTabName = bottomTabName,
-            bottomTabPosition = bottomTabIndex,
-            level = levelString,
-            multiTabNavName = multiTabNavName,
-            multiTabNavId = multiTabNavId,
-            tabPosition = tabIndex,
-            tabContent = tabName,
-            gamePageName = customPageName,
-            gamePageId = customPageId
+            bottomTabName,
+            bottomTabIndex,
+            levelString,
+            multiTabNavName,
+            multiTabNavId,
+            tabIndex,
+            tabName,
+            customPageName,
+            customPageId
         )
         viewModel.initPage(
             page = page,
