@@ -142,7 +142,7 @@ public final class ExposureManager {
     public static final void processEvent(ExposureEvent $event) {
         Intrinsics.checkNotNullParameter($event, "$event");
         if (Intrinsics.areEqual($event.getPayload().getMiniGameType(), "wechat_cpm")) {
-            WGameSubjectCPMListReportHelper.instance.handleExposure($event);
+            WGameSubjectCPMListReportHelper.INSTANCE.handleExposure($event);
         } else if (Intrinsics.areEqual($event.getPayload().getMiniGameType(), "dsp_game")) {
             if ($event.getEvent() == ExposureAction.DOWNLOAD_COMPLETE) {
                 BrataZaHelper.INSTANCE.report($event.getPayload().getDownloadUrl());
@@ -172,7 +172,7 @@ public final class ExposureManager {
 
     public static final void sendCpmEvent(ExposureEvent $event) {
         Intrinsics.checkNotNullParameter($event, "$event");
-        WGameSubjectCPMListReportHelper.instance.handleExposure($event);
+        WGameSubjectCPMListReportHelper.INSTANCE.handleExposure($event);
     }
 
     public static final void sendDspShow(ExposureEvent $event) {
@@ -185,7 +185,7 @@ public final class ExposureManager {
         Intrinsics.checkNotNullParameter(cpmEventList, "$cpmEventList");
         Intrinsics.checkNotNullParameter(dspEventList, "$dspEventList");
         if (!cpmEventList.isEmpty()) {
-            WGameSubjectCPMListReportHelper.instance.handleExposureSet(CollectionsKt.toSet(cpmEventList));
+            WGameSubjectCPMListReportHelper.INSTANCE.handleExposureSet(CollectionsKt.toSet(cpmEventList));
         }
         if (!dspEventList.isEmpty()) {
             Iterator iterator = dspEventList.iterator();
