@@ -93,7 +93,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
         override fun onStateChanged(state: AccelerateState) {
             // Only connect and disconnect transitions change the highlight, and other states are
             // ignored.
-            if (state is AccelerateState.Connected || state is AccelerateState.Disconnected) {
+            if (state is AccelerateState.Success || state is AccelerateState.Normal) {
                 adapter?.refreshHighlight()
             }
         }
