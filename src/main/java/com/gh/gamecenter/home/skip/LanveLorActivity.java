@@ -10,9 +10,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import lanvelor.LanveLorFragment;
+
 /**
- * The page an external jump opens when it names more than one game: LanveLorFragment lists them,
- * reading the games from its arguments under the GameEntity class name.
+ * The page an external jump opens when it names more than one game: lanvelor.LanveLorFragment (the
+ * version on the view binding the build holds) lists them, reading the games from its arguments
+ * under the GameEntity class name.
  */
 public class LanveLorActivity extends BaseActivity {
 

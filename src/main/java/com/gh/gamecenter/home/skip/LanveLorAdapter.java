@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameSubjectData;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,9 +50,9 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
     public LanveLorAdapter(@NotNull Context context, @NotNull ArrayList<GameEntity> games,
             @NotNull Function0<Unit> itemClickCallback) {
         super(context);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(games, "games");
-        Intrinsics.p(itemClickCallback, "itemClickCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(games, "games");
+        Intrinsics.checkNotNullParameter(itemClickCallback, "itemClickCallback");
         this.context = context;
         this.games = games;
         this.itemClickCallback = itemClickCallback;
@@ -85,7 +85,7 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof GameItemViewHolder) {
             // Only game rows reach this branch, and the footer sits after every game, so position
@@ -164,13 +164,13 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
     @Override
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         RecyclerView.ViewHolder mHolder;
         // Any view type that is not a game row is built as the footer.
         if (viewType == VIEW_TYPE_GAME) {
             GameItemBinding binding = GameItemBinding.bind(this.inflater.inflate(2131558972, parent, false));
-            Intrinsics.o(binding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             mHolder = new GameItemViewHolder(binding);
         } else {
             // 这里 只需要 footerViewHolder
