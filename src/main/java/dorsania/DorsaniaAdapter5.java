@@ -300,7 +300,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         LinearLayout container = popupView.findViewById(R.id.container);
 
         View item = LayoutInflater.from(mContext).inflate(R.layout.layout_popup_option_icon_item, container, false);
-        container.addView(item, ViewGroup.LayoutParams.WRAP_CONTENT, ExtensionsKt.dpToPxInt(50.0F));
+        container.addView(item, ViewGroup.LayoutParams.WRAP_CONTENT, ExtensionsKt.dpToPx(50.0F));
         ImageView icon = item.findViewById(com.gh.gamecenter.R.id.icon);
         TextView text = item.findViewById(R.id.hint_text);
         text.setText("删除");

@@ -24,7 +24,7 @@ import app.core3.R2;
 import app.fragment.tabs.BaseDialogFragment;
 import com.therouter.TheRouter;
 import app.tracking.DialogActionHandler;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.utils.JsonUtils;
 
 import java.io.BufferedReader;
@@ -176,7 +176,7 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
             binding.actionText.setText(notificationStyleEntity.getTitle());
             // The content is parsed as HTML, so markup in the asset is rendered and not shown as
             // text.
-            binding.contentText.setText(ExtensionsKt.fromHtmlSpanned(notificationStyleEntity.getContent()));
+            binding.contentText.setText(ExtensionsKt.htmlToSpanned(notificationStyleEntity.getContent()));
 
             // Style 0 sets the left icon. Style 1 instead replaces the title background and text.
             if (nextInt == 0) {

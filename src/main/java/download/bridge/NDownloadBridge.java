@@ -289,7 +289,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                     case DOWNLOAD_SIZE_NOT_MATCH_CONTENT_LENGTH:
                         NDownloadBridge.INSTANCE.removeDownloadEntity(downloadEntity);
                         downloadEntity.setStatus(DownloadStatus.overflow);
-                        DownloadManager.getInstance().notifyDownloadFailed(downloadEntity);
+                        DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
                         break;
                     case PREVIOUS_DOWNLOAD_IS_DELETED:
                     case FILE_CORRUPTED:
@@ -317,7 +317,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                                     + unavailableException.getMessage());
                         } else {
                             downloadEntity.setStatus(DownloadStatus.neterror);
-                            DownloadManager.getInstance().notifyDownloadFailed(downloadEntity);
+                            DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
                             NDownloadService service = NDownloadService.getInstance();
                             if (service != null) {
                                 service.onTaskStopped(downloadEntity.getUrl());
@@ -328,7 +328,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                         break;
                     case DISK_IO_ERROR: {
                         downloadEntity.setStatus(DownloadStatus.diskioerror);
-                        DownloadManager.getInstance().notifyDownloadFailed(downloadEntity);
+                        DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
                             service.onTaskStopped(downloadEntity.getUrl());
@@ -442,7 +442,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                         e.printStackTrace();
                     }
                 }
-                DownloadManager.getInstance().notifyDownloadCompleted(copy);
+                DownloadManager.getManager().notifyDownloadCompleted(copy);
                 NDownloadService service = NDownloadService.getInstance();
                 if (service != null) {
                     service.onTaskStopped(copy.getUrl());
@@ -506,7 +506,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                     case CANCELLED: {
                         // Removes the stored entry before broadcasting the cancel.
                         INSTANCE.removeDownloadEntity(downloadEntity);
-                        DownloadManager.getInstance().notifyDownloadCancelled(downloadEntity);
+                        DownloadManager.getManager().notifyDownloadCancelled(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
                             service.onTaskStopped(downloadEntity.getUrl());
@@ -528,7 +528,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
                         break;
                     case DOWNLOADING:
                         downloadEntity.setStatus(DownloadStatus.downloading);
-                        DownloadManager.getInstance().notifyDownloadStarted(downloadEntity);
+                        DownloadManager.getManager().notifyDownloadStarted(downloadEntity);
                         break;
                     default:
                         break;
@@ -610,7 +610,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
     }
 
     public final void removeDownloadEntity(DownloadEntity downloadEntity) {
-        DownloadManager.getInstance().removeDownload(downloadEntity.getUrl());
+        DownloadManager.getManager().removeDownload(downloadEntity.getUrl());
     }
 
     /**
@@ -636,11 +636,11 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      */
     @NullableReturn
     public final DownloadEntity getDownloadEntity(String url) {
-        return DownloadManager.getInstance().findDownloadEntity(url);
+        return DownloadManager.getManager().findDownloadEntity(url);
     }
 
     public final DownloadEntity getDownloadEntityInMemory(String url) {
-        return DownloadManager.getInstance().findDownloadEntityInMemory(url);
+        return DownloadManager.getManager().findDownloadEntityInMemory(url);
     }
 
     public final DecimalFormat getDecimalFormat() {

@@ -623,7 +623,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                             index = 0;
                         }
                         CommonContentHomeSlideWithCardsUi.CardEventListener cardEventListener = listener;
-                        HomeSlide slide = ExtensionsKt.safeGet(getListAdapter().getDataList(), index);
+                        HomeSlide slide = ExtensionsKt.safelyGet(getListAdapter().getDataList(), index);
                         String color;
                         int colorInt;
                         if (slide != null && (color = slide.getColor()) != null) {
@@ -648,7 +648,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                     int current = getListAdapter().getRealPosition(position);
                     int next = getListAdapter().getRealPosition(position + 1);
                     selectedIndex = current;
-                    HomeSlide slide = ExtensionsKt.safeGet(getListAdapter().getDataList(), current);
+                    HomeSlide slide = ExtensionsKt.safelyGet(getListAdapter().getDataList(), current);
                     String color;
                     int currentColor;
                     if (slide != null && (color = slide.getColor()) != null) {
@@ -657,7 +657,7 @@ public final class CommonContentHomeSlideWithCardsUi {
                         Context context = getBinding().getRoot().getContext();
                         currentColor = ExtensionsKt.getColorByIdWithContext(2131100687, context);
                     }
-                    HomeSlide nextSlide = ExtensionsKt.safeGet(getListAdapter().getDataList(), next);
+                    HomeSlide nextSlide = ExtensionsKt.safelyGet(getListAdapter().getDataList(), next);
                     String nextColorString;
                     int nextColor;
                     if (nextSlide != null && (nextColorString = nextSlide.getColor()) != null) {
