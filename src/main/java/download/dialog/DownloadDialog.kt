@@ -23,7 +23,7 @@ import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import com.gh.download.DownloadStatus
 import app.fragment.tabs.DraggableDialogFragment
-import ext.noOpDebug
+import com.gh.gamecenter.common.utils.noOpFlagCheck
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
@@ -347,7 +347,7 @@ class DownloadDialog : DraggableDialogFragment() {
 
                 mBinding.title.text = collection.nameOrEmpty
                 val saveApkList = collection.saveApkEntityList
-                noOpDebug(
+                noOpFlagCheck(
                     "collection content must not be empty",
                     saveApkList.isNullOrEmpty()
                 )

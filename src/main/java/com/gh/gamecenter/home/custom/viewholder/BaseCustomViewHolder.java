@@ -29,7 +29,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import com.gh.download.DownloadEntity;
 
-import event.CardActions;
+import app.presenter.BasePresenter;
 import event.CustomCardActionHandler;
 import event.CustomTitleEventHelper;
 
@@ -109,7 +109,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             false, null, null, null);
 
     @NotNull
-    public abstract CardActions getEventTracker();
+    public abstract BasePresenter getEventTracker();
 
     /**
      * darkMode starts from the theme at creation, so the first bind reports themeChanged only if

@@ -2,7 +2,7 @@ package com.gh.gamecenter.home.custom.viewholder;
 
 import android.view.View;
 
-import cardevents.CardActions;
+import app.presenter.BasePresenter;
 import cardevents.ChildEventHelper;
 
 import com.gh.gamecenter.databinding.LayoutInvalidBinding;
@@ -59,7 +59,7 @@ public final class InvalidViewHolder extends BaseCustomViewHolder {
 
     @Override
     @NotNull
-    public CardActions getEventTracker() {
-        return (CardActions) this.actions.getValue();
+    public BasePresenter getEventTracker() {
+        return (BasePresenter) this.actions.getValue();
     }
 }
