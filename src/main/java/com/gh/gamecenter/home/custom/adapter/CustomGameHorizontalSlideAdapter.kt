@@ -78,7 +78,7 @@ class CustomGameHorizontalSlideAdapter(
         viewRef.gameName.setTextColor(R.color.text_primary.getColorWithContext(viewRef.root.context))
         viewRef.gameIcon.setGameIcon(gameEntity, subjectData.showIndexIconSubscript)
 
-        GameHorizontalSimpleItemViewHolder.setTextFitted(viewRef.gameName, gameEntity.displayName)
+        GameHorizontalSimpleItemViewHolder.bindText(viewRef.gameName, gameEntity.displayName)
         holder.bindGame(
             gameEntity,
             subjectData,

@@ -74,7 +74,7 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
             holder.binding.simpleGameItem.apply {
                 gameIcon.bind(item, subject.tagName)
                 downloadBtn.setViewEnabled(!subject.isSingleLine())
-                GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, item.gameName)
+                GameHorizontalSimpleItemViewHolder.bindText(gameName, item.gameName)
                 gameName.maxLines = if (subject.isSingleLine()) 1 else 2
 
                 // Shows the rating when any game in the whole subject has more than three stars,

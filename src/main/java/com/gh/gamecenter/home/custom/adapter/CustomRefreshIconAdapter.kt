@@ -13,7 +13,7 @@ import exposure.ExposureProvider
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import helper.TextHelper
+import game.horizontal.GameHorizontalSimpleItemViewHolder
 import app.presenter.SubjectPresenter
 
 /**
@@ -46,7 +46,7 @@ class CustomRefreshIconAdapter(
             root.setPadding(dpToPxFloat(16f), 0, if (position == itemCount - 1) dpToPxFloat(16f) else 0, 0)
             gameNameText.setTextColor(getColorWithContext(R.color.text_primary, context))
             gameIcon.displayGameIcon(item)
-            TextHelper.setTextFitted(gameNameText, item.name)
+            GameHorizontalSimpleItemViewHolder.bindText(gameNameText, item.name)
             root.setOnClickListener {
                 onItemClick(position, item)
             }

@@ -18,7 +18,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.download.DownloadEntity
 import json.buildJson
 import helper.AnalyticsTracker
-import utils.EventReporter
+import app.tracking.SensorsBridge
 import utils.ThemeHelper
 
 class HomeGameCollectionRefreshAdapter(
@@ -82,7 +82,7 @@ class HomeGameCollectionRefreshAdapter(
             }
             holder.binding.gameView.setGame(gameEntity)
 
-            GameHorizontalSimpleItemViewHolder.setTextAndRefit(holder.binding.gameName, gameEntity.name)
+            GameHorizontalSimpleItemViewHolder.bindText(holder.binding.gameName, gameEntity.name)
             holder.binding.root.setOnClickListener { onHorizontalGameClick(gameEntity, it) }
         }
     }
@@ -158,7 +158,7 @@ class HomeGameCollectionRefreshAdapter(
 
     private fun onVerticalGameClick(gameEntity: GameEntity, view: View) {
         AnalyticsTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
-        EventReporter.trackEvent("GameListCollectionClick", buildJson {
+        SensorsBridge.trackEvent("GameListCollectionClick", buildJson {
             // An entrance containing both words maps to "首页". One containing neither sends an
             // empty location.
             put("location", when {
@@ -179,7 +179,7 @@ class HomeGameCollectionRefreshAdapter(
 
     private fun onHorizontalGameClick(gameEntity: GameEntity, view: View) {
         AnalyticsTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
-        EventReporter.trackEvent("GameListCollectionClick", buildJson {
+        SensorsBridge.trackEvent("GameListCollectionClick", buildJson {
             put("location", when {
                 mEntrance.contains("首页") -> "首页"
                 mEntrance.contains("版块") -> "版块"
