@@ -9,7 +9,7 @@ import com.gh.gamecenter.R
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import com.gh.gamecenter.app.tracking.setCompoundDrawablesBounds
+import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
 import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding
 import com.gh.gamecenter.eventbus.EBSearch
 import search.SearchDefaultFragment
@@ -68,7 +68,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
             headTitleTv.textSize = 16f
             headActionTv.text = "清空"
             headActionTv.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
-            headActionTv.setCompoundDrawablesBounds(AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
+            headActionTv.setCompoundDrawableLeft(AppCompatResources.getDrawable(requireContext(), R.drawable.search_history_delete))
             headActionTv.setOnClickListener {
                 // Clearing asks for confirmation first; afterwards refreshing is false because no
                 // history remains.
