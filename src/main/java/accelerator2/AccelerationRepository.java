@@ -131,7 +131,7 @@ public final class AccelerationRepository {
             // straight to PayResultHandler, where 1 means cancelled and the rest mean failed.
             Single statusResult = payResult.flatMap(code -> (SingleSource) resultMapper.invoke(code));
             if (statusResult != null) {
-               Single scheduled = statusResult.compose(ExtensionsKt.applySingleSchedulers());
+               Single scheduled = statusResult.compose(ExtensionsKt.singleToMain());
                if (scheduled != null) {
                   Function1 resultHandler = new AccelerationRepository.PayResultHandler(order);
                   Consumer onResult = value -> resultHandler.invoke(value);
