@@ -146,7 +146,7 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
        public final void onClick(View view) {
            AnalyticsTracker.trackEvent("external_show", "点击游戏", entity.getId(), entity.getName());
-           GameDetailActivity.GameDetailLauncher.startGameDetailActivity(GameDetailActivity.Companion, context, entity, "应用跳转", null, false, false, false, null, 248, null);
+           GameDetailActivity.startGameDetailActivity(context, entity, "应用跳转", null, false, false, false, null);
            itemClickCallback.invoke();
        }
    });
