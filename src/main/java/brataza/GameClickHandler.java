@@ -33,8 +33,8 @@ public final class GameClickHandler {
         ExposureEvent event = game.getExposureEvent();
         if (event != null) {
             ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),
-                    ExposureEventSplitter.INSTANCE.split(event), ExposureAction.CLICK);
-            ExposureManager.INSTANCE.log(clickEvent);
+                    ExposureEventSplitter.instance.split(event), ExposureAction.CLICK);
+            ExposureManager.instance.enqueue(clickEvent);
         }
         int linkType = game.getDspLinkType();
         if (linkType != TYPE_LAUNCH) {

@@ -204,7 +204,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             GameDownloadViews.bindGameName(gameItemUi.getNameTv(), gameEntity, false);
             GameDownloadViews.bindGameIcon(gameItemUi.getIconView(), gameEntity);
             GameDownloadViews.bindGameTags(gameItemUi.getLabelList(), gameItemUi.getSellingPointBinding(), gameEntity, "");
-            GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+            GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
             companion.bindServerTypeLabel(gameItemUi.getNameTv(), gameItemUi.getSubtitleTvUnused(), gameEntity);
             gameItemUi.getDesTv().setText(gameEntity.getDes());
             GameItemViewHolder.Companion.bindGameInfo$default(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAdData(), gameItemUi.getAdLabelTv(), false, null, 192, null);
