@@ -202,7 +202,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         Intrinsics.checkNotNullParameter(application, "application");
         this.page = 1;
         this.disposables = new CompositeDisposable();
-        this.forumService = FollowRepository.Companion.getInstance();
+        this.forumService = FollowRepository.Companion.newInstance();
         this.concernRepository = SubSlideViewModel.Companion.getInstance();
         this.type = "";
         this.videoList = CollectionsKt.emptyList();
