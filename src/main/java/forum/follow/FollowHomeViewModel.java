@@ -203,7 +203,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         this.page = 1;
         this.disposables = new CompositeDisposable();
         this.forumService = FollowRepository.Companion.newInstance();
-        this.concernRepository = SubSlideViewModel.Companion.getInstance();
+        this.concernRepository = SubSlideViewModel.Companion.create();
         this.type = "";
         this.videoList = CollectionsKt.emptyList();
         MutableLiveData<List<FeedItem>> mutableLiveData = new MutableLiveData<>();
