@@ -377,7 +377,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         this.page = 1;
         this.type = type;
         this.loadStateData.setValue(TuplesKt.to(LoadState.INIT_LOADING, Boolean.valueOf(notify)));
-        Disposable disposable = this.forumService.loadFeedPage(refresh, this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = this.forumService.loadInitialFeed(refresh, this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {
@@ -424,7 +424,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
      */
     public final void loadList() {
         this.loadStateData.setValue(TuplesKt.to(LoadState.LIST_LOADING, Boolean.FALSE));
-        Disposable disposable = this.forumService.loadFeedForType(this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<List<? extends FeedItem>>() {
+        Disposable disposable = this.forumService.loadNextPage(this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<List<? extends FeedItem>>() {
             @Override
             public void onSuccess(@NotNull List<? extends FeedItem> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -606,7 +606,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // A logged-out user gets login(), which fires loginRequestLiveData, not requestLogin. This
         // request is not added to disposables, so clearDisposables does not cancel it.
         if (LoginChecker.isLoggedIn()) {
-            this.forumService.loadUserFollowState(userId, follow).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new ConcernCallback(follow, this, userId));
+            this.forumService.updateFollowing(userId, follow).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new ConcernCallback(follow, this, userId));
         } else {
             login();
         }
@@ -636,7 +636,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
      * and videoList stay as they are.
      */
     public final void updateFollowState() {
-        Disposable disposable = this.forumService.loadFollowUsers().compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new BiResponse<List<FollowUserEntity>>() {
+        Disposable disposable = this.forumService.loadFollowedUsers().compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new BiResponse<List<FollowUserEntity>>() {
             @Override
             public void onSuccess(@NotNull List<FollowUserEntity> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
