@@ -27,7 +27,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
 
 import apiservice.ApiService2;
@@ -36,7 +36,7 @@ import apiservice.ApiService2;
  * Loads answers from the server for the collection type, otherwise from the local history
  * database.
  */
-public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEntity> {
+public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, AnswerEntity> {
     public ApiService2 api = RetrofitManager.getInstance().getApi();
     @NotNull
     public String type;
@@ -48,9 +48,9 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
 
     @Override
     public void mergeResultLiveData() {
-        MediatorLiveData<List<AnswerEntity>> resultLiveData = listLiveData;
+        MediatorLiveData<List<AnswerEntity>> resultLiveData = mResultLiveData;
         MutableLiveData<List<AnswerEntity>> listLiveData = mListLiveData;
-        resultLiveData.addSource(listLiveData, list -> resultLiveData.postValue(list));
+        resultLiveData.addSource(listLiveData, list -> mResultLiveData.postValue(list));
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
     public final void removeAnswersByIds(@NotNull List<String> ids) {
         // Every id is deleted from history, even one missing from the list. If the list ends up
         // empty, a refresh runs after 100 ms instead of publishing the empty list.
-        List<AnswerEntity> list = listLiveData.getValue();
+        List<AnswerEntity> list = mResultLiveData.getValue();
         if (list != null) {
             for (String id : ids) {
                 HistoryHelper.deleteAnswerEntity(id);
@@ -85,13 +85,13 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
             if (list.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
             } else {
-                listLiveData.postValue(list);
+                mResultLiveData.postValue(list);
             }
         }
     }
 
     public final void removeAnswer(@NotNull AnswerEntity answerEntity) {
-        List<AnswerEntity> list = listLiveData.getValue();
+        List<AnswerEntity> list = mResultLiveData.getValue();
         if (list != null) {
             String id = answerEntity.getId();
             // A null id throws before history or the list is touched.
@@ -101,7 +101,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
             if (list.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
             } else {
-                listLiveData.postValue(list);
+                mResultLiveData.postValue(list);
             }
         }
     }
