@@ -24,14 +24,14 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
     : BaseCustomViewHolder(viewModel, binding.root) {
 
     private val adapter by lazy {
-        AnnouncementBannerAdapter(itemView.context, object : AnnouncementBannerAdapter.ItemClickListener {
+        AnnouncementBannerAdapter(itemView.context, object : AnnouncementBannerAdapter.BannerActionListener {
 
-            override fun onItemClick(position: Int, item: CollectionEntity.AnnouncementItem) {
+            override fun onBannerClick(position: Int, item: home.custom.CustomPageModel.Announcement) {
                 getEventTracker().trackClick(item.id, "公告横幅", item.subtitle)
             }
 
             // Lets the adapter read which page the pager is currently showing.
-            override fun getCurrentPosition(): Int {
+            override val currentPosition: Int get() {
                 return binding.viewPager.currentItem
             }
         })
