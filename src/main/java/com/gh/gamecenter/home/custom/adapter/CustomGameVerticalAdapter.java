@@ -210,7 +210,7 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
     // loop stops at the first match. Items with an empty APK list never match.
     public final void notifyPackageChanged(String str) {
         int i = 0;
-        for (Object obj : getVisibleItems()) {
+        for (Object obj : getDisplayItems()) {
             int next = i + 1;
             // The index guard throws if the counter overflows past Integer.MAX_VALUE.
             if (i < 0) {
@@ -245,15 +245,15 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
     }
 
     @Override
-    public void onDownloadStatusEvent(@NotNull EBDownloadStatus eBDownloadStatus) {
+    public void onDownloadStatus(@NotNull EBDownloadStatus eBDownloadStatus) {
         notifyPackageChanged(eBDownloadStatus.getPackageName());
     }
 
     @Override
-    public void onDownloadEvent(@NotNull DownloadEntity downloadEntity) {
+    public void onUpdateEvent(@NotNull DownloadEntity downloadEntity) {
         // Finds the first visible item with the same game id. When none matches, i ends at -1 and
         // nothing is refreshed.
-        Iterator it = getVisibleItems().iterator();
+        Iterator it = getDisplayItems().iterator();
         int i = 0;
         while (true) {
             if (!it.hasNext()) {
@@ -278,7 +278,7 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
             if (this.transparentBackground) {
                 holder.itemView.setBackgroundColor(ExtensionsKt.getColorById(R.color.transparent));
             }
-            final GameEntity gameEntity = this.getVisibleItems().get(i);
+            final GameEntity gameEntity = this.getDisplayItems().get(i);
             // A null subject tag is passed on as "".
             String subjectTag = this.subject.getSubjectTag();
             // Mask 96 is 32 + 64, so entrance and location are bound as "" while subjectTag is
@@ -318,7 +318,7 @@ public final class CustomGameVerticalAdapter extends CustomBaseChildAdapter<Game
     public final void setSubject(@NotNull SubjectEntity data) {
         // subject is stored before the list is set, since binding reads subject for every row.
         this.subject = data;
-        CustomBaseChildAdapter.setListWithDefaults(this, data.getGames(), false, 2, null);
+        CustomBaseChildAdapter.submitList$default(this, data.getGames(), false, 2, null);
     }
 
 }

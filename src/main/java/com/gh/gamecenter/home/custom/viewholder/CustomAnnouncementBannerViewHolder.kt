@@ -77,7 +77,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         // The indicator is driven by the adapter's real position rather than the
                         // raw pager position.
-                        val viewPosition = adapter.getRealPosition(position)
+                        val viewPosition = adapter.toRealPosition(position)
                         binding.indicatorView.onPageScrolled(viewPosition, positionOffset)
                     }
 
@@ -104,7 +104,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
             binding.indicatorView.run {
                 // The page count comes from the adapter's visible items rather than the raw
                 // announcement list.
-                setPageSize(adapter.getVisibleItems().size)
+                setPageSize(adapter.getDisplayItems().size)
                 notifyDataChanged()
             }
         }
