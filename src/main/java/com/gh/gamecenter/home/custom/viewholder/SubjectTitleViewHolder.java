@@ -494,12 +494,12 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
     @Override
     public void onRecyclerAttached(@Nullable RecyclerView recyclerView) {
-        RecyclerVisibilityListener.DefaultImpls.onRecyclerAttachedDefault(this, recyclerView);
+        RecyclerVisibilityListener.RecyclerVisibilityListenerDefaults.onRecyclerAttached(this, recyclerView);
     }
 
     @Override
     public void onRecyclerDetached(@Nullable RecyclerView recyclerView) {
-        RecyclerVisibilityListener.DefaultImpls.onRecyclerDetachedDefault(this, recyclerView);
+        RecyclerVisibilityListener.RecyclerVisibilityListenerDefaults.onRecyclerDetached(this, recyclerView);
     }
 
     /**
