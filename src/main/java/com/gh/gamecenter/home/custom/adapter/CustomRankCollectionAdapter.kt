@@ -49,7 +49,7 @@ class CustomRankCollectionAdapter(
      * The key is the comma-joined game titles, so two collections listing the same titles share a
      * key.
      */
-    override fun getItemKey(t: CollectionContent) = t.games.joinToString { it.gameTitle }
+    override fun getItemKey(t: CollectionContent) = t.games.joinToString { it.name }
 
     override fun onDownloadStatus(status: EBDownloadStatus) {
         holders.forEach {
@@ -212,7 +212,7 @@ class CustomRankCollectionAdapter(
             // every matching game is updated and its row rebound.
             for ((index, game) in subject.games.withIndex()) {
                 val apkMatched = game.apkList.any { it.packageNameText == packageName }
-                if (apkMatched && game.gameId == gameId) {
+                if (apkMatched && game.id == gameId) {
                     onMatched?.invoke(game)
                     // Games without a created row get no rebind.
                     val rankItem = rankItems.safelyGet(index)

@@ -76,7 +76,7 @@ class NotificationColumnAdapter(
                 scaleType = null,
             )
             tvTitle.text = item.title.ifBlank { item.game?.name ?: "" }
-            tvDesc.text = item.desc.ifBlank { item.game?.desc ?: "" }
+            tvDesc.text = item.desc.ifBlank { item.game?.des ?: "" }
             ivClose.loadImage(item.closeIcon)
         }
     }

@@ -130,7 +130,7 @@ class HomeGameCollectionRefreshAdapter(
     fun notifyApkChanged(packageName: String) {
         for (i in 0 until mGameList.size) {
             val gameEntity = mGameList[i]
-            for (apk in gameEntity.apks) {
+            for (apk in gameEntity.apk) {
                 if (apk.packageName == packageName) {
                     // There is no early exit, so every matching game is refreshed. A game with
                     // several matching apks is notified more than once.
