@@ -50,7 +50,7 @@ public final class PackageFilterRepository {
         RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).subscribeOn(Schedulers.io()).subscribe(new BiResponse<PackageFilter>() {
             @Override
             public void onSuccess(@NotNull PackageFilter data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 String filterResult = data.getHash();
                 // Holds the hash from the latest successful response; it stays empty until one
                 // arrives.

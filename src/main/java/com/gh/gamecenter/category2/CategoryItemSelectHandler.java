@@ -6,16 +6,16 @@ import com.gh.gamecenter.category2.SearchCategoryPop.SearchCategoryPopListener;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.utils.ToastUtils2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a fuzzy search result. It always reports the pick, then either selects it or
@@ -31,7 +31,7 @@ public final class CategoryItemSelectHandler extends Lambda implements Function1
 
     @Override
     public final Unit invoke(@NotNull CategoryV2ViewModel.SelectedTags it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 分类搜索结果选中事件
         SensorsBridge sensors = SensorsBridge.INSTANCE;
         String pageId = SearchCategoryPop.getPageId(pop);

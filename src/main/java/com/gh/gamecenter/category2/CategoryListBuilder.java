@@ -1,19 +1,18 @@
 package com.gh.gamecenter.category2;
 
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.entity.CategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one parent category into one SelectedTags per child, each carrying the parent's position
@@ -33,17 +32,17 @@ public final class CategoryListBuilder extends Lambda implements Function2<Integ
 
     @NotNull
     public final List<CategoryV2ViewModel.SelectedTags> invoke(int index, @NotNull CategoryEntity entity) {
-        Intrinsics.p(entity, "parent");
+        Intrinsics.checkNotNullParameter(entity, "parent");
         Iterable children = entity.getData();
         List<CategoryV2ViewModel.SelectedTags> list;
         // A parent with null children yields no entries, so it cannot be found by search.
         if (children != null) {
-            list = new ArrayList<>(x_2.b0(children, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
             int childIndex = 0;
             for (Object item : children) {
                 int nextIndex = childIndex + 1;
                 if (childIndex < 0) {
-                    w_2.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 CategoryEntity subEntity = (CategoryEntity) item;
                 String name = entity.getName();
@@ -55,7 +54,7 @@ public final class CategoryListBuilder extends Lambda implements Function2<Integ
                 childIndex = nextIndex;
             }
         } else {
-            list = w_2.H();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }

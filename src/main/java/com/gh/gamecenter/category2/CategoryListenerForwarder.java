@@ -2,9 +2,9 @@ package com.gh.gamecenter.category2;
 
 import com.gh.gamecenter.category2.SearchCategoryPop.SearchCategoryPopListener;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes directory adapter events on to whatever listener the pop holds at call time. A listener
@@ -38,15 +38,15 @@ public final class CategoryListenerForwarder implements SearchCategoryPopListene
 
     @Override
     public void onSubCategorySelected(@NotNull String parentId, @NotNull String subCategoryId) {
-        Intrinsics.p(parentId, "parentId");
-        Intrinsics.p(subCategoryId, "subCategoryId");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(subCategoryId, "subCategoryId");
         SearchCategoryPopListener listener = SearchCategoryPop.getListener(pop);
         if (listener != null) listener.onSubCategorySelected(parentId, subCategoryId);
     }
 
     @Override
     public void onCategorySelected(@NotNull CategoryV2ViewModel.SelectedTags selectedTags) {
-        Intrinsics.p(selectedTags, "selected");
+        Intrinsics.checkNotNullParameter(selectedTags, "selected");
         SearchCategoryPopListener listener = SearchCategoryPop.getListener(pop);
         if (listener != null) listener.onCategorySelected(selectedTags);
     }

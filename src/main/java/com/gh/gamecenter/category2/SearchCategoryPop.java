@@ -16,9 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.e0;
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gh.gamecenter.R;
@@ -33,34 +31,33 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kc0.s_2;
-import kc0.u_2;
+import kotlin.sequences.SequencesKt;
 
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import text.fuzzy.FuzzySearch;
 
 import app.ranking.BoundExtractedResult;
 
-import q90.CompositeDisposable;
-import q90.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.ui.widget.DrawablePopupWindow;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 分类搜索提示弹框
@@ -79,11 +76,11 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
          */
         @NotNull
         public final SearchCategoryPop create(@NotNull Context context, int height, boolean focusOnShow, @NotNull String pageId, @NotNull String pageName) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(pageId, "pageId");
-            Intrinsics.p(pageName, "pageName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(pageId, "pageId");
+            Intrinsics.checkNotNullParameter(pageName, "pageName");
             PopSearchCategoryBinding binding = PopSearchCategoryBinding.inflate(LayoutInflater.from(context));
-            Intrinsics.o(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new SearchCategoryPop(height, focusOnShow, pageId, pageName, binding);
         }
 
@@ -163,30 +160,30 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         @NotNull PopSearchCategoryBinding binding) {
         // -1 is MATCH_PARENT, so the pop spans the full width and uses the given height.
         super(binding.getRoot(), -1, height);
-        Intrinsics.p(pageId, "pageId");
-        Intrinsics.p(pageName, "pageName");
-        Intrinsics.p(binding, "binding");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.focusSearchOnShow = focusSearchOnShow;
         this.pageId = pageId;
         this.pageName = pageName;
         this.binding = binding;
         this.handler = new Handler(Looper.getMainLooper());
         this.disposables = new CompositeDisposable();
-        this.directoryAdapter$delegate = LazyKt.b(new Function0() {
+        this.directoryAdapter$delegate = LazyKt.lazy(new Function0() {
             @Override
             @NotNull
             public final CategoryDirectoryAdapter invoke() {
                 return new CategoryDirectoryAdapter(new CategoryListenerForwarder(SearchCategoryPop.this));
             }
         });
-        this.resultAdapter$delegate = LazyKt.b(new Function0() {
+        this.resultAdapter$delegate = LazyKt.lazy(new Function0() {
             @Override
             @NotNull
             public final SearchCategoryResultsAdapter invoke() {
                 return new SearchCategoryResultsAdapter(new CategoryItemSelectHandler(SearchCategoryPop.this));
             }
         });
-        this.selectedAdapter$delegate = LazyKt.b(new Function0() {
+        this.selectedAdapter$delegate = LazyKt.lazy(new Function0() {
             @Override
             @NotNull
             public final SelectedTagsAdapter invoke() {
@@ -334,7 +331,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public static final void initViews$lambda$1(SearchCategoryPop this$0, View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -342,7 +339,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public static final void initViews$lambda$3(SearchCategoryPop this$0, View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
         if (searchCategoryPopListener != null) {
             searchCategoryPopListener.onClear();
@@ -350,7 +347,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public static final void initViews$lambda$4(SearchCategoryPop this$0, View view) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
         if (searchCategoryPopListener != null) {
@@ -359,7 +356,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public static final void initViews$lambda$5(SearchCategoryPop this$0, View view, boolean hasFocus) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (hasFocus) {
             SensorsBridge.INSTANCE.trackClassificationSearch(this$0.pageId, this$0.pageName);
         }
@@ -388,8 +385,8 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     /**
      * Runs the fuzzy match for one keyword and emits the matched entries in score order.
      */
-    public static final void queryCategories(SearchCategoryPop searchCategoryPop, String keyword, m0_2 emitter) {
-        Intrinsics.p(emitter, "it");
+    public static final void queryCategories(SearchCategoryPop searchCategoryPop, String keyword, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "it");
         List<CategoryV2ViewModel.SelectedTags> list = searchCategoryPop.categories;
         Collection<CategoryV2ViewModel.SelectedTags> candidates;
         // Already selected categories are left out, so a result can never select the same tag
@@ -402,14 +399,14 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
                 }
             }
         } else {
-            candidates = w_2.H();
+            candidates = CollectionsKt.emptyList();
         }
         // The cutoff of 1 leaves out candidates that score 0 against the keyword; the rest come
         // best match first.
         List<BoundExtractedResult<CategoryV2ViewModel.SelectedTags>> sorted = FuzzySearch.extractSorted(keyword, candidates,
             selected -> SearchCategoryPop.getCategoryName(selected), 1);
-        Intrinsics.o(sorted, "extractSorted(...)");
-        List<CategoryV2ViewModel.SelectedTags> result = new ArrayList<>(x_2.b0(sorted, 10));
+        Intrinsics.checkNotNullExpressionValue(sorted, "extractSorted(...)");
+        List<CategoryV2ViewModel.SelectedTags> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (BoundExtractedResult<CategoryV2ViewModel.SelectedTags> item : sorted) {
             result.add((CategoryV2ViewModel.SelectedTags) item.c());
         }
@@ -421,12 +418,12 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
      * it.
      */
     public final void search(final String keyword) {
-        final Disposable disposable = k0_2.<List<CategoryV2ViewModel.SelectedTags>>A(
+        final Disposable disposable = Single.<List<CategoryV2ViewModel.SelectedTags>>create(
             emitter -> SearchCategoryPop.queryCategories(SearchCategoryPop.this, keyword, emitter)
         ).l(ExtensionsKt.singleToMain()).Y0(new BiResponse<List<CategoryV2ViewModel.SelectedTags>>() {
             @Override
             public void onSuccess(@NotNull List<CategoryV2ViewModel.SelectedTags> data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Tracking reports whether this keyword returned anything, before the list is
                 // redrawn.
                 final boolean hasSearchResult = !data.isEmpty();
@@ -436,7 +433,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
 
             @Override
             public void onFailure(@NotNull Exception exception) {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 SensorsBridge.INSTANCE.trackClassificationSearchReturn(SearchCategoryPop.this.pageId, SearchCategoryPop.this.pageName, keyword, false);
                 // On failure the no-result hint is shown for the same keyword.
                 SearchCategoryPop.refreshResultsDefault(SearchCategoryPop.this, true, keyword, null, 4, null);
@@ -450,13 +447,13 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
      * directory.
      */
     public final void setData(@NotNull List<CategoryEntity> data) {
-        Intrinsics.p(data, "data");
-        this.categories = u_2.c3(s_2.k(u_2.l1(e0.A1(data), CategoryListBuilder.INSTANCE)));
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.categories = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(data), CategoryListBuilder.INSTANCE)));
         getDirectoryAdapter().replaceData(data);
     }
 
     public final void setListener(@NotNull SearchCategoryPopListener listener) {
-        Intrinsics.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -467,7 +464,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     public final void setSelectedItems(@Nullable final List<CategoryV2ViewModel.SelectedTags> items) {
         int totalCount = items != null ? items.size() : 0;
         TextView tvSelectedNumber = binding.tvSelectedNumber;
-        Intrinsics.o(tvSelectedNumber, "tvSelectedNumber");
+        Intrinsics.checkNotNullExpressionValue(tvSelectedNumber, "tvSelectedNumber");
         final class UpdateSelectedCount extends Lambda implements Function0 {
             public final int size;
 
@@ -497,7 +494,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         }
         getSelectedAdapter().setItems(items);
         RecyclerView rvSelected = binding.rvSelected;
-        Intrinsics.o(rvSelected, "rvSelected");
+        Intrinsics.checkNotNullExpressionValue(rvSelected, "rvSelected");
         ExtensionsKt.goneIf(rvSelected, items == null || items.isEmpty());
         // Re-running the search drops newly selected tags from the visible results.
         if (this.isSearching) {
@@ -515,7 +512,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public final void onParentSelected(@NotNull String parentId) {
-        Intrinsics.p(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
         getDirectoryAdapter().selectParent(parentId);
     }
 
@@ -526,11 +523,11 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     public final void refreshResults(boolean isSearching, String keyword, List<CategoryV2ViewModel.SelectedTags> items) {
         this.isSearching = isSearching;
         RecyclerView rvCategory = binding.rvCategory;
-        Intrinsics.o(rvCategory, "rvCategory");
+        Intrinsics.checkNotNullExpressionValue(rvCategory, "rvCategory");
         // The directory and the results list are never shown together while searching.
         ExtensionsKt.goneIf(rvCategory, isSearching);
         RecyclerView rvResults = binding.rvResults;
-        Intrinsics.o(rvResults, "rvResults");
+        Intrinsics.checkNotNullExpressionValue(rvResults, "rvResults");
         final class SetupResultsList extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -553,9 +550,9 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         // The results list adapter is attached lazily, the first time a non-empty result is shown.
         ExtensionsKt.goneIfElse(rvResults, items == null || items.isEmpty(), new SetupResultsList());
         // The adapter receives an empty list rather than null, along with the keyword.
-        getResultAdapter().setResults(items == null ? w_2.H() : items, keyword);
+        getResultAdapter().setResults(items == null ? CollectionsKt.emptyList() : items, keyword);
         LinearLayout root = binding.reuseNoData.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         final class ShowNoResultHint extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -567,7 +564,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
                 final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
                 searchCategoryPop.binding.reuseNoData.titleTv.setText(ExtensionsKt.toResString(R.string.no_relevant_content_found));
                 TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv;
-                Intrinsics.o(reuseNoneDataDescTv, "reuseNoneDataDescTv");
+                Intrinsics.checkNotNullExpressionValue(reuseNoneDataDescTv, "reuseNoneDataDescTv");
                 ExtensionsKt.goneIf(reuseNoneDataDescTv, false);
                 searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv.setText(ExtensionsKt.toResString(R.string.try_a_different_search_term));
             }

@@ -2,14 +2,14 @@ package com.gh.gamecenter.category2;
 
 import com.gh.gamecenter.category2.SearchCategoryPop.SearchCategoryPopListener;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a tag in the selected strip. It sends the parent id and sub-category id to the
@@ -25,7 +25,7 @@ public final class SubCategorySelectHandler extends Lambda implements Function1<
 
     @Override
     public final Unit invoke(@NotNull CategoryV2ViewModel.SelectedTags it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SearchCategoryPopListener l = SearchCategoryPop.getListener(pop);
         if (l != null) {
             l.onSubCategorySelected(it.getParentId(), it.getCategory().getId());
