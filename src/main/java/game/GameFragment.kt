@@ -18,7 +18,7 @@ import app.paging.LoadState
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.setAnimatedVisibility
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 import com.gh.gamecenter.R
@@ -239,7 +239,7 @@ open class GameFragment : LazyFragment() {
         // Nothing is saved when no video is current. The player is paused before its position is
         // read, and the position is keyed by the MD5 of the URL.
         val videoView = scrollCalculatorHelper.currentVideo<AutomaticVideoView>() ?: return
-        videoView.resetDetailView()
+        videoView.cancelDetailBtn()
         videoView.onVideoPause()
         val videoPosition: Long = videoView.currentPosition
         val videoUrl = videoView.url
@@ -443,9 +443,9 @@ open class GameFragment : LazyFragment() {
             }
 
             binding.gameRefresh.isRefreshing = false
-            binding.gameRefresh.setViewVisible(it == LoadState.INIT_FAILED)
-            binding.gameList.setViewVisible(it == LoadState.INIT_LOADING)
-            binding.reuseNoConnection.root.setViewVisible(it != LoadState.INIT_FAILED)
+            binding.gameRefresh.setViewGoneOrVisible(it == LoadState.INIT_FAILED)
+            binding.gameList.setViewGoneOrVisible(it == LoadState.INIT_LOADING)
+            binding.reuseNoConnection.root.setViewGoneOrVisible(it != LoadState.INIT_FAILED)
 
             listAdapter.setLoadState(it)
 

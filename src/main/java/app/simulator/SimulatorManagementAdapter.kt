@@ -19,7 +19,7 @@ import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setVisibleOrGone
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.ToastUtils2
 
 class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagementFragment) :
@@ -84,7 +84,7 @@ class SimulatorManagementAdapter(context: Context, fragment: SimulatorManagement
                 }
 
                 selectIv.apply {
-                    setVisibleOrGone(!selectMode)
+                    setViewGoneOrVisible(!selectMode)
                     // Uninstalled simulators are forced back to unchecked here, so
                     // uninstallChecked never acts on a package that is not installed.
                     setImageResource(if (checkedStates[position] && simulatorInstall) R.drawable.ic_simulator_selected else if (!checkedStates[position] && simulatorInstall) R.drawable.ic_simulator_unselect else {

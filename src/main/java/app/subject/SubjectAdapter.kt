@@ -19,7 +19,7 @@ import app.launch.GameLaunchHelper
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.tracking.fromHtmlSpanned
+import com.gh.gamecenter.common.utils.htmlToSpanned
 import extensions.getColorRes
 import app.tracking.goneIf
 import app.tracking.layoutInflaterOf
@@ -178,7 +178,7 @@ class SubjectAdapter(
                 }
                 if (!TextUtils.isEmpty(gameEntity.des)) {
                     holder.binding.gameDes.visibility = View.VISIBLE
-                    holder.binding.gameDes.text = gameEntity.des?.fromHtmlSpanned()
+                    holder.binding.gameDes.text = gameEntity.des?.htmlToSpanned()
                 }
                 holder.itemView.setOnClickListener { view -> onHeaderImageClick(gameEntity, view) }
             }

@@ -30,6 +30,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import app.tracking.SensorsBridge
+import app.tracking.PermissionHelper
 import helper.AnalyticsTracker
 import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.safeGet
@@ -104,7 +105,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
     private val onNoOpClick = { _: View -> }
     private val onOpenPermissionClick = { _: View ->
         AnalyticsTracker.trackInstallPermissionClick("去开启", null, null, null)
-        PackageHelper.requestPermission(requireActivity(), false) {
+        PermissionHelper.requestInstalledAppsPermission(requireActivity(), false) {
             // The banner stays up if the permission request is refused.
             if (it) {
                 binding.installApiContainer.visibility = View.GONE

@@ -26,7 +26,7 @@ import app.tracking.PermissionHelper
 import app.tracking.translateGameCategory
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.setDrawableRight
+import com.gh.gamecenter.common.utils.setDrawableEnd
 
 import app.analytics.EventLogUtils
 
@@ -190,7 +190,7 @@ object XapkDialogHelper {
                     binding.alternativeCancelText.isVisible = true
                     binding.alternativeCancelText.text = alternative
                     binding.alternativeCancelText.setTextColor(getColorWithContext(R.color.text_secondary, context))
-                    binding.alternativeCancelText.setDrawableRight(R.drawable.ic_right_arrow_xapk)
+                    binding.alternativeCancelText.setDrawableEnd(R.drawable.ic_right_arrow_xapk)
                     binding.alternativeCancelText.setOnClickListener { reportUnzipFailure(context, downloadEntity) }
 
                     binding.hintText.text = "开启权限后请务必重启示例应用，再进行安装"

@@ -15,7 +15,7 @@ import app.toolbox2.ToolBoxAdapter
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import app.tracking.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameNewsActivity
 import com.gh.gamecenter.R
@@ -166,7 +166,7 @@ class FuLiAdapter(context: Context,
         }
 
         newsViewHolder.binding.titleTv.text = "新手攻略"
-        newsViewHolder.binding.moreTv.setViewVisible(entities.size < 3)
+        newsViewHolder.binding.moreTv.setViewGoneOrVisible(entities.size < 3)
         newsViewHolder.binding.moreTv.setOnClickListener {
             EventTracker.trackClickItem(mContext,"新手攻略-全部","游戏详情", listener?.game?.name);
             GameNewsActivity.getIntent(mContext, listener?.game?.name, listener?.game?.id,

@@ -29,7 +29,7 @@ import app.tracking.goneIf
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
 import app.tracking.makeWebViewTransparent
 import app.extensions.setRoundedBackground
-import app.tracking.setTextDrawables
+import com.gh.gamecenter.common.utils.setTextDrawables
 import app.tracking.setWebViewForceDark
 import app.utils.CenteredImageSpan
 import com.gh.common.view.RichEditor
