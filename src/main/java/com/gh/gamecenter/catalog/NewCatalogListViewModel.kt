@@ -3,7 +3,7 @@ package com.gh.gamecenter.catalog
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.gh.common.view.CatalogFilterView
-import com.gh.gamecenter.common.baselist.ListViewModel
+import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity.Size
 import com.gh.gamecenter.feature.entity.GameEntity

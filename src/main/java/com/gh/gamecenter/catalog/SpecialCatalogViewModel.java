@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 import com.gh.common.filter.GameFilter;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.entity.SpecialCatalogEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.category
 
 import android.app.Application
-import com.gh.gamecenter.common.baselist.ListViewModel
+import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.CategoryEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 

@@ -3,7 +3,7 @@ package com.gh.gamecenter.category
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.gh.common.view.ConfigFilterView
-import com.gh.gamecenter.common.baselist.ListViewModel
+import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.entity.CategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.feature.entity.GameEntity

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.common.view.ConfigFilterView;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
