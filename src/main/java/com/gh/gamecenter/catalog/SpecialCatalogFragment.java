@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
-import com.gh.gamecenter.common.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
 

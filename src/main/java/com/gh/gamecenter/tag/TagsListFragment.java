@@ -88,7 +88,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         boolean reloadTags = false;
         // The tags are reloaded only when the no-connection view is showing and the tag strip has
         // no adapter or no items.
-        if (mNoConnectionView != null && mNoConnectionView.getVisibility() == View.VISIBLE) {
+        if (failedLayout != null && failedLayout.getVisibility() == View.VISIBLE) {
             RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
             reloadTags = tagAdapter == null || tagAdapter.getItemCount() == 0;
         }
@@ -99,23 +99,23 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             // before the list reload starts.
             mBaseHandler.postDelayed(() -> mListViewModel.load(LoadType.REFRESH), 200L);
         }
-        if (mCachedView != null) {
-            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        if (contentView != null) {
+            contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        if (mSkeletonScreen != null) {
-            mSkeletonScreen.d();
+        if (loadingHelper != null) {
+            loadingHelper.d();
         }
-        if (mNoConnectionView != null) {
-            mNoConnectionView.setVisibility(View.GONE);
+        if (failedLayout != null) {
+            failedLayout.setVisibility(View.GONE);
         }
-        if (mNoDataView != null) {
-            mNoDataView.setVisibility(View.GONE);
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.GONE);
         }
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
         }
         // The list stays hidden until a later load result makes it visible again.
-        mListRv.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -155,9 +155,9 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         SkeletonScreen skeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         skeletonScreen.a();
-        mSkeletonScreen = skeletonScreen;
-        if (mCachedView != null) {
-            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        loadingHelper = skeletonScreen;
+        if (contentView != null) {
+            contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
         mBinding.tagsRecyclerView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         RecyclerView.Adapter<?> tagAdapter = mBinding.tagsRecyclerView.getAdapter();
@@ -241,10 +241,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         super.onViewCreated(view, savedInstanceState);
         initMenu(com.gh.gamecenter.R.menu.menu_download);
         setNavigationTitle("\u6807\u7b7e\u8be6\u60c5");
-        if (mCachedView != null) {
-            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        if (contentView != null) {
+            contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
-        mSkeletonScreen = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+        loadingHelper = Skeleton.bind(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
                 .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
         Bundle arguments = getArguments();
         String tagArgument = arguments != null ? arguments.getString("tag") : null;
@@ -320,7 +320,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         });
         // This relies on getAdapter having already run. Otherwise exposureTracker is still null at
         // this point.
-        mListRv.u(exposureTracker);
+        recyclerView.u(exposureTracker);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
