@@ -102,9 +102,9 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                     if (!finishedTask) {
                         // Throws if the current activity is not an AppCompatActivity.
                         ActivityLauncher.from(ActivityStack.getInstance().getCurrentActivity() as AppCompatActivity)
-                            .launch(ShellActivity.createIntent(
+                            .launch(ShellActivity.getIntent(
                                 requireContext(),
-                                ShellActivity.ShellPage.REAL_NAME_INFO,
+                                ShellActivity.Type.REAL_NAME_INFO,
                                 null
                             ),
                                 object : ActivityResultCallback {

@@ -99,7 +99,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         binding.realNameErrorContainer.visibility = View.GONE
     }
     private val onRealNameInfoClick = {
-        val intent = ShellActivity.createIntent(requireActivity(), ShellActivity.Type.REAL_NAME_INFO, null)
+        val intent = ShellActivity.getIntent(requireActivity(), ShellActivity.Type.REAL_NAME_INFO, null)
         startActivity(intent)
     }
     private val onNoOpClick = { _: View -> }
