@@ -1451,16 +1451,16 @@ object AnalyticsTracker {
         send("ExposureEvent", "location" to location, "entrance" to entrance, "entrance_id" to entranceId, "module_name" to moduleName, "module_id" to moduleId, "exposure_sequence" to exposureSequence, "exposure_type" to exposureType, "exposure_name" to exposureName, "exposure_id" to exposureId, "page_position" to pagePosition)
 
     @JvmStatic
-    fun trackFloatingWindowClick(event: String, label: Any?, gameName: Any?, speed: Any?, style: Any?, action: Any?, type: Any?, gameId: Any?) =
-        send(event, "label" to label, "game_name" to gameName, "speed" to speed, "style" to style, "action" to action, "type_value" to type, "game_id" to gameId)
+    fun trackFloatingWindowClick(event: String, label: Any?, gameName: Any?, speed: Any?, style: Any?, action: Any?, typeValue: Any?, gameId: Any?) =
+        send(event, "label" to label, "game_name" to gameName, "speed" to speed, "style" to style, "action" to action, "type_value" to typeValue, "game_id" to gameId)
 
     @JvmStatic
     fun trackFloatingWindowClick(text: Any?, text2: Any?, text3: Any?, bottomTab: Any?, multiTabId: Any?, multiTabName: Any?, position: Any?, customPageId: Any?, customPageName: Any?, moduleType: Any?, link: Any?, linkType: Any?, linkText: Any?) =
         send("FloatingWindowClick", "text" to text, "text2" to text2, "text3" to text3, "bottom_tab" to bottomTab, "multi_tab_id" to multiTabId, "multi_tab_name" to multiTabName, "position" to position, "custom_page_id" to customPageId, "custom_page_name" to customPageName, "module_type" to moduleType, "link" to link, "link_type" to linkType, "link_text" to linkText)
 
     @JvmStatic
-    fun trackFloatingWindowShow(event: String, type: Any?, speed: Any?, style: Any?, action: Any?, gameId: Any?, gameName: Any?) =
-        send(event, "type_value" to type, "speed" to speed, "style" to style, "action" to action, "game_id" to gameId, "game_name" to gameName)
+    fun trackFloatingWindowShow(event: String, typeValue: Any?, speed: Any?, style: Any?, action: Any?, gameId: Any?, gameName: Any?) =
+        send(event, "type_value" to typeValue, "speed" to speed, "style" to style, "action" to action, "game_id" to gameId, "game_name" to gameName)
 
     @JvmStatic
     fun trackForumEvent(text: Any?, text2: Any?, forumId: Any?, bbsType: Any?) =
