@@ -18,7 +18,7 @@ import app.paging.LoadState;
  * Lists the hot game collections for one collectionId, turning each into an item with a running
  * position.
  */
-public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, com.gh.gamecenter.gamecollection.square.GameCollectionListItemData> {
+public final class GameCollectionHotListViewModel extends com.gh.gamecenter.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, com.gh.gamecenter.gamecollection.square.GameCollectionListItemData> {
 
     public final apiservice.ApiService2 api;
 
