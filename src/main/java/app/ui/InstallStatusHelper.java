@@ -52,7 +52,7 @@ public final class InstallStatusHelper {
         Set<String> set = PreferenceHelper.checkHttpErrorCodeHint();
         if (!set.isEmpty()) {
             for (String str : set) {
-                if (kotlin.text.StringsKt.contains(str, VERSION_PREFIX, false, 2, null) && !Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
+                if (kotlin.text.StringsKt.contains(str, VERSION_PREFIX, false) && !Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
                     installType = InstallType.UPDATE_INSTALL;
                 }
             }
@@ -104,7 +104,7 @@ public final class InstallStatusHelper {
         Set<String> set = PreferenceHelper.checkHttpErrorCodeHint();
         if (!set.isEmpty()) {
             for (String str : set) {
-                if (kotlin.text.StringsKt.contains(str, VERSION_PREFIX, false, 2, null) && Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
+                if (kotlin.text.StringsKt.contains(str, VERSION_PREFIX, false) && Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
                     return false;
                 }
             }

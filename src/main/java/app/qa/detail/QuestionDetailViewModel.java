@@ -45,7 +45,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-import text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -344,7 +344,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                 super.onFailure(httpException);
                 // The code is compared as text. A null exception becomes "null", which never
                 // matches, so it reports NETWORK_ERROR.
-                if (StringsKt__StringsKt.contains$default(String.valueOf(httpException != null ? Integer.valueOf(httpException.code()) : null), "404", false, 2, null)) {
+                if (StringsKt.contains(String.valueOf(httpException != null ? Integer.valueOf(httpException.code()) : null), "404", false)) {
                     QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.DELETED);
                 } else {
                     QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.NETWORK_ERROR);

@@ -142,7 +142,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
             String entrance = this.mEntrance;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             // The source is "首页" or "板块", depending on kotlin.text.StringsKt.contains applied to the entrance.
-            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false, 2, null) ? "板块" : "首页");
+            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false) ? "板块" : "首页");
         }
     }
 

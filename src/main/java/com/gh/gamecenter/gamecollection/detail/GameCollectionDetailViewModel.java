@@ -271,7 +271,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadCollectionDetail() {
-        getApi3().getGameCollectionDetail(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<GamesCollectionDetailEntity>() {
+        getApi3().getGameCollectionDetail(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<GamesCollectionDetailEntity>() {
             @Override
             public void onSuccess(@NotNull GamesCollectionDetailEntity data) {
                 GamesCollectionDetailEntity.Video video = data.getVideo();
@@ -381,7 +381,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         if (this.collectionDetail == null) {
             return;
         }
-        getApi3().shareGameCollection(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+        getApi3().shareGameCollection(getGameCollectionId()).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 GamesCollectionDetailEntity collection = getCollection();
@@ -424,7 +424,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         (isFavorite
                 ? getApi3().unfavoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId())
                 : getApi3().favoriteGameCollection(UserSession.getInstance().getUserId(), getGameCollectionId()))
-                .compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         GamesCollectionDetailEntity collection = getCollection();
@@ -491,7 +491,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         // otherwise vote.
         boolean isVoted = (me = gamesCollectionDetailEntity.getMe()) != null && me.isVoted();
         (isVoted ? getApi3().unvoteGameCollection(getGameCollectionId()) : getApi3().voteGameCollection(getGameCollectionId()))
-                .compose(ExtensionsKt.singleToMain()).subscribeWith(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody data) {
                         GamesCollectionDetailEntity collection = getCollection();
@@ -571,7 +571,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
             vote = null;
         }
         // The count goes out under the article vote-count key, not a collection-specific one.
-        syncManager.sync(new SyncDataEntity(gameCollectionId, "ARTICLE_VOTE_COUNT", vote, false, false, true, 24, null));
+        syncManager.sync(new SyncDataEntity(gameCollectionId, "ARTICLE_VOTE_COUNT", vote, true, false, true));
         GamesCollectionDetailEntity gamesCollectionDetailEntity2 = this.collectionDetail;
         MeEntity me;
         Boolean voted;
@@ -580,7 +580,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         } else {
             voted = null;
         }
-        syncManager.sync(new SyncDataEntity(gameCollectionId, "GAME_COLLECTION_VOTE", voted, false, false, true, 24, null));
+        syncManager.sync(new SyncDataEntity(gameCollectionId, "GAME_COLLECTION_VOTE", voted, true, false, true));
     }
 
     /**
@@ -590,11 +590,10 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         String id = commentEntity.getId();
         if (id != null) {
             SyncManager syncManager = SyncManager.INSTANCE;
-            syncManager.sync(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(commentEntity.getVote()), false, false, false,
-                    56, null));
+            syncManager.sync(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(commentEntity.getVote()), true, false, false));
             MeEntity me = commentEntity.getMe();
             SyncDataEntity voteEntity = new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE",
-                    me != null ? Boolean.valueOf(me.isCommentVoted()) : null, false, false, true, 24, null);
+                    me != null ? Boolean.valueOf(me.isCommentVoted()) : null, true, false, true);
             syncManager.sync(voteEntity);
         }
     }

@@ -95,7 +95,7 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
     public final void loadComment() {
         getApi().getGameCollectionCommentDetail(getGameCollectionId(), commentId)
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(new BiResponse<CommentEntity>() {
+                .subscribe(new BiResponse<CommentEntity>() {
                     @java.lang.Override()
                     @SuppressLint("CheckResult")
                     public void onSuccess(@org.jetbrains.annotations.NotNull() CommentEntity data) {
