@@ -205,7 +205,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
             }
 
             public final void invoke(List<CommentEntity> list) {
-                BaseCommentViewModel.mergeListData$default(QuestionDetailViewModel.this, list, false, 2, null);
+                QuestionDetailViewModel.this.mergeListData(list, false);
             }
 
             ListChangedHandler() {
@@ -335,7 +335,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
                 QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.SUCCESS);
                 QuestionDetailViewModel questionDetailViewModel2 = QuestionDetailViewModel.this;
                 // Merges again with the comments already held, now that the header item is set.
-                BaseCommentViewModel.mergeListData$default(questionDetailViewModel2, QuestionDetailViewModel.getCommentLiveData(questionDetailViewModel2).getValue(), false, 2, null);
+                questionDetailViewModel2.mergeListData(QuestionDetailViewModel.getCommentLiveData(questionDetailViewModel2).getValue(), false);
                 GameBbsTracker.INSTANCE.reportContentRecommend(QuestionDetailViewModel.this.getQuestionId(), "bbs_question", QuestionDetailViewModel.this.getRecommendId());
             }
 

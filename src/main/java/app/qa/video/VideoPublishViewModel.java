@@ -339,7 +339,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       CountDownLatch latch = ObservableUtil.latch(1, o -> uploadPosterImage(videoPoster, videoEntity, this, isLocalUpload, localPath, o), new Object());
       // If poster preparation fails, the latch is never counted down, so no upload or publish
       // follows.
-      ThreadUtils.postTask$default(false, false, new VideoPosterTask(videoPoster, updatedPosterPath, localPath, this, latch), 3, null);
+      ThreadUtils.postTask(new VideoPosterTask(videoPoster, updatedPosterPath, localPath, this, latch));
    }
 
    public final void setCommunity(CommunityEntity community) {

@@ -99,7 +99,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
                         }
 
                         // report the exposure of this game off the main thread
-                        ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
+                        ThreadUtils.postTask(true, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 exposureClosure.invoke(
@@ -108,7 +108,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
                                                 null, null, 24, null));
                                 return Unit.INSTANCE;
                             }
-                        }, 2, null);
+                        });
                     }
                 }
             }
