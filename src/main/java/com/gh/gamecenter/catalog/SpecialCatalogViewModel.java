@@ -180,14 +180,14 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
 
     @Override
     @NotNull
-    public Single<List<SpecialCatalogEntity>> getBiPageData(int page) {
+    public Single<List<SpecialCatalogEntity>> provideDataSingle(int page) {
         // The mode picks the endpoint. The same catalogId and page go to either one.
         return this.categoryMode ? this.api.getSpecialCategories(this.catalogId, page) : this.api.getSpecialCatalogs(this.catalogId, page);
     }
 
     @Nullable
     @Override
-    public Observable<List<SpecialCatalogEntity>> loadCacheObservable(int page) {
+    public Observable<List<SpecialCatalogEntity>> provideDataObservable(int page) {
         return null;
     }
 

@@ -26,7 +26,7 @@ public final class GameCollectionHotListViewModel extends com.gh.gamecenter.base
     public final java.lang.String collectionId;
 
     @java.lang.Override()
-    public void setupSources() {
+    public void mergeResultLiveData() {
         mResultLiveData.addSource(mListLiveData, list -> {
             // Positions add up the game steps of earlier collections. With game counts 5, 2 and 1,
             // the positions are 0, 3 and 5.

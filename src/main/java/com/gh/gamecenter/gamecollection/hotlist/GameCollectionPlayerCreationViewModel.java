@@ -104,20 +104,20 @@ public final class GameCollectionPlayerCreationViewModel extends ListViewModel<P
     }
 
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         // Results pass through unchanged; there is no mapping between the source and the result.
         resultLiveData.addSource(sourceLiveData, it -> resultLiveData.postValue(it));
     }
 
     @Nullable
     @Override
-    public Observable<List<PlayerCreationItem>> createPageFlowable(int page) {
+    public Observable<List<PlayerCreationItem>> provideDataObservable(int page) {
         return null;
     }
 
     @NotNull
     @Override
-    public Single<List<PlayerCreationItem>> getBiPageData(final int page) {
+    public Single<List<PlayerCreationItem>> provideDataSingle(final int page) {
         // Everything arrives with the first page; later pages are empty
         return Single.create(it -> {
             if (page == 1) {

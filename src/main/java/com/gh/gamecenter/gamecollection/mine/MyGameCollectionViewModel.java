@@ -50,14 +50,14 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     }
 
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         // Results pass through unchanged.
         resultLiveData.addSource(sourceLiveData, it -> resultLiveData.postValue(it));
     }
 
     @Nullable
     @Override
-    public Observable<List<GamesCollectionEntity>> createPageFlowable(int page) {
+    public Observable<List<GamesCollectionEntity>> provideDataObservable(int page) {
         // The user id is read for each page, so every page follows whoever is logged in at that
         // moment.
         return api.getUserGameCollections(UserSession.getInstance().getUserId(), page);
