@@ -265,7 +265,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 boolean hide = gameSubtitleTv.getWidth() < tagWidth
-                        && (StringsKt.contains$default(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                        && (StringsKt.contains(text, "\ufeff", false) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(hide ? 8 : 0);
             }
         }
@@ -307,7 +307,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 boolean hide = gameSubtitleTv.getWidth() < tagWidth
-                        && (StringsKt.contains$default(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                        && (StringsKt.contains(text, "\ufeff", false) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(hide ? 8 : 0);
             }
         }
@@ -345,7 +345,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 } else {
                     // The style colors are hex strings without the leading '#'. It is prepended
                     // here and at each background parse.
-                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), android.graphics.Color.BLACK));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(ExtensionsKt.dpToPxFloat(2.0f));
                     TagStyleEntity subtitleStyle = gameEntity.getSubtitleStyle();
@@ -353,10 +353,10 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                     // color. Any other style fills a rectangle with 2 dp corners.
                     if (Objects.equals(subtitleStyle != null ? subtitleStyle.getStyleOrEmpty() : null, "border")) {
                         gradientDrawable.setColor(0);
-                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getBackground(), android.graphics.Color.BLACK));
                     } else {
                         gradientDrawable.setShape(0);
-                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getBackground(), android.graphics.Color.BLACK));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }
@@ -420,16 +420,16 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
                     gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 } else {
-                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), android.graphics.Color.BLACK));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius(ExtensionsKt.dpToPxFloat(2.0f));
                     TagStyleEntity subtitleStyle = gameEntity.getSubtitleStyle();
                     if (Objects.equals(subtitleStyle != null ? subtitleStyle.getStyleOrEmpty() : null, "border")) {
                         gradientDrawable.setColor(0);
-                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setStroke(ExtensionsKt.dpToPxFloat(0.5f), com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getBackground(), android.graphics.Color.BLACK));
                     } else {
                         gradientDrawable.setShape(0);
-                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor$default("#" + gameEntity.getSubtitleStyle().getBackground(), 0, 1, null));
+                        gradientDrawable.setColor(com.gh.gamecenter.common.utils.ExtensionsKt.toColor("#" + gameEntity.getSubtitleStyle().getBackground(), android.graphics.Color.BLACK));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }

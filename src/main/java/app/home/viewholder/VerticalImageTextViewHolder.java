@@ -88,11 +88,11 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         // Fall back to the icon when the game has no image of its own
         if (kotlin.text.StringsKt.isBlank(gameEntity.getImage())) {
             SimpleDraweeView simpleDraweeView = gameVerticalImageTextBinding.solvaTiaImage;
-            app.extensions.ExtensionsKt.loadImage$default(simpleDraweeView, gameEntity.getIcon(), false, 2, null);
+            app.extensions.ExtensionsKt.loadImage(simpleDraweeView, gameEntity.getIcon());
             return;
         }
         SimpleDraweeView simpleDraweeView2 = gameVerticalImageTextBinding.solvaTiaImage;
-        app.extensions.ExtensionsKt.loadImage$default(simpleDraweeView2, gameEntity.getImage(), false, 2, null);
+        app.extensions.ExtensionsKt.loadImage(simpleDraweeView2, gameEntity.getImage());
     }
 
     public static final void onCardClick(VerticalImageTextViewHolder this$0, int index, GameEntity gameEntity, View view) {
