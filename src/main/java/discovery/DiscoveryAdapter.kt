@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.htmlToSpanned
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setDrawableEnd
@@ -228,7 +228,7 @@ class DiscoveryAdapter(context: Context,
                     SensorsBridge.trackEventArgs("偏好设置", "page", "详情页")
                     mContext.launchEntranceAction(entrance = "发现页-底部") {
                         // The result returns to the fragment with request code 100.
-                        mFragment.startActivityForResult(InterestedGameActivity.createIntent(mContext, "发现页-底部"), 100)
+                        mFragment.startActivityForResult(InterestedGameActivity.companion.createIntent(mContext, "发现页-底部"), 100)
                         EventLogUtils.logFooterClick("发现页底部")
                     }
                 }

@@ -590,7 +590,7 @@ public class DialogHelper {
         });
         // The first APK may be absent. In that case sizeText stays empty and the button reads
         // "下载（）".
-        ApkEntity gameApk = CollectionsKt.getFirstOrNull(entity.getApkList());
+        ApkEntity gameApk = CollectionsKt.firstOrNull(entity.getApkList());
         if (gameApk != null) {
             sizeText = gameApk.getSizeValue();
         }
@@ -870,7 +870,7 @@ public class DialogHelper {
         final DialogRelievePhoneBinding binding = DialogRelievePhoneBinding.inflate(LayoutInflater.from(context));
         binding.realNameBtn.setOnClickListener(e -> {
             dialog.dismiss();
-            context.startActivity(ShellActivity.createIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO));
+            context.startActivity(ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO));
         });
         binding.bindPhoneBtn.setOnClickListener(e -> {
             dialog.dismiss();

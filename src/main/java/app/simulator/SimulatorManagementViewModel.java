@@ -26,13 +26,13 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BasePagedViewModel;
 
 import settings.AppSettings;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 
 public final class SimulatorManagementViewModel extends BasePagedViewModel<SimulatorEntity, SimulatorEntity> {
    public final ApiService api = RetrofitManager.getInstance().getApi();
@@ -92,14 +92,14 @@ public final class SimulatorManagementViewModel extends BasePagedViewModel<Simul
    @Override
    public void mergeResultLiveData() {
       // Only active entities reach resultLiveData; inactive ones from any source are dropped.
-      resultLiveData.addSource(listData, list -> {
+      idList.addSource(listData, list -> {
          ArrayList<SimulatorEntity> activeList = new ArrayList<>();
          for (SimulatorEntity entity : list) {
             if (entity.isActive()) {
                activeList.add(entity);
             }
          }
-         resultLiveData.n(activeList);
+         idList.postValue(activeList);
       });
    }
 

@@ -219,3 +219,28 @@ fun Context.findActivity(): Activity? {
     }
     return null
 }
+
+/**
+ * Detaches the view from its parent, if it has one. With endTransition the parent first ends a
+ * disappearing transition still running on it, so the view is not kept drawn after removal.
+ */
+fun View.removeFromParent(endTransition: Boolean = false) {
+    val parentGroup = parent as? android.view.ViewGroup ?: return
+    if (endTransition) parentGroup.endViewTransition(this)
+    parentGroup.removeView(this)
+}
+
+/**
+ * Runs [action] only for content that passed review: a content still under review ("pending") or
+ * rejected ("fail") shows a toast instead.
+ */
+fun checkReviewStatus(status: String, action: () -> Unit) {
+    when (status) {
+        "pending" -> app.utils.ToastUtils2.showToast("内容审核中")
+        "fail" -> app.utils.ToastUtils2.showToast("内容审核未通过")
+        else -> action()
+    }
+}
+
+@JvmName("checkReviewStatusOf")
+fun String.checkReviewStatus(action: () -> Unit) = checkReviewStatus(this, action)

@@ -45,6 +45,9 @@ import app.utils.SharedPrefsHelper
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import kotlin.math.abs
+import com.gh.gamecenter.subject.tab.SubjectPagerAdapter as SubjectTabPagerAdapter
+import com.gh.gamecenter.subject.tab.ColumnPagerAdapter as SubjectTabPagerAdapterAlt
+import com.gh.gamecenter.subject.tab.TabCheckedStateListener as TabSelectionListener
 
 class SubjectTabFragment: ToolbarHostFragment() {
     private val binding by lazy { FragmentSubjectTabBinding.inflate(layoutInflater) }
@@ -100,9 +103,9 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // Only when the settings panel is open; the adapters rebind every item so item colours
         // update too.
         columnBinding?.apply {
-            saveTv.background = R.drawable.button_blue_oval.getDrawableWithContext(requireContext())
-            cancelTv.background = R.drawable.button_round_gray_light.getDrawableWithContext(requireContext())
-            cancelTv.setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
+            saveText.background = R.drawable.button_blue_oval.getDrawableWithContext(requireContext())
+            cancelText.background = R.drawable.button_round_gray_light.getDrawableWithContext(requireContext())
+            cancelText.setTextColor(R.color.text_secondary.getColorWithContext(requireContext()))
             subjectAdapter.notifyItemRangeChanged(0, subjectAdapter.itemCount)
             moreAdapter.notifyItemRangeChanged(0, moreAdapter.itemCount)
         }
@@ -432,7 +435,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         } else {
             // Unsaved edits: the confirm button closes and then saves, the other closes and
             // discards.
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "提示",
                 "是否保存当前自定义设置",
@@ -446,7 +449,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 {
                     hideSettingPanel()
                 },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -458,13 +461,13 @@ class SubjectTabFragment: ToolbarHostFragment() {
             showToast("至少添加1个内容哦~")
             return
         }
-        SensorsBridge.logEvent(
+        SensorsBridge.trackEventArgs(
             "ColumnCollectionCustomSetting",
             "column_collection_name", columnName,
             "column_collection_id", columnId,
-            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.name ?: "" }
+            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.subjectName ?: "" }
                 ?: ""),
-            "save_text", (allSubjects.joinToString("、") { it.name ?: "" })
+            "save_text", (allSubjects.joinToString("、") { it.subjectName ?: "" })
         )
         viewModel?.saveTabs(allSubjects)
     }
@@ -472,7 +475,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
     private fun showTabGuide(listener: TabLayout.OnTabSelectedListener) {
         // The guide shows at most once: the flag is cleared right away and the listener removed so
         // later tab selections don't call this again.
-        if (isCustom && SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_guide", true)) {
+        if (isCustom && SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_guide", true)) {
             binding.settingGuideCancelTv.setOnClickListener {
                 dismissSettingGuide()
                 trackGuideClick("新手引导-取消")
@@ -488,10 +491,10 @@ class SubjectTabFragment: ToolbarHostFragment() {
             }
             // Shown on the next message-loop pass, after the current tab-selection callback has
             // returned.
-            baseHandler.post {
+            uiHandler.post {
                 binding.settingGuideContainer.isVisible = true
             }
-            SharedPrefsHelper.putBoolean("show_column_collection_custom_tab_guide", false)
+            SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_guide", false)
             binding.subjectTab.removeOnTabSelectedListener(listener)
         }
     }
@@ -516,7 +519,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             val subject = arguments?.getParcelable<SubjectData>("subject_data") ?: return
             val subjectSettingData =
                 arguments?.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return
-            val titleList = subjectSettingData.typeEntity.tags as ArrayList<String>
+            val titleList = subjectSettingData.typeEntity.content as ArrayList<String>
             // The tab strip only appears when there is more than one tag.
             if (titleList.size > 1) {
                 binding.subjectTabContainer.visibility = View.VISIBLE
@@ -529,7 +532,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 // Each page gets its own copy of the arguments and of the subject, so setting
                 // filter and tag for one page does not change another.
                 val bundle = arguments?.clone() as Bundle?
-                val single = subject.deepCopy()
+                val single = subject.shallowClone()
                 single.filter =
                     if (title == "全部") {
                         KeyValueJoiner.join("tags", title, "type", "全部")!!
@@ -581,11 +584,11 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
                 // The settings panel opens by itself on the first visit to a custom collection,
                 // posted until after view setup finishes.
-                if (SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_setting", true)) {
-                    baseHandler.post {
+                if (SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_setting", true)) {
+                    uiHandler.post {
                         onPrimaryClickSettingGuide()
                     }
-                    SharedPrefsHelper.putBoolean("show_column_collection_custom_tab_setting", false)
+                    SharedPrefsHelper.putBoolean2("show_column_collection_custom_tab_setting", false)
                 }
             } else {
                 bindSubjects(subjectDataList)
@@ -599,7 +602,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
     private fun observeViewModel() {
         viewModel?.tabsLive?.observe(viewLifecycleOwner) {
-            binding.subjectTab.p()
+            binding.subjectTab.removeAllTabs()
             bindSubjects(it)
         }
         viewModel?.displayTabsLive?.observe(viewLifecycleOwner) {
@@ -664,7 +667,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
             }
             fragment.arguments = bundle
             fragments.add(fragment)
-            if (tags.add(subjectData.name.orEmpty())) {
+            if (tags.add(subjectData.subjectName.orEmpty())) {
                 distinctSubjects.add(subjectData)
             }
         }
@@ -692,7 +695,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // A non-empty column_name overrides the position argument and selects the page whose
         // subject has that name.
         if (column.isNotEmpty()) {
-            position = subjects.indexOfFirst { it.name == column }
+            position = subjects.indexOfFirst { it.subjectName == column }
         }
         // A position past the last subject leaves the pager on its current page.
         if (position < subjects.size) {
@@ -703,7 +706,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
 
     private fun addTabListener() {
         // Listener only added while the guide has not yet been shown.
-        if (isCustom && SharedPrefsHelper.getBoolean("show_column_collection_custom_tab_guide", true)) {
+        if (isCustom && SharedPrefsHelper.getBooleanOrDefault("show_column_collection_custom_tab_guide", true)) {
             binding.subjectTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     showTabGuide(this)
@@ -871,7 +874,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         )
     }
 
-    private fun showToast(message: String) {
-        toast(message)
+    override fun showToast(message: String) {
+        super.showToast(message)
     }
 }

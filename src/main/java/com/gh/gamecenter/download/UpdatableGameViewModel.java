@@ -33,11 +33,13 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -63,6 +65,7 @@ import repository.UpdatableGameRepository;
 
 import tools.RxTransformers;
 import toast.ToastUtils;
+import gamehelper.PlatformManager;
 
 import app.analytics.EventTracker;
 
@@ -188,7 +191,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                     // An update counts as signed like the installed package when its signature
                     // equals either the e40.p_2.nc form or the getSignatureString form. Any
                     // pluggable update also counts. The first such entry ends the search.
-                    if (Intrinsics.areEqual(update.getSignature(), e40.p_2.nc(signatures))
+                    if (Intrinsics.areEqual(update.getSignature(), ArraysKt.firstOrNull(signatures))
                             || Intrinsics.areEqual(update.getSignature(), ExtensionsKt.getSignatureString(signatures))
                             || update.isPluggable()) {
                         signatureMatch = update;
@@ -235,7 +238,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                         // takes the match. The entry it replaces is not kept as an alternative, so
                         // the last pluggable entry wins.
                         if (!update.isPluggable() && (matchedPlugin != null
-                                || !Intrinsics.areEqual(e40.p_2.nc(signatures), update.getSignature())
+                                || !Intrinsics.areEqual(ArraysKt.firstOrNull(signatures), update.getSignature())
                                 && !Intrinsics.areEqual(ExtensionsKt.getSignatureString(signatures), update.getSignature()))) {
                             impDataToMerge.add(update);
                             continue;
@@ -262,7 +265,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             Iterator<GameUpdateEntity> iterator = impDataToMerge.iterator();
             while (iterator.hasNext()) {
                 GameUpdateEntity update = iterator.next();
-                if (Intrinsics.areEqual(update.getVersionName(), installedVersionName)) {
+                if (Intrinsics.areEqual(update.getVersion(), installedVersionName)) {
                     iterator.remove();
                 }
             }
@@ -283,12 +286,12 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // "pkg.a" + "1.3" gives "pkg.a1.3". suppressUpdate, unsuppressUpdate and
             // buildUpdateItems build the same key. Here the key only drops alternatives;
             // buildUpdateItems moves the group to the ignored section.
-            if (ignoredUpdates != null && ignoredUpdates.contains(packageName + (matchedPlugin != null ? matchedPlugin.getVersionName() : null))) {
+            if (ignoredUpdates != null && ignoredUpdates.contains(packageName + (matchedPlugin != null ? matchedPlugin.getVersion() : null))) {
                 impDataToMerge.clear();
             }
 
             if (matchedPlugin != null) {
-                if (Intrinsics.areEqual(matchedPlugin.getVersionName(), installedVersionName)) {
+                if (Intrinsics.areEqual(matchedPlugin.getVersion(), installedVersionName)) {
                     String localGameId = installedGameId instanceof String ? (String) installedGameId : null;
                     if (!UpdatableGameRepository.INSTANCE.isLocalVersionMatched(localGameId, packageName, false)
                             && !this.isSpecialUpdateEntity(matchedPlugin) && impDataToMerge.isEmpty()) {
@@ -460,7 +463,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 // Null entries, filtered entries and entries outside PluginLocation.only_index
                 // never reach updatableGames.
                 if (entity != null && !entity.isFiltered() && entity.isInPluginLocation(PluginLocation.only_index)) {
-                    String platformName = ToastUtils.getInstance(this.getApplication()).getChannelName(entity.getPlatform());
+                    String platformName = PlatformManager.getInstance(this.getApplication()).getPlatformName(entity.getPlatform());
                     // The channel name is copied only when it is non-empty and differs from the
                     // fixed string; otherwise platformName keeps its earlier value.
                     if (platformName != null && platformName.length() != 0 && !Intrinsics.areEqual("\u5b98\u65b9\u7248", platformName)) {
@@ -485,7 +488,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         this.matchedUpdateGroups = this.groupUpdatesByPackage(this.updatableGames);
         this.updatableItems = this.buildUpdateItems(this.matchedUpdateGroups);
         if (!this.updatableGames.isEmpty()) {
-            zc0.c_2.f().o(new EBDownloadChanged("update", 0, this.getDownloadingGames().size()));
+            EventBus.getDefault().post(new EBDownloadChanged("update", 0, this.getDownloadingGames().size()));
         }
 
         // A special package missing from the list triggers one fetch, and fetchGameByPackage then
@@ -605,7 +608,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         for (UpdatableGameViewModel.UpdateGroup group : groups) {
             String packageName = group.getMatchedUpdate().getPackageName();
-            String versionName = group.getMatchedUpdate().getVersionName();
+            String versionName = group.getMatchedUpdate().getVersion();
             String targetVersionName = group.getMatchedUpdate().getUpdateVersion();
             String installedId = PackageUtils.isPackageInstalled(this.getApplication(), packageName) ? (String) PackageUtils.getInstalledGameId(packageName) : null;
             if (ignoredUpdates != null && ignoredUpdates.contains(packageName + versionName)) {
@@ -617,14 +620,14 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // section takes only groups where all of these hold: the match is already at its
             // update version, the repository reports no local version match, and the match is
             // neither special nor a plugin.
-            if (Intrinsics.areEqual(group.getMatchedUpdate().getVersionName(), targetVersionName)
+            if (Intrinsics.areEqual(group.getMatchedUpdate().getVersion(), targetVersionName)
                     && !UpdatableGameRepository.INSTANCE.isLocalVersionMatched(installedId, packageName, false)
-                    && !this.isSpecialUpdateEntity(group.getMatchedUpdate()) && !group.getMatchedUpdate().isPlugin()) {
+                    && !this.isSpecialUpdateEntity(group.getMatchedUpdate()) && !group.getMatchedUpdate().isPluggable()) {
                 pluggableList.add(group);
                 continue;
             }
 
-            if (group.getMatchedUpdate().isPlugin()) {
+            if (group.getMatchedUpdate().isPluggable()) {
                 mergedList.add(group);
                 continue;
             }
@@ -676,7 +679,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 // Groups in the other sections never enter downloadingGames, so startAllDownloads
                 // never starts them.
                 this.getDownloadingGames().add(group.getMatchedUpdate());
-                String sizeText = group.getMatchedUpdate().getSizeText();
+                String sizeText = group.getMatchedUpdate().getSize();
                 if (sizeText == null) {
                     sizeText = "0M";
                 }
@@ -788,7 +791,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         down.setIcon(update.getIcon());
         down.setPlatform(update.getPlatform());
         down.setPackageName(update.getPackageName());
-        down.setVersionName(update.getVersionName());
+        down.setVersionName(update.getVersion());
         down.setPluginDesc(update.getPluginDesc());
         ExtensionsKt.putMetaValue(down, "raw_game_icon", update.getRawIcon());
         ExtensionsKt.putMetaValue(down, "game_icon_subscript", update.getIconSubscript());
@@ -808,16 +811,16 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         LinkEntity linkEntity = null;
         if (iconFloat != null) {
             IconFloat topFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_top", topFloat != null ? topFloat.getTop() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_top", topFloat != null ? topFloat.getUpperLeftText() : null);
             IconFloat topColorFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_top_color", topColorFloat != null ? topColorFloat.getTopColor() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_top_color", topColorFloat != null ? topColorFloat.getUpperLeftColor() : null);
             IconFloat bottomFloat = update.getIconFloat();
-            ExtensionsKt.putMetaValue(down, "game_icon_float_bottom", bottomFloat != null ? bottomFloat.getBottom() : null);
+            ExtensionsKt.putMetaValue(down, "game_icon_float_bottom", bottomFloat != null ? bottomFloat.getBottomText() : null);
         }
 
         // Any channel name other than the fixed string, including null, marks the download as a
         // plugin.
-        if (!Intrinsics.areEqual("\u5b98\u65b9\u7248", ToastUtils.getInstance(this.getApplication()).getChannelName(update.getPlatform()))) {
+        if (!Intrinsics.areEqual("\u5b98\u65b9\u7248", PlatformManager.getInstance(this.getApplication()).getPlatformName(update.getPlatform()))) {
             down.setPlugin(true);
         }
 
@@ -830,7 +833,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Pluggable takes precedence over plugin, and plugin over a plain update.
         ExposureUtils.ExposureType exposureType = down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_DOWNLOAD
-                : down.isPlugin() ? ExposureUtils.ExposureType.PLUGIN_UPDATE : ExposureUtils.ExposureType.UPDATE;
+                : down.isPluggable() ? ExposureUtils.ExposureType.PLUGIN_UPDATE : ExposureUtils.ExposureType.UPDATE;
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
@@ -845,17 +848,17 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null,
                 null, null, null, 0, null, null, null, null, null, null, null, false, null, null, null, null, 0, null,
                 null, null, null, null, null, false, -4, -1, -1, -1, -1, 8191, null);
-        String versionName = update.getVersionName();
+        String versionName = update.getVersion();
         gameEntity.setVersionName(versionName == null ? "" : versionName);
         ExposureEvent exposureEvent = ExposureUtils.createExposureEvent(gameEntity, update.getPlatform(), update.getRecommendId(), exposureType);
         // Serialized before queueing so the stored download carries the trace.
         down.setExposureTrace(GsonHelper.toJson(exposureEvent));
         down.setEntrance(this.entrance + "+(\u4e0b\u8f7d\u7ba1\u7406:\u6e38\u620f\u66f4\u65b0)");
         down.setLocation("\u6e38\u620f\u66f4\u65b0:\u5217\u8868");
-        Iterable<TagStyleEntity> tags = update.getTags();
+        Iterable<TagStyleEntity> tags = update.getTagStyle();
         ArrayList<String> tagNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (TagStyleEntity tag : tags) {
-            tagNames.add(tag.getName());
+            tagNames.add(tag.getNameOrEmpty());
         }
 
         down.setTags(tagNames);
@@ -908,19 +911,19 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         properties[4] = "game_type";
         properties[5] = update.getCategoryName();
         properties[6] = "game_label";
-        properties[7] = CollectionsKt.joinToString$default(tagNames, ",", null, null, 0, null, null, 62, null);
+        properties[7] = CollectionsKt.joinToString(tagNames, ",", "", "", -1, "...", null);
         properties[8] = "page_name";
-        properties[9] = GlobalActivityState.getCurrent().getPageName();
+        properties[9] = GlobalActivityState.getTopPage().getPageName();
         properties[10] = "page_id";
-        properties[11] = GlobalActivityState.getCurrent().getPageId();
+        properties[11] = GlobalActivityState.getTopPage().getPageId();
         properties[12] = "page_business_id";
-        properties[13] = GlobalActivityState.getCurrent().getBusinessId();
+        properties[13] = GlobalActivityState.getTopPage().getPageBusinessId();
         properties[14] = "last_page_name";
-        properties[15] = GlobalActivityState.getLast().getPageName();
+        properties[15] = GlobalActivityState.getPreviousPage().getPageName();
         properties[16] = "last_page_id";
-        properties[17] = GlobalActivityState.getLast().getPageId();
+        properties[17] = GlobalActivityState.getPreviousPage().getPageId();
         properties[18] = "last_page_business_id";
-        properties[19] = GlobalActivityState.getLast().getBusinessId();
+        properties[19] = GlobalActivityState.getPreviousPage().getPageBusinessId();
         properties[20] = "download_status";
         properties[21] = update.getDownloadStatusName();
         properties[22] = "download_type";

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.gh.gamecenter.common.eventbus.EBReuse
 import core.AppExecutors
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadType
 
@@ -44,7 +44,7 @@ class MyShareArchiveFragment: MyArchiveFragment() {
         super.onEventMainThread(reuse)
         if ("RefreshShareArchive" == reuse.type) {
             // This reload runs 200 ms later on the main executor and refreshes only this tab.
-            AppExecutors.mainExecutor().postDelayed({ listViewModel.loadData(LoadType.REFRESH) }, 200)
+            AppExecutors.mainExecutor().postDelayed({ viewModel.loadData(LoadType.REFRESH) }, 200)
         }
     }
 }

@@ -18,8 +18,8 @@ import com.gh.gamecenter.common.utils.ShareUtils
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
-import com.gh.gamecenter.common.utils.setDrawableStartById
-import com.gh.gamecenter.common.utils.toDrawableById
+import com.gh.gamecenter.common.utils.setDrawableStart as setDrawableStartById
+import com.gh.gamecenter.common.utils.toDrawable as toDrawableById
 import com.gh.gamecenter.databinding.DialogGameDetailMoreBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
@@ -106,12 +106,12 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
             updateConcernButton()
         }
 
-        binding.shareWechat.setOnClickListener(::onFirstShareClick)
-        binding.shareMoments.setOnClickListener(::onSecondShareClick)
-        binding.shareQq.setOnClickListener(::onThirdShareClick)
-        binding.shareQzone.setOnClickListener(::onFourthShareClick)
-        binding.shareWeibo.setOnClickListener(::onFifthShareClick)
-        binding.shareSms.setOnClickListener(::onSixthShareClick)
+        binding.shareWechatTv.setOnClickListener(::onFirstShareClick)
+        binding.sharePyquanTv.setOnClickListener(::onSecondShareClick)
+        binding.shareQqTv.setOnClickListener(::onThirdShareClick)
+        binding.shareQqzoneTv.setOnClickListener(::onFourthShareClick)
+        binding.shareWeiboTv.setOnClickListener(::onFifthShareClick)
+        binding.shareSmsTv.setOnClickListener(::onSixthShareClick)
         binding.copyLinkTv.setOnClickListener(::onCopyLinkClick)
         binding.feedbackTv.setOnClickListener(::onFeedbackClick)
         binding.copyrightTv.setOnClickListener(::onCopyrightClick)
@@ -125,12 +125,12 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
 
-        binding.contentContainer.background = R.drawable.game_detail_more_dialog_background.toDrawableById(requireContext())
+        binding.container.background = R.drawable.game_detail_more_dialog_background.toDrawableById(requireContext())
         binding.gameNameTv.setTextColor(2131100636.getColorByIdWithContext(requireContext()))
-        binding.closeHint.background = R.drawable.download_dialog_close_hint.toDrawableById(requireContext())
+        binding.hintView.background = R.drawable.download_dialog_close_hint.toDrawableById(requireContext())
 
-        binding.divider1.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
-        binding.divider2.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
+        binding.dividerLine1.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
+        binding.dividerLine2.setBackgroundColor(2131100679.getColorByIdWithContext(requireContext()))
 
         (binding.shareContainer.getChildAt(0) as LinearLayout).children.forEach {
             if (it is TextView) {
@@ -183,7 +183,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     private fun onFollowClick(view: View) {
         // The toggle runs only inside the openEntranceFromFragment block.
         openEntranceFromFragment(this, "游戏详情-[关注]") {
-            viewModel.toggleFollow(true)
+            viewModel.updateSubscribe(true)
         }
     }
 
@@ -191,7 +191,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
         openEntranceFromFragment(this, "游戏详情-[关注]") {
             // Unfollowing asks for confirmation first; following does not.
             DialogHelper.showUnfollowConfirmDialog(requireContext(), {
-                viewModel.toggleFollow(false)
+                viewModel.updateSubscribe(false)
             })
         }
     }

@@ -88,7 +88,7 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
         // Keeps only items whose key has a known label, ordered by order. Null info gives an empty
         // list, so only the trailing static row shows.
         val filteredLabel = GameDetailInfoItemViewHolder.getInfoLabels().keys
-        val infoItems = gameDetailInfo?.infoItems?.filter {
+        val infoItems = gameDetailInfo?.fields?.filter {
             filteredLabel.contains(it.key)
         }?.sortedBy { it.order } ?: arrayListOf()
         GameInfoAdapter(requireContext(), gameDetailInfo, infoItems, viewModel)
@@ -109,10 +109,10 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleTv.text = gameDetailInfo?.title
-        binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
+        mBinding.titleTv.text = gameDetailInfo?.name
+        mBinding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
 
-        binding.recyclerView.apply {
+        mBinding.recyclerView.apply {
             setPadding(dpToPx(16f), dpToPx(16f), dpToPx(16f), 0)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@GameInfoDialogFragment.adapter

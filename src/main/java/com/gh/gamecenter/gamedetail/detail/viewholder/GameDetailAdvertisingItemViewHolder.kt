@@ -29,7 +29,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val link = data.link ?: return
+        val link = data.linkAdvertising ?: return
 
         bindItem(context, binding, link, false, "游戏详情-广告推荐", createTrackData()) { getDownloadStatusText() }
     }
@@ -48,7 +48,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
             binding.container.background = if (isSyntheticPlay) null else getDrawableByIdWithContext(R.drawable.bg_shape_ui_container_1_radius_8_item_style, context)
 
-            setVisibilityWithCallback(binding.iconIv, data.icon?.url.isNullOrEmpty()) {
+            binding.iconIv.setVisibilityWithCallback(data.icon?.url.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
                 binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
                 ImageUtils.loadUrl(binding.iconIv, data.icon?.url)
@@ -64,7 +64,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
             // setTextSize(Float) takes its value in sp.
             binding.titleTv.setTextSize(if (isSyntheticPlay) 12f else 13f)
             // Synthetic-play items show title and other items show subtitle.
-            binding.titleTv.text = if (isSyntheticPlay) data.title else data.subtitle
+            binding.titleTv.text = if (isSyntheticPlay) data.title else data.text
 
             // setOnClickListener replaces any earlier listener, so a recycled view only reacts for
             // the item bound last.
@@ -78,13 +78,13 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
                                 getGameStatus: () -> String) {
             // Without a linkEntity a click neither navigates nor records an event. getGameStatus
             // is read only when a click happens.
-            data.linkEntity?.let { link ->
+            data.link?.let { link ->
                 GameRouter.openLink(context, link, entrance, "")
                 AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
-                        trackData.supSequence, link.entityId, link.entityName,
-                        link.entityName, getGameStatus())
+                        trackData.supSequence, link.entityId, link.name,
+                        link.name, getGameStatus())
             }
         }
     }

@@ -42,32 +42,32 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // function only receives a binding and holds no state of its own.
             binding.root.background =
                 R.drawable.bg_shape_f8_radius_8.getDrawableByIdWithContext(context)
-            binding.titleTv.setTextColor(
+            binding.pkTitleTv.setTextColor(
                 R.color.text_secondary.getColorByIdWithContext(context)
             )
-            binding.timeTv.setTextColor(
+            binding.endDateTv.setTextColor(
                 R.color.text_quaternary.getColorByIdWithContext(context)
             )
-            binding.joinCountTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(context))
+            binding.statisticsTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(context))
             binding.linkTv.background = R.drawable.up_dy_label.getDrawableByIdWithContext(context)
             binding.linkTv.setTextColor(R.color.theme.getColorByIdWithContext(context))
             binding.pkView.setData(pkEntity)
             binding.pkView.setOnPositiveClick(onPositiveClickAction)
             binding.pkView.setOnNegativeClick(onNegativeClickAction)
-            binding.titleTv.text = pkEntity.title
+            binding.pkTitleTv.text = pkEntity.title
             // Picks the tense of the end-time label from isFinished.
             val finishFlag = if (pkEntity.isFinished) "已" else "将"
-            binding.timeTv.text = "$finishFlag于${
+            binding.endDateTv.text = "$finishFlag于${
                 TimeUtils.formatTime(
                     pkEntity.time.end,
                     DATE_PATTERN
                 )
             }结束"
-            binding.joinCountTv.text = "已有${pkEntity.joinCount}人参与"
+            binding.statisticsTv.text = "已有${pkEntity.totalVotes}人参与"
             // The link button is hidden when the PK has no link; otherwise it opens the link
-            binding.linkTv.setVisibilityWithCallback(pkEntity.linkEntity == null){
+            binding.linkTv.setVisibilityWithCallback(pkEntity.link == null){
                 binding.linkTv.setOnClickListener {
-                    pkEntity.linkEntity?.let { linkEntity ->
+                    pkEntity.link?.let { linkEntity ->
                         GameRouter.openLink(context, linkEntity, "内容推荐-PK", "")
                     }
                     onLinkClickAction()
@@ -77,13 +77,13 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
     }
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val detailEntity = data.contentRecommend
+        val detailEntity = data.linkContentRecommend
         // Without recommended content the layout params are left exactly as the previous bind set
         // them.
         if(detailEntity == null) {
             return
         }
-        pkEntity = data.pkEntity
+        pkEntity = data.pkData
         if(pkEntity == null){
             // No PK to show: collapse the item
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -97,7 +97,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // refreshes the view instead of adding another observer to pkVoteLiveData.
             if(!binding.pkView.hasData()){
                 // Update the PK view when a vote result for this PK arrives
-                viewModel.pkVoteLiveData.observe(lifecycleOwner){ event ->
+                viewModel.pkVoteLive.observe(lifecycleOwner){ event ->
                     if(event.peekContent().first == pkEntity?.id){
                         // Each vote event is consumed at most once.
                         event.getContentIfNotHandled()?.let {
@@ -105,7 +105,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                                 binding.pkView.showVoteResult(it.second)
                                 // Reads joinCount from the currently bound pkEntity, not from the
                                 // event.
-                                binding.joinCountTv.text = "已有${pkEntity?.joinCount}人参与"
+                                binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
                                 binding.pkView.playAnimation()
                             }
                         }
@@ -127,10 +127,10 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
-                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.text,
                     clickType = "选项")
                 // The positive option maps to option1 and a true vote.
                 viewModel.postPkVote(pkEntity!!.id, true)
@@ -138,10 +138,10 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
-                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.text,
                     clickType = "选项")
                 // The negative option maps to option2 and a false vote.
                 viewModel.postPkVote(pkEntity!!.id, false)
@@ -158,14 +158,14 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     sequence,
                     null,
                     null,
-                    pkEntity?.linkEntity?.type,
-                    pkEntity?.linkEntity?.link,
-                    pkEntity?.linkEntity?.text,
+                    pkEntity?.link?.type,
+                    pkEntity?.link?.link,
+                    pkEntity?.link?.text,
                     downloadStatusText
                 )
-                val pageName = GlobalActivityState.getInstance().getPageName()
-                val pageId = GlobalActivityState.getInstance().getPageId()
-                val pageSource = GlobalActivityState.getInstance().getPageSource()
+                val pageName = GlobalActivityState.getTopPage().pageName
+                val pageId = GlobalActivityState.getTopPage().pageId
+                val pageSource = GlobalActivityState.getPreviousPage().pageName
                 AnalyticsTracker.logPkLinkClick(
                     pageName,
                     pageId,
@@ -173,9 +173,9 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     pkEntity!!.id,
                     pkEntity!!.title,
                     "",
-                    pkEntity!!.linkEntity?.type ?: "",
-                    pkEntity!!.linkEntity?.link ?: "",
-                    pkEntity!!.linkEntity?.text ?: "",
+                    pkEntity!!.link?.type ?: "",
+                    pkEntity!!.link?.link ?: "",
+                    pkEntity!!.link?.text ?: "",
                     "跳转链接"
                 )
             }

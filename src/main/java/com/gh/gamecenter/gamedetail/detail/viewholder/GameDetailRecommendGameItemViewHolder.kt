@@ -18,13 +18,13 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
 import com.gh.gamecenter.game.horizontal.HorizontalStyle
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 
 class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
     override fun bind(data: GameDetailData) {
         super.bind(data)
-        val recommendGame = data.recommendGame ?: return
+        val recommendGame = data.linkEveryonePlaying ?: return
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
         // 更多 彩色icon

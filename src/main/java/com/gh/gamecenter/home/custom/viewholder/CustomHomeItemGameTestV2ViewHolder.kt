@@ -311,7 +311,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                     pageLocation.several(),
                     pageLocation.tabPosition,                  // tabPosition
                     pageLocation.tabContent,                  // tabContent
-                    pageLocation.pageLevelString,
+                    pageLocation.pageLevelStringValue,
                     pageLocation.pageName,
                     b.rightTop.link.link,
                     b.rightTop.link.type ,
@@ -345,7 +345,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                     }
                     // The selection is updated without notify; the scroll above already moves the
                     // row into view.
-                    timeAdapter.selectPosition(index, notify = false)
+                    timeAdapter.selectPosition(index, isManual = false)
                 }
             }
 
@@ -374,7 +374,7 @@ class CustomHomeItemGameTestV2ViewHolder(
         if (isSame) return
 
         applyEntity(b)
-        gameAdapter.u()
+        gameAdapter.notifyDataSetChanged()
     }
 
     // 处理加载状态的业务逻辑

@@ -80,10 +80,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
     public void mergeListData(@Nullable List<CommentEntity> data, boolean isReload) {
         ArrayList<ArticleCommentEntity> items = new ArrayList<>();
 
-        if ((data == null || data.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_EMPTY) {
+        if ((data == null || data.isEmpty()) && this.loadState.getValue() == LoadState.INIT_EMPTY) {
             // 列表为空时添加空状态项
             items.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, true, null, 3071, null));
-        } else if ((data == null || data.isEmpty()) && this.stateLiveData.getValue() == LoadState.INIT_FAILED) {
+        } else if ((data == null || data.isEmpty()) && this.loadState.getValue() == LoadState.INIT_FAILED) {
             // 加载失败时添加失败状态项
             items.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, true, null, null, 3583, null));
         } else {
@@ -92,13 +92,13 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 for (Object t : data) {
                     // The index only goes negative after overflowing past Integer.MAX_VALUE items.
                     if (i < 0) {
-                        CollectionsKt.Z();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     CommentEntity comment = (CommentEntity) t;
                     // Comments without a me entry get a default MeEntity, so every row carries a
                     // non-null one.
                     if (comment.getMe() == null) {
-                        comment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+                        comment.setMe(new MeEntity());
                     }
                     // Receives the comment's position within data, starting at 0.
                     markTopComment(i, comment);
@@ -110,14 +110,14 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
         }
         // postValue allows calls from background threads. If several posts happen before the main
         // thread runs, only the last list is delivered.
-        this.listLiveData.postValue(items);
+        this.idList.postValue(items);
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Any change to commentLiveData rebuilds the whole row list from its current value, using
         // the default isReload.
-        MediatorLiveData<List<ArticleCommentEntity>> listLiveData = this.listLiveData;
+        MediatorLiveData<List<ArticleCommentEntity>> listLiveData = this.idList;
         MutableLiveData<List<CommentEntity>> commentLiveData = this.commentLiveData;
         Function1 observer = new Function1() {
             @Override
@@ -128,10 +128,10 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
 
             public final void invoke(List<CommentEntity> list) {
                 ArticleDetailCommentListViewModel articleDetailCommentListViewModel = ArticleDetailCommentListViewModel.this;
-                BaseCommentViewModel.mergeListData$default(articleDetailCommentListViewModel, (List) articleDetailCommentListViewModel.commentLiveData.getValue(), false, 2, null);
+                articleDetailCommentListViewModel.mergeListData((List) articleDetailCommentListViewModel.commentLiveData.getValue(), false);
             }
         };
-        listLiveData.addSource(commentLiveData, new Observer() {
+        this.idList.addSource(commentLiveData, new Observer() {
             @Override
             public void onChanged(Object value) {
                 observeSource(observer, value);
@@ -149,7 +149,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
      */
     @Override
     @NotNull
-    public Observable<List<CommentEntity>> provideDataObservable(int page) {
+    public Observable<List<CommentEntity>> fetchObservable(int page) {
         Map<String, Object> hashMap = new HashMap<>();
         // top_comment_id is sent only while no top comment is set and the id is non-empty.
         if (!isTopSet() && (getTopCommentId().length() > 0)) {
@@ -163,12 +163,12 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The "total" value from the response. A missing value counts as 0; a non-numeric
                 // one makes parseInt throw. The count is posted before the body is parsed.
-                String total = it.f().d("total");
+                String total = it.headers().get("total");
                 ArticleDetailCommentListViewModel.this.setTotal(total != null ? Integer.parseInt(total) : 0);
                 ArticleDetailCommentListViewModel.this.getTotalCountData().postValue(Integer.valueOf(ArticleDetailCommentListViewModel.this.getTotalCount()));
                 Type type = new CommentListTypeToken().getType();
                 Gson gson = GsonHelper.getGson();
-                JsonArray body = it.a();
+                JsonArray body = it.body();
                 String json;
                 // A null body becomes an empty string. Gson returns null for empty input, so the
                 // mapped list can be null.
@@ -178,7 +178,7 @@ public final class ArticleDetailCommentListViewModel extends BaseCommentViewMode
                 return (List) gson.fromJson(json, type);
             }
         };
-        Observable observable = httpResponse.y3(response -> mapToList(mapper, response));
+        Observable observable = httpResponse.map(response -> mapToList(mapper, response));
         Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
         return observable;
     }

@@ -51,7 +51,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import sync.DataSyncManager;
+import sync.SyncManager;
 
 import toast.ToastUtils;
 
@@ -138,13 +138,13 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
 
     }
 
     @Override
     @NotNull
-    public Observable<List<CommentEntity>> loadCommentList(int offset) {
+    public Observable<List<CommentEntity>> fetchObservable(int offset) {
         List<CommentEntity> comments = kotlin.collections.CollectionsKt.emptyList();
         return Observable.just(comments);
     }
@@ -246,7 +246,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             Collection<?> relatedArticles = this.relatedArticlesLiveData.getValue();
             // A null related list and an empty one both give false.
             result.add(new ArticleCommentEntity(null, null, null, null, null, null, null, new ArticleCommentEntity.PagerData(getLoadedCount(), !(relatedArticles == null || relatedArticles.isEmpty())), null, null, null, null, 3967, null));
-            this.listLiveData.postValue(result);
+            this.idList.postValue(result);
         }
     }
 
@@ -273,9 +273,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void loadArticleDetail() {
         Observable detailObservable = getApi3().getArticleDetailView(getArticleId());
         Observable relatedResult = RetrofitManager.getInstance().getNewApi().getArticleRelatedContent(getArticleId());
-        Observable relatedArticles = relatedResult.f4(relatedContent -> (List<ArticleEntity>) relatedContent);
+        Observable relatedArticles = relatedResult.map(relatedContent -> (List<ArticleEntity>) relatedContent);
         // Combines the detail with its related articles; the related list is published on its own
-        Observable combined = detailObservable.d8(relatedArticles, (detailEntity, relatedContentList) -> {
+        Observable combined = detailObservable.zipWith(relatedArticles, (detailEntity, relatedContentList) -> {
             ArticleDetailViewModel.this.getRelatedArticlesLiveData().postValue((List<ArticleEntity>) relatedContentList);
             return detailEntity;
         });
@@ -300,9 +300,9 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 } else {
                     commentCount = 0;
                 }
-                ArticleDetailViewModel.this.setCommentCount(commentCount);
+                ArticleDetailViewModel.this.setTotalCount(commentCount);
                 ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.SUCCESS);
-                ArticleDetailViewModel.this.mergeListData(ArticleDetailViewModel.this.listLiveData2.getValue(), false);
+                ArticleDetailViewModel.this.mergeListData(ArticleDetailViewModel.this.listData.getValue(), false);
                 AnalyticsTracker.INSTANCE.logContentView(ArticleDetailViewModel.this.getArticleId(), "bbs_article", ArticleDetailViewModel.this.getRecommendId());
             }
 
@@ -310,7 +310,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 // The status code is turned into text before it is compared with "404". A null
                 // exception becomes "null", so it always takes the NETWORK_ERROR branch.
-                if (kotlin.text.StringsKt.startsWith$default(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false, 2, null)) {
+                if (kotlin.text.StringsKt.startsWith(String.valueOf(exception != null ? Integer.valueOf(exception.code()) : null), "404", false)) {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.DELETED);
                 } else {
                     ArticleDetailViewModel.this.getResultLiveData().postValue(BaseCommentViewModel.OperationState.NETWORK_ERROR);
@@ -325,22 +325,22 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * before calling, because the values are read at call time.
      */
     public final void syncVoteState() {
-        DataSyncManager dataSyncManager = DataSyncManager.INSTANCE;
+        SyncManager dataSyncManager = SyncManager.INSTANCE;
         String articleId = getArticleId();
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         Count count;
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), true, false, true));
-        DataSyncManager dataSyncManager2 = DataSyncManager.INSTANCE;
+        dataSyncManager.postSyncData(new SyncDataEntity(articleId, "ARTICLE_VOTE_COUNT", (articleDetailEntity == null || (count = articleDetailEntity.getCount()) == null) ? null : Integer.valueOf(count.getVote()), true, false, true));
+        SyncManager dataSyncManager2 = SyncManager.INSTANCE;
         String articleId2 = getArticleId();
         ArticleDetailEntity articleDetailEntity2 = this.articleDetail;
         MeEntity me;
-        dataSyncManager2.updateSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), true, false, true));
+        dataSyncManager2.postSyncData(new SyncDataEntity(articleId2, "ARTICLE_VOTE", (articleDetailEntity2 == null || (me = articleDetailEntity2.getMe()) == null) ? null : Boolean.valueOf(me.isVoted()), true, false, true));
     }
 
     public final void syncFollowState(boolean isFollowed) {
-        DataSyncManager dataSyncManager = DataSyncManager.INSTANCE;
+        SyncManager dataSyncManager = SyncManager.INSTANCE;
         String articleId = getArticleId();
-        dataSyncManager.updateSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), true, false, true));
+        dataSyncManager.postSyncData(new SyncDataEntity(articleId, "IS_FOLLOWER", Boolean.valueOf(isFollowed), true, false, true));
     }
 
     /**
@@ -348,12 +348,12 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void updateActivityLabel(@NotNull String articleId, @Nullable ActivityLabelEntity activityLabelEntity) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        RequestBody jsonRequestBody = ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(builder -> {
-            builder.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getId() : null);
-            builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getName() : null);
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(JsonBuilder.json(builder -> {
+            builder.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getIdentifier() : null);
+            builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getLabelName() : null);
             return Unit.INSTANCE;
         }));
-        getApi3().updateArticleActivityLabel(articleId, jsonRequestBody).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().postArticleActivityTags(articleId, jsonRequestBody).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -368,22 +368,22 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     ActivityLabelEntity label = activityLabelEntity;
                     ArticleDetailViewModel model = ArticleDetailViewModel.this;
                     // Only moderators with this permission change the label directly; others submit it
-                    if (entity.getMe().getModeratorPermissions().getModifyActivityLabel() == 1) {
+                    if (entity.getMe().getModeratorPermissions().getUpdateArticleActivityTag() == 1) {
                         String labelName = "";
                         String labelId;
                         // A null label, or one without an id or name, is stored as "" rather than
                         // null.
-                        if (label == null || (labelId = label.getId()) == null) {
+                        if (label == null || (labelId = label.getIdentifier()) == null) {
                             labelId = "";
                         }
-                        entity.setActivityLabelId(labelId);
+                        entity.setTagActivityId(labelId);
                         if (label != null) {
-                            String name = label.getName();
+                            String name = label.getLabelName();
                             if (name != null) {
                                 labelName = name;
                             }
                         }
-                        entity.setActivityLabelName(labelName);
+                        entity.setTagActivityName(labelName);
                         model.getUpdatedDetailLiveData().postValue(entity);
                         ToastUtils.toast("\u4fee\u6539\u6d3b\u52a8\u6807\u7b7e\u6210\u529f");
                     } else {
@@ -399,7 +399,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void reloadCommentsWithSort(int loadedCount) {
         setLoadedCount(loadedCount);
-        mergeListData(this.listLiveData2.getValue(), false);
+        mergeListData(this.listData.getValue(), false);
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         Intrinsics.checkNotNullParameter(topCategoryId, "topCategoryId");
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
         if (articleDetailEntity != null) {
-            getApi3().updateArticle(articleDetailEntity.getId(), articleDetailEntity.getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mutableMapOf(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            getApi3().updateCommunityArticle(articleDetailEntity.getCommunityId(), articleDetailEntity.getId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mutableMapOf(TuplesKt.to("title", articleDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -505,8 +505,8 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     public final void cancelCommunityTop() {
         CommunityTopEntity articleCommunityTop;
         ArticleDetailEntity articleDetailEntity = this.articleDetail;
-        if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getCommunityTop()) != null) {
-            getApi3().cancelArticleTop(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        if (articleDetailEntity != null && (articleCommunityTop = articleDetailEntity.getTop()) != null) {
+            getApi3().cancelTopArticle(articleDetailEntity.getId(), getCommunityId(), ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("community_article_top_id", articleCommunityTop.getId())))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody body) {
                     ArticleDetailViewModel.this.loadArticleDetail();
@@ -597,7 +597,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     me = null;
                 }
                 if (me != null) {
-                    me.setDisliked(false);
+                    me.setCommunityArticleOppose(false);
                 }
                 ArticleDetailEntity articleDetailEntity2 = ArticleDetailViewModel.this.getArticleDetail();
                 if (articleDetailEntity2 != null) {
@@ -663,7 +663,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * from this model.
      */
     public final void shieldArticle(@Nullable String articleId) {
-        getApi3().shieldArticle(articleId).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
+        getApi3().shieldArticle(articleId).compose(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
@@ -703,7 +703,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * state: FALSE here, TRUE after dislikeArticle.
      */
     public final void cancelLike() {
-        getApi3().cancelDislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        getApi3().unopposeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
@@ -720,7 +720,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     me = null;
                 }
                 if (me != null) {
-                    me.setDisliked(false);
+                    me.setCommunityArticleOppose(false);
                 }
                 ArticleDetailViewModel.this.getLikedLiveData().postValue(Boolean.FALSE);
                 ArticleDetailViewModel.this.syncVoteState();
@@ -733,7 +733,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The vote state is then synced so other screens stay consistent.
      */
     public final void dislikeArticle() {
-        getApi3().dislikeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
+        getApi3().opposeArticle(getCommunityId(), getArticleId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 Application application = ArticleDetailViewModel.this.getApplication();
@@ -770,7 +770,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                     dislikedMe = null;
                 }
                 if (dislikedMe != null) {
-                    dislikedMe.setDisliked(true);
+                    dislikedMe.setCommunityArticleOppose(true);
                 }
                 ArticleDetailEntity articleDetailEntity3 = ArticleDetailViewModel.this.getArticleDetail();
                 if (articleDetailEntity3 != null) {
