@@ -23,7 +23,7 @@ import app.crash.ItemViewHolder
 import app.tracking.FastClickUtils
 import app.tracking.TextHelper
 import app.tracking.dpToPxFloat
-import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import app.utils.CenteredImageSpan
 import app.utils.ColoredSpanBuilder
 import app.utils.NumberFormatter

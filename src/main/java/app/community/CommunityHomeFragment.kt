@@ -71,7 +71,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.formatFloatDecimal
-import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import extensions.showRegulationTestForFragment
 import app.extensions.addPageChangeListener
 import app.tracking.setDrawableEnd

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.bridge2.Logger2;
 import core.ApplicationDelegate;
-import report.CrashLogStore;
+import app.route.RouteError;
 
 import com.therouter.TheRouter;
 
@@ -114,8 +114,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static void saveCrashLog(Throwable ex) {
         final String logs = Log.getStackTraceString(ex);
-        CrashLogStore.saveLog(logs);
-        CrashLogStore.setCrashFlag(true);
+        RouteError.saveLog(logs);
+        RouteError.setCrashed(true);
     }
 
     public void addListener(CrashListener listener) {

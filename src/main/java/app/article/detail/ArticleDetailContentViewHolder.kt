@@ -41,7 +41,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setTransparentBackground
 import com.gh.gamecenter.common.utils.captureViewBitmap
 import com.gh.gamecenter.common.utils.setDrawables

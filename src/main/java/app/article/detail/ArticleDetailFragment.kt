@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityResultHelper
 import app.analytics.CommonMeta
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentFragment
@@ -191,7 +192,7 @@ class ArticleDetailFragment :
                     ),
                     123
                 )
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_modification",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -207,7 +208,7 @@ class ArticleDetailFragment :
                 openEntranceFromFragment(this@ArticleDetailFragment, "帖子详情") {
                     ArticleReportDialog.show(childFragmentManager, mViewModel.articleId)
                 }
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_report",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -225,7 +226,7 @@ class ArticleDetailFragment :
                     ToastUtils2.show("申请加精审核中")
                 } else {
                     mViewModel.hideArticle(mViewModel.articleId)
-                    GameBbsTracker.trackBbsContentClick(
+                    AnalyticsTracker.trackBbsContentClick(
                         contentOperation = "click_apply_essence",
                         contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                         contentType = "帖子",
@@ -242,7 +243,7 @@ class ArticleDetailFragment :
                     ToastUtils2.show("加精审核中")
                 } else {
                     showEssenceConfirm(true)
-                    GameBbsTracker.trackBbsContentClick(
+                    AnalyticsTracker.trackBbsContentClick(
                         contentOperation = "click_essence",
                         contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                         contentType = "帖子",
@@ -283,7 +284,7 @@ class ArticleDetailFragment :
                     { mViewModel.deleteArticle() },
                     config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_delete",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -1097,7 +1098,7 @@ class ArticleDetailFragment :
             "取消",
             {
                 mViewModel.updateActivityLabel(mViewModel.articleId, label)
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_modification_activity_tag",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",

@@ -1,6 +1,6 @@
 package app.article.detail2
 
-import tracking.launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 

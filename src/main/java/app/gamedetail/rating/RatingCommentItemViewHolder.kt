@@ -40,7 +40,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.openEntrance
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.databinding.RatingCommentItemBinding
 import com.gh.gamecenter.entity.RatingComment
@@ -456,7 +456,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 AnalyticsTracker.trackGameEvent("click_allcomment_report", game.id, game.name)
                 EventLogUtils.INSTANCE.logCommentFilterEvent(location, sortOrder, filter,"右上角-投诉", game.category, game.id, commentData.id)
                 val fullPath = com.gh.base.BaseActivity.mergeEntranceAndPath(entrance, path)
-                context.openEntrance(fullPath) {
+                launchEntranceAction(context, fullPath) {
                     DialogHelper.showReportReasonDefault(context, ReportConstants.REPORT_LIST.toList() as ArrayList<String>) { reason, remark ->
                         val finalRemark = if (reason == "其他原因") {
                             remark

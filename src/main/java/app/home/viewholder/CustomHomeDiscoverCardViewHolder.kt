@@ -27,7 +27,7 @@ import settings.AppSettings
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setDrawableEnd
 import app.tracking.setVisibleOrHide
 
