@@ -147,7 +147,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
         // The flag makes the click listener ignore the click that can follow a long press.
         holder.itemView.setOnLongClickListener {
             isChildLongClick = true
-            CommentMenu.showVideoCommentMenu(holder.binding.commentLikeContainer, commentEntity, isDeleting, mViewModel.videoId, mViewModel.isTracked, false, commentActionListener)
+            CommentMenu.showVideoCommentMenu(holder.binding.commentLikeContainer, commentEntity, isDeleting, mViewModel.videoId, mViewModel.tracked, false, commentActionListener)
             return@setOnLongClickListener true
         }
 

@@ -47,7 +47,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         if (historyEntity.community.type == "official_bbs") {
             getForumIconView()?.setIcon(historyEntity.community.icon, null)
         } else {
-            getForumIconView()?.setGameIcon(historyEntity.community.game?.displayIcon, historyEntity.community.game?.iconSubscript, historyEntity.community.game?.iconFloat)
+            getForumIconView()?.displayGameIcon(historyEntity.community.game?.displayIcon, historyEntity.community.game?.iconSubscript, historyEntity.community.game?.iconFloat)
         }
 
         getForumNameView().setOnClickListener {
