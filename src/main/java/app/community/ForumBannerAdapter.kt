@@ -17,10 +17,11 @@ import com.gh.gamecenter.entity.ForumBannerEntity
  */
 class ForumBannerAdapter(
     private val context: Context,
-    private val banners: List<ForumBannerEntity>
+    private var banners: List<ForumBannerEntity>
 ) : RecyclingPagerAdapter() {
 
-    private val isLoop = banners.size > 1
+    private val isLoop: Boolean
+        get() = banners.size > 1
 
     override fun getCount(): Int = if (isLoop) Int.MAX_VALUE else banners.size
 
@@ -34,5 +35,11 @@ class ForumBannerAdapter(
             GameRouter.openLink(context, banner.link, "社区-论坛-轮播图", "")
         }
         return view
+    }
+
+    /** Shows a new banner list in place of the current one (ForumFragment after a reload). */
+    fun updateBanners(banners: List<ForumBannerEntity>) {
+        this.banners = banners
+        notifyDataSetChanged()
     }
 }

@@ -23,7 +23,7 @@ import app.fragment.tabs.LazyFragment
 import app.extensions.addPageChangeListener
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.getOrNull
+import com.gh.gamecenter.common.utils.getOrNull
 import app.tracking.invokeIfNotRecent
 import app.tracking.observeLiveData
 import app.tracking.parseColorSafe
@@ -594,7 +594,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             "view_followforum",
             "关注论坛页",
         )
-        startActivity(ForumListActivity.createIntent(requireContext(), "follow"))
+        startActivity(ForumListActivity.companion.createIntent(requireContext(), "follow"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -684,7 +684,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
             "view_hotforum",
             "热门论坛页",
         )
-        startActivity(ForumListActivity.createIntent(requireContext(), "hot"))
+        startActivity(ForumListActivity.companion.createIntent(requireContext(), "hot"))
     }
 
     private fun showHotForums(data: List<ForumEntity>) {
@@ -719,7 +719,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
     private fun onComprehensiveMoreClick(view: View) {
         GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_multiple_forum_more")
         GameBbsTracker.INSTANCE.trackLocationEvent("view_multipleforum", "综合论坛页")
-        startActivity(ForumListActivity.createIntent(requireContext(), "official"))
+        startActivity(ForumListActivity.companion.createIntent(requireContext(), "official"))
     }
 
     private fun showComprehensiveForumsSection(data: List<ForumEntity>) {
