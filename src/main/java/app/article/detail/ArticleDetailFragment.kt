@@ -681,7 +681,7 @@ class ArticleDetailFragment :
         val recommendId = arguments?.getString("recommend_id") ?: ""
         val topCommentId = arguments?.getString("top_comment_id") ?: ""
 
-        val factory = ArticleDetailViewModel.Factory(
+        val factory = ArticleDetailViewModel.ArticleDetailViewModelFactory(
             application,
             articleId,
             communityId,
