@@ -173,7 +173,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
         DownloadItemUtils.setupDownloadClick(
             binding.root.context, binding.downloadBtn, entity, sourceName,
             location = "",
-            traceEvent = exposureEvent,
+            event = exposureEvent,
             refreshCallback = {
                 DownloadItemUtils.notifyAdapterItem(this, adapter)
             }
@@ -277,7 +277,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 try {
                     hierarchy.setPlaceholderImage(
                         ColorDrawable(
-                            parseColor(entity.getHomeSetting().getPlaceholderColor())
+                            entity.getHomeSetting().getPlaceholderColor().parseColor()
                         )
                     )
                 } catch (e: Throwable) {
