@@ -144,7 +144,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
      */
     fun clearResults() {
         submittedKeyword = ""
-        gameAdapter?.setListData(ArrayList())
+        gameAdapter?.submitDataList(ArrayList())
         placeholderView?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         failedLayout?.visibility = View.GONE

@@ -50,8 +50,8 @@ open class GameAdapter(context: Context) : BaseListAdapter<GameEntity?>(context)
         return holder
     }
 
-    override fun setData(data: MutableList<GameEntity?>?) {
-        super.setData(data)
+    override fun submitDataList(data: MutableList<GameEntity?>?) {
+        super.submitDataList(data)
     }
 
     override fun getItemCount(): Int {
