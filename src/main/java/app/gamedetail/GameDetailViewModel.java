@@ -2229,13 +2229,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (event == null || (sources = event.getSource()) == null) {
             String sourceName;
             sources = CollectionsKt.listOf(
-                    new ExposureSource((sourceName = this.source) == null ? "" : sourceName, null, 2, null));
+                    new ExposureSource((sourceName = this.source) == null ? "" : sourceName, ""));
         }
         ExposureEvent event2 = exposureEvent;
         String[] additional;
         List additionalList;
         if (event2 == null || (additional = event2.getAdditional()) == null
-                || (additionalList = ArraysKt.Ry(additional)) == null) {
+                || (additionalList = ArraysKt.toMutableList(additional)) == null) {
             additionalList = new ArrayList<>();
         }
         return companion.create(flag, sources, additionalList);
@@ -2278,8 +2278,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         this.coverDelegate = coverDelegate;
         api = RetrofitManager.getInstance().getApi();
         newApi = RetrofitManager.getInstance().getNewApi();
-        accountRepo = AccelerationRepository.FACTORY.getInstance();
-        adRepo = DspGameRepository.companion.getInstance();
+        accountRepo = AccelerationRepository.FACTORY.create();
+        adRepo = DspGameRepository.COMPANION.create();
         exposureTracker = new VideoPlaybackHelper(null, 1, null);
         loadState = new MutableLiveData<>();
         gameResult = new MutableLiveData<>();
