@@ -328,7 +328,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final void trackGameView() {
-        EventLogUtils eventLogUtils = EventLogUtils.instance;
+        EventLogUtils eventLogUtils = EventLogUtils.INSTANCE;
         GameEntity game = getGame();
         String name = "";
         String gameId;
