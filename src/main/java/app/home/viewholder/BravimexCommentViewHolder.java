@@ -95,6 +95,6 @@ public final class BravimexCommentViewHolder extends ItemViewHolder<Object> impl
         binding.ratingName.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, binding.getRoot().getContext()));
         binding.all.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
 
-        GameItemViewHolder.Companion.bindSubtitle(GameItemViewHolder.Companion, entity, binding.gameSubtitleTv, null, null, false, null, false, null,252,null);
+        GameItemViewHolder.Companion.bindSubtitleFullDefaults(GameItemViewHolder.companion, entity, binding.gameSubtitleTv, null, null, false, null, false, null,252,null);
     }
 }

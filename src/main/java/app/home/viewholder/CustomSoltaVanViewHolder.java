@@ -167,7 +167,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
         }
         cardBind.brief.setText(brief);
 
-        GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+        GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         GameItemViewHolder.Companion.bindSubtitleLight(companion, gameEntity, cardBind.gameSubtitle, null, null, false, null, splitItem.getSubject().getSubtitleType(), 60, null);
 
         // The click reports the game's index in the full subject list, not 0 or 1.

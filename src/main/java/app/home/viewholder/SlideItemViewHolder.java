@@ -102,10 +102,10 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
                 TextView gameSubtitleTv = binding.includeGame.gameSubtitleTv;
                 ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {
-                GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+                GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
                 TextView gameSubtitleTv = binding.includeGame.gameSubtitleTv;
 
-                GameItemViewHolder.Companion.bindSubtitleFull(
+                GameItemViewHolder.Companion.bindSubtitleFullDefaults(
                         companion,
                         gameEntity,
                         gameSubtitleTv,

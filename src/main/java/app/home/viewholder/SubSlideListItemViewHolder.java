@@ -65,9 +65,9 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 TextView gameSubtitleTv = this.binding.gameSubtitleTv;
                 ExtensionsKt.goneIf(gameSubtitleTv, true);
             } else {
-                GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+                GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
                 TextView gameSubtitleTv2 = this.binding.gameSubtitleTv;
-                GameItemViewHolder.Companion.bindGameSubtitle$default(companion, gameEntity, gameSubtitleTv2, null, null, false, null, false, null, 252, null);
+                GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, gameSubtitleTv2, null, null, false, null, false, null, 252, null);
             }
         } else {
             binding.gameGroup.setVisibility(8);

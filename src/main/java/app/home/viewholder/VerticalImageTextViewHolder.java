@@ -68,7 +68,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             }
         });
         binding.gameName.setText(gameEntity.getName());
-        GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+        GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView textView = binding.gameSubtitle;
         GameItemViewHolder.Companion.initSubtitle$default(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getSubtitleStyle(), 60, null);
         TextView textView2 = binding.tvExplain;
