@@ -229,7 +229,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             }
         }
         int limit = codeIds.isEmpty() ? recommendColumn.getGameCount() : codeIds.size();
-        ExposureBundle.ExposureBundleFactory exposureBundleFactory = ExposureBundle.companion;
+        ExposureBundle.Companion exposureBundleFactory = ExposureBundle.Companion;
         ExposureEvent event = this.exposureEvent;
         List source;
         if (event == null || (source = event.getSource()) == null) {

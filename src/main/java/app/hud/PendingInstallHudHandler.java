@@ -92,7 +92,7 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
         // Tasks with this game id never get a HUD; the handler removes itself instead.
         if (latestPendingEntity != null &&
                 !Objects.equals(latestPendingEntity.getGameId(), "5ae4462c2924bc7936438d07") &&
-                GlobalPriorityChainHelper.Companion.isActivityEligible(topActivity)) {
+                GlobalPriorityChainHelper.INSTANCE.isActivityEligible(topActivity)) {
             String icon = latestPendingEntity.getIcon();
             // A missing icon is passed as an empty string.
             HudHelper.INSTANCE.showHud(

@@ -58,7 +58,7 @@ public final class ResumeDownloadHudHandler extends PriorityChainHandler {
             // Tasks with this game id are excluded, as in the pending-install HUD.
             if (latestPendingEntity != null &&
                     !Objects.equals(latestPendingEntity.getGameId(), "5ae4462c2924bc7936438d07") &&
-                    GlobalPriorityChainHelper.Companion.isActivityEligible(topActivity)) {
+                    GlobalPriorityChainHelper.INSTANCE.isActivityEligible(topActivity)) {
                 String icon = latestPendingEntity.getIcon();
                 HudHelper.INSTANCE.showHud(
                         topActivity,

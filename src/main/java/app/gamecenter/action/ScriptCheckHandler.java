@@ -19,7 +19,7 @@ public final class ScriptCheckHandler extends ActionHandler {
     public void handle(@NotNull Context context, @NotNull GameEntity gameEntity, boolean asVGame) {
         // Without the access check requirement, the chain advances at once with null data.
         if (gameEntity.isAccessCheckRequired()) {
-            TempCertificationUtils.Companion.checkApkAccess(gameEntity, () -> {
+            TempCertificationUtils.instance.checkApkAccess(gameEntity, () -> {
                 // The check answers through a callback. If the activity is finishing by then, the
                 // chain ends without a dialog.
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {

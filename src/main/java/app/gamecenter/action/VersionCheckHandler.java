@@ -26,7 +26,7 @@ public final class VersionCheckHandler extends ActionHandler {
     public void handle(@NotNull Context context, @NotNull GameEntity gameEntity, boolean asVGame) {
         // Games that do not require certification go straight to the next handler or the callback.
         if (gameEntity.isCertificationRequired()) {
-            TempCertificationUtils.Companion.checkApkAccess(gameEntity, () -> {
+            TempCertificationUtils.instance.checkApkAccess(gameEntity, () -> {
                 // The access check answers through a callback. If the activity is finishing by
                 // then, no dialog is shown and the chain ends.
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
