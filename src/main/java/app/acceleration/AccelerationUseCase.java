@@ -69,7 +69,7 @@ public final class AccelerationUseCase {
    @NotNull
    public final CompositeDisposable disposables = new CompositeDisposable();
    @NotNull
-   public final AccelerationRepository repository = AccelerationRepository.Companion.getInstance();
+   public final AccelerationRepository repository = AccelerationRepository.FACTORY.create();
    @NotNull
    public final MutableLiveData<Event<AccelerationState>> accelerationMutable = new MutableLiveData<>();
    @NotNull

@@ -118,7 +118,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             clickedGameId = game.id,
                             clickedGameName = game.name ?: ""
                         )
-                        GameClickHandler.onGameClick(context, game, "dsp广告游戏详情页")
+                        GameClickHandler.INSTANCE.onGameClick(context, game, "dsp广告游戏详情页")
                     } else if (game.isCpmGame && !game.isLocked) {
                         // A game with no exposure event sends an empty source list, serialized to
                         // JSON and passed through fixBrackets.

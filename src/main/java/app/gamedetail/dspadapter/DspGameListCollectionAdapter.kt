@@ -72,7 +72,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
                     // The collection's adapter position is stored on the game, not the slot index.
                     game.setPosition(position)
                     // Enqueued on every bind, so a rebound holder queues the same games again.
-                    ExposureManager.enqueue(ExposureEvent.createEvent(game, source))
+                    ExposureManager.instance.enqueue(ExposureEvent.createEvent(game, source))
                     view.setGame(game)
                     view.setBorderColor(com.gh.gamecenter.R.color.ui_surface)
                     view.setOnClickListener {

@@ -81,7 +81,7 @@ class HomeRecentVGameViewHolder(
         binding.moreText.setOnClickListener {
             eventHelper.onTextSubmitted("更多", null)
             this.binding.root.context.startActivity(
-                VDownloadManagerActivity.buildEntranceIntent(this.binding.root.context,
+                VDownloadManagerActivity.Companion.buildEntranceIntent(this.binding.root.context,
                     "自定义页面", pageLocation)
             )
         }
