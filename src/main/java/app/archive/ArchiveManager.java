@@ -209,7 +209,7 @@ public final class ArchiveManager {
      */
     public final void addLocalGame(@NotNull final String packageName, boolean isSuccess) {
         if (isSuccess) {
-            final VGameEntity vGameEntity = VHelper.getVGameEntity(null, packageName, 1, null);
+            final VGameEntity vGameEntity = VHelper.findVGameEntity(null, packageName);
             ThreadUtils.postTask(false, false, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
@@ -341,7 +341,7 @@ public final class ArchiveManager {
             return;
         }
 
-        if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
+        if (VHelper.isInstalledInPlugin(packageName)) {
             Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
             Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);
@@ -374,7 +374,7 @@ public final class ArchiveManager {
         if (VHelper.canLaunchDirectly(packageName)) {
             Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
             context.startActivity(intent);
-        } else if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
+        } else if (VHelper.isInstalledInPlugin(packageName)) {
             Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
             Intrinsics.checkNotNull(intent);
             attachMessengerCallback(intent);

@@ -87,7 +87,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          .distinctUntilChanged((first, second) -> Intrinsics.areEqual(CollectionsKt.sorted(first), CollectionsKt.sorted(second)))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(keys -> this.loadData(LoadType.REFRESH));
-      this.vGameList = VHelper.INSTANCE.getVGameDao().getAllLive();
+      this.vGameList = VHelper.INSTANCE.getGameDatabase().getAllLive();
       // Each new instance schedules a cache clear. The option starts as OPTION_MANAGER, which the
       // menu shows as the manage label.
       ThreadUtils.postTask(false, false, ClearCacheAction.INSTANCE);
@@ -128,7 +128,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
    }
 
    public final void handlePackage(@Nullable final String packageName) {
-      ThreadUtils.runOnIoThread(() -> {
+      ThreadUtils.runOnIoExecutor(() -> {
          VHelper.handlePackage(packageName);
          return Unit.INSTANCE;
       });
@@ -142,7 +142,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
       // Most recently started downloads first
       Comparator<VGameEntity> byStartDescending = (a, b) ->
          ComparisonsKt.compareValues(b.getDownloadEntity().getStart(), a.getDownloadEntity().getStart());
-      List<VGameEntity> vGames = CollectionsKt.sortedWith(VHelper.INSTANCE.getAllVGames(), byStartDescending);
+      List<VGameEntity> vGames = CollectionsKt.sortedWith(VHelper.INSTANCE.getAllVGameEntities(), byStartDescending);
       ArrayList<GameEntity> targetList = new ArrayList<>();
       if (vGames.isEmpty()) {
          emitter.onSuccess(targetList);
@@ -221,7 +221,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
       for (DownloadEntity downloadTask : allVDownloadTasks) {
          if (downloadTask.getStatus() == DownloadStatus.done) {
             boolean alreadyAdded = false;
-            for (VGameEntity vGame : VHelper.INSTANCE.getVGameEntities()) {
+            for (VGameEntity vGame : VHelper.INSTANCE.getAllVGameEntities()) {
                if (Intrinsics.areEqual(vGame.getPackageName(), downloadTask.getPackageName())) {
                   alreadyAdded = true;
                   break;
@@ -234,7 +234,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
             }
          }
 
-         result.add(VHelper.INSTANCE.toGameEntity(downloadTask));
+         result.add(VHelper.INSTANCE.convertToGameEntity(downloadTask));
       }
 
       emitter.onSuccess(result);
