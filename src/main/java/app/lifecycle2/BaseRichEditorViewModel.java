@@ -142,7 +142,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       this.maxImageSize = 10000;
       this.videoId = "";
       this.uploadUrl = "";
-      this.quoteCount = new QuoteCountEntity(0, 0, 0, 0, 0, 0, 63, null);
+      this.quoteCount = new QuoteCountEntity();
       this.sectionsLiveData = new MutableLiveData<>();
    }
 
@@ -326,7 +326,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    }
 
    public final void loadForumSections(@NonNull String bbsId) {
-      this.newApi.getForumSections(bbsId).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+      this.newApi.getForumSections(bbsId).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
          @Override
          public void onResponse(@Nullable List<ForumDetailEntity.Section> sections) {
             // A null list leaves the previously loaded sections in place.
@@ -345,7 +345,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    public final void updatePoster(String posterUrl) {
       if (this.videoId.length() != 0 && this.uploadUrl.length() != 0) {
          HashMap<String, String> posterMap = MapsKt.hashMapOf(TuplesKt.to("poster", posterUrl), TuplesKt.to("type", this.getInsertType()));
-         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+         this.api.updateVideoPoster(this.uploadUrl, ExtensionsKt.toJsonBody(posterMap)).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                super.onFailure(exception);
@@ -407,7 +407,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
       videoInfo.put("type", this.getInsertType());
       RequestBody requestBody = ExtensionsKt.toJsonBody(videoInfo);
       // A failed submit discards the current video and moves the queue on to the next one.
-      this.api.postVideo(requestBody).compose(com.gh.gamecenter.common.utils.ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+      this.api.postVideo(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
          @Override
          public void onResponse(@Nullable JsonObject response) {
             super.onResponse(response);
