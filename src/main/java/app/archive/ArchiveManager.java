@@ -242,7 +242,7 @@ public final class ArchiveManager {
                     }
                     // The file's md5 fills both the id and the md5 field. A missing game id, path
                     // or version becomes an empty string.
-                    final VArchiveEntity vArchiveEntity = new VArchiveEntity(md5, gameId, null, null, null, null, md5, currentTimeMillis, 0, 0, absolutePath, gameVersion, 572, null);
+                    final VArchiveEntity vArchiveEntity = new VArchiveEntity(md5, gameId, "", "", "", "", md5, currentTimeMillis, 0, 0, absolutePath, gameVersion);
                     ArchiveManager.INSTANCE.getArchiveDao().update(vArchiveEntity);
                     ArchiveManager.INSTANCE.reloadArchives();
                     // The listener is read when the main-thread task runs, not when it is posted.

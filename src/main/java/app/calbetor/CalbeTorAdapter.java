@@ -204,16 +204,15 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context mContext = adapter.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        DialogHelper.createAlertDialogWithDefaults$default(
-            dialogHelper,
+        dialogHelper.buildAlertDialog(
             mContext,
             "警告",
             "确定要删除问题草稿吗？删除之后不可恢复",
             "确定",
             "取消",
-            new kotlin.jvm.functions.Function0<Object>() {
+            new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
-                public final Object invoke() {
+                public final Unit invoke() {
                     CalbeTorViewModel viewModel = adapter.getViewModel();
                     if (viewModel != null) {
                         viewModel.deleteDraft(calbeTorEntity.getId());
@@ -222,8 +221,8 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                 }
             },
             null, null, null,
-            new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
-            null, false, null, null, 15808, null
+            new DialogHelper.DialogConfig("", false, true, true, false, -1),
+            null, false, "", ""
         );
     }
 

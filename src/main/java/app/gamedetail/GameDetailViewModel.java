@@ -791,22 +791,19 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             if (Intrinsics.areEqual(entity.getType(), "game_detail_tab")) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
                 String link = entity.getLink();
-                LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        0, null, null, null, 2147483639, null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setLink(link);
                 liveData.postValue(new Event<>(tabLink));
             } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
-                LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 0, null, null, null, 2147483631, null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setType("game_detail");
                 liveData.postValue(new Event<>(tabLink));
                 MutableLiveData<Event<LinkEntity>> infoLiveData = linkInfo;
                 String link = entity.getLink();
                 String componentLink = link == null ? "" : link;
-                LinkEntity componentEntity = new LinkEntity(null, null, null, componentLink, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, 0, null, null, null, 2147483639, null);
+                LinkEntity componentEntity = new LinkEntity();
+                componentEntity.setLink(componentLink);
                 infoLiveData.postValue(new Event<>(componentEntity));
             }
         }
@@ -1469,9 +1466,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         if (found != 0) {
             MutableLiveData<Event<LinkEntity>> liveData = linkInfo;
-            LinkEntity entity = new LinkEntity(null, null, null, null, "dorsania", null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0,
-                    null, null, null, 2147483631, null);
+            LinkEntity entity = new LinkEntity();
+            entity.setType("dorsania");
             liveData.postValue(new Event<>(entity));
         } else {
             Resource resource = gameTabs.getValue();
@@ -1581,9 +1577,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             if (found != 0) {
                 MutableLiveData<Event<LinkEntity>> liveData = linkInfo;
-                LinkEntity entity = new LinkEntity(null, null, null, null, "server", null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 0, null, null, null, 2147483631, null);
+                LinkEntity entity = new LinkEntity();
+                entity.setType("server");
                 liveData.postValue(new Event<>(entity));
                 jumped = true;
             } else {
@@ -1595,9 +1590,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void jumpToTab(@NotNull String type) {
         MutableLiveData<Event<LinkEntity>> liveData = linkLiveEvent;
-        LinkEntity entity = new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null,
-                null, null, 2147483631, null);
+        LinkEntity entity = new LinkEntity();
+        entity.setType(type);
         liveData.postValue(new Event<>(entity));
     }
 
@@ -2142,9 +2136,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void toggleFollow(boolean follow) {
         MeEntity current = meLive.getValue();
         MeEntity meEntity = current == null
-                ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
-                false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
-                false, false, null, false, null, null, false, false, -1, 15, null) : current;
+                ? new MeEntity() : current;
         FollowHelper.Listener listener = new FollowHelper.Listener() {
             @Override
             public void onError() {

@@ -174,7 +174,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                     if (commentEntity.getMe() == null) {
                         // Comments missing me get a fresh MeEntity, so no emitted row carries a
                         // null me.
-                        commentEntity.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+                        commentEntity.setMe(new MeEntity());
                     }
                     // Receives the comment's index in the loaded list, counted before the trailing
                     // row is appended.

@@ -509,10 +509,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     for (CommentEntity entity : data) {
                         // Every listed comment ends up with a non-null me.
                         if (entity.getMe() == null) {
-                            entity.setMe(new MeEntity(false, false, false, false, false, false, false, false, false,
-                                    null, false, false, false, false, false, false, false, false, false, false, false,
-                                    false, false, false, false, null, false, false, false, false, null, false, null,
-                                    null, false, false, -1, 15, null));
+                            entity.setMe(new MeEntity());
                         }
                         // index restarts at 0 on each call, so only the first comment of a batch
                         // can be marked top.

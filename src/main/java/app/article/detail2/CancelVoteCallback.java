@@ -36,9 +36,7 @@ public final class CancelVoteCallback implements ApiRequestHelper.ResultCallback
         // row updates without refetching.
         CommentEntity comment = $comment.copy();
         if (comment.getMe() == null) {
-            comment.setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false,
-                    false, false, false, false, false, false, false, false, false, false, false, false, false, false,
-                    null, false, false, false, false, null, false, null, null, false, false, -1, 15, null));
+            comment.setMe(new MeEntity());
         }
         MeEntity me = comment.getMe();
         if (me != null) {

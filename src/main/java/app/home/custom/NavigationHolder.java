@@ -100,7 +100,7 @@ public final class NavigationHolder {
         // second decoration and double the spacing.
         if (getBinding().recyclerViewSecond.getAdapter() == null) {
             getBinding().recyclerViewSecond.setLayoutManager(getLayoutManager());
-            getBinding().recyclerViewSecond.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f), 0, 16, null));
+            getBinding().recyclerViewSecond.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f)));
             getBinding().recyclerViewSecond.setAdapter(getAdapter());
             // The grid does not take part in nested scrolling with its parent.
             getBinding().recyclerViewSecond.setNestedScrollingEnabled(false);
