@@ -1,10 +1,10 @@
 package app.archive;
 
-import com.va.host.download.SimpleDownloadEntity;
+import com.lg.download.simple.SimpleDownloadEntity;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.vspace.db.VArchiveEntity;
 
-import com.gh.download.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 import core.ThreadUtils;
 
 import org.jetbrains.annotations.NotNull;

@@ -247,7 +247,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         ExposureBundle exposureBundle = exposureBundleFactory.create(false, source, additionalArray);
         Observable gamesObservable = DspGameRepository.loadGamesDefault$default(this.dspGameRepository, recommendColumn.getCodeId(), limit, "", codeIds, null, exposureBundle, 16, null);
         Function1 transformer = new RecommendGameTagger(recommendColumn);
-        Disposable subscribe = gamesObservable.map(data -> (List) transformer.invoke(data)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable subscribe = gamesObservable.map(data -> (List) transformer.invoke(data)).compose(ExtensionsKt.observableToMain()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(@NonNull List<GameEntity> data) {
                 DspRecommendColumnDto matched = null;
@@ -279,7 +279,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         Function1 columnMapper = RecommendColumnMapper.INSTANCE;
         Observable columnObservable = columnSource.map(it -> (List) columnMapper.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList());
         Function2 pairer = CollectionColumnPairer.INSTANCE;
-        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (Pair) pairer.invoke(first, second)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
+        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (Pair) pairer.invoke(first, second)).compose(ExtensionsKt.observableToMain()).subscribe(new BiResponse<Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
             @Override
             public void onSuccess(@NonNull Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>> data) {
                 List<HomeGameCollectionEntity> collections = data.component1();
@@ -447,7 +447,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             Function1 extractor = SubjectGameExtractor.INSTANCE;
             Observable gameObservable = subjectObservable.map(it -> (List) extractor.invoke(it));
             Function1 gameFilter = new GameFilterFunction(RegionSettingHelper.INSTANCE);
-            Disposable subscribe = gameObservable.map(it -> (ArrayList) gameFilter.invoke(it)).map(GameEntityFilter.filterListFunc).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new ColumnGamesCallback(item, this));
+            Disposable subscribe = gameObservable.map(it -> (ArrayList) gameFilter.invoke(it)).map(GameEntityFilter.filterListFunc).compose(ExtensionsKt.observableToMain()).subscribe(new ColumnGamesCallback(item, this));
             this.disposables.add(subscribe);
         }
     }

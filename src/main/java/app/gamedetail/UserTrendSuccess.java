@@ -27,7 +27,7 @@ public final class UserTrendSuccess extends Lambda implements Function1 {
     }
 
     public final void invoke(UnifiedUserTrendEntity unifiedUserTrendEntity) {
-        GameDetailViewModel.applyUserTrend(this.this$0, unifiedUserTrendEntity);
+        this.this$0.applyUserTrend(unifiedUserTrendEntity);
         SingleEmitter<Result<Object>> singleEmitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         singleEmitter.onSuccess((Result<Object>) Results.success(unifiedUserTrendEntity));

@@ -125,7 +125,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         // icon and end padding are removed.
         binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = binding.gameRating;
-        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.rating_icon) : null, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.rating_icon, gameRating.getContext()) : null, null, null);
         binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
         // Exactly 10 is shown as "10". Other scores use float formatting, so 9 becomes "9.0" and
         // 8.5 stays "8.5".

@@ -169,7 +169,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
                 posterUrl = entity.getPosterUrl();
             }
             if(posterUrl != null) {
-                app.extensions.ExtensionsKt.loadImage(subBinding.poster, posterUrl, false, 2, null);
+                app.extensions.ExtensionsKt.loadImage(subBinding.poster, posterUrl);
             }
         });
 
