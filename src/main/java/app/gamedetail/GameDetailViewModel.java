@@ -756,7 +756,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     }
                                     GameEntity game = viewModel.getGame();
                                     if (game != null) {
-                                        category = game.getCategory();
+                                        category = game.getGameCategory();
                                     }
                                     link2.setExtraInfo(String.valueOf(category));
                                 }
