@@ -12,7 +12,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.goneIf
-import app.tracking.setDrawableLeft
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.R
 import com.gh.base.BaseActivity
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
@@ -101,14 +101,14 @@ class CommunityAnswerAdapter (
                 // holder last showed a question.
                 if (entity.type == "question") {
                     if (entity.count.answer > 0) {
-                        viewHolder.commentCountView().text = entity.count.answer.toString()
+                        viewHolder.getCommentCountView().text = entity.count.answer.toString()
                     } else {
-                        viewHolder.commentCountView().text = "回答"
+                        viewHolder.getCommentCountView().text = "回答"
                     }
-                    viewHolder.commentCountView().setDrawableLeft(R.drawable.community_comment_count)
-                    viewHolder.voteCountView().visibility = View.GONE
+                    viewHolder.getCommentCountView().setDrawableStart(R.drawable.community_comment_count)
+                    viewHolder.getLikeCountView().visibility = View.GONE
                 } else {
-                    viewHolder.voteCountView().visibility = View.VISIBLE
+                    viewHolder.getLikeCountView().visibility = View.VISIBLE
                 }
 
                 // The type is read at click time, after the rewrite above. Unknown types share the
@@ -140,7 +140,7 @@ class CommunityAnswerAdapter (
 
                     when (entity.type) {
                         "answer" -> {
-                            viewHolder.setEntrancePath(BaseActivity.mergeEntranceAndPath(entrance, path))
+                            viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
                             mContext.startActivity(NewQuestionDetailActivity.buildRecommendIntent(
@@ -155,7 +155,7 @@ class CommunityAnswerAdapter (
                             ))
                         }
                         "question" -> {
-                            viewHolder.setEntrancePath(BaseActivity.mergeEntranceAndPath(entrance, path))
+                            viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
                             mContext.startActivity(NewQuestionDetailActivity.buildQuestionIntent(
@@ -169,7 +169,7 @@ class CommunityAnswerAdapter (
                             ))
                         }
                         "community_article" -> {
-                            viewHolder.setEntrancePath(BaseActivity.mergeEntranceAndPath(entrance, path))
+                            viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
                             mContext.startActivity(ArticleDetailActivity.createIntentWithRecommend(
@@ -183,7 +183,7 @@ class CommunityAnswerAdapter (
                             ))
                         }
                         "video" -> {
-                            viewHolder.setEntrancePath(BaseActivity.mergeEntranceAndPath(entrance, path))
+                            viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
                             mContext.startActivity(ForumVideoDetailActivity.createIntentWithRecommend(
