@@ -27,7 +27,7 @@ public final class GameDetailOrderComparator<T> implements Comparator {
         // The mode and hasUpdateGame are re-read on every comparison. They must stay fixed during
         // one sort, or the ordering is inconsistent.
         if (GameDetailViewModel.isActiveUpdateMode(this.this$0)) {
-            gotoAppOrder = gameDetailData.getOrder().getUpdatable2();
+            gotoAppOrder = gameDetailData.getOrder().getUpdatable();
         } else {
             boolean hasUpdateGame = this.this$0.hasUpdateGame();
             Order order = gameDetailData.getOrder();

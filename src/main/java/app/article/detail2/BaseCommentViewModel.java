@@ -254,7 +254,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     @NotNull
     public final CommentDraft getCommentDraft(@NotNull String id) {
-        return AppDatabase.getInstance().commentDraftDao().getDraftById(id);
+        return AppDatabase.getDatabase().getCommentDraftDao().getById(id);
     }
 
     @NotNull
