@@ -140,7 +140,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         if (sortType != this.sortType) {
             this.sortType = sortType;
             loadData(LoadType.REFRESH);
-            GameBbsTracker.INSTANCE.trackCommentSort(
+            GameBbsTracker.INSTANCE.trackBbsEventName(
                     sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
         }
     }
