@@ -116,7 +116,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         CustomSubjectCollectionItem customSubjectCollectionItem = currentItem instanceof CustomSubjectCollectionItem ? (CustomSubjectCollectionItem) currentItem : null;
         if (customSubjectCollectionItem != null) {
             boolean isSubjectCollection = customSubjectCollectionItem.isSubjectCollection();
-            CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getCollection();
+            CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getData();
             if (isSubjectCollection) {
                 exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getName() + "+" + subject.getCategory() + "+" + subject.getId()));
             } else {
@@ -157,7 +157,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         CardItem currentItem = getCurrentItem();
         CustomSubjectCollectionItem customSubjectCollectionItem = currentItem instanceof CustomSubjectCollectionItem ? (CustomSubjectCollectionItem) currentItem : null;
         if (customSubjectCollectionItem != null) {
-            return customSubjectCollectionItem.getSelectedContent();
+            return customSubjectCollectionItem.getCurrentItem();
         }
         return null;
     }
@@ -170,7 +170,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             return;
         }
         CustomSubjectCollectionItem customSubjectCollectionItem = (CustomSubjectCollectionItem) item;
-        CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getCollection();
+        CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getData();
 
         LayoutTitleCustomBinding layoutTitle = getBinding().layoutTitle;
         Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
@@ -193,7 +193,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             }
             getBinding().recyclerView.setAdapter(getAdapter());
         }
-        CustomPageModel.CollectionModel.CollectionContent subject = customSubjectCollectionItem.getSelectedContent();
+        CustomPageModel.CollectionModel.CollectionContent subject = customSubjectCollectionItem.getCurrentItem();
         if (subject == null) {
             return;
         }
@@ -229,7 +229,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
             binding.recyclerView.scrollToPosition(0);
         }
         List<GameEntity> list;
-        if (Intrinsics.areEqual(customSubjectCollectionItem.getCollection().getStyle(), "refresh-icons-4x2")) {
+        if (Intrinsics.areEqual(customSubjectCollectionItem.getData().getStyle(), "refresh-icons-4x2")) {
             int rowCount = collection.getStyleConfig().getRowCount();
             // For this style the limit is rowCount × 4, so 2 rows give 8 games, four icons per
             // row.
