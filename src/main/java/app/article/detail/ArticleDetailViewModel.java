@@ -739,7 +739,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     @Override
     public void setSortType(@NotNull SortType sortType) {
         if (sortType != getSortType()) {
-            assignSortType(sortType);
+            super.setSortType(sortType);
             sortTypeLiveData.setValue(getSortType());
             boolean asc = sortType == SortType.LATEST;
             GameBbsTracker.INSTANCE.trackBbsEventName(asc ? "click_positive_sequence" : "click_reverse_order");

@@ -542,7 +542,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         this.communityId = communityId;
     }
 
-    public final void setSortType(@NotNull SortType sortType) {
+    public void setSortType(@NotNull SortType sortType) {
         this.sortType = sortType;
     }
 
