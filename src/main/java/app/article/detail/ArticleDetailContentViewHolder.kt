@@ -41,7 +41,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import com.gh.gamecenter.common.utils.openEntrance as launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setTransparentBackground
 import com.gh.gamecenter.common.utils.captureViewBitmap
 import com.gh.gamecenter.common.utils.setDrawables
@@ -270,7 +270,7 @@ class ArticleDetailContentViewHolder(
                         if (article.time.edit != 0L) {
                             editedHistoryTimes.add(article.time.edit)
                         }
-                        EditHistoryDialog.show(binding.lastEditTimeTv.context as AppCompatActivity, editedHistoryTimes)
+                        EditHistoryDialog.Companion.show(binding.lastEditTimeTv.context as AppCompatActivity, editedHistoryTimes)
                     }
                 }
             }
