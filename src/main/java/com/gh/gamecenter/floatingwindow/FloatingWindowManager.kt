@@ -342,7 +342,7 @@ object FloatingWindowManager {
                                                 speed = welcomeDialogEntity.linkType ?: "",
                                                 style = welcomeDialogEntity.linkId ?: "",
                                                 action = welcomeDialogEntity.linkText ?: "",
-                                                typeValue = location,
+                                                type = location,
                                                 gameId = gameId
                                             )
                                         } catch (e: Exception) {
@@ -358,7 +358,7 @@ object FloatingWindowManager {
                                 val speed = entity?.linkType ?: ""
                                 AnalyticsTracker.trackFloatingWindowShow(
                                     event = "收起",
-                                    typeValue = location,
+                                    type = location,
                                     speed = speed,
                                     style = style,
                                     action = action,
