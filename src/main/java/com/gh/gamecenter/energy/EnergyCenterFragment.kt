@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
-import com.gh.base.adapter.TabPagerAdapter
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter
 import com.gh.base.fragment.BaseFragment as BaseFragment2
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.ClickUtils
@@ -114,7 +114,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
 
             // A limit of 2 keeps both pages alive when switching between them.
             viewPager.offscreenPageLimit = pageFragments.size
-            viewPager.adapter = TabPagerAdapter(
+            viewPager.adapter = FragmentAdapter(
                 childFragmentManager, pageFragments, tabTitles
             )
 
@@ -142,7 +142,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
                     }
                 }
                 updateTabTypeface(position, offset)
-            }, onPageSelected = { position: Int ->
+            }, onSelected = { position: Int ->
                 updateTabTypeface(position, 0f)
             })
 
