@@ -520,7 +520,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
         if (iconUrl.length() > 0) {
             ImageUtils.display(binding.tagIv, iconUrl);
         } else if (iconResId != View.NO_ID) {
-            ImageUtils.displayResource(binding.tagIv, iconResId);
+            ImageUtils.loadResImage(binding.tagIv, iconResId);
         }
         binding.tagTv.setText(text);
         // The listener receives the tag view itself, which is what the click handlers use with

@@ -931,7 +931,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 ImageUtils.display(tagBinding.tagIv, iconUrl);
             } else if (iconRes != -1) {
                 SimpleDraweeView tagIv = tagBinding.tagIv;
-                ImageUtils.displayResource(tagIv, iconRes);
+                ImageUtils.loadResImage(tagIv, iconRes);
             }
             tagBinding.tagTv.setText(label);
             tagBinding.getRoot().setOnClickListener(view -> onContentTagClick(clickListener, view));

@@ -624,8 +624,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             iconIv.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
             when (section.iconType) {
                 "url" -> if (section.icon.isNotEmpty()) ImageUtils.display(iconIv, section.icon)
-                "new" -> ImageUtils.displayRes(iconIv, R.drawable.icon_section_newest)
-                "hot" -> ImageUtils.displayRes(iconIv, R.drawable.icon_section_heat)
+                "new" -> ImageUtils.loadResImage(iconIv, R.drawable.icon_section_newest)
+                "hot" -> ImageUtils.loadResImage(iconIv, R.drawable.icon_section_heat)
             }
             titleTv.text = section.name
         }

@@ -29,11 +29,11 @@ class ForumSectionAdapter(context: Context,
             iconIv.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
             // A "url" type with an empty icon, or any other type, sets no image here.
             if (section.iconType == "url" && section.icon.isNotEmpty()) {
-                ImageUtils.setImageFromUrl(iconIv, section.icon)
+                ImageUtils.loadImage(iconIv, section.icon)
             } else if (section.iconType == "new") {
-                ImageUtils.setResImage(iconIv, R.drawable.icon_section_newest)
+                ImageUtils.loadResImage(iconIv, R.drawable.icon_section_newest)
             } else if (section.iconType == "hot") {
-                ImageUtils.setResImage(iconIv, R.drawable.icon_section_heat)
+                ImageUtils.loadResImage(iconIv, R.drawable.icon_section_heat)
             }
             nameTv.apply {
                 text = section.name
