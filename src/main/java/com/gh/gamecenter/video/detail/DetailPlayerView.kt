@@ -65,7 +65,6 @@ import toast.ToastUtils
 import app.utils.SharedPrefsHelper
 import com.gh.common.util.StringUtils
 import com.fenvifen.utils.toast.ToastHelper
-import utils.addEndListener
 import volume.VolumeListener
 import volume.VolumeObserver
 import java.lang.ref.WeakReference
@@ -604,13 +603,13 @@ class DetailPlayerView @JvmOverloads constructor(
         if (shareAnimatorSet == null) {
             val scaleAnimator = mBinding.shareIv.animate().scaleX(0f).scaleY(0f)
             scaleAnimator.duration = 250L
-            scaleAnimator.addEndListener {
+            scaleAnimator.withEndAction {
                 mBinding.shareIv.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_video_detail_share_wechat)
                 )
                 val secondScaleAnimator = mBinding.shareIv.animate().scaleX(1f).scaleY(1f)
                 secondScaleAnimator.duration = 250L
-                secondScaleAnimator.addEndListener {
+                secondScaleAnimator.withEndAction {
                     val pulseX = ObjectAnimator.ofFloat(mBinding.shareIv, "scaleX", 1f, 1.1f, 1f)
                     val pulseY = ObjectAnimator.ofFloat(mBinding.shareIv, "scaleY", 1f, 1.1f, 1f)
                     pulseX.repeatCount = ValueAnimator.INFINITE
@@ -1150,7 +1149,7 @@ class DetailPlayerView @JvmOverloads constructor(
             // Fades the cover out over 100 ms once frames reach the surface. Visibility is set to
             // INVISIBLE only after the fade ends.
             val animator = mThumbImageViewLayout.animate().alpha(0F).setDuration(100L)
-            animator.addEndListener {
+            animator.withEndAction {
                 mThumbImageViewLayout.visibility = View.INVISIBLE
                 // Alpha goes back to 1 so the cover is opaque the next time it is made visible.
                 mThumbImageViewLayout.alpha = 1F
