@@ -120,7 +120,7 @@ object DownloadObserver {
                         }
                     } else {
                         reportDownloadComplete(downloadEntity)
-                        val platformName = PlatformUtils.getInstance(DownloadObserver.mApplication).platformName(downloadEntity.platform)
+                        val platformName = PlatformUtils.getInstance(DownloadObserver.mApplication).getPlatformName(downloadEntity.platform)
                         if (platformName != null) {
                             if (downloadEntity.isPluggable) {
                                 EventBus.getDefault().post(EBShowDialog("plugin", downloadEntity.path))
@@ -166,7 +166,7 @@ object DownloadObserver {
                                     // An empty file cannot be installed, so the task and its file
                                     // are removed.
                                     if (FileUtils.isEmptyFile(downloadEntity.path)) {
-                                        Utils.toastResource(mApplication, R.string.file_not_exists)
+                                        Utils.toast(mApplication, R.string.file_not_exists)
                                         manager.cancelWithFile(downloadEntity.url)
                                     } else {
                                         if (PackageUtils.canInstall(mApplication, downloadEntity.path)) {
@@ -236,7 +236,7 @@ object DownloadObserver {
     }
 
     private fun reportDownloadComplete(downloadEntity: DownloadEntity) {
-        val platformName = PlatformUtils.getInstance(HaloApp.getInstance().application).platformName(downloadEntity.platform)
+        val platformName = PlatformUtils.getInstance(HaloApp.getInstance().application).getPlatformName(downloadEntity.platform)
         val fields = HashMap<String, Any>()
         fields["版本"] = platformName
         fields["状态"] = "下载完成"
@@ -255,7 +255,7 @@ object DownloadObserver {
             if (downloadEntity.isPlugin) {
                 type = ExposureUtils.DownloadType.PLUGIN_UPDATE
             }
-            DataUtils.report(mApplication, "游戏更新", downloadEntity.name, fields)
+            DataUtils.onEvent(mApplication, "游戏更新", downloadEntity.name, fields)
         }
 
         //插件下载反馈
@@ -266,7 +266,7 @@ object DownloadObserver {
             // A null entrance is reported as the text "null".
             pluginField["位置"] = downloadEntity.entrance ?: "null"
             type = ExposureUtils.DownloadType.PLUGIN_DOWNLOAD
-            DataUtils.report(mApplication, "插件化", downloadEntity.name, pluginField)
+            DataUtils.onEvent(mApplication, "插件化", downloadEntity.name, pluginField)
         }
 
         val game = GameEntity(downloadEntity.gameId,
