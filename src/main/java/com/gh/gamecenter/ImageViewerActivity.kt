@@ -63,7 +63,7 @@ import app.utils.ToastUtils2
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
 import app.tracking.NetworkUtils2
-import analytics.sensors.SensorsHelper
+import app.tracking.SensorsBridge
 import com.gh.common.util.PermissionHelper.checkStoragePermission
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.safelyGet
@@ -259,7 +259,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
 	private fun saveCurrentImage() {
 		// Tracked on tap, before the permission result.
-		sensorsEvent?.let { SensorsHelper.trackEvent(it) }
+		sensorsEvent?.let { SensorsBridge.reportSensorsEvent(it) }
 		checkStoragePermission(this) {
 			val pageView: View? = mViewPager.findViewWithTag(mViewPager.currentItem)
 			pageView?.findViewById<BigImageView>(R.id.viewimage_iv_show)?.saveImageIntoGallery()
@@ -277,7 +277,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		val community = CommunityEntity(communityId, communityName)
 		val articleId = answerEntity?.id ?: ""
 		// The viewer closes after opening the article.
-		startActivity(ArticleDetailActivity.getIntent(this, community, articleId, entrance, ""))
+		startActivity(ArticleDetailActivity.createIntent(this, community, articleId, entrance, "", ""))
 		finish()
 	}
 
