@@ -353,7 +353,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		// Only PNG data URIs take this path. Decoding runs off the main thread and the bitmap is
 		// set on the UI thread; a failed decode leaves the page empty.
 		if (thumbUrl!!.startsWith("data:image/png;base64")) {
-			ThreadUtils.runInBackground {
+			ThreadUtils.postTask {
 				val imageBytes = Base64.decode(thumbUrl.substringAfter(","), Base64.DEFAULT)
 				val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 				if (decodedImage != null) {
