@@ -1089,7 +1089,7 @@ public class DialogUtils {
                 .addClickableSpan(dialogContext, 6, 10, 2131100672, true, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        SimpleGameEntity entity = new SimpleGameEntity(gameId, gameName, "");
+                        SimpleGameEntity entity = new SimpleGameEntity(gameId, gameName, "", "");
                         SuggestionHelper.openSuggestPage(dialogContext, SuggestType.GAME, "notfound", "模拟器安装包解析错误", entity);
                         dialog.dismiss();
                         return null;
@@ -1617,7 +1617,7 @@ public class DialogUtils {
     public static void showReserveSuccessDialog(Context context, Boolean isGame) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
-        DialogAlertDefaultBinding binding = DialogAlertDefaultBinding.inflate(LayoutInflater.from(dialogContext));
+        DialogAlertDefaultBinding binding = DialogAlertDefaultBinding.inflate(LayoutInflater.from(dialogContext), null, false);
         binding.titleTv.setText(isGame.booleanValue() ? "游戏预约成功" : "版本投票成功");
         binding.contentTv.setText(isGame.booleanValue()
                 ? "游戏上线时，您将在消息中心和微信公众号收到通知，不会错过任何预约的游戏"
