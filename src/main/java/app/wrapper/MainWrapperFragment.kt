@@ -30,6 +30,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import app.tracking.SensorsBridge
+import app.tracking.PermissionHelper
 import helper.AnalyticsTracker
 import com.gh.gamecenter.common.utils.dpToPx
 import com.lg.common.extensions.safeGet
@@ -98,13 +99,13 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(),
         binding.realNameErrorContainer.visibility = View.GONE
     }
     private val onRealNameInfoClick = {
-        val intent = ShellActivity.createIntent(requireActivity(), ShellActivity.Type.REAL_NAME_INFO, null)
+        val intent = ShellActivity.getIntent(requireActivity(), ShellActivity.Type.REAL_NAME_INFO, null)
         startActivity(intent)
     }
     private val onNoOpClick = { _: View -> }
     private val onOpenPermissionClick = { _: View ->
         AnalyticsTracker.trackInstallPermissionClick("去开启", null, null, null)
-        PackageHelper.requestPermission(requireActivity(), false) {
+        PermissionHelper.requestInstalledAppsPermission(requireActivity(), false) {
             // The banner stays up if the permission request is refused.
             if (it) {
                 binding.installApiContainer.visibility = View.GONE

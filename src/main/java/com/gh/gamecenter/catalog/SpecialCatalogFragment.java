@@ -15,7 +15,7 @@ import kotlin.LazyKt;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
-import com.gh.gamecenter.common.baselist.ListFragment;
+import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
 
@@ -142,7 +142,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
             String entrance = this.mEntrance;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             // The source is "首页" or "板块", depending on kotlin.text.StringsKt.contains applied to the entrance.
-            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false, 2, null) ? "板块" : "首页");
+            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false) ? "板块" : "首页");
         }
     }
 

@@ -203,7 +203,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     // 每次访问都会创建新的下载区 ViewHolder
     private val detailViewHolder: DetailViewHolder
         get() = DetailViewHolder(
-                rootView,
+                rootView!!,
                 viewModel,
                 gameEntity!!,
                 false,
@@ -1133,7 +1133,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     }
                     "dorsania" -> {
                         if (fragment == null) fragment = DorsaniaListFragment()
-                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.getBundle(it, true)) }
+                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.Companion.createArguments(it, true)) }
                     }
                     "comment" -> {
                         if (fragment == null) fragment = RatingFragment()

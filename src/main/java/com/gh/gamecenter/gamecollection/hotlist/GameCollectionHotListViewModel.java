@@ -18,7 +18,7 @@ import app.paging.LoadState;
  * Lists the hot game collections for one collectionId, turning each into an item with a running
  * position.
  */
-public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, com.gh.gamecenter.gamecollection.square.GameCollectionListItemData> {
+public final class GameCollectionHotListViewModel extends com.gh.gamecenter.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, com.gh.gamecenter.gamecollection.square.GameCollectionListItemData> {
 
     public final apiservice.ApiService2 api;
 
@@ -26,7 +26,7 @@ public final class GameCollectionHotListViewModel extends com.gh.gamecenter.comm
     public final java.lang.String collectionId;
 
     @java.lang.Override()
-    public void setupSources() {
+    public void mergeResultLiveData() {
         mResultLiveData.addSource(mListLiveData, list -> {
             // Positions add up the game steps of earlier collections. With game counts 5, 2 and 1,
             // the positions are 0, 3 and 5.

@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
@@ -224,7 +226,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private fun observeData() {
         viewModel.coverLive.observeNonNull(viewLifecycleOwner) {
             setupCoverRecycler()
-            coverAdapter.submitList(it)
+            coverAdapter.setData(it)
             val tabNames = it.map { cover -> cover.tabName }.distinct()
             isCoverSfvVisible = tabNames.size >= 2
             binding.galleryIndicator.setVisibilityWithCallback(viewModel.cover?.gallery == null) {
@@ -429,7 +431,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
 
         binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
-            binding.bigEventBannerView.resumeScroll()
+            binding.bigEventBannerView.scheduleNext()
         }
     }
 
@@ -636,7 +638,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         guideView?.animate()?.alpha(0f)
             ?.setDuration(300L)
             ?.apply {
-                AnimatorUtils.doOnViewAnimationEnd(this) {
+                AnimatorUtils.withEndListener(this) {
                     rootView?.removeView(guideView)
                     guideView = null
                 }
@@ -697,10 +699,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         ValueAnimator.ofInt(fromHeight, toHeight).apply {
             duration = ANIMATION_DURATION
 
-            AnimatorUtils.doOnStart(this) {
+            doOnStart {
                 isAnimating = true
             }
-            AnimatorUtils.doOnEnd(this) {
+            doOnEnd {
                 isAnimating = false
             }
             addUpdateListener {
@@ -729,7 +731,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             false
         }
         pauseVideo()
-        binding.bigEventBannerView.pauseScroll()
+        binding.bigEventBannerView.cancelScheduled()
     }
 
     override fun onShown() {
@@ -737,7 +739,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.resumeScroll()
+        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.scheduleNext()
     }
 
     /**
@@ -890,7 +892,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (::binding.isInitialized && ::viewModel.isInitialized) {
             binding.coverSfv.setIndicatorBackground(2131230872.toDrawable(requireContext()))
             val color = 2131100636.toColor(requireContext())
-            binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
+            binding.coverSfv.setColors(color, 2131100616.toColor(requireContext()))
 
             viewModel.gameInfoLive.value?.apply { setGameEntityBindings(this) }
             val dataInfos = viewModel.dataInfoLive.value

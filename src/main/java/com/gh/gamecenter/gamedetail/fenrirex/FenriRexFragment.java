@@ -325,7 +325,7 @@ public final class FenriRexFragment extends LazyFragment {
                 Context requireContext = requireContext();
                 viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext));
                 reuseToolbarBinding.ivBack.setImageResource(2131231673);
-                TextView textView = reuseToolbarBinding.titleTv;
+                TextView textView = reuseToolbarBinding.hintTV;
                 Context requireContext2 = requireContext();
                 textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, requireContext2));
             }
@@ -339,7 +339,7 @@ public final class FenriRexFragment extends LazyFragment {
             Context requireContext5 = requireContext();
             int colorByIdWithContext = ExtensionsKt.getColorByIdWithContext(2131100638, requireContext5);
             Context requireContext6 = requireContext();
-            filterView.setTextColors(colorByIdWithContext, ExtensionsKt.getColorByIdWithContext(2131100642, requireContext6));
+            filterView.setColors(colorByIdWithContext, ExtensionsKt.getColorByIdWithContext(2131100642, requireContext6));
         }
     }
 

@@ -105,7 +105,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 GameDetailViewModel viewModel = getViewModel();
                 CardBackground cardBackground = data.getCardBackground();
-                LayoutGameDetailContentCardBinding cardBinding = binding.firstCardContainer;
+                LayoutGameDetailContentCardBinding cardBinding = binding.firstCard;
                 BaseGameDetailItemViewHolder.GameDetailModuleTrackData trackData = createTrackData();
                 // A single card sits at sub-position 0 in tracking.
                 trackData.setSupSequence(0);
@@ -185,7 +185,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         } else {
                             type = "archive";
                         }
-                        Resource resource = (Resource) viewModel.getTabListLive().getValue();
+                        Resource resource = (Resource) viewModel.getTabsLive().getValue();
                         List tabList = resource != null ? (List) resource.data : null;
                         GameDetailTabEntity tabEntity = null;
                         if (tabList != null) {
@@ -204,8 +204,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             return;
                         }
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
-                            Bundle createBundle = DorsaniaListFragment.Companion.createBundle(viewModel.getGameEntity(), false);
-                            context.startActivity(ShellActivity.Companion.createIntent(context, ShellActivity.PageType.SIMPLE_DORSANIA_LIST, createBundle));
+                            Bundle createBundle = DorsaniaListFragment.Companion.createArguments(viewModel.getGameEntity(), false);
+                            context.startActivity(ShellActivity.Companion.getIntent(context, ShellActivity.Type.SIMPLE_DORSANIA_LIST, createBundle));
                             return;
                         }
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_archive")) {
@@ -314,7 +314,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 // On a rebind of the same card a visible banner is stopped here. This path does
                 // not start it again.
                 if (contentBannerView.getVisibility() == 0) {
-                    itemBinding.contentBannerView.stopFlipping();
+                    itemBinding.contentBannerView.cancelScheduled();
                 }
                 Unit backgroundSet = null;
                 if (cardBackground != null) {
@@ -420,7 +420,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     index++;
                 }
                 itemBinding.contentBannerView.setData(items, startIndex);
-                itemBinding.contentBannerView.startFlipping();
+                itemBinding.contentBannerView.scheduleNext();
                 return Unit.INSTANCE;
             });
             // The red dot shows only for a non-zero count that the view model still reports as
@@ -517,7 +517,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 if (body == null) {
                     body = "";
                 }
-                String confirm = context.getString(com.gh.gamecenter.core.R.string.confirm);
+                String confirm = context.getString(com.gh.gamecenter.R.string.confirm);
                 String cancel = context.getString(R.string.cancel);
                 Function0<Unit> onConfirm = () -> {
                     GameDetailContentCardSingleItemViewHolder.Companion.openCardLink(context, contentCardEntity, viewModel, itemBinding.redDotTv);

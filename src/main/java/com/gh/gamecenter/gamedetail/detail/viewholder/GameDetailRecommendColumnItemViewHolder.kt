@@ -17,7 +17,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
-import com.gh.gamecenter.game.horizontal.GameHorizontalStyle
+import game.horizontal.HorizontalItemState
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
@@ -51,7 +51,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
             // Hidden when there is no display text; otherwise the text and click action are bound
             moreTv.setVisibilityWithCallback(column.display?.home.isNullOrEmpty()) {
-                moreTv.home = column.display?.home
+                moreTv.text = column.display?.home
                 moreTv.setDebouncedClickListener {
                     // Null names, ids and link fields are sent as empty strings.
                     AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
@@ -117,9 +117,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                 // so rebinding the same column keeps the current game list.
                 if (column.columnId != recyclerView.tag) {
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.columnId = column.columnId
-                    subjectEntity.columnTitle = column.columnTitle
-                    subjectEntity.columnGames = column.columnGames
+                    subjectEntity.id = column.columnId
+                    subjectEntity.name = column.columnTitle
+                    subjectEntity.data = column.columnGames
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
                         setSubjectEntity(subjectEntity)
@@ -140,13 +140,13 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
                     val subjectEntity = SubjectEntity()
-                    subjectEntity.columnId = column.columnId
-                    subjectEntity.columnTitle = column.columnTitle
-                    subjectEntity.columnGames = column.columnGames
+                    subjectEntity.id = column.columnId
+                    subjectEntity.name = column.columnTitle
+                    subjectEntity.data = column.columnGames
 
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
-                        GameHorizontalStyle.Default,
+                        HorizontalItemState.Primary.INSTANCE,
                         trackData = createTrackData().apply { moduleName = column.columnTitle }) {
                         downloadStatusText
 
@@ -181,7 +181,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
         // This overwrites each game's position with its list index. If games is null, the result
         // is an empty list.
         column.columnGames?.forEachIndexed { index, gameEntity ->
-            gameEntity.position = index
+            gameEntity.sequence = index
             val event = ExposureEvent.create(gameEntity, listOf(
                 ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
                 ExposureSource("专题推荐", column.columnTitle),
