@@ -207,6 +207,21 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
   @NonNull
   public final View topLine;
 
+  @NonNull
+  public final TextView ratingGroup;
+
+  @NonNull
+  public final View rightGroup;
+
+  @NonNull
+  public final ImageView disagreeIcon;
+
+  @NonNull
+  public final TextView disagreeText;
+
+  @NonNull
+  public final View replyContainer;
+
   public ItemArticleDetailCommentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView adoptionIv, @NonNull TextView audit, @NonNull TextView authTv,
       @NonNull ImageView authorHintIv, @NonNull SimpleDraweeView badgeIv,
@@ -223,7 +238,7 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
       @NonNull LinearLayout subCommentContainer, @NonNull TextView time, @NonNull TextView timeTv,
       @NonNull ImageView topLabelIv, @NonNull AvatarBorderView userIconIv,
       @NonNull ConstraintLayout userInfoContainer, @NonNull TextView userNameTv,
-      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv, @NonNull TextView labelTv, @NonNull View topLineView, @NonNull View bottomLineView, @NonNull TextView infoTv, @NonNull TextView extraTv, @NonNull TextView tipTv, @NonNull TextView titleTv, @NonNull TextView highlightTv, @NonNull RadioButton optionRb, @NonNull TextView adoptionTv, @NonNull TextView floorOwnerTv, @NonNull View commentLikeContainer, @NonNull TextView subtitleTv, @NonNull ImageView replyIv, @NonNull View actionLayout) {
+      @NonNull RadioButton version, @NonNull LinearLayout commentTopContainer, @NonNull TextView locationTv, @NonNull TextView textReplyMore, @NonNull View topLine, @NonNull TextView userLabelTv, @NonNull TextView extraInfoTv, @NonNull TextView replyTv, @NonNull TextView labelTv, @NonNull View topLineView, @NonNull View bottomLineView, @NonNull TextView infoTv, @NonNull TextView extraTv, @NonNull TextView tipTv, @NonNull TextView titleTv, @NonNull TextView highlightTv, @NonNull RadioButton optionRb, @NonNull TextView adoptionTv, @NonNull TextView floorOwnerTv, @NonNull View commentLikeContainer, @NonNull TextView subtitleTv, @NonNull ImageView replyIv, @NonNull View actionLayout, @NonNull TextView ratingGroup, @NonNull View rightGroup, @NonNull ImageView disagreeIcon, @NonNull TextView disagreeText, @NonNull View replyContainer) {
     this.rootView = rootView;
     this.adoptionIv = adoptionIv;
     this.audit = audit;
@@ -282,6 +297,11 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
     this.subtitleTv = subtitleTv;
     this.replyIv = replyIv;
     this.actionLayout = actionLayout;
+    this.ratingGroup = ratingGroup;
+    this.rightGroup = rightGroup;
+    this.disagreeIcon = disagreeIcon;
+    this.disagreeText = disagreeText;
+    this.replyContainer = replyContainer;
   }
 
   @Override
@@ -678,13 +698,43 @@ public final class ItemArticleDetailCommentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ratingGroup;
+      TextView ratingGroup = ViewBindings.findChildViewById(rootView, id);
+      if (ratingGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.rightGroup;
+      View rightGroup = ViewBindings.findChildViewById(rootView, id);
+      if (rightGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.disagreeIcon;
+      ImageView disagreeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (disagreeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.disagreeText;
+      TextView disagreeText = ViewBindings.findChildViewById(rootView, id);
+      if (disagreeText == null) {
+        break missingId;
+      }
+
+      id = R.id.replyContainer;
+      View replyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (replyContainer == null) {
+        break missingId;
+      }
+
       return new ItemArticleDetailCommentBinding((ConstraintLayout) rootView, adoptionIv, audit,
           authTv, authorHintIv, badgeIv, badgeTv, bottomContainer, bottomDivider,
           bottomFloorHintTv, collapseTv, commentBadge, commentCountTv, commentPictureRv,
           commentTopTimeTv, contentTv, device, divider, firstSubCommentTv, floorHintTv,
           highlightBg, ipRegionTv, likeCountTv, moreIv, moreSubCommentBtn, originalTv, ratingStar,
           secondSubCommentTv, subCommentContainer, time, timeTv, topLabelIv, userIconIv,
-          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv, labelTv, topLineView, bottomLineView, infoTv, extraTv, tipTv, titleTv, highlightTv, optionRb, adoptionTv, floorOwnerTv, commentLikeContainer, subtitleTv, replyIv, actionLayout);
+          userInfoContainer, userNameTv, version, commentTopContainer, locationTv, textReplyMore, topLine, userLabelTv, extraInfoTv, replyTv, labelTv, topLineView, bottomLineView, infoTv, extraTv, tipTv, titleTv, highlightTv, optionRb, adoptionTv, floorOwnerTv, commentLikeContainer, subtitleTv, replyIv, actionLayout, ratingGroup, rightGroup, disagreeIcon, disagreeText, replyContainer);
     }
     // Converts the numeric ID into its resource name, for example "com.gh.gamecenter:id/audit", so
     // the failure names the view.

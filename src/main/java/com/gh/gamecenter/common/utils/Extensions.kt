@@ -490,3 +490,8 @@ fun runIgnoringErrors(block: () -> Unit) {
         e.printStackTrace()
     }
 }
+
+/** A debug consistency check: a failed one is logged with its message; nothing else happens. */
+fun noOpFlagCheck(message: String, failed: Boolean) {
+    if (failed) android.util.Log.w("FlagCheck", message)
+}

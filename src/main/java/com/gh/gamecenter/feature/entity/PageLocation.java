@@ -140,6 +140,11 @@ public final class PageLocation implements Parcelable {
         this((mask & 1) != 0 ? "" : bottomTab, (mask & 2) != 0 ? -1 : bottomTabIndex, (mask & 4) != 0 ? "" : pageLevelString, (mask & 8) != 0 ? "" : severalTabPageName, (mask & 16) != 0 ? "" : severalTabPageId, (mask & 32) != 0 ? 0 : tabPosition, (mask & 64) != 0 ? "" : tabContent, (mask & 128) != 0 ? "" : pageName, (mask & 256) != 0 ? "" : pageId);
     }
 
+    /** The first seven fields, with pageName and pageId empty (the Kotlin callers' default form). */
+    public PageLocation(@NotNull String bottomTab, int bottomTabIndex, @NotNull String pageLevelString, @NotNull String severalTabPageName, @NotNull String severalTabPageId, int tabPosition, @NotNull String tabContent) {
+        this(bottomTab, bottomTabIndex, pageLevelString, severalTabPageName, severalTabPageId, tabPosition, tabContent, "", "");
+    }
+
     public PageLocation() {
         // Mask 511 sets all nine bits, so this instance has bottomTabIndex -1, tabPosition 0 and
         // empty strings. The 0 passed here for bottomTabIndex is ignored.
