@@ -65,7 +65,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
 
     /**
      * Keeps only entries whose status is "pass", so a page can hold fewer videos than the response
-     * did. A missing user, name, icon or id becomes "", while the avatar may stay null.
+     * did. A missing user, name, icon or id becomes "", while the badge may stay null.
      */
     public final ArrayList<MyVideoEntity> buildVideoList(List<PersonalHistoryEntity> list) {
         ArrayList<MyVideoEntity> arrayList = new ArrayList<>();
@@ -106,7 +106,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
                 }
                 user.setId(str);
                 UserEntity user5 = personalHistoryEntity.getUser();
-                user.setAvatar(user5 != null ? user5.getAvatar() : null);
+                user.setBadge(user5 != null ? user5.getBadge() : null);
                 myVideoEntity.setUser(user);
                 arrayList.add(myVideoEntity);
             }
@@ -177,7 +177,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
 
     @Override
     @Nullable
-    public Observable<List<MyVideoEntity>> loadCollectOrMinePage(int i) {
+    public Observable<List<MyVideoEntity>> fetchObservable(int i) {
         if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
             // The collect request asks for 21 items per page.
             return this.api.getCollectVideos(UserSession.getInstance().getUserId(), i, 21);
