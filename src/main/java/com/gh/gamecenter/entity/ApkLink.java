@@ -118,7 +118,7 @@ public final class ApkLink implements Parcelable {
      * id, name, icon, sort, collection and remark are not passed on.
      */
     public final LinkEntity getLinkEntity() {
-        LinkEntity entity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, 4194303, null);
+        LinkEntity entity = new LinkEntity();
         entity.setType(this.type);
         entity.setLink(this.link);
         entity.setText(this.text);

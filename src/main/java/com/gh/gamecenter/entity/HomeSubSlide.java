@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -150,18 +151,17 @@ public final class HomeSubSlide {
         // _link is preferred over the loose link fields, and only the link branch passes community
         // into the result.
         if (this.linkType.length() > 0) {
-            return this._link != null ? this._link : new LinkEntity(null, null, null, this.linkId, this.linkType, null, null, null, this.linkText, null, null,
-                    null, this.community, null, null, null, null, null,
-                    null, null, null, null, null, null,
-                    null, null, null, 0, null, null, null,
-                    2147479271, null);
+            return this._link != null ? this._link : new LinkEntity("", "", "", this.linkId, this.linkType, null, "", "", this.linkText, "", "",
+                    "", this.community, null, null, null, new ToolBoxEntity(), null,
+                    "", null, null, null, null, null,
+                    null, null, "", 0, "", null, null);
         }
         // A new LinkEntity is built on every call, so no two callers share one.
-        return new LinkEntity(null, null, null, this.cardId, this.cardType, null,
-                null, null, this.cardText, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                null, null, 0, null, null, null, 2147483367, null);
+        return new LinkEntity("", "", "", this.cardId, this.cardType, null,
+                "", null, this.cardText, "", "", "", new CommunityEntity(),
+                null, null, null, new ToolBoxEntity(), null,
+                "", null, null, null, null, null, null,
+                null, "", 0, "", null, null);
     }
 
     /**
