@@ -386,15 +386,15 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val normalTags = basicInfo.tagStyle.take(3)
             if (normalTags.isEmpty()) basicInfo.typeTags.take(3) else normalTags
         }
-        gameEntity?.joinedTags = displayTags.joinToString(separator = "-") { it.name }
+        gameEntity?.joinedTags = displayTags.joinToString(separator = "-") { it.nameOrEmpty }
         binding.tagContainer.removeAllViews()
         displayTags.forEachIndexed { index, entity ->
             if (index != 0) {
                 binding.tagContainer.addView(createTagView(""), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-            binding.tagContainer.addView(createTagView(entity.name).apply {
+            binding.tagContainer.addView(createTagView(entity.nameOrEmpty).apply {
                 setOnClickListener {
-                    AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.id, entity.name, entity.tagType)
+                    AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.idOrEmpty, entity.nameOrEmpty, entity.tagType)
                     AnalyticsTracker.logGameDetailClick(
                         gameEntity?.id,
                         gameEntity?.name,
@@ -407,7 +407,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         null,
                         downloadStatus = requestParams()
                     )
-                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, entrance, ""))
+                    startActivity(TagsActivity.getIntent(requireContext(), entity.nameOrEmpty, entity.nameOrEmpty, entrance, ""))
                 }
             }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

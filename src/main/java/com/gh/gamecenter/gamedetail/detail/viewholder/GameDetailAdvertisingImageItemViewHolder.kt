@@ -76,10 +76,10 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                 })
             }
 
-            binding.iconIv.setVisibilityWithCallback(data.icon?.url.isNullOrEmpty()) {
+            binding.iconIv.setVisibilityWithCallback(data.componentIcon?.icon.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
                 binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
-                ImageUtils.loadUrl(binding.iconIv, data.icon?.url)
+                ImageUtils.display(binding.iconIv, data.componentIcon?.icon)
             }
             binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
             // Synthetic-play items show title here and other items show subtitle.
@@ -110,7 +110,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                 AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
-                        trackData.supSequence, link.entityId, link.name,
+                        trackData.supSequence, link.link, link.name,
                         link.name, getGameStatus())
             }
         }

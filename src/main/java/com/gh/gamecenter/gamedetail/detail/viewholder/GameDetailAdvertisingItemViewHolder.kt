@@ -48,10 +48,10 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
             binding.container.background = if (isSyntheticPlay) null else getDrawableByIdWithContext(R.drawable.bg_shape_ui_container_1_radius_8_item_style, context)
 
-            binding.iconIv.setVisibilityWithCallback(data.icon?.url.isNullOrEmpty()) {
+            binding.iconIv.setVisibilityWithCallback(data.componentIcon?.icon.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
                 binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
-                ImageUtils.loadUrl(binding.iconIv, data.icon?.url)
+                ImageUtils.display(binding.iconIv, data.componentIcon?.icon)
 
                 // The overlay paints the area outside the icon's rounded corners in
                 // ui_container_1.
@@ -83,7 +83,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
                 AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
-                        trackData.supSequence, link.entityId, link.name,
+                        trackData.supSequence, link.link, link.name,
                         link.name, getGameStatus())
             }
         }

@@ -144,7 +144,7 @@ class GameDetailBriefItemViewHolder(
                 sequence,
                 award.title,
                 index + 1,
-                link.id, link.type, link.url,
+                link.id, link.type, link.link,
                 downloadStatusText
             )
         }

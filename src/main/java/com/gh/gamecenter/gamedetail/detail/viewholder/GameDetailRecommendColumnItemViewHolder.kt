@@ -57,12 +57,12 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
                         column.display?.home ?: "",
                         column.columnTitle, column.columnId, column.display?.moreLink?.name ?: "",
-                        column.display?.moreLink?.url ?: "",
+                        column.display?.moreLink?.link ?: "",
                         column.display?.moreLink?.link ?: "")
 
                     ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
                         column.columnTitle, sequence,
-                        linkUrl = column.display?.moreLink?.url,
+                        linkUrl = column.display?.moreLink?.link,
                         linkId = column.display?.moreLink?.link,
                         linkName = column.display?.moreLink?.name,
                         downloadStatus = downloadStatusText)
@@ -72,7 +72,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         columnName = column.columnTitle,
                         columnId = column.columnId,
                         linkName = column.display?.moreLink?.name ?: "",
-                        linkUrl = column.display?.moreLink?.url ?: "",
+                        linkUrl = column.display?.moreLink?.link ?: "",
                         linkId = column.display?.moreLink?.link ?: "",
                         buttonText = column.display?.home ?: "",
                         gameTag = viewModel.gameEntity?.gameTag ?: "",
