@@ -1657,6 +1657,10 @@ public final class GameDetailViewModel extends AndroidViewModel {
         return hasUpdateFlag;
     }
 
+    public final boolean isHasUpdate() {
+        return hasUpdate;
+    }
+
     public final void setRefreshFlag(boolean refreshFlag) {
         this.refreshFlag = refreshFlag;
     }
