@@ -42,9 +42,9 @@ class GameDefaultAdapter(
         holder.itemView.setOnClickListener {
             if (mContext is Activity) {
                 val intent = Intent()
-                // Only id, icon, name and sort are copied. The caller receives the same key and
+                // Only id, icon, name and category are copied. The caller receives the same key and
                 // type as from GameAdapter, but other fields keep GameEntity's defaults.
-                intent.putExtra(GameEntity::class.java.simpleName, GameEntity(id = entity.id, icon = entity.icon, gameName = entity.name, sort = entity.sort))
+                intent.putExtra(GameEntity::class.java.simpleName, GameEntity().apply { id = entity.gameId; icon = entity.gameIcon; name = entity.gameName; category = entity.category })
                 (mContext as Activity).setResult(Activity.RESULT_OK, intent)
                 (mContext as Activity).finish()
             }
