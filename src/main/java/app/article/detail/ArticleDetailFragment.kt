@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityResultHelper
 import app.analytics.CommonMeta
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentFragment
@@ -191,7 +192,7 @@ class ArticleDetailFragment :
                     ),
                     123
                 )
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_modification",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -207,7 +208,7 @@ class ArticleDetailFragment :
                 openEntranceFromFragment(this@ArticleDetailFragment, "帖子详情") {
                     ArticleReportDialog.show(childFragmentManager, mViewModel.articleId)
                 }
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_report",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -225,7 +226,7 @@ class ArticleDetailFragment :
                     ToastUtils2.show("申请加精审核中")
                 } else {
                     mViewModel.hideArticle(mViewModel.articleId)
-                    GameBbsTracker.trackBbsContentClick(
+                    AnalyticsTracker.trackBbsContentClick(
                         contentOperation = "click_apply_essence",
                         contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                         contentType = "帖子",
@@ -242,7 +243,7 @@ class ArticleDetailFragment :
                     ToastUtils2.show("加精审核中")
                 } else {
                     showEssenceConfirm(true)
-                    GameBbsTracker.trackBbsContentClick(
+                    AnalyticsTracker.trackBbsContentClick(
                         contentOperation = "click_essence",
                         contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                         contentType = "帖子",
@@ -260,7 +261,7 @@ class ArticleDetailFragment :
 
             // 编辑活动标签
             getString(R.string.article_detail_more_edit_activity_tag_title) -> {
-                ActivityChooserDialog.show(
+                ActivityChooserDialog.Companion.show(
                     requireActivity() as AppCompatActivity,
                     ActivityChooserDialog.BbsLocation.BBS_ARTICLE,
                     mViewModel.articleDetail?.community?.id ?: "",
@@ -283,7 +284,7 @@ class ArticleDetailFragment :
                     { mViewModel.deleteArticle() },
                     config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_delete",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",
@@ -680,7 +681,7 @@ class ArticleDetailFragment :
         val recommendId = arguments?.getString("recommend_id") ?: ""
         val topCommentId = arguments?.getString("top_comment_id") ?: ""
 
-        val factory = ArticleDetailViewModel.Factory(
+        val factory = ArticleDetailViewModel.ArticleDetailViewModelFactory(
             application,
             articleId,
             communityId,
@@ -1097,7 +1098,7 @@ class ArticleDetailFragment :
             "取消",
             {
                 mViewModel.updateActivityLabel(mViewModel.articleId, label)
-                GameBbsTracker.trackBbsContentClick(
+                AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_modification_activity_tag",
                     contentPublishStatus = mViewModel.articleDetail?.user?.id ?: "",
                     contentType = "帖子",

@@ -140,7 +140,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         if (sortType != this.sortType) {
             this.sortType = sortType;
             loadData(LoadType.REFRESH);
-            GameBbsTracker.INSTANCE.trackCommentSort(
+            GameBbsTracker.INSTANCE.trackBbsEventName(
                     sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
         }
     }
@@ -254,7 +254,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
      */
     @NotNull
     public final CommentDraft getCommentDraft(@NotNull String id) {
-        return AppDatabase.getInstance().commentDraftDao().getDraftById(id);
+        return AppDatabase.getDatabase().getCommentDraftDao().getById(id);
     }
 
     @NotNull
@@ -509,10 +509,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
                     for (CommentEntity entity : data) {
                         // Every listed comment ends up with a non-null me.
                         if (entity.getMe() == null) {
-                            entity.setMe(new MeEntity(false, false, false, false, false, false, false, false, false,
-                                    null, false, false, false, false, false, false, false, false, false, false, false,
-                                    false, false, false, false, null, false, false, false, false, null, false, null,
-                                    null, false, false, -1, 15, null));
+                            entity.setMe(new MeEntity());
                         }
                         // index restarts at 0 on each call, so only the first comment of a batch
                         // can be marked top.
@@ -545,7 +542,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
         this.communityId = communityId;
     }
 
-    public final void setSortType(@NotNull SortType sortType) {
+    public void setSortType(@NotNull SortType sortType) {
         this.sortType = sortType;
     }
 

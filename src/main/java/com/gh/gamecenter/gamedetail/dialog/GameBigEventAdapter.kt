@@ -57,7 +57,7 @@ class GameBigEventAdapter(
             holder.binding.timeTv.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
 
             if (bigEvent?.link == null) {
-                holder.binding.contentTv.text = bigEvent?.contentTv
+                holder.binding.contentTv.text = bigEvent?.content
             } else {
                 // The link is copied to a local so the click handler below uses this non-null
                 // value.
@@ -78,12 +78,12 @@ class GameBigEventAdapter(
                         EventLogger.logBigEventLinkClick(
                             gameEntity?.id ?: "",
                             gameEntity?.name ?: "",
-                            GlobalActivityState.current().pageId,
-                            GlobalActivityState.current().pageName,
-                            GlobalActivityState.current().pageType,
-                            GlobalActivityState.previous().pageId,
-                            GlobalActivityState.previous().pageName,
-                            GlobalActivityState.previous().pageType,
+                            GlobalActivityState.getTopPage().pageId,
+                            GlobalActivityState.getTopPage().pageName,
+                            GlobalActivityState.getTopPage().pageType,
+                            GlobalActivityState.getPreviousPage().pageId,
+                            GlobalActivityState.getPreviousPage().pageName,
+                            GlobalActivityState.getPreviousPage().pageType,
                             gameEntity?.category ?: "",
                             gameEntity?.gameType ?: "",
                             "跳转链接",
