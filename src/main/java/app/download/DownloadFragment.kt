@@ -156,7 +156,7 @@ class DownloadFragment : TabPagerFragment() {
                 adConfig.name,
                 "下载管理",
                 adConfig.typeLabel,
-                adConfig.ownerAd?.adId ?: "",
+                adConfig.ownerAd?.id ?: "",
                 adConfig.ownerAd?.adLink ?: ""
             )
             getViewBinding().apply {
