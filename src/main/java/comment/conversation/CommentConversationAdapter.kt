@@ -11,7 +11,7 @@ import app.analytics.GameRouter
 import app.article.detail2.BaseCommentAdapter
 import app.tracking.TextHelper
 import app.tracking.dpToPxFloat
-import app.tracking.setRichText
+import com.gh.gamecenter.common.utils.setTextWithWrapper
 import com.gh.gamecenter.common.utils.visibleIf
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
@@ -89,7 +89,7 @@ class CommentConversationAdapter(
             }
 
             val content = (commentEntity.content) ?: ""
-            binding.contentTv.setRichText(content, action = TextHelper.LinkAction(binding.root.context, mEntrance))
+            binding.contentTv.setTextWithWrapper(content, action = TextHelper.LinkAction(binding.root.context, mEntrance))
             // Text here is never truncated, whatever the recycled view had before.
             binding.contentTv.maxLines = Int.MAX_VALUE
 
