@@ -147,7 +147,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
                 childEventHelper.onTextSubmitted("游戏",downloadEntity)
                 // The install events are recorded only when the package is not yet installed. The
                 // recent-play tracking below runs either way.
-                if (!VHelper.isPackageInstalled(downloadEntity.packageName)) {
+                if (!VHelper.isManagedPackage(downloadEntity.packageName)) {
                     EventTracker.INSTANCE.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
                     SensorsBridge.trackGameDetailTabSelect(downloadEntity.gameId, downloadEntity.name, "主动安装", isUpdate = false)
                 }
