@@ -14,9 +14,10 @@ import com.gh.gamecenter.databinding.FragmentLanveLorBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.home.skip.LanveLorAdapter
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LanveLorFragment : BaseListFragment<Any>() {
