@@ -439,7 +439,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
                 SearchCategoryPop.refreshResultsDefault(SearchCategoryPop.this, true, keyword, null, 4, null);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -448,7 +448,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
      */
     public final void setData(@NotNull List<CategoryEntity> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.categories = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(data), CategoryListBuilder.INSTANCE)));
+        this.categories = SequencesKt.toList(SequencesKt.flattenSequenceOfIterable(SequencesKt.mapIndexed(CollectionsKt.asSequence(data), CategoryListBuilder.INSTANCE)));
         getDirectoryAdapter().replaceData(data);
     }
 
