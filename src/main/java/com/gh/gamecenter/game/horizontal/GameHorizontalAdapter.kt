@@ -160,10 +160,10 @@ class GameHorizontalAdapter(context: Context,
         }
         holder.binding.root.layoutParams = layoutParams
         val gameEntity = subjectEntity.data!![position + offset]
-        holder.binding.simpleItem.apply {
+        holder.binding.simpleGameContainer.apply {
             gameIcon.setGame(gameEntity)
             GameHorizontalSimpleItemViewHolder.bindText(gameName, gameEntity.name)
-            setViewGoneOrVisible(downloadBtn, !subjectEntity.isCompact)
+            setViewGoneOrVisible(downloadButton, !subjectEntity.isCompact)
             gameName.setTextColor(R.color.text_222222.getColorByIdWithContext(mContext))
             gameName.maxLines = if (subjectEntity.isCompact) 1 else 2
         }
@@ -185,13 +185,13 @@ class GameHorizontalAdapter(context: Context,
         if (subjectEntity.isCompact && type != HorizontalItemState.Primary.INSTANCE) {
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleItem.downloadBtn, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
+            DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
             // Wraps the item views in a GameViewHolder so updateItem can drive the button, speed
             // and percentage views.
-            DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding.simpleItem.root).apply {
-                gameDownloadBtn = holder.binding.simpleItem.downloadBtn
-                gameDownloadSpeed = holder.binding.simpleItem.downloadSpeed
-                gameDownloadPercentage = holder.binding.simpleItem.downloadPercentage
+            DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding.simpleGameContainer.root).apply {
+                gameDownloadBtn = holder.binding.simpleGameContainer.downloadButton
+                gameDownloadSpeed = holder.binding.simpleGameContainer.downloadSpeed
+                gameDownloadPercentage = holder.binding.simpleGameContainer.downloadPercentage
             })
         }
     }
