@@ -18,7 +18,6 @@ import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.formatCount as formatCountText
 import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableWithContext
-import com.gh.gamecenter.common.utils.getPatternResource
 import app.extensions.getSecondOrNull
 import com.gh.gamecenter.common.utils.inflateBinding
 import com.gh.gamecenter.common.utils.setDebouncedClickListener as setDebouncedClick
@@ -1031,8 +1030,8 @@ abstract class BaseCommentAdapter(
                     authorCommentOnly != null -> "全部讨论"
                     else -> ""
                 }
-                // Rows with isReplyAllowed use formatCountText. The others use getPatternResource.
-                commentHintCountTv.text = if (isReplyAllowed != null) count.formatCountText() else count.getPatternResource()
+                // Both kinds of row show the count through formatCountText.
+                commentHintCountTv.text = if (isReplyAllowed != null) count.formatCountText() else count.formatCountText()
                 divider.setVisibleOrHide(isReplyAllowed == true || authorCommentOnly == true)
                 // Items are set only once, with index 0 selected, so rebinding keeps the user's
                 // chosen sort order.

@@ -41,6 +41,7 @@ import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.launchEntranceAction
+import com.gh.gamecenter.common.utils.setDrawableWithSize
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.databinding.RatingCommentItemBinding
 import com.gh.gamecenter.entity.RatingComment
