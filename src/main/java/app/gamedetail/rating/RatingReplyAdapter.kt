@@ -512,7 +512,7 @@ class RatingReplyAdapter(
      * throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: ItemViewHolder<*>
+        val holder: RecyclerView.ViewHolder
         if (viewType == 102) {
             val binding =
                 RatingReplyHeadItemBinding.bind(
