@@ -379,6 +379,15 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     /**
+     * Collects the article when the user has not collected it yet, else removes it (toggleCollection
+     * with the current state of me); the callback gets the new state.
+     */
+    public final void toggleFavorite(@NotNull final Function1<? super Boolean, Unit> callback) {
+        ArticleDetailEntity detail = articleDetail;
+        toggleCollection(detail == null || detail.getMe() == null || !detail.getMe().isArticleFavorite(), callback);
+    }
+
+    /**
      * The outcome goes to followResultLiveData, which shares no object with followLiveData.
      */
     public final void likeComment(@Nullable String commentId) {
