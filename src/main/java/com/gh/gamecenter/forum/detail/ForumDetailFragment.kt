@@ -81,12 +81,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.fragment.WebFragment
 import com.gh.common.dialog.TrackableDialog
-import executor.AdManager
+import core.ThreadUtils
 import helper.BitmapDecoder
 import helper.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import listener.ImageCallback
+import ui.events.PairListener
 import observer.ResourceObserverBuilder
 import observer.asObserver
 import observer.observeWith
@@ -858,11 +858,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (forumDetailEntity.background.isEmpty()) {
             val imageUrl = if (forumDetailEntity.type == "official_bbs") forumDetailEntity.icon else forumDetailEntity.game.icon
 
-            ImageUtils.getBitmap(imageUrl, object : ImageCallback<Bitmap, Boolean> {
+            ImageUtils.loadBitmap(imageUrl, object : PairListener<Bitmap, Boolean> {
                 @RequiresApi(17)
                 override fun onFirst(first: Bitmap) {
                     val bitmap = BitmapDecoder.blur(first, 100)
-                    AdManager.runOnUiThread { mBinding.forumBackground.setImageBitmap(bitmap) }
+                    ThreadUtils.runOnMainThread { mBinding.forumBackground.setImageBitmap(bitmap) }
                 }
 
                 override fun onSecond(second: Boolean) { }
