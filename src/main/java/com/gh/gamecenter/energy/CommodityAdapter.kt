@@ -191,7 +191,7 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
                 holder.itemView.setPadding(0, 0, 0, 40F.dp2px())
             }
 
-            holder.bind(isLoading, isLoadFailed, isLoadOver, R.string.commodity_list_is_null_tip)
+            holder.showState(isLoading, isLoadFailed, isLoadOver, R.string.commodity_list_is_null_tip)
         }
 
     }

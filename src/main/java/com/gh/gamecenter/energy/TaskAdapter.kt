@@ -188,7 +188,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
             is FooterViewHolder -> {
                 // Adds 40dp of bottom padding below the footer.
                 holder.itemView.setPadding(0, 0, 0, 40F.toPx())
-                holder.initFooterViewHolder(isLoading, isLoadFailed, isLoadOver, R.string.gaming_more)
+                holder.showState(isLoading, isLoadFailed, isLoadOver, R.string.gaming_more)
             }
         }
     }
