@@ -169,7 +169,7 @@ class CommunityHomeFragment : LazyFragment() {
             }
             searchIconIv.setOnClickListener {
                 GameBbsTracker.INSTANCE.trackBbsEventDefault()
-                GameBbsTracker.INSTANCE.trackBbsEntryClick("")
+                GameBbsTracker.INSTANCE.trackBbsEntryClick("", "", "")
                 EventLogUtils.accessBbsSearch("", "")
                 requireContext().startActivity(
                     ForumOrUserSearchActivity.createIntent(requireContext(), "", "", "", "")
@@ -516,7 +516,7 @@ class CommunityHomeFragment : LazyFragment() {
                         AnalyticsTracker.trackVideoEntrance("", "", "")
                         startActivityForResult(
                             VideoPublishActivity.createCommunityIntent(requireContext(),
-                                bbsId = "", entrance = entrance, path = ""),
+                                null, null, null, "", false, entrance, ""),
                             REQUEST_VIDEO_PUBLISH
                         )
                         dialog.dismiss()

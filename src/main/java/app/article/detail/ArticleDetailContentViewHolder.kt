@@ -259,7 +259,7 @@ class ArticleDetailContentViewHolder(
             // The revise icon marks articles whose edit time differs from their create time.
             lastEditTimeTv.setDrawables(left = if (article.time.edit != article.time.create) {
                 AppCompatResources.getDrawable(binding.lastEditTimeTv.context, R.drawable.icon_revise)
-            } else null)
+            } else null, top = null, right = null)
             lastEditTimeTv.setOnClickListener {
                 if (binding.lastEditTimeTv.context is AppCompatActivity) {
                     if (article.time.editHistory.isNotEmpty()) {
@@ -321,10 +321,10 @@ class ArticleDetailContentViewHolder(
             }
 
             if (article.activityTag != null) {
-                activityNameTv.text = article.activityTag.name
+                activityNameTv.text = article.activityTag!!.name
                 activityNameTv.visibility = View.VISIBLE
                 activityNameTv.setOnClickListener {
-                    val entrance = article.activityTag.link
+                    val entrance = article.activityTag!!.link
                     if (entrance != null) {
                         GameRouter.openLink(binding.root.context, entrance, sourcePage, "话题标签")
                     }

@@ -671,7 +671,7 @@ class ArticleDetailFragment :
         return super.hasToolbar()
     }
 
-    override fun getFollowedCheckRequired(): Boolean = true
+    fun getFollowedCheckRequired(): Boolean = true
     override fun createViewModel(): ArticleDetailViewModel {
         val application = HaloApp.getInstance().application
         val arguments = arguments
@@ -791,7 +791,7 @@ class ArticleDetailFragment :
         mViewModel.detailLiveData.observe(this, BrowseTimersKt.asObserverValueTimer(detailResult))
     }
 
-    override fun getAdapterHolderForNavigation(): ArticleDetailAdapter? {
+    fun getAdapterHolderForNavigation(): ArticleDetailAdapter? {
         return commentAdapter
     }
 
@@ -1114,8 +1114,8 @@ class ArticleDetailFragment :
     /**
      * Load more is disabled for this list.
      */
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean
+        = false
 
     /**
      * 打开评论

@@ -561,6 +561,68 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     /**
+     * The page's delete and hide items both end here; the outcome goes to blockLiveData.
+     */
+    public final void deleteArticle() {
+        blockArticle(getArticleId());
+    }
+
+    /**
+     * Sets the article on top of its community, then reloads the detail and reports top on
+     * topLiveData.
+     */
+    public final void topArticle(final boolean top) {
+        getApi3().setTopCommunityArticle(getArticleId(), getCommunityId(), ExtensionsKt.toJsonBody(MapsKt.emptyMap()))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
+                @Override
+                public void onResponse(@Nullable ResponseBody response) {
+                    loadArticleDetail();
+                    topLiveData.postValue(top);
+                }
+            });
+    }
+
+    public final void highlightArticle() {
+        getApi3().moderatorChoiceness(getArticleId())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
+                @Override
+                public void onFailure(@Nullable HttpException e) {
+                    super.onFailure(e);
+                    essenceLiveData.postValue(false);
+                }
+
+                @Override
+                public void onResponse(@Nullable ResponseBody response) {
+                    super.onResponse(response);
+                    essenceLiveData.postValue(true);
+                }
+            });
+    }
+
+    public final void cancelHighlightArticle() {
+        getApi3().cancelArticleChoiceness(getArticleId())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
+                @Override
+                public void onFailure(@Nullable HttpException e) {
+                    super.onFailure(e);
+                    pinLiveData.postValue(false);
+                }
+
+                @Override
+                public void onResponse(@Nullable ResponseBody response) {
+                    super.onResponse(response);
+                    pinLiveData.postValue(true);
+                }
+            });
+    }
+
+    /**
      * Sets the page index, then rebuilds the items. The page index reaches the page only through
      * the sort row.
      */
@@ -687,6 +749,14 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
 
     @NotNull
     public final MutableLiveData<Boolean> getHideLiveData() {
+        return hideLiveData;
+    }
+
+    /**
+     * The page's "apply for highlight" item calls hideArticle, so its outcome is read here.
+     */
+    @NotNull
+    public final MutableLiveData<Boolean> getApplyHighlightLiveData() {
         return hideLiveData;
     }
 

@@ -292,6 +292,11 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     }
 
     @NotNull
+    public final String getLikeText(int likeCount) {
+        return getLikeText(likeCount, "赞同");
+    }
+
+    @NotNull
     public final MutableLiveData<LoadState> getStateLiveData() {
         return stateLiveData;
     }
