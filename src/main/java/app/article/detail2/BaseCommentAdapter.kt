@@ -330,10 +330,10 @@ abstract class BaseCommentAdapter(
                            viewModel.acceptComment(viewModel.questionId, comment, false)
                        }
                        "加精选" -> {
-                           showFeatureDialogStatic(comment, view.context, viewModel, true)
+                           showHighlightDialog(comment, view.context, viewModel, true)
                        }
                        "取消精选" -> {
-                           showFeatureDialogStatic(comment, view.context, viewModel, false)
+                           showHighlightDialog(comment, view.context, viewModel, false)
                        }
                        "置顶" -> {
                            TrackingDialogHelper.buildAlertDialog(view.context, "提示", "是否将此条评论置顶？",
@@ -705,15 +705,26 @@ abstract class BaseCommentAdapter(
                 }
             }
 
+            /**
+             * Sends the pin request for the comment; cancel = true resends it to replace the comment
+             * already pinned (the confirm step TopCommentDialog opens on status 403095).
+             */
+            fun requestCommentStatusStatic(
+                context: Context,
+                viewModel: BaseCommentViewModel,
+                comment: CommentEntity,
+                cancel: Boolean
+            ) {
+                viewModel.updateCommentTop(comment.id ?: "", true, cancel, TopCommentDialog(viewModel, context, comment))
+            }
+
             private fun highlightComment(
                 context: Context,
                 viewModel: BaseCommentViewModel,
                 comment: CommentEntity,
                 isHighlight: Boolean
             ) {
-                viewModel.updateCommentChoiceness(comment.id ?: "", true, isHighlight) {
-                    viewModel.onChoicenessChanged(context, comment)
-                }
+                if (isHighlight) viewModel.addElite(comment) else viewModel.cancelElite(comment)
             }
 
             /**
