@@ -161,6 +161,10 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         Companion.bindSubtitleFullDefaults(companion, gameEntity, gameSubtitleTv, binding.gameNameContainer, binding.gameName, gameEntity.isNeedFit(), binding.gameTagTv, isShowDownloadBtn, null, 128, null);
     }
 
+    public final void bindWithNewStyle(@NonNull GameEntity gameEntity) {
+        bindWithNewStyle(gameEntity, false, false);
+    }
+
     public final void bindWithNewStyle(@NonNull GameEntity gameEntity, boolean forceSubtitle, boolean iconFlag) {
         this.gameEntity = gameEntity;
         GameItemBinding binding = this.binding;

@@ -55,7 +55,7 @@ class AddSearchAndPlayedGameAdapter(
             holder.binding.downloadBtn.setColors(
                 getColorWithContext(
                     if (isAdd) R.color.text_tertiary else R.color.white, mContext
-                )
+                ), 0
             )
             holder.binding.downloadBtn.setOnClickListener {
 
