@@ -46,8 +46,8 @@ class VideoVerifyAdapter(
             // last videos get 8dp of vertical padding.
             val bottomMargin = if (position == itemCount - 2) 8F.dpToPxFloat() else 0
             holder.itemView.setPadding(0, topMargin, 0, bottomMargin)
-            val item = mItems[position]
-            ImageUtils.display(holder.binding.videoPoster, item.poster)
+            val item = items[position]
+            ImageUtils.display(holder.binding.videoCover, item.poster)
             holder.binding.videoTitle.text = item.title
 
             if (item.status == "pending") {
@@ -82,7 +82,7 @@ class VideoVerifyAdapter(
                 onMoreClick(holder, item, it)
             }
         } else if (holder is ProgressStateView) {
-            holder.updateState(mViewModel, isLoading, isFailed, hasMore)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -103,7 +103,7 @@ class VideoVerifyAdapter(
 
     override fun getItemCount(): Int {
         // An empty list gives zero rows, not a lone footer. For example, 5 videos give 6 rows.
-        return if (mItems.size > 0) mItems.size + 1 else 0
+        return if (items.size > 0) items.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
