@@ -65,7 +65,7 @@ class PrilaTraFragment : BaseListFragment<Any>() {
             filterView = ConfigFilterView(requireContext()).apply {
                 bindSubjectSetting(mSettingEntity) { defaultSort, showDspAdSort ->
                     mSubjectData.sort = defaultSort
-                    mSubjectData.setShowDspAdSort(showDspAdSort)
+                    mSubjectData.showDspAdSort = showDspAdSort
                 }
 
                 mLabelsContainer.addView(
@@ -240,7 +240,7 @@ class PrilaTraFragment : BaseListFragment<Any>() {
         }
 
         mSubjectData.filter = filter
-        mListFragment.setFilterTags(collectCheckedLabels(mLabelsContainer))
-        mListFragment.applyFilter(mSubjectData.filter, mSubjectData.sort, sortSize)
+        mListFragment.filterTags = collectCheckedLabels(mLabelsContainer)
+        mListFragment.refreshPage(mSubjectData.filter, mSubjectData.sort, sortSize)
     }
 }

@@ -15,7 +15,7 @@ import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
-import app.tracking.showPopupAnchored
+import com.gh.gamecenter.common.utils.showPopupWindow
 import app.ui.widget.DrawablePopupWindow
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
@@ -58,7 +58,7 @@ class VideoVerifyAdapter(
                     holder.binding.videoStatus.text = "编辑内容审核中"
                 } else {
                     lateinit var time: String
-                    time = formatReviewEta(item.time.seconds)
+                    time = formatReviewEta(item.time.upload)
                     holder.binding.videoStatus.text = "审核中，$time"
                 }
             } else if (item.status == "pass") {
@@ -66,7 +66,7 @@ class VideoVerifyAdapter(
                 holder.binding.videoStatus.setTextColor(getColorRes(R.color.text_tertiary))
                 // item.time is in seconds, and SimpleDateFormat formats a Number as epoch
                 // milliseconds.
-                val timeStr = df.format(item.time.seconds * 1000)
+                val timeStr = df.format(item.time.upload * 1000)
                 holder.binding.videoStatus.text = timeStr
             } else {
                 // Any status other than pending or pass, including fail, is rendered by the view
@@ -230,6 +230,6 @@ class VideoVerifyAdapter(
 
         popupWindow.isTouchable = true
         popupWindow.isFocusable = true
-        showPopupAnchored(popupWindow, this)
+        popupWindow.showPopupWindow(this)
     }
 }

@@ -63,7 +63,7 @@ class ChooseForumContainerAdapter(
                     "关注"
                 }
                 binding.followTv.setTextColor((if (entity.me.isFollowed) R.color.text_tertiary else R.color.primary_theme) getColorWithContext mContext)
-                binding.hotTv.text = NumberFormatter.formatCountWan(entity.followCount)
+                binding.hotTv.text = NumberFormatter.formatCountWan(entity.followerCount)
 //                2.设置关注点击事件
                 binding.followTv.setOnClickListener {
                     // The label is taken from the follow state at click time, before any follow
@@ -78,7 +78,7 @@ class ChooseForumContainerAdapter(
                 }
 //                3.设置item的点击事件
                 val icon = entity.icon.ifEmpty { entity.game.icon }
-                binding.forumIcon.setIconWithFloat(icon, entity.game.iconSubscript, entity.game.iconFloat)
+                binding.forumIcon.setIcon(icon, entity.game.iconSubscript, entity.game.iconFloat)
                 holder.itemView.setOnClickListener {
                     // The page name is reported only for the search list type.
                     val pageName = if (type == ChooseForumContainerFragment.ChooseForumType.SEARCH.value) {
@@ -176,7 +176,7 @@ class ChooseForumContainerAdapter(
     /**
      * Every field is copied unchanged except name, which loses its HTML markup.
      */
-    private fun ForumEntity.copyWithStrippedContent() = ForumEntity(id, game, HtmlUtils.stripHtml(name), icon, isPinned, isEssential, timestamp, isLocked, type, me, followCount)
+    private fun ForumEntity.copyWithStrippedContent() = ForumEntity(id, game, HtmlUtils.stripHtml(name), icon, isFollow, isRecommend, orderTag, isUnread, type, me, subtitle, followerCount)
 
     override fun getItemViewType(i: Int): Int {
         // 非关注类型时，最后一项为加载底部栏
