@@ -132,7 +132,7 @@ class VideoVerifyAdapter(
                 // Editing waits for the storage permission. If mContext is not an Activity, no
                 // screen opens, but the click is still logged.
                 PermissionHelper.requestStoragePermission(mContext) {
-                    val intent = UploadVideoActivity.intentFactory(
+                    val intent = UploadVideoActivity.COMPANION.buildVideoIntent(
                         mContext,
                         item,
                         mEntrance,
@@ -154,7 +154,7 @@ class VideoVerifyAdapter(
                     // lands here.
                     ToastUtils2.showToast("视频正在审核中")
                 } else {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         mContext, "提示",
                         "视频删除后不可恢复，确定删除吗？", "确定删除", "暂不删除",
                         {
