@@ -15,7 +15,7 @@ import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
-import app.tracking.showPopupAnchored
+import com.gh.gamecenter.common.utils.showPopupWindow
 import app.ui.widget.DrawablePopupWindow
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
@@ -46,8 +46,8 @@ class VideoVerifyAdapter(
             // last videos get 8dp of vertical padding.
             val bottomMargin = if (position == itemCount - 2) 8F.dpToPxFloat() else 0
             holder.itemView.setPadding(0, topMargin, 0, bottomMargin)
-            val item = mItems[position]
-            ImageUtils.display(holder.binding.videoPoster, item.poster)
+            val item = items[position]
+            ImageUtils.display(holder.binding.videoCover, item.poster)
             holder.binding.videoTitle.text = item.title
 
             if (item.status == "pending") {
@@ -58,7 +58,7 @@ class VideoVerifyAdapter(
                     holder.binding.videoStatus.text = "编辑内容审核中"
                 } else {
                     lateinit var time: String
-                    time = formatReviewEta(item.time.seconds)
+                    time = formatReviewEta(item.time.upload)
                     holder.binding.videoStatus.text = "审核中，$time"
                 }
             } else if (item.status == "pass") {
@@ -66,7 +66,7 @@ class VideoVerifyAdapter(
                 holder.binding.videoStatus.setTextColor(getColorRes(R.color.text_tertiary))
                 // item.time is in seconds, and SimpleDateFormat formats a Number as epoch
                 // milliseconds.
-                val timeStr = df.format(item.time.seconds * 1000)
+                val timeStr = df.format(item.time.upload * 1000)
                 holder.binding.videoStatus.text = timeStr
             } else {
                 // Any status other than pending or pass, including fail, is rendered by the view
@@ -82,7 +82,7 @@ class VideoVerifyAdapter(
                 onMoreClick(holder, item, it)
             }
         } else if (holder is ProgressStateView) {
-            holder.updateState(mViewModel, isLoading, isFailed, hasMore)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -103,7 +103,7 @@ class VideoVerifyAdapter(
 
     override fun getItemCount(): Int {
         // An empty list gives zero rows, not a lone footer. For example, 5 videos give 6 rows.
-        return if (mItems.size > 0) mItems.size + 1 else 0
+        return if (items.size > 0) items.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -132,7 +132,7 @@ class VideoVerifyAdapter(
                 // Editing waits for the storage permission. If mContext is not an Activity, no
                 // screen opens, but the click is still logged.
                 PermissionHelper.requestStoragePermission(mContext) {
-                    val intent = UploadVideoActivity.intentFactory(
+                    val intent = UploadVideoActivity.COMPANION.buildVideoIntent(
                         mContext,
                         item,
                         mEntrance,
@@ -154,7 +154,7 @@ class VideoVerifyAdapter(
                     // lands here.
                     ToastUtils2.showToast("视频正在审核中")
                 } else {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         mContext, "提示",
                         "视频删除后不可恢复，确定删除吗？", "确定删除", "暂不删除",
                         {
@@ -230,6 +230,6 @@ class VideoVerifyAdapter(
 
         popupWindow.isTouchable = true
         popupWindow.isFocusable = true
-        showPopupAnchored(popupWindow, this)
+        popupWindow.showPopupWindow(this)
     }
 }
