@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
                 AppSettings.fetchVersionSettings();
             }
 
-            wrapperViewModel.refresh();
+            wrapperViewModel.refreshIfNeeded();
             syncPendingDownloads();
         }
     }
@@ -246,10 +246,10 @@ public class MainActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(HaloApp.getInstance().getPushId())) {
-            DeviceRegistrar.register();
+            DeviceRegistrar.initDeviceKey();
         }
 
-        wrapperViewModel = ViewModelProviders.of(this, new PackageFilterViewModel.Factory()).get(PackageFilterViewModel.class);
+        wrapperViewModel = ViewModelProviders.of(this, new PackageFilterViewModel.PackageFilterViewModelFactory()).get(PackageFilterViewModel.class);
 
         // 启动崩溃反馈
         if (RouteError.hasCrashed()) {
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public final void syncPendingDownloads() {
-        SimulatorGameRecordDao dao = AppDatabase.getDatabase().getHomePluggableFilterDao();
+        SimulatorGameRecordDao dao = AppDatabase.getDatabase().getSimulatorGameRecordDao();
         dao.getDeletedIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<List<String>>() {
             @Override
             public void onSuccess(List<String> list) {

@@ -313,7 +313,7 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
                     viewModel.loadRegulationStatus();
                 }
 
-                UsageStatsHelper.checkUsageStats(null, 1, null);
+                UsageStatsHelper.checkUsageStats();
 
                 GameSubstituteRepository.refresh();
 
