@@ -37,9 +37,9 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import helper.CheckLoginUtils;
-import helper.CollectionUtils;
-import helper.DataCollectionUtils;
+import com.gh.common.util.CheckLoginUtils;
+import app.analytics.CollectionManager;
+import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.DownloadItemUtils;
 import helper.LogUtils;
 
@@ -50,11 +50,11 @@ import java.util.HashSet;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
-import download.DownloadWatcher;
+import com.gh.download.DataWatcher;
 
 import retrofit2.HttpException;
 
-import manager.DownloadManager;
+import com.gh.download.DownloadManager;
 
 import kotlin.Pair;
 
@@ -79,12 +79,12 @@ import processor.GameEntityProcessor;
 
 import com.gh.common.history.HistoryHelper;
 
-import exposure.ExposureType;
+import app.exposure2.ExposureAction;
 
 import com.gh.common.exposure.ExposureManager;
 
 import events.EBAddComment;
-import events.EBConcernChanged;
+import com.gh.gamecenter.eventbus.EBConcernChanged;
 import events.EBDeleteComment;
 
 import app.utils.ClickUtils;
@@ -199,7 +199,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         // 判断是否收藏过
         if (newsDetail.getMe() != null && newsDetail.getMe().isArticleFavorite()) {
             // 取消收藏该贴
-            CollectionUtils.INSTANCE.cancelCollect(newsEntity.getId(), CollectionUtils.CollectionType.ARTICLE, new CollectionUtils.OnCollectListener() {
+            CollectionManager.INSTANCE.cancelCollection(newsEntity.getId(), CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
                 @Override
                 public void onSuccess() {
                     newsDetail.getMe().setArticleFavorite(false);
@@ -217,7 +217,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             });
         } else {
             // 收藏该贴
-            CollectionUtils.INSTANCE.collect(newsEntity.getId(), CollectionUtils.CollectionType.ARTICLE, new CollectionUtils.OnCollectListener() {
+            CollectionManager.INSTANCE.collect(newsEntity.getId(), CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
                 @Override
                 public void onSuccess() {
                     // The user state can be missing on an article the user never interacted with,
@@ -464,7 +464,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         String key = newsEntity.getType() + "+" + newsEntity.getId();
         ArrayList<ExposureSource> exposureSourceList= new ArrayList<>();
         exposureSourceList.add(new ExposureSource("资讯文章", key));
-        exposureEvent= ExposureEvent.createEvent(gameEntity,exposureSourceList,null, ExposureType.EXPOSURE);
+        exposureEvent= ExposureEvent.createEvent(gameEntity,exposureSourceList,null, ExposureAction.EXPOSURE);
         ExposureManager.INSTANCE.log(exposureEvent);
 
     }
@@ -713,7 +713,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         super.onDestroy();
         // Drops any pending showContentRunnable so it cannot call loadNews after destroy.
         handler.removeCallbacksAndMessages(null);
-        DownloadManager.getInstance().removeObserver(downloadListener);
+        DownloadManager.getInstance(this).removeWatcher(downloadListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -793,7 +793,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         }
 
         // Registered on every resume and removed only in onDestroy.
-        DownloadManager.getInstance().addObserver(downloadListener);
+        DownloadManager.getInstance(this).addWatcher(downloadListener);
 
     }
 
@@ -870,7 +870,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         }
     }
 
-    public final DownloadWatcher downloadListener = new DownloadWatcher() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity entity) {
             // For a single APK, the button is refreshed on every change to its URL except while
@@ -878,7 +878,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             if (gameEntity != null &&
                     gameEntity.getApk().size() == 1) {
                 if (gameEntity.getApk().get(0).getUrl().equals(entity.getUrl())) {
-                    if (!"pause".equals(DownloadManager.getInstance().getStatus(entity.getUrl()))) {
+                    if (!DownloadStatus.pause.equals(DownloadManager.getInstance(NewsDetailActivity.this).getStatus(entity.getUrl()))) {
                         DownloadItemUtils.updateItem(createLoadingHelper());
                     }
                 }

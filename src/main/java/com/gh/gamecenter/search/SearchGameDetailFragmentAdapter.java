@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.exposure.ExposureEvent;
 import com.gh.gamecenter.common.exposure.ExposureSource;
-import com.gh.common.exposure.ExposureType;
+import app.exposure2.ExposureAction;
 import com.gh.common.exposure.IExposable;
 import com.gh.common.util.ApkActiveUtils;
 import com.gh.common.util.DownloadItemUtils;
@@ -221,7 +221,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
         List<ExposureSource> sources = new ArrayList<>();
         sources.add(new ExposureSource("首页搜索", ""));
         sources.add(new ExposureSource(SearchActivity.getSearchTypeLabel(searchSource), ""));
-        ExposureEvent event = ExposureEvent.Companion.createEvent(gameItem, sources, null, ExposureType.EXPOSURE);
+        ExposureEvent event = ExposureEvent.Companion.createEvent(gameItem, sources, null, ExposureAction.EXPOSURE);
         exposureEvents.put(holder.f(), event);
 
         binding.getRoot().setOnClickListener(v -> openGameDetail(gameItem, holder, event, v));

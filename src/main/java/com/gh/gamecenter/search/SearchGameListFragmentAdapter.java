@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.exposure.ExposureEvent;
 import com.gh.gamecenter.common.exposure.ExposureSource;
-import com.gh.common.exposure.ExposureType;
+import app.exposure2.ExposureAction;
 import com.gh.common.exposure.IExposable;
 import com.gh.common.util.ApkActiveUtils;
 import com.gh.common.util.DisplayUtils;
@@ -174,7 +174,7 @@ class SearchGameListFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         ArrayList<ExposureSource> list = new ArrayList<>();
         list.add(new ExposureSource("首页搜索", ""));
         list.add(new ExposureSource(SearchActivity.getSearchTypeLabel(searchType), keyword));
-        ExposureEvent event = ExposureEvent.Companion.createEvent(game, list, null, ExposureType.EXPOSURE);
+        ExposureEvent event = ExposureEvent.Companion.createEvent(game, list, null, ExposureAction.EXPOSURE);
         exposureEvents.put(position, event);
         if (holder instanceof GameItemViewHolder) {
             // The first card gets 20 dp top padding; the others get 4 dp.

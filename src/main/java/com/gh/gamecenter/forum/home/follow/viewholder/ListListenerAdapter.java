@@ -8,7 +8,7 @@ import com.gh.gamecenter.entity.ExposureLinkEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.ui.CommonContentHorizontalSlideListUi;
 
-import exposure.ExposureType;
+import app.exposure2.ExposureAction;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -66,7 +66,7 @@ public final class ListListenerAdapter implements CommonContentHorizontalSlideLi
         if (event != null) {
             // The click event is built for every link type but logged only for links whose type is
             // not "game".
-            ExposureEvent clickEvent = new ExposureEvent(event.getPayload(), event.getSource(), ExposureSourceHelper.INSTANCE.buildTrace(event), ExposureType.CLICK, null, 0, 0L, null, 240, null);
+            ExposureEvent clickEvent = new ExposureEvent(event.getPayload(), event.getSource(), ExposureSourceHelper.INSTANCE.buildTrace(event), ExposureAction.CLICK, null, 0, 0L, null, 240, null);
             // 游戏类型的点击不在这里记录
             if (!"game".equals(link.getType())) {
                 ExposureManager.INSTANCE.log(clickEvent);
