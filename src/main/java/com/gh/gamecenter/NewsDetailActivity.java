@@ -192,7 +192,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     }
 
     private void toggleCollect() {
-        final NewsDetailEntity newsDetail = newsAdapter.getNewsDetailEntity();
+        final NewsDetailEntity newsDetail = newsAdapter.getNewsDetail();
         // The menu item stays disabled until a callback arrives, so a second tap cannot start an
         // overlapping request. Both the success and error paths enable it again.
         collectMenuItem.setEnabled(false);
@@ -323,7 +323,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         if (!hideUselessInfo) {
             collectMenuItem.setVisible(true);
             refreshToolbarMenu();
-            NewsDetailEntity entity = newsAdapter.getNewsDetailEntity();
+            NewsDetailEntity entity = newsAdapter.getNewsDetail();
             if (entity.getMe() != null && entity.getMe().isArticleFavorite()) {
                 collectMenuItem.setIcon(R.drawable.ic_menu_collection);
             } else {
@@ -544,7 +544,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
                     // span of 400 gives 400 > 300, so fontSize goes from 3 to 2.
                     if ((pinchDistance - distance) > pinchThreshold && fontSize > 1) {
                         fontSize--;
-                        newsAdapter.setFontSize(fontSize);
+                        newsAdapter.setTextZoom(fontSize);
                         // Saved under "fontsize" and read back in onCreate, so the size carries
                         // over to the next article.
                         preferences.edit().putInt("fontsize", fontSize).apply();
@@ -557,7 +557,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
                     // most one step.
                     if ((pinchDistance - distance) < -pinchThreshold && fontSize < 4) {
                         fontSize++;
-                        newsAdapter.setFontSize(fontSize);
+                        newsAdapter.setTextZoom(fontSize);
                         preferences.edit().putInt("fontsize", fontSize).apply();
 
                         ToastHelper.show(this, fontSizeLabel(fontSize));
@@ -728,7 +728,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBConcernChanged event) {
-        NewsDetailEntity newsDetailEntity = newsAdapter.getNewsDetailEntity();
+        NewsDetailEntity newsDetailEntity = newsAdapter.getNewsDetail();
         // Only a single-game concern change for the game shown here updates the item at position
         // 1.
         if (newsDetailEntity != null && gameEntity != null && event.isSingle() && event.getGameId().equals(gameEntity.getId())) {
@@ -746,14 +746,14 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             case R.id.menu_game_detail_share:
                 // Sharing waits until the detail has loaded, and fast repeated taps are ignored.
                 // Without a game, the image argument falls back to the empty_game string.
-                if (newsAdapter != null && newsAdapter.getNewsDetailEntity() != null && !ClickUtils.isFastDoubleClick(R.id.menu_share)) {
-                    DataCollectionUtils.uploadClick(NewsDetailActivity.this, "分享", "新闻详情", newsAdapter.getNewsDetailEntity().getId());
-                    showShare(getString(R.string.share_text, newsAdapter.getNewsDetailEntity().getTitle()),
+                if (newsAdapter != null && newsAdapter.getNewsDetail() != null && !ClickUtils.isFastDoubleClick(R.id.menu_share)) {
+                    DataCollectionUtils.uploadClick(NewsDetailActivity.this, "分享", "新闻详情", newsAdapter.getNewsDetail().getId());
+                    showShare(getString(R.string.share_text, newsAdapter.getNewsDetail().getTitle()),
                             gameEntity == null ? getString(R.string.empty_game) : gameEntity.getIcon(),
-                            newsAdapter.getNewsDetailEntity().getId(),
+                            newsAdapter.getNewsDetail().getId(),
                             "来自光环助手（最强卡牌神器）",
                             ShareUtils.ShareEntrance.news,
-                            newsAdapter.getNewsDetailEntity().getLink());
+                            newsAdapter.getNewsDetail().getLink());
                 }
                 break;
             case R.id.menu_news_detail_collect:
@@ -776,8 +776,8 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             // dropped. For example, 2.9 s is reported as 2. A stay under one second sends nothing,
             // but it still counts as reported.
             int time = (int) ((System.currentTimeMillis() - enterTime) / 1000);
-            if (newsAdapter.getNewsDetailEntity() != null && time > 0) {
-                DataCollectionUtils.uploadNewsStay(NewsDetailActivity.this, newsAdapter.getNewsDetailEntity(), gameEntity, time, mEntrance);
+            if (newsAdapter.getNewsDetail() != null && time > 0) {
+                DataCollectionUtils.uploadNewsStay(NewsDetailActivity.this, newsAdapter.getNewsDetail(), gameEntity, time, mEntrance);
             }
             hasReported = true;
         }

@@ -324,7 +324,7 @@ object FloatingWindowManager {
 
                                     override fun onItemClicked(position: Int) {
                                         val floatingWindowEntity = windowEntityList[position]
-                                        val welcomeDialogEntity = floatingWindowEntity.welcomeDialog
+                                        val welcomeDialogEntity = floatingWindowEntity.link
                                         welcomeDialogEntity.welcomeDialogId = floatingWindowEntity.welcomeDialogId
                                         welcomeDialogEntity.floatingWindowId = floatingWindowEntity.id
                                         // The window is hidden before the callback runs, so a
@@ -352,7 +352,7 @@ object FloatingWindowManager {
                                 })
                             ) { position ->
                                 val floatingWindowEntity = windowEntityList.getOrNull(position)
-                                val entity = floatingWindowEntity?.welcomeDialog
+                                val entity = floatingWindowEntity?.link
                                 val action = entity?.linkText ?: ""
                                 val style = entity?.linkId ?: ""
                                 val speed = entity?.linkType ?: ""

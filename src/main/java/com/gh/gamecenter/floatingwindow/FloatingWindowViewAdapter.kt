@@ -110,13 +110,13 @@ class FloatingWindowViewAdapter(private var gameId: String,
             if (gameId.isEmpty()) "首页" else "游戏详情",
             gameId,
             gameName,
-            windowEntity.linkEntity.link ?: "",
-            windowEntity.linkEntity.type ?: "",
-            windowEntity.linkEntity.bbsId ?: "")
+            windowEntity.link.link ?: "",
+            windowEntity.link.type ?: "",
+            windowEntity.link.bbsId ?: "")
 
         AnalyticsTracker.trackFloatingWindowClick("收起", "关闭",
-            location, linkUrl = windowEntity.linkEntity.link ?: "",
-            linkType = windowEntity.linkEntity.type ?: "", bbsId = windowEntity.linkEntity.bbsId ?: "",
+            location, linkUrl = windowEntity.link.link ?: "",
+            linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.bbsId ?: "",
             gameId = gameId, gameName = gameName)
     }
 
@@ -128,15 +128,15 @@ class FloatingWindowViewAdapter(private var gameId: String,
             // 首页时只回调点击，不跳转
             callback.onItemClicked(position)
         } else {
-            if (windowEntity.linkEntity.type == "web" || windowEntity.linkEntity.type == "inurl" || windowEntity.linkEntity.type == "web链接") {
+            if (windowEntity.link.type == "web" || windowEntity.link.type == "inurl" || windowEntity.link.type == "web链接") {
                 // The flag is written back into the entity's link, so the jump and both trackers
                 // receive the tagged URL.
-                val uri = Uri.parse(windowEntity.linkEntity.link)
+                val uri = Uri.parse(windowEntity.link.link)
                 val newUri = uri.buildUpon().appendQueryParameter("from_floating_window", "true").build()
-                windowEntity.linkEntity.link = newUri.toString()
+                windowEntity.link.link = newUri.toString()
             }
 
-            GameRouter.openLink(it.context, windowEntity.linkEntity, "右下角悬浮窗", "", exposureEvent)
+            GameRouter.openLink(it.context, windowEntity.link, "右下角悬浮窗", "", exposureEvent)
 
             // 点击操作
             ClickTracker.trackEvent("点击悬浮窗跳转页面",
@@ -144,13 +144,13 @@ class FloatingWindowViewAdapter(private var gameId: String,
                 if (gameId.isEmpty()) "首页" else "游戏详情",
                 gameId,
                 gameName,
-                windowEntity.linkEntity.link ?: "",
-                windowEntity.linkEntity.type ?: "",
-                windowEntity.linkEntity.bbsId ?: "")
+                windowEntity.link.link ?: "",
+                windowEntity.link.type ?: "",
+                windowEntity.link.bbsId ?: "")
 
             AnalyticsTracker.trackFloatingWindowClick("收起", "跳转",
-                location, linkUrl = windowEntity.linkEntity.link ?: "",
-                linkType = windowEntity.linkEntity.type ?: "", bbsId = windowEntity.linkEntity.bbsId ?: "",
+                location, linkUrl = windowEntity.link.link ?: "",
+                linkType = windowEntity.link.type ?: "", bbsId = windowEntity.link.bbsId ?: "",
                 gameId = gameId, gameName = gameName)
         }
     }

@@ -621,13 +621,13 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     fun createSectionItemView(section: ForumDetailEntity.Section): View {
         val binding = ItemIconTabBinding.bind(LayoutInflater.from(requireContext()).inflate(2131559152, null)).apply {
-            iconIv.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
+            icon.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
             when (section.iconType) {
-                "url" -> if (section.icon.isNotEmpty()) ImageUtils.display(iconIv, section.icon)
-                "new" -> ImageUtils.loadResImage(iconIv, R.drawable.icon_section_newest)
-                "hot" -> ImageUtils.loadResImage(iconIv, R.drawable.icon_section_heat)
+                "url" -> if (section.icon.isNotEmpty()) ImageUtils.display(icon, section.icon)
+                "new" -> ImageUtils.loadResImage(icon, R.drawable.icon_section_newest)
+                "hot" -> ImageUtils.loadResImage(icon, R.drawable.icon_section_heat)
             }
-            titleTv.text = section.name
+            title.text = section.name
         }
 
         return binding.root.apply {
@@ -901,7 +901,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val zoneEntity = forumDetailEntity.zone
         if (zoneEntity != null) {
             hasZone = true
-            titles.add(2, zoneEntity.name.ifEmpty { "" })
+            titles.add(2, zoneEntity.customName.ifEmpty { "" })
             if (zoneEntity.style == "link") {
                 val fragment = childFragmentManager.findFragmentByTag(tag + "2")
                 specialFragment = (fragment ?: WebFragment()).also { f ->
@@ -941,7 +941,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         titles.clear()
         fragments2.clear()
         initTitles(titles)
-        fragments2.addAll(getTabFragmentsFromBase())
+        fragments2.addAll(collectChildFragments())
         if (fragments2.isEmpty() || fragments2.size != titles.size) {
             fragments2.clear()
             createFragments(fragments2)

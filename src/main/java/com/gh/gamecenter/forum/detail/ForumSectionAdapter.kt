@@ -26,16 +26,16 @@ class ForumSectionAdapter(context: Context,
     override fun onBindViewHolder(holder: ForumSectionItemViewHolder, position: Int) {
         val section = sections[position]
         holder.binding.apply {
-            iconIv.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
+            icon.setViewGoneOrVisible(section.iconType.isEmpty() || section.iconType == "none")
             // A "url" type with an empty icon, or any other type, sets no image here.
             if (section.iconType == "url" && section.icon.isNotEmpty()) {
-                ImageUtils.loadImage(iconIv, section.icon)
+                ImageUtils.loadImage(icon, section.icon)
             } else if (section.iconType == "new") {
-                ImageUtils.loadResImage(iconIv, R.drawable.icon_section_newest)
+                ImageUtils.loadResImage(icon, R.drawable.icon_section_newest)
             } else if (section.iconType == "hot") {
-                ImageUtils.loadResImage(iconIv, R.drawable.icon_section_heat)
+                ImageUtils.loadResImage(icon, R.drawable.icon_section_heat)
             }
-            nameTv.apply {
+            title.apply {
                 text = section.name
                 // A row counts as selected when its id matches the view model's current section,
                 // not by position, so selection survives a new list.
