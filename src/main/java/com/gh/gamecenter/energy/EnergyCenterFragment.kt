@@ -324,7 +324,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
             }
         }
 
-        energyViewModel?.userInfoState?.observeNonNull(viewLifecycleOwner) {
+        energyViewModel?.userInfoResult?.observeNonNull(viewLifecycleOwner) {
             if (it.data != null) {
                 userInfo = it.data
                 personalHomeViewModel?.setUserId(UserManager.getInstance().userId)

@@ -383,7 +383,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userInfoViewModel?.loginUserInfoLiveData?.let { liveData ->
+        userInfoViewModel?.userInfoResult?.let { liveData ->
             observeNonNull(liveData, viewLifecycleOwner) {
                 // Only a non-null user hides the login tip and starts loading this user's energy.
                 if (it.data != null) {
