@@ -325,7 +325,7 @@ object FloatingWindowManager {
                                     override fun onItemClicked(position: Int) {
                                         val floatingWindowEntity = windowEntityList[position]
                                         val welcomeDialogEntity = floatingWindowEntity.link
-                                        welcomeDialogEntity.welcomeDialogId = floatingWindowEntity.welcomeDialogId
+                                        welcomeDialogEntity.id = floatingWindowEntity.welcomeDialogId
                                         welcomeDialogEntity.floatingWindowId = floatingWindowEntity.id
                                         // The window is hidden before the callback runs, so a
                                         // dialog opened by the callback is not covered by it.
@@ -334,15 +334,15 @@ object FloatingWindowManager {
                                         // and swallowed, so a click never ends in a crash.
                                         try {
                                             welcomeDialogCallback?.invoke(welcomeDialogEntity)
-                                            EventLogger.logEvent("点击悬浮窗展开弹窗", floatingWindowEntity.id, "首页", "", "", welcomeDialogEntity.linkType ?: "", welcomeDialogEntity.linkId ?: "", welcomeDialogEntity.linkText ?: "")
+                                            EventLogger.logEvent("点击悬浮窗展开弹窗", floatingWindowEntity.id, "首页", "", "", welcomeDialogEntity.type ?: "", welcomeDialogEntity.link ?: "", welcomeDialogEntity.linkText ?: "")
                                             AnalyticsTracker.trackFloatingWindowClick(
                                                 event = "收起",
                                                 label = "展开",
                                                 gameName = gameName,
-                                                speed = welcomeDialogEntity.linkType ?: "",
-                                                style = welcomeDialogEntity.linkId ?: "",
+                                                speed = welcomeDialogEntity.type ?: "",
+                                                style = welcomeDialogEntity.link ?: "",
                                                 action = welcomeDialogEntity.linkText ?: "",
-                                                type = location,
+                                                typeValue = location,
                                                 gameId = gameId
                                             )
                                         } catch (e: Exception) {
@@ -354,11 +354,11 @@ object FloatingWindowManager {
                                 val floatingWindowEntity = windowEntityList.getOrNull(position)
                                 val entity = floatingWindowEntity?.link
                                 val action = entity?.linkText ?: ""
-                                val style = entity?.linkId ?: ""
-                                val speed = entity?.linkType ?: ""
+                                val style = entity?.link ?: ""
+                                val speed = entity?.type ?: ""
                                 AnalyticsTracker.trackFloatingWindowShow(
                                     event = "收起",
-                                    type = location,
+                                    typeValue = location,
                                     speed = speed,
                                     style = style,
                                     action = action,
