@@ -37,9 +37,9 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import helper.CheckLoginUtils;
-import helper.CollectionUtils;
-import helper.DataCollectionUtils;
+import com.gh.common.util.CheckLoginUtils;
+import app.analytics.CollectionManager;
+import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.DownloadItemUtils;
 import helper.LogUtils;
 
@@ -50,11 +50,11 @@ import java.util.HashSet;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
-import download.DownloadWatcher;
+import com.gh.download.DataWatcher;
 
 import retrofit2.HttpException;
 
-import manager.DownloadManager;
+import com.gh.download.DownloadManager;
 
 import kotlin.Pair;
 
@@ -79,12 +79,12 @@ import processor.GameEntityProcessor;
 
 import com.gh.common.history.HistoryHelper;
 
-import exposure.ExposureType;
+import app.exposure2.ExposureAction;
 
 import com.gh.common.exposure.ExposureManager;
 
 import events.EBAddComment;
-import events.EBConcernChanged;
+import com.gh.gamecenter.eventbus.EBConcernChanged;
 import events.EBDeleteComment;
 
 import app.utils.ClickUtils;
@@ -192,14 +192,14 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
     }
 
     private void toggleCollect() {
-        final NewsDetailEntity newsDetail = newsAdapter.getNewsDetailEntity();
+        final NewsDetailEntity newsDetail = newsAdapter.getNewsDetail();
         // The menu item stays disabled until a callback arrives, so a second tap cannot start an
         // overlapping request. Both the success and error paths enable it again.
         collectMenuItem.setEnabled(false);
         // 判断是否收藏过
         if (newsDetail.getMe() != null && newsDetail.getMe().isArticleFavorite()) {
             // 取消收藏该贴
-            CollectionUtils.INSTANCE.cancelCollect(newsEntity.getId(), CollectionUtils.CollectionType.ARTICLE, new CollectionUtils.OnCollectListener() {
+            CollectionManager.INSTANCE.cancelCollection(newsEntity.getId(), CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
                 @Override
                 public void onSuccess() {
                     newsDetail.getMe().setArticleFavorite(false);
@@ -217,7 +217,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             });
         } else {
             // 收藏该贴
-            CollectionUtils.INSTANCE.collect(newsEntity.getId(), CollectionUtils.CollectionType.ARTICLE, new CollectionUtils.OnCollectListener() {
+            CollectionManager.INSTANCE.collect(newsEntity.getId(), CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
                 @Override
                 public void onSuccess() {
                     // The user state can be missing on an article the user never interacted with,
@@ -323,7 +323,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         if (!hideUselessInfo) {
             collectMenuItem.setVisible(true);
             refreshToolbarMenu();
-            NewsDetailEntity entity = newsAdapter.getNewsDetailEntity();
+            NewsDetailEntity entity = newsAdapter.getNewsDetail();
             if (entity.getMe() != null && entity.getMe().isArticleFavorite()) {
                 collectMenuItem.setIcon(R.drawable.ic_menu_collection);
             } else {
@@ -464,7 +464,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         String key = newsEntity.getType() + "+" + newsEntity.getId();
         ArrayList<ExposureSource> exposureSourceList= new ArrayList<>();
         exposureSourceList.add(new ExposureSource("资讯文章", key));
-        exposureEvent= ExposureEvent.createEvent(gameEntity,exposureSourceList,null, ExposureType.EXPOSURE);
+        exposureEvent= ExposureEvent.createEvent(gameEntity,exposureSourceList,null, ExposureAction.EXPOSURE);
         ExposureManager.INSTANCE.log(exposureEvent);
 
     }
@@ -544,7 +544,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
                     // span of 400 gives 400 > 300, so fontSize goes from 3 to 2.
                     if ((pinchDistance - distance) > pinchThreshold && fontSize > 1) {
                         fontSize--;
-                        newsAdapter.setFontSize(fontSize);
+                        newsAdapter.setTextZoom(fontSize);
                         // Saved under "fontsize" and read back in onCreate, so the size carries
                         // over to the next article.
                         preferences.edit().putInt("fontsize", fontSize).apply();
@@ -557,7 +557,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
                     // most one step.
                     if ((pinchDistance - distance) < -pinchThreshold && fontSize < 4) {
                         fontSize++;
-                        newsAdapter.setFontSize(fontSize);
+                        newsAdapter.setTextZoom(fontSize);
                         preferences.edit().putInt("fontsize", fontSize).apply();
 
                         ToastHelper.show(this, fontSizeLabel(fontSize));
@@ -713,7 +713,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         super.onDestroy();
         // Drops any pending showContentRunnable so it cannot call loadNews after destroy.
         handler.removeCallbacksAndMessages(null);
-        DownloadManager.getInstance().removeObserver(downloadListener);
+        DownloadManager.getInstance(this).removeWatcher(downloadListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -728,7 +728,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBConcernChanged event) {
-        NewsDetailEntity newsDetailEntity = newsAdapter.getNewsDetailEntity();
+        NewsDetailEntity newsDetailEntity = newsAdapter.getNewsDetail();
         // Only a single-game concern change for the game shown here updates the item at position
         // 1.
         if (newsDetailEntity != null && gameEntity != null && event.isSingle() && event.getGameId().equals(gameEntity.getId())) {
@@ -746,14 +746,14 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             case R.id.menu_game_detail_share:
                 // Sharing waits until the detail has loaded, and fast repeated taps are ignored.
                 // Without a game, the image argument falls back to the empty_game string.
-                if (newsAdapter != null && newsAdapter.getNewsDetailEntity() != null && !ClickUtils.isFastDoubleClick(R.id.menu_share)) {
-                    DataCollectionUtils.uploadClick(NewsDetailActivity.this, "分享", "新闻详情", newsAdapter.getNewsDetailEntity().getId());
-                    showShare(getString(R.string.share_text, newsAdapter.getNewsDetailEntity().getTitle()),
+                if (newsAdapter != null && newsAdapter.getNewsDetail() != null && !ClickUtils.isFastDoubleClick(R.id.menu_share)) {
+                    DataCollectionUtils.uploadClick(NewsDetailActivity.this, "分享", "新闻详情", newsAdapter.getNewsDetail().getId());
+                    showShare(getString(R.string.share_text, newsAdapter.getNewsDetail().getTitle()),
                             gameEntity == null ? getString(R.string.empty_game) : gameEntity.getIcon(),
-                            newsAdapter.getNewsDetailEntity().getId(),
+                            newsAdapter.getNewsDetail().getId(),
                             "来自光环助手（最强卡牌神器）",
                             ShareUtils.ShareEntrance.news,
-                            newsAdapter.getNewsDetailEntity().getLink());
+                            newsAdapter.getNewsDetail().getLink());
                 }
                 break;
             case R.id.menu_news_detail_collect:
@@ -776,8 +776,8 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             // dropped. For example, 2.9 s is reported as 2. A stay under one second sends nothing,
             // but it still counts as reported.
             int time = (int) ((System.currentTimeMillis() - enterTime) / 1000);
-            if (newsAdapter.getNewsDetailEntity() != null && time > 0) {
-                DataCollectionUtils.uploadNewsStay(NewsDetailActivity.this, newsAdapter.getNewsDetailEntity(), gameEntity, time, mEntrance);
+            if (newsAdapter.getNewsDetail() != null && time > 0) {
+                DataCollectionUtils.uploadNewsStay(NewsDetailActivity.this, newsAdapter.getNewsDetail(), gameEntity, time, mEntrance);
             }
             hasReported = true;
         }
@@ -793,7 +793,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         }
 
         // Registered on every resume and removed only in onDestroy.
-        DownloadManager.getInstance().addObserver(downloadListener);
+        DownloadManager.getInstance(this).addWatcher(downloadListener);
 
     }
 
@@ -870,7 +870,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
         }
     }
 
-    public final DownloadWatcher downloadListener = new DownloadWatcher() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity entity) {
             // For a single APK, the button is refreshed on every change to its URL except while
@@ -878,7 +878,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity implements View.
             if (gameEntity != null &&
                     gameEntity.getApk().size() == 1) {
                 if (gameEntity.getApk().get(0).getUrl().equals(entity.getUrl())) {
-                    if (!"pause".equals(DownloadManager.getInstance().getStatus(entity.getUrl()))) {
+                    if (!DownloadStatus.pause.equals(DownloadManager.getInstance(NewsDetailActivity.this).getStatus(entity.getUrl()))) {
                         DownloadItemUtils.updateItem(createLoadingHelper());
                     }
                 }
