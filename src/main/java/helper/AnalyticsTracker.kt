@@ -1885,4 +1885,57 @@ object AnalyticsTracker {
         "collection_name" to collectionName, "position" to position, "link_name" to linkName, "link_id" to linkId,
         "link_url" to linkUrl, "link_position" to linkPosition, "link_type" to linkType
     )
+
+    /** A game tapped on a collection's detail page (its column, style and game). */
+    @JvmStatic
+    fun trackCollectionDetail(
+        currentLabel: Any?, collectionName: Any?, collectionId: Any?, columnName: Any?, columnId: Any?, columnType: Any?,
+        columnStyle: Any?, gameId: Any?, gameName: Any?, exposureTag: Any?
+    ) = send(
+        "CollectionDetail", "current_label" to currentLabel, "collection_name" to collectionName, "collection_id" to collectionId,
+        "column_name" to columnName, "column_id" to columnId, "column_type" to columnType, "column_style" to columnStyle,
+        "game_id" to gameId, "game_name" to gameName, "exposure_tag" to exposureTag
+    )
+
+    /** A game (or the header link) tapped on a game subject's page, with the list's sort and source. */
+    @JvmStatic
+    fun trackSubjectGameClick(
+        linkType: Any? = "", linkId: Any? = "", linkText: Any? = "", columnId: Any?, columnName: Any?, gameId: Any?,
+        gameName: Any?, currentLabel: Any?, location: Any?, exposureTag: Any?, exposureSource: List<*>?,
+        sortMethodType: Any?, sortConditionType: Any?
+    ) = send(
+        "SubjectGameClick", "link_type" to linkType, "link_id" to linkId, "link_text" to linkText, "column_id" to columnId,
+        "column_name" to columnName, "game_id" to gameId, "game_name" to gameName, "current_label" to currentLabel,
+        "location" to location, "exposure_tag" to exposureTag, "exposure_source" to exposureSource?.joinToString(","),
+        "sort_method_type" to sortMethodType, "sort_condition_type" to sortConditionType
+    )
+
+    /** A button of the unzip-failure dialog; [isPermissionGranted] tells whether the storage permission was given. */
+    @JvmStatic
+    fun logUnzipFailureDialogClick(buttonName: Any?, isPermissionGranted: Boolean, gameId: Any?, gameName: Any?) = send(
+        "UnzipFailureDialogClick", "button_name" to buttonName, "permission_granted" to isPermissionGranted,
+        "game_id" to gameId, "game_name" to gameName
+    )
+
+    /** The forum chooser opened from a publish page. */
+    @JvmStatic
+    fun trackChooseForum(entrance: Any?) = send("ChooseForum", "entrance" to entrance)
+
+    /** The tag filter of the game collection square opened, with where it was opened from. */
+    @JvmStatic
+    fun trackTagFilterClick(location: Any?) = send("TagFilterClick", "location" to location)
+
+    /** A button ([buttonName]) of a followed game's row in "my games". */
+    @JvmStatic
+    fun logFollowedGameClick(buttonName: Any?, gameId: Any?, gameName: Any?) =
+        send("FollowedGameClick", "button_name" to buttonName, "game_id" to gameId, "game_name" to gameName)
+
+    /** A button ([buttonName]) of a reserved game's row in "my games". */
+    @JvmStatic
+    fun logReservedGameClick(buttonName: Any?, gameId: Any?, gameName: Any?) =
+        send("ReservedGameClick", "button_name" to buttonName, "game_id" to gameId, "game_name" to gameName)
+
+    /** The simulator game list's ad tapped. */
+    @JvmStatic
+    fun logSimulatorAdClick() = send("SimulatorAdClick")
 }

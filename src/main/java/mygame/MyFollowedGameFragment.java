@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import account.UserSession;
 
 import app.analytics.EventLogUtils;
+import helper.AnalyticsTracker;
 
 import com.gh.gamecenter.ConcernActivity;
 import com.gh.gamecenter.R;
@@ -289,11 +290,11 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
                 return;
             } else if (getBinding().concernRvRecommend.getVisibility() == 0) {
                 getBinding().concernLl.collapse();
-                EventLogUtils.logConcernAction("收起", "", "");
+                AnalyticsTracker.logConcernAction("收起", "", "");
                 return;
             } else {
                 getBinding().concernLl.expand();
-                EventLogUtils.logConcernAction("展开", "", "");
+                AnalyticsTracker.logConcernAction("展开", "", "");
                 return;
             }
         }
@@ -408,7 +409,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
                             gameName = name;
                         }
                     }
-                    EventLogUtils.logConcernAction("关注", id, gameName);
+                    AnalyticsTracker.logConcernAction("关注", id, gameName);
                     RecommendAdapter recommendAdapter6 = this.recommendAdapter;
                     if (recommendAdapter6 != null) {
                         List<GameEntity> recommendGames6 = recommendAdapter6.getDataList();

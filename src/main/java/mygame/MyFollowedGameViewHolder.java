@@ -15,6 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
 import app.analytics.EventLogUtils;
+import helper.AnalyticsTracker;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DrawableFactory;
@@ -44,9 +45,9 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
    private void openComments(String path, GameEntity gameEntity, String entrance) {
       String gameName = gameEntity.getName();
       if (Intrinsics.areEqual(path, "关注Tab")) {
-         EventLogUtils.INSTANCE.logFollowedGameClick("评论", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logFollowedGameClick("评论", gameEntity.getId(), gameName != null ? gameName : "");
       } else if (Intrinsics.areEqual(path, "预约Tab")) {
-         EventLogUtils.logReservedGameClick("评论", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logReservedGameClick("评论", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
       // Passes no tab key and true in the fifth slot, where the zone and forum openers pass a tab
@@ -60,9 +61,9 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
    private void openZone(String path, GameEntity gameEntity, String entrance) {
       String gameName = gameEntity.getName();
       if (Intrinsics.areEqual(path, "关注Tab")) {
-         EventLogUtils.INSTANCE.logFollowedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logFollowedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
       } else if (Intrinsics.areEqual(path, "预约Tab")) {
-         EventLogUtils.logReservedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logReservedGameClick("专区", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
       GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "zone", false, false, false, null);
@@ -74,9 +75,9 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
    private void openForum(String path, GameEntity gameEntity, String entrance) {
       String gameName = gameEntity.getName();
       if (Intrinsics.areEqual(path, "关注Tab")) {
-         EventLogUtils.INSTANCE.logFollowedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logFollowedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
       } else if (Intrinsics.areEqual(path, "预约Tab")) {
-         EventLogUtils.logReservedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
+         AnalyticsTracker.logReservedGameClick("论坛", gameEntity.getId(), gameName != null ? gameName : "");
       }
       Context context = this.binding.getRoot().getContext();
       GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, "bbs", false, false, false, null);
@@ -89,7 +90,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     */
    private static void showCancelConcernDialog(GameEntity gameEntity, ItemFollowedGameBinding binding, MyFollowedGameViewModel viewModel) {
       String gameName = gameEntity.getName();
-      EventLogUtils.INSTANCE.logFollowedGameClick("取消关注", gameEntity.getId(), gameName == null ? "" : gameName);
+      AnalyticsTracker.logFollowedGameClick("取消关注", gameEntity.getId(), gameName == null ? "" : gameName);
       Context context = binding.getRoot().getContext();
       String content = binding.getRoot().getContext().getString(R.string.cancel_concern_dialog);
       DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true, false, -1);

@@ -40,6 +40,7 @@ import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 
 import app.analytics.EventLogUtils;
+import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
 import app.analytics.GameTrackUtils;
 
@@ -80,7 +81,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
 
    public static final void onAdClick(SettingsEntity.AD ad, SimulatorGameListFragment fragment, View view) {
       ad.trackClick();
-      EventLogUtils.logSimulatorAdClick();
+      AnalyticsTracker.logSimulatorAdClick();
       Context context = fragment.requireContext();
       GameRouter.openLink(context, ad.getLink(), "(模拟器游戏-广告位)", "");
    }

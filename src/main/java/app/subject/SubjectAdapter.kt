@@ -18,6 +18,7 @@ import app.install.GameItemViewHolder
 import app.launch.GameLaunchHelper
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
+import helper.AnalyticsTracker
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.common.utils.htmlToSpanned
 import extensions.getColorRes
@@ -289,7 +290,7 @@ class SubjectAdapter(
             link.link.orEmpty(), link.type.orEmpty(), link.text.orEmpty(), "专题详情", ""
         )
         if (isCollection) {
-            SensorsBridge.trackCollectionDetail(
+            AnalyticsTracker.trackCollectionDetail(
                 currentLabel = "合集详情",
                 collectionName = mCollectionName,
                 collectionId = mCollectionId,
@@ -302,7 +303,7 @@ class SubjectAdapter(
                 exposureTag = game.exposureTag
             )
         } else {
-            SensorsBridge.trackSubjectGameClick(
+            AnalyticsTracker.trackSubjectGameClick(
                 linkType = link.type.orEmpty(),
                 linkId = link.link.orEmpty(),
                 linkText = link.text.orEmpty(),
@@ -353,7 +354,7 @@ class SubjectAdapter(
             // Subject click tracking on this path is sent only outside collections; collections
             // are tracked once below.
             if (!isCollection) {
-                SensorsBridge.trackSubjectGameClick(
+                AnalyticsTracker.trackSubjectGameClick(
                     columnId = subjectData.subjectId.orEmpty(),
                     columnName = subjectData.subjectName.orEmpty(),
                     gameId = game.id,
@@ -368,7 +369,7 @@ class SubjectAdapter(
             }
         }
         if (isCollection) {
-            SensorsBridge.trackCollectionDetail(
+            AnalyticsTracker.trackCollectionDetail(
                 currentLabel = "合集详情",
                 collectionName = mCollectionName,
                 collectionId = mCollectionId,
@@ -389,7 +390,7 @@ class SubjectAdapter(
      */
     private fun onDownloadButtonClick(game: GameEntity) {
         if (isCollection) {
-            SensorsBridge.trackCollectionDetail(
+            AnalyticsTracker.trackCollectionDetail(
                 currentLabel = "合集详情",
                 collectionName = mCollectionName,
                 collectionId = mCollectionId,
@@ -402,7 +403,7 @@ class SubjectAdapter(
                 exposureTag = game.exposureTag
             )
         } else {
-            SensorsBridge.trackSubjectGameClick(
+            AnalyticsTracker.trackSubjectGameClick(
                 columnId = subjectData.subjectId.orEmpty(),
                 columnName = subjectData.subjectName.orEmpty(),
                 gameId = game.id,

@@ -29,6 +29,7 @@ import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.setDrawableEnd
 
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 
 import app.utils.SharedPrefsHelper
 
@@ -70,7 +71,7 @@ object XapkDialogHelper {
             )
         )
 
-        EventLogUtils.logUnzipFailureDialogClick("提交反馈", false, downloadEntity.gameId, downloadEntity.name)
+        AnalyticsTracker.logUnzipFailureDialogClick("提交反馈", false, downloadEntity.gameId, downloadEntity.name)
         SensorsBridge.trackGameDecompressionFailedDialogClick("提交反馈", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
     }
 
@@ -113,7 +114,7 @@ object XapkDialogHelper {
             cancelClickCallback = {
                 if (context is AppCompatActivity) {
                     val intent = PermissionHelper.getUnknownSourcesIntent(context)
-                    EventLogUtils.logUnzipFailureDialogClick("开启权限", false, downloadEntity.gameId, downloadEntity.name)
+                    AnalyticsTracker.logUnzipFailureDialogClick("开启权限", false, downloadEntity.gameId, downloadEntity.name)
                     SensorsBridge.trackGameDecompressionFailedDialogClick("开启权限", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
                     // The activity class name and URL are saved to preferences, so they survive
                     // the process exit in restartApp.
@@ -124,7 +125,7 @@ object XapkDialogHelper {
                     // just opens settings, with no follow-up.
                     ActivityResultHelper(context).launch(intent) { resultCode, _ ->
                         if (resultCode == Activity.RESULT_OK) {
-                            EventLogUtils.logUnzipFailureDialogClick("开启权限", true, downloadEntity.gameId, downloadEntity.name)
+                            AnalyticsTracker.logUnzipFailureDialogClick("开启权限", true, downloadEntity.gameId, downloadEntity.name)
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 // On Android 12+ the process is restarted rather than retrying the
@@ -169,7 +170,7 @@ object XapkDialogHelper {
                     // Called before dismiss(), so the dismissal is already marked as handled when
                     // it happens.
                     binding.markDismissHandled()
-                    EventLogUtils.logUnzipFailureDialogClick("关闭", false, downloadEntity.gameId, downloadEntity.name)
+                    AnalyticsTracker.logUnzipFailureDialogClick("关闭", false, downloadEntity.gameId, downloadEntity.name)
                     SensorsBridge.trackGameDecompressionFailedDialogClick("关闭", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
                     binding.dismiss()
                 }

@@ -515,7 +515,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     private fun onMoreMenuClick(it: MenuItem): Boolean {
         showMoreMenu()
         GameBbsTracker.INSTANCE.trackBbsEvent("click_question_detail_more")
-        GameBbsTracker.trackPageSource("提问详情页")
+        GameBbsTracker.INSTANCE.trackSourceEvent("提问详情页")
         return true
     }
 

@@ -272,7 +272,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
             }
             R.id.menu_draft -> {
-                GameBbsTracker.trackDraftClick()
+                GameBbsTracker.INSTANCE.trackPrivoRioClick()
                 startActivityForResult(
                     PrivoRioActivity.newIntent(requireContext()),
                     REQUEST_VIDEO_DRAFT
@@ -737,11 +737,11 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 )
             } else {
                 ChooseForumActivity.start(requireActivity(), "")
-                GameBbsTracker.trackChooseForum("")
+                AnalyticsTracker.trackChooseForum("")
             }
         } else {
             ChooseForumActivity.start(requireActivity(), "")
-            GameBbsTracker.trackChooseForum("")
+            AnalyticsTracker.trackChooseForum("")
         }
     }
 

@@ -65,9 +65,9 @@ class GameCollectionBravimexViewHolder(var binding: GameCollectionSquareBravimex
         }
 
         binding.root.setOnClickListener {
-            GameBbsTracker.trackTabClick(GameCollectionSquareViewModel.getTabName(viewModel.sortKey))
+            GameBbsTracker.INSTANCE.trackTabClick(GameCollectionSquareViewModel.getTabName(viewModel.sortKey))
             GameRouter.openBravimex(binding.root.context)
-            GameBbsTracker.trackBbsDefaultEvent()
+            GameBbsTracker.INSTANCE.trackBbsDefaultEvent()
         }
     }
 

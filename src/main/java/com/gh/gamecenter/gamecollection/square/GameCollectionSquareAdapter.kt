@@ -59,6 +59,7 @@ import java.lang.ref.WeakReference
 import app.ui.widget.PageScrollController
 
 import app.analytics.GameBbsTracker
+import helper.AnalyticsTracker
 import app.analytics.LoginChecker
 import app.analytics.GameRouter
 
@@ -726,7 +727,7 @@ class GameCollectionSquareAdapter(
             exposureSource: List<ExposureSource>,
             it: View?
         ) {
-            GameBbsTracker.trackTitleIdEvent(gamesCollectionEntity.title, gamesCollectionEntity.id)
+            GameBbsTracker.INSTANCE.trackGameCollectDetail(gamesCollectionEntity.title, gamesCollectionEntity.id)
             mContext.startActivity(
                 GameCollectionDetailActivity.getIntent(
                     mContext,
@@ -744,7 +745,7 @@ class GameCollectionSquareAdapter(
             viewModel: GameCollectionSquareViewModel,
             it: View?
         ) {
-            GameBbsTracker.trackTitleEvent(gamesCollectionEntity.title, gamesCollectionEntity.id)
+            GameBbsTracker.INSTANCE.trackTitleEvent(gamesCollectionEntity.title, gamesCollectionEntity.id)
             GameRouter.openUserHome(
                 mContext,
                 gamesCollectionEntity.user?.id,
@@ -798,7 +799,7 @@ class GameCollectionSquareAdapter(
             } else {
                 gamesCollectionEntity.games?.get(gameIndex)
             }
-            GameBbsTracker.trackGameTitleEvent(
+            GameBbsTracker.INSTANCE.trackGameTitleEvent(
                 gamesCollectionEntity.title,
                 gamesCollectionEntity.id,
                 game?.name ?: "",
@@ -866,7 +867,7 @@ class GameCollectionSquareAdapter(
                 }
             )
             binding.tagFilter.setOnClickListener {
-                GameBbsTracker.trackTagFilterClick("首页tab栏")
+                AnalyticsTracker.trackTagFilterClick("首页tab栏")
                 SensorsBridge.trackEventArgs(
                     "GameCollectTagEnter",
                     "label_category",

@@ -449,7 +449,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         }
 
         binding.tagFilterContainer.tagFilter.setOnClickListener {
-            GameBbsTracker.trackSourceEvent("游戏单广场")
+            GameBbsTracker.INSTANCE.trackSourceEvent("游戏单广场")
 
             val tagName = mViewModel.tagInfo?.name ?: ""
             val tagId = mViewModel.tagInfo?.id ?: ""
@@ -706,7 +706,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             val category = data.getStringExtra("selected_tag_category")
             if (tag != null) {
                 // Analytics fire for any returned tag, even when it equals the current one.
-                GameBbsTracker.trackTagEvent(category ?: "",
+                GameBbsTracker.INSTANCE.trackTagEvent(category ?: "",
                     tag.name,
                     if (useAlternativeLayout) "首页tab栏" else "游戏单广场")
 
@@ -782,7 +782,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
 
         val collectionId = arguments?.getString("collection_id", "").orEmpty()
         val collectionName = arguments?.getString("collectionName", "").orEmpty()
-        GameBbsTracker.trackForumEvent(entrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
+        GameBbsTracker.INSTANCE.trackForumEvent(entrance, forumName, gameCollectionTitle, gameCollectionId, collectionName, collectionId)
     }
 
     override fun onInvisible() {
