@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.evrinix.WebFragment;
+import com.fenrovio.assistant.fragment.WebFragment;
 
 import app.utils.DensityUtils;
 
