@@ -585,39 +585,31 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
     }
 
     public final void highlightArticle() {
-        getApi3().moderatorChoiceness(getArticleId())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(new Response<ResponseBody>() {
-                @Override
-                public void onFailure(@Nullable HttpException e) {
-                    super.onFailure(e);
-                    essenceLiveData.postValue(false);
-                }
-
-                @Override
-                public void onResponse(@Nullable ResponseBody response) {
-                    super.onResponse(response);
-                    essenceLiveData.postValue(true);
-                }
-            });
+        postOutcome(getApi3().moderatorChoiceness(getArticleId()), essenceLiveData);
     }
 
     public final void cancelHighlightArticle() {
-        getApi3().cancelArticleChoiceness(getArticleId())
+        postOutcome(getApi3().cancelArticleChoiceness(getArticleId()), pinLiveData);
+    }
+
+    /**
+     * Runs the moderator request and posts whether it succeeded to target.
+     */
+    private void postOutcome(Observable<ResponseBody> request, final MutableLiveData<Boolean> target) {
+        request
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException e) {
                     super.onFailure(e);
-                    pinLiveData.postValue(false);
+                    target.postValue(false);
                 }
 
                 @Override
                 public void onResponse(@Nullable ResponseBody response) {
                     super.onResponse(response);
-                    pinLiveData.postValue(true);
+                    target.postValue(true);
                 }
             });
     }
