@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.PopupSimulatorGuideBinding
 import com.gh.gamecenter.feature.entity.SimulatorEntity
 import core.AppExecutors
 import app.extensions.addPageChangeListener
-import com.lg.common.extensions.captureBitmap
+import com.gh.gamecenter.common.utils.captureViewBitmapRaw as captureBitmap
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull

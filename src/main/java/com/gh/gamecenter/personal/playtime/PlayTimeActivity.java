@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.gamelist.PlayTimeFragment;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gh.gamecenter.entity.SubjectData;
 import com.fenrovio.assistant.HaloApp;
 
-import event.Event;
+import app.event.Event;
 
 import java.util.ArrayList;
 import java.util.HashSet;

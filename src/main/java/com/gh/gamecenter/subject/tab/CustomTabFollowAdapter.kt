@@ -32,7 +32,7 @@ class CustomTabFollowAdapter(private val viewModel: ColumnCollectionTabViewModel
             // Forbidden items get state 1 and no remove icon. A reused holder must be reset both
             // ways.
             setState(if (isForbidden) 1 else 0)
-            text = item.subjectName ?: ""
+            setText(item.subjectName ?: "")
             endIcon.visibility = if (isForbidden.not()) View.VISIBLE else View.GONE
             endIcon.setImageResource(R.drawable.ic_basic_x_8_secondary)
             // Clearing the tint keeps the drawable's own colours.

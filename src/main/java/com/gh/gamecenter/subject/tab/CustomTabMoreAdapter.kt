@@ -30,7 +30,7 @@ class CustomTabMoreAdapter(private val viewModel: ColumnCollectionTabViewModel?)
         holder.binding.chips.apply {
             // State is always reset to 0 because a reused holder may carry an earlier state.
             setState(0)
-            text = item.subjectName ?: ""
+            setText(item.subjectName ?: "")
             startIcon.visibility = View.VISIBLE
             startIcon.setImageResource(R.drawable.ic_auxiliary_plus_secondary_8)
             // Clearing the tint keeps the plus icon's own colours.

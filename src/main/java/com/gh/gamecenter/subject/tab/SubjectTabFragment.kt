@@ -44,7 +44,7 @@ import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayout
 import home.custom.CardItem
 import app.analytics.DialogHelper
-import helper.LogUtils
+import helper.AnalyticsTracker as LogUtils
 import com.gh.common.util.SPUtils
 import com.gh.common.util.UrlFilterUtils
 import androidx.core.animation.doOnEnd
@@ -138,10 +138,10 @@ class SubjectTabFragment : ToolbarFragment() {
             }
         }
         columnCollectionBinding?.apply {
-            saveTv.background = getDrawableByIdWithContext(R.drawable.bg_column_collection_title, requireContext())
-            cancelTv.background =
+            saveText.background = getDrawableByIdWithContext(R.drawable.bg_column_collection_title, requireContext())
+            cancelText.background =
                 getDrawableByIdWithContext(R.drawable.bg_column_collection_more_toggle, requireContext())
-            cancelTv.setTextColor(getColorByIdWithContext(R.color.text_c0, requireContext()))
+            cancelText.setTextColor(getColorByIdWithContext(R.color.text_c0, requireContext()))
 
             // Rebinding every item lets the holders pick up the new theme colours.
             followAdapter.notifyItemRangeChanged(0, followAdapter.itemCount)
@@ -179,22 +179,22 @@ class SubjectTabFragment : ToolbarFragment() {
         if (leftSelectedIndex != -1) {
             tabItemBindings[leftSelectedIndex].apply {
                 if (isDragRightToLeft) {
-                    tabTitle.scaleX = unSelectedLeftScale
-                    tabTitle.scaleY = unSelectedLeftScale
-                    tabTitle.setTextColor(
+                    title.scaleX = unSelectedLeftScale
+                    title.scaleY = unSelectedLeftScale
+                    title.setTextColor(
                         ColorUtils.blendARGB(textColorNormal, textColorSelected, positionOffset.absoluteValue)
                     )
                 } else {
-                    tabTitle.setTextColor(textColorNormal)
+                    title.setTextColor(textColorNormal)
                 }
             }
         }
 
         // 更新指定选中项缩放倍数
         selectedTabBinding.apply {
-            tabTitle.scaleX = selectedScale
-            tabTitle.scaleY = selectedScale
-            tabTitle.setTextColor(
+            title.scaleX = selectedScale
+            title.scaleY = selectedScale
+            title.setTextColor(
                 ColorUtils.blendARGB(textColorNormal, textColorSelected, 1 - positionOffset.absoluteValue)
             )
         }
@@ -203,11 +203,11 @@ class SubjectTabFragment : ToolbarFragment() {
         if (rightSelectedIndex < tabItemBindings.size) {
             tabItemBindings[rightSelectedIndex].apply {
                 if (!isDragRightToLeft) {
-                    tabTitle.scaleX = unSelectedRightScale
-                    tabTitle.scaleY = unSelectedRightScale
-                    tabTitle.setTextColor(ColorUtils.blendARGB(textColorNormal, textColorSelected, positionOffset))
+                    title.scaleX = unSelectedRightScale
+                    title.scaleY = unSelectedRightScale
+                    title.setTextColor(ColorUtils.blendARGB(textColorNormal, textColorSelected, positionOffset))
                 } else {
-                    tabTitle.setTextColor(textColorNormal)
+                    title.setTextColor(textColorNormal)
                 }
             }
         }
@@ -420,7 +420,7 @@ class SubjectTabFragment : ToolbarFragment() {
             val subjectSetting = arguments?.getParcelable<SubjectSettingEntity>("subject_setting_data") ?: return
             // The tab bar is shown only when there is more than one tag. With a single tag the
             // page shows without tabs.
-            val tags = subjectSetting.typeSetting.tags as ArrayList<String>
+            val tags = subjectSetting.typeEntity.content as ArrayList<String>
             if (tags.size > 1) {
                 binding.subjectTabContainer.visibility = View.VISIBLE
             }
@@ -789,7 +789,7 @@ class SubjectTabFragment : ToolbarFragment() {
     private fun createTabView(name: String): View {
         return if (tabType == TabType.COLUMN_COLLECTION_MAIN_WRAPPER) {
             TabItemMainBinding.inflate(LayoutInflater.from(requireContext())).apply {
-                tabTitle.apply {
+                title.apply {
                     isVisible = true
 
                     text = name
@@ -799,7 +799,7 @@ class SubjectTabFragment : ToolbarFragment() {
 
                 // An invisible copy of the title with the same text and size. It is kept out of
                 // sight and never scaled.
-                tabTitlePlaceholder.apply {
+                invisibleTitle.apply {
                     isInvisible = true
                     text = name
                     textSize = 16f
@@ -831,7 +831,7 @@ class SubjectTabFragment : ToolbarFragment() {
             "column_collection_name", columnCollectionName,
             "column_collection_id", columnCollectionId,
             "original_text",
-            columnCollectionViewModel?.followTabListLiveData?.value?.joinToString("、") { it.name ?: "" } ?: "",
+            columnCollectionViewModel?.followTabListLiveData?.value?.joinToString("、") { it.subjectName ?: "" } ?: "",
             "save_text", followAdapter.currentList.joinToString("、") { it.subjectName ?: "" }
         )
         columnCollectionViewModel?.saveFollowTabs(followAdapter.currentList)

@@ -1,6 +1,5 @@
 package com.gh.gamecenter.subject.tile
 
-import com.gh.gamecenter.gamecollection.hotlist.GameCollectionHotListAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -86,7 +85,7 @@ class SubjectTileFragment : BaseListFragment<Any?>() {
                 setLayoutManager(layoutManager)
                 addItemDecoration(GridSpacingItemDecoration(4, 8f.dpToPxFloat(), false))
                 adapter =
-                    GameCollectionHotListAdapter(requireContext(), { name ->
+                    SubjectTypeListAdapter(requireContext(), { name ->
                         mSelectedTypeName = name
                         mSubjectData.filter = buildFilterQuery()
                         mSubjectData.tag = name
