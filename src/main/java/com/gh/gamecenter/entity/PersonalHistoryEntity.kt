@@ -337,12 +337,12 @@ data class PersonalHistoryEntity(
     fun toAnswerEntity(): AnswerEntity {
         // Answers take the id and title of their parent question. Other types keep only their own
         // title as the question title.
-        val questions = if (type == "answer") Questions(question.id, title = question.title) else Questions(title = title)
+        val questions = if (type == "answer") Questions().apply { id = question.id; title = question.title } else Questions().apply { title = this@PersonalHistoryEntity.title }
         return AnswerEntity().apply {
             id = this@PersonalHistoryEntity.id
             this.questions = questions
             brief = this@PersonalHistoryEntity.brief
-            images = this@PersonalHistoryEntity.images
+            images = this@PersonalHistoryEntity.images.toMutableList()
             videos = this@PersonalHistoryEntity.videos
             time = this@PersonalHistoryEntity.time
             count = this@PersonalHistoryEntity.count
@@ -379,7 +379,7 @@ data class PersonalHistoryEntity(
                 des = this@PersonalHistoryEntity.brief
                 videoIsMuted = SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)
                 // The author sees all their videos, others only those that passed review
-                val videos = if (this@PersonalHistoryEntity.user.id == UserSession.instance.userId) {
+                val videos = if (this@PersonalHistoryEntity.user.id == UserSession.getInstance().userId) {
                     this@PersonalHistoryEntity.videos
                 } else {
                     this@PersonalHistoryEntity.getPassedVideos()
@@ -404,7 +404,8 @@ data class PersonalHistoryEntity(
     }
 
     fun toQuestions(): Questions {
-        return Questions(title = this.title).apply {
+        return Questions().apply {
+            title = this@PersonalHistoryEntity.title
             answerCount = this@PersonalHistoryEntity.count.answerTotal
             setMe(this@PersonalHistoryEntity.me)
             setId(this@PersonalHistoryEntity.id)

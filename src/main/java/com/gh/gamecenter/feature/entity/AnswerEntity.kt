@@ -75,6 +75,9 @@ class AnswerEntity() : Parcelable {
     var commentable: Boolean = true
     var articleCommunityId: String? = null
     var hideTitleLabel: Boolean = false
+    @SerializedName("tag_activity_name")
+    var tagActivityName: String = ""
+    var sections: List<SectionEntity> = ArrayList()
 
     /** The list rows read the title and the question under these names. */
     var title: String

@@ -272,7 +272,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
     }
 
     @Override
-    public boolean isCommentable() {
+    public boolean getCommentable() {
         return _commentable;
     }
 
@@ -602,7 +602,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
         answerEntity.setOrderTag(this.orderTag);
         answerEntity.setRead(this.read);
         answerEntity.setMe(getMe());
-        answerEntity.setCommentable(isCommentable());
+        answerEntity.setCommentable(getCommentable());
         answerEntity.setCommunityId(getCommunity().getId());
         answerEntity.setCommunityName(getCommunity().getName());
         answerEntity.setBbs(getCommunity());
