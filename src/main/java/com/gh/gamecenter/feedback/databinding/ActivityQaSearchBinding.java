@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.ToolbarSearchBinding;
 
 /**
  * View binding for activity_qa_search: a FrameLayout root and the views its callers read.
@@ -18,10 +19,10 @@ public final class ActivityQaSearchBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View toolbarSearch;
+  public final ToolbarSearchBinding toolbarSearch;
 
   private ActivityQaSearchBinding(@NonNull FrameLayout rootView,
-      @NonNull View toolbarSearch) {
+      @NonNull ToolbarSearchBinding toolbarSearch) {
     this.rootView = rootView;
     this.toolbarSearch = toolbarSearch;
   }
@@ -56,8 +57,9 @@ public final class ActivityQaSearchBinding implements ViewBinding {
       if (toolbarSearch == null) {
         break missingId;
       }
+      ToolbarSearchBinding binding_toolbarSearch = ToolbarSearchBinding.bind(toolbarSearch);
 
-      return new ActivityQaSearchBinding((FrameLayout) rootView, toolbarSearch);
+      return new ActivityQaSearchBinding((FrameLayout) rootView, binding_toolbarSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.ActivityQaSearchBinding
 import keyboard.KeyboardUtils
 import app.tracking.TextHelper
+import feedback.qa.HelpQaFragment
 
 /**
  * Search screen that swaps between the Q&A list (empty query) and the content search results
@@ -32,7 +33,7 @@ class QaSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding = ActivityQaSearchBinding.bind(contentView)
+        mBinding = ActivityQaSearchBinding.bind(mContentView)
 
         // Runs before the text watchers are attached, so the first screen is always the Q&A list.
         switchFragment(true)
@@ -42,11 +43,11 @@ class QaSearchActivity : BaseActivity() {
     private fun initViews() {
         val toolbarSearch = mBinding.toolbarSearch
         // Posted so the focus request runs after the view is attached and laid out.
-        toolbarSearch.searchEt.post {
-            toolbarSearch.searchEt.requestFocus()
+        toolbarSearch.etSearch.post {
+            toolbarSearch.etSearch.requestFocus()
         }
-        toolbarSearch.searchEt.hint = "输入问题关键词"
-        toolbarSearch.searchEt.setOnEditorActionListener { _, actionId, _ ->
+        toolbarSearch.etSearch.hint = "输入问题关键词"
+        toolbarSearch.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideKeyboard(this)
                 performSearch(true)
@@ -54,16 +55,16 @@ class QaSearchActivity : BaseActivity() {
             // Returning false leaves the IME action to the default handling as well.
             return@setOnEditorActionListener false
         }
-        toolbarSearch.textView.setOnClickListener {
+        toolbarSearch.btnSearchOn.setOnClickListener {
             KeyboardUtils.hideKeyboard(this)
             performSearch(true)
         }
-        toolbarSearch.deleteIv.setOnClickListener {
-            toolbarSearch.deleteIv.visibility = View.GONE
-            toolbarSearch.searchEt.setText("")
+        toolbarSearch.btnClear.setOnClickListener {
+            toolbarSearch.btnClear.visibility = View.GONE
+            toolbarSearch.etSearch.setText("")
         }
 
-        toolbarSearch.searchEt.apply {
+        toolbarSearch.etSearch.apply {
             addTextChangedListener(
                 SearchTextWatcher(toolbarSearch)
             )
@@ -92,13 +93,13 @@ class QaSearchActivity : BaseActivity() {
             )
         }
 
-        toolbarSearch.relativeLayout1.setOnClickListener {
+        toolbarSearch.btnBack.setOnClickListener {
             onBackPressed()
         }
     }
 
     private fun performSearch(checkEmpty: Boolean = false) {
-        val searchContent = mBinding.toolbarSearch.searchEt.text.toString()
+        val searchContent = mBinding.toolbarSearch.etSearch.text.toString()
         // The toast is shown only for explicit searches; calls with checkEmpty false skip empty
         // text silently.
         if (searchContent.isEmpty() && checkEmpty) {
@@ -152,7 +153,7 @@ class QaSearchActivity : BaseActivity() {
                 // Only the content fragment gets the current text as its initial searchKey.
                 if (!shouldShowHelp) {
                     val bundle = Bundle()
-                    val searchContent = mBinding.toolbarSearch.searchEt.text.toString()
+                    val searchContent = mBinding.toolbarSearch.etSearch.text.toString()
                     bundle.putString("searchKey", searchContent)
                     fragment?.arguments = bundle
                 }

@@ -16,7 +16,7 @@ class SearchTextWatcher(private val binding: ToolbarSearchBinding) : TextWatcher
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Passes true only for non-null empty text; null counts as non-empty.
-        binding.deleteIv.setGone(s != null && s.isEmpty())
+        binding.btnClear.setGone(s != null && s.isEmpty())
     }
 
     override fun afterTextChanged(s: Editable?) {
