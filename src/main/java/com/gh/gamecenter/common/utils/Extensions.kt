@@ -202,6 +202,16 @@ fun LottieAnimationView.updateIndicatorAnimation(playing: Boolean) {
     }
 }
 
+/** Runs action when the animation ends. */
+fun LottieAnimationView.doOnAnimationEnd(action: () -> Unit) {
+    addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: android.animation.Animator) = action()
+    })
+}
+
+/** The HSV of a colour given as its red, green and blue values (0..255) in a list. */
+fun rgbListToHsv(rgb: List<Int>): FloatArray = FloatArray(3).also { Color.RGBToHSV(rgb[0], rgb[1], rgb[2], it) }
+
 // Numbers: a float rounded half up to the given number of decimals.
 
 fun formatFloatDecimal(value: Float, decimals: Int): Float =
