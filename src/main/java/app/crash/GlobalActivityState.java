@@ -31,6 +31,37 @@ public final class GlobalActivityState {
     @NotNull
     public static final Stack<PageEntity> pageStack = new Stack<>();
 
+    @JvmStatic
+    @NotNull
+    public static final GlobalActivityState getInstance() {
+        return INSTANCE;
+    }
+
+    /** The page id of the top page. */
+    public final String getPageId() {
+        return getTopPage().getPageId();
+    }
+
+    /** The page name of the top page. */
+    public final String getPageName() {
+        return getTopPage().getPageName();
+    }
+
+    /** The page id of the page below the top one. */
+    public final String getLastPageId() {
+        return getPreviousPage().getPageId();
+    }
+
+    /** The page name of the page below the top one. */
+    public final String getLastPageName() {
+        return getPreviousPage().getPageName();
+    }
+
+    /** The business id of the page below the top one. */
+    public final String getLastPageBusinessId() {
+        return getPreviousPage().getPageBusinessId();
+    }
+
     public final int getActivityCount() {
         return activityCount;
     }

@@ -263,6 +263,22 @@ open class WebActivity : ToolBarActivity() {
             return getTargetIntent(context, WebActivity::class.java, WebFragment::class.java, bundle)
         }
 
+        /** The page at url under the title; the callers' name for buildTitleUrlIntent. */
+        @JvmStatic
+        fun getWebIntent(context: Context?, title: String?, url: String?): Intent {
+            val bundle = Bundle().apply {
+                putString("gameName", title)
+                putString("url", url)
+            }
+            return getTargetIntent(context, WebActivity::class.java, WebFragment::class.java, bundle)
+        }
+
+        /** The callers' name for buildWebIntent. */
+        @JvmStatic
+        @JvmOverloads
+        fun getWebIntent(context: Context?, url: String?, gameName: String?, completionTitle: Boolean, openNativePage: Boolean, entrance: String? = null): Intent =
+            buildWebIntent(context, url, gameName, completionTitle, openNativePage, entrance)
+
         @JvmStatic
         fun buildWebShareIntent(context: Context?, url: String?, webShare: Boolean, entrance: String): Intent {
             val bundle = Bundle().apply {

@@ -22,9 +22,10 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.facebook.imagepipeline.request.Postprocessor
-import com.gh.common.constant.Config
+import settings.AppSettings
 import com.gh.common.structure.FixedSizeLinkedHashSet
 import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.dpToPx
 import com.fenrovio.assistant.HaloApp
 import com.squareup.picasso.Picasso
 import io.reactivex.Single
@@ -33,6 +34,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
+import ui.events.PairListener
 
 object ImageUtils {
 
@@ -57,12 +59,12 @@ object ImageUtils {
     @JvmStatic
     fun getUploadLimitSize(): Long {
         // The default is 10 MiB, that is 10,485,760 bytes.
-        return Config.getSettings()?.image?.uploadLimitSize ?: 10 * 1024 * 1024L
+        return AppSettings.getSettings()?.image?.uploadLimitSize ?: 10 * 1024 * 1024L
     }
 
     @JvmStatic
     fun getGifOssPrefix(): String {
-        return Config.getSettings()?.image?.oss?.gif ?: ""
+        return AppSettings.getSettings()?.image?.oss?.gif ?: ""
     }
 
     /**
@@ -70,16 +72,16 @@ object ImageUtils {
      */
     @JvmStatic
     fun buildGifThumbUrl(width: Int?): String =
-            if (Config.getSettings()?.image?.oss?.gitThumb != null && Config.getSettings()?.image?.oss?.gifWaterMark != null) {
-                "${Config.getSettings()?.image?.oss?.gitThumb},w_$width${Config.getSettings()?.image?.oss?.gifWaterMark}"
+            if (AppSettings.getSettings()?.image?.oss?.gitThumb != null && AppSettings.getSettings()?.image?.oss?.gifWaterMark != null) {
+                "${AppSettings.getSettings()?.image?.oss?.gitThumb},w_$width${AppSettings.getSettings()?.image?.oss?.gifWaterMark}"
             } else {
                 ""
             }
 
     @JvmStatic
     fun buildJpegUrl(width: Int?) =
-            if (Config.getSettings()?.image?.oss?.jpeg != null) {
-                "${Config.getSettings()?.image?.oss?.jpeg},w_$width"
+            if (AppSettings.getSettings()?.image?.oss?.jpeg != null) {
+                "${AppSettings.getSettings()?.image?.oss?.jpeg},w_$width"
             } else {
                 ""
             }
@@ -87,8 +89,8 @@ object ImageUtils {
     @JvmStatic
     fun buildSizedUrl(url: String?, width: Int?): String? {
         var nurl = url
-        val jpeg = Config.getSettings()?.image?.oss?.jpeg
-        val oss = Config.getSettings()?.image?.oss?.webp ?: Config.getSettings()?.image?.oss?.gif
+        val jpeg = AppSettings.getSettings()?.image?.oss?.jpeg
+        val oss = AppSettings.getSettings()?.image?.oss?.webp ?: AppSettings.getSettings()?.image?.oss?.gif
         // Without a jpeg setting the URL comes back unchanged. Suffixes are appended with no
         // separator, so the configured values must carry their own delimiter. Width 100 appends
         // "<jpeg>,w_100"; width 0 or null appends the webp suffix, or the gif one when webp is
@@ -131,7 +133,7 @@ object ImageUtils {
             override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                 imageInfo ?: return
                 val layoutParams = simpleDraweeView?.layoutParams
-                val aspectRatio = imageInfo.b() / imageInfo.a().toFloat()
+                val aspectRatio = imageInfo.height / imageInfo.width.toFloat()
                 // The new height follows the width argument, not the view's own layout width.
                 layoutParams?.height = (width * aspectRatio).toInt()
                 simpleDraweeView?.layoutParams = layoutParams
@@ -159,10 +161,10 @@ object ImageUtils {
 
         simpleDraweeView.hierarchy =
                 GenericDraweeHierarchyBuilder(resources)
-                        .a(500)
-                        .g(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
-                        .a(R.drawable.ic_image_failure, ScalingUtils.ScaleType.g)
-                        .e(ColorDrawable(ContextCompat.getColor(context, R.color.image_place_holder)))
+                        .setFadeDuration(500)
+                        .setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
+                        .setFailureImage(R.drawable.ic_image_failure, ScalingUtils.ScaleType.CENTER)
+                        .setPlaceholderImage(ColorDrawable(ContextCompat.getColor(context, R.color.image_place_holder)))
                         .setActualImageScaleType(scaleType)
                         .build()
         simpleDraweeView.setImageURI(chooseImageUrl(url, width, context))
@@ -174,9 +176,9 @@ object ImageUtils {
         val context = simpleDraweeView.context ?: return
         simpleDraweeView.hierarchy =
                 GenericDraweeHierarchyBuilder(resources)
-                        .a(500)
-                        .g(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
-                        .e(ColorDrawable(ContextCompat.getColor(context, R.color.image_place_holder)))
+                        .setFadeDuration(500)
+                        .setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
+                        .setPlaceholderImage(ColorDrawable(ContextCompat.getColor(context, R.color.image_place_holder)))
                         .b(radius)
                         .build()
         display(simpleDraweeView, url)
@@ -212,8 +214,8 @@ object ImageUtils {
 
             // 网络条件不佳且两倍尺寸的图片未被缓存时，改用原尺寸图片
             if (!isWifiEnabledAndLollipopAndHighBandwidth &&
-                    !Fresco.getImagePipeline().a(Uri.parse(sizedUrl)) &&
-                    !Fresco.getImagePipeline().b(Uri.parse(sizedUrl))) {
+                    !Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(sizedUrl)) &&
+                    !Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(sizedUrl))) {
                 sizedUrl = normalSizedUrl
             }
         } else {
@@ -295,7 +297,7 @@ object ImageUtils {
                     controller.setLowResImageRequest(ImageRequestBuilder.newBuilderWithSource(Uri.parse(lUrl)).setPostprocessor(postprocessor).build())
                 }
             }
-            controller.a(isAutoPlayAnimationsEnabled)
+            controller.setAutoPlayAnimations(isAutoPlayAnimationsEnabled)
 
             val draweeController = controller.build()
             simpleDraweeView?.controller = draweeController
@@ -340,7 +342,7 @@ object ImageUtils {
 
     @JvmStatic
     fun prefetchImage(url: String) {
-        Fresco.getImagePipeline().c(ImageRequest.fromUri(url), HaloApp.getInstance().application)
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), HaloApp.getInstance().application)
     }
 
     /**
@@ -353,7 +355,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun getBitmap(url: String, callback: BiCallback<Bitmap, Boolean>) {
+    fun getBitmap(url: String, callback: PairListener<Bitmap, Boolean>) {
         val isGif = url.endsWith(".gif")
         // GIF URLs, detected by suffix, go through Picasso; all others go through Fresco. Both
         // paths report failure as onSecond(true).
@@ -368,11 +370,11 @@ object ImageUtils {
      * Callbacks run on whichever thread delivers the result. A null bitmap triggers neither
      * callback.
      */
-    private fun getBitmapWithFresco(url: String, callback: BiCallback<Bitmap, Boolean>) {
+    private fun getBitmapWithFresco(url: String, callback: PairListener<Bitmap, Boolean>) {
         val imageRequest: ImageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(url))
                 .build()
-        val dataSource = Fresco.getImagePipeline().a(imageRequest, HaloApp.getInstance().application)
+        val dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, HaloApp.getInstance().application)
 
         dataSource.subscribe(object : BaseBitmapDataSubscriber() {
             override fun onNewResultImpl(bitmap: Bitmap?) {
@@ -385,17 +387,17 @@ object ImageUtils {
         }, CallerThreadExecutor.getInstance())
     }
 
-    private fun getBitmapWithPicasso(url: String, callback: BiCallback<Bitmap, Boolean>) {
+    private fun getBitmapWithPicasso(url: String, callback: PairListener<Bitmap, Boolean>) {
         // get() blocks until the image is loaded; any error it throws reaches onSecond(true).
         Single.just(url)
-                .b(Function<String, Bitmap> {
+                .map(Function<String, Bitmap> {
                     Picasso.with(HaloApp.getInstance().application)
                             .load(url)
                             .priority(Picasso.Priority.HIGH)
                             .get()
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Bitmap> { callback.onFirst(it) }, Consumer<Throwable> { callback.onSecond(true) })
     }
 

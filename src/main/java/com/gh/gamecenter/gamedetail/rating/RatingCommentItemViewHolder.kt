@@ -366,7 +366,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     // Characters 8..18 are the rules title in 《》
                     ssb.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            this@apply.context.startActivity(WebActivity.createIntent(this@apply.context, this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_title), this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_url)))
+                            this@apply.context.startActivity(WebActivity.getWebIntent(this@apply.context, this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_title), this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_url)))
                         }
 
                         override fun updateDrawState(ds: TextPaint) {

@@ -275,7 +275,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     val hintText = SpannableStringBuilder("您的评价因违反了《星云应用评论规则》暂时被隐藏~ 去修改")
                     hintText.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            context.startActivity(WebActivity.createIntent(context,
+                            context.startActivity(WebActivity.getWebIntent(context,
                                 context.getString(R.string.comment_rules_title),
                                 context.getString(R.string.comment_rules_url)))
                         }

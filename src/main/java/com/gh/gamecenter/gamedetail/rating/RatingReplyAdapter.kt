@@ -56,7 +56,7 @@ import app.analytics.ArticleUiUtils
 import com.gh.common.util.DialogUtils
 import helper.ReportTracker
 import com.gh.gamecenter.floatingwindow.ResultCallback
-import listitem.RatingListItem
+import app.gamedetail.rating.RatingDraft
 import app.paging.LoadType
 import toast.ToastUtils
 import account.UserSession
@@ -67,7 +67,7 @@ class RatingReplyAdapter(
     val viewModel: RatingReplyViewModel,
     private val exposureSources: ArrayList<ExposureSource>?,
     val replyCallback: (reply: RatingReplyEntity?) -> Unit
-) : ListAdapter<RatingListItem>(context), IExposable {
+) : ListAdapter<RatingDraft>(context), IExposable {
 
     private val replyItemViewType = 211
     private val filterItemViewType = 212
@@ -86,7 +86,7 @@ class RatingReplyAdapter(
 
     inner class ListSectionItemViewHolder(val binding: PieceArticleDetailCommentFilterBinding) : BaseRecyclerViewHolder<Any>(binding.root)
 
-    override fun areContentsTheSame(oldItem: RatingListItem?, newItem: RatingListItem?): Boolean {
+    override fun areContentsTheSame(oldItem: RatingDraft?, newItem: RatingDraft?): Boolean {
         /**
          * Rows that carry a comment or a count are always reported as changed, so they rebind on
          * every update. Other rows, including the head, are compared by their reply.
@@ -97,7 +97,7 @@ class RatingReplyAdapter(
         return false
     }
 
-    override fun areItemsTheSame(oldItem: RatingListItem?, newItem: RatingListItem?): Boolean {
+    override fun areItemsTheSame(oldItem: RatingDraft?, newItem: RatingDraft?): Boolean {
         // Rows without a reply all have a null id, so any two of them count as the same item.
         return oldItem?.reply?.id == newItem?.reply?.id
     }
@@ -652,7 +652,7 @@ class RatingReplyAdapter(
         popupWindow.showPopupWindow(anchor)
     }
 
-    override fun setData(list: MutableList<RatingListItem>?) {
+    override fun setData(list: MutableList<RatingDraft>?) {
         // 列表由无回复变为有回复时，直接替换数据并整体刷新
         if (mEntityList.size > 0 && mEntityList[mEntityList.size - 1].reply == null && list != null && list.size > 0 && list[list.size - 1].reply != null) {
             mEntityList = ArrayList(list)
