@@ -41,7 +41,7 @@ public class GameDetailGameTagAdapter extends BaseRecyclerAdapter {
     }
 
     public GameDetailGameTagTypeViewHolder createTagViewHolder(ViewGroup parent, int viewType) {
-        return new GameDetailGameTagTypeViewHolder(layoutInflater.inflate(R.layout.gamedetail_item_tag, parent, false));
+        return new GameDetailGameTagTypeViewHolder(mLayoutInflater.inflate(R.layout.gamedetail_item_tag, parent, false));
     }
 
     public void bindTagViewHolder(GameDetailGameTagTypeViewHolder holder, int position) {

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamedetail.accelerator.chain;
 
 import android.content.Context;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
