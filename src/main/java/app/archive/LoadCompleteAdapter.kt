@@ -27,7 +27,7 @@ class LoadCompleteAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(ItemFloatGameLoadCompleteBinding.inflate(parent.layoutInflaterOf, parent, false))
+        return ViewHolder(ItemFloatGameLoadCompleteBinding.inflate(parent.layoutInflaterOf(), parent, false))
     }
 
     override fun getItemCount(): Int {
