@@ -57,7 +57,7 @@ class StairsCommentAdapter(context: Context, val mViewModel: NewCommentViewModel
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = StairsCommentItemBinding.bind(layoutInflater.inflate(R.layout.stairs_comment_item, parent, false))
+        val binding = StairsCommentItemBinding.bind(mLayoutInflater.inflate(R.layout.stairs_comment_item, parent, false))
         return StairsCommentViewHolder(binding, mEntrance, true)
     }
 

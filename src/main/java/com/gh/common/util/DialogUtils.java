@@ -116,6 +116,8 @@ import viewholder.PrivacyItemViewHolder;
 import widget.CustomLinkMovementMethod;
 import widget.DrawableUtils;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
+import com.gh.download.DownloadEntity;
+import app.xapk2.XapkDialogHelper;
 
 /**
  * Static builders for the app's dialogs. Each one resolves its context through getDialogContext,
@@ -1578,6 +1580,14 @@ public class DialogUtils {
 
     public static void dismissRelievePhone(Dialog dialog, View view) {
         dialog.dismiss();
+    }
+
+    /**
+     * The unzip failure dialog of a download, shown by a download status callback (not triggered
+     * by the user); XapkDialogHelper holds it.
+     */
+    public static void showUnzipFailureDialog(Context context, DownloadEntity downloadEntity) {
+        XapkDialogHelper.INSTANCE.showUnzipFailureDialog(context, downloadEntity, false);
     }
 
     /**

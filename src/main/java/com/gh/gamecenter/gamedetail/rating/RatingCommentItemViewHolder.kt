@@ -490,7 +490,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val entrancePath = BaseActivity.mergeEntranceAndPath(entrance, path)
                     openEntrance(this, entrancePath) {
-                        DialogUtils.showReportDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->
+                        DialogUtils.showReportReasonDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->
                             val reasonString = if (reason == "其他原因") content else reason
                             CommentActions.reportComment(gameEntity.id, commentData.id, reasonString!!)
                         }

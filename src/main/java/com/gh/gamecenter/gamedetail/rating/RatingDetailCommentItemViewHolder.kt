@@ -49,7 +49,7 @@ import helpers.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helpers.formatTime
+import com.gh.gamecenter.common.utils.formatTime
 
 import listener.RealNameConfirmListener
 
@@ -486,7 +486,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         val newEntrance = BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
                             val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
-                            DialogUtils.showReportDialog(context, reportConfigs) { t, content ->
+                            DialogUtils.showReportReasonDialog(context, reportConfigs) { t, content ->
                                 CommentActionHelper.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")
                                         content

@@ -448,7 +448,7 @@ class RatingReplyAdapter(
                                 mContext.openEntrance("游戏详情-评分-评论详情- 投诉评论") {
                                     // With the "其他原因" reason the typed input is used instead of
                                     // the reason text, and it must not be null.
-                                    DialogUtils.showReportDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
+                                    DialogUtils.showReportReasonDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
                                         val resultStr = if (text == "其他原因") inputStr else text
                                         // The report and delete actions read the head game from
                                         // index 0 and the parent comment from index 1. They throw
@@ -596,29 +596,29 @@ class RatingReplyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         102 -> {
-            val view = mInflater.inflate(R.layout.rating_reply_head_item, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.rating_reply_head_item, parent, false)
             RatingReplyHeadItemViewHolder(RatingReplyHeadItemBinding.bind(view))
         }
 
         // Types 211 and 100 inflate the same layout. 211 uses the comment holder and 100 the reply
         // holder.
         replyItemViewType -> {
-            val itemView = mInflater.inflate(R.layout.item_article_detail_comment, parent, false)
+            val itemView = mLayoutInflater.inflate(R.layout.item_article_detail_comment, parent, false)
             RatingDetailCommentItemViewHolder(ItemArticleDetailCommentBinding.bind(itemView), entrance)
         }
 
         filterItemViewType -> {
-            val filterView = mInflater.inflate(R.layout.piece_article_detail_comment_filter, parent, false)
+            val filterView = mLayoutInflater.inflate(R.layout.piece_article_detail_comment_filter, parent, false)
             ListSectionItemViewHolder(PieceArticleDetailCommentFilterBinding.bind(filterView))
         }
 
         100 -> {
-            val view = mInflater.inflate(R.layout.item_article_detail_comment, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.item_article_detail_comment, parent, false)
             RatingReplyItemViewHolder(ItemArticleDetailCommentBinding.bind(view))
         }
 
         101 -> {
-            val view = mInflater.inflate(R.layout.item_footer, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.item_footer, parent, false)
             FooterViewHolder(view)
         }
 
