@@ -59,7 +59,7 @@ class CommentPictureAdapter(val context: Context, var pictureList: ArrayList<Str
                     picList.add(value)
                 }
 
-                val intent = ImageViewerActivity.newIntent(context, pictureList, position, picList, entrance)
+                val intent = ImageViewerActivity.createIntentFromViews(context, pictureList, position, picList, entrance)
                 context.startActivity(intent)
             }
             // The listener reads imageViews only when clicked, so it sees every view bound by

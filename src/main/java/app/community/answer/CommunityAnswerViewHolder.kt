@@ -74,7 +74,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             override fun onImagesClick(images: List<String>, origin: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 // The answer is passed to the viewer only for community articles; other types get
                 // null.
-                val intent = ImageViewerActivity.createIntent(context, answer.images.toArrayList(), origin, imageViewList, if (answer.type == "community_article") answer else null, entrance, true)
+                val intent = ImageViewerActivity.createIntentWithAnimation(context, answer.images.toArrayList(), origin, imageViewList, if (answer.type == "community_article") answer else null, entrance, true)
                 context.startActivity(intent)
             }
 

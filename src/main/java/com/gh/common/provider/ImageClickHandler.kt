@@ -15,7 +15,7 @@ internal class ImageClickHandler(private val binding: ViewBinding) : ImageContai
      */
     override fun onImageClick(images: List<String>, position: Int, imageViewList: ArrayList<SimpleDraweeView>) {
         val context = (binding as RecyclerGameArticleBinding).root.context
-        val intent = ImageViewerActivity.newIntent(context, images.toArrayList(), position, imageViewList, "")
+        val intent = ImageViewerActivity.createIntentFromViews(context, images.toArrayList(), position, imageViewList, "")
         (binding as RecyclerGameArticleBinding).root.context.startActivity(intent)
     }
 

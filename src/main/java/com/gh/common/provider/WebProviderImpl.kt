@@ -19,24 +19,24 @@ class WebProviderImpl : IWebProvider {
      * Unlike getWebIntent, context may be null. Nulls are forwarded to WebActivity as they are.
      */
     override fun getConcernWebIntent(context: Context?, concernLink: String?, concernGameName: String, concernId: String?, entrance: String?): Intent {
-        return WebActivity.getConcernIntent(context, concernLink, concernGameName, concernId, entrance)
+        return WebActivity.buildGameNewsIntent(context, concernLink, concernGameName, concernId, entrance)
     }
 
     /**
-     * Forwards to getIntentWithQaType, so qaType reaches the activity unchanged.
+     * Forwards to buildQaIntent, so qaType reaches the activity unchanged.
      */
     override fun getWebIntentWithTitle(context: Context?, url: String?, title: String?, isWebPageHandleBackPressed: Boolean, qaType: Int): Intent {
-        return WebActivity.getIntentWithQaType(context, url, title, isWebPageHandleBackPressed, qaType)
+        return WebActivity.buildQaIntent(context, url, title, isWebPageHandleBackPressed, qaType)
     }
 
     override fun getWebIntentAutoTitle(context: Context, url: String, autoCompletionTitle: Boolean): Intent {
-        return WebActivity.getAutoTitleIntent(context, url, autoCompletionTitle)
+        return WebActivity.buildCompletionIntent(context, url, autoCompletionTitle)
     }
 
     /**
-     * Despite the name, title comes before url, in the same order as getTitleIntent.
+     * Despite the name, title comes before url, in the same order as buildTitleUrlIntent.
      */
     override fun getWebIntentWithUrl(context: Context, title: String, url: String): Intent {
-        return WebActivity.getTitleIntent(context, title, url)
+        return WebActivity.buildTitleUrlIntent(context, title, url)
     }
 }

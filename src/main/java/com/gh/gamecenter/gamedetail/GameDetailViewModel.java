@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cache.CacheHelper;
 
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.history.HistoryHelper;
 import com.gh.gamecenter.common.entity.ErrorEntity;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -275,7 +275,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      * rather than an error Resource, so observers must handle null.
      */
     public final void init() {
-        if (GameFilter.isFiltered(gameId)) {
+        if (RegionSettingHelper.isFilteredGameId(gameId)) {
             gameId = "invalid";
             if (gameEntity != null) {
                 gameEntity.setId("invalid");
@@ -1490,7 +1490,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     public final void removeFilteredGames(ArrayList<GameEntity> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (GameFilter.isFiltered(list.get(i).getId())) {
+            if (RegionSettingHelper.isFilteredGameId(list.get(i).getId())) {
                 list.remove(i);
                 i--;
             }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import com.gh.common.filter.GameFilter
+import com.gh.common.filter.RegionSettingHelper
 import com.gh.common.history.HistoryHelper
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.R
@@ -789,7 +789,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun bindGameEntity(game: SimpleGame?, entity: GameEntity) {
         detailBinding.groupVmode.gone(
-                game == null || entity.isVmodeDisabled || !VHelper.isVSpaceEnabled() || GameFilter.isFiltered(game.id)
+                game == null || entity.isVmodeDisabled || !VHelper.isVSpaceEnabled() || RegionSettingHelper.isFilteredGameId(game.id)
         ) {
         }
     }

@@ -92,7 +92,7 @@ class GameGalleryAdapter(
                 // included, so this list may be shorter than gallery.
                 screenshotViews.forEach { _, view -> imageViews.add(view) }
 
-                val intent = ImageViewerActivity.getIntent(
+                val intent = ImageViewerActivity.createIntentFromViews(
                     context, gallery ?: arrayListOf(),
                     holder.getAdapterPosition(), imageViews, entrance
                 )

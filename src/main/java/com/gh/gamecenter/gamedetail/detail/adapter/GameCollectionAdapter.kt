@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.common.filter.GameFilter
+import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
@@ -60,7 +60,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
                 titleTv.text = entity.title
                 ImageUtils.display(coverImage, entity.cover)
                 val iconList = listOf(gameImage1, gameImage2, gameImage3)
-                val gameList = GameFilter.filterGames(entity.games)
+                val gameList = RegionSettingHelper.filterGameEntities(entity.games)
                 // Icons without a matching game are hidden; the rest are bound in the callback
                 iconList.forEachIndexed { index, iconView ->
                     iconView.setVisibilityWithCallback(gameList.size < index + 1) {

@@ -230,7 +230,7 @@ class GameDorsaniaAdapter(
 
                             setOnClickListener {
                                 context.startActivity(
-                                    ImageViewerActivity.getIntent(
+                                    ImageViewerActivity.createIntentFromViews(
                                         context,
                                         dorsaniaEntity.imageUrls,
                                         thumbPosition,

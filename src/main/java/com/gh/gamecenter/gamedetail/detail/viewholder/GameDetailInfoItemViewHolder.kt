@@ -117,7 +117,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                         // When handleUrl reports that it did not consume the URL, the page opens
                         // in WebActivity instead. A null value opens nothing.
                         if (!InstalledGameRepository.handleUrl(context, url, "隐私政策", "")) {
-                            context.startActivity(WebActivity.getIntent(context, url, "隐私政策", false, false))
+                            context.startActivity(WebActivity.buildWebIntent(context, url, "隐私政策", false, false))
                         }
                     }
                     // Tracking fires even when there is no URL to open.
