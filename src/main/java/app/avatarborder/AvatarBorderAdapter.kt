@@ -30,7 +30,7 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
     private var firstClick = true;
 
     private fun onItemClick(borderEntity: AvatarBorderEntity, adapter: AvatarBorderAdapter, isEnable: Boolean, holder: RecyclerView.ViewHolder, it: View) {
-        IntegralLogHelper.logPendantEvent("click_pendant", "头像挂件页", borderEntity.idValue, mCategoryId)
+        IntegralLogHelper.INSTANCE.logPendantEvent("click_pendant", "头像挂件页", borderEntity.idValue, mCategoryId)
         // Runs before the enabled check, so the parent layout also reflects tapping a locked
         // border.
         mFragment.updateParentSelection(isEnable)

@@ -116,7 +116,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             setupTabs()
         }
         // Records the user's current border id. It is empty when there is no user or no border.
-        SharedPrefsHelper.putString2("choose_avatar_id",UserSession.instance.userInfo?.iconBorder?.id ?: "")
+        SharedPrefsHelper.putString2("choose_avatar_id",UserSession.getInstance().userInfo?.iconBorder?.id ?: "")
     }
 
     @Suppress("RestrictedApi")
@@ -152,7 +152,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             userAvatar.setOnClickListener {
                 startActivity(ImageViewerActivity.createFullIntent(
                     requireContext(),
-                    arrayListOf(UserSession.instance.userInfo?.icon ?: ""),
+                    arrayListOf(UserSession.getInstance().userInfo?.icon ?: ""),
                     0,
                     arrayListOf(userAvatar.getAvatarView() as View),
                     "$entrance+(头像挂件)",
@@ -160,7 +160,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 ))
             }
             changeAvatarTv.setOnClickListener {
-                IntegralLogHelper.logEvent("click_change_profile_photo",PAGE_NAME)
+                IntegralLogHelper.INSTANCE.logEvent("click_change_profile_photo",PAGE_NAME)
                 ChangeAvatarDialog.show(requireActivity() as AppCompatActivity, this@AvatarBorderFragment.tag ?: "")
             }
             
@@ -176,13 +176,13 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 // when the previewed border is the user's current one.
                 val isStop = commitTv.text == "停用挂件"
                 if (isStop) {
-                    IntegralLogHelper.logPendantEvent("click_stop",PAGE_NAME, selectedBorder!!.id, categories?.get(currentPosition)?.id ?: "")
+                    IntegralLogHelper.INSTANCE.logPendantEvent("click_stop",PAGE_NAME, selectedBorder!!.id, categories?.get(currentPosition)?.id ?: "")
                     // An empty _id and url in the icon_border update remove the border.
                     jsonObject.put("_id", "")
                     jsonObject.put("url", "")
                     viewModel?.updateUserInfo(jsonObject.toString(),"icon_border")
                 } else {
-                    IntegralLogHelper.logPendantEvent("click_use",PAGE_NAME, selectedBorder!!.id, categories?.get(currentPosition)?.id ?: "")
+                    IntegralLogHelper.INSTANCE.logPendantEvent("click_use",PAGE_NAME, selectedBorder!!.id, categories?.get(currentPosition)?.id ?: "")
                     jsonObject.put("_id", selectedBorder?.id)
                     jsonObject.put("url", selectedBorder?.url)
                     viewModel?.updateUserInfo(jsonObject.toString(),"icon_border")
@@ -260,7 +260,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                     updateTabState(tab, true)
                     if(tab != null) {
                         categories?.get(tab.position)?.let {
-                            IntegralLogHelper.logPendantEvent("click_tab_pendant_catalog",PAGE_NAME,it.id)
+                            IntegralLogHelper.INSTANCE.logPendantEvent("click_tab_pendant_catalog",PAGE_NAME,it.id)
                         }
                     }
                 }
@@ -309,7 +309,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 selectedBorder = border
                 it.userAvatar.setBorderImage(border.url)
                 it.commitTv.isEnabled = true
-                if (border.id == UserSession.instance.userInfo?.iconBorder?.id) {
+                if (border.id == UserSession.getInstance().userInfo?.iconBorder?.id) {
                     it.commitTv.text = "停用挂件"
                 } else {
                     it.commitTv.text = "使用"
@@ -318,7 +318,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 it.commitTv.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_notification_open_btn_style_2)
             } else {
                 selectedBorder = null
-                it.userAvatar.setBorderImage(UserSession.instance.userInfo?.iconBorder?.url)
+                it.userAvatar.setBorderImage(UserSession.getInstance().userInfo?.iconBorder?.url)
                 it.commitTv.text = "使用"
                 it.commitTv.isEnabled = false
                 it.commitTv.setTextColor(ContextCompat.getColor(requireContext(),R.color.text_instance))

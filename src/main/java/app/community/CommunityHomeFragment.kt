@@ -490,7 +490,7 @@ class CommunityHomeFragment : LazyFragment() {
                     showRegulationTestForFragment {
                         GameBbsTracker.INSTANCE.trackBbsEntranceClick("", "", "")
                         startActivityForResult(
-                            ArticleEditActivity.createBbsIntent(requireContext(), null, entrance = ""),
+                            ArticleEditActivity.Companion.createBbsIntent(requireContext(), null, entrance = ""),
                             REQUEST_ARTICLE_EDIT)
                         dialog.dismiss()
                     }

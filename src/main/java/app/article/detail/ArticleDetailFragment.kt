@@ -186,7 +186,7 @@ class ArticleDetailFragment :
                 // Request code 123 is matched in onActivityResult, which replaces the detail with
                 // the edited article.
                 startActivityForResult(
-                    ArticleEditActivity.createDetailIntent(
+                    ArticleEditActivity.Companion.createDetailIntent(
                         requireContext(),
                         mViewModel.articleDetail!!
                     ),
@@ -801,7 +801,7 @@ class ArticleDetailFragment :
         // written to browse history and the exit is reported with the scroll height.
         commentAdapter?.contentHolder?.clearCallbacks()
         if (mViewModel.articleDetail != null) {
-            HistoryHelper.insertArticleEntity(mViewModel.articleDetail!!)
+            HistoryHelper.INSTANCE.insertArticleEntity(mViewModel.articleDetail!!)
             CommonMeta.reportBrowseExit(
                 entrance = entrance,
                 articleId = mViewModel.articleId,

@@ -247,12 +247,12 @@ class UserHomeFragment : ToolbarHostFragment() {
 
     private fun createMorePopupView() = View.inflate(activity, R.layout.popup_user_home_more, null).apply {
         findViewById<TextView>(R.id.shareBtn).setOnClickListener {
-            IntegralLogHelper.logEvent("click_share", "更多面板")
+            IntegralLogHelper.INSTANCE.logEvent("click_share", "更多面板")
             morePopup?.dismiss()
             shareUserHome()
         }
         findViewById<TextView>(R.id.reportBtn).setOnClickListener {
-            IntegralLogHelper.logEvent("click_report", "更多面板")
+            IntegralLogHelper.INSTANCE.logEvent("click_report", "更多面板")
             morePopup?.dismiss()
             val reasons = arrayListOf(context.getString(R.string.report_reason_one), context.getString(R.string.report_reason_two), context.getString(R.string.report_reason_three), context.getString(R.string.report_reason_four), context.getString(R.string.report_reason_other))
             DialogHelper.showReportReasonDefault(requireContext(), reasons) { reason, desc ->
@@ -560,7 +560,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onSignatureClick(v: View) {
-        IntegralLogHelper.logEvent("click_what's_up", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("click_what's_up", "个人主页")
         startActivity(UserInfoEditActivity.createIntent(requireContext(), "introduce"))
     }
 
@@ -571,7 +571,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     private fun onTestLabelClick(v: View) {
         personalEntity?.let {
             if (userHomeViewModel.userId == UserSession.getInstance().userId) {
-                IntegralLogHelper.logEvent("click_test_label", "个人主页")
+                IntegralLogHelper.INSTANCE.logEvent("click_test_label", "个人主页")
                 DialogHelper.showPassRegulationDialog(requireContext(), it.icon)
             }
         }
@@ -579,7 +579,7 @@ class UserHomeFragment : ToolbarHostFragment() {
 
     private fun onBadgeClick(v: View) {
         personalEntity?.let {
-            IntegralLogHelper.logEvent("click_badge_label", "个人主页")
+            IntegralLogHelper.INSTANCE.logEvent("click_badge_label", "个人主页")
             GameRouter.openBadgeWall(requireContext(), it.id, it.name, it.icon)
         }
     }
@@ -589,32 +589,32 @@ class UserHomeFragment : ToolbarHostFragment() {
      * anyone else's opens the image viewer.
      */
     private fun onAvatarClick(personalEntity: PersonalEntity, binding: FragmentHomeBinding, v: View) {
-        IntegralLogHelper.logEvent("click_profile_photo", "个人主页")
-        IntegralLogHelper.logEvent("view_pendant", "头像挂件页")
+        IntegralLogHelper.INSTANCE.logEvent("click_profile_photo", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("view_pendant", "头像挂件页")
         if (userHomeViewModel.userId == UserSession.getInstance().userId) {
-            startActivity(AvatarBorderActivity.createIntent(requireContext()))
+            startActivity(AvatarBorderActivity.Companion.createIntent(requireContext()))
         } else {
             startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.icon), 0, arrayListOf<View>(binding.userIcon.avatarView), "$mEntrance+($path)", true))
         }
     }
 
     private fun onFollowingClick(v: View) {
-        IntegralLogHelper.logEvent("click_follow", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("click_follow", "个人主页")
         startActivity(FollowersActivity.createIntent(requireContext(), userHomeViewModel.userId, mEntrance, path))
     }
 
     private fun onFollowersClick(v: View) {
-        IntegralLogHelper.logEvent("click_follower", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("click_follower", "个人主页")
         requireContext().startActivity(FansActivity.createIntent(requireContext(), userHomeViewModel.userId, mEntrance, path))
     }
 
     private fun onLikeClick(personalEntity: PersonalEntity, v: View) {
-        IntegralLogHelper.logEvent("click_like", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("click_like", "个人主页")
         ToastUtils.toastShort(requireContext(), "共获得 ${NumberFormatter.formatCountWan(personalEntity.count?.vote!!)} 赞同")
     }
 
     private fun onEditClick(v: View) {
-        IntegralLogHelper.logEvent("click_edit", "个人主页")
+        IntegralLogHelper.INSTANCE.logEvent("click_edit", "个人主页")
         requireContext().startActivity(UserInfoActivity.createIntent(requireContext()))
     }
 
@@ -656,12 +656,12 @@ class UserHomeFragment : ToolbarHostFragment() {
         when (v.id) {
             R.id.iv_back -> requireActivity().finish()
             R.id.iv_more -> {
-                IntegralLogHelper.logEvent("click_more", "个人主页")
-                IntegralLogHelper.logEvent("view_panel-more", "更多面板")
+                IntegralLogHelper.INSTANCE.logEvent("click_more", "个人主页")
+                IntegralLogHelper.INSTANCE.logEvent("view_panel-more", "更多面板")
                 showMorePopup()
             }
             R.id.iv_share -> {
-                IntegralLogHelper.logEvent("click_share", "个人主页")
+                IntegralLogHelper.INSTANCE.logEvent("click_share", "个人主页")
                 shareUserHome()
             }
             else -> {

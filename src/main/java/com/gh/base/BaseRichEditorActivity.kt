@@ -266,8 +266,8 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         super.onDestroy()
         editorHelper?.release()
         val filePath = viewModel.currentVideo?.filePath
-        if (filePath != null && UploadManager.isUploading(filePath)) {
-            UploadManager.cancelUpload(filePath)
+        if (filePath != null && UploadManager.INSTANCE.isUploading(filePath)) {
+            UploadManager.INSTANCE.cancelUpload(filePath)
         }
         countdownDisposable?.let {
             if (!it.isDisposed) { it.dispose(); countdownDisposable = null }
@@ -382,7 +382,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
             return
         }
         openMediaPicker()
-        GameBbsTracker.trackPublish("view_media", if (getTrackingSource() != "") "" else "", "")
+        GameBbsTracker.INSTANCE.trackPublish("view_media", if (getTrackingSource() != "") "" else "", "")
     }
     private fun onUploadGuideCloseClicked(view: View) {
         hideUploadGuide()
@@ -413,7 +413,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     private fun pickImages(count: Int) {
         val remaining = if (count + 10 <= MAX_IMAGE_COUNT) 10 else MAX_IMAGE_COUNT - count
         val source = if (getTrackingSource().isEmpty()) "" else ""
-        startActivityForResult(LocalMediaActivity.createIntent(this, MediaType.IMAGE, remaining, source), IMAGE_REQUEST)
+        startActivityForResult(LocalMediaActivity.Companion.createIntent(this, MediaType.IMAGE, remaining, source), IMAGE_REQUEST)
     }
 
     private fun openVideoPicker() {
@@ -430,8 +430,8 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     private fun pickVideos(count: Int) {
         val remaining = if (count + 3 <= MAX_VIDEO_COUNT) 3 else MAX_VIDEO_COUNT - count
         val source = if (getTrackingSource().isEmpty()) "" else ""
-        startActivityForResult(LocalMediaActivity.createIntent(this, MediaType.VIDEO, remaining, source), VIDEO_PICK_REQUEST)
-        GameBbsTracker.trackPublish("view_media", if (getTrackingSource() != "") "" else "", "")
+        startActivityForResult(LocalMediaActivity.Companion.createIntent(this, MediaType.VIDEO, remaining, source), VIDEO_PICK_REQUEST)
+        GameBbsTracker.INSTANCE.trackPublish("view_media", if (getTrackingSource() != "") "" else "", "")
     }
 
     // ========== Insert Panel ==========

@@ -97,7 +97,7 @@ open class DefaultJsApi(val context: Context) {
                         stream.write(bytes)
                         stream.flush()
                         stream.close()
-                        ImageUtils.saveImageToGallery(file, "", true)
+                        ImageUtils.INSTANCE.saveImageToGallery(file, "", true)
                     } catch (e: Throwable) {
                     }
                 }
@@ -122,7 +122,7 @@ open class DefaultJsApi(val context: Context) {
                         stream.write(bytes)
                         stream.flush()
                         stream.close()
-                        ImageUtils.saveImageToGallery(file, "", true) {
+                        ImageUtils.INSTANCE.saveImageToGallery(file, "", true) {
                             // Only jump to WeChat while the page is still in the foreground
                             if (fragment?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
                                 mainHandler.removeCallbacksAndMessages(null)

@@ -789,7 +789,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun bindGameEntity(game: SimpleGame?, entity: GameEntity) {
         detailBinding.groupVmode.gone(
-                game == null || entity.isVmodeDisabled || !VHelper.isVSpaceEnabled() || RegionSettingHelper.isFilteredGameId(game.id)
+                game == null || entity.isVmodeDisabled || !VHelper.INSTANCE.isVSpaceEnabled() || RegionSettingHelper.isFilteredGameId(game.id)
         ) {
         }
     }

@@ -405,9 +405,9 @@ class RatingAdapter(
         }
 
         mListViewModel.game.apply {
-            GameBbsTracker.trackGameClick("click_allcomment_comment", id, name)
+            GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_comment", id, name)
             GameBbsTracker.trackCommentClick(id, name, gameType)
-            EventLogUtils.logCommentFilterEvent(location, tag, filter, "评价内容", packageName ?: "", id, commentData.id)
+            EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "评价内容", packageName ?: "", id, commentData.id)
         }
     }
 
@@ -439,7 +439,7 @@ class RatingAdapter(
         openReplyActivity(false, commentData, position)
 
         val packageName = mListViewModel.game.packageName ?: ""
-        EventLogUtils.logCommentFilterEvent(location, tag, filter, "引用回复", packageName, mListViewModel.game.id, commentData.id)
+        EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "引用回复", packageName, mListViewModel.game.id, commentData.id)
     }
 
     private fun onReplyLongClick(isChildLongClick: Ref.BooleanRef, commentData: RatingComment, v: View) = true.apply {
@@ -464,9 +464,9 @@ class RatingAdapter(
         }
 
 
-        GameBbsTracker.trackGameClick("click_allcomment_view_more_answer", mListViewModel.game.id, mListViewModel.game.name)
+        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_view_more_answer", mListViewModel.game.id, mListViewModel.game.name)
         val packageName = mListViewModel.game.packageName ?: ""
-        EventLogUtils.logCommentFilterEvent(location, tag, filter, "查看更多回复", packageName, mListViewModel.game.id, commentData.id)
+        EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "查看更多回复", packageName, mListViewModel.game.id, commentData.id)
     }
 
     private fun onReplyClick(commentData: RatingComment, position: Int, location: String, tag: String, filter: String, v: View) {
@@ -482,7 +482,7 @@ class RatingAdapter(
         }
 
         val packageName = mListViewModel.game.packageName ?: ""
-        EventLogUtils.logCommentFilterEvent(location, tag, filter, "回复", packageName, mListViewModel.game.id, commentData.id)
+        EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "回复", packageName, mListViewModel.game.id, commentData.id)
     }
 
     private fun onLikeClick(binding: RatingCommentItemBinding, commentData: RatingComment, location: String, tag: String, filter: String, v: View) {
@@ -511,12 +511,12 @@ class RatingAdapter(
                         }
 
 
-                        GameBbsTracker.trackGameClick("click_allcomment_like", mListViewModel.game.id, mListViewModel.game.name)
+                        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_like", mListViewModel.game.id, mListViewModel.game.name)
                     }
 
                     packageName = mListViewModel.game.packageName ?: ""
                     id = mListViewModel.game.id
-                    EventLogUtils.logCommentFilterEvent(location, tag, filter, "点赞", packageName, id, commentData.id)
+                    EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "点赞", packageName, id, commentData.id)
                 } else {
                     mListViewModel.cancelCommentLike(commentData.id) {
                         val count = commentData.vote - 1
@@ -538,7 +538,7 @@ class RatingAdapter(
 
                     packageName = mListViewModel.game.packageName ?: ""
                     id = mListViewModel.game.id
-                    EventLogUtils.logCommentFilterEvent(location, tag, filter, "取消点赞", packageName, id, commentData.id)
+                    EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "取消点赞", packageName, id, commentData.id)
                 }
             }
         }
@@ -549,9 +549,9 @@ class RatingAdapter(
             mListViewModel.game.packageName
             "游戏详情_${mListViewModel.game.packageName}"
             mListViewModel.game.apply {
-                GameBbsTracker.trackGameClick("click_game_detail_comment", id, name)
-                GameBbsTracker.trackGameEntranceEvent("view_game_comment", "我来评论按钮", id, name, gameType)
-                EventLogUtils.logMultiButtonEvent("我来评价", packageName ?: "",id)
+                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_comment", id, name)
+                GameBbsTracker.INSTANCE.trackGameEntranceEvent("view_game_comment", "我来评论按钮", id, name, gameType)
+                EventLogUtils.INSTANCE.logMultiButtonEvent("我来评价", packageName ?: "",id)
             }
             openEditRating(0f, "游戏详情-评论-[我来评价]")
         }
@@ -572,9 +572,9 @@ class RatingAdapter(
                 mListViewModel.game.packageName
                 mListViewModel.game.packageName
 
-                GameBbsTracker.trackGameClick("click_game_detail_for_you", id, name)
-                GameBbsTracker.trackGameEntranceEvent("view_game_comment", "我要安利按钮", id, name, gameType)
-                EventLogUtils.logMultiButtonEvent("我要安利", packageName ?: "",id)
+                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_for_you", id, name)
+                GameBbsTracker.INSTANCE.trackGameEntranceEvent("view_game_comment", "我要安利按钮", id, name, gameType)
+                EventLogUtils.INSTANCE.logMultiButtonEvent("我要安利", packageName ?: "",id)
 
                 openEditRating(0f, "游戏详情-评论-[我要安利]", true, false)
             }

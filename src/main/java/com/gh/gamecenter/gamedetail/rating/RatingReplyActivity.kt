@@ -252,7 +252,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         val gameId = viewModel.game?.id ?: ""
         val commentId = viewModel.commentId ?: ""
 
-        EventLogUtils.logCommentFilterEvent(location ?: "", sort, filter, action, gameName, gameId, commentId)
+        EventLogUtils.INSTANCE.logCommentFilterEvent(location ?: "", sort, filter, action, gameName, gameId, commentId)
     }
 
     private fun switchInputMode(enable: Boolean) {
@@ -533,7 +533,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         val gameId = viewModel?.game?.id ?: ""
         val commentId = viewModel?.commentId ?: ""
 
-        EventLogUtils.logCommentStayEvent(stayTime, gameName, gameId, commentId)
+        EventLogUtils.INSTANCE.logCommentStayEvent(stayTime, gameName, gameId, commentId)
     }
 
     override fun onDestroy() {
