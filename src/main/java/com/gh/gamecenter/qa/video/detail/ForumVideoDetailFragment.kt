@@ -289,7 +289,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
 
         val title = if (isEssence) "加精视频" else "取消精选"
         DialogHelper.buildAlertDialog(requireContext(), title, content, "确定", "取消", {
-            viewModel.changeEssenceStatus(isEssence)
+            if (isEssence) viewModel.likeVideo(viewModel.videoId) else viewModel.followVideo(viewModel.videoId)
         }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
@@ -623,14 +623,14 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                     // button.
                     val order = it!!.text
                     DialogHelper.buildAlertDialog(requireContext(), "提示", "$order" + "视频后，其中的所有评论及回复都将被" + "$order", "$order", "取消", {
-                        viewModel.deleteOrHideVideo()
+                        viewModel.updateState(viewModel.videoId)
                     }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                     AnalyticsTracker.logContentEvent("click_delete", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
                 getString(R.string.article_detail_more_top_title) -> {
                     TopCommunityCategoryDialog.show(childFragmentManager) { category ->
-                        viewModel.topVideo(category)
+                        viewModel.pinVideo(category)
                     }
                 }
 
@@ -887,7 +887,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         super.onStop()
 
         binding.topVideoView.release()
-        binding.topVideoView.cleanUp()
+        binding.topVideoView.stopTimer()
         // Whole seconds since resumeTime, truncated: 2999 ms logs as 2.
         val browseDuration = (System.currentTimeMillis() - resumeTime) / 1000
 
