@@ -118,6 +118,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
     private val updateView: View?
     private val updateText: TextView?
     var tipsLottie: LottieAnimationView
+    val downloadIndicator: LottieAnimationView get() = tipsLottie
 
 
     init {

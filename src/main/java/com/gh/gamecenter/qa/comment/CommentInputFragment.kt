@@ -211,7 +211,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
         }
 
         imageBtn?.setOnClickListener {
-            PermissionHelper.checkStoragePermission(requireActivity()) { openImagePicker() }
+            PermissionHelper.requestStoragePermission(requireActivity()) { openImagePicker() }
         }
     }
 
