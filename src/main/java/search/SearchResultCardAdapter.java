@@ -89,7 +89,7 @@ public final class SearchResultCardAdapter extends RecyclerView.Adapter<SearchRe
          * earlier styling.
          */
         public final void bindCard(@NonNull FirstSetting.Card.Preview item) {
-            binding.tvTitle.setText(item.getTitle());
+            binding.tvTitle.setText(item.getCardName());
             ImageUtils.display(binding.ivCard, item.getIcon());
             binding.tvTitle.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_primary));
             View borderView = binding.vBorder;

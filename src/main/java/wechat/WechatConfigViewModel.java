@@ -41,13 +41,13 @@ public final class WechatConfigViewModel extends ViewModel {
                 // Results that are not a WechatConfigEntity, null included, are dropped without
                 // touching the LiveData.
                 if (it instanceof WechatConfigEntity) {
-                    wechatConfigSource.q((WechatConfigEntity) it);
+                    wechatConfigSource.setValue((WechatConfigEntity) it);
                 }
                 return Unit.INSTANCE;
             });
             wechatConfigProvider.loadWechatShareConfig(it -> {
                 if (it instanceof WechatConfigEntity) {
-                    wechatShareSource.q((WechatConfigEntity) it);
+                    wechatShareSource.setValue((WechatConfigEntity) it);
                 }
                 return Unit.INSTANCE;
             });

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.gh.gamecenter.common.retrofit.Response;
+import retrofit2.Response;
 
 /**
  * Maps the raw JSON body of an article comments response to a CommentEntity list.

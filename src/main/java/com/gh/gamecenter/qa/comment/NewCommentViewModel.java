@@ -234,7 +234,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
             case COMMUNITY_ARTICLE:
                 // The sort value is the string "time.create:1". The pairing lambda stores the
                 // article detail and passes on only the raw comments response.
-                Observable<com.gh.gamecenter.common.retrofit.Response<JsonArray>> observable = apiService
+                Observable<retrofit2.Response<JsonArray>> observable = apiService
                         .getCommunityArticleComments(articleId, "time.create:" + 1, page, kotlin.collections.MapsKt.emptyMap())
                         .zipWith(apiService.getArticleDetailView(articleId),
                                 (commentList, commentsDetailEntity) -> {

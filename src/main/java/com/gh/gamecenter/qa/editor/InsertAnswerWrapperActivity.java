@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.common.baselist.BaseListFragment;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two tabs of AnswerListFragment, told apart only by the AnswerType stored under answerTypeKey.
+ * Two tabs of AnswerFragment, told apart only by the AnswerType stored under answerTypeKey.
  */
 public final class InsertAnswerWrapperActivity extends BaseActivity_TabLayout {
 
@@ -76,12 +76,12 @@ public final class InsertAnswerWrapperActivity extends BaseActivity_TabLayout {
         // A null list gets nothing. Adding mine first and collection second must match the title
         // order in initTitles.
         if (fragmentList != null) {
-            BaseListFragment withArguments = new AnswerListFragment().with(BundleKt.bundleOf(TuplesKt.to(answerTypeKey, AnswerType.MINE_ANSWER)));
+            BaseListFragment withArguments = new AnswerFragment().with(BundleKt.bundleOf(TuplesKt.to(answerTypeKey, AnswerType.MINE_ANSWER)));
             Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
             fragmentList.add(withArguments);
         }
         if (fragmentList != null) {
-            BaseListFragment withArguments2 = new AnswerListFragment().with(BundleKt.bundleOf(TuplesKt.to(answerTypeKey, AnswerType.COLLECTION_ANSWER)));
+            BaseListFragment withArguments2 = new AnswerFragment().with(BundleKt.bundleOf(TuplesKt.to(answerTypeKey, AnswerType.COLLECTION_ANSWER)));
             Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
             fragmentList.add(withArguments2);
         }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.common.baselist.BaseListFragment;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two tabs of ArticleListFragment, told apart only by the ArticleType stored under articleTypeKey.
+ * Two tabs of ArticleFragment, told apart only by the ArticleType stored under articleTypeKey.
  */
 public final class InsertArticleWrapperActivity extends BaseActivity_TabLayout {
 
@@ -76,12 +76,12 @@ public final class InsertArticleWrapperActivity extends BaseActivity_TabLayout {
         // A null list gets nothing. Adding mine first and collection second must match the title
         // order in initTitles.
         if (fragmentList != null) {
-            BaseListFragment withArguments = new ArticleListFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.MINE_ARTICLE)));
+            BaseListFragment withArguments = new ArticleFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.MINE_ARTICLE)));
             Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
             fragmentList.add(withArguments);
         }
         if (fragmentList != null) {
-            BaseListFragment withArguments2 = new ArticleListFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.COLLECTION_ARTICLE)));
+            BaseListFragment withArguments2 = new ArticleFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.COLLECTION_ARTICLE)));
             Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
             fragmentList.add(withArguments2);
         }
