@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseBindingDialogFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 
 import com.gh.gamecenter.databinding.DialogPlayedGameMoreBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -28,7 +28,7 @@ import app.utils.ActivityStack;
 /**
  * Dialog for one played game, offering clear and cancel. The game travels in the arguments, but
  * the clear listener lives only in a field. A fragment restored from saved state has no listener,
- * and clear then only calls N0.
+ * and clear then only calls dismiss.
  */
 public final class PlayedGameMoreDialogFragment extends BaseBindingDialogFragment<DialogPlayedGameMoreBinding> {
     private static final String GAME_ENTITY = "game_entity";
@@ -71,7 +71,7 @@ public final class PlayedGameMoreDialogFragment extends BaseBindingDialogFragmen
             Bundle bundle = BundleKt.bundleOf(TuplesKt.to(PlayedGameMoreDialogFragment.GAME_ENTITY, gameEntity));
             playedGameMoreDialogFragment.setArguments(bundle);
             playedGameMoreDialogFragment.onClearClickListener = onClearClickListener;
-            playedGameMoreDialogFragment.d1(supportFragmentManager, PlayedGameMoreDialogFragment.class.getSimpleName());
+            playedGameMoreDialogFragment.show(supportFragmentManager, PlayedGameMoreDialogFragment.class.getSimpleName());
         }
     }
 
@@ -93,16 +93,16 @@ public final class PlayedGameMoreDialogFragment extends BaseBindingDialogFragmen
             ((DialogPlayedGameMoreBinding) getBinding()).gameIconView.setGame(gameEntity);
         }
         GameEntity currentEntity = this.gameEntity;
-        ((DialogPlayedGameMoreBinding) getBinding()).gameNameText.setText(currentEntity != null ? currentEntity.getName() : null);
-        ((DialogPlayedGameMoreBinding) getBinding()).clearText.setOnClickListener(view2 -> onClearClicked(view2));
-        ((DialogPlayedGameMoreBinding) getBinding()).cancelText.setOnClickListener(view2 -> N0());
+        ((DialogPlayedGameMoreBinding) getBinding()).gameNameTv.setText(currentEntity != null ? currentEntity.getName() : null);
+        ((DialogPlayedGameMoreBinding) getBinding()).clearTv.setOnClickListener(view2 -> onClearClicked(view2));
+        ((DialogPlayedGameMoreBinding) getBinding()).cancelTv.setOnClickListener(view2 -> dismiss());
     }
 
     /**
-     * Calls N0 first, then the listener only if one was set.
+     * Calls dismiss first, then the listener only if one was set.
      */
     public final void onClearClicked(View view) {
-        N0();
+        dismiss();
         Function0<Unit> function0 = this.onClearClickListener;
         if (function0 != null) {
             function0.invoke();

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.DialogReservationBatchManageBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseBindingDialogFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 import app.utils.ActivityStack;
 
 import kotlin.Unit;

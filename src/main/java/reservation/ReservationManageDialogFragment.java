@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseBindingDialogFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.utils.ActivityStack;
 

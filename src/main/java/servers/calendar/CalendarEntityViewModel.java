@@ -32,7 +32,7 @@ public final class CalendarEntityViewModel extends ViewModel {
         this.enabled = enabled;
 
 
-        matchedEntity = Transformations.c(source, (it) -> {
+        matchedEntity = Transformations.switchMap(source, (it) -> {
             CalendarEntity calendarEntity = null;
             for (CalendarEntity entity : it) {
                 // Months are compared as raw values, so the source and the constructor must use
@@ -48,7 +48,7 @@ public final class CalendarEntityViewModel extends ViewModel {
             }
             // calendarEntity is still null when nothing matched, and that null is what gets
             // wrapped.
-            return Transformations.a(new MutableLiveData<>(calendarEntity));
+            return Transformations.distinctUntilChanged(new MutableLiveData<>(calendarEntity));
         });
 
     }
@@ -69,7 +69,7 @@ public final class CalendarEntityViewModel extends ViewModel {
         return day;
     }
 
-    public static final class CalendarEntityViewModelFactory extends ViewModelProvider.c_2 {
+    public static final class CalendarEntityViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final LiveData<List<CalendarEntity>> source;
         public final int year;
         public final int month;
@@ -87,7 +87,7 @@ public final class CalendarEntityViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // The cast is unchecked, so this factory must only be asked for
             // CalendarEntityViewModel.
             return (T) new CalendarEntityViewModel(source, year, month, day, enabled);

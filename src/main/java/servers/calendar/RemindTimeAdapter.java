@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.ItemServersCalendarRemindTimeSettingBinding
 
 import app.crash.ItemViewHolder;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -29,13 +29,13 @@ class ChooseSectionAdapter(
         val section = sectionList[position]
 
         // Rows match on d() alone, so two sections with the same d() both show as selected.
-        val isSelected = section.d() == selectedSection.d()
+        val isSelected = section.id == selectedSection.id
 
         holder.binding.selectedIv.setViewGoneOrVisible(!isSelected)
 
         val textView = holder.binding.sectionName
 
-        textView.text = section.e()
+        textView.text = section.name
 
         val textColor =
             if (isSelected) getColorByIdWithContext(R.color.text_primary, mContext) else getColorByIdWithContext(
