@@ -36,7 +36,7 @@ public final class ReservePop extends CommonPopupWindow {
         List<ViewData> result = new ArrayList<>();
         // The toggle entry exists only for games that support WiFi auto-download. Otherwise the
         // list holds just the cancel entry.
-        if(game.supportsWifiAutoDownload()) {
+        if(game.hasWifiAutoDownload()) {
             class ToggleWifiAction extends Lambda<Unit> implements Function0<Unit> {
                 public ToggleWifiAction() {
                     super(0);
@@ -48,13 +48,13 @@ public final class ReservePop extends CommonPopupWindow {
                 public final void doInvoke() {
                     // The requested state is the negation of the game's state at click time, not
                     // at the time the menu was built.
-                    listener.setWifiAutoDownload(!game.isWifiAutoDownloadEnabled());
+                    listener.setWifiAutoDownload(!game.isWifiAutoDownload());
                 }
             }
 
             // The label names what a click will do. For example, when auto-download is enabled the
             // label offers cancelling, and the click passes false.
-            result.add(new ViewData(this.game.isWifiAutoDownloadEnabled() ? R.string.cancel_auto_download_with_wifi : R.string.enable_automatic_downloading_with_wifi, new ToggleWifiAction()));
+            result.add(new ViewData(this.game.isWifiAutoDownload() ? R.string.cancel_auto_download_with_wifi : R.string.enable_automatic_downloading_with_wifi, new ToggleWifiAction()));
         }
         // Cancel is always present and always last.
         result.add(new ViewData(R.string.cancel_reserve, new CancelReserveFunction(listener)));

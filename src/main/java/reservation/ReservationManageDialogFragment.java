@@ -133,7 +133,7 @@ public final class ReservationManageDialogFragment extends BaseBindingDialogFrag
         // Intermediate flag: 1 when the game supports WiFi auto download, otherwise 0. A null game
         // gives 0.
         int visibility;
-        if (entity != null && entity.isWifiAutoDownloadSupported()) {
+        if (entity != null && entity.hasWifiAutoDownload()) {
             visibility = 1;
         } else {
             visibility = 0;

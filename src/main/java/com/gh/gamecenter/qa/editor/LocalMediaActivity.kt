@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.fenrovio.assistant.HaloApp
 import com.zhihu.matisse.internal.entity.Album
 import com.zhihu.matisse.internal.model.AlbumCollection
@@ -116,12 +116,12 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
 
     override fun refreshThemeMode(){
         super.refreshThemeMode()
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
 
         // A missing type becomes an empty string, which takes the image branch here and in
         // initAlbumSpinner.
