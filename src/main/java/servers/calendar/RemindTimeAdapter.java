@@ -24,16 +24,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RemindTimeAdapter extends BaseRecyclerAdapter<RemindTimeAdapter.ViewHolder> {
     /**
-     * Invoked with the tapped BravimexItem. The adapter keeps no selection state of its own.
+     * Invoked with the tapped ServersCalendarAdvancedTime. The adapter keeps no selection state of its own.
      */
     @NotNull
-    public final Function1<BravimexItem, Unit> itemCallback;
+    public final Function1<ServersCalendarAdvancedTime, Unit> itemCallback;
 
-    public RemindTimeAdapter(@NotNull Context context, @NotNull Function1<? super BravimexItem, Unit> itemCallback) {
+    public RemindTimeAdapter(@NotNull Context context, @NotNull Function1<? super ServersCalendarAdvancedTime, Unit> itemCallback) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemCallback, "itemCallback");
-        this.itemCallback = (Function1<BravimexItem, Unit>) itemCallback;
+        this.itemCallback = (Function1<ServersCalendarAdvancedTime, Unit>) itemCallback;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class RemindTimeAdapter extends BaseRecyclerAdapter<RemindTimeAdapt
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The position indexes straight into the enum constants, so row order and count follow the
-        // declaration order of BravimexItem. Reordering the constants reorders the rows.
-        final BravimexItem data = BravimexItem.values()[position];
+        // declaration order of ServersCalendarAdvancedTime. Reordering the constants reorders the rows.
+        final ServersCalendarAdvancedTime data = ServersCalendarAdvancedTime.values()[position];
 
         holder.getBinding().name.setText(data.getText());
 
@@ -55,7 +55,7 @@ public final class RemindTimeAdapter extends BaseRecyclerAdapter<RemindTimeAdapt
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        ItemServersCalendarRemindTimeSettingBinding inflate = ItemServersCalendarRemindTimeSettingBinding.bind(layoutInflater.inflate(R.layout.item_servers_calendar_remind_time_setting, parent, false));
+        ItemServersCalendarRemindTimeSettingBinding inflate = ItemServersCalendarRemindTimeSettingBinding.bind(mLayoutInflater.inflate(R.layout.item_servers_calendar_remind_time_setting, parent, false));
         Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
         return new ViewHolder(inflate);
     }
@@ -64,7 +64,7 @@ public final class RemindTimeAdapter extends BaseRecyclerAdapter<RemindTimeAdapt
     public int getItemCount() {
         // The count equals the number of constants, so every bound position is a valid index into
         // values().
-        return BravimexItem.values().length;
+        return ServersCalendarAdvancedTime.values().length;
     }
 
     public static final class ViewHolder extends ItemViewHolder<Object> {
@@ -83,7 +83,7 @@ public final class RemindTimeAdapter extends BaseRecyclerAdapter<RemindTimeAdapt
         }
     }
 
-    public static final void onRowClick(RemindTimeAdapter remindTimeAdapter, BravimexItem data, View view) {
+    public static final void onRowClick(RemindTimeAdapter remindTimeAdapter, ServersCalendarAdvancedTime data, View view) {
         Intrinsics.checkNotNullParameter(remindTimeAdapter, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         remindTimeAdapter.itemCallback.invoke(data);

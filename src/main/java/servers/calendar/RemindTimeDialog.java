@@ -34,7 +34,7 @@ public final class RemindTimeDialog extends BottomSheetDialogFragment {
      */
     public DialogServersCalendarRemindTimeSettingBinding viewBinding;
     @Nullable
-    public Function1<? super BravimexItem, Unit> itemCallback;
+    public Function1<? super ServersCalendarAdvancedTime, Unit> itemCallback;
 
     @Override
     @NotNull
@@ -54,7 +54,7 @@ public final class RemindTimeDialog extends BottomSheetDialogFragment {
         return onCreateDialog;
     }
 
-    public final void setItemCallback(@Nullable Function1<? super BravimexItem, Unit> function1) {
+    public final void setItemCallback(@Nullable Function1<? super ServersCalendarAdvancedTime, Unit> function1) {
         this.itemCallback = function1;
     }
 
@@ -104,7 +104,7 @@ public final class RemindTimeDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // With no callback set, a tap still closes the dialog. The dismiss call always follows the
         // callback.
-        final Function1<BravimexItem, Unit> onItemClick = bravimexItem -> {
+        final Function1<ServersCalendarAdvancedTime, Unit> onItemClick = bravimexItem -> {
             Intrinsics.checkNotNullParameter(bravimexItem, "it");
 
             Function1 itemCallback = getItemCallback(RemindTimeDialog.this);

@@ -6,7 +6,7 @@ import app.crash.ItemViewHolder
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.base.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.databinding.DialogServersCalendearDetailReportItemBinding
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 
