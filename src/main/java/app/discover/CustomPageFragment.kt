@@ -24,7 +24,7 @@ import app.event.EventObserver
 import core.AppExecutors
 import app.exposure.ExposureHandler
 import app.exposure.page.ExposurePage
-import app.exposure2.attachExposureHelper
+import app.exposure2.RecyclerViewExposureKt.attachExposureHelper
 import app.floating.DialogHandler
 import app.floating.FloatingWindowTask
 import app.floating.PriorityChain
@@ -138,7 +138,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         binding.gameList.itemAnimator = null
         binding.gameList.layoutManager = layoutManager
         binding.gameList.adapter = adapter
-        binding.gameList.attachExposureHelper(this, ExposureHandler())
+        attachExposureHelper(binding.gameList, this, ExposureHandler())
         var totalDy = 0
         binding.gameList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

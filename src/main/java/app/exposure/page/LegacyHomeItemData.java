@@ -70,6 +70,27 @@ public class LegacyHomeItemData implements ExposureItem {
 
     @Nullable
     public SubjectEntity videoSubject;
+
+    @Nullable
+    public GameEntity gameImage;
+
+    @Nullable
+    public SubjectEntity columnHead;
+
+    @Nullable
+    public List<GameEntity> pluginList;
+
+    @Nullable
+    public SubjectEntity rankCollection;
+
+    @Nullable
+    public SubjectEntity solvaTia;
+
+    @Nullable
+    public SubjectEntity solvaTia12;
+
+    @Nullable
+    public SubjectEntity bigImageRecommend;
     /**
      * The no-arg constructor leaves this at -1. LegacyHomeSubjectTransformer sets subject rows to
      * the subject's position + 1.

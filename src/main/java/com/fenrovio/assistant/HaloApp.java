@@ -118,6 +118,7 @@ public class HaloApp extends MultiDexApplication {
     public static final ArrayMap<String, Object> sharedCache = new ArrayMap<>();
     public static HaloApp instance;
     public String pushId;
+    private long networkSpeed;
     public String channel;
     public String oaid = "";
     public String temporaryDeviceId;
@@ -776,6 +777,17 @@ public class HaloApp extends MultiDexApplication {
 
     public AppInfoProvider getDataBus() {
         return dataBus;
+    }
+
+    public String getAndroidId() {
+        return DeviceInfo.getAndroidId();
+    }
+
+    /**
+     * Last measured download speed; 0 while nothing has measured it.
+     */
+    public long getNetworkSpeed() {
+        return networkSpeed;
     }
 
     public String getPushId() {

@@ -1,6 +1,6 @@
 package com.lg.vspace.ui.launcher
 
-import com.lg.core.common.log.EventLogger
+import com.lg.core.common.log.NewFlatLogUtils
 import downloads.DownloadCallback
 import downloads.DownloadCenter
 import io.sentry.android.core.SentryLogcatAdapter
@@ -16,7 +16,7 @@ class DownloadListener(private val fileId: String, private val continuation: Can
         errorMap.putAll(logKv)
         errorMap["event"] = "va_download_fail_toast"
         errorMap["target_va_version"] = targetVspaceVersion
-        EventLogger.log(errorMap)
+        NewFlatLogUtils.logKeyValues(errorMap)
 
         DownloadCenter.removeListener(fileId, this@DownloadListener)
         continuation.resumeWithException(IllegalStateException("download failed"))
@@ -29,7 +29,7 @@ class DownloadListener(private val fileId: String, private val continuation: Can
             successMap.putAll(logKv)
             successMap["event"] = "va_download_complete"
             successMap["target_va_version"] = targetVspaceVersion
-            EventLogger.log(successMap)
+            NewFlatLogUtils.logKeyValues(successMap)
             DownloadCenter.removeListener(fileId, this@DownloadListener)
             continuation.resume(Unit)
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.DownloadService
 import app.base.BaseViewModel
-import com.lg.core.common.log.EventLogger
+import com.lg.core.common.log.NewFlatLogUtils
 import com.lg.download.simple.SimpleDownloader
 import com.lg.ndownload.DownloadRequestBuilder
 import com.lg.vspace.common.db.GameConfigDB
@@ -64,7 +64,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 vspaceMap["event"] = "va_download"
                 vspaceMap["target_va_version"] = pluginVersion
 
-                EventLogger.log(vspaceMap)
+                NewFlatLogUtils.logKeyValues(vspaceMap)
 
                 continuation.invokeOnCancellation {
                     DownloadCenter.removeListener(fileId, downloadListener)
