@@ -67,9 +67,9 @@ public final class DownloadDataSimpleHelper {
         }
         // All three fields are overwritten, including with null. Only the flag carries over from
         // the stored record.
-        loadEntity.setStartTime(startTime);
-        loadEntity.setTotalSize(totalSize);
-        loadEntity.setDownloadedSize(downloadedSize);
+        loadEntity.setDownloadStartUpTime(startTime);
+        loadEntity.setDownloadSpeedTime(totalSize);
+        loadEntity.setDownloadSpeedSize(downloadedSize);
         SharedPrefsHelper.putStringSafely(getPrefs(), url, JsonUtils.toJson(loadEntity));
     }
 
@@ -85,7 +85,7 @@ public final class DownloadDataSimpleHelper {
             loadEntity = new DownloadDataSimpleEntity(null, null, null, null, 15, null);
         }
         // Only the flag changes here; the time and size values from the stored record are kept.
-        loadEntity.setFlag(flag);
+        loadEntity.setFirstTimeDownload(flag);
         SharedPrefsHelper.putStringSafely(getPrefs(), url, JsonUtils.toJson(loadEntity));
     }
 

@@ -656,7 +656,7 @@ public final class DownloadDebugReporter {
                 final DownloadDataSimpleEntity loadEntity = DownloadDataSimpleHelper.INSTANCE.loadEntity(downloadEntity.getUrl());
                 // Only an explicit TRUE counts as a first start. A missing entity or a null flag
                 // reports false.
-                if (loadEntity != null && l0_2.g(loadEntity.isFirstStart(), Boolean.TRUE)) {
+                if (loadEntity != null && l0_2.g(loadEntity.isFirstTimeDownload(), Boolean.TRUE)) {
                     jsonObject2.put("is_first_start", true);
                 }
                 else {

@@ -848,7 +848,7 @@ public class DownloadManager implements DownloadListener2 {
         if (action == DownloadStatus.add || action == DownloadStatus.subscribe) {
             DownloadDataSimpleEntity download = DownloadDataSimpleHelper.INSTANCE.loadEntity(entry.getUrl());
             if (download == null
-                    || download.getFlag() == null) {
+                    || download.isFirstTimeDownload() == null) {
                 DownloadDataSimpleHelper.INSTANCE.updateFlag(entry.getUrl(), true);
             }
         }
