@@ -10,13 +10,13 @@ import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.sequences.Sequence;
+import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public interface VGameDao {
     @Query("SELECT * FROM v_game")
     @NotNull
-    Sequence<List<VGameEntity>> observeAll();
+    Flow<List<VGameEntity>> observeAll();
 
     @Insert(onConflict = 1)
     void insert(@NotNull VGameEntity entity);

@@ -30,7 +30,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import kotlin.sequences.Sequence;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Maps v_game rows. downloadEntity is stored as one JSON text column through VGameConverter in
@@ -146,7 +146,7 @@ public final class VGameDaoImpl implements app.db.VGameDao {
     }
 
     @Override
-    public Sequence<List<com.gh.vspace.db.VGameEntity>> observeAll() {
+    public Flow<List<com.gh.vspace.db.VGameEntity>> observeAll() {
         final String _sql = "SELECT * FROM v_game";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // CoroutinesRoom.createFlow re-runs call() whenever v_game is invalidated, so each

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import a60.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.app.Application;
 
@@ -70,7 +70,7 @@ public final class VDownloadManagerViewModel extends ListViewModel<GameEntity, G
     @NotNull
     private String listType = "";
     @NotNull
-    private final i_2<List<VGameEntity>> vGameLiveData;
+    private final Flow<List<VGameEntity>> vGameLiveData;
 
     @NotNull
     private Disposable disposable;
@@ -279,7 +279,7 @@ public final class VDownloadManagerViewModel extends ListViewModel<GameEntity, G
     }
 
     @NotNull
-    public i_2<List<VGameEntity>> getVGameLiveData() {
+    public Flow<List<VGameEntity>> getVGameLiveData() {
         return vGameLiveData;
     }
 
