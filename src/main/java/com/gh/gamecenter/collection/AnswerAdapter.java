@@ -27,7 +27,7 @@ import app.analytics.DialogHelper;
 
 import app.utils.DensityUtils;
 
-import drawables.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import java.util.ArrayList;
 
@@ -317,7 +317,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
             }
         });
 
-        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckboxDrawable(mContext), null, null, null);
+        popupBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(mContext), null, null, null);
         popupBinding.checkAllCb.setOnClickListener((v) -> onSelectAll(v));
         updateOptionBar();
     }

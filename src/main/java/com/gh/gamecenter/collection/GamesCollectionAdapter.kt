@@ -54,7 +54,7 @@ import toast.ToastUtils
 import app.utils.NumberFormatter
 import account.UserSession as UserManager
 import history.ManageOption
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import app.exposure2.ExposureAction as ExposureType
 import json.json
 import java.util.ArrayList
@@ -463,7 +463,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         popupWindow?.showAtLocation((mContext as AppCompatActivity).window.decorView, Gravity.BOTTOM, 0, 0)
 
         historyOptionBinding?.itemDelete?.setOnClickListener { onBatchDeleteClick() }
-        historyOptionBinding?.checkAllCb?.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null)
+        historyOptionBinding?.checkAllCb?.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(mContext), null, null, null)
         historyOptionBinding?.checkAllCb?.setOnClickListener { onSelectAllClick() }
 
         updateSelectionState()

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.analytics.DialogHelper
 import download.DownloadHelper
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import history.ManageOption
 import ma.SearchLogFormatter
 
@@ -106,7 +106,7 @@ class HistoryGameListAdapter(context: Context,
                 showDeleteConfirm()
             }
 
-            it.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckDrawable(mContext), null, null, null)
+            it.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(mContext), null, null, null)
             it.checkAllCb.setOnClickListener {
                 onSelectAllClick()
             }

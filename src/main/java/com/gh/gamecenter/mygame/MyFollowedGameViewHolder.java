@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.analytics.DialogHelper;
 
-import drawable.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import kotlin.Unit;
 
@@ -160,7 +160,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
                 tagView.setBackground(ExtensionsKt.toDrawable(2131232732, context));
                 tagView.setTextColor(ExtensionsKt.toColor(2131100638, context));
             } else {
-                binding.gameItemIncluded.serverLabel.setBackground(DrawableUtils.createTagBackground(tag.getColor()));
+                binding.gameItemIncluded.serverLabel.setBackground(DrawableFactory.createColorStringDrawable(tag.getColor()));
                 TextView tagView = binding.gameItemIncluded.serverLabel;
                 Context context = binding.getRoot().getContext();
                 tagView.setTextColor(ExtensionsKt.toColor(R.color.white, context));

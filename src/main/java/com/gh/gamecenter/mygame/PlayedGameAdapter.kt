@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.analytics.DialogHelper
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import core.AppExecutors
 import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
@@ -87,7 +87,7 @@ class PlayedGameAdapter(private val mContext: Context,
                     binding.gameItem.serverLabelTv.setBackground(getDrawableByIdWithContext(R.drawable.label_recommend, binding.root.context))
                     binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, binding.root.context))
                 } else {
-                    binding.gameItem.serverLabelTv.setBackground(DrawableUtils.getRoundedDrawable(lastLabelChina.color))
+                    binding.gameItem.serverLabelTv.setBackground(DrawableFactory.createColorStringDrawable(lastLabelChina.color))
                     binding.gameItem.serverLabelTv.setTextColor(getColorByIdWithContext(R.color.white, binding.root.context))
                 }
             } else {

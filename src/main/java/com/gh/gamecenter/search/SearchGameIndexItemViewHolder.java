@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import drawable.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import exposure.ExposureHolder;
 
@@ -66,7 +66,7 @@ public final class SearchGameIndexItemViewHolder extends RecyclerView.ViewHolder
                     Context context2 = binding.getRoot().getContext();
                     textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100638, context2));
                 } else {
-                    binding.tagTv.setBackground(DrawableUtils.createRoundDrawable(colorEntity.getColor()));
+                    binding.tagTv.setBackground(DrawableFactory.createColorStringDrawable(colorEntity.getColor()));
                     TextView textView3 = binding.tagTv;
                     Context context3 = binding.getRoot().getContext();
                     textView3.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.white, context3));

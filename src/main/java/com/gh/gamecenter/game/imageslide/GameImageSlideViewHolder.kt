@@ -13,7 +13,7 @@ import app.extensions.pxToDp
 import com.gh.gamecenter.databinding.GameImageSlideItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import scroll.ScrollOffsetStore
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 
 /**
  * Holds a horizontal game strip over a cover image. The image slides left and the top of the
@@ -116,9 +116,9 @@ class GameImageSlideViewHolder(val binding: GameImageSlideItemBinding) : BaseRec
         // This maps deltaX 30..180 to 15..90 for the top colour. The bottom colour always uses
         // 100.
         val parallaxOffset = deltaX / 180f * 90
-        val topColor = "#" + DrawableUtils.alphaToHex(parallaxOffset.toInt()) + "0C1926"
-        val bottomColor = "#" + DrawableUtils.alphaToHex(100) + "0C1926"
-        val gradient = DrawableUtils.createGradient(binding.gradientBackground.width, Color.parseColor(topColor), Color.parseColor(bottomColor))
+        val topColor = "#" + DrawableFactory.INSTANCE.toHexAlpha(parallaxOffset.toInt()) + "0C1926"
+        val bottomColor = "#" + DrawableFactory.INSTANCE.toHexAlpha(100) + "0C1926"
+        val gradient = DrawableFactory.createHorizontalGradientShape(binding.gradientBackground.width, Color.parseColor(topColor), Color.parseColor(bottomColor))
         binding.gradientBackground.background = gradient
     }
 }

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import app.analytics.ArticleUiUtils
 import app.analytics.EventTracker
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import java.util.ArrayList
 
 /**
@@ -37,13 +37,13 @@ class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>,
             // Both branches set a background, so a recycled row never keeps the previous row's
             // colour.
             if ("公告" == news.type) {
-                newsViewHolder.binding.newsType.background = DrawableUtils.createGradientDrawable(
+                newsViewHolder.binding.newsType.background = DrawableFactory.createLeftRightGradientDrawable(
                     ContextCompat.getColor(context, R.color.text_FFB749),
                     ContextCompat.getColor(context, R.color.text_FF6D3C),
                     5f
                 )
             } else {
-                newsViewHolder.binding.newsType.background = DrawableUtils.createGradientDrawable(
+                newsViewHolder.binding.newsType.background = DrawableFactory.createLeftRightGradientDrawable(
                     ContextCompat.getColor(context, R.color.text_3CB9FF),
                     ContextCompat.getColor(context, R.color.text_theme),
                     5f

@@ -62,7 +62,7 @@ import account.UserSession
 
 import app.analytics.DialogHelper
 
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 
 import java.util.regex.Pattern
 
@@ -229,17 +229,17 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             if (commentData.me.isOwner) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "我的评价"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else if (commentData.order > 0 && commentData.highlight) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "精彩评价"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
                         ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FF6D3C), 5F)
             } else if (commentData.customerService) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "客服"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else {
                 labelTv.visibility = View.GONE

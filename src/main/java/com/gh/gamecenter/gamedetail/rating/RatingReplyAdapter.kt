@@ -44,7 +44,7 @@ import com.gh.gamecenter.entity.RatingReplyEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import constant.Constants
 import app.analytics.DialogHelper
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
 import format.SpanTextBuilder
@@ -294,7 +294,7 @@ class RatingReplyAdapter(
                 if (reply.type == 1) {
                     labelTv.isVisible = true
                     labelTv.text = "客服"
-                    labelTv.background = DrawableUtils.createRoundDrawable(
+                    labelTv.background = DrawableFactory.createLeftRightGradientDrawable(
                         ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(mContext, R.color.transparent),
                         5f

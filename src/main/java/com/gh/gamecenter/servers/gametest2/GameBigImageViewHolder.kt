@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import helper.DownloadHelper
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
@@ -173,22 +173,22 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                     com.gh.gamecenter.common.R.color.secondary_yellow,
                     binding.statusTv.context
                 )
-                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.background = DrawableFactory.createLeftRightGradientDrawable(color, color, 3f)
                 binding.statusTv.text = "预约"
             }
             "update" -> {
                 val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
-                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.background = DrawableFactory.createLeftRightGradientDrawable(color, color, 3f)
                 binding.statusTv.text = "更新"
             }
             "test" -> {
                 val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
-                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.background = DrawableFactory.createLeftRightGradientDrawable(color, color, 3f)
                 binding.statusTv.text = "测试"
             }
             "first" -> {
                 val color = getColorByIdWithContext(R.color.theme, binding.statusTv.context)
-                binding.statusTv.background = DrawableUtils.roundedRect(color, color, 3f)
+                binding.statusTv.background = DrawableFactory.createLeftRightGradientDrawable(color, color, 3f)
                 binding.statusTv.text = "首发"
             }
             else -> {

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
-import drawable.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 /**
  * Exactly two choices, simplified and traditional Chinese, shown as mutually exclusive check
@@ -72,12 +72,12 @@ public final class LanguageSettingFragment extends ToolbarFragment {
         this.binding.simplifiedChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.SIMPLIFIED_CHINESE));
         AppCompatImageView appCompatImageView = this.binding.simplifiedChineseCheck;
         Context requireContext = requireContext();
-        appCompatImageView.setImageDrawable(DrawableUtils.getDrawable(requireContext));
+        appCompatImageView.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext));
         this.binding.simplifiedChineseItem.setOnClickListener(view2 -> onSimplifiedChineseClick(this, view2));
         this.binding.traditionalChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.TRADITIONAL_CHINESE));
         AppCompatImageView appCompatImageView2 = this.binding.traditionalChineseCheck;
         Context requireContext2 = requireContext();
-        appCompatImageView2.setImageDrawable(DrawableUtils.getDrawable(requireContext2));
+        appCompatImageView2.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext2));
         this.binding.traditionalChineseItem.setOnClickListener(view2 -> onTraditionalChineseClick(this, view2));
     }
 }

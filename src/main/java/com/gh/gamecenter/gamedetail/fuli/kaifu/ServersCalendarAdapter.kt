@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import java.util.ArrayList
 
 /**
@@ -94,9 +94,9 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
                 // Past days get primary_default whether or not there is a remark. Other days are
                 // yellow without a remark and blue with one.
                 if ((day < viewModel.currentDay && viewModel.monthType == MonthType.CUR_MONTH) || viewModel.monthType == MonthType.PREVIOUS_MONTH) {
-                    holder.binding.server.background = DrawableUtils.createRoundDrawable(R.color.primary_default, 6f)
+                    holder.binding.server.background = DrawableFactory.createSolidColorResDrawable(R.color.primary_default, 6f)
                 } else {
-                    holder.binding.server.background = DrawableUtils.createRoundDrawable(if (TextUtils.isEmpty(remark)) com.gh.gamecenter.common.R.color.tag_yellow else R.color.theme_blue, 6f)
+                    holder.binding.server.background = DrawableFactory.createSolidColorResDrawable(if (TextUtils.isEmpty(remark)) com.gh.gamecenter.common.R.color.tag_yellow else R.color.theme_blue, 6f)
                 }
             } else {
                 holder.binding.server.visibility = View.INVISIBLE

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import drawable.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import exposure.ExposureHolder;
 
@@ -72,7 +72,7 @@ public final class CustomGamePluggableViewHolder extends BaseRecyclerViewHolder<
             // Highlighted tags use a fixed drawable and colour. Others get a drawable from the
             // background colour with white text.
             if (!gameEntity.isHighlightTag()) {
-                this.binding.gameKaifuType.setBackground(DrawableUtils.createTagDrawable(colorEntity.getBgColor()));
+                this.binding.gameKaifuType.setBackground(DrawableFactory.createColorStringDrawable(colorEntity.getBgColor()));
                 TextView textView = this.binding.gameKaifuType;
                 Context context = this.binding.getRoot().getContext();
                 textView.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.white, context));
