@@ -12,7 +12,7 @@ import app.analytics.GameRouter
 import app.analytics.PackageUtils
 import app.event.Event
 import app.tracking.toMainThreadTransformer
-import app.time.TimeUtils
+import com.gh.common.util.Utils
 import app.utils.SharedPrefsHelper
 import toast.ToastUtils
 import com.gh.common.history.HistoryDatabase
@@ -24,15 +24,16 @@ import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.entity.AlvoZaContentCard
 import com.gh.gamecenter.entity.SignEntity
+import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.subject.SubjectActivity
 import com.fenrovio.assistant.HaloApp
-import ih0.g0_2
+import okhttp3.ResponseBody
 import java.text.SimpleDateFormat
 import java.util.Locale
-import vj0.h_2
-import stateflow.i_2
+import retrofit2.HttpException
+import kotlinx.coroutines.flow.Flow
 
 class AlvoZaViewModel(application: Application) : AndroidViewModel(application) {
     private val api = RetrofitManager.getInstance().api
@@ -44,19 +45,19 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
     val toastMessage = MutableLiveData<Event<String?>?>()
     val flag = MutableLiveData<Boolean?>(false)
 
-    val historyCount: i_2<Int?> = HistoryDatabase.Companion.getInstance().getNewsDao().count()
+    val historyCount: Flow<Int?> = HistoryDatabase.Companion.getInstance().getNewsDao().count()
 
-    private val disposables = q90.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun loadAppEntity() {
-        api.getHaloAppEntity(
+        api.getUpgrade(
             PackageUtils.getAppVersionName(),
             PackageUtils.getBuildNumber(),
             HaloApp.getInstance().channel,
             Build.VERSION.SDK_INT
         )
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object: Response<AppEntity?>() {
                 override fun onResponse(data: AppEntity?) {
                     super.onResponse(data)
@@ -71,9 +72,9 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
     @SuppressLint("CheckResult")
     fun loadContentCard() {
         run {
-            val disposable = newApi.getContentCard(TimeUtils.getServerTime(getApplication<Application>()))
-                .l(toMainThreadTransformer())
-                .a1(
+            val disposable = newApi.getAlvoZaContentCard(Utils.getServerTime(getApplication<Application>()))
+                .compose(toMainThreadTransformer())
+                .subscribe(
                     {
                         // A null card leaves vipCard and function unchanged. Errors are ignored,
                         // so the previous values stay after a failed load.
@@ -95,7 +96,7 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
                     }
                 )
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -112,16 +113,16 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
     fun requestSign(successCallback: (SignEntity) -> Unit) {
         val context = getApplication<Application>().applicationContext
-        api.sign(UserSession.getInstance().userId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+        api.signIn(UserSession.getInstance().userId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<SignEntity?>() {
                 override fun onResponse(response: SignEntity?) {
                     // A null response never invokes the callback.
                     response?.let { successCallback(it) }
                 }
 
-                override fun onFailure(he: h_2?) {
+                override fun onFailure(he: HttpException?) {
                     // A 401 means the user is not logged in, so it returns early with no toast.
                     if (he?.code() == 401) {
                         // 未登录状态下的请求失败不提示
@@ -145,15 +146,16 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
             // "game", "news" and "column" have their own screens. Any other type is copied into a
             // LinkEntity and routed generically.
             when (it.type) {
-                "game" -> GameDetailActivity.Companion.launch(context, it.link, "(我的光环)+(签到)")
+                "game" -> GameDetailActivity.startGameDetailActivity(context, it.link, "(我的光环)+(签到)")
                 "news" -> context.startActivity(NewsDetailActivity.newIntent(context, it.link, "(我的光环)+(签到)"))
-                "column" -> SubjectActivity.Companion.launchSubject(
+                "column" -> SubjectActivity.startSubject(
                     context,
                     it.link,
                     null,
                     false,
                     null,
-                    "(我的光环)+(签到)"
+                    "(我的光环)+(签到)",
+                    SubjectData.SubjectType.NORMAL
                 )
 
                 else -> GameRouter.openLink(
@@ -174,16 +176,16 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     @SuppressLint("CheckResult")
-    fun fetchById(id: String, successCallback: (g0_2) -> Unit, failureCallback: () -> Unit) {
+    fun fetchById(id: String, successCallback: (ResponseBody) -> Unit, failureCallback: () -> Unit) {
         val disposable = api.getById(id)
-            .c1(oa0.b_2.d())
-            .H0(o90.a_2.c())
-            .Y0(object: BiResponse<g0_2>() {
-                override fun onSuccess(t: g0_2) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object: BiResponse<ResponseBody>() {
+                override fun onSuccess(t: ResponseBody) {
                     successCallback(t)
                 }
 
@@ -192,7 +194,7 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
                     failureCallback()
                 }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun toggleFlag() {
@@ -207,7 +209,7 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
         // The timestamp and the server time are in seconds, so both are scaled to milliseconds
         // before formatting.
         val lastTimeMillis = timestamp * 1000L
-        val serverTimeMillis = TimeUtils.getServerTime(context) * 1000L
+        val serverTimeMillis = Utils.getServerTime(context) * 1000L
         // Day-of-month alone would match dates a month apart, so a same "dd" also has to be within
         // 24 hours. For example, 23:00 on the 5th and 01:00 on the 5th of the next month share
         // "dd" but fail the 24-hour check, so it counts as a new day.

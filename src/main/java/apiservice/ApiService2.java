@@ -1121,7 +1121,10 @@ public interface ApiService2 {
     Observable<ResponseBody> deleteGameSubscription(@Path("game_id") String gameId);
 
     @POST("games/{game_id}/servers/subscriptions")
-    Observable<ResponseBody> subscribeGame(@Path("game_id") String gameId);
+    Single<ResponseBody> subscribeGame(@Path("game_id") String gameId);
+
+    @POST("games/{game_id}/servers/anonymous_subscriptions")
+    Single<ResponseBody> subscribeGameWithoutLogin(@Path("game_id") String gameId);
 
     @GET("games/{game_id}/archives/status")
     Single<ResponseBody> getArchiveListStatus(@Path("game_id") String gameId);
@@ -1936,6 +1939,9 @@ public interface ApiService2 {
 
     @GET("my_halo/content_card")
     Single<AlvoZaContentCard> getAlvoZaContentCard(@Query("timestamp") long timestamp);
+
+    @GET("my_halo/{id}")
+    Single<ResponseBody> getById(@Path("id") String id);
 
     @GET("users/icon_borders/categories")
     Single<ArrayList<AvatarBorderCategoryEntity>> getAvatarBorderCategories();
