@@ -1,7 +1,7 @@
 package com.lg.vspace.ui.launcher
 
 import abi.AbiUtils
-import activitystack.ActivityStack
+import app.utils.ActivityStack
 import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
@@ -356,7 +356,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
      * The page must be both the top activity on ActivityStack and at least RESUMED.
      */
     private fun isPageResumed(): Boolean {
-        val res = ActivityStack.getInstance().getTopActivity() is LaunchActivity
+        val res = ActivityStack.getTopActivity() is LaunchActivity
                 && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         return res
     }
