@@ -1356,6 +1356,12 @@ public interface ApiService2 {
     @POST("users/{user_id}/upload_games")
     Observable<ResponseBody> uploadGames(@Path("user_id") String userId, @Body RequestBody body);
 
+    @GET("games/upload/text")
+    Single<JsonObject> getGameUploadText();
+
+    @POST("games/upload")
+    Observable<ResponseBody> uploadGame(@Header("TOKEN") String token, @Body RequestBody body);
+
     @GET("users/{user_id}/choice_games")
     Observable<List<EditorInsertDefaultEntity>> getUserChoiceGames(@Path("user_id") String userId);
 

@@ -343,7 +343,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.getWebIntent(
+                val intent = WebActivity.buildTitleUrlIntent(
                     activityContext,
                     activityContext.getString(R.string.comment_rules_title),
                     activityContext.getString(R.string.comment_rules_url)
@@ -364,7 +364,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.getWebIntent(
+                val intent = WebActivity.buildTitleUrlIntent(
                     activityContext,
                     activityContext.getString(R.string.community_rule_title),
                     activityContext.getString(R.string.community_rule_url)
@@ -385,7 +385,7 @@ object ErrorHelper {
             "去看看",
             "关闭",
             confirmClickCallback = {
-                val intent = WebActivity.getWebIntent(
+                val intent = WebActivity.buildTitleUrlIntent(
                     activityContext,
                     "游戏单管理规范",
                     "https://static.example/page/privacy_policies/game_collection.html"

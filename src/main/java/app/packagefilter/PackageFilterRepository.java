@@ -47,7 +47,7 @@ public final class PackageFilterRepository {
                 arrayList.addAll(PackageRepository.INSTANCE.getPendingPkgSet());
             }
         }
-        RetrofitManager.getInstance().getNewApi().getPackageFilter(ExtensionsKt.toJsonBody(arrayList)).subscribeOn(Schedulers.io()).subscribe(new BiResponse<PackageFilter>() {
+        RetrofitManager.getInstance().getNewApi().checkPackages(ExtensionsKt.toJsonBody(arrayList)).subscribeOn(Schedulers.io()).subscribe(new BiResponse<PackageFilter>() {
             @Override
             public void onSuccess(@NotNull PackageFilter data) {
                 Intrinsics.checkNotNullParameter(data, "data");

@@ -255,7 +255,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadBadge() {
-        RetrofitManager.getInstance().getApi().getUserBadges(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
+        RetrofitManager.getInstance().getApi().getUserBadgeOwned(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
             @Override
             public void onResponse(@Nullable List<BadgeEntity> response) {
                 super.onResponse(response);
@@ -277,7 +277,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadBadges() {
-        RetrofitManager.getInstance().getApi().getBadges(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
+        RetrofitManager.getInstance().getApi().getUserBadgeAvailable(this.userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<BadgeEntity>>() {
             @Override
             public void onResponse(@Nullable List<BadgeEntity> response) {
                 super.onResponse(response);

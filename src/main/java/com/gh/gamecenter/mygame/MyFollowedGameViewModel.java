@@ -110,7 +110,7 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
 
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
-        return RetrofitManager.getInstance().getApi().fetchObservable(UserSession.getInstance().getUserId())
+        return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
                 .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
     }
 }

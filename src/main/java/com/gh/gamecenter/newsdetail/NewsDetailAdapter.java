@@ -208,7 +208,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
      */
     public final void loadHotComments() {
         RetrofitManager.getInstance().getApi()
-                .getLatestComments(newsId, 3, 1, com.fenvifen.utils.Utils.getTime(mContext))
+                .getArticleComments(newsId, 3, 1, com.fenvifen.utils.Utils.getTime(mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {

@@ -40,7 +40,7 @@ public final class VideoLabelViewModel extends AndroidViewModel {
     }
 
     public final void loadLabels() {
-        RetrofitManager.getInstance().getApi().getActivityLabels(this.location, this.bbsId)
+        RetrofitManager.getInstance().getApi().getVideoActivityTags(this.location, this.bbsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ArrayList<ActivityLabelEntity>>() {

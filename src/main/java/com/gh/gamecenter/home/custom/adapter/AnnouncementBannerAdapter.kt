@@ -89,16 +89,16 @@ class AnnouncementBannerAdapter(
     ) : RecyclerView.ViewHolder(binding.root),
         ExposureEventProvider {
 
-        var exposureEvent: ExposureEvent? = null
+        private var bannerEvent: ExposureEvent? = null
 
         /**
          * Each read returns a fresh copy of the stored event.
          */
-        override val event: ExposureEvent?
-            get() = exposureEvent?.getFreshExposureEvent()
+        override fun getExposureEvent(): ExposureEvent? =
+            bannerEvent?.getFreshExposureEvent()
 
         fun bind(bannerItem: CustomPageModel.Announcement) {
-            this.exposureEvent = bannerItem.exposureEvent
+            this.bannerEvent = bannerItem.exposureEvent
             ImageUtils.display(binding.bannerIv, bannerItem.image)
         }
     }

@@ -65,8 +65,8 @@ class ContentLabelLaneAdapter(
                 )
             }
 
-            bubbleGroup.goneIf(!item.showBubble) {
-                bubbleText.setText(item.bubble.text)
+            bubbleGroup.goneIf(!item.hasGuide()) {
+                bubbleText.setText(item.guide.text)
             }
         }
 
