@@ -15,9 +15,10 @@ import core.AppExecutors
 import core.ThreadUtils
 import app.reserve.ReserveManager
 import app.tracking.DialogHelper
+import helper.AnalyticsTracker
 import app.tracking.EventReporter
 import app.tracking.EventTracker
-import app.tracking.FileUtils
+import com.gh.common.util.FileUtils
 import app.tracking.SensorsBridge
 import app.tracking.getMetaValue
 import app.tracking.isDualDownloadVgame
@@ -73,7 +74,7 @@ object GameDownloadHelper {
         // Reuses the event built by postExposureEvent when one is cached. A new one is built only
         // when the cache is empty, and clearCache empties it.
         if (exposureEvent == null) {
-            exposureEvent = ExposureEvent.create(
+            exposureEvent = ExposureEvent.createEvent(
                 game,
                 arrayListOf(ExposureSource("游戏活动", event.activityTitle + "+" + event.activityId)),
                 null,
@@ -86,7 +87,7 @@ object GameDownloadHelper {
                 // Order matters. A reservable game is always reserved, even if it has a link, and
                 // the link opens only when there are no APKs at all.
                 game.isReservable -> handleReservation(context, game, stat, exposure)
-                game.apks.size == 0 && game.linkEntity != null -> openLinkEntity(context, game)
+                game.apk.size == 0 && game.h5Link != null -> openLinkEntity(context, game)
                 else -> dispatchActionByLabel(context, event, game, stat, str, exposure)
             }
         }
@@ -120,7 +121,7 @@ object GameDownloadHelper {
             // installed.
             if (launchableTask != null && SimulatorGameManager.isSimulatorGame(game) && !isInstalled && !isRetroEmuInstalled) {
                 // game.name is required to be non-null here, or this throws.
-                GameLaunchManager.getInstance().launch(context, entity, GameLaunchManager.LaunchType.LAUNCH, game.gameId, game.name!!, game.gameType, null)
+                GameLaunchManager.getInstance().launch(context, entity, GameLaunchManager.LaunchType.LAUNCH, game.id, game.name!!, game.gameType, null)
                 return
             }
         }
@@ -146,7 +147,7 @@ object GameDownloadHelper {
             } else {
                 // singleOrNull gives a null URL when the game has more than one APK, so no task is
                 // found and nothing happens.
-                val task = SimulatorGameManager.findLaunchableDownload(game.apks.singleOrNull()?.urlValue)
+                val task = SimulatorGameManager.findLaunchableDownload(game.apk.singleOrNull()?.urlValue)
                 if (task != null) {
                     // If the downloaded file was deleted, the download is queued again instead of
                     // launching.
@@ -159,7 +160,7 @@ object GameDownloadHelper {
                 }
             }
         } else {
-            PackageLauncher.launchGame(context, game)
+            PackageLauncher.launchGame(context, game, null)
         }
     }
 
@@ -169,9 +170,9 @@ object GameDownloadHelper {
     private fun handleOpenAction(context: Context, gameEntity: GameEntity, apk: ApkEntity, entrance: String, location: String, traceEvent: ExposureEvent) {
         // Games with a collection show the download dialog and skip the permission check.
         if (gameEntity.collection != null) {
-            DownloadDialog.showInternal(context, gameEntity, traceEvent, entrance, location)
+            DownloadDialog.show(context, gameEntity, traceEvent, entrance, location)
         } else {
-            DownloadPermissionHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.gameId, gameEntity.name, gameEntity.gameType) {
+            app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) {
                 enqueueDownload(context, gameEntity, apk, entrance, location, it, traceEvent)
             }
         }
@@ -185,7 +186,7 @@ object GameDownloadHelper {
         // open download.
         VHelper.checkBeforeSmoothPlay(context, gameEntity.displayType, gameEntity) {
             GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.gameInfo) {
-                DownloadPermissionHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.gameId, gameEntity.name, gameEntity.gameType) {
+                app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) {
                     enqueueDownloadTask(context, gameEntity, apk, true, it, entrance, location, traceEvent)
                 }
             }
@@ -196,16 +197,16 @@ object GameDownloadHelper {
      * 处理游戏的更新
      */
     private fun handleUpdateAction(context: Context, gameEntity: GameEntity, apk: ApkEntity, entrance: String, location: String, traceEvent: ExposureEvent) {
-        DownloadPermissionHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.gameId, gameEntity.name, gameEntity.gameType) {
+        app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) {
             enqueueDownloadAndHint(context, gameEntity, apk, entrance, location, it, traceEvent)
         }
     }
 
     private fun handleReservation(context: Context, gameEntity: GameEntity, stat: String, traceEvent: ExposureEvent) {
-        if (!ReserveManager.isReserved(gameEntity.gameId)) {
+        if (!ReserveManager.isReserved(gameEntity.id)) {
             LoginChecker.requireLoginWithoutCallback(context, stat) {
-                ReservationHelper.reserveGame(context, gameEntity) {
-                    GiftAnalytics.trackReservationSuccess(gameEntity, traceEvent)
+                ReservationHelper.reserveGame(context, gameEntity, "其他") {
+                    AnalyticsTracker.trackReserve(gameEntity, traceEvent)
                     // The cache is cleared after a successful reservation, so the next event
                     // fetches fresh game data.
                     clearCache()
@@ -218,13 +219,13 @@ object GameDownloadHelper {
 
     private fun openLinkEntity(context: Context, game: GameEntity) {
         // Only links of type "play" are recorded in history.
-        val isPlay = game.linkEntity!!.type == "play"
+        val isPlay = game.h5Link!!.type == "play"
         if (isPlay) {
             HistoryHelper.insertGameEntity(game)
         }
         context.startActivity(
             WebActivity.buildConfirmIntent(
-                context, game.linkEntity!!.link, game.name, isPlay, game.linkEntity!!.closeButton
+                context, game.h5Link!!.link, game.name, isPlay, game.h5Link!!.closeButton
             )
         )
     }
@@ -233,13 +234,13 @@ object GameDownloadHelper {
         val path = task.path
         // A missing or empty file cancels the download and drops the platform entry so the game no
         // longer looks downloaded for that platform.
-        if (FileUtils.isFileMissingOrEmpty(path)) {
-            ToastHelper.showToast(context, R.string.install_failure_hint)
+        if (FileUtils.isEmptyFile(path)) {
+            ToastHelper.showToast(context, context.getString(R.string.install_failure_hint))
             DownloadManager.getManager().cancelByUrl(task.url)
-            game.platformMap.remove(apk.getPlatformOrDefault())
+            game.entryMap.remove(apk.getPlatformOrDefault())
         } else if (PackageUtils.isStandaloneApk(apk)) {
             DialogHelper.showPluginInstallDialog(
-                context, game.pluginId, game.gameId, game.name ?: "", game.gameType, game.pluginTag ?: ""
+                context, game.pluginDesc, game.id, game.name ?: "", game.gameType, game.pluginTag ?: ""
             ) {
                 InstallHelper.uninstallApk(context, path)
             }
@@ -251,7 +252,7 @@ object GameDownloadHelper {
     private fun checkTeenagerMode(context: Context): Boolean {
         // currentGame can be null here, so tracking then sends empty strings.
         if (SharedPrefsHelper.getBoolean2("teenager_mode")) {
-            SensorsBridge.trackAdolescentModeDialogShow(currentGame?.gameId ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
+            SensorsBridge.trackAdolescentModeDialogShow(currentGame?.id ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
             DialogHelper.buildAlertDialog(
                 context,
                 "提示",
@@ -260,15 +261,15 @@ object GameDownloadHelper {
                 "关闭",
                 {
                     context.startActivity(TeenagerModeActivity.createIntent(context))
-                    SensorsBridge.trackAdolescentModeDialogClick("退出青少年模式", currentGame?.gameId ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
+                    SensorsBridge.trackAdolescentModeDialogClick("退出青少年模式", currentGame?.id ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
                 },
                 {
-                    SensorsBridge.trackAdolescentModeDialogClick("关闭", currentGame?.gameId ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
+                    SensorsBridge.trackAdolescentModeDialogClick("关闭", currentGame?.id ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
                 },
-                onCloseListener = {
-                    SensorsBridge.trackAdolescentModeDialogClick("关闭弹窗", currentGame?.gameId ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
+                onCancelCallback = {
+                    SensorsBridge.trackAdolescentModeDialogClick("关闭弹窗", currentGame?.id ?: "", currentGame?.name ?: "", currentGame?.gameType ?: "")
                 },
-                extraConfig = DialogHelper.Config(titleCentered = true, contentCentered = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
             // Returns true as soon as the dialog is shown, so the caller stops whatever the user
             // chooses.
@@ -279,7 +280,7 @@ object GameDownloadHelper {
 
     private fun enqueueDownload(context: Context, game: GameEntity, apk: ApkEntity, stat: String, str1: String, goingMorePermission: Boolean, exposureEvent: ExposureEvent) {
         // A null or empty message means there is enough free space.
-        val spaceMessage = FileUtils.getInsufficientSpaceMessageForSize(context, apk.sizeValue)
+        val spaceMessage = FileUtils.isCanDownload(context, apk.sizeValue)
         if (spaceMessage.isNullOrEmpty()) {
             DownloadManager.startDownload(context, apk, game, false, false, stat, str1, goingMorePermission, exposureEvent)
             ToastUtils2.showToast("${game.name}已加入下载队列")
@@ -300,8 +301,8 @@ object GameDownloadHelper {
                     currentGame = response
                     if (response != null) {
                         // The source tag joins title and id, e.g. "春节+42".
-                        exposureEvent = ExposureEvent.create(response, arrayListOf(ExposureSource("游戏活动", event.activityTitle + "+" + event.activityId)), null, ExposureAction.EXPOSURE)
-                        exposureEvent?.let { ExposureManager.enqueue(it) }
+                        exposureEvent = ExposureEvent.createEvent(response, arrayListOf(ExposureSource("游戏活动", event.activityTitle + "+" + event.activityId)), null, ExposureAction.EXPOSURE)
+                        exposureEvent?.let { ExposureManager.instance.enqueue(it) }
                     }
                 }
             })
@@ -319,7 +320,7 @@ object GameDownloadHelper {
     fun openGameFromEvent(context: Context, event: DefaultJsApi.GameActivityEvent) {
         // The cached game is used only when its id matches the event. Both paths run the handler
         // on the main thread.
-        if (currentGame != null && currentGame!!.gameId == event.gameId) {
+        if (currentGame != null && currentGame!!.id == event.gameId) {
             ThreadUtils.runOnMainThread {
                 handleActivityEvent(context, event, currentGame!!)
             }
@@ -357,7 +358,7 @@ object GameDownloadHelper {
             return
         }
 
-        if (currentGame != null && currentGame!!.gameId == event.gameId) {
+        if (currentGame != null && currentGame!!.id == event.gameId) {
             checkAndRequestDigest(context, currentGame, event, handler)
         } else {
             RetrofitManager.getInstance().api.getGameDigest(event.gameId).map(GameEntityFilter.filterEntityFunc).compose(toMainThreadFlowable())
@@ -386,7 +387,7 @@ object GameDownloadHelper {
      * 辅助方法：检查存储空间后按指定下载选项加入下载队列
      */
     private fun enqueueDownloadTask(context: Context, game: GameEntity, apk: ApkEntity, isOpenDownload: Boolean, goingMorePermission: Boolean, stat: String, str1: String, exposureEvent: ExposureEvent) {
-        val spaceMessage = FileUtils.getInsufficientSpaceMessageForSize(context, apk.sizeValue)
+        val spaceMessage = FileUtils.isCanDownload(context, apk.sizeValue)
         if (spaceMessage.isNullOrEmpty()) {
             // The silent flag comes from the game, while the other enqueue helpers pass false.
             DownloadManager.startDownload(context, apk, game, isOpenDownload, game.isSilentDownload, stat, str1, goingMorePermission, exposureEvent)
@@ -408,19 +409,19 @@ object GameDownloadHelper {
         event: DefaultJsApi.GameActivityEvent,
         removeNoMatch: Boolean
     ): ApkEntity? {
-        if (game.apks.isEmpty()) return null
+        if (game.apk.isEmpty()) return null
         // A single APK is returned whatever its platform, and the list is left untouched.
-        if (game.apks.size == 1) {
-            return game.apks.singleOrNull()
+        if (game.apk.size == 1) {
+            return game.apk.singleOrNull()
         }
 
         if (!removeNoMatch) {
-            return game.apks.firstOrNull { it.platformOrDefault == event.platform }
+            return game.apk.firstOrNull { it.platformOrDefault == event.platform }
         } else {
             // Keeps only APKs whose platform matches and returns the last match. For example, with
             // apks [a(x), b(y), c(x)] and platform x, the list becomes [a, c] and c is returned.
             // With no match the list is emptied and null is returned.
-            val iterator = game.apks.iterator()
+            val iterator = game.apk.iterator()
             var matchedApk: ApkEntity? = null
             while (iterator.hasNext()) {
                 val apk = iterator.next()
@@ -552,11 +553,11 @@ object GameDownloadHelper {
         traceEvent: ExposureEvent
     ) {
         GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.gameInfo) {
-            DownloadPermissionHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.gameId, gameEntity.name, gameEntity.gameType) { hasPermission ->
+            app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) { hasPermission ->
                 enqueueDownloadTask(context, gameEntity, apk, false, hasPermission, entrance, location, traceEvent)
             }
         }
         // Reported as soon as the dialog is shown, before the user accepts or declines.
-        EventReporter.reportGameEntry(context, gameEntity.gameId, gameEntity.name, entrance)
+        EventReporter.reportGameEntry(context, gameEntity.id, gameEntity.name, entrance)
     }
 }
