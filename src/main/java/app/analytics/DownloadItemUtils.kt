@@ -28,7 +28,7 @@ import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.DarkModeManager
 import app.tracking.EventReporter
-import app.tracking.FileUtils
+import com.gh.common.util.FileUtils
 import app.tracking.setTagAny
 import app.tracking.setAppNameFlag
 import app.tracking.getMetaValue
@@ -252,7 +252,7 @@ object DownloadItemUtils {
                         // the entry is missing.
                         val unzipstatus = downloadEntity.getMeta().get("unzip_status") as String?
                         if (downloadEntity.hasSimulatorGame() && gameEntity.simulator != null) {
-                            GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
+                            GameUtils.INSTANCE.updateButton(context, gameEntity, downloadBtn, location, callback)
                         } else if (isTest) {
                             val pair: DownloadButton.ButtonStyle
 
@@ -328,15 +328,15 @@ object DownloadItemUtils {
                         downloadBtn.setText(R.string.resume)
                         callback?.onText(downloadBtn.getText())
                     }else if (downloadStatus == DownloadStatus.cancel) {
-                        GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
+                        GameUtils.INSTANCE.updateButton(context, gameEntity, downloadBtn, location, callback)
                     } else {
                         callback?.onText(downloadBtn.getText())
                     }
                 } else {
-                    GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
+                    GameUtils.INSTANCE.updateButton(context, gameEntity, downloadBtn, location, callback)
                 }
              } else {
-                 GameUtils.updateButton(context, gameEntity, downloadBtn, location, callback)
+                 GameUtils.INSTANCE.updateButton(context, gameEntity, downloadBtn, location, callback)
              }
              return
         }
@@ -688,7 +688,7 @@ object DownloadItemUtils {
                  add(ScriptCheckHandler())
                  add(VersionCheckHandler())
                  add(ApkInstallHandler())
-             }.withGameCallback(gameEntity.id, DownloadActionCallback(context, gameEntity, button, entrance, location, event)).build()
+             }.withGameCallback(gameEntity.id, DownloadStatusActionD(context, gameEntity, button, entrance, location, event)).build()
                  ?.handle(context, gameEntity, isHardmode)
              EventReporter.reportGameEntry(context, gameEntity.id, gameEntity.name, entrance)
          } else if (buttonText == context.getString(R.string.attempt)) {
@@ -702,7 +702,7 @@ object DownloadItemUtils {
                  add(VersionCheckHandler())
                  add(ScriptCheckHandler())
                  add(ApkInstallHandler())
-             }.withGameCallback(gameEntity.id, AttemptActionCallback(context, gameEntity, button, entrance, location, event)).build()
+             }.withGameCallback(gameEntity.id, DownloadStatusActionE(context, gameEntity, button, entrance, location, event)).build()
                  ?.handle(context, gameEntity, isHardmode)
              EventReporter.reportGameEntry(context, gameEntity.id, gameEntity.name, entrance)
          } else if (buttonText == context.getString(R.string.smooth)) {
@@ -717,7 +717,7 @@ object DownloadItemUtils {
                  add(GameDialogHandler())
                  add(VSpaceHandler())
                  add(ApkInstallHandler())
-             }.withGameCallback(gameEntity.id, SmoothActionCallback(context, gameEntity, button, entrance, location, event)).build()
+             }.withGameCallback(gameEntity.id, DownloadStatusActionF(context, gameEntity, button, entrance, location, event)).build()
                  ?.handle(context, gameEntity, isHardmode)
          } else if (!buttonText.contains("化")) {
              if (buttonText == context.getString(R.string.install)) {
@@ -772,7 +772,7 @@ object DownloadItemUtils {
                          }
                      }
                  } else {
-                     PackageLauncher.launchGame(context, gameEntity)
+                     PackageLauncher.launchGame(context, gameEntity, null)
                  }
              } else if (buttonText == context.getString(R.string.update)) {
                  // isHardmode games update through the virtual-space helper. Others run only the
@@ -825,7 +825,7 @@ object DownloadItemUtils {
                   HandlerChain().apply {
                       add(ConfirmHandler())
                       add(ApkInstallHandler())
-                  }.withGameCallback(gameEntity.id, LocalizedActionCallback(context, gameEntity, button,entrance, location, event)).build()
+                  }.withGameCallback(gameEntity.id, DownloadStatusActionG(context, gameEntity, button,entrance, location, event)).build()
                       ?.handle(context, gameEntity, isHardmode)
               }
           }
@@ -1181,7 +1181,7 @@ object DownloadItemUtils {
     ) {
         val apkEntity = gameEntity.apk.firstOrNull()
         val sizeValue = apkEntity?.size ?: ""
-        val messageForSize = FileUtils.getInsufficientSpaceMessageForSize(context, sizeValue)
+        val messageForSize = FileUtils.isCanDownload(context, sizeValue)
         if (TextUtils.isEmpty(messageForSize)) {
             DownloadManager.startDownloadFirstApk(context, gameEntity, false, entrance, location, isUpdateTask, exposureEvent)
             ToastUtils2.show(gameEntity.name + "已加入下载队列")
@@ -1238,7 +1238,7 @@ object DownloadItemUtils {
         if (gameEntity.apk.isEmpty()) return
         val apkEntity = gameEntity.apk.firstOrNull()
         val sizeValue = apkEntity?.size ?: ""
-        val messageForSize = FileUtils.getInsufficientSpaceMessageForSize(context, sizeValue)
+        val messageForSize = FileUtils.isCanDownload(context, sizeValue)
         if (TextUtils.isEmpty(messageForSize)) {
             DownloadManager.startDownloadFirstApk(context, gameEntity, isLoadTask, entrance, location, isUpdateTask, exposureEvent)
             if (isLoadTask) {
@@ -1269,7 +1269,7 @@ object DownloadItemUtils {
         val downloadEntity = DownloadManager.getManager().getTaskByEntity(gameEntity)
         if (downloadEntity != null) {
             val path = downloadEntity.path
-            if (FileUtils.isFileMissingOrEmpty(path)) {
+            if (FileUtils.isEmptyFile(path)) {
                 ToastUtils2.showToast(context, context.getString(R.string.install_failure_hint))
                 DownloadManager.getManager().cancelByUrl(downloadEntity.url)
                 gameEntity.entryMap.remove(apkEntity?.platform)

@@ -272,12 +272,12 @@ public final class GameUtils {
         return null;
     }
 
-    public static void updateButtonDefault(GameUtils gameUtils, Context context, GameEntity gameEntity, DownloadButton downloadBtn, PluginLocation location, DownloadButton.OnStatusChangeListener onStatusChangeListener, int mask, Object marker) {
+    public static void updateButtonDefault(GameUtils gameUtils, Context context, GameEntity gameEntity, DownloadButton downloadBtn, PluginLocation location, DownloadButton.TextCallback onStatusChangeListener, int mask, Object marker) {
         // Bit 0x10 of mask drops the listener, passing null instead.
         gameUtils.updateButton(context, gameEntity, downloadBtn, location, (mask & 0x10) != 0 ? null : onStatusChangeListener);
     }
 
-    public static final void refreshButtonAsync(Context context, GameEntity gameEntity, PluginLocation location, final DownloadButton downloadBtn, final DownloadButton.OnStatusChangeListener onStatusChangeListener) {
+    public static final void refreshButtonAsync(Context context, GameEntity gameEntity, PluginLocation location, final DownloadButton downloadBtn, final DownloadButton.TextCallback onStatusChangeListener) {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(gameEntity, "$gameEntity");
         Intrinsics.checkNotNullParameter(downloadBtn, "$downloadBtn");
@@ -295,7 +295,7 @@ public final class GameUtils {
     /**
      * The listener is told the final button text, after any plugin rewrite below.
      */
-    public static final void applyButtonState(DownloadButton downloadBtn, String status, Context context, GameEntity gameEntity, DownloadButton.OnStatusChangeListener onStatusChangeListener) {
+    public static final void applyButtonState(DownloadButton downloadBtn, String status, Context context, GameEntity gameEntity, DownloadButton.TextCallback onStatusChangeListener) {
         Intrinsics.checkNotNullParameter(downloadBtn, "$downloadBtn");
         Intrinsics.checkNotNullParameter(status, "$status");
         Intrinsics.checkNotNullParameter(context, "$context");
@@ -317,7 +317,7 @@ public final class GameUtils {
             downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL);
         }
         if (onStatusChangeListener != null) {
-            onStatusChangeListener.onResult(downloadBtn.getText());
+            onStatusChangeListener.onText(downloadBtn.getText());
         }
     }
 
@@ -520,7 +520,7 @@ public final class GameUtils {
         return excludeGames;
     }
 
-    public final void updateButton(@NotNull Context context, @NotNull GameEntity gameEntity, @NotNull DownloadButton downloadBtn, @Nullable PluginLocation location, @Nullable DownloadButton.OnStatusChangeListener listener) {
+    public final void updateButton(@NotNull Context context, @NotNull GameEntity gameEntity, @NotNull DownloadButton downloadBtn, @Nullable PluginLocation location, @Nullable DownloadButton.TextCallback listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         Intrinsics.checkNotNullParameter(downloadBtn, "downloadBtn");
