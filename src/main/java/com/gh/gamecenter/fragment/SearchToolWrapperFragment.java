@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.LazyFragment;
@@ -34,7 +34,7 @@ public class SearchToolWrapperFragment extends LazyFragment {
     }
 
     @Override
-    public void initRealView(@NonNull2 View inflatedView) {
+    public void initRealView(@NonNull View inflatedView) {
         super.initRealView(inflatedView);
         // After recreation the child FragmentManager restores earlier children into these
         // containers. Reusing them keeps duplicates from stacking up.

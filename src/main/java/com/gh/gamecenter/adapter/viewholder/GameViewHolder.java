@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import graphics.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 /**
  * Shared game row. Which fields are set depends on the constructor used, so callers must only
@@ -89,7 +89,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
                 labelTv.setBackground(ExtensionsKt.toDrawable(2131232732, labelTv.getContext()));
                 labelTv.setTextColor(ExtensionsKt.toColor(2131100638, labelTv.getContext()));
             } else {
-                labelTv.setBackground(DrawableUtils.createLabelBackground(labelColors.getColor()));
+                labelTv.setBackground(DrawableFactory.createColorStringDrawable(labelColors.getColor()));
                 labelTv.setTextColor(ExtensionsKt.toColor(R.color.white, labelTv.getContext()));
             }
         } else {

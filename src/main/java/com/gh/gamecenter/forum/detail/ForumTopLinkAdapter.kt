@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.parseColor
 import com.gh.gamecenter.databinding.ForumTopLinkItemBinding
 import com.gh.gamecenter.entity.ForumDetailEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import graphics.DrawableUtils
+import app.ui.widget.DrawableFactory
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import app.analytics.GameRouter
@@ -37,7 +37,7 @@ class ForumTopLinkAdapter(context: Context,
                 // The background is replaced only when a colour is given. That colour is used for
                 // both fill and stroke, with a radius of 3.
                 if (!it.style.backgroundColor.isBlank()) {
-                    tagTv.background = DrawableUtils.createRoundDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
+                    tagTv.background = DrawableFactory.createLeftRightGradientDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
                 }
             } ?: run { tagTv.visibility = View.GONE }
 

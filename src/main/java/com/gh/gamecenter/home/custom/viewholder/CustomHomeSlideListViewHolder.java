@@ -34,7 +34,7 @@ import app.analytics.EventTracker;
 import home.custom.CardItem;
 import items.SlideItem;
 
-import graphics.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 /**
  * Home-page carousel row. It counts as "selected" while it sits at the page's first non-empty
@@ -108,7 +108,7 @@ public final class CustomHomeSlideListViewHolder extends BaseCustomViewHolder im
     public final void updateBackground(int i) {
         if (this.selected) {
             Context context = this.binding.getRoot().getContext();
-            this.binding.backgroundView.setBackground(DrawableUtils.createGradientDrawable(i, ExtensionsKt.toColor(2131100687, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f));
+            this.binding.backgroundView.setBackground(DrawableFactory.createOrientedGradientDrawable(i, ExtensionsKt.toColor(2131100687, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f));
             return;
         }
         View view = this.binding.backgroundView;
