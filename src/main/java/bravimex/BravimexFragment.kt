@@ -42,7 +42,7 @@ import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
-class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
+class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
     private var binding: FragmentBravimexBinding? = null
     private var bindingAl: FragmentBravimexAlBinding? = null
 
@@ -160,7 +160,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
 
             binding.fab.setOnClickListener {
                 launchEntranceFragmentWithDebounce("安利墙") {
-                    startActivity(BravimexSearchActivity.createIntent(requireContext()))
+                    startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
                     EventLogUtils.instance.logSearchButtonClick()
                 }
             }
@@ -282,8 +282,8 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         super.onFirstVisible()
         // commentId is set before refreshComments so the first request uses it; it is null when
         // the argument is absent.
-        mViewModel.commentId = arguments?.getString("id")
-        mViewModel.refreshComments()
+        mViewModel.gameId = arguments?.getString("id")
+        mViewModel.refreshComments(true)
         mViewModel.setSourceName(entrance)
     }
 
@@ -334,7 +334,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
         bindingAl?.topBackgroundView?.goneIf(isNightMode)
         bindingAl?.fab?.setOnClickListener {
             launchEntranceFragmentWithDebounce("安利墙") {
-                startActivity(BravimexSearchActivity.createIntent(requireContext()))
+                startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
             }
         }
 
@@ -385,7 +385,7 @@ class BravimexFragment : ListFragment<BravimexItem, BravimexViewModel>() {
             // The list jumps to the top before reloading so the new data is seen from its start.
             reuse.type == "login_tag" -> {
                 scrollToTop()
-                mViewModel.reloadComments(false)
+                mViewModel.refreshComments(false)
             }
         }
     }

@@ -144,7 +144,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         this.gameId = str;
     }
 
-    public final void loadSubjects$ui_bravimex_release(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
+    public final void loadSubjects(@Nullable SingleEmitter<List<BravimexCommentEntity>> singleEmitter) {
         // Replaces the subject list wholesale, then starts a refresh so the item list is rebuilt
         // with the new subjects.
         RetrofitManager.getInstance().getApi().getBravimexSubjects().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<SubjectEntity>>() {
@@ -200,7 +200,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             @Override
             public void onSuccess(@NotNull List<BravimexCommentEntity> data) {
                 BravimexViewModel.this.mergeComments(new ArrayList<>(data), onceOnly);
-                BravimexViewModel.this.loadSubjects$ui_bravimex_release(next);
+                BravimexViewModel.this.loadSubjects(next);
             }
 
             @Override
@@ -340,11 +340,11 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         return it;
     }
 
-    public static void loadSubjects$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, SingleEmitter singleEmitter, int i, Object obj) {
+    public static void loadSubjects$default(BravimexViewModel bravimexViewModel, SingleEmitter singleEmitter, int i, Object obj) {
         if ((i & 1) != 0) {
             singleEmitter = null;
         }
-        bravimexViewModel.loadSubjects$ui_bravimex_release(singleEmitter);
+        bravimexViewModel.loadSubjects(singleEmitter);
     }
 
     public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean z, SingleEmitter singleEmitter, int i, Object obj) {
@@ -354,7 +354,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         bravimexViewModel.loadComments(z, singleEmitter);
     }
 
-    public final void refreshComments$ui_bravimex_release(boolean onceOnly) {
+    public final void refreshComments(boolean onceOnly) {
         boolean isEmpty;
         String it = this.gameId;
         if (it == null || it.length() == 0) {
@@ -371,12 +371,12 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         loadPinnedComment();
     }
 
-    public static void refreshComments$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, boolean onceOnly, int i, Object obj) {
+    public static void refreshComments$default(BravimexViewModel bravimexViewModel, boolean onceOnly, int i, Object obj) {
         if ((i & 1) != 0) {
             // Bit 1 defaults onceOnly to true.
             onceOnly = true;
         }
-        bravimexViewModel.refreshComments$ui_bravimex_release(onceOnly);
+        bravimexViewModel.refreshComments(onceOnly);
     }
 
     /**
@@ -524,7 +524,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
         });
     }
 
-    public final void updateRatingComment$ui_bravimex_release(@NotNull RatingComment comment) {
+    public final void updateRatingComment(@NotNull RatingComment comment) {
         // Mask 6 keeps liked and voteCount as given, so the rating comment's voted state and count
         // are copied in outright.
         updateItemState$default(this, comment.getId(), false, false, comment.getMeEntity().isVoted(), comment.getVoteCount(), 6, null);
