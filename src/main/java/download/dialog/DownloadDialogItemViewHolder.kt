@@ -13,16 +13,16 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.tracking.EventTracker
-import app.tracking.FileUtils
+import com.gh.common.util.FileUtils
 import extensions.PluginDialogHelper
 import app.tracking.SensorsBridge
-import extensions.beVisibleIf
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.dip2px
-import extensions.getMetaValue
+import app.tracking.getMetaValue
 import extensions.setDrawable
 import extensions.skin
 import extensions.toast
-import app.utils.DownloadFormatter
+import com.gh.common.util.SpeedUtils
 import app.analytics.DialogHelper
 import app.analytics.GameDownloadDialogHelper
 import app.analytics.GameRouter
@@ -66,15 +66,12 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         // state checks below still use item itself.
         val apkEntity = when {
             link != null -> ApkEntity(
-                platformIcon = link.icon,
-                platformName = link.name,
-                remark = link.remark
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, link.name, link.remark, link.icon,
+                null, null, null, null, null, null, null, null, null, null, null
             )
             collection != null -> ApkEntity(
-                platformName = collection.nameOrEmpty,
-                platformIcon = collection.newIconOrEmpty,
-                remark = collection.remarkOrEmpty,
-                recommend = collection.recommendOrNull
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, collection.nameOrEmpty, collection.remarkOrEmpty, collection.newIconOrEmpty,
+                null, collection.recommendOrNull, null, null, null, null, null, null, null, null, null
             )
             else -> item
         }
@@ -86,9 +83,9 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         }
         binding.name.text = apkEntity.platformNameOrDefault
         binding.remark.text = apkEntity.remarkText
-        binding.recommendDesTv.beVisibleIf(apkEntity.recommendOrNull == null)
+        binding.recommendDesTv.goneIf(apkEntity.recommendOrNull == null)
         binding.recommendDesTv.text = apkEntity.recommendOrNull?.description
-        binding.recommendLabel.beVisibleIf(apkEntity.recommendOrNull == null)
+        binding.recommendLabel.goneIf(apkEntity.recommendOrNull == null)
         binding.recommendLabelTv.text = apkEntity.recommendOrNull?.label
         // updateItemLayout replaces this background, and the link and installed branches replace
         // it again. The last write wins, so keep this order.
@@ -101,7 +98,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             binding.status.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
             binding.install.visibility = View.GONE
-            binding.remark.beVisibleIf(link.remark.isEmpty())
+            binding.remark.goneIf(link.remark.isEmpty())
 
             binding.status.text = "点击查看"
             binding.status.setDrawable(R.drawable.download_dialog_collection_status_link)
@@ -118,13 +115,13 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
 
             // An existing task for this URL decides the state before any installed or update
             // checks.
-            val downloadEntity: DownloadEntity? = DownloadManager.manager.getTaskByUrl(item.urlValue)
+            val downloadEntity: DownloadEntity? = DownloadManager.getManager().getTaskByUrl(item.urlValue)
             if (downloadEntity != null) {
                 binding.downloadStatusIcon.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.VISIBLE
                 binding.status.visibility = View.VISIBLE
                 binding.remark.visibility = View.GONE
-                binding.install.beVisibleIf(downloadEntity.status != DownloadStatus.done)
+                binding.install.goneIf(downloadEntity.status != DownloadStatus.done)
                 binding.downloadStatusIcon.setImageResource(R.drawable.download_dialog_status_pause)
                 binding.progressBar.progress = downloadEntity.percent.toInt()
                 binding.status.text = DownloadDialogItemActions.getStatusText(downloadEntity)
@@ -142,7 +139,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                 // 未安装
                 // 可更新
                 // 已安装
-                binding.remark.beVisibleIf(item.remarkText.isEmpty())
+                binding.remark.goneIf(item.remarkText.isEmpty())
                 // The update check runs before the installed check, so an updatable package shows
                 // UPDATE and never LAUNCH.
                 val installed =
@@ -201,9 +198,9 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             binding.install.visibility = View.GONE
             binding.status.visibility = View.GONE
             if (collection != null) {
-                binding.remark.beVisibleIf(collection.remarkOrEmpty.isEmpty())
+                binding.remark.goneIf(collection.remarkOrEmpty.isEmpty())
             } else {
-                binding.remark.beVisibleIf(item.remarkText.isEmpty())
+                binding.remark.goneIf(item.remarkText.isEmpty())
             }
 
             binding.downloadStatusIcon.setImageResource(
@@ -261,7 +258,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         binding.root.layoutParams = containerParams
 
         // The recommended background is used only while no download task exists for the URL.
-        val downloadEntity = DownloadManager.manager.getTaskByUrl(item.urlValue)
+        val downloadEntity = DownloadManager.getManager().getTaskByUrl(item.urlValue)
         if (item.recommendOrNull != null && downloadEntity == null) {
             binding.containerView.background = ContextCompat.getDrawable(binding.root.context, R.drawable.bg_download_dialog_item_recommend)
         } else {
@@ -278,7 +275,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             return when (downloadEntity.status) {
                 DownloadStatus.waiting -> "等待中"
                 DownloadStatus.done -> "等待安装"
-                DownloadStatus.downloading -> DownloadFormatter.formatSpeed(downloadEntity.speed)
+                DownloadStatus.downloading -> SpeedUtils.getSpeed(downloadEntity.speed)
                 else -> "已暂停"
             }
         }
@@ -316,19 +313,19 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                         )
                         // The placeholder event is posted only when the activity stack's current
                         // activity is already DownloadManagerActivity.
-                        if (ActivityStack.getInstance().currentActivity() is DownloadManagerActivity) {
-                            viewModel.placeholderLiveData.n(Any())
+                        if (ActivityStack.currentActivity() is DownloadManagerActivity) {
+                            viewModel.placeholderLiveData.postValue(Any())
                         }
                     }
                     DownloadButtonState.INSTALL -> {
                         // The task may have been removed since bind. In that case the click does
                         // nothing.
-                        val downloadEntity = DownloadManager.manager.getTaskByUrl(item.urlValue) ?: return@setOnClickListener
+                        val downloadEntity = DownloadManager.getManager().getTaskByUrl(item.urlValue) ?: return@setOnClickListener
                         // A missing or empty file cancels the task, so the next bind shows the row
                         // as not downloaded.
-                        if (FileUtils.isFileMissingOrEmpty(downloadEntity.path)) {
-                            ToastUtils2.showToastRes(it.context, R.string.install_failure_hint)
-                            DownloadManager.manager.cancelByUrl(item.urlValue)
+                        if (FileUtils.isEmptyFile(downloadEntity.path)) {
+                            ToastUtils2.showToast(it.context, it.context.getString(R.string.install_failure_hint))
+                            DownloadManager.getManager().cancelByUrl(item.urlValue)
                             return@setOnClickListener
                         }
                         if (PackageUtils.isStandaloneApk(item)) {
@@ -369,7 +366,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                         // download instruction is wrapped in a one-entry collection built from the
                         // item.
                         if (collection != null) {
-                            viewModel.collectionLiveData.n(collection)
+                            viewModel.collectionLiveData.postValue(collection)
                         } else if (item.downloadInstruction.isNotEmpty()) {
                             // 1. 有下载说明但没有合集
                             val newCollection = GameCollectionEntity().apply {
@@ -377,7 +374,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                                 name = item.platformNameOrDefault
                                 downloadInstruction = item.downloadInstruction
                             }
-                            viewModel.collectionLiveData.n(newCollection)
+                            viewModel.collectionLiveData.postValue(newCollection)
                         } else {
                             toast("合集和下载说明至少一个不为空")
                         }
@@ -479,7 +476,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         ) {
             // A null or empty message means there is enough space for sizeValue. Any text is shown
             // as a toast and the download does not start.
-            val spaceErrorMsg = FileUtils.getInsufficientSpaceMessageForSize(context, apkEntity.sizeValue)
+            val spaceErrorMsg = FileUtils.isCanDownload(context, apkEntity.sizeValue)
             if (spaceErrorMsg.isNullOrEmpty()) {
                 // The chain is: download dialog, then package check, then permission handling,
                 // then startDownload. Each step runs only from the previous step's callback.
