@@ -180,7 +180,7 @@ object ArchiveDownloadHelper {
         }
         // The listener is bound under the archive id together with the fragment.
         FragmentEventBinder(archiveEntity.idValue, fragment, downloadListener)
-        EventLogUtils.logArchiveAction(
+        EventLogUtils.INSTANCE.logCloudSaveArchive(
             archiveEntity.name, entrance, entity?.id ?: "", entity?.name ?: "", archiveEntity.idValue, true
         )
         SensorsBridge.trackEventArgs(
@@ -279,7 +279,7 @@ object ArchiveDownloadHelper {
         }
         // The last argument is false here and true on the download path, so the two actions are
         // logged apart.
-        EventLogUtils.logArchiveAction(
+        EventLogUtils.INSTANCE.logCloudSaveArchive(
             archiveEntity.name, entrance, entity?.id ?: "", entity?.name ?: "", archiveEntity.idValue, false
         )
     }
@@ -288,7 +288,7 @@ object ArchiveDownloadHelper {
      * 档案下载确认对话框
      */
     private fun showDownloadConfirm(context: Context) {
-        EventLogUtils.logDownloadDialogShow()
+        EventLogUtils.INSTANCE.logCloudSaveDownloadDialogShow()
         DialogHelper.buildAlertDialog(
             context = context,
             title = getStringRes(R.string.archive_dialog_title),
@@ -296,12 +296,12 @@ object ArchiveDownloadHelper {
             confirmText = getStringRes(R.string.archive_download_dialog_confirm),
             cancelText = getStringRes(R.string.cancel),
             confirmClickCallback = {
-                EventLogUtils.logDownloadDialogClick(getStringRes(R.string.archive_download_dialog_confirm))
+                EventLogUtils.INSTANCE.logCloudSaveDownloadDialogClick(getStringRes(R.string.archive_download_dialog_confirm))
                 VHelper.downloadVSpace()
                 EventBus.getDefault().post(EBReuse("download"))
             },
             cancelClickCallback = {
-                EventLogUtils.logDownloadDialogClick(getStringRes(R.string.cancel))
+                EventLogUtils.INSTANCE.logCloudSaveDownloadDialogClick(getStringRes(R.string.cancel))
             },
             config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
         )

@@ -19,7 +19,7 @@ class DownloadStatusActionE(
     override fun invoke(installed: Boolean, flag: Any?) {
         // flag must be a non-null Boolean. The cast throws otherwise, so every caller must pass a
         // Boolean as the second argument.
-        DownloadItemUtils.startDownloadQueued(
+        DownloadItemUtils.enqueueLoadTask(
             context,
             gameEntity,
             downloadBtn,

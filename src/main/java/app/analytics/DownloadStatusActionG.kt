@@ -19,7 +19,7 @@ class DownloadStatusActionG(
     override fun invoke(installed: Boolean, flag: Any?) {
         // installed is ignored here; only the flag is forwarded. flag must be a non-null Boolean
         // or the cast throws.
-        DownloadItemUtils.enqueueDownloadStatic(
+        DownloadItemUtils.enqueueDownload(
             context,
             gameEntity,
             downloadBtn,
