@@ -29,7 +29,6 @@ import app.tracking.PermissionHelper
 import app.tracking.DarkModeManager
 import app.tracking.EventReporter
 import com.gh.common.util.FileUtils
-import app.tracking.setTagAny
 import app.tracking.setAppNameFlag
 import app.tracking.getMetaValue
 import app.tracking.isDualDownloadLocal
@@ -94,7 +93,7 @@ object DownloadItemUtils {
         // The game is stored as the button's tag before any branch runs, so every path leaves the
         // button tagged with the current item.
         val button = holder.downloadButton
-        button.setTagAny( gameEntity)
+        button.setTag( gameEntity)
         // A reservable game skips all download-task views: the tag view is hidden and only the tag
         // row and button are refreshed.
         if (gameEntity.isReservable) {
@@ -894,7 +893,7 @@ object DownloadItemUtils {
         launchAppProcess: Callback?,
         statusCallback: Callback?
     ) {
-        downloadBtn.setTagAny( gameEntity)
+        downloadBtn.setTag( gameEntity)
         val isFindDialogFragment = (context as? AppCompatActivity)?.supportFragmentManager
             ?.findFragmentByTag(GamePermissionDialogFragment::class.java.name)
         (isFindDialogFragment as GamePermissionDialogFragment?)?.dismiss()
