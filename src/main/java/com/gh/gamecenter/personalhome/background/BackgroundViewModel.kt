@@ -64,7 +64,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun loadBackgrounds() {
-        RetrofitManager.getInstance().api.getPersonalBackgroundImages()
+        RetrofitManager.getInstance().api.getBackgroundImages()
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
                 .subscribe(object : Response<ArrayList<BackgroundImageEntity>>() {
