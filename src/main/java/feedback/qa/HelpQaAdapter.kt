@@ -12,7 +12,7 @@ import app.feedback.FeedbackR.LabelIcons
 import app.paging.BaseListAdapter
 import app.service.ServiceLocator
 import app.tracking.EnvHelper
-import app.tracking.clearCompoundDrawables
+import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext

@@ -25,9 +25,8 @@ import com.gh.gamecenter.feedback.databinding.FragmentSuggestFunctionBinding
 import com.gh.gamecenter.feedback.entity.ContactType
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
 import feedback.tracking.SuggestTracker
-import game.dialog.SelectGameDialogFragment
+import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
-import nc0.d_2
 import picupload.UploadPicAdapter
 
 @SuppressLint("SetTextI18n")
@@ -128,9 +127,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                 s: CharSequence?, start: Int, before: Int,
                 count: Int
             ) {
-                // Characters for which d_2.r returns true are left out of the count shown against
+                // Whitespace characters are left out of the count shown against
                 // the 300 limit.
-                val len = s?.count { !d_2.r(it) } ?: 0
+                val len = s?.count { !it.isWhitespace() } ?: 0
                 d.b.text = "$len/300"
             }
         })
@@ -270,7 +269,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
     }
 
     private fun onGameSelectClick(fragment: SuggestFunctionFragment, view: View) {
-        SelectGameDialogFragment.show(
+        SelectGameDialogFragment.Companion.show(
             fragment.requireActivity() as AppCompatActivity,
             SuggestFunctionFragment::class.java.name
         )

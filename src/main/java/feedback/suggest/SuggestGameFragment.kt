@@ -35,7 +35,7 @@ import com.gh.gamecenter.feedback.entity.SuggestionProblem
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
 import com.gh.gamecenter.R
 import feedback.R as FeedbackR
-import game.dialog.SelectGameDialogFragment
+import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
 import picupload.UploadPicAdapter
 
@@ -295,7 +295,7 @@ class SuggestGameFragment : SuggestAppFragment() {
 
         // 设置游戏选择区域的点击事件
         mBinding.e.root.setOnClickListener {
-            SelectGameDialogFragment.show(
+            SelectGameDialogFragment.Companion.show(
                 requireActivity() as AppCompatActivity,
                 SuggestGameFragment::class.java.name
             )

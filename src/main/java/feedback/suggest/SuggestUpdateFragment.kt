@@ -15,7 +15,7 @@ import com.gh.gamecenter.feedback.entity.ContactType
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
 import app.config3.ResourceIds
 import app.fragment.tabs.MessageDialogFragment
-import game.dialog.SelectGameDialogFragment
+import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
@@ -305,7 +305,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
      * 游戏选择点击
      */
     private fun onGameSelectClick(view: View) {
-        SelectGameDialogFragment.show(requireActivity() as AppCompatActivity, SuggestUpdateFragment::class.java.name)
+        SelectGameDialogFragment.Companion.show(requireActivity() as AppCompatActivity, SuggestUpdateFragment::class.java.name)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.bridge2.Navigator
 import app.bridge2.UserService
 import app.core3.R2
 import app.tracking.ShareHelper
-import app.tracking.applyThemeColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.feedback.databinding.FragmentSuggestionBinding
 import com.gh.gamecenter.feedback.entity.SuggestionItem
@@ -47,7 +47,7 @@ class SuggestionCategoryFragment : BaseListFragment<SuggestionItem, SuggestionVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().applyThemeColor(R2.StringIds.themeColor, R2.StringIds.themeColor)
+        applyThemeColor(requireActivity(), R2.StringIds.themeColor, R2.StringIds.themeColor)
 
         setSubtitle("\u610f\u89c1\u53cd\u9988")
 

@@ -18,7 +18,7 @@ import extensions.getColorRes
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import tracking.setTextDrawable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.SubjectEntity
