@@ -1121,7 +1121,10 @@ public interface ApiService2 {
     Observable<ResponseBody> deleteGameSubscription(@Path("game_id") String gameId);
 
     @POST("games/{game_id}/servers/subscriptions")
-    Observable<ResponseBody> subscribeGame(@Path("game_id") String gameId);
+    Single<ResponseBody> subscribeGame(@Path("game_id") String gameId);
+
+    @POST("games/{game_id}/servers/anonymous_subscriptions")
+    Single<ResponseBody> subscribeGameWithoutLogin(@Path("game_id") String gameId);
 
     @GET("games/{game_id}/archives/status")
     Single<ResponseBody> getArchiveListStatus(@Path("game_id") String gameId);
@@ -1352,6 +1355,12 @@ public interface ApiService2 {
 
     @POST("users/{user_id}/upload_games")
     Observable<ResponseBody> uploadGames(@Path("user_id") String userId, @Body RequestBody body);
+
+    @GET("games/upload/text")
+    Single<JsonObject> getGameUploadText();
+
+    @POST("games/upload")
+    Observable<ResponseBody> uploadGame(@Header("TOKEN") String token, @Body RequestBody body);
 
     @GET("users/{user_id}/choice_games")
     Observable<List<EditorInsertDefaultEntity>> getUserChoiceGames(@Path("user_id") String userId);
@@ -1936,6 +1945,9 @@ public interface ApiService2 {
 
     @GET("my_halo/content_card")
     Single<AlvoZaContentCard> getAlvoZaContentCard(@Query("timestamp") long timestamp);
+
+    @GET("my_halo/{id}")
+    Single<ResponseBody> getById(@Path("id") String id);
 
     @GET("users/icon_borders/categories")
     Single<ArrayList<AvatarBorderCategoryEntity>> getAvatarBorderCategories();
