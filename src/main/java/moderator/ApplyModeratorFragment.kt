@@ -101,7 +101,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
 
                     if (!finishedTask) {
                         // Throws if the current activity is not an AppCompatActivity.
-                        ActivityLauncher.from(ActivityStack.getInstance().getCurrentActivity() as AppCompatActivity)
+                        ActivityLauncher.from(ActivityStack.getCurrentActivity() as AppCompatActivity)
                             .launch(ShellActivity.getIntent(
                                 requireContext(),
                                 ShellActivity.Type.REAL_NAME_INFO,
@@ -275,7 +275,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                    AnalyticsTracker.trackUserEvent("click_apply",
                        UserSession.getInstance().userId)
 
-                   viewModel?.submitApplication(
+                   viewModel?.applyModerator(
                        {
                            ApplyModeratorDialog.launch(
                                requireActivity() as AppCompatActivity,
@@ -285,7 +285,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                            )
                        },
                        {
-                           ToastHelper.showToast(requireContext(), R.string.loading_failed_hint)
+                           ToastHelper.showToast(requireContext(), getString(R.string.loading_failed_hint))
                            viewModel?.loadApplyStatus()
                        }
                    )

@@ -44,7 +44,7 @@ public final class ModeratorViewModel extends AndroidViewModel {
         @Override
         @NotNull
         @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T a(@NotNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             Application application = HaloApp.getInstance().getApplication();
             String bbsId = this.bbsId;
             return (T) new ModeratorViewModel(application, bbsId);

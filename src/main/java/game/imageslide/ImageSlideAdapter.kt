@@ -44,9 +44,9 @@ class ImageSlideAdapter(
 
         holder.binding.gameName.setTextColor(getColorWithContext(R.color.text_primary, holder.binding.root.context))
         // The index is in range because itemCount comes from the same list.
-        val game = gameEntity.getGameList()?.get(position)
+        val game = gameEntity.getGames()?.get(position)
         game?.let {
-            holder.binding.gameIcon.bind(it)
+            holder.binding.gameIcon.setGame(it)
             GameHorizontalSimpleItemViewHolder.setTextFitted(holder.binding.gameName, it.getName())
         }
 
@@ -75,7 +75,7 @@ class ImageSlideAdapter(
     override fun getItemCount(): Int {
         // This throws if the game list is null. The holder attaches this adapter only after
         // checking that the list is non-empty.
-        return gameEntity.getGameList()!!.size
+        return gameEntity.getGames()!!.size
     }
 
     private fun onNameClick(entity: GameEntity?, position: Int, v: View?) {
@@ -89,6 +89,6 @@ class ImageSlideAdapter(
     fun openGameDetail(entity: GameEntity?, position: Int) {
         // The position is recorded 1-based: index 0 is written as 1.
         val source = StringUtils.buildString("($entrance:", gameEntity.getName(), "-\u5217\u8868[", (position + 1).toString(), "])")
-        GameDetailActivity.launcher.launch(mContext, entity, source, entity?.getPath())
+        GameDetailActivity.startGameDetailActivity(mContext, entity?.id, source, entity?.exposureEvent)
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crash.ItemViewHolder
+import app.extensions.pxToDp
 import app.tracking.dpToPx
-import app.tracking.dpToPxInt
 import app.ui.widget.DrawableFactory
 import offset.Offsetable
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -50,7 +50,7 @@ class ImageSlideViewHolder(
         // The horizontal list does not hand nested scroll events to its parent.
         binding.columnList.isNestedScrollingEnabled = false
 
-        val gameList = entity.getGameList()
+        val gameList = entity.getGames()
         if (!gameList.isNullOrEmpty()) {
             binding.columnBackground.visibility = View.VISIBLE
             binding.columnList.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class ImageSlideViewHolder(
 
     private fun updateItemMargins() {
         val iconLayoutParams = binding.columnIcon.layoutParams
-        val offset = dpToPx(binding.columnList.computeHorizontalScrollOffset())
+        val offset = pxToDp(binding.columnList.computeHorizontalScrollOffset().toFloat())
         val firstVisibleItemPosition = (binding.columnList.layoutManager as? LinearLayoutManager)
             ?.findFirstVisibleItemPosition() ?: 0
 
@@ -126,7 +126,7 @@ class ImageSlideViewHolder(
         if (iconLayoutParams is ConstraintLayout.LayoutParams) {
             // The icon shifts left by a quarter of the value, using integer division: 30 gives
             // -7dp and 180 gives -45dp.
-            iconLayoutParams.leftMargin = -dpToPxInt(interpolatedValue / 4)
+            iconLayoutParams.leftMargin = -dpToPx((interpolatedValue / 4).toFloat())
             binding.columnIcon.layoutParams = iconLayoutParams
         }
 

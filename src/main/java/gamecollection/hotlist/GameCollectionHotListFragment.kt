@@ -17,6 +17,7 @@ import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.view.FixGridLayoutManager
 import com.gh.gamecenter.entity.GameCollectionListEntity
+import com.gh.gamecenter.gamecollection.hotlist.GameCollectionListDetailActivity
 import com.gh.gamecenter.gamecollection.square.GameCollectionListItemData as GameCollectionBannerEntity
 
 /**
@@ -80,7 +81,7 @@ class GameCollectionHotListFragment : BaseListFragment<GameCollectionBannerEntit
         val bottomTabName: String = arguments?.getString("bottom_tab_name", "") ?: ""
         // Sent after 3000 ms, so the top and previous pages, and entity, are read when it fires,
         // not at onCreate.
-        handler.postDelayed({
+        uiHandler.postDelayed({
             SensorsBridge.trackJsonEvent("GameListCollectionDetailPageShow", json {
                 put("game_list_collection_name", entity?.name)
                 put("game_list_collection_id", entity?.id)

@@ -94,7 +94,7 @@ class GameFunctionDialogFragment : BaseBindingDialogFragment<DialogGameDetailRec
         fun show(context: Context?, gameEntity: GameEntity?, infoTags: List<InfoTag>, linkEntity: LinkEntity?) {
             // Falls back to the top activity when the caller's context is not a FragmentActivity,
             // and throws if neither is one.
-            val activity = (context as? FragmentActivity) ?: (ActivityStack.getInstance().topActivity as? FragmentActivity)
+            val activity = (context as? FragmentActivity) ?: (ActivityStack.getTopActivity() as? FragmentActivity)
             ?: throw IllegalStateException("current activity context must be FragmentActivity")
             if (isShowing(activity)) {
                 // Stops a second tap from stacking another copy of the dialog.

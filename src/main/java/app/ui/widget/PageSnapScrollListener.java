@@ -32,7 +32,7 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
         this.recyclerView = recyclerView;
         this.snapHelper = snapHelper;
         this.scrollListener = scrollEventListener;
-        // Every adapter change reaches onDataChanged, because b and range moves both route through
+        // Every adapter change reaches onDataChanged, because range changes and moves both route through
         // onChanged.
         this.dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
@@ -41,7 +41,7 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 this.onChanged();
             }
 
