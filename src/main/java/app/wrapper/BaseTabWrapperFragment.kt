@@ -35,13 +35,13 @@ import kotlin.math.abs
 import app.analytics.LinkFragmentFactory
 import app.reload.ReloadFragment
 import app.tracking.SensorsBridge
-import tracking.addContinuousSelectedPageChangeListeners
+import app.extensions.addPageChangeListener
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.common.utils.toArrayList
-import utils.StatusBarUtils
+import androidx.core.graphics.ColorUtils
 
 abstract class BaseTabWrapperFragment :
     LazyLoadFragment(),
@@ -290,7 +290,7 @@ abstract class BaseTabWrapperFragment :
                 }
 
                 // 统一的颜色渐变
-                tabView.title.setTextColor(StatusBarUtils.blendColors(normalColor, selectedColor, abs(scrollRatioOfTab)))
+                tabView.title.setTextColor(ColorUtils.blendARGB(normalColor, selectedColor, abs(scrollRatioOfTab)))
             } else {
                 tabView.title.setTextColor(normalColor)
             }
@@ -330,7 +330,7 @@ abstract class BaseTabWrapperFragment :
         }
 
         // 统一的颜色渐变
-        fromTabView.title.setTextColor(StatusBarUtils.blendColors(normalColor, selectedColor, 1 - abs(scrollRatioOfTab)))
+        fromTabView.title.setTextColor(ColorUtils.blendARGB(normalColor, selectedColor, 1 - abs(scrollRatioOfTab)))
 
         if (nextIndex < tabBindings.size) {
             val toTabView = tabBindings[nextIndex]
@@ -368,7 +368,7 @@ abstract class BaseTabWrapperFragment :
                 }
 
                 // 统一的颜色渐变
-                toTabView.title.setTextColor(StatusBarUtils.blendColors(normalColor, selectedColor, scrollRatioOfTab))
+                toTabView.title.setTextColor(ColorUtils.blendARGB(normalColor, selectedColor, scrollRatioOfTab))
             } else {
                 toTabView.title.setTextColor(normalColor)
             }
@@ -477,7 +477,7 @@ abstract class BaseTabWrapperFragment :
         viewPager?.run {
             // viewpager && tablayout
             offscreenPageLimit = if (isPreOreo) 1 else fragments.size
-            addContinuousSelectedPageChangeListeners(null, {position, positionOffset, positionOffsetPixels ->
+            addPageChangeListener(null, {position, positionOffset, positionOffsetPixels ->
                 onPageScrolled(position, positionOffset, tabEntityList)
             }, {
                 onTabChanged(it)

@@ -31,7 +31,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
     }
 
     override val viewModel: TabWrapperViewModel by lazy {
-        ViewModelProviders.of(this, TabWrapperViewModel.Factory(severalTabPageId, severalTabPageNameValue)).get(TabWrapperViewModel::class.java)
+        ViewModelProviders.of(this, TabWrapperViewModel.Factory(getSeveralTabPageId(), getSeveralTabPageName())).get(TabWrapperViewModel::class.java)
     }
 
     /**
@@ -195,12 +195,12 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
         }
     }
 
-    override val businessIds: Pair<String, String>
-        get() = (currentFragment as? BusinessProvider)?.businessIds ?: Pair("", "")
+    override fun getBusinessIds(): Pair<String, String> =
+        (currentFragment as? BusinessProvider)?.businessIds ?: Pair("", "")
 
     override fun findIndicatorView(): TabIndicatorView = binding.indicatorView
 
-    override fun provideTabLayout(): TabLayout = binding.tabLayout
+    override fun findTabLayout(): TabLayout = binding.tabLayout
 
     override fun findViewPager(): ViewPager = binding.viewPager
 
@@ -220,7 +220,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
 
         // The offset is made relative to the rounded index, in [-0.5, 0.5). Offset 0.6 becomes
         // -0.4 for index 3; offset 0.3 stays 0.3 for index 2.
-        updateTabScrollStyles(index, positionOffset.takeIf { it < 0.5 } ?: positionOffset - 1, selectedTextColorValue, unselectedTextColor)
+        updateTabScrollStyles(index, positionOffset.takeIf { it < 0.5 } ?: positionOffset - 1, selectedTextColor, unselectedTextColor)
     }
 
     override fun onFirstVisible() {
@@ -235,7 +235,7 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         // Reapplies the tab colours with no scroll offset after the theme changes.
-        updateTabScrollStyles(selectedPosition, 0f, selectedTextColorValue, unselectedTextColor)
+        updateTabScrollStyles(currentPosition, 0f, selectedTextColor, unselectedTextColor)
     }
 
     override fun hideTabs() {

@@ -126,7 +126,8 @@ open class TabWrapperViewModel(
                 DiverterHelper.Diverter.MultiTabNavDiverter(multiTabNavId, tabEntity.id),
                 it.moduleId,
                 it.diverterData,
-                pageTitle
+                pageTitle,
+                null
             )
         }
     }
@@ -138,11 +139,12 @@ open class TabWrapperViewModel(
         // diverter argument.
         DiverterHelper.INSTANCE.loadDiverter(
             DiverterHelper.Diverter.MultiTabNavDiverter(
-                multiTabNavId
+                multiTabNavId, ""
             ),
             pageTitle,
-            onSuccess = {
-                it.multiTabNav?.let { diverterEntityList ->
+            null,
+            {
+                it.multiTabNavItems?.let { diverterEntityList ->
                     diverterList.addAll(diverterEntityList)
                     diverterEntityList.forEach { diverterEntity ->
                         val diverterData = diverterEntity.diverterData
@@ -157,7 +159,7 @@ open class TabWrapperViewModel(
                 }
                 getMultiTabNav()
             },
-            onFailure = {
+            {
                 getMultiTabNav()
             })
     }
