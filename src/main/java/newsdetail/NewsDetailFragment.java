@@ -75,7 +75,7 @@ import app.utils.DensityUtils;
 
 import viewholder.DetailViewHolder;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 public class NewsDetailFragment extends ToolbarHostFragment {
 
@@ -434,7 +434,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
         // The decoration is removed and rebuilt so it uses the colours of the new theme.
         recyclerView.removeItemDecoration(itemDecoration);
-        itemDecoration = new SpaceItemDecoration(requireContext(), 8, false);
+        itemDecoration = new VerticalItemDecoration(requireContext(), 8, false);
         recyclerView.addItemDecoration(itemDecoration);
         if (contentView != null) {
             contentView.setBackgroundColor(
@@ -636,7 +636,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new FixLinearLayoutManager(requireContext()));
 
-        itemDecoration = new SpaceItemDecoration(requireContext(), 8,
+        itemDecoration = new VerticalItemDecoration(requireContext(), 8,
                 false);
         recyclerView.addItemDecoration(itemDecoration);
 

@@ -22,7 +22,7 @@ import app.healthytime.HealthyTime;
 import dx.CommentActions;
 
 import app.utils.JsonUtils;
-import app.ui.SpHelper;
+import utils.PreferenceHelper;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -166,15 +166,15 @@ public final class RealNameHelper {
         exitCallback = exitClosure;
         dismissCallback = dismissWindowClosure;
         realNameHelper.queryCertificate(vaContext);
-        if (SpHelper.getBoolean(CERTIFICATE_KEY, false)) {
+        if (PreferenceHelper.getBoolean(CERTIFICATE_KEY, false)) {
             hasLocalCertificate = true;
-            if (SpHelper.getBoolean(IS_ADULT_KEY, false)) {
+            if (PreferenceHelper.getBoolean(IS_ADULT_KEY, false)) {
                 adultVerified = true;
                 isAdult = true;
             }
         }
-        if (hasLocalCertificate && SpHelper.contains(BIRTH_TIMESTAMP_KEY)) {
-            isAdult = realNameHelper.isAdultFromTimestamp(SpHelper.getLong(BIRTH_TIMESTAMP_KEY));
+        if (hasLocalCertificate && PreferenceHelper.contains(BIRTH_TIMESTAMP_KEY)) {
+            isAdult = realNameHelper.isAdultFromTimestamp(PreferenceHelper.getLong(BIRTH_TIMESTAMP_KEY));
         }
         realNameHelper.fetchHealthTime();
     }
@@ -360,7 +360,7 @@ public final class RealNameHelper {
     }
 
     public final void saveHealthTime(HealthyTime healthyTime2) {
-        SpHelper.putString(HEALTHY_TIME_KEY, JsonUtils.toJson(healthyTime2));
+        PreferenceHelper.putString(HEALTHY_TIME_KEY, JsonUtils.toJson(healthyTime2));
     }
 
     public final void showHealthReminderDialog(Context context) {
@@ -500,8 +500,8 @@ public final class RealNameHelper {
             cursorQuery.moveToFirst();
             do {
                 if (cursorQuery.getInt(1) == 1) {
-                    SpHelper.putBoolean(CERTIFICATE_KEY, false);
-                    SpHelper.putBoolean(IS_ADULT_KEY, false);
+                    PreferenceHelper.putBoolean(CERTIFICATE_KEY, false);
+                    PreferenceHelper.putBoolean(IS_ADULT_KEY, false);
                     hasLocalCertificate = true;
                     if (cursorQuery.getInt(2) == 1) {
                         adultVerified = true;
@@ -518,7 +518,7 @@ public final class RealNameHelper {
 
     public final void checkHealthTime() {
         Object defaultInstance;
-        String string = SpHelper.getString(HEALTHY_TIME_KEY);
+        String string = PreferenceHelper.getString(HEALTHY_TIME_KEY);
         try {
             defaultInstance = JsonUtils.fromJson(string, HealthyTime.class);
             if (defaultInstance == null) {

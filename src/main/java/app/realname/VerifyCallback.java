@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lg.core.common.log.NewFlatLogUtils;
 
-import app.ui.SpHelper;
+import utils.PreferenceHelper;
 
 import io.reactivex.Single;
 
@@ -63,7 +63,7 @@ public final class VerifyCallback extends Lambda implements Function6 {
         RealNameHelper.setHealthyTime(false);
         RealNameHelper.setHasLocalCertificate(true);
         if (l != null) {
-            SpHelper.putLong("real_name_birth_timestamp", l.longValue() * 1000L);
+            PreferenceHelper.putLong("real_name_birth_timestamp", l.longValue() * 1000L);
         }
         NewFlatLogUtils.reportVerificationResult(z ? "" : "");
         RealNameHelper.syncCertificateStatic(realNameHelper, realName, idCard);

@@ -3,7 +3,7 @@ package app.realname;
 import android.app.Dialog;
 import android.content.Context;
 
-import app.ui.SpHelper;
+import utils.PreferenceHelper;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,9 +49,9 @@ public final class VerifyResultHandler extends Lambda implements Function2 {
             }
         } catch (Throwable th2) {
         }
-        SpHelper.putBoolean("local_certificate", true);
-        SpHelper.putBoolean("local_isadult", bool.booleanValue());
+        PreferenceHelper.putBoolean("local_certificate", true);
+        PreferenceHelper.putBoolean("local_isadult", bool.booleanValue());
         RealNameHelper realNameHelper2 = RealNameHelper.INSTANCE;
-        SpHelper.putLong("real_name_birth_timestamp", RealNameHelper.birthDateMillis(realNameHelper2, RealNameHelper.birthDateOf(realNameHelper2, this.$idCard)));
+        PreferenceHelper.putLong("real_name_birth_timestamp", RealNameHelper.birthDateMillis(realNameHelper2, RealNameHelper.birthDateOf(realNameHelper2, this.$idCard)));
     }
 }

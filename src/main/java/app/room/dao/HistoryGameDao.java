@@ -13,7 +13,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Query;
 
-import kotlin.sequences.Sequence;
+import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public interface HistoryGameDao {
@@ -29,7 +29,7 @@ public interface HistoryGameDao {
      */
     @NotNull
     @Query("SELECT COUNT(*) FROM HistoryGameEntity")
-    Sequence<Integer> count();
+    Flow<Integer> count();
 
     /**
      * Example: offset 20 and pageSize 10 return rows 21 to 30, highest orderTag first.

@@ -20,7 +20,7 @@ public interface VideoDao {
     void insert(@NotNull MyVideoEntity videoEntity);
 
     @Delete
-    void update(@NotNull MyVideoEntity videoEntity);
+    void delete(@NotNull MyVideoEntity videoEntity);
 
     /**
      * Page n starts at offset n*pageSize. For example, pageSize 20 with offset 40 gives rows 41 to
