@@ -5,6 +5,7 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import java.util.List;
 
 import io.reactivex.Single;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.Insert;
 import androidx.room.Dao;
@@ -30,4 +31,11 @@ public interface NewsDao {
   @Query("select * from NewsEntity where orderTag >= :startTimestamp order by orderTag desc limit :pageSize offset :offset ")
   @NotNull
   Single<List<NewsEntity>> loadNewsPage(int pageSize, int offset, long startTimestamp);
+
+  /**
+   * The number of news rows in the history, emitted again whenever the table changes.
+   */
+  @Query("SELECT COUNT(*) FROM NewsEntity")
+  @NotNull
+  Flow<Integer> count();
 }

@@ -2,6 +2,7 @@ package app.room.dao;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RxRoom;
 
 import app.room.converter.ThumbnailConverter;
@@ -330,6 +331,29 @@ public final class NewsDaoImpl implements NewsDao {
                 _cursor.close();
                 if (hlMap != null) hlMap.finish(SpanStatus.OK);
                 return _result;
+            }
+        });
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.Flow<Integer> count() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM NewsEntity", 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"NewsEntity"}, new Callable<Integer>() {
+            @Override
+            @NonNull
+            public Integer call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    // No row counts as 0.
+                    return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
             }
         });
     }
