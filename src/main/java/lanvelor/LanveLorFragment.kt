@@ -16,7 +16,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.skip.LanveLorAdapter
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -130,8 +130,8 @@ class LanveLorFragment : BaseListFragment<Any>() {
     /**
      * Stores the entity under its platform in the matching games' entryMap and redraws those rows.
      */
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onDownloadChanged(downloadEntity: DownloadEntity) {
+    private val downloadListener: DataWatcher = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
             for (key in indexByKey.keys) {
                 if (key.contains(downloadEntity.packageName) && key.contains(downloadEntity.gameId)) {
                     val index = indexByKey[key]

@@ -318,7 +318,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         }
     }
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_toolbar_wrapper
     }
 

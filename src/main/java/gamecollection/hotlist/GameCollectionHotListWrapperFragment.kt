@@ -63,7 +63,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
 
     private var useAlternativeLayout = false
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return if (useAlternativeLayout) {
             R.layout.fragment_game_collection_hot_list_wrapper_al
         } else {
@@ -339,16 +339,16 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
             rightMargin = 8F.dpToPxFloat()
         }
 
-        tabLayout.addOnTabSelectedListener(object : TabLayout.f_2 {
-            override fun c(tab: TabLayout.Tab) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 applyTabStyle(tab, true)
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 applyTabStyle(tab, false)
             }
 
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 applyTabStyle(tab, true)
 
                 val top = collectionList.getOrNull(tab.position)

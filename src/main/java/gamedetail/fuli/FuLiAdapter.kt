@@ -126,7 +126,7 @@ class FuLiAdapter(context: Context,
             binding.answerItemHint.visibility = View.VISIBLE
         }
 
-        setBackgroundColorRes(binding.root, R.color.ui_surface)
+        binding.root.setBackgroundColorRes(R.color.ui_surface)
         viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent))
 
         binding.answerItemList.background = ContextCompat.getDrawable(mContext, R.drawable.background_shape_white_radius_5)
