@@ -11,10 +11,10 @@ import l90.k0_2;
 
 import apiservice.ApiService2;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 小游戏数据远程数据源

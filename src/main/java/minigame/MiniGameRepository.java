@@ -14,9 +14,9 @@ import java.util.List;
 
 import apiservice.ApiService2;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the QQ and WeChat recent mini-game lists. All state is static, so every

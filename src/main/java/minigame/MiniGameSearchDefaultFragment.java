@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import nc0.e0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import pager.BasePagerAdapter;
 

@@ -4,9 +4,9 @@ import com.gh.gamecenter.common.retrofit.BiResponse;
 
 import ih0.g0_2;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 上报微信小游戏游玩记录的 Callback

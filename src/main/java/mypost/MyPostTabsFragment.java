@@ -28,7 +28,7 @@ import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A five-tab pager of the user's own posts. The index of each tab must stay the same across the

@@ -48,7 +48,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the signed-in user's posts of one content type, taken from the "type" argument, and

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import io.reactivex.SingleEmitter;
 
-import za0.d1_2;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Second source of the init zip, for the virtual-space packages.
  */
 public final class AllGamesCallback extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final SingleEmitter<d1_2<Object>> emitter;
+    public final SingleEmitter<Object> emitter;
     public final PackageFilterRepository packageFilterManager;
     public final ArrayList<String> allGamePkgNames;
 
@@ -24,15 +23,15 @@ public final class AllGamesCallback extends Lambda implements kotlin.jvm.functio
     }
 
     public final void invoke(@org.jetbrains.annotations.NotNull ArrayList<String> arrayList) {
-        SingleEmitter<d1_2<Object>> resultEmitter = this.emitter;
+        SingleEmitter<Object> resultEmitter = this.emitter;
         // Emits before loading, so completing the zip does not wait for the digest pages.
-        resultEmitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+        resultEmitter.onSuccess(Unit.INSTANCE);
         // Mask 24 = 8 + 16, so updateInstallStatus and isSilent are false. isVGame is true and
         // uses the unfiltered list.
         PackageRepository.loadInstalledGameDigestAndNotifyDataDefault(PackageRepository.INSTANCE, this.packageFilterManager.getFilterResult(), this.allGamePkgNames, true, false, false, 24, null);
     }
 
-    public AllGamesCallback(SingleEmitter<d1_2<Object>> emitter, PackageFilterRepository packageFilterRepository, ArrayList<String> arrayList) {
+    public AllGamesCallback(SingleEmitter<Object> emitter, PackageFilterRepository packageFilterRepository, ArrayList<String> arrayList) {
         super(1);
         this.emitter = emitter;
         this.packageFilterManager = packageFilterRepository;

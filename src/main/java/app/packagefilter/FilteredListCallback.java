@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import io.reactivex.SingleEmitter;
 
-import za0.d1_2;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * package filtering.
  */
 public final class FilteredListCallback extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final SingleEmitter<d1_2<Object>> emitter;
+    public final SingleEmitter<Object> emitter;
 
     @Override
     public Object invoke(Object o) {
@@ -23,8 +22,8 @@ public final class FilteredListCallback extends Lambda implements kotlin.jvm.fun
     }
 
     public final void invoke(@org.jetbrains.annotations.NotNull ArrayList<String> arrayList) {
-        SingleEmitter<d1_2<Object>> resultEmitter = this.emitter;
-        resultEmitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+        SingleEmitter<Object> resultEmitter = this.emitter;
+        resultEmitter.onSuccess(Unit.INSTANCE);
         // Only filtered names are recorded, synced, and loaded, with updateInstallStatus and
         // isSilent both true.
         PackageRepository.getInstalledPkgSet().addAll(arrayList);
@@ -33,7 +32,7 @@ public final class FilteredListCallback extends Lambda implements kotlin.jvm.fun
         PackageRepository.loadInstalledGameDigestAndNotifyDataOn(packageRepository, packageRepository.getFilterManager().getFilterResult(), arrayList, false, true, true);
     }
 
-    public FilteredListCallback(SingleEmitter<d1_2<Object>> emitter) {
+    public FilteredListCallback(SingleEmitter<Object> emitter) {
         super(1);
         this.emitter = emitter;
     }

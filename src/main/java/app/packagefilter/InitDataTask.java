@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import za0.d1_2;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -91,7 +90,7 @@ public final class InitDataTask extends Lambda implements kotlin.jvm.functions.F
             // completes.
             if (vNameArrayList.isEmpty()) {
                 // 模拟器没有安装游戏，直接返回结果
-                emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+                emitter.onSuccess(Unit.INSTANCE);
             } else {
                 // 过滤模拟器包名列表
                 PackageFilterRepository vFilter = new PackageFilterRepository();
@@ -102,8 +101,8 @@ public final class InitDataTask extends Lambda implements kotlin.jvm.functions.F
         // 3. 合并结果
         kotlin.jvm.functions.Function2 combiner = ResultCombiner.INSTANCE;
         // Emits once both sources have emitted. The value itself is unused.
-        Single.zip(pkgNameSource, gameSource, (first, second) -> (d1_2) combiner.invoke(first, second))
-                .a(new InitDataObserver());
+        Single.zip(pkgNameSource, gameSource, (first, second) -> combiner.invoke(first, second))
+                .subscribe(new InitDataObserver());
 
         // 4. 检查自更新
         PackageRepository.checkSelfUpdateOn(PackageRepository.INSTANCE);

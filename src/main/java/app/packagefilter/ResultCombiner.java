@@ -1,6 +1,6 @@
 package app.packagefilter;
 
-import kotlin.Result;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -18,11 +18,11 @@ public final class ResultCombiner extends Lambda implements kotlin.jvm.functions
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        return Result.box(invoke_0fmB_dY(((Result) p0).unbox_impl(), ((Result) p1).unbox_impl()));
+        return invoke_0fmB_dY(p0, p1);
     }
 
     @org.jetbrains.annotations.NotNull
     public final Object invoke_0fmB_dY(@org.jetbrains.annotations.NotNull Object obj, @org.jetbrains.annotations.NotNull Object obj1) {
-        return Result.constructor(null);
+        return Unit.INSTANCE;
     }
 }

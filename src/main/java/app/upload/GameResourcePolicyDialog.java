@@ -14,8 +14,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.DarkModeManager;
@@ -25,8 +25,8 @@ import com.gh.common.DefaultJsApi;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.dsbridge.DWebView;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import patcher.PatchedWebViewClient;
 

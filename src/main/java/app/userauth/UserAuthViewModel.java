@@ -38,7 +38,7 @@ import l90.b0_2;
 import l90.k0_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ToastUtils2;
 

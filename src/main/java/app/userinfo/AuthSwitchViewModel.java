@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 

@@ -28,7 +28,7 @@ import apiservice.ApiService2;
 
 import security.RsaEncryptionManager;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -36,7 +36,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,8 +16,8 @@ import apiservice.ApiService2;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import vj0.HttpException;
 

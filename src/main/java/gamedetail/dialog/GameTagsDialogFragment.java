@@ -28,25 +28,25 @@ import app.analytics.GameBbsTracker;
 import app.fragment.tabs.BaseDialogFragment;
 import app.utils.DensityUtils;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import download.dialog.DownloadDialog;
 
 import core.BundleKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import padding.DividerDecoration;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 游戏详情-游戏标签

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class DorsaniaListFragment extends ListFragment<DorsaniaEntity, DorsaniaListViewModel> {
    @NotNull

@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import rx.Observable;
 import rx.Single;

@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.DiscoveryCardEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Component item carrying a discovery card that can be replaced through setData. data takes part

@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Component item for a game and an optional subject. It declares no equals, hashCode or copy of

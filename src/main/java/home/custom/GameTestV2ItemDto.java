@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.HomeItemTestV2Entity;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Component item whose fields are all final and non-null. Having no setter, its hash cannot change

@@ -3,9 +3,9 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A component built around one SubjectEntity, plus a paging holder of its own.

@@ -5,9 +5,9 @@ import com.gh.vspace.VGameItemData;
 
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A component holding a list of VGameItemData that can be replaced.

@@ -19,7 +19,7 @@ import java.util.List;
 import app.fragment.tabs.BaseListFragment;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

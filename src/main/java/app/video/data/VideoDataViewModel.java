@@ -13,7 +13,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import account.UserSession;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import apiservice.ApiService2;
 

@@ -50,7 +50,7 @@ import retrofit2.HttpException;
 import com.gh.gamecenter.retrofit.ApiService;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntity, VideoDescItemEntity> {
     @Nullable
