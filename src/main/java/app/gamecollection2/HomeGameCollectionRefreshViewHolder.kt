@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.crash.ItemViewHolder
 import json.json
@@ -117,7 +117,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         // the latest refresh rather than the state at bind time.
         listOf(binding.moreTv, binding.arrowIv).forEach { view ->
             view.setOnClickListener {
-                EventLogUtils.logGameCollectionEvent(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "全部")
+                AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "全部")
                 SensorsBridge.trackJsonEvent("GameListCollectionClick", json {
                     // The location is "首页" if entrance contains it, otherwise "版块" if entrance
                     // contains that, otherwise empty.
@@ -143,7 +143,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
         }
         listOf(binding.userIconCv, binding.userTv).forEach { view ->
             view.setOnClickListener {
-                EventLogUtils.logGameCollectionEvent(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "个人主页")
+                AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "个人主页")
                 SensorsBridge.trackJsonEvent("GameListCollectionClick", json {
                     put(
                         "location",
@@ -183,7 +183,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                 }
             }
 
-            EventLogUtils.logGameCollectionEvent(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "刷新")
+            AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, gameListCollection.name, gameListCollection.id, "刷新")
             SensorsBridge.trackJsonEvent("GameListCollectionClick", json {
                 put(
                     "location",

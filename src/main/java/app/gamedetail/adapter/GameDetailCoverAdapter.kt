@@ -18,7 +18,7 @@ import gamedetail.video.GameDetailScrollCalculatorHelper
 import com.therouter.TheRouter
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf
-import app.tracking.noOpContent
+import app.utils.ToastUtils2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -209,7 +209,7 @@ class GameDetailCoverAdapter(
                 // the fragment is detached or no FloatingWindowManager is registered.
                 override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                     orientationUtils.backToProtVideo()
-                    holder.binding.player.trackEvent("退出全屏")
+                    holder.binding.player.reportEvent("退出全屏")
                     fragment.activity?.run {
                         fullscreenCallback?.restoreFloatingWindow(this)
                     }
@@ -251,7 +251,7 @@ class GameDetailCoverAdapter(
         // If the fullscreen player is not a TopVideoView, a notice is shown and orientation and
         // state are left unchanged.
         if (topVideoView == null) {
-            "全屏失败，请向技术人员提供具体的操作步骤".noOpContent()
+            ToastUtils2.showToast("全屏失败，请向技术人员提供具体的操作步骤")
             return
         }
         // The orientation changes only after fullscreen has succeeded.
@@ -262,8 +262,8 @@ class GameDetailCoverAdapter(
         topVideoView.video = video
         topVideoView.loadThumbnail(video.poster)
         topVideoView.startTimer()
-        holder.binding.player.trackEvent("开始播放")
-        holder.binding.player.trackEvent("点击全屏")
+        holder.binding.player.reportEvent("开始播放")
+        holder.binding.player.reportEvent("点击全屏")
     }
 
     override fun getItemCount(): Int {
