@@ -145,8 +145,8 @@ class PkViewHolder(val binding: ItemPkBinding,
             binding.linkTv.setTextColor(getColorWithContext(R.color.primary_theme, context))
             binding.pkView.run {
                 this.setData(pkEntity)
-                this.setOnPositiveClick(onPositiveClickAction)
-                this.setOnNegativeClick(onNegativeClickAction)
+                this.onPositiveClick = onPositiveClickAction
+                this.onNegativeClick = onNegativeClickAction
             }
             binding.pkTitleTv.text = pkEntity.title
             // Uses the "已" prefix once the PK has ended and "将" before that. The end time is

@@ -80,7 +80,7 @@ class CustomGamePluginViewHolder(
         super.bind(item)
         if (item is CustomPluginItem) {
             fillExposureEvent(item)
-            val gameItems = item.getGameItems()
+            val gameItems = item.getGameList()
 
             // Returns before pluginStatus is resolved and before click listeners are set, so the
             // current mode is left untouched.
@@ -199,7 +199,7 @@ class CustomGamePluginViewHolder(
     private fun fillExposureEvent(pluginItem: CustomPluginItem) {
         // Posted as a task, so items may receive their exposure events after this bind returns.
         ThreadUtils.postTask(true) {
-            pluginItem.getGameItems().forEachIndexed { index, it ->
+            pluginItem.getGameList().forEachIndexed { index, it ->
                 it.setPageLocation(pageLocation.location)
                 it.setExposureEvent(
                     createExposureEvent(

@@ -50,14 +50,14 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
                     if (it.peekContent().first == pkEntity?.id) {
                         val con = it.contentIfNotHandled
                         if (con != null && binding.pkView.isVoted()) {
-                            binding.pkView.setVoted(con.second)
+                            binding.pkView.vote(con.second)
                             binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
-                            binding.pkView.playAnimation()
+                            binding.pkView.startResultAnimation()
                         }
                     }
                 }
             } else {
-                binding.pkView.showVoted()
+                binding.pkView.refreshState()
             }
             // Restores size and 16dp margins, since a recycled holder may still be collapsed from
             // an empty item.

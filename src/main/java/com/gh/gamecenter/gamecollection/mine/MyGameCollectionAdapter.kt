@@ -38,11 +38,11 @@ class MyGameCollectionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MyGameCollectionViewHolder) {
             // Here position is always below list.size, because the footer takes the last index.
-            holder.bindEntity(list[position]!!)
+            holder.bindEntity(mEntityList[position]!!)
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
             holder.showState(mIsLoading, mIsNetworkError, mIsOver)
-            holder.hintView.setTextColor(ContextCompat.getColor(context, R.color.aaaaaa))
+            holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // The footer has a fixed height of 48dp and fills the width, whatever layout params it
             // was inflated with.

@@ -91,7 +91,7 @@ class GameCollectionBannerAdapter(
                 return
             }
         } else if (holder is GameCollectionBravimexViewHolder) {
-            bravimexList?.let { holder.bindBravimexList(it, mViewModel) }
+            bravimexList?.let { holder.bind(it, mViewModel) }
         }
     }
 
@@ -108,14 +108,14 @@ class GameCollectionBannerAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is GameCollectionBravimexViewHolder) {
-            holder.onAttached(mLifecycleOwner.lifecycle)
+            holder.addLifecycleObserver(mLifecycleOwner.lifecycle)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is GameCollectionBravimexViewHolder) {
-            holder.onDetached(mLifecycleOwner.lifecycle)
+            holder.removeLifecycleObserver(mLifecycleOwner.lifecycle)
         }
     }
 

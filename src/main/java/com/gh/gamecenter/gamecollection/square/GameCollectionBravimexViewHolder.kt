@@ -65,7 +65,7 @@ class GameCollectionBravimexViewHolder(var binding: GameCollectionSquareBravimex
         }
 
         binding.root.setOnClickListener {
-            GameBbsTracker.INSTANCE.trackTabClick(GameCollectionSquareViewModel.getTabName(viewModel.sortKey))
+            GameBbsTracker.INSTANCE.trackTabClick(GameCollectionSquareViewModel.COMPANION.getSortLabel(viewModel.sortKey))
             GameRouter.openBravimex(binding.root.context)
             GameBbsTracker.INSTANCE.trackBbsDefaultEvent()
         }

@@ -871,7 +871,7 @@ class GameCollectionSquareAdapter(
                 SensorsBridge.trackEventArgs(
                     "GameCollectTagEnter",
                     "label_category",
-                    viewModel.tagCategory,
+                    viewModel.searchKeyword,
                     "label_name",
                     viewModel.tagInfo?.name ?: "",
                     "label_id",

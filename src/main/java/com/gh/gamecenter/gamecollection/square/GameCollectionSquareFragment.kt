@@ -798,7 +798,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             if (exposureEvents.isNotEmpty()) {
                 // The default layout flushes buffered exposure events and stops banner auto-scroll
                 // when it leaves the screen.
-                ExposureManager.enqueueAll(exposureEvents)
+                ExposureManager.instance.enqueueAll(exposureEvents)
             }
             cancelAutoRefresh()
         }
