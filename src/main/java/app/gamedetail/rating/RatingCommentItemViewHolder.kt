@@ -338,7 +338,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             // Sort order and filter are only logged for other users' comments; for yours or
             // service comments they are sent as "".
             val isOther = !commentData.me.isCommentOwner && !commentData.isService
-            val tag = if (isOther) viewModel.sortOrder else ""
+            val tag = if (isOther) viewModel.sort else ""
             val filter = if (isOther) viewModel.filter else ""
 
             val onProfileClick = View.OnClickListener {
@@ -440,7 +440,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
             "全部评价"
         }
         val isOther = !commentData.me.isCommentOwner && !commentData.isService
-        val sortOrder = if (isOther) viewModel.sortOrder else ""
+        val sortOrder = if (isOther) viewModel.sort else ""
         val filter = if (isOther) viewModel.filter else ""
         val context = itemView.context
 
