@@ -374,9 +374,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String query = KeyValueJoiner.join("game_ids", CollectionsKt.joinToString(
                 CollectionsKt.toList(ids), "-", "", "", -1, "...", null));
         Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
-        Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
+        Function1 onSuccess = new EveryonePlayingSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
+        Function1 onError = new EveryonePlayingError(viewModel, emitter);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -566,7 +566,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 (first, second) -> (Unit) onZip.invoke(first, second)).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = GameDetailViewModel$ZipSuccess.INSTANCE;
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$ZipError.INSTANCE;
+        Function1 onError = NoOpErrorConsumer.INSTANCE;
         zipped.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -1304,7 +1304,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             requests.add(createUserTrendSingle());
         }
         if (!requests.isEmpty()) {
-            Function1 combiner = GameDetailViewModel$ExtraDataCombiner.INSTANCE;
+            Function1 combiner = EmptyArrayConsumer.INSTANCE;
             Single zipped = Single.zip(requests, values -> (Unit) combiner.invoke(values)).subscribeOn(AndroidSchedulers.mainThread());
             final class OnExtraDataLoaded extends Lambda implements Function1 {
                 @Override
@@ -1325,7 +1325,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             Function1 onSuccess = new OnExtraDataLoaded();
             Consumer successConsumer = value -> onSuccess.invoke(value);
-            Function1 onError = GameDetailViewModel$ExtraDataError.INSTANCE;
+            Function1 onError = NoOpErrorConsumer.INSTANCE;
             zipped.subscribe(successConsumer, error -> onError.invoke(error));
         }
     }
@@ -1541,7 +1541,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Function1 onSuccess = new OnSettingLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$SettingError.INSTANCE;
+        Function1 onError = NoOpErrorReceiver.INSTANCE;
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -2203,7 +2203,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Function1 onSuccess = new OnUserTrendLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$UserTrendLoadError.INSTANCE;
+        Function1 onError = NoOpErrorReceiver.INSTANCE;
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
