@@ -1766,7 +1766,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (cover == null) {
                             cover = CollectionsKt.first(coverList);
                         }
-                        setCurrentCover(cover);
+                        setCover(cover);
                         covers.postValue(coverList);
                     }
                 } else if (data.getLinkBasicInfo() != null) {
@@ -2338,30 +2338,30 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public boolean isMuted() {
-        return coverDelegate.isMuted();
+    public boolean getAccelerating() {
+        return coverDelegate.getAccelerating();
     }
 
     @Override
-    public void setVideoUrl(@NotNull String url) {
-        coverDelegate.setVideoUrl(url);
+    public void setDescription(@NotNull String url) {
+        coverDelegate.setDescription(url);
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        coverDelegate.setMuted(muted);
+    public void setAccelerating(boolean muted) {
+        coverDelegate.setAccelerating(muted);
     }
 
     @Override
     @Nullable
-    public CoverEntity getCurrentCover() {
+    public CoverEntity getCover() {
         return coverDelegate.getCover();
     }
 
     @Override
     @NotNull
-    public String getVideoUrl() {
-        return coverDelegate.getVideoUrl();
+    public String getDescription() {
+        return coverDelegate.getDescription();
     }
 
     @Override
@@ -2370,13 +2370,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public void setCurrentCover(@Nullable CoverEntity entity) {
+    public void setCover(@Nullable CoverEntity entity) {
         coverDelegate.setCover(entity);
     }
 
     @Override
-    public void setPlayPosition(int position) {
-        coverDelegate.setPlayPosition(position);
+    public void setStatus(int position) {
+        coverDelegate.setStatus(position);
     }
 
     @Override
@@ -2386,8 +2386,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public int getPlayPosition() {
-        return coverDelegate.getPlayPosition();
+    public int getStatus() {
+        return coverDelegate.getStatus();
     }
 
     public static final class Companion {

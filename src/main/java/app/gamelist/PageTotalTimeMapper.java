@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.gh.gamecenter.common.retrofit.Response;
+import retrofit2.Response;
 
 /**
  * Publishes the TotalTime header of the first page and passes the body on.
@@ -24,13 +24,13 @@ final class PageTotalTimeMapper extends Lambda<List<GameEntity>>
         // Later pages do not touch totalTime, so the value from page 1 stays.
         if (this.page == 1) {
             MutableLiveData<Long> totalTime = this.viewModel.getTotalTime();
-            String totalTimeHeader = it.f().d("TotalTime");
+            String totalTimeHeader = it.headers().get("TotalTime");
             // A missing header becomes 0. A value that is not numeric makes parseLong throw
             // NumberFormatException.
-            totalTime.n(totalTimeHeader != null ? Long.parseLong(totalTimeHeader) : 0L);
+            totalTime.postValue(totalTimeHeader != null ? Long.parseLong(totalTimeHeader) : 0L);
         }
 
-        return it.a();
+        return it.body();
     }
 
     PageTotalTimeMapper(int page, GameListViewModel viewModel) {
