@@ -195,7 +195,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                             // 对于只含有一条评论和回复的合集，不需要进行定位
                             if (count > 2) {
                                 // 下面一个item是评论对应的内容视图
-                                recyclerView.T1(1)
+                                recyclerView.scrollToPosition(1)
                             }
                         }
                     }, 100)

@@ -20,7 +20,7 @@ import home.custom.CardItem;
 import home.custom.CollectionItem;
 import app.home.custom.SlideCardsAdapter;
 import json.JsonBuilder;
-import app.json.JsonKt;
+import json.JsonObjectBuilder;
 import app.presenter.LinkPresenter;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
@@ -137,9 +137,9 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                             if (!"game".equals(linkEntity.getType())) {
                                 ExposureManager.INSTANCE.enqueue(exposureEvent);
                             }
-                            SensorsBridge.trackJsonEvent("RightSideCardClick", JsonKt.json(new Function1<JsonBuilder, Unit>() {
+                            SensorsBridge.trackJsonEvent("RightSideCardClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
                                 @Override
-                                public Unit invoke(@NotNull JsonBuilder json) {
+                                public Unit invoke(@NotNull JsonObjectBuilder json) {
                                     json.put("position", homeSubSlide.getPosition());
                                     json.put("title", homeSubSlide.getTitle());
                                     json.put("card_id", homeSubSlide.getCardId());

@@ -203,7 +203,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         mBinding.tagsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         // A new adapter replaces the old one each time tags arrive.
         mBinding.tagsRecyclerView.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
-            mBinding.tagsRecyclerView.T1(position);
+            mBinding.tagsRecyclerView.scrollToPosition(position);
             return Unit.INSTANCE;
         }));
     }
