@@ -103,7 +103,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
                     recyclerView.adapter = adapter.value
                     pageSnapHelper.attachToRecyclerView(recyclerView)
                 }
-                adapter.value.setItems(discoveryCard.games)
+                adapter.value.submitList(discoveryCard.games)
 
                 // Existing label TextViews are reused by index, and new ones are added only when
                 // there are more labels than children.

@@ -55,11 +55,11 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                 moreText.text = itemView.context.getString(R.string.custom_home_text_more)
                 moreText.setOnClickListener {
                     // The value is read when the button is clicked, not at bind time. When it is
-                    // null, a link with id "qq_mini_game_column" is used instead.
-                    val qqGamesRecentlyPlayed = (item as RecentQqMiniGamesItem).qqGameRecentlyPlayed.value
+                    // null, a link of type "qq_mini_game_column" is used instead.
+                    val qqGamesRecentlyPlayed = (item as RecentQqMiniGamesItem).recentlyPlayedLink.moreLink
                     eventHelper.onLinkAction(
                         qqGamesRecentlyPlayed ?: LinkEntity(
-                            id = "qq_mini_game_column"
+                            type = "qq_mini_game_column"
                         )
                     )
                 }
@@ -69,7 +69,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                     (item as RecentWeChatMiniGamesItem).games
                 }
                 isQqMiniGames -> {
-                    (item as RecentQqMiniGamesItem).games
+                    (item as RecentQqMiniGamesItem).dataList
                 }
                 else -> {
                     // Any other CardItem gives an empty list, which collapses the card below.
@@ -132,7 +132,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                 // This cast holds because only this holder sets the adapter.
                 recyclerView.adapter as MiniGameRecentlyPlayListAdapter
             }
-            gamesAdapter.updateData(data)
+            gamesAdapter.submitList(data)
         }
     }
 

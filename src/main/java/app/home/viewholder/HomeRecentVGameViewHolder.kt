@@ -81,7 +81,7 @@ class HomeRecentVGameViewHolder(
         binding.moreText.setOnClickListener {
             eventHelper.onTextSubmitted("更多", null)
             this.binding.root.context.startActivity(
-                VDownloadManagerActivity.Companion.buildEntranceIntent(this.binding.root.context,
+                VDownloadManagerActivity.createIntentWithEntrance(this.binding.root.context,
                     "自定义页面", pageLocation)
             )
         }
@@ -90,13 +90,13 @@ class HomeRecentVGameViewHolder(
             eventHelper.onTextSubmitted("畅玩广场", null)
             EventLogUtils.logEventWithEventName("halo_fun_manage_square_entrance_click")
             // 跳转广场的曝光埋点
-            VHelper.openSquare(
+            VHelper.INSTANCE.openRecommendSubject(
                 it.context, ExposureEvent.createEvent(
                     null,
                     mutableListOf(
                         ExposureSource(
                             "自定义页面",
-                            subjectName = pageLocation.pageName + "+" + pageLocation.pageId
+                            pageLocation.pageName + "+" + pageLocation.pageId
                         ),
                         ExposureSource("最近在玩"),
                     )
@@ -159,7 +159,7 @@ class HomeRecentVGameViewHolder(
                     binding.recyclerView.adapter = recentAdapter
                     binding.moreText.visibility = View.VISIBLE
                 }
-                recentAdapter.submitListWithDefaults(vspaceList)
+                recentAdapter.submitList(vspaceList)
             }
         }
     }
