@@ -59,7 +59,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
         fun bind(game: GameEntity, column: GameDetailRecommendColumn?, position: Int, itemCount: Int) {
             this.boundGame = game
             
-            game.position = position
+            game.sequence = position
             val context = itemView.context
             binding.run {
                 // Every item gets 16dp start padding, and only the last adds 16dp end padding, so

@@ -53,7 +53,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
         fun bind(item: HomeGameCollectionEntity, position: Int) {
             binding.titleTv.setTextColor(getColorWithContext(R.color.text_primary, binding.root.context))
             binding.titleTv.text = item.title
-            ImageUtils.displayImage(binding.coverImage, item.icon)
+            ImageUtils.display(binding.coverImage, item.icon)
 
             val imageViews = listOf(binding.gameImage1, binding.gameImage2, binding.gameImage3)
             // A null games list counts as empty. Region filtering runs before both the slot fill
@@ -63,14 +63,14 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
             // Only the first three filtered games get a slot.
             imageViews.forEachIndexed { index, view ->
                 // Slots beyond the number of available games are hidden
-                setVisibleOrHide(view, games.size < index + 1) {
+                view.setVisibleOrHide(games.size < index + 1) {
                     val game = games[index]
                     val source = listOf<ExposureSource>(
                             ExposureSource("dsp广告游戏详情", "${viewModel.getGame()?.name}+${viewModel.getGame()?.id}"),
                             ExposureSource("游戏单", item.title + "+" + item.id)
                     )
                     // The collection's adapter position is stored on the game, not the slot index.
-                    game.setPosition(position)
+                    game.sequence = position
                     // Enqueued on every bind, so a rebound holder queues the same games again.
                     ExposureManager.instance.enqueue(ExposureEvent.createEvent(game, source))
                     view.setGame(game)
