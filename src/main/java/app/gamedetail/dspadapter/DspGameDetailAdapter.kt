@@ -61,7 +61,7 @@ class DspGameDetailAdapter(val fragment: Fragment, val viewModel: DspGameDetailV
     }
 
     override fun onBindViewHolder(holder: DspItemViewHolder, position: Int) {
-        holder.bindItem(getItem(position))
+        holder.bindView(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DspItemViewHolder {

@@ -163,7 +163,7 @@ class CategoryV2Fragment : LazyFragment() {
     private fun createFilterPopup(showGuide: Boolean): SearchCategoryPop {
         // Throws if the view is not bound. The popup takes the full height of the root view.
         val height = binding!!.root.height
-        val popup = SearchCategoryPop.Companion.create(requireContext(), height, showGuide, pageId, pageName)
+        val popup = SearchCategoryPop.Companion().create(requireContext(), height, showGuide, pageId, pageName)
         val categories = viewModel.getCategories().value
         popup.setData(categories.orEmpty())
         popup.setSelectedItems(viewModel.getSelectedTags().value)

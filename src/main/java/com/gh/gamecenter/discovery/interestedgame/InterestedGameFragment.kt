@@ -295,7 +295,7 @@ class InterestedGameFragment : ToolbarFragment() {
     private fun onAddTypeClick(v: View) {
         // If no tag groups are loaded, the tap does nothing.
         if (viewModel.tagGroups.isNotEmpty()) {
-            InterestedGameTypeDialogFragment.Companion.show(requireActivity() as AppCompatActivity, viewModel) { onTypeSelectionSaved() }
+            InterestedGameTypeDialogFragment.Companion().show(requireActivity() as AppCompatActivity, viewModel) { onTypeSelectionSaved() }
             // startTime is read in onTypeSelectionSaved to measure how long the dialog stayed
             // open.
             startTime = System.currentTimeMillis()
