@@ -111,7 +111,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         SensorsBridge.trackDspGameDetailClick(
                             codeId = codeId,
                             desc = "dsp广告游戏详情页",
-                            enteredFrom = CardItem.Companion.gameLayoutLabels[column?.type] ?: "",
+                            enteredFrom = (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             contentType = "游戏",
@@ -136,12 +136,12 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             enteredLinkcontentName = columnTitle,
                             enteredLinkcontentId = columnId,
                             desc = "dsp广告游戏详情页",
-                            columnLabel = CardItem.Companion.gameLayoutLabels[column?.type] ?: "",
+                            columnLabel = (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
                             contentType = "游戏",
                             clickedGameId = "",
                             clickedGameName = adapterGame?.name ?: ""
                         )
-                        GameDetailActivity.launcher.launch(context, game.id, clickLabel, game.exposureEvent)
+                        GameDetailActivity.startGameDetailActivity(context, game.id, clickLabel, game.exposureEvent)
                     }
                 }
                 
