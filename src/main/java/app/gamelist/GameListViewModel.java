@@ -49,7 +49,7 @@ public final class GameListViewModel extends BasePagedViewModel<GameEntity, Game
         final MediatorLiveData<List<GameEntity>> result = resultLiveData;
         // Lists from listData go to resultLiveData unchanged, with no mapping between the two type
         // parameters.
-        result.r(listData, list -> resultLiveData.n(list));
+        result.addSource(listData, list -> resultLiveData.postValue(list));
     }
 
     @NotNull

@@ -95,7 +95,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      */
     private void loadInstalledGames(ObservableEmitter e) throws Exception {
         PackageManager packageManager = mContext.getPackageManager();
-        List<PackageInfo> packages = com.therouter.TheRouter.g(AppVersionInfo.class).getInstalledPackages(mContext, 0);
+        List<PackageInfo> packages = com.therouter.TheRouter.get(AppVersionInfo.class).getInstalledPackages(mContext, 0);
         for (PackageInfo packageInfo : packages) {
             // Packages flagged FLAG_SYSTEM are left out.
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {

@@ -97,7 +97,7 @@ public class NewsDetailFragment extends ToolbarFragment {
     public MenuItem collectMenuItem;
     public NewsDetailAdapter adapter;
     public ExposureEvent exposureEvent;
-    public com.ethanhua.skeleton.c_2 skeletonScreen;
+    public com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     public boolean isCollectionNews;
     /**
      * Set after the first pause so read time is sent only once.
@@ -209,11 +209,11 @@ public class NewsDetailFragment extends ToolbarFragment {
         commentContainer = view.findViewById(R.id.commentContainer);
         detailBottomView = view.findViewById(R.id.detail_ll_bottom);
         bottomContainer = view.findViewById(R.id.bottomContainer);
-        skeletonScreen = com.ethanhua.skeleton.b_2
-                .b(skeletonLayout)
-                .o(false)
-                .m(R.layout.news_detail_skeleton)
-                .p();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton
+                .bind(skeletonLayout)
+                .shimmer(false)
+                .load(R.layout.news_detail_skeleton)
+                .show();
 
         // Taps on the window's content root feed the double-tap scroll.
         View scrollView = requireActivity().getWindow().findViewById(android.R.id.content);
@@ -808,7 +808,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         noConnectionLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -819,7 +819,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         noConnectionLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -830,7 +830,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         noConnectionLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     /**
@@ -842,7 +842,7 @@ public class NewsDetailFragment extends ToolbarFragment {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
         fetchGameInfo((String) key);
     }

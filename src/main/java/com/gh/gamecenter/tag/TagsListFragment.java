@@ -103,7 +103,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
         if (loadingHelper != null) {
-            loadingHelper.d();
+            loadingHelper.show();
         }
         if (failedLayout != null) {
             failedLayout.setVisibility(View.GONE);

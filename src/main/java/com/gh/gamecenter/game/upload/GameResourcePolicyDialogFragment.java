@@ -48,7 +48,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.o(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         // Together with the back-key listener, this leaves the agree and refuse buttons as the
         // only ways out.
         dialog.setCanceledOnTouchOutside(false);
@@ -64,7 +64,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater from = LayoutInflater.from(requireContext());
         int i = R.layout.dialog_game_resource_policy;
         // Inflated without a parent, so the root's layout params are not applied; the dialog width
@@ -92,7 +92,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View view2 = this.rootView;
         // webView and webSettings may be null; each step below checks them, so a missing view
@@ -129,7 +129,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
         if (webView != null) {
             DarkModeHelper darkModeHelper = DarkModeHelper.INSTANCE;
             Context requireContext = requireContext();
-            Intrinsics.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Force dark follows the app's night mode, read at the time the view is created.
             ExtensionsKt.setForceDarkEnabled(webView, darkModeHelper.isNightMode(requireContext));
         }
@@ -158,7 +158,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
         }
         if (webView != null) {
             Context requireContext2 = requireContext();
-            Intrinsics.o(requireContext2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             // The JS object is registered before loadUrl, so the page can reach it from its first
             // script.
             webView.addJavascriptObject(new DefaultJsApi(requireContext2, null, null, null, null, null, null, 126, null), null);
@@ -181,14 +181,14 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
 
     // Refusing the policy closes the dialog and its activity
     public static final void onRefuseClick(GameResourcePolicyDialogFragment fragment, View it) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // dismissAllowingStateLoss does not throw if the fragment's state has already been saved.
         fragment.dismissAllowingStateLoss();
         fragment.requireActivity().finish();
     }
 
     public static final void onAgreeClick(GameResourcePolicyDialogFragment fragment, View it) {
-        Intrinsics.p(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Agreeing only closes the dialog; nothing is recorded here.
         fragment.dismissAllowingStateLoss();
     }

@@ -199,7 +199,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("upload");
         DialogFragment dialogFragment = fragment instanceof UploadScheduleDialog ? (UploadScheduleDialog) fragment : null;
         if (dialogFragment != null) {
-            dialogFragment.N0();
+            dialogFragment.dismiss();
         }
     }
 
@@ -624,7 +624,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         if (gameType.length() > 0) {
             hashMap.put("type", gameType);
         }
-        RequestBody requestBody = RequestBody.Companion.create(JsonUtils.toJson(hashMap), MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(JsonUtils.toJson(hashMap), MediaType.get("application/json"));
         viewModel.submit(requestBody);
     }
 
