@@ -374,9 +374,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         String query = KeyValueJoiner.join("game_ids", CollectionsKt.joinToString(
                 CollectionsKt.toList(ids), "-", "", "", -1, "...", null));
         Observable request = viewModel.api.getRelatedGames(query).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain());
-        Function1 onSuccess = new GameDetailViewModel$RelatedGamesSuccess(viewModel, emitter);
+        Function1 onSuccess = new EveryonePlayingSuccess(viewModel, emitter);
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = new GameDetailViewModel$RelatedGamesError(viewModel, emitter);
+        Function1 onError = new EveryonePlayingError(viewModel, emitter);
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -566,7 +566,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 (first, second) -> (Unit) onZip.invoke(first, second)).observeOn(AndroidSchedulers.mainThread());
         Function1 onSuccess = GameDetailViewModel$ZipSuccess.INSTANCE;
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$ZipError.INSTANCE;
+        Function1 onError = NoOpErrorConsumer.INSTANCE;
         zipped.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -1304,7 +1304,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             requests.add(createUserTrendSingle());
         }
         if (!requests.isEmpty()) {
-            Function1 combiner = GameDetailViewModel$ExtraDataCombiner.INSTANCE;
+            Function1 combiner = EmptyArrayConsumer.INSTANCE;
             Single zipped = Single.zip(requests, values -> (Unit) combiner.invoke(values)).subscribeOn(AndroidSchedulers.mainThread());
             final class OnExtraDataLoaded extends Lambda implements Function1 {
                 @Override
@@ -1325,7 +1325,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             Function1 onSuccess = new OnExtraDataLoaded();
             Consumer successConsumer = value -> onSuccess.invoke(value);
-            Function1 onError = GameDetailViewModel$ExtraDataError.INSTANCE;
+            Function1 onError = NoOpErrorConsumer.INSTANCE;
             zipped.subscribe(successConsumer, error -> onError.invoke(error));
         }
     }
@@ -1541,7 +1541,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Function1 onSuccess = new OnSettingLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$SettingError.INSTANCE;
+        Function1 onError = NoOpErrorReceiver.INSTANCE;
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -1766,7 +1766,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (cover == null) {
                             cover = CollectionsKt.first(coverList);
                         }
-                        setCurrentCover(cover);
+                        setCover(cover);
                         covers.postValue(coverList);
                     }
                 } else if (data.getLinkBasicInfo() != null) {
@@ -2203,7 +2203,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         Function1 onSuccess = new OnUserTrendLoaded();
         Consumer successConsumer = value -> onSuccess.invoke(value);
-        Function1 onError = GameDetailViewModel$UserTrendLoadError.INSTANCE;
+        Function1 onError = NoOpErrorReceiver.INSTANCE;
         request.subscribe(successConsumer, error -> onError.invoke(error));
     }
 
@@ -2338,30 +2338,30 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public boolean isMuted() {
-        return coverDelegate.isMuted();
+    public boolean getAccelerating() {
+        return coverDelegate.getAccelerating();
     }
 
     @Override
-    public void setVideoUrl(@NotNull String url) {
-        coverDelegate.setVideoUrl(url);
+    public void setDescription(@NotNull String url) {
+        coverDelegate.setDescription(url);
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        coverDelegate.setMuted(muted);
+    public void setAccelerating(boolean muted) {
+        coverDelegate.setAccelerating(muted);
     }
 
     @Override
     @Nullable
-    public CoverEntity getCurrentCover() {
+    public CoverEntity getCover() {
         return coverDelegate.getCover();
     }
 
     @Override
     @NotNull
-    public String getVideoUrl() {
-        return coverDelegate.getVideoUrl();
+    public String getDescription() {
+        return coverDelegate.getDescription();
     }
 
     @Override
@@ -2370,13 +2370,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public void setCurrentCover(@Nullable CoverEntity entity) {
+    public void setCover(@Nullable CoverEntity entity) {
         coverDelegate.setCover(entity);
     }
 
     @Override
-    public void setPlayPosition(int position) {
-        coverDelegate.setPlayPosition(position);
+    public void setStatus(int position) {
+        coverDelegate.setStatus(position);
     }
 
     @Override
@@ -2386,8 +2386,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     @Override
-    public int getPlayPosition() {
-        return coverDelegate.getPlayPosition();
+    public int getStatus() {
+        return coverDelegate.getStatus();
     }
 
     public static final class Companion {
