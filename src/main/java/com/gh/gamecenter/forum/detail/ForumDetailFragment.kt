@@ -891,7 +891,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
 
-        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot)
+        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot, "#")
         mBinding.forumHeatTv.setCompoundDrawableLeft(if (forumDetailEntity.rank <= 20) AppCompatResources.getDrawable(requireContext(), R.drawable.icon_heat) else null)
 
         mBinding.sectionMoreIv.setOnClickListener {

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ForumWelfareItemBinding
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import app.analytics.DialogHelper
+import com.gh.common.util.CheckLoginUtils
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 
@@ -44,7 +44,7 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
             "游戏动态" -> {
                 AnalyticsTracker.trackEvent("click_forum_game_general")
                 // Only this entry runs its navigation through checkBeforeRun.
-                DialogHelper.checkBeforeRun(mContext, "社区-论坛:游戏动态") {
+                CheckLoginUtils.checkLogin(mContext, "社区-论坛:游戏动态") {
                     showGameDynamicsTip()
                 }
             }
@@ -58,7 +58,7 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
             }
             "资讯中心" -> {
                 AnalyticsTracker.trackEvent("click_forum_game_news")
-                mContext.startActivity(InfoActivity.createIntent(mContext))
+                mContext.startActivity(InfoActivity.newIntent(mContext))
             }
         }
     }

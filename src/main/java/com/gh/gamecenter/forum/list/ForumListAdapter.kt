@@ -70,7 +70,7 @@ class ForumListAdapter(context: Context, val entrance: String, val viewModel: Fo
                     followTv.visibility = View.VISIBLE
                     forumHotness.visibility = View.VISIBLE
 
-                    forumHotness.text = NumberFormatter.formatCount(entity.hotness)
+                    forumHotness.text = NumberFormatter.formatCount(entity.hotness, "#")
                     if (entity.me.isFollower) {
                         followTv.background = getDrawableByIdWithContext(R.drawable.shape_text_button_round_white, mContext)
                         followTv.setTextColor(getColorByIdWithContext(R.color.text_cccccc, mContext))

@@ -78,9 +78,9 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         // reports the position argument given to this bind.
         final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mItems.get(holder.getAdapterPosition());
         // A zero count shows blank text rather than "0".
-        holder.getBinding().commentCount.setText(historyEntity.getCount().getCommentCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getCommentCount()) : "");
+        holder.getBinding().commentCount.setText(historyEntity.getCount().getCommentCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getCommentCount(), "#") : "");
         holder.getBinding().likeCount.setChecked(historyEntity.getUserState().isLiked());
-        holder.getBinding().likeCount.setText(historyEntity.getCount().getLikeCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getLikeCount()) : "");
+        holder.getBinding().likeCount.setText(historyEntity.getCount().getLikeCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getLikeCount(), "#") : "");
         holder.getBinding().ratingStar.setRating(historyEntity.getRating().getStar());
         AvatarBorderView avatarBorderView = holder.getBinding().userIcon;
         UserEntity user = historyEntity.getUser();

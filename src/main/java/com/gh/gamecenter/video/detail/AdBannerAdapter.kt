@@ -23,7 +23,7 @@ class AdBannerAdapter(var mDatas: ArrayList<SettingsEntity.Advertisement> = arra
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Maps the virtual position back to an ad, e.g. position 7 with 3 ads shows ad 1.
         val ad = mDatas[position % mDatas.size]
-        ImageUtils.display(holder.itemView as SimpleDraweeView, ad.imageUrl())
+        ImageUtils.display(holder.itemView as SimpleDraweeView, ad.image)
         holder.itemView.setOnClickListener { mOnItemClick.invoke(position % mDatas.size) }
     }
 

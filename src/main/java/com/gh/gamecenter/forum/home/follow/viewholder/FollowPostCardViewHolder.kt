@@ -60,11 +60,11 @@ class FollowPostCardViewHolder(val binding: CommunityAnswerItemBinding,
         // the label when there are no answers.
         if (data.type == "question") {
             if (data.count.answer > 0) {
-                askItemHolder.getCountView().text = data.count.answer.toString()
+                askItemHolder.getCommentCountView().text = data.count.answer.toString()
             } else {
-                askItemHolder.getCountView().text = "回答"
+                askItemHolder.getCommentCountView().text = "回答"
             }
-            askItemHolder.getCountView().setTextCompoundDrawables(R.drawable.community_comment_count)
+            askItemHolder.getCommentCountView().setTextCompoundDrawables(R.drawable.community_comment_count)
             askItemHolder.getSplitView().visibility = View.GONE
         } else {
             askItemHolder.getSplitView().visibility = View.VISIBLE
