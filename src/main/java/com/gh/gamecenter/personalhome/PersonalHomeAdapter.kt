@@ -13,7 +13,7 @@ import com.gh.common.util.NewsUtils
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.NumberUtils
 import com.gh.common.util.fromHtml
-import com.gh.common.util.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.NewsDetailActivity
 import com.gh.gamecenter.R
