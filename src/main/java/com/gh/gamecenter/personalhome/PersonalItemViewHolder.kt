@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.gh.gamecenter.forum.home.ArticleItemVideoView
-import com.gh.gamecenter.forum.home.ArticleVideoCallback
+import com.gh.gamecenter.forum.home.ForumVideoListener
 import com.gh.gamecenter.qa.answer.BaseAnswerOrArticleItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
@@ -32,8 +32,8 @@ import com.gh.common.util.DialogUtils
 import com.gh.common.util.NumberUtils
 import listener.RealNameConfirmListener
 import span.SpanTextBuilder
-import videobuilder.VideoOptionBuilder
-import videocallback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerItemBinding, private val itemClickCallback: (PersonalHistoryEntity, Int) -> Unit) : BaseAnswerOrArticleItemViewHolder(binding.root) {
 
@@ -212,9 +212,9 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
     fun bindVideo(entity: ForumVideoEntity) {
         // An empty URL hides both players, so no video view is shown.
-        if (entity.videoUrl.isEmpty()) {
-            binding.k.visibility = View.GONE
-            binding.H2.visibility = View.GONE
+        if (entity.url.isEmpty()) {
+            binding.horizontalVideoView.visibility = View.GONE
+            binding.verticalVideoView.visibility = View.GONE
         } else {
             val info = entity.videoInfo
             val view: ArticleItemVideoView
@@ -222,22 +222,22 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
             // videos use the landscape player.
             if (info.height > info.width) {
                 // 竖向视频
-                binding.k.visibility = View.GONE
-                binding.H2.visibility = View.VISIBLE
-                view = binding.H2
+                binding.horizontalVideoView.visibility = View.GONE
+                binding.verticalVideoView.visibility = View.VISIBLE
+                view = binding.verticalVideoView
             } else {
                 // 横向视频
-                binding.k.visibility = View.VISIBLE
-                binding.H2.visibility = View.GONE
-                view = binding.k
+                binding.horizontalVideoView.visibility = View.VISIBLE
+                binding.verticalVideoView.visibility = View.GONE
+                view = binding.horizontalVideoView
             }
             // This cast requires the holder's context to be an Activity; any other context throws
             // ClassCastException.
             val orientationUtils = OrientationUtils(context as Activity, view)
             orientationUtils.isEnable = false
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                     .setIsTouchWiget(false)
-                    .setUrl(entity.videoUrl)
+                    .setUrl(entity.url)
                     .setRotateViewAuto(false)
                     .setCacheWithPlay(true)
                     .setRotateWithSystem(false)
@@ -246,14 +246,14 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
                     .setShowFullAnimation(false)
                     .setEnlargeImageRes(R.drawable.ic_video_enter_full_screen)
                     .setShrinkImageRes(R.drawable.ic_video_exit_full_screen)
-                    .setVideoAllCallBack(object : VideoCallbackAdapter() {
-                        override fun onEvent(url: String?, vararg objects: Any) {
-                            // Every event the player reports sends orientation back to portrait.
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
+                        override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+                            // Leaving fullscreen sends orientation back to portrait.
                             orientationUtils.backToProtVideo()
                         }
                     })
                     .build(view)
-            view.setVideoData(ArticleItemVideoView.createInfo(entity), ArticleVideoCallback(entity, orientationUtils))
+            view.bindVideo(with(ArticleItemVideoView) { entity.fromEntity() }, ForumVideoListener(entity, orientationUtils))
         }
     }
 

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.parseColor
 import com.gh.gamecenter.databinding.ForumTopLinkItemBinding
 import com.gh.gamecenter.entity.ForumDetailEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import graphics.DrawableUtils
+import app.ui.widget.DrawableFactory
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import app.analytics.GameRouter
@@ -28,18 +28,18 @@ class ForumTopLinkAdapter(context: Context,
     override fun onBindViewHolder(holder: ForumTopLinkViewHolder, position: Int) {
         val topLink = links[position]
         holder.binding.apply {
-            titleTv.text = topLink.title
+            linkNameTv.text = topLink.title
             topLink.category?.let {
-                tagTv.visibility = View.VISIBLE
-                tagTv.text = it.name
+                tagView.visibility = View.VISIBLE
+                tagView.text = it.name
                 // A blank text colour falls back to white.
-                tagTv.setTextColor(if (it.style.textColor.isBlank()) Color.WHITE else it.style.textColor.parseColor())
+                tagView.setTextColor(if (it.style.textColor.isBlank()) Color.WHITE else it.style.textColor.parseColor())
                 // The background is replaced only when a colour is given. That colour is used for
-                // both fill and stroke, with a radius of 3.
+                // both gradient ends, a flat fill, with a radius of 3.
                 if (!it.style.backgroundColor.isBlank()) {
-                    tagTv.background = DrawableUtils.createRoundDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
+                    tagView.background = DrawableFactory.createLeftRightGradientDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
                 }
-            } ?: run { tagTv.visibility = View.GONE }
+            } ?: run { tagView.visibility = View.GONE }
 
             root.setOnClickListener { _ ->
                 topLink.link
