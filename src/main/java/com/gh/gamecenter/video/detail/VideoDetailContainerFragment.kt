@@ -8,6 +8,820 @@ import com.gh.gamecenter.entity.MenuItemEntity
 import com.gh.gamecenter.entity.VideoEntity
 import kotlin.jvm.internal.Ref
 import app.utils.StringUtils
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.common.base.fragment.LazyFragment
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.entity.NormalShareEntity
+import com.gh.gamecenter.common.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBShare
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.retrofit.ApiResponse
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.view.vertical_recycler.PagerLayoutManager
+import com.gh.gamecenter.databinding.FragmentVideoDetailContainerBinding
+import com.gh.gamecenter.eventbus.EBCommentSuccess
+import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.eventbus.EBPackage
+import com.gh.gamecenter.eventbus.EBUserFollow
+import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel.VideoLocation
+import com.fenrovio.assistant.HaloApp
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.gh.common.util.ShareUtils
+import app.extensions.countOccurrences
+import com.gh.gamecenter.common.utils.dip2px
+import com.gh.gamecenter.common.utils.observeNonNull
+import com.gh.gamecenter.common.utils.safelyGet
+import app.forum2.MoreFunctionPanelDialog
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import app.exposure.ExposureListener
+import helper.LogUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import listener.OnBackPressedListener
+import app.download4.DownloadManager
+import eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pager.OnViewPagerListener
+import videolog.VideoRecordUtils
+import app.utils.ActivityStack
+import account.UserInfoViewModel
+import utils.StatusBarUtils
+import videolog.VideoLogHelper
+import videoplay.CustomVideoManager
+import com.gh.gamecenter.video.detail.VideoDetailAdapter
+import java.util.concurrent.TimeUnit
+
+class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
+    private lateinit var binding: FragmentVideoDetailContainerBinding
+    private var isHomeVideo = false
+    private var watchTimerDisposable: Disposable? = null
+    private var watchTime: Long = 0L
+    private var animationDisposable: Disposable? = null
+    private var exposureHelper: ExposureListener? = null
+    private lateinit var initialVideoId: String
+    private lateinit var location: String
+    private lateinit var viewModel: VideoDetailContainerViewModel
+    private lateinit var adapter: VideoDetailAdapter
+    private lateinit var userViewModel: UserInfoViewModel
+    private lateinit var basicExposureSourceList: ArrayList<ExposureSource>
+    private var autoPlayPending = true
+    private val videoList = ArrayList<VideoEntity>()
+    private var lastPlayPosition = -1
+    private var referer = ""
+    private val layoutManager: PagerLayoutManager = PagerLayoutManager(context, RecyclerView.VERTICAL)
+    private val downloadListener = object : DownloadListener {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
+            // Download callbacks can arrive before the first video list creates the adapter, and
+            // reading the lateinit adapter then would throw.
+            if (::adapter.isInitialized) {
+                adapter.notifyItemByDownload(downloadEntity)
+            }
+        }
+
+        override fun onDataInit(downloadEntity: DownloadEntity) {
+            onDataChanged(downloadEntity)
+        }
+    }
+
+    override fun getInflatedLayout(): View {
+        binding = FragmentVideoDetailContainerBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        return binding.root
+    }
+
+    private fun showOverlay() {
+        if (!isHomeVideo) {
+            binding.toolbar.setNavigationIcon(R.drawable.ic_bar_back)
+        }
+        binding.errorContainer.visibility = View.VISIBLE
+        binding.noConnectionBinding.root.visibility = View.VISIBLE
+        binding.noConnectionBinding.root.setOnClickListener { retryLoadVideos(it) }
+    }
+
+    private fun showBottomOverlay() {
+        if (!isHomeVideo) {
+            binding.toolbar.setNavigationIcon(R.drawable.ic_bar_back)
+        }
+        binding.errorContainer.visibility = View.VISIBLE
+        binding.noneDataBinding.root.visibility = View.VISIBLE
+    }
+
+    private fun playFadeHintAnimation() {
+        // Cancels a pending fade-out, so a second hint restarts the 2 s window instead of being
+        // hidden early by the old timer.
+        animationDisposable?.dispose()
+        binding.toastTv.alpha = 0f
+        binding.toastTv.animate()
+            .alpha(1f)
+            .setDuration(200)
+            .setStartDelay(150)
+            .start()
+        // Ticks every millisecond; the hint fades out once 2000 ticks have passed
+        val timer = Observable.interval(0L, 1L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { value ->
+                if (value >= 2000L) {
+                    binding.toastTv.animate()
+                        .alpha(0f)
+                        .setDuration(200)
+                        .start()
+                    // Disposing here makes the fade-out run once. Without it, every later tick
+                    // would restart it.
+                    animationDisposable?.dispose()
+                }
+            }
+        // Assigned after subscribe returns. Ticks are delivered on the main thread, so this is set
+        // before tick 2000 reads it.
+        animationDisposable = timer
+    }
+
+    private fun startWatchTimer() {
+        // Disposes any running timer first, so a repeated onVisible never leaves two timers
+        // counting.
+        watchTimerDisposable?.dispose()
+        watchTime = 0L
+        var elapsed = 0L
+        // The first tick arrives with no delay, so elapsed already reads 1000 at start. After 3
+        // full seconds the ticks at 0, 1, 2 and 3 s give 4000.
+        watchTimerDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                elapsed += 1000L
+                watchTime = elapsed
+            }
+    }
+
+    private fun stopWatchTimer() {
+        watchTimerDisposable?.dispose()
+        watchTimerDisposable = null
+        val duration = watchTime
+        if (duration == 0L) {
+            return
+        }
+        // Uploaded in whole seconds, so 4000 ms becomes 4. A zero duration returns above and
+        // uploads nothing.
+        VideoRecordUtils.uploadWatchDuration(duration / 1000)
+        watchTimerDisposable?.dispose()
+        watchTime = 0L
+    }
+
+    private fun updateFollowState(userId: String, isFollowed: Boolean) {
+        adapter.getVideos().forEachIndexed { index, video ->
+            if (userId == video.user.id) {
+                video.me.isFollower = isFollowed
+                val viewHolder = binding.recyclerview.n0(index)?.itemView as? DetailPlayerView
+                // Only the current video's view is updated in place. Other rows for the same user
+                // are passed to the adapter by index.
+                if (viewModel.getCurrentVideo() == video) {
+                    viewHolder?.updateVideoInfo(video)
+                } else {
+                    adapter.v(index)
+                }
+            }
+        }
+    }
+
+    private fun setupPlayerView(playerView: DetailPlayerView?) {
+        playerView?.setRepeatPlayCount(0)
+        playerView?.onReleased(requireActivity() as AppCompatActivity)
+        playerView?.refreshShareState()
+        playerView?.getWatchedContainer()?.visibility = View.GONE
+    }
+
+    private fun getCurrentVisiblePosition(): Int {
+        // Mid-swipe no page may be fully visible. The last partly visible page is then used when
+        // scrolling forward and the first one otherwise, so the result follows the swipe. It can
+        // still be NO_POSITION when the list is empty.
+        var position = layoutManager.findLastCompletelyVisibleItemPosition()
+        if (position == RecyclerView.NO_POSITION) {
+            position = if (layoutManager.isScrollForward()) {
+                layoutManager.findLastVisibleItemPosition()
+            } else {
+                layoutManager.findFirstVisibleItemPosition()
+            }
+        }
+        return position
+    }
+
+    fun getCurrentPlayerView(): DetailPlayerView? {
+        return if (!::binding.isInitialized) {
+            null
+        } else {
+            binding.recyclerview
+                .n0(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
+        }
+    }
+
+    /**
+     * Assumes every page has the height of the first visible one. Position 3 with top -500 and
+     * height 2000 gives an offset of 3 * 2000 + 500 = 6500. With no visible view the height is 0,
+     * and the caller stops before dividing by it.
+     */
+    private fun getVisibleItemOffset(): Pair<Int, Int> {
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val firstVisibleView = layoutManager.findViewByPosition(firstVisibleItemPosition)
+        val height = firstVisibleView?.height ?: 0
+        val top = firstVisibleView?.top ?: 0
+        return Pair(height, firstVisibleItemPosition * height - top)
+    }
+
+    private fun createMenuItemClickHandler(currentVideo: VideoEntity): (MenuItemEntity?) -> Unit {
+        return MenuItemHandler(currentVideo, this)
+    }
+
+    private fun buildShareEntity(): NormalShareEntity? {
+        val currentVideo = viewModel.getCurrentVideo() ?: return null
+        return NormalShareEntity(
+            currentVideo.id,
+            requireContext().getString(
+                R.string.share_community_video_url,
+                currentVideo.shortId
+            ),
+            currentVideo.poster,
+            currentVideo.title,
+            "@${currentVideo.user.name} 在星游盒子发布了游戏小视频，快点开看看吧",
+            ShareUtils.ShareEntrance.video
+        )
+    }
+
+    fun getLayoutManager(): PagerLayoutManager = layoutManager
+
+    private fun hideOverlay() {
+        if (!isHomeVideo) {
+            binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_white)
+        }
+        binding.errorContainer.visibility = View.GONE
+        binding.noConnectionBinding.root.visibility = View.GONE
+    }
+
+    private fun setupListeners() {
+        binding.recyclerview ?: return
+        binding.recyclerview.u(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val offset = getVisibleItemOffset()
+                val height = offset.component1()
+                val scrollY = offset.component2()
+                if (height <= 0) {
+                    return
+                }
+                // Fraction of the current page still on screen: with height 2000 and offset 6500,
+                // 6500 % 2000 = 500, so rate = 1 - 500 / 2000f = 0.75. It is 1 exactly at a page
+                // boundary.
+                val rate = 1 - scrollY % height / height.toFloat()
+                (parentFragment as? HomeVideoFragment)?.onScrollRate(rate)
+            }
+        })
+        binding.refresh.setOnRefreshListener { refreshVideoList() }
+        layoutManager.setOnViewPagerListener(object : OnViewPagerListener {
+            override fun onPageRelease(isNext: Boolean, currentIndex: Int) {
+                val currentVideo = viewModel.getVideoListLiveData().value?.safelyGet(currentIndex)
+                if (currentVideo != null) {
+                    VideoLogHelper.cancelPreload(currentVideo.url)
+                    StringUtils.recordHistory(currentVideo.title, currentVideo.id)
+                    currentVideo.videoIsMuted = false
+                    val nextIndex: Int
+                    if (isNext) {
+                        nextIndex = currentIndex + 1
+                        if (nextIndex < (viewModel.getVideoListLiveData().value?.size ?: 0)) {
+                            LogUtils.logVideoStreamAction(
+                                "开始播放-下滑",
+                                "",
+                                viewModel.getEntrance(),
+                                viewModel.getPath(),
+                                viewModel.getVideoListLiveData().value?.get(nextIndex)?.id,
+                                viewModel.getUuid(),
+                                0.0,
+                                0,
+                                0,
+                                "play"
+                            )
+                        }
+                    } else {
+                        nextIndex = currentIndex - 1
+                        if (nextIndex >= 0) {
+                            LogUtils.logVideoStreamAction(
+                                "开始播放-上滑",
+                                "",
+                                viewModel.getEntrance(),
+                                viewModel.getPath(),
+                                viewModel.getVideoListLiveData().value?.get(nextIndex)?.id,
+                                viewModel.getUuid(),
+                                0.0,
+                                0,
+                                0,
+                                "play"
+                            )
+                        }
+                    }
+                    val playerView = binding.recyclerview
+                        .n0(currentIndex)?.itemView as? DetailPlayerView
+                    setupPlayerView(playerView)
+                }
+            }
+
+            override fun onPageSelected(lastPosition: Int, isBottom: Boolean) {
+                // Load-more at the bottom is turned on only outside the choiceness feed.
+                val autoLoadMore = if (isBottom) location != VideoLocation.VIDEO_CHOICENESS.value else false
+                binding.smartRefreshLayout.K(autoLoadMore)
+                binding.smartRefreshLayout.a(autoLoadMore)
+                handlePageSelected()
+            }
+
+            override fun onInitComplete() {
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only successful results that carry data are handled.
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            1101 -> {
+                val currentVideo = viewModel.getCurrentVideo()
+                if (currentVideo != null) {
+                    val menuItem = data.getParcelableExtra<MenuItemEntity>("data")
+                    createMenuItemClickHandler(currentVideo).invoke(menuItem)
+                }
+            }
+            8123 -> {
+                // -1 marks a missing count, and such a result leaves the video unchanged.
+                val commentCount = data.getIntExtra("comment_count", -1)
+                if (::adapter.isInitialized && commentCount >= 0) {
+                    // Indexes the adapter list with the view model's current index, which must be
+                    // in range.
+                    val currentVideo = adapter.getVideos()[viewModel.getCurrentIndex()]
+                    currentVideo.commentCount = commentCount
+                    val currentPlayerView = getCurrentPlayerView()
+                    currentPlayerView?.updateVideoInfo(currentVideo)
+
+                    val currentTraceInfo = viewModel.getEntranceTrace()
+                    // Logged only when the trace holds the launch dialog marker and at most one
+                    // "+".
+                    if (currentTraceInfo.contains("(启动弹窗)") &&
+                        currentTraceInfo.countOccurrences("+") <= 1
+                    ) {
+                        LogUtils.logLaunchDialogComment()
+                    }
+                }
+                // Logged for every successful result of this request, with or without a count.
+                getCurrentPlayerView()?.logPlayAction("关闭评论弹窗")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Missing arguments become empty strings or an empty list, never null.
+        basicExposureSourceList = arguments?.getParcelableArrayList("exposure_source_list") ?: arrayListOf()
+        initialVideoId = arguments?.getString("video_id") ?: ""
+        location = arguments?.getString("location") ?: ""
+        referer = arguments?.getString("referer") ?: ""
+
+        val appContext = HaloApp.getInstance().asApplication()
+        userViewModel = if ("".isEmpty()) {
+            ViewModelProviders.of(
+                requireActivity(),
+                UserInfoViewModel.ViewModelFactory(appContext)
+            ).get(UserInfoViewModel::class.java)
+        } else {
+            ViewModelProviders.of(
+                requireActivity(),
+                UserInfoViewModel.ViewModelFactory(appContext)
+            ).get(
+                "",
+                UserInfoViewModel::class.java
+            )
+        }
+
+        // This view model belongs to this fragment, while userViewModel above belongs to the
+        // activity and is shared with its other fragments.
+        viewModel = ViewModelProviders.of(this, null).get(VideoDetailContainerViewModel::class.java).apply {
+            setPath(arguments?.getString("path") ?: "")
+            setEntrance(arguments?.getString("entrance") ?: "")
+            setReferer(arguments?.getString("referer") ?: "")
+            setUuid(arguments?.getString("uuid") ?: "")
+            setGameId(arguments?.getString("game_id") ?: "")
+            setType(arguments?.getString("type") ?: "")
+            setActivityName(arguments?.getString("activity_name") ?: "")
+            // pagination_type defaults to "type", not to an empty string.
+            setPaginationType(arguments?.getString("pagination_type") ?: "type")
+            setFieldId(arguments?.getString("field_id") ?: "")
+            setSectionName(arguments?.getString("section_name") ?: "")
+            // Set inside apply, before setHomeVideo below reads it, so these two lines must stay
+            // in this order.
+            isHomeVideo = arguments?.getBoolean("isHomeVideo") ?: false
+            setShowComment(arguments?.getBoolean("showComment") ?: false)
+            setLocation(location)
+            setHomeVideo(isHomeVideo)
+            setPageActive(true)
+        }
+        // This is a static field, so the text applies to every ClassicsFooter created afterwards
+        // in the process.
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有内容了"
+    }
+
+    override fun onDestroyView() {
+        getCurrentPlayerView()?.logPlayAction("退出页面")
+        // Releases only players tagged with this page's uuid. reportDetailPage releases them a
+        // second time 500 ms later.
+        CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+        baseHandler.postDelayed({ reportDetailPage() }, 500)
+        super.onDestroyView()
+        VideoLogHelper.cancelAll()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(commentSuccess: EBCommentSuccess) {
+        getCurrentPlayerView()?.logPlayAction("提交评论")
+    }
+
+    override fun onBackPressed(): Boolean =
+        if (::adapter.isInitialized) adapter.onBackPressed(getCurrentPlayerView()) else false
+
+    private fun observeViewModel() {
+        viewModel.getVideoListLiveData().observeNonNull(this) { videos ->
+            hideOverlay()
+            binding.recyclerview.visibility = View.VISIBLE
+            binding.noDataContainer.visibility = View.GONE
+            if (!::adapter.isInitialized) {
+                adapter = VideoDetailAdapter(
+                    this,
+                    binding.recyclerview,
+                    binding.refresh,
+                    viewModel,
+                    basicExposureSourceList
+                )
+                exposureHelper = ExposureListener(this, adapter)
+                binding.recyclerview.u(exposureHelper!!)
+                binding.recyclerview.adapter = adapter
+                binding.recyclerview.layoutManager = getLayoutManager()
+            }
+
+            adapter.updateVideos(videos)
+            // Scrolls to the stored index only on the first list, or after a refresh or logout
+            // sets the flag again. Later pages from load-more never move the user.
+            if (autoPlayPending) {
+                adapter.setUserVisible(isUserVisibleFlag())
+                // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
+                viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
+                binding.recyclerview.L1(viewModel.getCurrentIndex())
+                LogUtils.logVideoStreamEnter(
+                    viewModel.getEntrance(),
+                    referer,
+                    viewModel.getCurrentVideo()?.id,
+                    viewModel.getUuid()
+                )
+                autoPlayPending = false
+            }
+
+            // In this branch videoList is cleared, so the block below treats the whole list as new
+            // rather than as items added at the top.
+            if (binding.refresh.o()) {
+                binding.refresh.setRefreshing(false)
+                playFadeHintAnimation()
+                setupPlayerView(getCurrentPlayerView())
+                VideoLogHelper.cancelAll()
+                CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+                videoList.clear()
+            }
+
+            if (videoList.isEmpty()) {
+                adapter.u()
+            } else {
+                // Items placed before the previous first item were newly added at the top
+                val firstDiffIndex = videos.indexOf(videoList.first())
+                if (firstDiffIndex != 0) {
+                    adapter.B(0, firstDiffIndex)
+                }
+            }
+            // Keeps a copy of this list so the next update can find what was added at the top.
+            videoList.clear()
+            videoList.addAll(videos)
+        }
+
+        viewModel.getNetworkErrorLiveData().observeNonNull(this) { hasError ->
+            if (hasError) {
+                showOverlay()
+                toast("网络异常")
+            }
+        }
+
+        viewModel.getNoDataLiveData().observeNonNull(this) { isEmpty ->
+            if (isEmpty) {
+                // An empty attention feed shows its own no-data view instead of the error overlay,
+                // and it drops the adapter's videos.
+                if (location == VideoLocation.VIDEO_ATTENTION.value) {
+                    CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+                    binding.noDataContainer.visibility = View.VISIBLE
+                    binding.loginContainer.visibility = View.GONE
+                    binding.recyclerview.visibility = View.GONE
+                    binding.refresh.setRefreshing(false)
+                    if (::adapter.isInitialized) {
+                        adapter.getVideos().clear()
+                        adapter.u()
+                    }
+                } else {
+                    showBottomOverlay()
+                    toast("内容可能已被删除")
+                }
+            }
+        }
+
+        viewModel.getVideoChangedLiveData().observeNonNull(this) { video ->
+            getCurrentPlayerView()?.updateVideoInfo(video)
+        }
+
+        viewModel.getFollowChangedLiveData().observeNonNull(this) { video ->
+            val userId = video.user.id
+            // A null user id is matched as an empty string.
+            updateFollowState(userId ?: "", video.me.isFollower)
+        }
+
+        viewModel.getStopRefreshLiveData().observeNonNull(this) { hasFinished ->
+            if (hasFinished) {
+                binding.refresh.setRefreshing(false)
+            }
+        }
+
+        userViewModel.getUserInfoLiveData().observe(requireActivity()) { response -> handleFollowResponse(response) }
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        viewModel.bindRecyclerView(binding.recyclerview)
+        setupListeners()
+        if (!isHomeVideo) {
+            binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_white)
+            binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
+            binding.refresh.setEnabled(false)
+        }
+        binding.smartRefreshLayout.a(true)
+        // The refresh spinner is pushed down by 50 dp plus the status bar height.
+        binding.refresh.setProgressViewOffset(
+            false,
+            0,
+            50F.dip2px() + StatusBarUtils.getStatusBarHeight(requireContext().getResources())
+        )
+        observeViewModel()
+        // The attention feed is not loaded here. handleFollowResponse loads it once user info
+        // arrives.
+        if (location != VideoLocation.VIDEO_ATTENTION.value) {
+            viewModel.loadVideos(initialVideoId, location, true)
+        }
+        binding.loginBtn.setOnClickListener { onFollowButtonClick(it) }
+    }
+
+    override fun onInvisible() {
+        // Download updates are not observed while hidden. onVisible adds the observer again.
+        DownloadManager.getInstance().removeObserver(downloadListener)
+        getCurrentPlayerView()?.apply {
+            logPlayAction("暂停页面")
+            // Only while the page is active: a playing video is paused, otherwise this page's
+            // players are released. With no current player view they are always released.
+            if (viewModel.isPageActive()) {
+                if (isInPlayingState()) {
+                    onVideoPause()
+                } else {
+                    CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+                }
+            }
+        } ?: CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+        super.onInvisible()
+        VideoLogHelper.cancelAll()
+        stopWatchTimer()
+    }
+
+    override fun onVisible() {
+        getCurrentPlayerView()?.logPlayAction("恢复页面")
+        DownloadManager.getInstance().addObserver(downloadListener)
+        if (viewModel.isPageActive()) {
+            getCurrentPlayerView()?.let {
+                if (it.isInPlayingState()) {
+                    it.onVideoResume(false)
+                } else {
+                    it.getStartButton()?.performClick()
+                }
+            }
+        } else {
+            // A page that was inactive is only marked active here. Playback is not resumed on this
+            // visit.
+            viewModel.setPageActive(true)
+        }
+        if (isHomeVideo && !isDarkModeOn) {
+            postDelayedRunnable({ restoreStatusBar() }, 100L)
+        }
+        super.onVisible()
+        startWatchTimer()
+    }
+
+    private fun handlePageSelected() {
+        val currentPosition = getCurrentVisiblePosition()
+        if (currentPosition == RecyclerView.NO_POSITION) return
+        val currentPlayer = getCurrentPlayerView()
+        currentPlayer?.onSelected(requireActivity() as AppCompatActivity)
+        if (isUserVisibleFlag()) {
+            // With lastIndex 10, position 8 preloads 9 and 10, and position 9 preloads only 10.
+            if (currentPosition + 2 <= adapter.getVideos().lastIndex) {
+                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
+                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 2].url)
+                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
+                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 2].snapshotUrl).g()
+            } else if (currentPosition + 1 <= adapter.getVideos().lastIndex) {
+                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
+                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
+            }
+            // Playback restarts only on a real page change. This page's players are released
+            // before the new start, and the play state is checked again 500 ms later.
+            if (lastPlayPosition != currentPosition) {
+                VideoLogHelper.cancelPreload(adapter.getVideos()[currentPosition].url)
+                CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+                currentPlayer?.getStartButton()?.performClick()
+                baseHandler.postDelayed({ pausePlayerView(currentPlayer) }, 500)
+            }
+            lastPlayPosition = currentPosition
+            viewModel.onVideoSelected(adapter.getVideos()[currentPosition])
+            VideoRecordUtils.recordPlayedVideo(adapter.getVideos()[currentPosition].id)
+        }
+        viewModel.getVideoListLiveData().value?.let { videos ->
+            if (currentPosition > viewModel.getCurrentIndex()) {
+                // The choiceness and hot feeds always page from the initial video id. The other
+                // feeds page from the last loaded video.
+                val lastVideoId = if (location == VideoLocation.VIDEO_CHOICENESS.value ||
+                    location == VideoLocation.VIDEO_HOT.value
+                ) {
+                    initialVideoId
+                } else {
+                    videos[videos.size - 1].id
+                }
+                // Loads more ahead of the end. With 20 videos the request fires on reaching index
+                // 15. It fires only on that exact index, so skipping past it does not trigger it.
+                if (currentPosition == videos.size - 5) {
+                    viewModel.loadVideos(lastVideoId, location, true)
+                }
+                if (currentPosition == videos.size - 1) {
+                    if (location == VideoLocation.VIDEO_CHOICENESS.value ||
+                        location == VideoLocation.VIDEO_ATTENTION.value
+                    ) {
+                        viewModel.loadVideos(lastVideoId, location, true)
+                    }
+                }
+                (parentFragment as? HomeVideoFragment)?.onPositionChanged(currentPosition)
+            } else if (currentPosition == 4) {
+                viewModel.loadVideos(videos[0].id, location, false)
+            }
+            // The index is stored only now, because the checks above compare the new position with
+            // the previous one.
+            viewModel.setCurrentIndex(currentPosition)
+            viewModel.setCurrentVideo(adapter.getVideos()[viewModel.getCurrentIndex()])
+        }
+    }
+
+    fun showMoreMenu() {
+        if (!::viewModel.isInitialized) return
+        val currentVideo = viewModel.getCurrentVideo() ?: return
+        val menuList = ArrayList<MenuItemEntity>()
+        if (!currentVideo.me.isVideoFavorite) {
+            menuList.add(MenuItemEntity("收藏", R.drawable.icon_function_collect))
+        } else {
+            menuList.add(MenuItemEntity("取消收藏", R.drawable.icon_function_collected))
+        }
+        menuList.add(MenuItemEntity("投诉", R.drawable.icon_gamedetail_copyright))
+        // Without a current video no share entity exists, and no menu is shown.
+        val shareEntity = buildShareEntity() ?: return
+        MoreFunctionPanelDialog.newInstance(
+            menuList,
+            shareEntity.shareTitle,
+            shareEntity,
+            "",
+            tag ?: ""
+        ).d1(childFragmentManager, MoreFunctionPanelDialog::class.java.name)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(status: EBDownloadStatus) {
+        if ("delete" == status.getStatus()) {
+            if (::adapter.isInitialized) {
+                adapter.notifyItemByDelete(status)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(busFour: EBPackage) {
+        if (!::adapter.isInitialized) return
+        adapter.findGameAndPosition(busFour.getPackageName()).forEach { downloadEntity ->
+            if (::adapter.isInitialized) {
+                adapter.updateItem(downloadEntity.position)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(status: EBReuse) {
+        val playerView = getCurrentPlayerView()
+        if ("comment_pause" == status.getType()) {
+            val activityCount = ActivityStack.getInstance().getActivityCount(requireActivity())
+            // Pauses unless keepPlayingOnComment is set and this is the only activity in the
+            // stack.
+            if (!HaloApp.getInstance().keepPlayingOnComment || activityCount > 1) {
+                playerView?.onVideoPause()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(follow: EBUserFollow?) {
+        follow?.let {
+            val userId = it.getUserId()
+            val isFollow = it.isFollow()
+            updateFollowState(userId, isFollow)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(share: EBShare?) {
+        // The share is handled after 200 ms rather than at once.
+        postDelayedRunnable({ handleShareEvent(share) }, 200)
+    }
+
+    override fun getLayoutId(): Int = 0
+
+    private fun handleFollowResponse(response: ApiResponse<*>?) {
+        if (location == VideoLocation.VIDEO_ATTENTION.value) {
+            // For the attention feed a null response means no logged-in user. The list is emptied
+            // and autoPlayPending is set again, so the next list scrolls to its stored index.
+            binding.refresh.isEnabled = response != null
+            if (response != null) {
+                binding.loginContainer.visibility = View.GONE
+                viewModel.loadVideos(initialVideoId, location, false)
+            } else {
+                if (::adapter.isInitialized) {
+                    binding.recyclerview.visibility = View.GONE
+                    autoPlayPending = true
+                    viewModel.clearData()
+                    adapter.getVideos().clear()
+                    adapter.u()
+                }
+                binding.errorContainer.visibility = View.GONE
+                binding.loginContainer.visibility = View.VISIBLE
+                binding.noDataContainer.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun reportDetailPage() {
+        CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
+    }
+
+    private fun handleShareEvent(share: EBShare?) {
+        // Reacts only to video shares while this page is visible.
+        if (share?.shareEntrance == ShareUtils.ShareEntrance.video && isUserVisibleFlag()) {
+            val currentVideo = viewModel.getCurrentVideo()
+            viewModel.postShare(currentVideo)
+            getCurrentPlayerView()?.refreshShareState()
+        }
+    }
+
+    private fun retryLoadVideos(view: View) {
+        viewModel.loadVideos(initialVideoId, location, true)
+    }
+
+    private fun onBackClick(view: View) {
+        requireActivity().finish()
+    }
+
+    private fun onFollowButtonClick(view: View) {
+        LoginChecker.requireLoginWithoutCallback(requireContext(), "视频流-关注", null)
+    }
+
+    private fun restoreStatusBar() {
+        StatusBarUtils.updateStatusBar(requireActivity(), false, false)
+    }
+
+    private fun pausePlayerView(playerView: DetailPlayerView?) {
+        playerView?.checkPlayState()
+    }
+
+    private fun refreshVideoList() {
+        animationDisposable?.dispose()
+        binding.toastTv.alpha = 0f
+        // Setting the flag makes the reloaded list scroll back to the stored index.
+        autoPlayPending = true
+        // The reload is anchored on the current video, or on "" when there is none.
+        viewModel.loadVideos(viewModel.getCurrentVideo()?.id ?: "", location, false)
+        getCurrentPlayerView()?.logPlayAction("视频流刷新")
+    }
+}
 
 private class MenuItemHandler(private val videoEntity: VideoEntity, private val fragment: VideoDetailContainerFragment) : (MenuItemEntity?) -> Unit {
 
