@@ -93,7 +93,7 @@ import observer.observeWith
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
-import resource.ResourceStatus
+import resource.Status
 import user.ModeratorManager
 import account.UserSession as UserManager
 import app.utils.NumberFormatter
@@ -975,7 +975,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         viewModel?.detailLiveData?.observe(this) { d ->
             mSkeleton.hide()
             mBinding.reuseLoading.loadingLayout.visibility = View.GONE
-            if (d.status == ResourceStatus.SUCCESS) {
+            if (d.status == Status.SUCCESS) {
                 mBinding.communityEdit.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
                 mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
