@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.VideoVerifyItemBinding
 import com.gh.gamecenter.entity.VideoEntity
-import com.gh.gamecenter.video.VideoVerifyItemViewHolder
+import videoitem.VideoVerifyViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity
 import helper.AnalyticsTracker
@@ -123,7 +123,7 @@ class VideoVerifyAdapter(
     }
 
     private fun showMoreMenu(holder: RecyclerView.ViewHolder, entity: VideoEntity, view: View) {
-        val binding = (holder as VideoVerifyItemViewHolder).binding
+        val binding = (holder as VideoVerifyViewHolder).binding
         showOptionsPopup(binding.more, entity) {
             when (it) {
                 "编辑" -> {
@@ -190,7 +190,7 @@ class VideoVerifyAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is VideoVerifyItemViewHolder) {
+        if (holder is VideoVerifyViewHolder) {
             val dataIndex = position
             val topPadding = if (dataIndex == 0) dpToPx(8f) else 0
             // itemCount - 2 is the last video, just above the footer. It gets bottom padding, and
@@ -215,7 +215,7 @@ class VideoVerifyAdapter(
                 holder.binding.videoStatus.text =
                     formatter.format(entity.time.upload * 1000)
             } else {
-                VideoVerifyItemViewHolder.applyStatus(holder.binding.videoStatus, entity.status)
+                VideoVerifyViewHolder.setStatus(holder.binding.videoStatus, entity.status)
             }
             holder.itemView.setOnClickListener { navigateToVideoDetail(entity, it) }
             holder.binding.more.setOnClickListener { showMoreMenu(holder, entity, it) }
@@ -227,7 +227,7 @@ class VideoVerifyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 101)
             FooterViewHolder(mInflater.inflate(R.layout.item_footer, parent, false))
-        else VideoVerifyItemViewHolder(
+        else VideoVerifyViewHolder(
             VideoVerifyItemBinding.bind(mInflater.inflate(R.layout.video_verify_item, parent, false))
         )
     }
