@@ -53,7 +53,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
         // Throws a NullPointerException when the game has no content tag, so no event body is
         // produced.
         Intrinsics.checkNotNull(contentTag);
-        CharSequence zoneName = contentTag.getZone().getName();
+        CharSequence zoneName = contentTag.getZoneEntity().getCustomName();
         // An empty zone name falls back to "攻略". For example, zone name "" logs "攻略" and zone name
         // "Z" logs "Z".
         jsonObjectBuilder.put("button_name", zoneName.length() == 0 ? "攻略" : zoneName);

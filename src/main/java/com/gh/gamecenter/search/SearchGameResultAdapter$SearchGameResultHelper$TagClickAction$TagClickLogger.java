@@ -52,8 +52,8 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         // -1 when the view is not a direct child.
         jsonObjectBuilder.put("link_position", this.$tagContainer.indexOfChild(this.$view));
         jsonObjectBuilder.put("link_type", this.$it.getLink().getType());
-        jsonObjectBuilder.put("link_id", this.$it.getLink().getId());
+        jsonObjectBuilder.put("link_id", this.$it.getLink().getLink());
         jsonObjectBuilder.put("link_text", this.$it.getLink().getText());
-        jsonObjectBuilder.put("button_name", this.$it.getName());
+        jsonObjectBuilder.put("button_name", this.$it.getText());
     }
 }

@@ -23,7 +23,7 @@ internal class StrategyClickJsonPayload(
         builder.put("link_position", tagContainer.indexOfChild(view))
         // Falls back to 攻略 when the text is empty. contentTag must be non-null, or !! throws
         // NullPointerException while the event is built.
-        val buttonName = gameEntity.contentTag!!.info.text.ifEmpty {"攻略" }
+        val buttonName = gameEntity.contentTag!!.zoneEntity.customName.ifEmpty {"攻略" }
         builder.put("button_name", buttonName)
     }
 }

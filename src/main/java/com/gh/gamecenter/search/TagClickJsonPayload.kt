@@ -25,8 +25,8 @@ internal class TagClickJsonPayload(
         // view is not a direct child.
         builder.put("link_position", tagContainer.indexOfChild(view))
         builder.put("link_type", tag.link.type)
-        builder.put("link_id", tag.link.id)
+        builder.put("link_id", tag.link.link)
         builder.put("link_text", tag.link.text)
-        builder.put("button_name", tag.buttonName)
+        builder.put("button_name", tag.text)
     }
 }

@@ -354,7 +354,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
     }
 
     fun bindAnswerContent(entity: AnswerEntity, entrance: String, path: String, position: Int) {
-        BaseActivity.updateViewStyle(binding.root, emptyList())
+        BaseActivity.applyThemeTags(binding.root, emptyList())
         // The argument to setViewGoneOrVisible is the hide condition throughout this file. Here
         // the question title row is hidden for everything except answers.
         binding.questionTitle.setViewGoneOrVisible(entity.type != "answer")
