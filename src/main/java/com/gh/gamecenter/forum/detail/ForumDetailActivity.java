@@ -49,7 +49,7 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
     }
     
     @java.lang.Override()
-    public boolean getShouldClearSavedState() {
+    public boolean shouldClearSavedState() {
         return true;
     }
     
@@ -59,7 +59,7 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
     }
     
     @java.lang.Override()
-    public boolean getShouldApplyTheme() {
+    public boolean shouldApplyTheme() {
         return true;
     }
     
@@ -91,7 +91,7 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
     @java.lang.Override()
     public void applyThemeTo(@org.jetbrains.annotations.Nullable()
     android.view.View view) {
-        BaseActivity.applyThemeWithIds(view, kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.toolbar, R.id.tab_title}));
+        BaseActivity.applyThemeTags(view, kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.toolbar, R.id.tab_title}));
     }
     
     @java.lang.Override()
