@@ -515,7 +515,7 @@ public final class HomeVideoFragment extends LazyFragment {
             ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeft();
             if (leftBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement : leftBannerAds) {
-                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement.getImageUrl(), null, 2, null);
+                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement.getImage(), null, 2, null);
                 }
             }
         }
@@ -523,7 +523,7 @@ public final class HomeVideoFragment extends LazyFragment {
             ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRight();
             if (rightBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement2 : rightBannerAds) {
-                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement2.getImageUrl(), null, 2, null);
+                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement2.getImage(), null, 2, null);
                 }
             }
         }
