@@ -266,7 +266,7 @@ public final class ForumArticleAskListFragment
     public final void applySection(@NotNull ForumDetailEntity.Section section) {
         ForumArticleAskListViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.applySection(section);
+            viewModel.setSection(section);
         }
         // Reloads so the list reflects the new section.
         onRefresh();
@@ -292,7 +292,7 @@ public final class ForumArticleAskListFragment
             mReplyFilter = text;
             ForumArticleAskListViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.updateAskSort("发布".equals(text) ? "time.create" : "time.reply");
+                viewModel.setSortOrder("发布".equals(text) ? "time.create" : "time.reply");
             }
         }
 
@@ -300,7 +300,7 @@ public final class ForumArticleAskListFragment
             mVideoFilter = text;
             ForumArticleAskListViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.updateVideoSort("推荐".equals(text) ? "recommend" : "time.upload");
+                viewModel.setVideoSortOrder("推荐".equals(text) ? "recommend" : "time.upload");
             }
         }
 
@@ -445,7 +445,7 @@ public final class ForumArticleAskListFragment
 
             ForumArticleAskListViewModel videoViewModel = mViewModel;
             if (videoViewModel != null) {
-                ArrayList<ForumVideoEntity> videoList = videoViewModel.getVideoList();
+                ArrayList<ForumVideoEntity> videoList = videoViewModel.getVideos();
                 if (videoList != null) {
                     // The new answer's video is put at the front of the video list the manager
                     // works from.
@@ -531,9 +531,9 @@ public final class ForumArticleAskListFragment
         // loaded video list.
         if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
             int currentIndex = manager.getPlayingPosition();
-            ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideoList() : null;
+            ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideos() : null;
             if (currentIndex < (entityList1 != null ? entityList1.size() : 0)) {
-                ArrayList<ForumVideoEntity> entityList2 = mViewModel != null ? mViewModel.getVideoList() : null;
+                ArrayList<ForumVideoEntity> entityList2 = mViewModel != null ? mViewModel.getVideos() : null;
                 ForumVideoEntity targetItem = (entityList2 != null)
                         ? ExtensionsKt.getListItemSafely(entityList2, manager.getPlayingPosition()) : null;
                 if (targetItem != null) {
@@ -558,7 +558,7 @@ public final class ForumArticleAskListFragment
         VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
             int currentIndex = manager.getPlayingPosition();
-            ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideoList() : null;
+            ArrayList<ForumVideoEntity> entityList1 = mViewModel != null ? mViewModel.getVideos() : null;
             if (currentIndex < (entityList1 != null ? entityList1.size() : 0)) {
                 ArticleItemVideoView videoView = manager.getPlayingView();
                 if (videoView != null) {
@@ -568,7 +568,7 @@ public final class ForumArticleAskListFragment
                 }
                 ArticleItemVideoView positionView = manager.getPlayingView();
                 long position = positionView != null ? positionView.getCurrentPosition() : 0L;
-                ArrayList<ForumVideoEntity> entityList = mViewModel != null ? mViewModel.getVideoList() : null;
+                ArrayList<ForumVideoEntity> entityList = mViewModel != null ? mViewModel.getVideos() : null;
                 ForumVideoEntity targetItem = (entityList != null)
                         ? ExtensionsKt.getListItemSafely(entityList, manager.getPlayingPosition()) : null;
                 if (targetItem != null) {
@@ -615,7 +615,7 @@ public final class ForumArticleAskListFragment
 
         VideoAutoPlayHelper manager = mVideoManager;
         if (manager != null) {
-            ArrayList<ForumVideoEntity> videos = mViewModel != null ? mViewModel.getVideoList() : null;
+            ArrayList<ForumVideoEntity> videos = mViewModel != null ? mViewModel.getVideos() : null;
             manager.bind(videos, firstPosition, lastPosition);
         }
     }
