@@ -462,14 +462,14 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         videoHistory.setType(type);
         // The insert is posted as a task rather than run inline. Any throwable is swallowed, so a
         // failed write leaves no record and raises no error.
-        ThreadUtils.postTaskWithDefaults(false, false, () -> {
+        ThreadUtils.postTask(false, false, () -> {
             try {
                 HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().addVideo(videoHistory);
             } catch (Throwable e) {
                 // failures while saving history are ignored
             }
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     @SuppressLint("CheckResult")
@@ -928,10 +928,10 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     }
 
     public final void clearHistoryRecords() {
-        ThreadUtils.postTaskWithDefaults(false, false, () -> {
+        ThreadUtils.postTask(false, false, () -> {
             HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().deleteAll();
             return Unit.INSTANCE;
-        }, 3, null);
+        });
     }
 
     /**
