@@ -93,7 +93,7 @@ import observer.observeWith
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
-import resource.ResourceStatus
+import resource.Status
 import user.ModeratorManager
 import account.UserSession as UserManager
 import app.utils.NumberFormatter
@@ -891,7 +891,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             }
         }
 
-        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot)
+        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot, "#")
         mBinding.forumHeatTv.setCompoundDrawableLeft(if (forumDetailEntity.rank <= 20) AppCompatResources.getDrawable(requireContext(), R.drawable.icon_heat) else null)
 
         mBinding.sectionMoreIv.setOnClickListener {
@@ -975,7 +975,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         viewModel?.detailLiveData?.observe(this) { d ->
             mSkeleton.hide()
             mBinding.reuseLoading.loadingLayout.visibility = View.GONE
-            if (d.status == ResourceStatus.SUCCESS) {
+            if (d.status == Status.SUCCESS) {
                 mBinding.communityEdit.visibility = View.VISIBLE
                 mBinding.forumInfoContainer.visibility = View.VISIBLE
                 mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
