@@ -1,5 +1,6 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served): entry to the media picker and reader of
-// its result. a() is the callers' obfuscated name for obtainResult().
+// its result. Obfuscated names the callers use: a(Intent) obtainResult, c(Activity) from,
+// a(Set) choose.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -28,6 +29,10 @@ public final class Matisse {
         return new Matisse(activity, null);
     }
 
+    public static Matisse c(Activity activity) {
+        return from(activity);
+    }
+
     public static Matisse from(Fragment fragment) {
         return new Matisse(fragment.getActivity(), fragment);
     }
@@ -43,6 +48,10 @@ public final class Matisse {
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(this, mimeTypes);
+    }
+
+    public SelectionCreator a(Set<MimeType> mimeTypes) {
+        return choose(mimeTypes);
     }
 
     Activity getActivity() {

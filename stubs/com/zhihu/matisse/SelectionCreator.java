@@ -1,6 +1,6 @@
 // Stand-in for Matisse's SelectionCreator (com.zhihu.matisse, not served): sets the picker's
 // options and starts it. Obfuscated names the callers use: a(boolean) countable, b(boolean)
-// show a single media type, a(int) max selectable, b(int) screen orientation, c(int) forResult.
+// show a single media type (p(boolean) too), a(int) max selectable (j(int) too), b(int) screen orientation, c(int) forResult.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -33,6 +33,14 @@ public final class SelectionCreator {
     public SelectionCreator b(boolean showSingleMediaType) {
         spec.showSingleMediaType = showSingleMediaType;
         return this;
+    }
+
+    public SelectionCreator p(boolean showSingleMediaType) {
+        return b(showSingleMediaType);
+    }
+
+    public SelectionCreator j(int maxSelectable) {
+        return a(maxSelectable);
     }
 
     public SelectionCreator addFilter(Filter filter) {
