@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -39,7 +40,7 @@ public final class DialogChooseForumBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TabLayout tabIndicator;
+  public final TabIndicatorView tabIndicator;
 
   @NonNull
   public final View tabContainer;
@@ -63,7 +64,7 @@ public final class DialogChooseForumBinding implements ViewBinding {
       @NonNull View forumContainer,
       @NonNull ViewPager viewPager,
       @NonNull TabLayout tabLayout,
-      @NonNull TabLayout tabIndicator,
+      @NonNull TabIndicatorView tabIndicator,
       @NonNull View tabContainer,
       @NonNull View line,
       @NonNull View searchResultContainer,
@@ -146,7 +147,7 @@ public final class DialogChooseForumBinding implements ViewBinding {
       }
 
       id = R.id.tabIndicator;
-      TabLayout tabIndicator = ViewBindings.findChildViewById(rootView, id);
+      TabIndicatorView tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
