@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.databind.BindingAdapters;
-import com.gh.common.view.ExpandTextView;
+import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;

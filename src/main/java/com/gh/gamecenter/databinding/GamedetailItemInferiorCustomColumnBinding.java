@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.common.view.ExpandTextView;
+import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.gamedetail.entity.CustomColumn;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.databind.BindingAdapters;
-import com.gh.common.view.ExpandTextView;
+import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.entity.LinkEntity;
 import com.gh.gamecenter.entity.TagEntity;
 import com.gh.gamecenter.gamedetail.entity.CustomColumn;
