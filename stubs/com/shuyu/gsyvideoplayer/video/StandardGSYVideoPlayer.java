@@ -162,6 +162,10 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         }
     }
 
+    public RelativeLayout getThumbImageViewLayout() {
+        return mThumbImageViewLayout;
+    }
+
     public int getLayoutId() {
         return 0;
     }
@@ -183,7 +187,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         switch (state) {
             case CURRENT_STATE_NORMAL:
                 if (isCurrentMediaListener()) {
-                    cancelProgressTimerTask();
+                    cancelProgressTimer();
                     getGSYVideoManager().releaseMediaPlayer();
                     mBufferPoint = 0;
                     mSaveChangeViewTIme = 0;
@@ -195,16 +199,16 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
                 resetProgressAndTime();
                 break;
             case CURRENT_STATE_PLAYING:
-                if (isCurrentMediaListener()) startProgressTimerTask();
+                if (isCurrentMediaListener()) startProgressTimer();
                 break;
             case CURRENT_STATE_PAUSE:
-                startProgressTimerTask();
+                startProgressTimer();
                 break;
             case CURRENT_STATE_ERROR:
                 if (isCurrentMediaListener()) getGSYVideoManager().releaseMediaPlayer();
                 break;
             case CURRENT_STATE_AUTO_COMPLETE:
-                cancelProgressTimerTask();
+                cancelProgressTimer();
                 if (mProgressBar != null) mProgressBar.setProgress(100);
                 if (mCurrentTimeTextView != null && mTotalTimeTextView != null) {
                     mCurrentTimeTextView.setText(mTotalTimeTextView.getText());
@@ -355,12 +359,12 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
 
     // ---- timers and progress ----
 
-    private void startProgressTimerTask() {
-        cancelProgressTimerTask();
+    protected void startProgressTimer() {
+        cancelProgressTimer();
         post(progressTask);
     }
 
-    private void cancelProgressTimerTask() {
+    protected void cancelProgressTimer() {
         removeCallbacks(progressTask);
     }
 
@@ -558,7 +562,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        cancelProgressTimerTask();
+        cancelProgressTimer();
         cancelDismissControlViewTimer();
         removeCallbacks(mCheckoutTask);
     }
