@@ -4,12 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.feature.view.DownloadButton;
+import com.gh.gamecenter.feature.view.GameIconView;
 
 /**
  * View binding for category_game_item: a FrameLayout root and the views its callers read.
@@ -19,46 +24,58 @@ public final class CategoryGameItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View downloadBtn;
+  public final DownloadButton downloadBtn;
 
   @NonNull
   public final TextView serverLabel;
 
   @NonNull
-  public final View gameName;
+  public final TextView gameName;
 
   @NonNull
-  public final View gameBrief;
+  public final TextView gameBrief;
 
   @NonNull
-  public final View gameRating;
+  public final TextView gameRating;
 
   @NonNull
   public final View downloadOverlay;
 
   @NonNull
-  public final View downloadDesc;
+  public final TextView downloadDesc;
 
   @NonNull
-  public final View downloadImage;
+  public final SimpleDraweeView downloadImage;
 
   @NonNull
-  public final View downloadTag;
+  public final TextView downloadTag;
 
   @NonNull
-  public final View downloadLottie;
+  public final LottieAnimationView downloadLottie;
+
+  @NonNull
+  public final GameIconView gameIcon;
+
+  @NonNull
+  public final LinearLayout gameTestTags;
+
+  @NonNull
+  public final TextView gameSubtitleTv;
 
   private CategoryGameItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View downloadBtn,
+      @NonNull DownloadButton downloadBtn,
       @NonNull TextView serverLabel,
-      @NonNull View gameName,
-      @NonNull View gameBrief,
-      @NonNull View gameRating,
+      @NonNull TextView gameName,
+      @NonNull TextView gameBrief,
+      @NonNull TextView gameRating,
       @NonNull View downloadOverlay,
-      @NonNull View downloadDesc,
-      @NonNull View downloadImage,
-      @NonNull View downloadTag,
-      @NonNull View downloadLottie) {
+      @NonNull TextView downloadDesc,
+      @NonNull SimpleDraweeView downloadImage,
+      @NonNull TextView downloadTag,
+      @NonNull LottieAnimationView downloadLottie,
+      @NonNull GameIconView gameIcon,
+      @NonNull LinearLayout gameTestTags,
+      @NonNull TextView gameSubtitleTv) {
     this.rootView = rootView;
     this.downloadBtn = downloadBtn;
     this.serverLabel = serverLabel;
@@ -70,6 +87,9 @@ public final class CategoryGameItemBinding implements ViewBinding {
     this.downloadImage = downloadImage;
     this.downloadTag = downloadTag;
     this.downloadLottie = downloadLottie;
+    this.gameIcon = gameIcon;
+    this.gameTestTags = gameTestTags;
+    this.gameSubtitleTv = gameSubtitleTv;
   }
 
   @Override
@@ -98,7 +118,7 @@ public final class CategoryGameItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.downloadBtn;
-      View downloadBtn = ViewBindings.findChildViewById(rootView, id);
+      DownloadButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
@@ -110,19 +130,19 @@ public final class CategoryGameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameName;
-      View gameName = ViewBindings.findChildViewById(rootView, id);
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
       id = R.id.gameBrief;
-      View gameBrief = ViewBindings.findChildViewById(rootView, id);
+      TextView gameBrief = ViewBindings.findChildViewById(rootView, id);
       if (gameBrief == null) {
         break missingId;
       }
 
       id = R.id.gameRating;
-      View gameRating = ViewBindings.findChildViewById(rootView, id);
+      TextView gameRating = ViewBindings.findChildViewById(rootView, id);
       if (gameRating == null) {
         break missingId;
       }
@@ -134,30 +154,48 @@ public final class CategoryGameItemBinding implements ViewBinding {
       }
 
       id = R.id.downloadDesc;
-      View downloadDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView downloadDesc = ViewBindings.findChildViewById(rootView, id);
       if (downloadDesc == null) {
         break missingId;
       }
 
       id = R.id.downloadImage;
-      View downloadImage = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView downloadImage = ViewBindings.findChildViewById(rootView, id);
       if (downloadImage == null) {
         break missingId;
       }
 
       id = R.id.downloadTag;
-      View downloadTag = ViewBindings.findChildViewById(rootView, id);
+      TextView downloadTag = ViewBindings.findChildViewById(rootView, id);
       if (downloadTag == null) {
         break missingId;
       }
 
       id = R.id.downloadLottie;
-      View downloadLottie = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView downloadLottie = ViewBindings.findChildViewById(rootView, id);
       if (downloadLottie == null) {
         break missingId;
       }
 
-      return new CategoryGameItemBinding((FrameLayout) rootView, downloadBtn, serverLabel, gameName, gameBrief, gameRating, downloadOverlay, downloadDesc, downloadImage, downloadTag, downloadLottie);
+      id = R.id.gameIcon;
+      GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gameIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTestTags;
+      LinearLayout gameTestTags = ViewBindings.findChildViewById(rootView, id);
+      if (gameTestTags == null) {
+        break missingId;
+      }
+
+      id = R.id.gameSubtitleTv;
+      TextView gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (gameSubtitleTv == null) {
+        break missingId;
+      }
+
+      return new CategoryGameItemBinding((FrameLayout) rootView, downloadBtn, serverLabel, gameName, gameBrief, gameRating, downloadOverlay, downloadDesc, downloadImage, downloadTag, downloadLottie, gameIcon, gameTestTags, gameSubtitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
