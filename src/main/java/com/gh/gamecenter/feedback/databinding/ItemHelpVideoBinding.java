@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -26,7 +27,7 @@ public final class ItemHelpVideoBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final View poster;
+  public final SimpleDraweeView poster;
 
   @NonNull
   public final ImageView labelIv;
@@ -34,7 +35,7 @@ public final class ItemHelpVideoBinding implements ViewBinding {
   private ItemHelpVideoBinding(@NonNull FrameLayout rootView,
       @NonNull TextView title,
       @NonNull TextView description,
-      @NonNull View poster,
+      @NonNull SimpleDraweeView poster,
       @NonNull ImageView labelIv) {
     this.rootView = rootView;
     this.title = title;
@@ -81,7 +82,7 @@ public final class ItemHelpVideoBinding implements ViewBinding {
       }
 
       id = R.id.poster;
-      View poster = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }

@@ -123,7 +123,7 @@ class HelpVideoAdapter(context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemHelpVideoBinding.inflate(parent.layoutInflaterOf, parent, false)
+        val binding = ItemHelpVideoBinding.inflate(parent.layoutInflaterOf(), parent, false)
         return BindingViewHolder(binding)
     }
 
