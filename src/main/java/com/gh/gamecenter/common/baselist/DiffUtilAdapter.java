@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listing.JsonUtils;
+import core.AppExecutors;
 
-import manager.FollowManager;
+import app.bridge2.ChannelInfo;
 
 import com.therouter.TheRouter;
 
@@ -51,9 +51,9 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
         final ArrayList<DataType> updateDataCopy = new ArrayList<>(submitData);
         try {
             // 在后台线程计算差异，再切回主线程更新数据
-            JsonUtils.backgroundExecutor().execute(() -> calculateDiff(originData, updateDataCopy, this));
+            AppExecutors.lightWeightIoExecutor().execute(() -> calculateDiff(originData, updateDataCopy, this));
         } catch (IndexOutOfBoundsException e) {
-            FollowManager followManager = TheRouter.get(FollowManager.class);
+            ChannelInfo followManager = TheRouter.get(ChannelInfo.class);
             if (Objects.equals(followManager != null ? followManager.getChannel() : null, "GH_TEST3")) {
                 ToastUtils.showToast("DiffUtilAdapter 遇到数组越界异常，请检查");
             }
@@ -93,7 +93,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
             }
         });
 
-        JsonUtils.mainExecutor().execute(() -> dispatchDiffResult(adapter, updateDataCopy, diffResult));
+        AppExecutors.mainExecutor().execute(() -> dispatchDiffResult(adapter, updateDataCopy, diffResult));
     }
 
     private static void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList<?> updateDataCopy, DiffUtil.DiffResult diffResult) {
