@@ -8,9 +8,9 @@ import com.therouter.TheRouter;
 
 import androidx.annotation.NonNull;
 
-import routeparams.AutowiredParam;
+import com.therouter.router.AutowiredItem;
 
-import routeservices.AutowiredService;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -53,93 +53,93 @@ public final class QaActivity__TheRouter__Autowired {
             QaActivity qaActivity = (QaActivity) obj;
             // Services are walked in the locator's order, so a later service's non-null value
             // overwrites an earlier one's.
-            Iterator<AutowiredService> it2 = TheRouter.getAutowiredServices().iterator();
+            Iterator<AutowiredParser> it2 = TheRouter.getParserList().iterator();
             while (it2.hasNext()) {
-                AutowiredService next = it2.next();
+                AutowiredParser next = it2.next();
                 try {
                     // The first four lookups pass an empty key. The matching named-key lookup
                     // further down runs on the same service afterwards, so when both return a
                     // value the named-key one wins.
-                    String str = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, ""));
+                    String str = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, ""));
                     if (str != null) {
                         qaActivity.categoryId = str;
                     }
                 } catch (Exception e) {
                     // Each lookup has its own catch, so one failing field never stops the others.
                     // The error is printed only in debug mode and otherwise dropped.
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    String str2 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, ""));
+                    String str2 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, ""));
                     if (str2 != null) {
                         qaActivity.navigationTitle = str2;
                     }
                 } catch (Exception e2) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e2.printStackTrace();
                     }
                 }
                 try {
-                    String str3 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, ""));
+                    String str3 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, ""));
                     if (str3 != null) {
                         qaActivity.qaCollectionId = str3;
                     }
                 } catch (Exception e3) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e3.printStackTrace();
                     }
                 }
                 try {
-                    String str4 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, ""));
+                    String str4 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, ""));
                     if (str4 != null) {
                         qaActivity.qaId = str4;
                     }
                 } catch (Exception e4) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e4.printStackTrace();
                     }
                 }
                 try {
                     // The key "category_id" differs from the field name. It matches the key
                     // QaActivity.Companion.createIntent writes.
-                    String str5 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, "问题类别id"));
+                    String str5 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, "问题类别id"));
                     if (str5 != null) {
                         qaActivity.categoryId = str5;
                     }
                 } catch (Exception e5) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e5.printStackTrace();
                     }
                 }
                 try {
-                    String str6 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "navigationTitle", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, "标题栏名称"));
+                    String str6 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "navigationTitle", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, "标题栏名称"));
                     if (str6 != null) {
                         qaActivity.navigationTitle = str6;
                     }
                 } catch (Exception e6) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e6.printStackTrace();
                     }
                 }
                 try {
-                    String str7 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "qaCollectionId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, "qa合集Id"));
+                    String str7 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaCollectionId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, "qa合集Id"));
                     if (str7 != null) {
                         qaActivity.qaCollectionId = str7;
                     }
                 } catch (Exception e7) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e7.printStackTrace();
                     }
                 }
                 try {
-                    String str8 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "qaId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, "qa Id"));
+                    String str8 = (String) next.parse("kotlin.String", qaActivity, new AutowiredItem("kotlin.String", "qaId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, "qa Id"));
                     if (str8 != null) {
                         qaActivity.qaId = str8;
                     }
                 } catch (Exception e8) {
-                    if (TheRouter.isDebugEnabled()) {
+                    if (TheRouter.isDebug()) {
                         e8.printStackTrace();
                     }
                 }
