@@ -20,6 +20,7 @@ import app.utils.ClickUtils
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.download.DownloadEntity
 import com.gh.gamecenter.common.utils.getDrawableRes as appDrawable
+import com.gh.gamecenter.common.utils.applyThemeColor as windowThemeColor
 import com.gh.gamecenter.common.utils.getMetaValue as metaValueOf
 import com.gh.gamecenter.common.utils.observableToMain as ioToMainObservable
 import com.gh.gamecenter.common.utils.singleToMain as ioToMainSingle
@@ -244,3 +245,7 @@ fun checkReviewStatus(status: String, action: () -> Unit) {
 
 @JvmName("checkReviewStatusOf")
 fun String.checkReviewStatus(action: () -> Unit) = checkReviewStatus(this, action)
+
+/** The status bar and navigation bar colours of this activity, from colour resources. */
+fun Activity.applyThemeColor(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
+    windowThemeColor(this, statusBarColorRes, navigationBarColorRes)

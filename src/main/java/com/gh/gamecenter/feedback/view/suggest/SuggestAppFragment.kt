@@ -35,7 +35,7 @@ import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.NotificationPermissionHelper
 import app.tracking.PermissionHelper
-import com.gh.gamecenter.common.utils.applyThemeColor
+import app.tracking.applyThemeColor
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
