@@ -249,3 +249,23 @@ fun String.checkReviewStatus(action: () -> Unit) = checkReviewStatus(this, actio
 /** The status bar and navigation bar colours of this activity, from colour resources. */
 fun Activity.applyThemeColor(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
     windowThemeColor(this, statusBarColorRes, navigationBarColorRes)
+
+/**
+ * Regroups a phone number as it is typed into 3-4-4 groups, so "13812345678" becomes
+ * "138 1234 5678"; the text is rewritten only when it changed, with the cursor at the end.
+ */
+fun android.widget.EditText.formatInputAsGroups(s: CharSequence, start: Int, before: Int, count: Int) {
+    val builder = StringBuilder()
+    for (index in s.indices) {
+        if (index == 3 || index == 8 || s[index] != ' ') {
+            builder.append(s[index])
+            if ((builder.length == 4 || builder.length == 9) && builder[builder.length - 1] != ' ') {
+                builder.insert(builder.length - 1, ' ')
+            }
+        }
+    }
+    if (builder.toString() != s.toString()) {
+        setText(builder.toString())
+        setSelection(text.toString().length)
+    }
+}

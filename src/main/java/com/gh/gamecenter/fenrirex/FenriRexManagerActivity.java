@@ -509,7 +509,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.updateSystemBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     /**
@@ -560,7 +560,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         this.mBinding = bind;
         setSubtitle("\u4e91\u5b58\u6863");
         setMenuRes2(R.menu.menu_cloud_archive_manager);
-        ExtensionsKt.updateSystemBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         EventLogUtils eventLog = EventLogUtils.INSTANCE;
         GameEntity game = this.gameEntity;
         String gameId;

@@ -162,7 +162,7 @@ public final class MyGameActivity extends BaseActivity {
     public static final void onGameCollectionClicked(MyGameActivity activity, View view) {
         // Opening the collection editor goes through checkRegulationAndRun instead of starting the
         // activity directly.
-        ExtensionsKt.checkRegulationAndRun(activity, () -> MyGameActivity.startGameCollectionEdit(activity));
+        extensions.RegulationTestExtensionsKt.checkRegulationAndRun(activity, () -> MyGameActivity.startGameCollectionEdit(activity));
     }
 
     public static final Unit startGameCollectionEdit(MyGameActivity activity) {
@@ -274,12 +274,12 @@ public final class MyGameActivity extends BaseActivity {
     }
 
     /**
-     * The first argument is inverted before it reaches setViewVisible. For example,
-     * setViewsVisible(true, v) calls setViewVisible(v, false).
+     * The first argument is inverted before it reaches setVisible. For example,
+     * setViewsVisible(true, v) calls setVisible(v, false).
      */
     public final void setViewsVisible(boolean isGone, View... views) {
         for (View view : views) {
-            ExtensionsKt.setViewVisible(view, !isGone);
+            ExtensionsKt.setVisible(view, !isGone);
         }
     }
 
@@ -359,7 +359,7 @@ public final class MyGameActivity extends BaseActivity {
         }
         // This listener is added after setCurrentItem, so it never sees the initial selection. The
         // start page is handled by the explicit call below.
-        ExtensionsKt.addPageSelectedListener(viewPager6, position -> {
+        app.extensions.ExtensionsKt.addPageSelectedListener(viewPager6, position -> {
             onPageSelected(((Number) position).intValue());
             return Unit.INSTANCE;
         });
@@ -502,14 +502,14 @@ public final class MyGameActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("gMore");
                 group = null;
             }
-            ExtensionsKt.setViewVisible(group, false);
+            ExtensionsKt.setVisible(group, false);
         } else {
             Group group2 = this.gMore;
             if (group2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("gMore");
                 group2 = null;
             }
-            ExtensionsKt.setViewVisible(group2, true);
+            ExtensionsKt.setVisible(group2, true);
         }
         // Every tab switch drops any batch or auto-download mode.
         getViewModel().updateState(MyReservationFragment.UiState.MyGameStateIdle.INSTANCE);

@@ -188,7 +188,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
 
         ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
         Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
-        ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         bindPhoneFragment.getBinding().bindPhoneCodeContainer.setVisibility(0);
         EditText editText = bindPhoneFragment.getBinding().bindPhonePassEt;
         Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
-        ExtensionsKt.showKeyboardDelayed(editText);
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(editText);
         TextView textView = bindPhoneFragment.getBinding().bindPhoneBtn;
         textView.setAlpha(0.6f);
         textView.setEnabled(false);
@@ -369,7 +369,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         if (i2 != 411) {
             ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
             Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
-            ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+            com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
         } else {
             requireActivity().finish();
         }
