@@ -1,6 +1,6 @@
 package com.gh.gamecenter.setting;
 
-import common.ExtensionsKt;
+import app.tracking.ExtensionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ public final class GameDownloadSettingActivity extends ToolBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(R.string.setting_game_download);
-        ExtensionsKt.setSystemBarColors(this, R.color.background_white, R.color.background_white);
+        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
     }
 
     /**
@@ -36,7 +36,7 @@ public final class GameDownloadSettingActivity extends ToolBarActivity {
     @Override
     public void onDarkModeChanged() {
         super.onDarkModeChanged();
-        ExtensionsKt.setSystemBarColors(this, R.color.background_white, R.color.background_white);
+        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
     }
 
     public static final class Companion {

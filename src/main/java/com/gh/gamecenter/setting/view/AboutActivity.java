@@ -18,7 +18,7 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
     public void refreshThemeMode() {
         super.refreshThemeMode();
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -27,7 +27,7 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
         // background on first show and after a theme change.
         super.onCreate(savedInstanceState);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

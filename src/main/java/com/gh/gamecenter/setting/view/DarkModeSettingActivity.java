@@ -22,7 +22,7 @@ public final class DarkModeSettingActivity extends com.gh.gamecenter.common.base
         // Re-tints the status bar after the base theme refresh so it keeps matching the page
         // background.
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -32,7 +32,7 @@ public final class DarkModeSettingActivity extends com.gh.gamecenter.common.base
         // The title is set after super.onCreate, once the toolbar from the base class is in place.
         setNavigationTitle(settingcore.R.string.title_dark_mode_setting);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

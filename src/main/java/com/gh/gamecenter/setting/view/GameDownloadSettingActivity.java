@@ -22,7 +22,7 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
         // Re-applied after every theme refresh so the status bar follows the current background
         // color.
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -31,7 +31,7 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
         // Unlike the other setting pages, no navigation title is set here.
         super.onCreate(savedInstanceState);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

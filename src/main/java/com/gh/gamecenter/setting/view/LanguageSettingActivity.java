@@ -15,7 +15,7 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     public void refreshThemeMode() {
         super.refreshThemeMode();
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -25,7 +25,7 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
         // The title is set after super.onCreate so the toolbar from the base class exists.
         setNavigationTitle(settingcore.R.string.title_language_setting);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @kotlin.jvm.JvmStatic

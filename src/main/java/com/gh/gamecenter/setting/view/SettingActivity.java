@@ -20,7 +20,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
         super.refreshThemeMode();
         // Re-tints the status bar after the base refresh so it tracks the theme background.
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -28,7 +28,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

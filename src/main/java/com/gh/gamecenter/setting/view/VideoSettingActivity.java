@@ -21,7 +21,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
         int color = commoncore.R.color.background;
         // Only the status bar uses the common background color, while the root view gets the
         // video-specific color from applyThemeTo.
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -31,7 +31,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
         // The title is set after super.onCreate so the toolbar from the base class exists.
         setNavigationTitle(settingcore.R.string.title_video_setting);
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     /**

@@ -17,7 +17,7 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
     public void refreshThemeMode() {
         super.refreshThemeMode();
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -27,7 +27,7 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
         // Tinted after super.onCreate and again in refreshThemeMode to keep the status bar
         // matching the background.
         int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
