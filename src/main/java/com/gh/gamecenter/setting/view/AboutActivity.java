@@ -17,7 +17,7 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -26,7 +26,7 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
         // Tinted after super.onCreate and again in refreshThemeMode, so the status bar matches the
         // background on first show and after a theme change.
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

@@ -21,7 +21,7 @@ public final class DarkModeSettingActivity extends com.gh.gamecenter.common.base
         super.refreshThemeMode();
         // Re-tints the status bar after the base theme refresh so it keeps matching the page
         // background.
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -30,8 +30,8 @@ public final class DarkModeSettingActivity extends com.gh.gamecenter.common.base
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate, once the toolbar from the base class is in place.
-        setNavigationTitle(settingcore.R.string.title_dark_mode_setting);
-        int color = commoncore.R.color.background;
+        setNavigationTitle(com.gh.gamecenter.R.string.title_dark_mode_setting);
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

@@ -21,7 +21,7 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
         super.refreshThemeMode();
         // Re-applied after every theme refresh so the status bar follows the current background
         // color.
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -30,7 +30,7 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
     android.os.Bundle savedInstanceState) {
         // Unlike the other setting pages, no navigation title is set here.
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

@@ -14,7 +14,7 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -23,8 +23,8 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate so the toolbar from the base class exists.
-        setNavigationTitle(settingcore.R.string.title_language_setting);
-        int color = commoncore.R.color.background;
+        setNavigationTitle(com.gh.gamecenter.R.string.title_language_setting);
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

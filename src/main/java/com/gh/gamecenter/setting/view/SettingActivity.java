@@ -19,7 +19,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     public void refreshThemeMode() {
         super.refreshThemeMode();
         // Re-tints the status bar after the base refresh so it tracks the theme background.
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -27,7 +27,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

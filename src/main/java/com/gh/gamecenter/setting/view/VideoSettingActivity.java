@@ -18,7 +18,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         // Only the status bar uses the common background color, while the root view gets the
         // video-specific color from applyThemeTo.
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
@@ -29,8 +29,8 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate so the toolbar from the base class exists.
-        setNavigationTitle(settingcore.R.string.title_video_setting);
-        int color = commoncore.R.color.background;
+        setNavigationTitle(com.gh.gamecenter.R.string.title_video_setting);
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -42,7 +42,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
     public void applyThemeTo(@org.jetbrains.annotations.Nullable
     android.view.View root) {
         com.gh.gamecenter.common.base.activity.BaseActivity.applyBackgroundColor(root,
-                colorutil.ColorExtKt.toColor(settingcore.R.color.video_setting_background));
+                app.tracking.ExtensionsKt.toColor(com.gh.gamecenter.R.color.video_setting_background, this));
     }
     
     @java.lang.Override

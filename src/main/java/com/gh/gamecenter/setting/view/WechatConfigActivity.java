@@ -16,7 +16,7 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
@@ -26,7 +26,7 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
         super.onCreate(savedInstanceState);
         // Tinted after super.onCreate and again in refreshThemeMode to keep the status bar
         // matching the background.
-        int color = commoncore.R.color.background;
+        int color = com.gh.gamecenter.R.color.background;
         app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     

@@ -420,6 +420,15 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         setSubtitle(getString(titleRes));
     }
 
+    // The title shown in the toolbar, under the name the pages call.
+    public void setNavigationTitle(String title) {
+        setSubtitle(title);
+    }
+
+    public void setNavigationTitle(@StringRes int titleRes) {
+        setTitleRes(titleRes);
+    }
+
     @Override
     public void setToolbarVisible(boolean visible) {
         if (titleBarView != null) {
