@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.setting.entity.ConflictUserEntity;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 import app.tracking.ExtensionsKt;
 import bindphone.BindPhoneConflictFragment;
 
@@ -37,13 +37,13 @@ public final class BindPhoneActivity extends ToolBarActivity {
         super.refreshThemeMode();
         // Runs after super so the base refresh cannot replace the white colours; onCreate applies
         // the same pair so both paths match.
-        ExtensionsKt.applyThemeColor(this, R2.color.white, R2.color.white);
+        ExtensionsKt.applyThemeColor(this, R.color.white, R.color.white);
     }
 
     @Override // com.gh.gamecenter.common.base.activity.ToolBarActivity
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ExtensionsKt.applyThemeColor(this, R2.color.white, R2.color.white);
+        ExtensionsKt.applyThemeColor(this, R.color.white, R.color.white);
     }
 
     @Override // com.gh.gamecenter.common.base.activity.ToolBarActivity
