@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import core.ApplicationDelegate;
 import app.config3.ResourceIds;
 
-import json.JsonBuilder;
+import json.JsonObjectBuilder;
 import json.JsonBuilderKt;
 
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -248,38 +248,38 @@ public final class SuggestionViewModel extends AndroidViewModel {
 
         JSONObject object = JsonBuilderKt.build(json -> {
 
-            ((JsonBuilder)json).put("ghversion", packageUtilsConfig != null ? ((AppVersionInfo)packageUtilsConfig).getVersionName() : null);
-            ((JsonBuilder)json).put("channel", appProvider != null ? ((ChannelInfo)appProvider).getChannel() : null);
-            ((JsonBuilder)json).put("type", Build.MODEL);
-            ((JsonBuilder)json).put("sdk", String.valueOf(Build.VERSION.SDK_INT));
-            ((JsonBuilder)json).put("version", Build.VERSION.RELEASE);
-            ((JsonBuilder)json).put("source", this.getApplication().getString(ResourceIds.string.source));
-            ((JsonBuilder)json).put("jnfj", DeviceInfo.getJnfj());
-            ((JsonBuilder)json).put("manufacturer", Build.MANUFACTURER);
+            ((JsonObjectBuilder)json).put("ghversion", packageUtilsConfig != null ? ((AppVersionInfo)packageUtilsConfig).getVersionName() : null);
+            ((JsonObjectBuilder)json).put("channel", appProvider != null ? ((ChannelInfo)appProvider).getChannel() : null);
+            ((JsonObjectBuilder)json).put("type", Build.MODEL);
+            ((JsonObjectBuilder)json).put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+            ((JsonObjectBuilder)json).put("version", Build.VERSION.RELEASE);
+            ((JsonObjectBuilder)json).put("source", this.getApplication().getString(ResourceIds.string.source));
+            ((JsonObjectBuilder)json).put("jnfj", DeviceInfo.getJnfj());
+            ((JsonObjectBuilder)json).put("manufacturer", Build.MANUFACTURER);
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-            ((JsonBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
-            ((JsonBuilder)json).put("suggestion_type", this.suggestType);
-            ((JsonBuilder)json).put("app_name", appName);
-            ((JsonBuilder)json).put("owner_type", this.getOwnerType());
-            ((JsonBuilder)json).put("owner_card", credentials);
+            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
+            ((JsonObjectBuilder)json).put("suggestion_type", this.suggestType);
+            ((JsonObjectBuilder)json).put("app_name", appName);
+            ((JsonObjectBuilder)json).put("owner_type", this.getOwnerType());
+            ((JsonObjectBuilder)json).put("owner_card", credentials);
             // The encrypted contact is preferred. The plain "from" field is sent only when
             // encryption returns null, so exactly one of the two keys is present.
             if (encryptedContact != null) {
-                ((JsonBuilder)json).put("encrypted_from", encryptedContact);
+                ((JsonObjectBuilder)json).put("encrypted_from", encryptedContact);
             } else {
-                ((JsonBuilder)json).put("from", contact);
+                ((JsonObjectBuilder)json).put("from", contact);
             }
 
-            ((JsonBuilder)json).put("contact_func", this.getContactType().getValue());
-            ((JsonBuilder)json).put("message", content);
+            ((JsonObjectBuilder)json).put("contact_func", this.getContactType().getValue());
+            ((JsonObjectBuilder)json).put("message", content);
             // The certificates and screenshots keys are omitted when their arrays are null. An
             // empty array is still sent.
             if (credentialsPicArray != null) {
-                ((JsonBuilder)json).put("certificates", credentialsPicArray);
+                ((JsonObjectBuilder)json).put("certificates", credentialsPicArray);
             }
 
             if (screenshotsPicArray != null) {
-                ((JsonBuilder)json).put("screenshots", screenshotsPicArray);
+                ((JsonObjectBuilder)json).put("screenshots", screenshotsPicArray);
             }
 
             return Unit.INSTANCE;
@@ -339,53 +339,53 @@ public final class SuggestionViewModel extends AndroidViewModel {
 
         String encryptedContact = RsaEncryptionManager.Companion.encryptToBase64(contact);
         JSONObject jsonObject = JsonBuilderKt.build(json -> {
-            ((JsonBuilder)json).put("ghversion", packageUtilsConfig != null ? ((AppVersionInfo)packageUtilsConfig).getVersionName() : null);
-            ((JsonBuilder)json).put("channel", appProvider != null ? ((ChannelInfo)appProvider).getChannel() : null);
-            ((JsonBuilder)json).put("type", Build.MODEL);
-            ((JsonBuilder)json).put("sdk", String.valueOf(Build.VERSION.SDK_INT));
-            ((JsonBuilder)json).put("version", Build.VERSION.RELEASE);
-            ((JsonBuilder)json).put("source", this.getApplication().getString(ResourceIds.string.source));
-            ((JsonBuilder)json).put("jnfj", DeviceInfo.getJnfj());
-            ((JsonBuilder)json).put("manufacturer", Build.MANUFACTURER);
+            ((JsonObjectBuilder)json).put("ghversion", packageUtilsConfig != null ? ((AppVersionInfo)packageUtilsConfig).getVersionName() : null);
+            ((JsonObjectBuilder)json).put("channel", appProvider != null ? ((ChannelInfo)appProvider).getChannel() : null);
+            ((JsonObjectBuilder)json).put("type", Build.MODEL);
+            ((JsonObjectBuilder)json).put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+            ((JsonObjectBuilder)json).put("version", Build.VERSION.RELEASE);
+            ((JsonObjectBuilder)json).put("source", this.getApplication().getString(ResourceIds.string.source));
+            ((JsonObjectBuilder)json).put("jnfj", DeviceInfo.getJnfj());
+            ((JsonObjectBuilder)json).put("manufacturer", Build.MANUFACTURER);
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-            ((JsonBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
-            ((JsonBuilder)json).put("suggestion_type", suggestionType);
+            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
+            ((JsonObjectBuilder)json).put("suggestion_type", suggestionType);
             if (encryptedContact != null) {
-                ((JsonBuilder)json).put("encrypted_from", encryptedContact);
+                ((JsonObjectBuilder)json).put("encrypted_from", encryptedContact);
             } else {
-                ((JsonBuilder)json).put("from", contact);
+                ((JsonObjectBuilder)json).put("from", contact);
             }
 
-            ((JsonBuilder)json).put("contact_func", this.getContactType().getValue());
-            ((JsonBuilder)json).put("message", message);
-            ((JsonBuilder)json).put("problem", ((JsonBuilder)json).putObject(problemJson -> {
+            ((JsonObjectBuilder)json).put("contact_func", this.getContactType().getValue());
+            ((JsonObjectBuilder)json).put("message", message);
+            ((JsonObjectBuilder)json).put("problem", ((JsonObjectBuilder)json).json(problemJson -> {
                 // "type" is null when no problem is selected. "subtype" is added only for a
                 // non-empty set.
                 SuggestionProblem problem = this.getSelectedProblem();
-                ((JsonBuilder)problemJson).put("type", problem != null ? problem.getId() : null);
+                ((JsonObjectBuilder)problemJson).put("type", problem != null ? problem.getId() : null);
                 if (!this.getSelectedSubtypes().isEmpty()) {
-                    ((JsonBuilder)problemJson).put("subtype", new JSONArray(this.getSelectedSubtypes()));
+                    ((JsonObjectBuilder)problemJson).put("subtype", new JSONArray(this.getSelectedSubtypes()));
                 }
 
                 return Unit.INSTANCE;
             }));
             // Empty strings for downloadLink and diagnosisResult leave their keys out of the body.
             if (downloadLink.length() > 0) {
-                ((JsonBuilder)json).put("link", downloadLink);
+                ((JsonObjectBuilder)json).put("link", downloadLink);
             }
 
             if (picArray != null) {
-                ((JsonBuilder)json).put("screenshots", picArray);
+                ((JsonObjectBuilder)json).put("screenshots", picArray);
             }
 
             if (diagnosisResult.length() > 0) {
-                ((JsonBuilder)json).put("log", diagnosisResult);
+                ((JsonObjectBuilder)json).put("log", diagnosisResult);
             }
 
             // Both this branch and the diagnosis branch above write the "log" key. This one runs
             // second, so a crash-hint submission carries the route log in "log".
             if (StringsKt.contains(this.hiddenHint, "APP闪退", false)) {
-                ((JsonBuilder)json).put("log", AppRoute.getRouteLog());
+                ((JsonObjectBuilder)json).put("log", AppRoute.getRouteLog());
             }
 
             return Unit.INSTANCE;
@@ -404,7 +404,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
         RequestBody requestBody = ExtensionsKt.jsonObjectToBody(jsonObject);
         // The callback receives the result through the main-thread transformer, so the LiveData
         // values are set with setValue.
-        this.apiService.postSuggestion(requestBody).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        this.apiService.postSuggestion(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(@Nullable ResponseBody response) {
                 super.onResponse(response);
@@ -600,7 +600,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
         } else {
             String typeId = KeyValueJoiner.join("type_id", this.selectedProblem != null ? this.selectedProblem.getId() : null);
             Intrinsics.checkNotNull(typeId);
-            this.apiService.getSuggestionProblem(typeId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<SuggestionProblem>>() {
+            this.apiService.getSuggestionProblem(typeId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<SuggestionProblem>>() {
                 @Override
                 public void onSuccess(@NotNull List<SuggestionProblem> data) {
                     // Keeps at most 9 items, which matches MAX_PROBLEM_COUNT. Change both
@@ -627,7 +627,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
     public final void loadProblemTypes() {
         String suggestTypeQuery = KeyValueJoiner.join("suggestion_type", this.suggestType);
         Intrinsics.checkNotNull(suggestTypeQuery);
-        this.apiService.getSuggestionProblemType(suggestTypeQuery).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<SuggestionProblem>>() {
+        this.apiService.getSuggestionProblemType(suggestTypeQuery).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<SuggestionProblem>>() {
             @Override
             public void onSuccess(@NotNull List<SuggestionProblem> data) {
                 // Same cap of 9 as MAX_PROBLEM_COUNT.
