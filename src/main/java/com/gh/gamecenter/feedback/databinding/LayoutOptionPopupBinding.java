@@ -6,18 +6,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for layout_option_popup: a FrameLayout root and the views its callers read.
+ * View binding for layout_option_popup: a FrameLayout root holding the list of options.
  */
 public final class LayoutOptionPopupBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LayoutOptionPopupBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private LayoutOptionPopupBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -43,8 +49,17 @@ public final class LayoutOptionPopupBinding implements ViewBinding {
 
   @NonNull
   public static LayoutOptionPopupBinding bind(@NonNull View rootView) {
-    {
-      return new LayoutOptionPopupBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new LayoutOptionPopupBinding((FrameLayout) rootView, recyclerView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -42,7 +42,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import utils.launchEntranceFragment
 import app.tracking.observeLiveData
-import app.tracking.setVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setVisible
 import app.ui.widget.DrawablePopupWindow
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
@@ -368,8 +368,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
     open fun createProblemView(problem: SuggestionProblem): View {
         val view = ItemIconTabBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.item_icon_tab, null))
-        view.iconIv.isVisible = false
-        view.nameTv.text = problem.name
+        view.icon.isVisible = false
+        view.title.text = problem.name
         val root = view.root
         root.layoutParams = LinearLayout.LayoutParams(-2, dpToPxFloat(28f))
         return root
