@@ -269,3 +269,14 @@ fun android.widget.EditText.formatInputAsGroups(s: CharSequence, start: Int, bef
         setSelection(text.toString().length)
     }
 }
+
+/**
+ * Whether at least ratio (0 to 1) of the view's area is on screen, as the exposure checks measure
+ * it: a null, hidden or fully scrolled-out view is not.
+ */
+fun View?.isViewVisibleEnough(ratio: Float): Boolean {
+    if (this == null || !isShown || width == 0 || height == 0) return false
+    val rect = android.graphics.Rect()
+    if (!getLocalVisibleRect(rect)) return false
+    return rect.width() * rect.height() * 1.0f / (width * height) >= ratio
+}
