@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import analytics.ActivityOpener;
 import app.subject.AdSubjectListFragment;
 import app.subject.SubjectFragment;
-import theme.ThemeHelper;
+import app.tracking.ExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -127,7 +127,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
         super.refreshThemeMode();
         // Runs after the base refresh, so ui_surface is the last colour applied on a theme
         // refresh. It matches the colour set in onCreate.
-        ThemeHelper.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
 
     }
 
@@ -149,7 +149,7 @@ public class SubjectActivity extends DownloadToolbarActivity {
         // Both the field and the subject_data extra are settled before the base onCreate runs.
         super.onCreate(savedInstanceState);
         // Applied after base setup, using the same colours as refreshThemeMode.
-        ThemeHelper.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
