@@ -49,17 +49,17 @@ class SuggestSelectGameAdapter(context: Context,
             entity.platformRequestsId = mPlatformRequestsId
         }
 
-        val iconBitmap = entity.gameBitmap
+        val iconBitmap = entity.gameBm
         if (iconBitmap != null) {
             holder.binding.gameIcon.iconIv.setImageBitmap(iconBitmap)
         }
-        val iconUrl = entity.gameIconUrl
+        val iconUrl = entity.gameIcon
         if (iconUrl != null) {
-            holder.binding.gameIcon.displayIcon(iconUrl, null)
+            holder.binding.gameIcon.displayGameIcon(iconUrl, null)
         }
         holder.binding.gameIcon.iconDecoratorIv.visibility = View.GONE
-        holder.binding.gameName.text = entity.gameName
-        holder.binding.gameName.setTextColor(R.color.text_primary.getColorByIdWithContext(mContext))
+        holder.binding.nameText.text = entity.gameName
+        holder.binding.nameText.setTextColor(R.color.text_primary.getColorByIdWithContext(mContext))
 
         holder.binding.root.setOnClickListener {
             mClickAction(entity)

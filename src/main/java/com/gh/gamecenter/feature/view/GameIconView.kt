@@ -101,13 +101,11 @@ class GameIconView : FrameLayout {
     private var borderWidth: Int = 1
     private var scaleType: Int = -1
 
-    fun getIconIv(): SimpleDraweeView {
-        return this.iconImage
-    }
+    val iconIv: SimpleDraweeView
+        get() = this.iconImage
 
-    fun getIconDecoratorIv(): SimpleDraweeView {
-        return this.iconDecoratorImage
-    }
+    val iconDecoratorIv: SimpleDraweeView
+        get() = this.iconDecoratorImage
 
     private fun setBorder(width: Int) {
         val radius = if (isInEditMode) 0f else calcRadius(width)
