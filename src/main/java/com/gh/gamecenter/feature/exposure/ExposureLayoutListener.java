@@ -20,14 +20,14 @@ public final class ExposureLayoutListener implements ViewTreeObserver.OnGlobalLa
         // Removes itself first, so each adapter change leads to one refresh rather than one per
         // later layout pass.
         RecyclerViewExposureHelper.getRecyclerView(helper).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        final RecyclerView.m_2 itemAnimator =
+        final RecyclerView.ItemAnimator itemAnimator =
                 RecyclerViewExposureHelper.getRecyclerView(helper).getItemAnimator();
         // With no item animator the refresh is only posted. Otherwise it goes through the
-        // animator's r callback and is then posted.
+        // animator's isRunning callback and is then posted.
         if (itemAnimator == null) {
             RecyclerViewExposureHelper.getRecyclerView(helper).post(() -> refreshAfterLayout(helper));
         } else {
-            itemAnimator.r(() -> refreshAfterAnimation(helper));
+            itemAnimator.isRunning(() -> refreshAfterAnimation(helper));
         }
     }
 

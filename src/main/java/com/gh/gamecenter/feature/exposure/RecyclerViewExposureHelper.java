@@ -132,7 +132,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.OnScrollListe
             throw new IllegalStateException("在初始化 RecyclerViewExposureHelper 之前，RecyclerView 必须已经设置好了 adapter ");
         }
 
-        adapter.N(new ExposureAdapterObserver(adapter, this));
+        adapter.registerAdapterDataObserver(new ExposureAdapterObserver(adapter, this));
 
 
         // Without an owner, pausing, resuming and disposing are left to the caller.
