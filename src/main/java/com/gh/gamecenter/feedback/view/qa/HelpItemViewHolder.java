@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import provider.RouterService;
+import com.gh.gamecenter.core.provider.IWebProvider;
 
 import com.therouter.TheRouter;
 
@@ -55,17 +55,17 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
         Intrinsics.checkNotNullParameter(entity, "$entity");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(navigationTitle, "$navigationTitle");
-        RouterService routerService = (RouterService) TheRouter.get(RouterService.class);
-        String link = entity.getLink();
+        IWebProvider routerService = (IWebProvider) TheRouter.get(IWebProvider.class);
+        String link = entity.getContent();
         Intent intent = null;
         // The match is case-sensitive, so "https" links open directly, but a link starting with
         // "HTTP" goes through the help page instead.
         if (StringsKt.startsWith(link, "http", false)) {
-            context.startActivity(routerService != null ? routerService.getWebIntent(context, entity.getLink(), false) : intent);
+            context.startActivity(routerService != null ? routerService.getWebIntentAutoTitle(context, entity.getContent(), false) : intent);
         } else {
             // The dev environment builds the help page on the dev static host; every other
             // environment uses the release host.
-            String baseUrl = EnvHelper.isDevEnv() ? "https://dev-static.app.example/web/help/help.html?content=" : "https://static.app.example/web/help/help.html?content=";
+            String baseUrl = EnvHelper.isTestModeEnabled() ? "https://dev-static.app.example/web/help/help.html?content=" : "https://static.app.example/web/help/help.html?content=";
             // The URL is built as base + "?content=<content>&help_id=<id>", with content and id
             // appended as they are. The last argument is 0 when a category is given and 1 when it
             // is null or empty.
@@ -115,14 +115,14 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
         });
         // An empty tag and the literal "none" both clear the compound drawables, so a recycled row
         // never keeps the previous row's label.
-        if (!(entity.getTag().length() > 0) || Intrinsics.areEqual(entity.getTag(), "none")) {
+        if (!(entity.getRecommendType().length() > 0) || Intrinsics.areEqual(entity.getRecommendType(), "none")) {
             AppCompatTextView appCompatTextView = this.binding.content;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "content");
             ExtensionsKt.clearCompoundDrawables(appCompatTextView);
         } else {
             AppCompatTextView appCompatTextView2 = this.binding.content;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "content");
-            String tag = entity.getTag();
+            String tag = entity.getRecommendType();
             int labelRes;
             switch (tag) {
                 case "activity":
