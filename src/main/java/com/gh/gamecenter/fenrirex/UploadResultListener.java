@@ -3,7 +3,7 @@ package com.gh.gamecenter.fenrirex;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.vspace.db.VArchiveEntity;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import app.tracking.GameArchiveUploader;
 
@@ -43,7 +43,7 @@ public final class UploadResultListener implements GameArchiveUploader.UploadLis
         ArchiveEntity entity = new ArchiveEntity(null, archiveName, null, url, activity.archiveConfigUrl,
                 archiveEntity.getMd5(), archiveEntity.getGameVersion(), null, null, false, null, null, null, 8069, null);
         // A blank archive id means a new archive, otherwise the existing one is replaced
-        if (e0.S1(archiveId)) {
+        if (StringsKt.isBlank(archiveId)) {
             activity.getViewModel().uploadArchive(entity);
         } else {
             activity.getViewModel().updateArchive(entity, archiveId);
