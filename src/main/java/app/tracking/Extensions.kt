@@ -20,6 +20,7 @@ import app.utils.ClickUtils
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.download.DownloadEntity
 import com.gh.gamecenter.common.utils.getDrawableRes as appDrawable
+import com.gh.gamecenter.common.utils.applyThemeColor as windowThemeColor
 import com.gh.gamecenter.common.utils.getMetaValue as metaValueOf
 import com.gh.gamecenter.common.utils.observableToMain as ioToMainObservable
 import com.gh.gamecenter.common.utils.singleToMain as ioToMainSingle
@@ -244,3 +245,38 @@ fun checkReviewStatus(status: String, action: () -> Unit) {
 
 @JvmName("checkReviewStatusOf")
 fun String.checkReviewStatus(action: () -> Unit) = checkReviewStatus(this, action)
+
+/** The status bar and navigation bar colours of this activity, from colour resources. */
+fun Activity.applyThemeColor(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
+    windowThemeColor(this, statusBarColorRes, navigationBarColorRes)
+
+/**
+ * Regroups a phone number as it is typed into 3-4-4 groups, so "13812345678" becomes
+ * "138 1234 5678"; the text is rewritten only when it changed, with the cursor at the end.
+ */
+fun android.widget.EditText.formatInputAsGroups(s: CharSequence, start: Int, before: Int, count: Int) {
+    val builder = StringBuilder()
+    for (index in s.indices) {
+        if (index == 3 || index == 8 || s[index] != ' ') {
+            builder.append(s[index])
+            if ((builder.length == 4 || builder.length == 9) && builder[builder.length - 1] != ' ') {
+                builder.insert(builder.length - 1, ' ')
+            }
+        }
+    }
+    if (builder.toString() != s.toString()) {
+        setText(builder.toString())
+        setSelection(text.toString().length)
+    }
+}
+
+/**
+ * Whether at least ratio (0 to 1) of the view's area is on screen, as the exposure checks measure
+ * it: a null, hidden or fully scrolled-out view is not.
+ */
+fun View?.isViewVisibleEnough(ratio: Float): Boolean {
+    if (this == null || !isShown || width == 0 || height == 0) return false
+    val rect = android.graphics.Rect()
+    if (!getLocalVisibleRect(rect)) return false
+    return rect.width() * rect.height() * 1.0f / (width * height) >= ratio
+}

@@ -17,8 +17,8 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -26,8 +26,8 @@ public class AboutActivity extends com.gh.gamecenter.common.base.activity.ToolBa
         // Tinted after super.onCreate and again in refreshThemeMode, so the status bar matches the
         // background on first show and after a theme change.
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

@@ -14,8 +14,8 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -23,9 +23,9 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate so the toolbar from the base class exists.
-        setNavigationTitle(settingcore.R.string.title_language_setting);
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        setNavigationTitle(com.gh.gamecenter.R.string.title_language_setting);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @kotlin.jvm.JvmStatic

@@ -19,16 +19,16 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     public void refreshThemeMode() {
         super.refreshThemeMode();
         // Re-tints the status bar after the base refresh so it tracks the theme background.
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
     public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

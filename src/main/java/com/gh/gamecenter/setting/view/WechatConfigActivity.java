@@ -16,8 +16,8 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
     @java.lang.Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -26,8 +26,8 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
         super.onCreate(savedInstanceState);
         // Tinted after super.onCreate and again in refreshThemeMode to keep the status bar
         // matching the background.
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override

@@ -35,14 +35,14 @@ import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.NotificationPermissionHelper
 import app.tracking.PermissionHelper
-import com.gh.gamecenter.common.utils.applyThemeColor
+import app.tracking.applyThemeColor
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import utils.launchEntranceFragment
 import app.tracking.observeLiveData
-import app.tracking.setVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setVisible
 import app.ui.widget.DrawablePopupWindow
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
@@ -368,8 +368,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
     open fun createProblemView(problem: SuggestionProblem): View {
         val view = ItemIconTabBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.item_icon_tab, null))
-        view.iconIv.isVisible = false
-        view.nameTv.text = problem.name
+        view.icon.isVisible = false
+        view.title.text = problem.name
         val root = view.root
         root.layoutParams = LinearLayout.LayoutParams(-2, dpToPxFloat(28f))
         return root
