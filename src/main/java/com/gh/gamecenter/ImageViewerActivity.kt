@@ -698,8 +698,8 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		// the thumbnail's place. If the ratios differ, phase two trims it to the thumbnail's box.
 		val root = sceneRoot!!
 		val transition = TransitionSet()
-		transition.addTransition(androidx.transition.e())
-		transition.addTransition(androidx.transition.i())
+		transition.addTransition(androidx.transition.ChangeBounds())
+		transition.addTransition(androidx.transition.ChangeTransform())
 		transition.addTransition(BoundsTransition())
 		transition.setDuration(ANIMATION_DURATION)
 		transition.setInterpolator(DecelerateInterpolator())
@@ -744,8 +744,8 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private fun executeResizeTransition() {
 		val root = sceneRoot!!
 		val transition = TransitionSet()
-		transition.addTransition(androidx.transition.e())
-		transition.addTransition(androidx.transition.i())
+		transition.addTransition(androidx.transition.ChangeBounds())
+		transition.addTransition(androidx.transition.ChangeTransform())
 		// With shouldSkipTransition there is no SizeTransition, so the image is not re-fitted on
 		// each frame.
 		if (!shouldSkipTransition) {
