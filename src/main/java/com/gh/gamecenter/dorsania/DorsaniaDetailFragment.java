@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.DorsaniaDetailAdapter;
 import com.gh.gamecenter.adapter.viewholder.DorsaniaDetailTopViewHolder;
@@ -317,7 +317,7 @@ public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaD
         }
         String gameId = dorsaniaEntity.getGame().getId();
         // A filtered game shows the exception page and is never requested.
-        if (GameFilter.isFilter(gameId)) {
+        if (RegionSettingHelper.isFilteredGameId(gameId)) {
             showException();
             return;
         }

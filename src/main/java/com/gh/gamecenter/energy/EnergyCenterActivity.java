@@ -7,13 +7,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import util.StatusBarHelper;
 
 import com.gh.gamecenter.energy.EnergyCenterFragment;
 
-public final class EnergyCenterActivity extends BaseActivity {
+public final class EnergyCenterActivity extends ToolBarActivity {
    public static final EnergyCenterActivity.Companion Companion = new EnergyCenterActivity.Companion((DefaultConstructorMarker)null);
 
    @Override
@@ -63,7 +63,7 @@ public final class EnergyCenterActivity extends BaseActivity {
          }
 
          bundle.putInt("tab_index", index);
-         return BaseActivity.createIntentWithBundle(context, EnergyCenterActivity.class, EnergyCenterFragment.class, bundle);
+         return ToolBarActivity.createIntentWithBundle(context, EnergyCenterActivity.class, EnergyCenterFragment.class, bundle);
       }
 
       public Companion(DefaultConstructorMarker marker) {

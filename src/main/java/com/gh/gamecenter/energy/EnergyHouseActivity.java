@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import util.StatusBarHelper;
 
 import com.gh.gamecenter.energy.EnergyHouseFragment;
 
-public final class EnergyHouseActivity extends BaseActivity {
+public final class EnergyHouseActivity extends ToolBarActivity {
    public static final EnergyHouseActivity.Companion Companion = new EnergyHouseActivity.Companion((DefaultConstructorMarker)null);
 
    @Override
@@ -48,9 +48,9 @@ public final class EnergyHouseActivity extends BaseActivity {
          if (category != null) {
             Bundle bundle = new Bundle();
             bundle.putString("category_id", category);
-            intent = BaseActivity.createIntentWithBundle(context, EnergyHouseActivity.class, EnergyHouseFragment.class, bundle);
+            intent = ToolBarActivity.createIntentWithBundle(context, EnergyHouseActivity.class, EnergyHouseFragment.class, bundle);
          } else {
-            intent = BaseActivity.createIntent(context, EnergyHouseActivity.class, EnergyHouseFragment.class);
+            intent = ToolBarActivity.createIntent(context, EnergyHouseActivity.class, EnergyHouseFragment.class);
          }
 
          return intent;
