@@ -58,7 +58,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
 
         val taskEntity = taskList[position]
         binding.setTaskEntity(taskEntity)
-        binding.a()
+        binding.executePendingBindings()
 
         // Every status other than "finished" gets the to-do style, "limiting" included.
         if (taskEntity.status == "finished") {

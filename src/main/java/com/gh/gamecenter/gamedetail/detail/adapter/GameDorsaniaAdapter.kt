@@ -196,8 +196,8 @@ class GameDorsaniaAdapter(
                                     child.hierarchy.setRoundingParams(
                                         RoundingParams()
                                             .apply {
-                                                t(4f.dpToPx().toFloat())
-                                                u(getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, context))
+                                                setCornersRadius(4f.dpToPx().toFloat())
+                                                setOverlayColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, context))
                                             }
                                     )
                                 }
@@ -215,15 +215,15 @@ class GameDorsaniaAdapter(
                     dorsaniaEntity.materials.forEachIndexed { thumbPosition, thumbEntity ->
                         val imageView = SimpleDraweeView(context).apply {
                             hierarchy = GenericDraweeHierarchyBuilder(resources)
-                                .B(500)
+                                .setFadeDuration(500)
                                 .setRoundingParams(
                                     RoundingParams()
                                         .apply {
-                                            t(4f.dpToPx().toFloat())
-                                            u(getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, context))
+                                            setCornersRadius(4f.dpToPx().toFloat())
+                                            setOverlayColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, context))
                                         }
                                 )
-                                .K(R.drawable.placeholder, ScalingUtils.ScaleType.a)
+                                .setPlaceholderImage(R.drawable.placeholder, ScalingUtils.ScaleType.FIT_XY)
                                 .build()
                             ImageUtils.display(this, thumbEntity.url)
                             imageViews.add(this)
