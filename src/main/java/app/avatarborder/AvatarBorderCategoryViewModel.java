@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import annotations3.NonNull;
 
@@ -42,7 +42,7 @@ public final class AvatarBorderCategoryViewModel extends AndroidViewModel {
 
     @SuppressLint(value={"CheckResult"})
     public final void loadCategories() {
-        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().c1(IoScheduler.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>(){
+        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>(){
 
             @Override
             public void onSuccess(@NonNull ArrayList<AvatarBorderCategoryEntity> data) {

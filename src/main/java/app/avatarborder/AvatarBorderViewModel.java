@@ -21,7 +21,7 @@ import app.utils.KeyValueJoiner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the avatar borders of one category. Unlike the category view model, nothing loads on
@@ -56,7 +56,7 @@ public final class AvatarBorderViewModel extends AndroidViewModel {
 
     @SuppressLint(value={"CheckResult"})
     public final void loadAvatars() {
-        RetrofitManager.getInstance().getApi().getAvatarBorders(this.buildFilterQuery()).c1(IoScheduler.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderEntity>>(){
+        RetrofitManager.getInstance().getApi().getAvatarBorders(this.buildFilterQuery()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<AvatarBorderEntity>>(){
 
             @Override
             public void onSuccess(@NonNull ArrayList<AvatarBorderEntity> data) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
@@ -52,7 +52,7 @@ public final class RegionSettingFetcher extends Lambda implements Function0<Obje
         }
         // The network request is sent on every run, on the IO scheduler, and RegionSettingCallback
         // handles the response.
-        RetrofitManager.getInstance().getApi().getRegionSetting(HaloApp.getInstance().getChannel(), "").subscribeOn(IoScheduler.io()).subscribe(new RegionSettingCallback());
+        RetrofitManager.getInstance().getApi().getRegionSetting(HaloApp.getInstance().getChannel(), "").subscribeOn(Schedulers.io()).subscribe(new RegionSettingCallback());
     }
 
     static {
