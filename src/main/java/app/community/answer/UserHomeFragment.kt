@@ -48,7 +48,7 @@ import com.gh.gamecenter.personalhome.home.UserHistoryFragment
 import app.myvideo.UserHistoryViewModel
 import ui.events.PairListener
 import message.MessageViewModel
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
 import tracking.AlertDialogHelper
