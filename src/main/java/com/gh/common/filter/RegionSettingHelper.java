@@ -36,19 +36,19 @@ public final class RegionSettingHelper {
      * it after that one read.
      */
     public static boolean enabled = true;
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static java.util.HashSet<java.lang.String> filterGameIdSet = new HashSet<>();
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static java.util.HashSet<java.lang.String> mirrorGameIdSet = new HashSet<>();
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static java.util.HashSet<java.lang.String> mirrorGameIdSet2 = new HashSet<>();
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static com.gh.common.filter.RegionSetting.ChannelControl channelControl;
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static java.util.List<com.gh.common.filter.RegionSetting.GameH5Download> gameH5DownloadList = CollectionsKt.emptyList();
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static java.util.List<com.gh.common.filter.RegionSetting.GameSpecialDownloadInfo> gameSpecialDownloadInfoList = CollectionsKt.emptyList();
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static com.gh.gamecenter.feature.entity.IpInfo ipInfo;
     @org.jetbrains.annotations.NotNull()
     public static volatile java.util.Set<java.lang.String> dspGameBlockPkgNameSet = SetsKt.emptySet();
@@ -57,7 +57,7 @@ public final class RegionSettingHelper {
         super();
     }
     
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static final java.util.HashSet<java.lang.String> getFilterGameIdSet() {
         return filterGameIdSet;
     }
@@ -70,7 +70,7 @@ public final class RegionSettingHelper {
         enabled = p0;
     }
     
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public final com.gh.gamecenter.feature.entity.IpInfo getIpInfo() {
         return ipInfo;
     }
@@ -93,14 +93,14 @@ public final class RegionSettingHelper {
     }
     
     @JvmStatic()
-    public static final boolean isDspGameBlocked(@annotations3.Nullable()
+    public static final boolean isDspGameBlocked(@org.jetbrains.annotations.Nullable()
     java.lang.String id) {
         // Null or blank ids are never reported as blocked.
         return id != null && !StringsKt.isBlank(id) && dspGameBlockPkgNameSet.contains(id);
     }
     
     @JvmStatic()
-    public static final boolean isFilteredGameId(@annotations3.Nullable()
+    public static final boolean isFilteredGameId(@org.jetbrains.annotations.Nullable()
     java.lang.String id) {
         HashSet<String> set = filterGameIdSet;
         // Unlike isGameInFilterSet, this accepts null. A null id matches only if the set itself
@@ -146,7 +146,7 @@ public final class RegionSettingHelper {
     
     @JvmStatic()
     @org.jetbrains.annotations.NotNull()
-    public static final <T extends java.lang.Object>java.util.List<T> blockFilter(@annotations3.Nullable()
+    public static final <T extends java.lang.Object>java.util.List<T> blockFilter(@org.jetbrains.annotations.Nullable()
     java.util.List<? extends T> list, @org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super T, java.lang.String> block) {
         // A null list gives an empty list, never null.
@@ -176,7 +176,7 @@ public final class RegionSettingHelper {
     
     @JvmStatic()
     @org.jetbrains.annotations.NotNull()
-    public static final java.util.ArrayList<com.gh.gamecenter.feature.entity.GameEntity> filterGameEntities(@annotations3.Nullable()
+    public static final java.util.ArrayList<com.gh.gamecenter.feature.entity.GameEntity> filterGameEntities(@org.jetbrains.annotations.Nullable()
     java.util.List<com.gh.gamecenter.feature.entity.GameEntity> list) {
         if (list == null) {
             return new ArrayList<>();
@@ -196,7 +196,7 @@ public final class RegionSettingHelper {
     // An ArrayList argument is filtered in place
     @JvmStatic()
     @org.jetbrains.annotations.NotNull()
-    public static final java.util.ArrayList<com.gh.gamecenter.feature.entity.SimpleGame> filterSimpleGames(@annotations3.Nullable()
+    public static final java.util.ArrayList<com.gh.gamecenter.feature.entity.SimpleGame> filterSimpleGames(@org.jetbrains.annotations.Nullable()
     java.util.List<com.gh.gamecenter.feature.entity.SimpleGame> list) {
         if (list == null) {
             return new ArrayList<>();
@@ -218,7 +218,7 @@ public final class RegionSettingHelper {
     }
     
     @JvmStatic()
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static final com.gh.common.filter.RegionSetting.GameSpecialDownloadInfo getGameSpecialDownloadInfo(@org.jetbrains.annotations.NotNull()
     java.lang.String gameId) {
         List<RegionSetting.GameSpecialDownloadInfo> infoList = gameSpecialDownloadInfoList;
@@ -235,7 +235,7 @@ public final class RegionSettingHelper {
     }
     
     @JvmStatic()
-    @annotations3.Nullable()
+    @org.jetbrains.annotations.Nullable()
     public static final com.gh.common.filter.RegionSetting.GameH5Download getGameH5Download(@org.jetbrains.annotations.NotNull()
     java.lang.String gameId) {
         List<RegionSetting.GameH5Download> downloadList = gameH5DownloadList;
