@@ -36,7 +36,7 @@ import lombok.SneakyThrows;
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
@@ -44,7 +44,7 @@ import app.utils.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.AppVersionInfo;
 import app.analytics.PackageHelper;

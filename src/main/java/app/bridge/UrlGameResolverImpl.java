@@ -5,7 +5,7 @@ import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import provider.ServiceProvider;
 
 /**

@@ -20,9 +20,9 @@ import o90.AndroidSchedulers;
 
 import oa0.Schedulers;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import za0.Pair;
 import za0.Unit;

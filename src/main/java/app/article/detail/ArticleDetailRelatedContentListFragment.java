@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.ToolbarHostFragment;
 import app.ui.widget.SpaceItemDecoration;

@@ -11,14 +11,14 @@ import java.util.List;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import schedulers.Schedulers;
 
 import androidschedulers.AndroidSchedulers;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the top community categories and the single category the user has chosen.

@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Row that shows a slide group. Link and game clicks from the nested slide list are relayed to

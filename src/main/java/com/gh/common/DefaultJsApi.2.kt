@@ -54,8 +54,8 @@ import helpers.ShareManager
 import app.analytics.WechatConfigHelper
 import app.MainIntents
 import app.dalrerex.DalrerexUploader
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.login.QuickLoginManager

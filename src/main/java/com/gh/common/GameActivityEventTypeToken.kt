@@ -1,6 +1,6 @@
 package com.gh.common
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records DefaultJsApi.GameActivityEvent as its superclass type argument, surviving

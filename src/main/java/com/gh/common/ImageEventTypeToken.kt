@@ -1,6 +1,6 @@
 package com.gh.common
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * A concrete subclass keeps DefaultJsApi.ImageEvent readable at runtime despite generic erasure.

@@ -1,6 +1,6 @@
 package com.gh.common
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes DefaultJsApi.LogEvent in the generic superclass, readable through reflection

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import n60.j_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import t60.f_2;
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import app.tracking.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.userauth.UserAuthFragment;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.communication.CommunicationManager;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmField;
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import fragments.QGameHomeFragment;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeUtils;

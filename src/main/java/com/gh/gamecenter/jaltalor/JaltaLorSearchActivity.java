@@ -16,8 +16,8 @@ import fragments.GameDetailSearchFragment;
 import search.SearchFragment;
 import search.SearchResultFragment;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import threads.ThreadUtils;
 

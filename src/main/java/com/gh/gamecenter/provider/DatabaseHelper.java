@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
 

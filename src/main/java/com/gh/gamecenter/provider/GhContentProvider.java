@@ -19,8 +19,8 @@ import com.fenrovio.assistant.HaloApp;
 
 import account.UserAccountManager;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import text.Charsets;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.gh.gamecenter.entity.RatingComment;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import n60.j_2;
 
@@ -13,7 +13,7 @@ import t60.c_2;
 
 import x60.a_2;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 @Keep
 public final class RatingReplyActivity__TheRouter__Autowired {

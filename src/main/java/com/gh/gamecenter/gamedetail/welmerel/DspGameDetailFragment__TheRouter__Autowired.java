@@ -9,15 +9,15 @@ import router.ServiceLocator;
 
 import welmerel.DspGameDetailFragment;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import model.AutowiredInfo;
 
 import service.AutowiredService;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class DspGameDetailFragment__TheRouter__Autowired {

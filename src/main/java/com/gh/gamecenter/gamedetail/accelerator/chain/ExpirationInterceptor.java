@@ -10,7 +10,7 @@ import app.accelerator.dialog.SpeedDialogFragment;
 import accelerator2.AcceleratorDataHolder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

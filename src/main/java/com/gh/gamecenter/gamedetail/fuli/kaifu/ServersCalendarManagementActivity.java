@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.tracking.ExtensionsKt;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import servers.calendar.ServersCalendarListFragment;
 import servers.calendar.ServersCalendarRemindListFragment;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServersCalendarManagementActivity extends BaseActivity_TabLayout {
     @NotNull

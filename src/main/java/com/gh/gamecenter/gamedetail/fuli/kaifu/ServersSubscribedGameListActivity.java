@@ -10,13 +10,13 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.tracking.ExtensionsKt;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import servers.calendar.SubscribedGameListFragment;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServersSubscribedGameListActivity extends ToolBarActivity {
     @NotNull
