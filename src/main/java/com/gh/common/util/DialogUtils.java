@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter3.ReportReasonAdapter;
 
 import app.utils.ActivityStack;
-import app.EtiquetteHelper;
-import app.HintUtils;
+import app.analytics.GameRouter;
+import app.tracking.SensorsBridge;
 
 import base.BaseRecyclerViewAdapter;
 
@@ -343,19 +343,19 @@ public class DialogUtils {
     }
 
     public static void showMobileDataHint(Context context) {
-        HintUtils.showToast(context, "当前使用移动网络下载，请注意流量消耗");
+        ToastUtils.showToast(context, "当前使用移动网络下载，请注意流量消耗");
     }
 
     public static void showDownloadedDataHint(Context context) {
-        HintUtils.showToast(context, "已使用移动网络下载，请注意流量消耗");
+        ToastUtils.showToast(context, "已使用移动网络下载，请注意流量消耗");
     }
 
     public static void showMobileDataToast(Context context) {
-        HintUtils.showToast(context, "当前使用移动网络下载，请注意流量消耗");
+        ToastUtils.showToast(context, "当前使用移动网络下载，请注意流量消耗");
     }
 
     public static void showDownloadedDataToast(Context context) {
-        HintUtils.showToast(context, "已使用移动网络下载，请注意流量消耗");
+        ToastUtils.showToast(context, "已使用移动网络下载，请注意流量消耗");
     }
 
     public static void showPluginTipDialog(Context context, String gameName, @NonNull RealNameConfirmListener confirmListener) {
@@ -1516,7 +1516,7 @@ public class DialogUtils {
 
     public static void showEtiquetteTestDialog(Context context, @NonNull RealNameConfirmListener confirmListener, @NonNull CancelListener cancelListener) {
         Context dialogContext = getDialogContext(context);
-        SensorsHelper.logEvent("EtiquetteTestDialogShow");
+        SensorsBridge.trackEventArgs("EtiquetteTestDialogShow");
         Dialog dialog = new TrackableDialog(dialogContext, 2131951957, "礼仪考试", "礼仪考试弹窗", null, null, null, true);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558603, null);
         View skipView = inflate.findViewById(2131362250);
@@ -1539,7 +1539,7 @@ public class DialogUtils {
 
     public static void skipEtiquetteTest(CancelListener cancelListener, Dialog dialog, View view) {
         cancelListener.onCancel();
-        SensorsHelper.logEvent("EtiquetteTestDialogClick", "button_name", "跳过");
+        SensorsBridge.trackEventArgs("EtiquetteTestDialogClick", "button_name", "跳过");
         dialog.dismiss();
     }
 
@@ -1550,8 +1550,8 @@ public class DialogUtils {
     public static void startEtiquetteTest(Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         // The context is the one from getDialogContext, and the cast requires it to be an
         // Activity.
-        EtiquetteHelper.startExam((Activity) context);
-        SensorsHelper.logEvent("EtiquetteTestDialogClick", "button_name", "进入考试");
+        GameRouter.openEtiquetteExam((Activity) context);
+        SensorsBridge.trackEventArgs("EtiquetteTestDialogClick", "button_name", "进入考试");
         confirmListener.onConfirm();
         dialog.dismiss();
     }
