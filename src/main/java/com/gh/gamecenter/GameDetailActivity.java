@@ -16,7 +16,7 @@ import com.gh.base.BaseDetailActivity;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DialogUtils;
 import com.gh.gamecenter.changeskin.ChangeSkinUtils;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.gamedetail.GameDetailAdapter;
 import com.gh.gamecenter.manager.DataCollectionManager;

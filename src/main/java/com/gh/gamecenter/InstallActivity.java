@@ -21,7 +21,7 @@ import com.gh.common.view.SwipeLayout;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.adapter.InstallFragmentAdapter;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.common.eventbus.EBReuse;

@@ -13,7 +13,7 @@ import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.util.DownloadItemUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.adapter.PluginAdapter;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBPackage;

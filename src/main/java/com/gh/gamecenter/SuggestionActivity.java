@@ -44,7 +44,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.UploadHelper;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.entity.ErrorEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.InstallGameEntity;
 import com.gh.gamecenter.entity.SettingsEntity;
 import com.gh.gamecenter.entity.SimpleGameEntity;

@@ -6,7 +6,7 @@ import com.g00fy2.versioncompare.Version
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
 import com.gh.gamecenter.entity.ApkEntity
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 

@@ -3,7 +3,7 @@ package com.gh.common.filter
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.SPUtils
 import com.gh.common.util.runDelayed
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.gson.reflect.TypeToken

@@ -10,7 +10,7 @@ import com.gh.common.simulator.SimulatorDownloadManager
 import app.emulator.SimulatorGameManager
 import com.gh.download.DownloadDataHelper
 import com.gh.download.DownloadManager
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.common.eventbus.EBShowDialog

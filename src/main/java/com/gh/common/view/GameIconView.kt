@@ -17,7 +17,7 @@ import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.view.RadiusCardView
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import utils.DimenUtils
 
 class GameIconView : RadiusCardView {

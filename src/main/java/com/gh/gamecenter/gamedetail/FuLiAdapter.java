@@ -30,7 +30,7 @@ import com.gh.gamecenter.adapter.viewholder.ReuseViewHolder;
 import com.gh.gamecenter.entity.GameDetailContact;
 import com.gh.gamecenter.entity.GameDetailEntity;
 import com.gh.gamecenter.entity.GameDetailServer;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.gh.gamecenter.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;

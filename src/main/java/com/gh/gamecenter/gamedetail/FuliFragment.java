@@ -21,7 +21,7 @@ import com.gh.gamecenter.DorsaniaDetailActivity;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.GameDetailEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.common.eventbus.EBReuse;

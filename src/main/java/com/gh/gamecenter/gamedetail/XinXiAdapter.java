@@ -33,7 +33,7 @@ import com.gh.gamecenter.adapter.viewholder.ReuseViewHolder;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameDetailEntity;
 import com.gh.gamecenter.entity.GameDetailRelatedGame;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.TagEntity;
 import com.gh.gamecenter.entity.TipsEntity;

@@ -12,7 +12,7 @@ import com.gh.download.DownloadManager;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameDetailEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.common.eventbus.EBReuse;

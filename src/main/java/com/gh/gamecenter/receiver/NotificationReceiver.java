@@ -15,7 +15,7 @@ import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.SplashScreenActivity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
 import com.google.gson.Gson;
 

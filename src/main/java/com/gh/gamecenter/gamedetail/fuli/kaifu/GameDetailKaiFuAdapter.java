@@ -26,7 +26,7 @@ import com.gh.gamecenter.SuggestionActivity;
 import com.gh.gamecenter.adapter.viewholder.GameDetailCalenderViewHolder;
 import com.gh.gamecenter.databinding.GamedetailItemKaifuBinding;
 import com.gh.gamecenter.entity.CalendarEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.KaiFuCalendarEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.kaifu.add.AddKaiFuActivity;
