@@ -48,13 +48,13 @@ class GameDetailStrategyItemViewHolder(
         binding.title.text = strategy.name
         // Any other type leaves moreTv with whatever text, visibility and listener it had from an
         // earlier bind.
-        if (strategy.type == "link") {
+        if (strategy.rightTop == "link") {
             binding.moreTv.text = "攻略专区"
             binding.moreTv.visibility = View.VISIBLE
             binding.moreTv.setOnClickListener {
                 onZoneClick(strategy, it)
             }
-        } else if (strategy.type == "more") {
+        } else if (strategy.rightTop == "more") {
             binding.moreTv.text = "更多"
             // Visibility depends only on the count of items. News entries are not counted.
             binding.moreTv.setViewGoneOrVisible(strategy.data.size < 3)
