@@ -139,7 +139,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                 val contentDataList = data.data ?: return
                 // This must be set before expanded is first read, because expanded defaults to
                 // !expandable. Only "one_line_one_point" with displayMode "part" can collapse.
-                holder.expandable = data.style == "one_line_one_point" && data.showType == "part"
+                holder.expandable = data.functionType == "one_line_one_point" && data.showType == "part"
                 // The key is the sequence concatenated with the position, e.g. sequence 3,
                 // position 1 gives "31". The first computed value is cached, and updateEllipsis
                 // can later store true, so later binds reuse it instead of recomputing.
@@ -158,7 +158,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                     itemBinding.expandTv.text = if (holder.expanded) "收起" else "全部"
                 }
                 // One column for "one_line_one_point", two for every other style.
-                val spanCount = if (data.style == "one_line_one_point") 1 else 2
+                val spanCount = if (data.functionType == "one_line_one_point") 1 else 2
                 // Collapsed shows the first displayCount entries, e.g. 5 contents with
                 // displayCount 3 gives 3 rows. Non-collapsible lists always show everything.
                 val displayList = if (holder.expandable && !holder.expanded) {
