@@ -95,8 +95,8 @@ class GameDetailBriefItemViewHolder(
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val awardBinding = ItemGameDetailBriefAwardBinding.inflate(inflater)
                 awardBinding.iconIv.displayImage(award.icon)
-                awardBinding.nameTv.text = award.title
-                awardBinding.typeTv.text = award.subtitle
+                awardBinding.nameTv.text = award.award
+                awardBinding.typeTv.text = award.awardType
                 awardBinding.root.setOnClickListener { onAwardClick(award, index, it) }
                 val params = LinearLayout.LayoutParams(WRAP_CONTENT, 26F.dpToPx()).apply {
                     leftMargin = if (index == 0) 0 else 24F.dpToPx()
@@ -142,7 +142,7 @@ class GameDetailBriefItemViewHolder(
                 gameId, gameName, gameStatus, "", moduleType,
                 gameDetail?.linkGameBrief?.name,
                 sequence,
-                award.title,
+                award.award,
                 index + 1,
                 link.id, link.type, link.link,
                 downloadStatusText
