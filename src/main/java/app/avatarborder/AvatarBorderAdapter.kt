@@ -30,21 +30,21 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
     private var firstClick = true;
 
     private fun onItemClick(borderEntity: AvatarBorderEntity, adapter: AvatarBorderAdapter, isEnable: Boolean, holder: RecyclerView.ViewHolder, it: View) {
-        IntegralLogHelper.INSTANCE.logPendantEvent("click_pendant", "头像挂件页", borderEntity.idValue, mCategoryId)
+        IntegralLogHelper.INSTANCE.logPendantEvent("click_pendant", "头像挂件页", borderEntity.id, mCategoryId)
         // Runs before the enabled check, so the parent layout also reflects tapping a locked
         // border.
         mFragment.updateParentSelection(isEnable)
         if (isEnable) {
             // Tapping the selected border again clears the stored choice and ends its preview.
-            if (SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.idValue) {
+            if (SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id) {
                 SharedPrefsHelper.putString2("choose_avatar_id", "")
                 mClickCallback(borderEntity, false)
             } else {
-                SharedPrefsHelper.putString2("choose_avatar_id", borderEntity.idValue)
+                SharedPrefsHelper.putString2("choose_avatar_id", borderEntity.id)
                 mClickCallback(borderEntity, true)
             }
-            (holder as AvatarViewHolder).binding.checkIv.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.idValue)
-            holder.binding.checkBorderView.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.idValue)
+            (holder as AvatarViewHolder).binding.checkIv.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
+            holder.binding.checkBorderView.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
             // Redraws every row so the check mark leaves the previously chosen border.
             adapter.notifyDataSetChanged()
         } else {
@@ -55,14 +55,14 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AvatarViewHolder) {
             val borderEntity = borderList[position];
-            ImageUtils.display(holder.binding.image, borderEntity.urlValue)
+            ImageUtils.display(holder.binding.image, borderEntity.url)
             var isEnable = false
             holder.binding.apply {
                 if (isFree) {
                     isEnable = true
                     desc.visibility = View.GONE
                 } else {
-                    val expireTime = borderEntity.expireValue
+                    val expireTime = borderEntity.expire
                     // && binds tighter than ||, so a border is locked when it has no expiry or a
                     // non-zero expiry already past; 0 means it never expires. Locked items show
                     // their energy price in red.
@@ -70,7 +70,7 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
                         isEnable = false
                         desc.visibility = View.VISIBLE
                         desc.setTextColor(getColorWithContext(R.color.secondary_red, mContext))
-                        desc.text = borderEntity.energyValue.toString() + "光能"
+                        desc.text = borderEntity.energy.toString() + "光能"
                     } else if (expireTime == 0L || expireTime > ServerTime.currentSeconds()) {
                         isEnable = true
                         desc.visibility = View.VISIBLE
@@ -80,12 +80,12 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
                         desc.text = if (expireTime == 0L) "有效期9999天" else "有效期" + (expireTime - ServerTime.currentSeconds()) / 86400 + "天"
                     }
                 }
-                name.text = borderEntity.nameValue
-                wearIv.setVisibleOrHide(UserSession.getInstance().userInfo?.iconBorder?.idValue?:"" == borderEntity.idValue)
-                checkIv.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.idValue)
-                checkBorderView.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.idValue)
+                name.text = borderEntity.name
+                wearIv.setVisibleOrHide(UserSession.getInstance().userInfo?.iconBorder?.id?:"" == borderEntity.id)
+                checkIv.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
+                checkBorderView.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
                 //初始化默认选择的头像挂件
-                if (SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.idValue) {
+                if (SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id) {
                     mFragment.updateParentSelection(isEnable)
                     // Binding repeats on every scroll and refresh. The flag makes the saved choice
                     // open the preview only once per adapter.

@@ -87,7 +87,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 // Only the first result sets avatar and border. Later results leave the view
                 // alone, so a refreshed user info does not overwrite a border being previewed.
                 if (isFirstLoad) {
-                    viewBinding.userAvatar.setAvatarAndBorder(it.data?.iconBorder?.url, it.data?.icon ?: "")
+                    viewBinding.userAvatar.display(it.data?.iconBorder?.url, it.data?.icon ?: "")
                     isFirstLoad = false
                 }
             }

@@ -123,7 +123,7 @@ class UserHomeFragment : ToolbarHostFragment() {
                     info.background = me?.background
                 }
 
-                SensorsBridge.trackPersonalHomepageBrowsing(info.id, info.auth?.textValue ?: "")
+                SensorsBridge.trackPersonalHomepageBrowsing(info.id, info.auth?.text ?: "")
                 bindPersonalEntity(info)
                 setupViewPager(info)
             } else {
@@ -368,11 +368,11 @@ class UserHomeFragment : ToolbarHostFragment() {
     private fun bindPersonalEntity(it: PersonalEntity) {
         binding?.apply {
             personalEntity = it
-            ImageUtils.loadImage(userBackground, it.background?.urlValue)
-            ImageUtils.loadImage(authIcon, it.auth?.iconValue)
+            ImageUtils.loadImage(userBackground, it.background?.url)
+            ImageUtils.loadImage(authIcon, it.auth?.icon)
             ImageUtils.loadImage(recentVisitIcon, it.lastVisitor?.icon)
             userName.text = it.name
-            authTv.text = it.auth?.textValue
+            authTv.text = it.auth?.text
             // The "ID:" prefix is exactly 3 characters. onIdLongClick strips it with substring(3),
             // so "ID:12345" copies as "12345". Change both together.
             userIdTv.text = "ID:${it.getShortUserIdText()}"
@@ -391,7 +391,7 @@ class UserHomeFragment : ToolbarHostFragment() {
             userSmallName.text = it.name
 
             // 没有背景图，或背景图带有 id 时不显示阴影
-            shadowView.setVisibleOrHide(it.background?.urlValue.isNullOrBlank() || !it.background?.idValue.isNullOrBlank())
+            shadowView.setVisibleOrHide(it.background?.url.isNullOrBlank() || !it.background?.id.isNullOrBlank())
 
             regulationTestContainer.setVisibleOrHide(it.regulationTest == null)
 
@@ -404,11 +404,11 @@ class UserHomeFragment : ToolbarHostFragment() {
 
             updateHeaderLayout()
 
-            if (!it.background?.urlValue.isNullOrEmpty()) {
+            if (!it.background?.url.isNullOrEmpty()) {
                 // The capture reads pixels from the userBackground view, not from this bitmap. It
                 // therefore waits 1000 ms after the load so the view has shown the image. onSecond
                 // is ignored, so a failed load leaves backgroundBitmap as it was.
-                ImageUtils.loadBitmap(it.background?.urlValue ?: "", object : PairListener<Bitmap, Boolean> {
+                ImageUtils.loadBitmap(it.background?.url ?: "", object : PairListener<Bitmap, Boolean> {
                     override fun onFirst(first: Bitmap) {
                         this@apply.userBackground.postDelayed({
                             captureHeader(this@apply)
@@ -419,7 +419,7 @@ class UserHomeFragment : ToolbarHostFragment() {
                     }
                 })
             }
-            userIcon.setImages(it.iconBorder?.urlValue, it.icon, "")
+            userIcon.setImages(it.iconBorder?.url, it.icon, "")
             ImageUtils.loadImage(userSmallIcon, it.icon)
             authTv.setOnClickListener { v -> onAuthClick(it, v) }
             // Other users get the more menu and follow buttons. The viewer's own page gets share,
@@ -458,7 +458,7 @@ class UserHomeFragment : ToolbarHostFragment() {
             }
             // The full-screen viewer dereferences background with !!, so the click is only wired
             // when the URL is non-null.
-            if (it.background?.urlValue != null) {
+            if (it.background?.url != null) {
                 userBackground.setOnClickListener { v -> onBackgroundClick(it, this, v) }
             }
             regulationTestContainer.setOnClickListener { v -> onTestLabelClick(v) }
@@ -536,9 +536,9 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onAuthClick(personalEntity: PersonalEntity, view: View) {
-        personalEntity.auth?.linkValue?.let {
+        personalEntity.auth?.link?.let {
             EventLogUtils.logAuthenticationTextClick(it.type ?: "", it.link ?: "", it.text
-                ?: "", personalEntity.id, personalEntity.auth?.textValue ?: "")
+                ?: "", personalEntity.id, personalEntity.auth?.text ?: "")
             GameRouter.openLink(requireContext(), it, mEntrance, path)
         }
     }
@@ -565,7 +565,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onBackgroundClick(personalEntity: PersonalEntity, binding: FragmentHomeBinding, v: View) {
-        startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.background!!.urlValue), 0, arrayListOf(binding.userIcon), "$mEntrance+($path)", true))
+        startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.background!!.url), 0, arrayListOf(binding.userIcon), "$mEntrance+($path)", true))
     }
 
     private fun onTestLabelClick(v: View) {
