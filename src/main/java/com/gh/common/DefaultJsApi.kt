@@ -1,144 +1,969 @@
 package com.gh.common
 
-import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.util.Base64
+import android.view.View
 import android.webkit.JavascriptInterface
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import account.LoginType
-import app.analytics.PackageLauncher
-import app.analytics.WechatConfigHelper
-import com.gh.download.DataWatcher
+import androidx.fragment.app.FragmentActivity
+import accelerator2.AcceleratorDataHolder
+import account.UserAccountManager
+import account.UserSession
+import app.bridge2.AppLaunchListener
+import app.bridge2.DialogService
+import com.gh.gamecenter.ImageViewerActivity
+import com.gh.gamecenter.WebActivity
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.entity.NotificationUgc
+import com.gh.gamecenter.common.eventbus.EBReuse
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.view.dsbridge.JsCallback
+import com.gh.gamecenter.common.entity.SensorsEvent
+import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.feature.entity.AcctRecordEntity
+import com.gh.gamecenter.feature.entity.Badge
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.OrderEntity
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.login.view.LoginActivity
+import com.gh.gamecenter.personalhome.border.AvatarBorderActivity
+import com.gh.vspace.VHelper
+import com.google.gson.reflect.TypeToken
+import com.fenrovio.assistant.HaloApp
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
+import app.exposure.ExposureManager
+import helpers.AndroidKit
+import helpers.BackToActivityHelper
+import app.analytics.CommonMeta
+import app.analytics.DownloadItemUtils
+import app.analytics.GameDownloadHelper
+import app.analytics.GameRouter
+import app.analytics.InstallHelper
+import app.analytics.PackageUtils
+import helpers.ShareManager
+import app.analytics.WechatConfigHelper
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import account.LoginType
 import app.login.ThirdPartyLogin
 import core.ThreadUtils
-import app.tracking.getStringRes
-import toast.ToastUtils
-import app.utils.ToastUtils2
 import callback.ResultCallback
-import com.gh.gamecenter.R
-import com.gh.gamecenter.common.utils.ImageUtils
-import com.lg.common.extensions.toJson
 import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
-import com.gh.gamecenter.eventbus.EBPackage
-import com.gh.vspace.VHelper
-import com.fenrovio.assistant.HaloApp
-import java.io.BufferedOutputStream
-import java.io.File
-import java.io.FileOutputStream
-import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import vip.VipManager
+import app.MainIntents
+import app.dalrerex.DalrerexUploader
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+import app.login.QuickLoginManager
+import com.therouter.TheRouter
+import app.suggestion.SuggestionNavigator
+import core.AppExecutors
+import threads.runOnMainThread
+import app.toast.ToastHelper
+import app.tracking.DarkModeManager
+import app.tracking.DialogHelper
+import app.tracking.EventTracker
+import com.gh.common.util.NetworkUtils
+import app.tracking.NotificationPermissionHelper
+import app.tracking.SensorsBridge
+import app.tracking.ShareHelper
+import toolkit.getMetaValue
+import toolkit.isInstalledFromZhuoyi
+import toolkit.launchEntranceAction
+import toolkit.showSaveImageDialog
+import app.tracker.AppTracker
+import app.utils.ActivityStack
+import app.utils.JsonUtils
+import app.utils.SharedPrefsHelper
+import utils.StatusBarUtils
+import toast.ToastUtils
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Locale
 
-open class DefaultJsApi(val context: Context) {
+class DefaultJsApi(
+    var context: Context,
+    val entrance: String = "",
+    private val fragment: Fragment? = null,
+    private var forumId: String? = "",
+    private var referrer: String? = "",
+    private val sourceName: String? = "",
+    private val purchaseListener: PurchaseListener? = null
+) {
 
-    private val mainHandler by lazy {
-        Handler(Looper.getMainLooper())
+    companion object {
+        const val webViewTag = "webView"
     }
-    private var packageChangeListener: InstallEventHandler.InstallListener? = null
-    private var downloadListener: DataWatcher? = null
-    private var fragment: Fragment? = null
 
-    constructor(context: Context, fragment: Fragment) : this(context) {
-        this.fragment = fragment
-        // Keep the download listener bound to the fragment's visible lifetime
-        fragment.parentFragmentManager.registerFragmentLifecycleCallbacks(
-            object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
-                    super.onFragmentPaused(fm, f)
-                    if (f == fragment && downloadListener != null) {
-                        DownloadManager.getManager().unregisterCallback(downloadListener)
-                    }
-                }
+    init {
+        fragment?.let {
+            EventBus.getDefault().register(this)
+            registerFragmentListener(it)
+        }
+    }
 
-                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                    super.onFragmentResumed(fm, f)
-                    if (f == fragment && downloadListener != null) {
-                        DownloadManager.getManager().registerCallback(downloadListener)
-                    }
-                }
+    fun registerFragmentListener(fragment: Fragment?) {
+        fragment?.parentFragmentManager?.registerFragmentLifecycleCallbacks(
+            FragmentLifecycleBinder(fragment, this), false
+        )
+    }
 
-                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
-                    super.onFragmentViewDestroyed(fm, f)
-                    if (f == fragment) {
-                        fragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
-                        if (downloadListener != null) {
-                            DownloadManager.getManager().unregisterCallback(downloadListener)
-                        }
-                        EventBus.getDefault().unregister(this@DefaultJsApi)
-                        mainHandler.removeCallbacksAndMessages(null)
-                    }
-                }
-            },
-            false
+    interface PurchaseListener {
+        fun onWechatOrder(entity: OrderEntity)
+
+        fun onAliOrder(entity: OrderEntity)
+
+        fun onStopAccelerate()
+
+        fun onStartAccelerate(accInfo: AcctRecordEntity.AccInfo)
+    }
+
+    private var downloadListener: DownloadListener? = null
+
+    private var downloadCallback: JsCallback<Any>? = null
+
+    private var downloadUrls: HashSet<String>? = null
+
+    var lastExposureEvent: ExposureEvent? = null
+        private set
+
+    private var loginCallback: JsCallback<Any>? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JavascriptInterface
+    fun directToActivityTaskLinkPage(json: Any) {
+        if (json !is String) return
+        val entity = try {
+            JsonUtils.getGson().fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: LinkEntity()
+
+        HaloApp.putCache("h5_activity_id", entity.activityId)
+        HaloApp.putCache("task_id", entity.taskId)
+        HaloApp.putCache("task_type", entity.taskType)
+        HaloApp.putCache("browsing_duration", entity.duration)
+
+        val event = ExposureEvent.create(
+            null,
+            listOf(ExposureSource("H5活动", "${entity.activityName}+${entity.activityId}"))
+        )
+
+        GameRouter.openLink(
+            context,
+            entity,
+            "H5活动：${entity.activityName}+${entity.activityId}",
+            "",
+            event
         )
     }
 
     @JavascriptInterface
-    fun saveBase64ImageToGallery(msg: Any) {
-        val base64StringData = msg.toString()
-        mainHandler.post {
-            WriteSdCardPermission.request(context) {
-                ThreadUtils.runOnIoExecutor {
-                    val imageData = base64StringData.replace("data:image/png;base64", "")
-                    try {
-                        val file = File(
-                            HaloApp.getInstance().cacheDir.absolutePath + File.separator
-                                    + System.currentTimeMillis() + ".png"
-                        )
-                        val bytes = Base64.decode(imageData, Base64.DEFAULT)
-                        val stream = BufferedOutputStream(FileOutputStream(file))
-                        stream.write(bytes)
-                        stream.flush()
-                        stream.close()
-                        ImageUtils.INSTANCE.saveImageToGallery(file, "", true)
-                    } catch (e: Throwable) {
-                    }
+    fun bindPhone(msg: Any) {
+        val intent: Intent = MainIntents.createHomeIntentForContext(context, false)
+        context.startActivity(intent)
+    }
+
+    @JavascriptInterface
+    fun bindWechat(msg: Any, handler: JsCallback<Any>) {
+        launchEntranceAction(context, "浏览器", LoginAction(handler))
+    }
+
+    @JavascriptInterface
+    fun bindWechatWork() {
+        GameRouter.openWechatWork(context)
+    }
+
+    @JavascriptInterface
+    fun checkUpdateGhzs(msg: Any) {
+        context.startActivity(MainIntents.createHomeIntent(context, true))
+    }
+
+    @JavascriptInterface
+    fun clickGameActivityDownloadBtn(event: Any) {
+        val gameActivityEvent = try {
+            JsonUtils.getGson().fromJson<GameActivityEvent>(
+                event.toString(),
+                object : TypeToken<GameActivityEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: GameActivityEvent()
+
+        GameDownloadHelper.openGameFromEvent(context, gameActivityEvent)
+    }
+
+    @JavascriptInterface
+    fun copyText(msg: Any) {
+        runOnMainThread(ShowMessageAction(msg))
+    }
+
+    @JavascriptInterface
+    fun directToActivityTaskDownloadGame(json: Any) {
+        if (json !is String) return
+        val entity = try {
+            JsonUtils.getGson().fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: LinkEntity()
+
+        if (entity.gameId.isEmpty()) return
+
+        HaloApp.putCache("h5_activity_id", entity.activityId)
+        HaloApp.putCache("task_id", entity.taskId)
+        HaloApp.putCache("task_type", "download")
+
+        val event = ExposureEvent.create(
+            null,
+            listOf(ExposureSource("H5活动", "${entity.activityName}+${entity.activityId}"))
+        )
+
+        GameRouter.openGameDetail(
+            context,
+            entity.gameId,
+            entrance = "H5活动：${entity.activityName}+${entity.activityId}",
+            traceEvent = event
+        )
+    }
+
+    @JavascriptInterface
+    fun enableBackToActivity(msg: Any) {
+        BackToActivityHelper.enable("type_activity", msg.toString())
+    }
+
+    @JavascriptInterface
+    fun exitWebView(msg: Any) {
+        runOnMainThread { (context as Activity).finish() }
+    }
+
+    @JavascriptInterface
+    fun getAppVersion(msg: Any): String = "5.47.1"
+
+    @JavascriptInterface
+    fun getAppVersionCode(msg: Any): Int = PackageUtils.getBuildNumber()
+
+    @JavascriptInterface
+    fun getChannel(msg: Any): String = HaloApp.getInstance().getChannel()
+
+    @JavascriptInterface
+    fun getCurAcctGameId(): String = AcceleratorDataHolder.getInstance().getUserName()
+
+    @JavascriptInterface
+    fun getDurationRemainingTime(msg: Any, handler: JsCallback<Any>) {
+        TheRouter.get(DialogService::class.java)?.fetchRemainingTime(
+            callback = VipIdProvider(handler)
+        )
+    }
+
+    @JavascriptInterface
+    fun getEntrance(msg: Any): String = when {
+        entrance.contains("论坛-活动") -> "社区-活动tab-活动banner"
+        entrance.contains("启动弹窗") -> "首页_弹窗"
+        entrance.contains("新首页-轮播图") -> "首页banner"
+        entrance.contains("论坛banner") -> "社区banner"
+        entrance.contains("启动广告") -> "app_开屏文案"
+        entrance.contains("通用链接合集") -> "资讯_活动banner"
+        entrance.contains("视频流广告位") -> "视频流_广告位"
+        entrance.contains("我的光环banner") -> "我的光环_banner"
+        entrance.contains("论坛详情页置顶栏") -> "社区_论坛置顶"
+        else -> entrance
+    }
+
+    @JavascriptInterface
+    fun getGid(msg: Any): String = HaloApp.getInstance().getGid()
+
+    @JavascriptInterface
+    fun getInstallStatus(event: Any): String {
+        val apkInfos = AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
+        val list = try {
+            JsonUtils.getGson().fromJson<ArrayList<String>>(
+                event.toString(),
+                object : TypeToken<ArrayList<String>>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: arrayListOf()
+
+        val status = HashMap<String, Boolean>()
+
+        list.forEach {
+            // 满足条件时通过微信 SDK 判断微信是否安装
+            status[it] = if (isInstalledFromZhuoyi(context) && it == "com.tencent.mm") {
+                isWeChatInstalled()
+            } else {
+                apkInfos.contains(it) || VHelper.isInVSpace(it)
+            }
+        }
+
+        return JsonUtils.toJson(status)
+    }
+
+    @JavascriptInterface
+    fun getLaunchId(msg: Any): String = AppTracker.getLaunchId()
+
+    @JavascriptInterface
+    fun getMetaObject(msg: Any): String = CommonMeta.getMeta().toString()
+
+    @JavascriptInterface
+    fun getOaid(msg: Any): String = HaloApp.getInstance().getOAID()
+
+    @JavascriptInterface
+    fun getPushId(): String {
+        return (TheRouter.get(AppLaunchListener::class.java)
+            ?.getPushId(HaloApp.getInstance()) ?: "unknown")
+    }
+
+    @JavascriptInterface
+    fun getSessionId(msg: Any): String = AppTracker.getSessionId()
+
+    @JavascriptInterface
+    fun getStatusBarHeight(msg: Any): String {
+        return StatusBarUtils.getStatusBarHeight(context.resources).toString()
+    }
+
+    @JavascriptInterface
+    fun getUserInfo(msg: Any): String =
+        UserSession.getInstance().getUserInfo()?.let { JsonUtils.toJson(it) } ?: ""
+
+    @JavascriptInterface
+    fun getUserToken(msg: Any): String = if (UserSession.getInstance().isLogin())
+        UserSession.getInstance().loginToken.token.value else ""
+
+    @JavascriptInterface
+    fun installDownloadedGame(event: Any) {
+        val e = DownloadManager.getInstance()
+            .getTaskByIdOrUrl(event.toString(), null) ?:
+                DownloadManager.getInstance().getTaskByIdOrUrl(event.toString(), null)
+
+        val gameId = e?.gameId.orEmpty()
+        val gameName = e?.name.orEmpty()
+        EventTracker.INSTANCE.reportGameInstall(gameId, gameName, "主动安装")
+        SensorsBridge.trackInstallClick(
+            e?.gameId.orEmpty(),
+            e?.name.orEmpty(),
+            "主动安装",
+            isBackupApk = e?.getMetaValue("is_backup_apk") == "true"
+        )
+
+        e?.let {
+            InstallHelper.installEntityWithOptions(context, it, false, false)
+        }
+    }
+
+    @JavascriptInterface
+    fun inviteFriends(event: Any) {
+        val entity = try {
+            JsonUtils.getGson()
+                .fromJson<InviteFriendsEvent>(event.toString(), object : TypeToken<InviteFriendsEvent>() {}.type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: InviteFriendsEvent()
+        val activity = ActivityStack.topActivity()
+        if ("poster" == entity.type) {
+            var base64 = entity.poster
+            if (base64.startsWith("data:image/png;base64")) {
+                base64 = base64.split(",")[1]
+            }
+            ImageViewerActivity.base64Data = base64
+            ShareManager.getInstance(activity).sharePoster(activity, entity.way)
+        } else {
+            ShareHelper.getInstance(activity).shareByChannelKey(activity, entity.url, entity.way)
+        }
+    }
+
+    @JavascriptInterface
+    fun isEnableForceDark(msg: Any): Boolean = DarkModeManager.darkModeOn
+
+    @JavascriptInterface
+    fun isForumZone(msg: Any): Boolean {
+        return !forumId.isNullOrEmpty()
+    }
+
+    @JavascriptInterface
+    fun isGameActivityTaskCompleted(event: Any, handler: JsCallback<Any>) {
+        val gameActivityEvent = try {
+            JsonUtils.getGson().fromJson<GameActivityEvent>(
+                event.toString(),
+                object : TypeToken<GameActivityEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: GameActivityEvent()
+
+        GameDownloadHelper.handleGameEventRequest(context, gameActivityEvent, handler)
+    }
+
+    @JavascriptInterface
+    fun isGhzs(msg: Any): String = "true"
+
+    @JavascriptInterface
+    fun isInstalled(event: Any): String {
+        val apkInfos =
+            AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
+        val list = try {
+            JsonUtils.getGson().fromJson<ArrayList<String>>(
+                event.toString(), object : TypeToken<ArrayList<String?>?>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: arrayListOf()
+
+        list.forEach {
+            if (isInstalledFromZhuoyi(context) && it == "com.tencent.mm") {
+                if (!isWeChatInstalled()) {
+                    return "false"
                 }
+            } else {
+                if (!apkInfos.contains(it)) return "false"
+            }
+        }
+
+        return "true"
+    }
+
+    @JavascriptInterface
+    fun isNetworkConnected(): Boolean = NetworkUtils.isNetworkConnected(context)
+
+    @JavascriptInterface
+    fun isWifiConnected(): Boolean = NetworkUtils.isWifiConnected(context)
+
+    @JavascriptInterface
+    fun logExposure(event: Any) {
+        val exposure = try {
+            JsonUtils.getGson().fromJson<SimpleExposureEvent>(
+                event.toString(),
+                object : TypeToken<SimpleExposureEvent>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: SimpleExposureEvent()
+
+        if (exposure.id.isNotEmpty()) {
+            val source = if (referrer?.contains("from_floating_window") == true) "落地页" else "游戏活动"
+
+            val exposureEvent = ExposureEvent.create(
+                null,
+                mutableListOf(ExposureSource(source, "${exposure.title}+${exposure.id}"))
+            )
+            lastExposureEvent = exposureEvent
+
+            ExposureManager.enqueue(exposureEvent)
+            ExposureManager.flush(true)
+        }
+    }
+
+    @JavascriptInterface
+    fun logMtaEvent(event: Any) {
+
+    }
+
+    @JavascriptInterface
+    fun logSensorsEvent(event: Any) {
+        val sensorsEvent = try {
+            JsonUtils.getGson().fromJson<SensorsEvent>(
+                event.toString(),
+                object : TypeToken<SensorsEvent>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: SensorsEvent()
+
+        val jsonObject = JSONObject()
+        try {
+            sensorsEvent.kv.split(",").forEach {
+                val split = it.split(":")
+                jsonObject.put(split[0], split[1])
+            }
+        } catch (ignore: Throwable) {
+
+        }
+
+        SensorsBridge.trackJsonEvent(sensorsEvent.name, jsonObject)
+    }
+
+    @JavascriptInterface
+    fun login(msg: Any) {
+        if (NetworkUtils.isOneKeyLoginAvailable(context)) {
+            QuickLoginManager.startLogin(context, "浏览器")
+        } else {
+            val intent = LoginActivity.getIntent(context, "浏览器")
+            context.startActivity(intent)
+        }
+    }
+
+    @JavascriptInterface
+    fun loginWithCallback(msg: Any, handler: JsCallback<Any>) {
+        loginCallback = handler
+        login(msg)
+    }
+
+    @JavascriptInterface
+    fun logoutExitWebViewAndRedirectToLogin() {
+        UserAccountManager.getInstance().logout()
+        if (context is Activity) {
+            AppExecutors.mainExecutor().postDelayed({
+                (context as Activity).finish()
+                EventBus.getDefault().post(EBReuse("logout_and_login_tag"))
+            }, 100L)
+        }
+    }
+
+    @JavascriptInterface
+    fun useDarkStatusBarText(msg: Any) {
+        runOnMainThread {
+            StatusBarUtils.clearStatusBarTint(context as AppCompatActivity)
+            StatusBarUtils.setDarkStatusBarText(context as AppCompatActivity, msg.toString() == "true")
+        }
+    }
+
+    private fun isWeChatInstalled(): Boolean {
+        return WXAPIFactory.createWXAPI(
+            context,
+            "YOUR_WECHAT_APP_ID"
+        ).isWXAppInstalled
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(status: EBDownloadStatus) {
+        if (downloadCallback != null) {
+            if ("delete" == status.status) {
+                downloadCallback?.setProgressData(
+                    JsonUtils.toJson(SimpleDownloadEntity(status.url, 0F, "UNKNOWN"))
+                )
             }
         }
     }
 
     @JavascriptInterface
-    fun saveWechatQRCode(msg: Any) {
-        val base64StringData = msg.toString()
-        mainHandler.post {
-            WriteSdCardPermission.request(context) {
-                ThreadUtils.runOnIoExecutor {
-                    val imageData = base64StringData.replace("data:image/png;base64", "")
-                    try {
-                        val file = File(
-                            HaloApp.getInstance().cacheDir.absolutePath + File.separator
-                                    + System.currentTimeMillis() + ".png"
+    fun openBase64Image(event: Any) {
+        val activity = ActivityStack.topActivity()
+        ImageViewerActivity.base64Data = event.toString()
+        activity?.startActivity(
+            ImageViewerActivity.createBase64Intent(
+                activity,
+                true,
+            )
+        )
+    }
+
+    @JavascriptInterface
+    fun openForumSearch(msg: Any) {
+        runOnMainThread {
+            GameRouter.openForumSearch(
+                context,
+                forumId ?: "",
+                entrance.ifBlank { "内部网页" },
+                webViewTag,
+                sourceName ?: ""
+            )
+        }
+    }
+
+    @JavascriptInterface
+    fun openImage(event: Any) {
+        val imageEvent = try {
+            JsonUtils.getGson().fromJson<ImageEvent>(
+                event.toString(),
+                object : TypeToken<ImageEvent>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: ImageEvent()
+
+        val topActivity = ActivityStack.topActivity()
+        topActivity?.startActivity(
+            ImageViewerActivity.createIntent(
+                topActivity,
+                imageEvent.imageList,
+                imageEvent.position,
+                "浏览器"
+            )
+        )
+
+    }
+
+    @JavascriptInterface
+    fun openInNewFullWebview(url: Any) {
+        runOnMainThread {
+            GameRouter.openWebPage(context, url.toString(), true, entrance)
+        }
+    }
+
+    @JavascriptInterface
+    fun openInNewWebview(url: Any) {
+        runOnMainThread {
+            GameRouter.openWebPage(
+                context,
+                url.toString(),
+                entrance.ifBlank { "内部网页" }
+            )
+        }
+    }
+
+    @JavascriptInterface
+    fun openNotificationSetting(msg: Any) {
+        NotificationPermissionHelper.showIfActive((context as AppCompatActivity), NotificationUgc.LOGIN)
+    }
+
+    fun invokeLoginCallback() {
+        loginCallback?.complete(true)
+        loginCallback = null
+    }
+
+    @JavascriptInterface
+    fun pauseDownload(msg: Any) {
+        DownloadManager.getInstance().pauseTask(msg.toString())
+    }
+
+    @JavascriptInterface
+    fun postGameActivityExposureEvent(event: Any) {
+        val gameActivityEvent = try {
+            JsonUtils.getGson().fromJson<GameActivityEvent>(
+                event.toString(),
+                object : TypeToken<GameActivityEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: GameActivityEvent()
+
+        GameDownloadHelper.postGameActivityExposure(gameActivityEvent)
+    }
+
+    @JavascriptInterface
+    fun postLogEvent(event: Any) {
+        val logEvent = try {
+            JsonUtils.getGson().fromJson<LogEvent>(
+                event.toString(),
+                object : TypeToken<LogEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: LogEvent()
+
+        DalrerexUploader.submitJsonString(logEvent.jsonString, logEvent.logStore, false)
+    }
+
+    @JavascriptInterface
+    fun postWearBadgeTask(msg: Any) {
+
+    }
+
+    @JavascriptInterface
+    fun preOrderWithAli(json: Any) {
+        val order = try {
+            JsonUtils.getGson().fromJson<OrderEntity>(
+                json.toString(),
+                object : TypeToken<OrderEntity>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
+
+        trackPaymentClick(order, "支付宝")
+
+        purchaseListener?.onAliOrder(order)
+    }
+
+    @JavascriptInterface
+    fun preOrderWithWechat(json: Any) {
+        val order = try {
+            JsonUtils.getGson().fromJson<OrderEntity>(
+                json.toString(),
+                object : TypeToken<OrderEntity>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
+
+        trackPaymentClick(order, "微信")
+
+        purchaseListener?.onWechatOrder(order)
+    }
+
+    fun trackPaymentClick(order: OrderEntity, paymentType: String) {
+        val isClick = SharedPrefsHelper.getBooleanOrDefault("sp_member_payment_button_click", true)
+        SharedPrefsHelper.putBoolean("sp_member_payment_button_click", false)
+        SensorsBridge.trackMemberPaymentButtonClick(isClick, paymentType, order.getSetMenuNameOrEmpty(), order.getPaymentAmountOrEmpty())
+    }
+
+    @JavascriptInterface
+    fun refreshToken(token: Any, handler: JsCallback<Any>) {
+        UserSession.getInstance().refreshToken(token.toString(), BooleanCallback(handler))
+    }
+
+    @JavascriptInterface
+    fun refreshUserInfoBadge(msg: Any) {
+        val info = UserSession.getInstance().userInfo
+        if (msg.toString().isNotEmpty()) {
+            val badge = try {
+                JsonUtils.getGson().fromJson<Badge>(
+                    msg.toString(),
+                    object : TypeToken<Badge>() {}.type
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } ?: Badge()
+            info?.badge = badge
+        } else {
+            info?.badge = null
+        }
+
+        UserSession.getInstance().userInfo = info
+    }
+
+    @JavascriptInterface
+    fun refreshWechatBindData(msg: Any) {
+        WechatConfigHelper.fetchWechatConfig()
+        WechatConfigHelper.fetchWechatWorkConfig(null)
+    }
+
+    @JavascriptInterface
+    fun refreshWechatWorkBindData() {
+        WechatConfigHelper.fetchWechatConfig()
+        WechatConfigHelper.fetchWechatWorkConfig(null)
+    }
+
+    @JavascriptInterface
+    fun registerDownloadCallback(msg: Any, handler: JsCallback<Any>) {
+        val urls = try {
+            JsonUtils.getGson().fromJson<HashSet<String>>(
+                msg.toString(),
+                object : TypeToken<HashSet<String?>?>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: return
+
+        downloadCallback = handler
+        downloadUrls = urls
+        if (downloadListener == null) {
+            downloadListener = object : DownloadListener {
+                override fun onDownloadChanged(downloadEntity: DownloadEntity?) {
+                    val url = VHelper.normalizeUrl(downloadEntity?.url)
+                    if (downloadEntity != null && downloadUrls?.contains(url) == true) {
+                        downloadCallback?.setProgressData(
+                            JsonUtils.toJson(SimpleDownloadEntity.fromDownloadEntity(downloadEntity))
                         )
-                        val bytes = Base64.decode(imageData, Base64.DEFAULT)
-                        val stream = BufferedOutputStream(FileOutputStream(file))
-                        stream.write(bytes)
-                        stream.flush()
-                        stream.close()
-                        ImageUtils.INSTANCE.saveImageToGallery(file, "", true) {
-                            // Only jump to WeChat while the page is still in the foreground
-                            if (fragment?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
-                                mainHandler.removeCallbacksAndMessages(null)
-                                mainHandler.postDelayed({
-                                    if (!checkWeChatInstalled()) {
-                                        ToastUtils2.show(getStringRes(R.string.wechat_app_not_install_tips))
-                                        return@postDelayed
-                                    }
-                                    PackageLauncher.launch(context, packageName = "com.tencent.mm")
-                                }, 1000L)
-                            }
-                        }
-                    } catch (e: Throwable) {
                     }
                 }
+
+                override fun onDownloadUpdated(downloadEntity: DownloadEntity) {
+                    onDownloadChanged(downloadEntity)
+                }
+            }.also {
+                DownloadManager.getInstance().registerCallback(it)
             }
+        }
+    }
+
+    @JavascriptInterface
+    fun registerPackageChangesCallback(msg: Any, handler: JsCallback<Any>) {
+        InstallEventHandler.addListener(PackageChangeListener(handler))
+    }
+
+    @JavascriptInterface
+    fun resumeDownload(msg: Any) {
+        DownloadManager.getInstance().scheduleCheck(msg.toString())
+    }
+
+    @JavascriptInterface
+    fun saveBase64ImageToGallery(msg: Any) {
+        runOnMainThread {
+            (context as? FragmentActivity)?.showSaveImageDialog(action = SaveBase64ImageAction(msg.toString()))
+        }
+    }
+
+    @JavascriptInterface
+    fun saveWechatQRCode(msg: Any) {
+        runOnMainThread {
+            (context as? FragmentActivity)?.showSaveImageDialog(action = SaveWechatQrCodeAction(msg.toString(), this))
+        }
+    }
+
+    @JavascriptInterface
+    fun shareBase64Image(event: Any) {
+        val e = try {
+            JsonUtils.getGson().fromJson<ImageShareEvent>(
+                event.toString(),
+                object : TypeToken<ImageShareEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: ImageShareEvent()
+
+        val activity = ActivityStack.topActivity()
+        var image = e.image
+        if (image.startsWith("data:image/png;base64")) {
+            image = image.split(",")[1]
+        }
+        ImageViewerActivity.base64Data = image
+        ShareManager.getInstance(activity).shareImage(activity, e.type)
+    }
+
+    @JavascriptInterface
+    fun shareText(event: Any) {
+        val e = try {
+            JsonUtils.getGson().fromJson<TextShareEvent>(
+                event.toString(),
+                object : TypeToken<TextShareEvent>() {}.type
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } ?: TextShareEvent()
+
+        if (e.text.isNotEmpty() && e.type.isNotEmpty()) {
+            val activity = ActivityStack.topActivity()
+            ShareManager.getInstance(activity).shareText(activity, e.text, e.type)
+        }
+    }
+
+    @JavascriptInterface
+    fun showIncompatibleVersionDialog(msg: Any) {
+        DialogHelper.showFeatureUnsupportedDialog(context)
+    }
+
+    @JavascriptInterface
+    fun showQaFeedbackDialog(msg: Any) {
+        (TheRouter.get(SuggestionNavigator::class.java)
+            ?.showSuggestionDialog(context as AppCompatActivity, msg.toString()))
+    }
+
+    @JavascriptInterface
+    fun startApp(msg: Any) {
+        val appContext = HaloApp.getInstance().application
+        runOnMainThread(AppLaunchAction(msg.toString(), appContext, this))
+    }
+
+    @JavascriptInterface
+    fun startAvatarBorderPage(msg: Any) {
+        context.startActivity(AvatarBorderActivity.createIntent(context, msg.toString()))
+    }
+
+    @JavascriptInterface
+    fun startDownload(msg: Any) {
+        val e = try {
+            JsonUtils.getGson().fromJson<GameEntity>(
+                msg.toString(),
+                object : TypeToken<GameEntity>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        if (e == null) {
+            ToastUtils.showToast("下载异常，请稍后重试")
+            return
+        }
+        runOnMainThread {
+            val button = View(context)
+            DownloadItemUtils.setupDownloadClick(
+                context,
+                button,
+                e,
+                "(网页活动)",
+                location = "",
+                traceEvent = null,
+                refreshCallback = null,
+                clickCallback = null,
+                allStateClickCallback = null,
+                extraParams = null
+            )
+            button.performClick()
+        }
+    }
+
+    @JavascriptInterface
+    fun startEnergyCenter(msg: Any) {
+    }
+
+    @JavascriptInterface
+    fun startEnergyHouse(msg: Any) {
+    }
+
+    @JavascriptInterface
+    fun startGameAccelerate(acctJson: Any) {
+        if (acctJson is String) {
+            val acctObj = JsonUtils.fromJson(acctJson, AcctRecordEntity::class.java)
+            purchaseListener?.onStartAccelerate(acctObj.accInfo)
+        }
+    }
+
+    @JavascriptInterface
+    fun stopGameAccelerate() {
+        purchaseListener?.onStopAccelerate()
+    }
+
+    @JavascriptInterface
+    fun toast(msg: Any) {
+        ToastHelper.showToast(HaloApp.getInstance().application, msg.toString())
+    }
+
+    @JavascriptInterface
+    fun trackSensorsAnalytics(json: Any) {
+        val map: HashMap<String, Any?> = try {
+            JsonUtils.getGson().fromJson<HashMap<String, Any?>?>(
+                json.toString(),
+                object : TypeToken<HashMap<String?, Any?>?>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
+
+        val eventName = map.remove("event_name") ?: return
+
+        if ("MemberRechargeButtonClick" == eventName) {
+            val isClick = SharedPrefsHelper.getBooleanOrDefault("sp_member_recharge_button_click", true)
+            map["\$is_first_time"] = isClick
+            SharedPrefsHelper.putBoolean("sp_member_recharge_button_click", false)
+        }
+
+        SensorsBridge.reportCustomEvent(eventName.toString(), map)
+    }
+
+    @JavascriptInterface
+    fun updateRegulationTestStatus(msg: Any) {
+        val type = msg.toString().lowercase(Locale.getDefault())
+        if ("pass" == type) {
+            SharedPrefsHelper.putString("regulation_test_pass_status", "pass")
+        }
+    }
+
+    @JavascriptInterface
+    fun updateTitle(msg: Any) {
+        if (context is WebActivity) {
+            runOnMainThread { (context as WebActivity).setToolbarTitle(msg.toString()) }
         }
     }
 
@@ -190,41 +1015,86 @@ open class DefaultJsApi(val context: Context) {
         }
     }
 
-    @JavascriptInterface
-    fun registerPackageChangesCallback(msg: Any, handler: CompletionHandler<Any>) {
-        packageChangeListener = object : InstallEventHandler.InstallListener {
-            override fun onEvent(data: EBPackage) {
-                handler.setProgressData(data.toJson())
-            }
-        }.apply {
-            InstallEventHandler.INSTANCE.addListener(this)
-        }
-    }
-
-    @JavascriptInterface
-    fun startApp(msg: Any) {
-        val packageName = msg.toString()
-        val context = HaloApp.getInstance().application
-        ThreadUtils.runOnMainThread {
-            // Apps installed in the virtual space are launched from there
-            if (VHelper.isInstalledInPlugin(packageName)) {
-                VHelper.launchApp(context, packageName, null) {
-                    VHelper.startApp(context, packageName)
-                }
-            } else {
-                if (packageName == "com.tencent.mm" && !checkWeChatInstalled()) {
-                    ToastUtils2.show(getStringRes(R.string.wechat_app_not_install_tips))
-                    return@runOnMainThread
-                }
-                PackageLauncher.launch(context, packageName = packageName)
-            }
-        }
-    }
-
     private fun checkWeChatInstalled(): Boolean = try {
         context.packageManager.getPackageInfo("com.tencent.mm", 0)
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
+
+    @Keep
+    class ImageEvent(
+        var imageList: ArrayList<String> = ArrayList(),
+        var position: Int = 0,
+    )
+
+    @Keep
+    class GameActivityEvent(
+        var gameId: String = "",
+        var activityTitle: String = "",
+        var activityId: String = "",
+        var platform: String = "",
+    )
+
+    @Keep
+    class ImageShareEvent(
+        var image: String = "",
+        var type: String = "",
+    )
+
+    @Keep
+    class InviteFriendsEvent(
+        var type: String = "",
+        var way: String = "",
+        var url: String = "",
+        var poster: String = "",
+    )
+
+    @Keep
+    class LogEvent(
+        var jsonString: String = "",
+        var logStore: String = "",
+    )
+
+    @Keep
+    class SimpleDownloadEntity(
+        var url: String = "",
+        var progress: Float = 0f,
+        var status: String = ""
+    ) {
+        companion object {
+            fun fromDownloadEntity(downloadEntity: DownloadEntity): SimpleDownloadEntity {
+                return SimpleDownloadEntity(
+                    VHelper.normalizeUrl(downloadEntity.url),
+                    downloadEntity.percent.toFloat(),
+                    when (downloadEntity.status) {
+                        DownloadStatus.add, DownloadStatus.download,
+                        DownloadStatus.downloading -> "DOWNLOADING"
+
+                        DownloadStatus.done -> "DOWNLOADED"
+
+                        DownloadStatus.pause, DownloadStatus.resume,
+                        DownloadStatus.waiting, DownloadStatus.subscribe -> "PAUSED"
+
+                        DownloadStatus.delete, DownloadStatus.cancel -> "UNKNOWN"
+
+                        else -> "ERROR"
+                    }
+                )
+            }
+        }
+    }
+
+    @Keep
+    class SimpleExposureEvent(
+        var title: String = "",
+
+        var id: String = "",
+    )
+
+    @Keep
+    class TextShareEvent(
+        var text: String = "",
+        var type: String = "",
+    )
 }
