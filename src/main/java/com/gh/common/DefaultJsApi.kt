@@ -22,7 +22,6 @@ import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.entity.NotificationUgc
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.view.dsbridge.JsCallback
 import com.gh.gamecenter.common.entity.SensorsEvent
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.AcctRecordEntity
@@ -70,7 +69,7 @@ import app.login.QuickLoginManager
 import com.therouter.TheRouter
 import app.suggestion.SuggestionNavigator
 import core.AppExecutors
-import threads.runOnMainThread
+import core.ThreadUtils.runOnMainThread
 import app.toast.ToastHelper
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
@@ -132,14 +131,14 @@ class DefaultJsApi(
 
     private var downloadListener: DownloadListener? = null
 
-    private var downloadCallback: JsCallback<Any>? = null
+    private var downloadCallback: CompletionHandler<Any>? = null
 
     private var downloadUrls: HashSet<String>? = null
 
     var lastExposureEvent: ExposureEvent? = null
         private set
 
-    private var loginCallback: JsCallback<Any>? = null
+    private var loginCallback: CompletionHandler<Any>? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -147,7 +146,7 @@ class DefaultJsApi(
     fun directToActivityTaskLinkPage(json: Any) {
         if (json !is String) return
         val entity = try {
-            JsonUtils.getGson().fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
+            JsonUtils.gson.fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
@@ -179,7 +178,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun bindWechat(msg: Any, handler: JsCallback<Any>) {
+    fun bindWechat(msg: Any, handler: CompletionHandler<Any>) {
         launchEntranceAction(context, "浏览器", LoginAction(handler))
     }
 
@@ -196,7 +195,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun clickGameActivityDownloadBtn(event: Any) {
         val gameActivityEvent = try {
-            JsonUtils.getGson().fromJson<GameActivityEvent>(
+            JsonUtils.gson.fromJson<GameActivityEvent>(
                 event.toString(),
                 object : TypeToken<GameActivityEvent>() {}.type
             )
@@ -217,7 +216,7 @@ class DefaultJsApi(
     fun directToActivityTaskDownloadGame(json: Any) {
         if (json !is String) return
         val entity = try {
-            JsonUtils.getGson().fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
+            JsonUtils.gson.fromJson<LinkEntity>(json, object : TypeToken<LinkEntity>() {}.type)
         } catch (ex: Exception) {
             ex.printStackTrace()
             null
@@ -265,7 +264,7 @@ class DefaultJsApi(
     fun getCurAcctGameId(): String = AcceleratorDataHolder.getInstance().getUserName()
 
     @JavascriptInterface
-    fun getDurationRemainingTime(msg: Any, handler: JsCallback<Any>) {
+    fun getDurationRemainingTime(msg: Any, handler: CompletionHandler<Any>) {
         TheRouter.get(DialogService::class.java)?.fetchRemainingTime(
             callback = VipIdProvider(handler)
         )
@@ -292,7 +291,7 @@ class DefaultJsApi(
     fun getInstallStatus(event: Any): String {
         val apkInfos = AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
         val list = try {
-            JsonUtils.getGson().fromJson<ArrayList<String>>(
+            JsonUtils.gson.fromJson<ArrayList<String>>(
                 event.toString(),
                 object : TypeToken<ArrayList<String>>() {}.type
             )
@@ -370,7 +369,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun inviteFriends(event: Any) {
         val entity = try {
-            JsonUtils.getGson()
+            JsonUtils.gson
                 .fromJson<InviteFriendsEvent>(event.toString(), object : TypeToken<InviteFriendsEvent>() {}.type)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -398,9 +397,9 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun isGameActivityTaskCompleted(event: Any, handler: JsCallback<Any>) {
+    fun isGameActivityTaskCompleted(event: Any, handler: CompletionHandler<Any>) {
         val gameActivityEvent = try {
-            JsonUtils.getGson().fromJson<GameActivityEvent>(
+            JsonUtils.gson.fromJson<GameActivityEvent>(
                 event.toString(),
                 object : TypeToken<GameActivityEvent>() {}.type
             )
@@ -420,7 +419,7 @@ class DefaultJsApi(
         val apkInfos =
             AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
         val list = try {
-            JsonUtils.getGson().fromJson<ArrayList<String>>(
+            JsonUtils.gson.fromJson<ArrayList<String>>(
                 event.toString(), object : TypeToken<ArrayList<String?>?>() {}.type
             )
         } catch (ex: Exception) {
@@ -450,7 +449,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun logExposure(event: Any) {
         val exposure = try {
-            JsonUtils.getGson().fromJson<SimpleExposureEvent>(
+            JsonUtils.gson.fromJson<SimpleExposureEvent>(
                 event.toString(),
                 object : TypeToken<SimpleExposureEvent>() {}.type
             )
@@ -481,7 +480,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun logSensorsEvent(event: Any) {
         val sensorsEvent = try {
-            JsonUtils.getGson().fromJson<SensorsEvent>(
+            JsonUtils.gson.fromJson<SensorsEvent>(
                 event.toString(),
                 object : TypeToken<SensorsEvent>() {}.type
             )
@@ -514,7 +513,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun loginWithCallback(msg: Any, handler: JsCallback<Any>) {
+    fun loginWithCallback(msg: Any, handler: CompletionHandler<Any>) {
         loginCallback = handler
         login(msg)
     }
@@ -584,7 +583,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun openImage(event: Any) {
         val imageEvent = try {
-            JsonUtils.getGson().fromJson<ImageEvent>(
+            JsonUtils.gson.fromJson<ImageEvent>(
                 event.toString(),
                 object : TypeToken<ImageEvent>() {}.type
             )
@@ -641,7 +640,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun postGameActivityExposureEvent(event: Any) {
         val gameActivityEvent = try {
-            JsonUtils.getGson().fromJson<GameActivityEvent>(
+            JsonUtils.gson.fromJson<GameActivityEvent>(
                 event.toString(),
                 object : TypeToken<GameActivityEvent>() {}.type
             )
@@ -656,7 +655,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun postLogEvent(event: Any) {
         val logEvent = try {
-            JsonUtils.getGson().fromJson<LogEvent>(
+            JsonUtils.gson.fromJson<LogEvent>(
                 event.toString(),
                 object : TypeToken<LogEvent>() {}.type
             )
@@ -676,7 +675,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun preOrderWithAli(json: Any) {
         val order = try {
-            JsonUtils.getGson().fromJson<OrderEntity>(
+            JsonUtils.gson.fromJson<OrderEntity>(
                 json.toString(),
                 object : TypeToken<OrderEntity>() {}.type
             )
@@ -693,7 +692,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun preOrderWithWechat(json: Any) {
         val order = try {
-            JsonUtils.getGson().fromJson<OrderEntity>(
+            JsonUtils.gson.fromJson<OrderEntity>(
                 json.toString(),
                 object : TypeToken<OrderEntity>() {}.type
             )
@@ -714,7 +713,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun refreshToken(token: Any, handler: JsCallback<Any>) {
+    fun refreshToken(token: Any, handler: CompletionHandler<Any>) {
         UserSession.getInstance().refreshToken(token.toString(), BooleanCallback(handler))
     }
 
@@ -723,7 +722,7 @@ class DefaultJsApi(
         val info = UserSession.getInstance().userInfo
         if (msg.toString().isNotEmpty()) {
             val badge = try {
-                JsonUtils.getGson().fromJson<Badge>(
+                JsonUtils.gson.fromJson<Badge>(
                     msg.toString(),
                     object : TypeToken<Badge>() {}.type
                 )
@@ -752,9 +751,9 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun registerDownloadCallback(msg: Any, handler: JsCallback<Any>) {
+    fun registerDownloadCallback(msg: Any, handler: CompletionHandler<Any>) {
         val urls = try {
-            JsonUtils.getGson().fromJson<HashSet<String>>(
+            JsonUtils.gson.fromJson<HashSet<String>>(
                 msg.toString(),
                 object : TypeToken<HashSet<String?>?>() {}.type
             )
@@ -786,7 +785,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun registerPackageChangesCallback(msg: Any, handler: JsCallback<Any>) {
+    fun registerPackageChangesCallback(msg: Any, handler: CompletionHandler<Any>) {
         InstallEventHandler.addListener(PackageChangeListener(handler))
     }
 
@@ -812,7 +811,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun shareBase64Image(event: Any) {
         val e = try {
-            JsonUtils.getGson().fromJson<ImageShareEvent>(
+            JsonUtils.gson.fromJson<ImageShareEvent>(
                 event.toString(),
                 object : TypeToken<ImageShareEvent>() {}.type
             )
@@ -833,7 +832,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun shareText(event: Any) {
         val e = try {
-            JsonUtils.getGson().fromJson<TextShareEvent>(
+            JsonUtils.gson.fromJson<TextShareEvent>(
                 event.toString(),
                 object : TypeToken<TextShareEvent>() {}.type
             )
@@ -873,7 +872,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun startDownload(msg: Any) {
         val e = try {
-            JsonUtils.getGson().fromJson<GameEntity>(
+            JsonUtils.gson.fromJson<GameEntity>(
                 msg.toString(),
                 object : TypeToken<GameEntity>() {}.type
             )
@@ -932,7 +931,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun trackSensorsAnalytics(json: Any) {
         val map: HashMap<String, Any?> = try {
-            JsonUtils.getGson().fromJson<HashMap<String, Any?>?>(
+            JsonUtils.gson.fromJson<HashMap<String, Any?>?>(
                 json.toString(),
                 object : TypeToken<HashMap<String?, Any?>?>() {}.type
             )
