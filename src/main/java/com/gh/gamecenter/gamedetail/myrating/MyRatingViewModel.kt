@@ -79,7 +79,7 @@ class MyRatingViewModel(application: Application): ListViewModel<MyRating, MyRat
                     // through to handleError.
                     val error = if (text != null) {
                         try {
-                            JsonUtils.gson.n<ErrorEntity>(text, ErrorEntityTypeToken().h())
+                            JsonUtils.gson.fromJson<ErrorEntity>(text, ErrorEntityTypeToken().type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
