@@ -173,7 +173,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun bindPhone(msg: Any) {
-        val intent: Intent = MainIntents.createHomeIntentForContext(context, false)
+        val intent: Intent = MainIntents.INSTANCE.createHomeIntentForContext(context, false)
         context.startActivity(intent)
     }
 
@@ -189,7 +189,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun checkUpdateGhzs(msg: Any) {
-        context.startActivity(MainIntents.createHomeIntent(context, true))
+        context.startActivity(MainIntents.INSTANCE.createHomeIntent(context, true))
     }
 
     @JavascriptInterface
@@ -315,7 +315,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun getLaunchId(msg: Any): String = AppTracker.getLaunchId()
+    fun getLaunchId(msg: Any): String = AppTracker.INSTANCE.getLaunchId()
 
     @JavascriptInterface
     fun getMetaObject(msg: Any): String = CommonMeta.getMeta().toString()
@@ -330,7 +330,7 @@ class DefaultJsApi(
     }
 
     @JavascriptInterface
-    fun getSessionId(msg: Any): String = AppTracker.getSessionId()
+    fun getSessionId(msg: Any): String = AppTracker.INSTANCE.getSessionId()
 
     @JavascriptInterface
     fun getStatusBarHeight(msg: Any): String {
@@ -624,7 +624,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun openNotificationSetting(msg: Any) {
-        NotificationPermissionHelper.showIfActive((context as AppCompatActivity), NotificationUgc.LOGIN)
+        NotificationPermissionHelper.INSTANCE.showIfActive((context as AppCompatActivity), NotificationUgc.LOGIN)
     }
 
     fun invokeLoginCallback() {
@@ -741,13 +741,13 @@ class DefaultJsApi(
     @JavascriptInterface
     fun refreshWechatBindData(msg: Any) {
         WechatConfigHelper.fetchWechatConfig()
-        WechatConfigHelper.fetchWechatWorkConfig(null)
+        WechatConfigHelper.INSTANCE.fetchWechatWorkConfig(null)
     }
 
     @JavascriptInterface
     fun refreshWechatWorkBindData() {
         WechatConfigHelper.fetchWechatConfig()
-        WechatConfigHelper.fetchWechatWorkConfig(null)
+        WechatConfigHelper.INSTANCE.fetchWechatWorkConfig(null)
     }
 
     @JavascriptInterface
@@ -786,7 +786,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun registerPackageChangesCallback(msg: Any, handler: CompletionHandler<Any>) {
-        InstallEventHandler.addListener(PackageChangeListener(handler))
+        InstallEventHandler.INSTANCE.addListener(PackageChangeListener(handler))
     }
 
     @JavascriptInterface
@@ -866,7 +866,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun startAvatarBorderPage(msg: Any) {
-        context.startActivity(AvatarBorderActivity.createIntent(context, msg.toString()))
+        context.startActivity(AvatarBorderActivity.Companion.createIntent(context, msg.toString()))
     }
 
     @JavascriptInterface
