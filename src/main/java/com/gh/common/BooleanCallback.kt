@@ -1,10 +1,10 @@
 package com.gh.common
 
 import account.UserSession
-import com.gh.gamecenter.common.view.dsbridge.CommentActions
+import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
 
 // Hands the login outcome back to the bridge as true or false.
-class BooleanCallback(private val callback: CommentActions<Any>) : UserSession.LoginCallback {
+class BooleanCallback(private val callback: CompletionHandler<Any>) : UserSession.LoginCallback {
     override fun onSuccess() {
         callback.complete(true)
     }
