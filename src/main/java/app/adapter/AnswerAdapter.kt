@@ -13,7 +13,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.AskAnswerItemBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
 
-class AnswerAdapter(context: Context, @JvmField val source: String?) : BaseListAdapter<AnswerEntity>(context) {
+class AnswerAdapter(private val context: Context, @JvmField val source: String?) : BaseListAdapter<AnswerEntity>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (getItemViewType(position)) {
