@@ -347,9 +347,9 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun installDownloadedGame(event: Any) {
-        val e = DownloadManager.getInstance()
+        val e = DownloadManager.getManager()
             .getTaskByIdOrUrl(event.toString(), null) ?:
-                DownloadManager.getInstance().getTaskByIdOrUrl(event.toString(), null)
+                DownloadManager.getManager().getTaskByIdOrUrl(event.toString(), null)
 
         val gameId = e?.gameId.orEmpty()
         val gameName = e?.name.orEmpty()
@@ -634,7 +634,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun pauseDownload(msg: Any) {
-        DownloadManager.getInstance().pauseTask(msg.toString())
+        DownloadManager.getManager().pauseTask(msg.toString())
     }
 
     @JavascriptInterface
@@ -779,7 +779,7 @@ class DefaultJsApi(
                     onDownloadChanged(downloadEntity)
                 }
             }.also {
-                DownloadManager.getInstance().registerCallback(it)
+                DownloadManager.getManager().registerCallback(it)
             }
         }
     }
@@ -791,7 +791,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun resumeDownload(msg: Any) {
-        DownloadManager.getInstance().scheduleCheck(msg.toString())
+        DownloadManager.getManager().scheduleCheck(msg.toString())
     }
 
     @JavascriptInterface
