@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService
 object ExposureManager {
 
     private var logExecutor: ExecutorService? = null
-    private val dalrerexHelper = DalrerexHelper.getInstance()
+    private val dalrerexHelper = DalrerexHelper.INSTANCE
     private val exposureSet by lazy { hashSetOf<ExposureEvent>() }
     /**
      * 使用 FIFO 的大小固定 LinkedHashSet
