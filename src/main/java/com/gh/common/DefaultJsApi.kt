@@ -381,7 +381,7 @@ class DefaultJsApi(
             if (base64.startsWith("data:image/png;base64")) {
                 base64 = base64.split(",")[1]
             }
-            ImageViewerActivity.base64Data = base64
+            ImageViewerActivity.pendingBase64Data = base64
             ShareManager.getInstance(activity).sharePoster(activity, entity.way)
         } else {
             ShareHelper.getInstance(activity).shareByChannelKey(activity, entity.url, entity.way)
@@ -558,7 +558,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun openBase64Image(event: Any) {
         val activity = ActivityStack.topActivity()
-        ImageViewerActivity.base64Data = event.toString()
+        ImageViewerActivity.pendingBase64Data = event.toString()
         activity?.startActivity(
             ImageViewerActivity.createBase64Intent(
                 activity,
@@ -825,7 +825,7 @@ class DefaultJsApi(
         if (image.startsWith("data:image/png;base64")) {
             image = image.split(",")[1]
         }
-        ImageViewerActivity.base64Data = image
+        ImageViewerActivity.pendingBase64Data = image
         ShareManager.getInstance(activity).shareImage(activity, e.type)
     }
 
