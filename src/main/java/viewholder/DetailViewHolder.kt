@@ -63,7 +63,7 @@ import download.dialog.DownloadDialog
 import app.download4.DownloadManager
 import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
-import emulator.SimulatorUpdateManager
+import app.emulator.EmulatorLauncher
 import app.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
 import org.greenrobot.eventbus.EventBus
@@ -424,7 +424,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                             when {
                                 SimulatorGameManager.isSimulatorGame(gameEntity) -> {
                                     when {
-                                        SimulatorUpdateManager.shouldPromptSimulatorUpdate(mViewHolder.context) -> SimulatorUpdateManager.showSimulatorUpdateDialog(mViewHolder.context, gameEntity, null)
+                                        EmulatorLauncher.shouldPromptSimulatorUpdate(mViewHolder.context) -> EmulatorLauncher.showSimulatorUpdateDialog(mViewHolder.context, gameEntity, null)
                                         else -> {
                                             val simulatorInfo = SimulatorGameManager.findLaunchableDownload(gameEntity.apk.firstOrNull()?.urlValue)
                                             if (simulatorInfo != null) {

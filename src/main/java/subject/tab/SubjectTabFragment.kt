@@ -48,6 +48,8 @@ import kotlin.math.abs
 import com.gh.gamecenter.subject.tab.SubjectPagerAdapter as SubjectTabPagerAdapter
 import com.gh.gamecenter.subject.tab.ColumnPagerAdapter as SubjectTabPagerAdapterAlt
 import com.gh.gamecenter.subject.tab.TabCheckedStateListener as TabSelectionListener
+import com.gh.gamecenter.subject.tab.CustomTabFollowAdapter
+import com.gh.gamecenter.subject.tab.CustomTabMoreAdapter as MoreSubjectAdapter
 
 class SubjectTabFragment: ToolbarHostFragment() {
     private val binding by lazy { FragmentSubjectTabBinding.inflate(layoutInflater) }
