@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -65,8 +65,8 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @Override
     @NotNull
-    public b0_2<List<AnswerEntity>> fetchFlowable(int page) {
-        b0_2<List<AnswerEntity>> result;
+    public Observable<List<AnswerEntity>> fetchFlowable(int page) {
+        Observable<List<AnswerEntity>> result;
         // Only MINE_ANSWER uses the my-answers endpoint with channel id and request params. Any
         // other type falls through to the collected endpoint.
         if (this.answerType == InsertAnswerWrapperActivity.AnswerType.MINE_ANSWER) {

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,8 +62,8 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
 
     @Override
     @NotNull
-    public b0_2<List<ArticleEntity>> fetchFlowable(int page) {
-        b0_2<List<ArticleEntity>> result;
+    public Observable<List<ArticleEntity>> fetchFlowable(int page) {
+        Observable<List<ArticleEntity>> result;
         // Only MINE_ARTICLE uses the my-articles endpoint. Any other type falls through to the
         // collected endpoint.
         if (this.articleType == InsertArticleWrapperActivity.ArticleType.MINE_ARTICLE) {

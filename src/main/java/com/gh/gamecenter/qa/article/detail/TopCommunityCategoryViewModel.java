@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.article.detail;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.qa.entity.TopCommunityCategory;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 public final class TopCommunityCategoryViewModel extends ViewModel {
 
     @NotNull
-    public final ApiService api;
+    public final ApiService2 api;
 
     @NotNull
     public final MutableLiveData<List<TopCommunityCategory>> categoriesLiveData;
@@ -35,7 +35,7 @@ public final class TopCommunityCategoryViewModel extends ViewModel {
     public final MutableLiveData<TopCommunityCategory> selectedCategoryLiveData;
 
     public TopCommunityCategoryViewModel() {
-        ApiService api = RetrofitManager.getInstance().getApi();
+        ApiService2 api = RetrofitManager.getInstance().getApi();
         Intrinsics.checkNotNullExpressionValue(api, "getApi(...)");
         this.api = api;
         this.categoriesLiveData = new MutableLiveData<>();
@@ -54,7 +54,7 @@ public final class TopCommunityCategoryViewModel extends ViewModel {
      * requires. A null list keeps whatever list was already published.
      */
     public final void loadCategories() {
-        this.api.getTopCommunityCategories()
+        this.api.getCommunityTopCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<TopCommunityCategory>>() {
