@@ -7,7 +7,7 @@ import com.therouter.router.RouteItem;
 
 import org.jetbrains.annotations.Nullable;
 
-import t60.r_2;
+import com.therouter.router.RouteMapKt;
 
 import com.therouter.router.interceptor.RouterReplaceInterceptor;
 
@@ -24,7 +24,7 @@ public final class SplashRouteInterceptor extends RouterReplaceInterceptor {
      */
     @Override
     @Nullable
-    public RouteItem b(@Nullable RouteItem routeItem) {
+    public RouteItem replace(@Nullable RouteItem routeItem) {
         if (routeItem == null) {
             return null;
         }
@@ -32,7 +32,7 @@ public final class SplashRouteInterceptor extends RouterReplaceInterceptor {
         // Redirects when shouldShowPrivacy is false, or depending on the
         // is_main_activity_not_in_stack extra.
         if (!HaloApp.shouldShowPrivacy(HaloApp.getInstance()) || Intrinsics.areEqual(extras.getString("is_main_activity_not_in_stack"), "true")) {
-            return r_2.o("/app/SplashScreenActivity");
+            return RouteMapKt.matchRouteMap("/app/SplashScreenActivity");
         }
         return routeItem;
     }
