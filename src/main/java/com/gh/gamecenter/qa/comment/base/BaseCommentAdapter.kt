@@ -71,6 +71,8 @@ abstract class BaseCommentAdapter(
     var replyCallback: ((CommentEntity) -> Unit)? = null,
 ) : ListAdapter<ArticleCommentEntity>(context), ISyncAdapterHandler {
 
+    val viewModel: BaseCommentViewModel get() = mViewModel
+
     companion object {
         // 视频详情
         const val PATH_VIDEO_DETAIL = "视频详情"

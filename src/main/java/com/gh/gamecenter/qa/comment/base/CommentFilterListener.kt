@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.comment.base
 import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 
-class CommentFilterListener(private val adapter: BaseCommentAdapter, private val entity: ArticleDetailEntity) :
+class CommentFilterListener(private val adapter: BaseCommentAdapter, private val entity: ArticleDetailEntity?) :
     SegmentedFilterView.OnItemCheckedListener {
     override fun onChecked(position: Int) {
         // Segment 0 sorts oldest first and segment 1 newest first; any other position leaves the

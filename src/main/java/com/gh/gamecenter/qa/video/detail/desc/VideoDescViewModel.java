@@ -126,6 +126,10 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         return this.resultLiveData;
     }
 
+    public final MutableLiveData<List<ForumVideoEntity>> getListData() {
+        return this.mListLiveData;
+    }
+
     @Override  // com.gh.gamecenter.common.baselist.ListViewModel
     public Observable<List<ForumVideoEntity>> provideDataObservable(int page) {
         ApiService2 api = RetrofitManager.getInstance().getApi();
