@@ -296,7 +296,7 @@ abstract class BaseCommentAdapter(
         private fun onRetryClick(isRetry: Boolean, adapter: BaseCommentAdapter, v: View) {
             // A tap reloads only when the footer was bound in the network-error state. Other taps
             // do nothing.
-            if (isRetry) adapter.mViewModel.load(LoadType.RETRY)
+            if (isRetry) adapter.mViewModel.loadData(LoadType.RETRY)
         }
     }
 
@@ -607,9 +607,8 @@ abstract class BaseCommentAdapter(
              * 请求加精或取消精选评论
              * */
             fun requestCommentUpdate(context: Context, viewModel: BaseCommentViewModel, comment: CommentEntity, isChoiceness: Boolean) {
-                // The second argument is always true here. The result is handled by
-                // ChoicenessResultCallback.
-                viewModel.changeCommentChoiceness(comment.id ?: "", true, isChoiceness, ChoicenessResultCallback(viewModel, context, comment))
+                // The result is handled by FeatureCommentCallback or CancelFeaturedCallback.
+                if (isChoiceness) viewModel.featureComment(comment) else viewModel.cancelFeatured(comment)
             }
 
             /**

@@ -280,7 +280,7 @@ class VideoDescTopViewHolder(
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
-            DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.user.badge) {
+            DialogUtils.showBadgeDialog(holder.binding.root.context, entity.user.badge) {
                 holder.binding.root.context.run {
                     GameRouter.openBadgeWall(this, entity.user.id, entity.user.name, entity.user.badge?.icon)
                 }
