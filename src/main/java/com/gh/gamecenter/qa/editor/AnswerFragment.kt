@@ -32,7 +32,7 @@ class AnswerFragment : BaseListFragment<AnswerEntity, AnswerViewModel>() {
     }
 
     override fun createViewModel(): AnswerViewModel {
-        return ViewModelProviders.of(this, AnswerViewModel.Factory(answerType))
+        return ViewModelProviders.of(this, AnswerViewModel.AnswerViewModelFactory(answerType))
             .get(AnswerViewModel::class.java)
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.gamecenter.collection.ArticleAdapter
+import com.gh.gamecenter.qa.editor.ArticleAdapter
 import app.ui.widget.DividerDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment
@@ -32,7 +32,7 @@ class ArticleFragment : BaseListFragment<ArticleEntity, ArticleViewModel>() {
     }
 
     override fun createViewModel(): ArticleViewModel {
-        return ViewModelProviders.of(this, ArticleViewModel.Factory(articleType))
+        return ViewModelProviders.of(this, ArticleViewModel.ArticleViewModelFactory(articleType))
             .get(ArticleViewModel::class.java)
     }
 
