@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 
 import core.AppExecutors
 
-import com.gh.common.util.DialogUtils
+import app.analytics.DialogHelper as DialogUtils
 import app.analytics.ErrorHelper
 
 import app.utils.JsonUtils
@@ -304,7 +304,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             // An error body that is missing or unparseable leaves entity null, so it reaches the
             // generic ErrorHelper branch.
             val entity = if (response != null) try {
-                JsonUtils.getGson().fromJson<ErrorEntity>(response, object : TypeToken<ErrorEntity>() {}.type)
+                JsonUtils.gson.fromJson<ErrorEntity>(response, object : TypeToken<ErrorEntity>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -341,7 +341,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
                 })
             } else {
                 ErrorHelper.handleErrorJson(fragment.requireContext(), response, true,
-                        sourceEntrance = "社区实名", sourcePage = "提问帖")
+                        sourceEntrance = "社区实名", articleType = "提问帖")
             }
         }
     }
