@@ -48,7 +48,7 @@ class ChooseForumActivity : BaseActivity() {
         }
 
         DensityUtils.transparentStatusBar(this)
-        binding = DialogChooseForumBinding.bind(contentView)
+        binding = DialogChooseForumBinding.bind(mContentView)
         intent.getStringExtra("source_entrance")
 
         setupViewPager()
