@@ -437,7 +437,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isInMultiWindowMode) {
             ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window.decorView) { _, insets ->
-                onKeyboardOffsetChanged(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom, 0)
+                onKeyboardHeightChanged(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom, 0)
 
                 insets
             }
