@@ -718,7 +718,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 binding.contentContainer.visibility = View.GONE
                 // A 404 shows the not-found view. Every other failure shows the retry view.
                 if (it.error?.code() == 404) {
-                    binding.notFoundView.root.visibility = View.VISIBLE
+                    binding.reuseNoneData.root.visibility = View.VISIBLE
                 } else {
                     binding.reuseNoConnection.getRoot().visibility = View.VISIBLE
                 }
