@@ -18,6 +18,6 @@ class CommentLikeClickAction(
         val code = if (isVoted) "帖子评论-取消点赞" else "帖子评论-点赞"
         // The code tells openEntrance whether this is a like or an unlike; openEntrance decides
         // when the action runs.
-        binding.likeContainer.context.openEntrance(code, CommentLikeAction(isVoted, viewModel, comment, contentType, bbsId, bbsType))
+        binding.commentLikeContainer.context.openEntrance(code, CommentLikeAction(isVoted, viewModel, comment, contentType, bbsId, bbsType))
     }
 }
