@@ -158,7 +158,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
       TextView moreArrow = binding.headContainer.headMoreArrow;
       ExtensionsKt.setVisible(moreArrow, !entity.isAdIconActive());
-      binding.headContainer.headTitle.setText(entity.getName());
+      binding.headContainer.headTitleTv.setText(entity.getName());
 
       String actionText;
       if (entity.isDsp()) {
