@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FullScreenVideoActivity extends BaseActivity {
 
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Used only when the launcher is an Activity. That caller gets "url" and "position" back
