@@ -366,7 +366,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     // Characters 8..18 are the rules title in 《》
                     ssb.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            this@apply.context.startActivity(WebActivity.createIntent(this@apply.context, this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_title), this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_url)))
+                            this@apply.context.startActivity(WebActivity.getWebIntent(this@apply.context, this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_title), this@apply.context.getString(com.gh.gamecenter.R.string.comment_rules_url)))
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -490,7 +490,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val entrancePath = BaseActivity.mergeEntranceAndPath(entrance, path)
                     openEntrance(this, entrancePath) {
-                        DialogUtils.showReportDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->
+                        DialogUtils.showReportReasonDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->
                             val reasonString = if (reason == "其他原因") content else reason
                             CommentActions.reportComment(gameEntity.id, commentData.id, reasonString!!)
                         }
