@@ -40,6 +40,11 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
    @NotNull
    public static final ReserveAllSelectPop.Companion companion = new ReserveAllSelectPop.Companion((DefaultConstructorMarker)null);
 
+   @NotNull
+   public static ReserveAllSelectPop create(@NotNull Context context, @NotNull ReserveAllSelectPop.ReserveAllSelectListener listener) {
+      return companion.create(context, listener);
+   }
+
    /**
     * Both adapters pass the platform check callback to the stored function unchanged.
     */

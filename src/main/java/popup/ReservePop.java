@@ -31,6 +31,11 @@ public final class ReservePop extends CommonPopupWindow {
     @NotNull
     public static final Companion companion = new Companion(null);
 
+    @NotNull
+    public static ReservePop create(@NotNull GameEntity game, @NotNull Context context, @NotNull ReserveListener listener) {
+        return companion.create(game, context, listener);
+    }
+
     @NotNull @Override
     public List<ViewData> getOptions() {
         List<ViewData> result = new ArrayList<>();

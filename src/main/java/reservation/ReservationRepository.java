@@ -16,7 +16,7 @@ import com.fenrovio.assistant.HaloApp;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import manager.ReserveManager;
+import app.reserve.ReserveManager;
 
 import io.reactivex.Observable;
 

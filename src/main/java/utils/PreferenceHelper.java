@@ -35,6 +35,10 @@ public final class PreferenceHelper {
         return getDefaultPreferences(AppContext.INSTANCE.getContext());
     }
 
+    public static boolean contains(String key) {
+        return preferences().contains(key);
+    }
+
     public static boolean getBoolean(String key) {
         return getBoolean(key, false);
     }

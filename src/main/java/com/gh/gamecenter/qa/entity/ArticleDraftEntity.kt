@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
-import com.gh.gamecenter.entity.GameEntity
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.gson.annotations.SerializedName
 
 data class ArticleDraftEntity(
