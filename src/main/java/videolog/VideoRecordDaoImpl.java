@@ -73,7 +73,7 @@ public final class VideoRecordDaoImpl implements VideoRecordDao {
   }
 
   @NonNull
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
