@@ -80,9 +80,9 @@ class VideoCommentFragment :
 
         // Index 0 starts checked, and the callback maps 0 to OLDEST and 1 to LATEST, so this list
         // order must match that mapping.
-        mBinding.filterContainer.setItemList(listOf("正序", "倒序"), 0)
-        mBinding.filterContainer.setOnCheckedCallback(object : SegmentedFilterView.OnCheckedCallback {
-            override fun onItemCheck(position: Int) {
+        mBinding.orderSfv.setItems(listOf("正序", "倒序"), 0)
+        mBinding.orderSfv.setOnCheckedCallback(object : SegmentedFilterView.OnItemCheckedListener {
+            override fun onChecked(position: Int) {
                 when(position) {
                     0 -> {
                         viewModel.changeSortType(BaseCommentViewModel.SortType.OLDEST)
@@ -163,10 +163,10 @@ class VideoCommentFragment :
         // This can run before onViewInflated has assigned the binding, so the check avoids
         // touching an unset lateinit.
         if (::mBinding.isInitialized) {
-            mBinding.filterContainer.run {
+            mBinding.orderSfv.run {
                 setContainerBackground(getDrawableByIdWithContext(R.drawable.bg_mvp_flitered_segmented, requireContext()))
                 setIndicatorBackground(getDrawableByIdWithContext(R.drawable.bg_game_collection_sfv_indicator, requireContext()))
-                setTextColor(getColorByIdWithContext(R.color.text_555555, requireContext()), getColorByIdWithContext(R.color.text_4d000000, requireContext()))
+                setColors(getColorByIdWithContext(R.color.text_555555, requireContext()), getColorByIdWithContext(R.color.text_4d000000, requireContext()))
             }
         }
     }
