@@ -42,6 +42,10 @@ import app.utils.TimeUtils;
 public final class EditHistoryDialog extends BaseDialogFragment {
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    public static void show(@NotNull AppCompatActivity appCompatActivity, @NotNull List<Long> list) {
+        Companion.show(appCompatActivity, list);
+    }
     @Nullable
     public DialogEditHistoryBinding binding;
     @Nullable
