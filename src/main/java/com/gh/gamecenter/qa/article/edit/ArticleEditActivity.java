@@ -1793,6 +1793,11 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         return Companion.createDraftIntent(context, draftEntity, openInNewPage);
     }
 
+    @NotNull
+    public static Intent createDraftIntent(@NotNull Context context, @NotNull ArticleDraftEntity draftEntity) {
+        return Companion.createDraftIntent(context, draftEntity, true);
+    }
+
     @JvmStatic
     @NotNull
     public static final Intent newIntent(@NotNull Context context) {
