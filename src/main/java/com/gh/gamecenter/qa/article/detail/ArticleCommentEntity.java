@@ -113,6 +113,17 @@ public final class ArticleCommentEntity {
         return subComment;
     }
 
+    /** The head comment under the names the conversation adapters read. */
+    @Nullable
+    public CommentEntity getCommentTop() {
+        return subComment;
+    }
+
+    @Nullable
+    public CommentEntity getTopComment() {
+        return subComment;
+    }
+
     @Nullable
     public CommentEntity getComment() {
         return comment;
