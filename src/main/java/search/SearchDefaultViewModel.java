@@ -181,6 +181,12 @@ public final class SearchDefaultViewModel extends ViewModel {
         return rankTitles;
     }
 
+    /** The search history titles, under the name the subclass screens read. */
+    @NonNull
+    public final LiveData<List<String>> getHistoryTitles() {
+        return rankTitles;
+    }
+
     @NonNull
     public final LiveData<Event<Unit>> getResultLiveData() {
         return resultLiveDataReadOnly;
