@@ -123,7 +123,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         SyncManager syncManager = SyncManager.INSTANCE;
         AnswerDetailEntity answerDetailEntity = this.answerDetailEntity;
         Integer voteCount = answerDetailEntity.getVote();
-        syncManager.sync(new SyncDataEntity(answerId, "ANSWER_VOTE_COUNT", voteCount, true, false, false));
+        syncManager.postSyncData(new SyncDataEntity(answerId, "ANSWER_VOTE_COUNT", voteCount, true, false, false));
         AnswerDetailEntity answerDetailEntity2 = this.answerDetailEntity;
         MeEntity meEntity;
         Boolean voted;
@@ -132,7 +132,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         } else {
             voted = null;
         }
-        syncManager.sync(new SyncDataEntity(answerId, "ANSWER_VOTE", voted, true, false, true));
+        syncManager.postSyncData(new SyncDataEntity(answerId, "ANSWER_VOTE", voted, true, false, true));
     }
 
     /**
