@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.SharedPrefsHelper
 import com.gh.common.util.NetworkUtils
@@ -18,7 +19,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
  * play position of each video is kept per key in cacheStore, for the callers to resume there.
  */
 class ScrollCalculatorHelper @JvmOverloads constructor(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val playerViewId: Int,
     private val offset: Int,
     private val autoPlay: Boolean = true
@@ -43,6 +44,26 @@ class ScrollCalculatorHelper @JvmOverloads constructor(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             calculate()
         }
+    }
+
+    /** Reads the shown positions from the list itself and releases a current video that left the screen. */
+    fun onScrolled() {
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        onScroll(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
+        releaseIfDetached()
+    }
+
+    /** Picks and starts the video to play now, from the positions the list shows. */
+    fun startPlay() {
+        onScrolled()
+        calculate()
+    }
+
+    /** Releases the current video and forgets the shown positions, for a list bound anew. */
+    fun reset() {
+        release()
+        firstVisible = -1
+        lastVisible = 0
     }
 
     /** Releases a current video that has left the screen, then picks the video to play. */
