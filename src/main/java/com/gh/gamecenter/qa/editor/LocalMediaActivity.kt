@@ -1,7 +1,7 @@
 package com.gh.gamecenter.qa.editor
 
-import album.AlbumsAdapter
-import album.AlbumsSpinner
+import com.zhihu.matisse.internal.ui.adapter.AlbumsAdapter
+import com.zhihu.matisse.internal.ui.widget.AlbumsSpinner
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
@@ -65,10 +65,10 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
     private fun initAlbumSpinner(){
         mAlbumsSpinner = AlbumsSpinner(this)
         mAlbumsAdapter = AlbumsAdapter(this)
-        mAlbumsSpinner.i(findViewById(R.id.normal_toolbar))
-        mAlbumsSpinner.f(mAlbumsAdapter)
+        mAlbumsSpinner.setPopupAnchorView(findViewById(R.id.normal_toolbar))
+        mAlbumsSpinner.setAdapter(mAlbumsAdapter)
 
-        mAlbumsSpinner.h(object : AdapterView.OnItemSelectedListener {
+        mAlbumsSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 albumCollection.h(position)
                 // This moves the cursor shared with the spinner adapter, so it stays on the chosen
@@ -89,7 +89,7 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
             }
 
         })
-        mAlbumsSpinner.g { updateArrow(false) }
+        mAlbumsSpinner.setOnDismissListener { updateArrow(false) }
         // Anything other than "video", including an empty type, selects images.
         val mimeSets = if (chooseType == MediaType.VIDEO.value) {
             MimeType.ofVideo()
@@ -98,8 +98,8 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
         }
         val maxCount = intent.getIntExtra("choose_max_count", 1)
         Matisse
-            .c(this)
-            .a(mimeSets)
+            .from(this)
+            .choose(mimeSets)
             .p(true)
             .j(maxCount)
 
@@ -146,8 +146,8 @@ class LocalMediaActivity: ToolBarActivity(), AlbumCollection.AlbumCallbacks {
             .commitAllowingStateLoss()
         initAlbumSpinner()
         mTitleContainer.setOnClickListener {
-            mAlbumsSpinner.j(findViewById<View>(R.id.container).height)
-            // The arrow points up while the list is open; the callback given to mAlbumsSpinner.g
+            mAlbumsSpinner.show(findViewById<View>(R.id.container).height)
+            // The arrow points up while the list is open; the callback given to mAlbumsSpinner.setOnDismissListener
             // turns it back down.
             updateArrow(true)
         }
