@@ -325,6 +325,29 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
 
     }
 
+    /**
+     * Votes for (likes) this video. The like button has already shown the new state and count, so
+     * the answer is not applied here.
+     */
+    @SuppressLint("CheckResult")
+    public final void like() {
+        api.voteVideo(videoId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody data) {
+            }
+        });
+    }
+
+    /** Takes back the vote (like) of this video, in the same way as like(). */
+    @SuppressLint("CheckResult")
+    public final void removeLike() {
+        api.unvoteVideo(videoId).subscribeOn(Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody data) {
+            }
+        });
+    }
+
     public final boolean getMute() {
         return mute;
     }
