@@ -27,10 +27,10 @@ class VideoAlbumsAdapter(context: Context) : CursorAdapter(context, null) {
         // Each row is read from the cursor's current position.
         val album = Album.valueOf(cursor)
         view.findViewById<TextView>(R.id.album_name).text = album.getDisplayName(context)
-        view.findViewById<TextView>(R.id.album_media_count).text = album.c().toString()
+        view.findViewById<TextView>(R.id.album_media_count).text = album.getCount().toString()
 
         val simpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.album_cover)
-        // The value from b() is used as a local file path for the cover image.
-        simpleDraweeView.setImageURI(Uri.fromFile(File(album.b())))
+        // The album's cover image.
+        simpleDraweeView.setImageURI(album.getCoverUri())
     }
 }
