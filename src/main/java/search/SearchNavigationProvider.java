@@ -26,7 +26,7 @@ public final class SearchNavigationProvider {
       if (settings != null) {
          SettingsEntity.Search search = settings.getSearch();
          if (search != null) {
-            navigations = search.getNavigationList();
+            navigations = search.getNavigations();
             if (navigations != null) {
                return navigations;
             }

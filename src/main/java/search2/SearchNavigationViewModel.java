@@ -30,7 +30,7 @@ public final class SearchNavigationViewModel extends ViewModel {
     @NotNull
     public final LiveData<List<SettingsEntity.Search.Navigation>> navigations = this.mutableNavigations;
     @NotNull
-    public final SearchNavigationProvider repository = SearchNavigationProvider.Companion.getInstance();
+    public final SearchNavigationProvider repository = SearchNavigationProvider.Companion.create();
 
     @NotNull
     public final LiveData<Pair<String, String>> getKeywordType() {
