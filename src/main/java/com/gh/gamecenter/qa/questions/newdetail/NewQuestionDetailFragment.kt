@@ -46,7 +46,7 @@ class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetai
         class SelectCategoryAction(private val fragment: NewQuestionDetailFragment) :
             (TopCommunityCategory) -> Unit {
             override fun invoke(category: TopCommunityCategory) {
-                fragment.mViewModel.updateTopCategory(category.name)
+                fragment.mViewModel.updateTopCategory(category.id)
             }
         }
 
