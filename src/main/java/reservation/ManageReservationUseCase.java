@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.utils.ToastUtils2;
 
@@ -121,7 +121,7 @@ public final class ManageReservationUseCase<T> {
      * null. An empty set gives an empty games list.
      */
     public final HashMap<String, Object> buildParams(Set<GameEntity> games) {
-        AppLaunchListener launchListener = ServiceLocator.get(AppLaunchListener.class);
+        AppLaunchListener launchListener = TheRouter.get(AppLaunchListener.class);
         String pushId;
         if (launchListener != null) {
             Application application = HaloApp.getInstance().asApplication();

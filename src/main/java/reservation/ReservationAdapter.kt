@@ -39,7 +39,7 @@ import com.gh.gamecenter.mygame.MyReservationFragment
 import com.fenvifen.view.CheckableImageView
 import game.GameAndPosition
 import app.installed.InstalledAdapter
-import locator.ServiceLocator
+import com.therouter.TheRouter
 import popup.ReserveAllSelectPop
 import ui.progress.ProgressStateView
 import viewholder.GameItemHolder
@@ -259,7 +259,7 @@ class ReservationAdapter(
                         zoneDivider.visibility = View.GONE
                         gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(root.context))
                         // 顶标
-                        ServiceLocator.get(SellingPointBinder::class.java)?.bindSellingPoint(
+                        TheRouter.get(SellingPointBinder::class.java)?.bindSellingPoint(
                             tv = gameNameTv,
                             gameEntity = gameEntity,
                             showSubtitle = false,
