@@ -16,7 +16,6 @@ import com.gh.gamecenter.databinding.ActivityCommentBinding;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
-import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationFragment;
 import keyboard.KeyboardUtils;
 import utils.AnimatorUtils;
 import app.utils.DensityUtils;
@@ -230,7 +229,7 @@ public final class CommentActivity extends BaseActivity {
             if (booleanExtra2 && gameCollectionId.length() > 0 && stringExtra6.length() > 0) {
                 // Conversation fragments get all the intent extras, including entrance, path,
                 // position and show_key_board_if_needed, none of which onCreate reads.
-                fragmentNewVideoInstance = new GameCollectionCommentConversationFragment().withArguments(getIntent().getExtras());
+                fragmentNewVideoInstance = new app.gamecollection.conversation.CommentConversationFragment().withArguments(getIntent().getExtras());
             } else if (booleanExtra2 && stringExtra6.length() > 0) {
                 // createCommentIntent puts the article id under community_article_id, not
                 // article_id, so a conversation about an article never falls through to the
