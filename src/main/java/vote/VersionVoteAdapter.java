@@ -212,14 +212,14 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
         if (position != -1) {
             // With no MeEntity on the option yet, a new one is attached instead of setting the
             // flag on null.
-            if (mEntityList.get(position).getMe() == null) {
-                mEntityList.get(selectedPosition)
+            if (items.get(position).getMe() == null) {
+                items.get(selectedPosition)
                         .setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false,
                                 false, false, false, false, false, false, false, false, false, false, false, false,
                                 false, false, null, false, false, false, false, null, false, null, null, false, true,
                                 -1, 7, null));
             } else {
-                MeEntity me = mEntityList.get(selectedPosition).getMe();
+                MeEntity me = items.get(selectedPosition).getMe();
                 if (me != null) {
                     me.setApkUploaded(true);
                 }
@@ -232,7 +232,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
      * is highlighted afterwards. The caller must pass the entity's own index as position.
      */
     public final void highlightVote(@NotNull VersionVoteEntity versionVoteEntity, int position) {
-        List<VersionVoteEntity> entities = this.mEntityList;
+        List<VersionVoteEntity> entities = this.items;
         int index = 0;
         for (VersionVoteEntity entity : entities) {
             if (entity.isHighlight()) {
@@ -258,7 +258,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
         me.setVoted(isVoted);
         boolean found = false;
         if (isAdd) {
-            for (VersionVoteEntity entity : mEntityList) {
+            for (VersionVoteEntity entity : items) {
                 entity.setHighlight(false);
                 if (Objects.equals(id, entity.getId())) {
                     entity.setCount(entity.getCount() + 1);
@@ -273,13 +273,13 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
                 entity.setId(id);
                 entity.setName(name);
                 entity.setCount(1);
-                mEntityList.add(entity);
+                items.add(entity);
                 // The list grew outside paging, so the load state is set to finished before the
                 // full refresh below.
                 loadChange(LoadState.INIT_OVER);
             }
         } else {
-            for (VersionVoteEntity entity : mEntityList) {
+            for (VersionVoteEntity entity : items) {
                 entity.setHighlight(false);
                 if (Objects.equals(id, entity.getId())) {
                     int count = entity.getCount();
@@ -296,7 +296,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VoteItemHolder) {
-            VersionVoteEntity vote = mEntityList.get(position);
+            VersionVoteEntity vote = items.get(position);
             VoteItemHolder itemHolder = (VoteItemHolder) holder;
             LinearLayout root = itemHolder.binding.getRoot();
             int backgroundColor;
@@ -340,7 +340,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
             // and a full bar of 600px, the bar is 10 / 50 * 600 = 120px. Float division keeps 10 /
             // 50 at 0.2 instead of truncating it to 0.
             if (position > 0) {
-                float topCount = mEntityList.get(0).getCount();
+                float topCount = items.get(0).getCount();
                 float width = vote.getCount() / topCount * maxBarWidth;
                 // Enforces a minimum bar of 4dp, so an option with few or no votes still shows a
                 // sliver.
@@ -424,10 +424,10 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
 
     @Override
     public int getItemCount() {
-        List<VersionVoteEntity> entities = this.mEntityList;
+        List<VersionVoteEntity> entities = this.items;
         // An empty or null list gives zero rows, so no footer is shown until at least one option
         // exists. Otherwise the extra row is the footer.
-        return entities != null && !entities.isEmpty() ? this.mEntityList.size() + 1 : 0;
+        return entities != null && !entities.isEmpty() ? this.items.size() + 1 : 0;
     }
 
     @Override
@@ -440,7 +440,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
 
     @Nullable
     public final List<VersionVoteEntity> getEntities() {
-        return mEntityList;
+        return items;
     }
 
     @Override
