@@ -101,7 +101,7 @@ abstract class BaseAnswerOrArticleItemViewHolder(itemView: View) : RecyclerView.
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<VoteEntity>() {
                 override fun onResponse(response: VoteEntity?) {
-                    CommunityItemData.DefaultImpls.setLiked(entity, up)
+                    entity.setLiked(up)
                     bindLikeView(entity)
                 }
             })

@@ -77,7 +77,7 @@ class CommentPictureAdapter(val context: Context,
                 add(value)
             }
         }
-        context.startActivity(ImageViewerActivity.getIntent(context, pictureList, position, images, entrance))
+        context.startActivity(ImageViewerActivity.createIntentFromViews(context, pictureList, position, images, entrance))
     }
 
     class CommentPictureViewHolder(val binding: ItemCommentPictureBinding) : RecyclerView.ViewHolder(binding.root)
