@@ -7,7 +7,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.gamecenter.common.eventbus.EBShare
-import com.gh.gamecenter.common.utils.ShareUtils
+import app.tracking.ShareHelper
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.entity.VideoDescItemEntity
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
@@ -37,7 +37,7 @@ class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewMode
 
     private fun onShareEvent(share: EBShare?) {
         // Only video shares count, and only while this fragment is shown.
-        if (share?.shareEntrance == ShareUtils.ShareType.video && isShown()) {
+        if (share?.shareEntrance == ShareHelper.ShareType.video && isShown()) {
             mVideoDetailViewModel.voteVideo(viewModel.forumVideo)
         }
     }
