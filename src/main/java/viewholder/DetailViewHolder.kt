@@ -323,7 +323,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     && button.buttonStyle !== DownloadButton.ButtonStyle.LAUNCH_OR_OPEN
                     && button.buttonStyle !== DownloadButton.ButtonStyle.NONE
                     && button.buttonStyle !== DownloadButton.ButtonStyle.NONE_WITH_HINT
-                    && (!isVGame || VHelper.isVSpaceInstalled())
+                    && (!isVGame || VHelper.isVSpaceInstalled(mViewHolder.context))
             ) {
                 EventBus.getDefault().post(EBScroll("eb_game_detail", gameEntity.id))
             }
@@ -406,7 +406,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
                     when {
-                        isVGame -> VHelper.launch(v.context, gameEntity, null)
+                        isVGame -> VHelper.startGameFromEntity(v.context, gameEntity, null)
                         else -> {
                             val packageText = gameEntity.apk.firstOrNull()?.formatText
                             PermissionHelper.requestStoragePermission(mViewHolder.context, gameEntity.id, gameEntity.name
@@ -440,7 +440,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                         }
                                     }
                                 }
-                                isVGame -> VHelper.launch(mViewHolder.context, gameEntity, null)
+                                isVGame -> VHelper.startGameFromEntity(mViewHolder.context, gameEntity, null)
                                 gameEntity.isAcceleratorEnabled ->
                                     PackageCheckDialogFragment.showIfNeeded(mViewHolder.context as AppCompatActivity, gameEntity) {
                                         launchGame()
