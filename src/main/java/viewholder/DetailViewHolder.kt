@@ -780,7 +780,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         private fun showOffServiceDialog(info: GameEntity.Dialog?, function: () -> Unit) {
             // Requires a non-null dialog and a FragmentActivity context.
-            val dialog = GameOffServiceDialog.create(info!!, function)
+            val dialog = GameOffServiceDialog.newInstance(info!!, function)
             val activity = mViewHolder.context as FragmentActivity
             dialog.show(activity.supportFragmentManager, "off_service_dialog")
         }
