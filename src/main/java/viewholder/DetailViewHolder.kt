@@ -724,7 +724,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun reserveWithLogin() {
-            ReservationHelper.reserveGame(mViewHolder.context, gameEntity) {
+            ReservationHelper.reserveGame(mViewHolder.context, gameEntity, "其他") {
                 onReserveSuccess()
             }
         }
