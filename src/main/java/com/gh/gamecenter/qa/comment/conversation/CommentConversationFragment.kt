@@ -152,7 +152,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
 
     private fun initView() {
         // This skeleton stays up until showContent or a failure state hides it.
-        loadingDialog = Skeleton.bind(skeletonView).shimmer(false).load(R.layout.fragment_article_detail_comment_skeleton).show()
+        loadingHelper = Skeleton.bind(skeletonView).shimmer(false).load(R.layout.fragment_article_detail_comment_skeleton).show()
 
         mBinding.inputContainer.bottomLikeIv.isVisible = false
         mBinding.inputContainer.bottomLikeTv.isVisible = false
