@@ -1,7 +1,7 @@
 package app.download7;
 
 import com.va.host.download.DownloadError;
-import com.gh.download.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 /**
  * Download progress and status listener

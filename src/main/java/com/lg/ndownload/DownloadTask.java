@@ -609,7 +609,7 @@ public class DownloadTask implements DownloadBlockListener, DownloadControl
                 blockErrorCount++;
                 DownloadLogger.log(request, "all threads are in error state, error count is " + blockErrorCount + ", " +
                         "about to retry after some delay, stay tuned");
-                int retryOption = request.getEngine().resolveRetryOption(request.getUniqueId(), e);
+                int retryOption = request.getEngine().onErrorPolicy(request.getUniqueId(), e);
                 if (retryOption == 0)
                 {
                     scheduleRestart(2000L);
@@ -619,7 +619,7 @@ public class DownloadTask implements DownloadBlockListener, DownloadControl
                 } else if (retryOption == 1)
                 {
                     DownloadLogger.log(request, "external error handler refuse to use internal error retry");
-                    request.getEngine().handleRetryExternally(request.getUniqueId(), this::restartFromZero, () -> pauseWithErrorOnRetry(error, e));
+                    request.getEngine().onRetryNeeded(request.getUniqueId(), this::restartFromZero, () -> pauseWithErrorOnRetry(error, e));
                 } else
                 {
                     throw new IllegalStateException("Can't find any available retry option");
