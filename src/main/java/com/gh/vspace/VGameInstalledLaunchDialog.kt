@@ -124,7 +124,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            rv.u(pageController)
+            rv.addOnScrollListener(pageController)
 
             // Lists submitted before the view existed fired their callback with no listener set,
             // so the description is filled in here from the current size.

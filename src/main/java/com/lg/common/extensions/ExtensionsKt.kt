@@ -56,9 +56,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.utils.ClickUtils
-import com.gh.common.util.ImageLoader
-import qq.ImageTransform
+import app.ui.ImageUrlHelper
+import app.ui.ImageTransformation
 import app.utils.JsonUtils
+import json.GsonHelper
 
 import io.reactivex.disposables.Disposable
 
@@ -254,7 +255,7 @@ inline fun <reified T : Any> String.fromJson(): T? {
 }
 
 fun <T : Any> T.toJson(): String {
-    return JsonUtils.toJson(this)
+    return GsonHelper.toJson(this)
 }
 
 fun rxTimer(period: Long, block: (Long) -> Unit): Disposable {
@@ -344,8 +345,8 @@ fun String.toHtmlSpanned(): Spanned {
 
 fun ImageView.loadRoundedImage(url: String?) {
     url?.let {
-        ImageLoader.instance().load(url)
-            .transform(ImageTransform())
+        ImageUrlHelper.getClient().load(url)
+            .transform(ImageTransformation())
             .error(ColorDrawable(Color.parseColor("#ffEEEEEE")))
             .into(this)
     }
@@ -353,7 +354,7 @@ fun ImageView.loadRoundedImage(url: String?) {
 
 fun ImageView.loadImage(url: String?) {
     url?.let {
-        ImageLoader.instance().load(ImageLoader.resolveUrl(url, this))
+        ImageUrlHelper.getClient().load(ImageUrlHelper.getResizedUrl(url, this))
             .error(ColorDrawable(Color.parseColor("#ffEEEEEE")))
             .into(this)
     }
