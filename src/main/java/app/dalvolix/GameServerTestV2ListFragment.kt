@@ -104,7 +104,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         return R.layout.fragment_game_server_test_v2_list
     }
 
-    fun onManualClick() {
+    fun onDayFilterChanged() {
         if (::mScrollCalculatorHelper.isInitialized) {
             mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
@@ -392,7 +392,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         showLoading()
     }
 
-    fun reportTabExposure() {
+    fun onCategoryChanged() {
         if (::mScrollCalculatorHelper.isInitialized) {
             mScrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.release()
         }
@@ -418,7 +418,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
                 // loading stops onDataLoaded from jumping to today again.
                 recyclerView?.post {
                     notifyParentFragment(layoutManager.findFirstVisibleItemPosition() > 0)
-                    viewModel.setLoading(false)
+                    viewModel.loading = false
                 }
             }
         }
