@@ -32,7 +32,7 @@ import app.analytics.GameRouter
 import app.tracking.PermissionHelper
 import app.packagefilter.PackageFilterViewModel
 import com.therouter.TheRouter
-import skeleton.LoadingSkeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.view.VerticalItemDecoration
@@ -48,7 +48,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private var adapter: NewInstalledGameAdapter? = null
     private lateinit var installGameViewModel: GamesCollectionAdapter
     private var scrollListener: ExposureListener? = null
-    private var skeleton: LoadingSkeleton? = null
+    private var skeleton: SkeletonScreen? = null
     private var installManager: DialogService? = TheRouter.get(DialogService::class.java)
 
     private val downloadListener: DataWatcher = object : DataWatcher() {
@@ -150,9 +150,9 @@ class InstalledGameFragment : ToolbarHostFragment() {
         binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
 
         skeleton = Skeleton.bind(binding.contentContainer)
-            .setShimmer(false)
-            .setLayout(R.layout.activity_install_skeleton)
-            .build()
+            .shimmer(false)
+            .load(R.layout.activity_install_skeleton)
+            .show()
 
         with(binding.fmInstallRvShow) {
             layoutManager = FixLinearLayoutManager(requireContext())

@@ -51,7 +51,7 @@ import app.analytics.ReservationHelper;
 import app.analytics.TagLayoutHelper;
 import androidx.annotation.Nullable;
 import gamehelper.PlatformManager;
-import reserve.ReserveManager;
+import app.reserve.ReserveManager;
 import app.utils.ToastUtils2;
 import app.utils.TimeUtils;
 import toast.ToastUtils;
