@@ -128,7 +128,7 @@ import org.jetbrains.annotations.Nullable;
 import packages.InstalledGamesCallback;
 import app.packagefilter.PackageRepository;
 
-import page.PageStack;
+import app.crash.GlobalActivityState;
 
 import plugin.VPluginManager;
 
@@ -1219,17 +1219,17 @@ public final class VHelper {
         List<String> tags = originDownloadEntity.getTags();
         properties[7] = TextUtils.join(",", tags);
         properties[8] = "page_name";
-        properties[9] = PageStack.getCurrentPage().getPageName();
+        properties[9] = GlobalActivityState.getTopPage().getPageName();
         properties[10] = "page_id";
-        properties[11] = PageStack.getCurrentPage().getPageId();
+        properties[11] = GlobalActivityState.getTopPage().getPageId();
         properties[12] = "page_business_id";
-        properties[13] = PageStack.getCurrentPage().getPageBusinessId();
+        properties[13] = GlobalActivityState.getTopPage().getPageBusinessId();
         properties[14] = "last_page_name";
-        properties[15] = PageStack.getLastPage().getPageName();
+        properties[15] = GlobalActivityState.getPreviousPage().getPageName();
         properties[16] = "last_page_id";
-        properties[17] = PageStack.getLastPage().getPageId();
+        properties[17] = GlobalActivityState.getPreviousPage().getPageId();
         properties[18] = "last_page_business_id";
-        properties[19] = PageStack.getLastPage().getPageBusinessId();
+        properties[19] = GlobalActivityState.getPreviousPage().getPageBusinessId();
         properties[20] = "download_type";
         properties[21] = "\u7545\u73a9\u4e0b\u8f7d";
         properties[22] = "is_from_push_notifications";
