@@ -81,6 +81,7 @@ import core.ThreadUtils;
 import exposure.DownloadExposureHelper;
 
 import com.gh.common.util.DataCollectionUtils;
+import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
 import helper.LogUtils;
 import com.gh.common.util.PackageUtils;
@@ -1827,7 +1828,7 @@ public final class VHelper {
                     gameName = "";
                 }
                 String versionName = remoteUpdate.getVersion();
-                LogUtils.logVaUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
+                EventLogUtils.logUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String content = String.valueOf(remoteUpdate.getContent());
                 String cancelText = remoteUpdate.isForceUpdate() ? "\u53d6\u6d88" : "\u7ee7\u7eed\u6e38\u620f";
@@ -1959,7 +1960,7 @@ public final class VHelper {
         }
         String bitLabel = Objects.equals(bit, "32") ? "32\u4f4d" : "64\u4f4d";
         String targetVersionName = target.getVersion();
-        LogUtils.logVaUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
+        EventLogUtils.logUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
         // Remember the alerted update so a non-forced one is only shown once
         SPUtils.setString(Objects.equals(target.getArch(), "32-bit") ? "last_alert_32_update_url"
                 : "last_alert_64_update_url", target.getUrl() + target.getMd5());
