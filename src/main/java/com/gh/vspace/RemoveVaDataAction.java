@@ -44,7 +44,7 @@ public final class RemoveVaDataAction extends Lambda<Unit> implements Function0<
                 // leaves the data cleared.
                 VHelper.clearPackageData(vHelper, this.$packageName);
                 try {
-                    vHelper.getGameDao().deleteByPackageName(this.$packageName);
+                    vHelper.getGameDatabase().deleteByPackageName(this.$packageName);
                     vHelper.refreshVaState();
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();

@@ -1547,7 +1547,7 @@ public final class VHelper {
      */
     @NotNull
     public final ArrayList<InstallGameEntity> getInstallGameEntities() {
-        ArrayList<VGameEntity> entities = copyVGameEntities();
+        ArrayList<VGameEntity> entities = getVGameList();
         ArrayList<InstallGameEntity> list = new ArrayList<>(entities.size());
         for (VGameEntity entity : entities) {
             InstallGameEntity installGameEntity = new InstallGameEntity();
@@ -1588,14 +1588,14 @@ public final class VHelper {
      * Either the persisted flag or at least one saved game counts as used.
      */
     public final boolean isVSpaceUsed() {
-        return SPUtils.getBoolean("v_is_used") || !copyVGameEntities().isEmpty();
+        return SPUtils.getBoolean("v_is_used") || !getVGameList().isEmpty();
     }
 
     /**
      * The snapshot keeps iteration stable while reloadVGameEntities swaps the field.
      */
     @NotNull
-    public final ArrayList<VGameEntity> copyVGameEntities() {
+    public final ArrayList<VGameEntity> getVGameList() {
         return new ArrayList<>(vGameEntities);
     }
 
@@ -2175,7 +2175,7 @@ public final class VHelper {
     @NotNull
     public final List<VGameItemData> getRecentGames() {
         List<DownloadEntity> downloads = DownloadManager.getManager().getAllTasks();
-        ArrayList<VGameEntity> vGames = copyVGameEntities();
+        ArrayList<VGameEntity> vGames = getVGameList();
         ArrayList<DownloadEntity> allEntities = new ArrayList<>();
         Ref.ObjectRef<VGameItemData> latest = new Ref.ObjectRef<>();
         ArrayList<VGameItemData> notPlayed = new ArrayList<>();
