@@ -22,7 +22,7 @@ public class TinkerAppLike extends DefaultApplicationLike {
     public void onCreate() {
         super.onCreate();
         // 对隐私协议没有选择同意的情况下，不走初始化流程
-        if (!HaloApp.isUserAcceptPrivacyPolicy(getApplication())) {
+        if (!HaloApp.shouldShowPrivacy(getApplication())) {
             return;
         }
         Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false);
@@ -35,7 +35,7 @@ public class TinkerAppLike extends DefaultApplicationLike {
         MultiDex.install(base);
 
         // 对隐私协议没有选择同意的情况下，不走初始化流程
-        if (!HaloApp.isUserAcceptPrivacyPolicy(base)) {
+        if (!HaloApp.shouldShowPrivacy(base)) {
             return;
         }
 
