@@ -73,6 +73,7 @@ import home.custom.CustomPageModel
 import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
 import com.gh.gamecenter.home.custom.floatview.CustomFloatViewAnimationHelper
 import com.gh.gamecenter.home.video.AutomaticVideoView
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.fenrovio.assistant.HaloApp
 import brataza.GameClickHandler
 import gamehelper.AnalyticsHelper
@@ -222,7 +223,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     override fun onDarkModeChanged() {
         super.onDarkModeChanged()
         if (this::adapter.isInitialized && this::binding.isInitialized) {
-            clearRecyclerPool(binding.gameList)
+            binding.gameList.clearRecyclerPool()
             binding.gameList.recycledViewPool.clear()
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
             binding.gameList.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
@@ -288,7 +289,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             pauseVideo()
         } else if ((oldState == RefreshState.TwoLevelFinish || oldState == RefreshState.RefreshFinish) && newState == RefreshState.None) {
             scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.also {
-                if (it.currentState == AutomaticVideoView.CURRENT_STATE_PAUSE) {
+                if (it.currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
                     resumeVideo()
                 }
             } ?: scrollCalculatorHelper.startPlay()
