@@ -298,7 +298,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                 viewModel?.bigImageMode ?: true,
             )
             root.setRootClickAction {
-                if (switchLottie.x()) return@setRootClickAction
+                if (switchLottie.isAnimating) return@setRootClickAction
 
                 // 切换开关动画
                 val isBigMode = viewModel?.bigImageMode ?: true

@@ -178,7 +178,7 @@ class DownloadFragment : TabPagerFragment() {
             adDataLoaded = true
             val games = it
             setMaskVisibility(getViewBinding().maskView, games.isNullOrEmpty())
-            setVisibleOrHide(getViewBinding().adGameItemContainer, games.isNullOrEmpty()) {
+            getViewBinding().adGameItemContainer.setVisibleOrHide(games.isNullOrEmpty()) {
                 getDownloadViewModel().registerCallback(downloadListener)
 
                 downloadAdapter?.let {
