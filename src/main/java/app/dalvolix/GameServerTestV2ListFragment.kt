@@ -3,6 +3,7 @@ package app.dalvolix
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
+import com.gh.gamecenter.common.exposure.ExposureSource
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -145,12 +146,12 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
 
     override fun getAdapter(): BaseListAdapter<*> {
         // A single exposure source takes priority. The list key is read only when it is absent.
-        val exposureSourceParcelable = requireArguments().getParcelable<Parcelable>("exposure_source")
+        val exposureSourceParcelable = requireArguments().getParcelable<ExposureSource>("exposure_source")
         val exposureSource =
             if (exposureSourceParcelable != null) {
-                listOf(requireArguments().getParcelable<Parcelable>("exposure_source")!!)
+                listOf(requireArguments().getParcelable<ExposureSource>("exposure_source")!!)
             } else {
-                requireArguments().getParcelableArrayList<Parcelable>("exposure_source_list")
+                requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list")
             }
         val exposureEvent = requireArguments().getInt("position")
         val entrancePath = requireArguments().getString("name", "")

@@ -192,7 +192,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             itemClickListener?.invoke(view, position)
         }
 
-        override fun submitList(list: MutableList<InstallGameEntity>?) {
+        override fun submitList(list: List<InstallGameEntity>?) {
             // The callback runs after the diff is committed, so itemCount already reflects the new
             // list.
             super.submitList(list) {
