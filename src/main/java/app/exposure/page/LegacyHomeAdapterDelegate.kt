@@ -410,7 +410,7 @@ class LegacyHomeAdapterDelegate(
             is GameColumnCollectionViewHolder -> bindColumnCollection(holder, item)
             is GameGallerySlideViewHolder -> bindGallerySlide(holder, item)
             is GameGalleryViewHolder -> bindGallery(holder, item)
-            is BlankDividerViewHolder -> holder.bind(
+            is BlankDividerViewHolder -> holder.setDividerColorAndHeight(
                 item.spacing!!,
                 if (mOuterType == Mode.NEW_HOME) R.color.ui_surface.toColor(mContext)
                 else R.color.ui_background.toColor(mContext)
