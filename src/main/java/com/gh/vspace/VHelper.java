@@ -81,6 +81,7 @@ import core.ThreadUtils;
 import exposure.DownloadExposureHelper;
 
 import com.gh.common.util.DataCollectionUtils;
+import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
 import helper.LogUtils;
 import com.gh.common.util.PackageUtils;
@@ -128,7 +129,7 @@ import org.jetbrains.annotations.Nullable;
 import packages.InstalledGamesCallback;
 import app.packagefilter.PackageRepository;
 
-import page.PageStack;
+import app.crash.GlobalActivityState;
 
 import plugin.VPluginManager;
 
@@ -1219,17 +1220,17 @@ public final class VHelper {
         List<String> tags = originDownloadEntity.getTags();
         properties[7] = TextUtils.join(",", tags);
         properties[8] = "page_name";
-        properties[9] = PageStack.getCurrentPage().getPageName();
+        properties[9] = GlobalActivityState.getTopPage().getPageName();
         properties[10] = "page_id";
-        properties[11] = PageStack.getCurrentPage().getPageId();
+        properties[11] = GlobalActivityState.getTopPage().getPageId();
         properties[12] = "page_business_id";
-        properties[13] = PageStack.getCurrentPage().getPageBusinessId();
+        properties[13] = GlobalActivityState.getTopPage().getPageBusinessId();
         properties[14] = "last_page_name";
-        properties[15] = PageStack.getLastPage().getPageName();
+        properties[15] = GlobalActivityState.getPreviousPage().getPageName();
         properties[16] = "last_page_id";
-        properties[17] = PageStack.getLastPage().getPageId();
+        properties[17] = GlobalActivityState.getPreviousPage().getPageId();
         properties[18] = "last_page_business_id";
-        properties[19] = PageStack.getLastPage().getPageBusinessId();
+        properties[19] = GlobalActivityState.getPreviousPage().getPageBusinessId();
         properties[20] = "download_type";
         properties[21] = "\u7545\u73a9\u4e0b\u8f7d";
         properties[22] = "is_from_push_notifications";
@@ -1546,7 +1547,7 @@ public final class VHelper {
      */
     @NotNull
     public final ArrayList<InstallGameEntity> getInstallGameEntities() {
-        ArrayList<VGameEntity> entities = copyVGameEntities();
+        ArrayList<VGameEntity> entities = getVGameList();
         ArrayList<InstallGameEntity> list = new ArrayList<>(entities.size());
         for (VGameEntity entity : entities) {
             InstallGameEntity installGameEntity = new InstallGameEntity();
@@ -1587,14 +1588,14 @@ public final class VHelper {
      * Either the persisted flag or at least one saved game counts as used.
      */
     public final boolean isVSpaceUsed() {
-        return SPUtils.getBoolean("v_is_used") || !copyVGameEntities().isEmpty();
+        return SPUtils.getBoolean("v_is_used") || !getVGameList().isEmpty();
     }
 
     /**
      * The snapshot keeps iteration stable while reloadVGameEntities swaps the field.
      */
     @NotNull
-    public final ArrayList<VGameEntity> copyVGameEntities() {
+    public final ArrayList<VGameEntity> getVGameList() {
         return new ArrayList<>(vGameEntities);
     }
 
@@ -1827,7 +1828,7 @@ public final class VHelper {
                     gameName = "";
                 }
                 String versionName = remoteUpdate.getVersion();
-                LogUtils.logVaUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
+                EventLogUtils.logUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String content = String.valueOf(remoteUpdate.getContent());
                 String cancelText = remoteUpdate.isForceUpdate() ? "\u53d6\u6d88" : "\u7ee7\u7eed\u6e38\u620f";
@@ -1959,7 +1960,7 @@ public final class VHelper {
         }
         String bitLabel = Objects.equals(bit, "32") ? "32\u4f4d" : "64\u4f4d";
         String targetVersionName = target.getVersion();
-        LogUtils.logVaUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
+        EventLogUtils.logUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
         // Remember the alerted update so a non-forced one is only shown once
         SPUtils.setString(Objects.equals(target.getArch(), "32-bit") ? "last_alert_32_update_url"
                 : "last_alert_64_update_url", target.getUrl() + target.getMd5());
@@ -2174,7 +2175,7 @@ public final class VHelper {
     @NotNull
     public final List<VGameItemData> getRecentGames() {
         List<DownloadEntity> downloads = DownloadManager.getManager().getAllTasks();
-        ArrayList<VGameEntity> vGames = copyVGameEntities();
+        ArrayList<VGameEntity> vGames = getVGameList();
         ArrayList<DownloadEntity> allEntities = new ArrayList<>();
         Ref.ObjectRef<VGameItemData> latest = new Ref.ObjectRef<>();
         ArrayList<VGameItemData> notPlayed = new ArrayList<>();
