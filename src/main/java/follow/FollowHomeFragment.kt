@@ -26,7 +26,7 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.analytics.ActivityOpener
+import app.analytics.GameRouter
 import app.analytics.LoginChecker
 import app.community.ArticleDetailViewModel
 import app.community.CommunityHomeFragment
@@ -256,7 +256,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.exposureLiveData.observe(viewLifecycleOwner, EventObserver {
-            ActivityOpener.open(requireContext(), it.first, "", "", it.second)
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
 
         viewModel.mediaLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -271,7 +271,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.userIdLiveData.observe(viewLifecycleOwner, EventObserver {
-            ActivityOpener.openTopic(
+            GameRouter.openUserHome(
                 requireContext(),
                 it,
                 1,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import analytics.ActivityOpener;
+import app.analytics.GameRouter;
 import app.crash.ItemViewHolder;
 import app.paging.ListExecutors;
 import app.tracking.DarkModeManager;
@@ -139,7 +139,7 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // Non-web link types go through the generic link opener.
             Context context = toolAdapter.mContext;
             Intrinsics.checkNotNullExpressionValue(context, "mContext");
-            ActivityOpener.openLinkDefault(context, linkEntity, "工具箱", "", null, 16, null);
+            GameRouter.openLink(context, linkEntity, "工具箱", "");
         }
 
     }

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.ItemGameDetailImageLinkBinding
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
-import app.analytics.ActivityOpener
+import app.analytics.GameRouter
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
@@ -52,7 +52,7 @@ class ImageLinkViewHolder(
          */
         private fun handleClick(data: GameDetailLink, context: Context, trackData: GameDetailModuleTrackData, entrance: String, getGameStatus: () -> String, it: View) {
              data.link?.let {link->
-                 ActivityOpener.openLink(context, link, entrance, "")
+                 GameRouter.openLink(context, link, entrance, "")
 
                  SensorsBridge.trackGameDetailModuleClick(
                      gameId = trackData.gameId,
