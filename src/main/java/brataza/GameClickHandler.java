@@ -5,7 +5,6 @@ import android.content.Context;
 import app.exposure.ExposureEventSplitter;
 import app.exposure.ExposureManager;
 import app.exposure2.ExposureAction;
-import app.link.LinkHelper;
 import app.analytics.GameRouter;
 
 import com.gh.gamecenter.DspGameDetailActivity;
@@ -46,7 +45,7 @@ public final class GameClickHandler {
                 DspGameDetailActivity.Companion.start(context, game, entrance, game.getExposureEvent());
             }
         } else {
-            LinkHelper.openLink(context, game.getDspLink());
+            GameRouter.openLink(context, game.getDspLink());
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DownloadItemUtils
-import analytics.LinkDispatcher
+import app.analytics.GameRouter
 import app.crash.ItemViewHolder
 import app.install.GameItemViewHolder
 import app.tracking.SensorsBridge
@@ -145,7 +145,7 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
                 // reported.
                 binding.infoContainer.setOnClickListener {
                     linkValue?.run {
-                        LinkDispatcher.openLink(
+                        GameRouter.openLink(
                             binding.root.context,
                             this,
                             "新游开测",
