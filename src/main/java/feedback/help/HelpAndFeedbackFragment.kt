@@ -1,5 +1,6 @@
 package feedback.help
 
+import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -51,7 +52,7 @@ import kotlin.math.abs
 class HelpAndFeedbackFragment : LazyLoadFragment() {
 
     private lateinit var mBinding: FragmentHelpAndFeedbackBinding
-    private lateinit var mViewModel: HelpViewModel
+    private lateinit var mViewModel: HelpAndFeedbackViewModel
     private var entityAdapter: HelpQaAdapter? = null
     private var scrimShown = false
 
@@ -67,7 +68,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel = ViewModelProviders.of(this, null).get(HelpViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this, null).get(HelpAndFeedbackViewModel::class.java)
     }
 
     override fun onNightModeChanged() {
@@ -271,7 +272,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
 
     private fun observeData() {
-        mViewModel.videosLiveData.observe(viewLifecycleOwner) { videos ->
+        mViewModel.helpVideosLiveData.observe(viewLifecycleOwner) { videos ->
             mBinding.videoLoadingLayout.root.visibility = View.GONE
             mBinding.helpVideoCv.setVisibleOrHide(videos.isNullOrEmpty())
             mBinding.helpContentCv.layoutParams = (mBinding.helpContentCv.layoutParams as LinearLayout.LayoutParams).apply {
@@ -304,7 +305,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
                 }
             }
         }
-        mViewModel.helpLiveData.observe(viewLifecycleOwner) { helpData ->
+        mViewModel.searchHelpsLiveData.observe(viewLifecycleOwner) { helpData ->
             mBinding.loadingLayout.root.visibility = View.GONE
             // Null means the load failed and the error view is shown. An empty list is a success
             // with nothing to show.
@@ -334,13 +335,13 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
 
     private fun onRefresh(binding: FragmentHelpAndFeedbackBinding) {
-        mViewModel.refreshData()
+        mViewModel.loadInitialData()
         // The spinner is stopped after a fixed second, whether or not the refresh has finished.
         binding.refreshLayout.postDelayed({ binding.refreshLayout.setRefreshing(false) }, 1_000L)
     }
 
     private fun onRetryClick(binding: FragmentHelpAndFeedbackBinding, v: View) {
-        mViewModel.retry()
+        mViewModel.loadSearchHelps()
         // Loading stays visible until helpLiveData emits again and the observer hides it.
         binding.errorLayout.root.visibility = View.GONE
         binding.loadingLayout.root.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package feedback.help
 
+import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ import com.gh.gamecenter.common.databinding.ItemIconTabBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import com.gh.gamecenter.R as FeedbackR
 
-class HelpCategoryAdapter(context: Context, val viewModel: HelpViewModel) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
+class HelpCategoryAdapter(context: Context, val viewModel: HelpAndFeedbackViewModel) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
 
     private var categories: ArrayList<HelpCategoryEntity> = arrayListOf()
 

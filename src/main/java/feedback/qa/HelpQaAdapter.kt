@@ -23,7 +23,7 @@ import app.utils.HtmlUtils
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.databinding.ItemHelpRecommendBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
-import feedback.help.HelpViewModel
+import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
 import feedback.tracking.HelpTracker
 
 /**
@@ -33,7 +33,7 @@ import feedback.tracking.HelpTracker
 class HelpQaAdapter(
     context: Context,
     private val isOthersSearching: Boolean = false,
-    private val categoryProvider: HelpViewModel? = null
+    private val categoryProvider: HelpAndFeedbackViewModel? = null
 ) : BaseListAdapter<HelpEntity>(context) {
 
     companion object {
