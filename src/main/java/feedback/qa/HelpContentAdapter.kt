@@ -14,7 +14,7 @@ import app.utils.HtmlUtils
 import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
-import tracking.HelpTracker
+import helper.AnalyticsTracker
 import ui.progress.ProgressStateView
 
 /**
@@ -44,15 +44,15 @@ class HelpContentAdapter(
                 // A non-empty keyword means the list shows search results, so the click is also
                 // tracked as a search click.
                 if (keyword.isNotEmpty()) {
-                    HelpTracker.trackSearchClick(keyword, item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId)
-                    HelpTracker.trackHelpClick("搜索结果", item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId, mContext.javaClass.simpleName)
+                    AnalyticsTracker.trackSearch(keyword, item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId)
+                    AnalyticsTracker.trackHelpClick("搜索结果", item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId, mContext.javaClass.simpleName)
                 } else {
                     val trackMessage = if (helpFeedback) {
                         "帮助与反馈"
                     } else {
                         "其他位置"
                     }
-                    HelpTracker.trackHelpClick(trackMessage, item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId, mContext.javaClass.simpleName)
+                    AnalyticsTracker.trackHelpClick(trackMessage, item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId, mContext.javaClass.simpleName)
                 }
                 SensorsBridge.trackQASearchResultClick(
                     GlobalActivityState.getTopPage().pageName,

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.databinding.ItemHelpRecommendBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
-import feedback.tracking.HelpTracker
+import helper.AnalyticsTracker
 
 /**
  * Shows help entries, with an extra "别人在搜" header row at adapter position 0 when isOthersSearching
@@ -178,7 +178,7 @@ class HelpQaAdapter(
                 i != getLastItemPosition()
             ) {
                 val category = if (isOthersSearching) "别人在搜" else "帮助中心"
-                HelpTracker.report(
+                AnalyticsTracker.trackHelpClick(
                     category,
                     entity.id,
                     HtmlUtils.filterHtmlLabel(entity.title),

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feedback.retrofit.RetrofitManager
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import io.reactivex.Observable
 import com.therouter.TheRouter
-import tracking.HelpTracker
+import helper.AnalyticsTracker
 
 /**
  * Shows help search results, or the contents of a category, collection or qa, depending on the
@@ -130,7 +130,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
         // Only the initial load states are tracked, so each search key is reported once and not on
         // every page.
         if (!searchKey.isNullOrEmpty() && (mListViewModel.loadState.value == LoadState.INIT_OVER || mListViewModel.loadState.value == LoadState.INIT_LOADED || mListViewModel.loadState.value == LoadState.INIT_EMPTY)) {
-            HelpTracker.trackSearchResult(searchKey ?: "", pageResult.isNullOrEmpty())
+            AnalyticsTracker.trackSearch(searchKey ?: "", pageResult.isNullOrEmpty())
         }
 
     }
