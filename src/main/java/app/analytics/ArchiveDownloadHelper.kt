@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.vspace.VHelper
 import com.va.host.download.DownloadError
-import com.gh.download.DownloadStatus
+import com.va.host.download.DownloadStatus
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import core.ThreadUtils
@@ -160,10 +160,10 @@ object ArchiveDownloadHelper {
             override fun onSpeedChanged(speed: Float) {}
 
             override fun onStatusChanged(status: DownloadStatus) {
-                // Only done (completed) is handled. Any other status leaves the loading dialog open until
+                // Only COMPLETED is handled. Any other status leaves the loading dialog open until
                 // an error or completion arrives.
                 when (status) {
-                    DownloadStatus.done -> {
+                    DownloadStatus.COMPLETED -> {
                         loadingDialog.dismissIfShowing()
                         downloadBtn.text = getStringRes(R.string.archive_apply)
                         viewModel.getArchiveConfigString {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter3.ReportReasonAdapter;
 import app.tracking.ExtensionsKt;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import app.utils.ActivityStack;
 import app.utils.JsonUtils;
 import toast.ToastUtils;
@@ -135,7 +135,7 @@ public final class BbsReportHelper {
             return Unit.INSTANCE;
         });
         binding.reasonRv.setLayoutManager(new LinearLayoutManager(activity));
-        binding.reasonRv.addItemDecoration(new SpaceItemDecoration(activity, 1.0F, false, R.color.ui_background));
+        binding.reasonRv.addItemDecoration(new VerticalItemDecoration(activity, 1.0F, false, R.color.ui_background));
         binding.reasonRv.setAdapter(adapter);
         // Back returns from the free-text page to the reason list and sends nothing.
         binding.backIv.setOnClickListener(view -> {

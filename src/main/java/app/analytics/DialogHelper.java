@@ -66,7 +66,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils2;
 import app.tracking.SensorsBridge;
 import app.ui.widget.DrawableFactory;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import app.utils.Callback;
 import app.utils.ColoredSpanBuilder;
 import app.utils.DensityUtils;
@@ -1006,7 +1006,7 @@ public class DialogHelper {
             return null;
         });
         binding.reasonRv.setLayoutManager(new LinearLayoutManager(context));
-        binding.reasonRv.addItemDecoration(new SpaceItemDecoration(context, 1f, false, R.color.ui_background));
+        binding.reasonRv.addItemDecoration(new VerticalItemDecoration(context, 1f, false, R.color.ui_background));
         binding.reasonRv.setAdapter(adapter);
 
         binding.negativeBtn.setOnClickListener(v -> {

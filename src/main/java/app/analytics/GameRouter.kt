@@ -18,6 +18,8 @@ import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.entity.SuggestType
+import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import java.io.Serializable
@@ -29,7 +31,6 @@ import java.io.Serializable
  */
 object GameRouter {
     private const val USER_HOME = "com.gh.gamecenter.personalhome.UserHomeActivity"
-    private const val SUGGESTION = "com.gh.gamecenter.SuggestionActivity"
     private const val MAIN = "com.gh.gamecenter.MainActivity"
     private const val LOGIN = "com.gh.gamecenter.LoginActivity"
     private const val SEARCH = "com.gh.gamecenter.SearchActivity"
@@ -566,29 +567,33 @@ object GameRouter {
     @JvmStatic
     @JvmOverloads
     fun openSuggestion(context: Context, type: Serializable?, content: String? = "", title: String? = "") =
-        startScreen(context, SUGGESTION, suggestion(type, content, title))
+        start(context, suggestionIntent(context, type, suggestion(type, content, title)))
 
     @JvmStatic
     fun openSuggestion(context: Context, type: Serializable?, content: String?, title: String?, game: Any?, diagnosis: String?) =
-        startScreen(context, SUGGESTION, suggestion(type, content, title).apply {
+        start(context, suggestionIntent(context, type, suggestion(type, content, title).apply {
             if (game is Parcelable) putParcelable("game", game)
             putString("diagnosis", diagnosis ?: "")
-        })
+        }))
 
     @JvmStatic
     fun openSuggestion(context: Context, type: Serializable?, content: String?, title: String?, isQa: Boolean, gameName: String?) =
-        startScreen(context, SUGGESTION, suggestion(type, content, title).apply {
+        start(context, suggestionIntent(context, type, suggestion(type, content, title).apply {
             putBoolean("is_qa", isQa)
             putString("game_name", gameName ?: "")
-        })
+        }))
 
     /** The feedback page opened for a result, e.g. after a crash. */
     @JvmStatic
     fun openSuggestion(context: Context, type: Serializable?, content: String?, fromRating: Boolean, requestCode: Int) {
-        val intent = Intent().setClassName(context, SUGGESTION)
-            .putExtras(suggestion(type, content, "").apply { putBoolean("from_rating_key", fromRating) })
+        val intent = suggestionIntent(context, type, suggestion(type, content, "").apply { putBoolean("from_rating_key", fromRating) })
         if (context is Activity) context.startActivityForResult(intent, requestCode) else start(context, intent)
     }
+
+    /** SuggestionActivity shows the page of the type; any other type opens its category list. */
+    private fun suggestionIntent(context: Context, type: Serializable?, extras: Bundle): Intent =
+        if (type is SuggestType) SuggestionActivity.Companion.createTypeIntent(context, type, extras)
+        else SuggestionActivity.Companion.createBundleIntent(context, extras)
 
     private fun suggestion(type: Serializable?, content: String?, title: String?) = Bundle().apply {
         putSerializable("suggestType", type)

@@ -123,7 +123,7 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
                 override fun onSuccess(data: ResponseBody) {
                     // The new archive's id is read from the "_id" field of the response body.
                     val result = JsonUtils.fromJson(data.string(), Map::class.java)
-                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, result!!["_id"] as String, archiveEntity.name, true)
+                    EventLogUtils.INSTANCE.logCloudSaveNameEvent(getGameId(), gameName, result!!["_id"] as String, archiveEntity.name, true)
                     // uploadResult is shared by upload and update: true on success, false on
                     // failure.
                     uploadResult.postValue(true)
@@ -133,7 +133,7 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
                     super.onFailure(exception)
                     uploadResult.postValue(false)
                     // No archive id exists after a failed upload, so an empty id is logged.
-                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName, "", archiveEntity.name, false)
+                    EventLogUtils.INSTANCE.logCloudSaveNameEvent(getGameId(), gameName, "", archiveEntity.name, false)
                 }
             })
     }
@@ -152,13 +152,13 @@ class FenriRexViewModel(application: Application,  gameId: String, gameName: Str
                 override fun onSuccess(data: ResponseBody) {
 
                     uploadResult.postValue(true)
-                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, true)
+                    EventLogUtils.INSTANCE.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, true)
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
                     uploadResult.postValue(false)
-                    EventLogUtils.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, false)
+                    EventLogUtils.INSTANCE.logCloudSaveNameEvent(getGameId(), gameName,archiveId, archiveEntity.name, false)
 
                 }
             }).let {

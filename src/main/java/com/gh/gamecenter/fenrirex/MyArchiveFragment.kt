@@ -107,7 +107,7 @@ open class MyArchiveFragment: BaseListFragment<ArchiveEntity, MyArchiveViewModel
         }
         // Only the base tab logs this event, because the subclasses change type in onCreate.
         if (type == Type.MY_ARCHIVE) {
-            EventLogUtils.logGameTabEvent(gameEntity?.id?: "", gameEntity?.name?: "", "我的存档")
+            EventLogUtils.INSTANCE.logGameTabEvent(gameEntity?.id?: "", gameEntity?.name?: "", "我的存档")
         }
     }
 
