@@ -160,7 +160,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
 
             binding.fab.setOnClickListener {
                 launchEntranceFragmentWithDebounce("安利墙") {
-                    startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
+                    startActivity((BravimexSearchActivity.Companion as BravimexSearchActivity.Companion).createIntent(requireContext()))
                     EventLogUtils.instance.logSearchButtonClick()
                 }
             }
@@ -334,7 +334,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
         bindingAl?.topBackgroundView?.goneIf(isNightMode)
         bindingAl?.fab?.setOnClickListener {
             launchEntranceFragmentWithDebounce("安利墙") {
-                startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
+                startActivity((BravimexSearchActivity.Companion as BravimexSearchActivity.Companion).createIntent(requireContext()))
             }
         }
 

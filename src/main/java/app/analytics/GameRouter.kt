@@ -591,9 +591,13 @@ object GameRouter {
     }
 
     /** SuggestionActivity shows the page of the type; any other type opens its category list. */
-    private fun suggestionIntent(context: Context, type: Serializable?, extras: Bundle): Intent =
-        if (type is SuggestType) SuggestionActivity.Companion.createTypeIntent(context, type, extras)
-        else SuggestionActivity.Companion.createBundleIntent(context, extras)
+    private fun suggestionIntent(context: Context, type: Serializable?, extras: Bundle): Intent {
+        // The typed val reads the Java static field Companion (SuggestionActivity.Companion alone
+        // names the nested class).
+        val screens: SuggestionActivity.Companion = SuggestionActivity.Companion
+        return if (type is SuggestType) screens.createTypeIntent(context, type, extras)
+        else screens.createBundleIntent(context, extras)
+    }
 
     private fun suggestion(type: Serializable?, content: String?, title: String?) = Bundle().apply {
         putSerializable("suggestType", type)

@@ -269,7 +269,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
     }
 
     private fun onGameSelectClick(fragment: SuggestFunctionFragment, view: View) {
-        SelectGameDialogFragment.Companion.show(
+        (SelectGameDialogFragment.Companion as SelectGameDialogFragment.Companion).show(
             fragment.requireActivity() as AppCompatActivity,
             SuggestFunctionFragment::class.java.name
         )

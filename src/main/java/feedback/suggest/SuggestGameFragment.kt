@@ -295,7 +295,7 @@ class SuggestGameFragment : SuggestAppFragment() {
 
         // 设置游戏选择区域的点击事件
         mBinding.e.root.setOnClickListener {
-            SelectGameDialogFragment.Companion.show(
+            (SelectGameDialogFragment.Companion as SelectGameDialogFragment.Companion).show(
                 requireActivity() as AppCompatActivity,
                 SuggestGameFragment::class.java.name
             )

@@ -305,7 +305,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
      * 游戏选择点击
      */
     private fun onGameSelectClick(view: View) {
-        SelectGameDialogFragment.Companion.show(requireActivity() as AppCompatActivity, SuggestUpdateFragment::class.java.name)
+        (SelectGameDialogFragment.Companion as SelectGameDialogFragment.Companion).show(requireActivity() as AppCompatActivity, SuggestUpdateFragment::class.java.name)
     }
 
     /**
