@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action of the mobile-data dialog; it resumes the upload through the given callback.
  */
-public final class ContinueUploadAction extends Lambda implements yb0.a_2 {
+public final class ContinueUploadAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final y80.a_2.a_3 $callBack;
 
     @Override

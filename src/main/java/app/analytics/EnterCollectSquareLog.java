@@ -2,16 +2,16 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 进入游戏合集广场
  */
-public final class EnterCollectSquareLog extends n0_2 implements l_2 {
+public final class EnterCollectSquareLog extends Lambda implements Function1 {
    /**
     * Each value is written unchanged under its snake_case key in invoke. A null argument is passed
     * on to the builder as null.
@@ -35,15 +35,15 @@ public final class EnterCollectSquareLog extends n0_2 implements l_2 {
 
    /**
     * Untyped entry point. An argument that is not a JsonObjectBuilder throws ClassCastException.
-    * The return value is always m2_2.a.
+    * The return value is always Unit.INSTANCE.
     */
    @Override
    public Object invoke(Object o) {
       invoke((JsonObjectBuilder) o);
-      return m2_2.a;
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+   public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
       json.put("event", "enter_game_collect_square");
       json.put("entrance", $entrance);
       json.put("forum_name", $forumName);
