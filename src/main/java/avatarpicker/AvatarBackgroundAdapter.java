@@ -20,13 +20,13 @@ import app.crash.ItemViewHolder;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists background images and marks the one whose id matches the current user's background.

@@ -46,7 +46,7 @@ import app.utils.ToastUtils2;
 
 import viewholder.CommentViewHolder;
 
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.events.ValueCallback2;
@@ -266,7 +266,7 @@ public class CommentUtils {
         Dialog dialog = DialogUtils.createWaitDialog(context, context.getString(R.string.post_dialog_hint));
 
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .O1(dialog::cancel)
                 .subscribe(new Response<ResponseBody>() {
@@ -497,7 +497,7 @@ public class CommentUtils {
         // count raised by one are restored, which assumes the caller already showed the unliked
         // state and lowered the count.
         RetrofitManager.getInstance().getApi().cancelVote(id, comment.getId())
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -651,7 +651,7 @@ public class CommentUtils {
     public static void requestStatus(final String gameId, final WeakReference<ValueCallback2<Boolean>> callbackReference) {
         // The callback is held weakly so a pending request does not keep its owner alive. If the
         // owner is gone when the result arrives, the result is dropped.
-        RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).subscribeOn(IoScheduler.get())
+        RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override

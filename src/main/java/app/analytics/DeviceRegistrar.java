@@ -27,7 +27,7 @@ import app.utils.SharedPrefsHelper;
 
 import core.AppExecutors;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.therouter.TheRouter;
 
@@ -136,7 +136,7 @@ public class DeviceRegistrar {
     public static void uploadCertification(final String gid) {
         RetrofitManager.getInstance().getApi()
                 .getUserInfo()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BiResponse<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity response) {

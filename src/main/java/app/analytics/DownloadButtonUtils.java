@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.PluginLocation;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.vspace.VHelper;
-import reserve.ReserveManager;
+import app.reserve.ReserveManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import viewholder.DetailViewHolder;

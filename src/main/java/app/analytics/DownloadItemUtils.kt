@@ -50,7 +50,7 @@ import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
 import download.dialog.DownloadDialog
 import viewholder.GameItemHolder
-import reserve.ReserveManager
+import app.reserve.ReserveManager
 import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus

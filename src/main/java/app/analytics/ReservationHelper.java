@@ -28,7 +28,7 @@ import java.util.List;
 
 import com.therouter.TheRouter;
 
-import reservation.ReserveManager;
+import app.reserve.ReserveManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.IoScheduler;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the avatar border category list. A null value in categories means the last load failed.

@@ -15,7 +15,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.utils.KeyValueJoiner;
 

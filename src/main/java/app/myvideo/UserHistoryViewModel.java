@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;

@@ -25,8 +25,8 @@ import java.util.List;
 
 import settings.AppSettings;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import zb0.Intrinsics;
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import core.ThreadUtils;
 
