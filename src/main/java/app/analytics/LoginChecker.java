@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.gh.gamecenter.login.view.LoginActivity;
+import com.gh.gamecenter.LoginActivity;
 
 import app.tracking.NetworkUtils2;
 

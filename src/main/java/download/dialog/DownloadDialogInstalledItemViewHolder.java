@@ -28,7 +28,7 @@ import settings.AppSettings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for an entry in the installed section. It picks which controls show and tags itemView with

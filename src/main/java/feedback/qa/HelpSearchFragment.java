@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
-import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.feedback.databinding.FragmentHelpContaierBinding;
 
 import com.gh.gamecenter.R;
