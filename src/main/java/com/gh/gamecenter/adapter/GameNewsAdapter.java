@@ -16,7 +16,7 @@ import com.gh.gamecenter.adapter.viewholder.GameNewsSearchViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameNewsTypeListViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsTextViewHolder;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.GameNewsSearchItemBinding;
 import com.gh.gamecenter.databinding.GameNewsTypeItemBinding;
@@ -237,7 +237,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             GameNewsSearchViewHolder holder1 = ((GameNewsSearchViewHolder) holder);
             holder1.binding.gameNewsTvSearch.setOnClickListener(view -> onSearchClick(holder, view));
-            InputUtils.limitLength(holder1.binding.gameNewsEtSearch, 50, () -> showMaxLengthToast(holder1));
+            TextHelper.limitTextLength(holder1.binding.gameNewsEtSearch, 50, () -> showMaxLengthToast(holder1));
         }
     }
 
