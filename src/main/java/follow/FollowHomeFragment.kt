@@ -404,7 +404,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             playingView?.onVideoPause()
             val playPosition = playingView?.currentPosition ?: 0
             val videoEntity: ForumVideoEntity? =
-                getOrNull(viewModel.videoList, videoHelper!!.playingPosition)
+                viewModel.videoList.getOrNull(videoHelper!!.playingPosition)
             if (videoEntity != null) {
                 val key = Md5Utils.stringMd5(videoEntity.url)
                 VideoAutoPlayHelper.recordStore.savePlayedPosition(key, playPosition)
@@ -429,7 +429,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     private fun restoreVideoPosition() {
         if (videoHelper?.playingView != null && videoHelper!!.playingPosition >= 0 && videoHelper!!.playingPosition < viewModel.videoList.size) {
             val videoEntity: ForumVideoEntity? =
-                getOrNull(viewModel.videoList, videoHelper!!.playingPosition)
+                viewModel.videoList.getOrNull(videoHelper!!.playingPosition)
             if (videoEntity != null) {
                 val key = Md5Utils.stringMd5(videoEntity.url)
                 val playedPosition =
@@ -526,7 +526,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
             parent.children.forEach {
                 val adapterPosition = parent.getChildAdapterPosition(it)
-                if (!UserSession.instance.isLoggedIn() || adapterPosition <= 0) {
+                if (!UserSession.getInstance().isLoggedIn() || adapterPosition <= 0) {
                     return@forEach
                 }
 
