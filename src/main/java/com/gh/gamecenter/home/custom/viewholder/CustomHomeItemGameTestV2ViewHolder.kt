@@ -280,10 +280,11 @@ class CustomHomeItemGameTestV2ViewHolder(
                     val ctx = itemView.context
                     // 新游开测入口 → GameServerTestV2Activity
                     ctx.startActivity(
-                        GameServerTestV2Activity.Companion.createIntent(
+                        GameServerTestV2Activity.companion.createIntent(
                             ctx,
-                            source = currentItem.link.link ?: "none",
-                            sourceName = "新游开测"
+                            currentItem.link.link ?: "none",
+                            "新游开测",
+                            null
                         )
                     )
                 } else {
