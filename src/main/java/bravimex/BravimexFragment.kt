@@ -31,6 +31,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import extensions.launchEntranceFragmentWithDebounce
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import iinterface.ISearchToolbarTab
 import app.paging.BaseListAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -161,7 +162,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
             binding.fab.setOnClickListener {
                 launchEntranceFragmentWithDebounce("安利墙") {
                     startActivity((BravimexSearchActivity.Companion as BravimexSearchActivity.Companion).createIntent(requireContext()))
-                    EventLogUtils.instance.logSearchButtonClick()
+                    AnalyticsTracker.trackSearchClick()
                 }
             }
         }
