@@ -11,10 +11,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 class DownloadStatusActionE(
     private val context: Context,
     private val gameEntity: GameEntity,
-    private val downloadBtn: View,
+    private val downloadBtn: View?,
     private val entrance: String,
     private val location: String,
-    private val traceEvent: ExposureEvent,
+    private val traceEvent: ExposureEvent?,
 ) : (Boolean, Any?) -> Unit {
     override fun invoke(installed: Boolean, flag: Any?) {
         // flag must be a non-null Boolean. The cast throws otherwise, so every caller must pass a

@@ -11,10 +11,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 class DownloadStatusActionG(
     private val context: Context,
     private val gameEntity: GameEntity,
-    private val downloadBtn: View,
+    private val downloadBtn: View?,
     private val entrance: String,
     private val location: String,
-    private val traceEvent: ExposureEvent,
+    private val traceEvent: ExposureEvent?,
 ) : (Boolean, Any?) -> Unit {
     override fun invoke(installed: Boolean, flag: Any?) {
         // installed is ignored here; only the flag is forwarded. flag must be a non-null Boolean

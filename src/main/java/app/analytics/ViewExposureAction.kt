@@ -8,7 +8,7 @@ import download.dialog.DownloadDialog
 class ViewExposureAction(
     private val view: View,
     private val gameEntity: GameEntity,
-    private val traceEvent: ExposureEvent,
+    private val traceEvent: ExposureEvent?,
     private val entrance: String,
     private val location: String,
 ) : (Boolean, Any?) -> Unit {
