@@ -381,7 +381,9 @@ class SuggestGameFragment : SuggestAppFragment() {
                         it,
                         loadingDialog,
                         mBinding.b.b.text.toString().trim(),
-                        mBinding.c.d.text.toString().trim()
+                        mBinding.c.d.text.toString().trim(),
+                        "",
+                        ""
                     )
 
 
