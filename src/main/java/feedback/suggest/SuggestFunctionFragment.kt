@@ -341,7 +341,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                         fragment.uploadPicAdapter?.paths!!,
                         fragment.loadingDialog,
                         binding.b.b.text.toString().trim(),
-                        binding.d.d.text.toString().trim()
+                        binding.d.d.text.toString().trim(),
+                        "",
+                        ""
                     )
                 }
             }

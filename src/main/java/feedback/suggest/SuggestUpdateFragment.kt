@@ -381,7 +381,8 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                             loadingDialog,
                             mBinding.contactContainer.contactInput.text.toString().trim(),
                             mBinding.contentContainer.editText.text.toString().trim(),
-                            mBinding.downloadContainer.text.text.toString().trim()
+                            mBinding.downloadContainer.text.text.toString().trim(),
+                            ""
                         )
                     }
                 }
