@@ -247,18 +247,22 @@ class BravimexAdapter(
             val matcher =
                 Pattern.compile("""<tag>(\S+)</tag>([\S\s\n]+)""").matcher(comment.comment.content)
             if (matcher.find()) {
-                binding.bravimexContentTv.setWrappedText(
+                TextHelper.setWrappedText(
+                    binding.bravimexContentTv,
                     TextHelper.colorizeTags(comment.comment.content, R.color.text_theme),
-                    linkAction = TextHelper.LinkAction(context, "")
+                    colorId = R.color.theme_font,
+                    action = TextHelper.LinkAction(context, "")
                 )
             } else {
-                binding.bravimexContentTv.setWrappedText(
+                TextHelper.setWrappedText(
+                    binding.bravimexContentTv,
                     comment.comment.content,
-                    linkAction = TextHelper.LinkAction(context, "")
+                    colorId = R.color.theme_font,
+                    action = TextHelper.LinkAction(context, "")
                 )
             }
 
-            itemData.exposureEvent = ExposureEvent.create(
+            itemData.exposureEvent = ExposureEvent.createEvent(
                 game,
                 basicExposureSource
             )
