@@ -181,7 +181,7 @@ class DiscoveryAdapter(context: Context,
                 // For example, entrance "E" at position 4 gives "(E-列表[4])".
                 val column = "($mEntrance-列表[$position])"
                 val trace = "$mEntrance:${game.packageName}"
-                DownloadItemUtils.setupDownloadClick(mContext, this, game, column, null, trace,
+                DownloadItemUtils.setupDownloadClick(mContext, this, game, column, "其他", trace,
                         event, { DownloadItemUtils.notifyAdapterItem(holder, this@DiscoveryAdapter) },
                         { onGameDownloadClick(game) })
             }
