@@ -27,7 +27,7 @@ import ui.events.ViewEventCallback
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import picker.MediaPickerResult
 import com.gh.gamecenter.R
-import feedback.suggest.OptionPopupAdapter
+import com.gh.gamecenter.feedback.view.suggest.OptionPopupAdapter
 import feedback.suggest.SuggestionCategoryFragment
 import toast.ToastUtils
 import picupload.UploadPicAdapter
