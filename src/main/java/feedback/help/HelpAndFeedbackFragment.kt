@@ -1,6 +1,7 @@
 package feedback.help
 
 import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
+import com.gh.gamecenter.feedback.view.help.HelpCategoryAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -288,7 +289,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             }
         }
         mViewModel.categoriesLiveData.observeLiveData(this) { categories ->
-            categoryAdapter?.setCategories(categories)
+            categoryAdapter?.submitList(categories)
             mBinding.categoryRv.scrollToPosition(0)
             // Posted so the category items are laid out before the code checks which one is the
             // last fully visible.
