@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.DownloadManagerActivity
+import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
@@ -548,6 +549,10 @@ object GameRouter {
     @JvmStatic
     @JvmOverloads
     fun openLogin(context: Context, entrance: String? = "") = startScreen(context, LOGIN, entranceBundle(entrance))
+
+    /** The real-name verification page, hosted by ShellActivity. */
+    @JvmStatic
+    fun openRealName(context: Context) = start(context, ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO))
 
     @JvmStatic
     fun openHome(context: Context) = startScreen(context, MAIN, Bundle())
