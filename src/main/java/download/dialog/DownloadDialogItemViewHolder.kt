@@ -21,7 +21,6 @@ import com.gh.gamecenter.common.utils.dip2px
 import app.tracking.getMetaValue
 import extensions.setDrawable
 import extensions.skin
-import extensions.toast
 import com.gh.common.util.SpeedUtils
 import app.analytics.DialogHelper
 import app.analytics.GameDownloadDialogHelper
@@ -333,7 +332,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                                 it.context,
                                 gameEntity.name,
                                 gameEntity.id,
-                                gameEntity.categoryText ?: "",
+                                gameEntity.category ?: "",
                                 gameEntity.gameType,
                                 gameEntity.iconUrl ?: ""
                             ) {
@@ -376,7 +375,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                             }
                             viewModel.collectionLiveData.postValue(newCollection)
                         } else {
-                            toast("合集和下载说明至少一个不为空")
+                            ToastUtils2.showToast("合集和下载说明至少一个不为空")
                         }
                     }
                     DownloadButtonState.LINK -> {
@@ -431,7 +430,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                 context,
                 apkEntity.sizeValue,
                 gameEntity.id,
-                gameEntity.categoryText,
+                gameEntity.category,
                 gameEntity.gameType
             ) { skipInstall ->
                 startInstall(
