@@ -46,7 +46,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
                     entity.downloadEntity.getMetaValue("game_icon_float_top_color"),
                     entity.downloadEntity.getMetaValue("game_icon_float_bottom")
                 )
-                binding.gameIconIv.setIconFloat(
+                binding.gameIconIv.displayGameIcon(
                     entity.downloadEntity.getMetaValue("raw_game_icon"),
                     entity.downloadEntity.getMetaValue("game_icon_subscript"),
                     iconFloat
