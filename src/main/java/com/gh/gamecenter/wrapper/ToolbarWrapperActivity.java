@@ -72,7 +72,7 @@ public final class ToolbarWrapperActivity extends BaseActivity {
     }
     currentFragment = fragment;
     // The tag passed here is the one looked up above.
-    getSupportFragmentManager().beginTransaction().E(((int)R.id.placeholder), currentFragment, ToolbarWrapperFragment.class.getName()).s();
+    getSupportFragmentManager().beginTransaction().replace(((int)R.id.placeholder), currentFragment, ToolbarWrapperFragment.class.getName()).commit();
   }
 
   @Override
