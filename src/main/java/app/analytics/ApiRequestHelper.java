@@ -118,6 +118,27 @@ public class ApiRequestHelper {
     }
 
     /**
+     * Votes for a news comment. The callback hears the outcome: onSuccess with no body, or
+     * onError with the HttpException (403 "voted" when the user has voted already).
+     */
+    public static void postCommentVote(String commentId, final ResultCallback callback) {
+        RetrofitManager.getInstance().getApi().voteArticleComment(commentId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
+                @Override
+                public void onFailure(HttpException httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(ResponseBody responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
      * Unlike fetchById, callback must be non-null here, because both outcomes call it without a
      * check.
      */

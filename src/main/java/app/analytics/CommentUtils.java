@@ -268,7 +268,7 @@ public class CommentUtils {
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .O1(dialog::cancel)
+                .doFinally(dialog::cancel)
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
