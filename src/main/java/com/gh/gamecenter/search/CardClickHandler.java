@@ -40,7 +40,7 @@ public final class CardClickHandler implements Function2<Integer, FirstSetting.C
                 return;
             }
 
-            EventLogUtils eventLogUtils = EventLogUtils.instance;
+            EventLogUtils eventLogUtils = EventLogUtils.INSTANCE;
             String gameId = game.getId();
             String gameName = HtmlUtils.stripHtml(game.getName());
             eventLogUtils.logGameTitleEvent(gameId, gameName, cardItem.getCardName(), pos, link.getType(), link.getLink(), link.getText());

@@ -487,7 +487,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (logGameId == null) {
             logGameId = "";
         }
-        EventLogUtils.instance.logCommentTabStayTime(stayTime, category, logGameId);
+        EventLogUtils.INSTANCE.logCommentTabStayTime(stayTime, category, logGameId);
     }
 
     @Override
