@@ -36,7 +36,7 @@ class HelpContentAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HelpItemViewHolder) {
-            val item = list[position]
+            val item = items[position]
             // The click callback sends help-click analytics and a search-result click event with
             // the adapter position.
             holder.bindItem(mContext, item, mNavigationTitle, searchKey, -1, true) {
