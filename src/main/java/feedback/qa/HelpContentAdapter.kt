@@ -96,8 +96,8 @@ class HelpContentAdapter(
     override fun getItemCount(): Int {
         // One extra slot holds the footer. An empty or null list returns 0, so no footer is shown
         // on its own.
-        return if (!list.isNullOrEmpty()) {
-            list.size + 1
+        return if (!items.isNullOrEmpty()) {
+            items.size + 1
         } else {
             0
         }

@@ -58,13 +58,13 @@ class HelpQaAdapter(
     /** 最后一项的位置 */
     fun getLastItemPosition(): Int {
         // An empty list returns 0 rather than -1.
-        return if (mEntityList.isEmpty()) 0 else itemCount - 1
+        return if (items.isEmpty()) 0 else itemCount - 1
     }
 
     /** 正常数据位置 */
     fun getDataPosition(position: Int): Int {
         return when {
-            mEntityList.isEmpty() -> 0
+            items.isEmpty() -> 0
             // With a header and 2 recommend items, adapter position 3 gives 3 - 2 - 1 = 0.
             isOthersSearching -> position - recommendCount - 1   // 减去标题
             else -> position - recommendCount
@@ -74,9 +74,9 @@ class HelpQaAdapter(
     override fun getItemCount(): Int {
         // The header row is only added when there is data, so an empty list shows no header on its
         // own.
-        return if (mEntityList.isEmpty()) 0
-        else if (isOthersSearching) mEntityList.size + 1
-        else mEntityList.size
+        return if (items.isEmpty()) 0
+        else if (isOthersSearching) items.size + 1
+        else items.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -93,8 +93,8 @@ class HelpQaAdapter(
         }
 
         // 推荐
-        if (realPos >= 0 && realPos < mEntityList.size) {
-            val entity = mEntityList[realPos]
+        if (realPos >= 0 && realPos < items.size) {
+            val entity = items[realPos]
             if (entity.type == "recommend") {
                 return TYPE_RECOMMEND
             }
@@ -126,7 +126,7 @@ class HelpQaAdapter(
         // 实际数据位置（减去标题）
         val dataPos = if (isOthersSearching) i - 1 else i
         // If no entity exists at this position, the holder keeps whatever it showed before.
-        val entity = mEntityList.getOrNull(dataPos) ?: return
+        val entity = items.getOrNull(dataPos) ?: return
 
         // ==================== 推荐布局 ====================
         if (holder is RecommendViewHolder) {

@@ -122,14 +122,14 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
 
     override fun onFewItemsLoaded() {
         // When fewer than getMinItemCount (10) items arrive, the next page is requested at once.
-        mListViewModel.load(LoadType.NORMAL)
+        viewModel.load(LoadType.NORMAL)
     }
 
     override fun onDataLoaded(pageResult: List<HelpEntity>?) {
         super.onDataLoaded(pageResult)
         // Only the initial load states are tracked, so each search key is reported once and not on
         // every page.
-        if (!searchKey.isNullOrEmpty() && (mListViewModel.loadState.value == LoadState.INIT_OVER || mListViewModel.loadState.value == LoadState.INIT_LOADED || mListViewModel.loadState.value == LoadState.INIT_EMPTY)) {
+        if (!searchKey.isNullOrEmpty() && (viewModel.loadState.value == LoadState.INIT_OVER || viewModel.loadState.value == LoadState.INIT_LOADED || viewModel.loadState.value == LoadState.INIT_EMPTY)) {
             AnalyticsTracker.trackSearch(searchKey ?: "", pageResult.isNullOrEmpty())
         }
 
@@ -186,7 +186,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
         if (adapter == null) {
             // helpFeedback is true when categoryId is set. collectionId is passed in as the
             // adapter's searchKey argument.
-            adapter = HelpContentAdapter(requireContext(), this, mListViewModel, categoryId.isNullOrEmpty().not(), collectionId, navigationTitle, searchType, location)
+            adapter = HelpContentAdapter(requireContext(), this, viewModel, categoryId.isNullOrEmpty().not(), collectionId, navigationTitle, searchType, location)
             adapter?.keyword = searchKey ?: ""
         }
         return adapter!!

@@ -46,7 +46,7 @@ class SuggestionCategoryAdapter(context: Context, private val arguments: Bundle?
             is CategoryViewHolder -> {
 
                 // A position past the end of the list leaves the row unbound instead of throwing.
-                val entity = mEntityList.getOrNull(position) ?: return
+                val entity = items.getOrNull(position) ?: return
 
                 holder.binding.apply {
                     // Colors are applied on every bind from mContext, so a recycled row never
@@ -90,7 +90,7 @@ class SuggestionCategoryAdapter(context: Context, private val arguments: Bundle?
     }
 
     override fun getItemCount(): Int {
-        return mEntityList.size
+        return items.size
     }
 
 }
