@@ -26,7 +26,7 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.analytics.ActivityOpener
+import app.analytics.GameRouter
 import app.analytics.LoginChecker
 import app.community.ArticleDetailViewModel
 import app.community.CommunityHomeFragment
@@ -256,7 +256,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.exposureLiveData.observe(viewLifecycleOwner, EventObserver {
-            ActivityOpener.open(requireContext(), it.first, "", "", it.second)
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
 
         viewModel.mediaLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -271,7 +271,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.userIdLiveData.observe(viewLifecycleOwner, EventObserver {
-            ActivityOpener.openTopic(
+            GameRouter.openUserHome(
                 requireContext(),
                 it,
                 1,
@@ -404,7 +404,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             playingView?.onVideoPause()
             val playPosition = playingView?.currentPosition ?: 0
             val videoEntity: ForumVideoEntity? =
-                getOrNull(viewModel.videoList, videoHelper!!.playingPosition)
+                viewModel.videoList.getOrNull(videoHelper!!.playingPosition)
             if (videoEntity != null) {
                 val key = Md5Utils.stringMd5(videoEntity.url)
                 VideoAutoPlayHelper.recordStore.savePlayedPosition(key, playPosition)
@@ -429,7 +429,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     private fun restoreVideoPosition() {
         if (videoHelper?.playingView != null && videoHelper!!.playingPosition >= 0 && videoHelper!!.playingPosition < viewModel.videoList.size) {
             val videoEntity: ForumVideoEntity? =
-                getOrNull(viewModel.videoList, videoHelper!!.playingPosition)
+                viewModel.videoList.getOrNull(videoHelper!!.playingPosition)
             if (videoEntity != null) {
                 val key = Md5Utils.stringMd5(videoEntity.url)
                 val playedPosition =
@@ -526,7 +526,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
             parent.children.forEach {
                 val adapterPosition = parent.getChildAdapterPosition(it)
-                if (!UserSession.instance.isLoggedIn() || adapterPosition <= 0) {
+                if (!UserSession.getInstance().isLoggedIn() || adapterPosition <= 0) {
                     return@forEach
                 }
 
