@@ -24,7 +24,7 @@ import app.adapter3.GameNewsAdapter;
 import app.adapter3.NewsTypeAdapter;
 import app.fragment.tabs.ToolbarHostFragment;
 import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.DensityUtils;
@@ -116,7 +116,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onCreate(@o0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without this call onCreateOptionsMenu never runs, and searchMenuItem stays null.
 		setHasOptionsMenu(true);
@@ -163,7 +163,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+	public void onViewCreated(@m0_2 View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		newsList = view.findViewById(R.id.game_news_list);
 		topTypeList = view.findViewById(R.id.game_news_top_type_list);

@@ -1,22 +1,22 @@
 package home.custom;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import zb0.l0_2;
 
 /**
  * Holds collection data for a link component. data is the only field with a setter.
  */
 public final class CommonContentCollectionItemDTO extends LinkComponentItem {
-    @l_2
+    @NotNull
     public final String componentId7;
-    @l_2
+    @NotNull
     public final LinkEntity link7;
-    @l_2
+    @NotNull
     public CustomPageModel.CollectionData data;
 
-    public CommonContentCollectionItemDTO(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
+    public CommonContentCollectionItemDTO(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data) {
         // The base class gets null as its third argument. The id and link are also kept here
         // because equals, hashCode and copy read these fields.
         super(_componentId, _link, null);
@@ -25,7 +25,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
         this.data = data;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionData getData() {
         return this.data;
     }
@@ -34,7 +34,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
      * data takes part in equals and hashCode. Replacing it while the item sits in a hash-based set
      * or map key leaves it filed under its old hash.
      */
-    public final void setData(@l_2 CustomPageModel.CollectionData collectionData) {
+    public final void setData(@NotNull CustomPageModel.CollectionData collectionData) {
         l0_2.p(collectionData, "<set-?>");
         this.data = collectionData;
     }
@@ -57,23 +57,23 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
         return commonContentCollectionItemDTO.copy(str, linkEntity, collectionData);
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.componentId7;
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component2() {
         return this.link7;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionData component3() {
         return this.data;
     }
 
-    @l_2
-    public final CommonContentCollectionItemDTO copy(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
+    @NotNull
+    public final CommonContentCollectionItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data) {
         l0_2.p(_componentId, "_componentId");
         l0_2.p(_link, "_link");
         l0_2.p(data, "data");
@@ -81,7 +81,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -108,7 +108,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CommonContentCollectionItemDTO(_componentId=" + this.componentId7 + ", _link=" + this.link7 + ", data=" + this.data + ")";
     }

@@ -1,8 +1,8 @@
 package home.custom;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import zb0.l0_2;
 
 /**
@@ -10,14 +10,14 @@ import zb0.l0_2;
  * fixed for the item's lifetime.
  */
 public final class ContentCardItemDTO extends LinkComponentItem {
-    @l_2
+    @NotNull
     public final String componentId9;
-    @l_2
+    @NotNull
     public final LinkEntity link9;
-    @l_2
+    @NotNull
     public final CustomPageModel.ContentCardData data;
 
-    public ContentCardItemDTO(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.ContentCardData data) {
+    public ContentCardItemDTO(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCardData data) {
         // The base class gets null as its third argument. The id and link are also kept here
         // because equals, hashCode and copy read these fields.
         super(_componentId, _link, null);
@@ -26,7 +26,7 @@ public final class ContentCardItemDTO extends LinkComponentItem {
         this.data = data;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.ContentCardData getData() {
         return this.data;
     }
@@ -49,23 +49,23 @@ public final class ContentCardItemDTO extends LinkComponentItem {
         return contentCardItemDTO.copy(str2, linkEntity, contentCardData);
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.componentId9;
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component2() {
         return this.link9;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.ContentCardData component3() {
         return this.data;
     }
 
-    @l_2
-    public final ContentCardItemDTO copy(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.ContentCardData data) {
+    @NotNull
+    public final ContentCardItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCardData data) {
         l0_2.p(_componentId, "_componentId");
         l0_2.p(_link, "_link");
         l0_2.p(data, "data");
@@ -73,7 +73,7 @@ public final class ContentCardItemDTO extends LinkComponentItem {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -100,7 +100,7 @@ public final class ContentCardItemDTO extends LinkComponentItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "ContentCardItemDTO(_componentId=" + this.componentId9 + ", _link=" + this.link9 + ", data=" + this.data + ")";
     }

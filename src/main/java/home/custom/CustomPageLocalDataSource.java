@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.utils.SharedPrefsHelper;
 
-import za0.d0_2;
+import kotlin.Lazy;
 import za0.f0_2;
 
 import zb0.l0_2;
@@ -41,9 +41,9 @@ public final class CustomPageLocalDataSource {
    @sj0.l_2
    public static final Companion Companion = new Companion(null);
    @sj0.l_2
-   public final d0_2 floatingSp$delegate = f0_2.b(FloatingSpProvider.INSTANCE);
+   public final Lazy floatingSp$delegate = f0_2.b(FloatingSpProvider.INSTANCE);
    @sj0.l_2
-   public final d0_2 dialogSp$delegate = f0_2.b(CustomDialogSpProvider.INSTANCE);
+   public final Lazy dialogSp$delegate = f0_2.b(CustomDialogSpProvider.INSTANCE);
 
    // Records every showing as "date_count" and checks it against the window's frequency
    public final boolean shouldShow(FloatingWindowEntity entity) {

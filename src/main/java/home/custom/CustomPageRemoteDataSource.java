@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l90.b0_2;
 import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,7 +85,7 @@ public final class CustomPageRemoteDataSource {
     }
 
     // 首页直接使用已缓存的页面配置
-    public static final void loadPage$lambda$1(final CustomPageRemoteDataSource dataSource, final m0_2 emitter) {
+    public static final void loadPage$lambda$1(final CustomPageRemoteDataSource dataSource, final SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(dataSource, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");
         // The tab config is read again here rather than handed over from loadPage. checkNotNull

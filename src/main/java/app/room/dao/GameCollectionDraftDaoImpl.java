@@ -9,7 +9,7 @@ import app.room.converter.TagInfoListConverter;
 import com.gh.gamecenter.entity.GameCollectionDraft;
 
 import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -24,7 +24,7 @@ import o3.a2_2;
 import o3.x1_2;
 
 import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.ISpan;
 
 import t3.a_2;
 import t3.b_2;
@@ -110,8 +110,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
     @Override
     public void insert(final GameCollectionDraft gameCollection) {
         // Trace the database work as a child of the current span, if any
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = c3_2.G();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -145,8 +145,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public void delete(final List<GameCollectionDraft> gameCollection) {
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = c3_2.G();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -181,8 +181,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public List<GameCollectionDraft> getAll() {
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = c3_2.G();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -292,10 +292,10 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         // is shared by every call.
         return androidx.room.h_2.g(new Callable<List<GameCollectionDraft>>() {
             @Override
-            @o0_2
+            @Nullable
             public List<GameCollectionDraft> call() throws Exception {
-                final y0_2 _parentSpan = c3_2.G();
-                final y0_2 _span;
+                final ISpan _parentSpan = c3_2.G();
+                final ISpan _span;
                 if (_parentSpan != null) {
                     _span = _parentSpan.M(
                             "db",

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -19,12 +19,12 @@ import androidx.room.h_2;
 import l90.k0_2;
 
 import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import o3.x1_2;
 
 import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.ISpan;
 
 import t3.a_2;
 import t3.b_2;
@@ -44,9 +44,9 @@ import app.room.converter.UserConverter;
 public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   public final x1_2 __db;
 
-  public final w_2<GamesCollectionEntity> __insertionAdapterOfGamesCollectionEntity;
+  public final EntityInsertionAdapter<GamesCollectionEntity> __insertionAdapterOfGamesCollectionEntity;
 
-  public final v_2<GamesCollectionEntity> __deletionAdapterOfGamesCollectionEntity;
+  public final EntityDeletionOrUpdateAdapter<GamesCollectionEntity> __deletionAdapterOfGamesCollectionEntity;
 
   public final TagInfoListConverter __tagInfoListConverter = new TagInfoListConverter();
 
@@ -64,7 +64,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     this.__db = __db;
     // The insert uses INSERT OR REPLACE, so writing an entity whose key already exists overwrites
     // that row instead of failing.
-    this.__insertionAdapterOfGamesCollectionEntity = new w_2<GamesCollectionEntity>(__db) {
+    this.__insertionAdapterOfGamesCollectionEntity = new EntityInsertionAdapter<GamesCollectionEntity>(__db) {
       @Override
       @m0_2
       public String e() {
@@ -126,7 +126,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       }
     };
     // Deletion matches on id alone; the other fields of the passed entity play no part.
-    this.__deletionAdapterOfGamesCollectionEntity = new v_2<GamesCollectionEntity>(__db) {
+    this.__deletionAdapterOfGamesCollectionEntity = new EntityDeletionOrUpdateAdapter<GamesCollectionEntity>(__db) {
       @Override
       @m0_2
       public String e() {
@@ -149,8 +149,8 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   // Removes the row matching the entity's id.
   @Override
   public void insert(final GamesCollectionEntity room) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    final ISpan _sentry_parent = c3_2.G();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     // Q() is reached only after the adapter call returns normally. k() runs in finally on every
     // path, including after an exception.
     __db.assertNotSuspendingTransaction();
@@ -181,8 +181,8 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   // ones.
   @Override
   public void replace(final GamesCollectionEntity room) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    final ISpan _sentry_parent = c3_2.G();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -229,10 +229,10 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       }
 
       @Override
-      @o0_2
+      @Nullable
       public List<GamesCollectionEntity> call() throws Exception {
-        final y0_2 _sentry_parent = c3_2.G();
-        final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+        final ISpan _sentry_parent = c3_2.G();
+        final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
         final Cursor _cursor = b_2.f(__db, _statement, false, null);
         final List<GamesCollectionEntity> _result;
         try {

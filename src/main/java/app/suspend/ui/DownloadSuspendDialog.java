@@ -31,12 +31,12 @@ import download.bridge.NDataChanger;
 import app.ellelio.DownloadIconPresenter;
 import app.ellelio.IconView;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import state.DisplayState;
 
-import za0.d0_2;
+import kotlin.Lazy;
 import za0.f0_2;
 
 import zb0.l0_2;
@@ -49,17 +49,17 @@ import zb0.w_2;
  */
 public final class DownloadSuspendDialog extends Dialog {
 
-	public final @l_2 DownloadIconPresenter iconPresenter;
+	public final @NotNull DownloadIconPresenter iconPresenter;
 
-	public final @l_2 IconView overlayPresenter;
+	public final @NotNull IconView overlayPresenter;
 
 	public NDownloadSuspendIconLayout iconLayout;
 
 	public NDownloadDrawOverlayPermissionLayout overlayLayout;
 
-	public final @l_2 d0_2<StatusListener> listener;
+	public final @NotNull Lazy<StatusListener> listener;
 
-	public @m_2 DownloadEntity currentEntity;
+	public @Nullable DownloadEntity currentEntity;
 
 	/**
 	 * Holds the last value sent to the badge; setCount skips a value equal to this.
@@ -76,9 +76,9 @@ public final class DownloadSuspendDialog extends Dialog {
 	public static final int PRIORITY_PENDING = 2;
 	public static final int PRIORITY_INSTALLED = 3;
 
-	public static final @l_2 DownloadSuspendDialog.Companion COMPANION = new DownloadSuspendDialog.Companion((w_2) null);
+	public static final @NotNull DownloadSuspendDialog.Companion COMPANION = new DownloadSuspendDialog.Companion((w_2) null);
 
-	public DownloadSuspendDialog(@l_2 Activity context) {
+	public DownloadSuspendDialog(@NotNull Activity context) {
 		super(context);
 		this.iconPresenter = new DownloadIconPresenter(context, false, 2, (w_2) null);
 		this.overlayPresenter = new IconView(context, false, false, 6, (w_2) null);
@@ -108,7 +108,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	}
 
 	// Downloads that the floating icon does not track
-	public final boolean isExcluded(@l_2 DownloadEntity entity) {
+	public final boolean isExcluded(@NotNull DownloadEntity entity) {
 		// Every pick, count and change event passes this check, so an excluded task never moves
 		// the icon or the badge.
 		return l0_2.g(entity.getPackageName(), getContext().getPackageName()) || l0_2.g(entity.getPackageName(), "com.lg.vspace") || l0_2.g(entity.getPackageName(), "com.lg.vspace.addon") || l0_2.g(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || l0_2.g(entity.getMeta().get("extra_download_type"), "smooth_game") || l0_2.g(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.isSimulatorDownload(entity) || ExtensionsKt.hasSimulatorGame(entity);
@@ -343,7 +343,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	}
 
 	@Override
-	public void onCreate(@m_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Window window = getWindow();
 		if (window != null) {

@@ -3,7 +3,7 @@ package app.suspend.ui;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class StatusListener extends DownloadListener {
 
@@ -14,7 +14,7 @@ public final class StatusListener extends DownloadListener {
 	}
 
 	@Override
-	public void onTaskChanged(@m_2 DownloadEntity downloadEntity) {
+	public void onTaskChanged(@Nullable DownloadEntity downloadEntity) {
 		// Null events are dropped. Every other event goes to the dialog, which filters out
 		// excluded tasks itself.
 		if (downloadEntity == null) {
