@@ -40,7 +40,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
 
     fun getGameConfig(gameId: String, version: String): Flow<ConfigEntity> = flow {
         var gameconfig = gameApi.getGameConfig(gameId, version)
-            .j1(30L, TimeUnit.SECONDS)
+            .timeout(30L, TimeUnit.SECONDS)
             .K0 {
                 SentryLogcatAdapter.w("VA_LAUNCH", "获取configEntity失败，读取默认的数据")
                 val localConfig = ConfigEntity()

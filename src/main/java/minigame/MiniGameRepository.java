@@ -131,9 +131,9 @@ public final class MiniGameRepository {
         // The value this chain returns is not kept, which is why CheckResult is suppressed.
         // Results arrive through RecentGamesCallback.
         remoteSource.getRecentPlayedGames(gameType)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new RecentGamesCallback(gameType));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RecentGamesCallback(gameType));
     }
 
     /**
@@ -147,9 +147,9 @@ public final class MiniGameRepository {
         Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         remoteSource.postQqGamePlay(qqAppId, userId)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new QqPlayCallback());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new QqPlayCallback());
     }
 
     /**
@@ -164,8 +164,8 @@ public final class MiniGameRepository {
         Intrinsics.checkNotNullParameter(gid, "gid");
         // Unlike the QQ report, success here only refetches the WeChat list.
         remoteSource.postWechatGamePlay(wechatAppId, gid)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new WechatPlayCallback());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WechatPlayCallback());
     }
 }

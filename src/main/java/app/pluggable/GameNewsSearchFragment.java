@@ -74,8 +74,8 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	 */
 	public final void loadTopTypes() {
 		RetrofitManager.getInstance().getApi().getGameNewsTypes(gameId)
-				.H5(IoScheduler.io())
-				.Z3(AndroidSchedulers.mainThread())
+				.subscribeOn(IoScheduler.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<String>>() {
 					@Override
 					public void onResponse(List<String> data) {

@@ -272,8 +272,8 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
         RetrofitManager.getInstance()
             .api
             .postServerCalendars(body, gameId)
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitResponse(postList, this))
     }
 }

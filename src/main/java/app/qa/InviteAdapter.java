@@ -90,7 +90,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
                 InviteViewHolder inviteViewHolder = (InviteViewHolder) holder;
                 inviteViewHolder.bindData(mContext, entity, path);
                 holder.itemView.setOnClickListener(view -> {
-                    GameRouter.openUserHome(mContext, entity.getIdValue(), entrance, path);
+                    GameRouter.openUserHome(mContext, entity.getId(), entrance, path);
                 });
                 break;
             case TYPE_HEADER:
@@ -117,7 +117,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
      */
     public final void markInvited(@NonNull String id) {
         for (InviteEntity entity : items) {
-            if (id.equals(entity.getIdValue())) {
+            if (id.equals(entity.getId())) {
                 MeEntity meEntity = entity.getMe();
                 if (meEntity == null) {
                     meEntity = new MeEntity();

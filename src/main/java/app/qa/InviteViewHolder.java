@@ -106,6 +106,6 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
             case "问题详情-邀请回答":
                 break;
         }
-        GameRouter.openUserHome(context, entity.getIdValue());
+        GameRouter.openUserHome(context, entity.getId());
     }
 }

@@ -111,8 +111,8 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
         }
         RequestBody body = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.get("application/json"));
         RetrofitManager.getInstance().getApi().inviteAnswer(body, questionId).
-                H5(io.reactivex.schedulers.Schedulers.io()).
-                Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(new Response<ResponseBody>() {
                           @Override
                           public void onFailure(@Nullable HttpException exception) {

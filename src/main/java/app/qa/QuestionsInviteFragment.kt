@@ -39,7 +39,7 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
                 // A null me counts as not invited; already-invited rows ignore the tap.
                 if (entity.me?.isUserInvite != true) {
                     launchEntranceFragment("问题详情-邀请回答-[邀请]") {
-                        sendInvite(entity.idValue)
+                        sendInvite(entity.id)
                     }
                 }
             }

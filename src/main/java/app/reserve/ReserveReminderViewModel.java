@@ -74,7 +74,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
     public void addToCalendar(@NotNull String gameId, @NotNull ReserveReminderEntity.CalendarConfig calendarConfig) {
         repository.subscribeCalendar(gameId, calendarConfig)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<Long>() {
+                .subscribe(new BiResponse<Long>() {
                     @Override
                     public void onSuccess(Long data) {
                         ToastUtils.show(ExtensionsKt.getStringRes(R.string.add_calendar_event_successfully));
@@ -118,7 +118,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
     public void sendValidateCode(@NotNull String mobileNumber) {
         Disposable disposable = repository.fetchValidateCode(mobileNumber)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<ValidateCodeResponse>() {
+                .subscribe(new BiResponse<ValidateCodeResponse>() {
                     @Override
                     public void onSuccess(@NotNull ValidateCodeResponse data) {
                         messageData.q(new Event<>(data.getServiceId()));
@@ -133,7 +133,7 @@ public final class ReserveReminderViewModel extends AndroidViewModel {
     public void loadReserveModify(@NotNull String gameId) {
         Disposable disposable = repository.cancelSmsReminder(gameId)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<ReserveModifyEntity>() {
+                .subscribe(new BiResponse<ReserveModifyEntity>() {
                     @Override
                     public void onSuccess(@NotNull ReserveModifyEntity data) {
                         toastData.q(new Event<>(Unit.INSTANCE));

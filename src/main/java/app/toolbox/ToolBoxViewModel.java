@@ -89,7 +89,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
      * INIT_EMPTY.
      */
     public final void loadBlocks() {
-        RetrofitManager.getInstance().getNewApi().getToolBoxBlocks().H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(
+        RetrofitManager.getInstance().getNewApi().getToolBoxBlocks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Response<List<ToolBoxBlockEntity>>() {
                     @Override
                     public void onFailure(@Nullable vj0.h_2 error) {
@@ -127,7 +127,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
      * without publishing items.
      */
     public final void loadToolBoxList() {
-        RetrofitManager.getInstance().getNewApi().getGameToolBoxes(gameId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<ToolBoxEntity>>() {
+        RetrofitManager.getInstance().getNewApi().getGameToolBoxes(gameId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<ToolBoxEntity>>() {
             @Override
             public void onResponse(@Nullable List<ToolBoxEntity> list) {
                 super.onResponse(list);
@@ -237,6 +237,6 @@ public final class ToolBoxViewModel extends AndroidViewModel {
     public final void loadToolBoxes(@NotNull String gameId, @NotNull Function1<? super List<ToolBoxEntity>, Unit> callback) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        RetrofitManager.getInstance().getApi().getToolBoxes(1, KeyValueJoiner.join("game_id", gameId)).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new ToolBoxCallback(callback));
+        RetrofitManager.getInstance().getApi().getToolBoxes(1, KeyValueJoiner.join("game_id", gameId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ToolBoxCallback(callback));
     }
 }

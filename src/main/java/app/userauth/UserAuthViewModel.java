@@ -22,7 +22,7 @@ import account.UserSession;
 
 import apiservice.ApiService2;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
         // The user id is read from the session at call time, not cached.
         this.api.wearBadge(UserSession.getInstance().getUserId(), id)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<g0_2>() {
+                .subscribe(new BiResponse<g0_2>() {
                     @Override
                     public void onSuccess(@NotNull final g0_2 data) {
                         Intrinsics.checkNotNullParameter((Object)data, "data");

@@ -120,9 +120,9 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.d("application/json"));
         // Action 1 asks for the SMS code. verifyCode uses action 2 on the same endpoint.
         api.postMobileAuth(1, requestBody)
-                .c1(IoScheduler.io())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NonNull ResponseBody data) throws IOException, JSONException {
                         Intrinsics.checkNotNullParameter(data, "data");
@@ -215,9 +215,9 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
 
         // Action 2 submits the code for checking.
         api.postMobileAuth(2, requestBody)
-                .c1(IoScheduler.io())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<ResponseBody>() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NonNull ResponseBody data) throws IOException, JSONException {
                         Intrinsics.checkNotNullParameter(data, "data");

@@ -100,7 +100,7 @@ extends ToolbarHostFragment {
 
     @SuppressLint(value={"CheckResult"})
     public final void loadNoticeText() {
-        RetrofitManager.getInstance().getApi().getCertificationNotice().H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new JSONObjectResponse(){
+        RetrofitManager.getInstance().getApi().getCertificationNotice().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse(){
 
             @Override
             public void onResponse(@NotNull JSONObject jSONObject) {

@@ -41,7 +41,7 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
      */
     public final void changeFollow(@NotNull String str, boolean z) {
         (z ? RetrofitManager.getInstance().getApi().followUser(str) : RetrofitManager.getInstance().getApi().unfollowUser(str))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ih0.g0_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<okhttp3.ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable vj0.h_2 exception) {
                         super.onFailure(exception);
@@ -51,7 +51,7 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onResponse(@Nullable ih0.g0_2 response) {
+                    public void onResponse(@Nullable okhttp3.ResponseBody response) {
                         super.onResponse(response);
                         // On success, the toast, the state and the event all use the requested
                         // value, not anything read from the response.

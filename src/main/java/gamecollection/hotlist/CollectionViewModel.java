@@ -37,7 +37,7 @@ public final class CollectionViewModel extends AndroidViewModel {
 
     public final void loadCollections() {
         api.getGameCollections()
-                .q0(ExtensionsKt.toMainThreadFlowable())
+                .compose(ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameCollectionListEntity>>() {
                     @Override
                     public void onResponse(@Nullable List<GameCollectionListEntity> response) {

@@ -66,7 +66,7 @@ public final class DorsaniaListLoader extends Lambda implements Function1 {
          // Drops the trailing dash. Ids 12 and 34 give "12-34-", which becomes "12-34".
          dorsaniaIdStringBuilder.deleteCharAt(dorsaniaIdStringBuilder.length() - 1);
          String dorsaniaIds = dorsaniaIdStringBuilder.toString();
-         Observable statusObservable = this.viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", dorsaniaIds)).q0(ExtensionsKt.toMainThreadFlowable());
+         Observable statusObservable = this.viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", dorsaniaIds)).compose(ExtensionsKt.toMainThreadFlowable());
          Function1 onSuccess = new DorsaniaStatusSuccess(dorsaniaList, this.emitter);
          Function1 onError = new DorsaniaStatusError(this.viewModel, this.emitter, dorsaniaList);
          statusObservable.D5(onSuccess::invoke, onError::invoke);

@@ -64,7 +64,7 @@ public final class DorsaniaListViewModel extends BasePagedViewModel<DorsaniaEnti
             Single single = this.api.getGameDorsaniaList(gameEntity != null ? gameEntity.getId() : null).l(ExtensionsKt.toMainThreadTransformer());
             Function1 onLoaded = new DorsaniaListLoader(emitter, this);
             Function1 onError = new SubscribeErrorHandler(emitter);
-            single.a1(onLoaded::invoke, onError::invoke);
+            single.subscribe(onLoaded::invoke, onError::invoke);
          } else {
             // Any later page yields an empty list, so it adds no items.
             emitter.onSuccess(new ArrayList<>());

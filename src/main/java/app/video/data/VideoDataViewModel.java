@@ -45,7 +45,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
 
     public final void loadDailyRank() {
         // A failure here emits an error, and the week rank is then not requested.
-        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
@@ -67,7 +67,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void loadOverview() {
-        api.getVideoDataOverview(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<VideoDataOverViewEntity>() {
+        api.getVideoDataOverview(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VideoDataOverViewEntity>() {
             @Override
             public void onResponse(@Nullable VideoDataOverViewEntity entity) {
                 super.onResponse(entity);
@@ -103,7 +103,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void loadWeekRank() {
-        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);

@@ -63,7 +63,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         // The result is moved to the main thread before subscribing, because the callback posts to
         // stateLiveData and shows toasts. The local flag and count change only on server success,
         // and only if an entity is still set. The toast shows even when it is not.
-        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelCollectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -89,7 +89,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
 
     @SuppressLint({"CheckResult"})
     public final void collect(String str) {
-        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().collectVideo(UserManager.getInstance().getUserId(), str).l(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -114,7 +114,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     public final void vote(String str) {
         // The vote count is raised before the sync entries are built, so ARTICLE_VOTE_COUNT
         // carries the new value. For example, a count of 10 becomes 11 and 11 is synced.
-        RetrofitManager.getInstance().getApi().voteVideo(str).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().voteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -159,7 +159,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     @SuppressLint({"CheckResult"})
     public final void cancelVote(String str) {
         // Unlike vote, this chain adds no main-thread step after the subscribe scheduler.
-        RetrofitManager.getInstance().getApi().cancelVoteVideo(str).c1(oa0.b_2.d()).Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().cancelVoteVideo(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 ForumVideoEntity entity = VideoDescViewModel.this.getVideoEntity();
@@ -330,7 +330,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
             }
             observable = api.unfollowUser(userId);
         }
-        observable.q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        observable.compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 super.onFailure(httpException);
