@@ -10,7 +10,7 @@ import com.gh.gamecenter.databinding.FragmentToolbarWrapperBinding
 import com.gh.gamecenter.entity.PullDownPush
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import extensions.setOnDebouncedClickListener
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import app.utils.SharedPrefsHelper
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import volume.VolumeListener
@@ -49,7 +49,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import controller.PullDownPushController
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.exposure.ExposureManager
 import app.utils.DetailPageHelper
 import com.gh.common.util.DisplayUtils
@@ -77,6 +77,7 @@ import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.toColor
 import scroll.ScrollCalculatorHelper
 import app.packagefilter.PackageFilterViewModel
+import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
@@ -161,7 +162,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
     }
 
     private class VoiceStateListener(private val fragment: ToolbarWrapperFragment) : VolumeListener {
-        override fun onMuteChanged(isMute: Boolean) {
+        override fun onVolumeChanged(isMute: Boolean) {
             // mBinding is lateinit. Volume changes can arrive before it is assigned, and reading
             // it then would throw.
             if (fragment::mBinding.isInitialized) {
@@ -252,7 +253,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             // true means muted, shown with the off-sound icon. The same mapping is used in
             // VoiceStateListener.
             muteIv.setImageResource(if (!videoVoiceStatus) R.drawable.ic_basic_onsound else R.drawable.ic_basic_offsound)
-            muteIv.setOnDebouncedClickListener {
+            muteIv.setDebouncedClickListener {
                 videoVoiceStatus = !videoVoiceStatus
                 muteIv.setImageResource(if (videoVoiceStatus) R.drawable.ic_basic_offsound else R.drawable.ic_basic_onsound)
                 if (videoVoiceStatus) {
@@ -298,7 +299,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
     private val statusBarHeight: Int by lazy {
         DisplayUtils.getStatusBarHeight(requireContext().resources)
     }
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(entity: DownloadEntity) {
             // Only entities for the push's own game rebind the button.
             if (entity.getGameId() == pullDownPush?.game?.id) bindDownloadButton()
@@ -715,8 +716,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 }
             }
 
-            override fun j(
-                p1: r50.g_2?,
+            override fun onHeaderMoving(
+                p1: RefreshHeader?,
                 deChaOffset: Boolean,
                 p2: Float,
                 offset: Int,
@@ -1086,12 +1087,12 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         updateStatusBar()
         refreshToolbar()
         // Download updates are observed only while visible and are removed in onInvisible.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
     }
 
     override fun onInvisible() {
         super.onInvisible()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     private fun getCustomPageParams(): Map<String, Any?> {
