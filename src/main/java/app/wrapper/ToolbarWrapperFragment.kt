@@ -314,7 +314,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         VolumeObserver {
             // 系统音量变化后恢复视频声音
             if (::mBinding.isInitialized) {
-                mBinding.autoVideoView.unMute()
+                mBinding.autoVideoView.unmute()
             }
         }
     }
@@ -964,7 +964,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     if (binding.autoVideoView.isMute()) {
                         binding.autoVideoView.mute()
                     } else {
-                        binding.autoVideoView.unMute()
+                        binding.autoVideoView.unmute()
                     }
                 } else {
                     binding.autoVideoView.release()
