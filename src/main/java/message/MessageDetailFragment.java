@@ -226,7 +226,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                     }
 
                     // Needs the last row visible and at least 10 rows besides hot comments and 3
-                    // others; with adapter.o() at 15 and 2 hot comments, 15 - 2 - 3 = 10
+                    // others; with adapter.getItemCount() at 15 and 2 hot comments, 15 - 2 - 3 = 10
                     // qualifies.
                     if (layoutManager.findLastVisibleItemPosition() == (adapter.getItemCount() - 1) && (adapter.getItemCount() - adapter.getHotCount() - 3) >= 10) {
                         adapter.loadMore();

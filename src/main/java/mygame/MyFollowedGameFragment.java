@@ -261,7 +261,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
             RecommendAdapter recommendAdapter3 = this.recommendAdapter;
             if (recommendAdapter3 != null) {
                 Intrinsics.checkNotNull(recommendAdapter3);
-                recommendAdapter3.z(0, recommendAdapter3.o());
+                recommendAdapter3.notifyItemRangeChanged(0, recommendAdapter3.getItemCount());
             }
         }
     }

@@ -243,7 +243,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                         // other than this one name.
                         if (!hideUselessInfo) {
                             adapter.setGameEntity(gameEntity);
-                            adapter.x(1);
+                            adapter.notifyItemInserted(1);
                             bottomLayout.setVisibility(View.VISIBLE);
                             detailBottomLayout.setVisibility(View.VISIBLE);
                             bottomContainer.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
         // Rebinds the adapter items so they pick up the new theme colours.
         if (adapter != null) {
-            adapter.z(0, adapter.o());
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }
 
@@ -542,7 +542,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                 NewsDetailEntity.setMe(new MeEntity());
             }
             NewsDetailEntity.getMe().setFollowed(event.isFollow());
-            adapter.v(1);
+            adapter.notifyItemChanged(1);
         }
     }
 

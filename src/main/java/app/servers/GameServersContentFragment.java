@@ -735,8 +735,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         Intrinsics.checkNotNull(adapter);
                         // The list counts as at its bottom only when the last visible position is
-                        // exactly adapter.o() - 1.
-                        atBottom = lastVisiblePosition == adapter.o() - 1;
+                        // exactly adapter.getItemCount() - 1.
+                        atBottom = lastVisiblePosition == adapter.getItemCount() - 1;
                     } else {
                         atBottom = false;
                     }

@@ -67,7 +67,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
             }
             RecyclerView.Adapter adapter = SimulatorGameListFragment.this.mAdapter;
             if (adapter != null) {
-               adapter.v(item.getPosition());
+               adapter.notifyItemChanged(item.getPosition());
             }
          }
       }

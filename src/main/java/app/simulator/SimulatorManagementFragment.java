@@ -174,7 +174,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
         if(busFour.isInstalledOrUninstalled()) {
             RecyclerView.Adapter adapter = this.adapter;
             if(adapter != null) {
-                adapter.u();
+                adapter.notifyDataSetChanged();
             }
         }
 

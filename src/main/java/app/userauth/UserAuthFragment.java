@@ -91,7 +91,7 @@ public final class UserAuthFragment extends BaseListFragment<UserAuthEntity, Use
         Intrinsics.checkNotNullExpressionValue((Object)requireContext, "requireContext(...)");
         contentView.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_surface, requireContext));
         final UserAuthAdapter lazyAdapter = this.lazyAdapter();
-        lazyAdapter.z(0, lazyAdapter.getItemCount());
+        lazyAdapter.notifyItemRangeChanged(0, lazyAdapter.getItemCount());
     }
 
     @Override

@@ -377,8 +377,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
         if (contentFragment != null) {
             this.childFragmentManager.beginTransaction()
-                .D(R.id.wrapper_main_content, contentFragment!!)
-                .s()
+                .replace(R.id.wrapper_main_content, contentFragment!!)
+                .commitAllowingStateLoss()
         }
     }
 

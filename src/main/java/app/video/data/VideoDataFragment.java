@@ -70,7 +70,7 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
             }
             VideoDataAdapter videoDataAdapter2 = videoDataFragment.adapter;
             if (videoDataAdapter2 != null) {
-                videoDataAdapter2.u();
+                videoDataAdapter2.notifyDataSetChanged();
             }
         } else {
             videoDataFragment.showErrorState();

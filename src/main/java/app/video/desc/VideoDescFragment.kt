@@ -44,15 +44,15 @@ class VideoDescFragment : ListFragment<VideoDescItemEntity, VideoDescViewModel>(
     }
 
     private fun notifyTopOnVideoChange(video: ForumVideoEntity?) {
-        adapter?.v(0)
+        adapter?.notifyItemChanged(0)
     }
 
     private fun notifyTopOnCountChange(count: Int?) {
-        adapter?.v(0)
+        adapter?.notifyItemChanged(0)
     }
 
     private fun notifyTopOnBoolChange(changed: Boolean?) {
-        adapter?.v(0)
+        adapter?.notifyItemChanged(0)
     }
 
     override fun getRealLayoutId2(): Int = R.layout.fragment_list_base
