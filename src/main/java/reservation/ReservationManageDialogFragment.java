@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseBindingDialogFragment;
+import app.fragment.tabs.BaseBindingDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.utils.ActivityStack;
 
@@ -133,7 +133,7 @@ public final class ReservationManageDialogFragment extends BaseBindingDialogFrag
         // Intermediate flag: 1 when the game supports WiFi auto download, otherwise 0. A null game
         // gives 0.
         int visibility;
-        if (entity != null && entity.isWifiAutoDownloadSupported()) {
+        if (entity != null && entity.hasWifiAutoDownload()) {
             visibility = 1;
         } else {
             visibility = 0;
