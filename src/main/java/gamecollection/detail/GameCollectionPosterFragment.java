@@ -259,7 +259,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                 }
                 TagInfoEntity tagInfoEntity = (TagInfoEntity) next;
                 ViewGroup viewGroup = binding.tagContainer;
-                String rawName = tagInfoEntity.getRawName();
+                String rawName = tagInfoEntity.getName();
                 ArrayList<TagInfoEntity> tags = gamesCollectionDetailEntity.getTags();
                 // Only the last tag has its divider hidden. For example, with 3 tags, dividers
                 // show after the first two. The size is read again from getTags on each pass.

@@ -330,7 +330,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
             // Inflated with no parent and not attached, then added to the container explicitly
             // below.
             ItemGameCollectionFlexTagBinding binding2 = ItemGameCollectionFlexTagBinding.inflate(LayoutInflater.from(this.binding.getRoot().getContext()), null, false);
-            binding2.tagNameTv.setText(tag.getRawName());
+            binding2.tagNameTv.setText(tag.getName());
             View view = binding2.divider;
             ExtensionsKt.setVisible(view, index == list.size() - 1);
             this.binding.gameCollectionTagsContainer.addView(binding2.getRoot());

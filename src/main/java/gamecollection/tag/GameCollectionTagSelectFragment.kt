@@ -120,7 +120,7 @@ class GameCollectionTagSelectFragment : ToolbarHostFragment() {
         val selectedTags = mAdapter.getSelectedTags()
         selectedTags.forEach { child ->
             val v = ItemGameCollectionSelectedTagBinding.inflate(layoutInflater)
-            v.tagText.text = child.getRawName()
+            v.tagText.text = child.getName()
             v.root.setOnClickListener {
                 // This list is the adapter's own selection list, so removing a chip also deselects
                 // the tag in the adapter.
