@@ -47,7 +47,7 @@ class ImageSlideAdapter(
         val game = gameEntity.getGames()?.get(position)
         game?.let {
             holder.binding.gameIcon.setGame(it)
-            GameHorizontalSimpleItemViewHolder.setTextFitted(holder.binding.gameName, it.getName())
+            GameHorizontalSimpleItemViewHolder.bindText(holder.binding.gameName, it.getName())
         }
 
         holder.itemView.isClickable = false
