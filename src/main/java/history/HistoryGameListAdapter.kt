@@ -65,7 +65,7 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
      * The extra slot is the footer. An empty or null list shows no rows at all, not even the
      * footer.
      */
-    override fun getItemCount() = if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
+    override fun getItemCount() = if (items.isNullOrEmpty()) 0 else items.size + 1
 
     // The last row is the footer
     override fun getItemViewType(position: Int) = if (position == getItemCount() - 1) 101 else 2
@@ -83,7 +83,7 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GameItemViewHolder -> {
-                val item = mEntityList[position]
+                val item = items[position]
                 holder.apply {
                     bindWithBriefStyle(item)
 
@@ -221,12 +221,12 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
         if (optionBinding?.checkAllCb?.isChecked == true) {
             selectedIds.clear()
             // toSet drops duplicate ids so each game is selected once.
-            selectedIds.addAll(mEntityList.map { it.id }.toSet())
+            selectedIds.addAll(items.map { it.id }.toSet())
         } else {
             selectedIds.clear()
         }
         updateOptionBar()
-        z(0, mEntityList.size)
+        z(0, items.size)
     }
 
     private fun updateOptionBar() {
@@ -247,7 +247,7 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
             )
             it.itemDelete.isEnabled = !selectedIds.isNullOrEmpty()
             // With an empty list and no selection, the sizes match and the box is checked.
-            it.checkAllCb.isChecked = selectedIds.size == mEntityList.size
+            it.checkAllCb.isChecked = selectedIds.size == items.size
         }
     }
 
@@ -271,7 +271,7 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
             }
         }
         // Rebinds every row so the select icons show or hide for the new mode.
-        z(0, mEntityList.size)
+        z(0, items.size)
     }
 
     fun onDownloadAdded(downloadEntity: DownloadEntity) {
@@ -281,8 +281,8 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
             if (it.contains(downloadEntity.packageName) && it.contains(downloadEntity.gameId)) {
                 // The stored index may be out of range if the list has shrunk since the map was
                 // built, so it is checked before use.
-                indexMap[it]?.takeIf { index -> mEntityList != null && index < mEntityList.size }?.run {
-                    mEntityList[this].entryMap.put(downloadEntity.platform, downloadEntity)
+                indexMap[it]?.takeIf { index -> items != null && index < items.size }?.run {
+                    items[this].entryMap.put(downloadEntity.platform, downloadEntity)
                     v(this)
                 }
             }
@@ -293,8 +293,8 @@ class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGam
         indexMap.keys.forEach {
             if (it.contains(downloadStatus.packageName) && it.contains(downloadStatus.gameId)) {
                 // Same bounds check as in onDownloadAdded.
-                indexMap[it]?.takeIf { index -> mEntityList != null && index < mEntityList.size }?.run {
-                    mEntityList[this].entryMap.remove(downloadStatus.platform)
+                indexMap[it]?.takeIf { index -> items != null && index < items.size }?.run {
+                    items[this].entryMap.remove(downloadStatus.platform)
                     v(this)
                 }
             }

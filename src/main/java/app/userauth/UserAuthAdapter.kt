@@ -29,8 +29,8 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
     override fun getItemCount(): Int {
         // An empty list yields zero items, so no footer is shown either. Three entities give four
         // items, with the footer at position 3.
-        return if (mEntityList.isEmpty()) 0
-        else mEntityList.size + 1
+        return if (items.isEmpty()) 0
+        else items.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -42,7 +42,7 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is UserAuthViewHolder) {
             // getOrNull keeps the bind null-tolerant, and every field below handles a null entity.
-            val entity = mEntityList.getOrNull(position)
+            val entity = items.getOrNull(position)
             val binding = holder.binding
             binding.nameTv.setTextColor(R.color.text_primary.getColorWithContext(mContext))
             binding.applyingTv.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))

@@ -97,7 +97,7 @@ class GameCollectionHotListAdapter(
             binding.tipsText.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
         }
         if (holder is HotListViewHolder) {
-            // Subtracts the header row so the first data row maps to index 0 of mEntityList.
+            // Subtracts the header row so the first data row maps to index 0 of items.
             val dataPosition = getDataPosition(position)
             val itemData = items[dataPosition]
             val collectionEntity = itemData.gameCollection

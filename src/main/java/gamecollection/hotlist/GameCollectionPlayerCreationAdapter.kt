@@ -68,7 +68,7 @@ class GameCollectionPlayerCreationAdapter(
 
         if (holder is ItemViewHolder) {
             // Adapter position 0 is the header, so the data index is one less; the first entry of
-            // mEntityList sits at position 1.
+            // items sits at position 1.
             val normalPosition = position - 1
             val item = items[normalPosition]
             holder.binding.run {

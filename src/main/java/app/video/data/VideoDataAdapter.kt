@@ -39,7 +39,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = mEntityList[position]
+        val item = items[position]
         if (holder is OverviewViewHolder) {
             bindOverview(item, holder)
         } else if (holder is FansChartViewHolder) {
@@ -184,7 +184,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
     }
 
     override fun getItemCount(): Int {
-        return mEntityList.size
+        return items.size
     }
 
     /**
@@ -193,7 +193,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
      * chart, so it must carry videoPlay.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = mEntityList[position]
+        val item = items[position]
         return if (item.videoDataOverView != null) {
             TYPE_OVERVIEW
         } else if (item.videoFans != null) {

@@ -54,11 +54,11 @@ class VideoDescAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VideoDescTopViewHolder) {
-            val item  = mEntityList[position]
+            val item  = items[position]
             // getItemViewType gives TYPE_TOP only when topVideoInfo is non-null.
             holder.bind(item.topVideoInfo!!)
         } else if (holder is VideoDescViewHolder) {
-            val videoEntity = mEntityList[position].recommendVideo
+            val videoEntity = items[position].recommendVideo
             holder.binding.apply {
                 ImageUtils.display(videoPoster, videoEntity?.poster)
                 durationTv.text = TimeUtils.formatMinutesSeconds(videoEntity?.length ?: 0)
@@ -75,11 +75,11 @@ class VideoDescAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            // The footer check comes first because the last position equals mEntityList.size and
+            // The footer check comes first because the last position equals items.size and
             // would be out of range.
             position == itemCount - 1 -> 101
-            mEntityList[position].topVideoInfo != null -> TYPE_TOP
-            mEntityList[position].recommendVideo != null -> TYPE_VIDEO
+            items[position].topVideoInfo != null -> TYPE_TOP
+            items[position].recommendVideo != null -> TYPE_VIDEO
             else -> -1
         }
     }
@@ -113,7 +113,7 @@ class VideoDescAdapter(
     override fun getItemCount(): Int {
         // One extra slot for the footer. For example, 5 entities give 6 rows with the footer at 5.
         // An empty list shows no footer.
-        return if (mEntityList.isNotEmpty()) mEntityList.size + 1 else 0
+        return if (items.isNotEmpty()) items.size + 1 else 0
     }
 
     private fun onVideoClick(entity: ForumVideoEntity?, position: Int) {
