@@ -45,6 +45,11 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
         return Objects.equals(oldItem, newItem);
     }
 
+    /** The new list of the page; subclasses that place rows themselves override it. */
+    public void setData(List<DataType> list) {
+        submitDataList(list);
+    }
+
     public void submitList(List<? extends DataType> list) {
         submitDataList(list == null ? null : new ArrayList<DataType>(list));
     }

@@ -82,7 +82,7 @@ class DraftListFragment : BaseListFragment<ArticleDraftEntity, NormalListViewMod
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        val decoration = DividerDecoration(requireContext(), showLastDivider = true)
+        val decoration = DividerDecoration(requireContext())
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_item_line_space_16)
         decoration.setDrawable(drawable!!)
         return decoration
