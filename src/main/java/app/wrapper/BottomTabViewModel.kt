@@ -1,6 +1,7 @@
 package app.wrapper
 
 import android.app.Application
+import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.event.Event
+import app.utils.SharedPrefsHelper
 import com.gh.gamecenter.entity.BottomTab
 import kotlinx.coroutines.launch
 
@@ -28,6 +30,17 @@ class BottomTabViewModel(application: Application) : AndroidViewModel(applicatio
     val pageSelectEvent = MutableLiveData<Event<MainSelectedEvent.Selected>>()
 
     val loadErrorLiveData: LiveData<Exception> = repository.errorLiveData
+
+    /** Fires while observed whenever the cached device certification (the real-name status) changes. */
+    val realNameStatus: LiveData<Unit> = object : LiveData<Unit>() {
+        private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key?.startsWith("device_certification_prefix") == true) postValue(Unit)
+        }
+
+        override fun onActive() = SharedPrefsHelper.instance.prefs.registerOnSharedPreferenceChangeListener(listener)
+
+        override fun onInactive() = SharedPrefsHelper.instance.prefs.unregisterOnSharedPreferenceChangeListener(listener)
+    }
 
     val currentTabIndex: Int
         get() = repository.selectedBottomTabIndex
