@@ -1938,4 +1938,9 @@ object AnalyticsTracker {
     /** The simulator game list's ad tapped. */
     @JvmStatic
     fun logSimulatorAdClick() = send("SimulatorAdClick")
+
+    /** A feedback form sent: its type, the problem chosen and that problem's subtypes ("+"-joined). */
+    @JvmStatic
+    fun trackSubmit(suggestType: Any?, problemType: Any?, subtypes: Any?) =
+        send("SuggestSubmit", "suggest_type" to suggestType, "problem_type" to problemType, "subtypes" to subtypes)
 }

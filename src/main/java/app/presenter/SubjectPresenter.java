@@ -60,7 +60,7 @@ public final class SubjectPresenter extends BasePresenter {
     public final void onChildItemClicked(int position, @NotNull CustomPageModel.CollectionModel.CollectionContent subject) {
         withGameItem(it -> {
             if (it.isColumnCollection()) {
-                GameTrackerHelper.reportClick$default(helper, it, subject, null, "", null, 16, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, subject, null, "", null, 16, null);
                 getViewModel().onItemAction(it, position, subject);
             } else {
                 helper.reportContentClick(it, subject.getId(), subject.getName());
@@ -75,7 +75,7 @@ public final class SubjectPresenter extends BasePresenter {
             if (game.isSpecialGame()) {
                 helper.reportSpecialGameClick(it, subject, game);
             } else if (it.isColumnCollection()) {
-                GameTrackerHelper.reportClick$default(helper, it, subject, game, "", null, 16, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, subject, game, "", null, 16, null);
             } else {
                 String id = game.getId();
                 String name = game.getName();
@@ -161,7 +161,7 @@ public final class SubjectPresenter extends BasePresenter {
             if (gameEntity.isSpecialGame()) {
                 helper.reportSpecialGameClick(it, subject, gameEntity);
             } else if (it.isColumnCollection()) {
-                GameTrackerHelper.reportClick$default(helper, it, subject, gameEntity, "", null, 16, null);
+                GameTrackerHelper.reportItemEvent$default(helper, it, subject, gameEntity, "", null, 16, null);
             } else {
                 GameTrackerHelper.reportItemEvent$default(helper, it, "", null, 4, null);
             }

@@ -145,7 +145,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
         if (position == getItemCount() - 1) {
             return TYPE_FOOTER_VIEW;
         }else {
-            return items.get(position).getIsHeaderItem() ? TYPE_HEADER: TYPE_INVITE;
+            return items.get(position).isHeaderItem() ? TYPE_HEADER: TYPE_INVITE;
         }
     }
 

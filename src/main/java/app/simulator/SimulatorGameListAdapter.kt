@@ -527,10 +527,10 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                     fragment.showLoading()
                                 }
                             }
-                            simulatorDao.insertAll(selectedGames.map { it.toSimulatorGameRecord() }.toList())
+                            simulatorDao.insertAll(selectedGames.map { it.toSimulatorGameRecordEntity() }.toList())
                             // 没网的情况下
                         } else {
-                            selectedGames.map { it.toSimulatorGameRecord() }.toList().forEach { entity ->
+                            selectedGames.map { it.toSimulatorGameRecordEntity() }.toList().forEach { entity ->
                                 simulatorDao.markDeletedByName(entity.name ?: "")
                             }
                         }

@@ -456,7 +456,7 @@ class SubjectAdapter(
             subjectData.subjectName.orEmpty(),
             subjectData.subjectId.orEmpty(),
             "", "游戏", "", "", "", "",
-            game.adId,
+            game.dspAdId,
             game.name.orEmpty(),
         )
 
@@ -620,7 +620,7 @@ class SubjectAdapter(
             "link_type", link?.type.orEmpty(),
             "link_id", link?.link.orEmpty(),
             "link_text", link?.text.orEmpty(),
-            "ad_id", entity?.adId.orEmpty(),
+            "ad_id", entity?.dspAdId.orEmpty(),
             "game_name", entity?.name.orEmpty(),
             "ad_space_id", entity?.adSpaceId.orEmpty(),
             "ad_space_name", entity?.adSpaceName ?: ""
@@ -645,7 +645,7 @@ class SubjectAdapter(
                 "column_collection_id", mCollectionId,
                 "game_column_name", mViewModel.subjectData.subjectName.orEmpty(),
                 "game_column_id", mViewModel.subjectData.subjectId.orEmpty(),
-                "ad_id", entity.adId,
+                "ad_id", entity.dspAdId,
                 "game_name", entity.name.orEmpty(),
                 "ad_space_id",  entity.adSpaceId,
                 "ad_space_name", entity.adSpaceName

@@ -47,4 +47,25 @@ public final class ActivityStack {
     public static Activity topActivity() {
         return getTopActivity();
     }
+
+    /** Finishes every activity the application tracks. */
+    public static void finishAll() {
+        ActivityUtils.finishAllActivities();
+    }
+
+    /** The tracked activity of that class nearest the front, or null. */
+    public static Activity findActivity(Class<? extends Activity> activityClass) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (activity.getClass() == activityClass) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    public static void finishActivity(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 }

@@ -140,6 +140,11 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
         Companion = new Companion((DefaultConstructorMarker) null);
     }
 
+    /** The static form of Companion.showDialog with its defaults: no corner texts, plain content. */
+    public static void showDialog(@Nullable Context context, @NonNull String title, @NonNull String content) {
+        Companion.showDialog(context, title, content, "", "", false);
+    }
+
     /**
      * These accessors let the local setter classes in onViewCreated reach the binding and the
      * corner strings.

@@ -54,7 +54,7 @@ public final class FollowResponse extends Response<ResponseBody> {
             id = "";
         }
         // Keyed by the question id, or "" with no question, and carries the new follow flag.
-        syncManager.update(new SyncDataEntity(id, "IS_FOLLOWER", Boolean.valueOf(this.follow), true, false, true));
+        syncManager.postSyncData(new SyncDataEntity(id, "IS_FOLLOWER", Boolean.valueOf(this.follow), true, false, true));
         // Posted after the local state is set, with the author id and the same flag.
         EventBus.getDefault().post(new EBUserFollow(this.authorId, this.follow));
     }

@@ -203,7 +203,7 @@ public final class UploadDaoImpl implements UploadDao {
     }
 
     @NonNull
-    public static List<Class<?>> d() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }
