@@ -64,7 +64,7 @@ class QuestionTitleSearchAdapter(private val context: Context,
         binding.indexTitle.text = Html.fromHtml(highlight(indexEntity.title))
         // Rebound on every call so a recycled row opens the question it currently shows.
         view.setOnClickListener {
-            context.startActivity(NewQuestionDetailActivity.buildDetailIntent(context, indexEntity.id, "", "问题编辑-标题自动搜索"))
+            context.startActivity(NewQuestionDetailActivity.getIntent(context, indexEntity.id, "", "问题编辑-标题自动搜索"))
         }
         return view
     }
