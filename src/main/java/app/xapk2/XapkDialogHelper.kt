@@ -33,7 +33,7 @@ import helper.AnalyticsTracker
 
 import app.utils.SharedPrefsHelper
 
-import app.analytics.ActivityResultHelper
+import activityresult.ActivityLauncher
 
 import com.gh.download.DownloadEntity
 import com.gh.common.xapk.XapkInstaller
@@ -123,7 +123,7 @@ object XapkDialogHelper {
 
                     // Only an AppCompatActivity gets the settings result back. A plain Activity
                     // just opens settings, with no follow-up.
-                    ActivityResultHelper(context).launch(intent) { resultCode, _ ->
+                    ActivityLauncher.from(context).launch(intent) { resultCode, _ ->
                         if (resultCode == Activity.RESULT_OK) {
                             AnalyticsTracker.logUnzipFailureDialogClick("开启权限", true, downloadEntity.gameId, downloadEntity.name)
 
