@@ -3,11 +3,11 @@ package minigame;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import apiservice.ApiService2;
 
@@ -42,11 +42,11 @@ public final class MiniGameRemoteDataSource {
      * @return 游戏列表
      */
     @NonNull
-    public k0_2<List<GameEntity>> getRecentPlayedGames(@NonNull String gameType) {
+    public Single<List<GameEntity>> getRecentPlayedGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         // gameType is passed through unchanged. Callers in this package send "qq" or "wechat", and
         // any other value is later treated as WeChat.
-        k0_2<List<GameEntity>> result = apiService.getRecentPlayedMiniGameList(gameType);
+        Single<List<GameEntity>> result = apiService.getRecentPlayedMiniGameList(gameType);
         Intrinsics.checkNotNullExpressionValue(result, "getRecentPlayedMiniGameList(...)");
         return result;
     }
@@ -59,10 +59,10 @@ public final class MiniGameRemoteDataSource {
      * @return 响应结果
      */
     @NonNull
-    public k0_2<g0_2> postQqGamePlay(@NonNull String qqAppId, @NonNull String userId) {
+    public Single<ResponseBody> postQqGamePlay(@NonNull String qqAppId, @NonNull String userId) {
         Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        k0_2<g0_2> result = apiService.postJaltaLorPlay(qqAppId, userId);
+        Single<ResponseBody> result = apiService.postJaltaLorPlay(qqAppId, userId);
         Intrinsics.checkNotNullExpressionValue(result, "postJaltaLorPlay(...)");
         return result;
     }
@@ -75,10 +75,10 @@ public final class MiniGameRemoteDataSource {
      * @return 响应结果
      */
     @NonNull
-    public k0_2<g0_2> postWechatGamePlay(@NonNull String wechatAppId, @NonNull String gid) {
+    public Single<ResponseBody> postWechatGamePlay(@NonNull String wechatAppId, @NonNull String gid) {
         Intrinsics.checkNotNullParameter(wechatAppId, "wechatAppId");
         Intrinsics.checkNotNullParameter(gid, "gid");
-        k0_2<g0_2> result = apiService.postWGamePlay(wechatAppId, gid);
+        Single<ResponseBody> result = apiService.postWGamePlay(wechatAppId, gid);
         Intrinsics.checkNotNullExpressionValue(result, "postWGamePlay(...)");
         return result;
     }

@@ -2,7 +2,7 @@ package minigame;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import androidx.annotation.NonNull;
 
@@ -13,10 +13,10 @@ import app.home.recent.JaltaLorSubjectViewModel;
 /**
  * 上报QQ小游戏游玩记录的 Callback
  */
-public final class QqPlayCallback extends BiResponse<g0_2> {
+public final class QqPlayCallback extends BiResponse<ResponseBody> {
 
     @Override
-    public void onSuccess(@NonNull g0_2 data) {
+    public void onSuccess(@NonNull ResponseBody data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Refetches the QQ list, then notifies JaltaLorSubjectViewModel. The WeChat callback sends no
         // such notification.

@@ -29,7 +29,7 @@ import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.DensityUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 					}
 
 					@Override
-					public void onFailure(h_2 error) {
+					public void onFailure(HttpException error) {
 						super.onFailure(error);
 					}
 				});

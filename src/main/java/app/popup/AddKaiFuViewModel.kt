@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import vj0.h_2
+import retrofit2.HttpException
 
 class AddKaiFuViewModel(application: Application) : AndroidViewModel(application) {
     val serverEntities = ArrayList<ServerCalendarEntity>()
@@ -40,7 +40,7 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
             viewModel.kaifuListLiveData.n(postList)
         }
 
-        override fun onFailure(e: h_2?) {
+        override fun onFailure(e: HttpException?) {
             super.onFailure(e)
             // Observers get null on failure and must handle it.
             viewModel.kaifuListLiveData.n(null)

@@ -34,8 +34,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -98,16 +98,16 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
     @Override
     @SuppressLint({ "CheckResult" })
     @NotNull
-    public k0_2<List<UserAuthEntity>> fetchFlowable(final int page) {
+    public Single<List<UserAuthEntity>> fetchFlowable(final int page) {
         // The page argument is ignored: the whole list comes from one request every time.
-        final k0_2<List<UserAuthEntity>> userAuthList = this.api.getUserAuthList(UserSession.getInstance().getUserId(), true);
+        final Single<List<UserAuthEntity>> userAuthList = this.api.getUserAuthList(UserSession.getInstance().getUserId(), true);
         Intrinsics.checkNotNullExpressionValue((Object)userAuthList, "getUserAuthList(...)");
         return userAuthList;
     }
 
     @Override
     @Nullable
-    public b0_2<List<UserAuthEntity>> fetchObservable(final int page) {
+    public Observable<List<UserAuthEntity>> fetchObservable(final int page) {
         // This model supplies data only through fetchFlowable.
         return null;
     }

@@ -75,7 +75,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
         //</editor-fold>
 
         //<editor-fold desc="2、设置点击dialog以外的屏幕取消">
-        Intrinsics.o(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setCanceledOnTouchOutside(true);
         //</editor-fold>
 
@@ -116,7 +116,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
 
@@ -138,7 +138,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         RecyclerView tagsRv;
         RecyclerView.LayoutManager layoutManager;
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         tagsRv = getBinding().gameTagsRv;
         layoutManager = new LinearLayoutManager(requireContext(), 1, false);
@@ -154,11 +154,11 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
 
         tagsRv.o(itemD);
         Context adapterContext = requireContext();
-        Intrinsics.o(adapterContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext(...)");
         ArrayList<TagStyleEntity> tagList = tags;
         if (tags == null) {
 
-            Intrinsics.S("mTagStyles");
+            Intrinsics.throwUninitializedPropertyAccessException("mTagStyles");
             tagList = null;
         }
 
@@ -176,11 +176,11 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
             }
 
             public final void invoke(@NotNull TagStyleEntity tag, int position) {
-                Intrinsics.p(tag, "tag");
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 Context startContext = requireContext();
                 TagsActivity.Companion companion = TagsActivity.COMPANION;
                 Context intentContext = requireContext();
-                Intrinsics.o(intentContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(intentContext, "requireContext(...)");
                 String name1 = tag.getNameOrEmpty();
                 String name2 = tag.getNameOrEmpty();
                 Intent intent = TagsActivity.Companion.buildIntent$default(companion, intentContext, name1, name2, "", "", null, 32, null);
@@ -211,7 +211,7 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
             @Override
             public final DialogGameTagsBinding invoke() {
                 LayoutInflater inflater = GameTagsDialogFragment.this.getLayoutInflater();
-                Intrinsics.o(inflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                 return DialogGameTagsBinding.inflate(inflater);
             }
 
@@ -234,17 +234,17 @@ public final class GameTagsDialogFragment extends BaseDialogFragment {
 
         public final void show(@NotNull FragmentActivity context, @NotNull ArrayList<TagStyleEntity> tagStyles, @NotNull String gameId, @NotNull String gameName, @NotNull String downloadStatus, @NotNull String gameType) {
 
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
-            Intrinsics.p(tagStyles, "tagStyles");
+            Intrinsics.checkNotNullParameter(tagStyles, "tagStyles");
 
-            Intrinsics.p(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
 
-            Intrinsics.p(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
 
-            Intrinsics.p(downloadStatus, "downloadStatus");
+            Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
 
-            Intrinsics.p(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
 
             GameTagsDialogFragment fragment = new GameTagsDialogFragment();
 

@@ -3,7 +3,7 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds collection data for a link component. data is the only field with a setter.
@@ -35,7 +35,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
      * or map key leaves it filed under its old hash.
      */
     public final void setData(@NotNull CustomPageModel.CollectionData collectionData) {
-        l0_2.p(collectionData, "<set-?>");
+        Intrinsics.checkNotNullParameter(collectionData, "<set-?>");
         this.data = collectionData;
     }
 
@@ -74,9 +74,9 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
 
     @NotNull
     public final CommonContentCollectionItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data) {
-        l0_2.p(_componentId, "_componentId");
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new CommonContentCollectionItemDTO(_componentId, _link, data);
     }
 
@@ -89,13 +89,13 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
             return false;
         }
         CommonContentCollectionItemDTO commonContentCollectionItemDTO = (CommonContentCollectionItemDTO) other;
-        if (!l0_2.g(this.componentId7, commonContentCollectionItemDTO.componentId7)) {
+        if (!Intrinsics.areEqual(this.componentId7, commonContentCollectionItemDTO.componentId7)) {
             return false;
         }
-        if (!l0_2.g(this.link7, commonContentCollectionItemDTO.link7)) {
+        if (!Intrinsics.areEqual(this.link7, commonContentCollectionItemDTO.link7)) {
             return false;
         }
-        if (!l0_2.g(this.data, commonContentCollectionItemDTO.data)) {
+        if (!Intrinsics.areEqual(this.data, commonContentCollectionItemDTO.data)) {
             return false;
         }
         return true;

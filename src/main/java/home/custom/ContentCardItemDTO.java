@@ -3,7 +3,7 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds content card data for a link component. No field has a setter, so equals and hashCode stay
@@ -66,9 +66,9 @@ public final class ContentCardItemDTO extends LinkComponentItem {
 
     @NotNull
     public final ContentCardItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.ContentCardData data) {
-        l0_2.p(_componentId, "_componentId");
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new ContentCardItemDTO(_componentId, _link, data);
     }
 
@@ -81,13 +81,13 @@ public final class ContentCardItemDTO extends LinkComponentItem {
             return false;
         }
         ContentCardItemDTO contentCardItemDTO = (ContentCardItemDTO) other;
-        if (!l0_2.g(this.componentId9, contentCardItemDTO.componentId9)) {
+        if (!Intrinsics.areEqual(this.componentId9, contentCardItemDTO.componentId9)) {
             return false;
         }
-        if (!l0_2.g(this.link9, contentCardItemDTO.link9)) {
+        if (!Intrinsics.areEqual(this.link9, contentCardItemDTO.link9)) {
             return false;
         }
-        if (!l0_2.g(this.data, contentCardItemDTO.data)) {
+        if (!Intrinsics.areEqual(this.data, contentCardItemDTO.data)) {
             return false;
         }
         return true;

@@ -16,9 +16,9 @@ import java.util.Locale;
 import app.utils.SharedPrefsHelper;
 
 import kotlin.Lazy;
-import za0.f0_2;
+import kotlin.LazyKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @zb0.r1_2("SMAP\nCustomPageLocalDataSource.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,118:1\n766#2:119\n857#2,2:120\n*S KotlinDebug\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n*L\n24#1:119\n24#1:120,2\n*E\n")
 public final class CustomPageLocalDataSource {
@@ -41,9 +41,9 @@ public final class CustomPageLocalDataSource {
    @sj0.l_2
    public static final Companion Companion = new Companion(null);
    @sj0.l_2
-   public final Lazy floatingSp$delegate = f0_2.b(FloatingSpProvider.INSTANCE);
+   public final Lazy floatingSp$delegate = LazyKt.lazy(FloatingSpProvider.INSTANCE);
    @sj0.l_2
-   public final Lazy dialogSp$delegate = f0_2.b(CustomDialogSpProvider.INSTANCE);
+   public final Lazy dialogSp$delegate = LazyKt.lazy(CustomDialogSpProvider.INSTANCE);
 
    // Records every showing as "date_count" and checks it against the window's frequency
    public final boolean shouldShow(FloatingWindowEntity entity) {
@@ -53,9 +53,9 @@ public final class CustomPageLocalDataSource {
       String frequency = entity.getShowFrequency();
       String recordDate = "";
       // Always-mode windows show on every call and keep no count.
-      if (l0_2.g(frequency, ALWAYS_MODE)) {
+      if (Intrinsics.areEqual(frequency, ALWAYS_MODE)) {
          SharedPrefsHelper.saveString(this.getFloatingWindowKey(entity), "");
-      } else if (l0_2.g(frequency, ONCE_MODE)) {
+      } else if (Intrinsics.areEqual(frequency, ONCE_MODE)) {
          CharSequence record = SharedPrefsHelper.getString$default(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
          if (record.length() == 0) {
             SharedPrefsHelper.putString(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
@@ -77,7 +77,7 @@ public final class CustomPageLocalDataSource {
             }
             // Example: frequency "3" and a record of "<today>_2" store "<today>_3" and return
             // true; the next call that day returns false.
-            if (l0_2.g(recordDate, today)) {
+            if (Intrinsics.areEqual(recordDate, today)) {
                // The frequency holds the number of showings allowed per day
                Integer limit = nc0.d0_2.X0(entity.getShowFrequency());
                int maxCount;

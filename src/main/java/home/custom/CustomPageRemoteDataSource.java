@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 import java.util.Map;
@@ -28,8 +28,8 @@ import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
@@ -73,7 +73,7 @@ public final class CustomPageRemoteDataSource {
      * Bit 4 of mask set means forceRefresh was not given, so it falls back to false. No other bit
      * of mask, and not marker, affects the call.
      */
-    public static k0_2 loadPage$default(
+    public static Single loadPage$default(
         final CustomPageRemoteDataSource dataSource,
         final String pageId,
         final int page,
@@ -106,10 +106,10 @@ public final class CustomPageRemoteDataSource {
      * subject reporting both styles is loaded as new style.
      */
     @NotNull
-    public final b0_2<List<GameEntity>> loadChangeSubjectGame(@NotNull final SubjectEntity subjectEntity) {
+    public final Observable<List<GameEntity>> loadChangeSubjectGame(@NotNull final SubjectEntity subjectEntity) {
         Intrinsics.checkNotNullParameter(subjectEntity, "subjectEntity");
 
-        final b0_2<List<GameEntity>> observable;
+        final Observable<List<GameEntity>> observable;
         // 1. 新样式专题换换
         if (subjectEntity.isNewStyle()) {
             observable = this.newApi.getSubjectGames(subjectEntity.getSubjectId());
@@ -124,7 +124,7 @@ public final class CustomPageRemoteDataSource {
         else {
             // Old style is the only branch on api. Its entries are handed to
             // SubjectGamesExtractor, which drops entries with no linked game.
-            final b0_2 subjectGames = this.api.getSubjectGamesOld(subjectEntity.getSubjectId());
+            final Observable subjectGames = this.api.getSubjectGamesOld(subjectEntity.getSubjectId());
             final Function1 extractor = SubjectGamesExtractor.INSTANCE;
             observable = subjectGames.y3(value -> loadChangeSubjectGame$lambda$0(extractor, value));
             Intrinsics.checkNotNull(observable);
@@ -134,14 +134,14 @@ public final class CustomPageRemoteDataSource {
     }
 
     @NotNull
-    public final k0_2<List<CustomPageModel.CollectionModel.CollectionContent>> loadColumnsCollectionContents(
+    public final Single<List<CustomPageModel.CollectionModel.CollectionContent>> loadColumnsCollectionContents(
         @NotNull final String collectionId,
         final int page
     ) {
         Intrinsics.checkNotNullParameter(collectionId, "collectionId");
 
         // "component" and 1 are fixed for every call; only collectionId and page vary.
-        final k0_2<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getColumnsCollectionContents(
+        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getColumnsCollectionContents(
             collectionId,
             "component",
             page,
@@ -153,7 +153,7 @@ public final class CustomPageRemoteDataSource {
 
     @SuppressLint("CheckResult")
     @NotNull
-    public final k0_2<CustomPageModel> loadPage(
+    public final Single<CustomPageModel> loadPage(
         @NotNull final String pageId,
         final int page,
         final boolean forceRefresh
@@ -163,13 +163,13 @@ public final class CustomPageRemoteDataSource {
         // be used and whether the idfa is sent.
         final boolean isSamePage = Intrinsics.areEqual(pageId, this.mainWrapperRepository.getCustomPageLink());
 
-        final k0_2 observable;
+        final Single observable;
         // Memory is used only for the first page of that same page, with tab config already loaded
         // and no forced refresh. Any other page number, a different pageId or forceRefresh goes to
         // the network.
         if (page == 1 && isSamePage && this.mainWrapperRepository.getTabConfig().getValue() != null && !forceRefresh) {
             final CustomPageRemoteDataSource dataSource = this;
-            observable = k0_2.A(emitter -> loadPage$lambda$1(dataSource, emitter));
+            observable = Single.create(emitter -> loadPage$lambda$1(dataSource, emitter));
             Intrinsics.checkNotNull(observable);
         } else {
 
@@ -183,7 +183,7 @@ public final class CustomPageRemoteDataSource {
     }
 
     @NotNull
-    public final k0_2<List<CustomPageModel.CollectionModel.CollectionContent>> loadGameCollectionContents(
+    public final Single<List<CustomPageModel.CollectionModel.CollectionContent>> loadGameCollectionContents(
         @NotNull final String collectionId,
         final int page
     ) {
@@ -191,7 +191,7 @@ public final class CustomPageRemoteDataSource {
 
         // Takes the same fixed "component" and 1 as the columns collection call, against the game
         // collection endpoint.
-        final k0_2<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getGameCollectionContents(
+        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getGameCollectionContents(
             collectionId,
             "component",
             page,
@@ -202,32 +202,32 @@ public final class CustomPageRemoteDataSource {
     }
 
     @NotNull
-    public final k0_2<List<PKEntity>> loadPkList(@NotNull final List<String> pkIdList) {
+    public final Single<List<PKEntity>> loadPkList(@NotNull final List<String> pkIdList) {
         Intrinsics.checkNotNullParameter(pkIdList, "pkIdList");
 
         // The request body is a single-entry map of "pk_ids" to the whole id list. An empty list
         // is sent as is.
         final Map data = z0_2.k(TuplesKt.to("pk_ids", pkIdList));
-        final k0_2<List<PKEntity>> response = this.newApi.getPKList(ExtensionsKt.toRequestBody(data));
+        final Single<List<PKEntity>> response = this.newApi.getPKList(ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(response, "getPKList(...)");
 
         return response;
     }
 
     @NotNull
-    public final k0_2<PullDownPush> loadPullDownPush(@NotNull final String pageId) {
+    public final Single<PullDownPush> loadPullDownPush(@NotNull final String pageId) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
 
         // A fixed version string and the app channel go with the page id. loadSuspendedWindows
         // sends the same pair.
-        final k0_2<PullDownPush> result = newApi.loadPullDownPush(pageId, "5.47.1", HaloApp.getInstance().getChannel());
+        final Single<PullDownPush> result = newApi.loadPullDownPush(pageId, "5.47.1", HaloApp.getInstance().getChannel());
         Intrinsics.checkNotNullExpressionValue(result, "loadPullDownPush(...)");
 
         return result;
     }
 
     @NotNull
-    public final b0_2<List<GameEntity>> loadDiscoverGames() {
+    public final Observable<List<GameEntity>> loadDiscoverGames() {
         // 1. 获取强制刷新标记
         final boolean forceRefresh = SharedPrefsHelper.getBoolean("discover_force_refresh");
 
@@ -251,21 +251,21 @@ public final class CustomPageRemoteDataSource {
         }
 
         // 3. 请求数据
-        final b0_2 discoverGames = api.getDiscoverGames(1, params);
+        final Observable discoverGames = api.getDiscoverGames(1, params);
         final Function1 extractor = DiscoveryGamesExtractor.INSTANCE;
         // The lambda hands each value to DiscoveryGamesExtractor, which yields the card's game
         // list. The page argument is always 1.
-        final b0_2 observable = discoverGames.y3(value -> loadDiscoverGames$lambda$2(extractor, value));
+        final Observable observable = discoverGames.y3(value -> loadDiscoverGames$lambda$2(extractor, value));
         Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
 
         return observable;
     }
 
     @NotNull
-    public final k0_2<List<FloatingWindowEntity>> loadSuspendedWindows(@NotNull final String pageId) {
+    public final Single<List<FloatingWindowEntity>> loadSuspendedWindows(@NotNull final String pageId) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
 
-        final k0_2<List<FloatingWindowEntity>> response = this.newApi.loadSuspendedWindow(
+        final Single<List<FloatingWindowEntity>> response = this.newApi.loadSuspendedWindow(
             pageId,
             "5.47.1",
             HaloApp.getInstance().getChannel()
@@ -276,12 +276,12 @@ public final class CustomPageRemoteDataSource {
     }
 
     @NotNull
-    public final k0_2<g0_2> postPkResult(@NotNull final String pkId, final boolean isOption1) {
+    public final Single<ResponseBody> postPkResult(@NotNull final String pkId, final boolean isOption1) {
         Intrinsics.checkNotNullParameter(pkId, "pkId");
 
         // true sends "option1" and false sends "option2"; no other result can be posted.
         final Map data = z0_2.k(TuplesKt.to("result", isOption1 ? "option1" : "option2"));
-        final k0_2<g0_2> observable = this.newApi.postPK(pkId, ExtensionsKt.toRequestBody(data));
+        final Single<ResponseBody> observable = this.newApi.postPK(pkId, ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(observable, "postPK(...)");
 
         return observable;

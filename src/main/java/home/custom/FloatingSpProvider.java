@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.fenrovio.assistant.HaloApp;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FloatingSpProvider extends n0_2<SharedPreferences> implements yb0.a_2<SharedPreferences> {
+public final class FloatingSpProvider extends Lambda<SharedPreferences> implements yb0.a_2<SharedPreferences> {
    public static final FloatingSpProvider INSTANCE = new FloatingSpProvider();
 
    public FloatingSpProvider() {

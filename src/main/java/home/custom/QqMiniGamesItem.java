@@ -29,9 +29,9 @@ public final class QqMiniGamesItem extends LinkComponentItem {
 
     public QqMiniGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull SubjectEntity subject) {
         super(_componentId, _link, null);
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(subject, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(subject, "data");
         this._componentId = _componentId;
         this._link = _link;
         this.subject = subject;
@@ -93,7 +93,7 @@ public final class QqMiniGamesItem extends LinkComponentItem {
             return false;
         QqMiniGamesItem qqMiniGamesItemDTO = (QqMiniGamesItem)paramObject;
         // Compares the same three fields as hashCode. The first mismatch returns false.
-        return Intrinsics.g(this._componentId, qqMiniGamesItemDTO._componentId) ? (!Intrinsics.g(this._link, qqMiniGamesItemDTO._link) ? false : (!!Intrinsics.g(this.subject, qqMiniGamesItemDTO.subject))) : false;
+        return Intrinsics.areEqual(this._componentId, qqMiniGamesItemDTO._componentId) ? (!Intrinsics.areEqual(this._link, qqMiniGamesItemDTO._link) ? false : (!!Intrinsics.areEqual(this.subject, qqMiniGamesItemDTO.subject))) : false;
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class QqMiniGamesItem extends LinkComponentItem {
      */
     @NotNull
     public final QqMiniGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull SubjectEntity subject) {
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(subject, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(subject, "data");
         return new QqMiniGamesItem(_componentId, _link, subject);
     }
 

@@ -28,9 +28,9 @@ public final class RecentGamesItem extends LinkComponentItem {
 
     public RecentGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> data) {
         super(_componentId, _link, null);
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         this._componentId = _componentId;
         this._link = _link;
         this.items = data;
@@ -42,7 +42,7 @@ public final class RecentGamesItem extends LinkComponentItem {
     }
 
     public final void setItems(@NotNull List<VGameItemData> list) {
-        Intrinsics.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 
@@ -94,7 +94,7 @@ public final class RecentGamesItem extends LinkComponentItem {
         RecentGamesItem recentGamesItemDTO = (RecentGamesItem)paramObject;
         // Compares the component id, then the link, then the items list. The first mismatch
         // returns false.
-        return Intrinsics.g(this._componentId, recentGamesItemDTO._componentId) ? (!Intrinsics.g(this._link, recentGamesItemDTO._link) ? false : (!!Intrinsics.g(this.items, recentGamesItemDTO.items))) : false;
+        return Intrinsics.areEqual(this._componentId, recentGamesItemDTO._componentId) ? (!Intrinsics.areEqual(this._link, recentGamesItemDTO._link) ? false : (!!Intrinsics.areEqual(this.items, recentGamesItemDTO.items))) : false;
     }
 
     @Override
@@ -108,9 +108,9 @@ public final class RecentGamesItem extends LinkComponentItem {
      */
     @NotNull
     public final RecentGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<VGameItemData> data) {
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new RecentGamesItem(_componentId, _link, data);
     }
 

@@ -6,7 +6,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers the component id, link, subject and game list. itemState is left out.
@@ -108,14 +108,14 @@ public final class SubjectItemDTO extends LinkComponentItem {
          return false;
       } else {
          SubjectItemDTO that = (SubjectItemDTO)other;
-         if (!l0_2.g(this._componentId, that._componentId)) {
+         if (!Intrinsics.areEqual(this._componentId, that._componentId)) {
             return false;
-         } else if (!l0_2.g(this._link, that._link)) {
+         } else if (!Intrinsics.areEqual(this._link, that._link)) {
             return false;
-         } else if (!l0_2.g(this.data, that.data)) {
+         } else if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {
-            return l0_2.g(this.originalGames, that.originalGames);
+            return Intrinsics.areEqual(this.originalGames, that.originalGames);
          }
       }
    }

@@ -3,7 +3,7 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover the id, link and subject, not itemState. Items that differ only in UI
@@ -91,12 +91,12 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
          return false;
       } else {
          WeChatMiniGamesCpmSubjectItemDTO that = (WeChatMiniGamesCpmSubjectItemDTO)other;
-         if (!l0_2.g(this._componentId, that._componentId)) {
+         if (!Intrinsics.areEqual(this._componentId, that._componentId)) {
             return false;
-         } else if (!l0_2.g(this._link, that._link)) {
+         } else if (!Intrinsics.areEqual(this._link, that._link)) {
             return false;
          } else {
-            return l0_2.g(this.data, that.data);
+            return Intrinsics.areEqual(this.data, that.data);
          }
       }
    }

@@ -3,7 +3,7 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are fixed after construction, so the hash is stable. Use copy to get a changed
@@ -79,12 +79,12 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
          return false;
       } else {
          WechatMiniGamesItemDTO that = (WechatMiniGamesItemDTO)other;
-         if (!l0_2.g(this._componentId, that._componentId)) {
+         if (!Intrinsics.areEqual(this._componentId, that._componentId)) {
             return false;
-         } else if (!l0_2.g(this._link, that._link)) {
+         } else if (!Intrinsics.areEqual(this._link, that._link)) {
             return false;
          } else {
-            return l0_2.g(this.subjectData, that.subjectData);
+            return Intrinsics.areEqual(this.subjectData, that.subjectData);
          }
       }
    }

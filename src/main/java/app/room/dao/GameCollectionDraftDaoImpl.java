@@ -18,23 +18,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes game collection drafts. Tags, games and activity tags are stored as strings
  * through the three converters, and those three columns may hold NULL.
  */
 public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
     public final o3.w_2<GameCollectionDraft> __insertionAdapterOfGameCollectionDraft;
 
@@ -46,7 +46,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
     public final ActivityLabelListConverter activityTagsConverter = new ActivityLabelListConverter();
 
-    public GameCollectionDraftDaoImpl(@m0_2 final x1_2 __db) {
+    public GameCollectionDraftDaoImpl(@m0_2 final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfGameCollectionDraft = new o3.w_2<GameCollectionDraft>(__db) {
             @Override
@@ -110,7 +110,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
     @Override
     public void insert(final GameCollectionDraft gameCollection) {
         // Trace the database work as a child of the current span, if any
-        final ISpan _parentSpan = c3_2.G();
+        final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
@@ -145,7 +145,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public void delete(final List<GameCollectionDraft> gameCollection) {
-        final ISpan _parentSpan = c3_2.G();
+        final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
@@ -181,7 +181,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public List<GameCollectionDraft> getAll() {
-        final ISpan _parentSpan = c3_2.G();
+        final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
@@ -193,22 +193,22 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final String _sql = "select * from GameCollectionDraft";
         // The statement is created for this call only, so it is released on both the success path
         // and the failure path below.
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<GameCollectionDraft> _result;
         try {
             try {
                 // Column positions are looked up by name once, before the loop, so the column
                 // order of select * does not matter.
-                final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-                final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-                final int _cursorIndexOfGames = a_2.e(_cursor, "games");
-                final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-                final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
+                final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                final int _cursorIndexOfGames = CursorUtil.getColumnIndexOrThrow(_cursor, "games");
+                final int _cursorIndexOfActivityTags = CursorUtil.getColumnIndexOrThrow(_cursor, "activityTags");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
                 // The list is sized to the row count. An empty table gives an empty list, never
                 // null.
                 _result = new ArrayList<GameCollectionDraft>(_cursor.getCount());
@@ -285,16 +285,16 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
     }
 
     @Override
-    public k0_2<List<GameCollectionDraft>> observeAll() {
+    public Single<List<GameCollectionDraft>> observeAll() {
         final String _sql = "select * from GameCollectionDraft";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not when observeAll() returns. The statement captured here
         // is shared by every call.
         return androidx.room.h_2.g(new Callable<List<GameCollectionDraft>>() {
             @Override
             @Nullable
             public List<GameCollectionDraft> call() throws Exception {
-                final ISpan _parentSpan = c3_2.G();
+                final ISpan _parentSpan = Sentry.getSpan();
                 final ISpan _span;
                 if (_parentSpan != null) {
                     _span = _parentSpan.M(
@@ -303,18 +303,18 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 } else {
                     _span = null;
                 }
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<GameCollectionDraft> _result;
                 try {
                     try {
-                        final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-                        final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-                        final int _cursorIndexOfGames = a_2.e(_cursor, "games");
-                        final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
-                        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                        final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                        final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-                        final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
+                        final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfGames = CursorUtil.getColumnIndexOrThrow(_cursor, "games");
+                        final int _cursorIndexOfActivityTags = CursorUtil.getColumnIndexOrThrow(_cursor, "activityTags");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                        final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
                         _result = new ArrayList<GameCollectionDraft>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final GameCollectionDraft _item;

@@ -16,18 +16,18 @@ import java.util.concurrent.Callable;
 
 import androidx.room.h_2;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import o3.x1_2;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
+import io.sentry.Sentry;
 import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.room.converter.ActivityLabelListConverter;
 import app.room.converter.CountConverter;
@@ -37,12 +37,12 @@ import app.room.converter.TagInfoListConverter;
 import app.room.converter.UserConverter;
 
 /**
- * Data access for GamesCollectionEntity rows. Each call opens a "db" span only when c3_2.G()
+ * Data access for GamesCollectionEntity rows. Each call opens a "db" span only when Sentry.getSpan()
  * returns a parent, so every span call is guarded by a null check.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GamesCollectionDaoImpl implements GamesCollectionDao {
-  public final x1_2 __db;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<GamesCollectionEntity> __insertionAdapterOfGamesCollectionEntity;
 
@@ -60,7 +60,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
 
   public final MeConverter __meConverter = new MeConverter();
 
-  public GamesCollectionDaoImpl(@m0_2 final x1_2 __db) {
+  public GamesCollectionDaoImpl(@m0_2 final RoomDatabase __db) {
     this.__db = __db;
     // The insert uses INSERT OR REPLACE, so writing an entity whose key already exists overwrites
     // that row instead of failing.
@@ -149,7 +149,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   // Removes the row matching the entity's id.
   @Override
   public void insert(final GamesCollectionEntity room) {
-    final ISpan _sentry_parent = c3_2.G();
+    final ISpan _sentry_parent = Sentry.getSpan();
     final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     // Q() is reached only after the adapter call returns normally. k() runs in finally on every
     // path, including after an exception.
@@ -181,7 +181,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   // ones.
   @Override
   public void replace(final GamesCollectionEntity room) {
-    final ISpan _sentry_parent = c3_2.G();
+    final ISpan _sentry_parent = Sentry.getSpan();
     final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -208,10 +208,10 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   // Returns rows with orderTag at or above startTimestamp, highest orderTag first. Offset counts
   // within that filtered set: pageSize 20 with offset 40 yields the 41st to 60th matching rows.
   @Override
-  public k0_2<List<GamesCollectionEntity>> loadCollectionPage(final int pageSize,
+  public Single<List<GamesCollectionEntity>> loadCollectionPage(final int pageSize,
       final int offset, final long startTimestamp) {
     final String _sql = "select * from GamesCollectionEntity where orderTag >= ? order by orderTag desc limit ? offset ?";
-    final a2_2 _statement = a2_2.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Binding order must match the placeholders: startTimestamp, then LIMIT, then OFFSET.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, startTimestamp);
@@ -231,27 +231,27 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       @Override
       @Nullable
       public List<GamesCollectionEntity> call() throws Exception {
-        final ISpan _sentry_parent = c3_2.G();
+        final ISpan _sentry_parent = Sentry.getSpan();
         final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<GamesCollectionEntity> _result;
         try {
           try {
             // Column positions are resolved by name once, before the loop, so the order of the
             // SELECT * columns does not matter.
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-            final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
-            final int _cursorIndexOfGames = a_2.e(_cursor, "games");
-            final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-            final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-            final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-            final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
-            final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
-            final int _cursorIndexOfCount = a_2.e(_cursor, "count");
-            final int _cursorIndexOfUser = a_2.e(_cursor, "user");
-            final int _cursorIndexOfMe = a_2.e(_cursor, "me");
-            final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfActivityTags = CursorUtil.getColumnIndexOrThrow(_cursor, "activityTags");
+            final int _cursorIndexOfGames = CursorUtil.getColumnIndexOrThrow(_cursor, "games");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+            final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
+            final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "stamp");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfMe = CursorUtil.getColumnIndexOrThrow(_cursor, "me");
+            final int _cursorIndexOfOrderTag = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
             // With no matching rows the loop never runs and an empty list is returned.
             _result = new ArrayList<GamesCollectionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -37,10 +37,10 @@ import org.jetbrains.annotations.Nullable;
 import state.DisplayState;
 
 import kotlin.Lazy;
-import za0.f0_2;
+import kotlin.LazyKt;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Floating download indicator. It follows one current task for the icon and shows a badge with the
@@ -76,13 +76,13 @@ public final class DownloadSuspendDialog extends Dialog {
 	public static final int PRIORITY_PENDING = 2;
 	public static final int PRIORITY_INSTALLED = 3;
 
-	public static final @NotNull DownloadSuspendDialog.Companion COMPANION = new DownloadSuspendDialog.Companion((w_2) null);
+	public static final @NotNull DownloadSuspendDialog.Companion COMPANION = new DownloadSuspendDialog.Companion((DefaultConstructorMarker) null);
 
 	public DownloadSuspendDialog(@NotNull Activity context) {
 		super(context);
-		this.iconPresenter = new DownloadIconPresenter(context, false, 2, (w_2) null);
-		this.overlayPresenter = new IconView(context, false, false, 6, (w_2) null);
-		this.listener = f0_2.b(() -> {
+		this.iconPresenter = new DownloadIconPresenter(context, false, 2, (DefaultConstructorMarker) null);
+		this.overlayPresenter = new IconView(context, false, false, 6, (DefaultConstructorMarker) null);
+		this.listener = LazyKt.lazy(() -> {
 			return new StatusListener(this);
 		});
 	}
@@ -111,7 +111,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	public final boolean isExcluded(@NotNull DownloadEntity entity) {
 		// Every pick, count and change event passes this check, so an excluded task never moves
 		// the icon or the badge.
-		return l0_2.g(entity.getPackageName(), getContext().getPackageName()) || l0_2.g(entity.getPackageName(), "com.lg.vspace") || l0_2.g(entity.getPackageName(), "com.lg.vspace.addon") || l0_2.g(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || l0_2.g(entity.getMeta().get("extra_download_type"), "smooth_game") || l0_2.g(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.isSimulatorDownload(entity) || ExtensionsKt.hasSimulatorGame(entity);
+		return Intrinsics.areEqual(entity.getPackageName(), getContext().getPackageName()) || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace") || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace.addon") || Intrinsics.areEqual(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "smooth_game") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.isSimulatorDownload(entity) || ExtensionsKt.hasSimulatorGame(entity);
 	}
 
 	/**
@@ -188,10 +188,10 @@ public final class DownloadSuspendDialog extends Dialog {
 	 * task of that game also update the icon.
 	 */
 	public final boolean isCurrentGame(DownloadEntity entity) {
-		if (!l0_2.g(this.currentEntity, entity)) {
+		if (!Intrinsics.areEqual(this.currentEntity, entity)) {
 			DownloadEntity downloadEntity = this.currentEntity;
 			String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
-			if (!l0_2.g(gameId, entity.getGameId())) {
+			if (!Intrinsics.areEqual(gameId, entity.getGameId())) {
 				return false;
 			}
 		}
@@ -354,14 +354,14 @@ public final class DownloadSuspendDialog extends Dialog {
 			window.getAttributes().flags = 40;
 		}
 		Context context = getContext();
-		NDownloadSuspendIconLayout nDownloadSuspendIconLayout = new NDownloadSuspendIconLayout(context, (AttributeSet) null, 0, 6, (w_2) null);
+		NDownloadSuspendIconLayout nDownloadSuspendIconLayout = new NDownloadSuspendIconLayout(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
 		layoutParams.gravity = 8388629;
 		nDownloadSuspendIconLayout.setBackgroundResource(com.gh.gamecenter.R.drawable.shape_download_suspend_icon_idle_right);
 		addContentView(nDownloadSuspendIconLayout, layoutParams);
 		this.iconLayout = nDownloadSuspendIconLayout;
 		Context context2 = getContext();
-		NDownloadDrawOverlayPermissionLayout nDownloadDrawOverlayPermissionLayout = new NDownloadDrawOverlayPermissionLayout(context2, (AttributeSet) null, 0, 6, (w_2) null);
+		NDownloadDrawOverlayPermissionLayout nDownloadDrawOverlayPermissionLayout = new NDownloadDrawOverlayPermissionLayout(context2, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 		int applyDimension = (int) TypedValue.applyDimension(1, (float) 200, getContext().getResources().getDisplayMetrics());
 		FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(applyDimension, -2);
 		layoutParams2.gravity = 17;
@@ -455,7 +455,7 @@ public final class DownloadSuspendDialog extends Dialog {
 			return GameInstallCache.isInstalled(packageName) ? 3 : PackageChangeHelper.INSTANCE.isPendingPackage(packageName) ? 2 : 1;
 		}
 
-		public Companion(w_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import app.utils.TimeUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import resource.Resource;
 
@@ -59,7 +59,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 getLiveData().n(Resource.error(exception));
             }
@@ -95,7 +95,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 getLiveData().n(Resource.error(exception));
             }
@@ -114,7 +114,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 getLiveData().n(Resource.error(exception));
             }

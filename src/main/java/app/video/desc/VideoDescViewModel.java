@@ -34,7 +34,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import app.analytics.LoginChecker;
 import app.analytics.ErrorHelper;
@@ -306,7 +306,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
             }
         }
         String userId = null;
-        b0_2 observable;
+        Observable observable;
         if (follow) {
             ApiService api = RetrofitManager.getInstance().getApi();
             ForumVideoEntity current = this.videoEntity;
@@ -401,7 +401,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
 
     @Override
     @Nullable
-    public b0_2<List<ForumVideoEntity>> fetchObservable(int i) {
+    public Observable<List<ForumVideoEntity>> fetchObservable(int i) {
         String id;
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
         ApiService api = retrofitManager.getApi();
