@@ -23,7 +23,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import app.adapter3.GameNewsAdapter;
 import app.adapter3.NewsTypeAdapter;
 import app.fragment.tabs.ToolbarHostFragment;
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,7 +123,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onCreateOptionsMenu(@m0_2 Menu menu, @m0_2 MenuInflater inflater) {
+	public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.menu_search_white, menu);
 		this.searchMenuItem = menu.findItem(R.id.menu_search);
@@ -163,7 +163,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onViewCreated(@m0_2 View view, @Nullable Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		newsList = view.findViewById(R.id.game_news_list);
 		topTypeList = view.findViewById(R.id.game_news_top_type_list);
@@ -187,7 +187,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 		newsList.setLayoutManager(layoutManager);
 		newsList.u(new RecyclerView.OnScrollListener() {
 			@Override
-			public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+			public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (currentAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
 					//当前状态为停止滑动
@@ -201,7 +201,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 			}
 
 			@Override
-			public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				// The grid and search icon appear only while position 0 is scrolled off screen.

@@ -8,7 +8,7 @@ import app.room.converter.TagInfoListConverter;
 
 import com.gh.gamecenter.entity.GameCollectionDraft;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
@@ -46,11 +46,11 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
     public final ActivityLabelListConverter activityTagsConverter = new ActivityLabelListConverter();
 
-    public GameCollectionDraftDaoImpl(@m0_2 final RoomDatabase __db) {
+    public GameCollectionDraftDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfGameCollectionDraft = new o3.w_2<GameCollectionDraft>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // The placeholders fix the bind indices. primaryKey is 1, the three converted
                 // lists are 2 to 4, and title, intro, cover and display are 5 to 8.
@@ -58,7 +58,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
+            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
                 // A converter may return null, and that value takes its own bind branch instead of
                 // going to R3. The read side checks isNull for the same three columns.
@@ -93,7 +93,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         };
         this.__deletionAdapterOfGameCollectionDraft = new o3.v_2<GameCollectionDraft>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Drafts are matched on primaryKey alone. The other fields of a passed draft are
                 // ignored.
@@ -101,7 +101,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
+            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
             }
         };
@@ -391,7 +391,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                          * The converters are created as fields here, so no converter classes are
                          * required from outside.
                          */
-                        @m0_2
+                        @NonNull
                         public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

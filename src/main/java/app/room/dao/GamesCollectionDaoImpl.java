@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
@@ -60,13 +60,13 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
 
   public final MeConverter __meConverter = new MeConverter();
 
-  public GamesCollectionDaoImpl(@m0_2 final RoomDatabase __db) {
+  public GamesCollectionDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // The insert uses INSERT OR REPLACE, so writing an entity whose key already exists overwrites
     // that row instead of failing.
     this.__insertionAdapterOfGamesCollectionEntity = new EntityInsertionAdapter<GamesCollectionEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT OR REPLACE INTO `GamesCollectionEntity` (`id`,`tags`,`activityTags`,`games`,`title`,`intro`,`cover`,`display`,`stamp`,`count`,`user`,`me`,`orderTag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -74,8 +74,8 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       // Parameter positions follow the column list in e(): 13 placeholders, from id at 1 to
       // orderTag at 13. Adding a column means changing the SQL and every index after it together.
       @Override
-      public void i(@m0_2 final w3.j_2 statement,
-          @m0_2 final GamesCollectionEntity entity) {
+      public void i(@NonNull final w3.j_2 statement,
+          @NonNull final GamesCollectionEntity entity) {
         statement.bindString(1, entity.getId());
         // The list, count, user and me fields are stored as converter text. A null encoding takes
         // the N5 path for that position instead of R3.
@@ -128,21 +128,21 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     // Deletion matches on id alone; the other fields of the passed entity play no part.
     this.__deletionAdapterOfGamesCollectionEntity = new EntityDeletionOrUpdateAdapter<GamesCollectionEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "DELETE FROM `GamesCollectionEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement,
-          @m0_2 final GamesCollectionEntity entity) {
+      public void i(@NonNull final w3.j_2 statement,
+          @NonNull final GamesCollectionEntity entity) {
         statement.bindString(1, entity.getId());
       }
     };
   }
 
   // Every converter this class uses is created as a field here, so none is listed.
-  public static @m0_2 List<Class<?>> getRequiredConverters() {
+  public static @NonNull List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
