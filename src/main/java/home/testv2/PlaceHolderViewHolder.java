@@ -15,6 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
 
@@ -58,7 +59,7 @@ public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
             this.skeletonScreen = null;
         }
 
-        SkeletonScreen.b_2 builder = Skeleton.b(view)
+        ViewSkeletonScreen.Builder builder = Skeleton.b(view)
                 .o(true)
                 .i(18)
                 .j(R.color.ui_skeleton_highlight)
