@@ -117,6 +117,6 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
       // entity filter, in that order.
       return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
             .map(RegionSettingHelper.gameListFilter)
-            .map(GameEntityFilter.INSTANCE);
+            .map(GameEntityFilter.filterListFunc);
    }
 }
