@@ -151,7 +151,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
     }
 
     public static final void onItemClick(String path, String newPath, GameEntity gameEntity, MyFollowedGameAdapter myFollowedGameAdapter, ExposureEvent exposureEvent, View view) {
-        EventLogUtils companion = EventLogUtils.instance;
+        EventLogUtils companion = EventLogUtils.INSTANCE;
         String gameId = gameEntity.getId();
         String gameName = gameEntity.getName();
         // A null game name is logged as an empty string.

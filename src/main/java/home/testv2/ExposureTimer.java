@@ -102,6 +102,6 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
             selectedIndex = 0;
         }
 
-        EventLogUtils.instance.logGameTestStayTime(categoryName, subjectId, subjectName, stayTime, selectedTimePoint, selectedTimePointTimestamp, selectedIndex);
+        EventLogUtils.INSTANCE.logGameTestStayTime(categoryName, subjectId, subjectName, stayTime, selectedTimePoint, selectedTimePointTimestamp, selectedIndex);
     }
 }

@@ -57,7 +57,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
             @Override
             public Unit invoke() {
                 GameRouter.openLink(context, data.getLink(), "新游开测", "");
-                EventLogUtils eventLog = EventLogUtils.instance;
+                EventLogUtils eventLog = EventLogUtils.INSTANCE;
                 String location = mLocation;
                 String subjectId;
                 // A missing subject id or name is logged as an empty string, so the event gets
