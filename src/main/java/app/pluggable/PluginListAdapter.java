@@ -90,7 +90,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         ToastUtils2.showToast(mContext, "不再提醒设置成功");
         HomePluggableHelper.saveFilterTag(gameEntity, true);
         PackageRepository.INSTANCE.getGameUpdateLiveData().postValue(
-                PackageRepository.INSTANCE.getGameUpdateList()
+                PackageRepository.INSTANCE.getGameUpdate()
         );
         listener.onStateChanged(ButtonMode.DEFAULT);
     }
