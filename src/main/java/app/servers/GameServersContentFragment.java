@@ -583,7 +583,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // read it later.
             listRv.setLayoutManager(this.layoutManager = new LinearLayoutManager(context));
         }
-        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).a(ServersViewModel.class);
+        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).get(ServersViewModel.class);
         this.viewModel = serversViewModel;
         if (serversViewModel != null) {
             LiveData listLiveData = serversViewModel.getListLiveData();

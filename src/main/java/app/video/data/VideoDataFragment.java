@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -113,7 +113,7 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
         // Move the refresh indicator below the toolbar and the status bar
         this.binding.refreshLayout.w(false, 0, ExtensionsKt.dpToPxFloat(80.0f) + DensityUtils.getStatusBarHeight(requireContext().getResources()));
         this.binding.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
-        this.mViewModel = n1_2.b(this, null).a(VideoDataViewModel.class);
+        this.mViewModel = ViewModelProviders.of(this, null).get(VideoDataViewModel.class);
         Context requireContext = requireContext();
         this.adapter = new VideoDataAdapter(requireContext);
         RecyclerView recyclerView = this.binding.listRv;

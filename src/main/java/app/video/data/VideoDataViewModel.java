@@ -3,7 +3,7 @@ package app.video.data;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.VideoDataItem;
@@ -32,14 +32,14 @@ public final class VideoDataViewModel extends AndroidViewModel {
     @NotNull
     public ArrayList<VideoDataItem> videoDataList = new ArrayList<>();
     @NotNull
-    public q0_2<Resource<ArrayList<VideoDataItem>>> liveData = new q0_2<>();
+    public MutableLiveData<Resource<ArrayList<VideoDataItem>>> liveData = new MutableLiveData<>();
 
     public VideoDataViewModel(@NotNull Application application) {
         super(application);
     }
 
     @NotNull
-    public final q0_2<Resource<ArrayList<VideoDataItem>>> getLiveData() {
+    public final MutableLiveData<Resource<ArrayList<VideoDataItem>>> getLiveData() {
         return liveData;
     }
 
@@ -53,7 +53,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // The daily rank is added only when non-empty, and the week rank is loaded
                     // either way.
                     videoDataList.add(new VideoDataItem(null, map, null, 5, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                 }
                 loadWeekRank();
             }
@@ -61,7 +61,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
@@ -89,7 +89,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // The overview is always the first item, followed by the daily rank and then
                     // the week rank when they are present.
                     videoDataList.add(new VideoDataItem(entity, null, null, 6, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                     loadDailyRank();
                 }
             }
@@ -97,7 +97,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
@@ -109,14 +109,14 @@ public final class VideoDataViewModel extends AndroidViewModel {
                 super.onResponse(map);
                 if (map != null && !map.isEmpty()) {
                     videoDataList.add(new VideoDataItem(null, null, map, 3, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                 }
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
@@ -127,7 +127,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
         loadOverview();
     }
 
-    public final void setLiveData(@NotNull q0_2<Resource<ArrayList<VideoDataItem>>> liveData) {
+    public final void setLiveData(@NotNull MutableLiveData<Resource<ArrayList<VideoDataItem>>> liveData) {
         this.liveData = liveData;
     }
 }
