@@ -3,7 +3,7 @@ package minigame;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cb0.w_2;
 
@@ -31,13 +31,13 @@ public final class MiniGameRepository {
     public static final MiniGameRemoteDataSource remoteSource;
 
     @NonNull
-    public static final q0_2<List<GameEntity>> wechatGames;
+    public static final MutableLiveData<List<GameEntity>> wechatGames;
 
     @NonNull
     public static final LiveData<List<GameEntity>> wechatGamesLiveData;
 
     @NonNull
-    public static final q0_2<List<GameEntity>> qqGames;
+    public static final MutableLiveData<List<GameEntity>> qqGames;
 
     @NonNull
     public static final LiveData<List<GameEntity>> qqGamesLiveData;
@@ -47,10 +47,10 @@ public final class MiniGameRepository {
         ApiService2 apiService = RetrofitManager.getInstance().getNewApi();
         Intrinsics.checkNotNullExpressionValue(apiService, "getNewApi(...)");
         remoteSource = new MiniGameRemoteDataSource(apiService);
-        wechatGames = new q0_2<>();
+        wechatGames = new MutableLiveData<>();
         // Same object as wechatGames, so observers see every value set through the mutable one.
         wechatGamesLiveData = wechatGames;
-        qqGames = new q0_2<>();
+        qqGames = new MutableLiveData<>();
         // Same object as qqGames, so observers see every value set through the mutable one.
         qqGamesLiveData = qqGames;
     }
@@ -58,14 +58,14 @@ public final class MiniGameRepository {
     /**
      * 获取QQ小游戏列表数据
      */
-    public static final q0_2 getQqGamesMutable() {
+    public static final MutableLiveData getQqGamesMutable() {
         return qqGames;
     }
 
     /**
      * 获取微信小游戏列表数据
      */
-    public static final q0_2 getWechatGamesMutable() {
+    public static final MutableLiveData getWechatGamesMutable() {
         return wechatGames;
     }
 
@@ -87,15 +87,15 @@ public final class MiniGameRepository {
     public final void clearGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         if (Intrinsics.areEqual(gameType, "qq")) {
-            getQqGamesMutable().q(w_2.H());
+            getQqGamesMutable().setValue(w_2.H());
             return;
         }
         if (Intrinsics.areEqual(gameType, "wechat")) {
-            getWechatGamesMutable().q(w_2.H());
+            getWechatGamesMutable().setValue(w_2.H());
             return;
         }
-        getQqGamesMutable().q(w_2.H());
-        getWechatGamesMutable().q(w_2.H());
+        getQqGamesMutable().setValue(w_2.H());
+        getWechatGamesMutable().setValue(w_2.H());
     }
 
     /**
@@ -113,7 +113,7 @@ public final class MiniGameRepository {
     public final List<GameEntity> getGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         // Any gameType other than "qq" reads the WeChat list.
-        List<GameEntity> list = Intrinsics.areEqual(gameType, "qq") ? qqGames.f() : wechatGames.f();
+        List<GameEntity> list = Intrinsics.areEqual(gameType, "qq") ? qqGames.getValue() : wechatGames.getValue();
         return list == null ? w_2.H() : list;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.UserSession;
@@ -326,7 +326,7 @@ public final class PersonalHistoryFragment extends BaseListFragment<PersonalHist
         UserHistoryViewModel.HistoryType historyType = this.contentType;
         // Scoped to this fragment and built from the current user id, the QUESTION_ANSWER category
         // and contentType. For that reason contentType must already be set when this runs.
-        UserHistoryViewModel userHistoryViewModel = n1_2.b(this, new UserHistoryViewModel.Factory(application, userId, category, historyType)).a(UserHistoryViewModel.class);
+        UserHistoryViewModel userHistoryViewModel = ViewModelProviders.of(this, new UserHistoryViewModel.Factory(application, userId, category, historyType)).get(UserHistoryViewModel.class);
         this.historyViewModel = userHistoryViewModel;
         return userHistoryViewModel;
     }

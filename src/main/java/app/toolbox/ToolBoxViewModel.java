@@ -3,7 +3,7 @@ package app.toolbox;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cb0.e0;
 import cb0.w_2;
@@ -39,16 +39,16 @@ public final class ToolBoxViewModel extends AndroidViewModel {
     public String gameId = "";
 
     @NotNull
-    public final q0_2<List<ToolBoxBlockEntity>> blockLiveData = new q0_2();
+    public final MutableLiveData<List<ToolBoxBlockEntity>> blockLiveData = new MutableLiveData();
 
     @NotNull
-    public final q0_2<List<ToolBoxEntity>> toolBoxLiveData = new q0_2();
+    public final MutableLiveData<List<ToolBoxEntity>> toolBoxLiveData = new MutableLiveData();
 
     @NotNull
-    public final q0_2<LoadState> blockLoadState = new q0_2();
+    public final MutableLiveData<LoadState> blockLoadState = new MutableLiveData();
 
     @NotNull
-    public final q0_2<LoadState> listLoadState = new q0_2();
+    public final MutableLiveData<LoadState> listLoadState = new MutableLiveData();
 
     public ToolBoxViewModel(@NotNull Application application) {
         super(application);
@@ -65,22 +65,22 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         gameId = str;
     }
     @NotNull
-    public final q0_2<List<ToolBoxBlockEntity>> getBlockLiveData() {
+    public final MutableLiveData<List<ToolBoxBlockEntity>> getBlockLiveData() {
         return this.blockLiveData;
     }
 
     @NotNull
-    public final q0_2<List<ToolBoxEntity>> getToolBoxLiveData() {
+    public final MutableLiveData<List<ToolBoxEntity>> getToolBoxLiveData() {
         return this.toolBoxLiveData;
     }
 
     @NotNull
-    public final q0_2<LoadState> getBlockLoadState() {
+    public final MutableLiveData<LoadState> getBlockLoadState() {
         return this.blockLoadState;
     }
 
     @NotNull
-    public final q0_2<LoadState> getListLoadState() {
+    public final MutableLiveData<LoadState> getListLoadState() {
         return this.listLoadState;
     }
 
@@ -94,7 +94,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
                     @Override
                     public void onFailure(@Nullable vj0.h_2 error) {
                         super.onFailure(error);
-                        blockLoadState.n(LoadState.INIT_FAILED);
+                        blockLoadState.postValue(LoadState.INIT_FAILED);
                     }
 
                     @Override
@@ -108,9 +108,9 @@ public final class ToolBoxViewModel extends AndroidViewModel {
                             // prependHistoryBlock still returns the input unchanged if every
                             // stored entry is filtered out.
                             if (!Intrinsics.areEqual(SharedPrefsHelper.getString2("toolbox_history"), "")) {
-                                viewModel.getBlockLiveData().n(viewModel.prependHistoryBlock(list));
+                                viewModel.getBlockLiveData().postValue(viewModel.prependHistoryBlock(list));
                             } else {
-                                viewModel.getBlockLiveData().n(list);
+                                viewModel.getBlockLiveData().postValue(list);
                             }
                         }
 
@@ -118,7 +118,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
                         // A null or empty list gives INIT_EMPTY. The state is published after the
                         // blocks.
                         LoadState state = isEmpty ? LoadState.INIT_EMPTY : LoadState.INIT_LOADED;
-                        viewModel.getBlockLoadState().n(state);
+                        viewModel.getBlockLoadState().postValue(state);
                     }});
     }
 
@@ -135,10 +135,10 @@ public final class ToolBoxViewModel extends AndroidViewModel {
                     ToolBoxViewModel viewModel = ToolBoxViewModel.this;
                     ToolBoxViewModel toolBoxViewModel = viewModel;
                     if (list.isEmpty()) {
-                        toolBoxViewModel.getListLoadState().n(LoadState.INIT_EMPTY);
+                        toolBoxViewModel.getListLoadState().postValue(LoadState.INIT_EMPTY);
                     } else {
-                        toolBoxViewModel.getListLoadState().n(LoadState.INIT_LOADED);
-                        toolBoxViewModel.getToolBoxLiveData().n(list);
+                        toolBoxViewModel.getListLoadState().postValue(LoadState.INIT_LOADED);
+                        toolBoxViewModel.getToolBoxLiveData().postValue(list);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@Nullable vj0.h_2 error) {
                 super.onFailure(error);
-                listLoadState.n(LoadState.INIT_FAILED);
+                listLoadState.postValue(LoadState.INIT_FAILED);
             }
         });
     }

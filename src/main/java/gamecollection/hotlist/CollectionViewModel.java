@@ -3,7 +3,7 @@ package gamecollection.hotlist;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.GameCollectionListEntity;
@@ -28,7 +28,7 @@ public final class CollectionViewModel extends AndroidViewModel {
     public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
     @NotNull
-    public final q0_2<List<GameCollectionListEntity>> collections = new q0_2<>();
+    public final MutableLiveData<List<GameCollectionListEntity>> collections = new MutableLiveData<>();
 
     public CollectionViewModel(@NotNull Application application) {
         super(application);
@@ -53,7 +53,7 @@ public final class CollectionViewModel extends AndroidViewModel {
                                 collections.add(collection);
                             }
 
-                            getCollections().n(collections);
+                            getCollections().postValue(collections);
                         }
                     }
 
@@ -62,13 +62,13 @@ public final class CollectionViewModel extends AndroidViewModel {
                         super.onFailure(exception);
                         // Failure hands over null, while an empty success hands over an empty
                         // list, so the two stay distinct.
-                        getCollections().n(null);
+                        getCollections().postValue(null);
                     }
                 });
     }
 
     @NotNull
-    public final q0_2<List<GameCollectionListEntity>> getCollections() {
+    public final MutableLiveData<List<GameCollectionListEntity>> getCollections() {
         return collections;
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cb0.e0;
 
@@ -56,7 +56,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     @Nullable
     public ForumVideoEntity videoEntity;
     @NotNull
-    public q0_2<Boolean> stateLiveData = new q0_2<>();
+    public MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
 
     @SuppressLint({"CheckResult"})
     public final void cancelCollect(String str) {
@@ -72,7 +72,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     Count count = entity.getCount();
                     // The count drops by one per successful cancel, for example from 5 to 4.
                     count.setCollectCount(count.getCollectCount() - 1);
-                    VideoDescViewModel.this.getStateLiveData().n(Boolean.TRUE);
+                    VideoDescViewModel.this.getStateLiveData().postValue(Boolean.TRUE);
                 }
                 ToastUtils.showToast("取消收藏");
             }
@@ -97,7 +97,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     entity.getMe().setCollected(true);
                     Count count = entity.getCount();
                     count.setCollectCount(count.getCollectCount() + 1);
-                    VideoDescViewModel.this.getStateLiveData().n(Boolean.TRUE);
+                    VideoDescViewModel.this.getStateLiveData().postValue(Boolean.TRUE);
                 }
                 ToastUtils.showToast("收藏成功");
             }
@@ -121,9 +121,9 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 if (entity != null) {
                     entity.getMe().setVoted(true);
                     entity.getCount().setVoteCount(entity.getCount().getVoteCount() + 1);
-                    q0_2<Boolean> liveData = VideoDescViewModel.this.getStateLiveData();
+                    MutableLiveData<Boolean> liveData = VideoDescViewModel.this.getStateLiveData();
                     Boolean voted = Boolean.TRUE;
-                    liveData.n(voted);
+                    liveData.postValue(voted);
                     ToastUtils.toast("点赞爆棚，视频能让更多人看见！");
                     SyncManager syncManager = SyncManager.INSTANCE;
                     // Sync entries are keyed by the video id passed in, not by the entity's
@@ -168,7 +168,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                     // The count is lowered before being synced, so the synced value matches the
                     // local one.
                     entity.getCount().setVoteCount(entity.getCount().getVoteCount() - 1);
-                    VideoDescViewModel.this.getStateLiveData().n(Boolean.TRUE);
+                    VideoDescViewModel.this.getStateLiveData().postValue(Boolean.TRUE);
                     SyncManager syncManager = SyncManager.INSTANCE;
                     syncManager.addSyncData(new SyncDataEntity(str, "ARTICLE_VOTE", Boolean.FALSE, false, false, true, 24, null));
                     syncManager.addSyncData(new SyncDataEntity(str, "ARTICLE_VOTE_COUNT", Integer.valueOf(entity.getCount().getVoteCount()), false, false, true, 24, null));
@@ -201,14 +201,14 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
     @Override
     public void initPaging() {
         MediatorLiveData<List<VideoDescItemEntity>> liveData = this.idList;
-        q0_2<List<ForumVideoEntity>> liveData2 = this.listData;
+        MutableLiveData<List<ForumVideoEntity>> liveData2 = this.listData;
         // Every new page list rebuilds the whole item list, so idList always mirrors listData plus
         // an optional header.
         liveData.addSource(liveData2, list -> refreshItems(list));
     }
 
     @NotNull
-    public final q0_2<Boolean> getStateLiveData() {
+    public final MutableLiveData<Boolean> getStateLiveData() {
         return this.stateLiveData;
     }
 
@@ -237,10 +237,10 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 arrayList.add(new VideoDescItemEntity(null, forumVideoEntity, 1, null));
             }
         }
-        this.idList.n(arrayList);
+        this.idList.postValue(arrayList);
     }
 
-    public final void setStateLiveData(@NotNull q0_2<Boolean> stateLiveData) {
+    public final void setStateLiveData(@NotNull MutableLiveData<Boolean> stateLiveData) {
         this.stateLiveData = stateLiveData;
     }
 
@@ -353,13 +353,13 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
                 }
                 // stateLiveData always posts TRUE, so observers treat each emission as a signal to
                 // re-read the entity.
-                VideoDescViewModel.this.getStateLiveData().n(Boolean.TRUE);
+                VideoDescViewModel.this.getStateLiveData().postValue(Boolean.TRUE);
                 ForumVideoEntity entity1 = VideoDescViewModel.this.getVideoEntity();
                 if (entity1 != null) {
                     // The IS_FOLLOWER sync entry is keyed by the video's id, while the posted
                     // EBUserFollow uses the author's user id. Both carry the state after the flip.
                     SyncManager.INSTANCE.addSyncData(new SyncDataEntity(entity1.getId(), "IS_FOLLOWER", Boolean.valueOf(entity1.getMe().isFollower()), false, false, true, 24, null));
-                    oj0.c_2.f().o(new EBUserFollow(entity1.getUser().getId(), entity1.getMe().isFollower()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(entity1.getUser().getId(), entity1.getMe().isFollower()));
                 }
             }
         });
