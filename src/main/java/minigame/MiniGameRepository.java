@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -87,15 +87,15 @@ public final class MiniGameRepository {
     public final void clearGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         if (Intrinsics.areEqual(gameType, "qq")) {
-            getQqGamesMutable().setValue(w_2.H());
+            getQqGamesMutable().setValue(CollectionsKt.emptyList());
             return;
         }
         if (Intrinsics.areEqual(gameType, "wechat")) {
-            getWechatGamesMutable().setValue(w_2.H());
+            getWechatGamesMutable().setValue(CollectionsKt.emptyList());
             return;
         }
-        getQqGamesMutable().setValue(w_2.H());
-        getWechatGamesMutable().setValue(w_2.H());
+        getQqGamesMutable().setValue(CollectionsKt.emptyList());
+        getWechatGamesMutable().setValue(CollectionsKt.emptyList());
     }
 
     /**
@@ -114,7 +114,7 @@ public final class MiniGameRepository {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         // Any gameType other than "qq" reads the WeChat list.
         List<GameEntity> list = Intrinsics.areEqual(gameType, "qq") ? qqGames.getValue() : wechatGames.getValue();
-        return list == null ? w_2.H() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @NonNull

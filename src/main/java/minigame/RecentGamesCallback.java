@@ -29,9 +29,9 @@ public final class RecentGamesCallback extends BiResponse<List<? extends GameEnt
         if (!data.isEmpty()) {
             // Any type other than "qq" updates the WeChat list.
             if (Intrinsics.areEqual(gameType, "qq")) {
-                MiniGameRepository.getQqGamesMutable().q(data);
+                MiniGameRepository.getQqGamesMutable().setValue(data);
             } else {
-                MiniGameRepository.getWechatGamesMutable().q(data);
+                MiniGameRepository.getWechatGamesMutable().setValue(data);
             }
         }
     }

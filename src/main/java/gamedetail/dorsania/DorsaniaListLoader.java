@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import rx.SingleEmitter;
 
 /**
@@ -69,7 +69,7 @@ public final class DorsaniaListLoader extends Lambda implements Function1 {
          Observable statusObservable = this.viewModel.api.getDorsaniaStatus(KeyValueJoiner.join("dorsania_ids", dorsaniaIds)).compose(ExtensionsKt.toMainThreadFlowable());
          Function1 onSuccess = new DorsaniaStatusSuccess(dorsaniaList, this.emitter);
          Function1 onError = new DorsaniaStatusError(this.viewModel, this.emitter, dorsaniaList);
-         statusObservable.D5(onSuccess::invoke, onError::invoke);
+         statusObservable.subscribe(onSuccess::invoke, onError::invoke);
       }
 
    }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 import app.tracking.ExtensionsKt;
@@ -32,7 +32,7 @@ import rx.Single;
 public final class DorsaniaListViewModel extends BasePagedViewModel<DorsaniaEntity, DorsaniaEntity> {
    @Nullable
    public final GameEntity game;
-   public final ApiService api;
+   public final ApiService2 api;
 
    public DorsaniaListViewModel(@NotNull Application application, @Nullable GameEntity game) {
       super(application);
