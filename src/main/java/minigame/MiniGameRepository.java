@@ -3,9 +3,9 @@ package minigame;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -31,13 +31,13 @@ public final class MiniGameRepository {
     public static final MiniGameRemoteDataSource remoteSource;
 
     @NonNull
-    public static final q0_2<List<GameEntity>> wechatGames;
+    public static final MutableLiveData<List<GameEntity>> wechatGames;
 
     @NonNull
     public static final LiveData<List<GameEntity>> wechatGamesLiveData;
 
     @NonNull
-    public static final q0_2<List<GameEntity>> qqGames;
+    public static final MutableLiveData<List<GameEntity>> qqGames;
 
     @NonNull
     public static final LiveData<List<GameEntity>> qqGamesLiveData;
@@ -47,10 +47,10 @@ public final class MiniGameRepository {
         ApiService2 apiService = RetrofitManager.getInstance().getNewApi();
         Intrinsics.checkNotNullExpressionValue(apiService, "getNewApi(...)");
         remoteSource = new MiniGameRemoteDataSource(apiService);
-        wechatGames = new q0_2<>();
+        wechatGames = new MutableLiveData<>();
         // Same object as wechatGames, so observers see every value set through the mutable one.
         wechatGamesLiveData = wechatGames;
-        qqGames = new q0_2<>();
+        qqGames = new MutableLiveData<>();
         // Same object as qqGames, so observers see every value set through the mutable one.
         qqGamesLiveData = qqGames;
     }
@@ -58,14 +58,14 @@ public final class MiniGameRepository {
     /**
      * 获取QQ小游戏列表数据
      */
-    public static final q0_2 getQqGamesMutable() {
+    public static final MutableLiveData getQqGamesMutable() {
         return qqGames;
     }
 
     /**
      * 获取微信小游戏列表数据
      */
-    public static final q0_2 getWechatGamesMutable() {
+    public static final MutableLiveData getWechatGamesMutable() {
         return wechatGames;
     }
 
@@ -87,15 +87,15 @@ public final class MiniGameRepository {
     public final void clearGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         if (Intrinsics.areEqual(gameType, "qq")) {
-            getQqGamesMutable().q(w_2.H());
+            getQqGamesMutable().setValue(CollectionsKt.emptyList());
             return;
         }
         if (Intrinsics.areEqual(gameType, "wechat")) {
-            getWechatGamesMutable().q(w_2.H());
+            getWechatGamesMutable().setValue(CollectionsKt.emptyList());
             return;
         }
-        getQqGamesMutable().q(w_2.H());
-        getWechatGamesMutable().q(w_2.H());
+        getQqGamesMutable().setValue(CollectionsKt.emptyList());
+        getWechatGamesMutable().setValue(CollectionsKt.emptyList());
     }
 
     /**
@@ -113,8 +113,8 @@ public final class MiniGameRepository {
     public final List<GameEntity> getGames(@NonNull String gameType) {
         Intrinsics.checkNotNullParameter(gameType, "gameType");
         // Any gameType other than "qq" reads the WeChat list.
-        List<GameEntity> list = Intrinsics.areEqual(gameType, "qq") ? qqGames.f() : wechatGames.f();
-        return list == null ? w_2.H() : list;
+        List<GameEntity> list = Intrinsics.areEqual(gameType, "qq") ? qqGames.getValue() : wechatGames.getValue();
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @NonNull
@@ -131,9 +131,9 @@ public final class MiniGameRepository {
         // The value this chain returns is not kept, which is why CheckResult is suppressed.
         // Results arrive through RecentGamesCallback.
         remoteSource.getRecentPlayedGames(gameType)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new RecentGamesCallback(gameType));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RecentGamesCallback(gameType));
     }
 
     /**
@@ -147,9 +147,9 @@ public final class MiniGameRepository {
         Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         remoteSource.postQqGamePlay(qqAppId, userId)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new QqPlayCallback());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new QqPlayCallback());
     }
 
     /**
@@ -164,8 +164,8 @@ public final class MiniGameRepository {
         Intrinsics.checkNotNullParameter(gid, "gid");
         // Unlike the QQ report, success here only refetches the WeChat list.
         remoteSource.postWechatGamePlay(wechatAppId, gid)
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .Y0(new WechatPlayCallback());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WechatPlayCallback());
     }
 }

@@ -22,7 +22,7 @@ import account.UserSession;
 
 import apiservice.ApiService2;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,8 +34,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,7 +72,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
         // The user id is read from the session at call time, not cached.
         this.api.wearBadge(UserSession.getInstance().getUserId(), id)
                 .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<g0_2>() {
+                .subscribe(new BiResponse<g0_2>() {
                     @Override
                     public void onSuccess(@NotNull final g0_2 data) {
                         Intrinsics.checkNotNullParameter((Object)data, "data");
@@ -98,16 +98,16 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
     @Override
     @SuppressLint({ "CheckResult" })
     @NotNull
-    public k0_2<List<UserAuthEntity>> fetchFlowable(final int page) {
+    public Single<List<UserAuthEntity>> fetchFlowable(final int page) {
         // The page argument is ignored: the whole list comes from one request every time.
-        final k0_2<List<UserAuthEntity>> userAuthList = this.api.getUserAuthList(UserSession.getInstance().getUserId(), true);
+        final Single<List<UserAuthEntity>> userAuthList = this.api.getUserAuthList(UserSession.getInstance().getUserId(), true);
         Intrinsics.checkNotNullExpressionValue((Object)userAuthList, "getUserAuthList(...)");
         return userAuthList;
     }
 
     @Override
     @Nullable
-    public b0_2<List<UserAuthEntity>> fetchObservable(final int page) {
+    public Observable<List<UserAuthEntity>> fetchObservable(final int page) {
         // This model supplies data only through fetchFlowable.
         return null;
     }

@@ -3,7 +3,7 @@ package app.video.data;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.VideoDataItem;
@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import app.utils.TimeUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import resource.Resource;
 
@@ -32,20 +32,20 @@ public final class VideoDataViewModel extends AndroidViewModel {
     @NotNull
     public ArrayList<VideoDataItem> videoDataList = new ArrayList<>();
     @NotNull
-    public q0_2<Resource<ArrayList<VideoDataItem>>> liveData = new q0_2<>();
+    public MutableLiveData<Resource<ArrayList<VideoDataItem>>> liveData = new MutableLiveData<>();
 
     public VideoDataViewModel(@NotNull Application application) {
         super(application);
     }
 
     @NotNull
-    public final q0_2<Resource<ArrayList<VideoDataItem>>> getLiveData() {
+    public final MutableLiveData<Resource<ArrayList<VideoDataItem>>> getLiveData() {
         return liveData;
     }
 
     public final void loadDailyRank() {
         // A failure here emits an error, and the week rank is then not requested.
-        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
@@ -53,21 +53,21 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // The daily rank is added only when non-empty, and the week rank is loaded
                     // either way.
                     videoDataList.add(new VideoDataItem(null, map, null, 5, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                 }
                 loadWeekRank();
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
 
     public final void loadOverview() {
-        api.getVideoDataOverview(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<VideoDataOverViewEntity>() {
+        api.getVideoDataOverview(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VideoDataOverViewEntity>() {
             @Override
             public void onResponse(@Nullable VideoDataOverViewEntity entity) {
                 super.onResponse(entity);
@@ -89,34 +89,34 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // The overview is always the first item, followed by the daily rank and then
                     // the week rank when they are present.
                     videoDataList.add(new VideoDataItem(entity, null, null, 6, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                     loadDailyRank();
                 }
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
 
     public final void loadWeekRank() {
-        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
                 if (map != null && !map.isEmpty()) {
                     videoDataList.add(new VideoDataItem(null, null, map, 3, null));
-                    getLiveData().n(Resource.success(videoDataList));
+                    getLiveData().postValue(Resource.success(videoDataList));
                 }
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
-                getLiveData().n(Resource.error(exception));
+                getLiveData().postValue(Resource.error(exception));
             }
         });
     }
@@ -127,7 +127,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
         loadOverview();
     }
 
-    public final void setLiveData(@NotNull q0_2<Resource<ArrayList<VideoDataItem>>> liveData) {
+    public final void setLiveData(@NotNull MutableLiveData<Resource<ArrayList<VideoDataItem>>> liveData) {
         this.liveData = liveData;
     }
 }
