@@ -54,7 +54,7 @@ import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,14 +68,14 @@ import com.gh.common.util.ShareUtils
 import shared.debounceActionWithInterval
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
-import shared.ifLogin
+import com.gh.gamecenter.common.utils.ifLogin
 import shared.isPublishEnv
 import com.gh.gamecenter.common.utils.observeNonNull
 import shared.toBitmap
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import shared.toSimpleCount
-import shared.toast
+import app.utils.ToastUtils2
 import skeleton.Skeleton
 import com.gh.common.syncpage.SyncPageRepository
 import app.utils.CenteredImageSpan
@@ -84,7 +84,7 @@ import app.utils.JsonUtils
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 import util.StayTimeTracker
-import video.ScrollCalculatorHelper
+import scroll.ScrollCalculatorHelper
 import kotlin.math.abs
 
 class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, GameCollectionDetailViewModel>(),
@@ -165,8 +165,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
         setupViews()
         observeViewModel()
-        mListViewModel.getGameCollectionDetail()
-        mListRv.addOnScrollListener(ExposureListener(this, provideListAdapter()))
+        viewModel.getGameCollectionDetail()
+        recyclerView.addOnScrollListener(ExposureListener(this, provideListAdapter()))
 
         varStayTracker = StayTimeTracker(this)
     }
@@ -182,8 +182,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         return commentAdapter ?: GameCollectionDetailAdapter(
             requireContext(),
             BaseCommentAdapter.AdapterType.COMMENT,
-            mEntrance,
-            mListViewModel,
+            entrance,
+            viewModel,
             exposureList
         ).also { commentAdapter = it }
     }
@@ -224,20 +224,20 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // The list returns to its top, where the in-list filter row is visible, so the pinned
             // copy is hidden.
             commentFilterContainer.root.visibility = View.GONE
-            mListRv.scrollToPosition(0)
+            recyclerView.scrollToPosition(0)
             appbar.setExpanded(true)
         }
     }
 
     override fun onLoadDone() {
-        mReuseNoConn?.visibility = View.GONE
-        mReuseNoData?.visibility = View.GONE
-        mListLoading?.visibility = View.GONE
-        mListRv.visibility = View.VISIBLE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
+        placeholderView?.visibility = View.GONE
+        recyclerView.visibility = View.VISIBLE
         finishRefresh()
         // After the delay, a first page shorter than the load-more threshold pulls the next page
         // without needing a scroll.
-        mListRv.postDelayed({
+        recyclerView.postDelayed({
             if (provideListAdapter().itemCount < provideLoadMoreThreshold()) {
                 loadMore()
             }
@@ -247,13 +247,13 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     override fun onLoadEmpty() {
-        mListRv.visibility = View.VISIBLE
+        recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
 
     override fun onLoadError() {
         super.onLoadError()
-        mListRv.visibility = View.VISIBLE
+        recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
 
@@ -308,31 +308,31 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun observeViewModel() {
-        mListViewModel.loadStatusLiveData.observeNonNull(this) {
+        viewModel.loadStatusLiveData.observeNonNull(this) {
             when (it) {
                 LoadStatus.SUCCESS -> loadGameDetail()
                 else -> showErrorState(it)
             }
         }
 
-        mListViewModel.followLiveData.observeNonNull(this) { updateFollowButton() }
-        mListViewModel.starLiveData.observeNonNull(this) { updateStarState() }
-        mListViewModel.likeLiveData.observeNonNull(this) { updateLikeState() }
-        mListViewModel.shareLiveData.observeNonNull(this) { updateReplyHint() }
+        viewModel.followLiveData.observeNonNull(this) { updateFollowButton() }
+        viewModel.starLiveData.observeNonNull(this) { updateStarState() }
+        viewModel.likeLiveData.observeNonNull(this) { updateLikeState() }
+        viewModel.shareLiveData.observeNonNull(this) { updateReplyHint() }
 
         // Scoped to the view lifecycle. Reloads only after the detail has loaded once, so a login
         // or user change refetches the per-user flags. Emissions before the first detail load are
         // ignored.
         userInfoViewModel?.userInfoLiveData?.observeNonNull(viewLifecycleOwner) {
             if (it.data != null && gameEntity != null) {
-                mListViewModel.getGameCollectionDetail()
-                mListViewModel.load(LoadType.REFRESH)
+                viewModel.getGameCollectionDetail()
+                viewModel.load(LoadType.REFRESH)
             }
         }
 
         // Runs on every comment load while hasScrollToComment is set. The flag comes only from the
         // arguments and is not cleared here.
-        mListViewModel.commentLoadedLiveData.observeNonNull(this) {
+        viewModel.commentLoadedLiveData.observeNonNull(this) {
             if (hasScrollToComment) {
                 binding?.inputContainer?.bottomCommentIv?.performClick()
             }
@@ -343,8 +343,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         showSkeleton(false)
         binding?.root?.setBackgroundColor(0)
 
-        gameEntity = mListViewModel.gameCollectionDetail
-        gameCollectionTitle = mListViewModel.gameCollectionDetail?.title ?: ""
+        gameEntity = viewModel.gameCollectionDetail
+        gameCollectionTitle = viewModel.gameCollectionDetail?.title ?: ""
 
         // A self-only collection is removed from history on load, and onDestroyView inserts only
         // passed, non-self-only ones. As a result, this page does not keep a private collection in
@@ -372,15 +372,15 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun showErrorState(status: LoadStatus) {
         if (status == LoadStatus.DELETED) {
             HistoryHelper.deleteGameCollection(gameCollectionId)
-            mReuseNoConn?.visibility = View.GONE
-            mReuseNoData?.visibility = View.VISIBLE
+            failedLayout?.visibility = View.GONE
+            emptyLayout?.visibility = View.VISIBLE
             toast(R.string.content_delete_toast)
         } else {
-            mReuseNoConn?.visibility = View.VISIBLE
-            mReuseNoData?.visibility = View.GONE
-            mReuseNoConn?.setOnClickListener {
-                mListViewModel.getGameCollectionDetail()
-                mReuseNoConn?.visibility = View.GONE
+            failedLayout?.visibility = View.VISIBLE
+            emptyLayout?.visibility = View.GONE
+            failedLayout?.setOnClickListener {
+                viewModel.getGameCollectionDetail()
+                failedLayout?.visibility = View.GONE
                 showSkeleton(true)
                 binding?.root?.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
             }
@@ -388,7 +388,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         DisplayUtils.setStatusBarColor(requireActivity(), R.color.ui_surface, !isNightMode)
         binding?.toolbarContainer?.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
         binding?.backIv?.setImageResource(R.drawable.ic_bar_back)
-        mListLoading?.visibility = View.GONE
+        placeholderView?.visibility = View.GONE
         binding?.inputContainer?.bottomContainer?.visibility = View.GONE
         binding?.bottomShadow?.visibility = View.GONE
         showSkeleton(false)
@@ -411,8 +411,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun showContent() {
-        mReuseNoConn?.visibility = View.GONE
-        mListLoading?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        placeholderView?.visibility = View.GONE
         bindGameCollection()
         bindAllViews()
         updateFollowButton()
@@ -422,10 +422,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         updateReplyHint()
         // Replaces the retry click from showErrorState: after content has shown once, a retry
         // shows the loading view instead of the skeleton.
-        mReuseNoConn?.setOnClickListener {
-            mReuseNoConn?.visibility = View.GONE
-            mListLoading?.visibility = View.VISIBLE
-            mListViewModel.getGameCollectionDetail()
+        failedLayout?.setOnClickListener {
+            failedLayout?.visibility = View.GONE
+            placeholderView?.visibility = View.VISIBLE
+            viewModel.getGameCollectionDetail()
         }
     }
 
@@ -445,7 +445,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             squareIv.goneIf(isFromSquare)
             contentContainer.visibility = View.VISIBLE
 
-            if (!mListViewModel.isVideoStyle()) {
+            if (!viewModel.isVideoStyle()) {
                 imageItem.root.visibility = View.VISIBLE
                 videoItem.root.visibility = View.GONE
                 bindImageCollection()
@@ -620,7 +620,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
             setGameCollectionId(gameCollectionId)
             setGameCollectionTitle(gameCollectionTitle)
-            setViewModel(mListViewModel)
+            setViewModel(viewModel)
             setVideo(video)
             updateThumb(video.poster)
 
@@ -634,7 +634,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             if (videoOption == "video_option_all") {
                 startAutoPlay(true)
             } else if (videoOption == "video_option_wifi" && NetworkUtils.isWifiConnected(requireContext())) {
-                if (mListViewModel.isVideoCached(video.url)) {
+                if (viewModel.isVideoCached(video.url)) {
                     startAutoPlay(true)
                 } else {
                     postDelayedRunnable({
@@ -656,12 +656,12 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 val fullscreenView =
                     this@run.startWindowFullscreen(requireContext(), true, true) as? GameCollectionVideoView
                 if (fullscreenView == null) {
-                    "全屏失败，请向技术人员提供具体的操作步骤".toast()
+                    ToastUtils2.showToast("全屏失败，请向技术人员提供具体的操作步骤")
                     return@setOnClickListener
                 }
                 orientationUtils?.resolveByClick()
                 fullscreenView.setUuid(this@run.getUuid())
-                fullscreenView.setViewModel(mListViewModel)
+                fullscreenView.setViewModel(viewModel)
                 fullscreenView.setVideo(video)
                 fullscreenView.updateThumb(video.poster)
                 fullscreenView.updateFullscreenState()
@@ -701,7 +701,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             val absOffset = abs(verticalOffset)
             val totalScrollRange = appBarLayout.totalScrollRange
             binding?.run {
-                val threshold = if (mListViewModel.isVideoStyle()) {
+                val threshold = if (viewModel.isVideoStyle()) {
                     videoItem.videoPlayer.bottom - DisplayUtils.getStatusBarHeight(resources) - 48F.dip2px()
                 } else {
                     totalScrollRange - 44F.dip2px()
@@ -721,7 +721,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // Playback is paused only when the app bar is fully collapsed. It resumes only if
                 // this listener did the pausing and the bar is fully expanded again. A pause
                 // started by the user is never resumed here.
-                if (mListViewModel.isVideoStyle()) {
+                if (viewModel.isVideoStyle()) {
                     // Player state 2 is playing, 5 is paused
                     if (absOffset == totalScrollRange && videoItem.videoPlayer.currentState == 2) {
                         pauseVideo()
@@ -739,16 +739,16 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // top reaches 0. It hides again when the row's top is back below 0. For example, with the
         // filter at position 3 and the first fully visible item at 4 with no view for 3, the bar
         // shows.
-        mListRv?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val firstCompletelyVisiblePosition = mLayoutManager.findFirstCompletelyVisibleItemPosition()
+                val firstCompletelyVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // -1 means no item is fully visible, such as during fast scrolling or on an empty
                 // list; the bar state is left as it is.
                 if (-1 == firstCompletelyVisiblePosition) return
 
-                val view = mLayoutManager.findViewByPosition(mListViewModel.commentFilterPosition)
-                val index = mListViewModel.commentFilterPosition
+                val view = layoutManager.findViewByPosition(viewModel.commentFilterPosition)
+                val index = viewModel.commentFilterPosition
                 if (firstCompletelyVisiblePosition >= index + 1 && view == null) {
                     binding?.commentFilterContainer?.root?.visibility = View.VISIBLE
                     updateCommentFilter()
@@ -789,20 +789,20 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun pauseVideo() {
-        if (mListViewModel.isVideoStyle()) {
+        if (viewModel.isVideoStyle()) {
             binding?.videoItem?.videoPlayer?.onVideoPause()
         }
     }
 
     private fun releaseVideo() {
-        if (mListViewModel.isVideoStyle()) {
+        if (viewModel.isVideoStyle()) {
             binding?.videoItem?.videoPlayer?.release()
             binding?.videoItem?.videoPlayer?.releaseResources()
         }
     }
 
     private fun resumeVideo() {
-        if (mListViewModel.isVideoStyle()) {
+        if (viewModel.isVideoStyle()) {
             binding?.videoItem?.videoPlayer?.onVideoResume(false)
         }
     }
@@ -826,7 +826,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     fun showUnzipFailure(downloadEntity: DownloadEntity) {
         commentAdapter?.positionAndPackageMap?.let { positionIndex ->
             for ((key, index) in positionIndex) {
-                if (key.contains(downloadEntity.packageName) && mLayoutManager.findViewByPosition(index) != null) {
+                if (key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(index) != null) {
                     DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
                     return
                 }
@@ -851,7 +851,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateCommentCount() {
         binding?.inputContainer?.run {
-            bottomCommentTv.text = mListViewModel.getCommentCountText()
+            bottomCommentTv.text = viewModel.getCommentCountText()
         }
     }
 
@@ -887,10 +887,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
             if (commentCount != 0 && commentCount != null) {
                 gameEntity?.count?.comment = commentCount
-                mListViewModel.commentCount = commentCount
+                viewModel.commentCount = commentCount
                 updateCommentCount()
                 updateCommentFilter()
-                mListViewModel.load(LoadType.REFRESH)
+                viewModel.load(LoadType.REFRESH)
                 SyncPageRepository.postSyncData(
                     SyncDataEntity(
                         gameCollectionId,
@@ -904,7 +904,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // A returned comment id is pinned to the top. Without one, the list is refreshed
             // instead.
             if (!newCommentId.isNullOrEmpty()) {
-                mListViewModel.updateTopComment(newCommentId)
+                viewModel.updateTopComment(newCommentId)
                 SensorsBridge.trackEvent(
                     "GameCollectDetailCommentClick",
                     "result", "发表成功",
@@ -912,7 +912,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "game_collect_id", gameEntity?.id ?: ""
                 )
             } else {
-                mListViewModel.load(LoadType.REFRESH)
+                viewModel.load(LoadType.REFRESH)
             }
         }
     }
@@ -931,10 +931,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 isScrollingToTop = true
                 updateToolbarStyle(false)
                 updateFollowButton(false)
-                mListRv.post {
+                recyclerView.post {
                     binding?.appbar?.setExpanded(false)
-                    mLayoutManager.scrollToPositionWithOffset(mListViewModel?.commentFilterPosition ?: 0, 0)
-                    mListRv.postDelayed({
+                    layoutManager.scrollToPositionWithOffset(viewModel?.commentFilterPosition ?: 0, 0)
+                    recyclerView.postDelayed({
                         try {
                             isScrollingToTop = false
                         } catch (e: Throwable) {
@@ -952,7 +952,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // Debounced per view id, so the icon and its label share one interval. The action
                 // runs only after login.
                 debounceActionWithInterval(view.id) {
-                    ifLogin("游戏单详情") { mListViewModel.likeGameCollection() }
+                    ifLogin("游戏单详情") { viewModel.likeGameCollection() }
                 }
             }
 
@@ -970,7 +970,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 }
 
                 debounceActionWithInterval(view.id) {
-                    ifLogin("游戏单详情") { mListViewModel.collectGameCollection() }
+                    ifLogin("游戏单详情") { viewModel.collectGameCollection() }
                 }
             }
 
@@ -998,7 +998,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     // the unfollow confirmation.
                     if (gameEntity?.me?.isFollower == false) {
                         reportClick("click_game_collect_detail_follow")
-                        mListViewModel?.followingCommand(gameEntity?.user?.id ?: "", true)
+                        viewModel?.followingCommand(gameEntity?.user?.id ?: "", true)
                     } else {
                         ConfirmDialogHelper.showDialog(
                             requireContext(),
@@ -1006,7 +1006,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                             "确定要取消关注 ${gameEntity?.user?.name} 吗？",
                             "确定取消",
                             "暂不取消",
-                            { mListViewModel?.followingCommand(gameEntity?.user?.id ?: "", false) },
+                            { viewModel?.followingCommand(gameEntity?.user?.id ?: "", false) },
                             extraConfig = ConfirmDialogHelper.Config(centerTitle = true, centerContent = true)
                         )
                     }
@@ -1075,16 +1075,16 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         DownloadManager.getManager().unregisterCallback(downloadListener)
         pauseVideo()
 
-        if (mListViewModel.isVideoStyle()) {
+        if (viewModel.isVideoStyle()) {
             binding?.videoItem?.videoPlayer?.let { player ->
                 val progress = player.currentPosition
                 gameEntity?.video?.let { video ->
-                    ScrollCalculatorHelper.savePlaySchedule(Md5Utils.stringMd5(video.url), progress)
+                    ScrollCalculatorHelper.saveProgress(Md5Utils.stringMd5(video.url), progress)
                 }
             }
         }
 
-        mListViewModel.gameCollectionDetail?.let {
+        viewModel.gameCollectionDetail?.let {
             // Whole seconds, truncated: resuming 95,400ms earlier gives 95.
             val durationSeconds = (System.currentTimeMillis() - lastResumeTime) / 1000
             EventLogUtils.logStayTime(durationSeconds, it.id, it.title)
@@ -1100,7 +1100,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 params.put("game_collect_title", gameCollectionTitle)
                 params.put("game_collect_id", gameCollectionId)
                 params.put("stay_length", varStayTracker?.getStayTime())
-                params.put("source_entrance", mEntrance)
+                params.put("source_entrance", entrance)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -1124,7 +1124,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             postDelayedRunnable({ reportDetailView() }, 2000L)
         }
 
-        mListViewModel.onPageResume()
+        viewModel.onPageResume()
     }
 
     /**
@@ -1137,7 +1137,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             if (share != null) {
                 try {
                     if (share.shareEntrance == ShareUtils.ShareEntrance.gameCollection && isAdded) {
-                        mListViewModel.recordShare()
+                        viewModel.recordShare()
                     }
                 } catch (e: Throwable) {
                     // Ignored
@@ -1163,7 +1163,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 val playedCount = gameEntity?.count?.playedGame ?: 0
                 val gameCount = gameEntity?.count?.game ?: 0
                 if (playedCount < gameCount) {
-                    mListViewModel?.getGameCollectionDetail()
+                    viewModel?.getGameCollectionDetail()
                 }
             }
             commentAdapter?.notifyDataSetChanged()
@@ -1206,7 +1206,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             }
         }
 
-        if (!mListViewModel.isVideoStyle()) {
+        if (!viewModel.isVideoStyle()) {
             updateFollowedVisibility()
         } else {
             updateVideoFollowVisibility()
@@ -1265,7 +1265,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateLikeState() {
         binding?.inputContainer?.run {
-            bottomLikeTv.text = mListViewModel.getLikeCountText()
+            bottomLikeTv.text = viewModel.getLikeCountText()
 
             if (gameEntity?.me?.isLiked == true) {
                 bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
@@ -1279,7 +1279,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateStarState() {
         binding?.inputContainer?.run {
-            bottomStarTv.text = mListViewModel.getStarCountText()
+            bottomStarTv.text = viewModel.getStarCountText()
 
             if (gameEntity?.me?.isFavorite == true) {
                 bottomStarIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
@@ -1293,7 +1293,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateReplyHint() {
         binding?.inputContainer?.run {
-            bottomShareTv.text = mListViewModel.getShareCountText()
+            bottomShareTv.text = viewModel.getShareCountText()
         }
     }
 
