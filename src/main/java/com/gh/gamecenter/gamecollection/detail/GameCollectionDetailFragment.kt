@@ -44,7 +44,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.article.detail2.BaseCommentAdapter
-import app.article.detail2.BaseCommentViewModel.LoadStatus
+import app.article.detail2.BaseCommentViewModel.LoadState
 import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
@@ -308,9 +308,9 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun observeViewModel() {
-        viewModel.loadStatusLiveData.observeNonNull(this) {
+        viewModel.stateLiveData.observeNonNull(this) {
             when (it) {
-                LoadStatus.SUCCESS -> loadGameDetail()
+                LoadState.SUCCESS -> loadGameDetail()
                 else -> showErrorState(it)
             }
         }
@@ -369,8 +369,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * shows the retry view, whose click reloads and brings the skeleton back. Either way the
      * toolbar is forced opaque and the bottom bar is hidden.
      */
-    private fun showErrorState(status: LoadStatus) {
-        if (status == LoadStatus.DELETED) {
+    private fun showErrorState(status: LoadState) {
+        if (status == LoadState.DELETED) {
             HistoryHelper.deleteGameCollection(gameCollectionId)
             failedLayout?.visibility = View.GONE
             emptyLayout?.visibility = View.VISIBLE

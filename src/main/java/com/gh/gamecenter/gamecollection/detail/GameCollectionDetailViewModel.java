@@ -302,7 +302,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                     start = data.getGames().size() + 1;
                 }
                 setDataStart(start);
-                getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.SUCCESS);
+                getStateLiveData().postValue(BaseCommentViewModel.LoadState.SUCCESS);
                 // The comments may have arrived before the detail. renderComments does nothing
                 // while collectionDetail is null, so the comments are rendered again here.
                 renderComments(listData.getValue());
@@ -314,9 +314,9 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 // Only a 404 means the collection is gone. Every other failure, HTTP or not, is
                 // shown as a network error.
                 if (exception instanceof HttpException && String.valueOf(((HttpException) exception).code()).startsWith("404")) {
-                    getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.DELETED);
+                    getStateLiveData().postValue(BaseCommentViewModel.LoadState.DELETED);
                 } else {
-                    getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.NETWORK_ERROR);
+                    getStateLiveData().postValue(BaseCommentViewModel.LoadState.NETWORK_ERROR);
                 }
             }
         });
