@@ -33,18 +33,19 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.databinding.FragmentArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
+import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationViewModel
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.fenrovio.assistant.HaloApp
 
 /**
  * 合集评论详情页面
  */
-class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentConversationViewModel>() {
+class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameCollectionCommentConversationViewModel>() {
 
     /**
      * Assigned in onCreate before super.onCreate. Reading this lateinit before then throws.
      */
-    lateinit var mViewModel: CommentConversationViewModel
+    lateinit var mViewModel: GameCollectionCommentConversationViewModel
 
     private var commentAdapter: GameCollectionCommentConversationAdapter? = null
 
@@ -52,14 +53,14 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
     override fun getLayoutRes(): Int = 0
 
-    override fun createViewModel(): CommentConversationViewModel {
+    override fun createViewModel(): GameCollectionCommentConversationViewModel {
         // Missing arguments fall back to "". A blank top_comment_id makes initViews keep the
         // in-page title bar instead of the menu.
-        return ViewModelProviders.of(this, CommentConversationViewModel.Factory(
+        return ViewModelProviders.of(this, GameCollectionCommentConversationViewModel.Factory(
             HaloApp.getInstance().application,
             arguments?.getString("game_collection_id") ?: "",
             arguments?.getString("comment_id") ?: "",
-            arguments?.getString("top_comment_id") ?: "")).get(CommentConversationViewModel::class.java)
+            arguments?.getString("top_comment_id") ?: "")).get(GameCollectionCommentConversationViewModel::class.java)
     }
 
     override fun showContent() {
@@ -183,10 +184,10 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
                     // Set on every SUCCESS so the hint follows whichever comment is currently
                     // selected.
-                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.selectedComment?.user?.name}"
+                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
 
                     // ToolBar的标题显示"${子评论条数}条回复"
-                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.selectedComment?.reply}条回复"
+                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.comment?.reply}条回复"
 
                     // 对于上一个页面传入的评论，在回复信息很多时定位到回复的顶部
                     AppExecutors.mainExecutor().postDelayed({
@@ -217,7 +218,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                     // Tapping the empty layout retries. It hides itself and shows loading until
                     // the next state arrives.
                     emptyLayout?.setOnClickListener {
-                        mViewModel.reload()
+                        mViewModel.loadComment()
                         emptyLayout?.visibility = View.GONE
                         setLoading(true)
                     }
@@ -234,10 +235,10 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
         // Created here rather than lazily so getAdapter and observeViewModel can read it.
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)
-        mViewModel.reload()
+        mViewModel.loadComment()
         // Stays -1 only when there are no arguments at all. A missing "position" key in existing
         // arguments gives 0.
-        mViewModel.position = arguments?.getInt("position") ?: -1
+        mViewModel.replyIndex = arguments?.getInt("position") ?: -1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -267,7 +268,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
         mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
         mBinding.inputContainer.replyTv.setOnClickAction {
             // Does nothing until a comment has been selected, for example while loading.
-            val comment = mViewModel.selectedComment ?: return@setOnClickAction
+            val comment = mViewModel.comment ?: return@setOnClickAction
             startCommentActivity(comment)
         }
 
@@ -296,8 +297,8 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
             // The menu anchor exists only when the host is a ToolBarActivity. With any other host
             // no menu is shown.
             val view = (requireActivity() as? ToolBarActivity)?.menuView
-            if (data.selectedComment != null && view != null) {
-                CommentMenu.showGameCollectionCommentMenu(view, data.selectedComment!!, mViewModel.gameCollectionId, object : CommentActionListener {
+            if (data.comment != null && view != null) {
+                CommentMenu.showGameCollectionCommentMenu(view, data.comment!!, mViewModel.gameCollectionId, object : CommentActionListener {
                     override fun onCommentAction(comment: CommentEntity, option: String) {
                         when (option) {
                             "删除评论" -> {
@@ -310,7 +311,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                                     positiveText = "删除",
                                     negativeText = "取消",
                                     onPositiveClick = {
-                                        mViewModel.deleteComment(data.selectedComment!!) {
+                                        mViewModel.deleteComment(data.comment!!) {
                                             // The page closes only from the delete callback, once
                                             // the view model reports back.
                                             requireActivity().finish()
@@ -357,15 +358,15 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
             // The new count feeds both the selected comment and the total, then the list reloads
             // from scratch.
-            mViewModel.selectedComment?.reply = commentCount
+            mViewModel.comment?.reply = commentCount
             mViewModel.totalCount = commentCount
             mViewModel.loadData(LoadType.REFRESH)
 
             // Same title format as on SUCCESS, e.g. a count of 5 reads "5条回复".
-            mBinding.toolbarContainer.titleTv.text = "${mViewModel.selectedComment?.reply}条回复"
+            mBinding.toolbarContainer.titleTv.text = "${mViewModel.comment?.reply}条回复"
 
             // 同步评论的回复数
-            SyncManager.submit(SyncDataEntity(mViewModel.syncKey, "ARTICLE_COMMENT_REPLY_COUNT", commentCount))
+            SyncManager.submit(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount))
         }
     }
 }
