@@ -28,9 +28,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import java.text.DecimalFormat
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import l90.b0_2
-import o90.a_2
-import q90.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import scroll.ScrollCalculatorHelper
 import core.ThreadUtils.postTask as runOnIoThread
 import app.utils.Md5Utils
@@ -57,7 +57,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     var gameCollectionTitle: String = ""
 
     private var userPaused = false
-    private var progressSubscription: c_2? = null
+    private var progressSubscription: Disposable? = null
 
     private var autoPlay = false
 
@@ -219,7 +219,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
         // play keeps the default start.
         if (autoPlay) {
             val md5 = Md5Utils.stringMd5(video?.url)
-            val seek = ScrollCalculatorHelper.getPlayPosition(md5)
+            val seek = ScrollCalculatorHelper.getProgress(md5)
             setSeekOnStart(seek)
         }
 
@@ -278,9 +278,9 @@ class GameCollectionVideoView @JvmOverloads constructor(
             progressSubscription = null
         }
 
-        progressSubscription = b0_2.c3(0L, 25L, TimeUnit.MILLISECONDS)
-            .Z3(a_2.c())
-            .C5 {
+        progressSubscription = Observable.interval(0L, 25L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // The tick that reaches 400 disposes the subscription but still refreshes the icon
                 // once more.
                 if (it >= 400) {
