@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class GameFilterFunction extends FunctionReference implements Function1 {
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public final class SubjectViewModel extends AndroidViewModel {
    @NotNull
