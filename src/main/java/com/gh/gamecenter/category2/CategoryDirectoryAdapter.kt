@@ -78,7 +78,7 @@ class CategoryDirectoryAdapter(val listener: SearchCategoryPop.SearchCategoryPop
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryDirectoryItemViewHolder {
-        return CategoryDirectoryItemViewHolder(listener, CategoryDirectoryItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+        return CategoryDirectoryItemViewHolder(listener, CategoryDirectoryItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
     }
 
     @SuppressLint("NotifyDataSetChanged")

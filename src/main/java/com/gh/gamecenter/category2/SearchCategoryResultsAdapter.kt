@@ -19,7 +19,7 @@ class SearchCategoryResultsAdapter(val clickListener: (CategoryV2ViewModel.Selec
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchCategoryResultViewHolder {
         return SearchCategoryResultViewHolder(
             RecyclerSearchCategoryResultBinding.inflate(
-                parent.layoutInflater(), parent, false))
+                parent.layoutInflater, parent, false))
     }
 
     override fun getItemCount(): Int {

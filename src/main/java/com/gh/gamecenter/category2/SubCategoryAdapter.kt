@@ -17,7 +17,7 @@ import com.gh.gamecenter.entity.CategoryEntity
  * Lists the children of one parent CategoryEntity set through setItem. Selection changes go to
  * listener and are not applied here.
  */
-class SubCategoryAdapter(private val listener: SearchCategoryPop.SubCategoryListener) :
+class SubCategoryAdapter(private val listener: SearchCategoryPop.SearchCategoryPopListener) :
     RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder>() {
 
     /**

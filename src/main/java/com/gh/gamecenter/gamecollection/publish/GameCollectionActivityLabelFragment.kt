@@ -24,7 +24,7 @@ class GameCollectionActivityLabelFragment : ToolbarFragment() {
      * This is null until the adapter is created in onViewCreated.
      */
     val selectedEntity: ActivityLabelEntity?
-        get() = adapter?.selectedLabel
+        get() = adapter?.getSelectedLabel()
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
