@@ -73,7 +73,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
     override fun getAdapter(): BaseListAdapter<*> {
         // Built once and cached, so later calls return the same adapter bound to mViewModel.
         if (commentAdapter == null) {
-            commentAdapter = GameCollectionCommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance, { comment ->
+            commentAdapter = GameCollectionCommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance, { comment ->
                 if (comment.user.id == UserSession.getInstance().userId) {
                     showToast("不能回复自己")
                 } else {
@@ -174,7 +174,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
             when (state) {
                 BaseCommentViewModel.LoadState.SUCCESS -> {
                     emptyLayout?.visibility = View.GONE
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
 
                     // 打开键盘
                     if (arguments?.getBoolean("show_key_board_if_needed") ?: false) {
@@ -205,16 +205,16 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
                     // A deleted comment leaves only the error layout visible. The input bar and
                     // its shadow are hidden so no reply can be started.
                     emptyLayout?.visibility = View.GONE
-                    errorLayout?.visibility = View.VISIBLE
+                    exceptionLayout?.visibility = View.VISIBLE
                     showToastRes(R.string.content_delete_toast)
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                     mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                 }
                 else -> {
                     emptyLayout?.visibility = View.VISIBLE
-                    errorLayout?.visibility = View.GONE
+                    exceptionLayout?.visibility = View.GONE
                     // Tapping the empty layout retries. It hides itself and shows loading until
                     // the next state arrives.
                     emptyLayout?.setOnClickListener {
@@ -222,7 +222,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
                         emptyLayout?.visibility = View.GONE
                         setLoading(true)
                     }
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                     mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
@@ -251,9 +251,9 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
     }
 
     private fun initViews() {
-        skeletonScreen = Skeleton.bind(skeletonView)
-            .setShimmer(false)
-            .setLayoutRes(R.layout.fragment_article_detail_comment_skeleton)
+        loadingHelper = Skeleton.bind(skeletonView)
+            .shimmer(false)
+            .load(R.layout.fragment_article_detail_comment_skeleton)
             .show()
 
         // Only the share item stays in the bottom bar. Comment, like and star are hidden on this
