@@ -49,7 +49,7 @@ import helpers.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helpers.formatTime
+import com.gh.gamecenter.common.utils.formatTime
 
 import listener.RealNameConfirmListener
 
@@ -62,7 +62,7 @@ import account.UserSession
 
 import app.analytics.DialogHelper
 
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 
 import java.util.regex.Pattern
 
@@ -229,17 +229,17 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             if (commentData.me.isOwner) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "我的评价"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else if (commentData.order > 0 && commentData.highlight) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "精彩评价"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
                         ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FF6D3C), 5F)
             } else if (commentData.customerService) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "客服"
-                labelTv.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
+                labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else {
                 labelTv.visibility = View.GONE
@@ -275,7 +275,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     val hintText = SpannableStringBuilder("您的评价因违反了《星云应用评论规则》暂时被隐藏~ 去修改")
                     hintText.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            context.startActivity(WebActivity.createIntent(context,
+                            context.startActivity(WebActivity.getWebIntent(context,
                                 context.getString(R.string.comment_rules_title),
                                 context.getString(R.string.comment_rules_url)))
                         }
@@ -486,7 +486,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         val newEntrance = BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
                             val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
-                            DialogUtils.showReportDialog(context, reportConfigs) { t, content ->
+                            DialogUtils.showReportReasonDialog(context, reportConfigs) { t, content ->
                                 CommentActionHelper.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")
                                         content

@@ -44,7 +44,7 @@ import com.gh.gamecenter.entity.RatingReplyEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import constant.Constants
 import app.analytics.DialogHelper
-import drawable.DrawableUtils
+import app.ui.widget.DrawableFactory
 import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
 import format.SpanTextBuilder
@@ -56,7 +56,7 @@ import app.analytics.ArticleUiUtils
 import com.gh.common.util.DialogUtils
 import helper.ReportTracker
 import com.gh.gamecenter.floatingwindow.ResultCallback
-import listitem.RatingListItem
+import app.gamedetail.rating.RatingDraft
 import app.paging.LoadType
 import toast.ToastUtils
 import account.UserSession
@@ -67,7 +67,7 @@ class RatingReplyAdapter(
     val viewModel: RatingReplyViewModel,
     private val exposureSources: ArrayList<ExposureSource>?,
     val replyCallback: (reply: RatingReplyEntity?) -> Unit
-) : ListAdapter<RatingListItem>(context), IExposable {
+) : ListAdapter<RatingDraft>(context), IExposable {
 
     private val replyItemViewType = 211
     private val filterItemViewType = 212
@@ -86,7 +86,7 @@ class RatingReplyAdapter(
 
     inner class ListSectionItemViewHolder(val binding: PieceArticleDetailCommentFilterBinding) : BaseRecyclerViewHolder<Any>(binding.root)
 
-    override fun areContentsTheSame(oldItem: RatingListItem?, newItem: RatingListItem?): Boolean {
+    override fun areContentsTheSame(oldItem: RatingDraft?, newItem: RatingDraft?): Boolean {
         /**
          * Rows that carry a comment or a count are always reported as changed, so they rebind on
          * every update. Other rows, including the head, are compared by their reply.
@@ -97,7 +97,7 @@ class RatingReplyAdapter(
         return false
     }
 
-    override fun areItemsTheSame(oldItem: RatingListItem?, newItem: RatingListItem?): Boolean {
+    override fun areItemsTheSame(oldItem: RatingDraft?, newItem: RatingDraft?): Boolean {
         // Rows without a reply all have a null id, so any two of them count as the same item.
         return oldItem?.reply?.id == newItem?.reply?.id
     }
@@ -294,7 +294,7 @@ class RatingReplyAdapter(
                 if (reply.type == 1) {
                     labelTv.isVisible = true
                     labelTv.text = "客服"
-                    labelTv.background = DrawableUtils.createRoundDrawable(
+                    labelTv.background = DrawableFactory.createLeftRightGradientDrawable(
                         ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(mContext, R.color.transparent),
                         5f
@@ -448,7 +448,7 @@ class RatingReplyAdapter(
                                 mContext.openEntrance("游戏详情-评分-评论详情- 投诉评论") {
                                     // With the "其他原因" reason the typed input is used instead of
                                     // the reason text, and it must not be null.
-                                    DialogUtils.showReportDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
+                                    DialogUtils.showReportReasonDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
                                         val resultStr = if (text == "其他原因") inputStr else text
                                         // The report and delete actions read the head game from
                                         // index 0 and the parent comment from index 1. They throw
@@ -596,29 +596,29 @@ class RatingReplyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         102 -> {
-            val view = mInflater.inflate(R.layout.rating_reply_head_item, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.rating_reply_head_item, parent, false)
             RatingReplyHeadItemViewHolder(RatingReplyHeadItemBinding.bind(view))
         }
 
         // Types 211 and 100 inflate the same layout. 211 uses the comment holder and 100 the reply
         // holder.
         replyItemViewType -> {
-            val itemView = mInflater.inflate(R.layout.item_article_detail_comment, parent, false)
+            val itemView = mLayoutInflater.inflate(R.layout.item_article_detail_comment, parent, false)
             RatingDetailCommentItemViewHolder(ItemArticleDetailCommentBinding.bind(itemView), entrance)
         }
 
         filterItemViewType -> {
-            val filterView = mInflater.inflate(R.layout.piece_article_detail_comment_filter, parent, false)
+            val filterView = mLayoutInflater.inflate(R.layout.piece_article_detail_comment_filter, parent, false)
             ListSectionItemViewHolder(PieceArticleDetailCommentFilterBinding.bind(filterView))
         }
 
         100 -> {
-            val view = mInflater.inflate(R.layout.item_article_detail_comment, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.item_article_detail_comment, parent, false)
             RatingReplyItemViewHolder(ItemArticleDetailCommentBinding.bind(view))
         }
 
         101 -> {
-            val view = mInflater.inflate(R.layout.item_footer, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.item_footer, parent, false)
             FooterViewHolder(view)
         }
 
@@ -652,7 +652,7 @@ class RatingReplyAdapter(
         popupWindow.showPopupWindow(anchor)
     }
 
-    override fun setData(list: MutableList<RatingListItem>?) {
+    override fun setData(list: MutableList<RatingDraft>?) {
         // 列表由无回复变为有回复时，直接替换数据并整体刷新
         if (mEntityList.size > 0 && mEntityList[mEntityList.size - 1].reply == null && list != null && list.size > 0 && list[list.size - 1].reply != null) {
             mEntityList = ArrayList(list)
