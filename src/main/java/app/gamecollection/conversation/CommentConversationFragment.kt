@@ -92,7 +92,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
 
         mBinding.container.background =
                 getDrawableWithContext(R.drawable.game_detail_more_dialog_background, requireContext())
-        mBinding.toolbarContainer.titleTv.setTextColor(
+        mBinding.toolbarContainer.countText.setTextColor(
             getColorWithContext(R.color.text_primary, requireContext())
         )
 
@@ -121,7 +121,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
             getColorWithContext(R.color.text_secondary, requireContext())
         )
 
-        val fixedTopFilter = mBinding.fixedTopFilter
+        val fixedTopFilter = mBinding.fixedTopFilterView
 
         fixedTopFilter.container.setBackgroundColor(
             getColorWithContext(R.color.ui_surface, requireContext())
@@ -187,7 +187,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
                     mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
 
                     // ToolBar的标题显示"${子评论条数}条回复"
-                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.comment?.reply}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
 
                     // 对于上一个页面传入的评论，在回复信息很多时定位到回复的顶部
                     AppExecutors.mainExecutor().postDelayed({
@@ -284,7 +284,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
             mBinding.container.layoutParams = mlp
             mBinding.toolbarContainer.root.visibility = View.GONE
         } else {
-            mBinding.toolbarContainer.backBtn.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -363,7 +363,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
             mViewModel.loadData(LoadType.REFRESH)
 
             // Same title format as on SUCCESS, e.g. a count of 5 reads "5条回复".
-            mBinding.toolbarContainer.titleTv.text = "${mViewModel.comment?.reply}条回复"
+            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
 
             // 同步评论的回复数
             SyncManager.submit(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount))

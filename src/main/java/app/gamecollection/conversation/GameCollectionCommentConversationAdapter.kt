@@ -62,21 +62,21 @@ class GameCollectionCommentConversationAdapter(
             val set = ConstraintSet()
             // The three views are re-anchored to the avatar's start edge on every bind, so
             // recycled holders always get the same layout.
-            set.clone(binding.contentText.parent as ConstraintLayout)
-            set.clear(binding.contentText.id, ConstraintSet.START)
-            set.connect(binding.contentText.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
-            set.clear(binding.commentPictureList.id, ConstraintSet.START)
-            set.connect(binding.commentPictureList.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
+            set.clone(binding.contentTv.parent as ConstraintLayout)
+            set.clear(binding.contentTv.id, ConstraintSet.START)
+            set.connect(binding.contentTv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+            set.clear(binding.commentPictureRv.id, ConstraintSet.START)
+            set.connect(binding.commentPictureRv.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
             set.clear(binding.bottomContainer.id, ConstraintSet.START)
-            set.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIcon.id, ConstraintSet.START)
-            set.applyTo(binding.contentText.parent as ConstraintLayout)
+            set.connect(binding.bottomContainer.id, ConstraintSet.START, binding.userIconIv.id, ConstraintSet.START)
+            set.applyTo(binding.contentTv.parent as ConstraintLayout)
             // Margins are written after applyTo so they end up on the final layout params; e.g.
             // 9dp is 27px at density 3.
-            binding.contentText.layoutParams = (binding.contentText.layoutParams as ConstraintLayout.LayoutParams).apply {
+            binding.contentTv.layoutParams = (binding.contentTv.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = 16F.dpToPxFloat()
                 leftMargin = 9F.dpToPxFloat()
             }
-            binding.commentPictureList.layoutParams = (binding.commentPictureList.layoutParams as ConstraintLayout.LayoutParams).apply {
+            binding.commentPictureRv.layoutParams = (binding.commentPictureRv.layoutParams as ConstraintLayout.LayoutParams).apply {
                 leftMargin = 9F.dpToPxFloat()
             }
             binding.bottomContainer.layoutParams = (binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -84,14 +84,14 @@ class GameCollectionCommentConversationAdapter(
             }
 
 
-            binding.moreIcon.visibility = View.GONE
+            binding.moreIv.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
-            binding.commentCountText.visibility = View.GONE
+            binding.commentCountTv.visibility = View.GONE
             // Floor 0 shows no label rather than "0楼".
-            binding.floorHintText.text = if (comment.floor == 0) "" else "${comment.floor}楼"
-            binding.contentText.text = comment.content
+            binding.floorHintTv.text = if (comment.floor == 0) "" else "${comment.floor}楼"
+            binding.contentTv.text = comment.content
             // Lifts any line limit so the full comment shows in the conversation view.
-            binding.contentText.maxLines = Integer.MAX_VALUE
+            binding.contentTv.maxLines = Integer.MAX_VALUE
             // A blank topCommentId shows the top time and the game-list link and hides timeTv;
             // otherwise the reverse.
             binding.commentTopTimeTv.setVisibleIf(viewModel.topCommentId.isBlank())
