@@ -55,7 +55,7 @@ class SubCategoryAdapter(private val listener: SearchCategoryPop.SearchCategoryP
         binding.nameText.text = item.name
 
         // Only an explicit false hides the marker. A null recommend leaves it visible.
-        binding.recommendIv.goneIf(item.recommend == false)
+        binding.recommendIcon.goneIf(item.recommend == false)
 
         updateItemStyle(item.isSelected, binding)
 

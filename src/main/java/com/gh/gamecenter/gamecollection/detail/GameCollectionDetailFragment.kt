@@ -202,7 +202,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     override fun onBackPressed(): Boolean {
         orientationUtils?.backToProtVideo()
-        if (VideoFullscreenHelper.backFromFullscreen(requireActivity(), binding?.videoItem?.videoPlayer?.key)) {
+        if (VideoFullscreenHelper.backFromFullscreen(requireActivity(), binding?.videoItem?.player?.key)) {
             return true
         }
         return super.onBackPressed()
@@ -223,7 +223,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.run {
             // The list returns to its top, where the in-list filter row is visible, so the pinned
             // copy is hidden.
-            commentFilterContainer.root.visibility = View.GONE
+            fixedTopFilterView.root.visibility = View.GONE
             recyclerView.scrollToPosition(0)
             appbar.setExpanded(true)
         }
@@ -289,7 +289,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 binding?.inputContainer?.bottomLikeIv?.layoutParams = layoutParams
             }
 
-            commentFilterContainer.run {
+            fixedTopFilterView.run {
                 val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
                 // The pinned filter bar sits the status bar height plus 48dp down. For example, a
                 // 63px status bar with 48dp = 144px at 3x density gives 207px.
@@ -390,7 +390,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.backIv?.setImageResource(R.drawable.ic_bar_back)
         placeholderView?.visibility = View.GONE
         binding?.inputContainer?.bottomContainer?.visibility = View.GONE
-        binding?.bottomShadow?.visibility = View.GONE
+        binding?.bottomShadowView?.visibility = View.GONE
         showSkeleton(false)
         binding?.root?.setBackgroundColor(0)
     }
@@ -469,8 +469,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         val tagBinding = LayoutGameCollectionTagBinding.inflate(layoutInflater)
         tagBinding.divider.goneIf(hideDivider)
         tagBinding.divider.setBackgroundColor(R.color.theme_alpha_20.toColor(requireContext()))
-        tagBinding.tagTv.text = tag
-        tagBinding.tagTv.setTextColor(R.color.text_theme.toColor(requireContext()))
+        tagBinding.contentText.text = tag
+        tagBinding.contentText.setTextColor(R.color.text_theme.toColor(requireContext()))
         return tagBinding.root
     }
 
@@ -597,7 +597,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun setupVideoPlayer(video: GamesCollectionDetailEntity.Video) {
-        binding?.videoItem?.videoPlayer?.run {
+        binding?.videoItem?.player?.run {
             // Orientation tracking is disabled, so rotating the device never enters fullscreen.
             // Orientation changes only through resolveByClick and backToProtVideo.
             orientationUtils = OrientationUtils(requireActivity(), this).apply { setEnable(false) }
@@ -702,7 +702,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             val totalScrollRange = appBarLayout.totalScrollRange
             binding?.run {
                 val threshold = if (viewModel.isVideoStyle()) {
-                    videoItem.videoPlayer.bottom - DisplayUtils.getStatusBarHeight(resources) - 48F.dip2px()
+                    videoItem.player.bottom - DisplayUtils.getStatusBarHeight(resources) - 48F.dip2px()
                 } else {
                     totalScrollRange - 44F.dip2px()
                 }
@@ -723,10 +723,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // started by the user is never resumed here.
                 if (viewModel.isVideoStyle()) {
                     // Player state 2 is playing, 5 is paused
-                    if (absOffset == totalScrollRange && videoItem.videoPlayer.currentState == 2) {
+                    if (absOffset == totalScrollRange && videoItem.player.currentState == 2) {
                         pauseVideo()
                         videoPausedByScroll = true
-                    } else if (videoPausedByScroll && absOffset == 0 && videoItem.videoPlayer.currentState == 5) {
+                    } else if (videoPausedByScroll && absOffset == 0 && videoItem.player.currentState == 5) {
                         resumeVideo()
                         videoPausedByScroll = false
                     }
@@ -750,17 +750,17 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 val view = layoutManager.findViewByPosition(viewModel.commentFilterPosition)
                 val index = viewModel.commentFilterPosition
                 if (firstCompletelyVisiblePosition >= index + 1 && view == null) {
-                    binding?.commentFilterContainer?.root?.visibility = View.VISIBLE
+                    binding?.fixedTopFilterView?.root?.visibility = View.VISIBLE
                     updateCommentFilter()
                 } else if (view != null) {
-                    if (view.top <= 0 && binding?.commentFilterContainer?.root?.visibility == View.GONE) {
-                        binding?.commentFilterContainer?.root?.visibility = View.VISIBLE
+                    if (view.top <= 0 && binding?.fixedTopFilterView?.root?.visibility == View.GONE) {
+                        binding?.fixedTopFilterView?.root?.visibility = View.VISIBLE
                         updateCommentFilter()
                         return
                     }
 
-                    if (view.top > 0 && binding?.commentFilterContainer?.root?.visibility == View.VISIBLE) {
-                        binding?.commentFilterContainer?.root?.visibility = View.GONE
+                    if (view.top > 0 && binding?.fixedTopFilterView?.root?.visibility == View.VISIBLE) {
+                        binding?.fixedTopFilterView?.root?.visibility = View.GONE
                     }
                 }
             }
@@ -790,20 +790,20 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun pauseVideo() {
         if (viewModel.isVideoStyle()) {
-            binding?.videoItem?.videoPlayer?.onVideoPause()
+            binding?.videoItem?.player?.onVideoPause()
         }
     }
 
     private fun releaseVideo() {
         if (viewModel.isVideoStyle()) {
-            binding?.videoItem?.videoPlayer?.release()
-            binding?.videoItem?.videoPlayer?.releaseResources()
+            binding?.videoItem?.player?.release()
+            binding?.videoItem?.player?.releaseResources()
         }
     }
 
     private fun resumeVideo() {
         if (viewModel.isVideoStyle()) {
-            binding?.videoItem?.videoPlayer?.onVideoResume(false)
+            binding?.videoItem?.player?.onVideoResume(false)
         }
     }
 
@@ -860,7 +860,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * count text is refreshed first, then copied, so both views show the same count.
      */
     private fun updateCommentFilter() {
-        binding?.commentFilterContainer?.run {
+        binding?.fixedTopFilterView?.run {
             getFilterViewHolder()?.let { holder ->
                 holder.binding.commentCountTv.text = provideListViewModel().commentCount.toSimpleCount()
                 orderSfv.setChecked(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
@@ -1076,7 +1076,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         pauseVideo()
 
         if (viewModel.isVideoStyle()) {
-            binding?.videoItem?.videoPlayer?.let { player ->
+            binding?.videoItem?.player?.let { player ->
                 val progress = player.currentPosition
                 gameEntity?.video?.let { video ->
                     ScrollCalculatorHelper.saveProgress(Md5Utils.stringMd5(video.url), progress)
