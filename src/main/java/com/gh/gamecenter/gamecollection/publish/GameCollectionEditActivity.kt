@@ -604,7 +604,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mBinding.normsLinkTv.setOnClickListener {
             startActivity(WebActivity.getWebIntent(this, "游戏单管理规范", "https://static.example/page/privacy_policies/game_collection.html"))
         }
-        mTitleTv?.setOnClickListener { view ->
+        titleView?.setOnClickListener { view ->
             if (ClickUtils.isDoubleClick(view.id, 300)) {
                 scrollToTop()
             }
@@ -973,7 +973,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             mBinding.run {
                 root.setBackgroundColor(R.color.ui_surface.toColor(this@GameCollectionEditActivity))
                 titleDivider.setBackgroundColor(R.color.ui_divider.toColor(this@GameCollectionEditActivity))
-                divider.setBackgroundColor(R.color.ui_divider.toColor(this@GameCollectionEditActivity))
+                labelDivider.setBackgroundColor(R.color.ui_divider.toColor(this@GameCollectionEditActivity))
                 introduceDivider.setBackgroundColor(R.color.ui_divider.toColor(this@GameCollectionEditActivity))
                 activityDivider.setBackgroundColor(R.color.ui_divider.toColor(this@GameCollectionEditActivity))
 
@@ -985,15 +985,15 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 activityTitleTv.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
                 gameCollectionTitleEt.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
                 gameCollectionIntroduceEt.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
-                introduceCountTv.setTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
-                rulesTv.setTextColor(R.color.text_theme.toColor(this@GameCollectionEditActivity))
+                introduceSizeTv.setTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
+                normsLinkTv.setTextColor(R.color.text_theme.toColor(this@GameCollectionEditActivity))
                 selfOnlyCb.setTextColor(R.color.text_tertiary.toColor(this@GameCollectionEditActivity))
 
                 activityTv.setHintTextColor(R.color.text_tertiary.toColor(this@GameCollectionEditActivity))
                 gameCollectionTitleEt.setHintTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
                 gameCollectionIntroduceEt.setHintTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
-                for (i in 0..<tagsFlexbox.childCount) {
-                    tagsFlexbox.getChildAt(i)?.findViewById<TextView>(R.id.tagNameTv)?.apply {
+                for (i in 0..<gameCollectionTagsContainer.childCount) {
+                    gameCollectionTagsContainer.getChildAt(i)?.findViewById<TextView>(R.id.tagNameTv)?.apply {
                         setTextColor(R.color.text_tertiary.toColor(this@GameCollectionEditActivity))
                     }
                 }
