@@ -165,7 +165,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
         setupViews()
         observeViewModel()
-        viewModel.getGameCollectionDetail()
+        viewModel.loadCollectionDetail()
         recyclerView.addOnScrollListener(ExposureListener(this, provideListAdapter()))
 
         varStayTracker = StayTimeTracker(this)
@@ -315,18 +315,18 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             }
         }
 
-        viewModel.followLiveData.observeNonNull(this) { updateFollowButton() }
-        viewModel.starLiveData.observeNonNull(this) { updateStarState() }
-        viewModel.likeLiveData.observeNonNull(this) { updateLikeState() }
-        viewModel.shareLiveData.observeNonNull(this) { updateReplyHint() }
+        viewModel.followedState.observeNonNull(this) { updateFollowButton() }
+        viewModel.collectedState.observeNonNull(this) { updateStarState() }
+        viewModel.votedState.observeNonNull(this) { updateLikeState() }
+        viewModel.sharedState.observeNonNull(this) { updateReplyHint() }
 
         // Scoped to the view lifecycle. Reloads only after the detail has loaded once, so a login
         // or user change refetches the per-user flags. Emissions before the first detail load are
         // ignored.
         userInfoViewModel?.userInfoLiveData?.observeNonNull(viewLifecycleOwner) {
             if (it.data != null && gameEntity != null) {
-                viewModel.getGameCollectionDetail()
-                viewModel.load(LoadType.REFRESH)
+                viewModel.loadCollectionDetail()
+                viewModel.loadData(LoadType.REFRESH)
             }
         }
 
@@ -343,8 +343,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         showSkeleton(false)
         binding?.root?.setBackgroundColor(0)
 
-        gameEntity = viewModel.gameCollectionDetail
-        gameCollectionTitle = viewModel.gameCollectionDetail?.title ?: ""
+        gameEntity = viewModel.collection
+        gameCollectionTitle = viewModel.collection?.title ?: ""
 
         // A self-only collection is removed from history on load, and onDestroyView inserts only
         // passed, non-self-only ones. As a result, this page does not keep a private collection in
@@ -379,7 +379,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             failedLayout?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.GONE
             failedLayout?.setOnClickListener {
-                viewModel.getGameCollectionDetail()
+                viewModel.loadCollectionDetail()
                 failedLayout?.visibility = View.GONE
                 showSkeleton(true)
                 binding?.root?.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
@@ -425,7 +425,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         failedLayout?.setOnClickListener {
             failedLayout?.visibility = View.GONE
             placeholderView?.visibility = View.VISIBLE
-            viewModel.getGameCollectionDetail()
+            viewModel.loadCollectionDetail()
         }
     }
 
@@ -445,7 +445,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             squareIv.goneIf(isFromSquare)
             contentContainer.visibility = View.VISIBLE
 
-            if (!viewModel.isVideoStyle()) {
+            if (!viewModel.hasVideo) {
                 imageItem.root.visibility = View.VISIBLE
                 videoItem.root.visibility = View.GONE
                 bindImageCollection()
@@ -701,7 +701,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             val absOffset = abs(verticalOffset)
             val totalScrollRange = appBarLayout.totalScrollRange
             binding?.run {
-                val threshold = if (viewModel.isVideoStyle()) {
+                val threshold = if (viewModel.hasVideo) {
                     videoItem.player.bottom - DisplayUtils.getStatusBarHeight(resources) - 48F.dip2px()
                 } else {
                     totalScrollRange - 44F.dip2px()
@@ -721,7 +721,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // Playback is paused only when the app bar is fully collapsed. It resumes only if
                 // this listener did the pausing and the bar is fully expanded again. A pause
                 // started by the user is never resumed here.
-                if (viewModel.isVideoStyle()) {
+                if (viewModel.hasVideo) {
                     // Player state 2 is playing, 5 is paused
                     if (absOffset == totalScrollRange && videoItem.player.currentState == 2) {
                         pauseVideo()
@@ -789,20 +789,20 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun pauseVideo() {
-        if (viewModel.isVideoStyle()) {
+        if (viewModel.hasVideo) {
             binding?.videoItem?.player?.onVideoPause()
         }
     }
 
     private fun releaseVideo() {
-        if (viewModel.isVideoStyle()) {
+        if (viewModel.hasVideo) {
             binding?.videoItem?.player?.release()
             binding?.videoItem?.player?.releaseResources()
         }
     }
 
     private fun resumeVideo() {
-        if (viewModel.isVideoStyle()) {
+        if (viewModel.hasVideo) {
             binding?.videoItem?.player?.onVideoResume(false)
         }
     }
@@ -851,7 +851,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateCommentCount() {
         binding?.inputContainer?.run {
-            bottomCommentTv.text = viewModel.getCommentCountText()
+            bottomCommentTv.text = viewModel.getCommentLabel()
         }
     }
 
@@ -887,10 +887,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
             if (commentCount != 0 && commentCount != null) {
                 gameEntity?.count?.comment = commentCount
-                viewModel.commentCount = commentCount
+                viewModel.totalCount = commentCount
                 updateCommentCount()
                 updateCommentFilter()
-                viewModel.load(LoadType.REFRESH)
+                viewModel.loadData(LoadType.REFRESH)
                 SyncPageRepository.postSyncData(
                     SyncDataEntity(
                         gameCollectionId,
@@ -912,7 +912,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "game_collect_id", gameEntity?.id ?: ""
                 )
             } else {
-                viewModel.load(LoadType.REFRESH)
+                viewModel.loadData(LoadType.REFRESH)
             }
         }
     }
@@ -952,7 +952,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // Debounced per view id, so the icon and its label share one interval. The action
                 // runs only after login.
                 debounceActionWithInterval(view.id) {
-                    ifLogin("游戏单详情") { viewModel.likeGameCollection() }
+                    ifLogin("游戏单详情") { viewModel.toggleVote() }
                 }
             }
 
@@ -970,7 +970,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 }
 
                 debounceActionWithInterval(view.id) {
-                    ifLogin("游戏单详情") { viewModel.collectGameCollection() }
+                    ifLogin("游戏单详情") { viewModel.toggleCollect() }
                 }
             }
 
@@ -998,7 +998,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     // the unfollow confirmation.
                     if (gameEntity?.me?.isFollower == false) {
                         reportClick("click_game_collect_detail_follow")
-                        viewModel?.followingCommand(gameEntity?.user?.id ?: "", true)
+                        viewModel?.toggleFollow(gameEntity?.user?.id ?: "", true)
                     } else {
                         ConfirmDialogHelper.showDialog(
                             requireContext(),
@@ -1006,7 +1006,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                             "确定要取消关注 ${gameEntity?.user?.name} 吗？",
                             "确定取消",
                             "暂不取消",
-                            { viewModel?.followingCommand(gameEntity?.user?.id ?: "", false) },
+                            { viewModel?.toggleFollow(gameEntity?.user?.id ?: "", false) },
                             extraConfig = ConfirmDialogHelper.Config(centerTitle = true, centerContent = true)
                         )
                     }
@@ -1075,7 +1075,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         DownloadManager.getManager().unregisterCallback(downloadListener)
         pauseVideo()
 
-        if (viewModel.isVideoStyle()) {
+        if (viewModel.hasVideo) {
             binding?.videoItem?.player?.let { player ->
                 val progress = player.currentPosition
                 gameEntity?.video?.let { video ->
@@ -1084,7 +1084,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             }
         }
 
-        viewModel.gameCollectionDetail?.let {
+        viewModel.collection?.let {
             // Whole seconds, truncated: resuming 95,400ms earlier gives 95.
             val durationSeconds = (System.currentTimeMillis() - lastResumeTime) / 1000
             EventLogUtils.logStayTime(durationSeconds, it.id, it.title)
@@ -1137,7 +1137,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             if (share != null) {
                 try {
                     if (share.shareEntrance == ShareUtils.ShareEntrance.gameCollection && isAdded) {
-                        viewModel.recordShare()
+                        viewModel.shareCollection()
                     }
                 } catch (e: Throwable) {
                     // Ignored
@@ -1206,7 +1206,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             }
         }
 
-        if (!viewModel.isVideoStyle()) {
+        if (!viewModel.hasVideo) {
             updateFollowedVisibility()
         } else {
             updateVideoFollowVisibility()
@@ -1265,7 +1265,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateLikeState() {
         binding?.inputContainer?.run {
-            bottomLikeTv.text = viewModel.getLikeCountText()
+            bottomLikeTv.text = viewModel.getVoteLabel()
 
             if (gameEntity?.me?.isLiked == true) {
                 bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
@@ -1279,7 +1279,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateStarState() {
         binding?.inputContainer?.run {
-            bottomStarTv.text = viewModel.getStarCountText()
+            bottomStarTv.text = viewModel.getCollectionLabel()
 
             if (gameEntity?.me?.isFavorite == true) {
                 bottomStarIv.setImageResource(R.drawable.ic_article_detail_stared_bottom_bar)
@@ -1293,7 +1293,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private fun updateReplyHint() {
         binding?.inputContainer?.run {
-            bottomShareTv.text = viewModel.getShareCountText()
+            bottomShareTv.text = viewModel.getShareLabel()
         }
     }
 
