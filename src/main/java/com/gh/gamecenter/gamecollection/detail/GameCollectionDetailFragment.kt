@@ -613,16 +613,16 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun j(url: String?, vararg objects: Any) {
                         orientationUtils?.backToProtVideo()
-                        this@run.trackEvent("video_game_collect_detail_full_cancel")
+                        this@run.reportPlayEvent("video_game_collect_detail_full_cancel")
                     }
                 })
                 .build(this)
 
-            setGameCollectionId(gameCollectionId)
-            setGameCollectionTitle(gameCollectionTitle)
-            setViewModel(viewModel)
-            setVideo(video)
-            updateThumb(video.poster)
+            this.gameCollectionId = this@GameCollectionDetailFragment.gameCollectionId
+            this.gameCollectionTitle = this@GameCollectionDetailFragment.gameCollectionTitle
+            this.viewModel = this@GameCollectionDetailFragment.viewModel
+            this.video = video
+            loadThumbnail(video.poster)
 
             // The stored option defaults to Wi-Fi only. "video_option_all" always autoplays. The
             // Wi-Fi option autoplays only on Wi-Fi: immediately if the URL is cached, otherwise
@@ -632,17 +632,17 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 ?: "video_option_wifi"
 
             if (videoOption == "video_option_all") {
-                startAutoPlay(true)
+                startPlayback(true)
             } else if (videoOption == "video_option_wifi" && NetworkUtils.isWifiConnected(requireContext())) {
                 if (viewModel.isVideoCached(video.url)) {
-                    startAutoPlay(true)
+                    startPlayback(true)
                 } else {
                     postDelayedRunnable({
                         // The delayed start checks the activity again because the page may be
                         // finishing by the time it runs.
                         val activity = this@GameCollectionDetailFragment.activity
                         if (activity != null && !activity.isFinishing) {
-                            this@run.startAutoPlay(true)
+                            this@run.startPlayback(true)
                         }
                     }, SCROLL_DELAY_MS)
                 }
@@ -660,12 +660,12 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     return@setOnClickListener
                 }
                 orientationUtils?.resolveByClick()
-                fullscreenView.setUuid(this@run.getUuid())
-                fullscreenView.setViewModel(viewModel)
-                fullscreenView.setVideo(video)
-                fullscreenView.updateThumb(video.poster)
+                fullscreenView.uuid = this@run.uuid
+                fullscreenView.viewModel = this@GameCollectionDetailFragment.viewModel
+                fullscreenView.video = video
+                fullscreenView.loadThumbnail(video.poster)
                 fullscreenView.updateFullscreenState()
-                this@run.trackEvent("video_game_collect_detail_full")
+                this@run.reportPlayEvent("video_game_collect_detail_full")
             }
 
             bindLifecycle(this@GameCollectionDetailFragment)
