@@ -341,7 +341,7 @@ class CategoryV2Fragment : LazyFragment() {
             (binding?.categoryRv?.adapter as? CategoryV2Adapter)?.setSelectedPosition(it)
         }
         viewModel.getCategoryEvent().observe(viewLifecycleOwner, EventObserver {
-            filterPopup?.onSearchEvent(it)
+            filterPopup?.onParentSelected(it)
         })
     }
 
