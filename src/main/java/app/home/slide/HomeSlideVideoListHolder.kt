@@ -74,7 +74,7 @@ class HomeSlideVideoListHolder(val binding: HomeHorizontalSlideVideoListBinding)
     }
 
     private class ExposureClosureWrapper(private val exposureClosure: (ExposureEvent) -> Unit) :
-        (event: ExposureEvent) -> Unit {
+        (ExposureEvent) -> Unit {
         override fun invoke(it: ExposureEvent) {
             this.exposureClosure.invoke(it)
         }
