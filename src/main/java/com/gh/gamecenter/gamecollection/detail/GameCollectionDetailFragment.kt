@@ -634,7 +634,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             if (videoOption == "video_option_all") {
                 startPlayback(true)
             } else if (videoOption == "video_option_wifi" && NetworkUtils.isWifiConnected(requireContext())) {
-                if (viewModel.isVideoCached(video.url)) {
+                if (this@GameCollectionDetailFragment.viewModel.isVideoCached(video.url)) {
                     startPlayback(true)
                 } else {
                     postDelayedRunnable({
