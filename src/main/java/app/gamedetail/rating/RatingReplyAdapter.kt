@@ -259,9 +259,9 @@ class RatingReplyAdapter(
             // A fresh holder wraps the head's views on each bind so the shared download helper can
             // update them.
             val trackerBuilder = GameViewHolder(holder.binding.root)
-            trackerBuilder.downloadBtn = holder.binding.gameDownload
-            trackerBuilder.downloadTipsTv = holder.binding.multiVersionDownloadTv
-            trackerBuilder.gameDesTv = holder.binding.gameDesTv
+            trackerBuilder.downloadButton = holder.binding.gameDownload
+            trackerBuilder.tagTv = holder.binding.multiVersionDownloadTv
+            trackerBuilder.subtitleTv = holder.binding.gameDesTv
             DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
         } else if (holder is RatingDetailCommentItemViewHolder) {
             val comment = items[position].comment!!
@@ -738,7 +738,7 @@ class RatingReplyAdapter(
     }
 
     private fun onRetryClick(adapter: RatingReplyAdapter, view: View) {
-        adapter.viewModel.load(LoadType.RETRY)
+        adapter.viewModel.loadData(LoadType.RETRY)
     }
 
     private fun onDownloadClick(entity: GameEntity, downloadButton: DownloadButton) {
