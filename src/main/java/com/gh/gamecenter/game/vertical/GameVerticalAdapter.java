@@ -306,7 +306,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.binding.getDownloadButton().setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.download_button_normal_style, it));
             this.binding.getDesTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, it));
             GameDownloadViews.bindGameName(this.binding.getNameTv(), gameEntity, false);
-            GameDownloadViews.bindGameIcon(this.binding.getGameIcon(), gameEntity);
+            GameDownloadViews.bindGameIcon(this.binding.getIconView(), gameEntity);
             String tag;
             // Missing subject data or a missing tag binds the test tags with an empty tag.
             if (subjectData == null || (tag = subjectData.getTag()) == null) {
@@ -318,8 +318,8 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
 
             this.binding.getDesTv().setText(gameEntity.getDes());
 
-            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getGameSubtitleView(), binding.getSubtitleContainer(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
-            GameRouter.bindPlayCount(this.binding.getPlayCountView(), gameEntity);
+            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getSubtitleTv(), binding.getInfoRow(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
+            GameRouter.bindPlayCount(this.binding.getPlayCountTv(), gameEntity);
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
             // the rating view is blank at 10sp with no end padding.
@@ -353,8 +353,8 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             }
             this.exposure.subtitleView = binding.getDesTv();
             this.exposure.downloadButton = binding.getDownloadButton();
-            this.exposure.tagView = binding.getTagView();
-            this.exposure.lottieView = binding.getLottieView();
+            this.exposure.tagView = binding.getMultiVersionTv();
+            this.exposure.lottieView = binding.getDownloadTipsLottie();
             this.exposure.container = binding.getLabelList();
             this.exposure.imageView = binding.getImageView();
             this.exposure.descView = binding.getDescView();
