@@ -33,18 +33,19 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.databinding.FragmentArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
+import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationViewModel
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.fenrovio.assistant.HaloApp
 
 /**
  * 合集评论详情页面
  */
-class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentConversationViewModel>() {
+class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameCollectionCommentConversationViewModel>() {
 
     /**
      * Assigned in onCreate before super.onCreate. Reading this lateinit before then throws.
      */
-    lateinit var mViewModel: CommentConversationViewModel
+    lateinit var mViewModel: GameCollectionCommentConversationViewModel
 
     private var commentAdapter: GameCollectionCommentConversationAdapter? = null
 
@@ -52,14 +53,14 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
     override fun getLayoutRes(): Int = 0
 
-    override fun createViewModel(): CommentConversationViewModel {
+    override fun createViewModel(): GameCollectionCommentConversationViewModel {
         // Missing arguments fall back to "". A blank top_comment_id makes initViews keep the
         // in-page title bar instead of the menu.
-        return ViewModelProviders.of(this, CommentConversationViewModel.Factory(
+        return ViewModelProviders.of(this, GameCollectionCommentConversationViewModel.Factory(
             HaloApp.getInstance().application,
             arguments?.getString("game_collection_id") ?: "",
             arguments?.getString("comment_id") ?: "",
-            arguments?.getString("top_comment_id") ?: "")).get(CommentConversationViewModel::class.java)
+            arguments?.getString("top_comment_id") ?: "")).get(GameCollectionCommentConversationViewModel::class.java)
     }
 
     override fun showContent() {
@@ -72,7 +73,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
     override fun getAdapter(): BaseListAdapter<*> {
         // Built once and cached, so later calls return the same adapter bound to mViewModel.
         if (commentAdapter == null) {
-            commentAdapter = GameCollectionCommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, mEntrance, { comment ->
+            commentAdapter = GameCollectionCommentConversationAdapter(requireContext(), mViewModel, BaseCommentAdapter.CommentType.SUB_COMMENT, entrance, { comment ->
                 if (comment.user.id == UserSession.getInstance().userId) {
                     showToast("不能回复自己")
                 } else {
@@ -91,7 +92,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
         mBinding.container.background =
                 getDrawableWithContext(R.drawable.game_detail_more_dialog_background, requireContext())
-        mBinding.toolbarContainer.titleTv.setTextColor(
+        mBinding.toolbarContainer.countText.setTextColor(
             getColorWithContext(R.color.text_primary, requireContext())
         )
 
@@ -120,7 +121,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
             getColorWithContext(R.color.text_secondary, requireContext())
         )
 
-        val fixedTopFilter = mBinding.fixedTopFilter
+        val fixedTopFilter = mBinding.fixedTopFilterView
 
         fixedTopFilter.container.setBackgroundColor(
             getColorWithContext(R.color.ui_surface, requireContext())
@@ -173,7 +174,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
             when (state) {
                 BaseCommentViewModel.LoadState.SUCCESS -> {
                     emptyLayout?.visibility = View.GONE
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
 
                     // 打开键盘
                     if (arguments?.getBoolean("show_key_board_if_needed") ?: false) {
@@ -183,10 +184,10 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
                     // Set on every SUCCESS so the hint follows whichever comment is currently
                     // selected.
-                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.selectedComment?.user?.name}"
+                    mBinding.inputContainer.replyTv.text = "回复 @${mViewModel.comment?.user?.name}"
 
                     // ToolBar的标题显示"${子评论条数}条回复"
-                    mBinding.toolbarContainer.titleTv.text = "${mViewModel.selectedComment?.reply}条回复"
+                    mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
 
                     // 对于上一个页面传入的评论，在回复信息很多时定位到回复的顶部
                     AppExecutors.mainExecutor().postDelayed({
@@ -204,24 +205,24 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                     // A deleted comment leaves only the error layout visible. The input bar and
                     // its shadow are hidden so no reply can be started.
                     emptyLayout?.visibility = View.GONE
-                    errorLayout?.visibility = View.VISIBLE
+                    exceptionLayout?.visibility = View.VISIBLE
                     showToastRes(R.string.content_delete_toast)
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                     mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
                 }
                 else -> {
                     emptyLayout?.visibility = View.VISIBLE
-                    errorLayout?.visibility = View.GONE
+                    exceptionLayout?.visibility = View.GONE
                     // Tapping the empty layout retries. It hides itself and shows loading until
                     // the next state arrives.
                     emptyLayout?.setOnClickListener {
-                        mViewModel.reload()
+                        mViewModel.loadComment()
                         emptyLayout?.visibility = View.GONE
                         setLoading(true)
                     }
-                    emptyView?.visibility = View.GONE
+                    placeholderView?.visibility = View.GONE
                     mBinding.inputContainer.container.visibility = View.GONE
                     mBinding.bottomShadowView.visibility = View.GONE
                     setLoading(false)
@@ -234,10 +235,10 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
         // Created here rather than lazily so getAdapter and observeViewModel can read it.
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)
-        mViewModel.reload()
+        mViewModel.loadComment()
         // Stays -1 only when there are no arguments at all. A missing "position" key in existing
         // arguments gives 0.
-        mViewModel.position = arguments?.getInt("position") ?: -1
+        mViewModel.replyIndex = arguments?.getInt("position") ?: -1
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -250,9 +251,9 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
     }
 
     private fun initViews() {
-        skeletonScreen = Skeleton.bind(skeletonView)
-            .setShimmer(false)
-            .setLayoutRes(R.layout.fragment_article_detail_comment_skeleton)
+        loadingHelper = Skeleton.bind(skeletonView)
+            .shimmer(false)
+            .load(R.layout.fragment_article_detail_comment_skeleton)
             .show()
 
         // Only the share item stays in the bottom bar. Comment, like and star are hidden on this
@@ -267,7 +268,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
         mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
         mBinding.inputContainer.replyTv.setOnClickAction {
             // Does nothing until a comment has been selected, for example while loading.
-            val comment = mViewModel.selectedComment ?: return@setOnClickAction
+            val comment = mViewModel.comment ?: return@setOnClickAction
             startCommentActivity(comment)
         }
 
@@ -283,7 +284,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
             mBinding.container.layoutParams = mlp
             mBinding.toolbarContainer.root.visibility = View.GONE
         } else {
-            mBinding.toolbarContainer.backBtn.setOnClickListener {
+            mBinding.toolbarContainer.closeImage.setOnClickListener {
                 requireActivity().finish()
             }
         }
@@ -296,8 +297,8 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
             // The menu anchor exists only when the host is a ToolBarActivity. With any other host
             // no menu is shown.
             val view = (requireActivity() as? ToolBarActivity)?.menuView
-            if (data.selectedComment != null && view != null) {
-                CommentMenu.showGameCollectionCommentMenu(view, data.selectedComment!!, mViewModel.gameCollectionId, object : CommentActionListener {
+            if (data.comment != null && view != null) {
+                CommentMenu.showGameCollectionCommentMenu(view, data.comment!!, mViewModel.gameCollectionId, object : CommentActionListener {
                     override fun onCommentAction(comment: CommentEntity, option: String) {
                         when (option) {
                             "删除评论" -> {
@@ -310,7 +311,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
                                     positiveText = "删除",
                                     negativeText = "取消",
                                     onPositiveClick = {
-                                        mViewModel.deleteComment(data.selectedComment!!) {
+                                        mViewModel.deleteComment(data.comment!!) {
                                             // The page closes only from the delete callback, once
                                             // the view model reports back.
                                             requireActivity().finish()
@@ -357,15 +358,15 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
 
             // The new count feeds both the selected comment and the total, then the list reloads
             // from scratch.
-            mViewModel.selectedComment?.reply = commentCount
+            mViewModel.comment?.reply = commentCount
             mViewModel.totalCount = commentCount
             mViewModel.loadData(LoadType.REFRESH)
 
             // Same title format as on SUCCESS, e.g. a count of 5 reads "5条回复".
-            mBinding.toolbarContainer.titleTv.text = "${mViewModel.selectedComment?.reply}条回复"
+            mBinding.toolbarContainer.countText.text = "${mViewModel.comment?.reply}条回复"
 
             // 同步评论的回复数
-            SyncManager.submit(SyncDataEntity(mViewModel.syncKey, "ARTICLE_COMMENT_REPLY_COUNT", commentCount))
+            SyncManager.submit(SyncDataEntity(mViewModel.commentId, "ARTICLE_COMMENT_REPLY_COUNT", commentCount))
         }
     }
 }
