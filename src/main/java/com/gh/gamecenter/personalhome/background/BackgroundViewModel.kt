@@ -11,8 +11,10 @@ import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
-import l90.k0_2
-import l90.m0_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BackgroundViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,12 +30,12 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
         loadBackgrounds()
     }
 
-    private fun loadBitmap(url: String, emitter: m0_2<Bitmap>) {
-        ImageUtils.getBitmap(url, BitmapCallback(emitter))
+    private fun loadBitmap(url: String, emitter: SingleEmitter<Bitmap>) {
+        ImageUtils.loadBitmap(url, BitmapCallback(emitter))
     }
 
-    private fun createBitmapObservable(url: String): k0_2<Bitmap> {
-        return k0_2.A {
+    private fun createBitmapObservable(url: String): Single<Bitmap> {
+        return Single.create {
             loadBitmap(url, it)
         }
     }
@@ -41,16 +43,16 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
 
     @SuppressLint("CheckResult")
     fun saveImage(context: Context, entity: BackgroundImageEntity) {
-        saving.n(true)
-        k0_2.q0(entity.getUrlValue())
-                .a0 {
-                    return@a0 createBitmapObservable(it)
+        saving.postValue(true)
+        Single.just(entity.url)
+                .flatMap {
+                    return@flatMap createBitmapObservable(it)
                 }
-                .s0(CachedImageSaver(entity, context))
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c())
-                .a1({
-                    saving.n(false)
+                .map(CachedImageSaver(entity, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    saving.postValue(false)
                     // The cast requires saveImage to be called with an AppCompatActivity context,
                     // or it throws ClassCastException. The result returns to that activity with
                     // request code 102, so its result handling must check the same code.
@@ -59,21 +61,21 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
                 }, {
                     // Both outcomes pass false to saving, so a failed download or save never
                     // leaves it at true.
-                    saving.n(false)
+                    saving.postValue(false)
                 })
     }
 
     fun loadBackgrounds() {
-        RetrofitManager.getInstance().api.getPersonalBackgroundImages()
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+        RetrofitManager.getInstance().api.getBackgroundImages()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ArrayList<BackgroundImageEntity>>() {
                     override fun onResponse(response: ArrayList<BackgroundImageEntity>?) {
                         super.onResponse(response)
                         // A null or empty list is dropped, so backgroundImages keeps whatever it
                         // held before.
                         if (response?.isNotEmpty() == true) {
-                            backgroundImages.n(response)
+                            backgroundImages.postValue(response)
                         }
                     }
                 })
