@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -19,7 +19,7 @@ import xb0.f_2;
 
 import app.utils.DensityUtils;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 /**
  * Profile screen whose fields are filled from route parameters by
@@ -47,10 +47,10 @@ public final class UserHomeActivity extends ToolBarActivity {
 
     @Override
     @l_2
-    public u0_2<String, String> getBusinessIds() {
+    public Pair<String, String> getBusinessIds() {
         // A missing userId becomes "", so the first id is never null; the second id is always "".
         String userId = this.userId;
-        return new u0_2<>(userId == null ? "" : userId, "");
+        return new Pair<>(userId == null ? "" : userId, "");
     }
 
     public final void putFragmentExtras() {
@@ -83,6 +83,6 @@ public final class UserHomeActivity extends ToolBarActivity {
 
     @Override
     public void applyThemeTo(@m_2 View rootView) {
-        BaseActivity.applyThemeTags(rootView, w_2.O(new Integer[]{R.id.allType, R.id.videoType, R.id.articleType, R.id.questionType, R.id.answerType, R.id.tab_title}));
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.allType, R.id.videoType, R.id.articleType, R.id.questionType, R.id.answerType, R.id.tab_title}));
     }
 }

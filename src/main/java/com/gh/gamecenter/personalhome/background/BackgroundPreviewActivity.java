@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -21,7 +21,7 @@ import annotations3.m_2;
 
 import app.utils.DensityUtils;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundPreviewActivity extends BaseActivity {
     @l_2
@@ -31,14 +31,14 @@ public final class BackgroundPreviewActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public Launcher(zb0.w_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         @l_2
         public final Intent newIntent(@l_2 Context context, @l_2 String localPath, @m_2 BackgroundImageEntity backgroundImageEntity) {
-            l0_2.p(context, "context");
-            l0_2.p(localPath, "localPath");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(localPath, "localPath");
             Intent intent = new Intent(context, BackgroundPreviewActivity.class);
             intent.putExtra("local_path", localPath);
             if (backgroundImageEntity != null) {
@@ -93,6 +93,6 @@ public final class BackgroundPreviewActivity extends BaseActivity {
 
     @Override
     public void applyThemeTo(@m_2 View rootView) {
-        BaseActivity.applyThemeTags(rootView, w_2.O(new Integer[]{R.id.topBackground, R.id.homeContainer}));
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.topBackground, R.id.homeContainer}));
     }
 }

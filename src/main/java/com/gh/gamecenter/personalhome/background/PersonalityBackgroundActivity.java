@@ -12,8 +12,8 @@ import app.tracking.ExtensionsKt;
 import annotations3.l_2;
 import annotations3.m_2;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PersonalityBackgroundActivity extends ToolBarActivity {
     @l_2
@@ -28,16 +28,16 @@ public final class PersonalityBackgroundActivity extends ToolBarActivity {
         public Launcher() {
         }
 
-        public Launcher(w_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         @l_2
         public final Intent newIntent(@l_2 Context context) {
-            l0_2.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The intent opens this toolbar activity hosting PersonalityBackgroundFragment.
             Intent intent = PersonalityBackgroundActivity.accessTargetIntent(context, PersonalityBackgroundActivity.class, PersonalityBackgroundFragment.class);
-            l0_2.o(intent, "access$getTargetIntent$s-1353410710(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
             return intent;
         }
     }

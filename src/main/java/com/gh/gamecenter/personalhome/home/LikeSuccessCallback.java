@@ -1,10 +1,10 @@
 package com.gh.gamecenter.personalhome.home;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.personalhome.home;
 
-import a50.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
@@ -56,10 +56,10 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
 
     public UserHistoryAdapter(@NotNull Context context, @NotNull UserHistoryViewModel mListViewModel, @NotNull String mEntrance, @NotNull Function2<? super PersonalHistoryEntity, ? super Integer, Unit> itemClickCallback) {
         super(context);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(mListViewModel, "mListViewModel");
-        Intrinsics.p(mEntrance, "mEntrance");
-        Intrinsics.p(itemClickCallback, "itemClickCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mListViewModel, "mListViewModel");
+        Intrinsics.checkNotNullParameter(mEntrance, "mEntrance");
+        Intrinsics.checkNotNullParameter(itemClickCallback, "itemClickCallback");
         this.viewModel = mListViewModel;
         this.entrance = mEntrance;
         this.itemClickCallback = (Function2<PersonalHistoryEntity, Integer, Unit>) itemClickCallback;
@@ -110,16 +110,16 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         if (isSpannable) {
             SpannableStringBuilder commentText = InputUtils.highlightTags(historyEntity.getRating().getContent(), 2131100643);
             ExpandTextView content = holder.getBinding().content;
-            Intrinsics.o(content, "content");
+            Intrinsics.checkNotNullExpressionValue(content, "content");
             Context mContext = this.mContext;
-            Intrinsics.o(mContext, "mContext");
+            Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             ExtensionsKt.setTextWithWrapperAndCallback$default(content, commentText, null, 0, new InputUtils.TagClickCallback(mContext, this.entrance), 6, null);
         } else {
             ExpandTextView content2 = holder.getBinding().content;
-            Intrinsics.o(content2, "content");
+            Intrinsics.checkNotNullExpressionValue(content2, "content");
             String historyEntity2 = historyEntity.getRating().getContent();
             Context mContext2 = this.mContext;
-            Intrinsics.o(mContext2, "mContext");
+            Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
             ExtensionsKt.setTextWithWrapperAndCallback$default(content2, historyEntity2, null, 0, new InputUtils.TagClickCallback(mContext2, this.entrance), 6, null);
         }
         // Records the expansion when the user expands the text, so the next bind at this position
@@ -133,7 +133,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         holder.getBinding().likeCount.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Context mContext = UserHistoryAdapter.this.mContext;
-                Intrinsics.o(mContext, "mContext");
+                Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
                 // The toggle is handed to openEntrance as a callback instead of running directly;
                 // ToggleLikeAction decides between like and unlike.
                 ExtensionsKt.openEntrance(mContext, UserHistoryAdapter.this.entrance, new ToggleLikeAction(holder, UserHistoryAdapter.this, historyEntity));
@@ -153,11 +153,11 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         if (position == getItemCount() - 1) {
             return 101;
         }
-        return Intrinsics.g(super.mItems.get(position).getType(), "game_comment") ? 22 : 100;
+        return Intrinsics.areEqual(super.mItems.get(position).getType(), "game_comment") ? 22 : 100;
     }
 
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PersonalItemViewHolder) {
             bindItemViewHolder((PersonalItemViewHolder) holder, position);
         } else if (holder instanceof PersonalHomeRatingViewHolder) {
@@ -174,27 +174,27 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // These types must match getItemViewType: 22 is a rating, 101 is the footer, and any other
         // value gets the generic item layout.
         if (viewType == 22) {
             View view = this.mInflater.inflate(R.layout.personal_home_rating, parent, false);
-            Intrinsics.o(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             PersonalHomeRatingBinding binding = PersonalHomeRatingBinding.bind(view);
-            Intrinsics.o(binding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             viewHolder = new PersonalHomeRatingViewHolder(binding);
         } else if (viewType != 101) {
             View view2 = this.mInflater.inflate(R.layout.community_answer_item, parent, false);
-            Intrinsics.o(view2, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
             Context mContext = this.mContext;
-            Intrinsics.o(mContext, "mContext");
+            Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             CommunityAnswerItemBinding binding2 = CommunityAnswerItemBinding.bind(view2);
-            Intrinsics.o(binding2, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(binding2, "bind(...)");
             Function2<PersonalHistoryEntity, Integer, Unit> function2 = this.itemClickCallback;
             viewHolder = new PersonalItemViewHolder(mContext, binding2, function2);
         } else {
             View view3 = this.mInflater.inflate(2131559630, parent, false);
-            Intrinsics.o(view3, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view3, "inflate(...)");
             viewHolder = new FooterViewHolder(view3);
         }
         return viewHolder;

@@ -7,13 +7,13 @@ import com.gh.gamecenter.entity.VideoLinkEntity;
 
 import kotlin.jvm.JvmStatic;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public final class VideoManagerActivity__TheRouter__Autowired {
@@ -53,13 +53,13 @@ public final class VideoManagerActivity__TheRouter__Autowired {
     if (!(obj instanceof com.gh.gamecenter.video.videomanager.VideoManagerActivity)) return;
     com.gh.gamecenter.video.videomanager.VideoManagerActivity it = (com.gh.gamecenter.video.videomanager.VideoManagerActivity) obj;
     // Every registered parser gets a chance to fill each autowired field; later non-null values win
-    for (a_2 providerMap : j_2.k()) {
+    for (AutowiredParser providerMap : TheRouter.getParserList()) {
       // Each field has its own try block, so one failing lookup skips only that field for this
       // parser and the rest are still tried.
       try {
         // Each field is looked up twice per parser: first under an empty key, then under its named
         // key. Because the named lookup runs later, its non-null result replaces the unnamed one.
-        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new c_2("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
+        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, ""));
         // A null result leaves the field as it was, so a value set earlier, or by a previous
         // parser, survives.
         if (simpleGameEntity != null) {
@@ -68,185 +68,185 @@ public final class VideoManagerActivity__TheRouter__Autowired {
           it.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
         }
       } catch (Exception e) {
-        // Stack traces print only when j_2.s() returns true; otherwise failures are silent.
-        if (j_2.s()) {
+        // Stack traces print only when TheRouter.isDebug() returns true; otherwise failures are silent.
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new c_2("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
+        Object simpleGameEntity = providerMap.a("com.gh.gamecenter.common.entity.SimpleGameEntity", it, new AutowiredItem("com.gh.gamecenter.common.entity.SimpleGameEntity", "simple_game_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "simpleGameEntity", false, "游戏实体"));
         if (simpleGameEntity != null) {
           it.simpleGameEntity = (SimpleGameEntity) simpleGameEntity;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new c_2("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
+        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, ""));
         if (videoLinkEntity != null) {
           it.videoLink = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new c_2("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
+        Object videoLinkEntity = providerMap.a("com.gh.gamecenter.entity.VideoLinkEntity", it, new AutowiredItem("com.gh.gamecenter.entity.VideoLinkEntity", "video_link_entity", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "videoLink", false, "视频链接实体"));
         if (videoLinkEntity != null) {
           it.videoLink = (VideoLinkEntity) videoLinkEntity;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
         // All six unnamed String lookups run before any of the named ones below. A named key
         // therefore overrides the unnamed value for the same field within one parser.
-        Object categoryId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
+        Object categoryId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, ""));
         if (categoryId != null) {
           it.categoryId = (String) categoryId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object gameId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
+        Object gameId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, ""));
         if (gameId != null) {
           it.gameId = (String) gameId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object gameName = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
+        Object gameName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, ""));
         if (gameName != null) {
           it.gameName = (String) gameName;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object link = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
+        Object link = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, ""));
         if (link != null) {
           it.link = (String) link;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object tagActivityId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
+        Object tagActivityId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, ""));
         if (tagActivityId != null) {
           it.tagActivityId = (String) tagActivityId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object tagActivityName = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
+        Object tagActivityName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, ""));
         if (tagActivityName != null) {
           it.tagActivityName = (String) tagActivityName;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object title = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
+        Object title = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, ""));
         if (title != null) {
           it.title = (String) title;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
         // Named key for categoryId. Coming after the unnamed lookup above, a non-null result here
         // wins for this parser.
-        Object categoryId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
+        Object categoryId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "categoryId", false, "分类ID"));
         if (categoryId != null) {
           it.categoryId = (String) categoryId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object gameId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
+        Object gameId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameId", false, "游戏ID"));
         if (gameId != null) {
           it.gameId = (String) gameId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object gameName = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
+        Object gameName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "gameName", false, "游戏名称"));
         if (gameName != null) {
           it.gameName = (String) gameName;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
         // Unlike the other String fields, link's key is the same as the field name.
-        Object link = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
+        Object link = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "link", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "link", false, "只用于数据统计"));
         if (link != null) {
           it.link = (String) link;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object tagActivityId = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
+        Object tagActivityId = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_id", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityId", false, "活动标签ID"));
         if (tagActivityId != null) {
           it.tagActivityId = (String) tagActivityId;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
-        Object tagActivityName = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
+        Object tagActivityName = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "tag_activity_name", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "tagActivityName", false, "活动标签名"));
         if (tagActivityName != null) {
           it.tagActivityName = (String) tagActivityName;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
       try {
         // This is the last lookup per parser, so for title the named key has final say before the
         // next parser runs.
-        Object title = providerMap.a("kotlin.String", it, new c_2("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
+        Object title = providerMap.a("kotlin.String", it, new AutowiredItem("kotlin.String", "title", 0, "", "com.gh.gamecenter.video.videomanager.VideoManagerActivity", "title", false, "标题"));
         if (title != null) {
           it.title = (String) title;
         }
       } catch (Exception e) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }

@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.ViewModelProviders;
 
-import b40.TuplesKt;
+import kotlin.TuplesKt;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
@@ -63,8 +63,8 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
          */
         @NotNull
         public final UserCommentHistoryFragment newInstance(@NotNull String entrance, @NotNull String userId) {
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(userId, "userId");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             UserCommentHistoryFragment historyFragment = new UserCommentHistoryFragment();
             historyFragment.withArguments(BundleKt.bundleOf(TuplesKt.to("entrance", entrance), TuplesKt.to(UserCommentHistoryFragment.USER_ID_KEY, userId)));
             return historyFragment;
@@ -80,17 +80,17 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
     public ListAdapter<?> getAdapter() {
         if (this.adapter == null) {
             Context requireContext = requireContext();
-            Intrinsics.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String mEntrance = this.mEntrance;
-            Intrinsics.o(mEntrance, "mEntrance");
+            Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
             BaseListViewModel mListViewModel = this.mListViewModel;
-            Intrinsics.o(mListViewModel, "mListViewModel");
+            Intrinsics.checkNotNullExpressionValue(mListViewModel, "mListViewModel");
             // mListViewModel must be a UserCommentHistoryViewModel here, or the cast throws
             // ClassCastException.
             this.adapter = new UserCommentHistoryAdapter(requireContext, mEntrance, this, (UserCommentHistoryViewModel) mListViewModel);
         }
         UserCommentHistoryAdapter userCommentHistoryAdapter = this.adapter;
-        Intrinsics.m(userCommentHistoryAdapter);
+        Intrinsics.checkNotNull(userCommentHistoryAdapter);
         return userCommentHistoryAdapter;
     }
 
@@ -111,13 +111,13 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
     @NotNull
     public UserCommentHistoryViewModel createViewModel() {
         Application application = HaloApp.getInstance().getApplication();
-        Intrinsics.o(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         UserCommentHistoryViewModel userCommentHistoryViewModel = ViewModelProviders.of(this, new UserCommentHistoryViewModel.Factory(application, this.userId)).get(UserCommentHistoryViewModel.class);
         this.viewModel = userCommentHistoryViewModel;
         if (userCommentHistoryViewModel != null) {
             return userCommentHistoryViewModel;
         }
-        Intrinsics.S("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
@@ -130,7 +130,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
         ViewGroup viewGroup = this.recyclerView;
         if (viewGroup != null) {
             Context requireContext = requireContext();
-            Intrinsics.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
         }
     }
@@ -204,7 +204,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
         Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString(USER_ID_KEY, "");
-            Intrinsics.o(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             this.userId = string;
         }
         super.onCreate(bundle);
@@ -216,7 +216,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
         ViewGroup viewGroup2 = this.recyclerView;
         if (viewGroup2 != null) {
             Context requireContext = requireContext();
-            Intrinsics.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             viewGroup2.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background_white, requireContext));
         }
     }
@@ -248,7 +248,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
      * current filter again does not reload (see changeFilter).
      */
     public final void selectFilter(@NotNull String text) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The hash only narrows the choice; equals confirms the label before a filter is applied.
         int hashCode = text.hashCode();
         UserCommentHistoryViewModel userCommentHistoryViewModel = null;
@@ -257,7 +257,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
                 if (hashCode == 23193817 && text.equals("安利墙")) {
                     UserCommentHistoryViewModel userCommentHistoryViewModel2 = this.viewModel;
                     if (userCommentHistoryViewModel2 == null) {
-                        Intrinsics.S("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     } else {
                         userCommentHistoryViewModel = userCommentHistoryViewModel2;
                     }
@@ -266,7 +266,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
             } else if (text.equals("精华")) {
                 UserCommentHistoryViewModel userCommentHistoryViewModel3 = this.viewModel;
                 if (userCommentHistoryViewModel3 == null) {
-                    Intrinsics.S("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 } else {
                     userCommentHistoryViewModel = userCommentHistoryViewModel3;
                 }
@@ -275,7 +275,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
         } else if (text.equals("全部")) {
             UserCommentHistoryViewModel userCommentHistoryViewModel4 = this.viewModel;
             if (userCommentHistoryViewModel4 == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             } else {
                 userCommentHistoryViewModel = userCommentHistoryViewModel4;
             }

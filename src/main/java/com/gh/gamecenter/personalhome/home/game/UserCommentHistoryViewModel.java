@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -26,19 +26,19 @@ import app.paging.LoadType;
 
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import apiservice.ApiService2;
 
@@ -87,8 +87,8 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
         public final String userId;
 
         public Factory(@NotNull Application mApplication, @NotNull String mUserId) {
-            Intrinsics.p(mApplication, "mApplication");
-            Intrinsics.p(mUserId, "mUserId");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mUserId, "mUserId");
             this.application = mApplication;
             this.userId = mUserId;
         }
@@ -96,15 +96,15 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new UserCommentHistoryViewModel(this.application, this.userId);
         }
     }
 
     public UserCommentHistoryViewModel(@NotNull Application application, @NotNull String userId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(userId, "userId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.api = RetrofitManager.getInstance().getApi();
         // Starts unfiltered.
@@ -123,7 +123,7 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      */
     public final String getFilterQuery() {
         String filterQuery = FilterQueryBuilder.getFilterQuery("view", "halo", "type", this.filterType.getValue());
-        Intrinsics.o(filterQuery, "getFilterQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(filterQuery, "getFilterQuery(...)");
         return filterQuery;
     }
 
@@ -137,7 +137,7 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      * again does nothing.
      */
     public final void changeFilter(@NotNull FilterType type) {
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (this.filterType != type) {
             this.filterType = type;
             load(LoadType.REFRESH);
@@ -150,15 +150,15 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      */
     @Override
     @NotNull
-    public k0_2<List<MyRating>> getBiPageData(int page) {
-        k0_2<List<MyRating>> myRating = this.api.getMyRating(this.userId, page, getFilterQuery());
-        Intrinsics.o(myRating, "getMyRating(...)");
+    public Single<List<MyRating>> getBiPageData(int page) {
+        Single<List<MyRating>> myRating = this.api.getMyRating(this.userId, page, getFilterQuery());
+        Intrinsics.checkNotNullExpressionValue(myRating, "getMyRating(...)");
         return myRating;
     }
 
     @Override
     @Nullable
-    public b0_2<List<MyRating>> provideDataObservable(int page) {
+    public Observable<List<MyRating>> provideDataObservable(int page) {
         return null;
     }
 
@@ -167,26 +167,26 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      * error dialog is shown with the server's error body.
      */
     public final void cancelLike(@NotNull String gameId, @NotNull String commentId, @NotNull final Function0<Unit> callback) {
-        Intrinsics.p(gameId, "gameId");
-        Intrinsics.p(commentId, "commentId");
-        Intrinsics.p(callback, "callback");
-        this.api.cancelVoteComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.api.cancelVoteComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
                     String str;
-                    kg0.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     // A missing exception, response or error body leaves str null for the error
                     // dialog.
-                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.e()) != null) {
+                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
                         str = errorBody.string();
                     }
                     else {
                         str = null;
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
-                    Intrinsics.o(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorDialogs.showError(application, str, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -217,19 +217,19 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      * comment is already liked.
      */
     public final void like(@NotNull String gameId, @NotNull String commentId, @NotNull final Function0<Unit> callback) {
-        Intrinsics.p(gameId, "gameId");
-        Intrinsics.p(commentId, "commentId");
-        Intrinsics.p(callback, "callback");
-        this.api.voteComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(commentId, "commentId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.api.voteComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
                     boolean alreadyVoted;
                     String str;
-                    kg0.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     ErrorEntity errorEntity;
-                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.e()) != null) {
+                    if (httpException != null && (response = httpException.response()) != null && (errorBody = response.errorBody()) != null) {
                         str = errorBody.string();
                     }
                     else {
@@ -267,7 +267,7 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
                         }
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
-                    Intrinsics.o(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ErrorDialogs.showError(application, str, false, null, null, null, null, null, null, 508, null);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
@@ -291,12 +291,12 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      * Unlike changeFilter, this does not reload the list.
      */
     public final void setFilterType(@NotNull FilterType filterType) {
-        Intrinsics.p(filterType, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterType, "<set-?>");
         this.filterType = filterType;
     }
 
     public final void setUserId(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userId = str;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -17,13 +17,13 @@ import com.fenrovio.assistant.HaloApp;
 
 import dd0.NotNull;
 
-import kg0.Response;
+import retrofit2.Response;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
@@ -42,17 +42,17 @@ public final class UserGameViewModel extends AndroidViewModel {
         public final String userId;
 
         public Factory(@NotNull String userId) {
-            Intrinsics.p(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             this.userId = userId;
         }
 
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // The application comes from HaloApp, not from the caller.
             Application application = HaloApp.getInstance().getApplication();
-            Intrinsics.o(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             String str = this.userId;
             return (T) new UserGameViewModel(application, str);
         }
@@ -60,8 +60,8 @@ public final class UserGameViewModel extends AndroidViewModel {
 
     public UserGameViewModel(@NotNull Application application, @NotNull String mUserId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(mUserId, "mUserId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mUserId, "mUserId");
         this.userId = mUserId;
         this.totalCount = new MutableLiveData<>();
         // Each new instance sends its own request for the total.
@@ -70,13 +70,13 @@ public final class UserGameViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadTotal() {
-        RetrofitManager.getInstance().getApi().getUserGames(this.userId, ToastUtils.getRequestParam(getApplication())).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getUserGames(this.userId, ToastUtils.getRequestParam(getApplication())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull Response<ResponseBody> data) {
                 Integer num;
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // The total count comes from the response header
-                String total = data.f().d("Total");
+                String total = data.headers().get("Total");
                 MutableLiveData<Integer> totalCount = UserGameViewModel.this.getTotalCount();
                 // A missing or empty header gives 0. Any other value must be a decimal integer for
                 // parseInt.
@@ -102,7 +102,7 @@ public final class UserGameViewModel extends AndroidViewModel {
      * getTotalCount returns when it finishes.
      */
     public final void setTotalCount(@NotNull MutableLiveData<Integer> mutableLiveData) {
-        Intrinsics.p(mutableLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
         this.totalCount = mutableLiveData;
     }
 }
