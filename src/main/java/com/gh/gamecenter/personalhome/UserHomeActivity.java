@@ -12,10 +12,10 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.community.answer.UserHomeFragment;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.f_2;
+import kotlin.jvm.JvmField;
 
 import app.utils.DensityUtils;
 
@@ -26,27 +26,27 @@ import kotlin.Pair;
  * UserHomeActivity__TheRouter__Autowired; userId is the one required parameter.
  */
 public final class UserHomeActivity extends ToolBarActivity {
-    @m_2
-    @f_2
+    @Nullable
+    @JvmField
     public String userId;
 
-    @f_2
+    @JvmField
     public int selectedTabIndex;
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String selectedCommunityType = "";
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String selectedGameType = "";
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String path = "";
 
     @Override
-    @l_2
+    @NotNull
     public Pair<String, String> getBusinessIds() {
         // A missing userId becomes "", so the first id is never null; the second id is always "".
         String userId = this.userId;
@@ -67,7 +67,7 @@ public final class UserHomeActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the intent already names the fragment and carries its
         // bundle when the base activity starts.
         putFragmentExtras();
@@ -82,7 +82,7 @@ public final class UserHomeActivity extends ToolBarActivity {
     }
 
     @Override
-    public void applyThemeTo(@m_2 View rootView) {
+    public void applyThemeTo(@Nullable View rootView) {
         BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.allType, R.id.videoType, R.id.articleType, R.id.questionType, R.id.answerType, R.id.tab_title}));
     }
 }

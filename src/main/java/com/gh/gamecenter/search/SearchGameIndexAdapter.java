@@ -45,7 +45,7 @@ import app.utils.StringUtils;
 
 import com.gh.common.filter.RegionSettingHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import com.gh.download.DownloadEntity;
 import keyboard.KeyboardUtils;

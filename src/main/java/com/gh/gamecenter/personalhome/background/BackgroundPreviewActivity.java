@@ -13,18 +13,18 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity;
 
-import m1.e1_2;
-import m1.o0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundPreviewActivity extends BaseActivity {
-    @l_2
+    @NotNull
     public static final Launcher launcher = new Launcher(null);
 
     public static final class Launcher {
@@ -35,8 +35,8 @@ public final class BackgroundPreviewActivity extends BaseActivity {
             this();
         }
 
-        @l_2
-        public final Intent newIntent(@l_2 Context context, @l_2 String localPath, @m_2 BackgroundImageEntity backgroundImageEntity) {
+        @NotNull
+        public final Intent newIntent(@NotNull Context context, @NotNull String localPath, @Nullable BackgroundImageEntity backgroundImageEntity) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(localPath, "localPath");
             Intent intent = new Intent(context, BackgroundPreviewActivity.class);
@@ -53,21 +53,21 @@ public final class BackgroundPreviewActivity extends BaseActivity {
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        e1_2 insetsController = o0_2.B0(getWindow().getDecorView());
+        WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (insetsController != null) {
             // Passes true only while night mode is off, and repeats the call on theme refresh so
             // it follows mode switches.
-            insetsController.i(this.nightModeEnabled ^ true);
+            insetsController.setAppearanceLightStatusBars(this.nightModeEnabled ^ true);
         }
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.setupWindow(this);
-        e1_2 insetsController = o0_2.B0(getWindow().getDecorView());
+        WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (insetsController != null) {
-            insetsController.i(this.nightModeEnabled ^ true);
+            insetsController.setAppearanceLightStatusBars(this.nightModeEnabled ^ true);
         }
         // After recreation the fragment restored under this tag is reused rather than stacking a
         // second copy; a new one receives all intent extras.
@@ -92,7 +92,7 @@ public final class BackgroundPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void applyThemeTo(@m_2 View rootView) {
+    public void applyThemeTo(@Nullable View rootView) {
         BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.topBackground, R.id.homeContainer}));
     }
 }

@@ -9,14 +9,14 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PersonalityBackgroundActivity extends ToolBarActivity {
-    @l_2
+    @NotNull
     public static final Launcher launcher = new Launcher(null);
 
     // Bridge to ToolBarActivity.getTargetIntent for Launcher.
@@ -32,8 +32,8 @@ public final class PersonalityBackgroundActivity extends ToolBarActivity {
             this();
         }
 
-        @l_2
-        public final Intent newIntent(@l_2 Context context) {
+        @NotNull
+        public final Intent newIntent(@NotNull Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The intent opens this toolbar activity hosting PersonalityBackgroundFragment.
             Intent intent = PersonalityBackgroundActivity.accessTargetIntent(context, PersonalityBackgroundActivity.class, PersonalityBackgroundFragment.class);
@@ -50,7 +50,7 @@ public final class PersonalityBackgroundActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle("个性背景");
         // Set once at creation as well, because a refresh is not guaranteed to happen before the

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.Auth;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.personalhome.PersonalItemViewHolder;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.regex.Pattern;
 

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import listener.OnBackPressedListener
 import app.download4.DownloadManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.OnViewPagerListener
 import videolog.VideoRecordUtils

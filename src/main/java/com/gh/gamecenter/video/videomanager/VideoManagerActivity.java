@@ -183,7 +183,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         if (REQUEST_CODE_PICK_VIDEO == requestCode && intent != null) {
             List<Uri> uris = Matisse.obtainResult(intent);
             if (uris.size() > 0) {
-                String path = f90.c_2.b(this, uris.get(0));
+                String path = com.zhihu.matisse.internal.utils.PathUtils.getPath(this, uris.get(0));
                 // A path that cannot be resolved is passed as "", so the upload screen still
                 // opens.
                 if (path == null) {

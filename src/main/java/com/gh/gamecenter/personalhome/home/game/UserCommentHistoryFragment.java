@@ -26,8 +26,8 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.personalhome.rating.MyRating;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 

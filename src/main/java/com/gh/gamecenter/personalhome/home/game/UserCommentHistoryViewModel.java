@@ -17,8 +17,8 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.personalhome.rating.MyRating;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import h8.ErrorDialogs;
 

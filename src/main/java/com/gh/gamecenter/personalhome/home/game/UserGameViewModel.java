@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
 
