@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import collections.ListUtils;
 
@@ -18,10 +18,10 @@ import app.tracking.ExtensionsKt;
 
 import mypost.MyPostTabsFragment;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts MyPostTabsFragment in the toolbar shell. The surface colour is set both on create and on

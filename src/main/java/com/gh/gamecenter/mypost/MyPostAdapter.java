@@ -1,6 +1,6 @@
 package com.gh.gamecenter.mypost;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.PersonalHistoryEntity;
 import com.gh.gamecenter.personalhome.PersonalItemViewHolder;
 import com.gh.gamecenter.personalhome.home.UserHistoryViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class MyPostAdapter extends ListAdapter<PersonalHistoryEntity> {
     @NotNull

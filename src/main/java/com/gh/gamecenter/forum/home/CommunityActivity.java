@@ -13,7 +13,7 @@ import app.fragment.tabs.BaseListFragment;
 
 import kotlin.jvm.JvmField;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts a single community home fragment in the content container. selectedPosition is filled by

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Tick handler for startAdCountdown. Ticks below the limit do nothing. On the first tick at or

@@ -1,16 +1,16 @@
 package com.gh.gamecenter.video.detail;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 // Once the tick count reaches the given seconds, hides the view and disposes its own subscription.
 public final class CountdownObserver extends Lambda implements Function1 {

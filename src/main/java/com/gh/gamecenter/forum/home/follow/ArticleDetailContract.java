@@ -11,7 +11,7 @@ import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds the article detail intent from either a history item or an answer item, and reads the

@@ -10,7 +10,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Only history items reach this contract through the shown launch methods. Any null step on the

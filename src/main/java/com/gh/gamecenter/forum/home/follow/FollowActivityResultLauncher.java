@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import nc0.f0_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Routes a tapped item of the follow feed to one of four detail screens, and reports each screen's

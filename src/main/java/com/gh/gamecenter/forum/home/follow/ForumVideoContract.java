@@ -11,7 +11,7 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Opens the forum video screen, passing the video id first and the community id second.

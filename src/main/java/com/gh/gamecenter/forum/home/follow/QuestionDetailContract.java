@@ -11,7 +11,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
