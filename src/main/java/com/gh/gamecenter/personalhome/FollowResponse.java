@@ -5,15 +5,15 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.feature.entity.PersonalEntity;
 
-import dd0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
-import zc0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Updates the viewed user's profile after a follow or unfollow from their home page.
@@ -54,6 +54,6 @@ public final class FollowResponse extends Response<ResponseBody> {
         }
 
         // Sent even when no profile was loaded.
-        EventBus.f().o(new EBUserFollow(model.getUserId(), follow));
+        EventBus.getDefault().post(new EBUserFollow(model.getUserId(), follow));
     }
 }

@@ -2,22 +2,22 @@ package com.gh.gamecenter.personalhome;
 
 import android.app.Application;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import h8.ErrorDialogs;
 
 import java.io.IOException;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
 import com.fenvifen.utils.toast.ToastHelper;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the outcome of reportUser: a toast on success, an error dialog on HTTP failure.
@@ -26,21 +26,21 @@ public final class ReportResponse extends BiResponse<ResponseBody> {
 
     @Override
     public void onSuccess(@NotNull ResponseBody data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastHelper.toast("举报成功");
     }
 
     @Override
     public void onFailure(@NotNull Exception exception) throws IOException {
-        Intrinsics.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         super.onFailure(exception);
         // Only HTTP errors show a dialog, built from the error body text. Other exceptions get
         // only the base handling.
         if (exception instanceof HttpException) {
             Application application = HaloApp.getInstance().getApplication();
-            Intrinsics.o(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             // Reading the body text can throw IOException, which propagates out of this method.
-            ResponseBody response = ((HttpException)exception).response().e();
+            ResponseBody response = ((HttpException)exception).response().errorBody();
             // 508 marks the optional arguments left at their defaults
             ErrorDialogs.handleError(application, response != null ? response.string() : null, false, null, null, null, null, null, null, 508, null);
         }

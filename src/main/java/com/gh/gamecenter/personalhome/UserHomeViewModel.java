@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -19,20 +19,20 @@ import com.gh.gamecenter.feature.entity.PersonalEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
@@ -65,8 +65,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
 
     public UserHomeViewModel(@NotNull Application application, @NotNull String userId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(userId, "userId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         this.personalLiveData = new MutableLiveData<>();
         this.userId = userId;
@@ -85,8 +85,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
         RetrofitManager.getInstance()
                 .getApi()
                 .getBadgeInfo(this.userId)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<BadgeEntity>>() {
                     public void onResponse(@Nullable List<BadgeEntity> response) {
                         super.onResponse(response);
@@ -107,8 +107,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
     public final void followOrUnfollow(boolean follow) {
         (follow ? RetrofitManager.getInstance().getApi().follow(userId)
                 : RetrofitManager.getInstance().getApi().unfollow(userId))
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowResponse(follow, this));
     }
 
@@ -126,8 +126,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
         RetrofitManager.getInstance()
                 .getApi()
                 .getBadgeList(this.userId)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<BadgeEntity>>() {
                     public void onResponse(@Nullable List<BadgeEntity> response) {
                         super.onResponse(response);
@@ -170,8 +170,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
                         HaloApp.getInstance().getClientId(),
                         ToastUtils.getDeviceId(getApplication())
                 )
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<PersonalEntity>() {
                     @Override
                     public void onResponse(@Nullable PersonalEntity response) {
@@ -191,16 +191,16 @@ public final class UserHomeViewModel extends AndroidViewModel {
     public final void loadTotalCount() {
         RetrofitManager.getInstance().getApi()
                 .getTotalCount(this.userId, ToastUtils.getDeviceId(getApplication()))
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<kg0.Response<ResponseBody>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<retrofit2.Response<ResponseBody>>() {
                     @Override
-                    public void onSuccess(@NotNull kg0.Response<ResponseBody> data) {
-                        Intrinsics.p(data, "data");
+                    public void onSuccess(@NotNull retrofit2.Response<ResponseBody> data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
                         // The count comes from the value stored under "Total", not from the body.
                         // A null or empty value gives 0; otherwise the value is parsed as a
                         // decimal int, so "42" posts 42.
-                        String headerValue = data.f().d("Total");
+                        String headerValue = data.headers().get("Total");
                         getTotalCountLiveData().postValue(
                                 TextUtils.isEmpty(headerValue) || headerValue == null ? 0
                                         : Integer.parseInt(headerValue)
@@ -211,8 +211,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void reportUser(@NotNull String reason, @NotNull String desc) {
-        Intrinsics.p(reason, "reason");
-        Intrinsics.p(desc, "desc");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         Map<String, String> map = new HashMap();
         map.put("reason", reason);
         // Only this one reason value sends desc as "description"; for every other reason desc is
@@ -223,7 +223,7 @@ public final class UserHomeViewModel extends AndroidViewModel {
         RetrofitManager.getInstance().getApi().reportUser(
                 this.userId,
                 ExtensionsKt.toJsonRequestBody(map)
-        ).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).Y0(new ReportResponse());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportResponse());
     }
 
     /**
@@ -231,27 +231,27 @@ public final class UserHomeViewModel extends AndroidViewModel {
      * further updates, so replace an instance before observing it.
      */
     public final void setBadgeLiveData(@NotNull MutableLiveData<BadgeEntity> badgeLiveData) {
-        Intrinsics.p(badgeLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(badgeLiveData, "<set-?>");
         this.badgeLiveData = badgeLiveData;
     }
 
     public final void setBadgeCountLiveData(@NotNull MutableLiveData<Integer> badgeCountLiveData) {
-        Intrinsics.p(badgeCountLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(badgeCountLiveData, "<set-?>");
         this.badgeCountLiveData = badgeCountLiveData;
     }
 
     public final void setBadgeListLiveData(@NotNull MutableLiveData<List<BadgeEntity>> badgeListLiveData) {
-        Intrinsics.p(badgeListLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(badgeListLiveData, "<set-?>");
         this.badgeListLiveData = badgeListLiveData;
     }
 
     public final void setFollowStateLiveData(@NotNull MutableLiveData<Boolean> followStateLiveData) {
-        Intrinsics.p(followStateLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(followStateLiveData, "<set-?>");
         this.followStateLiveData = followStateLiveData;
     }
 
     public final void setTotalCountLiveData(@NotNull MutableLiveData<Integer> totalCountLiveData) {
-        Intrinsics.p(totalCountLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(totalCountLiveData, "<set-?>");
         this.totalCountLiveData = totalCountLiveData;
     }
 
@@ -260,12 +260,12 @@ public final class UserHomeViewModel extends AndroidViewModel {
      * the LiveData fields.
      */
     public final void setUserId(@NotNull String userId) {
-        Intrinsics.p(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
     public final void setPersonalLiveData(@NotNull MutableLiveData<PersonalEntity> personalLiveData) {
-        Intrinsics.p(personalLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(personalLiveData, "<set-?>");
         this.personalLiveData = personalLiveData;
     }
 
@@ -286,8 +286,8 @@ public final class UserHomeViewModel extends AndroidViewModel {
 
         public Factory(@NotNull Application mApplication, @NotNull String mUserId) {
             super();
-            Intrinsics.p(mApplication, "mApplication");
-            Intrinsics.p(mUserId, "mUserId");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mUserId, "mUserId");
             this.application = mApplication;
             this.userId = mUserId;
         }
@@ -295,7 +295,7 @@ public final class UserHomeViewModel extends AndroidViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new UserHomeViewModel(this.application, this.userId);
         }
     }

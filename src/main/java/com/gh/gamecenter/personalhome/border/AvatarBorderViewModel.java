@@ -6,20 +6,20 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.AvatarBorderCategoryEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the avatar border categories. The request starts once, in the constructor, so observers of
@@ -32,7 +32,7 @@ public final class AvatarBorderViewModel extends AndroidViewModel {
 
     public AvatarBorderViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         loadCategories();
     }
 
@@ -43,16 +43,16 @@ public final class AvatarBorderViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadCategories() {
-        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>() {
+        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>() {
             @Override
             public void onSuccess(@NotNull ArrayList<AvatarBorderCategoryEntity> data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 getCategories().postValue(data);
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onFailure(exception);
                 // Failure posts null, so observers must read null as "load failed", which is
                 // different from an empty list.

@@ -8,22 +8,22 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.AvatarBorderEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 import utils.FilterQueryBuilder;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the borders of a single category. Unlike the category model it does not load on creation,
@@ -38,8 +38,8 @@ public final class ChooseAvatarBorderViewModel extends AndroidViewModel {
 
     public ChooseAvatarBorderViewModel(@NotNull Application application, @NotNull String categoryId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.categoryId = categoryId;
         this.avatarBorders = new MutableLiveData<>();
     }
@@ -54,22 +54,22 @@ public final class ChooseAvatarBorderViewModel extends AndroidViewModel {
      */
     public final String buildFilterQuery() {
         String query = FilterQueryBuilder.getFilterQuery("category", categoryId);
-        Intrinsics.o(query, "getFilterQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(query, "getFilterQuery(...)");
         return query;
     }
 
     @SuppressLint("CheckResult")
     public final void loadAvatarBorders() {
-        RetrofitManager.getInstance().getApi().getAvatarBorders(buildFilterQuery()).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderEntity>>() {
+        RetrofitManager.getInstance().getApi().getAvatarBorders(buildFilterQuery()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<AvatarBorderEntity>>() {
             @Override
             public void onSuccess(@NotNull ArrayList<AvatarBorderEntity> data) {
-                Intrinsics.p(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 getAvatarBorders().postValue(data);
             }
 
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
-                Intrinsics.p(exception, "exception");
+                Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onFailure(exception);
                 // Null tells observers the request failed, which is different from an empty list.
                 getAvatarBorders().postValue(null);
@@ -94,8 +94,8 @@ public final class ChooseAvatarBorderViewModel extends AndroidViewModel {
         public final String categoryId;
 
         public Factory(@NotNull Application mApplication, @NotNull String mCategoryId) {
-            Intrinsics.p(mApplication, "mApplication");
-            Intrinsics.p(mCategoryId, "mCategoryId");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mCategoryId, "mCategoryId");
             this.application = mApplication;
             this.categoryId = mCategoryId;
         }
@@ -103,7 +103,7 @@ public final class ChooseAvatarBorderViewModel extends AndroidViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // The cast is unchecked. Whatever modelClass is requested, this type is returned, so
             // any other class fails only where the caller uses the result.
             return (T) new ChooseAvatarBorderViewModel(application, categoryId);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
 
-import b50.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -19,8 +19,8 @@ import com.gh.gamecenter.databinding.VideoPosterPreviewItemBinding;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import e40.CollectionsKt;
 

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Lazy;
-import b40.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import b40.LazyThreadSafetyMode;
-import b40.Unit;
+import kotlin.Unit;
 
 import b50.Reflection;
 
@@ -31,7 +31,7 @@ import com.gh.gamecenter.forum.home.follow.adapter.AllFollowedAdapter;
 import com.gh.gamecenter.forum.home.follow.viewmodel.AllFollowedViewModel;
 import com.gh.gamecenter.livedata.EventObserver;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import e40.e0_2;
 import e40.w_2;
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ub.BaseItem;
 import ub.FollowItem;
