@@ -1,12 +1,9 @@
 package com.gh.gamecenter.search;
 
-import a50.l_2;
-
-import b40.s2_2;
-
-import b50.l0_2;
-import b50.n0_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.entity.AdConfig;
 
 import json.JsonObjectBuilder;
@@ -15,7 +12,7 @@ import json.JsonObjectBuilder;
  * Fills the click payload for a third-party ad. Every key is always written; a null ad entity or
  * config gives null values for its keys.
  */
-public final class AdClickPayloadBuilder extends n0_2 implements l_2 {
+public final class AdClickPayloadBuilder extends Lambda implements Function1 {
     public final AdConfig $adConfig;
     public final AdConfig.ThirdPartyAd $adEntity;
     public final String $slotId;
@@ -30,11 +27,11 @@ public final class AdClickPayloadBuilder extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@dd0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         AdConfig.ThirdPartyAd thirdPartyAd = this.$adEntity;
         json.put("ad_source", thirdPartyAd != null ? thirdPartyAd.getSource() : null);
         json.put("ad_id", this.$slotId);

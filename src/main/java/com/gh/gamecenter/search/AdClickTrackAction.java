@@ -1,11 +1,8 @@
 package com.gh.gamecenter.search;
 
-import a50.a_2;
-
-import b40.s2_2;
-
-import b50.n0_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.entity.AdConfig;
 
 import json.JsonBuilder;
@@ -16,7 +13,7 @@ import helper.AnalyticsTracker;
  * Logs a ThirdPartyAdClick event for an ad in the search results, with the payload from
  * AdClickPayloadBuilder.
  */
-public final class AdClickTrackAction extends n0_2 implements a_2 {
+public final class AdClickTrackAction extends Lambda implements Function0 {
     public final AdConfig $adConfig;
     public final AdConfig.ThirdPartyAd $adEntity;
     public final String $slotId;
@@ -31,7 +28,7 @@ public final class AdClickTrackAction extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         trackAdClick();
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void trackAdClick() {

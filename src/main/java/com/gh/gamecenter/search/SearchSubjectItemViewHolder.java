@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.l0_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -19,9 +18,8 @@ import com.gh.gamecenter.entity.SearchSubjectEntity;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.subject.SubjectActivity;
 
-import dd0.l_2;
-import dd0.m_2;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.crash.GlobalActivityState;
 
 import app.analytics.GameRouter;
@@ -38,12 +36,12 @@ import helper.AnalyticsTracker;
  */
 public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
-    @l_2
+    @NotNull
     public SearchSubjectItemBinding binding;
 
-    public SearchSubjectItemViewHolder(@l_2 SearchSubjectItemBinding binding) {
+    public SearchSubjectItemViewHolder(@NotNull SearchSubjectItemBinding binding) {
         super(binding.getRoot());
-        l0_2.p(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -53,12 +51,12 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
      * opens, but the subject click below is still logged.
      */
     public static final void bindItem$lambda$1(SearchDao searchDao, String key, SearchSubjectEntity entity, Context context, String type, String sourceEntrance, SearchSubjectItemViewHolder this$0, View view) {
-        l0_2.p(key, "$key");
-        l0_2.p(entity, "$entity");
-        l0_2.p(context, "$context");
-        l0_2.p(type, "$type");
-        l0_2.p(sourceEntrance, "$sourceEntrance");
-        l0_2.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(entity, "$entity");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "$sourceEntrance");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The dao is optional; without it the key is not recorded.
         if (searchDao != null) {
             searchDao.add(key);
@@ -74,12 +72,12 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
         AnalyticsTracker.logSubjectClick(null, null, null, entity.getSubjectId(), entity.getSubjectName(), null, null, "游戏搜索", "右上角", "全部", "", null, null, null);
     }
 
-    public final void bindItem(@l_2 final Context context, @l_2 SearchResultItem itemData, @l_2 final String type, @l_2 final String key, @m_2 final SearchDao searchDao, @l_2 final String sourceEntrance) {
-        l0_2.p(context, "context");
-        l0_2.p(itemData, "itemData");
-        l0_2.p(type, "type");
-        l0_2.p(key, "key");
-        l0_2.p(sourceEntrance, "sourceEntrance");
+    public final void bindItem(@NotNull final Context context, @NotNull SearchResultItem itemData, @NotNull final String type, @NotNull final String key, @Nullable final SearchDao searchDao, @NotNull final String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         final SearchSubjectEntity entity = itemData.getSubject();
         // An item without a subject leaves the view untouched, including text and listeners from
         // an earlier bind.
@@ -92,7 +90,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             searchSubjectItemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             searchSubjectItemBinding.recyclerView.setAdapter(new SearchSubjectAdapter(context, entity.getGames(), entity.getSubjectId(), entity.getSubjectName(), "(" + type + "-专题)", key, entity.isDspAd(), entity.getDspConfig(), new SubjectItemClickAction(searchDao, key, itemData, entity, sourceEntrance, type, this)));
             TextView adLabelTv = searchSubjectItemBinding.headContainer.adLabelTv;
-            l0_2.o(adLabelTv, "adLabelTv");
+            Intrinsics.checkNotNullExpressionValue(adLabelTv, "adLabelTv");
             ExtensionsKt.setViewGoneOrVisible(adLabelTv, !entity.isAd());
             searchSubjectItemBinding.headContainer.headTitleTv.setText(entity.getSubjectName());
             // The early return skips the "全部" styling. A recycled holder can keep the text color
@@ -112,7 +110,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             searchSubjectItemBinding.headContainer.headActionTv.setText("全部");
             searchSubjectItemBinding.headContainer.headActionTv.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100643, context));
             TextView headActionTv = searchSubjectItemBinding.headContainer.headActionTv;
-            l0_2.o(headActionTv, "headActionTv");
+            Intrinsics.checkNotNullExpressionValue(headActionTv, "headActionTv");
             ExtensionsKt.setCompoundDrawableTop(headActionTv, ExtensionsKt.getDrawableByIdWithContext(R.drawable.ic_home_head_arrow, context), null, null, 6, null);
             // Captures this bind's entity, key and type, so each bind must set a new listener.
             searchSubjectItemBinding.headContainer.headActionTv.setOnClickListener(new View.OnClickListener() {
@@ -135,13 +133,13 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
     public static final void bindItem$lambda$0(View view) {
     }
 
-    @l_2
+    @NotNull
     public final SearchSubjectItemBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(@l_2 SearchSubjectItemBinding searchSubjectItemBinding) {
-        l0_2.p(searchSubjectItemBinding, "<set-?>");
+    public final void setBinding(@NotNull SearchSubjectItemBinding searchSubjectItemBinding) {
+        Intrinsics.checkNotNullParameter(searchSubjectItemBinding, "<set-?>");
         this.binding = searchSubjectItemBinding;
     }
 }

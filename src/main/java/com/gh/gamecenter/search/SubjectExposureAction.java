@@ -1,11 +1,8 @@
 package com.gh.gamecenter.search;
 
-import a50.a_2;
-
-import b40.s2_2;
-
-import b50.n0_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.entity.SearchSubjectEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -19,7 +16,7 @@ import java.util.ArrayList;
  * Prepares every game in a subject for exposure tracking and reports each ad game's exposure at
  * most once.
  */
-public final class SubjectExposureAction extends n0_2 implements a_2 {
+public final class SubjectExposureAction extends Lambda implements Function0 {
     public final SearchSubjectItemViewHolder $holder;
     public final String $key;
     public final SearchSubjectEntity $subjectEntity;
@@ -36,7 +33,7 @@ public final class SubjectExposureAction extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         trackExposure();
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void trackExposure() {

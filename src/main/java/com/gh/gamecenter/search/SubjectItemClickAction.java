@@ -1,14 +1,11 @@
 package com.gh.gamecenter.search;
 
-import a50.l_2;
-
+import kotlin.jvm.functions.Function1;
 import ah.SearchResultItem;
 
-import b40.s2_2;
-
-import b50.l0_2;
-import b50.n0_2;
-
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.entity.OwnerAdEntity;
 import com.gh.gamecenter.entity.SearchSubjectEntity;
@@ -27,7 +24,7 @@ import helper.AnalyticsTracker;
  * the result has an ad config. Then it logs either a subject click plus a search-result click for
  * regular games, or only a mini-game click.
  */
-public final class SubjectItemClickAction extends n0_2 implements l_2 {
+public final class SubjectItemClickAction extends Lambda implements Function1 {
     public final SearchDao $dao;
     public final SearchSubjectItemViewHolder $holder;
     public final String $key;
@@ -50,11 +47,11 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((GameEntity) obj);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@dd0.l_2 GameEntity it) {
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SearchDao searchDao = this.$dao;
         if (searchDao != null) {
             searchDao.add(this.$key);

@@ -4,23 +4,21 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import kg0.h_2;
-
+import retrofit2.HttpException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
-import ua0.g0_2;
-
+import okhttp3.ResponseBody;
 import toast.ToastUtils;
 
 /**
  * Result handler for a follow or unfollow request. On success it notifies the caller and
  * broadcasts the new state through EventBus.
  */
-public final class FollowRequestCallback extends Response<g0_2> {
+public final class FollowRequestCallback extends Response<ResponseBody> {
     public final Function0<Unit> callback;
     public final boolean isFollow;
     public final UserSearchListViewModel model;
@@ -34,7 +32,7 @@ public final class FollowRequestCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         // On failure neither the callback nor the event runs, so listeners keep the old follow
         // state.
@@ -42,7 +40,7 @@ public final class FollowRequestCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         if (this.isFollow) {
             ToastUtils.show(this.model.getApplication(), 2131886315);

@@ -23,16 +23,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
-
+import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 
-import q20.a_2;
-
-import q30.b_2;
-
-import ua0.g0_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 import y9.TrackHelper;
 
 public final class UserSearchListViewModel extends ListViewModel<FollowersOrFansEntity, FollowersOrFansEntity> {
@@ -74,7 +70,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
     }
 
     public final void requestFollow(boolean isFollow, String userId, Function0<Unit> callback) {
-        b0_2<g0_2> observable;
+        Observable<ResponseBody> observable;
         if (isFollow) {
             observable = RetrofitManager.getInstance().getApi().followUser(userId);
         } else {
@@ -82,7 +78,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
         }
         // FollowRequestCallback handles both outcomes. Only success runs the callback and posts
         // the follow event.
-        observable.H5(b_2.d()).Z3(a_2.c()).subscribe(new FollowRequestCallback(isFollow, this, callback, userId));
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowRequestCallback(isFollow, this, callback, userId));
     }
 
     @Override
@@ -129,7 +125,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
 
     @Override
     @NotNull
-    public b0_2<List<FollowersOrFansEntity>> getBiPageData(int page) {
+    public Observable<List<FollowersOrFansEntity>> getBiPageData(int page) {
         // Must be set before the request so the result handler in setupSources sees the page that
         // produced the list.
         this.pageIndex = page;
@@ -139,7 +135,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
             AnalyticsTracker.logUserSearch(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, this.entrance);
         }
         // Only the key and page go to the request. searchType is used just for tracking.
-        b0_2<List<FollowersOrFansEntity>> observableSearchUsers = RetrofitManager.getInstance().getApi().searchUsers(this.searchKey, page);
+        Observable<List<FollowersOrFansEntity>> observableSearchUsers = RetrofitManager.getInstance().getApi().searchUsers(this.searchKey, page);
         Intrinsics.checkNotNullExpressionValue(observableSearchUsers, "searchUsers(...)");
         return observableSearchUsers;
     }

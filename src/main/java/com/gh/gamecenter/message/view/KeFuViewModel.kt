@@ -10,7 +10,7 @@ import g80.d0_2
 import okhttp3.ResponseBody
 import g80.x_2
 import nd.UserHelper
-import o00.b0_2
+import io.reactivex.Observable
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
         }
     }
 
-    override fun provideDataObservable(page: Int): b0_2<MutableList<MessageKeFuEntity>> {
+    override fun provideDataObservable(page: Int): Observable<MutableList<MessageKeFuEntity>> {
         return apiService.getMessageKeFuData(UserHelper.getInstance().userId, page)
     }
 

@@ -13,10 +13,10 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.listener.ItemClickListener
-import n20.k0_2
-import n20.m0_2
-import q20.a_2
-import q30.b_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -34,9 +34,9 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
     @SuppressLint("CheckResult")
     fun selectBackground(context: Context, entity: BackgroundImageEntity) {
         loading.postValue(true)
-        k0_2.q0(entity.url)
-                .a0 { createBitmapSource(it) }
-                .s0 {
+        Single.just(entity.url)
+                .flatMap { createBitmapSource(it) }
+                .map {
                     // 以链接中的文件名缓存到 cache 目录，已存在则不再写入
                     val filename = entity.url.substring(entity.url.lastIndexOf("/") + 1)
                     // Files are keyed only by the last path segment, so two URLs ending in the
@@ -48,9 +48,9 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
                     }
                     dstFilePath
                 }
-                .c1(b_2.d())
-                .H0(a_2.c())
-                .a1({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     loading.postValue(false)
                     // The context must be an AppCompatActivity; any other context makes this cast
                     // throw.
@@ -64,8 +64,8 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
 
     fun loadBackgrounds() {
         RetrofitManager.getInstance().api.getBackgroundImages()
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ArrayList<BackgroundImageEntity>>() {
                     override fun onResponse(data: ArrayList<BackgroundImageEntity>?) {
                         super.onResponse(data)
@@ -77,8 +77,8 @@ class PersonalityBackgroundViewModel(application: Application) : AndroidViewMode
                 })
     }
 
-    private fun createBitmapSource(url: String): k0_2<Bitmap> {
-        return k0_2.A { emitter: m0_2<Bitmap> ->
+    private fun createBitmapSource(url: String): Single<Bitmap> {
+        return Single.create { emitter: SingleEmitter<Bitmap> ->
             ImageUtils.getBitmap(url, object : ItemClickListener<Bitmap, Boolean> {
                 override fun onFirst(first: Bitmap) {
                     emitter.onSuccess(first)

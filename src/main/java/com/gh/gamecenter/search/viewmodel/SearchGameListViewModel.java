@@ -28,9 +28,8 @@ import java.util.List;
 
 import event.Event;
 
-import s20.b_2;
-import s20.c_2;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import helper.AnalyticsTracker;
 
 import entity.CollectionEntity;
@@ -43,7 +42,7 @@ public final class SearchGameListViewModel extends ViewModel {
 
     public final SearchRepository repository = SearchRepository.Companion.getInstance();
 
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public int page = 1;
 
@@ -102,9 +101,9 @@ public final class SearchGameListViewModel extends ViewModel {
     }
 
     public final void loadData() {
-        c_2 disposable = repository.searchGameCollections(key, page)
+        Disposable disposable = repository.searchGameCollections(key, page)
                 .l(ExtensionsKt.ioToMainSingleTransformer())
-                .Y0(new BiResponse<List<CollectionEntity.CollectionData.Collection2>>() {
+                .subscribe(new BiResponse<List<CollectionEntity.CollectionData.Collection2>>() {
                     @Override
                     public void onSuccess(@NotNull List<CollectionEntity.CollectionData.Collection2> data) {
                         Intrinsics.checkNotNullParameter(data, "data");

@@ -10,8 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import zc0.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 /**
  * Marks the uploader as followed only after a response arrives. It posts the entity and raises an
  * EBUserFollow event with the uploader id and true. Failures are left to the base class.
@@ -26,7 +25,7 @@ public final class VideoDetailContainerViewModel$FollowCallback extends Response
         $entity.getMe().setFollowing(true);
         this.viewModel.getFollowLiveData().postValue($entity);
         ToastUtils.showToast(this.viewModel.getApplication(), "关注成功");
-        c_2.f().o(new EBUserFollow($entity.getUser().getId(), true));
+        EventBus.getDefault().post(new EBUserFollow($entity.getUser().getId(), true));
     }
 
     public VideoDetailContainerViewModel$FollowCallback(VideoEntity videoEntity, VideoDetailContainerViewModel videoDetailContainerViewModel) {

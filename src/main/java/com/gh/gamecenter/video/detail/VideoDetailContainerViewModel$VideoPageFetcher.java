@@ -11,9 +11,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import n20.k0_2;
-import n20.q0_2;
-
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,13 +25,13 @@ import user.UserManager;
  * Turns history ids into the attention request. The request map is created per load call, so ids
  * never leak between loads.
  */
-public final class VideoDetailContainerViewModel$VideoPageFetcher extends Lambda<q0_2<? extends Response<ArrayList<VideoEntity>>>> implements Function1<List<String>, q0_2<? extends Response<ArrayList<VideoEntity>>>> {
+public final class VideoDetailContainerViewModel$VideoPageFetcher extends Lambda<SingleSource<? extends Response<ArrayList<VideoEntity>>>> implements Function1<List<String>, SingleSource<? extends Response<ArrayList<VideoEntity>>>> {
     public final HashMap<String, Object> $requestMap;
     public final VideoDetailContainerViewModel viewModel;
 
     @Override
-    public final q0_2<? extends Response<ArrayList<VideoEntity>>> invoke(@NotNull List<String> it) {
-        k0_2<Response<ArrayList<VideoEntity>>> request;
+    public final SingleSource<? extends Response<ArrayList<VideoEntity>>> invoke(@NotNull List<String> it) {
+        Single<Response<ArrayList<VideoEntity>>> request;
         $requestMap.put("cache_video_ids", it);
         RequestBody json = ExtensionsKt.toJsonRequestBodyAny($requestMap);
         // The ids were already read before this point, so clearing history here affects only later

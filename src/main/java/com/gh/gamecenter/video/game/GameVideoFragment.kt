@@ -12,8 +12,7 @@ import com.gh.gamecenter.common.view.GridSpacingItemDecoration
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import n20.b0_2
-
+import io.reactivex.Observable
 class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVideoEntity>>() {
     private var adapter: GameVideoAdapter? = null
 
@@ -71,7 +70,7 @@ class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVide
     /**
      * Pages hold 21 items. A missing game_id or sort is passed as null.
      */
-    override fun getPageData(page: Int): b0_2<List<MyVideoEntity>> {
+    override fun getPageData(page: Int): Observable<List<MyVideoEntity>> {
         return RetrofitManager.getInstance()
             .api
             .getGameVideo(arguments?.getString("game_id"), arguments?.getString("sort"), page, 21)

@@ -18,17 +18,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
-
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q20.a_2;
-
-import q30.b_2;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
 import toast.ToastUtils;
@@ -56,7 +53,7 @@ public final class VideoVerifyViewModel extends ListViewModel<VideoEntity, Video
 
     @Override
     @Nullable
-    public b0_2<List<VideoEntity>> requestPage(int page) {
+    public Observable<List<VideoEntity>> requestPage(int page) {
         // Page size is fixed at 21. The user id is read again on every page request.
         return api.getVerifyVideos(UserManager.getInstance().getId(), page, 21);
     }
@@ -66,7 +63,7 @@ public final class VideoVerifyViewModel extends ListViewModel<VideoEntity, Video
      * hands the server's error body to ErrorDialogs.
      */
     public final void deleteVideo(@NotNull String videoId) {
-        api.deleteVideo(videoId).H5(b_2.d()).Z3(a_2.c())
+        api.deleteVideo(videoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable HttpException e) {

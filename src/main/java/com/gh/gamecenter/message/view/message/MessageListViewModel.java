@@ -49,8 +49,7 @@ import user.UserManager;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import ua0.x_2;
-
+import okhttp3.MediaType;
 import utils.ToastUtils;
 
 import message.ApplicationHolder;
@@ -333,7 +332,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
             jSONObject.put("type", "system_message");
             String body = jSONObject.toString();
             Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
-            this.api.postMessageRead(UserManager.getInstance().getUserId(), messageId, RequestBody.Companion.b(body, x_2.e.d("application/json"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MarkReadCallback());
+            this.api.postMessageRead(UserManager.getInstance().getUserId(), messageId, RequestBody.Companion.create(body, MediaType.Companion.get("application/json"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MarkReadCallback());
         } catch (JSONException e) {
             throw rethrow(e);
         }

@@ -23,9 +23,8 @@ import com.gh.gamecenter.entity.VideoEntity;
 import com.gh.gamecenter.entity.VideoTagEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.l_2;
-import dd0.m_2;
-
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import error.ErrorDialogs;
 
 import java.io.File;
@@ -34,20 +33,17 @@ import java.util.List;
 
 import json.GsonHelper;
 
-import kg0.h_2;
-
-import n20.k0_2;
-
+import retrofit2.HttpException;
+import io.reactivex.Single;
 import org.json.JSONObject;
 
 import resource.Resource;
 
 import toast.ToastUtils;
 
-import ua0.e0_2;
-import ua0.g0_2;
-import ua0.x_2;
-
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 import app.tracking.UploadImageUtils;
 
 import user.UserManager;
@@ -55,35 +51,35 @@ import user.UserManager;
 @r1_2("SMAP\nUploadVideoViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UploadVideoViewModel.kt\ncom/gh/gamecenter/video/upload/view/UploadVideoViewModel\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,285:1\n460#2:286\n582#2,7:287\n*S KotlinDebug\n*F\n+ 1 UploadVideoViewModel.kt\ncom/gh/gamecenter/video/upload/view/UploadVideoViewModel\n*L\n192#1:286\n199#1:287,7\n*E\n")
 public final class UploadVideoViewModel extends AndroidViewModel {
     public final ApiService api;
-    @m_2
+    @Nullable
     public SimpleGameEntity game;
-    @m_2
+    @Nullable
     public PrivoRioEntity draft;
-    @m_2
+    @Nullable
     public VideoEntity video;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<VideoTagEntity>> allTags;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<VideoTagEntity>> popularTags;
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<WaitingDialogFragment.Params> loadingState;
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<Resource<MyVideoEntity>> uploadResult;
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<Resource<String>> saveResult;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<String> responseText;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> switchStatus;
 
-    public UploadVideoViewModel(@l_2 Application application) {
+    public UploadVideoViewModel(@NotNull Application application) {
         super(application);
         this.api = RetrofitManager.getInstance().getApi();
         this.allTags = new MutableLiveData<>();
@@ -99,15 +95,15 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         loadPopularTags();
     }
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<Resource<String>> getSaveResult() {
         return this.saveResult;
     }
 
-    public final void requestVideo(@l_2 String id) {
-        this.api.getVideoInfo(UserManager.getInstance().getToken(), id).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+    public final void requestVideo(@NotNull String id) {
+        this.api.getVideoInfo(UserManager.getInstance().getToken(), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onResponse(@m_2 g0_2 responseBody) {
+            public void onResponse(@Nullable ResponseBody responseBody) {
                 try {
                     String body = responseBody != null ? responseBody.string() : null;
                     // An absent body is posted as an empty string, so observers of responseText
@@ -121,14 +117,14 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 try {
                     Application application = UploadVideoViewModel.this.getApplication();
-                    kg0.m_2 response;
-                    g0_2 errorBody;
+                    retrofit2.Response<?> response;
+                    ResponseBody errorBody;
                     String errorMessage = null;
                     if (httpException != null && (response = httpException.response()) != null
-                            && (errorBody = response.e()) != null) {
+                            && (errorBody = response.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     }
                     ErrorDialogs.handleError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
@@ -137,7 +133,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                     // The error text is shown through ErrorDialogs and is also posted raw. When
                     // there is no response or error body, an empty string is posted instead.
                     if (httpException != null && (response = httpException.response()) != null
-                            && (errorBody = response.e()) != null) {
+                            && (errorBody = response.errorBody()) != null) {
                         text = errorBody.string();
                     }
                     mutableLiveData.postValue(text != null ? text : "");
@@ -148,16 +144,16 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         });
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Boolean> getSwitchStatus() {
         return this.switchStatus;
     }
 
     @SuppressLint({"CheckResult"})
     public final void fetchSwitchStatus() {
-        this.api.getVideoSwitchStatus().c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<com.google.gson.m_2>() {
+        this.api.getVideoSwitchStatus().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<com.google.gson.m_2>() {
             @Override
-            public void onSuccess(@l_2 com.google.gson.m_2 data) {
+            public void onSuccess(@NotNull com.google.gson.m_2 data) {
                 String status = data.C("status").r();
                 // Only the exact string "on" enables the switch. Any other value, or a failed
                 // request, posts false, so observers always receive a value.
@@ -165,78 +161,78 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) throws IOException {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
                 UploadVideoViewModel.this.getSwitchStatus().postValue(false);
             }
         });
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<VideoTagEntity>> getPopularTags() {
         return this.popularTags;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<String> getResponseText() {
         return this.responseText;
     }
 
-    @m_2
+    @Nullable
     public final SimpleGameEntity getGame() {
         return this.game;
     }
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<Resource<MyVideoEntity>> getUploadResult() {
         return this.uploadResult;
     }
 
-    @l_2
+    @NotNull
     public final MediatorLiveData<WaitingDialogFragment.Params> getLoadingState() {
         return this.loadingState;
     }
 
-    @l_2
+    @NotNull
     public final MutableLiveData<List<VideoTagEntity>> getAllTags() {
         return this.allTags;
     }
 
     @SuppressLint({"CheckResult"})
     public final void loadPopularTags() {
-        this.api.getPopularVideoTags().c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getPopularVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
-            public void onSuccess(@l_2 List<VideoTagEntity> data) {
+            public void onSuccess(@NotNull List<VideoTagEntity> data) {
                 UploadVideoViewModel.this.getPopularTags().postValue(data);
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) throws IOException {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
             }
         });
     }
 
-    @m_2
+    @Nullable
     public final PrivoRioEntity getDraft() {
         return this.draft;
     }
 
-    @m_2
+    @Nullable
     public final VideoEntity getVideo() {
         return this.video;
     }
 
     @SuppressLint({"CheckResult"})
     public final void loadAllTags() {
-        this.api.getVideoTags().c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<List<VideoTagEntity>>() {
+        this.api.getVideoTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<VideoTagEntity>>() {
             @Override
-            public void onSuccess(@l_2 List<VideoTagEntity> data) {
+            public void onSuccess(@NotNull List<VideoTagEntity> data) {
                 UploadVideoViewModel.this.getAllTags().postValue(data);
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) throws IOException {
+            public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
             }
         });
@@ -246,11 +242,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         // Every request path shows the loading dialog first. Each callback then hides it with
         // empty params before posting the result.
         this.loadingState.postValue(new WaitingDialogFragment.Params("提交中...", true));
-        e0_2.a_2 bodyFactory = e0_2.Companion;
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
         String json = jsonObject.toString();
-        this.api.updateVideo(bodyFactory.b(json, x_2.e.d("application/json")), videoId).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+        this.api.updateVideo(bodyFactory.create(json, MediaType.Companion.get("application/json")), videoId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onResponse(@m_2 g0_2 responseBody) {
+            public void onResponse(@Nullable ResponseBody responseBody) {
                 try {
                     UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                     // The result is built from the fields that were sent plus the given videoId,
@@ -266,7 +262,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(httpException));
             }
@@ -281,7 +277,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         viewModel.uploadVideo(isDraft, videoEntity, localPath, watermark);
     }
 
-    public final void uploadVideo(boolean isDraft, @l_2 VideoEntity videoEntity, @m_2 String localPath, boolean watermark) {
+    public final void uploadVideo(boolean isDraft, @NotNull VideoEntity videoEntity, @Nullable String localPath, boolean watermark) {
         try {
             // The order of checks decides the request. A video set through setVideo wins over
             // isDraft and sends an update keyed by the entity's own id. Otherwise a draft is
@@ -292,7 +288,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
                 // The draft body is the serialized entity plus "local_path". It gets no watermark
                 // flag and no measured dimensions.
                 String json = new JSONObject(GsonHelper.toJson(videoEntity)).put("local_path", localPath).toString();
-                submitVideo(e0_2.Companion.b(json, x_2.e.d("application/json")));
+                submitVideo(RequestBody.Companion.create(json, MediaType.Companion.get("application/json")));
             } else {
                 int height = 0;
                 int width = 0;
@@ -322,20 +318,20 @@ public final class UploadVideoViewModel extends AndroidViewModel {
     }
 
     @SuppressLint({"CheckResult"})
-    public final void submitVideo(e0_2 body) {
+    public final void submitVideo(RequestBody body) {
         this.loadingState.postValue(new WaitingDialogFragment.Params("提交中...", true));
         // With a draft set, that draft is updated by its id. Otherwise a new draft is posted.
         // Either way the body is sent with the user's current token.
-        k0_2<g0_2> request = this.draft != null ? this.api.updatePrivoRio(UserManager.getInstance().getToken(), body, this.draft.getId()) : this.api.postPrivoRio(UserManager.getInstance().getToken(), body);
-        request.c1(q30.b_2.d()).H0(q20.a_2.c()).Y0(new BiResponse<g0_2>() {
+        Single<ResponseBody> request = this.draft != null ? this.api.updatePrivoRio(UserManager.getInstance().getToken(), body, this.draft.getId()) : this.api.postPrivoRio(UserManager.getInstance().getToken(), body);
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) {
+            public void onSuccess(@NotNull ResponseBody data) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 UploadVideoViewModel.this.getSaveResult().postValue(Resource.success(""));
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) {
+            public void onFailure(@NotNull Exception exception) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 // Failure is reported as an error with no cause attached, so observers cannot tell
                 // one failure from another.
@@ -346,11 +342,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
 
     public final void createVideo(final JSONObject jsonObject) {
         this.loadingState.postValue(new WaitingDialogFragment.Params("提交中...", true));
-        e0_2.a_2 bodyFactory = e0_2.Companion;
+        RequestBody.Companion bodyFactory = RequestBody.Companion;
         String json = jsonObject.toString();
-        this.api.postVideo(bodyFactory.b(json, x_2.e.d("application/json"))).H5(q30.b_2.d()).Z3(q20.a_2.c()).subscribe(new Response<g0_2>() {
+        this.api.postVideo(bodyFactory.create(json, MediaType.Companion.get("application/json"))).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
-            public void onResponse(@m_2 g0_2 responseBody) {
+            public void onResponse(@Nullable ResponseBody responseBody) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 try {
                     // On creation the new id is taken from the response field "_id". Poster, url
@@ -368,7 +364,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@m_2 h_2 httpException) {
+            public void onFailure(@Nullable HttpException httpException) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 UploadVideoViewModel.this.getUploadResult().postValue(Resource.error(httpException));
             }
@@ -383,7 +379,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         viewModel.uploadPosterAndVideo(isDraft, videoEntity, localPath, videoPoster, watermark);
     }
 
-    public final void uploadPosterAndVideo(boolean isDraft, @l_2 VideoEntity content, @m_2 String localPath, @l_2 String videoPoster, boolean watermark) {
+    public final void uploadPosterAndVideo(boolean isDraft, @NotNull VideoEntity content, @Nullable String localPath, @NotNull String videoPoster, boolean watermark) {
         // The poster is uploaded first, and the video request starts only after it succeeds. On
         // poster failure nothing else is sent and the loading state is cleared.
         this.loadingState.postValue(new WaitingDialogFragment.Params("上传视频封面中...", true));
@@ -394,11 +390,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onError(@m_2 Throwable error) {
+            public void onError(@Nullable Throwable error) {
                 UploadVideoViewModel.this.getLoadingState().postValue(new WaitingDialogFragment.Params("", false));
                 // Only an HTTP 403 is reported as a rejected image. Any other error, including a
                 // null error or a non-HTTP throwable, gets the network-failure message.
-                if (error == null || !(error instanceof h_2) || ((h_2) error).code() != 403) {
+                if (error == null || !(error instanceof HttpException) || ((HttpException) error).code() != 403) {
                     ToastUtils.showToast(application, "保存失败，请检查网络正常后再重试");
                 } else {
                     ToastUtils.showToast(UploadVideoViewModel.this.getApplication(), "图片违规，请重新编辑");
@@ -406,7 +402,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onSuccess(@l_2 String imageUrl) {
+            public void onSuccess(@NotNull String imageUrl) {
                 // The uploaded poster URL is written onto the entity before uploadVideo serializes
                 // it, so the later request carries the new poster.
                 content.setPoster(imageUrl);
@@ -415,14 +411,14 @@ public final class UploadVideoViewModel extends AndroidViewModel {
         });
     }
 
-    public final void setGame(@m_2 SimpleGameEntity simpleGameEntity) {
+    public final void setGame(@Nullable SimpleGameEntity simpleGameEntity) {
         this.game = simpleGameEntity;
     }
 
     /**
      * A non-null draft makes later draft saves update that draft instead of posting a new one.
      */
-    public final void setDraft(@m_2 PrivoRioEntity privoRioEntity) {
+    public final void setDraft(@Nullable PrivoRioEntity privoRioEntity) {
         this.draft = privoRioEntity;
     }
 
@@ -430,7 +426,7 @@ public final class UploadVideoViewModel extends AndroidViewModel {
      * A non-null video makes every later upload an update of the existing video, whatever isDraft
      * says.
      */
-    public final void setVideo(@m_2 VideoEntity videoEntity) {
+    public final void setVideo(@Nullable VideoEntity videoEntity) {
         this.video = videoEntity;
     }
 
