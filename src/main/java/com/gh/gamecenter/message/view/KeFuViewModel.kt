@@ -6,10 +6,10 @@ import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.retrofit.ApiService
 import com.gh.gamecenter.feature.retrofit.RetrofitManager
-import g80.d0_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import g80.x_2
-import nd.UserHelper
+import okhttp3.MediaType.Companion.toMediaType
+import account.UserSession as UserHelper
 import io.reactivex.Observable
 import org.json.JSONObject
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +66,7 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
         val jsonObject = JSONObject()
         // The request body is {"type":"system_message"}.
         jsonObject.put("type", "system_message")
-        val body = d0_2.create(x_2.d("application/json"), jsonObject.toString())
+        val body = jsonObject.toString().toRequestBody("application/json".toMediaType())
 
         val apiService = RetrofitManager.getInstance().api
         apiService.postMessageRead(UserHelper.getInstance().userId, messageId, body)
