@@ -458,12 +458,12 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         if (!item.getVideos().isEmpty()) {
                             String url = item.getVideos().get(0).getPoster();
                             ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().image,
-                                    url, false, null, false, null, 56, null);
+                                    url, false, null, false, null, null, 56, null);
                             holder2.getBinding().image.setVisibility(View.VISIBLE);
                         } else if (!item.getImages().isEmpty()) {
                             holder2.getBinding().image.setVisibility(View.VISIBLE);
                             ImageUtils.loadImage$default(ImageUtils.INSTANCE, holder2.getBinding().image,
-                                    item.getImages().get(0), false, null, false, null, 56, null);
+                                    item.getImages().get(0), false, null, false, null, null, 56, null);
                         } else {
                             holder2.getBinding().image.setVisibility(View.GONE);
                         }
