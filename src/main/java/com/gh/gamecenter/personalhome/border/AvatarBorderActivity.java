@@ -49,7 +49,7 @@ public final class AvatarBorderActivity extends BaseActivity {
     }
 
     @Override
-    public boolean getShouldApplyTheme() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 

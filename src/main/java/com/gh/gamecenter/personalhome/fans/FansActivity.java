@@ -41,7 +41,7 @@ public final class FansActivity extends ToolBarActivity {
     }
 
     @Override
-    public boolean getShouldApplyTheme() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 

@@ -40,7 +40,7 @@ public final class FollowersActivity extends ToolBarActivity {
     }
 
     @Override
-    public boolean getShouldApplyTheme() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 
