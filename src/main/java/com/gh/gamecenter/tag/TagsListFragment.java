@@ -103,7 +103,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         }
         if (loadingHelper != null) {
-            loadingHelper.d();
+            loadingHelper.show();
         }
         if (failedLayout != null) {
             failedLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         mBinding.tagsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         // A new adapter replaces the old one each time tags arrive.
         mBinding.tagsRecyclerView.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
-            mBinding.tagsRecyclerView.T1(position);
+            mBinding.tagsRecyclerView.scrollToPosition(position);
             return Unit.INSTANCE;
         }));
     }
