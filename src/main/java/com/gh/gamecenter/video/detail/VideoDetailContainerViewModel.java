@@ -274,6 +274,66 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
     public boolean openComment;
     public boolean autoPlay = true;
 
+    /**
+     * The page path the container fragment was opened with, the index of the video on screen and
+     * whether the page is active; the fragment sets and reads them.
+     */
+    public String path = "";
+    public int currentIndex;
+    public boolean pageActive;
+
+    public final String getEntrance() {
+        return entrance;
+    }
+
+    public final void setEntrance(String entrance) {
+        this.entrance = entrance;
+    }
+
+    public final String getUuid() {
+        return uuid;
+    }
+
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public final void setLocation(String location) {
+        this.location = location;
+    }
+
+    public final void setHomeVideo(boolean homeVideo) {
+        this.isHomeVideo = homeVideo;
+    }
+
+    public final void setShowComment(boolean showComment) {
+        this.openComment = showComment;
+    }
+
+    public final String getPath() {
+        return path;
+    }
+
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public final int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public final void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public final boolean isPageActive() {
+        return pageActive;
+    }
+
+    public final void setPageActive(boolean pageActive) {
+        this.pageActive = pageActive;
+    }
+
     public MutableLiveData<ArrayList<VideoEntity>> videoListLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<ArrayList<VideoEntity>> getVideoListLiveData() {
