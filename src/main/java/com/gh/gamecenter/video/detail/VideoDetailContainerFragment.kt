@@ -181,7 +181,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 // Only the current video's view is updated in place. Other rows for the same user
                 // are passed to the adapter by index.
                 if (viewModel.getCurrentVideo() == video) {
-                    viewHolder?.updateVideoInfo(video)
+                    viewHolder?.bindVideoEntity(video)
                 } else {
                     adapter.v(index)
                 }
@@ -362,7 +362,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     val currentVideo = adapter.getVideos()[viewModel.getCurrentIndex()]
                     currentVideo.commentCount = commentCount
                     val currentPlayerView = getCurrentPlayerView()
-                    currentPlayerView?.updateVideoInfo(currentVideo)
+                    currentPlayerView?.bindVideoEntity(currentVideo)
 
                     val currentTraceInfo = viewModel.getEntranceTrace()
                     // Logged only when the trace holds the launch dialog marker and at most one
@@ -374,7 +374,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     }
                 }
                 // Logged for every successful result of this request, with or without a count.
-                getCurrentPlayerView()?.logPlayAction("关闭评论弹窗")
+                getCurrentPlayerView()?.reportPlayerAction("关闭评论弹窗")
             }
         }
     }
@@ -431,7 +431,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     override fun onDestroyView() {
-        getCurrentPlayerView()?.logPlayAction("退出页面")
+        getCurrentPlayerView()?.reportPlayerAction("退出页面")
         // Releases only players tagged with this page's uuid. reportDetailPage releases them a
         // second time 500 ms later.
         CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
@@ -442,7 +442,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(commentSuccess: EBCommentSuccess) {
-        getCurrentPlayerView()?.logPlayAction("提交评论")
+        getCurrentPlayerView()?.reportPlayerAction("提交评论")
     }
 
     override fun onBackPressed(): Boolean =
@@ -538,7 +538,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         }
 
         viewModel.getVideoChangedLiveData().observeNonNull(this) { video ->
-            getCurrentPlayerView()?.updateVideoInfo(video)
+            getCurrentPlayerView()?.bindVideoEntity(video)
         }
 
         viewModel.getFollowChangedLiveData().observeNonNull(this) { video ->
@@ -585,7 +585,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         // Download updates are not observed while hidden. onVisible adds the observer again.
         DownloadManager.getInstance().removeObserver(downloadListener)
         getCurrentPlayerView()?.apply {
-            logPlayAction("暂停页面")
+            reportPlayerAction("暂停页面")
             // Only while the page is active: a playing video is paused, otherwise this page's
             // players are released. With no current player view they are always released.
             if (viewModel.isPageActive()) {
@@ -602,7 +602,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     override fun onVisible() {
-        getCurrentPlayerView()?.logPlayAction("恢复页面")
+        getCurrentPlayerView()?.reportPlayerAction("恢复页面")
         DownloadManager.getInstance().addObserver(downloadListener)
         if (viewModel.isPageActive()) {
             getCurrentPlayerView()?.let {
@@ -819,7 +819,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         autoPlayPending = true
         // The reload is anchored on the current video, or on "" when there is none.
         viewModel.loadVideos(viewModel.getCurrentVideo()?.id ?: "", location, false)
-        getCurrentPlayerView()?.logPlayAction("视频流刷新")
+        getCurrentPlayerView()?.reportPlayerAction("视频流刷新")
     }
 }
 
