@@ -57,7 +57,7 @@ import account.UserInfoViewModel
 import utils.StatusBarUtils
 import videolog.VideoLogHelper
 import videoplay.CustomVideoManager
-import com.gh.gamecenter.video.detail.VideoDetailAdapter
+import com.gh.gamecenter.video.detail.VideoAdapter
 import java.util.concurrent.TimeUnit
 
 class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
@@ -70,7 +70,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     private lateinit var initialVideoId: String
     private lateinit var location: String
     private lateinit var viewModel: VideoDetailContainerViewModel
-    private lateinit var adapter: VideoDetailAdapter
+    private lateinit var adapter: VideoAdapter
     private lateinit var userViewModel: UserInfoViewModel
     private lateinit var basicExposureSourceList: ArrayList<ExposureSource>
     private var autoPlayPending = true
@@ -83,7 +83,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             // Download callbacks can arrive before the first video list creates the adapter, and
             // reading the lateinit adapter then would throw.
             if (::adapter.isInitialized) {
-                adapter.notifyItemByDownload(downloadEntity)
+                adapter.onDownloadUpdated(downloadEntity)
             }
         }
 
@@ -174,7 +174,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     private fun updateFollowState(userId: String, isFollowed: Boolean) {
-        adapter.getVideos().forEachIndexed { index, video ->
+        adapter.videos.forEachIndexed { index, video ->
             if (userId == video.user.id) {
                 video.me.isFollower = isFollowed
                 val viewHolder = binding.recyclerview.n0(index)?.itemView as? DetailPlayerView
@@ -359,7 +359,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 if (::adapter.isInitialized && commentCount >= 0) {
                     // Indexes the adapter list with the view model's current index, which must be
                     // in range.
-                    val currentVideo = adapter.getVideos()[viewModel.getCurrentIndex()]
+                    val currentVideo = adapter.videos[viewModel.getCurrentIndex()]
                     currentVideo.commentCount = commentCount
                     val currentPlayerView = getCurrentPlayerView()
                     currentPlayerView?.bindVideoEntity(currentVideo)
@@ -446,7 +446,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     override fun onBackPressed(): Boolean =
-        if (::adapter.isInitialized) adapter.onBackPressed(getCurrentPlayerView()) else false
+        if (::adapter.isInitialized) adapter.isTipShown(getCurrentPlayerView()) else false
 
     private fun observeViewModel() {
         viewModel.getVideoListLiveData().observeNonNull(this) { videos ->
@@ -454,7 +454,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             binding.recyclerview.visibility = View.VISIBLE
             binding.noDataContainer.visibility = View.GONE
             if (!::adapter.isInitialized) {
-                adapter = VideoDetailAdapter(
+                adapter = VideoAdapter(
                     this,
                     binding.recyclerview,
                     binding.refresh,
@@ -527,7 +527,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     binding.recyclerview.visibility = View.GONE
                     binding.refresh.setRefreshing(false)
                     if (::adapter.isInitialized) {
-                        adapter.getVideos().clear()
+                        adapter.videos.clear()
                         adapter.u()
                     }
                 } else {
@@ -631,26 +631,26 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         currentPlayer?.onSelected(requireActivity() as AppCompatActivity)
         if (isUserVisibleFlag()) {
             // With lastIndex 10, position 8 preloads 9 and 10, and position 9 preloads only 10.
-            if (currentPosition + 2 <= adapter.getVideos().lastIndex) {
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 2].url)
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 2].snapshotUrl).g()
-            } else if (currentPosition + 1 <= adapter.getVideos().lastIndex) {
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
+            if (currentPosition + 2 <= adapter.videos.lastIndex) {
+                VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
+                VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 2].snapshotUrl).g()
+            } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
+                VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
             if (lastPlayPosition != currentPosition) {
-                VideoLogHelper.cancelPreload(adapter.getVideos()[currentPosition].url)
+                VideoLogHelper.cancelPreload(adapter.videos[currentPosition].url)
                 CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
                 currentPlayer?.getStartButton()?.performClick()
                 baseHandler.postDelayed({ pausePlayerView(currentPlayer) }, 500)
             }
             lastPlayPosition = currentPosition
-            viewModel.onVideoSelected(adapter.getVideos()[currentPosition])
-            VideoRecordUtils.recordPlayedVideo(adapter.getVideos()[currentPosition].id)
+            viewModel.onVideoSelected(adapter.videos[currentPosition])
+            VideoRecordUtils.recordPlayedVideo(adapter.videos[currentPosition].id)
         }
         viewModel.getVideoListLiveData().value?.let { videos ->
             if (currentPosition > viewModel.getCurrentIndex()) {
@@ -682,7 +682,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             // The index is stored only now, because the checks above compare the new position with
             // the previous one.
             viewModel.setCurrentIndex(currentPosition)
-            viewModel.setCurrentVideo(adapter.getVideos()[viewModel.getCurrentIndex()])
+            viewModel.setCurrentVideo(adapter.videos[viewModel.getCurrentIndex()])
         }
     }
 
@@ -711,7 +711,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     fun onEventMainThread(status: EBDownloadStatus) {
         if ("delete" == status.getStatus()) {
             if (::adapter.isInitialized) {
-                adapter.notifyItemByDelete(status)
+                adapter.onDownloadStatusChanged(status)
             }
         }
     }
@@ -721,7 +721,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         if (!::adapter.isInitialized) return
         adapter.findGameAndPosition(busFour.getPackageName()).forEach { downloadEntity ->
             if (::adapter.isInitialized) {
-                adapter.updateItem(downloadEntity.position)
+                adapter.refreshItem(downloadEntity.position)
             }
         }
     }
@@ -769,7 +769,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     binding.recyclerview.visibility = View.GONE
                     autoPlayPending = true
                     viewModel.clearData()
-                    adapter.getVideos().clear()
+                    adapter.videos.clear()
                     adapter.u()
                 }
                 binding.errorContainer.visibility = View.GONE
