@@ -72,7 +72,7 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         // A null user name becomes an empty string.
         answerEntity.user.name = historyEntity.user.name ?: ""
 
-        binding.l.setData(ImageContainerView.createAnswerImageData(answerEntity), object : ImageContainerView.ImageClickListener {
+        binding.imageContainer.setData(ImageContainerView.createAnswerImageData(answerEntity), object : ImageContainerView.ImageClickListener {
             override fun onImageClick(images: List<String>, index: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 val intent = ImageViewerActivity
                         .createIntent(context, answerEntity.images.toArrayList(), index, imageViewList, if (answerEntity.type == "community_article") answerEntity else null, entrance, hasDownload = true)
@@ -86,71 +86,71 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
         bindVideo(historyEntity.video)
 
-        binding.k1.setViewGoneOrVisible(position == 0)
+        binding.topLine.setViewGoneOrVisible(position == 0)
 
         binding.i.setViewVisibility(historyEntity.community.id.isNotEmpty())
 
         val auth = historyEntity.user.auth
 
-        binding.C2.setData(historyEntity.user.nickname, historyEntity.user.avatar, auth?.frame)
+        binding.userIcon.setData(historyEntity.user.nickname, historyEntity.user.avatar, auth?.frame)
 
         // 展示昵称
-        binding.G2.setText(historyEntity.user.displayName)
+        binding.userName.setText(historyEntity.user.displayName)
 
         val badge = historyEntity.user.badge
-        ImageUtils.loadImage(binding.C1, badge?.url)
+        ImageUtils.loadImage(binding.userBadgeIcon, badge?.url)
 
-        binding.C1.setViewGoneOrVisible(historyEntity.user.badge == null)
-        binding.v2.setText(badge?.text)
+        binding.userBadgeIcon.setViewGoneOrVisible(historyEntity.user.badge == null)
+        binding.userBadgeName.setText(badge?.text)
 
-        // The " · " separator is added only in the cases where the `v` status label applies
+        // The " · " separator is added only in the cases where the `statusTv` status label applies
         // (followed, pending or fail), so it separates that label from the count.
         val suffix = if (historyEntity.forum.isFollowed || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""
-        binding.x.text = "$suffix${NumberUtils.formatCount(historyEntity.replyCount)}"
-        binding.v.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.forum.isFollowed)
+        binding.timeTv.text = "$suffix${NumberUtils.formatCount(historyEntity.replyCount)}"
+        binding.statusTv.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.forum.isFollowed)
         // Followed takes priority over pending, and any other status falls to the fail text. Text,
         // colour and icon use the same order and must stay in step.
-        binding.v.setText(if (historyEntity.forum.isFollowed) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
-        binding.v.setTextColor((if (historyEntity.forum.isFollowed) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
-        binding.v.setLeftDrawableRes(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+        binding.statusTv.setText(if (historyEntity.forum.isFollowed) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
+        binding.statusTv.setTextColor((if (historyEntity.forum.isFollowed) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
+        binding.statusTv.setLeftDrawableRes(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
 
-        // The padding on `x` is set only inside the callback, which depends on whether `auth` is
+        // The padding on `timeTv` is set only inside the callback, which depends on whether `auth` is
         // null.
         binding.b.setVisibilityWithCallback(historyEntity.user?.auth == null) {
             binding.b.text = historyEntity.user?.auth?.name
-            binding.x.setPadding(8F.dpToPx(), 0, 0, 0)
+            binding.timeTv.setPadding(8F.dpToPx(), 0, 0, 0)
         }
 
-        // This reads the visibility set on `v` above, so it must run after that call.
-        if (binding.v.visibility == View.VISIBLE) {
+        // This reads the visibility set on `statusTv` above, so it must run after that call.
+        if (binding.statusTv.visibility == View.VISIBLE) {
             binding.b.setPadding(8F.dpToPx(), 0, 0, 0)
         }
 
-        binding.k0.setViewGoneOrVisible(historyEntity.type.contains("answer"))
+        binding.title.setViewGoneOrVisible(historyEntity.type.contains("answer"))
 
         // For "answer" types the question title is shown here. The type-specific block below may
         // replace or extend this text, so it has to run first.
-        binding.k0.text = if (historyEntity.type.contains("question") || historyEntity.type.contains("article") || historyEntity.type.contains("video")) historyEntity.title else historyEntity.question.title
+        binding.title.text = if (historyEntity.type.contains("question") || historyEntity.type.contains("article") || historyEntity.type.contains("video")) historyEntity.title else historyEntity.question.title
 
-        binding.r.setViewGoneOrVisible(!historyEntity.type.contains("answer"))
-        binding.r.text = historyEntity.question.title
+        binding.questionTitle.setViewGoneOrVisible(!historyEntity.type.contains("answer"))
+        binding.questionTitle.text = historyEntity.question.title
 
         // The flag depends on all three content fields being empty, even though only one of them
         // is shown below.
-        binding.e.setViewGoneOrVisible(historyEntity.answerContent.isEmpty() && historyEntity.videoContent.isEmpty() && historyEntity.questionContent.isEmpty())
+        binding.content.setViewGoneOrVisible(historyEntity.answerContent.isEmpty() && historyEntity.videoContent.isEmpty() && historyEntity.questionContent.isEmpty())
 
         // 展示回答内容
-        binding.e.text = when {
+        binding.content.text = when {
             historyEntity.type.contains("video") -> historyEntity.videoContent
             historyEntity.type.contains("question") -> historyEntity.questionContent
             else -> historyEntity.answerContent
         }
 
         // 标注来源
-        binding.j.text = historyEntity.community.name
+        binding.forumNameTv.text = historyEntity.community.name
 
         // These branches run after the generic text assignments and override them. For example,
-        // "answer" replaces `e` with the answer content plus a label icon.
+        // "answer" replaces `content` with the answer content plus a label icon.
         when (historyEntity.type) {
             "answer" -> {
                 // The two leading spaces are needed because `addDrawable(0, 1, …)` draws the icon
@@ -162,7 +162,7 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
                     drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                     val spanTextBuilder = SpanTextBuilder(text)
                             .addDrawable(0, 1, drawable).build()
-                    binding.e.text = spanTextBuilder
+                    binding.content.text = spanTextBuilder
                 }
             }
             "question" -> {
@@ -172,18 +172,18 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
                     drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                     val spanTextBuilder = SpanTextBuilder(text)
                             .addDrawable(0, 1, drawable).build()
-                    binding.k0.text = spanTextBuilder
+                    binding.title.text = spanTextBuilder
                 }
             }
             "community_article" -> {
-                // The video label is appended to the title already set on `k0`, so it only works
+                // The video label is appended to the title already set on `title`, so it only works
                 // after that assignment.
                 if (historyEntity.articleVideos.isNotEmpty() && historyEntity.images.isNotEmpty()) {
-                    val answerLabel = binding.k0.text
+                    val answerLabel = binding.title.text
                     val videoLabel = SpanTextBuilder("  ")
                             .addImageRes(1, 2, R.drawable.ic_article_video_label)
                             .build()
-                    binding.k0.text = SpannableStringBuilder().append(answerLabel).append(videoLabel)
+                    binding.title.text = SpannableStringBuilder().append(answerLabel).append(videoLabel)
                 }
             }
             else -> {
@@ -192,11 +192,11 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         }
 
         // A title tap is forwarded to the item, which runs `itemClickCallback`.
-        binding.k0.setOnClickListener { itemView.performClick() }
+        binding.title.setOnClickListener { itemView.performClick() }
         val user = historyEntity.user
         // Tapping the badge text behaves like tapping the badge image.
-        binding.v2.setOnClickListener { binding.C1.performClick() }
-        binding.C1.setOnClickListener {
+        binding.userBadgeName.setOnClickListener { binding.userBadgeIcon.performClick() }
+        binding.userBadgeIcon.setOnClickListener {
             DialogUtils.showRealNameDialog(context, user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
                     LinkRouter.route(context, user.name, user.displayName, user.avatar)
@@ -205,7 +205,7 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         }
 
         // Consumes avatar clicks so they do not reach the item
-        binding.C2.setOnClickListener { }
+        binding.userIcon.setOnClickListener { }
         // The callback receives the position captured at this bind.
         itemView.setOnClickListener { itemClickCallback(historyEntity, position) }
     }
