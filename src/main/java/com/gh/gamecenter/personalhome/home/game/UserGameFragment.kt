@@ -64,7 +64,7 @@ class UserGameFragment : ToolbarFragment() {
     override fun getLayoutId2() = 0
 
     override fun createCustomView(): RelativeLayout {
-        binding = FragmentUserGameBinding.c(layoutInflater)
+        binding = FragmentUserGameBinding.inflate(layoutInflater)
 
         return binding!!.root
     }
@@ -156,7 +156,7 @@ class UserGameFragment : ToolbarFragment() {
                 // when the same option is picked again.
                 itemView.setOnClickListener {
                     selectedSubType = option
-                    binding.c.text = option
+                    binding.commentSubType.text = option
                     filterComments(option)
                     popupWindow.dismiss()
                 }
@@ -165,12 +165,12 @@ class UserGameFragment : ToolbarFragment() {
             // Runs on every kind of dismissal, including outside taps, so the arrow is always
             // reset.
             popupWindow.setOnDismissListener {
-                binding.b.rotation = 0f
+                binding.arrowIv.rotation = 0f
             }
 
             // Flips the arrow while the popup is open.
-            binding.b.rotation = 180f
-            popupWindow.showPopupWindow(binding.c)
+            binding.arrowIv.rotation = 180f
+            popupWindow.showPopupWindow(binding.commentSubType)
         }
     }
 
@@ -197,16 +197,16 @@ class UserGameFragment : ToolbarFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         viewModel?.totalCount?.observeNonNull(this.viewLifecycleOwner) { count ->
-            binding?.g?.text = "玩过 $count"
+            binding?.gameType?.text = "玩过 $count"
         }
         binding?.apply {
-            f.text = "游戏单 ${count.g()}"
-            d.text = "评价 ${count.f()}"
+            gameCollectionType.text = "游戏单 ${count.g()}"
+            commentType.text = "评价 ${count.f()}"
 
             val tabs = listOf(
-                Pair(TYPE_COLLECTION, f),
-                Pair(TYPE_PLAYED, g),
-                Pair(TYPE_COMMENT, d)
+                Pair(TYPE_COLLECTION, gameCollectionType),
+                Pair(TYPE_PLAYED, gameType),
+                Pair(TYPE_COMMENT, commentType)
             )
 
             tabs.forEach { (type, textView) ->
@@ -221,7 +221,7 @@ class UserGameFragment : ToolbarFragment() {
                 }
             }
 
-            c.setOnClickListener {
+            commentSubType.setOnClickListener {
                 showSubTypePopup()
             }
         }
@@ -229,57 +229,57 @@ class UserGameFragment : ToolbarFragment() {
     }
 
     /**
-     * c and b (the review filter) are shown only on the review tab.
+     * commentSubType and arrowIv (the review filter) are shown only on the review tab.
      */
     private fun updateTabStyles(type: Int) {
         binding?.apply {
             when (type) {
                 TYPE_COLLECTION -> {
                     // 设置游戏单选中样式
-                    c.visibility = View.GONE
-                    b.visibility = View.GONE
-                    f.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
-                    f.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
+                    commentSubType.visibility = View.GONE
+                    arrowIv.visibility = View.GONE
+                    gameCollectionType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
+                    gameCollectionType.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
 
                     // 设置玩过未选中样式
-                    g.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    g.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    gameType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    gameType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
 
                     // 设置评价未选中样式
-                    d.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    d.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    commentType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    commentType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
                 }
 
                 TYPE_PLAYED -> {
                     // 设置游戏单未选中样式
-                    c.visibility = View.GONE
-                    b.visibility = View.GONE
-                    f.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    f.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    commentSubType.visibility = View.GONE
+                    arrowIv.visibility = View.GONE
+                    gameCollectionType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    gameCollectionType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
 
                     // 设置玩过选中样式
-                    g.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
-                    g.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
+                    gameType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
+                    gameType.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
 
                     // 设置评价未选中样式
-                    d.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    d.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    commentType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    commentType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
                 }
 
                 else -> {
                     // 设置游戏单未选中样式
-                    c.visibility = View.VISIBLE
-                    b.visibility = View.VISIBLE
-                    f.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    f.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    commentSubType.visibility = View.VISIBLE
+                    arrowIv.visibility = View.VISIBLE
+                    gameCollectionType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    gameCollectionType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
 
                     // 设置玩过未选中样式
-                    g.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
-                    g.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
+                    gameType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_unselect, requireContext())
+                    gameType.setTextColor(getColorByIdWithContext(R.color.text_secondary, requireContext()))
 
                     // 设置评价选中样式
-                    d.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
-                    d.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
+                    commentType.background = getDrawableByIdWithContext(R.drawable.bg_user_game_type_selected, requireContext())
+                    commentType.setTextColor(getColorByIdWithContext(R.color.theme, requireContext()))
                 }
             }
         }
