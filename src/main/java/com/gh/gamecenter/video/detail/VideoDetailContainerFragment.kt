@@ -177,13 +177,13 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         adapter.videos.forEachIndexed { index, video ->
             if (userId == video.user.id) {
                 video.me.isFollower = isFollowed
-                val viewHolder = binding.recyclerview.n0(index)?.itemView as? DetailPlayerView
+                val viewHolder = binding.recyclerview.findViewHolderForAdapterPosition(index)?.itemView as? DetailPlayerView
                 // Only the current video's view is updated in place. Other rows for the same user
                 // are passed to the adapter by index.
                 if (viewModel.getCurrentVideo() == video) {
                     viewHolder?.bindVideoEntity(video)
                 } else {
-                    adapter.v(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -216,7 +216,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             null
         } else {
             binding.recyclerview
-                .n0(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
+                .findViewHolderForAdapterPosition(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
         }
     }
 
@@ -264,7 +264,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     private fun setupListeners() {
         binding.recyclerview ?: return
-        binding.recyclerview.u(object : RecyclerView.OnScrollListener() {
+        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val offset = getVisibleItemOffset()
@@ -323,7 +323,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                         }
                     }
                     val playerView = binding.recyclerview
-                        .n0(currentIndex)?.itemView as? DetailPlayerView
+                        .findViewHolderForAdapterPosition(currentIndex)?.itemView as? DetailPlayerView
                     setupPlayerView(playerView)
                 }
             }
@@ -462,7 +462,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     basicExposureSourceList
                 )
                 exposureHelper = ExposureListener(this, adapter)
-                binding.recyclerview.u(exposureHelper!!)
+                binding.recyclerview.addOnScrollListener(exposureHelper!!)
                 binding.recyclerview.adapter = adapter
                 binding.recyclerview.layoutManager = getLayoutManager()
             }
@@ -474,7 +474,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 adapter.setUserVisible(isUserVisibleFlag())
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
-                binding.recyclerview.L1(viewModel.getCurrentIndex())
+                binding.recyclerview.scrollToPosition(viewModel.getCurrentIndex())
                 LogUtils.logVideoStreamEnter(
                     viewModel.getEntrance(),
                     referer,
@@ -486,7 +486,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
             // In this branch videoList is cleared, so the block below treats the whole list as new
             // rather than as items added at the top.
-            if (binding.refresh.o()) {
+            if (binding.refresh.isRefreshing()) {
                 binding.refresh.setRefreshing(false)
                 playFadeHintAnimation()
                 setupPlayerView(getCurrentPlayerView())
@@ -496,12 +496,12 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             }
 
             if (videoList.isEmpty()) {
-                adapter.u()
+                adapter.notifyDataSetChanged()
             } else {
                 // Items placed before the previous first item were newly added at the top
                 val firstDiffIndex = videos.indexOf(videoList.first())
                 if (firstDiffIndex != 0) {
-                    adapter.B(0, firstDiffIndex)
+                    adapter.notifyItemRangeInserted(0, firstDiffIndex)
                 }
             }
             // Keeps a copy of this list so the next update can find what was added at the top.
@@ -528,7 +528,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     binding.refresh.setRefreshing(false)
                     if (::adapter.isInitialized) {
                         adapter.videos.clear()
-                        adapter.u()
+                        adapter.notifyDataSetChanged()
                     }
                 } else {
                     showBottomOverlay()
@@ -704,7 +704,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             shareEntity,
             "",
             tag ?: ""
-        ).d1(childFragmentManager, MoreFunctionPanelDialog::class.java.name)
+        ).show(childFragmentManager, MoreFunctionPanelDialog::class.java.name)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -770,7 +770,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     autoPlayPending = true
                     viewModel.clearData()
                     adapter.videos.clear()
-                    adapter.u()
+                    adapter.notifyDataSetChanged()
                 }
                 binding.errorContainer.visibility = View.GONE
                 binding.loginContainer.visibility = View.VISIBLE
