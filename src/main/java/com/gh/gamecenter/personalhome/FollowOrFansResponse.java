@@ -56,6 +56,6 @@ public final class FollowOrFansResponse extends Response<ResponseBody> {
 
         model.getPositionLiveData().postValue(position);
 
-        EventBus.getDefault().o(new EBUserFollow(model.getUserId(), follow));
+        EventBus.getDefault().post(new EBUserFollow(model.getUserId(), follow));
     }
 }

@@ -424,7 +424,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             } else {
                 itemBinding.downloadBtn.setVisibility(View.VISIBLE);
                 // 下载按钮
-                DownloadItemUtils.setOnClickListener$default(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.u() + 1), "])"), null, "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
+                DownloadItemUtils.setOnClickListener$default(mContext, itemBinding.downloadBtn, gameEntity, StringUtils.buildString(entrance, "+(搜索-列表[", searchKeyword, "=", type, "=", String.valueOf(holder.getBindingAdapterPosition() + 1), "])"), null, "搜索-列表:" + Objects.toString(gameEntity.getName(), ""), exposureEvent, () -> {
                     // This callback hands the holder and this adapter to notifyAdapterItem so the
                     // row can be redrawn after a download action.
                     DownloadItemUtils.INSTANCE.notifyAdapterItem(holder, this);
@@ -586,9 +586,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         && mEntityList.get(index).getGameEntity() != null) {
                     GameEntity entity = mEntityList.get(index).getGameEntity();
                     // Only the status's platform is removed from the entity's platform map, and
-                    // then v(index) is called with that index.
+                    // then notifyItemChanged(index) is called with that index.
                     entity.getPlatformMap().remove(status.getPlatform());
-                    v(index);
+                    notifyItemChanged(index);
                 }
             }
         }

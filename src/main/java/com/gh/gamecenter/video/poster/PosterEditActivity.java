@@ -33,6 +33,6 @@ public final class PosterEditActivity extends BaseActivity {
         }
         // On both paths the intent extras become the fragment's arguments.
         fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().r().E(R.id.fcv_container, fragment, name).u();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fcv_container, fragment, name).commitNowAllowingStateLoss();
     }
 }
