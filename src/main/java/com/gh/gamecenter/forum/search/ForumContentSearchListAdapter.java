@@ -1,5 +1,6 @@
 package com.gh.gamecenter.forum.search;
 
+import forum.search.ForumContentSearchListViewModel;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

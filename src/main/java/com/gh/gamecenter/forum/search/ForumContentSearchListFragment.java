@@ -1,5 +1,6 @@
 package com.gh.gamecenter.forum.search;
 
+import forum.search.ForumContentSearchListViewModel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
-         if (viewModel != null && (videoList = viewModel.getVideoList()) != null) {
+         if (viewModel != null && (videoList = viewModel.getForumVideos()) != null) {
             size = videoList.size();
          } else {
             size = 0;
@@ -152,7 +153,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.mListViewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
-            if (listViewModel != null && (list = listViewModel.getVideoList()) != null) {
+            if (listViewModel != null && (list = listViewModel.getForumVideos()) != null) {
                item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getPlayingPosition());
             } else {
                item = null;
@@ -180,7 +181,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
-         if (viewModel != null && (videoList = viewModel.getVideoList()) != null) {
+         if (viewModel != null && (videoList = viewModel.getForumVideos()) != null) {
             size = videoList.size();
          } else {
             size = 0;
@@ -190,7 +191,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.mListViewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
-            if (listViewModel != null && (list = listViewModel.getVideoList()) != null) {
+            if (listViewModel != null && (list = listViewModel.getForumVideos()) != null) {
                item = (ForumVideoEntity) ExtensionsKt.getListItemSafely(list, manager.getPlayingPosition());
             } else {
                item = null;
@@ -292,8 +293,8 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // returns an already stored instance without calling the factory again, so only their values
       // at first creation count.
       ForumContentSearchListViewModel viewModel = ViewModelProviders.of(this,
-              new ForumContentSearchListViewModel.Factory(this.bbsId, this.location)).get(ForumContentSearchListViewModel.class);
-      viewModel.setSearchFilter(sourceEntrance);
+              new ForumContentSearchListViewModel.ViewModelFactory(this.bbsId, this.location)).get(ForumContentSearchListViewModel.class);
+      viewModel.setSearchSource(sourceEntrance);
       return viewModel;
    }
 
@@ -448,7 +449,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       if (this.autoLoad) {
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
          if (viewModel != null) {
-            viewModel.searchByKey(this.searchKey, this.searchType);
+            viewModel.performSearch(this.searchKey, this.searchType);
          }
       }
 
@@ -546,7 +547,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       this.searchType = searchType;
       ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
       if (viewModel != null) {
-         viewModel.searchByKey(searchKey, searchType);
+         viewModel.performSearch(searchKey, searchType);
       }
 
    }
@@ -643,7 +644,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       VideoAutoPlayHelper videoManager = this.videoController;
       if (videoManager != null) {
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
-         videoManager.bind(viewModel != null ? viewModel.getVideoList() : null, first, last);
+         videoManager.bind(viewModel != null ? viewModel.getForumVideos() : null, first, last);
       }
 
    }
@@ -686,7 +687,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) fragment.mListViewModel;
       if (viewModel != null) {
-         viewModel.searchBySort(sort);
+         viewModel.applySort(sort);
       }
 
    }
