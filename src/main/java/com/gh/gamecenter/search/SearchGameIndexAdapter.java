@@ -211,7 +211,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameIndexViewHolder.Companion.bindGameItem(gameEntity, binding.gameItemIncluded);
             boolean hasTag;
             if (gameEntity.getContentTag() != null) {
-                hasTag = !gameEntity.getContentTag().getCustomTags().isEmpty() || !gameEntity.getContentTag().getZone().getLink().isEmpty() || gameEntity.getContentTag().hasDorsania() || gameEntity.getContentTag().hasServer() || gameEntity.getContentTag().hasBbs();
+                hasTag = !gameEntity.getContentTag().getCustomTags().isEmpty() || !gameEntity.getContentTag().getZoneEntity().getLink().isEmpty() || gameEntity.getContentTag().hasDorsania() || gameEntity.getContentTag().isServer() || gameEntity.getContentTag().hasBbs();
             } else {
                 hasTag = false;
             }
@@ -233,7 +233,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 for (GameEntity.CustomTag customTag : gameEntity.getContentTag().getCustomTags()) {
                     // The margin is decided before addView. A child count of 3 therefore means
                     // this view is the fourth and last slot, which gets no right margin.
-                    View view = createTagView(View.NO_ID, customTag.getIcon().getUrl(), customTag.getName(), viewWidth,
+                    View view = createTagView(View.NO_ID, customTag.getIcon().getUrl(), customTag.getText(), viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                                 gameDao.addItem(searchKeyword);
 
@@ -243,7 +243,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                 GameBbsTracker.INSTANCE.trackSearchResultClick(typeStr, searchKeyword,
                                         gameEntity.getId(),
                                         Objects.toString(gameEntity.getName(), ""),
-                                        customTag.getId(), customTag.getName(),
+                                        customTag.getId(), customTag.getText(),
                                         Objects.toString(customTag.getLink().getLinkId(), ""),
                                         Objects.toString(customTag.getLink().getType(), ""),
                                         Objects.toString(customTag.getLink().getText(), ""));
@@ -258,7 +258,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                             jsonBuilder.put("link_type", customTag.getLink().getType());
                                             jsonBuilder.put("link_id", customTag.getLink().getLinkId());
                                             jsonBuilder.put("link_text", customTag.getLink().getText());
-                                            jsonBuilder.put("button_name", customTag.getName());
+                                            jsonBuilder.put("button_name", customTag.getText());
                                             return Unit.INSTANCE;
                                         }));
                                 return Unit.INSTANCE;
@@ -268,8 +268,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         break;
                     }
                 }
-                if (binding.tagContainer.getChildCount() < 4 && !gameEntity.getContentTag().getZone().getLink().isEmpty()) {
-                    final String label = gameEntity.getContentTag().getZone().getName();
+                if (binding.tagContainer.getChildCount() < 4 && !gameEntity.getContentTag().getZoneEntity().getLink().isEmpty()) {
+                    final String label = gameEntity.getContentTag().getZoneEntity().getCustomName();
                     // An empty zone name is shown as "攻略". The click event reads the zone name
                     // again at click time and applies the same fallback.
                     View view = createTagView(R.drawable.ic_label_zone, "", label.isEmpty() ? "攻略" : label, viewWidth,
@@ -289,7 +289,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                             jsonBuilder.put("game_name", gameEntity.getName());
                                             jsonBuilder.put("game_position", gamePosition);
                                             jsonBuilder.put("link_position", binding.tagContainer.indexOfChild(tagView));
-                                            String buttonName = gameEntity.getContentTag().getZone().getName();
+                                            String buttonName = gameEntity.getContentTag().getZoneEntity().getCustomName();
                                             jsonBuilder.put("button_name", buttonName.isEmpty() ? "攻略" : buttonName);
                                             return Unit.INSTANCE;
                                         }));
@@ -349,9 +349,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     binding.tagContainer.addView(view);
                 }
                 // Mirror games show the server tag only if the mirror data has a non-null,
-                // non-empty server list. Non-mirror games need only hasServer.
+                // non-empty server list. Non-mirror games need only isServer.
                 if (binding.tagContainer.getChildCount() < 4
-                        && gameEntity.getContentTag().hasServer()
+                        && gameEntity.getContentTag().isServer()
                         && (!gameEntity.isMirror()
                         || gameEntity.isMirror()
                         && (gameEntity.getMirrorData() != null && gameEntity.getMirrorData().getServerEntity() != null
