@@ -23,13 +23,13 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import app.adapter3.GameNewsAdapter;
 import app.adapter3.NewsTypeAdapter;
 import app.fragment.tabs.ToolbarHostFragment;
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.DensityUtils;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	 */
 	public final void loadTopTypes() {
 		RetrofitManager.getInstance().getApi().getGameNewsTypes(gameId)
-				.H5(IoScheduler.io())
-				.Z3(AndroidSchedulers.mainThread())
+				.subscribeOn(IoScheduler.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<String>>() {
 					@Override
 					public void onResponse(List<String> data) {
@@ -100,7 +100,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 					}
 
 					@Override
-					public void onFailure(h_2 error) {
+					public void onFailure(HttpException error) {
 						super.onFailure(error);
 					}
 				});
@@ -116,14 +116,14 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onCreate(@o0_2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without this call onCreateOptionsMenu never runs, and searchMenuItem stays null.
 		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public void onCreateOptionsMenu(@m0_2 Menu menu, @m0_2 MenuInflater inflater) {
+	public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.menu_search_white, menu);
 		this.searchMenuItem = menu.findItem(R.id.menu_search);
@@ -163,7 +163,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	}
 
 	@Override
-	public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		newsList = view.findViewById(R.id.game_news_list);
 		topTypeList = view.findViewById(R.id.game_news_top_type_list);
@@ -187,7 +187,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 		newsList.setLayoutManager(layoutManager);
 		newsList.u(new RecyclerView.OnScrollListener() {
 			@Override
-			public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+			public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (currentAdapter != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
 					//当前状态为停止滑动
@@ -201,7 +201,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 			}
 
 			@Override
-			public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				// The grid and search icon appear only while position 0 is scrolled off screen.

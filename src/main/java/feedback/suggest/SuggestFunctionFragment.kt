@@ -269,7 +269,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
     }
 
     private fun onGameSelectClick(fragment: SuggestFunctionFragment, view: View) {
-        SelectGameDialogFragment.Companion.show(
+        (SelectGameDialogFragment.Companion as SelectGameDialogFragment.Companion).show(
             fragment.requireActivity() as AppCompatActivity,
             SuggestFunctionFragment::class.java.name
         )
@@ -341,7 +341,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                         fragment.uploadPicAdapter?.paths!!,
                         fragment.loadingDialog,
                         binding.b.b.text.toString().trim(),
-                        binding.d.d.text.toString().trim()
+                        binding.d.d.text.toString().trim(),
+                        "",
+                        ""
                     )
                 }
             }

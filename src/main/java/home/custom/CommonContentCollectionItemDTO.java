@@ -1,22 +1,22 @@
 package home.custom;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
-import annotations3.l_2;
-import annotations3.m_2;
-import zb0.l0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds collection data for a link component. data is the only field with a setter.
  */
 public final class CommonContentCollectionItemDTO extends LinkComponentItem {
-    @l_2
+    @NotNull
     public final String componentId7;
-    @l_2
+    @NotNull
     public final LinkEntity link7;
-    @l_2
+    @NotNull
     public CustomPageModel.CollectionData data;
 
-    public CommonContentCollectionItemDTO(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
+    public CommonContentCollectionItemDTO(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data) {
         // The base class gets null as its third argument. The id and link are also kept here
         // because equals, hashCode and copy read these fields.
         super(_componentId, _link, null);
@@ -25,7 +25,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
         this.data = data;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionData getData() {
         return this.data;
     }
@@ -34,8 +34,8 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
      * data takes part in equals and hashCode. Replacing it while the item sits in a hash-based set
      * or map key leaves it filed under its old hash.
      */
-    public final void setData(@l_2 CustomPageModel.CollectionData collectionData) {
-        l0_2.p(collectionData, "<set-?>");
+    public final void setData(@NotNull CustomPageModel.CollectionData collectionData) {
+        Intrinsics.checkNotNullParameter(collectionData, "<set-?>");
         this.data = collectionData;
     }
 
@@ -57,31 +57,31 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
         return commonContentCollectionItemDTO.copy(str, linkEntity, collectionData);
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.componentId7;
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component2() {
         return this.link7;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageModel.CollectionData component3() {
         return this.data;
     }
 
-    @l_2
-    public final CommonContentCollectionItemDTO copy(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
-        l0_2.p(_componentId, "_componentId");
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
+    @NotNull
+    public final CommonContentCollectionItemDTO copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionData data) {
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new CommonContentCollectionItemDTO(_componentId, _link, data);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -89,13 +89,13 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
             return false;
         }
         CommonContentCollectionItemDTO commonContentCollectionItemDTO = (CommonContentCollectionItemDTO) other;
-        if (!l0_2.g(this.componentId7, commonContentCollectionItemDTO.componentId7)) {
+        if (!Intrinsics.areEqual(this.componentId7, commonContentCollectionItemDTO.componentId7)) {
             return false;
         }
-        if (!l0_2.g(this.link7, commonContentCollectionItemDTO.link7)) {
+        if (!Intrinsics.areEqual(this.link7, commonContentCollectionItemDTO.link7)) {
             return false;
         }
-        if (!l0_2.g(this.data, commonContentCollectionItemDTO.data)) {
+        if (!Intrinsics.areEqual(this.data, commonContentCollectionItemDTO.data)) {
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public final class CommonContentCollectionItemDTO extends LinkComponentItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CommonContentCollectionItemDTO(_componentId=" + this.componentId7 + ", _link=" + this.link7 + ", data=" + this.data + ")";
     }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.entity.CategoryEntity
  * Lists the children of one parent CategoryEntity set through setItem. Selection changes go to
  * listener and are not applied here.
  */
-class SubCategoryAdapter(private val listener: SearchCategoryPop.SubCategoryListener) :
+class SubCategoryAdapter(private val listener: SearchCategoryPop.SearchCategoryPopListener) :
     RecyclerView.Adapter<SubCategoryAdapter.SubCategoryViewHolder>() {
 
     /**
@@ -55,7 +55,7 @@ class SubCategoryAdapter(private val listener: SearchCategoryPop.SubCategoryList
         binding.nameText.text = item.name
 
         // Only an explicit false hides the marker. A null recommend leaves it visible.
-        binding.recommendIv.goneIf(item.recommend == false)
+        binding.recommendIcon.goneIf(item.recommend == false)
 
         updateItemStyle(item.isSelected, binding)
 

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import listener.OnBackPressedListener
 import app.download4.DownloadManager
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.OnViewPagerListener
 import videolog.VideoRecordUtils
@@ -57,7 +57,7 @@ import account.UserInfoViewModel
 import utils.StatusBarUtils
 import videolog.VideoLogHelper
 import videoplay.CustomVideoManager
-import com.gh.gamecenter.video.detail.VideoDetailAdapter
+import com.gh.gamecenter.video.detail.VideoAdapter
 import java.util.concurrent.TimeUnit
 
 class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
@@ -70,7 +70,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     private lateinit var initialVideoId: String
     private lateinit var location: String
     private lateinit var viewModel: VideoDetailContainerViewModel
-    private lateinit var adapter: VideoDetailAdapter
+    private lateinit var adapter: VideoAdapter
     private lateinit var userViewModel: UserInfoViewModel
     private lateinit var basicExposureSourceList: ArrayList<ExposureSource>
     private var autoPlayPending = true
@@ -83,7 +83,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             // Download callbacks can arrive before the first video list creates the adapter, and
             // reading the lateinit adapter then would throw.
             if (::adapter.isInitialized) {
-                adapter.notifyItemByDownload(downloadEntity)
+                adapter.onDownloadUpdated(downloadEntity)
             }
         }
 
@@ -174,16 +174,16 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     private fun updateFollowState(userId: String, isFollowed: Boolean) {
-        adapter.getVideos().forEachIndexed { index, video ->
+        adapter.videos.forEachIndexed { index, video ->
             if (userId == video.user.id) {
                 video.me.isFollower = isFollowed
-                val viewHolder = binding.recyclerview.n0(index)?.itemView as? DetailPlayerView
+                val viewHolder = binding.recyclerview.findViewHolderForAdapterPosition(index)?.itemView as? DetailPlayerView
                 // Only the current video's view is updated in place. Other rows for the same user
                 // are passed to the adapter by index.
                 if (viewModel.getCurrentVideo() == video) {
-                    viewHolder?.updateVideoInfo(video)
+                    viewHolder?.bindVideoEntity(video)
                 } else {
-                    adapter.v(index)
+                    adapter.notifyItemChanged(index)
                 }
             }
         }
@@ -216,7 +216,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             null
         } else {
             binding.recyclerview
-                .n0(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
+                .findViewHolderForAdapterPosition(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
         }
     }
 
@@ -264,7 +264,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     private fun setupListeners() {
         binding.recyclerview ?: return
-        binding.recyclerview.u(object : RecyclerView.OnScrollListener() {
+        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val offset = getVisibleItemOffset()
@@ -323,7 +323,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                         }
                     }
                     val playerView = binding.recyclerview
-                        .n0(currentIndex)?.itemView as? DetailPlayerView
+                        .findViewHolderForAdapterPosition(currentIndex)?.itemView as? DetailPlayerView
                     setupPlayerView(playerView)
                 }
             }
@@ -359,10 +359,10 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 if (::adapter.isInitialized && commentCount >= 0) {
                     // Indexes the adapter list with the view model's current index, which must be
                     // in range.
-                    val currentVideo = adapter.getVideos()[viewModel.getCurrentIndex()]
+                    val currentVideo = adapter.videos[viewModel.getCurrentIndex()]
                     currentVideo.commentCount = commentCount
                     val currentPlayerView = getCurrentPlayerView()
-                    currentPlayerView?.updateVideoInfo(currentVideo)
+                    currentPlayerView?.bindVideoEntity(currentVideo)
 
                     val currentTraceInfo = viewModel.getEntranceTrace()
                     // Logged only when the trace holds the launch dialog marker and at most one
@@ -374,7 +374,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     }
                 }
                 // Logged for every successful result of this request, with or without a count.
-                getCurrentPlayerView()?.logPlayAction("关闭评论弹窗")
+                getCurrentPlayerView()?.reportPlayerAction("关闭评论弹窗")
             }
         }
     }
@@ -431,7 +431,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     override fun onDestroyView() {
-        getCurrentPlayerView()?.logPlayAction("退出页面")
+        getCurrentPlayerView()?.reportPlayerAction("退出页面")
         // Releases only players tagged with this page's uuid. reportDetailPage releases them a
         // second time 500 ms later.
         CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
@@ -442,11 +442,11 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(commentSuccess: EBCommentSuccess) {
-        getCurrentPlayerView()?.logPlayAction("提交评论")
+        getCurrentPlayerView()?.reportPlayerAction("提交评论")
     }
 
     override fun onBackPressed(): Boolean =
-        if (::adapter.isInitialized) adapter.onBackPressed(getCurrentPlayerView()) else false
+        if (::adapter.isInitialized) adapter.isTipShown(getCurrentPlayerView()) else false
 
     private fun observeViewModel() {
         viewModel.getVideoListLiveData().observeNonNull(this) { videos ->
@@ -454,7 +454,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             binding.recyclerview.visibility = View.VISIBLE
             binding.noDataContainer.visibility = View.GONE
             if (!::adapter.isInitialized) {
-                adapter = VideoDetailAdapter(
+                adapter = VideoAdapter(
                     this,
                     binding.recyclerview,
                     binding.refresh,
@@ -462,7 +462,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     basicExposureSourceList
                 )
                 exposureHelper = ExposureListener(this, adapter)
-                binding.recyclerview.u(exposureHelper!!)
+                binding.recyclerview.addOnScrollListener(exposureHelper!!)
                 binding.recyclerview.adapter = adapter
                 binding.recyclerview.layoutManager = getLayoutManager()
             }
@@ -474,7 +474,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 adapter.setUserVisible(isUserVisibleFlag())
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
-                binding.recyclerview.L1(viewModel.getCurrentIndex())
+                binding.recyclerview.scrollToPosition(viewModel.getCurrentIndex())
                 LogUtils.logVideoStreamEnter(
                     viewModel.getEntrance(),
                     referer,
@@ -486,7 +486,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
             // In this branch videoList is cleared, so the block below treats the whole list as new
             // rather than as items added at the top.
-            if (binding.refresh.o()) {
+            if (binding.refresh.isRefreshing()) {
                 binding.refresh.setRefreshing(false)
                 playFadeHintAnimation()
                 setupPlayerView(getCurrentPlayerView())
@@ -496,12 +496,12 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             }
 
             if (videoList.isEmpty()) {
-                adapter.u()
+                adapter.notifyDataSetChanged()
             } else {
                 // Items placed before the previous first item were newly added at the top
                 val firstDiffIndex = videos.indexOf(videoList.first())
                 if (firstDiffIndex != 0) {
-                    adapter.B(0, firstDiffIndex)
+                    adapter.notifyItemRangeInserted(0, firstDiffIndex)
                 }
             }
             // Keeps a copy of this list so the next update can find what was added at the top.
@@ -527,8 +527,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     binding.recyclerview.visibility = View.GONE
                     binding.refresh.setRefreshing(false)
                     if (::adapter.isInitialized) {
-                        adapter.getVideos().clear()
-                        adapter.u()
+                        adapter.videos.clear()
+                        adapter.notifyDataSetChanged()
                     }
                 } else {
                     showBottomOverlay()
@@ -538,7 +538,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         }
 
         viewModel.getVideoChangedLiveData().observeNonNull(this) { video ->
-            getCurrentPlayerView()?.updateVideoInfo(video)
+            getCurrentPlayerView()?.bindVideoEntity(video)
         }
 
         viewModel.getFollowChangedLiveData().observeNonNull(this) { video ->
@@ -585,7 +585,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         // Download updates are not observed while hidden. onVisible adds the observer again.
         DownloadManager.getInstance().removeObserver(downloadListener)
         getCurrentPlayerView()?.apply {
-            logPlayAction("暂停页面")
+            reportPlayerAction("暂停页面")
             // Only while the page is active: a playing video is paused, otherwise this page's
             // players are released. With no current player view they are always released.
             if (viewModel.isPageActive()) {
@@ -602,7 +602,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     override fun onVisible() {
-        getCurrentPlayerView()?.logPlayAction("恢复页面")
+        getCurrentPlayerView()?.reportPlayerAction("恢复页面")
         DownloadManager.getInstance().addObserver(downloadListener)
         if (viewModel.isPageActive()) {
             getCurrentPlayerView()?.let {
@@ -631,26 +631,26 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         currentPlayer?.onSelected(requireActivity() as AppCompatActivity)
         if (isUserVisibleFlag()) {
             // With lastIndex 10, position 8 preloads 9 and 10, and position 9 preloads only 10.
-            if (currentPosition + 2 <= adapter.getVideos().lastIndex) {
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 2].url)
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 2].snapshotUrl).g()
-            } else if (currentPosition + 1 <= adapter.getVideos().lastIndex) {
-                VideoLogHelper.preload(adapter.getVideos()[currentPosition + 1].url)
-                ImageUtils.getImageLoader().v(adapter.getVideos()[currentPosition + 1].snapshotUrl).g()
+            if (currentPosition + 2 <= adapter.videos.lastIndex) {
+                VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
+                VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 2].snapshotUrl).g()
+            } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
+                VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
+                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
             if (lastPlayPosition != currentPosition) {
-                VideoLogHelper.cancelPreload(adapter.getVideos()[currentPosition].url)
+                VideoLogHelper.cancelPreload(adapter.videos[currentPosition].url)
                 CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
                 currentPlayer?.getStartButton()?.performClick()
                 baseHandler.postDelayed({ pausePlayerView(currentPlayer) }, 500)
             }
             lastPlayPosition = currentPosition
-            viewModel.onVideoSelected(adapter.getVideos()[currentPosition])
-            VideoRecordUtils.recordPlayedVideo(adapter.getVideos()[currentPosition].id)
+            viewModel.onVideoSelected(adapter.videos[currentPosition])
+            VideoRecordUtils.recordPlayedVideo(adapter.videos[currentPosition].id)
         }
         viewModel.getVideoListLiveData().value?.let { videos ->
             if (currentPosition > viewModel.getCurrentIndex()) {
@@ -682,7 +682,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             // The index is stored only now, because the checks above compare the new position with
             // the previous one.
             viewModel.setCurrentIndex(currentPosition)
-            viewModel.setCurrentVideo(adapter.getVideos()[viewModel.getCurrentIndex()])
+            viewModel.setCurrentVideo(adapter.videos[viewModel.getCurrentIndex()])
         }
     }
 
@@ -704,14 +704,14 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             shareEntity,
             "",
             tag ?: ""
-        ).d1(childFragmentManager, MoreFunctionPanelDialog::class.java.name)
+        ).show(childFragmentManager, MoreFunctionPanelDialog::class.java.name)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
         if ("delete" == status.getStatus()) {
             if (::adapter.isInitialized) {
-                adapter.notifyItemByDelete(status)
+                adapter.onDownloadStatusChanged(status)
             }
         }
     }
@@ -721,7 +721,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         if (!::adapter.isInitialized) return
         adapter.findGameAndPosition(busFour.getPackageName()).forEach { downloadEntity ->
             if (::adapter.isInitialized) {
-                adapter.updateItem(downloadEntity.position)
+                adapter.refreshItem(downloadEntity.position)
             }
         }
     }
@@ -769,8 +769,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     binding.recyclerview.visibility = View.GONE
                     autoPlayPending = true
                     viewModel.clearData()
-                    adapter.getVideos().clear()
-                    adapter.u()
+                    adapter.videos.clear()
+                    adapter.notifyDataSetChanged()
                 }
                 binding.errorContainer.visibility = View.GONE
                 binding.loginContainer.visibility = View.VISIBLE
@@ -819,7 +819,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         autoPlayPending = true
         // The reload is anchored on the current video, or on "" when there is none.
         viewModel.loadVideos(viewModel.getCurrentVideo()?.id ?: "", location, false)
-        getCurrentPlayerView()?.logPlayAction("视频流刷新")
+        getCurrentPlayerView()?.reportPlayerAction("视频流刷新")
     }
 }
 
