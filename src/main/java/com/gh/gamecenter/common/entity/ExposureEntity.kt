@@ -65,6 +65,7 @@ data class ExposureEntity(
     var containerType: String? = null
     var miniGameRecommendId: String? = null
     var miniGameUid: String? = null
+    var miniGameType: String? = null
 
     /** The container (a block, list or tab) the game was shown in. */
     fun setContainerInfo(id: String?, type: String?) {

@@ -3,6 +3,7 @@ package com.gh.gamecenter.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gh.gamecenter.feature.entity.MeEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,6 +20,7 @@ public class ToolBoxEntity implements Parcelable {
     private String icon;
     private String url;
     private String link;
+    private MeEntity me;
 
     public ToolBoxEntity() {
     }
@@ -32,6 +34,7 @@ public class ToolBoxEntity implements Parcelable {
         icon = in.readString();
         url = in.readString();
         link = in.readString();
+        me = in.readParcelable(MeEntity.class.getClassLoader());
     }
 
     public static final Creator<ToolBoxEntity> CREATOR = new Creator<ToolBoxEntity>() {
@@ -56,6 +59,7 @@ public class ToolBoxEntity implements Parcelable {
         dest.writeString(icon);
         dest.writeString(url);
         dest.writeString(link);
+        dest.writeParcelable(me, flags);
     }
 
     @Override
@@ -93,5 +97,9 @@ public class ToolBoxEntity implements Parcelable {
 
     public String getLink() {
         return link;
+    }
+
+    public MeEntity getMe() {
+        return me;
     }
 }

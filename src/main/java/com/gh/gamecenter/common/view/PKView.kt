@@ -52,6 +52,10 @@ class PKView @JvmOverloads constructor(context: Context, attr: AttributeSet? = n
         return entity != null
     }
 
+    fun isVoted(): Boolean {
+        return entity?.isJoined == true
+    }
+
     private fun showPkContainer() {
         binding.positiveTv.text = entity?.option1?.text
         binding.negativeTv.text = entity?.option2?.text

@@ -60,6 +60,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     public View backButton;
     public ActionMenuView menuView;
     public ConstraintLayout toolbarContainer;
+    public View mTitleContainer;
 
     public View titleBarView;
 
@@ -151,6 +152,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         subTitleView = findViewById(R.id.toolbar_subtitle);
         menuView = findViewById(R.id.toolbar_menu_view);
         toolbarContainer = findViewById(R.id.toolbar_container);
+        mTitleContainer = toolbarContainer;
         headerContainer = findViewById(R.id.header_container);
         backButtonContainer = findViewById(R.id.toolbar_back_layout);
         backButton = findViewById(R.id.toolbar_back);
@@ -175,6 +177,10 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
                 ((Refreshable) fragment).refresh();
             }
         }
+    }
+
+    public boolean useCustomToolbar() {
+        return false;
     }
 
     public View.OnClickListener createBackClickListener() {

@@ -32,7 +32,7 @@ import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
-import com.gh.gamecenter.common.view.ScrollEventListener
+import app.ui.widget.PageScrollController
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.FragmentHelpAndFeedbackBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
@@ -429,7 +429,7 @@ class HelpAndFeedbackFragment : BaseLazyFragment() {
         // has an OnFlingListener, so any existing one is cleared before attaching.
         binding.helpVideoRv.onFlingListener = null
         snapHelper?.attachToRecyclerView(binding.helpVideoRv)
-        binding.helpVideoRv.addOnScrollListener(ScrollEventListener(binding.helpVideoRv).apply {
+        binding.helpVideoRv.addOnScrollListener(PageScrollController(binding.helpVideoRv).apply {
             setOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)

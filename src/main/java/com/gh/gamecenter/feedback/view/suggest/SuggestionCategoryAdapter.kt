@@ -62,11 +62,11 @@ class SuggestionCategoryAdapter(
 
     fun createFragment(type: String): Fragment {
         return when (type) {
-            SuggestType.APP.type -> SuggestAppFragment().with(arguments)
-            SuggestType.GAME.type -> SuggestGameFragment().with(arguments)
-            SuggestType.UPDATE.type -> SuggestUpdateFragment().with(arguments)
-            SuggestType.FUNCTION.type -> SuggestFunctionFragment().with(arguments)
-            else -> SuggestCopyrightFragment().with(arguments)
+            SuggestType.APP.type -> SuggestAppFragment().withArguments(arguments)
+            SuggestType.GAME.type -> SuggestGameFragment().withArguments(arguments)
+            SuggestType.UPDATE.type -> SuggestUpdateFragment().withArguments(arguments)
+            SuggestType.FUNCTION.type -> SuggestFunctionFragment().withArguments(arguments)
+            else -> SuggestCopyrightFragment().withArguments(arguments)
         }
     }
 
