@@ -77,7 +77,7 @@ class ArchiveLimitAdapter(
         return items.size
     }
 
-    fun setData(entity: List<ArchiveItem>?) {
+    override fun setData(entity: List<ArchiveItem>?) {
         // The first archive starts out selected
         entity?.firstOrNull()?.isChecked = true
         submitList(entity)

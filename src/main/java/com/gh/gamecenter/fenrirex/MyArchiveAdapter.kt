@@ -49,7 +49,7 @@ class MyArchiveAdapter(context: Context,
                 optionsIv.setOnClickListener {
                     // Requires the adapter's context to be an AppCompatActivity, or the cast
                     // throws.
-                    MyArchiveOptionDialogFragment.Companion.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
+                    MyArchiveOptionDialogFragment.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
                 }
 
                 // The page name tells the download helper which tab the action came from.
@@ -78,7 +78,7 @@ class MyArchiveAdapter(context: Context,
                 versionTv.text = "版本：${archive.gameVersion}"
                 descTv.text = archive.desc
                 optionsIv.setOnClickListener {
-                    MyArchiveOptionDialogFragment.Companion.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
+                    MyArchiveOptionDialogFragment.show(mContext as AppCompatActivity, mViewModel, mType, archive, gameEntity)
                 }
 
                 // 绑定下载按钮

@@ -49,6 +49,10 @@ import org.jetbrains.annotations.Nullable;
 
 public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
+
+    public static void show(@NotNull AppCompatActivity activity, @NotNull MyArchiveViewModel mViewModel, @NotNull MyArchiveFragment.Type archiveType, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
+        Companion.show(activity, mViewModel, archiveType, archiveEntity, gameEntity);
+    }
     public static final String ARCHIVE_KEY = "archive";
     public static final String ARCHIVE_TYPE_KEY = "archive_type";
     public ArchiveEntity archive;

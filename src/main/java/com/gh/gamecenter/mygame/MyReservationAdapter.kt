@@ -208,7 +208,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             holder.bindServerLabel(entity)
             holder.bindActions(entity, title, "预约Tab", "预约Tab_新")
             // 曝光逻辑
-            val event = ExposureEvent.create(entity,
+            val event = ExposureEvent.createEvent(entity,
                 listOf(ExposureSource("我的游戏", "预约")))
             // Entries are keyed by adapter position. Binding the same position again replaces the
             // earlier event.
@@ -283,7 +283,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
             binding.gameItemIncluded.ivEdit.setOnClickListener {
                 val pop =
                     ReservePop.create(entity, mContext, object : ReservePop.ReserveListener {
-                        override fun onCancelReserve() {
+                        override fun cancelReserve() {
                             cancelReservation(entity)
                         }
 
@@ -368,13 +368,13 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
     fun styleAllSelectPop() {
         val binding = allSelectPop.binding
         binding.apply {
-            allCheckBox.setButtonDrawable(R.drawable.selector_kaifu_report)
-            allCheckBox.setTextColor(getColorWithContext(R.color.text_primary, mContext))
-            numberTv.setTextColor(getColorWithContext(R.color.text_theme, mContext))
-            numberTv.setBackground(getDrawableWithContext(R.drawable.bg_common_button_fill_gradient_blue, mContext))
-            submitTv.setTextColor(getColorWithContext(R.color.text_aw_primary, mContext))
+            cbAll.setButtonDrawable(R.drawable.selector_kaifu_report)
+            cbAll.setTextColor(getColorWithContext(R.color.text_primary, mContext))
+            tvNumber.setTextColor(getColorWithContext(R.color.text_theme, mContext))
+            tvNumber.setBackground(getDrawableWithContext(R.drawable.bg_common_button_fill_gradient_blue, mContext))
+            tvSubmit.setTextColor(getColorWithContext(R.color.text_aw_primary, mContext))
             root.setBackgroundColor(getColorWithContext(R.color.ui_surface, mContext))
-            lineView.setBackgroundColor(getColorWithContext(R.color.ui_divider, mContext))
+            vLine.setBackgroundColor(getColorWithContext(R.color.ui_divider, mContext))
         }
     }
 
@@ -468,14 +468,14 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
     private fun cancelReservation(entity: GameEntity) {
         val from = "按钮"
         EventLogUtils.logAppointmentGameCardClick(from, entity.id, entity.name ?: "")
-        ReservationHelper.showReserveCancelDialog(mContext, entity, {
+        ReservationHelper.showCancelDialogWithListeners(mContext, entity, {
             EventLogUtils.logCancelAppointmentDialogClick("确定取消", entity.id, entity.name ?: "")
             mViewModel.removeReservation(entity)
         }, object : CancelListener {
             override fun onCancel() {
                 EventLogUtils.logCancelAppointmentDialogClick("关闭弹窗", entity.id, entity.name ?: "")
             }
-        })
+        }, null)
 
     }
 }
