@@ -87,7 +87,7 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
     private val adapter by lazy {
         // Keeps only items whose key has a known label, ordered by order. Null info gives an empty
         // list, so only the trailing static row shows.
-        val filteredLabel = GameDetailInfoItemViewHolder.getInfoLabels().keys
+        val filteredLabel = GameDetailInfoItemViewHolder.infoLabels.keys
         val infoItems = gameDetailInfo?.fields?.filter {
             filteredLabel.contains(it.key)
         }?.sortedBy { it.order } ?: arrayListOf()

@@ -84,7 +84,7 @@ class GameDetailAnnouncementItemViewHolder(
                     holder.binding.root.setPadding(16f.dpToPx(), 0, 16f.dpToPx(), 12f.dpToPx())
                 }
 
-                GameDetailAdvertisingImageItemViewHolder.bindItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
+                GameDetailAdvertisingImageItemViewHolder.bindImageItem(context, holder.binding, item, true, "游戏详情-资讯公告", createTrackData().apply {
                     moduleName = getGameDetail()?.linkAnnouncement?.name ?: ""
                     subModuleName = item.title
                     supSequence = position + 1
