@@ -41,7 +41,7 @@ import settings.AppSettings
 import app.ui.widget.DrawableFactory
 import brataza.BrataZaHelper
 import app.event.EventObserver
-import app.exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import app.tracking.DialogHelper
 import app.tracking.EventReporter
 import app.tracking.SensorsBridge
