@@ -1,13 +1,13 @@
 package com.fenrovio.assistant.fragment;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Intent;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.WebActivity;
 
@@ -18,12 +18,12 @@ import utils.PreferenceHelper;
  * Otherwise "OPPO" gets one default and every other value gets the second, so the name must be
  * upper case.
  */
-public final class OpenInstallHelpAction extends n0_2 implements a_2 {
+public final class OpenInstallHelpAction extends Lambda implements Function0 {
    public final String manufacturer;
    public final SwitchInstallMethodFragment fragment;
 
    public final void openInstallHelp() {
-      String url = PreferenceHelper.getString("browser_hint_url", l0_2.g(this.manufacturer, "OPPO") ? "https://static.example/web/help/help.html?content=5fa90fe143d91a022e0d33ff" : "https://static.example/web/help/help.html?content=618112ce04796e63e97643a4&from=app");
+      String url = PreferenceHelper.getString("browser_hint_url", Intrinsics.areEqual(this.manufacturer, "OPPO") ? "https://static.example/web/help/help.html?content=5fa90fe143d91a022e0d33ff" : "https://static.example/web/help/help.html?content=618112ce04796e63e97643a4&from=app");
       Intent intent = WebActivity.Companion.getIntent(this.fragment.requireContext(), url, "安装问题", false, 1);
       this.fragment.requireContext().startActivity(intent);
    }
@@ -31,7 +31,7 @@ public final class OpenInstallHelpAction extends n0_2 implements a_2 {
    @Override
    public Object invoke() {
       this.openInstallHelp();
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public OpenInstallHelpAction(String manufacturer, SwitchInstallMethodFragment fragment) {

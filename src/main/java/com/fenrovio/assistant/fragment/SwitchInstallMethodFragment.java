@@ -1,6 +1,6 @@
 package com.fenrovio.assistant.fragment;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,11 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
@@ -29,8 +29,8 @@ import com.gh.gamecenter.databinding.FragmentSwitchInstallMethodBinding;
 import com.gh.gamecenter.databinding.LayoutSettingDesItemBinding;
 import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
@@ -41,13 +41,13 @@ import toast.ToastUtils;
 import utils.PreferenceHelper;
 import utils.SpanTextBuilder;
 
-@r1_2("SMAP\nSwitchInstallMethodFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SwitchInstallMethodFragment.kt\ncom/halo/assistant/fragment/SwitchInstallMethodFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,151:1\n1#2:152\n*E\n")
+@SourceDebugExtension("SMAP\nSwitchInstallMethodFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SwitchInstallMethodFragment.kt\ncom/halo/assistant/fragment/SwitchInstallMethodFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,151:1\n1#2:152\n*E\n")
 public final class SwitchInstallMethodFragment extends ToolbarFragment {
    /**
     * Null until createCustomView inflates it, so every access below re-reads the field and checks
     * it for null.
     */
-   @m_2
+   @Nullable
    public FragmentSwitchInstallMethodBinding binding;
    /**
     * The pending choice shown on screen. It may differ from the saved preference until confirm is
@@ -63,7 +63,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
    public void onNightModeChanged() {
       super.onNightModeChanged();
       FragmentActivity activity = this.requireActivity();
-      l0_2.o(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       ExtensionsKt.setStatusBarColor(activity, 2131100687, 2131100687);
       FragmentSwitchInstallMethodBinding binding = this.binding;
       if (binding != null) {
@@ -71,12 +71,12 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (toolbarBinding != null) {
             ViewGroup toolbar = toolbarBinding.toolbar;
             Context context = this.requireContext();
-            l0_2.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             toolbar.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
             toolbarBinding.backIcon.setImageResource(2131231673);
             TextView title = toolbarBinding.toolbarTitle;
             Context titleContext = this.requireContext();
-            l0_2.o(titleContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(titleContext, "requireContext(...)");
             title.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, titleContext));
          }
       }
@@ -199,12 +199,12 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
     * first.
     */
    @Override
-   @l_2
+   @NotNull
    public ConstraintLayout createCustomView() {
       FragmentSwitchInstallMethodBinding binding = FragmentSwitchInstallMethodBinding.inflate(this.getLayoutInflater());
       this.binding = binding;
       ConstraintLayout root = binding.getRoot();
-      l0_2.o(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 
@@ -243,7 +243,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
    }
 
    public static final void onAppInstallClick$lambda$9(SwitchInstallMethodFragment this$0, View it) {
-      l0_2.p(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateInstallMethodUi(false);
    }
 
@@ -252,7 +252,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
     * saved choice.
     */
    public static final void onBrowserInstallSwitchClick$lambda$5(boolean useBrowser, SwitchInstallMethodFragment this$0, View it) {
-      l0_2.p(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       PreferenceHelper.putBoolean("use_browser_to_install", useBrowser);
       this$0.requireActivity().finish();
       if (useBrowser) {
@@ -263,16 +263,16 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
    }
 
    public static final void onBrowserInstallClick$lambda$12(SwitchInstallMethodFragment this$0, View it) {
-      l0_2.p(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.updateInstallMethodUi(true);
    }
 
    @Override
-   public void onViewCreated(@l_2 View view, @m_2 Bundle savedInstanceState) {
-      l0_2.p(view, "view");
+   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       FragmentActivity activity = this.requireActivity();
-      l0_2.o(activity, "requireActivity(...)");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       ExtensionsKt.setStatusBarColor(activity, 2131100687, 2131100687);
       // Rows are bound before the first update. Starting from the saved preference leaves confirm
       // disabled until the user taps the other row.
@@ -305,20 +305,20 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       // Upper-cased with a fixed locale so the exact "OPPO" and "VIVO" comparisons don't depend on
       // the device language. The upper-cased name is also inserted into the app hint text.
       String manufacturer = Build.MANUFACTURER;
-      l0_2.o(manufacturer, "MANUFACTURER");
+      Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
       Locale locale = Locale.CHINA;
-      l0_2.o(locale, "CHINA");
+      Intrinsics.checkNotNullExpressionValue(locale, "CHINA");
       String upperManufacturer = manufacturer.toUpperCase(locale);
-      l0_2.o(upperManufacturer, "toUpperCase(...)");
+      Intrinsics.checkNotNullExpressionValue(upperManufacturer, "toUpperCase(...)");
       CharSequence browserInstallText = "1.\u5149\u73af\u52a9\u624b\u4e0b\u8f7d\u5e94\u7528\u540e\uff0c\u901a\u8fc7\u8df3\u8f6c\u9ed8\u8ba4\u6d4f\u89c8\u5668\u5b89\u88c5\u5df2\u4e0b\u8f7d\u7684\u5e94\u7528\uff08\u4e0d\u4f1a\u91cd\u590d\u6d88\u8017\u6d41\u91cf\uff09\uff0c\u5373\u53ef\u5b8c\u6210\u514d\u5bc6\u7801\u5b89\u88c5\n2.\u5185\u5b58\u8f83\u5927\u7684\u6e38\u620f\u5728\u6d4f\u89c8\u5668\u89e3\u538b\u65f6\u95f4\u8f83\u957f\uff0c\u9700\u8981\u7b49\u5f85\u7247\u523b\uff0c\u60a8\u4e5f\u53ef\u4ee5\u901a\u8fc7\u6d4f\u89c8\u5668\u7684\u201c\u4e0b\u8f7d\u8bb0\u5f55\u201d\u67e5\u770b\u89e3\u538b\u8fdb\u5ea6";
       CharSequence appInstallText;
       // Only OPPO and VIVO get clickable hints. Every other manufacturer gets plain text in both
       // hint views.
-      if (!l0_2.g(upperManufacturer, "OPPO") && !l0_2.g(upperManufacturer, "VIVO")) {
+      if (!Intrinsics.areEqual(upperManufacturer, "OPPO") && !Intrinsics.areEqual(upperManufacturer, "VIVO")) {
          appInstallText = "\u76f4\u63a5\u4f7f\u7528\u5149\u73af\u52a9\u624b\u4e0b\u8f7d\u5e94\u7528\uff0c\u4f46\u90e8\u5206\u624b\u673a\u53ef\u80fd\u5b58\u5728\u65e0\u6cd5\u5b89\u88c5\u7684\u95ee\u9898";
       } else {
          String settingSteps;
-         if (l0_2.g(upperManufacturer, "OPPO")) {
+         if (Intrinsics.areEqual(upperManufacturer, "OPPO")) {
             settingSteps = " \u8bbe\u7f6e\u9501\u5c4f\u5bc6\u7801\uff0c\u518d\u70b9\u51fb[\u6dfb\u52a0\u6307\u7eb9]\u5f55\u5165\u6307\u7eb9\uff0c\u5c06\u6307\u7eb9\u7528\u4e8e[\u5b89\u88c5\u9a8c\u8bc1]\uff1b\u6216\u8005\u70b9\u51fb[\u6dfb\u52a0\u9762\u90e8]\u5f55\u5165\u9762\u90e8\uff0c\u5c06\u9762\u90e8\u7528\u4e8e[\u5b89\u88c5\u9a8c\u8bc1]\uff0c\u5373\u53ef\u5b9e\u73b0\u5feb\u901f\u5b89\u88c5";
          } else {
             settingSteps = "\u5f00\u542f\u9501\u5c4f\u5bc6\u7801\uff0c\u518d\u70b9\u51fb[\u6dfb\u52a0\u6307\u7eb9]\u5f55\u5165\u6307\u7eb9\uff0c\u5c06\u6307\u7eb9\u7528\u4e8e[\u89e3\u9501]\uff0c\u5373\u53ef\u5b9e\u73b0\u5feb\u901f\u5b89\u88c5";
@@ -334,14 +334,14 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          // a 60-character settingSteps gives a span from 74 to 90.
          SpanTextBuilder appHintBuilder = new SpanTextBuilder(appHintText);
          Context context = this.requireContext();
-         l0_2.o(context, "requireContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
          // Opens the system settings page when the settings link is clicked
-         final class OpenPhoneSettingsAction extends n0_2 implements a_2 {
+         final class OpenPhoneSettingsAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                openPhoneSettings();
-               return s2_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void openPhoneSettings() {
@@ -367,7 +367,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
                + "\u53ef\u67e5\u770b\u4f7f\u7528\u6559\u7a0b>";
          SpanTextBuilder browserHintBuilder = new SpanTextBuilder(browserHintText);
          Context browserContext = this.requireContext();
-         l0_2.o(browserContext, "requireContext(...)");
+         Intrinsics.checkNotNullExpressionValue(browserContext, "requireContext(...)");
          // The help action gets the upper-cased manufacturer, which picks the default help page.
          browserInstallText = browserHintBuilder.addClickSpan(browserContext, browserHintText.length() - "\u53ef\u67e5\u770b\u4f7f\u7528\u6559\u7a0b>".length(),
                browserHintText.length(), 2131100643, true, new OpenInstallHelpAction(upperManufacturer, this)).build();
@@ -430,7 +430,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
     * Back navigation closes the screen without saving the pending choice.
     */
    public static final void onNavigationBackClick$lambda$16(SwitchInstallMethodFragment this$0, View it) {
-      l0_2.p(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.requireActivity().finish();
    }
 }
