@@ -38,7 +38,7 @@ import com.gh.gamecenter.gamecollection.square.GameCollectionSquareFragment
 import com.gh.gamecenter.home.HomeFragment
 import com.gh.gamecenter.servers.GameServersPublishFragment
 import com.gh.gamecenter.servers.GameServersTestFragment
-import com.gh.gamecenter.servers.gametest2.GameServerTestV2Fragment
+import app.dalvolix.GameServerTestV2Fragment
 import com.gh.gamecenter.subject.SubjectFragment
 import com.fenrovio.assistant.fragment.WebFragment
 import com.gh.common.view.NoScrollableViewPager

@@ -18,7 +18,7 @@ import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toast
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
-import com.gh.gamecenter.common.view.ScrollEventListener
+import app.ui.widget.PageScrollController
 import com.gh.gamecenter.common.view.TouchSlopRecyclerView
 import com.gh.gamecenter.databinding.HomeSlideListBinding
 import gradient.GradientUtils
@@ -139,7 +139,7 @@ class HomeSlideListViewHolder(val binding: HomeSlideListBinding, val callback: (
 
         applyBackground(list[0].backgroundColor.toColor())
 
-        val scrollEventListener = ScrollEventListener(binding.recyclerView)
+        val scrollEventListener = PageScrollController(binding.recyclerView)
         scrollEventListener.setOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Starting at -1 means the first drag always counts as a change.
             private var lastPosition = -1

@@ -14,7 +14,7 @@ import b40.Unit;
 import b50.DefaultConstructorMarker;
 import b50.Intrinsics;
 
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.DataCount;
@@ -336,7 +336,7 @@ public final class HomeGameTestV2ViewModel extends AndroidViewModel implements G
             List<String> removedIds = CollectionsKt___CollectionsKt.toMutableList(allIds);
             String timeType = gameData.getTimeType();
             int size = gameData.getGames().size();
-            ArrayList<GameEntity> filtered = GameFilter.filterGames(gameData.getGames());
+            ArrayList<GameEntity> filtered = RegionSettingHelper.filterGameEntities(gameData.getGames());
             Collection<String> filteredIds = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(filtered, 10));
             Iterator<GameEntity> it = filtered.iterator();
             while (it.hasNext()) {
