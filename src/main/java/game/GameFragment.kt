@@ -40,7 +40,7 @@ import home.testv2.HomeItemGameTestV2ViewHolder
 import home.testv2.OnViewHolderVisibleChangeListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import skeleton.LoadingSkeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.home.video.AutomaticVideoView
@@ -57,7 +57,7 @@ open class GameFragment : LazyFragment() {
 
     private lateinit var viewModel: BaseGameViewModel
 
-    private lateinit var skeleton: LoadingSkeleton
+    private lateinit var skeleton: SkeletonScreen
 
     private lateinit var homeGameTestV2ViewModel: HomeGameTestViewModel
 

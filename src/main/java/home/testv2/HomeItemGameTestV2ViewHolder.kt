@@ -19,7 +19,7 @@ import com.gh.gamecenter.game.vertical.PageSnapHelper
 import padding.PaddingDecoration
 import app.exposure.page.ExposureItem
 import app.paging.LoadState
-import skeleton.LoadingSkeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
@@ -37,7 +37,7 @@ class HomeItemGameTestV2ViewHolder(
     private val lifecycleOwner: LifecycleOwner,
 ) : ItemViewHolder<Any>(mBinding.root) {
 
-    private var skeletonScreen: LoadingSkeleton? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var touchStartX = 0
     private var touchStartY = 0
 
