@@ -19,7 +19,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.DialogHelper
+import app.analytics.DialogHelper as DialogUtils
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import helper.AnalyticsTracker
@@ -330,7 +330,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                 )
                             }
                             "添加到桌面" -> {
-                                DialogHelper.showShortcutPermissionDialog(mContext)
+                                DialogUtils.showShortcutPermissionDialog(mContext)
                                 createDesktopShortcut(gameEntity)
                                 "点击${gameName}+添加到桌面"
                                 AnalyticsTracker.logSimulatorOptionClick("添加到桌面")
