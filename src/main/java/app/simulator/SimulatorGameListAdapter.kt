@@ -19,7 +19,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.DialogUtils
+import app.analytics.DialogHelper as DialogUtils
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import helper.AnalyticsTracker
