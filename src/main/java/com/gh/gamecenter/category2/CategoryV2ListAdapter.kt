@@ -233,7 +233,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                         R.color.primary_theme.toColor(mContext)
                 )
                 gameBrief.text = gameEntity.brief
-                GameItemViewHolder.bindSubtitle(gameEntity, gameSubtitleTv)
+                GameItemViewHolder.bindSubtitleFull(gameEntity, gameSubtitleTv)
             }
         }
 
