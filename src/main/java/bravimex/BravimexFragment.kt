@@ -31,6 +31,7 @@ import com.gh.gamecenter.common.utils.goneIf
 import extensions.launchEntranceFragmentWithDebounce
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import iinterface.ISearchToolbarTab
 import app.paging.BaseListAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -160,8 +161,8 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
 
             binding.fab.setOnClickListener {
                 launchEntranceFragmentWithDebounce("安利墙") {
-                    startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
-                    EventLogUtils.instance.logSearchButtonClick()
+                    startActivity((BravimexSearchActivity.Companion as BravimexSearchActivity.Companion).createIntent(requireContext()))
+                    AnalyticsTracker.trackSearchClick()
                 }
             }
         }
@@ -334,7 +335,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
         bindingAl?.topBackgroundView?.goneIf(isNightMode)
         bindingAl?.fab?.setOnClickListener {
             launchEntranceFragmentWithDebounce("安利墙") {
-                startActivity(BravimexSearchActivity.Companion.createIntent(requireContext()))
+                startActivity((BravimexSearchActivity.Companion as BravimexSearchActivity.Companion).createIntent(requireContext()))
             }
         }
 

@@ -63,7 +63,7 @@ import download.dialog.DownloadDialog
 import app.download4.DownloadManager
 import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
-import emulator.SimulatorUpdateManager
+import app.emulator.EmulatorLauncher
 import app.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
 import org.greenrobot.eventbus.EventBus
@@ -323,7 +323,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     && button.buttonStyle !== DownloadButton.ButtonStyle.LAUNCH_OR_OPEN
                     && button.buttonStyle !== DownloadButton.ButtonStyle.NONE
                     && button.buttonStyle !== DownloadButton.ButtonStyle.NONE_WITH_HINT
-                    && (!isVGame || VHelper.isVSpaceInstalled())
+                    && (!isVGame || VHelper.isVSpaceInstalled(mViewHolder.context))
             ) {
                 EventBus.getDefault().post(EBScroll("eb_game_detail", gameEntity.id))
             }
@@ -406,7 +406,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
                     when {
-                        isVGame -> VHelper.launch(v.context, gameEntity, null)
+                        isVGame -> VHelper.startGameFromEntity(v.context, gameEntity, null)
                         else -> {
                             val packageText = gameEntity.apk.firstOrNull()?.formatText
                             PermissionHelper.requestStoragePermission(mViewHolder.context, gameEntity.id, gameEntity.name
@@ -424,7 +424,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                             when {
                                 SimulatorGameManager.isSimulatorGame(gameEntity) -> {
                                     when {
-                                        SimulatorUpdateManager.shouldPromptSimulatorUpdate(mViewHolder.context) -> SimulatorUpdateManager.showSimulatorUpdateDialog(mViewHolder.context, gameEntity, null)
+                                        EmulatorLauncher.shouldPromptSimulatorUpdate(mViewHolder.context) -> EmulatorLauncher.showSimulatorUpdateDialog(mViewHolder.context, gameEntity, null)
                                         else -> {
                                             val simulatorInfo = SimulatorGameManager.findLaunchableDownload(gameEntity.apk.firstOrNull()?.urlValue)
                                             if (simulatorInfo != null) {
@@ -440,7 +440,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                                         }
                                     }
                                 }
-                                isVGame -> VHelper.launch(mViewHolder.context, gameEntity, null)
+                                isVGame -> VHelper.startGameFromEntity(mViewHolder.context, gameEntity, null)
                                 gameEntity.isAcceleratorEnabled ->
                                     PackageCheckDialogFragment.showIfNeeded(mViewHolder.context as AppCompatActivity, gameEntity) {
                                         launchGame()
@@ -724,7 +724,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun reserveWithLogin() {
-            ReservationHelper.reserveGame(mViewHolder.context, gameEntity) {
+            ReservationHelper.reserveGame(mViewHolder.context, gameEntity, "其他") {
                 onReserveSuccess()
             }
         }
@@ -780,7 +780,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
 
         private fun showOffServiceDialog(info: GameEntity.Dialog?, function: () -> Unit) {
             // Requires a non-null dialog and a FragmentActivity context.
-            val dialog = GameOffServiceDialog.create(info!!, function)
+            val dialog = GameOffServiceDialog.newInstance(info!!, function)
             val activity = mViewHolder.context as FragmentActivity
             dialog.show(activity.supportFragmentManager, "off_service_dialog")
         }

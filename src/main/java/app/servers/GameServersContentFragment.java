@@ -583,7 +583,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
             // read it later.
             listRv.setLayoutManager(this.layoutManager = new LinearLayoutManager(context));
         }
-        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).a(ServersViewModel.class);
+        ServersViewModel serversViewModel = (ServersViewModel) ViewModelProviders.of(this, null).get(ServersViewModel.class);
         this.viewModel = serversViewModel;
         if (serversViewModel != null) {
             LiveData listLiveData = serversViewModel.getListLiveData();
@@ -735,8 +735,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                         GameServersContentAdapter adapter = GameServersContentFragment.getAdapter(GameServersContentFragment.this);
                         Intrinsics.checkNotNull(adapter);
                         // The list counts as at its bottom only when the last visible position is
-                        // exactly adapter.o() - 1.
-                        atBottom = lastVisiblePosition == adapter.o() - 1;
+                        // exactly adapter.getItemCount() - 1.
+                        atBottom = lastVisiblePosition == adapter.getItemCount() - 1;
                     } else {
                         atBottom = false;
                     }

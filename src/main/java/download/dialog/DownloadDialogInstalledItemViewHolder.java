@@ -25,10 +25,10 @@ import java.util.List;
 
 import settings.AppSettings;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for an entry in the installed section. It picks which controls show and tags itemView with

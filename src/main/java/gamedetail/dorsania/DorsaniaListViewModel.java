@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 import app.tracking.ExtensionsKt;
@@ -32,7 +32,7 @@ import rx.Single;
 public final class DorsaniaListViewModel extends BasePagedViewModel<DorsaniaEntity, DorsaniaEntity> {
    @Nullable
    public final GameEntity game;
-   public final ApiService api;
+   public final ApiService2 api;
 
    public DorsaniaListViewModel(@NotNull Application application, @Nullable GameEntity game) {
       super(application);
@@ -64,7 +64,7 @@ public final class DorsaniaListViewModel extends BasePagedViewModel<DorsaniaEnti
             Single single = this.api.getGameDorsaniaList(gameEntity != null ? gameEntity.getId() : null).l(ExtensionsKt.toMainThreadTransformer());
             Function1 onLoaded = new DorsaniaListLoader(emitter, this);
             Function1 onError = new SubscribeErrorHandler(emitter);
-            single.a1(onLoaded::invoke, onError::invoke);
+            single.subscribe(onLoaded::invoke, onError::invoke);
          } else {
             // Any later page yields an empty list, so it adds no items.
             emitter.onSuccess(new ArrayList<>());

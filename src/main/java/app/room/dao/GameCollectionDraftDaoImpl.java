@@ -8,8 +8,8 @@ import app.room.converter.TagInfoListConverter;
 
 import com.gh.gamecenter.entity.GameCollectionDraft;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -18,23 +18,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes game collection drafts. Tags, games and activity tags are stored as strings
  * through the three converters, and those three columns may hold NULL.
  */
 public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
     public final o3.w_2<GameCollectionDraft> __insertionAdapterOfGameCollectionDraft;
 
@@ -46,11 +46,11 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
     public final ActivityLabelListConverter activityTagsConverter = new ActivityLabelListConverter();
 
-    public GameCollectionDraftDaoImpl(@m0_2 final x1_2 __db) {
+    public GameCollectionDraftDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfGameCollectionDraft = new o3.w_2<GameCollectionDraft>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // The placeholders fix the bind indices. primaryKey is 1, the three converted
                 // lists are 2 to 4, and title, intro, cover and display are 5 to 8.
@@ -58,7 +58,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
+            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
                 // A converter may return null, and that value takes its own bind branch instead of
                 // going to R3. The read side checks isNull for the same three columns.
@@ -93,7 +93,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         };
         this.__deletionAdapterOfGameCollectionDraft = new o3.v_2<GameCollectionDraft>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Drafts are matched on primaryKey alone. The other fields of a passed draft are
                 // ignored.
@@ -101,7 +101,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
+            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
             }
         };
@@ -110,8 +110,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
     @Override
     public void insert(final GameCollectionDraft gameCollection) {
         // Trace the database work as a child of the current span, if any
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -145,8 +145,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public void delete(final List<GameCollectionDraft> gameCollection) {
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -181,8 +181,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
      */
     @Override
     public List<GameCollectionDraft> getAll() {
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -193,22 +193,22 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final String _sql = "select * from GameCollectionDraft";
         // The statement is created for this call only, so it is released on both the success path
         // and the failure path below.
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<GameCollectionDraft> _result;
         try {
             try {
                 // Column positions are looked up by name once, before the loop, so the column
                 // order of select * does not matter.
-                final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-                final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-                final int _cursorIndexOfGames = a_2.e(_cursor, "games");
-                final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-                final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
+                final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                final int _cursorIndexOfGames = CursorUtil.getColumnIndexOrThrow(_cursor, "games");
+                final int _cursorIndexOfActivityTags = CursorUtil.getColumnIndexOrThrow(_cursor, "activityTags");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
                 // The list is sized to the row count. An empty table gives an empty list, never
                 // null.
                 _result = new ArrayList<GameCollectionDraft>(_cursor.getCount());
@@ -285,17 +285,17 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
     }
 
     @Override
-    public k0_2<List<GameCollectionDraft>> observeAll() {
+    public Single<List<GameCollectionDraft>> observeAll() {
         final String _sql = "select * from GameCollectionDraft";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not when observeAll() returns. The statement captured here
         // is shared by every call.
         return androidx.room.h_2.g(new Callable<List<GameCollectionDraft>>() {
             @Override
-            @o0_2
+            @Nullable
             public List<GameCollectionDraft> call() throws Exception {
-                final y0_2 _parentSpan = c3_2.G();
-                final y0_2 _span;
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _span;
                 if (_parentSpan != null) {
                     _span = _parentSpan.M(
                             "db",
@@ -303,18 +303,18 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 } else {
                     _span = null;
                 }
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<GameCollectionDraft> _result;
                 try {
                     try {
-                        final int _cursorIndexOfPrimaryKey = a_2.e(_cursor, "primaryKey");
-                        final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
-                        final int _cursorIndexOfGames = a_2.e(_cursor, "games");
-                        final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
-                        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                        final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                        final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
-                        final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
+                        final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                        final int _cursorIndexOfGames = CursorUtil.getColumnIndexOrThrow(_cursor, "games");
+                        final int _cursorIndexOfActivityTags = CursorUtil.getColumnIndexOrThrow(_cursor, "activityTags");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+                        final int _cursorIndexOfDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "display");
                         _result = new ArrayList<GameCollectionDraft>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final GameCollectionDraft _item;
@@ -391,7 +391,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                          * The converters are created as fields here, so no converter classes are
                          * required from outside.
                          */
-                        @m0_2
+                        @NonNull
                         public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

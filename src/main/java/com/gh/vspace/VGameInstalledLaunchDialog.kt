@@ -124,7 +124,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
                 dismissAllowingStateLoss()
             }
 
-            rv.u(pageController)
+            rv.addOnScrollListener(pageController)
 
             // Lists submitted before the view existed fired their callback with no listener set,
             // so the description is filled in here from the current size.
@@ -192,7 +192,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             itemClickListener?.invoke(view, position)
         }
 
-        override fun submitList(list: MutableList<InstallGameEntity>?) {
+        override fun submitList(list: List<InstallGameEntity>?) {
             // The callback runs after the diff is committed, so itemCount already reflects the new
             // list.
             super.submitList(list) {

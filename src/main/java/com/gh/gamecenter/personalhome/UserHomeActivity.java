@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -12,45 +12,45 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.community.answer.UserHomeFragment;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.f_2;
+import kotlin.jvm.JvmField;
 
 import app.utils.DensityUtils;
 
-import za0.u0_2;
+import kotlin.Pair;
 
 /**
  * Profile screen whose fields are filled from route parameters by
  * UserHomeActivity__TheRouter__Autowired; userId is the one required parameter.
  */
 public final class UserHomeActivity extends ToolBarActivity {
-    @m_2
-    @f_2
+    @Nullable
+    @JvmField
     public String userId;
 
-    @f_2
+    @JvmField
     public int selectedTabIndex;
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String selectedCommunityType = "";
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String selectedGameType = "";
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public String path = "";
 
     @Override
-    @l_2
-    public u0_2<String, String> getBusinessIds() {
+    @NotNull
+    public Pair<String, String> getBusinessIds() {
         // A missing userId becomes "", so the first id is never null; the second id is always "".
         String userId = this.userId;
-        return new u0_2<>(userId == null ? "" : userId, "");
+        return new Pair<>(userId == null ? "" : userId, "");
     }
 
     public final void putFragmentExtras() {
@@ -67,7 +67,7 @@ public final class UserHomeActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the intent already names the fragment and carries its
         // bundle when the base activity starts.
         putFragmentExtras();
@@ -82,7 +82,7 @@ public final class UserHomeActivity extends ToolBarActivity {
     }
 
     @Override
-    public void applyThemeTo(@m_2 View rootView) {
-        BaseActivity.applyThemeTags(rootView, w_2.O(new Integer[]{R.id.allType, R.id.videoType, R.id.articleType, R.id.questionType, R.id.answerType, R.id.tab_title}));
+    public void applyThemeTo(@Nullable View rootView) {
+        BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.allType, R.id.videoType, R.id.articleType, R.id.questionType, R.id.answerType, R.id.tab_title}));
     }
 }

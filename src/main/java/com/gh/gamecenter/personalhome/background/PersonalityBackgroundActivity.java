@@ -9,14 +9,14 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PersonalityBackgroundActivity extends ToolBarActivity {
-    @l_2
+    @NotNull
     public static final Launcher launcher = new Launcher(null);
 
     // Bridge to ToolBarActivity.getTargetIntent for Launcher.
@@ -28,16 +28,16 @@ public final class PersonalityBackgroundActivity extends ToolBarActivity {
         public Launcher() {
         }
 
-        public Launcher(w_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
-        @l_2
-        public final Intent newIntent(@l_2 Context context) {
-            l0_2.p(context, "context");
+        @NotNull
+        public final Intent newIntent(@NotNull Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
             // The intent opens this toolbar activity hosting PersonalityBackgroundFragment.
             Intent intent = PersonalityBackgroundActivity.accessTargetIntent(context, PersonalityBackgroundActivity.class, PersonalityBackgroundFragment.class);
-            l0_2.o(intent, "access$getTargetIntent$s-1353410710(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
             return intent;
         }
     }
@@ -50,7 +50,7 @@ public final class PersonalityBackgroundActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle("个性背景");
         // Set once at creation as well, because a refresh is not guaranteed to happen before the

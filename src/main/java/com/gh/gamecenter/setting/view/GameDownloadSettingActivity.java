@@ -21,8 +21,8 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
         super.refreshThemeMode();
         // Re-applied after every theme refresh so the status bar follows the current background
         // color.
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
@@ -30,8 +30,8 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
     android.os.Bundle savedInstanceState) {
         // Unlike the other setting pages, no navigation title is set here.
         super.onCreate(savedInstanceState);
-        int color = commoncore.R.color.background;
-        app.tracking.ExtensionsKt.updateStatusBarColor(this, color, color);
+        int color = com.gh.gamecenter.R.color.background;
+        app.tracking.ExtensionsKt.applyThemeColor(this, color, color);
     }
     
     @java.lang.Override
