@@ -177,7 +177,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         adapter.videos.forEachIndexed { index, video ->
             if (userId == video.user.id) {
                 video.me.isFollower = isFollowed
-                val viewHolder = binding.recyclerview.findViewHolderForAdapterPosition(index)?.itemView as? DetailPlayerView
+                val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(index)?.itemView as? DetailPlayerView
                 // Only the current video's view is updated in place. Other rows for the same user
                 // are passed to the adapter by index.
                 if (viewModel.getCurrentVideo() == video) {
@@ -215,7 +215,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         return if (!::binding.isInitialized) {
             null
         } else {
-            binding.recyclerview
+            binding.recyclerView
                 .findViewHolderForAdapterPosition(getCurrentVisiblePosition())?.itemView as? DetailPlayerView
         }
     }
@@ -263,8 +263,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     private fun setupListeners() {
-        binding.recyclerview ?: return
-        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView ?: return
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val offset = getVisibleItemOffset()
@@ -280,7 +280,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 (parentFragment as? HomeVideoFragment)?.onScrollRate(rate)
             }
         })
-        binding.refresh.setOnRefreshListener { refreshVideoList() }
+        binding.refreshLayout.setOnRefreshListener { refreshVideoList() }
         layoutManager.setOnViewPagerListener(object : OnViewPagerListener {
             override fun onPageRelease(isNext: Boolean, currentIndex: Int) {
                 val currentVideo = viewModel.getVideoListLiveData().value?.safelyGet(currentIndex)
@@ -322,7 +322,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                             )
                         }
                     }
-                    val playerView = binding.recyclerview
+                    val playerView = binding.recyclerView
                         .findViewHolderForAdapterPosition(currentIndex)?.itemView as? DetailPlayerView
                     setupPlayerView(playerView)
                 }
@@ -451,20 +451,20 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     private fun observeViewModel() {
         viewModel.getVideoListLiveData().observeNonNull(this) { videos ->
             hideOverlay()
-            binding.recyclerview.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.noDataContainer.visibility = View.GONE
             if (!::adapter.isInitialized) {
                 adapter = VideoAdapter(
                     this,
-                    binding.recyclerview,
-                    binding.refresh,
+                    binding.recyclerView,
+                    binding.refreshLayout,
                     viewModel,
                     basicExposureSourceList
                 )
                 exposureHelper = ExposureListener(this, adapter)
-                binding.recyclerview.addOnScrollListener(exposureHelper!!)
-                binding.recyclerview.adapter = adapter
-                binding.recyclerview.layoutManager = getLayoutManager()
+                binding.recyclerView.addOnScrollListener(exposureHelper!!)
+                binding.recyclerView.adapter = adapter
+                binding.recyclerView.layoutManager = getLayoutManager()
             }
 
             adapter.updateVideos(videos)
@@ -474,7 +474,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 adapter.setUserVisible(isUserVisibleFlag())
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
-                binding.recyclerview.scrollToPosition(viewModel.getCurrentIndex())
+                binding.recyclerView.scrollToPosition(viewModel.getCurrentIndex())
                 LogUtils.logVideoStreamEnter(
                     viewModel.getEntrance(),
                     referer,
@@ -486,8 +486,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
             // In this branch videoList is cleared, so the block below treats the whole list as new
             // rather than as items added at the top.
-            if (binding.refresh.isRefreshing()) {
-                binding.refresh.setRefreshing(false)
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.setRefreshing(false)
                 playFadeHintAnimation()
                 setupPlayerView(getCurrentPlayerView())
                 VideoLogHelper.cancelAll()
@@ -523,9 +523,9 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 if (location == VideoLocation.VIDEO_ATTENTION.value) {
                     CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
                     binding.noDataContainer.visibility = View.VISIBLE
-                    binding.loginContainer.visibility = View.GONE
-                    binding.recyclerview.visibility = View.GONE
-                    binding.refresh.setRefreshing(false)
+                    binding.noLoginContainer.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.refreshLayout.setRefreshing(false)
                     if (::adapter.isInitialized) {
                         adapter.videos.clear()
                         adapter.notifyDataSetChanged()
@@ -549,7 +549,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
         viewModel.getStopRefreshLiveData().observeNonNull(this) { hasFinished ->
             if (hasFinished) {
-                binding.refresh.setRefreshing(false)
+                binding.refreshLayout.setRefreshing(false)
             }
         }
 
@@ -558,16 +558,16 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        viewModel.bindRecyclerView(binding.recyclerview)
+        viewModel.bindRecyclerView(binding.recyclerView)
         setupListeners()
         if (!isHomeVideo) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_white)
             binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
-            binding.refresh.setEnabled(false)
+            binding.refreshLayout.setEnabled(false)
         }
         binding.smartRefreshLayout.a(true)
         // The refresh spinner is pushed down by 50 dp plus the status bar height.
-        binding.refresh.setProgressViewOffset(
+        binding.refreshLayout.setProgressViewOffset(
             false,
             0,
             50F.dip2px() + StatusBarUtils.getStatusBarHeight(requireContext().getResources())
@@ -578,7 +578,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         if (location != VideoLocation.VIDEO_ATTENTION.value) {
             viewModel.loadVideos(initialVideoId, location, true)
         }
-        binding.loginBtn.setOnClickListener { onFollowButtonClick(it) }
+        binding.loginButton.setOnClickListener { onFollowButtonClick(it) }
     }
 
     override fun onInvisible() {
@@ -760,20 +760,20 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         if (location == VideoLocation.VIDEO_ATTENTION.value) {
             // For the attention feed a null response means no logged-in user. The list is emptied
             // and autoPlayPending is set again, so the next list scrolls to its stored index.
-            binding.refresh.isEnabled = response != null
+            binding.refreshLayout.isEnabled = response != null
             if (response != null) {
-                binding.loginContainer.visibility = View.GONE
+                binding.noLoginContainer.visibility = View.GONE
                 viewModel.loadVideos(initialVideoId, location, false)
             } else {
                 if (::adapter.isInitialized) {
-                    binding.recyclerview.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
                     autoPlayPending = true
                     viewModel.clearData()
                     adapter.videos.clear()
                     adapter.notifyDataSetChanged()
                 }
                 binding.errorContainer.visibility = View.GONE
-                binding.loginContainer.visibility = View.VISIBLE
+                binding.noLoginContainer.visibility = View.VISIBLE
                 binding.noDataContainer.visibility = View.GONE
             }
         }
