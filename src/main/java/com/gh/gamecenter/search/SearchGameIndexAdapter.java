@@ -211,13 +211,13 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameIndexViewHolder.Companion.bindGameItem(gameEntity, binding.gameItemIncluded);
             boolean hasTag;
             if (gameEntity.getContentTag() != null) {
-                hasTag = !gameEntity.getContentTag().getCustomTags().isEmpty() || !gameEntity.getContentTag().getZoneEntity().getLink().isEmpty() || gameEntity.getContentTag().hasDorsania() || gameEntity.getContentTag().isServer() || gameEntity.getContentTag().hasBbs();
+                hasTag = !gameEntity.getContentTag().getCustomTags().isEmpty() || !gameEntity.getContentTag().getZoneEntity().getLink().isEmpty() || gameEntity.getContentTag().isDorsaniaExists() || gameEntity.getContentTag().isServer() || gameEntity.getContentTag().isBbsExists();
             } else {
                 hasTag = false;
             }
             // For mirror games, tags show only if the mirror data also has contentTagStatus "on".
             // If the mirror data is null, the comparison is against null, which hides the tags.
-            if (gameEntity.isMirror()) {
+            if (gameEntity.isUsingMirror()) {
                 hasTag = hasTag && Intrinsics.areEqual(gameEntity.getMirrorData() != null ? gameEntity.getMirrorData().getContentTagStatus() : null, "on");
             }
             ExtensionsKt.goneIf(binding.tagContainer, !hasTag);
@@ -297,7 +297,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                             });
                     binding.tagContainer.addView(view);
                 }
-                if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().hasDorsania()) {
+                if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().isDorsaniaExists()) {
                     View view = createTagView(R.drawable.ic_label_dorsania, "", "礼包", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
@@ -323,7 +323,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     binding.tagContainer.addView(view);
                 }
                 // The forum tag is never added for mirror games, even when hasBbs is true.
-                if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().hasBbs() && !gameEntity.isMirror()) {
+                if (binding.tagContainer.getChildCount() < 4 && gameEntity.getContentTag().isBbsExists() && !gameEntity.isUsingMirror()) {
                     View view = createTagView(R.drawable.ic_label_bbs, "", "论坛", viewWidth,
                             binding.tagContainer.getChildCount() == 3 ? 0 : com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f), tagView -> {
                         gameDao.addItem(searchKeyword);
@@ -352,8 +352,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 // non-empty server list. Non-mirror games need only isServer.
                 if (binding.tagContainer.getChildCount() < 4
                         && gameEntity.getContentTag().isServer()
-                        && (!gameEntity.isMirror()
-                        || gameEntity.isMirror()
+                        && (!gameEntity.isUsingMirror()
+                        || gameEntity.isUsingMirror()
                         && (gameEntity.getMirrorData() != null && gameEntity.getMirrorData().getServerEntity() != null
                         && gameEntity.getMirrorData().getServerEntity().getServers() != null
                         && !gameEntity.getMirrorData().getServerEntity().getServers().isEmpty()))) {
@@ -412,8 +412,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         gameEntity.getName(),
                         gameEntity.getCategory(),
                         gameEntity.getAdGroupId(),
-                        gameEntity.getAdPositionId(),
-                        gameEntity.getAdSource());
+                        gameEntity.getAdSpaceId(),
+                        gameEntity.getGameAdSourceId());
             });
 
             // 青少年模式隐藏搜索结果下载按钮
@@ -451,8 +451,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                             gameEntity.getName(),
                             gameEntity.getCategory(),
                             gameEntity.getAdGroupId(),
-                            gameEntity.getAdPositionId(),
-                            gameEntity.getAdSource());
+                            gameEntity.getAdSpaceId(),
+                            gameEntity.getGameAdSourceId());
                 }, 16, null);
                 // A new GameItemHolder is made on every bind. It maps this binding's views onto
                 // the fields that updateItem reads, and the holder is not kept after the call.
@@ -499,8 +499,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                         gameEntity.getName(),
                         gameEntity.getCategory(),
                         gameEntity.getAdGroupId(),
-                        gameEntity.getAdPositionId(),
-                        gameEntity.getAdSource());
+                        gameEntity.getAdSpaceId(),
+                        gameEntity.getGameAdSourceId());
             });
         }
 

@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
 import resource.Status
-import user.ModeratorManager
+import account.UserAccountManager
 import account.UserSession as UserManager
 import app.utils.NumberFormatter
 import app.utils.DensityUtils
@@ -489,8 +489,8 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val observer = Observer<ApiResponse<UserInfoEntity>?> { response ->
             avatar.display(response?.data?.icon)
         }
-        ModeratorManager.getInstance().userInfoLiveData.observe(viewLifecycleOwner, observer)
-        editWindowDialog.setOnDismissListener { ModeratorManager.getInstance().userInfoLiveData.removeObserver(observer) }
+        UserAccountManager.getInstance().userInfoLiveData.observe(viewLifecycleOwner, observer)
+        editWindowDialog.setOnDismissListener { UserAccountManager.getInstance().userInfoLiveData.removeObserver(observer) }
 
         v.findViewById<View>(R.id.draft).setOnClickListener {
             openEntrance(

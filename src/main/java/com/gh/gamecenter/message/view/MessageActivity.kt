@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.R
 
 class MessageActivity : ToolBarActivity() {
@@ -19,13 +19,13 @@ class MessageActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     override fun onThemeChanged() {
         super.onThemeChanged()
         // Re-applied so the status bar follows the new theme.
-        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import account.UserSession
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.ErrorEntity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.toObject
+import app.extensions.fromJson
 import com.gh.gamecenter.databinding.FragmentBackgroundPreviewBinding
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
@@ -228,7 +228,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         UploadImageUtils.uploadImageWithoutCompression(UploadImageUtils.UploadType.user_background, path, object : UploadImageUtils.SingleUploadListener {
             override fun onError(e: Throwable?) {
                 if (e is HttpException) {
-                    val errorEntity = e.response()?.errorBody()?.string()?.toObject<ErrorEntity>()
+                    val errorEntity = e.response()?.errorBody()?.string()?.fromJson<ErrorEntity>()
                     if (errorEntity?.code == 403033) showToast("")
                 }
                 emitter.onError(e ?: Throwable())

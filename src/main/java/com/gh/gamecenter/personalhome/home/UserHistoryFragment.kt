@@ -17,8 +17,8 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.lg.common.extensions.htmlToPlainText
 import com.gh.gamecenter.common.utils.observeNonNull
-import com.gh.gamecenter.common.utils.removeInternalContentDiv
-import com.gh.gamecenter.common.utils.removeVideoPlaceholder
+import app.extensions.removeInternalContent
+import app.extensions.removeVideoContainer
 import com.gh.gamecenter.databinding.FragmentUserPublishBinding
 import com.gh.gamecenter.entity.PersonalHistoryEntity
 import com.gh.gamecenter.entity.RatingComment
@@ -514,8 +514,8 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                     // placeholders and internal content divs are stripped before the HTML is
                     // flattened.
                     brief = result?.content
-                        ?.removeVideoPlaceholder()
-                        ?.removeInternalContentDiv()
+                        ?.removeVideoContainer()
+                        ?.removeInternalContent()
                         ?.htmlToPlainText() ?: ""
                     me.isCommunityArticleVote = result?.me?.isCommunityArticleVote ?: false
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import account.UserSession as UserManager
-import util.ThemeUtils
+import com.gh.gamecenter.common.utils.applyThemeColor
 
 class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
     private var adapter: RatingAdapter? = null
@@ -46,13 +46,13 @@ class RatingActivity : ListActivity<MyRating, NormalListViewModel<MyRating>>() {
             setNavigationTitle("Ta的评分")
         }
 
-        ThemeUtils.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     // Re-apply the system bar colors after the theme changes.
     override fun onThemeChanged() {
         super.onThemeChanged()
-        ThemeUtils.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface)
+        applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
     companion object

@@ -2,7 +2,7 @@ package com.gh.gamecenter.video.detail
 
 import app.analytics.BbsReportHelper
 import app.analytics.LoginChecker
-import tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import account.UserSession
 import com.gh.gamecenter.entity.MenuItemEntity
 import com.gh.gamecenter.entity.VideoEntity
@@ -830,7 +830,7 @@ private class MenuItemHandler(private val videoEntity: VideoEntity, private val 
         // counted.
         StringUtils.trackMenuClick(videoEntity.displayGameName, videoEntity.id)
         when (menuItem?.text ?: return) {
-            "投诉" -> fragment.launchEntranceFragment("视频详情", ReportVideoAction(videoEntity))
+            "投诉" -> fragment.openEntranceFromFragment("视频详情", ReportVideoAction(videoEntity))
             "收藏" -> {
                 // Without login, only the jump to login is tracked, and the favorite is not
                 // retried after login because the callback is empty.
