@@ -43,17 +43,17 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
      * An empty or null list shows no rows at all, not even the footer; otherwise one extra row is
      * added for the footer.
      */
-    override fun getItemCount() = if (dataList.isNullOrEmpty()) {
+    override fun getItemCount() = if (mEntityList.isNullOrEmpty()) {
         0
     } else {
-        dataList.size + 1
+        mEntityList.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GameItemViewHolder -> {
                 holder.binding.root.setPadding(16F.dpToPx(), 8F.dpToPx(), 16F.dpToPx(), 8F.dpToPx())
-                val gameEntity = dataList[position]
+                val gameEntity = mEntityList[position]
                 holder.bind(gameEntity)
                 holder.updateServerType(gameEntity)
 
@@ -120,21 +120,21 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 }
             }
 
-            is FooterViewHolder -> holder.bindWithRetry(mViewModel, hasMore, isLoading, isError)
+            is FooterViewHolder -> holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 2) {
-            val binding = GameItemBinding.inflate(layoutInflater, parent, false)
+            val binding = GameItemBinding.inflate(mLayoutInflater, parent, false)
             GameItemViewHolder(binding)
         } else {
-            val footerView = layoutInflater.inflate(R.layout.footer_view, parent, false)
+            val footerView = mLayoutInflater.inflate(R.layout.footer_view, parent, false)
             FooterViewHolder(footerView)
         }
     }
 
-    override fun setData(list: MutableList<GameEntity>?) {
+    override fun setListData(list: MutableList<GameEntity>?) {
         list?.let { gameEntities ->
             for (i in 0 until gameEntities.size) {
                 val gameEntity = gameEntities[i]
@@ -157,7 +157,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 keyIndexMap["$key$i"] = i
             }
         }
-        super.setData(list)
+        super.setListData(list)
     }
 
     /**
@@ -188,7 +188,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
             // package name and game id is updated.
             if (it.key.contains(status.packageName) && it.key.contains(status.gameId)) {
                 val position = it.value
-                dataList?.let { list ->
+                mEntityList?.let { list ->
                     if (position < list.size) {
                         list[position].platformDownloads.remove(status.platform)
                         notifyItemChanged(position)
@@ -206,7 +206,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
             if (packageName != null && id != null) {
                 if (it.key.contains(packageName) && it.key.contains(id)) {
                     val position = it.value
-                    dataList?.let { list ->
+                    mEntityList?.let { list ->
                         if (position < list.size) {
                             list[position].platformDownloads[download.platform] = download
                             notifyItemChanged(position)
