@@ -33,7 +33,7 @@ class PersonalAnswerAdapter(context: Context, private val entrance: String, priv
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AnswerViewHolder) {
-            val item = list[position]
+            val item = dataList[position]
             holder.bind(item)
             holder.itemView.setOnClickListener { context.startActivity(AnswerDetailActivity.getIntent(context, item.id, entrance, path)) }
             holder.mQuestionTitle.setOnClickListener {
@@ -47,8 +47,8 @@ class PersonalAnswerAdapter(context: Context, private val entrance: String, priv
     }
 
     override fun getItemCount(): Int {
-        return if (!this.list.isNullOrEmpty()) {
-            list.size + 1
+        return if (!this.dataList.isNullOrEmpty()) {
+            dataList.size + 1
         } else {
             0
         }

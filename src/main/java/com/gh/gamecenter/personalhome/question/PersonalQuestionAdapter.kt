@@ -30,7 +30,7 @@ class PersonalQuestionAdapter(context: Context, private val entrance: String, pr
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AskQuestionsNewViewHolder) {
-            val item = list[position]
+            val item = dataList[position]
             holder.bind(item)
             holder.itemView.setOnClickListener { context.startActivity(QuestionsDetailActivity.getIntent(context, item.id, entrance, path)) }
         } else if (holder is FooterViewHolder) {
@@ -40,8 +40,8 @@ class PersonalQuestionAdapter(context: Context, private val entrance: String, pr
     }
 
     override fun getItemCount(): Int {
-        return if (!this.list.isNullOrEmpty()) {
-            list.size + 1
+        return if (!this.dataList.isNullOrEmpty()) {
+            dataList.size + 1
         } else {
             0
         }
