@@ -25,7 +25,7 @@ class CommunityPostAction(
             // Request code 200 keeps this result apart from question (201) and video (202)
             // publishing.
             startActivityForResult(
-                ArticleEditActivity.newIntent(
+                ArticleEditActivity.bbsIntent(
                     requireContext(),
                     communityEntity,
                     forumDetailEntity?.icon ?: "",

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.detail
 
-import com.gh.gamecenter.common.utils.showConfirmDialog
+import com.gh.common.util.DialogUtils
 import com.gh.common.dialog.TrackableDialog
 
 class CommunityPostDialogAction(
@@ -12,9 +12,9 @@ class CommunityPostDialogAction(
     override fun invoke() {
         // The article editor opens only from the confirm listener. The publish dialog stays open
         // until then.
-        showConfirmDialog(
-            fragment,
-            confirmListener = CommunityPostAction(entrance, fragment, dialog)
+        DialogUtils.showConfirmDialog(
+            fragment.requireContext(),
+            CommunityPostAction(entrance, fragment, dialog)::invoke, null
         )
     }
 }

@@ -59,8 +59,8 @@ import com.gh.gamecenter.common.utils.openEntrance
 import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import com.gh.gamecenter.common.utils.rgbListToHsv
 import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
-import com.gh.gamecenter.common.utils.setCompoundDrawablesWithDefaults
-import com.gh.gamecenter.common.utils.setDelayedClickListener
+import com.gh.gamecenter.common.utils.setCompoundDrawables
+import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibleOrInvisible
 import com.gh.gamecenter.common.view.AvatarBorderView
@@ -82,7 +82,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.fragment.WebFragment
 import com.gh.common.dialog.TrackableDialog
 import core.ThreadUtils
-import helper.BitmapDecoder
+import app.tracking.BitmapUtils
 import helper.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -168,6 +168,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
     private lateinit var mSkeleton: SkeletonScreen
 
     private var currentTabIndex = 0
+    private val startTime = System.currentTimeMillis()
     private var isAppBarExpanded = true
 
     private var isSectionExpanded = false
@@ -418,7 +419,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         }
     }
     private fun onFollowClick(fragment: ForumDetailFragment, v: View) {
-        setDelayedClickListener(
+        invokeIfNotThrottled(
             R.id.followTv,
             action = FollowToggleAction(fragment)
         )
@@ -487,7 +488,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         //设置头像
         val avatar = v.findViewById<AvatarBorderView>(R.id.avatar)
         val observer = Observer<ApiResponse<UserInfoEntity>?> { response ->
-            avatar.display(response?.data?.icon)
+            avatar.setAvatarImage(response?.data?.icon)
         }
         UserAccountManager.getInstance().userInfoLiveData.observe(viewLifecycleOwner, observer)
         editWindowDialog.setOnDismissListener { UserAccountManager.getInstance().userInfoLiveData.removeObserver(observer) }
@@ -639,7 +640,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         tab.customView?.findViewById<TextView>(R.id.tab_title)?.let {
             if (hasZone && it.text == titles[TAB_ZONE]) {
                 it.compoundDrawablePadding = dpToPx(2f)
-                it.setCompoundDrawablesWithDefaults(AppCompatResources.getDrawable(requireContext(), if (isSelected) R.drawable.icon_raiders_selected else R.drawable.icon_raiders_default))
+                it.setCompoundDrawables(AppCompatResources.getDrawable(requireContext(), if (isSelected) R.drawable.icon_raiders_selected else R.drawable.icon_raiders_default))
             }
 
             // 更新字体大小
@@ -858,10 +859,10 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         if (forumDetailEntity.background.isEmpty()) {
             val imageUrl = if (forumDetailEntity.type == "official_bbs") forumDetailEntity.icon else forumDetailEntity.game.icon
 
-            ImageUtils.loadBitmap(imageUrl, object : PairListener<Bitmap, Boolean> {
+            ImageUtils.loadBitmap(imageUrl ?: "", object : PairListener<Bitmap, Boolean> {
                 @RequiresApi(17)
                 override fun onFirst(first: Bitmap) {
-                    val bitmap = BitmapDecoder.blur(first, 100)
+                    val bitmap = BitmapUtils.blurWithRenderScript(requireContext(), first, 100)
                     ThreadUtils.runOnMainThread { mBinding.forumBackground.setImageBitmap(bitmap) }
                 }
 
@@ -977,7 +978,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
             mBinding.reuseLoading.loadingLayout.visibility = View.GONE
             if (d.status == Status.SUCCESS) {
                 mBinding.communityEdit.visibility = View.VISIBLE
-                mBinding.forumInfoContainer.visibility = View.VISIBLE
+                mBinding.forumContainer.visibility = View.VISIBLE
                 mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                 d.data?.let {
                     forumDetailEntity = it
@@ -1009,14 +1010,14 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
             } else {
                 mBinding.communityEdit.visibility = View.GONE
-                mBinding.forumInfoContainer.visibility = View.GONE
+                mBinding.forumContainer.visibility = View.GONE
                 val error = d.error
                 if (error != null && error.code() == 404) {
                     mBinding.reuseNoneData.apply {
-                        noDataTitleTv.text = ""
-                        noDataDescTv.text = "先去看看其它的内容吧"
-                        noDataIv.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
-                        noDataContainer.visibility = View.VISIBLE
+                        titleTv.text = ""
+                        descTv.text = "先去看看其它的内容吧"
+                        ivCat.setImageResource(com.gh.gamecenter.common.R.drawable.ic_data_load_exception)
+                        layoutNoneMessage.visibility = View.VISIBLE
                     }
                     mBinding.reuseNoConnection.layoutNoConnectGame.visibility = View.GONE
                     ToastUtils.showToast("内容可能已被删除")
@@ -1070,7 +1071,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         mBinding.followTv.setOnClickListener {
             onFollowClick(fragment, it)
         }
-        mBinding.forumDescContainer.setOnClickListener {
+        mBinding.forumRuleContainer.setOnClickListener {
             onDescriptionClick(fragment, it)
         }
         mBinding.gameDetailTv.setOnClickListener {

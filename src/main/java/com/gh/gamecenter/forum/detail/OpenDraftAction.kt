@@ -7,7 +7,7 @@ class OpenDraftAction(private val fragment: ForumDetailFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
             // Uses plain startActivity. Unlike the publish actions, no result comes back.
-            startActivity(CommunityDraftWrapperActivity.newIntent(requireContext()))
+            startActivity(CommunityDraftWrapperActivity.createIntent(requireContext()))
         }
     }
 }

@@ -27,7 +27,7 @@ class QuestionPostAction(
             }
             // Request code 201 is distinct from the article (200) and video (202) codes.
             startActivityForResult(
-                QuestionEditActivity.newIntent(
+                QuestionEditActivity.Companion().createCommunityIntent(
                     requireContext(),
                     communityEntity,
                     forumDetailEntity?.icon ?: "",

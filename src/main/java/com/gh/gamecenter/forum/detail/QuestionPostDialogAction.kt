@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.detail
 
-import com.gh.gamecenter.common.utils.showConfirmDialog
+import com.gh.common.util.DialogUtils
 import com.gh.common.dialog.TrackableDialog
 
 class QuestionPostDialogAction(
@@ -12,9 +12,9 @@ class QuestionPostDialogAction(
     override fun invoke() {
         // The question editor opens only from the confirm listener. The publish dialog stays open
         // until then.
-        showConfirmDialog(
-            fragment,
-            confirmListener = QuestionPostAction(entrance, fragment, dialog)
+        DialogUtils.showConfirmDialog(
+            fragment.requireContext(),
+            QuestionPostAction(entrance, fragment, dialog)::invoke, null
         )
     }
 }

@@ -28,13 +28,15 @@ class VideoPostAction(
             // Request code 202, distinct from article (200) and question (201). The forum icon
             // goes in as referrer and mEntrance as source.
             startActivityForResult(
-                VideoPublishActivity.newIntent(
+                VideoPublishActivity.createCommunityIntent(
                     requireContext(),
                     communityEntity,
-                    referrer = forumDetailEntity?.icon ?: "",
-                    isForumDetail = true,
-                    source = fragment.entrance,
-                    channelName = "论坛详情"
+                    null,
+                    null,
+                    forumDetailEntity?.icon ?: "",
+                    true,
+                    fragment.entrance,
+                    "论坛详情"
                 ), 202
             )
             // The publish dialog is closed only after the publish screen is launched.

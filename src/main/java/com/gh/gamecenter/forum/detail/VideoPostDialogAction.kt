@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.detail
 
-import com.gh.gamecenter.common.utils.showConfirmDialog
+import com.gh.common.util.DialogUtils
 import com.gh.common.dialog.TrackableDialog
 
 class VideoPostDialogAction(
@@ -12,9 +12,9 @@ class VideoPostDialogAction(
     override fun invoke() {
         // Video publishing opens only from the confirm listener. The publish dialog stays open
         // until then.
-        showConfirmDialog(
-            fragment,
-            confirmListener = VideoPostAction(entrance, fragment, dialog)
+        DialogUtils.showConfirmDialog(
+            fragment.requireContext(),
+            VideoPostAction(entrance, fragment, dialog)::invoke, null
         )
     }
 }

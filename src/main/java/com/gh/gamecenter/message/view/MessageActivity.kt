@@ -6,15 +6,16 @@ import android.os.Bundle
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.R
+import com.gh.gamecenter.message.MessageCenterFragment
 
 class MessageActivity : ToolBarActivity() {
 
     /**
      * Rebuilt with the current extras so the same fragment opens with the same arguments.
      */
-    override fun provideSelfIntent(): Intent {
+    override fun getFallbackIntent(): Intent {
         val extras = intent?.extras
-        return ToolBarActivity.getTargetIntent(this, MessageActivity::class.java, MessageFragment::class.java, extras)
+        return ToolBarActivity.getTargetIntent(this, MessageActivity::class.java, MessageCenterFragment::class.java, extras)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,8 +23,8 @@ class MessageActivity : ToolBarActivity() {
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
 
-    override fun onThemeChanged() {
-        super.onThemeChanged()
+    override fun refreshThemeMode() {
+        super.refreshThemeMode()
         // Re-applied so the status bar follows the new theme.
         applyThemeColor(this, R.color.ui_surface, R.color.ui_surface)
     }
@@ -39,7 +40,7 @@ class MessageActivity : ToolBarActivity() {
                 putString("entrance", entrance)
             }
 
-            return ToolBarActivity.getTargetIntent(context, MessageActivity::class.java, MessageFragment::class.java, bundle)
+            return ToolBarActivity.getTargetIntent(context, MessageActivity::class.java, MessageCenterFragment::class.java, bundle)
         }
     }
 }

@@ -200,8 +200,8 @@ class UserGameFragment : ToolbarFragment() {
             binding?.gameType?.text = "玩过 $count"
         }
         binding?.apply {
-            gameCollectionType.text = "游戏单 ${count.g()}"
-            commentType.text = "评价 ${count.f()}"
+            gameCollectionType.text = "游戏单 ${count.gameList}"
+            commentType.text = "评价 ${count.gameComment}"
 
             val tabs = listOf(
                 Pair(TYPE_COLLECTION, gameCollectionType),
