@@ -428,7 +428,8 @@ class DetailPlayerView @JvmOverloads constructor(
                 videoEntity!!.poster,
                 videoEntity!!.title,
                 "@${videoEntity!!.user.name} 在示例应用发布了游戏小视频，快点开看看吧",
-                ShareHelper.ShareType.video
+                ShareHelper.ShareType.video,
+                null
             )
         }
         return null

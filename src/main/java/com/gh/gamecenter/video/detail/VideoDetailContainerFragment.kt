@@ -34,19 +34,20 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel.VideoLocatio
 import com.fenrovio.assistant.HaloApp
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.gh.common.util.ShareUtils
+import app.tracking.ShareHelper
 import app.extensions.countOccurrences
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.safelyGet
 import app.forum2.MoreFunctionPanelDialog
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
 import helper.LogUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import listener.OnBackPressedListener
+import app.navigation.BackPressHandler
 import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,23 +55,23 @@ import pager.OnViewPagerListener
 import videolog.VideoRecordUtils
 import app.utils.ActivityStack
 import account.UserInfoViewModel
-import utils.StatusBarUtils
-import videolog.VideoLogHelper
-import videoplay.CustomVideoManager
-import com.gh.gamecenter.video.detail.VideoAdapter
+import com.gh.common.util.DisplayUtils
+import preload.VideoPreloader as VideoLogHelper
+import app.adapter2.VideoPlaybackHelper as CustomVideoManager
+import app.adapter2.VideoListAdapter
 import java.util.concurrent.TimeUnit
 
-class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
+class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
     private lateinit var binding: FragmentVideoDetailContainerBinding
     private var isHomeVideo = false
     private var watchTimerDisposable: Disposable? = null
-    private var watchTime: Long = 0L
+    var watchTime: Long = 0L
     private var animationDisposable: Disposable? = null
     private var exposureHelper: ExposureListener? = null
     private lateinit var initialVideoId: String
     private lateinit var location: String
-    private lateinit var viewModel: VideoDetailContainerViewModel
-    private lateinit var adapter: VideoAdapter
+    lateinit var viewModel: VideoDetailContainerViewModel
+    private lateinit var adapter: VideoListAdapter
     private lateinit var userViewModel: UserInfoViewModel
     private lateinit var basicExposureSourceList: ArrayList<ExposureSource>
     private var autoPlayPending = true
@@ -78,12 +79,12 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     private var lastPlayPosition = -1
     private var referer = ""
     private val layoutManager: PagerLayoutManager = PagerLayoutManager(context, RecyclerView.VERTICAL)
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Download callbacks can arrive before the first video list creates the adapter, and
             // reading the lateinit adapter then would throw.
             if (::adapter.isInitialized) {
-                adapter.onDownloadUpdated(downloadEntity)
+                adapter.onDownloadUpdate(downloadEntity)
             }
         }
 
@@ -92,7 +93,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         }
     }
 
-    override fun getInflatedLayout(): View {
+    override fun createCustomView(): View {
         binding = FragmentVideoDetailContainerBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return binding.root
     }
@@ -168,7 +169,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         }
         // Uploaded in whole seconds, so 4000 ms becomes 4. A zero duration returns above and
         // uploads nothing.
-        VideoRecordUtils.uploadWatchDuration(duration / 1000)
+        VideoRecordUtils.INSTANCE.upload(duration / 1000)
         watchTimerDisposable?.dispose()
         watchTime = 0L
     }
@@ -191,8 +192,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     private fun setupPlayerView(playerView: DetailPlayerView?) {
         playerView?.setRepeatPlayCount(0)
-        playerView?.onReleased(requireActivity() as AppCompatActivity)
-        playerView?.refreshShareState()
+        playerView?.unregisterSettingsObserver(requireActivity() as AppCompatActivity)
+        playerView?.hideAnimationViewAndResetShare()
         playerView?.getWatchedContainer()?.visibility = View.GONE
     }
 
@@ -248,7 +249,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             currentVideo.poster,
             currentVideo.title,
             "@${currentVideo.user.name} 在星游盒子发布了游戏小视频，快点开看看吧",
-            ShareUtils.ShareEntrance.video
+            ShareHelper.ShareType.video,
+            null
         )
     }
 
@@ -277,7 +279,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 // 6500 % 2000 = 500, so rate = 1 - 500 / 2000f = 0.75. It is 1 exactly at a page
                 // boundary.
                 val rate = 1 - scrollY % height / height.toFloat()
-                (parentFragment as? HomeVideoFragment)?.onScrollRate(rate)
+                (parentFragment as? HomeVideoFragment)?.setHeaderAlpha(rate)
             }
         })
         binding.refreshLayout.setOnRefreshListener { refreshVideoList() }
@@ -364,7 +366,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     val currentPlayerView = getCurrentPlayerView()
                     currentPlayerView?.bindVideoEntity(currentVideo)
 
-                    val currentTraceInfo = viewModel.getEntranceTrace()
+                    val currentTraceInfo = viewModel.getEntrance()
                     // Logged only when the trace holds the launch dialog marker and at most one
                     // "+".
                     if (currentTraceInfo.contains("(启动弹窗)") &&
@@ -408,15 +410,15 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         viewModel = ViewModelProviders.of(this, null).get(VideoDetailContainerViewModel::class.java).apply {
             setPath(arguments?.getString("path") ?: "")
             setEntrance(arguments?.getString("entrance") ?: "")
-            setReferer(arguments?.getString("referer") ?: "")
+            setSourceName(arguments?.getString("referer") ?: "")
             setUuid(arguments?.getString("uuid") ?: "")
             setGameId(arguments?.getString("game_id") ?: "")
             setType(arguments?.getString("type") ?: "")
-            setActivityName(arguments?.getString("activity_name") ?: "")
+            setActivityTag(arguments?.getString("activity_name") ?: "")
             // pagination_type defaults to "type", not to an empty string.
-            setPaginationType(arguments?.getString("pagination_type") ?: "type")
-            setFieldId(arguments?.getString("field_id") ?: "")
-            setSectionName(arguments?.getString("section_name") ?: "")
+            setPageType(arguments?.getString("pagination_type") ?: "type")
+            setZoneTag(arguments?.getString("field_id") ?: "")
+            setZoneSubTag(arguments?.getString("section_name") ?: "")
             // Set inside apply, before setHomeVideo below reads it, so these two lines must stay
             // in this order.
             isHomeVideo = arguments?.getBoolean("isHomeVideo") ?: false
@@ -435,7 +437,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         // Releases only players tagged with this page's uuid. reportDetailPage releases them a
         // second time 500 ms later.
         CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
-        baseHandler.postDelayed({ reportDetailPage() }, 500)
+        handler.postDelayed({ reportDetailPage() }, 500)
         super.onDestroyView()
         VideoLogHelper.cancelAll()
     }
@@ -445,8 +447,8 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         getCurrentPlayerView()?.reportPlayerAction("提交评论")
     }
 
-    override fun onBackPressed(): Boolean =
-        if (::adapter.isInitialized) adapter.isTipShown(getCurrentPlayerView()) else false
+    override fun onBackPressedHandled(): Boolean =
+        if (::adapter.isInitialized) adapter.hasPlayed(getCurrentPlayerView()) else false
 
     private fun observeViewModel() {
         viewModel.getVideoListLiveData().observeNonNull(this) { videos ->
@@ -454,7 +456,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             binding.recyclerView.visibility = View.VISIBLE
             binding.noDataContainer.visibility = View.GONE
             if (!::adapter.isInitialized) {
-                adapter = VideoAdapter(
+                adapter = VideoListAdapter(
                     this,
                     binding.recyclerView,
                     binding.refreshLayout,
@@ -467,11 +469,11 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 binding.recyclerView.layoutManager = getLayoutManager()
             }
 
-            adapter.updateVideos(videos)
+            adapter.videos = videos
             // Scrolls to the stored index only on the first list, or after a refresh or logout
             // sets the flag again. Later pages from load-more never move the user.
             if (autoPlayPending) {
-                adapter.setUserVisible(isUserVisibleFlag())
+                adapter.autoPlayEnabled = isVisibleToUser()
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
                 binding.recyclerView.scrollToPosition(viewModel.getCurrentIndex())
@@ -509,10 +511,10 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             videoList.addAll(videos)
         }
 
-        viewModel.getNetworkErrorLiveData().observeNonNull(this) { hasError ->
+        viewModel.getFailureLiveData().observeNonNull(this) { hasError ->
             if (hasError) {
                 showOverlay()
-                toast("网络异常")
+                showToast("网络异常")
             }
         }
 
@@ -532,33 +534,33 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                     }
                 } else {
                     showBottomOverlay()
-                    toast("内容可能已被删除")
+                    showToast("内容可能已被删除")
                 }
             }
         }
 
-        viewModel.getVideoChangedLiveData().observeNonNull(this) { video ->
+        viewModel.getVideoUpdateLiveData().observeNonNull(this) { video ->
             getCurrentPlayerView()?.bindVideoEntity(video)
         }
 
-        viewModel.getFollowChangedLiveData().observeNonNull(this) { video ->
+        viewModel.getFollowLiveData().observeNonNull(this) { video ->
             val userId = video.user.id
             // A null user id is matched as an empty string.
             updateFollowState(userId ?: "", video.me.isFollower)
         }
 
-        viewModel.getStopRefreshLiveData().observeNonNull(this) { hasFinished ->
+        viewModel.getEmptyLiveData().observeNonNull(this) { hasFinished ->
             if (hasFinished) {
                 binding.refreshLayout.setRefreshing(false)
             }
         }
 
-        userViewModel.getUserInfoLiveData().observe(requireActivity()) { response -> handleFollowResponse(response) }
+        userViewModel.userInfoResult.observe(requireActivity()) { response -> handleFollowResponse(response) }
     }
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        viewModel.bindRecyclerView(binding.recyclerView)
+        viewModel.setRecyclerView(binding.recyclerView)
         setupListeners()
         if (!isHomeVideo) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back_white)
@@ -570,7 +572,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         binding.refreshLayout.setProgressViewOffset(
             false,
             0,
-            50F.dip2px() + StatusBarUtils.getStatusBarHeight(requireContext().getResources())
+            50F.dip2px() + DisplayUtils.getStatusBarHeight(requireContext().getResources())
         )
         observeViewModel()
         // The attention feed is not loaded here. handleFollowResponse loads it once user info
@@ -581,9 +583,9 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         binding.loginButton.setOnClickListener { onFollowButtonClick(it) }
     }
 
-    override fun onInvisible() {
+    override fun onHidden() {
         // Download updates are not observed while hidden. onVisible adds the observer again.
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
         getCurrentPlayerView()?.apply {
             reportPlayerAction("暂停页面")
             // Only while the page is active: a playing video is paused, otherwise this page's
@@ -596,14 +598,14 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 }
             }
         } ?: CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
-        super.onInvisible()
+        super.onHidden()
         VideoLogHelper.cancelAll()
         stopWatchTimer()
     }
 
-    override fun onVisible() {
+    override fun onShown() {
         getCurrentPlayerView()?.reportPlayerAction("恢复页面")
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
         if (viewModel.isPageActive()) {
             getCurrentPlayerView()?.let {
                 if (it.isInPlayingState()) {
@@ -617,10 +619,10 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
             // visit.
             viewModel.setPageActive(true)
         }
-        if (isHomeVideo && !isDarkModeOn) {
-            postDelayedRunnable({ restoreStatusBar() }, 100L)
+        if (isHomeVideo && !nightMode) {
+            postDelayed2({ restoreStatusBar() }, 100L)
         }
-        super.onVisible()
+        super.onShown()
         startWatchTimer()
     }
 
@@ -628,17 +630,17 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
         val currentPosition = getCurrentVisiblePosition()
         if (currentPosition == RecyclerView.NO_POSITION) return
         val currentPlayer = getCurrentPlayerView()
-        currentPlayer?.onSelected(requireActivity() as AppCompatActivity)
-        if (isUserVisibleFlag()) {
+        currentPlayer?.registerSettingsObserver(requireActivity() as AppCompatActivity)
+        if (isVisibleToUser()) {
             // With lastIndex 10, position 8 preloads 9 and 10, and position 9 preloads only 10.
             if (currentPosition + 2 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
                 VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
-                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
-                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 2].snapshotUrl).g()
+                ImageUtils.preloader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
+                ImageUtils.preloader().load(adapter.videos[currentPosition + 2].snapshotUrl).preload()
             } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
-                ImageUtils.getImageLoader().v(adapter.videos[currentPosition + 1].snapshotUrl).g()
+                ImageUtils.preloader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
@@ -646,11 +648,11 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 VideoLogHelper.cancelPreload(adapter.videos[currentPosition].url)
                 CustomVideoManager.releaseAllVideos("detail_" + viewModel.getUuid())
                 currentPlayer?.getStartButton()?.performClick()
-                baseHandler.postDelayed({ pausePlayerView(currentPlayer) }, 500)
+                handler.postDelayed({ pausePlayerView(currentPlayer) }, 500)
             }
             lastPlayPosition = currentPosition
-            viewModel.onVideoSelected(adapter.videos[currentPosition])
-            VideoRecordUtils.recordPlayedVideo(adapter.videos[currentPosition].id)
+            viewModel.addHistoryRecord(adapter.videos[currentPosition])
+            VideoRecordUtils.INSTANCE.addRecordAsync(adapter.videos[currentPosition].id)
         }
         viewModel.getVideoListLiveData().value?.let { videos ->
             if (currentPosition > viewModel.getCurrentIndex()) {
@@ -675,7 +677,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                         viewModel.loadVideos(lastVideoId, location, true)
                     }
                 }
-                (parentFragment as? HomeVideoFragment)?.onPositionChanged(currentPosition)
+                (parentFragment as? HomeVideoFragment)?.refreshAds(currentPosition)
             } else if (currentPosition == 4) {
                 viewModel.loadVideos(videos[0].id, location, false)
             }
@@ -719,7 +721,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         if (!::adapter.isInitialized) return
-        adapter.findGameAndPosition(busFour.getPackageName()).forEach { downloadEntity ->
+        adapter.getEntitiesByPackageName(busFour.getPackageName()).forEach { downloadEntity ->
             if (::adapter.isInitialized) {
                 adapter.refreshItem(downloadEntity.position)
             }
@@ -751,10 +753,10 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(share: EBShare?) {
         // The share is handled after 200 ms rather than at once.
-        postDelayedRunnable({ handleShareEvent(share) }, 200)
+        postDelayed2({ handleShareEvent(share) }, 200)
     }
 
-    override fun getLayoutId(): Int = 0
+    override fun getRealLayoutId2(): Int = 0
 
     private fun handleFollowResponse(response: ApiResponse<*>?) {
         if (location == VideoLocation.VIDEO_ATTENTION.value) {
@@ -768,7 +770,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
                 if (::adapter.isInitialized) {
                     binding.recyclerView.visibility = View.GONE
                     autoPlayPending = true
-                    viewModel.clearData()
+                    viewModel.resetPaging()
                     adapter.videos.clear()
                     adapter.notifyDataSetChanged()
                 }
@@ -785,10 +787,10 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
 
     private fun handleShareEvent(share: EBShare?) {
         // Reacts only to video shares while this page is visible.
-        if (share?.shareEntrance == ShareUtils.ShareEntrance.video && isUserVisibleFlag()) {
+        if (share?.shareEntrance == ShareHelper.ShareType.video && isVisibleToUser()) {
             val currentVideo = viewModel.getCurrentVideo()
-            viewModel.postShare(currentVideo)
-            getCurrentPlayerView()?.refreshShareState()
+            viewModel.likeVideo(currentVideo)
+            getCurrentPlayerView()?.hideAnimationViewAndResetShare()
         }
     }
 
@@ -805,7 +807,7 @@ class VideoDetailContainerFragment : LazyFragment(), OnBackPressedListener {
     }
 
     private fun restoreStatusBar() {
-        StatusBarUtils.updateStatusBar(requireActivity(), false, false)
+        DisplayUtils.setLightStatusBar(requireActivity(), false)
     }
 
     private fun pausePlayerView(playerView: DetailPlayerView?) {
@@ -835,25 +837,25 @@ private class MenuItemHandler(private val videoEntity: VideoEntity, private val 
                 // Without login, only the jump to login is tracked, and the favorite is not
                 // retried after login because the callback is empty.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    fragment.currentPlayerView?.let {
-                        it.logMenuAction("更多-收藏")
-                        it.trackMenuEvent("更多-收藏")
+                    fragment.getCurrentPlayerView()?.let {
+                        it.reportPlayerAction("更多-收藏")
+                        it.reportPlayerEvent("更多-收藏")
                     }
-                    fragment.mViewModel.favoriteCurrentVideo()
+                    fragment.viewModel.favoriteCurrentVideo()
                 } else {
-                    fragment.currentPlayerView?.trackMenuEvent("更多-收藏-跳转登录")
+                    fragment.getCurrentPlayerView()?.reportPlayerEvent("更多-收藏-跳转登录")
                     LoginChecker.requireLoginWithoutCallback(fragment.context, "(视频详情)") {}
                 }
             }
             "取消收藏" -> {
                 if (UserSession.getInstance().isLoggedIn()) {
-                    fragment.currentPlayerView?.let {
-                        it.logMenuAction("更多-取消收藏")
-                        it.trackMenuEvent("更多-取消收藏")
+                    fragment.getCurrentPlayerView()?.let {
+                        it.reportPlayerAction("更多-取消收藏")
+                        it.reportPlayerEvent("更多-取消收藏")
                     }
-                    fragment.mViewModel.unfavoriteCurrentVideo()
+                    fragment.viewModel.unfavoriteCurrentVideo()
                 } else {
-                    fragment.currentPlayerView?.trackMenuEvent("更多-收藏-跳转登录")
+                    fragment.getCurrentPlayerView()?.reportPlayerEvent("更多-收藏-跳转登录")
                     LoginChecker.requireLoginWithoutCallback(fragment.context, "(视频详情)") {}
                 }
             }

@@ -262,6 +262,12 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         this.zoneSubTag = zoneSubTag;
     }
 
+    public String type = "";
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+
     /**
      * Read by the player views: the page entrance, the player key, the list location, whether this
      * is the home video tab, whether the comment panel opens once, and whether playback starts by
