@@ -51,7 +51,7 @@ import app.navigation.BackPressHandler
 import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.OnViewPagerListener
+import com.gh.gamecenter.common.view.vertical_recycler.OnViewPagerListener
 import videolog.VideoRecordUtils
 import app.utils.ActivityStack
 import account.UserInfoViewModel
