@@ -53,32 +53,32 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
     override fun getItemCount(): Int {
         // An empty list shows nothing, not even the footer. Otherwise one extra slot is added for
         // the footer, so 5 ratings give 6 items.
-        return if (mDataList.isNullOrEmpty()) 0 else mDataList.size + 1
+        return if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is UserCommentHistoryItemViewHolder) {
             // The first row sits 8dp from the top and has no divider. Later rows get 16dp.
             val paddingTop = if (position == 0) dpToPx(8f) else dpToPx(16f)
-            holder.binding.gameContainer.apply {
+            holder.binding.gameInfo.apply {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0, paddingTop, 0, 0) }
             }
             // Prevent the click on the content container from running right after a long click on the comment text.
             val isChildLongClick = Ref.BooleanRef()
-            val ratingEntity = mDataList[position]
+            val ratingEntity = mEntityList[position]
 
-            holder.binding.tvGameName.text = ratingEntity.game.name
+            holder.binding.gameNameTv.text = ratingEntity.game.name
             // A score of 0 or below counts as no score and shows grey placeholder text.
-            holder.binding.tvScore.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
+            holder.binding.bravimexScoreNumberTv.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
             val textColor = if (ratingEntity.game.star > 0f) R.color.theme_font else R.color.gray_B5B5B5
-            holder.binding.tvScore.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
-            holder.binding.ratingBar.rating = ratingEntity.star.toFloat()
-            holder.binding.tvReply.apply {
+            holder.binding.bravimexScoreNumberTv.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
+            holder.binding.ratingStart.rating = ratingEntity.star.toFloat()
+            holder.binding.commentTv.apply {
                 text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
             }
-            holder.binding.tvVote.isChecked = ratingEntity.me.isVoted
-            holder.binding.tvVote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
-            TimeFormatter.setTime(holder.binding.tvTime, ratingEntity.time)
+            holder.binding.vote.isChecked = ratingEntity.me.isVoted
+            holder.binding.vote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
+            TimeFormatter.setTime(holder.binding.timeTv, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
             // Expansion is keyed by adapter position, so a row stays expanded when its holder is
             // rebound. Any other row starts collapsed at 3 lines.
@@ -101,14 +101,14 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             // Record the item position on this callback.
             holder.binding.tvComment.setExpandCallback { markItemExpanded(holder) }
 
-            holder.binding.tvVote.setOnClickListener { onVoteClick(holder, ratingEntity, it) }
-            holder.binding.gameContainer.setOnClickListener { openGameDetail(ratingEntity, it) }
-            holder.binding.contentContainer.setOnClickListener { openReplyPage(isChildLongClick, ratingEntity, position, it) }
+            holder.binding.vote.setOnClickListener { onVoteClick(holder, ratingEntity, it) }
+            holder.binding.gameInfo.setOnClickListener { openGameDetail(ratingEntity, it) }
+            holder.binding.commentInfo.setOnClickListener { openReplyPage(isChildLongClick, ratingEntity, position, it) }
             holder.binding.tvComment.setOnLongClickListener { onCommentLongClick(isChildLongClick, ratingEntity, it) }
         } else {
             if (holder is FooterViewHolder) {
                 holder.resetPadding()
-                holder.showState(mHasMore, mIsLoading, mHasError)
+                holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }
@@ -117,7 +117,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         return if (viewType == 100) {
             return UserCommentHistoryItemViewHolder(ItemUserCommentHistoryBinding.inflate(parent.getLayoutInflater(), parent, false))
         } else {
-            FooterViewHolder(mInflater.inflate(R.layout.loading, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.loading, parent, false))
         }
     }
 
@@ -132,10 +132,10 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         }
         mContext.openEntrance(mEntrance) {
             // The checkbox state, not the stored flag, decides whether this tap likes or cancels.
-            if (!(holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked) {
+            if (!(holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked) {
                 mListViewModel.like(ratingEntity.game.id, ratingEntity.id) {
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = (ratingEntity.vote + 1).toString()
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = true
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.text = (ratingEntity.vote + 1).toString()
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked = true
                     ratingEntity.vote = ratingEntity.vote + 1
                     ratingEntity.me.isVoted = true
                 }
@@ -144,8 +144,8 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     // A count that falls to 0 shows as empty text, the same as the bind rule for
                     // zero votes.
                     val vote = ratingEntity.vote - 1
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = if (vote == 0) "" else "$vote"
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = false
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.text = if (vote == 0) "" else "$vote"
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked = false
                     ratingEntity.vote = ratingEntity.vote - 1
                     ratingEntity.me.isVoted = false
                 }

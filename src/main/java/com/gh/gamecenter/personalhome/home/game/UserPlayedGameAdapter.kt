@@ -70,7 +70,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                  * 游戏时长为0时隐藏时长，不为0时展示游戏时长
                  */
 
-                if (gameEntity.playTime == 0L) {
+                if (gameEntity.playedTime == 0L) {
                     // Posted so tvTime has been laid out and its height is known when alignTimeRow
                     // sizes the label row from it.
                     holder.binding.tvTime.post {
@@ -98,7 +98,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                         isSingleLine = true
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                         setTextColor(getColorByIdWithContext(R.color.text_111111, mContext))
-                        text = "游戏时长 ${NumberFormatter.formatDuration(gameEntity.playTime)}"
+                        text = "游戏时长 ${NumberFormatter.formatDuration(gameEntity.playedTime)}"
                         holder.binding.layoutTime.addView(this)
                     }
                 }
