@@ -66,7 +66,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         mUserViewModel = ViewModelProvider(this, UserInfoViewModel.ViewModelFactory(HaloApp.getInstance().asApplication()))[UserInfoViewModel::class.java]
 
         mUserViewModel.uploadBackground.observeLiveData(this, { loading ->
-            loadingDialog?.dismissDialog()
+            loadingDialog?.dismissAllowingStateLoss()
             if (loading) {
                 requireActivity().run { setResult(Activity.RESULT_OK); finish() }
                 mUserViewModel.uploadBackground.value = false
@@ -200,7 +200,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
     @SuppressLint("CheckResult")
     private fun uploadImage(path: String, backgroundBitmap: Bitmap) {
         loadingDialog = MessageDialogFragment.newInstance("")
-        loadingDialog?.showDialog(childFragmentManager, null)
+        loadingDialog?.show(childFragmentManager, null)
         Single.just(backgroundBitmap)
             .map { if (mBinding.alphaSeek.progress != 100) BitmapUtils.applyOpacity(backgroundBitmap, Bitmap.Config.ARGB_8888, mBinding.alphaSeek.progress) else it }
             .map { BitmapUtils.saveAsPng(it, path); path }
@@ -208,7 +208,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ url ->
-                loadingDialog?.dismissDialog()
+                loadingDialog?.dismissAllowingStateLoss()
                 val entity = BackgroundImageEntity(
                     id = backgroundImageEntity?.id ?: "",
                     url = url,
@@ -217,7 +217,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
                 )
                 mUserViewModel.updateUserInfo(JsonUtils.toJson(entity), "background")
             }, {
-                loadingDialog?.dismissDialog()
+                loadingDialog?.dismissAllowingStateLoss()
             })
     }
 

@@ -74,10 +74,10 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             holder.binding.bravimexScoreNumberTv.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
             holder.binding.ratingStart.rating = ratingEntity.star.toFloat()
             holder.binding.commentTv.apply {
-                text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
+                text = if (ratingEntity.reply > 0) NumberFormatter.formatCount(ratingEntity.reply, "#") else ""
             }
             holder.binding.vote.isChecked = ratingEntity.me.isVoted
-            holder.binding.vote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
+            holder.binding.vote.text = if (ratingEntity.vote > 0) NumberFormatter.formatCount(ratingEntity.vote, "#") else ""
             TimeFormatter.setTime(holder.binding.timeTv, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
             // Expansion is keyed by adapter position, so a row stays expanded when its holder is
@@ -171,12 +171,12 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             isChildLongClick.element = false
             return
         }
-        val i = RatingReplyActivity.getIntent(
+        val i = RatingReplyActivity.buildIntent(
             mContext,
             ratingEntity.game.id,
             commentId = ratingEntity.id,
-            showKeyboard = false,
-            sourceJson = GsonHelper.toJson(listOf(ExposureSource("个人主页"), ExposureSource("我的发布"))),
+            showKeyboardIfNeeded = false,
+            exposureSource = GsonHelper.toJson(listOf(ExposureSource("个人主页"), ExposureSource("我的发布"))),
             entrance = "我的游戏评论",
             path = ""
         )
