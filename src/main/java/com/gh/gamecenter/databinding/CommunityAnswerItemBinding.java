@@ -84,6 +84,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final TextView forumNameTv;
 
+  @NonNull
+  public final View line;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -104,7 +107,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull SimpleDraweeView commentUserIcon,
       @NonNull TextView commentUserName,
       @NonNull TextView commentContent,
-      @NonNull TextView forumNameTv) {
+      @NonNull TextView forumNameTv,
+      @NonNull View line) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -126,6 +130,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.commentUserName = commentUserName;
     this.commentContent = commentContent;
     this.forumNameTv = forumNameTv;
+    this.line = line;
   }
 
   @Override
@@ -273,7 +278,13 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,13 +23,13 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.common.syncpage.ISyncAdapterHandler
 import helper.AnalyticsTracker
 
 class ForumArticleAskListAdapter(
     context: Context, val bbsId: String, val entrance: String,
     val path: String, val viewModel: ForumArticleAskListViewModel, val onCheckCallback: (String) -> Unit
-) : ListAdapter<AnswerEntity>(context), ExposureSource {
+) : ListAdapter<AnswerEntity>(context), ISyncAdapterHandler {
 
     private var replyTabs = mutableListOf("回复", "发布")
 
@@ -43,7 +43,7 @@ class ForumArticleAskListAdapter(
 
     override fun areItemsTheSame(oldItem: AnswerEntity?, newItem: AnswerEntity?) = oldItem?.id == newItem?.id
 
-    override fun getExposureData(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         // Positions at or past the entity count, such as the footer, get no exposure data. A null
         // id is reported as an empty string.
         if (position < mEntityList.size) {
@@ -259,7 +259,7 @@ class ForumArticleAskListAdapter(
                     resetPadding()
                     // The footer text follows the adapter's loading, more-data and error flags on
                     // each bind.
-                    showState(isLoading, hasMore, isError)
+                    showState(mIsLoading, mIsNetworkError, mIsOver)
                     hintView.textSize = 12f
                     hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
                 }

@@ -200,9 +200,9 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         // When the ALL filter is empty there is no content of any type, so the tabs are hidden. An
         // empty single filter keeps them so another type can be picked.
         if (viewModel2?.type == UserHistoryViewModel.ContentType.ALL) {
-            binding?.tabScrollView?.setVisibility(View.GONE)
+            binding?.typeScrollView?.setVisibility(View.GONE)
         } else {
-            binding?.tabScrollView?.setVisibility(View.VISIBLE)
+            binding?.typeScrollView?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -259,22 +259,22 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         // 更新对应类型的数量
         binding?.apply {
             when (filterType) {
-                UserHistoryViewModel.ContentType.ALL -> allTab.text = "全部 $totalCount"
+                UserHistoryViewModel.ContentType.ALL -> allType.text = "全部 $totalCount"
                 UserHistoryViewModel.ContentType.VIDEO -> {
                     count.video = totalCount
-                    videoTab.text = "视频 $totalCount"
+                    videoType.text = "视频 $totalCount"
                 }
                 UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE -> {
                     count.communityArticle = totalCount
-                    articleTab.text = "帖子 $totalCount"
+                    articleType.text = "帖子 $totalCount"
                 }
                 UserHistoryViewModel.ContentType.QUESTION -> {
                     count.question = totalCount
-                    questionTab.text = "提问 $totalCount"
+                    questionType.text = "提问 $totalCount"
                 }
                 UserHistoryViewModel.ContentType.ANSWER -> {
                     count.answer = totalCount
-                    answerTab.text = "回答 $totalCount"
+                    answerType.text = "回答 $totalCount"
                 }
             }
         }
@@ -354,19 +354,19 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
 
     private fun updateTabCounts() {
         binding?.apply {
-            allTab.text = "全部 ${count.all}"
-            videoTab.text = "视频 ${count.video}"
-            articleTab.text = "帖子 ${count.communityArticle}"
-            questionTab.text = "提问 ${count.question}"
-            answerTab.text = "回答 ${count.answer}"
+            allType.text = "全部 ${count.getTotalCount()}"
+            videoType.text = "视频 ${count.video}"
+            articleType.text = "帖子 ${count.communityArticle}"
+            questionType.text = "提问 ${count.question}"
+            answerType.text = "回答 ${count.answer}"
 
             // 设置标签点击事件
             val tabs = listOf(
-                UserHistoryViewModel.ContentType.ALL to allTab,
-                UserHistoryViewModel.ContentType.VIDEO to videoTab,
-                UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE to articleTab,
-                UserHistoryViewModel.ContentType.QUESTION to questionTab,
-                UserHistoryViewModel.ContentType.ANSWER to answerTab
+                UserHistoryViewModel.ContentType.ALL to allType,
+                UserHistoryViewModel.ContentType.VIDEO to videoType,
+                UserHistoryViewModel.ContentType.COMMUNITY_ARTICLE to articleType,
+                UserHistoryViewModel.ContentType.QUESTION to questionType,
+                UserHistoryViewModel.ContentType.ANSWER to answerType
             )
 
             // The tab whose type equals filterType is clicked here to highlight it. Because
@@ -391,13 +391,13 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     }
 
     private fun highlightTab(index: Int) {
-        val tabs = binding?.tabContainer.also {
-            // The tab index must match the child order in tabContainer. An index past the last
+        val tabs = binding?.typeContainer.also {
+            // The tab index must match the child order in typeContainer. An index past the last
             // child, or a missing binding, leaves the highlighting unchanged.
             if (index >= it?.childCount ?: return) return
         } ?: return
         for (i in 0 until tabs.childCount) {
-            // Every child of tabContainer must be a TextView, or this cast throws.
+            // Every child of typeContainer must be a TextView, or this cast throws.
             val textView = tabs.getChildAt(i) as TextView
             if (i == index) {
                 textView.background =
@@ -433,7 +433,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         updateTabCounts()
-        binding?.tabScrollView?.setBackgroundColor(
+        binding?.typeScrollView?.setBackgroundColor(
             getColorByIdWithContext(R.color.background_card_white, requireContext())
         )
     }
