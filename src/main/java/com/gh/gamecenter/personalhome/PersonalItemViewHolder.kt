@@ -12,9 +12,9 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById
-import com.gh.gamecenter.common.utils.setLeftDrawableRes
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
-import com.gh.gamecenter.common.utils.setViewVisibility
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
@@ -31,7 +31,7 @@ import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.NumberUtils
 import listener.RealNameConfirmListener
-import span.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
@@ -43,43 +43,43 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         // container and the image viewer read.
         val answerEntity = AnswerEntity()
 
-        contentView().isClickable = true
-        bindCommonInfo(historyEntity, entrance)
+        binding.contentContainer.isClickable = true
+        bindCommon(historyEntity, entrance)
 
         // Official forums have no game attached, so they show the community icon; every other type
         // reads the game fields, and these pass null when the game is absent.
         if (historyEntity.community.type == "official_bbs") {
-            gameIconView()?.setGameIcon(historyEntity.community.icon, null)
+            getForumIconView()?.setIcon(historyEntity.community.icon, null)
         } else {
-            gameIconView()?.setGameInfo(historyEntity.community.game?.gameIcon, historyEntity.community.game?.gameName, historyEntity.community.game?.gameSubtitle)
+            getForumIconView()?.setIcon(historyEntity.community.game?.icon, historyEntity.community.game?.iconSubscript, historyEntity.community.game?.iconFloat)
         }
 
-        clickableView()?.setOnClickListener {
-            trackEntrance(entrance)
-            trackClick(entrance)
+        clickableView.setOnClickListener {
+            logEntrance(entrance)
+            saveEntrance(entrance)
             historyEntity.community.name
             itemView.context.startActivity(ForumDetailActivity.createIntent(itemView.context, historyEntity.community.id, entrance))
         }
 
-        answerEntity.images = historyEntity.images
+        answerEntity.images = historyEntity.images.toMutableList()
         answerEntity.videos = historyEntity.videos
         answerEntity.time = historyEntity.time
         answerEntity.type = historyEntity.type
         answerEntity.id = historyEntity.id
-        answerEntity.forumId = historyEntity.community.id
-        answerEntity.forumName = historyEntity.community.name
+        answerEntity.communityId = historyEntity.community.id
+        answerEntity.communityName = historyEntity.community.name
         answerEntity.status = historyEntity.status
         // A null user name becomes an empty string.
         answerEntity.user.name = historyEntity.user.name ?: ""
 
-        binding.imageContainer.setData(ImageContainerView.createAnswerImageData(answerEntity), object : ImageContainerView.ImageClickListener {
-            override fun onImageClick(images: List<String>, index: Int, imageViewList: ArrayList<SimpleDraweeView>) {
+        binding.imageContainer.bind(with(ImageContainerView) { answerEntity.fromAnswer() }, object : ImageContainerView.ImageActionListener {
+            override fun onImagesClick(images: List<String>, index: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 val intent = ImageViewerActivity
-                        .createIntent(context, answerEntity.images.toArrayList(), index, imageViewList, if (answerEntity.type == "community_article") answerEntity else null, entrance, hasDownload = true)
+                        .createFullIntent(context, answerEntity.images.toArrayList(), index, imageViewList, answerEntity = if (answerEntity.type == "community_article") answerEntity else null, entrance = entrance, showSave = true)
                 context.startActivity(intent)
             }
 
-            override fun onVideoClick(videoId: String) {
+            override fun onImageClick(videoId: String) {
                 GameRouter.openVideoDetail(context, videoId, VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value, false, entrance = entrance, path = "")
             }
         })
@@ -88,36 +88,36 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
         binding.topLine.setViewGoneOrVisible(position == 0)
 
-        binding.i.setViewVisibility(historyEntity.community.id.isNotEmpty())
+        binding.i.visibleIf(historyEntity.community.id.isNotEmpty())
 
         val auth = historyEntity.user.auth
 
-        binding.userIcon.setData(historyEntity.user.nickname, historyEntity.user.avatar, auth?.frame)
+        binding.userIcon.display(historyEntity.user.border, historyEntity.user.icon)
 
         // 展示昵称
-        binding.userName.setText(historyEntity.user.displayName)
+        binding.userName.setText(historyEntity.user.name)
 
         val badge = historyEntity.user.badge
-        ImageUtils.loadImage(binding.userBadgeIcon, badge?.url)
+        ImageUtils.loadImage(binding.userBadgeIcon, badge?.icon)
 
         binding.userBadgeIcon.setViewGoneOrVisible(historyEntity.user.badge == null)
-        binding.userBadgeName.setText(badge?.text)
+        binding.userBadgeName.setText(badge?.name)
 
         // The " · " separator is added only in the cases where the `statusTv` status label applies
         // (followed, pending or fail), so it separates that label from the count.
         val suffix = if (historyEntity.forum.isFollowed || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""
-        binding.timeTv.text = "$suffix${NumberUtils.formatCount(historyEntity.replyCount)}"
+        binding.timeTv.text = "$suffix${NumberUtils.formatCount(historyEntity.count.reply)}"
         binding.statusTv.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.forum.isFollowed)
         // Followed takes priority over pending, and any other status falls to the fail text. Text,
         // colour and icon use the same order and must stay in step.
         binding.statusTv.setText(if (historyEntity.forum.isFollowed) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
         binding.statusTv.setTextColor((if (historyEntity.forum.isFollowed) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
-        binding.statusTv.setLeftDrawableRes(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+        binding.statusTv.setDrawableStart(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
 
         // The padding on `timeTv` is set only inside the callback, which depends on whether `auth` is
         // null.
         binding.b.setVisibilityWithCallback(historyEntity.user?.auth == null) {
-            binding.b.text = historyEntity.user?.auth?.name
+            binding.b.text = historyEntity.user?.auth?.text
             binding.timeTv.setPadding(8F.dpToPx(), 0, 0, 0)
         }
 
@@ -137,13 +137,13 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
         // The flag depends on all three content fields being empty, even though only one of them
         // is shown below.
-        binding.content.setViewGoneOrVisible(historyEntity.answerContent.isEmpty() && historyEntity.videoContent.isEmpty() && historyEntity.questionContent.isEmpty())
+        binding.content.setViewGoneOrVisible(historyEntity.brief.isEmpty() && historyEntity.des.isEmpty() && historyEntity.description.isEmpty())
 
         // 展示回答内容
         binding.content.text = when {
-            historyEntity.type.contains("video") -> historyEntity.videoContent
-            historyEntity.type.contains("question") -> historyEntity.questionContent
-            else -> historyEntity.answerContent
+            historyEntity.type.contains("video") -> historyEntity.des
+            historyEntity.type.contains("question") -> historyEntity.description
+            else -> historyEntity.brief
         }
 
         // 标注来源
@@ -155,13 +155,13 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
             "answer" -> {
                 // The two leading spaces are needed because `addDrawable(0, 1, …)` draws the icon
                 // over the first space, and the second space separates it from the text.
-                val text = "  ${historyEntity.answerContent}"
+                val text = "  ${historyEntity.brief}"
                 val drawable = getDrawableById(R.drawable.ic_answer_label)
                 // If the drawable cannot be loaded, the plain text set earlier stays in place.
                 if (drawable != null) {
                     drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                     val spanTextBuilder = SpanTextBuilder(text)
-                            .addDrawable(0, 1, drawable).build()
+                            .setDrawableSpan(0, 1, drawable).build()
                     binding.content.text = spanTextBuilder
                 }
             }
@@ -171,17 +171,17 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
                 if (drawable != null) {
                     drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
                     val spanTextBuilder = SpanTextBuilder(text)
-                            .addDrawable(0, 1, drawable).build()
+                            .setDrawableSpan(0, 1, drawable).build()
                     binding.title.text = spanTextBuilder
                 }
             }
             "community_article" -> {
                 // The video label is appended to the title already set on `title`, so it only works
                 // after that assignment.
-                if (historyEntity.articleVideos.isNotEmpty() && historyEntity.images.isNotEmpty()) {
+                if (historyEntity.videos.isNotEmpty() && historyEntity.images.isNotEmpty()) {
                     val answerLabel = binding.title.text
                     val videoLabel = SpanTextBuilder("  ")
-                            .addImageRes(1, 2, R.drawable.ic_article_video_label)
+                            .withImage(1, 2, R.drawable.ic_article_video_label)
                             .build()
                     binding.title.text = SpannableStringBuilder().append(answerLabel).append(videoLabel)
                 }
@@ -197,9 +197,9 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         // Tapping the badge text behaves like tapping the badge image.
         binding.userBadgeName.setOnClickListener { binding.userBadgeIcon.performClick() }
         binding.userBadgeIcon.setOnClickListener {
-            DialogUtils.showRealNameDialog(context, user.badge, object : RealNameConfirmListener {
+            DialogUtils.showBadgeDialog(context, user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.route(context, user.name, user.displayName, user.avatar)
+                    GameRouter.openBadgeWall(context, user.id, user.name, user.icon)
                 }
             })
         }
