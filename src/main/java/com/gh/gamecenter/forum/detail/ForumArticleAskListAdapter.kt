@@ -89,7 +89,7 @@ class ForumArticleAskListAdapter(
                     // title.
                     if (path != "精华") {
                         holder.binding.interactionTop.visibility = View.VISIBLE
-                        holder.binding.interactionTop.apply {
+                        holder.binding.orderSfv.apply {
                             setContainerBackground(getDrawableByIdWithContext(R.drawable.bg_green_light_round_14dp, mContext))
                             setIndicatorBackground(
                                 getDrawableByIdWithContext(
@@ -99,7 +99,7 @@ class ForumArticleAskListAdapter(
                             )
                             val color1 = getColorByIdWithContext(R.color.text_300_content, mContext)
                             val color2 = getColorByIdWithContext(R.color.text_primary, mContext)
-                            setTextColors(color1, color2)
+                            setColors(color1, color2)
                             setItems(if (path == "视频") videoTabs else replyTabs, selectedTabIndex)
                             setOnCheckedCallback { position ->
                                 selectedTabIndex = position
@@ -121,7 +121,7 @@ class ForumArticleAskListAdapter(
                 // and answer count. This mutates the shared entity on each bind.
                 if (entity.type != "answer") {
                     val question = Questions()
-                    question.id = entity.id
+                    question.id = entity.id ?: ""
                     question.title = entity.title
                     question.description = entity.content
                     question.answerCount = entity.count.answer
@@ -184,7 +184,7 @@ class ForumArticleAskListAdapter(
                                 questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
-                                    ForumVideoDetailActivity.createIntent(mContext, entity.id, bbsId, "论坛详情-信息流")
+                                    ForumVideoDetailActivity.createIntent(mContext, entity.id ?: "", bbsId, "论坛详情-信息流")
                                 )
                             }
                             "community_article" -> {
@@ -203,7 +203,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     ArticleDetailActivity.createIntent(
-                                        mContext, CommunityEntity(bbsId), entity.id!!,
+                                        mContext, CommunityEntity(bbsId, ""), entity.id!!,
                                         trace, path, "论坛详情-信息流"
                                     )
                                 )
@@ -224,7 +224,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getIntent(
-                                        mContext, entity.id, trace, path, "论坛详情-信息流"
+                                        mContext, entity.id ?: "", trace, path, "论坛详情-信息流"
                                     )
                                 )
                             }
@@ -246,7 +246,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getAnswerIntent(
-                                        mContext, entity.questions.id, entity.id, trace, path, "论坛详情-信息流"
+                                        mContext, entity.questions.id, entity.id ?: "", trace, path, "论坛详情-信息流"
                                     )
                                 )
                             }
