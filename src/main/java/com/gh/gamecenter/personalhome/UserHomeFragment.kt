@@ -443,7 +443,7 @@ class UserHomeFragment : ToolbarFragment() {
                 AnalyticsTracker.trackLocationEvent("view_pendant", "头像挂件页")
                 if (mUserHomeViewModel.userId == UserManager.getInstance().userId) {
                     // 当前用户进入头像挂件页
-                    startActivity(AvatarBorderActivity.newIntent(requireContext()))
+                    startActivity(AvatarBorderActivity.Companion.createIntent(requireContext()))
                 } else {
                     startActivity(
                         ImageViewerActivity.newIntent(

@@ -68,7 +68,7 @@ public final class BannerItemAdapter extends BannerController.BaseBannerAdapter<
         }
 
         public final void bind(@NotNull FirstSetting.Banner item) {
-            ImageUtils.display(binding.bannerIv, item.getImageUrl());
+            ImageUtils.display(binding.bannerIv, item.getIcon());
         }
 
         public static final class Companion {

@@ -27,7 +27,12 @@ public final class AvatarBorderActivity extends BaseActivity {
         }
 
         @NonNull
-        public final Intent createIntent(@NonNull android.content.Context context, @Nullable String categoryId) {
+        public static Intent createIntent(@NonNull android.content.Context context) {
+            return createIntent(context, null);
+        }
+
+        @NonNull
+        public static Intent createIntent(@NonNull android.content.Context context, @Nullable String categoryId) {
             Intent intent = new Intent(context, AvatarBorderActivity.class);
             // A null categoryId leaves the extra out entirely rather than storing null.
             if (categoryId != null) {
