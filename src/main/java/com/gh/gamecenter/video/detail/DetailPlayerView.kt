@@ -346,11 +346,13 @@ class DetailPlayerView @JvmOverloads constructor(
                 // Comments open only for "pass". The context must be an Activity, or the cast
                 // throws.
                 viewModel?.autoPlay = false
-                val intent = CommentActivity.getVideoCommentIntent(
+                val intent = CommentActivity.createVideoIntent(
                     context,
                     video.id,
                     video.commentCount,
                     video.user.id == UserSession.getInstance().userId,
+                    false,
+                    false,
                     false
                 )
                 (context as Activity).startActivityForResult(intent, 8123)
@@ -416,7 +418,7 @@ class DetailPlayerView @JvmOverloads constructor(
                 "",
                 it.tag ?: ""
             )
-            dialog.safeShow(it.childFragmentManager, MoreFunctionPanelDialog::class.java.name)
+            dialog.show(it.childFragmentManager, MoreFunctionPanelDialog::class.java.name)
         }
     }
 
@@ -1107,7 +1109,7 @@ class DetailPlayerView @JvmOverloads constructor(
     override fun touchDoubleUp(event: MotionEvent?) {
         if (UserSession.getInstance().isLoggedIn) {
             videoEntity?.let {
-                mBinding.likeView.onDoubleClick(event)
+                mBinding.likeView.showLikeAnimation(event)
                 // A double tap can only like, never unlike, and only with a network. The
                 // double-click effect on likeRoot plays either way.
                 if (!it.me.isVideoVoted && NetworkUtils.isAvailable(mContext)) {
@@ -1191,7 +1193,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun loadThumbnail(url: String) {
-        ImageUtils.getImageLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.preloader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     fun registerSettingsObserver(activity: AppCompatActivity) {
