@@ -115,8 +115,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
     }
 
     @Override
-    public void setItems(@Nullable List<SearchItemData> items) {
-        // The map is cleared only for a non-null list. A null list still reaches super.setItems,
+    public void setData(@Nullable List<SearchItemData> items) {
+        // The map is cleared only for a non-null list. A null list still reaches super.setData,
         // but the old keys stay.
         if (items != null) {
             positionMap.clear();
@@ -146,7 +146,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 }
             }
         }
-        super.setItems(items);
+        super.setData(items);
     }
 
     @Override
@@ -156,16 +156,16 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
         if (holder instanceof SearchSubjectItemViewHolder) {
             SearchSubjectItemViewHolder subjectHolder = (SearchSubjectItemViewHolder) holder;
             ExtensionsKt.goneIf(subjectHolder.getBinding().topDivider, position == 0);
-            subjectHolder.bindItem(mContext, mEntityList.get(position), SearchType.Companion.parse(type).toChinese(), searchKeyword, gameDao, sourceEntrance);
+            subjectHolder.bindItem(mContext, items.get(position), SearchType.Companion.parse(type).toChinese(), searchKeyword, gameDao, sourceEntrance);
             return;
         }
 
-        GameEntity gameEntity = mEntityList.get(position).getGameEntity();
+        GameEntity gameEntity = items.get(position).getGameEntity();
         Intrinsics.checkNotNull(gameEntity);
 
         // gamePosition comes from the item itself, not from the adapter position. It is the value
         // reported as game_position in every tag click event.
-        int gamePosition = mEntityList.get(position).getGamePosition();
+        int gamePosition = items.get(position).getGamePosition();
         List<ExposureSource> exposureSources = new ArrayList<>();
         exposureSources.add(new ExposureSource("首页搜索", ""));
         exposureSources.add(new ExposureSource(SearchType.Companion.parse(type).toChinese(), searchKeyword));
@@ -541,7 +541,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
 
     @Override
     public int getItemCount() {
-        return mEntityList.size();
+        return items.size();
     }
 
     @NotNull
@@ -559,7 +559,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
         // Subject rows are type 19 at any position. Rows 0–2 get the full index card (type 2), and
         // every later game row gets the compact type 12 row. onCreateViewHolder falls back to the
         // compact row for any other type.
-        return mEntityList.get(position).getSubjectEntity() != null ? 19 : position == 0 || position == 1 || position == 2 ? 2 : 12;
+        return items.get(position).getSubjectEntity() != null ? 19 : position == 0 || position == 1 || position == 2 ? 2 : 12;
     }
 
     @NotNull
@@ -582,9 +582,9 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
         for (String position : positionMap.keySet()) {
             if (position.contains(status.getPackageName()) && position.contains(status.getGameId())) {
                 Integer index = positionMap.get(position);
-                if (index != null && mEntityList != null && index < mEntityList.size()
-                        && mEntityList.get(index).getGameEntity() != null) {
-                    GameEntity entity = mEntityList.get(index).getGameEntity();
+                if (index != null && items != null && index < items.size()
+                        && items.get(index).getGameEntity() != null) {
+                    GameEntity entity = items.get(index).getGameEntity();
                     // Only the status's platform is removed from the entity's platform map, and
                     // then notifyItemChanged(index) is called with that index.
                     entity.getPlatformMap().remove(status.getPlatform());
@@ -603,11 +603,11 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
         for (String position : positionMap.keySet()) {
             if (position.contains(download.getPackageName()) && position.contains(download.getGameId())) {
                 Integer index = positionMap.get(position);
-                if (index != null && mEntityList != null && index < mEntityList.size()
-                        && mEntityList.get(index).getGameEntity() != null) {
+                if (index != null && items != null && index < items.size()
+                        && items.get(index).getGameEntity() != null) {
                     // The row index from the map is passed along with the adapter, so only that
                     // row is refreshed.
-                    DownloadItemUtils.INSTANCE.refreshDownloadItem(mEntityList.get(index).getGameEntity(), download, this, index);
+                    DownloadItemUtils.INSTANCE.refreshDownloadItem(items.get(index).getGameEntity(), download, this, index);
                 }
             }
         }
