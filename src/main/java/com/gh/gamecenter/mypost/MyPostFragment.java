@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import fi.FullScreenHelper;
 
-import h8.ActivityNavigator;
+import app.analytics.ActivityResultHelper;
 import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -101,25 +101,25 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                         android.content.Intent intent = ForumVideoDetailActivity.Companion.getIntent$default(
                                 ForumVideoDetailActivity.Companion, requireContext(), historyEntity.getId(),
                                 historyEntity.getCommunity().getCommunityId(), null, 8, null);
-                        ActivityNavigator.INSTANCE.startActivityForResult(MyPostFragment.this, intent, 104, position);
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 104, position);
                     } else if (!historyEntity.getType().contains("question")) {
                         android.content.Intent intent = NewQuestionDetailActivity.Companion.getAnswerIntent$default(
                                 NewQuestionDetailActivity.Companion, requireContext(),
                                 historyEntity.getQuestion().getId(), historyEntity.getId(), mEntrance,
                                 "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", null, 32, null);
-                        ActivityNavigator.INSTANCE.startActivityForResult(MyPostFragment.this, intent, 102, position);
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 102, position);
                     } else if (historyEntity.getType().contains("question")) {
                         android.content.Intent intent = NewQuestionDetailActivity.Companion.getIntent$default(
                                 NewQuestionDetailActivity.Companion, requireContext(), historyEntity.getId(),
                                 mEntrance, "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54", null, 16, null);
-                        ActivityNavigator.INSTANCE.startActivityForResult(MyPostFragment.this, intent, 103, position);
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 103, position);
                     }
                 } else {
                     android.content.Intent intent = ArticleDetailActivity.Companion.getIntent$default(
                             ArticleDetailActivity.Companion, requireContext(), historyEntity.getCommunity(),
                             historyEntity.getId(), mEntrance, "\u4e2a\u4eba\u4e3b\u9875-\u95ee\u7b54",
                             null, null, 96, null);
-                    ActivityNavigator.INSTANCE.startActivityForResult(MyPostFragment.this, intent, 101, position);
+                    ActivityResultHelper.INSTANCE.startFragmentForResult(MyPostFragment.this, intent, 101, position);
                 }
                 return Unit.INSTANCE;
             });

@@ -34,7 +34,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.fenrovio.assistant.HaloApp
 import videoplayer.FullScreenHelper
-import helper.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import core.AppExecutors
 import com.gh.common.util.MD5Utils
@@ -109,7 +109,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                         entrance = mEntrance,
                         fromEntrance = ENTRANCE_COMMENT
                     )
-                    ActivityNavigator.startForResult(this, intent, 100, pos)
+                    ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 100, pos)
                 } else {
                     // Order matters. Article types are checked first, then any type containing
                     // "video". Everything else without "question" opens as an answer, and only
@@ -123,7 +123,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             fromEntrance = ENTRANCE_QUESTION,
                             pageName = "个人主页-发布"
                         )
-                        ActivityNavigator.startForResult(this, intent, 101, pos)
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 101, pos)
                     } else if (entity.type.contains("video")) {
                         val intent = ForumVideoDetailActivity.getIntent(
                             context = requireContext(),
@@ -131,7 +131,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             gameId = entity.community.id,
                             pageName = "个人主页-发布"
                         )
-                        ActivityNavigator.startForResult(this, intent, 104, pos)
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 104, pos)
                     } else if (!entity.type.contains("question")) {
                         val intent = NewQuestionDetailActivity.getAnswerIntent(
                             requireContext(),
@@ -141,7 +141,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             ENTRANCE_QUESTION,
                             "个人主页-发布"
                         )
-                        ActivityNavigator.startForResult(this, intent, 102, pos)
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 102, pos)
                     } else if (entity.type.contains("question")) {
                         val intent = NewQuestionDetailActivity.getIntent(
                             requireContext(),
@@ -149,7 +149,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             mEntrance,
                             ENTRANCE_QUESTION
                         )
-                        ActivityNavigator.startForResult(this, intent, 103, pos)
+                        ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 103, pos)
                     }
                     // Click tracking applies only outside the COMMENT scene.
                     AnalyticsTracker.trackContentClick(

@@ -22,10 +22,10 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
-import helper.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import helper.TimeFormatter
+import app.analytics.CommentUtils
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import app.utils.NumberFormatter
@@ -78,7 +78,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             }
             holder.binding.vote.isChecked = ratingEntity.me.isVoted
             holder.binding.vote.text = if (ratingEntity.vote > 0) NumberFormatter.formatCount(ratingEntity.vote, "#") else ""
-            TimeFormatter.setTime(holder.binding.timeTv, ratingEntity.time)
+            CommentUtils.setCommentTime(holder.binding.timeTv, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
             // Expansion is keyed by adapter position, so a row stays expanded when its holder is
             // rebound. Any other row starts collapsed at 3 lines.
@@ -182,7 +182,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         )
         // The row position is passed with request code 100 so the result can be matched to its
         // rating.
-        ActivityNavigator.startActivityForResult(mFragment, i, 100, position)
+        ActivityResultHelper.INSTANCE.startFragmentForResult(mFragment, i, 100, position)
     }
 
     private fun onCommentLongClick(isChildLongClick: Ref.BooleanRef, ratingEntity: MyRating, v: View?): Boolean {
