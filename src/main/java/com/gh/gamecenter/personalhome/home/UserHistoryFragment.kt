@@ -102,12 +102,12 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
             // onActivityResult, and pos is passed along so the changed row can be refreshed.
             adapter = UserHistoryAdapter(requireContext(), mListViewModel, mEntrance) { entity, pos ->
                 if (scene == UserHistoryViewModel.Scene.COMMENT) {
-                    val intent = RatingReplyActivity.getIntent(
+                    val intent = RatingReplyActivity.buildIntent(
                         requireContext(),
                         entity.comment.game.id,
                         commentId = entity.comment.id,
                         entrance = mEntrance,
-                        fromEntrance = ENTRANCE_COMMENT
+                        path = ENTRANCE_COMMENT
                     )
                     ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 100, pos)
                 } else {
@@ -115,21 +115,21 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                     // "video". Everything else without "question" opens as an answer, and only
                     // question types reach the last branch.
                     if (entity.type == "community_article" || entity.type == "community_article_vote") {
-                        val intent = ArticleDetailActivity.getIntent(
-                            context = requireContext(),
-                            jumpEntity = entity.community,
-                            id = entity.id,
-                            entrance = mEntrance,
-                            fromEntrance = ENTRANCE_QUESTION,
-                            pageName = "个人主页-发布"
+                        val intent = ArticleDetailActivity.createIntent(
+                            requireContext(),
+                            entity.community,
+                            entity.id,
+                            mEntrance,
+                            ENTRANCE_QUESTION,
+                            "个人主页-发布"
                         )
                         ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 101, pos)
                     } else if (entity.type.contains("video")) {
-                        val intent = ForumVideoDetailActivity.getIntent(
+                        val intent = ForumVideoDetailActivity.createIntent(
                             context = requireContext(),
-                            id = entity.id,
-                            gameId = entity.community.id,
-                            pageName = "个人主页-发布"
+                            videoId = entity.id,
+                            bbsId = entity.community.id,
+                            sourceEntrance = "个人主页-发布"
                         )
                         ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 104, pos)
                     } else if (!entity.type.contains("question")) {
