@@ -87,9 +87,9 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         mBinding.personalHomeIv.setImageBitmap(originalBitmap)
         val width = DensityUtils.getScreenWidth(requireContext(), DensityUtils.getScreenDensity())
         if (width > 640) {
-            ImageUtils.load(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e132305d28e599fc08951a.webp")
+            ImageUtils.display(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e132305d28e599fc08951a.webp")
         } else {
-            ImageUtils.load(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e12f335d28e599fc089517.webp")
+            ImageUtils.display(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e12f335d28e599fc089517.webp")
         }
 
         mBinding.normalTitle.text = ""
@@ -210,10 +210,11 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
             .subscribe({ url ->
                 loadingDialog?.dismissAllowingStateLoss()
                 val entity = BackgroundImageEntity(
-                    id = backgroundImageEntity?.id ?: "",
-                    url = url,
-                    opacity = mBinding.alphaSeek.progress,
-                    blur = mBinding.blurSeek.progress
+                    backgroundImageEntity?.id ?: "",
+                    url,
+                    "",
+                    mBinding.alphaSeek.progress,
+                    mBinding.blurSeek.progress
                 )
                 mUserViewModel.updateUserInfo(JsonUtils.toJson(entity), "background")
             }, {
