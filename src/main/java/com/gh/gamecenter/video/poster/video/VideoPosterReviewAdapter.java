@@ -98,19 +98,19 @@ public final class VideoPosterReviewAdapter extends BaseRecyclerAdapter<VideoPos
         } else {
             shapeAppearanceModelBuilder.setAllCorners(0, 0.0f);
         }
-        holder.getBinding().previewImage.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
+        holder.getBinding().preview.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
         // A decoded bitmap takes precedence over the URL; with neither, the image view is not
         // touched.
         VideoPosterViewModel.VideoPreview videoPreview = this.dataList.get(position);
         Bitmap bitmap = videoPreview.getBitmap();
         if (bitmap != null) {
-            holder.getBinding().previewImage.setImageBitmap(bitmap);
+            holder.getBinding().preview.setImageBitmap(bitmap);
         } else if (videoPreview.getUrl() != null) {
-            ImageUtils.getInstance().load(Uri.parse(videoPreview.getUrl())).into(holder.getBinding().previewImage);
+            ImageUtils.getInstance().load(Uri.parse(videoPreview.getUrl())).into(holder.getBinding().preview);
         }
         // The listener captures the bind-time position; submitList rebinds every row, so the index
         // stays in step with dataList.
-        holder.getBinding().previewImage.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewModel.selectPreview(position, dataList.get(position));
@@ -162,23 +162,23 @@ public final class VideoPosterReviewAdapter extends BaseRecyclerAdapter<VideoPos
      * row is the selected one.
      */
     public final void updateItemStyle(VideoPosterReviewItemViewHolder holder, int position) {
-        holder.getBinding().previewImage.setClipToOutline(true);
-        holder.getBinding().selectedBorder.setClipToOutline(true);
-        holder.getBinding().outerBorder.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0f)).build());
-        holder.getBinding().outerBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#232323")));
-        holder.getBinding().outerBorder.setStrokeWidth(ExtensionsKt.dpToPx(6.0f));
-        holder.getBinding().outerBorder.setClipToOutline(true);
-        holder.getBinding().selectedBorder.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0f)).build());
-        holder.getBinding().selectedBorder.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#2496FF")));
-        holder.getBinding().selectedBorder.setStrokeWidth(ExtensionsKt.dpToPx(4.0f));
+        holder.getBinding().preview.setClipToOutline(true);
+        holder.getBinding().previewBorderInner.setClipToOutline(true);
+        holder.getBinding().previewBorderOut.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0f)).build());
+        holder.getBinding().previewBorderOut.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#232323")));
+        holder.getBinding().previewBorderOut.setStrokeWidth(ExtensionsKt.dpToPx(6.0f));
+        holder.getBinding().previewBorderOut.setClipToOutline(true);
+        holder.getBinding().previewBorderInner.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCorners(0, ExtensionsKt.dpToPx(4.0f)).build());
+        holder.getBinding().previewBorderInner.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#2496FF")));
+        holder.getBinding().previewBorderInner.setStrokeWidth(ExtensionsKt.dpToPx(4.0f));
         Group gPreviewBorder = holder.getBinding().gPreviewBorder;
         ExtensionsKt.setViewGoneOrVisible(gPreviewBorder, this.selectedPosition != position);
         // The mask rounds the same ends as the preview image: 4dp at position 0 and at the last
         // position, 0 elsewhere.
         float topLeft = cornerRadius(position == 0);
         float bottomRight = cornerRadius(position == getItemCount() - 1);
-        holder.getBinding().maskView.setCorners(topLeft, bottomRight, bottomRight, topLeft);
-        holder.getBinding().maskView.setLight(this.selectedPosition == position);
+        holder.getBinding().vCover.setCornerRadii(topLeft, bottomRight, bottomRight, topLeft);
+        holder.getBinding().vCover.setLight(this.selectedPosition == position);
     }
 
     public final void submitList(@NotNull List<VideoPosterViewModel.VideoPreview> listData) {
