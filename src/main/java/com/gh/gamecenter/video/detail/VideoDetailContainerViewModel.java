@@ -492,7 +492,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         game.setGameLocation(GameEntity.GameLocation.INDEX);
         // Attaches the downloads the manager holds under the game's name, matched by name rather
         // than by id.
-        game.setDownloads(DownloadManager.getManager().getDownloadsByName(game.getName()));
+        game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
     }
 
     public final void addHistoryRecord(VideoEntity videoEntity) {
@@ -525,12 +525,12 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
         } else {
             type = 0;
         }
-        videoHistory.setType(type);
+        videoHistory.setVideoStreamRecord(type);
         // The insert is posted as a task rather than run inline. Any throwable is swallowed, so a
         // failed write leaves no record and raises no error.
         ThreadUtils.postTask(false, false, () -> {
             try {
-                HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().addVideo(videoHistory);
+                HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().insert(videoHistory);
             } catch (Throwable e) {
                 // failures while saving history are ignored
             }
@@ -735,11 +735,11 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
             Single<List<String>> cachedIds = Single.create(emitter -> emitter.onSuccess(Objects.requireNonNull(cacheVideoIds)));
             return cachedIds;
         }
-        return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getVideoIds(100, 0);
+        return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryRecordedVideoIds(100, 0);
     }
 
     public final Single<List<String>> getHistoryIds() {
-        return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().getAllVideoIds();
+        return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryStreamRecordIds();
     }
 
     public final void loadAttentionVideos(boolean isLoadMore) {
@@ -995,7 +995,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
 
     public final void clearHistoryRecords() {
         ThreadUtils.postTask(false, false, () -> {
-            HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().deleteAll();
+            HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().deleteStreamRecords();
             return Unit.INSTANCE;
         });
     }
@@ -1015,7 +1015,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
-                        video.getMe().setCollected(true);
+                        video.getMe().setVideoFavorite(true);
                         videoUpdateLiveData.postValue(video);
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "收藏成功");
                     }
@@ -1039,7 +1039,7 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody data) {
-                        video.getMe().setCollected(false);
+                        video.getMe().setVideoFavorite(false);
                         videoUpdateLiveData.postValue(video);
                         ToastUtils2.showToast(VideoDetailContainerViewModel.this.getApplication(), "取消收藏");
                     }
