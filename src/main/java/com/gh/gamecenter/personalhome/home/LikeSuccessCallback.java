@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 
-public final class LikeSuccessCallback extends Lambda implements Function0<Unit>  {
+public final class LikeSuccessCallback extends Lambda<Unit> implements Function0<Unit>  {
     public final PersonalHistoryEntity historyEntity;
     public final PersonalHomeRatingViewHolder holder;
 
@@ -24,12 +24,12 @@ public final class LikeSuccessCallback extends Lambda implements Function0<Unit>
      * later rebind shows the same state. For example, 4 likes become "5" and the box is checked.
      */
     public final void invokeInternal() {
-        int count = historyEntity.getCount().getLikeCount() + 1;
+        int count = historyEntity.getCount().getVote() + 1;
         // Shows the plain number, not the CountFormatter output used when binding.
-        holder.getBinding().likeCount.setText(String.valueOf(count));
-        holder.getBinding().likeCount.setChecked(true);
-        historyEntity.getCount().setLikeCount(count);
-        historyEntity.getUserState().setLiked(true);
+        holder.getBinding().vote.setText(String.valueOf(count));
+        holder.getBinding().vote.setChecked(true);
+        historyEntity.getCount().setVote(count);
+        historyEntity.getMe().setVoted(true);
     }
 
     public LikeSuccessCallback(PersonalHistoryEntity historyEntity, PersonalHomeRatingViewHolder holder) {

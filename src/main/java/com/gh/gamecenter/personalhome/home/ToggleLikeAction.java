@@ -13,7 +13,7 @@ import com.gh.gamecenter.entity.PersonalHistoryEntity;
  * Deferred like toggle for one rating row. The direction is chosen from the checkbox state when
  * this runs, not when the button was clicked.
  */
-public final class ToggleLikeAction extends Lambda implements Function0<Unit> {
+public final class ToggleLikeAction extends Lambda<Unit> implements Function0<Unit> {
     public final PersonalHomeRatingViewHolder holder;
     public final UserHistoryAdapter adapter;
     public final PersonalHistoryEntity historyEntity;
@@ -27,10 +27,10 @@ public final class ToggleLikeAction extends Lambda implements Function0<Unit> {
     public final void invokeInternal() {
         // Unchecked means not liked yet, so it likes; checked means it cancels the like. The
         // checkbox is not flipped here, because the callbacks passed to the view model update it.
-        if (!this.holder.getBinding().likeCount.isChecked()) {
-            UserHistoryAdapter.getViewModel(this.adapter).like(this.historyEntity.getRating().getGame().getId(), this.historyEntity.getRating().getId(), new LikeSuccessCallback(this.historyEntity, this.holder));
+        if (!this.holder.getBinding().vote.isChecked()) {
+            UserHistoryAdapter.getViewModel(this.adapter).like(this.historyEntity.getComment().getGame().getId(), this.historyEntity.getComment().getId(), new LikeSuccessCallback(this.historyEntity, this.holder));
         } else {
-            UserHistoryAdapter.getViewModel(this.adapter).cancelLike(this.historyEntity.getRating().getGame().getId(), this.historyEntity.getRating().getId(), new UnlikeSuccessCallback(this.historyEntity, this.holder));
+            UserHistoryAdapter.getViewModel(this.adapter).cancelLike(this.historyEntity.getComment().getGame().getId(), this.historyEntity.getComment().getId(), new UnlikeSuccessCallback(this.historyEntity, this.holder));
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 
-public final class UnlikeSuccessCallback extends Lambda implements Function0<Unit> {
+public final class UnlikeSuccessCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final PersonalHistoryEntity historyEntity;
     public final PersonalHomeRatingViewHolder holder;
@@ -25,13 +25,13 @@ public final class UnlikeSuccessCallback extends Lambda implements Function0<Uni
      * and the entity, unchecking the box.
      */
     public final void invokeInternal() {
-        int count = this.historyEntity.getCount().getLikeCount() - 1;
+        int count = this.historyEntity.getCount().getVote() - 1;
         // A count that reaches zero shows blank text, matching the binding rule. For example, 1
         // becomes "" while 5 becomes "4".
-        this.holder.getBinding().likeCount.setText(count == 0 ? "" : String.valueOf(count));
-        this.holder.getBinding().likeCount.setChecked(false);
-        this.historyEntity.getCount().setLikeCount(count);
-        this.historyEntity.getUserState().setLiked(false);
+        this.holder.getBinding().vote.setText(count == 0 ? "" : String.valueOf(count));
+        this.holder.getBinding().vote.setChecked(false);
+        this.historyEntity.getCount().setVote(count);
+        this.historyEntity.getMe().setVoted(false);
     }
 
     public UnlikeSuccessCallback(PersonalHistoryEntity historyEntity, PersonalHomeRatingViewHolder holder) {
