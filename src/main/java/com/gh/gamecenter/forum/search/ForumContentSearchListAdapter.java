@@ -53,7 +53,7 @@ import java.util.Set;
 
 import utils.CenterImageSpan;
 import app.utils.TimeUtils;
-import utils.SpanTextBuilder;
+import app.utils.ColoredSpanBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -211,8 +211,8 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             String title3 = item.getQuestions().getTitle();
                             textView.setText(title3 != null ? ExtensionsKt.htmlToSpanned(title3) : null);
                         } else {
-                            SpannableStringBuilder videoImg = new SpanTextBuilder("  ")
-                                    .appendImage(1, 2, com.gh.gamecenter.R.drawable.ic_article_video_label)
+                            SpannableStringBuilder videoImg = new ColoredSpanBuilder("  ")
+                                    .withImage(1, 2, com.gh.gamecenter.R.drawable.ic_article_video_label)
                                     .build();
                             TextView textView = holder2.getBinding().title;
                             SpannableStringBuilder contentText = new SpannableStringBuilder();
