@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.gh.gamecenter.forum.detail.ForumDetailFragment;
 
@@ -76,7 +76,7 @@ public final class ForumDetailActivity extends com.gh.gamecenter.common.base.act
     public void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         // Reuse the fragment restored by the fragment manager, if any.
         Fragment existing = getSupportFragmentManager().findFragmentByTag(ForumDetailFragment.class.getName());
         // A new fragment gets the intent extras, which may be null, as its arguments. A reused

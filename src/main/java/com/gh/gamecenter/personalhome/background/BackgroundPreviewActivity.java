@@ -76,7 +76,7 @@ public final class BackgroundPreviewActivity extends BaseActivity {
             findFragmentByTag = new BackgroundPreviewFragment().withArguments(getIntent().getExtras());
         }
         // Commits under the class-name tag, so the lookup above finds this fragment next time.
-        getSupportFragmentManager().beginTransaction().E(R.id.placeholder, findFragmentByTag, BackgroundPreviewFragment.class.getName()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, findFragmentByTag, BackgroundPreviewFragment.class.getName()).commit();
     }
 
     @Override

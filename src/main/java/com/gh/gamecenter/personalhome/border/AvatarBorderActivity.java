@@ -61,7 +61,7 @@ public final class AvatarBorderActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        DensityUtils.initStatusBar(this);
+        DensityUtils.setupWindow(this);
         // Reuses a fragment already registered under this tag, so recreation does not add a second
         // copy or reapply the extras.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(AvatarBorderFragment.class.getName());
@@ -69,13 +69,13 @@ public final class AvatarBorderActivity extends BaseActivity {
             fragment = new AvatarBorderFragment().withBundle(getIntent().getExtras());
         }
         // Same tag as the lookup above, so the next lookup finds this fragment.
-        getSupportFragmentManager().beginTransaction().E(R.id.placeholder, fragment, AvatarBorderFragment.class.getName()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, AvatarBorderFragment.class.getName()).commit();
     }
 
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
         // The status bar mode follows the inverse of night mode.
-        DensityUtils.setStatusBarMode(this, !this.nightModeEnabled);
+        DensityUtils.setStatusBarLight(this, !this.nightModeEnabled);
     }
 }

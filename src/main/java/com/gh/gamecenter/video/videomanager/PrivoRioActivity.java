@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -48,7 +48,7 @@ public final class PrivoRioActivity extends ToolBarActivity {
         super.onCreate(bundle);
         setNavigationTitle("视频草稿");
         // Runs after super.onCreate, so these bar colors are applied on top of the base setup.
-        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class PrivoRioActivity extends ToolBarActivity {
         super.refreshThemeMode();
         // Reapplied after the base theme refresh, so both bars stay ui_surface after a theme
         // switch.
-        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 }

@@ -30,15 +30,15 @@ public final class AllFollowedActivity extends BaseActivity {
         m2(0);
         // The lookup tag must match the tag used in the transaction below. Otherwise an existing
         // fragment is never found and a new one is built every time.
-        Fragment fragmentWithTag = H0().q0(AllFollowedFragment.class.getName());
+        Fragment fragmentWithTag = getSupportFragmentManager().findFragmentByTag(AllFollowedFragment.class.getName());
         if (fragmentWithTag == null) {
             fragmentWithTag = new AllFollowedFragment().withArguments(getIntent().getExtras());
         }
 
-        H0()
-                .r()
-                .E(R.id.layout_activity_content, fragmentWithTag, AllFollowedFragment.class.getName())
-                .s();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.layout_activity_content, fragmentWithTag, AllFollowedFragment.class.getName())
+                .commit();
     }
 
     @Override

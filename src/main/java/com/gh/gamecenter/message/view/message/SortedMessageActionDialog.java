@@ -376,7 +376,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(parentTag, "parentTag");
             SortedMessageActionDialog sortedMessageActionDialog = new SortedMessageActionDialog();
             sortedMessageActionDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("parent_tag", parentTag), TuplesKt.to("position", position), TuplesKt.to("entrance", entrance), TuplesKt.to("message", messageEntity)));
-            sortedMessageActionDialog.d1(activity.H0(), SortedMessageActionDialog.class.getName());
+            sortedMessageActionDialog.show(activity.getSupportFragmentManager(), SortedMessageActionDialog.class.getName());
         }
     }
 }

@@ -278,7 +278,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // Signed-out users get a login event instead of a request. The outcome of the request is
         // reported by FollowResponse.
         if (LoginCheckUtils.isLogin()) {
-            api.followUser(userId, isFollow).q0(ExtensionsKt.observableToMain())
+            api.followUser(userId, isFollow).compose(ExtensionsKt.observableToMain())
                     .subscribe(new FollowResponse(isFollow, this, userId));
         } else {
             login();
@@ -315,7 +315,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // The request event fires before the network call, so the screen can react at once.
         // articleLikedMutable fires only when the response status is "success".
         articleLikeRequestMutable.setValue(new Event<>(articleId));
-        api.likeArticle(articleId).q0(ExtensionsKt.observableToMain())
+        api.likeArticle(articleId).compose(ExtensionsKt.observableToMain())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(@NotNull JSONObject response) {
