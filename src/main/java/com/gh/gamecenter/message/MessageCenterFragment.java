@@ -101,7 +101,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
             public void run() {
 
                 // 进入时判断viewpager当前位置
-                EventBus.getDefault().d(new EBUISwitch("MessageFragment", mCheckedIndex));
+                EventBus.getDefault().post(new EBUISwitch("MessageFragment", mCheckedIndex));
             }
         }, 100);
     }
@@ -124,7 +124,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
                         if (response.getComment() > 0) {
                             mMessageCommentHint.setVisibility(View.VISIBLE);
                             mMessageCommentHint.setText(String.valueOf(response.getComment()));
-                            mCachedView.postDelayed(() -> EventBus.getDefault().d(new EBUISwitch("commentMarkRead", 0)), 1000);
+                            mCachedView.postDelayed(() -> EventBus.getDefault().post(new EBUISwitch("commentMarkRead", 0)), 1000);
                         }
                         // The kefu hint only shows or hides and never displays a number. The count
                         // is kept to compare against read progress.
@@ -149,7 +149,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
 
             if (mMessageKefuHint.getVisibility() == View.GONE &&
                     mMessageCommentHint.getVisibility() == View.GONE) {
-                EventBus.getDefault().d(new EBReuse("messageReadOver"));
+                EventBus.getDefault().post(new EBReuse("messageReadOver"));
             }
 
         } else if ("commentMarkRead".equals(ebuiSwitch.getFrom())) {
@@ -157,7 +157,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
 
             if (mMessageKefuHint.getVisibility() == View.GONE &&
                     mMessageCommentHint.getVisibility() == View.GONE) {
-                EventBus.getDefault().d(new EBReuse("messageReadOver"));
+                EventBus.getDefault().post(new EBReuse("messageReadOver"));
             }
         }
     }
@@ -181,7 +181,7 @@ public class MessageCenterFragment extends BaseFragment_ViewPager_Checkable {
     protected void onPageChanged(int position) {
         super.onPageChanged(position);
         // 刷新列表逻辑放在这里
-        EventBus.getDefault().d(new EBUISwitch("MessageFragment", position));
+        EventBus.getDefault().post(new EBUISwitch("MessageFragment", position));
         // Position 0 checks the comment tab, and any other position checks the kefu tab.
         if (position == 0) {
             mMessageCommentTv.setChecked(true);

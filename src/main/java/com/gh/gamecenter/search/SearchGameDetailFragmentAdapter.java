@@ -241,10 +241,10 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     private void openGameDetail(GameEntity gameItem, GameItemViewHolder holder, ExposureEvent event, View v) {
         // search事件上报
         if (reportedGames.get(gameItem.getId()) == null) {
-            EventBus.getDefault().d(new EBSearch("search", gameItem.getId(), gameItem.getName()));
+            EventBus.getDefault().post(new EBSearch("search", gameItem.getId(), gameItem.getName()));
             reportedGames.put(gameItem.getId(), gameItem.getName());
         } else {
-            EventBus.getDefault().d(new EBSearch("click", gameItem.getId(), gameItem.getName()));
+            EventBus.getDefault().post(new EBSearch("click", gameItem.getId(), gameItem.getName()));
         }
 
         GameDetailActivity.startGameDetailActivity(mContext, gameItem, StringUtils.buildString(location, "+(搜索-列表[", keyword, "=", searchSource, "=", String.valueOf(holder.f() + 1), "])"), event);
@@ -264,7 +264,7 @@ class SearchGameDetailFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.V
     private void reportGameSearch(GameItemBinding binding, GameEntity gameItem) {
         KeyboardUtils.hideKeyboard(mContext, binding.downloadBtn.getWindowToken());
         if (reportedGames.get(gameItem.getId()) == null) {
-            EventBus.getDefault().d(new EBSearch("search", gameItem.getId(), gameItem.getName()));
+            EventBus.getDefault().post(new EBSearch("search", gameItem.getId(), gameItem.getName()));
             reportedGames.put(gameItem.getId(), gameItem.getName());
         }
         if (SearchActivity.getSearchTypeLabel(searchSource).equals("自动搜索")) {

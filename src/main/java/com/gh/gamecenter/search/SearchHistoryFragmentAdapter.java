@@ -88,9 +88,9 @@ class SearchHistoryFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     String searchHint = textHolder.textView.getText().toString();
 
                     if (isHistory) {
-                        EventBus.getDefault().d(new EBSearch("history", searchHint));
+                        EventBus.getDefault().post(new EBSearch("history", searchHint));
                     } else {
-                        EventBus.getDefault().d(new EBSearch("remen", searchHint));
+                        EventBus.getDefault().post(new EBSearch("remen", searchHint));
                         // Tapping a hot keyword also adds it to history. Tapping a history entry
                         // does not add it again.
                         historyDao.add(searchHint);
