@@ -277,7 +277,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.uploadProgress.updateProgress(360, "");
         VideoUpload upload = this.videoUpload;
         if (upload != null) {
-            upload.setUrl(url);
+            upload.url = url;
         }
     }
 
@@ -534,7 +534,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     LogUtils.logVideoUpload("\u63d0\u4ea4\u6210\u529f", mPath, mEntranceLink,
                             data2 != null ? data2.getId() : null);
                     VideoUpload upload = this.videoUpload;
-                    UploadManager.INSTANCE.deleteUploadEntity(upload != null ? upload.getFilePath() : null);
+                    UploadManager.INSTANCE.deleteUploadEntity(upload != null ? upload.getPath() : null);
                 } else if (status == Status.ERROR) {
                     // The error body is read from the HTTP response when there is one. An
                     // IOException from reading it is rethrown through sneakyThrow.
@@ -733,7 +733,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         VideoEntity video = mViewModel.getVideo();
         boolean watermark = false;
         if (video == null) {
-            if (this.videoUpload != null && !new File(this.videoUpload.getFilePath()).exists()) {
+            if (this.videoUpload != null && !new File(this.videoUpload.getPath()).exists()) {
                 if (isDraft) {
                     showToast("\u4fdd\u5b58\u5931\u8d25\uff0c\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
                 } else {
@@ -744,7 +744,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             if (!isDraft) {
                 VideoUpload upload = this.videoUpload;
-                if ((upload != null ? upload.getUrl() : null) == null) {
+                if ((upload != null ? upload.url : null) == null) {
                     showToast("\u89c6\u9891\u5c1a\u672a\u4e0a\u4f20\u5b8c\u6210");
                     return;
                 }
@@ -854,7 +854,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             String titleText = title.toString();
             VideoUpload upload = this.videoUpload;
             String url;
-            if (upload == null || (url = upload.getUrl()) == null) {
+            if (upload == null || (url = upload.url) == null) {
                 url = "";
             }
             SimpleGameEntity game = mViewModel.getGame();
@@ -863,7 +863,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 gameId = "";
             }
             VideoUpload upload1 = this.videoUpload;
-            long size = upload1 != null ? upload1.getSize() : 0L;
+            long size = upload1 != null ? upload1.getFileSize() : 0L;
             VideoUpload upload2 = this.videoUpload;
             long duration = upload2 != null ? upload2.getDuration() : 0L;
             PrivoRioEntity draft1 = mViewModel.getDraft();
@@ -907,7 +907,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         // cover file is uploaded first: either the picked one or a frame taken from the video.
         if (posterPath.length() == 0 && videoEntity.getPoster().length() > 0) {
             VideoUpload upload = this.videoUpload;
-            String filePath = upload != null ? upload.getFilePath() : null;
+            String filePath = upload != null ? upload.getPath() : null;
             if (mBinding.originalTv.isChecked()) {
                 if (mBinding.watermarkSb.isChecked()) {
                     watermark = true;
@@ -925,7 +925,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 try {
                     VideoUpload upload = this.videoUpload;
                     if (upload != null) {
-                        String filePath = upload.getFilePath();
+                        String filePath = upload.getPath();
                         if (filePath != null) {
                             thumbnailSource = filePath;
                         }
@@ -945,7 +945,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 }
             }
             VideoUpload upload = this.videoUpload;
-            String filePath = upload != null ? upload.getFilePath() : null;
+            String filePath = upload != null ? upload.getPath() : null;
             boolean withWatermark;
             // The watermark applies only to original videos.
             if (mBinding.originalTv.isChecked()) {
@@ -1143,7 +1143,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         VideoUpload upload = this.videoUpload;
         String filePath;
         if (upload != null) {
-            filePath = upload.getFilePath();
+            filePath = upload.getPath();
         } else {
             filePath = null;
         }
@@ -1160,7 +1160,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         if (item.getItemId() == R.id.menu_text) {
             LogUtils.logVideoUpload("\u5b58\u8349\u7a3f", mPath, mEntranceLink, "");
             VideoUpload upload = this.videoUpload;
-            String filePath = upload != null ? upload.getFilePath() : null;
+            String filePath = upload != null ? upload.getPath() : null;
             // A draft can be saved only while the local file exists. The cancel path checks again,
             // because the file may disappear while the dialog is open.
             if (filePath != null && filePath.length() != 0 && new File(filePath).exists()) {
@@ -1168,7 +1168,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     @Override
                     public void onCancel() {
                         VideoUpload current = UploadVideoActivity.this.videoUpload;
-                        if (!new File(current != null ? current.getFilePath() : null).exists()) {
+                        if (!new File(current != null ? current.getPath() : null).exists()) {
                             showToast("\u4e0a\u4f20\u5931\u8d25\uff0c\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
                             showFileMissing();
                         }
@@ -1202,10 +1202,10 @@ public final class UploadVideoActivity extends ToolBarActivity {
             return false;
         }
         VideoUpload upload = this.videoUpload;
-        String filePath = upload != null ? upload.getFilePath() : null;
+        String filePath = upload != null ? upload.getPath() : null;
         if (filePath != null && filePath.length() != 0 && new File(filePath).exists()) {
             VideoUpload upload1 = this.videoUpload;
-            String url = upload1 != null ? upload1.getUrl() : null;
+            String url = upload1 != null ? upload1.url : null;
             if (url == null || url.length() == 0) {
                 DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
                         "\u89c6\u9891\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f",
