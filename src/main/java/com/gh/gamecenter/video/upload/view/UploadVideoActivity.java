@@ -480,7 +480,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mViewModel.getSwitchEnabled().observe(this, enabled -> onActivitySwitchChanged(enabled));
         ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
                 (MessageDialogFragment.MessageConfig it) -> {
-                    if (it.isShow()) {
+                    if (it.isFlag()) {
                         MessageDialogFragment dialogFragment = this.messageDialog;
                         boolean showing = true;
                         Dialog dialog;
@@ -492,10 +492,10 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         if (showing) {
                             MessageDialogFragment current = this.messageDialog;
                             if (current != null) {
-                                current.updateMessage(it.getMessage());
+                                current.setMessage(it.getText());
                             }
                         } else {
-                            this.messageDialog = MessageDialogFragment.newInstance(it.getMessage(), false);
+                            this.messageDialog = MessageDialogFragment.newInstanceCancelable(it.getText(), false);
                             MessageDialogFragment current = this.messageDialog;
                             if (current != null) {
                                 current.show(getSupportFragmentManager(), null);
