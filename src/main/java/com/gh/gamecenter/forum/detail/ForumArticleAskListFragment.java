@@ -146,7 +146,7 @@ public final class ForumArticleAskListFragment
             );
         }
 
-        loadingDialog = Skeleton.bind(mBinding.listContainer)
+        loadingDialog = Skeleton.bind(mBinding.listSkeleton)
                 .o(true)
                 .i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight)
@@ -692,7 +692,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
             binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
-            binding.listSkeleton.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -714,7 +714,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.nestedScrollDataException.getRoot().setVisibility(View.VISIBLE);
             binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
-            binding.listSkeleton.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -742,7 +742,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
             binding.nestedScrollNoneData.getRoot().setVisibility(View.VISIBLE);
-            binding.listSkeleton.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.setVisibility(View.GONE);
         }
 
         View rootView = getView();
@@ -759,7 +759,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
             binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
-            binding.listSkeleton.getRoot().setVisibility(View.GONE);
+            binding.listSkeleton.setVisibility(View.GONE);
         }
         View rootView = getView();
         if (rootView != null) {
@@ -777,7 +777,7 @@ public final class ForumArticleAskListFragment
         if (binding != null) {
             binding.nestedScrollDataException.getRoot().setVisibility(View.GONE);
             binding.nestedScrollNoneData.getRoot().setVisibility(View.GONE);
-            binding.listSkeleton.getRoot().setVisibility(View.VISIBLE);
+            binding.listSkeleton.setVisibility(View.VISIBLE);
         }
     }
 
