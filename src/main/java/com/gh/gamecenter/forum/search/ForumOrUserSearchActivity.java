@@ -24,7 +24,7 @@ import app.tracking.ExtensionsKt;
 import forum.search.ForumContentSearchListFragment;
 import forum.search.ForumOrUserSearchDefaultFragment;
 import forum.search.SearchHistoryRepository;
-import forum.search.UserSearchFragment;
+import forum.search.UserSearchListFragment;
 
 import app.assist.SearchHistoryStore;
 
@@ -336,19 +336,19 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
 
                         @Override
                         public Object invoke(Object fragment) {
-                            invoke((UserSearchFragment) fragment);
+                            invoke((UserSearchListFragment) fragment);
                             return Unit.INSTANCE;
                         }
 
-                        public final void invoke(@NotNull UserSearchFragment userSearchFragment) {
+                        public final void invoke(@NotNull UserSearchListFragment userSearchFragment) {
                             String keywordOf = ForumOrUserSearchActivity.keywordOf(ForumOrUserSearchActivity.this);
                             if (keywordOf == null) {
                                 keywordOf = "";
                             }
-                            userSearchFragment.setUserSearchParams(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            userSearchFragment.updateSearch(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                         }
                     }
-                    String name2 = UserSearchFragment.class.getName();
+                    String name2 = UserSearchListFragment.class.getName();
                     transaction = showFragment(name2, UserSearchFragmentFactory.INSTANCE, new UserSearchInit());
                 } else {
                     final class GameDetailSearchInit extends Lambda implements Function1 {
@@ -371,7 +371,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                             forumContentSearchListFragment.setArguments(ForumOrUserSearchActivity.this.getIntent().getExtras());
                         }
                     }
-                    String name3 = UserSearchFragment.class.getName();
+                    String name3 = UserSearchListFragment.class.getName();
                     transaction = showFragment(name3, GameDetailSearchFragmentFactory.INSTANCE, new GameDetailSearchInit());
                 }
                 // Reset whenever results are shown, so the next default-view log measures from

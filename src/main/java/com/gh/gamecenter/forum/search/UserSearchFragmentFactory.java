@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.search;
 
-import forum.search.UserSearchFragment;
+import forum.search.UserSearchListFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared stateless supplier for the user search view. Every invoke returns a new
- * UserSearchFragment.
+ * UserSearchListFragment.
  */
-public final class UserSearchFragmentFactory extends Lambda<UserSearchFragment> implements Function0<UserSearchFragment> {
+public final class UserSearchFragmentFactory extends Lambda<UserSearchListFragment> implements Function0<UserSearchListFragment> {
 
     public static final UserSearchFragmentFactory INSTANCE = new UserSearchFragmentFactory();
 
@@ -21,7 +21,7 @@ public final class UserSearchFragmentFactory extends Lambda<UserSearchFragment> 
 
     @Override
     @NotNull
-    public final UserSearchFragment invoke() {
-        return new UserSearchFragment();
+    public final UserSearchListFragment invoke() {
+        return new UserSearchListFragment();
     }
 }
