@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import com.gh.gamecenter.common.utils.setSelectedIcon
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.databinding.VideoLabelItemBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
@@ -71,12 +71,12 @@ class VideoLabelAdapter(
 
             // An empty desc falls back to defaultDesc.
             holder.binding.descTv.text = if (entity.desc.isEmpty()) {
-                entity.defaultDesc
+                entity.remark
             } else {
                 entity.desc
             }
 
-            holder.binding.selectedIv.setSelectedIcon(selectedIndex == position)
+            holder.binding.selectedIv.visibleIf(selectedIndex == position)
 
             // The position is captured at bind time, so the click stays correct only while rows
             // are rebound after every change.
