@@ -2,7 +2,8 @@
 // placeholder layout (or a plain grey block) in the bound view's place in its parent, with the
 // same layout params and id, optionally under a moving shimmer band; hide() puts the view back.
 // Builder members o, i, j, k, n, l, m/a and p are the callers' obfuscated names for shimmer,
-// angle, color, duration, mask width, edge width, load and show.
+// angle, color, duration, mask width, edge width, load and show; cornerRadius rounds the plain
+// block, baseAlpha fades the placeholder and highlightAlpha the band.
 package com.ethanhua.skeleton;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +48,12 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             content = LayoutInflater.from(context).inflate(builder.layoutRes, parent, false);
         } else {
             content = new View(context);
-            content.setBackgroundColor(Color.rgb(0xEE, 0xEE, 0xEE));
+            GradientDrawable block = new GradientDrawable();
+            block.setColor(Color.rgb(0xEE, 0xEE, 0xEE));
+            block.setCornerRadius(builder.cornerRadius * context.getResources().getDisplayMetrics().density);
+            content.setBackground(block);
         }
+        content.setAlpha(builder.baseAlpha);
         if (builder.shimmer) {
             ShimmerLayout shimmer = new ShimmerLayout(context, builder);
             shimmer.addView(content, new FrameLayout.LayoutParams(
@@ -86,6 +92,9 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         private int duration = 1000;
         private float maskWidth = 0.5f;
         private float edgeWidth = 0.1f;
+        private int cornerRadius;
+        private float baseAlpha = 1f;
+        private float highlightAlpha = 1f;
 
         public Builder(View view) {
             this.view = view;
@@ -151,6 +160,30 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             return this;
         }
 
+        public Builder maskWidth(float maskWidth) {
+            return n(maskWidth);
+        }
+
+        public Builder dropOff(float edgeWidth) {
+            return l(edgeWidth);
+        }
+
+        /** Corner radius of the plain placeholder block, in dp. */
+        public Builder cornerRadius(int cornerRadius) {
+            this.cornerRadius = cornerRadius;
+            return this;
+        }
+
+        public Builder baseAlpha(float baseAlpha) {
+            this.baseAlpha = baseAlpha;
+            return this;
+        }
+
+        public Builder highlightAlpha(float highlightAlpha) {
+            this.highlightAlpha = highlightAlpha;
+            return this;
+        }
+
         public Builder m(int layoutRes) {
             return load(layoutRes);
         }
@@ -188,8 +221,9 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             float left = -band + (width + band) * progress;
             float half = Math.min(0.5f, Math.max(0f, builder.edgeWidth) / 2f);
             int clear = builder.color & 0x00FFFFFF;
+            int highlight = clear | (Math.round(Color.alpha(builder.color) * builder.highlightAlpha) << 24);
             paint.setShader(new LinearGradient(left, 0, left + band, 0,
-                    new int[]{clear, builder.color, builder.color, clear},
+                    new int[]{clear, highlight, highlight, clear},
                     new float[]{0f, 0.5f - half, 0.5f + half, 1f}, Shader.TileMode.CLAMP));
             canvas.save();
             canvas.rotate(builder.angle, width / 2f, height / 2f);
