@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
  * from the window top, starts after 100 ms, as the video setting allows ("video_option_all": any
  * network, "video_option_wifi" (the default): Wi-Fi only, else never; autoPlay false: never).
  * The playing video is the current one until it leaves the screen or release() is called; the
- * play position of each video is kept per key in cacheStore, for the callers to resume there.
+ * play position of each video is kept per key (the play tag) in cacheStore, for the callers to resume there.
  */
 class ScrollCalculatorHelper @JvmOverloads constructor(
     val recyclerView: RecyclerView,
@@ -92,7 +92,7 @@ class ScrollCalculatorHelper @JvmOverloads constructor(
     /** Saves the position of the current video and releases it. */
     fun release() {
         val video = currentVideo ?: return
-        saveProgress(video.key, video.currentPositionWhenPlaying.toLong())
+        saveProgress(video.playTag, video.currentPositionWhenPlaying.toLong())
         cancelPendingPlay()
         video.release()
         currentVideo = null

@@ -273,10 +273,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return mIfCurrentIsFullscreen;
     }
 
-    public String getKey() {
-        return mPlayPosition + mPlayTag + (mOriginUrl == null ? "" : mOriginUrl);
-    }
-
     public String getPlayTag() {
         return mPlayTag;
     }
