@@ -1,0 +1,40 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "button_bool_event" record that EventLogUtils.logButtonBoolEvent sends: "button", "is_bind", "game_id", "game_name", then the shared fields.
+ */
+public final class ButtonBoolEvent extends Lambda implements Function1 {
+    public final String $button;
+    public final boolean $isBind;
+    public final String $gameId;
+    public final String $gameName;
+
+    public ButtonBoolEvent(String button, boolean isBind, String gameId, String gameName) {
+        super(1);
+        $button = button;
+        $isBind = isBind;
+        $gameId = gameId;
+        $gameName = gameName;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "button_bool_event");
+        json.put("button", $button);
+        json.put("is_bind", $isBind);
+        json.put("game_id", $gameId);
+        json.put("game_name", $gameName);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
+    }
+}

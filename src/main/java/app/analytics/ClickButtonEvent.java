@@ -1,0 +1,31 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "click_button_event" record that EventLogUtils.logClickButtonEvent sends: "button", then the shared fields.
+ */
+public final class ClickButtonEvent extends Lambda implements Function1 {
+    public final String $button;
+
+    public ClickButtonEvent(String button) {
+        super(1);
+        $button = button;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "click_button_event");
+        json.put("button", $button);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
+    }
+}

@@ -1,0 +1,29 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "click_event" record that EventLogUtils.logClickEvent sends, then the shared fields.
+ */
+public final class ClickEvent extends Lambda implements Function1 {
+    public static final ClickEvent INSTANCE = new ClickEvent();
+
+    private ClickEvent() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "click_event");
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
+    }
+}

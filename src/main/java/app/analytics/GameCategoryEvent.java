@@ -1,0 +1,40 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "game_category_event" record that EventLogUtils.logGameCategoryEvent sends: "game_id", "game_name", "game_category", "download_status", then the shared fields.
+ */
+public final class GameCategoryEvent extends Lambda implements Function1 {
+    public final String $gameId;
+    public final String $gameName;
+    public final String $gameCategory;
+    public final String $downloadStatus;
+
+    public GameCategoryEvent(String gameId, String gameName, String gameCategory, String downloadStatus) {
+        super(1);
+        $gameId = gameId;
+        $gameName = gameName;
+        $gameCategory = gameCategory;
+        $downloadStatus = downloadStatus;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "game_category_event");
+        json.put("game_id", $gameId);
+        json.put("game_name", $gameName);
+        json.put("game_category", $gameCategory);
+        json.put("download_status", $downloadStatus);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import org.json.JSONArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "type_tags_event" record that EventLogUtils.logTypeTagsEvent sends: "type_tags", then the shared fields.
+ */
+public final class TypeTagsEvent extends Lambda implements Function1 {
+    public final JSONArray $typeTags;
+
+    public TypeTagsEvent(JSONArray typeTags) {
+        super(1);
+        $typeTags = typeTags;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "type_tags_event");
+        json.put("type_tags", $typeTags);
+        EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
+    }
+}
