@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -51,6 +52,9 @@ public final class SolvaTiaItemBinding implements ViewBinding {
   @NonNull
   public final View image;
 
+  @NonNull
+  public final SimpleDraweeView coverImage;
+
   private SolvaTiaItemBinding(@NonNull FrameLayout rootView,
       @NonNull View i,
       @NonNull View imageIv,
@@ -62,7 +66,8 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       @NonNull TextView linkDes2,
       @NonNull View leftItem,
       @NonNull View rightItem,
-      @NonNull View image) {
+      @NonNull View image,
+      @NonNull SimpleDraweeView coverImage) {
     this.rootView = rootView;
     this.i = i;
     this.imageIv = imageIv;
@@ -75,6 +80,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
     this.leftItem = leftItem;
     this.rightItem = rightItem;
     this.image = image;
+    this.coverImage = coverImage;
   }
 
   @Override
@@ -168,7 +174,13 @@ public final class SolvaTiaItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image);
+      id = R.id.coverImage;
+      SimpleDraweeView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image, coverImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.visibleIf
-import app.tracking.toJsonBody
+import com.gh.gamecenter.common.utils.toJsonBody
 import app.tracking.toMainThreadTransformer
 import toast.ToastUtils
 import com.gh.gamecenter.R

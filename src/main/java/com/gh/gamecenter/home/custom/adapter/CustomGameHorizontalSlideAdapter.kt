@@ -70,7 +70,7 @@ class CustomGameHorizontalSlideAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        holder.binding.simpleGameContainer.downloadButton.visibleIf(!subjectData.isDownloadMode)
+        holder.binding.simpleGameContainer.downloadButton.visibleIf(!subjectData.showDownload)
         // If any game has a long name, every item uses two lines.
         holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
         val gameEntity = getItem(position)
@@ -78,7 +78,7 @@ class CustomGameHorizontalSlideAdapter(
         viewRef.gameName.setTextColor(R.color.text_primary.getColorWithContext(viewRef.root.context))
         viewRef.gameIcon.setGameIcon(gameEntity, subjectData.showIndexIconSubscript)
 
-        GameHorizontalSimpleItemViewHolder.bindText(viewRef.gameName, gameEntity.displayName)
+        GameHorizontalSimpleItemViewHolder.bindText(viewRef.gameName, gameEntity.name)
         holder.bindGame(
             gameEntity,
             subjectData,
@@ -90,7 +90,7 @@ class CustomGameHorizontalSlideAdapter(
             eventHelper.onGameClick(position, gameEntity)
         }
 
-        if (subjectData.isDownloadMode) {
+        if (subjectData.showDownload) {
             val subjectName = subjectData.name
 
             val downloadButton = viewRef.downloadButton
@@ -98,16 +98,18 @@ class CustomGameHorizontalSlideAdapter(
             // "(游戏-专题:A-列表[1])".
             val positionIndex = position.plus(1).toString()
             val sourcePosition = StringUtils.buildString("(游戏-专题:", subjectName, "-列表[", positionIndex, "])")
-            val currentPageName = StringUtils.buildString("游戏-专题-", subjectName, ":", gameEntity.displayName)
-            DownloadItemUtils.setupDownloadButtonWithCallback(
-                context = context,
-                downloadButton = downloadButton,
-                gameEntity = gameEntity,
-                sourcePosition = sourcePosition,
-                currentPageName = currentPageName,
-                exposureEvent = gameEntity.exposureEvent,
-                refreshCallback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
-                retryButtonClickCallback = { eventHelper.onGameButtonClick(position, gameEntity) }
+            val currentPageName = StringUtils.buildString("游戏-专题-", subjectName, ":", gameEntity.name)
+            DownloadItemUtils.setupDownloadClick(
+                context,
+                downloadButton,
+                gameEntity,
+                sourcePosition,
+                location = currentPageName,
+                event = gameEntity.exposureEvent,
+                callback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = { eventHelper.onGameButtonClick(position, gameEntity) }
             )
 
             val gameItemHolder = GameItemHolder(viewRef.root).apply {
@@ -129,11 +131,11 @@ class CustomGameHorizontalSlideAdapter(
         this._data = data
         // Flags are reset first so that a previous list cannot leave them set.
         data.data.games?.forEach { game ->
-            if (!hasTagText && (game.tagText.isNotEmpty())) hasTagText = true
-            if (!hasSubText && (game.subText.isNotEmpty())) hasSubText = true
-            val displayName = game.displayName.orEmpty()
+            if (!hasTagText && (game.assignRemark.firstLine.isNotEmpty())) hasTagText = true
+            if (!hasSubText && (game.assignRemark.secondLine.isNotEmpty())) hasSubText = true
+            val displayName = game.name.orEmpty()
             // Names longer than 5 characters count as long only outside download mode.
-            if (!subjectData.isDownloadMode && !hasLongName && (displayName.length > 5)) hasLongName = true
+            if (!subjectData.showDownload && !hasLongName && (displayName.length > 5)) hasLongName = true
         }
         submitList(data.data.games)
     }

@@ -82,9 +82,9 @@ class CustomGamePluginAdapter(
         binding.gameRating.setDrawables(if (gameEntity.getStar() > 3) R.drawable.game_horizontal_rating.getDrawableRes() else null, null, null)
         binding.gameRating.setPadding(0, 0, if (gameEntity.getStar() > 3) DensityUtils.dpToPx(8f) else 0, 0)
         // Exactly 10.0 is shown as "10" rather than "10.0".
-        binding.gameRating.text = if (gameEntity.getStar() > 3) (if (gameEntity.rating == 10.0) "10" else gameEntity.rating.toString()) else ""
+        binding.gameRating.text = if (gameEntity.getStar() > 3) (if (gameEntity.star == 10f) "10" else gameEntity.star.toString()) else ""
         binding.gameRating.setTextColor(if (gameEntity.getStar() > 3) R.color.text_theme.getColorRes() else R.color.primary_theme.getColorRes())
-        binding.gameDes.text = gameEntity.getDescInTest()
+        binding.gameDes.text = gameEntity.des
         binding.recommendStar.rating = gameEntity.recommendStar.toFloat()
         GameItemViewHolder.bindSubtitleFull(
             gameEntity,
@@ -104,27 +104,28 @@ class CustomGamePluginAdapter(
         }
 
         // 下载或者打开游戏
-        DownloadItemUtils.setupDownloadButtonWithCallback(
-            context, holder.binding.downloadBtn, gameEntity, "(游戏-专题:插件化-列表[1])", null, "游戏-专题-插件化:${gameEntity.name}", gameEntity.downloadSecondaryType,
-            onComplete = { notifyItemChanged(1) },
-            onDownloadButtonLongClickListener = {
+        DownloadItemUtils.setupDownloadClick(
+            context, holder.binding.downloadBtn, gameEntity, "(游戏-专题:插件化-列表[1])", location = "游戏-专题-插件化:${gameEntity.name}", event = null,
+            refreshCallback = { notifyItemChanged(1) }
+        )
+        holder.binding.downloadBtn.setOnLongClickListener {
                 childEventHelper.onTextClicked("按钮", gameEntity)
                 childEventHelper.onGameLongPressed(1, gameEntity)
-            }
-        )
+                true
+        }
 
-        DownloadItemUtils.bindHolderWithSourceFlag(context, gameEntity, CustomGameItemViewHolder.BindingViewHolder(holder.binding), PluginLocation.only_index, false, null)
+        DownloadItemUtils.bindDownloadHolder(context, gameEntity, CustomGameItemViewHolder.BindingViewHolder(holder.binding), PluginLocation.only_index, false, null)
         binding.layoutTitle.root.setVisible(true)
         binding.neverRemind.setVisible(false)
         binding.neverRemind.setOnClickListener {
             // The title pairs the game name with the platform of its first package entry.
-            val text = String.format("%s - %s", gameEntity.name, PlatformManager.getInstance(context).getPlatformName((gameEntity.getPlatformList()[0] as ApkEntity).getPlatformOrDefault()))
+            val text = String.format("%s - %s", gameEntity.name, PlatformManager.getInstance(context).getPlatformName((gameEntity.apk[0] as ApkEntity).getPlatformOrDefault()))
             // On confirmation the game is filtered out, dropped from the view model, and the
             // listener is asked to switch to DEFAULT mode.
             DialogHelper.showPluginWarningDialog(context, text) {
                 ToastUtils2.showToast(context, "不再提醒设置成功")
                 HomePluggableHelper.saveFilterTag(gameEntity, true)
-                viewModel.deleteGame(gameEntity.id)
+                viewModel.removeGameFromLinkItem(gameEntity.id)
                 updateDisplayType.onDisplayTypeChanged(ButtonMode.DEFAULT)
             }
         }

@@ -76,7 +76,7 @@ class CustomSolvaTiaAdapter(
 
         holder.binding.apply {
 
-            ImageUtils.displayImage(coverImage, item.imageUrl)
+            ImageUtils.display(coverImage, item.imageUrl)
 
             // Style 8 always shows the mask. Other styles show it only when the title and first
             // added content are both empty.
