@@ -26,18 +26,18 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomDspPlaceholderItem
-import com.gh.gamecenter.home.custom.model.CustomGameListItem
+import home.custom.SplitSubjectItem as CustomGameListItem
 import com.gh.gamecenter.home.custom.model.CustomLinkItem
 import home.custom.CustomPKItem
-import com.gh.gamecenter.home.custom.model.CustomPageItem
-import com.gh.gamecenter.home.custom.model.CustomPageItemLink
-import com.gh.gamecenter.home.custom.model.CustomPageItemText
+import home.custom.CardItem as CustomPageItem
+import home.custom.CustomPluginItem as CustomPageItemLink
+import home.custom.CustomSubjectItem as CustomPageItemText
 import com.gh.gamecenter.home.custom.model.CustomPageRepository
 import home.custom.CustomSubjectCollectionItem
 import home.custom.CustomSubjectItem
-import com.gh.gamecenter.home.custom.model.CustomVGameItem
-import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem
-import com.gh.gamecenter.home.custom.model.PageData
+import home.custom.CustomRecentGamesItem as CustomVGameItem
+import home.custom.MiniGameSubjectItem as CustomWeChatMiniGamesCPMSubjectItem
+import home.custom.CustomPageModel as PageData
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import config.PageConfigure
 import app.event.Event
@@ -82,7 +82,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
     private val loadState = MutableLiveData<Pair<LoadState, Boolean>>()
     private val pullDownPush = MutableLiveData<PullDownPush>()
-    private val pageStatus = MutableLiveData<PageData.Status>()
+    private val pageStatus = MutableLiveData<PageData.PageSwitch>()
 
     private val subjectCache = ArrayMap<PageCacheKey, List<GameEntity>>()
     private val subjectPages = ArrayMap<String, Int>()
@@ -94,12 +94,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     private val gameClick = MutableLiveData<Event<Pair<String, GameEntity>>>()
     private val subjectClicked = MutableLiveData<Event<SubjectEntity>>()
     private val subjectTypeUpdate =
-        MutableLiveData<Event<Pair<PageData.SubjectCollection.Subject, SubjectData.SubjectType>>>()
+        MutableLiveData<Event<Pair<PageData.CollectionModel.CollectionContent, SubjectData.SubjectType>>>()
     private val userClick = MutableLiveData<Event<Triple<String, String, String>>>()
     private val subjectItemClick =
-        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject?>>>()
+        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.CollectionModel.CollectionContent?>>>()
     private val subjectItemEvent =
-        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject>>>()
+        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.CollectionModel.CollectionContent>>>()
     private val itemDismiss = MutableLiveData<Event<Unit>>()
     private val itemHide = MutableLiveData<Event<Unit>>()
     private val linkClick = MutableLiveData<Event<Pair<LinkEntity, ExposureEvent?>>>()
@@ -118,11 +118,11 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     val positionData: LiveData<Event<Int>> = positionChanged
     val gameClickData: MutableLiveData<Event<Pair<String, GameEntity>>> = gameClick
     val subjectClickedData: LiveData<Event<SubjectEntity>> = subjectClicked
-    val subjectTypeUpdateData: LiveData<Event<Pair<PageData.SubjectCollection.Subject, SubjectData.SubjectType>>> =
+    val subjectTypeUpdateData: LiveData<Event<Pair<PageData.CollectionModel.CollectionContent, SubjectData.SubjectType>>> =
         subjectTypeUpdate
-    val subjectItemClickData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject?>>> =
+    val subjectItemClickData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.CollectionModel.CollectionContent?>>> =
         subjectItemClick
-    val subjectItemEventData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject>>> =
+    val subjectItemEventData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.CollectionModel.CollectionContent>>> =
         subjectItemEvent
     val userClickData: LiveData<Event<Triple<String, String, String>>> = userClick
     val itemDismissData: LiveData<Event<Unit>> = itemDismiss
@@ -180,7 +180,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         val (pageData, items, exposureMap) = data
                         // The first component counts as folded when its link column style is 0.
                         // The search tab gets this before the items are published.
-                        val isFirstItemFold = pageData.components.firstOrNull()?.linkColumn?.style == 0
+                        val isFirstItemFold = pageData.customPages.firstOrNull()?.linkColumn?.style == 0
                         searchTabViewModel?.updateFirstItemStatus(pageConfigure.pageId, isFirstItemFold)
 
                         exposureManager.addExposureMap(exposureMap)
@@ -191,7 +191,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
                         this@CustomPageViewModel.pageData.value = pageData
 
-                        getMutablePageData().postValue(pageData.status)
+                        getMutablePageData().postValue(pageData.pageSwitch)
                         mergedItems.value = items
                         loadState.value = if (items.isEmpty()) {
                             LoadState.INIT_EMPTY to isInitialize
@@ -201,12 +201,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
                         // Floating windows and the pull-down push are fetched only when the page
                         // status asks for them. Otherwise observers get an empty list and null.
-                        if (pageData.status.showFloatingWindow) {
+                        if (pageData.pageSwitch.isSuspendedWindowOn) {
                             requestFloatingWindows()
                         } else {
                             floatingWindows.value = Event(listOf())
                         }
-                        if (pageData.status.showPullDownPush) {
+                        if (pageData.pageSwitch.isPullDownPushOn) {
                             requestPullDown()
                         } else {
                             getPullDownPushData().postValue(null)
@@ -257,7 +257,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     override fun onCollectionGameClick(
         item: CustomSubjectCollectionItem,
         position: Int,
-        subject: PageData.SubjectCollection.Subject
+        subject: PageData.CollectionModel.CollectionContent
     ) {
         subjectItemEvent.value = Event(Triple(item, position, subject))
     }
@@ -278,7 +278,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     override fun onGameIconClick(item: CustomPageItem, gameId: String, content: String?, position: Int) {
-        exposure.value = Event(gameId to item.exposureEvents.getOrNull(position))
+        exposure.value = Event(gameId to item.games.getOrNull(position)?.exposureEvent)
     }
 
     override fun onRotateRefresh(customSubjectCollectionItem: CustomSubjectCollectionItem) {
@@ -286,7 +286,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         // already held, without a request.
         if (customSubjectCollectionItem.isNoMore) {
             val newItem = customSubjectCollectionItem.copy()
-            newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+            newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
             newItem.isLoading = false
             newItem.isNoMore = true
             newItem.isLooping = true
@@ -298,23 +298,23 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                 it to buildGameExposureMap(customSubjectCollectionItem, it.firstOrNull()?.games)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
-                    BiResponse<Pair<List<PageData.SubjectCollection.Subject>, HashMap<String, Int>>>() {
-                    override fun onSuccess(data: Pair<List<PageData.SubjectCollection.Subject>, HashMap<String, Int>>) {
-                        val oldSubjects = customSubjectCollectionItem.collection.subjects
+                    BiResponse<Pair<List<PageData.CollectionModel.CollectionContent>, HashMap<String, Int>>>() {
+                    override fun onSuccess(data: Pair<List<PageData.CollectionModel.CollectionContent>, HashMap<String, Int>>) {
+                        val oldSubjects = customSubjectCollectionItem.data.data
                         val (subjects, exposureMap) = data
 
                         exposureManager.addExposureMap(exposureMap)
 
                         if (subjects.isEmpty()) {
                             // Nothing was ever shown in this collection, so drop it
-                            if (customSubjectCollectionItem.rotateIndex == 0 && oldSubjects.firstOrNull()?.games.isNullOrEmpty()) {
+                            if (customSubjectCollectionItem.selectedIndex == 0 && oldSubjects.firstOrNull()?.games.isNullOrEmpty()) {
                                 removeItem(customSubjectCollectionItem)
                                 return
                             }
                             // An empty result after something was shown marks the collection as
                             // exhausted and switches it to looping.
                             val newItem = customSubjectCollectionItem.copy()
-                            newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+                            newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
                             newItem.isLoading = false
                             newItem.isNoMore = true
                             newItem.isLooping = true
@@ -326,8 +326,8 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         // "refresh-icons-4x2" needs rows * 4 games (8 for 2 rows),
                         // "refresh-slide-list" needs 3, and any other style needs at least one.
                         val validSubjects = subjects.filter {
-                            when (customSubjectCollectionItem.collection.style) {
-                                "refresh-icons-4x2" -> it.games.size >= customSubjectCollectionItem.collection.layout.rows * 4
+                            when (customSubjectCollectionItem.data.style) {
+                                "refresh-icons-4x2" -> it.games.size >= customSubjectCollectionItem.data.styleSetting.rowsNum * 4
                                 "refresh-slide-list" -> it.games.size >= 3
                                 else -> it.games.isNotEmpty()
                             }
@@ -344,9 +344,9 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         // New subjects are appended after the ones already held; rotateIndex and
                         // page both advance by one.
                         val newCollection =
-                            customSubjectCollectionItem.collection.copy(subjects = oldSubjects + validSubjects)
+                            customSubjectCollectionItem.data.copy(subjects = oldSubjects + validSubjects)
                         val newItem = customSubjectCollectionItem.copy(collection = newCollection)
-                        newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+                        newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
                         newItem.page = customSubjectCollectionItem.page + 1
                         newItem.isLoading = false
                         newItem.isNoMore = false
@@ -378,7 +378,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     override fun onCollectionSubjectClick(
         item: CustomSubjectCollectionItem,
         position: Int,
-        subject: PageData.SubjectCollection.Subject?
+        subject: PageData.CollectionModel.CollectionContent?
     ) {
         subjectItemClick.value = Event(Triple(item, position, subject))
     }
@@ -412,8 +412,8 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         )
     }
 
-    override fun onSubjectTypeClick(item: CustomSubjectCollectionItem, subject: PageData.SubjectCollection.Subject) {
-        subjectTypeUpdate.value = Event(subject to item.collection.subjectType)
+    override fun onSubjectTypeClick(item: CustomSubjectCollectionItem, subject: PageData.CollectionModel.CollectionContent) {
+        subjectTypeUpdate.value = Event(subject to item.data.subjectType)
     }
 
     override fun reload() {
@@ -507,22 +507,22 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val (subjectId, games) = pair
         val oldItems = items.value ?: return
         val itemPosition = oldItems.indexOfFirst {
-            it is CustomDspPlaceholderItem && subjectId == it.subject.id
+            it is CustomDspPlaceholderItem && subjectId == it.subjectData.id
         }
 
         if (itemPosition == -1) return
 
         val placeholderItem = oldItems[itemPosition] as CustomDspPlaceholderItem
         // The placeholder's subject is updated in place before buildItems reads it.
-        placeholderItem.subject.data = games.toMutableList()
-        placeholderItem.subject.isDspLoaded = true
+        placeholderItem.subjectData.data = games.toMutableList()
+        placeholderItem.subjectData.isDspLoaded = true
 
         val newItems = oldItems.toMutableList()
         val subjectItems = repository.buildItems(
             placeholderItem.position,
             placeholderItem.componentPosition,
             placeholderItem.link,
-            placeholderItem.subject
+            placeholderItem.subjectData
         )
         // If nothing is built, the placeholder stays and the list is left unchanged.
         if (subjectItems.isEmpty()) return
@@ -603,7 +603,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             if (index != -1) {
                 val item = oldItems[index]
                 if (item is CustomPKItem) {
-                    newItems[index] = CustomPKItem(item.link, pk, item.position, item.componentPosition)
+                    newItems[index] = CustomPKItem(item.link, pk, item.position, item.componentPosition, item.componentId)
                 }
             }
         }
@@ -617,7 +617,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
         val position = list.indexOfFirst {
             when (it) {
-                is CustomPageItemText -> it.subject.id == subjectId
+                is CustomPageItemText -> it.data.id == subjectId
                 is CustomGameListItem -> it.subject.id == subjectId
                 else -> false
             }
@@ -791,7 +791,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         return pullDownPush
     }
 
-    fun getMutablePageData(): MutableLiveData<PageData.Status> {
+    fun getMutablePageData(): MutableLiveData<PageData.PageSwitch> {
         return pageStatus
     }
 
@@ -834,8 +834,8 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val map = HashMap<String, Int>()
         items.forEach { item ->
             if (item is CustomVGameItem) {
-                item.data.forEach {
-                    map.put("${it.appInfo.packageName}${item.position}", item.position)
+                item.dataList.forEach {
+                    map.put("${it.downloadEntity.packageName}${item.position}", item.position)
                 }
             } else {
                 item.games.forEach {
@@ -870,7 +870,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BiResponse<PullDownPush>() {
                 override fun onSuccess(data: PullDownPush) {
-                    val isFirstItemFold = pageData.value?.components?.firstOrNull()?.linkColumn?.style == 0
+                    val isFirstItemFold = pageData.value?.customPages?.firstOrNull()?.linkColumn?.style == 0
                     // An empty id means there is no push, and observers get null.
                     if (data.id.isNotEmpty()) {
                         val live = getPullDownPushData()
