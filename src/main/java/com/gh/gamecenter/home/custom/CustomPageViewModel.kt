@@ -38,8 +38,9 @@ import home.custom.CustomSubjectItem
 import home.custom.CustomRecentGamesItem as CustomVGameItem
 import home.custom.MiniGameSubjectItem as CustomWeChatMiniGamesCPMSubjectItem
 import home.custom.CustomPageModel as PageData
-import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
-import config.PageConfigure
+import app.wrapper.HeaderViewModel as SearchToolbarTabWrapperViewModel
+import app.exposure.page.ExposurePage as PageConfigure
+import app.discover.CustomPageTracker as PageTracker
 import app.event.Event
 import helper.AnalyticsTracker
 import helper.GameMergeHelper
@@ -51,7 +52,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.paging.LoadState
 import toast.ToastUtils
-import usecase.LinkViewModel
+import app.discover.HomeGameTestViewModel as LinkViewModel
 import utils.PlaceholderUtils
 
 class CustomPageViewModel(application: Application) : AndroidViewModel(application), FollowManager {
@@ -70,7 +71,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         get() = _pageTracker
 
     val pageLocation: PageLocation
-        get() = pageTracker.pageLocation
+        get() = pageTracker.location
 
     private var firstItemUpdated = false
 
@@ -187,7 +188,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
                         // Joins the page data id and the configured page id with "+"; for example,
                         // id "7" and page id "3" give "7+3".
-                        pageConfigure.sourceKey = "${pageData.id}+${pageConfigure.pageId}"
+                        pageConfigure.setSourceValue("${pageData.id}+${pageConfigure.pageId}")
 
                         this@CustomPageViewModel.pageData.value = pageData
 
@@ -268,7 +269,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
     override fun onUserClick(item: CustomPageItem, userId: String) {
         if (item is CustomSubjectCollectionItem) {
-            pageTracker.trackUserClick(item, userId)
+            pageTracker.reportUserProfileClick(item, userId)
         }
         userClick.value = Event(Triple(userId, "", ""))
     }
@@ -805,7 +806,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     fun getNewGameTestUserCase(linkId: String): LinkViewModel {
         return linkViewModels.getOrPut(linkId) {
             LinkViewModel(linkId).apply {
-                setGameLoadedCallback { position, gameEntities ->
+                setCallback { position, gameEntities ->
                     gameEntities.forEach {
                         exposureManager.addGame(it, position)
                     }

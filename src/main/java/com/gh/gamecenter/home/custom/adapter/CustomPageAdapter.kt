@@ -673,7 +673,7 @@ class CustomPageAdapter(
     fun findItemsByPackage(packageName: String): List<GameAndPosition> {
         // 先检测包名对应的定位是否还在显示列表范围内
         val filteredExposure =
-            viewModel.exposureCache.lookup.filter { it.key.contains(packageName) && it.value < itemCount }
+            viewModel.exposureManager.lookup.filter { it.key.contains(packageName) && it.value < itemCount }
         // One position can produce several entries. A card showing 3 games yields 3 pairs for the
         // same position, so the event listeners below call the same holder 3 times.
         return filteredExposure.flatMap { (_, pos) ->
@@ -687,7 +687,7 @@ class CustomPageAdapter(
                     return@flatMap mutableListOf<GameAndPosition>().apply {
                         val key = item.link.key ?: "none"
                         viewModel
-                            .getTestUserCase(key)
+                            .getNewGameTestUserCase(key)
                             .toLiveData()
                             .value
                             ?.forEach { reloadEntity ->

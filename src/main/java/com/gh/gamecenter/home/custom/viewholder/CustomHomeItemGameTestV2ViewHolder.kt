@@ -69,7 +69,7 @@ class CustomHomeItemGameTestV2ViewHolder(
      * This is looked up on every access, so it follows the current tabId.
      */
     private val gameListViewModel: HomeGameTestViewModel
-        get()           = viewModel.getTestUserCase(tabId)
+        get()           = viewModel.getNewGameTestUserCase(tabId)
 
     /**
      * The adapter is created on first access with the sourceTitle and item of that moment. bind
