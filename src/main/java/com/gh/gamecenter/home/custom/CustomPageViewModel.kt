@@ -604,7 +604,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             if (index != -1) {
                 val item = oldItems[index]
                 if (item is CustomPKItem) {
-                    newItems[index] = CustomPKItem(item.link, pk, item.position, item.componentPosition, item.componentId)
+                    newItems[index] = CustomPKItem(item.link, pk, item.position, item.columnIndex, item.componentId)
                 }
             }
         }
@@ -640,7 +640,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             // new groups go where the old ones began. Example: 10 games with groupSize 4 give
             // three items starting at games 0, 4 and 8, placed at position, position + 1 and
             // position + 2.
-            list.removeAll { it.componentPosition == item.componentPosition }
+            list.removeAll { it.columnIndex == item.componentPosition }
 
             // Each horizontal item shows groupSize games, starting at its own index
             val horizontalItems = (games.indices step item.groupSize).mapIndexed { index, start ->
@@ -982,7 +982,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                     if (it.id != gameId) this.add(it)
                 }
             }
-            notifyItemChanged(linkItem.copy(entity, games, linkItem.position, linkItem.componentPosition))
+            notifyItemChanged(linkItem.copy(entity, games, linkItem.position, linkItem.columnIndex, linkItem.componentId))
         }
     }
 
