@@ -176,7 +176,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             repository.loadPageData(pageConfigure.pageId, isRefresh).map { (pageData, items) ->
                 Triple(pageData, items, buildExposureMap(items))
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BiResponse<Triple<PageData, List<CustomPageItem>, HashMap<String, Int>>>() {
+                .subscribe(object : BiResponse<Triple<PageData, List<CustomPageItem>, HashMap<String, Int>>>() {
                     override fun onSuccess(data: Triple<PageData, List<CustomPageItem>, HashMap<String, Int>>) {
                         val (pageData, items, exposureMap) = data
                         // The first component counts as folded when its link column style is 0.
@@ -235,7 +235,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val disposable = repository.loadNextPage(pageConfigure.pageId).map {
             it to buildExposureMap(it)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BiResponse<Pair<List<CustomPageItem>, HashMap<String, Int>>>() {
+            .subscribe(object : BiResponse<Pair<List<CustomPageItem>, HashMap<String, Int>>>() {
                 override fun onSuccess(data: Pair<List<CustomPageItem>, HashMap<String, Int>>) {
                     val (items, exposureMap) = data
 
@@ -286,7 +286,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         // Once the source is exhausted, rotation only advances rotateIndex over the subjects
         // already held, without a request.
         if (customSubjectCollectionItem.isNoMore) {
-            val newItem = customSubjectCollectionItem.copy()
+            val newItem = customSubjectCollectionItem.copy(customSubjectCollectionItem.link, customSubjectCollectionItem.data, customSubjectCollectionItem.uiState, customSubjectCollectionItem.position, customSubjectCollectionItem.columnIndex, customSubjectCollectionItem.componentId)
             newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
             newItem.isLoading = false
             newItem.isNoMore = true
@@ -298,7 +298,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                 // runs.
                 it to buildGameExposureMap(customSubjectCollectionItem, it.firstOrNull()?.games)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object :
+                .subscribe(object :
                     BiResponse<Pair<List<PageData.CollectionModel.CollectionContent>, HashMap<String, Int>>>() {
                     override fun onSuccess(data: Pair<List<PageData.CollectionModel.CollectionContent>, HashMap<String, Int>>) {
                         val oldSubjects = customSubjectCollectionItem.data.data
@@ -314,7 +314,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                             }
                             // An empty result after something was shown marks the collection as
                             // exhausted and switches it to looping.
-                            val newItem = customSubjectCollectionItem.copy()
+                            val newItem = customSubjectCollectionItem.copy(customSubjectCollectionItem.link, customSubjectCollectionItem.data, customSubjectCollectionItem.uiState, customSubjectCollectionItem.position, customSubjectCollectionItem.columnIndex, customSubjectCollectionItem.componentId)
                             newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
                             newItem.isLoading = false
                             newItem.isNoMore = true
@@ -345,8 +345,8 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         // New subjects are appended after the ones already held; rotateIndex and
                         // page both advance by one.
                         val newCollection =
-                            customSubjectCollectionItem.data.copy(subjects = oldSubjects + validSubjects)
-                        val newItem = customSubjectCollectionItem.copy(collection = newCollection)
+                            customSubjectCollectionItem.data.let { PageData.CollectionModel(it.id, it.name, it.style, it.styleSetting, oldSubjects + validSubjects, it.gamePlatform, it.explain) }
+                        val newItem = customSubjectCollectionItem.copy(customSubjectCollectionItem.link, newCollection, customSubjectCollectionItem.uiState, customSubjectCollectionItem.position, customSubjectCollectionItem.columnIndex, customSubjectCollectionItem.componentId)
                         newItem.selectedIndex = customSubjectCollectionItem.selectedIndex + 1
                         newItem.page = customSubjectCollectionItem.page + 1
                         newItem.isLoading = false
@@ -359,7 +359,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                     override fun onFailure(exception: Exception) {
                         super.onFailure(exception)
                         ToastUtils.showToast(getApplication<Application>(), "网络异常")
-                        val newItem = customSubjectCollectionItem.copy()
+                        val newItem = customSubjectCollectionItem.copy(customSubjectCollectionItem.link, customSubjectCollectionItem.data, customSubjectCollectionItem.uiState, customSubjectCollectionItem.position, customSubjectCollectionItem.columnIndex, customSubjectCollectionItem.componentId)
                         newItem.isLoading = false
                         notifyItemChanged(newItem)
                     }
@@ -869,7 +869,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val disposable = repository.getPullDownPush(pageConfigure.pageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BiResponse<PullDownPush>() {
+            .subscribe(object : BiResponse<PullDownPush>() {
                 override fun onSuccess(data: PullDownPush) {
                     val isFirstItemFold = pageData.value?.customPages?.firstOrNull()?.linkColumn?.style == 0
                     // An empty id means there is no push, and observers get null.
@@ -903,7 +903,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
         val disposable = repository.getFloatingWindows(pageConfigure.pageId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BiResponse<List<FloatingWindowEntity>>() {
+            .subscribe(object : BiResponse<List<FloatingWindowEntity>>() {
                 override fun onSuccess(data: List<FloatingWindowEntity>) {
                     floatingWindows.value = Event(data)
                 }
