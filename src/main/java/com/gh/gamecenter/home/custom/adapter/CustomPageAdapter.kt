@@ -649,7 +649,7 @@ class CustomPageAdapter(
                 // loadStatus is null or LIST_FAILED. It keeps firing until setLoadStatus moves the
                 // status to LIST_LOADING or LIST_OVER.
                 if (endReached && loadStatus != LoadState.LIST_OVER && loadStatus != LoadState.LIST_LOADING) {
-                    viewModel.onRetry()
+                    viewModel.loadMore()
                 }
             }
         }
@@ -658,7 +658,7 @@ class CustomPageAdapter(
     fun applyBackgroundColor() {
         // The card at the saved scroll position, or 0 if none is saved, decides the color. A
         // position past the list end yields null and falls through to the reset.
-        val position = viewModel.scrollPositionLive.value ?: 0
+        val position = viewModel.positionData.value?.peekContent() ?: 0
         val entity = currentList.getOrNull(position)
         val layoutCode = entity?.layoutCode
         // Layouts 22 (SlideListViewHolder) and 23 (HomeSlideWithCardsViewHolder) leave the color
@@ -737,7 +737,7 @@ class CustomPageAdapter(
         if (loadStatus == LoadState.LIST_OVER) {
             recyclerView?.smoothScrollToPosition(0)
         } else if (loadStatus == LoadState.LIST_FAILED) {
-            viewModel.onRetry()
+            viewModel.loadMore()
             notifyItemChanged(itemCount - 1)
         }
     }
@@ -760,7 +760,7 @@ class CustomPageAdapter(
     fun scrollToFirstIncomplete() {
         currentList.forEachIndexed { index, cardItem ->
             if (cardItem.layoutCode != 32) {
-                viewModel.setScrollPosition(index)
+                viewModel.onScrollToPosition(index)
                 return
             }
 
@@ -769,7 +769,7 @@ class CustomPageAdapter(
                 val userTags = viewModel.gameTags.value?.get(cardItem.data.id)
                 // 存在未被选中的标签时定位到该项
                 if (!tags.all { userTags?.contains(it.name) == true }) {
-                    viewModel.setScrollPosition(index)
+                    viewModel.onScrollToPosition(index)
                     return
                 }
             }
