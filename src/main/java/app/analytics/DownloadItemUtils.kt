@@ -55,6 +55,7 @@ import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import app.utils.ToastUtils2
+import helper.AnalyticsTracker
 import app.download6.BrowserInstallHelper
 import core.AppExecutors
 import settings.AppSettings
@@ -203,7 +204,7 @@ object DownloadItemUtils {
                 // Any task not in done counts here, including paused, failed or cancelled ones.
                 val isDownloading = taskByEntity != null && taskByEntity.getStatus() !== DownloadStatus.done
                 val isPackageInstalled = GameInstallCache.isInstalled(gameEntity.packageName)
-                val localDownloadTask = VHelper.findVGameDownloadEntity(gameEntity.id,  gameEntity.packageName )
+                val localDownloadTask = VHelper.findDownloadEntity(gameEntity.id,  gameEntity.packageName )
                 val hasLocalTask = localDownloadTask != null
 
                 // A finished dual-download-local task still decides the button, unless its package
@@ -777,7 +778,7 @@ object DownloadItemUtils {
                  // isHardmode games update through the virtual-space helper. Others run only the
                  // version check, without the other handlers.
                  if (isHardmode) {
-                     VHelper.updateVGame(gameEntity)
+                     VHelper.applyGameUpdate(gameEntity)
                  } else {
                       HandlerChain().apply {
                           add(VersionCheckHandler())
@@ -1030,9 +1031,9 @@ object DownloadItemUtils {
             statusCallback?.call()
             forbidden?.call()
             // forbidden runs before the dialog opens, not after the cancellation finishes.
-            ReservationHelper.showCancelReservationDialog(context, gameEntity, {
+            ReservationHelper.showCancelDialogWithListeners(context, gameEntity, {
                 showCancelConfirm(gameEntity, callback, launchAppProcess)
-            }, CancelDialogListener(gameEntity))
+            }, CancelDialogListener(gameEntity), null)
         }
     }
 
@@ -1064,7 +1065,7 @@ object DownloadItemUtils {
     }
 
     private fun onReserveConfirmed(gameEntity: GameEntity, event: ExposureEvent?, callback: (() -> Unit)?, launchAppProcess: Callback?) {
-        CommonMeta.onGameReserved(gameEntity, event)
+        AnalyticsTracker.trackReserve(gameEntity, event)
         invokeCallbacks(callback, launchAppProcess)
     }
 
