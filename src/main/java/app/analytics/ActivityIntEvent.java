@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "activity_int_event" record that EventLogUtils.logActivityIntEvent sends: "count", "activity_id", then the shared fields.
+ * The "activity_int" record that EventLogUtils.logActivityIntEvent sends: "count", "activity_id", then the shared fields.
  */
 public final class ActivityIntEvent extends Lambda implements Function1 {
     public final int $count;
@@ -26,7 +26,7 @@ public final class ActivityIntEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "activity_int_event");
+        json.put("event", "activity_int");
         json.put("count", $count);
         json.put("activity_id", $activityId);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

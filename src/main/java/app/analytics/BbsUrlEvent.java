@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "bbs_url_event" record that EventLogUtils.logBbsUrlEvent sends: "bbs_id", "entrance", "url", then the shared fields.
+ * The "bbs_url" record that EventLogUtils.logBbsUrlEvent sends: "bbs_id", "entrance", "url", then the shared fields.
  */
 public final class BbsUrlEvent extends Lambda implements Function1 {
     public final String $bbsId;
@@ -28,7 +28,7 @@ public final class BbsUrlEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "bbs_url_event");
+        json.put("event", "bbs_url");
         json.put("bbs_id", $bbsId);
         json.put("entrance", $entrance);
         json.put("url", $url);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "block_entrance_event" record that EventLogUtils.logBlockEntranceEvent sends: "entrance", "block_name", then the shared fields.
+ * The "block_entrance" record that EventLogUtils.logBlockEntranceEvent sends: "entrance", "block_name", then the shared fields.
  */
 public final class BlockEntranceEvent extends Lambda implements Function1 {
     public final String $entrance;
@@ -26,7 +26,7 @@ public final class BlockEntranceEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "block_entrance_event");
+        json.put("event", "block_entrance");
         json.put("entrance", $entrance);
         json.put("block_name", $blockName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "link_event" record that EventLogUtils.logLinkEvent sends: "sequence", "link_text", "link_type", "link_id", "entrance", "block_name", then the shared fields.
+ * The "block_link" record that EventLogUtils.logLinkEvent sends: "sequence", "link_text", "link_type", "link_id", "entrance", "block_name", then the shared fields.
  */
 public final class BlockLinkEvent extends Lambda implements Function1 {
     public final int $sequence;
@@ -34,7 +34,7 @@ public final class BlockLinkEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "link_event");
+        json.put("event", "block_link");
         json.put("sequence", $sequence);
         json.put("link_text", $linkText);
         json.put("link_type", $linkType);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "block_location_event" record that EventLogUtils.logBlockLocationEvent sends: "location", "block_id", "block_name", "start_time", "type", "total_ad_load_time", "ad_block_count", then the shared fields.
+ * The "block_location" record that EventLogUtils.logBlockLocationEvent sends: "location", "block_id", "block_name", "start_time", "type", "total_ad_load_time", "ad_block_count", then the shared fields.
  */
 public final class BlockLocationEvent extends Lambda implements Function1 {
     public final String $location;
@@ -36,7 +36,7 @@ public final class BlockLocationEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "block_location_event");
+        json.put("event", "block_location");
         json.put("location", $location);
         json.put("block_id", $blockId);
         json.put("block_name", $blockName);

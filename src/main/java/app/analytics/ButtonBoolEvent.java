@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "button_bool_event" record that EventLogUtils.logButtonBoolEvent sends: "button", "is_bind", "game_id", "game_name", then the shared fields.
+ * The "button_bool" record that EventLogUtils.logButtonBoolEvent sends: "button", "is_bind", "game_id", "game_name", then the shared fields.
  */
 public final class ButtonBoolEvent extends Lambda implements Function1 {
     public final String $button;
@@ -30,7 +30,7 @@ public final class ButtonBoolEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "button_bool_event");
+        json.put("event", "button_bool");
         json.put("button", $button);
         json.put("is_bind", $isBind);
         json.put("game_id", $gameId);

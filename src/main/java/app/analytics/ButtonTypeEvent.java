@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "button_type_event" record that EventLogUtils.logButtonTypeEvent sends: "button_type", then the shared fields.
+ * The "button_type" record that EventLogUtils.logButtonTypeEvent sends: "button_type", then the shared fields.
  */
 public final class ButtonTypeEvent extends Lambda implements Function1 {
     public final String $buttonType;
@@ -24,7 +24,7 @@ public final class ButtonTypeEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "button_type_event");
+        json.put("event", "button_type");
         json.put("button_type", $buttonType);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

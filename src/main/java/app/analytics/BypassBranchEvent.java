@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "bypass_branch_event" record that EventLogUtils.logBypassBranchEvent sends: "source", "bypass_name", "bypass_id", "branch_id", "branch_name", "count", "sequence", "link_type", "link_id", "link_text", "priority", then the shared fields.
+ * The "bypass_branch" record that EventLogUtils.logBypassBranchEvent sends: "source", "bypass_name", "bypass_id", "branch_id", "branch_name", "count", "sequence", "link_type", "link_id", "link_text", "priority", then the shared fields.
  */
 public final class BypassBranchEvent extends Lambda implements Function1 {
     public final String $source;
@@ -44,7 +44,7 @@ public final class BypassBranchEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "bypass_branch_event");
+        json.put("event", "bypass_branch");
         json.put("source", $source);
         json.put("bypass_name", $bypassName);
         json.put("bypass_id", $bypassId);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "click_button_event" record that EventLogUtils.logClickButtonEvent sends: "button", then the shared fields.
+ * The "click_button" record that EventLogUtils.logClickButtonEvent sends: "button", then the shared fields.
  */
 public final class ClickButtonEvent extends Lambda implements Function1 {
     public final String $button;
@@ -24,7 +24,7 @@ public final class ClickButtonEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "click_button_event");
+        json.put("event", "click_button");
         json.put("button", $button);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

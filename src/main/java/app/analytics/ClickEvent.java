@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "click_event" record that EventLogUtils.logClickEvent sends, then the shared fields.
+ * The "click" record that EventLogUtils.logClickEvent sends, then the shared fields.
  */
 public final class ClickEvent extends Lambda implements Function1 {
     public static final ClickEvent INSTANCE = new ClickEvent();
@@ -23,7 +23,7 @@ public final class ClickEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "click_event");
+        json.put("event", "click");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "click_search_event" record that EventLogUtils.logClickSearchEvent sends, then the shared fields.
+ * The "click_search" record that EventLogUtils.logClickSearchEvent sends, then the shared fields.
  */
 public final class ClickSearchEvent extends Lambda implements Function1 {
     public static final ClickSearchEvent INSTANCE = new ClickSearchEvent();
@@ -23,7 +23,7 @@ public final class ClickSearchEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "click_search_event");
+        json.put("event", "click_search");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

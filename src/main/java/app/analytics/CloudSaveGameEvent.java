@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "cloud_save_game_event" record that EventLogUtils.logCloudSaveGameEvent sends: "game_id", "game_name", then the shared fields.
+ * The "cloud_save_game" record that EventLogUtils.logCloudSaveGameEvent sends: "game_id", "game_name", then the shared fields.
  */
 public final class CloudSaveGameEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -26,7 +26,7 @@ public final class CloudSaveGameEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "cloud_save_game_event");
+        json.put("event", "cloud_save_game");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

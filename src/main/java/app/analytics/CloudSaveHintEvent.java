@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "cloud_save_hint_event" record that EventLogUtils.logCloudSaveHintEvent sends, then the shared fields.
+ * The "cloud_save_hint" record that EventLogUtils.logCloudSaveHintEvent sends, then the shared fields.
  */
 public final class CloudSaveHintEvent extends Lambda implements Function1 {
     public static final CloudSaveHintEvent INSTANCE = new CloudSaveHintEvent();
@@ -23,7 +23,7 @@ public final class CloudSaveHintEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "cloud_save_hint_event");
+        json.put("event", "cloud_save_hint");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

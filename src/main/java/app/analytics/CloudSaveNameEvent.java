@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "cloud_save_name_event" record that EventLogUtils.logCloudSaveNameEvent sends: "game_id", "game_name", "cloud_save_id", "cloud_save_name", "is_vip", then the shared fields.
+ * The "cloud_save_name" record that EventLogUtils.logCloudSaveNameEvent sends: "game_id", "game_name", "cloud_save_id", "cloud_save_name", "is_vip", then the shared fields.
  */
 public final class CloudSaveNameEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -32,7 +32,7 @@ public final class CloudSaveNameEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "cloud_save_name_event");
+        json.put("event", "cloud_save_name");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("cloud_save_id", $cloudSaveId);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "collection_event" record that EventLogUtils.logCollectionEvent sends: "source", "block_name", "block_id", "collection_id", "collection_name", "text", "link_type", "link_id", "link_text", then the shared fields.
+ * The "collection" record that EventLogUtils.logCollectionEvent sends: "source", "block_name", "block_id", "collection_id", "collection_name", "text", "link_type", "link_id", "link_text", then the shared fields.
  */
 public final class CollectionEvent extends Lambda implements Function1 {
     public final String $source;
@@ -40,7 +40,7 @@ public final class CollectionEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "collection_event");
+        json.put("event", "collection");
         json.put("source", $source);
         json.put("block_name", $blockName);
         json.put("block_id", $blockId);

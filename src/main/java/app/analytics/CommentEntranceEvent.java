@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "comment_entrance_event" record that EventLogUtils.logCommentEntranceEvent sends: "entrance", "comment_id", "type", then the shared fields.
+ * The "comment_entrance" record that EventLogUtils.logCommentEntranceEvent sends: "entrance", "comment_id", "type", then the shared fields.
  */
 public final class CommentEntranceEvent extends Lambda implements Function1 {
     public final String $entrance;
@@ -28,7 +28,7 @@ public final class CommentEntranceEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "comment_entrance_event");
+        json.put("event", "comment_entrance");
         json.put("entrance", $entrance);
         json.put("comment_id", $commentId);
         json.put("type", $type);

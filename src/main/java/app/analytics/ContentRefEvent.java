@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "content_ref_event" record that EventLogUtils.logContentRefEvent sends: "content_type", "content_id", "ref_user_id", then the shared fields.
+ * The "content_ref" record that EventLogUtils.logContentRefEvent sends: "content_type", "content_id", "ref_user_id", then the shared fields.
  */
 public final class ContentRefEvent extends Lambda implements Function1 {
     public final String $contentType;
@@ -28,7 +28,7 @@ public final class ContentRefEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "content_ref_event");
+        json.put("event", "content_ref");
         json.put("content_type", $contentType);
         json.put("content_id", $contentId);
         json.put("ref_user_id", $refUserId);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "content_type_event" record that EventLogUtils.logContentTypeEvent sends: "content_type", "content_id", "sequence", "bbs_id", then the shared fields.
+ * The "content_type" record that EventLogUtils.logContentTypeEvent sends: "content_type", "content_id", "sequence", "bbs_id", then the shared fields.
  */
 public final class ContentTypeEvent extends Lambda implements Function1 {
     public final String $contentType;
@@ -30,7 +30,7 @@ public final class ContentTypeEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "content_type_event");
+        json.put("event", "content_type");
         json.put("content_type", $contentType);
         json.put("content_id", $contentId);
         json.put("sequence", $sequence);

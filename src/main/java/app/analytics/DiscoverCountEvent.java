@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "discover_count_event" record that EventLogUtils.logDiscoverCountEvent sends: "int_value", then the shared fields.
+ * The "discover_count" record that EventLogUtils.logDiscoverCountEvent sends: "int_value", then the shared fields.
  */
 public final class DiscoverCountEvent extends Lambda implements Function1 {
     public final int $intValue;
@@ -24,7 +24,7 @@ public final class DiscoverCountEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "discover_count_event");
+        json.put("event", "discover_count");
         json.put("int_value", $intValue);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

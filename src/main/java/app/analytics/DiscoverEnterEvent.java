@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "discover_enter_event" record that EventLogUtils.logDiscoverEnterEvent sends, then the shared fields.
+ * The "discover_enter" record that EventLogUtils.logDiscoverEnterEvent sends, then the shared fields.
  */
 public final class DiscoverEnterEvent extends Lambda implements Function1 {
     public static final DiscoverEnterEvent INSTANCE = new DiscoverEnterEvent();
@@ -23,7 +23,7 @@ public final class DiscoverEnterEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "discover_enter_event");
+        json.put("event", "discover_enter");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

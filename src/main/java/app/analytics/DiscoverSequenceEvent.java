@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "discover_sequence_event" record that EventLogUtils.logDiscoverSequenceEvent sends: "int_value", then the shared fields.
+ * The "discover_sequence" record that EventLogUtils.logDiscoverSequenceEvent sends: "int_value", then the shared fields.
  */
 public final class DiscoverSequenceEvent extends Lambda implements Function1 {
     public final int $intValue;
@@ -24,7 +24,7 @@ public final class DiscoverSequenceEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "discover_sequence_event");
+        json.put("event", "discover_sequence");
         json.put("int_value", $intValue);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

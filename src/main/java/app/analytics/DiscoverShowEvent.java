@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "discover_show_event" record that EventLogUtils.logDiscoverShowEvent sends, then the shared fields.
+ * The "discover_show" record that EventLogUtils.logDiscoverShowEvent sends, then the shared fields.
  */
 public final class DiscoverShowEvent extends Lambda implements Function1 {
     public static final DiscoverShowEvent INSTANCE = new DiscoverShowEvent();
@@ -23,7 +23,7 @@ public final class DiscoverShowEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "discover_show_event");
+        json.put("event", "discover_show");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "entrance_activity_event" record that EventLogUtils.logEntranceActivityEvent sends: "entrance", "activity_id", then the shared fields.
+ * The "entrance_activity" record that EventLogUtils.logEntranceActivityEvent sends: "entrance", "activity_id", then the shared fields.
  */
 public final class EntranceActivityEvent extends Lambda implements Function1 {
     public final String $entrance;
@@ -26,7 +26,7 @@ public final class EntranceActivityEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "entrance_activity_event");
+        json.put("event", "entrance_activity");
         json.put("entrance", $entrance);
         json.put("activity_id", $activityId);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

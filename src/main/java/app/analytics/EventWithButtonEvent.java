@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The record that EventLogUtils.logEventWithButton sends under the event name it is given: "event", "button_type", then the shared fields.
+ * The record that EventLogUtils.logEventWithButton sends: "event", "button_type", then the shared fields.
  */
 public final class EventWithButtonEvent extends Lambda implements Function1 {
     public final String $event;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_button_event" record that EventLogUtils.logGameButtonEvent sends: "game_name", "game_id", "button", then the shared fields.
+ * The "game_button" record that EventLogUtils.logGameButtonEvent sends: "game_name", "game_id", "button", then the shared fields.
  */
 public final class GameButtonEvent extends Lambda implements Function1 {
     public final String $gameName;
@@ -28,7 +28,7 @@ public final class GameButtonEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_button_event");
+        json.put("event", "game_button");
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);
         json.put("button", $button);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_button_toggle_event" record that EventLogUtils.logGameButtonToggleEvent sends: "button", "is_bind", "game_id", "game_name", then the shared fields.
+ * The "game_button_toggle" record that EventLogUtils.logGameButtonToggleEvent sends: "button", "is_bind", "game_id", "game_name", then the shared fields.
  */
 public final class GameButtonToggleEvent extends Lambda implements Function1 {
     public final String $button;
@@ -30,7 +30,7 @@ public final class GameButtonToggleEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_button_toggle_event");
+        json.put("event", "game_button_toggle");
         json.put("button", $button);
         json.put("is_bind", $isBind);
         json.put("game_id", $gameId);

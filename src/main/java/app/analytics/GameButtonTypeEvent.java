@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_button_type_event" record that EventLogUtils.logGameButtonTypeEvent sends: "game_id", "game_name", "button_type", then the shared fields.
+ * The "game_button_type" record that EventLogUtils.logGameButtonTypeEvent sends: "game_id", "game_name", "button_type", then the shared fields.
  */
 public final class GameButtonTypeEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -28,7 +28,7 @@ public final class GameButtonTypeEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_button_type_event");
+        json.put("event", "game_button_type");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("button_type", $buttonType);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_category_event" record that EventLogUtils.logGameCategoryEvent sends: "game_id", "game_name", "game_category", "download_status", then the shared fields.
+ * The "game_category" record that EventLogUtils.logGameCategoryEvent sends: "game_id", "game_name", "game_category", "download_status", then the shared fields.
  */
 public final class GameCategoryEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -30,7 +30,7 @@ public final class GameCategoryEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_category_event");
+        json.put("event", "game_category");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("game_category", $gameCategory);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_content_event" record that EventLogUtils.logGameContentEvent sends: "content", "game_id", "game_name", then the shared fields.
+ * The "game_content" record that EventLogUtils.logGameContentEvent sends: "content", "game_id", "game_name", then the shared fields.
  */
 public final class GameContentEvent extends Lambda implements Function1 {
     public final String $content;
@@ -28,7 +28,7 @@ public final class GameContentEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_content_event");
+        json.put("event", "game_content");
         json.put("content", $content);
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);

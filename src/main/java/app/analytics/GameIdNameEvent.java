@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_id_name_event" record that EventLogUtils.logGameIdNameEvent sends: "game_id", "game_name", then the shared fields.
+ * The "game_id_name" record that EventLogUtils.logGameIdNameEvent sends: "game_id", "game_name", then the shared fields.
  */
 public final class GameIdNameEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -26,7 +26,7 @@ public final class GameIdNameEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_id_name_event");
+        json.put("event", "game_id_name");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_select_event" record that EventLogUtils.logGameSelectEvent sends: "game_id", "game_name", then the shared fields.
+ * The "game_select" record that EventLogUtils.logGameSelectEvent sends: "game_id", "game_name", then the shared fields.
  */
 public final class GameSelectEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -26,7 +26,7 @@ public final class GameSelectEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_select_event");
+        json.put("event", "game_select");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "game_title_event" record that EventLogUtils.logGameTitleEvent sends: "game_id", "game_name", "title", "sequence", "link_type", "link_id", "link_text", then the shared fields.
+ * The "game_title" record that EventLogUtils.logGameTitleEvent sends: "game_id", "game_name", "title", "sequence", "link_type", "link_id", "link_text", then the shared fields.
  */
 public final class GameTitleEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -36,7 +36,7 @@ public final class GameTitleEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "game_title_event");
+        json.put("event", "game_title");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("title", $title);

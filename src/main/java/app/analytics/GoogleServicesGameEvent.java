@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "google_services_game_event" record that EventLogUtils.logGoogleServicesGameEvent sends: "game_id", "game_name", then the shared fields.
+ * The "google_services_game" record that EventLogUtils.logGoogleServicesGameEvent sends: "game_id", "game_name", then the shared fields.
  */
 public final class GoogleServicesGameEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -26,7 +26,7 @@ public final class GoogleServicesGameEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "google_services_game_event");
+        json.put("event", "google_services_game");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "halo_fun_manage_event" record that EventLogUtils.logHaloFunManageEvent sends, then the shared fields.
+ * The "halo_fun_manage" record that EventLogUtils.logHaloFunManageEvent sends, then the shared fields.
  */
 public final class HaloFunManageEvent extends Lambda implements Function1 {
     public static final HaloFunManageEvent INSTANCE = new HaloFunManageEvent();
@@ -23,7 +23,7 @@ public final class HaloFunManageEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "halo_fun_manage_event");
+        json.put("event", "halo_fun_manage");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "id_title_event" record that EventLogUtils.logIdTitleEvent sends: "sequence", "id", "title", then the shared fields.
+ * The "id_title" record that EventLogUtils.logIdTitleEvent sends: "sequence", "id", "title", then the shared fields.
  */
 public final class IdTitleEvent extends Lambda implements Function1 {
     public final long $sequence;
@@ -28,7 +28,7 @@ public final class IdTitleEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "id_title_event");
+        json.put("event", "id_title");
         json.put("sequence", $sequence);
         json.put("id", $id);
         json.put("title", $title);

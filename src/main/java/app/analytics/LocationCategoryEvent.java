@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "location_category_event" record that EventLogUtils.logLocationCategoryEvent sends: "game_id", "game_name", "location", "game_category", "download_status", then the shared fields.
+ * The "location_category" record that EventLogUtils.logLocationCategoryEvent sends: "game_id", "game_name", "location", "game_category", "download_status", then the shared fields.
  */
 public final class LocationCategoryEvent extends Lambda implements Function1 {
     public final String $gameId;
@@ -32,7 +32,7 @@ public final class LocationCategoryEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "location_category_event");
+        json.put("event", "location_category");
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);
         json.put("location", $location);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "multi_button_event" record that EventLogUtils.logMultiButtonEvent sends: "button", "game_name", "game_id", then the shared fields.
+ * The "multi_button" record that EventLogUtils.logMultiButtonEvent sends: "button", "game_name", "game_id", then the shared fields.
  */
 public final class MultiButtonEvent extends Lambda implements Function1 {
     public final String $button;
@@ -28,7 +28,7 @@ public final class MultiButtonEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "multi_button_event");
+        json.put("event", "multi_button");
         json.put("button", $button);
         json.put("game_name", $gameName);
         json.put("game_id", $gameId);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "preference_confirm_event" record that EventLogUtils.logPreferenceConfirmEvent sends: "frequency", "prefer", "tendency", "type_tags", then the shared fields.
+ * The "preference_confirm" record that EventLogUtils.logPreferenceConfirmEvent sends: "frequency", "prefer", "tendency", "type_tags", then the shared fields.
  */
 public final class PreferenceConfirmEvent extends Lambda implements Function1 {
     public final String $frequency;
@@ -31,7 +31,7 @@ public final class PreferenceConfirmEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "preference_confirm_event");
+        json.put("event", "preference_confirm");
         json.put("frequency", $frequency);
         json.put("prefer", $prefer);
         json.put("tendency", $tendency);

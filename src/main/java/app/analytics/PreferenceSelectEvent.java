@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "preference_select_event" record that EventLogUtils.logPreferenceSelectEvent sends: "frequency", "prefer", "tendency", "type_tags", then the shared fields.
+ * The "preference_select" record that EventLogUtils.logPreferenceSelectEvent sends: "frequency", "prefer", "tendency", "type_tags", then the shared fields.
  */
 public final class PreferenceSelectEvent extends Lambda implements Function1 {
     public final String $frequency;
@@ -31,7 +31,7 @@ public final class PreferenceSelectEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "preference_select_event");
+        json.put("event", "preference_select");
         json.put("frequency", $frequency);
         json.put("prefer", $prefer);
         json.put("tendency", $tendency);

@@ -50,7 +50,7 @@ object RealNameHelper {
      * pending downloads.
      */
     fun onDialogCancel(isForced: Boolean, dialog: DialogInterface) {
-        GameBbsTracker.trackTextEvent("取消")
+        GameBbsTracker.INSTANCE.trackTextEvent("取消")
         if (!isForced) {
             DownloadManager.getManager().flushPending()
         }
@@ -66,7 +66,7 @@ object RealNameHelper {
 
         if (entity != null) {
             val category = entity.meta["game_category_in_chinese"] as? String ?: ""
-            GameBbsTracker.trackGameNameEvent(entity.gameId, entity.name)
+            GameBbsTracker.INSTANCE.trackGameNameEvent(entity.gameId, entity.name)
             SensorsBridge.reportVerificationDialogShow(entity.gameId, entity.name ?: "", category, "游戏实名", "")
         }
 
@@ -82,7 +82,7 @@ object RealNameHelper {
         if (activity == null || activity.isFinishing) {
             ToastUtils2.showToast("为保护未成年身心健康成长，根据相关政策要求，该游戏不对未成年人开放")
         } else {
-            GameBbsTracker.trackBbsOpenEvent()
+            GameBbsTracker.INSTANCE.trackBbsOpenEvent()
 
             val dialog = DialogHelper.buildAlertDialog(
                 activity,
@@ -106,11 +106,11 @@ object RealNameHelper {
                     if (entity != null && entity.status == DownloadStatus.done) {
                         pendingPath = entity.path
                     }
-                    GameBbsTracker.trackTextEvent("前往实名认证")
+                    GameBbsTracker.INSTANCE.trackTextEvent("前往实名认证")
                     SensorsBridge.reportVerificationPopupClick("前往实名认证")
                 },
                 {
-                    GameBbsTracker.trackTextEvent("取消")
+                    GameBbsTracker.INSTANCE.trackTextEvent("取消")
                     SensorsBridge.reportVerificationPopupClick("取消")
                     if (!isForced) {
                         DownloadManager.getManager().flushPending()
@@ -148,7 +148,7 @@ object RealNameHelper {
         if (activity == null) {
             ToastUtils2.showToast("为保护未成年身心健康成长，根据相关政策要求，该游戏不对未成年人开放")
         } else {
-            GameBbsTracker.trackFlagEvent(true)
+            GameBbsTracker.INSTANCE.trackFlagEvent(true)
             DialogHelper.buildAlertDialog(
                 activity,
                 "实名提示",

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "ref_tab_event" record that EventLogUtils.logRefTabEvent sends: "content_type", "content_id", "ref_user_id", "tab_name", then the shared fields.
+ * The "ref_tab" record that EventLogUtils.logRefTabEvent sends: "content_type", "content_id", "ref_user_id", "tab_name", then the shared fields.
  */
 public final class RefTabEvent extends Lambda implements Function1 {
     public final String $contentType;
@@ -30,7 +30,7 @@ public final class RefTabEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "ref_tab_event");
+        json.put("event", "ref_tab");
         json.put("content_type", $contentType);
         json.put("content_id", $contentId);
         json.put("ref_user_id", $refUserId);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "section_event" record that EventLogUtils.logSectionEvent sends: "section_id", "bbs_id", "sequence", then the shared fields.
+ * The "section" record that EventLogUtils.logSectionEvent sends: "section_id", "bbs_id", "sequence", then the shared fields.
  */
 public final class SectionEvent extends Lambda implements Function1 {
     public final String $sectionId;
@@ -28,7 +28,7 @@ public final class SectionEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "section_event");
+        json.put("event", "section");
         json.put("section_id", $sectionId);
         json.put("bbs_id", $bbsId);
         json.put("sequence", $sequence);

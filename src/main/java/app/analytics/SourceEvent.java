@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "source_event" record that EventLogUtils.logSourceEvent sends: "sequence", "source", then the shared fields.
+ * The "source" record that EventLogUtils.logSourceEvent sends: "sequence", "source", then the shared fields.
  */
 public final class SourceEvent extends Lambda implements Function1 {
     public final long $sequence;
@@ -26,7 +26,7 @@ public final class SourceEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "source_event");
+        json.put("event", "source");
         json.put("sequence", $sequence);
         json.put("source", $source);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

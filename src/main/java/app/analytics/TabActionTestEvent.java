@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "tab_action_test_event" record that EventLogUtils.logTabActionTestEvent sends: "tab_name", "action", "game_test_start_type", then the shared fields.
+ * The "tab_action_test" record that EventLogUtils.logTabActionTestEvent sends: "tab_name", "action", "game_test_start_type", then the shared fields.
  */
 public final class TabActionTestEvent extends Lambda implements Function1 {
     public final String $tabName;
@@ -28,7 +28,7 @@ public final class TabActionTestEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "tab_action_test_event");
+        json.put("event", "tab_action_test");
         json.put("tab_name", $tabName);
         json.put("action", $action);
         json.put("game_test_start_type", $gameTestStartType);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "tab_event" record that EventLogUtils.logTabEvent sends: "tab_name", then the shared fields.
+ * The "tab" record that EventLogUtils.logTabEvent sends: "tab_name", then the shared fields.
  */
 public final class TabEvent extends Lambda implements Function1 {
     public final String $tabName;
@@ -24,7 +24,7 @@ public final class TabEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "tab_event");
+        json.put("event", "tab");
         json.put("tab_name", $tabName);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "tab_game_test_event" record that EventLogUtils.logTabGameTestEvent sends: "tab_name", "game_category", "game_test_start_type", "is_download_start", then the shared fields.
+ * The "tab_game_test" record that EventLogUtils.logTabGameTestEvent sends: "tab_name", "game_category", "game_test_start_type", "is_download_start", then the shared fields.
  */
 public final class TabGameTestEvent extends Lambda implements Function1 {
     public final String $tabName;
@@ -30,7 +30,7 @@ public final class TabGameTestEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "tab_game_test_event");
+        json.put("event", "tab_game_test");
         json.put("tab_name", $tabName);
         json.put("game_category", $gameCategory);
         json.put("game_test_start_type", $gameTestStartType);

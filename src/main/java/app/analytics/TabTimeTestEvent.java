@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "tab_time_test_event" record that EventLogUtils.logTabTimeTestEvent sends: "tab_name", "duration", "download_duration", "game_test_start_type", then the shared fields.
+ * The "tab_time_test" record that EventLogUtils.logTabTimeTestEvent sends: "tab_name", "duration", "download_duration", "game_test_start_type", then the shared fields.
  */
 public final class TabTimeTestEvent extends Lambda implements Function1 {
     public final String $tabName;
@@ -30,7 +30,7 @@ public final class TabTimeTestEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "tab_time_test_event");
+        json.put("event", "tab_time_test");
         json.put("tab_name", $tabName);
         json.put("duration", $duration);
         json.put("download_duration", $downloadDuration);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "text_block_event" record that EventLogUtils.logTextBlockEvent sends: "text", "location", "block_id", "block_name", "link_type", "link_id", "link_text", then the shared fields.
+ * The "text_block" record that EventLogUtils.logTextBlockEvent sends: "text", "location", "block_id", "block_name", "link_type", "link_id", "link_text", then the shared fields.
  */
 public final class TextBlockEvent extends Lambda implements Function1 {
     public final String $text;
@@ -36,7 +36,7 @@ public final class TextBlockEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "text_block_event");
+        json.put("event", "text_block");
         json.put("text", $text);
         json.put("location", $location);
         json.put("block_id", $blockId);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "trigger_event" record that EventLogUtils.logTriggerEvent sends: "trigger", "game_id", "game_name", then the shared fields.
+ * The "trigger" record that EventLogUtils.logTriggerEvent sends: "trigger", "game_id", "game_name", then the shared fields.
  */
 public final class TriggerEvent extends Lambda implements Function1 {
     public final String $trigger;
@@ -28,7 +28,7 @@ public final class TriggerEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "trigger_event");
+        json.put("event", "trigger");
         json.put("trigger", $trigger);
         json.put("game_id", $gameId);
         json.put("game_name", $gameName);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "type_tags_long_event" record that EventLogUtils.logTypeTagsLongEvent sends: "type_tags", "stay_time", then the shared fields.
+ * The "type_tags_long" record that EventLogUtils.logTypeTagsLongEvent sends: "type_tags", "stay_time", then the shared fields.
  */
 public final class TypeTagsLongEvent extends Lambda implements Function1 {
     public final JSONArray $typeTags;
@@ -27,7 +27,7 @@ public final class TypeTagsLongEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "type_tags_long_event");
+        json.put("event", "type_tags_long");
         json.put("type_tags", $typeTags);
         json.put("stay_time", $stayTime);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

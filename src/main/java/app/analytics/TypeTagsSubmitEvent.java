@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The "type_tags_submit_event" record that EventLogUtils.logTypeTagsSubmitEvent sends: "type_tags", then the shared fields.
+ * The "type_tags_submit" record that EventLogUtils.logTypeTagsSubmitEvent sends: "type_tags", then the shared fields.
  */
 public final class TypeTagsSubmitEvent extends Lambda implements Function1 {
     public final JSONArray $typeTags;
@@ -25,7 +25,7 @@ public final class TypeTagsSubmitEvent extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull JsonObjectBuilder json) {
-        json.put("event", "type_tags_submit_event");
+        json.put("event", "type_tags_submit");
         json.put("type_tags", $typeTags);
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);
     }

@@ -393,7 +393,7 @@ class HomeGameCollectionSlideAdapter(
 
             DownloadItemUtils.setupDownloadClick(
                 mContext, binding.downloadBtn, gameEntity,
-                mEntrance, null, "游戏单合集",
+                mEntrance, "其他", "游戏单合集",
                 gameEntity.exposureEvent, null, null,
                 { bindGameExposure(gameEntity, binding) }, null
             )

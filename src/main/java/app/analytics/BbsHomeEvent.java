@@ -1,0 +1,30 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The "bbs_home" record that GameBbsTracker.trackBbsHomeEvent sends, then the shared fields.
+ */
+public final class BbsHomeEvent extends Lambda implements Function1 {
+    public static final BbsHomeEvent INSTANCE = new BbsHomeEvent();
+
+    private BbsHomeEvent() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", "bbs_home");
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+        GameBbsTracker.INSTANCE.commonFields().invoke(json);
+    }
+}

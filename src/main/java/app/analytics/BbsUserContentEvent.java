@@ -1,0 +1,43 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The record that GameBbsTracker.trackBbsUserContentEvent sends: "event", "user_id", "content_type", "bbs_id", "bbs_type", then the shared fields.
+ */
+public final class BbsUserContentEvent extends Lambda implements Function1 {
+    public final String $event;
+    public final String $userId;
+    public final String $contentType;
+    public final String $bbsId;
+    public final String $bbsType;
+
+    public BbsUserContentEvent(String event, String userId, String contentType, String bbsId, String bbsType) {
+        super(1);
+        $event = event;
+        $userId = userId;
+        $contentType = contentType;
+        $bbsId = bbsId;
+        $bbsType = bbsType;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("event", $event);
+        json.put("user_id", $userId);
+        json.put("content_type", $contentType);
+        json.put("bbs_id", $bbsId);
+        json.put("bbs_type", $bbsType);
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+        GameBbsTracker.INSTANCE.commonFields().invoke(json);
+    }
+}
