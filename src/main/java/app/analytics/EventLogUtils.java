@@ -1096,6 +1096,25 @@ public final class EventLogUtils {
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
+    /**
+     * The virtual-space install prompt of a cloud archive download was shown.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logVSpaceDialogShow() {
+        JSONObject object = JsonBuilder.build(VSpaceDialogShowEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
+    }
+
+    /**
+     * A button of that prompt was clicked; its text goes under "button_text".
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logVSpaceDialogClick(@NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        JSONObject object = JsonBuilder.build(new VSpaceDialogClickEvent(buttonText));
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
+    }
+
     @kotlin.jvm.JvmStatic
     public static final void logSimulatorManagerPageShow() {
         JSONObject object = JsonBuilder.build(SimulatorManagerPageShowEvent.INSTANCE);

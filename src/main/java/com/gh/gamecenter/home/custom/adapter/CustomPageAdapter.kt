@@ -86,7 +86,7 @@ import app.home.viewholder.CustomHomeRecentMiniGameViewHolder
 import app.home.viewholder.CustomRankCollectionViewHolder
 import app.home.viewholder.CustomRecentAcceleratorViewHolder
 import app.home.viewholder.CustomSingleGameCardViewHolder
-import viewholder.DspGameItemViewHolder
+import app.home.viewholder.CustomGameItemViewHolder as DspGameItemViewHolder
 import app.home.viewholder.FooterViewHolder
 import app.home.viewholder.GameCollectionViewHolder
 import app.home.viewholder.GameVerticalSlideViewHolder

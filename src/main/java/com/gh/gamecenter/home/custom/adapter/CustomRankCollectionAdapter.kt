@@ -255,7 +255,7 @@ class CustomRankCollectionAdapter(
 
     fun setRankData(data: CustomSubjectCollectionItem) {
         rankData = data
-        submitListWithDefaults(data.data.contents)
+        submitList(data.data.data)
     }
 
     companion object {
