@@ -129,7 +129,7 @@ class CustomFoldSlideLargeImageItemAdapter(
                 val list = ArrayList(it)
                 // Pads the list to at least 6 entries by appending whole copies. For example, 2
                 // games grow 2 → 4 → 6, and 1 game grows to 6. The copies are the same GameEntity
-                // references, so per-entity state such as bubbleShown is shared across duplicates.
+                // references, so per-entity state such as hasBubbleShowed is shared across duplicates.
                 while (list.size <= 5) {
                     list.addAll(it)
                 }
@@ -231,23 +231,25 @@ class CustomFoldSlideLargeImageItemAdapter(
                 binding.vBottomBackground.setBackgroundColor(bgPair.first)
             }
 
-            if (subjectItem.showDownload) {
+            if (subjectItem.data.showDownload) {
 
 
                 // [下载按钮]
                 binding.btnDownload.goneIf(false)
                 itemView.context.let {
-                    DownloadItemUtils.setupDownloadButtonWithCallback(
+                    DownloadItemUtils.setupDownloadClick(
                         it,
-                        button = binding.btnDownload,
+                        binding.btnDownload,
                         item,
                         "(游戏-专题:subjectData.name-列表[${(getAdapterPosition() + 1).toString()}])",
                         location = "游戏-专题-subjectData.name:${item.name}",
-                        trackData = subjectItem.trackData,
-                        onDownload = {
+                        event = item.exposureEvent,
+                        callback = {
                             DownloadItemUtils.notifyAdapterItem(this, adapter)
                         },
-                        onCustomDownload = {
+                        forbidden = null,
+                        launchAppProcess = null,
+                        statusCallback = {
                             notifyButtonClick(this, position, item)
                         }
                     )
@@ -300,10 +302,10 @@ class CustomFoldSlideLargeImageItemAdapter(
         }
 
         fun markExposedIfNeeded() {
-            // bubbleShown is set before animating, so each entity, including its duplicated
+            // hasBubbleShowed is set before animating, so each entity, including its duplicated
             // copies, pops its bubble at most once.
-            if (item.bubbleText.isNotBlank() && !item.bubbleShown) {
-                item.bubbleShown = true
+            if (item.bubbleText.isNotBlank() && !item.hasBubbleShowed) {
+                item.hasBubbleShowed = true
                 startAnimator(true)
             }
         }
@@ -326,8 +328,8 @@ class CustomFoldSlideLargeImageItemAdapter(
         GameItemHolder(binding.root) {
         init {
             downloadButton = binding.btnDownload
-            downloadStatusView = binding.downloadStatusTips
-            downloadTipsView = binding.downloadTips
+            lottieView = binding.downloadTipsLottie
+            tagView = binding.multiVersionDownloadTv
         }
     }
 

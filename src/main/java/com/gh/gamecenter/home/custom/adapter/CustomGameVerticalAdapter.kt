@@ -284,17 +284,19 @@ class CustomGameVerticalAdapter(
             DownloadItemUtils.bindHolderWithTag(context, gameEntity, gameHelper, briefStyle)
 
             // 设置下载按钮回调
-            DownloadItemUtils.setupDownloadWithCallbacks(
-                context = context,
-                downloadButton = binding.downloadButton,
-                gameEntity = gameEntity,
-                entrance = entrance,
+            DownloadItemUtils.setupDownloadClick(
+                context,
+                binding.downloadButton,
+                gameEntity,
+                entrance,
                 location = location,
-                pageInterface = gameEntity.exposureEvent,
-                onUpdate = {
+                event = gameEntity.exposureEvent,
+                callback = {
                     DownloadItemUtils.notifyAdapterItem(this, helper)
                 },
-                onReport = { reportItemClick(this, position, gameEntity) }
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = { reportItemClick(this, position, gameEntity) }
             )
 
             // 设置内边距
@@ -306,7 +308,7 @@ class CustomGameVerticalAdapter(
          */
         override fun getExposureEvent(): ExposureEvent? {
             val pageInterface = gameEntity?.exposureEvent
-            return pageInterface?.freshExposureEvent
+            return pageInterface?.getFreshExposureEvent()
         }
 
         /**
