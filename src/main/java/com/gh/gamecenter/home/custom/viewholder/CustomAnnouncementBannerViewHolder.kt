@@ -32,7 +32,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
 
             // Lets the adapter read which page the pager is currently showing.
             override val currentPosition: Int get() {
-                return binding.viewPager.currentItem
+                return binding.bannerPager.currentItem
             }
         })
     }
@@ -42,7 +42,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
      */
     private val controller = BannerInRecyclerController {
         if (adapter.isLooping()) {
-            binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+            binding.bannerPager.setCurrentItem(binding.bannerPager.currentItem + 1, true)
         }
     }
 
@@ -70,15 +70,15 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         if (item is CustomCommonContentCollectionItem) {
             // The adapter and page callback are set only on the first bind; registering the
             // callback on every bind would add another copy each time.
-            if (binding.viewPager.adapter == null) {
-                binding.viewPager.adapter = adapter
-                binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            if (binding.bannerPager.adapter == null) {
+                binding.bannerPager.adapter = adapter
+                binding.bannerPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         // The indicator is driven by the adapter's real position rather than the
                         // raw pager position.
                         val viewPosition = adapter.toRealPosition(position)
-                        binding.indicatorView.onPageScrolled(viewPosition, positionOffset)
+                        binding.bannerIndicator.onPageScrolled(viewPosition, positionOffset)
                     }
 
                     // The selected page is stored on the item so a later bind of the same item can
@@ -98,10 +98,10 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
             // Page 0 is the default, so only a saved nonzero page is restored, and without
             // animation.
             if (item.currentPosition != 0) {
-                binding.viewPager.setCurrentItem(item.currentPosition, false)
+                binding.bannerPager.setCurrentItem(item.currentPosition, false)
             }
 
-            binding.indicatorView.run {
+            binding.bannerIndicator.run {
                 // The page count comes from the adapter's visible items rather than the raw
                 // announcement list.
                 setPageSize(adapter.getDisplayItems().size)

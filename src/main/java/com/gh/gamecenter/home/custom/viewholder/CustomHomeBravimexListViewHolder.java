@@ -152,9 +152,9 @@ public final class CustomHomeBravimexListViewHolder extends BaseCustomViewHolder
     public final void bindTitle() {
         LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
         setTitleTextColor(layoutTitleCustomBinding);
-        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.lavRefresh;
+        LottieAnimationView lottieAnimationView = this.binding.layoutTitle.refreshAnim;
         ExtensionsKt.setViewGoneOrVisible(lottieAnimationView, true);
-        ConstraintLayout constraintLayout = this.binding.layoutTitle.gUser;
+        ConstraintLayout constraintLayout = this.binding.layoutTitle.userGroup;
         ExtensionsKt.setViewGoneOrVisible(constraintLayout, true);
         this.binding.layoutTitle.titleTv.setText("安利墙");
         this.binding.layoutTitle.moreTv.setText("全部");

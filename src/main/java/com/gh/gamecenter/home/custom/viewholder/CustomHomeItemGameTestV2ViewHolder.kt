@@ -246,7 +246,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             binding.timePointRv.setItemAnimator(null)
             binding.timePointRv.adapter = timeAdapter
         }
-        val times: List<String> = b.startPoint.map{it.timeTypeValue}
+        val times: List<String> = b.startPoint.map{it.timeType}
         timeAdapter.submitList(times)
     }
 
@@ -256,8 +256,8 @@ class CustomHomeItemGameTestV2ViewHolder(
     fun bindTitleBar(b: HomeItemTestV2Entity) {
         val rTitle = b.rightTop.text
         binding.layoutTitle.run {
-            lavRefresh.goneIf(true)
-            gUser.goneIf(true)
+            refreshAnim.goneIf(true)
+            userGroup.goneIf(true)
 
             // The default title is set only when nothing has filled the title yet.
             if (titleTv.text.isBlank()) {
@@ -501,7 +501,7 @@ class CustomHomeItemGameTestV2ViewHolder(
     private fun applyEntity(b: HomeItemTestV2Entity) {
         // startIdx is -1 when timeType is not among startPoint. For points [a,b,c] and timeType b,
         // startIdx is 1, initialLoad is false, and the delayed positioning below runs.
-        val startIdx = b.startPoint.indexOfFirst { it.timeTypeValue == b.timeType }
+        val startIdx = b.startPoint.indexOfFirst { it.timeType == b.timeType }
         val initialLoad = startIdx == 0
         val timeGroupData = b.data
         val dateCount = b.dataCount
@@ -510,7 +510,7 @@ class CustomHomeItemGameTestV2ViewHolder(
         // Placeholders for dataCount entries are built before the real data is applied.
         gameListViewModel.buildPlaceholders(dateCount)
 
-        gameListViewModel.applyGameData( timeGroupData,b.timeType, b.pageId, HomeGameTestViewModel.Action.from(b.action), initialLoad, true )
+        gameListViewModel.applyGameData( timeGroupData,b.timeType, b.pageId, HomeGameTestViewModel.Action.fromCommand(b.action), initialLoad, true )
 
         if (!initialLoad) {
             // 延迟定位到当前时间点对应的位置

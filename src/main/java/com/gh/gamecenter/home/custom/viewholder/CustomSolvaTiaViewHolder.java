@@ -112,10 +112,10 @@ public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
             Intrinsics.checkNotNullParameter(contentLabelGroup, "data");
             Intrinsics.checkNotNullParameter(layoutTitleCustomBinding, "layoutTitle");
             Intrinsics.checkNotNullParameter(function0, "trackInvoke");
-            LottieAnimationView lavRefresh = layoutTitleCustomBinding.lavRefresh;
+            LottieAnimationView lavRefresh = layoutTitleCustomBinding.refreshAnim;
             Intrinsics.checkNotNullExpressionValue(lavRefresh, "lavRefresh");
             ExtensionsKt.setViewGoneOrVisible(lavRefresh, true);
-            ConstraintLayout gUser = layoutTitleCustomBinding.gUser;
+            ConstraintLayout gUser = layoutTitleCustomBinding.userGroup;
             Intrinsics.checkNotNullExpressionValue(gUser, "gUser");
             ExtensionsKt.setViewGoneOrVisible(gUser, true);
             layoutTitleCustomBinding.tvTitle.setText(contentLabelGroup.getName());

@@ -80,7 +80,7 @@ class HomeGameCollectionRefreshAdapter(
                 // setGameList repaints the names.
                 gameName.setTextColor(getColorByIdWithContext(R.color.text_primary, mContext))
             }
-            holder.binding.gameView.setGame(gameEntity)
+            holder.binding.gameIcon.setGame(gameEntity)
 
             GameHorizontalSimpleItemViewHolder.bindText(holder.binding.gameName, gameEntity.name)
             holder.binding.root.setOnClickListener { onHorizontalGameClick(gameEntity, it) }
