@@ -135,7 +135,7 @@ class CustomHomeSlideListAdapter(
         }
     }
 
-    override fun updateItems(items: MutableList<HomeSlide>?) {
+    override fun notifyListChanged(items: List<HomeSlide>?) {
         // A null list never counts as the same size, so clearing always forces a full refresh.
         val needScroll = items?.size == getDisplayItems().size
         getItems().clear()
