@@ -19,7 +19,7 @@ import com.gh.download.DownloadEntity
 import json.buildJson
 import helper.AnalyticsTracker
 import app.tracking.SensorsBridge
-import utils.ThemeHelper
+import app.tracking.DarkModeManager
 
 class HomeGameCollectionRefreshAdapter(
     context: Context,
@@ -39,7 +39,7 @@ class HomeGameCollectionRefreshAdapter(
      */
     private var mLastUpdate: Pair<Int, String>? = null
     private val mScreenWidth = mContext.resources.displayMetrics.widthPixels
-    private var mDarkMode: Boolean = ThemeHelper.isNightMode(context)
+    private var mDarkMode: Boolean = DarkModeManager.isSystemDarkMode(context)
 
     /**
      * An empty list, or one whose ids are all empty, leaves the fingerprint null, so the first
@@ -113,13 +113,13 @@ class HomeGameCollectionRefreshAdapter(
 
         // Same size with a different order, or a theme switch: refresh in place; a new size reloads everything
         val hasPositionChanged = mLastUpdate?.first == updateGameList.size && mLastUpdate?.second != result
-        val isModeChanged = mDarkMode != ThemeHelper.isNightMode(mContext)
+        val isModeChanged = mDarkMode != DarkModeManager.isSystemDarkMode(mContext)
 
         if (hasPositionChanged || isModeChanged) {
             notifyItemRangeChanged(0, itemCount)
             // The theme is recorded only in this branch, so a pending switch is still seen on the
             // next call.
-            mDarkMode = ThemeHelper.isNightMode(mContext)
+            mDarkMode = DarkModeManager.isSystemDarkMode(mContext)
         } else if (mLastUpdate == null || mLastUpdate?.first != updateGameList.size) {
             notifyDataSetChanged()
         }
@@ -174,7 +174,7 @@ class HomeGameCollectionRefreshAdapter(
             put("game_name", gameEntity.name)
             put("game_id", gameEntity.id)
         })
-        GameDetailActivity.openGameDetail(mContext, gameEntity.id, mEntrance, gameEntity.path)
+        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, gameEntity.exposureEvent)
     }
 
     private fun onHorizontalGameClick(gameEntity: GameEntity, view: View) {
@@ -193,6 +193,6 @@ class HomeGameCollectionRefreshAdapter(
             put("game_name", gameEntity.name)
             put("game_id", gameEntity.id)
         })
-        GameDetailActivity.openGameDetail(mContext, gameEntity.id, mEntrance, gameEntity.path)
+        GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, gameEntity.exposureEvent)
     }
 }
