@@ -139,7 +139,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
             private fun onUpdateClick(childEventHelper: CommentPresenter,downloadEntity: DownloadEntity, view: View) {
                 childEventHelper.onTextSubmitted("游戏",downloadEntity)
                 GameInstallCache.updateList.firstOrNull { it.id == downloadEntity.gameId }?.let {
-                    VHelper.updateGame(downloadEntity, it)
+                    VHelper.INSTANCE.startDownload(downloadEntity, it)
                 }
             }
 
@@ -177,7 +177,7 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
 
             private fun logDownloadStatus(childEventHelper: CommentPresenter,downloadEntity: DownloadEntity, view: View) {
                 childEventHelper.onTextSubmitted("游戏",downloadEntity)
-                ToastUtils2.showStatus(downloadEntity.status.toString())
+                ToastUtils2.showToast(downloadEntity.status.toString())
             }
         }
     }

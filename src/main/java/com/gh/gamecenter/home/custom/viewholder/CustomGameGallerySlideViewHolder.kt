@@ -65,7 +65,7 @@ class CustomGameGallerySlideViewHolder(viewModel: CustomPageViewModel,
             }
             subject = newSubject
 
-            bindTitleLayout(layoutTitle, item, getEventHelper())
+            setSubjectTitle(layoutTitle, item, getEventHelper(), SubjectTitleViewHolder.TITLE_TYPE_REGULAR)
 
             val recyclerViews = arrayListOf(firstRecyclerView, secondRecyclerView, thirdRecyclerView)
             // The posted task reads the subject when it runs, so a later bind can change which
@@ -147,9 +147,9 @@ class CustomGameGallerySlideViewHolder(viewModel: CustomPageViewModel,
 
                 binding.apply {
                     // The icon tag is hidden when no subject is bound.
-                    icon.setGameIcon(gameEntity, subject?.showIconTag ?: false)
-                    icon.setOnClickListener {
-                        getEventHelper().onItemClick(i, gameEntity)
+                    iconIv.setGameIcon(gameEntity, subject?.showIndexIconSubscript ?: false)
+                    iconIv.setOnClickListener {
+                        getEventHelper().onGameClick(i, gameEntity)
                     }
                 }
             }
