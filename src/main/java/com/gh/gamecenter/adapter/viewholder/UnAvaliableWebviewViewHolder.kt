@@ -35,7 +35,7 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
         binding.reuseNoneData.btnRefresh.text = "前往更新版本"
         binding.reuseNoneData.btnRefresh.visibility = View.VISIBLE
         binding.reuseNoneData.btnRefresh.setOnClickListener {
-            val url = AppSettings.getSettings()?.getUpgradeUrl()
+            val url = AppSettings.getSettings()?.webviewDownloadUrl
             // If settings are null or the upgrade URL is empty, the click does nothing.
             if (!url.isNullOrEmpty()) {
                 GameRouter.openWebPage(binding.root.context, url)

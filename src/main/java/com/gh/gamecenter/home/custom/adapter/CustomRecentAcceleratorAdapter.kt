@@ -89,13 +89,13 @@ class CustomRecentAcceleratorAdapter(context: Context) :
                 // when the chain calls onDone, using the record's zone and multi-zone flag. An
                 // invalid record goes to the game detail page instead.
                 if (acctRecord.isValid) {
-                    AcceleratorChain.getInstance()
+                    AcceleratorChain.companion.createDefault()
                         .proceed(
                             context!!,
                             AcceleratorValidator.Request(game, source),
                             object : AcceleratorValidator.Callback {
                                 override fun onDone(context: Context) {
-                                    StartingAcceleratorDialogFragment.start(
+                                    StartingAcceleratorDialogFragment.show(
                                         context,
                                         acctRecord.zoneInfo,
                                         game,

@@ -56,7 +56,7 @@ class CustomRefreshIconAdapter(
     private fun onItemClick(position: Int, item: GameEntity) {
         // Only the collection name and id vary here. The first three fields are always logged
         // empty.
-        EventLogUtils.logCollectionGameClick("", "", "", collectionName, collectionId, "游戏")
+        EventLogUtils.INSTANCE.logCollectionEvent("", "", "", collectionName, collectionId, "游戏", "", "", "")
         eventHelper.navigateToGame(position, item, subject)
     }
 

@@ -102,7 +102,7 @@ class CustomTimePointRvAdapter(
 
         val postName = if (isManual) "手动点击" else "自动定位"
         // This is logged for both manual and automatic selection.
-        EventLogUtils.logActionTypeEvent(
+        EventLogUtils.INSTANCE.logActionTypeEvent(
             postName, getSelectedLabel(), getSelectedTimestamp(), selectedIndex
         )
 

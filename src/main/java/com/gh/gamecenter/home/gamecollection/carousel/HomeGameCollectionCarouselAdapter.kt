@@ -184,7 +184,7 @@ class HomeGameCollectionCarouselAdapter(
 
                 binding.root.setOnClickListener { _ ->
                     AnalyticsTracker.trackGameListCollectionClick(entrance, blockName, blockId, collectionName, collectionId, "游戏单")
-                    GameBbsTracker.trackTitleIdEvent(
+                    GameBbsTracker.INSTANCE.trackGameCollectDetail(
                         gamesCollectionEntity.title,
                         gamesCollectionEntity.id,
                     )
