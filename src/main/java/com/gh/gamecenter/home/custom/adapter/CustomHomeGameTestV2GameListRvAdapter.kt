@@ -81,17 +81,18 @@ class CustomHomeGameTestV2GameListRvAdapter(
 
     private fun bindGameItem(holder: GameListViewHolder, data: GameEntity, position: Int) {
         val exposureEvent = createExposureEvent(data, position)
-        DownloadItemUtils.setupDownloadButtonWithCallback(
+        DownloadItemUtils.setupDownloadClick(
             context,
-            holder.gameDownloadBtn,
+            holder.downloadButton,
             data,
             StringUtils.buildString(testLabel, "+($testLabel[$position])"),
-            exposureEvent = exposureEvent,
-            gameLabel = StringUtils.buildString("新游开测:", data.name),
-            onClickAfter = {
+            event = exposureEvent,
+            location = StringUtils.buildString("新游开测:", data.name),
+            refreshCallback = {
                 DownloadItemUtils.notifyAdapterItem(holder, this@CustomHomeGameTestV2GameListRvAdapter)
-            },
-            onLongClickAfter = {
+            }
+        )
+        holder.downloadButton.setOnLongClickListener {
                 childEventHelper.onGameLongPressed(position, data)
                 SensorsBridge.dialogClose(
                     pageName = "自定义页面",
@@ -107,8 +108,8 @@ class CustomHomeGameTestV2GameListRvAdapter(
                     gameId = data.id,
                     gameName = data.name?: "",
                 )
-            }
-        )
+                true
+        }
         DownloadItemUtils.bindHolderWithFlag(context, data, holder, false)
 
         holder.itemView.setOnClickListener {
