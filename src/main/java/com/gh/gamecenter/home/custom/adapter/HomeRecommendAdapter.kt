@@ -20,7 +20,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemHomeRecommendListItemCustomBinding
 import com.gh.gamecenter.entity.HomeRecommend
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ui.ViewUtils
+import androidx.core.view.ViewCompat
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -77,7 +77,7 @@ class HomeRecommendAdapter(private val listener: OnRecommendClickListener) : Bas
         }
 
         // Earlier items are drawn above later ones so their bubbles are not covered
-        ViewUtils.setDepth(binding.root, 999f - position)
+        ViewCompat.setZ(binding.root, 999f - position)
 
         bindClickListener(binding,position)
         return binding.root
@@ -116,9 +116,9 @@ class HomeRecommendAdapter(private val listener: OnRecommendClickListener) : Bas
             // position. It is not enqueued for game links, or when no event exists for this
             // position.
             exposureEvents?.getOrNull(position)?.let { event ->
-                ExposureEvent(event.payload, event.source, ExposureEventSplitter.split(event), ExposureAction.CLICK).let {fixedEvent ->
+                ExposureEvent(event.payload, event.source, ExposureEventSplitter.instance.split(event), ExposureAction.CLICK).let {fixedEvent ->
                     if(item.link?.type != "game"){
-                        ExposureManager.enqueue(fixedEvent)
+                        ExposureManager.instance.enqueue(fixedEvent)
                     }
                 }
             }
