@@ -9,7 +9,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
 import manager.AdManager
 import app.discover.CustomPageExposureExtKt
-import app.analytics.EventTracker
+import app.presenter.LinkPresenter
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
 import home.custom.CardItem
@@ -20,15 +20,15 @@ import home.custom.CardItem
  */
 class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerContentLabelLaneCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
 
-    private val helper by lazy { EventTracker(viewModel) }
+    private val helper by lazy { LinkPresenter(viewModel) }
 
     private val adapter by lazy {
         ContentLabelLaneAdapter(itemView.context, { _, item ->
-            getEventTracker().trackClick(item.id, "内容标签泳道", item.subtitle)
+            getEventTracker().onLinkExposed(item.link, "内容标签泳道", item.exposureEvent)
         })
     }
 
-    override fun getEventTracker(): EventTracker {
+    override fun getEventTracker(): LinkPresenter {
         return helper
     }
 

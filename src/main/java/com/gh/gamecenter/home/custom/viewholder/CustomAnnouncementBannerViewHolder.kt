@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
 import manager.AdManager
 import app.discover.CustomPageExposureExtKt
-import app.analytics.EventTracker
+import app.presenter.LinkPresenter
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
 import home.custom.CardItem
@@ -27,7 +27,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         AnnouncementBannerAdapter(itemView.context, object : AnnouncementBannerAdapter.BannerActionListener {
 
             override fun onBannerClick(position: Int, item: home.custom.CustomPageModel.Announcement) {
-                getEventTracker().trackClick(item.id, "公告横幅", item.subtitle)
+                getEventTracker().onLinkExposed(item.link, "公告横幅", item.exposureEvent)
             }
 
             // Lets the adapter read which page the pager is currently showing.
@@ -46,9 +46,9 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         }
     }
 
-    private val helper by lazy { EventTracker(viewModel) }
+    private val helper by lazy { LinkPresenter(viewModel) }
 
-    override fun getEventTracker(): EventTracker {
+    override fun getEventTracker(): LinkPresenter {
         return helper
     }
 

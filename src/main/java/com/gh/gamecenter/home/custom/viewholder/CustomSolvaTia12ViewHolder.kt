@@ -14,7 +14,7 @@ import home.custom.CardItem
 import model.CustomSplitCommonContentCollectionItem
 import exposuredata.ExposureSource2
 import app.exposure2.ExposureAction
-import app.analytics.EventTracker
+import app.presenter.LinkPresenter
 import collection.SolvaTiaAdapter
 import helper.AnalyticsTracker
 
@@ -30,7 +30,7 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
     private val adapter by lazy {
         SolvaTiaAdapter(binding, object : SolvaTiaAdapter.Listener {
             override fun onCollectionClick(collection: CollectionEntity.ContentLabelGroup) {
-                getEventTracker().handleCollectionClick(item.link)
+                getEventTracker().onLinkSelected(item.link)
             }
 
             override fun onContentClick(position: Int, contentEntity: SolvaTiaContentEntity) {
@@ -74,7 +74,7 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                     }
                 }
 
-                getEventTracker().handleLinkClick(link, "内容卡片", link.exposureEvent)
+                getEventTracker().onLinkExposed(link, "内容卡片", link.exposureEvent)
             }
         })
     }
@@ -86,10 +86,10 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
         get() = null
 
     private val collectionEventTracker by lazy(LazyThreadSafetyMode.NONE) {
-        EventTracker(viewModel)
+        LinkPresenter(viewModel)
     }
 
-    override fun getEventTracker(): EventTracker {
+    override fun getEventTracker(): LinkPresenter {
         return collectionEventTracker
     }
 
