@@ -41,7 +41,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
      * Each tick moves one page forward with animation, but only while the adapter reports looping.
      */
     private val controller = BannerInRecyclerController {
-        if (adapter.isLooping()) {
+        if (adapter.isLooping) {
             binding.bannerPager.setCurrentItem(binding.bannerPager.currentItem + 1, true)
         }
     }
