@@ -213,8 +213,8 @@ object ArchiveDownloadHelper {
                 confirmText = getStringRes(R.string.archive_apply),
                 cancelText = getStringRes(R.string.cancel),
                 confirmClickCallback = {
-                    if (VHelper.requiresPlugin(entity) && VHelper.isPluginPackage(packageName) && !StubVCore.getInstance().isDebugBuild) {
-                        VHelper.showPluginDialog(context, entity) {}
+                    if (VHelper.requiresPlugin(entity) && VHelper.isPluginGamePackage(packageName) && !StubVCore.getInstance().isDebugBuild) {
+                        VHelper.INSTANCE.showVSpaceDialog(context, entity)
                     } else {
                         downloadArchive(context, entrance, packageName, config, archiveEntity, entity)
                         EventLogUtils.INSTANCE.logEventWithButton("cloud_save_overwrite_dialog_click", "使用")

@@ -206,7 +206,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                                     holder.download_item_progressbar.setProgress(1000);
                                 }
 
-                            } else if (PackagesManager.instance.hasUpdate(gameEntity.getId(), apkEntity.getPackageName())) { // 是否有更新
+                            } else if (PackagesManager.INSTANCE.hasUpdate(gameEntity.getId(), apkEntity.getPackageName())) { // 是否有更新
                                 holder.download_item_tv_status.setText(R.string.update);
                             } else {
                                 // 已安装

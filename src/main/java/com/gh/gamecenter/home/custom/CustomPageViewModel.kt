@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable
 import app.paging.LoadState
 import toast.ToastUtils
 import app.discover.HomeGameTestViewModel as LinkViewModel
-import utils.PlaceholderUtils
+import app.utils.RandomUtils
 
 class CustomPageViewModel(application: Application) : AndroidViewModel(application), FollowManager {
 
@@ -854,7 +854,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val finalList = ArrayList<GameEntity>()
         val mergedGames = GameMergeHelper.merge(list1, list2)
 
-        val indexes = PlaceholderUtils.getIndexes(list1?.size ?: 0, mergedGames!!.size)
+        val indexes = RandomUtils.uniqueRandomInts(list1?.size ?: 0, mergedGames!!.size)
         indexes!!.forEach {
             finalList.add(mergedGames[it])
         }

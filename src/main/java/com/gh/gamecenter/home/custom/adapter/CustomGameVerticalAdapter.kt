@@ -58,9 +58,9 @@ class CustomGameVerticalAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type depends only on isDspGame, so onCreateViewHolder must map TYPE_BINDING to
+        // The view type depends only on isDspAdGame, so onCreateViewHolder must map TYPE_BINDING to
         // the DSP holder.
-        return if (getItem(position).isDspGame) TYPE_BINDING else TYPE_DEFAULT
+        return if (getItem(position).isDspAdGame) TYPE_BINDING else TYPE_DEFAULT
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

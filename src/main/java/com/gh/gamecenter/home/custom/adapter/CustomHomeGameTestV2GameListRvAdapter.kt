@@ -187,7 +187,7 @@ class CustomHomeGameTestV2GameListRvAdapter(
     private fun createExposureEvent(data: GameEntity, position: Int): ExposureEvent {
         // The time is in seconds and is scaled to milliseconds, so 1700000000 becomes
         // 1700000000000. A missing time falls back to epoch 0.
-        val date = Date(1000 * (data.timeEntity?.time ?: 0L))
+        val date = Date(1000 * (data.time?.time ?: 0L))
         val dataString = SimpleDateFormat("MM.dd", Locale.CHINA).format(date)
         data.exposureEvent = data.setSource(
             listOf(ExposureSource(testLabel, "$linkText-$dataString")),
