@@ -58,9 +58,9 @@ class CustomGameVerticalAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type depends only on isDspGame, so onCreateViewHolder must map TYPE_BINDING to
+        // The view type depends only on isDspAdGame, so onCreateViewHolder must map TYPE_BINDING to
         // the DSP holder.
-        return if (getItem(position).isDspGame) TYPE_BINDING else TYPE_DEFAULT
+        return if (getItem(position).isDspAdGame) TYPE_BINDING else TYPE_DEFAULT
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -284,17 +284,19 @@ class CustomGameVerticalAdapter(
             DownloadItemUtils.bindHolderWithTag(context, gameEntity, gameHelper, briefStyle)
 
             // 设置下载按钮回调
-            DownloadItemUtils.setupDownloadWithCallbacks(
-                context = context,
-                downloadButton = binding.downloadButton,
-                gameEntity = gameEntity,
-                entrance = entrance,
+            DownloadItemUtils.setupDownloadClick(
+                context,
+                binding.downloadButton,
+                gameEntity,
+                entrance,
                 location = location,
-                pageInterface = gameEntity.exposureEvent,
-                onUpdate = {
+                event = gameEntity.exposureEvent,
+                callback = {
                     DownloadItemUtils.notifyAdapterItem(this, helper)
                 },
-                onReport = { reportItemClick(this, position, gameEntity) }
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = { reportItemClick(this, position, gameEntity) }
             )
 
             // 设置内边距
@@ -306,7 +308,7 @@ class CustomGameVerticalAdapter(
          */
         override fun getExposureEvent(): ExposureEvent? {
             val pageInterface = gameEntity?.exposureEvent
-            return pageInterface?.freshExposureEvent
+            return pageInterface?.getFreshExposureEvent()
         }
 
         /**
