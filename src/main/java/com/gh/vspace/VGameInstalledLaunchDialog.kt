@@ -204,7 +204,7 @@ class VGameInstalledLaunchDialog : DialogFragment() {
             val binding = holder.binding
             // The image size tag always uses ITEM_SIZE, whatever size the transformer gives the
             // item.
-            binding.icon.setTag(ImageUtils.getSizeTagKey(), ITEM_SIZE.dpToPxFloat())
+            binding.icon.setTag(ImageUtils.INSTANCE.getLOADING_IMAGE_RES(), ITEM_SIZE.dpToPxFloat())
             val entity = getItem(position)
             binding.icon.displayGameIcon(entity.gameIcon, null)
             binding.icon.setOnClickListener { onItemClicked(position, it) }

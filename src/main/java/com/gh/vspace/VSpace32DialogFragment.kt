@@ -146,7 +146,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 entity.packageName = "com.lg.vspace.addon"
                 entity.setMetaValue("key_progress_callback_interval", "200")
                 val tmpGameEntity = GameEntity(entity.gameId, entity.name).apply {
-                    version = appEntity?.version ?: ""
+                    gameVersion = appEntity?.version ?: ""
                 }
                 val exposureSource =
                         if (arguments?.getBoolean("is_update") == true) {

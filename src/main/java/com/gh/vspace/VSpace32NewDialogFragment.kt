@@ -217,7 +217,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 downloadEntity.setMetaValue("key_progress_callback_interval", "200")
 
                 val gameEntity = GameEntity(downloadEntity.gameId, downloadEntity.name)
-                gameEntity.version = entity?.version ?: ""
+                gameEntity.gameVersion = entity?.version ?: ""
                 downloadEntity.exposureTrace = GsonHelper.toJson(
                     ExposureUtils.buildDownloadEvent(gameEntity, downloadEntity.platform, null,
                         if (arguments?.getBoolean("is_update") == true) {

@@ -235,7 +235,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                         this.gameId,
                         this.name
                     ).apply {
-                        version = appEntity?.version ?: ""
+                        gameVersion = appEntity?.version ?: ""
                     }.run {
                         ExposureUtils.buildDownloadEvent(
                             this,

@@ -229,6 +229,8 @@ class WebFragment : LazyFragment(), IScrollable {
         }
     }
 
+    fun reloadFromUrl() = loadUrlFromArguments()
+
     private fun loadUrlFromArguments() {
         if (arguments != null) {
             shouldClearHistory = true
@@ -423,7 +425,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     // 音量键调节媒体音量, 并把音量变化通知网页
-    fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    fun onVolumeKey(keyCode: Int, event: KeyEvent?): Boolean {
         val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         return when (keyCode) {
