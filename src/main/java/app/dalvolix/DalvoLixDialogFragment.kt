@@ -123,15 +123,11 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        SensorsBridge.dialogClose(
-            "其他游戏弹窗",
-            gameName,
-            "关闭其他游戏弹窗",
-            pageLocation?.bottomTabValue,
-            pageLocation?.severalTabPageIdValue,
-            pageLocation?.severalTabPageNameValue,
-            pageLocation?.tabPositionValue,
-            pageLocation?.tabContentValue
+        SensorsBridge.trackColumnTestClick(
+            "其他游戏弹窗", "", "关闭其他游戏弹窗", null, gameName, null, null,
+            null, null, null,
+            pageLocation?.bottomTabValue ?: "", pageLocation?.severalTabPageIdValue ?: "", pageLocation?.severalTabPageNameValue ?: "",
+            "", "", ""
         )
     }
 
@@ -160,7 +156,7 @@ class DalvoLixDialogFragment : BaseBindingDialogFragment<DialogDalvoLixBinding>(
             gameIndexMap[downloadEntity.packageName]?.let { indexList ->
                 indexList.forEach { index ->
                     gameList.getOrNull(index)?.let { game ->
-                        DownloadItemUtils.onDownloadProgress(game, downloadEntity, adapter, index)
+                        DownloadItemUtils.refreshDownloadEntity(game, downloadEntity, adapter, index)
                     }
                 }
                 // Progress is pushed to every row first; the dialog applies only when unzip_status

@@ -81,10 +81,11 @@ class GameServerTestTopGameAdapter(
         binding.root.setOnClickListener {
             GameRouter.openGameDetail(mContext, entity.id, exposureEvent = exposureEvent)
             pageLocation.apply {
-                SensorsBridge.trackServerTestTopGameClick(
-                    "详情页", linkText, "置顶游戏",
+                SensorsBridge.trackColumnTestClick(
+                    "详情页", "", "置顶游戏", null, linkText, null, null,
+                    null, null, null,
                     bottomTabValue, severalTabPageIdValue, severalTabPageNameValue,
-                    tabPositionValue, tabContentValue, gameId = entity.id, gameName = entity.name ?: ""
+                    entity.id, entity.name ?: "", ""
                 )
             }
         }

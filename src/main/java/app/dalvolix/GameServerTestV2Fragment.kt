@@ -109,9 +109,9 @@ class GameServerTestV2Fragment : LazyFragment() {
         binding = FragmentGameServerTestV2Binding.bind(inflatedView)
     }
 
-    override fun initView() {
-        super.initView()
-        setNavigationTitle("新游开测")
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        setSubtitle("新游开测")
 
         binding?.run {
             filterContainer.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
@@ -121,20 +121,15 @@ class GameServerTestV2Fragment : LazyFragment() {
                 viewModel?.let { vm ->
                     vm.postDayFilter(vm.dayOptions.getOrNull(index))
                     gameListFragment?.onDayFilterChanged()
-                    SensorsBridge.trackDetailPageClick(
-                        "详情页",
-                        pageName,
-                        "时间定位",
-                        pageLocation?.bottomTab,
-                        pageLocation?.severalTabPageIdValue,
-                        pageLocation?.severalTabPageNameValue,
-                        pageLocation?.tabPosition,
-                        pageLocation?.tabContent,
-                        text = vm.dayOptions.getOrNull(index) ?: "",
+                    SensorsBridge.trackColumnTestClick(
+                        "详情页", "", "时间定位", pageId, pageName, null, null,
+                        null, null, vm.dayOptions.getOrNull(index) ?: "",
+                        pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue,
+                        "", "", ""
                     )
                 }
             }
-            myReservationView.setOnClickListener { onNewGameTestClick(it) }
+            myReserveTv.setOnClickListener { onNewGameTestClick(it) }
         }
     }
 
@@ -222,15 +217,11 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                 binding?.optionIv?.setOnClickListener {
                     showSettings()
-                    SensorsBridge.trackDetailPageClick(
-                        "详情页",
-                        pageName,
-                        "设置",
-                        pageLocation?.bottomTab,
-                        pageLocation?.severalTabPageIdValue,
-                        pageLocation?.severalTabPageNameValue,
-                        pageLocation?.tabPosition,
-                        pageLocation?.tabContent,
+                    SensorsBridge.trackColumnTestClick(
+                        "详情页", "", "设置", pageId, pageName, null, null,
+                        null, null, null,
+                        pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue,
+                        "", "", ""
                     )
                 }
                 gameListFragment?.resetFilterState()
@@ -250,7 +241,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             }
             dayFilter.observe(viewLifecycleOwner) {
                 // indexOf returns -1 when the value is not among dayOptions.
-                binding?.filterView?.animateToIndex(dayOptions.indexOf(it))
+                binding?.filterView?.animateToIndex(dayOptions.indexOf(it), 100)
             }
         }
     }
@@ -539,7 +530,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             // A copy, so later chip edits to selectedDays leave the committed categories
             // untouched.
             selectedCategories = HashSet(selectedDays)
-            SharedPrefsHelper.putStringSet(
+            SharedPrefsHelper.putStringSet2(
                 "game_server_test_v2_category",
                 selectedCategories,
             )
@@ -567,18 +558,14 @@ class GameServerTestV2Fragment : LazyFragment() {
     }
 
     private fun onNewGameTestClick(view: View) {
-        SensorsBridge.trackDetailPageClick(
-            "详情页",
-            pageName,
-            "我的预约",
-            pageLocation?.bottomTab,
-            pageLocation?.severalTabPageIdValue,
-            pageLocation?.severalTabPageNameValue,
-            pageLocation?.tabPosition,
-            pageLocation?.tabContent,
+        SensorsBridge.trackColumnTestClick(
+            "详情页", "", "我的预约", pageId, pageName, null, null,
+            null, null, null,
+            pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue,
+            "", "", ""
         )
         launchEntranceFragment("新游开测") {
-            requireContext().startActivity(MyGameActivity.getIntent(requireContext(), 2))
+            requireContext().startActivity(MyGameActivity.createIntent(requireContext(), 2))
         }
     }
 }

@@ -172,7 +172,12 @@ class GameServerTestV2ListAdapter(private val context: Context,
                             buildExposureEvent(game, index, isOtherGamesDialog = true)
                         }
 
-                        SensorsBridge.trackClick("详情页", mLinkText, "其他游戏弹窗", mPageLocation.bottomTabValue, mPageLocation.severalTabPageIdValue, mPageLocation.severalTabPageNameValue, mPageLocation.tabPositionValue, mPageLocation.tabContentValue)
+                        SensorsBridge.trackColumnTestClick(
+                            "详情页", "", "其他游戏弹窗", null, mLinkText, null, null,
+                            null, null, null,
+                            mPageLocation.bottomTabValue, mPageLocation.severalTabPageIdValue, mPageLocation.severalTabPageNameValue,
+                            "", "", ""
+                        )
                     }
                 }
             }
@@ -260,8 +265,8 @@ class GameServerTestV2ListAdapter(private val context: Context,
         } else if (isTopGame) {
             source.add(ExposureSource("置顶游戏"))
         }
-        entity.outerPosition = exposureIndex
-        entity.position = position
+        entity.outerSequence = exposureIndex
+        entity.sequence = position
         // A null exposureSources is treated as an empty prefix.
         val event = ExposureEvent.createEventWithSourceConcat(entity, exposureSources ?: listOf(), source)
         // Only events of the list's own items are kept for lookup

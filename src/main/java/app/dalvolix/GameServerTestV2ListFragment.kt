@@ -61,7 +61,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
             val positions = viewModel?.gameIndexMap?.get(downloadEntity.packageName) ?: return
             positions.forEach { pos ->
                 viewModel.idList?.value?.safelyGet(pos)?.game?.let {
-                    DownloadItemUtils.instance.onDownloadProgress(it, downloadEntity, adapter, pos)
+                    DownloadItemUtils.refreshDownloadEntity(it, downloadEntity, adapter, pos)
                 }
             }
             // The unzip-failure dialog shows only when one of the package's rows is currently laid
@@ -192,8 +192,8 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
         super.onCreate(savedInstanceState)
     }
 
-    override fun onDataLoaded(data: List<GameServerTestV2ListViewModel.ItemData>?) {
-        super.onDataLoaded(data)
+    override fun onChanged(data: List<GameServerTestV2ListViewModel.ItemData>?) {
+        super.onChanged(data)
         // Jumps to today only while the initial load is still marked as loading. Later pages and
         // empty results do not move the list.
         if (!data.isNullOrEmpty() && viewModel.loading) {
@@ -231,7 +231,7 @@ class GameServerTestV2ListFragment : ListFragment<GameServerTestV2ListViewModel.
     }
 
     override fun initViews() {
-        skeletonScreen = Skeleton.bind(binding?.skeleton ?: return)
+        loadingHelper = Skeleton.bind(binding?.skeleton ?: return)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)

@@ -176,8 +176,8 @@ class GameServerTestV2ListViewModel(
                     data.collapsedGameList = filteredDalvoLix
 
                     TheRouter.get(GameResponseProvider::class.java)?.let {
-                        data.gameList = it.handleGameResponses(filteredGames, mEntrance) as ArrayList<GameEntity>
-                        data.collapsedGameList = it.handleGameResponses(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
+                        data.gameList = it.handleGameResponses(filteredGames, keyword) as ArrayList<GameEntity>
+                        data.collapsedGameList = it.handleGameResponses(filteredDalvoLix, keyword) as ArrayList<GameEntity>
                     }
                     // Slices left with no games after region and provider filtering are dropped
                     // and not counted. This keeps the counts that pick the top-games section
@@ -311,7 +311,7 @@ class GameServerTestV2ListViewModel(
                     entity.index = sectionIndex
                     entity.testTime = SimpleDateFormat("MM.dd", Locale.CHINA).format(data.testTime * 1000)
                     entity.setSource("GameServerTestV2")
-                    val bigImageMode = entity.isBigImageMode != null || entity.platformInfo.name.length > 0
+                    val bigImageMode = entity.topVideo != null || !entity.image.isNullOrEmpty()
                     // A null filter allows big images, the same as a filter in big-image mode.
                     dataGames.add(ItemData(game = entity, readableDaysOffset = timeType, isBigImage = (filter?.isBigImageMode() != false) && bigImageMode, gameCount = totalGameCount, testTime = data.testTime))
                 }

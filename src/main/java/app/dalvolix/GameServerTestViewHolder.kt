@@ -44,14 +44,14 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         holder.bindGameInfo(gameEntity, adapter, exposureEvent, entrance, linkText, pageLocation)
         // At most one of image and video is shown: the image is hidden whenever a video exists or
         // the image URL is empty. With no video and an empty URL, both are hidden.
-        holder.binding.gameImage.goneIf(gameEntity.topVideo != null || gameEntity.image.url.isEmpty()) {
+        holder.binding.gameImage.goneIf(gameEntity.topVideo != null || gameEntity.image.isNullOrEmpty()) {
             gameImage.setTag(ImageUtils.widthTagKey, imageWidth)
-            ImageUtils.loadImage(gameImage, gameEntity.image.url)
+            ImageUtils.loadImage(gameImage, gameEntity.image)
             val hierarchy = gameImage.hierarchy
             // parseColor can throw on a malformed or empty colour string. Any Throwable is caught
             // so the bind still completes, and the catch branch is used instead.
             try {
-                hierarchy.setPlaceholderImage(ColorDrawable(gameEntity.image.color.parseColor()))
+                hierarchy.setPlaceholderImage(ColorDrawable(gameEntity.iconThemeColor.parseColor()))
             } catch (e: Throwable) {
                 hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
             }
@@ -78,7 +78,7 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
 
                 holder.binding.autoVideoView.loadThumbnail(gameEntity.topVideo?.posterOrEmpty.orEmpty())
 
-                holder.binding.autoVideoView.bind(gameEntity, gameEntity.image.color)
+                holder.binding.autoVideoView.bind(gameEntity, gameEntity.iconThemeColor)
 
                 // Video taps are passed on to itemView, so they reach the detail-page listener set
                 // below. That listener is looked up at click time, so setting it after this line
@@ -96,17 +96,11 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 "($entrance-游戏[${gameEntity.name}])",
                 exposureEvent
             )
-            SensorsBridge.trackPageEvent(
-                "详情页",
-                linkText,
-                "游戏",
-                pageLocation.bottomTabValue,
-                pageLocation.severalTabPageIdValue,
-                pageLocation.severalTabPageNameValue,
-                pageLocation.tabPositionValue,
-                pageLocation.tabContentValue,
-                gameId = gameEntity.id,
-                gameName = gameEntity.name.orEmpty()
+            SensorsBridge.trackColumnTestClick(
+                "详情页", "", "游戏", null, linkText, null, null,
+                null, null, null,
+                pageLocation.bottomTabValue, pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue,
+                gameEntity.id, gameEntity.name.orEmpty(), ""
             )
 
         }
@@ -134,9 +128,9 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         // Appointments show only statusText. Every other type shows the time and statusText joined
         // by " · ".
         gameBrief.text = when (gameEntity.type) {
-            "appointment" -> gameEntity.statusText
+            "appointment" -> gameEntity.brief
             else -> {
-                "$time · ${gameEntity.statusText}"
+                "$time · ${gameEntity.brief}"
             }
         }
         gameName.setTextColor(getColorWithContext(R.color.text_primary, root.context))
@@ -202,20 +196,11 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                     // tracked.
                     top.linkValue?.let { link ->
                         GameRouter.openLink(root.context, link, "新游开测", "", "")
-                        SensorsBridge.trackPageEvent(
-                            "详情页",
-                            linkText,
-                            "资讯信息",
-                            bkv = pageLocation.bottomTabValue,
-                            seTabId = pageLocation.severalTabPageIdValue,
-                            seTabName = pageLocation.severalTabPageNameValue,
-                            tabPosition = pageLocation.tabPositionValue,
-                            tabContent = pageLocation.tabContentValue,
-                            linkUrl = link.link,
-                            linkType = link.type,
-                            linkText = link.text,
-                            gameId = gameEntity.id,
-                            gameName = gameEntity.name ?: ""
+                        SensorsBridge.trackColumnTestClick(
+                            "详情页", "", "资讯信息", null, linkText, null, null,
+                            link.link ?: "", link.type ?: "", link.text ?: "",
+                            pageLocation.bottomTabValue, pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue,
+                            gameEntity.id, gameEntity.name ?: "", ""
                         )
                     }
                 }
@@ -223,33 +208,28 @@ class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         }
         GameItemViewHolder.bindSubtitleFull(gameEntity, gameSubtitleTv)
 
-        DownloadItemUtils.setupDownloadButtonWithCallback(
+        DownloadItemUtils.setupDownloadClick(
             root.context,
             binding.downloadBtn,
             gameEntity,
             entrance,
-            entranceSocre = "",
-            exposureEvent = exposureEvent,
-            onButtonStateChanged = {
+            sourceEntrance = "", location = "",
+            event = exposureEvent,
+            callback = {
                 DownloadItemUtils.notifyAdapterItem(this@GameServerTestViewHolder, adapter)
             },
-            onButtonClick = {
+            forbidden = null, launchAppProcess = null,
+            statusCallback = {
                 val bottomTabValue = pageLocation.bottomTabValue
                 val severalTabNameValue = pageLocation.severalTabPageNameValue
                 val severalTabIdValue = pageLocation.severalTabPageIdValue
                 val tabPositionValue = pageLocation.tabPositionValue
                 val tabContentValue = pageLocation.tabContentValue
-                SensorsBridge.trackPageEvent(
-                    "详情页",
-                    linkText,
-                    "按钮",
-                    bkv = bottomTabValue,
-                    seTabId = severalTabIdValue,
-                    seTabName = severalTabNameValue,
-                    tabPosition = tabPositionValue,
-                    tabContent = tabContentValue,
-                    gameId = gameEntity.id,
-                    gameName = gameEntity.name ?: "",
+                SensorsBridge.trackColumnTestClick(
+                    "详情页", "", "按钮", null, linkText, null, null,
+                    null, null, null,
+                    bottomTabValue, severalTabIdValue, severalTabNameValue,
+                    gameEntity.id, gameEntity.name ?: "", ""
                 )
             }
         )

@@ -54,12 +54,11 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
                 "($entrance-游戏[" + gameEntity.name + "])",
                 exposureEvent
             )
-            SensorsBridge.dialogClose(
-                location, linkText,
-                "游戏", pageLocation.bottomTabValue,
-                pageLocation.severalTabPageNameValue, pageLocation.severalTabPageIdValue,
-                pageLocation.tabPositionValue, pageLocation.tabContentValue,
-                game_id = gameEntity.id, game_name = gameEntity.name ?: ""
+            SensorsBridge.trackColumnTestClick(
+                location, "", "游戏", null, linkText, null, null,
+                null, null, null,
+                pageLocation.bottomTabValue, pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue,
+                gameEntity.id, gameEntity.name ?: "", ""
             )
         }
     }
@@ -93,36 +92,36 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
         // There is no else branch, so any other category leaves statusTv as it was last bound.
         when (gameEntity.category) {
             "first" -> {
-                binding.statusTv.background = DrawableFactory.createRoundDrawable(
+                binding.statusTv.background = DrawableFactory.createStrokedDrawable(
                     R.color.primary_theme_50, 1f,
-                    dpToPxFloat(3f)
+                    dpToPxFloat(3f).toFloat(), binding.statusTv.context
                 )
                 binding.statusTv.setTextColor(getColorWithContext(R.color.text_theme, binding.statusTv.context))
                 binding.statusTv.text = "首发"
             }
 
             "test" -> {
-                binding.statusTv.background = DrawableFactory.createRoundDrawable(
+                binding.statusTv.background = DrawableFactory.createStrokedDrawable(
                     R.color.primary_theme_50, 1f,
-                    dpToPxFloat(3f)
+                    dpToPxFloat(3f).toFloat(), binding.statusTv.context
                 )
                 binding.statusTv.setTextColor(getColorWithContext(R.color.text_theme, binding.statusTv.context))
                 binding.statusTv.text = "测试"
             }
 
             "update" -> {
-                binding.statusTv.background = DrawableFactory.createRoundDrawable(
+                binding.statusTv.background = DrawableFactory.createStrokedDrawable(
                     R.color.primary_theme_50, 1f,
-                    dpToPxFloat(3f)
+                    dpToPxFloat(3f).toFloat(), binding.statusTv.context
                 )
                 binding.statusTv.setTextColor(getColorWithContext(R.color.text_theme, binding.statusTv.context))
                 binding.statusTv.text = "更新"
             }
 
             "appointment" -> {
-                binding.statusTv.background = DrawableFactory.createRoundDrawable(
+                binding.statusTv.background = DrawableFactory.createStrokedDrawable(
                     R.color.secondary_yellow_50, 1f,
-                    dpToPxFloat(3f)
+                    dpToPxFloat(3f).toFloat(), binding.statusTv.context
                 )
                 binding.statusTv.setTextColor(getColorWithContext(R.color.secondary_yellow, binding.statusTv.context))
                 binding.statusTv.text = "预约"
@@ -154,38 +153,36 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
                         )
                         // This reports the "资讯信息" element with the link's type, id and text, so it
                         // can be told apart from the "游戏" and "按钮" clicks.
-                        SensorsBridge.dialogClose(
-                            location, linkText, "资讯信息",
-                            pageLocation.bottomTabValue,
-                            pageLocation.severalTabPageNameValue, pageLocation.severalTabPageIdValue,
-                            pageLocation.tabPositionValue, pageLocation.tabContentValue,
-                            link_type = type, link_id = link, link_text = text,
-                            game_id = gameEntity.id, game_name = gameEntity.name ?: "",
+                        SensorsBridge.trackColumnTestClick(
+                            location, "", "资讯信息", null, linkText, null, null,
+                            link ?: "", type ?: "", text ?: "",
+                            pageLocation.bottomTabValue, pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue,
+                            gameEntity.id, gameEntity.name ?: "", ""
                         )
                     }
                 }
             }
         }
-        GameItemViewHolder.Companion.bindSubtitleFull(
+        GameItemViewHolder.bindSubtitleFull(
             gameEntity,
             binding.gameSubtitleTv,
         )
-        DownloadItemUtils.bindDownloadButton(
+        DownloadItemUtils.setupDownloadClick(
             binding.root.context,
             binding.downloadBtn,
             gameEntity,
             entrance,
-            path = "",
-            traceEvent = exposureEvent,
-            refreshCallback = { DownloadItemUtils.notifyAdapterItem(this, adapter) },
-            clickCallback = {
-                SensorsBridge.dialogClose(
-                    location, linkText,
-                    "按钮",
-                    pageLocation.bottomTabValue, pageLocation.severalTabPageNameValue,
-                    pageLocation.severalTabPageIdValue,
-                    pageLocation.tabPositionValue, pageLocation.tabContentValue,
-                    game_id = gameEntity.id, game_name = gameEntity.name ?: ""
+            location = "",
+            event = exposureEvent,
+            callback = { DownloadItemUtils.notifyAdapterItem(this, adapter) },
+            forbidden = null,
+            launchAppProcess = null,
+            statusCallback = {
+                SensorsBridge.trackColumnTestClick(
+                    location, "", "按钮", null, linkText, null, null,
+                    null, null, null,
+                    pageLocation.bottomTabValue, pageLocation.severalTabPageIdValue, pageLocation.severalTabPageNameValue,
+                    gameEntity.id, gameEntity.name ?: "", ""
                 )
             }
         )
@@ -195,7 +192,7 @@ class ItemGameServerTestViewHolder(val binding: ItemGameServerTestV2Binding) : I
         holder.downloadButton = binding.downloadBtn
         holder.tagView = binding.multiVersionDownloadTv
         holder.lottieView = binding.downloadTipsLottie
-        DownloadItemUtils.updateItem(binding.root.context, gameEntity, holder)
+        DownloadItemUtils.bindDownloadHolder(binding.root.context, gameEntity, holder)
         // Ends the name container at the download button when it is shown, otherwise at the parent's end.
         ConstraintSet().apply {
             clone(binding.gameNameContainer.parent as ConstraintLayout)

@@ -350,7 +350,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNavigationTitle(arguments?.getString("navigationTitle", "") ?: "")
+        setSubtitle(arguments?.getString("navigationTitle", "") ?: "")
         customPageId = arguments?.getString("custom_page_id", "") ?: ""
         customPageName = arguments?.getString("custom_page_name", "") ?: ""
         bottomTabId = arguments?.getString("bottom_tab_id", "") ?: ""
@@ -533,7 +533,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
         viewModel.pageLive.run {
             observe(viewLifecycleOwner) {
-                setNavigationTitle(it.name)
+                setSubtitle(it.name)
             }
         }
 

@@ -197,7 +197,7 @@ class DownloadFragment : TabPagerFragment() {
 
             // An empty owner-ad result falls back to third-party games, but only when the rule is
             // owner_ads with status show and a third-party ad is configured.
-            if ((games.isNullOrEmpty() && adConfig.displayRule.type == "owner_ads" && adConfig.displayRule.status == "show" && adConfig.thirdPartyAd != null)) {
+            if ((games.isNullOrEmpty() && adConfig.displayRule.adSource == "owner_ads" && adConfig.displayRule.onFailedAction == "show" && adConfig.thirdPartyAd != null)) {
                 adViewModel?.loadDspGames(adConfig)
             }
 
@@ -221,11 +221,11 @@ class DownloadFragment : TabPagerFragment() {
         }
 
         val adConfig = AdDelegateHelper.downloadManagerConfig ?: return
-        val isThirdPartyAd = adConfig.displayRule.type == "third_party_ads"
-        val isOwnerAd = adConfig.displayRule.type == "owner_ads"
+        val isThirdPartyAd = adConfig.displayRule.adSource == "third_party_ads"
+        val isOwnerAd = adConfig.displayRule.adSource == "owner_ads"
         val thirdPartyAd = adConfig.thirdPartyAd
         val ownerAd = adConfig.ownerAd
-        val isEnabled = adConfig.displayRule.status == "show"
+        val isEnabled = adConfig.displayRule.onFailedAction == "show"
 
         val factory = AdGameViewModel.AdGameViewModelFactory(adConfig)
         adViewModel = if ("".isEmpty()) {
@@ -397,7 +397,7 @@ class DownloadFragment : TabPagerFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        subtitle = getString(R.string.title_downloadmanager)
+        setSubtitle(getString(R.string.title_downloadmanager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -204,7 +204,7 @@ object BrowserInstallHelper {
             data.put("timestamp", System.currentTimeMillis() / 1000)
         }
 
-        DalrerexUploader.submitJsonObjectFlat(data, "event", needEventAttach = false)
+        DalrerexUploader.submitJsonObjectFlat(data, "event", false, false)
     }
 
     fun trackDownloadEvent(exposureEvent: ExposureEvent, downloadId: String, isComplete: Boolean) {
@@ -216,7 +216,7 @@ object BrowserInstallHelper {
             data.put("source", JSONArray(JsonUtils.toJson(exposureEvent.source)))
             data.put("timestamp", System.currentTimeMillis() / 1000)
         }
-        DalrerexUploader.submitJsonObjectFlat(data, "event", needEventAttach = false)
+        DalrerexUploader.submitJsonObjectFlat(data, "event", false, false)
     }
 
     fun removePendingFile(filePath: String?) {

@@ -18,8 +18,8 @@ class AccelerateExpirationHandler(priority: Int) : PriorityChainHandler(priority
             // Ready requires loaded VIP info for a user who is not VIP, not new and not a refund
             // user, and who has not yet seen this reminder.
             val ready = vipEntity != null && !vipEntity.isVipStatus &&
-                    !vipEntity.isNewUser && !vipEntity.isVipRefundUser &&
-                    !vipEntity.isDurationRefundUser && !expired
+                    !vipEntity.isNewUser() && !vipEntity.isVipRefundUser() &&
+                    !vipEntity.isDurationRefundUser() && !expired
             if (state == 0) {
                 if (ready) {
                     state = 2

@@ -11,7 +11,7 @@ class NotificationPromptHandler(priority: Int) : PriorityChainHandler(priority) 
         if (!GlobalPriorityChainHelper.INSTANCE.isActivityEligible(activity)) return false
         when (state) {
             2 -> {
-                UpdateManager.showPrompt(activity as FragmentActivity) {
+                UpdateManager.showUpdateDialog(activity as FragmentActivity) {
                     removeAndNotify()
                 }
                 return true
@@ -26,10 +26,10 @@ class NotificationPromptHandler(priority: Int) : PriorityChainHandler(priority) 
      * state for tryHandle.
      */
     fun start() {
-        UpdateManager.checkNotification(false) {
+        UpdateManager.checkUpdate(false) {
             if (state == 0) {
                 // 状态为 0 时，根据检测结果推进或移出处理链
-                if (UpdateManager.isPromptNeeded(false)) {
+                if (UpdateManager.shouldShowUpdate(false)) {
                     state = 2
                     advance()
                 } else {
@@ -38,7 +38,7 @@ class NotificationPromptHandler(priority: Int) : PriorityChainHandler(priority) 
                 }
             } else {
                 // 否则只更新状态
-                if (UpdateManager.isPromptNeeded(false)) {
+                if (UpdateManager.shouldShowUpdate(false)) {
                     state = 2
                 } else {
                     state = 1

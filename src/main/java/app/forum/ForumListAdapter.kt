@@ -13,7 +13,7 @@ import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.throttleClick
+import app.tracking.invokeIfNotRecent
 import app.utils.NumberFormatter
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
@@ -84,7 +84,7 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
             }
             binding.root.setOnClickListener { onItemClick(item) }
         } else if (holder is FooterViewHolder) {
-            holder.setRetryState(listener, isLoading, hasMore, isEmpty)
+            holder.bindWithRetry(listener, isLoading, isNetworkError, isOver)
         }
     }
 
@@ -104,13 +104,13 @@ class ForumListAdapter(context: Context, val entrance: String, val listener: For
     private fun onFollowClick(forum: ForumEntity, binding: ForumMyFollowBinding) {
         // Taps on the follow button are throttled, so rapid repeats do not send duplicate
         // requests.
-        throttleClick(R.id.followTv) {
+        invokeIfNotRecent(R.id.followTv) {
             // The operate type is the button's label at tap time, which is read before login or
             // the request can change it.
             SensorsBridge.reportFollowForumClick(
                 forum.id,
                 forum.name ?: "",
-                forum.tag,
+                forum.type,
                 forum.game?.categoryName ?: "",
                 binding.followTv.text.toString()
             )

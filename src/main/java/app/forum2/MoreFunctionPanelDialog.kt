@@ -18,7 +18,6 @@ import app.tracking.ShareHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.invokeIfNotRecent
-import app.tracking.setCompoundIcon
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.eventbus.EBShare
@@ -121,7 +120,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 // happens, and the panel stays open.
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWechat()
-                    GameBbsTracker.trackShareEvent("微信好友")
+                    GameBbsTracker.INSTANCE.trackShareType("微信好友")
                     dismiss()
                 }
             }
@@ -132,7 +131,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             invokeIfNotRecent(it.id, 2000L) {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWechatMoments()
-                    GameBbsTracker.trackShareEvent("朋友圈")
+                    GameBbsTracker.INSTANCE.trackShareType("朋友圈")
                     dismiss()
                 }
             }
@@ -143,7 +142,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             invokeIfNotRecent(it.id, 2000L) {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToQq()
-                    GameBbsTracker.trackShareEvent("QQ好友")
+                    GameBbsTracker.INSTANCE.trackShareType("QQ好友")
                     dismiss()
                 }
             }
@@ -154,7 +153,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             invokeIfNotRecent(it.id, 2000L) {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToQzone()
-                    GameBbsTracker.trackShareEvent("QQ空间")
+                    GameBbsTracker.INSTANCE.trackShareType("QQ空间")
                     dismiss()
                 }
             }
@@ -165,7 +164,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             invokeIfNotRecent(it.id, 2000L) {
                 if (checkShareAllowed()) {
                     shareHelper?.shareToWeibo()
-                    GameBbsTracker.trackShareEvent("新浪微博")
+                    GameBbsTracker.INSTANCE.trackShareType("新浪微博")
                     dismiss()
                 }
             }
@@ -176,7 +175,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
             invokeIfNotRecent(it.id, 2000L) {
                 if (checkShareAllowed()) {
                     shareHelper?.shareBySms()
-                    GameBbsTracker.trackShareEvent("短信")
+                    GameBbsTracker.INSTANCE.trackShareType("短信")
                     // Of the share buttons, only SMS and copy link post an EBShare event here.
                     EventBus.getDefault().post(EBShare(ShareHelper.shareType, "短信"))
                     dismiss()
@@ -190,7 +189,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
                 if (checkShareAllowed()) {
                     // A null url is passed on as an empty string.
                     shareHelper?.copyLink(shareHelper?.url ?: "")
-                    GameBbsTracker.trackShareEvent("复制链接")
+                    GameBbsTracker.INSTANCE.trackShareType("复制链接")
                     EventBus.getDefault().post(EBShare(ShareHelper.shareType, "复制链接"))
                     dismiss()
                 }
@@ -200,7 +199,7 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
         // 取消按钮
         binding.cancelTv.setOnClickListener {
             // Cancel is neither throttled nor checked against status.
-            GameBbsTracker.trackBbsPageView() // 取消时触发埋点
+            GameBbsTracker.INSTANCE.trackClickDetailSharePanelCancel() // 取消时触发埋点
             dismiss()
         }
 
@@ -293,8 +292,8 @@ class MoreFunctionPanelDialog : DraggableDialogFragment() {
         textView.compoundDrawablePadding = 8F.dpToPxFloat()
 
         // 设置图标
-        textView.setCompoundIcon(
-            menuItem.normalIcon
+        textView.setCompoundDrawablesWithIntrinsicBounds(
+            0, menuItem.normalIcon, 0, 0
         )
         return textView
     }

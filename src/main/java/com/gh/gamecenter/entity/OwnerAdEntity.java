@@ -92,6 +92,9 @@ public final class OwnerAdEntity {
 
         private boolean download;
 
+        @SerializedName("source_type")
+        private int sourceType = -1;
+
         @Nullable
         public String getType() {
             return type;
@@ -104,6 +107,10 @@ public final class OwnerAdEntity {
 
         public boolean isDownload() {
             return download;
+        }
+
+        public int getSourceType() {
+            return sourceType;
         }
     }
 }

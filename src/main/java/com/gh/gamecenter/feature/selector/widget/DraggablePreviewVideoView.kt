@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ImageView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.R as CommonR
-import app.ui.CommentActions
+import player.PausablePlayer
 import app.ui.widget.DragListenerHost
 import app.ui.widget.SwipeListener
 import kotlin.math.abs
@@ -19,7 +19,7 @@ import kotlin.math.sqrt
 
 class DraggablePreviewVideoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : PreviewVideoView(context, attrs), DragListenerHost, CommentActions {
+) : PreviewVideoView(context, attrs), DragListenerHost, PausablePlayer {
 
     private var touchDownX = 0f
 
@@ -172,6 +172,10 @@ class DraggablePreviewVideoView @JvmOverloads constructor(
 
     override fun setDragListener(listener: SwipeListener) {
         this.dragListener = listener
+    }
+
+    override fun pause() {
+        onVideoPause()
     }
 
     /**
