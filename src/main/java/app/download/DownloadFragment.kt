@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.fragment.tabs.TabPagerFragment
+import com.gh.gamecenter.download.AdGameBannerAdapter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import tracking.setMaskVisibility
-import tracking.setUpdateNumberVisibility
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.tracking.setVisibleOrHide
 import app.utils.SharedPrefsHelper
 
@@ -83,7 +83,7 @@ class DownloadFragment : TabPagerFragment() {
      */
     private fun setupAdRecycler(adConfig: AdConfig) {
         val adGameBannerList = viewBinding.adGameBannerRv
-        downloadAdapter = VideoPlaybackHelper(
+        downloadAdapter = AdGameBannerAdapter(
             requireContext(),
             adConfig,
             snapHelper,
@@ -113,7 +113,7 @@ class DownloadFragment : TabPagerFragment() {
     }
 
     private var pluggableFilters: List<HomePluggableFilterEntity>? = null
-    private var downloadAdapter: VideoPlaybackHelper? = null
+    private var downloadAdapter: AdGameBannerAdapter? = null
     private var adViewModel: AdGameViewModel? = null
 
     private fun getDownloadViewModel(): DownloadManager {
@@ -157,7 +157,7 @@ class DownloadFragment : TabPagerFragment() {
                 "下载管理",
                 adConfig.typeLabel,
                 adConfig.ownerAd?.id ?: "",
-                adConfig.ownerAd?.adLink ?: ""
+                adConfig.ownerAd?.name ?: ""
             )
             getViewBinding().apply {
                 adGameItemContainer.visibility = View.GONE
@@ -177,16 +177,16 @@ class DownloadFragment : TabPagerFragment() {
             // falls back to the owner ad.
             adDataLoaded = true
             val games = it
-            setMaskVisibility(getViewBinding().maskView, games.isNullOrEmpty())
+            getViewBinding().maskView.setViewGoneOrVisible(games.isNullOrEmpty())
             getViewBinding().adGameItemContainer.setVisibleOrHide(games.isNullOrEmpty()) {
                 getDownloadViewModel().registerCallback(downloadListener)
 
                 downloadAdapter?.let {
-                    it.setGames(games!!)
+                    it.submitList(games!!)
                     // A single game has nothing to scroll to, so only lists of two or more are
                     // moved to the adapter's current position.
                     if (games.size > 1) {
-                        getViewBinding().adGameBannerRv.scrollToPosition(it.currentPosition)
+                        getViewBinding().adGameBannerRv.scrollToPosition(it.getCenterPosition())
                     }
                 }
 
@@ -390,8 +390,8 @@ class DownloadFragment : TabPagerFragment() {
             }
         }
         val updateCount = getDownloadViewModel().countUnreadUpdates(updateEntityList)
-        setUpdateNumberVisibility(
-            mUpdateNumberTv, updateCount != 0
+        mUpdateNumberTv.setViewGoneOrVisible(
+            updateCount == 0
         )
     }
 
@@ -411,7 +411,7 @@ class DownloadFragment : TabPagerFragment() {
         val simulatorGameName = arguments?.getString("custom_page_name", "") ?: ""
         val flGameListId = arguments?.getString("multi_tab_nav_id", "") ?: ""
         val flGameName = arguments?.getString("multi_tab_nav_name", "") ?: ""
-        SensorsBridge.logDownloadManagerView(entrance, parentName, categoryJumpId, categoryJumpName, simulatorGameId, simulatorGameName, flGameListId, flGameName)
+        SensorsBridge.trackDownloadManagerEnter(entrance, parentName, categoryJumpId, categoryJumpName, simulatorGameId, simulatorGameName, flGameListId, flGameName)
 
         pluggableFilters = HomePluggableHelper.getFilterEntities()
     }
@@ -517,7 +517,7 @@ class DownloadFragment : TabPagerFragment() {
         val event = EBUISwitch("DownloadManagerActivity", position)
         EventBus.getDefault().post(event)
         // position indexes titles, so it must stay within the three tabs added in populateTitles.
-        SensorsBridge.logDownloadManagerTabSelected(titles[position])
+        SensorsBridge.trackDownloadManagerTabSelect(titles[position])
         when (position) {
             0 -> {
                 downloadTabSelected = true
@@ -598,7 +598,7 @@ class DownloadFragment : TabPagerFragment() {
     private val downloadListener = object : DataWatcher() {
 
         override fun onDataInit(downloadEntity: DownloadEntity) {
-            downloadAdapter?.onEntityAdded(downloadEntity)
+            downloadAdapter?.onDownloadUpdate(downloadEntity)
         }
 
         // Progress updates take the same path as new downloads, handing the entity to the ad

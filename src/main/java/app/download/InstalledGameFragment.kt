@@ -31,6 +31,7 @@ import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.tracking.PermissionHelper
 import app.packagefilter.PackageFilterViewModel
+import com.gh.gamecenter.download.InstalledGameViewModel
 import com.therouter.TheRouter
 import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
@@ -46,7 +47,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
     private var installedViewModel: PackageFilterViewModel? = null
     private var itemDecoration: VerticalItemDecoration? = null
     private var adapter: NewInstalledGameAdapter? = null
-    private lateinit var installGameViewModel: GamesCollectionAdapter
+    private lateinit var installGameViewModel: InstalledGameViewModel
     private var scrollListener: ExposureListener? = null
     private var skeleton: SkeletonScreen? = null
     private var installManager: DialogService? = TheRouter.get(DialogService::class.java)
@@ -61,9 +62,9 @@ class InstalledGameFragment : ToolbarHostFragment() {
                 installedViewModel?.installs?.let { liveData ->
                     val installs = liveData.value
                     if (installs != null) {
-                        installGameViewModel.submitInstalls(
-                            GameInstallCache.normalize(
-                                GameInstallCache.deduplicate(installs as MutableList<GameInstall>)
+                        installGameViewModel.prepareInstalls(
+                            GameInstallCache.deduplicate(
+                                GameInstallCache.filterInstalled(installs as MutableList<GameInstall>)
                             )
                         )
                     }
@@ -75,14 +76,14 @@ class InstalledGameFragment : ToolbarHostFragment() {
                 if (indices == null || indices.size == 0) return
                 
                 for (index in indices) {
-                    val gameList = installGameViewModel.gameList.value
+                    val gameList = installGameViewModel.liveGames.value
                     // A position past the end of the current list is skipped, so a stale index is
                     // ignored rather than throwing.
                     if (index >= (gameList?.size ?: 0)) continue
                     
-                    val game = installGameViewModel.gameList.value?.get(index)
+                    val game = installGameViewModel.liveGames.value?.get(index)
                     if (game != null) {
-                        DownloadItemUtils.instance.onDownloadProgress(game, entity, adapter, index)
+                        DownloadItemUtils.refreshDownloadEntity(game, entity, adapter, index)
                     }
                 }
             }
@@ -146,10 +147,10 @@ class InstalledGameFragment : ToolbarHostFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        installGameViewModel = ViewModelProvider(this).get(GamesCollectionAdapter::class.java)
+        installGameViewModel = ViewModelProvider(this).get(InstalledGameViewModel::class.java)
         binding.reuseNoneData.layoutNoneMessage.visibility = View.GONE
 
-        skeleton = Skeleton.bind(binding.contentContainer)
+        skeleton = Skeleton.bind(binding.listSkeleton)
             .shimmer(false)
             .load(R.layout.activity_install_skeleton)
             .show()
@@ -177,18 +178,18 @@ class InstalledGameFragment : ToolbarHostFragment() {
         // When no installs are loaded yet, an empty list is submitted first, before the observer
         // delivers real data.
         if (installsLiveData?.value.isNullOrEmpty()) {
-            installGameViewModel.submitInstalls(arrayListOf())
+            installGameViewModel.prepareInstalls(arrayListOf())
         }
         // Every path that rebuilds the list deduplicates first and then normalizes, in that order.
         installsLiveData?.observe(this) { installs ->
-            installGameViewModel.submitInstalls(
-                GameInstallCache.normalize(
-                    GameInstallCache.deduplicate(installs as MutableList<GameInstall>?)
+            installGameViewModel.prepareInstalls(
+                GameInstallCache.deduplicate(
+                    GameInstallCache.filterInstalled(installs as MutableList<GameInstall>?)
                 )
             )
         }
 
-        installGameViewModel.gameList.observe(this) { entities ->
+        installGameViewModel.liveGames.observe(this) { entities ->
             skeleton?.hide()
             if (entities != null && entities.isNotEmpty()) {
                 binding.fmInstallRvShow.visibility = View.VISIBLE
@@ -285,12 +286,12 @@ class InstalledGameFragment : ToolbarHostFragment() {
             val indices = installGameViewModel.packageIndexMap[event.packageName]
             if (indices == null || indices.size == 0) return
             
-            val gameList = installGameViewModel.gameList.value
+            val gameList = installGameViewModel.liveGames.value
             for (index in indices) {
-                gameList?.get(index)?.platformDownloads?.remove(event.platform)
+                gameList?.get(index)?.entryMap?.remove(event.platform)
             }
             // The same list instance is posted again so gameList observers rebind the rows.
-            installGameViewModel.gameList.postValue(gameList)
+            installGameViewModel.liveGames.postValue(gameList)
         }
     }
 
@@ -300,9 +301,9 @@ class InstalledGameFragment : ToolbarHostFragment() {
         // uninstalls rebuild the list.
         if (!event.fromInit && event.isInstalledOrUninstalled) {
             val installs = installedViewModel?.installs?.value
-            installGameViewModel.submitInstalls(
-                GameInstallCache.normalize(
-                    GameInstallCache.deduplicate(installs as MutableList<GameInstall>?)
+            installGameViewModel.prepareInstalls(
+                GameInstallCache.deduplicate(
+                    GameInstallCache.filterInstalled(installs as MutableList<GameInstall>?)
                 )
             )
         }

@@ -23,6 +23,7 @@ import com.gh.gamecenter.common.view.GameTagContainerView;
 import com.gh.gamecenter.databinding.SearchGameItemBinding;
 import com.gh.gamecenter.eventbus.EBAcctRecordChanged;
 import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.download.InstalledGameViewModel;
 import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameSubjectData;
@@ -69,7 +70,7 @@ import org.jetbrains.annotations.Nullable;
 public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> implements ExposureLookup {
 
     @NotNull
-    public GamesCollectionViewModel viewModel;
+    public InstalledGameViewModel viewModel;
     @NotNull
     public ArrayList<GameEntity> games;
     // Id of the game to highlight, taken from AcceleratorDataHolder
@@ -217,10 +218,10 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        if (this.games.isEmpty() && !this.viewModel.hasMore()) {
+        if (this.games.isEmpty() && !this.viewModel.getLoaded()) {
             return 1;
         }
-        if (this.viewModel.hasMore()) {
+        if (this.viewModel.getLoaded()) {
             return this.games.size();
         }
         return this.games.size() + 1;
@@ -263,7 +264,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
      * The exposure sources are built lazily on first use. The highlight id starts as "" until
      * setData or refreshHighlight runs.
      */
-    public NewInstalledGameAdapter(@NotNull Context context, @NotNull GamesCollectionViewModel mViewModel) {
+    public NewInstalledGameAdapter(@NotNull Context context, @NotNull InstalledGameViewModel mViewModel) {
         super(context);
         this.viewModel = mViewModel;
         this.games = new ArrayList<>();

@@ -4,7 +4,9 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.feature.entity.ZoneEntity
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A forum's detail page header: name, icon, type ("official_bbs" or a game forum of game),
@@ -37,6 +39,7 @@ data class ForumDetailEntity(
      * A section of the forum. permission "moderators" or "nobody" limits who may post in it;
      * iconType is "url" (show icon), "new", "hot" or "none".
      */
+    @Parcelize
     data class Section(
         @SerializedName("_id")
         val id: String = "",
@@ -44,7 +47,7 @@ data class ForumDetailEntity(
         val permission: String = "",
         val iconType: String = "",
         val icon: String = ""
-    )
+    ) : Parcelable
 
     /**
      * A link pinned on top of the forum (type and link say where it leads), with the category
