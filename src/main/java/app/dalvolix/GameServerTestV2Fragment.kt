@@ -23,8 +23,7 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPx
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.launchEntranceFragment
-import app.tracking.setRootClickAction
+import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.setSwitchAnimation
 import app.utils.SharedPrefsHelper
 import androidx.core.animation.doOnEnd
@@ -288,8 +287,8 @@ class GameServerTestV2Fragment : LazyFragment() {
                 switchLottie,
                 viewModel?.bigImageMode ?: true,
             )
-            root.setRootClickAction {
-                if (switchLottie.isAnimating) return@setRootClickAction
+            root.setOnClickListener {
+                if (switchLottie.isAnimating) return@setOnClickListener
 
                 // 切换开关动画
                 val isBigMode = viewModel?.bigImageMode ?: true
@@ -564,7 +563,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue, pageLocation?.severalTabPageNameValue,
             "", "", ""
         )
-        launchEntranceFragment("新游开测") {
+        ifLogin("新游开测") {
             requireContext().startActivity(MyGameActivity.createIntent(requireContext(), 2))
         }
     }

@@ -25,7 +25,8 @@ import app.fragment.tabs.BaseDialogFragment
 import com.therouter.TheRouter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.utils.AnimatorUtils
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -196,22 +197,19 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             playTogether(animatorSet, animatorSet3)
         }
 
-        AnimatorUtils.playWithCallbacks(
-            animatorSet2,
-            {
-                if (!isOpening) {
-                    dismissAllowingStateLoss()
-                }
-                mBinding.container.isClickable = true
-                mBinding.openingCover.isClickable = true
-                mBinding.closeButton.isClickable = true
-            },
-            {
-                mBinding.container.isClickable = false
-                mBinding.openingCover.isClickable = false
-                mBinding.closeButton.isClickable = false
+        animatorSet2.doOnEnd {
+            if (!isOpening) {
+                dismissAllowingStateLoss()
             }
-        )
+            mBinding.container.isClickable = true
+            mBinding.openingCover.isClickable = true
+            mBinding.closeButton.isClickable = true
+        }
+        animatorSet2.doOnStart {
+            mBinding.container.isClickable = false
+            mBinding.openingCover.isClickable = false
+            mBinding.closeButton.isClickable = false
+        }
 
         // The outer set's duration applies to all children. It is the same 800 ms as
         // ANIMATION_DURATION.
