@@ -38,10 +38,10 @@ public final class FragmentEventBinder {
         // Remove the listener again once the callback fires for this fragment
         fragment.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void n(@org.jetbrains.annotations.NotNull FragmentManager fm, @org.jetbrains.annotations.NotNull Fragment f) {
+            public void onFragmentViewDestroyed(@org.jetbrains.annotations.NotNull FragmentManager fm, @org.jetbrains.annotations.NotNull Fragment f) {
                 Intrinsics.checkNotNullParameter(fm, "fm");
                 Intrinsics.checkNotNullParameter(f, "f");
-                super.n(fm, f);
+                super.onFragmentViewDestroyed(fm, f);
                 if (f == fragment) {
                     // Reads the current fields, so after setFragmentId or setListener the removal
                     // uses the new values, not the ones added.

@@ -67,7 +67,7 @@ import offset.Offsetable
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.common.utils.inflateBinding
-import tracking.setCompoundDrawablesBounds
+import com.gh.gamecenter.common.utils.setDrawableWithSize
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import app.analytics.CommonMeta
@@ -189,13 +189,13 @@ class LegacyHomeAdapterDelegate(
 
         // Pluggable games open by id with a fixed plugin label; other games pass the whole entity.
         if (gameEntity.isPluggable) {
-            GameDetailActivity.open(
+            GameDetailActivity.startGameDetailActivity(
                 mContext, gameEntity.id, "(游戏-专题:插件化-列表[${item.position}])",
                 gameEntity.exposureEvent
             )
         } else {
             gameEntity.let {
-                GameDetailActivity.openWithEntity(
+                GameDetailActivity.startGameDetailActivity(
                     mContext, it,
                     "(游戏-专题:${item.name}-列表[${item.position}])",
                     it.exposureEvent
@@ -787,12 +787,12 @@ class LegacyHomeAdapterDelegate(
                 holder.binding.pluginHeadOpen.visibility = View.GONE
                 if (pluginState == ButtonMode.OPEN_TWO_AND_BUTTON) {
                     holder.binding.pluginExtend.text = "展开"
-                    holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_open)
+                    holder.binding.pluginExtend.setDrawableWithSize(R.drawable.home_plugin_bottom_open)
                     holder.binding.pluginExtend.setTextColor(R.color.primary_theme.toColor(mContext))
 
                 } else {
                     holder.binding.pluginExtend.text = "收起"
-                    holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_close)
+                    holder.binding.pluginExtend.setDrawableWithSize(R.drawable.home_plugin_bottom_close)
                     holder.binding.pluginExtend.setTextColor(R.color.text_tertiary.toColor(mContext))
                 }
 
@@ -876,7 +876,7 @@ class LegacyHomeAdapterDelegate(
                 mContext,
                 "${mData?.name}-列表", "游戏-专题", gameEntity.name
             )
-            GameDetailActivity.open(
+            GameDetailActivity.startGameDetailActivity(
                 mContext, gameEntity.id,
                 "(游戏-专题:${mData?.name}-列表[${mData?.position}])",
                 gameEntity.exposureEvent

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.text.bold
 import androidx.core.text.color
-import com.gh.download.simple.AutoUnregisteredSimpleDownloadListener
+import app.download7.FragmentEventBinder
 import com.lg.download.simple.SimpleDownloadEntity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
@@ -20,17 +20,17 @@ import com.gh.vspace.VHelper
 import com.lg.ndownload.DownloadConfigBuilder
 import core.AppExecutors
 import settings.AppSettings
-import download.DownloadCallback
+import app.download7.DownloadListener
 import app.download7.DownloadMessageHandler
 import app.download7.DownloadController
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
-import storage.StorageUtils
+import com.gh.common.util.FileUtils
 import strategy.DefaultDownloadStrategy
 import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import toast.ToastUtils
-import util.ZipUtils
+import app.utils.ZipExtractor
 import java.io.File
 import java.security.MessageDigest
 import java.util.HashMap
@@ -120,7 +120,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         bindViews()
         updateViewByEntity(getDownloadEntity())
 
-        AutoUnregisteredSimpleDownloadListener("d673761a1dc031d40afc90d0a6efd25a", this, object : DownloadCallback {
+        FragmentEventBinder("d673761a1dc031d40afc90d0a6efd25a", this, object : DownloadListener {
             override fun onStatusChanged(status: DownloadStatus) {
                 updateViewByStatus(status)
             }
@@ -234,7 +234,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
                     onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
                     return
                 }
-                ZipUtils.unzip(zipFile, dirPath)
+                ZipExtractor.INSTANCE.unzip(zipFile, dirPath)
 
                 var verified = false
                 destFile.listFiles()?.run {
@@ -357,7 +357,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
     }
 
     private fun checkStorage() {
-        val freeStorage = StorageUtils.getAvailableSpaceMb(requireContext().filesDir.absolutePath)
+        val freeStorage = FileUtils.getFreeSpaceByPath(requireContext().filesDir.absolutePath)
         if (freeStorage < 600f) {
             ToastUtils.showToast("设备存储空间不足，请稍后再试")
         }

@@ -325,14 +325,14 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         viewPager.currentItem = positionInAlbum
 
         // 更新数据
-        viewModel?.getItemList()?.let {
+        viewModel?.getCurrentItems()?.let {
             pagerAdapter?.updateItems(it)
         }
 
         // Runs the selection logic for the starting page directly instead of relying on the
         // page-change listener. currentItem and the check state both depend on it.
         onPageSelected(positionInAlbum)
-        currentItem = viewModel?.getItem(positionInAlbum)
+        currentItem = viewModel?.getItemAt(positionInAlbum)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -396,7 +396,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         restoreViewPager()
 
         // 观察是否有选项发生改变
-        viewModel?.getSelectedItemsLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.mergedList?.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 thumbnailList?.visibility = View.GONE
             } else {
@@ -410,7 +410,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                     thumbnailList?.adapter = quickSelectAdapter
                 }
 
-                quickSelectAdapter?.updateData(it)
+                quickSelectAdapter?.submitList(it)
             }
 
             binding.bottomBar.previewTv.isEnabled = !it!!.isEmpty()
@@ -433,7 +433,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             }
         })
 
-        viewModel?.getPositionLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.position?.observe(viewLifecycleOwner, Observer {
             viewPager.setCurrentItem(it, false)
         })
 
@@ -611,8 +611,8 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         }
         val runnable2 = Runnable {
             val transitionSet = TransitionSet()
-            transitionSet.addTransition(androidx.transition.e_2())
-            transitionSet.addTransition(androidx.transition.i_2())
+            transitionSet.addTransition(androidx.transition.ChangeBounds())
+            transitionSet.addTransition(androidx.transition.ChangeTransform())
 
             // ResizeTransition is left out for a lone image narrower than the target, matching the
             // early return in computeTargets.
@@ -644,8 +644,8 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         }
         val runnable = Runnable {
             val transitionSet2 = TransitionSet()
-            transitionSet2.addTransition(androidx.transition.e_2())
-            transitionSet2.addTransition(androidx.transition.i_2())
+            transitionSet2.addTransition(androidx.transition.ChangeBounds())
+            transitionSet2.addTransition(androidx.transition.ChangeTransform())
             transitionSet2.addTransition(ScaleCenterTransition())
             transitionSet2.setDuration(350)
             transitionSet2.setInterpolator(DecelerateInterpolator())

@@ -8,9 +8,9 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.selector.databinding.ItemLocalMediaPreviewQuickSelectBinding
-import media.QuickSelectItem
+import app.mediapicker.PreviewListItem
 
-class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewModel) : DiffUtilAdapter<QuickSelectItem>(context) {
+class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewModel) : DiffUtilAdapter<PreviewListItem>(context) {
 
     override fun getItemCount(): Int {
         return data.size
@@ -23,7 +23,7 @@ class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewM
             holder.binding.root.setOnClickListener {
                 // Entries with f == -1 ignore taps entirely.
                 if (item.item.f == -1) return@setOnClickListener
-                val index = if (viewModel.isAllMedia()) {
+                val index = if (viewModel.isAllAlbums()) {
                     // In all-media mode the position comes from indexOfUri, which is -1 for a
                     // missing uri and 0 before getCurrentItems has run.
                     viewModel.indexOfUri(item.item.contentUri)
@@ -35,7 +35,7 @@ class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewM
                         0
                     }
                 }
-                viewModel.setSelectedIndex(index)
+                viewModel.setPosition(index)
             }
         }
     }
@@ -44,20 +44,20 @@ class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewM
         return QuickSelectViewHolder(ItemLocalMediaPreviewQuickSelectBinding.inflate(parent.getLayoutInflater(), parent, false))
     }
 
-    override fun isContentSame(oldItem: QuickSelectItem?, newItem: QuickSelectItem?): Boolean {
+    override fun isContentSame(oldItem: PreviewListItem?, newItem: PreviewListItem?): Boolean {
         // Only the selected flag and the uri are compared, so a selection change rebinds just the
         // affected entries.
         return oldItem?.selected == newItem?.selected && oldItem?.item?.contentUri == newItem?.item?.contentUri
     }
 
-    override fun isItemSame(oldItem: QuickSelectItem?, newItem: QuickSelectItem?): Boolean {
+    override fun isItemSame(oldItem: PreviewListItem?, newItem: PreviewListItem?): Boolean {
         // Identity is the contentUri, so two entries with the same uri count as one item.
         return oldItem?.item?.contentUri == newItem?.item?.contentUri
     }
 
 
     class QuickSelectViewHolder(var binding: ItemLocalMediaPreviewQuickSelectBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bindItem(item: QuickSelectItem) {
+        fun bindItem(item: PreviewListItem) {
             ImageUtils.loadImage(binding.thumbnailIv, item.item.contentUri, 56, 56)
             binding.selectedRingView.setViewGoneOrVisible(item.selected == false)
         }
