@@ -381,7 +381,7 @@ class DownloadFragment : TabPagerFragment() {
         val updateEntityList = mutableListOf<GameUpdateEntity>()
         val gameUpdateList = GameInstallCache.getUpdateList()
         gameUpdateList.forEach { update ->
-            if (update.isAtLocation(PluginLocation.only_index)) {
+            if (update.isShowPlugin(PluginLocation.only_index)) {
                 // If pluggableFilters is null, the comparison is false and no update is counted,
                 // so the badge hides.
                 if (pluggableFilters?.none { it.pkgName == update.packageName } == true) {

@@ -1030,7 +1030,7 @@ public class DownloadManager implements DownloadListener2 {
         if (gameUpdateEntities != null) {
             List<HomePluggableFilterEntity> filterEntities = HomePluggableHelper.getFilterEntities();
             for (GameUpdateEntity gameUpdateEntity : gameUpdateEntities) {
-                if (gameUpdateEntity.isPluginEnabledAt(PluginLocation.only_index)) {
+                if (gameUpdateEntity.isShowPlugin(PluginLocation.only_index)) {
                     if (!updateReadIds.contains(gameUpdateEntity.getGameId() + gameUpdateEntity.getPackageName())) {
                         // A null filter list filters nothing.
                         if (filterEntities != null) {
@@ -1099,7 +1099,7 @@ public class DownloadManager implements DownloadListener2 {
 
         if (gameUpdateEntities != null) {
             for (GameUpdateEntity gameUpdateEntity : gameUpdateEntities) {
-                if (gameUpdateEntity.isPluginEnabledAt(PluginLocation.only_index)) {
+                if (gameUpdateEntity.isShowPlugin(PluginLocation.only_index)) {
                     if (!updateReadIds.contains(gameUpdateEntity.getGameId() + gameUpdateEntity.getPackageName())) {
                         count++;
                     }

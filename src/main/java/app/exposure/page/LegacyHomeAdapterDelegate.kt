@@ -987,7 +987,7 @@ class LegacyHomeAdapterDelegate(
                 "通用链接合集", subject.exposureEvent
             )
 
-            GameBbsTracker.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
+            GameBbsTracker.INSTANCE.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
                 "", "首页内容列表", "合集首页", subject.linkDesc ?: "",
                 collectionContentEntity.title ?: "", collectionContentEntity.subtitle ?: "",
                 subject.type ?: "", subject.linkText ?: "", position + 1)

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.entity
 
 import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.google.gson.annotations.SerializedName
 
@@ -48,5 +49,19 @@ data class GameUpdateEntity(
     var categoryName: String? = null,
     var downloadStatusName: String? = null,
     var isModded: Boolean = false,
-    var recommendId: String? = null
-)
+    var recommendId: String? = null,
+    // Where a plug-in update is offered: "open", the name of one PluginLocation, or empty.
+    var plugin: String? = null
+) {
+    // The rule of ApkEntity.isShowPlugin: a forced location decides alone; an empty plugin or
+    // "open" shows the update everywhere, any other value only at the location of that name.
+    fun isShowPlugin(location: PluginLocation): Boolean {
+        return if (location == PluginLocation.force_close) {
+            false
+        } else if (location == PluginLocation.force_open) {
+            true
+        } else {
+            plugin.isNullOrEmpty() || plugin == "open" || plugin == location.name
+        }
+    }
+}
