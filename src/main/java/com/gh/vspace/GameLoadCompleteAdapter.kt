@@ -27,8 +27,8 @@ class GameLoadCompleteAdapter(
         // Holders of any other type are left unbound.
         if (holder is GameLoadCompleteViewHolder) {
             val gameEntity = gameEntityList[position]
-            holder.binding.gameIcon.displayGameIcon(gameEntity)
-            holder.binding.gameName.text = gameEntity.name
+            holder.binding.gameIconIv.displayGameIcon(gameEntity)
+            holder.binding.gameNameTv.text = gameEntity.name
         }
     }
 
