@@ -58,7 +58,7 @@ import player.PausablePlayer
 import com.gh.gamecenter.R
 import utils.SizeLimitedMap
 import app.tracking.dpToPxFloat
-import utils.expandTouchArea
+import com.gh.gamecenter.common.utils.enlargeTouchArea
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.tracking.setVisible
@@ -370,7 +370,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         thumbnailList = binding.thumbnailList
 
         binding.checkIv.setOnClickListener { binding.checkedContainer.performClick() }
-        binding.checkedContainer.expandTouchArea(10F.dpToPxFloat)
+        binding.checkedContainer.enlargeTouchArea(10F.dpToPxFloat())
         binding.checkedContainer.setOnClickListener {
             currentItem?.let {
                 if (selectionViewModel?.isSelected(it) == true) {
@@ -948,7 +948,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             if (item.e()) {
                 this.cache.put(position, player)
                 
-                player.loadThumbnail(item.a().toString())
+                player.loadThumbImage(item.a().toString())
 
                 player.setAlOnClickListener {
                     player.startButton.performClick()
