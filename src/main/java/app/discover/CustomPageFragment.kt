@@ -38,7 +38,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearRecyclerPool
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.inflateStub
+import com.gh.gamecenter.common.utils.inflateViewStub
 import app.tracking.setVisible
 import app.tracking.setVisibleWithOptions
 import scroll.ScrollCalculatorHelper
@@ -220,8 +220,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         viewModel.refresh()
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         if (this::adapter.isInitialized && this::binding.isInitialized) {
             binding.gameList.clearRecyclerPool()
             binding.gameList.recycledViewPool.clear()
@@ -323,7 +323,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 floatViewHelper.attachFloatView(binding.floatingView)
             })
             binding.floatingView.setExpandListener { entity, scrollToWelcome ->
-                CustomWelcomeDialogFragment.create(
+                CustomWelcomeDialogFragment.newInstance(
                     entity,
                     true,
                     this,
@@ -517,8 +517,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         if (!isFromMainWrapper && !isFromTabWrapper) {
             setMenuRes(R.menu.menu_download)
         }
@@ -575,7 +575,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                                 viewModel.loadInitial(false)
                             }
                         }
-                        inflateStub(binding.reuseNoConnectionStub)
+                        binding.reuseNoConnectionStub.inflateViewStub()
                     } else {
                         noConnectionBinding?.root?.visibility = View.VISIBLE
                     }
@@ -585,7 +585,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                             noneDataBinding = ReuseNoneDataBinding.bind(view)
                             noneDataBinding?.root?.visibility = View.VISIBLE
                         }
-                        inflateStub(binding.reuseNoDataStub)
+                        binding.reuseNoDataStub.inflateViewStub()
                     } else {
                         noneDataBinding?.root?.visibility = View.VISIBLE
                     }
@@ -647,7 +647,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                         }
                         setupSearchBar(item)
                     }
-                    inflateStub(binding.reuseSearchBarStub)
+                    binding.reuseSearchBarStub.inflateViewStub()
                 } else {
                     setupSearchBar(item)
                 }
