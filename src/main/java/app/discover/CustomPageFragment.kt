@@ -110,7 +110,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     private var showPullDownPush: Boolean = true
     private var headerViewModel: HeaderViewModel? = null
     private var bottomTabViewModel: BottomTabViewModel? = null
-    private val pushHandler by lazy { DialogHandler() }
+    private val pushHandler by lazy { DialogHandler(22) }
 
     private fun restoreVideoPosition(
         videoPosition: Long,
