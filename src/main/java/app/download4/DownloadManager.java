@@ -198,7 +198,7 @@ public class DownloadManager implements DownloadListener2 {
             }
         }
 
-        List<String> requiredPackages = gameEntity.getRequiredPackages();
+        List<String> requiredPackages = gameEntity.getMutexPackage();
         // Shows the dialog at most once, for the first installed required package; the download
         // still goes ahead.
         if (requiredPackages != null && requiredPackages.size() > 0) {
@@ -253,7 +253,7 @@ public class DownloadManager implements DownloadListener2 {
         entity.setVersionName(virtualApk.getVersionString());
         app.tracking.ExtensionsKt.setMetaValue(entity, "apk_md5", virtualApk.getMd5Value());
         app.tracking.ExtensionsKt.setMetaValue(entity, "download_id", gameId);
-        app.tracking.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIconUrl());
+        app.tracking.ExtensionsKt.setMetaValue(entity, "raw_game_icon", gameEntity.getRawIcon());
         app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
         app.tracking.ExtensionsKt.setMetaValue(entity, "isPlatformRecommend", virtualApk.getRecommendOrNull() != null ? "true" : "false");
         app.tracking.ExtensionsKt.setMetaValue(entity, "game_name", gameEntity.getName());
@@ -274,7 +274,7 @@ public class DownloadManager implements DownloadListener2 {
         }
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "simulator_game", virtualApk.getFormatText());
-            app.tracking.ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulatorInfo()));
+            app.tracking.ExtensionsKt.setMetaValue(entity, "simulator", JsonUtils.toJson(gameEntity.getSimulator()));
         }
         if (isGameZone) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
@@ -651,7 +651,7 @@ public class DownloadManager implements DownloadListener2 {
 
             // The key is the game ID followed directly by the package name, with no separator.
             // getUpdateHint, countUnreadUpdates and saveUpdateReadState build it the same way.
-            String key = e.getGameId() + e.getPackageName();
+            String key = e.getId() + e.getPackageName();
             if (!updateReadIds.contains(key)) {
                 updateReadIds.add(key);
 
@@ -796,7 +796,7 @@ public class DownloadManager implements DownloadListener2 {
 
         Set<String> ids = new HashSet<>();
         for (GameUpdateEntity item : gameUpdateList) {
-            ids.add(item.getGameId() + item.getPackageName());
+            ids.add(item.getId() + item.getPackageName());
         }
 
         SharedPrefsHelper.putStringSet2("update_is_read", ids);
@@ -1031,7 +1031,7 @@ public class DownloadManager implements DownloadListener2 {
             List<HomePluggableFilterEntity> filterEntities = HomePluggableHelper.getFilterEntities();
             for (GameUpdateEntity gameUpdateEntity : gameUpdateEntities) {
                 if (gameUpdateEntity.isShowPlugin(PluginLocation.only_index)) {
-                    if (!updateReadIds.contains(gameUpdateEntity.getGameId() + gameUpdateEntity.getPackageName())) {
+                    if (!updateReadIds.contains(gameUpdateEntity.getId() + gameUpdateEntity.getPackageName())) {
                         // A null filter list filters nothing.
                         if (filterEntities != null) {
                             boolean isFilter = false;
@@ -1100,7 +1100,7 @@ public class DownloadManager implements DownloadListener2 {
         if (gameUpdateEntities != null) {
             for (GameUpdateEntity gameUpdateEntity : gameUpdateEntities) {
                 if (gameUpdateEntity.isShowPlugin(PluginLocation.only_index)) {
-                    if (!updateReadIds.contains(gameUpdateEntity.getGameId() + gameUpdateEntity.getPackageName())) {
+                    if (!updateReadIds.contains(gameUpdateEntity.getId() + gameUpdateEntity.getPackageName())) {
                         count++;
                     }
                 }
