@@ -225,7 +225,7 @@ class LegacyHomeAdapterDelegate(
             holder.binding.headProgress.visibility = View.VISIBLE
         } else if (item.action == "more") {
             if (item.type == "game_list_collection") {
-                EventLogUtils.logCollectionEvent(
+                EventLogUtils.INSTANCE.logCollectionEvent(
                     "首页内容列表",
                     "",
                     "",
@@ -252,13 +252,14 @@ class LegacyHomeAdapterDelegate(
                 )
             }
         } else if (item.action == "game_list_square") {
-            EventLogUtils.logCollectionEvent(
+            EventLogUtils.INSTANCE.logCollectionEvent(
                 "首页内容列表",
                 "",
                 "",
                 item.name ?: "",
                 item.id ?: "",
                 "游戏单广场",
+                "", "", "",
             )
             SensorsBridge.trackJsonEvent("GameListCollectionClick",
                 JsonBuilder.build {
@@ -299,7 +300,7 @@ class LegacyHomeAdapterDelegate(
                     ""
                 )
 
-                GameBbsTracker.trackBbsMenuClick("右上角")
+                GameBbsTracker.INSTANCE.trackBbsMenuClick("右上角")
             } else if (item.type == "common_collection") {
                 mContext.startActivity(
                     SolvaTiaDetailActivity.newIntentByColumnAll(
