@@ -687,14 +687,14 @@ class LegacyHomeAdapterDelegate(
             )
         }
 
-        DownloadItemUtils.onDownloadClick(
+        DownloadItemUtils.setupDownloadClick(
             mContext,
             holder.binding.downloadBtn,
             gameEntity,
             "(游戏-专题:${gameSubjectData.name}-列表[${position + 1}])",
-            entranceName = "游戏-专题-${gameSubjectData.name}:${gameEntity.name}",
-            exposureEvent = item.exposureEvent,
-            onClick = { mAdapter.notifyItemChanged(holder.bindingAdapterPosition) }
+            location = "游戏-专题-${gameSubjectData.name}:${gameEntity.name}",
+            event = item.exposureEvent,
+            refreshCallback = { mAdapter.notifyItemChanged(holder.bindingAdapterPosition) }
         )
 
         DownloadItemUtils.updateItem(
