@@ -1020,8 +1020,8 @@ class LegacyHomeAdapterDelegate(
                     if (entity.solvaTiaList!!.size > index) {
                         item.exposureEvents?.let { exposureEventList ->
                             val gameEntity = GameEntity(
-                                entity.solvaTiaList?.get(index)?.link?.linkId,
-                                entity.solvaTiaList?.get(index)?.link?.linkName
+                                entity.solvaTiaList?.get(index)?.linkEntity?.link,
+                                entity.solvaTiaList?.get(index)?.linkEntity?.text
                             ).apply {
                                 this.recommendStyle = item.offset
                                 this.recommendModel = entity.model
@@ -1039,7 +1039,7 @@ class LegacyHomeAdapterDelegate(
                             )
                             // The event is also stored on the link, so onCollectionItemClick
                             // passes this same event when the entry is opened.
-                            entity.solvaTiaList?.get(index)?.link?.exposureEvent = exposureEvent
+                            entity.solvaTiaList?.get(index)?.linkEntity?.exposureEvent = exposureEvent
                             exposureEventList.add(exposureEvent)
                         }
                     }
@@ -1151,9 +1151,9 @@ class LegacyHomeAdapterDelegate(
         // The caller stores this same list on the item, and the posted task fills it.
         val list = ArrayList<ExposureEvent>()
         ThreadUtils.postTask(true, false) {
-            item.collection?.collections?.forEachIndexed { index, collection ->
+            item.collection?.gameCollectionItemDataList?.forEachIndexed { index, collection ->
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
-                collection.collectionEntity?.games?.forEach { game ->
+                collection.entity.games?.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
@@ -1247,8 +1247,8 @@ class LegacyHomeAdapterDelegate(
         } else if (itemData.collection != null) {
             // 票选类型
 
-            itemData.collection!!.collections.forEach { collectionData ->
-                collectionData.collectionEntity?.games?.forEach { gameEntity ->
+            itemData.collection!!.gameCollectionItemDataList.forEach { collectionData ->
+                collectionData.entity.games?.forEach { gameEntity ->
                     gameEntity.apk.forEach { meta ->
                         if (meta.packageName == packageName) {
                             positionList.add(GameAndPosition(gameEntity, position))
