@@ -843,10 +843,10 @@ class LegacyHomeAdapterDelegate(
         // share this list with the posted task.
         val list = ArrayList<ExposureEvent>()
 
-        entity.rankList
+        entity.columns
 
         ThreadUtils.postTask(true, false) {
-            entity.rankList.forEach { rank ->
+            entity.columns.forEach { rank ->
                 rank.data?.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
@@ -1226,7 +1226,7 @@ class LegacyHomeAdapterDelegate(
             }
         } else if (itemData.rankCollection != null) {
             //首页game rank
-            itemData.rankCollection!!.rankList.forEach { rd ->
+            itemData.rankCollection!!.columns.forEach { rd ->
                 rd.data?.forEach { subject ->
                     subject.apk.forEach {
                         if (it.packageName == packageName) {
