@@ -150,8 +150,8 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
 
             public final void invoke(InstallGameEntity it) {
                 Intent intent = new Intent();
-                intent.putExtra("game_name", it.getName());
-                intent.putExtra("game_info", it.getName() + "(" + it.getVersion() + ", " + it.getVersionCode() + ")");
+                intent.putExtra("game_name", it.getGameName());
+                intent.putExtra("game_info", it.getGameName() + "(" + it.getGameVersion() + ", " + it.getVersionCode() + ")");
                 FragmentManager fragmentManager = SelectGameDialogFragment.this.requireActivity().getSupportFragmentManager();
                 Fragment parentFragment = fragmentManager.findFragmentByTag(parentTag);
                 if (parentFragment != null) {

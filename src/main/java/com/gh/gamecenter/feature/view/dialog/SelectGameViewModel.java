@@ -110,26 +110,26 @@ public final class SelectGameViewModel extends AndroidViewModel {
                 // skip system apps and filtered packages
                 if ((packageInfo.applicationInfo.flags & 1) == 0 && !isExcludedPackage(packageInfo.packageName)) {
                     final InstallGameEntity installGameEntity = new InstallGameEntity();
-                    installGameEntity.setPath(packageInfo.applicationInfo.sourceDir);
+                    installGameEntity.setGamePath(packageInfo.applicationInfo.sourceDir);
                     // Any exception while reading the icon, label or size drops only this package.
                     // The rest still load.
                     try {
-                        installGameEntity.setIcon(ImageUtils.convertDrawable(packageInfo.applicationInfo.loadIcon(packageManager), true));
-                        installGameEntity.setVersionName(packageInfo.versionName);
-                        installGameEntity.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
+                        installGameEntity.setGameBm(ImageUtils.convertDrawable(packageInfo.applicationInfo.loadIcon(packageManager), true));
+                        installGameEntity.setGameVersion(packageInfo.versionName);
+                        installGameEntity.setGameName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
                         installGameEntity.setPackageName(packageInfo.packageName);
                         installGameEntity.setVersionCode(packageInfo.versionCode);
-                        if (installGameEntity.getPath() != null) {
-                            final CharSequence charSequence = installGameEntity.getPath();
+                        if (installGameEntity.getGamePath() != null) {
+                            final CharSequence charSequence = installGameEntity.getGamePath();
                             if (charSequence.length() > 0) {
-                                final String s = installGameEntity.getPath();
+                                final String s = installGameEntity.getGamePath();
                                 // For example, "/data/app/x/base.apk" gives format "apk". A path
                                 // with no dot, or one ending in a dot, leaves format unset.
                                 final int dotIndex = s.lastIndexOf('.');
                                 if (dotIndex > -1) {
-                                    final String s2 = installGameEntity.getPath();
+                                    final String s2 = installGameEntity.getGamePath();
                                     if (dotIndex < s2.length() - 1) {
-                                        final String s3 = installGameEntity.getPath();
+                                        final String s3 = installGameEntity.getGamePath();
                                         // file extension after the last dot
                                         final String substring = s3.substring(dotIndex + 1);
                                         installGameEntity.setFormat(substring);
@@ -139,7 +139,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
                         }
                         // File.length() returns 0 when the file cannot be read, rather than
                         // throwing.
-                        installGameEntity.setSize(new File(packageInfo.applicationInfo.sourceDir).length());
+                        installGameEntity.setGameSize(new File(packageInfo.applicationInfo.sourceDir).length());
                         installedGames.add(installGameEntity);
                     } catch (Exception ignored) {
                         // packages whose details cannot be read are left out
