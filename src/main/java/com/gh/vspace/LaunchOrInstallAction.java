@@ -50,7 +50,7 @@ public final class LaunchOrInstallAction extends Lambda<Unit> implements Functio
         }
 
         // Space packages themselves launch even when neither check reports them installed.
-        if (isInstalled || VHelper.isVaPackage(packageName)) {
+        if (isInstalled || VHelper.isManagedPackage(packageName)) {
             // Launch directly
             VHelper.launchGamePackage$default(context, packageName, false, false, 12, null);
         } else {

@@ -81,7 +81,7 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                 }
                 VHelper.INSTANCE.updateInstalledGames(null);
 
-                if (VHelper.isVaPackage(packageName)) {
+                if (VHelper.isManagedPackage(packageName)) {
                     VHelper.INSTANCE.refreshInstalledGames();
                 }
 
