@@ -202,7 +202,7 @@ public final class ReserveDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
             reserveOnlineEntity = null;
         }
-        if (reserveOnlineEntity.getAutoDownloadCount() > 0) {
+        if (reserveOnlineEntity.getWifiAutoDownloadTotalOrZero() > 0) {
             TextView tvAutoDownloadTips = binding.tvAutoDownloadTips;
             Intrinsics.checkNotNullExpressionValue(tvAutoDownloadTips, "tvAutoDownloadTips");
             ExtensionsKt.goneIf(tvAutoDownloadTips, false);
@@ -239,7 +239,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                         reserveOnlineEntity2 = reserveOnlineEntity4;
                     }
                     // The count is passed to the string resource as text.
-                    str = getString(R.string.reserve_reminder_auto_download, String.valueOf(reserveOnlineEntity2.getAutoDownloadCount()));
+                    str = getString(R.string.reserve_reminder_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
                 } else {
                     ReserveOnlineEntity reserveOnlineEntity5 = this.reserveOnlineEntity;
                     if (reserveOnlineEntity5 == null) {
@@ -247,7 +247,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                     } else {
                         reserveOnlineEntity2 = reserveOnlineEntity5;
                     }
-                    str = getString(R.string.reserve_reminder_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getAutoDownloadCount()));
+                    str = getString(R.string.reserve_reminder_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
                 }
             } else if (strTruncateGameName == null || StringsKt.isBlank(strTruncateGameName)) {
                 ReserveOnlineEntity reserveOnlineEntity6 = this.reserveOnlineEntity;
@@ -256,7 +256,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                 } else {
                     reserveOnlineEntity2 = reserveOnlineEntity6;
                 }
-                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download, String.valueOf(reserveOnlineEntity2.getAutoDownloadCount()));
+                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
             } else {
                 ReserveOnlineEntity reserveOnlineEntity7 = this.reserveOnlineEntity;
                 if (reserveOnlineEntity7 == null) {
@@ -264,7 +264,7 @@ public final class ReserveDialog extends BaseDialogFragment {
                 } else {
                     reserveOnlineEntity2 = reserveOnlineEntity7;
                 }
-                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getAutoDownloadCount()));
+                str = getString(R.string.reserve_reminder_wait_for_wifi_to_auto_download_with_name, strTruncateGameName, String.valueOf(reserveOnlineEntity2.getWifiAutoDownloadTotalOrZero()));
             }
             textView.setText(str);
             // The click listener is attached only when the tip is visible.

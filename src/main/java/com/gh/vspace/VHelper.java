@@ -356,7 +356,7 @@ public final class VHelper {
         String safeName = name == null ? "" : name;
         String category = gameEntity.getCategoryChinese();
         helper.startGame(context, safePackageName, gameId, safeName, category == null ? "" : category,
-                gameEntity.getGameBit(), location);
+                gameEntity.getFirstApkArch(), location);
     }
 
     public static final void access$setPluginState$p(int state) {
@@ -1243,7 +1243,7 @@ public final class VHelper {
     }
 
     public final boolean is32BitGame(@Nullable GameEntity entity) {
-        return Objects.equals(entity != null ? entity.getGameBit() : null, "32");
+        return Objects.equals(entity != null ? entity.getFirstApkArch() : null, "32");
     }
 
     /**
@@ -1759,7 +1759,7 @@ public final class VHelper {
             @NotNull Function0<Unit> callback) {
         String emptyText = "";
         String bit;
-        if (entity == null || (bit = entity.getGameBit()) == null) {
+        if (entity == null || (bit = entity.getFirstApkArch()) == null) {
             bit = "";
         }
         if (Objects.equals(bit, "32")) {
@@ -1868,7 +1868,7 @@ public final class VHelper {
             gameType = "";
         }
         String gameBit;
-        if (entity == null || (gameBit = entity.getGameBit()) == null) {
+        if (entity == null || (gameBit = entity.getFirstApkArch()) == null) {
             gameBit = "";
         }
         // checkVSpaceInstalled returns true when it has shown an install dialog or a toast. The
@@ -1876,7 +1876,7 @@ public final class VHelper {
         // rather than run. launchGamePackage clears pendingCallback again.
         if (checkVSpaceInstalled(context, gameId, gameName, gameType, gameBit)) {
             if (entity != null) {
-                String bit = entity.getGameBit();
+                String bit = entity.getFirstApkArch();
                 if (bit != null) {
                     emptyText = bit;
                 }
@@ -1904,7 +1904,7 @@ public final class VHelper {
         int installed64Version = app.analytics.PackageUtils.getPackageVersionCode(arch64 != null ? arch64.getPackageName() : null);
         int installed32Version = app.analytics.PackageUtils.getPackageVersionCode(arch32 != null ? arch32.getPackageName() : null);
         boolean update64 = shouldShowUpdate(appEntity64, installed64Version, false);
-        boolean is32 = Objects.equals(entity != null ? entity.getGameBit() : null, "32");
+        boolean is32 = Objects.equals(entity != null ? entity.getFirstApkArch() : null, "32");
         int related64Version = 0;
         boolean update32;
         if (is32) {
@@ -1936,7 +1936,7 @@ public final class VHelper {
         }
         String bit;
         if (entity != null) {
-            bit = entity.getGameBit();
+            bit = entity.getFirstApkArch();
         } else {
             bit = null;
         }
