@@ -310,13 +310,13 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             }
         } else {
             title = gameEntity.getName();
-            searchGameItemBinding.gameReserve.setIconData(gameEntity.getIcon(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.displayGameIcon(gameEntity.getIcon(), gameEntity.getIconSubscript(), gameEntity.getIconFloat());
             searchGameItemBinding.gameDes.setText(gameEntity.getSummary());
         }
         // This runs after both branches, so for simulator games the fallback icon URL replaces any
         // local app icon set above.
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            searchGameItemBinding.gameReserve.setIconData(gameEntity.getFallbackIconUrl(), gameEntity.getIconDecoratorUrl(), gameEntity.getIconCorner());
+            searchGameItemBinding.gameReserve.displayGameIcon(gameEntity.getRawIcon(), gameEntity.getIconSubscript(), gameEntity.getIconFloat());
         }
         searchGameItemBinding.gameName.setText(title);
         // The event must be created here, before the download button is set up, because the button
