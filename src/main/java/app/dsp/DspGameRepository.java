@@ -481,7 +481,7 @@ public final class DspGameRepository {
                                 // matched.
                                 boolean hasAllowList = result.getFirst().booleanValue();
                                 List<GameEntity> dspGames = result.getSecond();
-                                getInsertEvent(DspGameRepository.this).postEvent(
+                                getInsertEvent(DspGameRepository.this).postValue(
                                         new HomeAction.InsertDspGame(componentId, hasAllowList, dspGames));
                             }
                         }
@@ -599,7 +599,7 @@ public final class DspGameRepository {
                 .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull Pair<? extends List<GameEntity>, ? extends List<GameEntity>> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        getPageEvent(DspGameRepository.this).postEvent(
+                        getPageEvent(DspGameRepository.this).postValue(
                                 new HomeAction.UpdateDSPItem(
                                         componentId,
                                         data.getFirst(),
@@ -748,7 +748,7 @@ public final class DspGameRepository {
                                 // A config matches when its gameId equals the game's dspAdId. The
                                 // first match wins.
                                 for (DspGameConfig candidate : subject.getDspGameConfigs()) {
-                                    if (Intrinsics.areEqual(candidate.getGameId(), game.getDspAdId())) {
+                                    if (Intrinsics.areEqual(candidate.getId(), game.getDspAdId())) {
                                         config = candidate;
                                         break;
                                     }
