@@ -795,7 +795,7 @@ public final class DspGameRepository {
                                     // 没有视频时，检查图片
                                     DspGameConfig config3 = null;
                                     for (DspGameConfig candidate : subject.getDspGameConfigs()) {
-                                        if (Intrinsics.areEqual(candidate.getGameId(), game2.getDspAdId())) {
+                                        if (Intrinsics.areEqual(candidate.getId(), game2.getDspAdId())) {
                                             config3 = candidate;
                                             break;
                                         }
