@@ -31,9 +31,9 @@ public final class AdConfigGameApplier extends Lambda<List<GameEntity>> implemen
 
         AdConfig ad1 = ad;
         for (GameEntity game : games) {
-            game.setAdId(ad1.getId());
-            game.setAdName(ad1.getName());
-            game.setAdTypeLabel(ad1.getTypeLabel());
+            game.setAdSpaceId(ad1.getId());
+            game.setAdSpaceName(ad1.getName());
+            game.setAdFormat(ad1.getTypeLabel());
         }
 
         return games;

@@ -166,7 +166,7 @@ public final class AdGameViewModel extends AndroidViewModel {
                         }
 
                         gameEntity.setDownloadAd(downloadAd);
-                        gameEntity.setAdId(adConfig.getId());
+                        gameEntity.setAdSpaceId(adConfig.getId());
 
                         // Uses an empty string when there is no owner ad or no code id, so the ad
                         // code is never set to null.
