@@ -865,6 +865,12 @@ public final class HomeGameTestViewModel implements GameListContract {
             return this.command;
         }
 
+        // The static form Kotlin callers reach (Action.fromCommand); it is Companion.fromCommand.
+        @NotNull
+        public static Action fromCommand(@NotNull String command) {
+            return Companion.fromCommand(command);
+        }
+
         @NotNull
         public static EnumEntries<Action> getEntries() {
             return $ENTRIES;
