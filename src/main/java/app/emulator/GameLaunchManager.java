@@ -63,9 +63,30 @@ public final class GameLaunchManager {
         DownloadManager.startDownload(context, apk, simulatorGame, false, false, "", "", false, null);
     }
 
+    /**
+     * Installs or updates the simulator itself from the simulator game list: its APK is
+     * downloaded whether or not an older version is installed (the list offers this only when the
+     * simulator is missing or its package changed).
+     */
+    public final void launchGame(@NotNull Context context, @NotNull SimulatorEntity simulator, @NotNull LaunchType launchType) {
+        downloadSimulator(context, simulator, null, null, null);
+    }
+
+    /**
+     * The same install or update from the simulator management page.
+     */
+    public final void launch(@NotNull Context context, @NotNull SimulatorEntity simulator, @NotNull LaunchSource source) {
+        downloadSimulator(context, simulator, null, null, null);
+    }
+
     public enum LaunchType {
         LAUNCH,
         SIMULATOR_GAME
+    }
+
+    // Where a simulator install or update is asked from.
+    public enum LaunchSource {
+        SIMULATOR_MANAGE
     }
 
     public static final class Companion {

@@ -229,6 +229,11 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
         }
     }
 
+    // The static form Kotlin callers reach (ActivityChooserDialog.show); it is Companion.show.
+    public static void show(@NonNull AppCompatActivity activity, @NonNull ActivityChooserDialog.BbsLocation location, @NonNull String bbsId, @Nullable String activityId, @NonNull String parentTag) {
+        Companion.show(activity, location, bbsId, activityId, parentTag);
+    }
+
     public static final class Companion {
         public Companion() {
         }

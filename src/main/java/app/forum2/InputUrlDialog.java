@@ -177,6 +177,11 @@ public final class InputUrlDialog extends BaseDialogFragment {
         this.getBinding().confirmTv.setOnClickListener(clicked -> onConfirmClick(this, clicked));
     }
 
+    // The static form Kotlin callers reach (InputUrlDialog.show); it is Companion.show.
+    public static void show(@NonNull AppCompatActivity activity, @NonNull String url, @NonNull String tag) {
+        Companion.show(activity, url, tag);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -1,14 +1,17 @@
 package com.gh.gamecenter.entity
 
+import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.feature.entity.User
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * One entry of the followed strip: a followed user or forum (bbs), told apart by type. hasUpdate
  * is true while the entry has content the user has not seen; opening it copies the entry with
  * hasUpdate false.
  */
+@Parcelize
 data class FollowUserEntity(
     @SerializedName("_id")
     val id: String = "",
@@ -17,7 +20,7 @@ data class FollowUserEntity(
     val user: User = User(),
     val bbs: CommunityEntity = CommunityEntity(),
     val hasUpdate: Boolean = false
-) {
+) : Parcelable {
     val isRead: Boolean
         get() = !hasUpdate
 }

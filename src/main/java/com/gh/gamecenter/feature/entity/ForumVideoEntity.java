@@ -47,7 +47,7 @@ public class ForumVideoEntity implements Parcelable {
      * construction and have no setters.
      */
     private final @NotNull MeEntity me;
-    private final long size;
+    private long size;
     private long length;
 
     private @NotNull String status;
@@ -56,7 +56,7 @@ public class ForumVideoEntity implements Parcelable {
      * Defaults to "Mp4" when masked. It is final and has no setter, so only the constructors set
      * it.
      */
-    private final @NotNull String format;
+    private @NotNull String format;
 
     private @Nullable GameEntity game;
 
@@ -88,8 +88,8 @@ public class ForumVideoEntity implements Parcelable {
 
     private @Nullable CommunityEntity bbs;
     private @NotNull Count count;
-    private final @NotNull String original;
-    private final @NotNull String source;
+    private @NotNull String original;
+    private @NotNull String source;
 
     @SerializedName("choiceness_status")
     private @NotNull String choicenessStatus;
@@ -214,6 +214,24 @@ public class ForumVideoEntity implements Parcelable {
 
     public final @NotNull Time getTime() {
         return this.time;
+    }
+
+    // Setters for the upload result a publishing page fills in (file size, format, original flag,
+    // source), like the other fields here.
+    public final void setSize(long size) {
+        this.size = size;
+    }
+
+    public final void setFormat(@NotNull String format) {
+        this.format = format;
+    }
+
+    public final void setOriginal(@NotNull String original) {
+        this.original = original;
+    }
+
+    public final void setSource(@NotNull String source) {
+        this.source = source;
     }
 
     public final void setStatus(@NotNull String status) {

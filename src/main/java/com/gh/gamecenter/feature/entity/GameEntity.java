@@ -4157,6 +4157,20 @@ public final class GameEntity implements Parcelable {
         return packageDialog;
     }
 
+    // A copy through the entity's own parcel form, for callers that change a few fields (id,
+    // version, platform, download type) without touching this entity.
+    @NotNull
+    public final GameEntity clone() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /**
      * Returns 0 because the parcel carries no file descriptors. Return CONTENTS_FILE_DESCRIPTOR
      * only if such a field is added.

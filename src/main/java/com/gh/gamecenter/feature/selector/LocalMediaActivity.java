@@ -46,6 +46,16 @@ public final class LocalMediaActivity extends BaseActivity {
         return false;
     }
 
+    // The static forms Kotlin callers reach (LocalMediaActivity.createIntent); they are Companion.createIntent.
+    public static Intent createIntent(Context context, MediaType mediaType, int chooseCount, String entrance, int imageType) {
+        return Companion.createIntent(context, mediaType, chooseCount, entrance, imageType);
+    }
+
+    // imageType 0, the Companion's default.
+    public static Intent createIntent(Context context, MediaType mediaType, int chooseCount, String entrance) {
+        return Companion.createIntent(context, mediaType, chooseCount, entrance, 0);
+    }
+
     public static final class Companion {
 
         public Companion() {
