@@ -18,8 +18,10 @@ data class PullDownPush(
     val game: GameEntity? = null,
     val popUpSwitch: String = "",
     val closeMode: String = "",
-    val pageId: String = "",
-    val pageName: String = ""
+    var pageId: String = "",
+    var pageName: String = "",
+    // Set by the page: whether its first item is folded while the push shows.
+    var isFirstItemFold: Boolean = false
 ) {
     data class Video(val url: String = "")
 }

@@ -41,12 +41,15 @@ public final class SubjectEntity implements Parcelable {
     public static final Parcelable.Creator<SubjectEntity> CREATOR = new SubjectEntity.Creator();
     /**
      * adConfig, isDspSubject and scrolledOffset are set after construction. They are left out of
-     * the constructor, copy, equals, hashCode, toString and the parcel.
+     * the constructor, copy, equals, hashCode, toString and the parcel. So are isDspLoaded and
+     * isWechatCpmLoaded, which mark that the DSP or WeChat CPM games of the subject were loaded.
      */
     @Nullable
     private AdConfig adConfig;
     private boolean isDspSubject;
     private int scrolledOffset;
+    private boolean isDspLoaded;
+    private boolean isWechatCpmLoaded;
     /**
      * Gson fills this from either the "_id" or the "link_id" key.
      */
@@ -584,6 +587,22 @@ public final class SubjectEntity implements Parcelable {
 
     public final boolean isDspSubject() {
         return isDspSubject;
+    }
+
+    public final boolean isDspLoaded() {
+        return isDspLoaded;
+    }
+
+    public final void setDspLoaded(boolean isDspLoaded) {
+        this.isDspLoaded = isDspLoaded;
+    }
+
+    public final boolean isWechatCpmLoaded() {
+        return isWechatCpmLoaded;
+    }
+
+    public final void setWechatCpmLoaded(boolean isWechatCpmLoaded) {
+        this.isWechatCpmLoaded = isWechatCpmLoaded;
     }
 
     public final void setWechatColumn(boolean isWechatColumn) {

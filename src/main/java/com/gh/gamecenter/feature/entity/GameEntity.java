@@ -3097,6 +3097,10 @@ public final class GameEntity implements Parcelable {
         return this.customPageTrackData;
     }
 
+    public final void setCustomPageTrackData(@Nullable CustomPageTrackData customPageTrackData) {
+        this.customPageTrackData = customPageTrackData;
+    }
+
     @NotNull
     public final String getMiniGameAppPath() {
         return this.miniGameAppPath;
