@@ -217,7 +217,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
 
     override fun onNightModeChanged() {
@@ -309,7 +309,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (showFloatingWindow) {
             val floatingWindowHandler = FloatingWindowTask(23)
             dispatcher.addHandler(floatingWindowHandler)
-            viewModel.floatingWindowsLive.observe(
+            viewModel.floatingWindowsData.observe(
                 viewLifecycleOwner,
                 EventObserver(FloatingWindowTaskUpdater(floatingWindowHandler))
             )
@@ -317,7 +317,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 binding.floatingView.setFloatingWindows(
                     floatingWindows,
                     pageLocation,
-                    viewModel.pageConfigure.pageName,
+                    viewModel.getPageConfigure().pageName,
                     floatingWindowHandler
                 )
                 floatViewHelper.attachFloatView(binding.floatingView)
@@ -404,8 +404,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             customPageId
         )
         viewModel.initPage(
-            page = page,
-            headerViewModel = headerViewModel,
+            pageConfigure = page,
+            searchTabViewModel = headerViewModel,
             pageLocation = pageLocation
         )
     }
@@ -444,25 +444,25 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
     private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
-            adapter.notifyDownloadChanged(downloadEntity)
+            adapter.onUpdateEvent(downloadEntity)
             if (downloadEntity.meta[""] == "FAILURE") {
                 notifyDownloadFailed(downloadEntity)
             }
         }
 
         override fun onDataInit(downloadEntity: DownloadEntity) {
-            adapter.notifyDownloadChanged(downloadEntity)
+            adapter.onUpdateEvent(downloadEntity)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
         if (this::adapter.isInitialized && "delete" == status.status) {
-            adapter.notifyDownloadDeleted(status)
+            adapter.onDownloadStatus(status)
         }
     }
 
-    private fun setupSearchBar(item: CustomPageModel.SearchBarItem) {
+    private fun setupSearchBar(item: CustomPageModel.PageSwitch) {
         searchBarBinding?.root?.setPadding(
             dpToPxFloat(16f),
             dpToPxFloat(8f),
@@ -472,7 +472,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         searchBarBinding?.root?.visibility = View.VISIBLE
         searchBarBinding?.etSearch?.visibility = View.GONE
         searchBarBinding?.searchTv?.visibility = View.VISIBLE
-        updateSearchHint(item.style)
+        updateSearchHint(item.topSearch)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             searchBarBinding?.etSearch?.setFocusable(0)
         }
@@ -482,12 +482,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     private fun onSearchBarClick(
-        switch: CustomPageModel.SearchBarItem,
+        switch: CustomPageModel.PageSwitch,
         view: View
     ) {
         GameRouter.openGameSearch(
             requireContext(),
-            switch.style,
+            switch.topSearch,
             searchBarBinding?.searchTv?.hint.toString(),
             "",
             "",
@@ -501,7 +501,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         if (this::adapter.isInitialized) {
-            adapter.notifyPackageChanged(busFour)
+            adapter.onPackageEvent(busFour)
 
         }
     }
@@ -510,8 +510,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(reuse: EBReuse) {
         if (this::adapter.isInitialized && "Refresh" == reuse.type) {
-            val item = viewModel.refreshLive.value
-            val hint = item?.style ?: ""
+            val item = viewModel.getMutablePageData().value
+            val hint = item?.topSearch ?: ""
             updateSearchHint(hint)
             adapter.notifyDataSetChanged()
         }
@@ -531,9 +531,9 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         }
 
-        viewModel.pageLive.run {
+        viewModel.pageData_.run {
             observe(viewLifecycleOwner) {
-                setSubtitle(it.name)
+                setSubtitle(it.title)
             }
         }
 
@@ -551,7 +551,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         }
 
-        viewModel.initStateLive.observe(viewLifecycleOwner) {
+        viewModel.loadStateData.observe(viewLifecycleOwner) {
             val state = it.first
             val isAppend = it.second
             binding.gameRefresh.isRefreshing = false
@@ -572,7 +572,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                             noConnectionBinding = ReuseNoConnectionBinding.bind(view)
                             noConnectionBinding?.root?.visibility = View.VISIBLE
                             noConnectionBinding?.btnRefresh?.setOnClickListener {
-                                viewModel.loadInitial(false)
+                                viewModel.loadPage(false)
                             }
                         }
                         binding.reuseNoConnectionStub.inflateViewStub()
@@ -605,7 +605,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                     binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
-            adapter.updateLoadState(state)
+            adapter.setLoadStatus(state)
             if (state == LoadState.INIT_LOADED) {
                 AppExecutors.mainExecutor().postDelayed({
                     updateVisibleItems()
@@ -627,15 +627,15 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             })
         }
 
-        viewModel.pullDownPushLive.run {
+        viewModel.getPullDownPushData().run {
             observe(viewLifecycleOwner) {
                 setRefreshEnabled(it == null)
                 forwardPullDownPush(it)
             }
         }
 
-        viewModel.refreshLive.observe(viewLifecycleOwner) { item ->
-            if (!requireArguments().getBoolean("isHome", false) && item.style.isNotEmpty()) {
+        viewModel.getMutablePageData().observe(viewLifecycleOwner) { item ->
+            if (!requireArguments().getBoolean("isHome", false) && item.topSearch.isNotEmpty()) {
                 if (searchBarBinding == null) {
                     binding.reuseSearchBarStub.setOnInflateListener { _, view ->
                         searchBarBinding = LayoutSearchBarBinding.bind(view)
@@ -653,14 +653,14 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 }
             }
             val tabNavId = requireArguments().getString("multi_tab_nav_id", "")
-            if (tabNavId.isEmpty() && item.style.isNotEmpty()) {
+            if (tabNavId.isEmpty() && item.topSearch.isNotEmpty()) {
                 (parentFragment as? ISearchToolbarTab)?.updateSearchStyle(
-                    BottomTab.SearchStyle(searchStyle = item.style)
+                    BottomTab.SearchStyle(searchStyle = item.topSearch)
                 )
             }
         }
 
-        viewModel.gameClicksLive.observe(viewLifecycleOwner, EventObserver { pair ->
+        viewModel.gameClickData.observe(viewLifecycleOwner, EventObserver { pair ->
             val converId = pair.first
             val entity = pair.second
             if (entity.isDspGame()) {
@@ -677,7 +677,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         })
 
-        viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.subjectClickedData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openSubject(
                 requireContext(),
                 it.id ?: "",
@@ -688,7 +688,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
 
-        viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.subjectTypeUpdateData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
@@ -699,11 +699,11 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
 
-        viewModel.itemSubjectLive.observe(
+        viewModel.subjectItemEventData.observe(
             viewLifecycleOwner,
             EventObserver(ItemSubjectObserver(viewModel, this))
         )
-        viewModel.itemSubjectClicksLive.observe(
+        viewModel.subjectItemClickData.observe(
             viewLifecycleOwner,
             EventObserver(ItemSubjectClickObserver(viewModel, this))
         )
@@ -711,32 +711,32 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             val (link, converId, path) = it
             GameRouter.openLinkWithType(requireContext(), link, 0, converId, path)
         })
-        viewModel.moreEventsLiveAlt.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemHideData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
                 InterestedGameActivity.createIntent(
                     requireContext(),
-                    viewModel.pageConfigure.pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString()
                 )
             )
         })
-        viewModel.refreshEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemDismissData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
                 DiscoveryActivity.getTargetIntent(
                     requireContext(),
-                    viewModel.pageConfigure.pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString()
                 )
             )
         })
-        viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.linkClickData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openUserHome(requireContext(), null, "", "")
         })
-        viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.ratingCommentData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openUserHome(requireContext(), it.user.id)
         })
-        viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.exposureData.observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(
                 requireContext(),
                 it.first,
@@ -750,10 +750,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.second, it.first.id, "")
             )
         })
-        viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.pageClickData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
-        viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.pageEventData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openCustomCollection(
                 requireContext(),
                 it.data.id,
@@ -778,7 +778,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         }
 
-        viewModel.reloadPage()
+        viewModel.reload()
     }
 
     override fun onInvisible() {
@@ -797,7 +797,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (this::adapter.isInitialized) {
             DownloadManager.getManager().registerCallback(downloadListener)
         }
-        viewModel.pullDownPushLive.value?.also { forwardPullDownPush(it) }
+        viewModel.getPullDownPushData().value?.also { forwardPullDownPush(it) }
         hostCallback?.attachChain(dispatcher)
         GlobalActivityState.updateTopPageTitle(requireActivity())
     }
