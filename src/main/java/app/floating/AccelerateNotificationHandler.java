@@ -139,7 +139,7 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
             if (gameEntity.getNotificationKey().length() > 0 && bottomTabViewModel != null) {
                 bottomTabViewModel.onNotificationClick(gameEntity.getNotificationKey());
             }
-            GameDetailActivity.Companion.start(activity, gameEntity.getId(), "首页插件上架弹窗", false, false, false, true, null);
+            GameDetailActivity.startGameDetailActivity(activity, gameEntity.getId(), "首页插件上架弹窗");
         }
 
         public static final void invokeDismissCallback(Function0 function0) {
