@@ -3097,6 +3097,10 @@ public final class GameEntity implements Parcelable {
         return this.customPageTrackData;
     }
 
+    public final void setCustomPageTrackData(@Nullable CustomPageTrackData customPageTrackData) {
+        this.customPageTrackData = customPageTrackData;
+    }
+
     @NotNull
     public final String getMiniGameAppPath() {
         return this.miniGameAppPath;
@@ -4155,6 +4159,20 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final PackageDialogEntity getPackageDialog2() {
         return packageDialog;
+    }
+
+    // A copy through the entity's own parcel form, for callers that change a few fields (id,
+    // version, platform, download type) without touching this entity.
+    @NotNull
+    public final GameEntity clone() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /**
