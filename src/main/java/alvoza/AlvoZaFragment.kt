@@ -66,18 +66,18 @@ import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import manager.LoginAnalytics
-import app.analytics.LoginChecker
+import com.gh.common.util.CheckLoginUtils
 import manager.MessageCenterLogger
 import app.analytics.PackageUtils
-import app.analytics.UsageStatsHelper
+import usage.UsageStatsHelper
 import message.MessageUnreadRepository
 import message.MessageViewModel
-import mygame.ChainListener
+import app.pulldown.ChainListener
 import mygame.HistoryOrder
 import mygame.ManageableFragment
 import mygame.OrderableFragment
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import played.PlayedGamesFragment
 import app.floating.AccelerateNotificationHandler
@@ -92,6 +92,7 @@ import account.UserSession
 import app.community.answer.UserProfileViewModel
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
+import helper.AnalyticsTracker
 import app.extensions.addPageSelectedListener
 import utils.copyTextAndToast
 import com.gh.gamecenter.common.utils.dpToPx
@@ -104,6 +105,7 @@ import utils.sparseArrayOf
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import utils.toResString
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import app.tracking.setVisibleOrHide
@@ -293,7 +295,7 @@ class AlvoZaFragment : LazyFragment() {
         )
         binding.logContainer.setOnRefreshListener {
             haloViewModel.refresh()
-            if (LoginChecker.isLogin()) {
+            if (CheckLoginUtils.isLogin()) {
                 unreadViewModel.refreshUnreadCount()
                 MessageUnreadRepository.refreshAllCounts(false)
                 userHomeViewModel.loadPersonal()
@@ -304,7 +306,7 @@ class AlvoZaFragment : LazyFragment() {
             // finished.
             mBaseHandler.postDelayed({ binding.logContainer.isRefreshing = false }, 2000L)
             // Only the visible tab reloads; the other pages keep their data.
-            tabFragments.getOrNull(currentTabIndex)?.refreshData()
+            tabFragments.getOrNull(currentTabIndex)?.reloadData()
         }
 
         initTopActions()
@@ -358,32 +360,32 @@ class AlvoZaFragment : LazyFragment() {
             // items; in every other case it opens position 1.
             val position =
                 if ((unreadCount?.total ?: 0) < 1 && unreadViewModel.hasFansUnread().value == true) 0 else 1
-            if (LoginChecker.isLogin()) {
+            if (CheckLoginUtils.isLogin()) {
                 EventLogUtils.logHaloSelfClick("右上角", "消息中心")
-                SensorsBridge.trackAlvoZaClick("右上角", "消息中心")
+                AnalyticsTracker.trackAlvoZaClick("右上角", "消息中心", "", "", "")
                 MessageCenterLogger.logMessageCenterClick(binding.messageHint.isVisible, "我的")
-                SensorsBridge.trackMessageCenterClick()
+                AnalyticsTracker.trackMessageCenterClick()
             } else {
                 EventLogUtils.logLoginClick()
             }
             GameRouter.openMessageCenter(position, "我的光环-消息")
         }
         binding.downloadContainer.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("右上角", "下载管理")
+            AnalyticsTracker.trackAlvoZaClick("右上角", "下载管理", "", "", "")
             GameRouter.openDownloadManager(requireContext(), "我的光环")
         }
         binding.settingContainer.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("右上角", "设置")
+            AnalyticsTracker.trackAlvoZaClick("右上角", "设置", "", "", "")
             startActivity(SettingActivity.getSettingIntent(requireContext(), hasSettingHint, "我的光环"))
         }
-        zw.o_2.e(binding.signIv).p6(1L, TimeUnit.SECONDS).C5 {
-            if (LoginChecker.isLogin()) {
+        RxView.clicks(binding.signIv).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (CheckLoginUtils.isLogin()) {
                 EventLogUtils.logHaloSelfClick("右上角", "签到")
-                SensorsBridge.trackAlvoZaClick("右上角", "签到")
+                AnalyticsTracker.trackAlvoZaClick("右上角", "签到", "", "", "")
                 sign()
             } else {
                 EventLogUtils.logLoginClick()
-                LoginChecker.checkLogin(context, "我的光环-签到") {}
+                CheckLoginUtils.checkLogin(context, "我的光环-签到") {}
             }
         }
     }
@@ -399,11 +401,11 @@ class AlvoZaFragment : LazyFragment() {
             if (userInfo == null) {
                 EventLogUtils.logLoginClick()
                 EventLogUtils.logHaloSelfClick("用户信息", "立即登录")
-                SensorsBridge.trackAlvoZaClick("用户信息", "立即登录")
-                LoginChecker.checkLogin(context, "我的光环-立即登录", null)
+                AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
+                CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
             } else {
                 EventLogUtils.logHaloSelfClick("用户信息", "个人主页")
-                SensorsBridge.trackAlvoZaClick("用户信息", "个人主页")
+                AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
                 GameRouter.openUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
             }
         }
@@ -411,26 +413,26 @@ class AlvoZaFragment : LazyFragment() {
         binding.unloginTv.setOnClickListener {
             if (userInfo == null) {
                 EventLogUtils.logLoginClick()
-                LoginChecker.checkLogin(context, "我的光环-立即登录", null)
+                CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
             }
         }
         binding.personalUserName.setOnClickListener {
             if (userInfo != null) {
                 EventLogUtils.logHaloSelfClick("用户信息", "个人主页")
-                SensorsBridge.trackAlvoZaClick("用户信息", "个人主页")
+                AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
                 GameRouter.openUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
             } else {
                 EventLogUtils.logLoginClick()
                 EventLogUtils.logHaloSelfClick("用户信息", "立即登录")
-                SensorsBridge.trackAlvoZaClick("用户信息", "立即登录")
-                LoginChecker.checkLogin(context, "我的光环-立即登录", null)
+                AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
+                CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
             }
         }
         // The avatar shares the name's click behaviour, analytics included.
         binding.personalUserIcon.setOnClickListener { binding.personalUserName.performClick() }
         binding.personalBadge.setOnClickListener {
             EventLogUtils.logHaloSelfClick("用户信息", "我的徽章")
-            SensorsBridge.trackAlvoZaClick("用户信息", "我的徽章")
+            AnalyticsTracker.trackAlvoZaClick("用户信息", "我的徽章", "", "", "")
             // User fields may be null here when logged out; they are passed through as they are.
             GameRouter.openBadgeWall(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
         }
@@ -450,30 +452,30 @@ class AlvoZaFragment : LazyFragment() {
         binding.playedGameContainer.setOnClickListener {
             if (UserSession.getInstance().isLoggedIn()) {
                 startActivity(Intent(requireContext(), PlayedGameActivity::class.java))
-                SensorsBridge.trackAlvoZaClick("个人数据", "玩过的游戏")
+                AnalyticsTracker.trackAlvoZaClick("个人数据", "玩过的游戏", "", "", "")
             } else {
-                LoginChecker.checkLogin(requireContext(), "我的光环-玩过游戏") {}
+                CheckLoginUtils.checkLogin(requireContext(), "我的光环-玩过游戏") {}
             }
         }
         binding.playTimeContainer.setOnClickListener {
             if (UserSession.getInstance().isLoggedIn()) {
                 startActivity(Intent(requireContext(), PlayTimeActivity::class.java))
-                SensorsBridge.trackAlvoZaClick("个人数据", "游戏时长")
+                AnalyticsTracker.trackAlvoZaClick("个人数据", "游戏时长", "", "", "")
             } else {
-                LoginChecker.checkLogin(requireContext(), "我的光环-游戏时长") {}
+                CheckLoginUtils.checkLogin(requireContext(), "我的光环-游戏时长") {}
             }
         }
         binding.gameCollectionContainer.setOnClickListener {
             if (UserSession.getInstance().isLoggedIn()) {
                 startActivity(MyGameCollectionActivity.getIntent(requireContext()))
-                SensorsBridge.trackAlvoZaClick("个人数据", "我的游戏单")
+                AnalyticsTracker.trackAlvoZaClick("个人数据", "我的游戏单", "", "", "")
             } else {
-                LoginChecker.checkLogin(requireContext(), "我的光环-我的游戏单") {}
+                CheckLoginUtils.checkLogin(requireContext(), "我的光环-我的游戏单") {}
             }
         }
         binding.historyContainer.setOnClickListener {
             startActivity(HistoryActivity.getIntent(requireContext(), "我的光环-浏览记录"))
-            SensorsBridge.trackAlvoZaClick("个人数据", "浏览记录")
+            AnalyticsTracker.trackAlvoZaClick("个人数据", "浏览记录", "", "", "")
         }
     }
 
@@ -518,7 +520,7 @@ class AlvoZaFragment : LazyFragment() {
 
         val complianceBinding = binding.complianceContainer
         complianceBinding.disclaimerTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.disclaimerTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.disclaimerTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -528,7 +530,7 @@ class AlvoZaFragment : LazyFragment() {
             )
         }
         complianceBinding.privacyPolicyTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.privacyPolicyTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.privacyPolicyTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -538,7 +540,7 @@ class AlvoZaFragment : LazyFragment() {
             )
         }
         complianceBinding.infoListTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.infoListTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.infoListTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -548,7 +550,7 @@ class AlvoZaFragment : LazyFragment() {
             )
         }
         complianceBinding.sdkListTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.sdkListTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.sdkListTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -558,7 +560,7 @@ class AlvoZaFragment : LazyFragment() {
             )
         }
         complianceBinding.permissionTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.permissionTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.permissionTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -568,7 +570,7 @@ class AlvoZaFragment : LazyFragment() {
             )
         }
         complianceBinding.childrenPolicyTv.setOnClickListener {
-            SensorsBridge.trackAlvoZaClick("功能服务", complianceBinding.childrenPolicyTv.text.toString())
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.childrenPolicyTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -840,7 +842,7 @@ class AlvoZaFragment : LazyFragment() {
      * Scrolls every tab back to its start, not only the visible one.
      */
     fun resetScroll() {
-        tabFragments.forEach { it.resetScroll() }
+        tabFragments.forEach { it.scrollToTop() }
         binding.nestedScrollView.smoothScrollTo(0, 0)
         binding.appbar.setExpanded(true)
     }
@@ -875,7 +877,7 @@ class AlvoZaFragment : LazyFragment() {
     override fun onFragmentPause() {
         super.onFragmentPause()
         guideView?.visibility = View.GONE
-        mainCallback?.removeChain(popupChain)
+        mainCallback?.detachChain(popupChain)
     }
 
     override fun onFragmentResume() {
@@ -895,7 +897,7 @@ class AlvoZaFragment : LazyFragment() {
             DensityUtils.transparentStatusBar(requireActivity())
             DensityUtils.setStatusBarLight(requireActivity(), !isNightMode)
         }
-        mainCallback?.addChain(popupChain)
+        mainCallback?.attachChain(popupChain)
     }
 
     override fun onNightModeChanged() {
@@ -1222,7 +1224,7 @@ class AlvoZaFragment : LazyFragment() {
             updatePersonalData(null)
         }
         // All tabs reload, since every tab depends on the login state.
-        tabFragments.forEach { it.refreshData() }
+        tabFragments.forEach { it.reloadData() }
     }
 
     private fun updateFunction(function: AlvoZaContentCard.Function?) {
@@ -1265,7 +1267,7 @@ class AlvoZaFragment : LazyFragment() {
             binding.gameCollectionDataTv.text = count.gameCollection.toString()
             // Without usage stats permission the play time cannot be counted, so ask for it instead
             val showAuth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
-                    && !UsageStatsHelper.hasPermission()
+                    && !UsageStatsHelper.isUsageStatsGranted()
                     && SharedPrefsHelper.getBoolean("show_usage_stats_dialog", true)
             binding.authTv.isVisible = showAuth
             binding.playTimeDataTv.isVisible = !showAuth
@@ -1364,7 +1366,7 @@ class AlvoZaFragment : LazyFragment() {
                 binding.userIdTv.text = "ID:" + userInfo?.getFormattedShortUserId()
                 binding.userIdTv.setPadding(8F.dpToPx(), 0, 8F.dpToPx(), 0)
                 binding.userIdTv.setOnClickListener {
-                    SensorsBridge.trackAlvoZaClick("用户信息", "用户ID")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "用户ID", "", "", "")
                     val copyText =
                         binding.userIdTv.text.toString().substring(3)
                     copyTextAndToast(copyText, "用户ID复制成功")

@@ -426,39 +426,39 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         val popupBinding = PopupAllTabsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         val popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         categoryPopupWindow = popupWindow
-        popupBinding.flexbox.dividerDrawable = getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext())
-        popupBinding.flexbox.setPadding(
-            popupBinding.flexbox.paddingLeft,
-            popupBinding.flexbox.paddingTop,
-            popupBinding.flexbox.paddingRight,
+        popupBinding.tabContainer.dividerDrawable = getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext())
+        popupBinding.tabContainer.setPadding(
+            popupBinding.tabContainer.paddingLeft,
+            popupBinding.tabContainer.paddingTop,
+            popupBinding.tabContainer.paddingRight,
             dpToPxFloat(16f).toInt()
         )
         // Popup tabs follow the same list order as categoryRv, so index is also the position to
         // scroll there.
         mViewModel.categoriesLiveData.value?.forEachIndexed { index, category ->
             val item = createCategoryTab(category)
-            popupBinding.flexbox.addView(item)
+            popupBinding.tabContainer.addView(item)
             item.tag = category.name
             setTabSelected(item, mViewModel.currentCategory.id == category.id)
             item.setOnClickListener { onCategorySelected(category, index, popupWindow, item) }
         }
-        popupBinding.titleContainer.layoutParams = popupBinding.titleContainer.layoutParams.apply {
+        popupBinding.contentFrame.layoutParams = popupBinding.contentFrame.layoutParams.apply {
             height = dpToPxFloat(40f).toInt()
         }
-        popupBinding.titleTv.text = "全部标签"
-        popupBinding.backgroundView.setOnClickListener { onTabsPopupClose(popupWindow, it) }
-        popupBinding.closeIv.layoutParams = (popupBinding.closeIv.layoutParams as FrameLayout.LayoutParams).apply {
+        popupBinding.titleText.text = "全部标签"
+        popupBinding.outsideView.setOnClickListener { onTabsPopupClose(popupWindow, it) }
+        popupBinding.closeIcon.layoutParams = (popupBinding.closeIcon.layoutParams as FrameLayout.LayoutParams).apply {
             width = dpToPxFloat(48f).toInt()
             height = dpToPxFloat(40f).toInt()
         }
-        popupBinding.closeIv.setPadding(
+        popupBinding.closeIcon.setPadding(
             dpToPxFloat(16f).toInt(),
             dpToPxFloat(12f).toInt(),
             dpToPxFloat(16f).toInt(),
             dpToPxFloat(12f).toInt()
         )
-        popupBinding.closeIv.setImageResource(R.drawable.ic_popup_close)
-        popupBinding.closeIv.setOnClickListener { onTabsPopupCancel(popupWindow, it) }
+        popupBinding.closeIcon.setImageResource(R.drawable.ic_popup_close)
+        popupBinding.closeIcon.setOnClickListener { onTabsPopupCancel(popupWindow, it) }
         // Replaces MATCH_PARENT with the category row's width. The row must already be laid out,
         // or the width is 0.
         popupWindow.width = mBinding.categoryContainer.width

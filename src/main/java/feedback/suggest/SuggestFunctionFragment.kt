@@ -17,14 +17,14 @@ import app.config3.ResourceIds
 import app.fragment.tabs.MessageDialogFragment
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
-import app.tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.common.entity.SuggestType
 import com.gh.gamecenter.feedback.databinding.FragmentSuggestFunctionBinding
 import com.gh.gamecenter.feedback.entity.ContactType
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
-import feedback.tracking.SuggestTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
 import picupload.UploadPicAdapter
@@ -35,7 +35,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
     private lateinit var selectGameViewModel: SelectGameViewModel
     private var expanded = false  // 跟踪展开/收起状态
 
-    override fun getSuggestType(): String = SuggestType.FUNCTION.type
+    override val suggestType: String get() = SuggestType.FUNCTION.type
     /**
      * The view comes from createContentView, not from a layout resource.
      */
@@ -60,26 +60,26 @@ class SuggestFunctionFragment : SuggestAppFragment() {
             viewModel.selectedProblem != null
                     || viewModel.extraInfo.isNotEmpty()
                     // 文本描述
-                    || d.d.text.isNotEmpty()
+                    || problemDesContainer.editText.text.isNotEmpty()
                     // 图片
                     || !(uploadPicAdapter?.paths.isNullOrEmpty())
                     // 联系方式
-                    || b.b.text.isNotEmpty()
+                    || contactContainer.contactEt.text.isNotEmpty()
         }
 
         // 如果没有用户输入内容，则不显示弹窗
         if (!hasUserInput) {
             return false
         }
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             title = "提示",
             content = "确定放弃反馈吗？",
-            positiveText = "继续反馈",
-            negativeText = "放弃",
-            onNegative = {
+            confirmText = "继续反馈",
+            cancelText = "放弃",
+            cancelClickCallback = {
                 // 直接退出，不再检查确认逻辑
-                setExitConfirmed(true)
+                isExitConfirmed = true
                 requireActivity().onBackPressed()
             },
             config = DialogHelper.DialogConfig(
@@ -97,21 +97,21 @@ class SuggestFunctionFragment : SuggestAppFragment() {
         return mBinding.root
     }
 
-    override fun initViews() = with(mBinding) {
+    override fun setupViews() = with(mBinding) {
         // Titles are parsed as HTML so that markup in the strings is rendered.
-        c.f.text = Html.fromHtml(getString(ResourceIds.string.suggest_function_type_title))
-        e.d.text = Html.fromHtml(getString(ResourceIds.string.suggest_game_title))
-        d.e.text = Html.fromHtml(getString(ResourceIds.string.suggest_description_title))
+        problemTypeContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_function_type_title))
+        selectGameContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_game_title))
+        problemDesContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_description_title))
 
-        c.c.isVisible = false
+        problemTypeContainer.divider.isVisible = false
 
-        c.d.setOnClickListener { onExpandClick(this, this@SuggestFunctionFragment, it) }
+        problemTypeContainer.expandIv.setOnClickListener { onExpandClick(this, this@SuggestFunctionFragment, it) }
 
         // 点击选择游戏
-        e.root.setOnClickListener { onGameSelectClick(this@SuggestFunctionFragment, it) }
+        selectGameContainer.root.setOnClickListener { onGameSelectClick(this@SuggestFunctionFragment, it) }
 
         // 文本输入框计数
-        d.d.addTextChangedListener(object : TextWatcher {
+        problemDesContainer.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -130,7 +130,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                 // Whitespace characters are left out of the count shown against
                 // the 300 limit.
                 val len = s?.count { !it.isWhitespace() } ?: 0
-                d.b.text = "$len/300"
+                problemDesContainer.numTv.text = "$len/300"
             }
         })
 
@@ -138,22 +138,22 @@ class SuggestFunctionFragment : SuggestAppFragment() {
         if (content.isNotEmpty()) {
             // The watcher is attached before this, so restoring saved text also refreshes the
             // counter.
-            d.d.setText(content)
+            problemDesContainer.editText.setText(content)
             // 光标定位到文本末尾
-            d.d.setSelection(d.d.text.length)
+            problemDesContainer.editText.setSelection(problemDesContainer.editText.text.length)
         }
 
         // 初始化上传图片RecyclerView
-        i.c.layoutManager = this@SuggestFunctionFragment.layoutManager
+        uploadPicContainer.recyclerView.layoutManager = this@SuggestFunctionFragment.layoutManager
         uploadPicAdapter =
             UploadPicAdapter(requireContext(), this@SuggestFunctionFragment.uploadPicCallback)
-        i.c.adapter = uploadPicAdapter
+        uploadPicContainer.recyclerView.adapter = uploadPicAdapter
 
         // 联系方式选择
-        b.c.setOnClickListener { onContactClick(this@SuggestFunctionFragment, this, it) }
+        contactContainer.contactTypeTv.setOnClickListener { onContactClick(this@SuggestFunctionFragment, this, it) }
 
         // 提交反馈
-        f.setOnClickListener { onSubmitClick(this@SuggestFunctionFragment, this, it) }
+        postBtn.setOnClickListener { onSubmitClick(this@SuggestFunctionFragment, this, it) }
     }
 
     override fun observeData() {
@@ -161,17 +161,17 @@ class SuggestFunctionFragment : SuggestAppFragment() {
             with(mBinding) {
                 // Views are cleared first so that a new emission rebuilds the list instead of
                 // adding duplicates.
-                c.e.removeAllViews()
+                problemTypeContainer.flexboxLayout.removeAllViews()
                 problemViews.clear()
                 // The container's visibility decides later whether submitting requires a problem
                 // to be chosen.
-                c.root.setVisibleOrHide(problems.size < 2)
+                problemTypeContainer.root.setVisibleOrHide(problems.size < 2)
 
                 // 创建并添加问题类型视图
                 problems.forEachIndexed { index, problem ->
                     val problemView = createProblemView(problem)
                     problemViews.add(problemView)
-                    c.e.addView(problemView)
+                    problemTypeContainer.flexboxLayout.addView(problemView)
                     problemView.tag = problem.name
 
                     // 设置初始状态
@@ -204,8 +204,8 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                 }
 
                 // 在布局完成后检查是否需要显示展开指示器
-                c.e.post {
-                    c.d.setVisibleOrHide(c.e.flexLines.size < 2)
+                problemTypeContainer.flexboxLayout.post {
+                    problemTypeContainer.expandIv.setVisibleOrHide(problemTypeContainer.flexboxLayout.flexLines.size < 2)
                 }
             }
         }
@@ -230,7 +230,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                     if (resultCode == Activity.RESULT_OK) {
                         // A missing extra becomes an empty string, which submission treats as no
                         // game chosen.
-                        mBinding.e.c.text = data.getStringExtra("game_name")
+                        mBinding.selectGameContainer.gameNameTv.text = data.getStringExtra("game_name")
                         viewModel.extraInfo = data.getStringExtra("game_name") ?: ""
                         viewModel.versionInfo = data.getStringExtra("game_info") ?: ""
                     }
@@ -249,7 +249,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
         fragment: SuggestFunctionFragment,
         view: View
     ) {
-        with(binding.c) {
+        with(binding.problemTypeContainer) {
             // 切换展开状态
             val expandHeight = if (fragment.expanded) {
                 // 当前是展开状态，要收起
@@ -261,7 +261,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
             root.updateLayoutParams { height = expandHeight }
 
             // The arrow turns to 180 when expanding and back to 0 when collapsing.
-            d.rotation = if (fragment.expanded) 0f else 180f
+            expandIv.rotation = if (fragment.expanded) 0f else 180f
 
             // 更新状态标志
             fragment.expanded = !fragment.expanded
@@ -280,9 +280,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
         binding: FragmentSuggestFunctionBinding,
         view: View
     ) =
-        fragment.showContactTypeSelector(view) {
-            fragment.viewModel.contactType = ContactType.findByValue(it)
-            binding.b.c.text = it
+        fragment.showContactPopup(view) {
+            fragment.viewModel.contactType = ContactType.getContactTypeByName(it)
+            binding.contactContainer.contactTypeTv.text = it
         }
 
     private fun onSubmitClick(
@@ -297,10 +297,10 @@ class SuggestFunctionFragment : SuggestAppFragment() {
             val hasSelectedGame = fragment.viewModel.versionInfo.isNotEmpty()
 
             // 检查文本描述是否为空
-            val hasDescription = binding.d.d.text.toString().trim().isNotEmpty()
+            val hasDescription = binding.problemDesContainer.editText.text.toString().trim().isNotEmpty()
 
             // 如果问题类型容器可见且没有选择问题类型，则提示
-            val problemContainerVisible = binding.c.root.isVisible
+            val problemContainerVisible = binding.problemTypeContainer.root.isVisible
             // The problem type is required only while its container is visible.
             if (problemContainerVisible && !hasSelectedProblem) {
                 fragment.showToast("请选择功能需求")
@@ -320,9 +320,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
             }
 
             // 记录反馈提交
-            fragment.launchEntranceFragment("意见反馈-${fragment.getSuggestType()}") {
+            fragment.openEntranceFromFragment("意见反馈-${fragment.suggestType}") {
                 // An empty name is sent when no problem type is selected.
-                SuggestTracker.trackSubmit(fragment.getSuggestType(), selectedProblem?.name ?: "", "")
+                AnalyticsTracker.trackSubmit(fragment.suggestType, selectedProblem?.name ?: "", "")
 
                 // The loading dialog is kept on the fragment so it can be dismissed when the
                 // submission ends.
@@ -332,16 +332,17 @@ class SuggestFunctionFragment : SuggestAppFragment() {
 
                 // 提交反馈的通用逻辑
                 if (fragment.uploadPicAdapter?.paths.isNullOrEmpty()) {
-                    submitSuggestion(
-                        binding.b.b.text.toString().trim(),
-                        binding.d.d.text.toString().trim()
+                    submitFeedbackWithLink(
+                        binding.contactContainer.contactEt.text.toString().trim(),
+                        binding.problemDesContainer.editText.text.toString().trim(),
+                        "", null, ""
                     )
                 } else {
                     uploadFilesAndSubmit(
                         fragment.uploadPicAdapter?.paths!!,
                         fragment.loadingDialog,
-                        binding.b.b.text.toString().trim(),
-                        binding.d.d.text.toString().trim(),
+                        binding.contactContainer.contactEt.text.toString().trim(),
+                        binding.problemDesContainer.editText.text.toString().trim(),
                         "",
                         ""
                     )

@@ -16,13 +16,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import analytics.SuggestTracker
+import helper.AnalyticsTracker
 import app.fragment.tabs.MessageDialogFragment
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull
-import app.tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisible
 import app.utils.JsonUtils
@@ -34,7 +34,7 @@ import com.gh.gamecenter.feedback.entity.ContactType
 import com.gh.gamecenter.feedback.entity.SuggestionProblem
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
 import com.gh.gamecenter.R
-import feedback.R as FeedbackR
+import com.gh.gamecenter.R as FeedbackR
 import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
 import picupload.UploadPicAdapter
@@ -108,20 +108,20 @@ class SuggestGameFragment : SuggestAppFragment() {
         // 填充游戏信息
         gameEntity?.let { game ->
             // 填充游戏名称
-            mBinding.e.c.text = game.name
+            mBinding.selectGameContainer.gameNameTv.text = game.name
             viewModel.extraInfo = game.name
             viewModel.versionInfo = game.name
         }
 
         // 填充反馈内容
         if (content.isNotEmpty()) {
-            mBinding.c.d.setText(content)
-            mBinding.c.d.setSelection(mBinding.c.d.text.length)
+            mBinding.problemDesContainer.editText.setText(content)
+            mBinding.problemDesContainer.editText.setSelection(mBinding.problemDesContainer.editText.text.length)
         }
 // 显示反馈提示（如果有）
         val hintJson = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("SUGGESTION_HINT_TYPE", null)
         if (suggestHintType.isNotEmpty() && !hintJson.isNullOrEmpty()) {
-            var hintData = JsonUtils.fromJson(hintJson, SettingsEntity.Suggestion::class.java)
+            var hintData = JsonUtils.fromJson(hintJson, SettingsEntity.Suggestion::class.java)!!
             when (suggestHintType) {
                 "plugin" -> hintData.plugin?.let {
                     if (it.isNotEmpty())
@@ -143,7 +143,7 @@ class SuggestGameFragment : SuggestAppFragment() {
                         showSuggestionDialog(it)
                 }
 
-                "gjlocal_game" -> hintData.gjlocalGame?.let {
+                "gjlocal_game" -> hintData.internationalLocalGame?.let {
                     if (it.isNotEmpty())
                         showSuggestionDialog(it)
                 }
@@ -158,7 +158,7 @@ class SuggestGameFragment : SuggestAppFragment() {
                         showSuggestionDialog(it)
                 }
 
-                "gjonline_game" -> hintData.gjonlineGame?.let {
+                "gjonline_game" -> hintData.internationalOnlineGame?.let {
                     if (it.isNotEmpty())
                         showSuggestionDialog(it)
                 }
@@ -208,8 +208,8 @@ class SuggestGameFragment : SuggestAppFragment() {
                 textView.setOnClickListener {
                     dialog.cancel()
                     // 将点击的提示文本追加到问题描述中
-                    mBinding.c.d.setText(mBinding.c.d.text.toString()+textView.text)
-                    mBinding.c.d.setSelection(mBinding.c.d.text.length)
+                    mBinding.problemDesContainer.editText.setText(mBinding.problemDesContainer.editText.text.toString()+textView.text)
+                    mBinding.problemDesContainer.editText.setSelection(mBinding.problemDesContainer.editText.text.length)
                 }
             }
         }
@@ -232,7 +232,7 @@ class SuggestGameFragment : SuggestAppFragment() {
             when (requestCode) {
                 200 -> {
                     if (resultCode == Activity.RESULT_OK) {
-                        mBinding.e.c.text = data.getStringExtra("game_name")
+                        mBinding.selectGameContainer.gameNameTv.text = data.getStringExtra("game_name")
                         viewModel.extraInfo = data.getStringExtra("game_name")?:""
                         viewModel.versionInfo = data.getStringExtra("game_info")?:""
                     }
@@ -241,14 +241,14 @@ class SuggestGameFragment : SuggestAppFragment() {
         }
     }
 
-    override fun initViews() {
-        mBinding.d.f.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step1_text1))
-        mBinding.f.f.text = "选择问题"
-        mBinding.e.d.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step2_text1))
-        mBinding.c.e.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step3_title1))
+    override fun setupViews() {
+        mBinding.problemTypeContainer.titleTv.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step1_text1))
+        mBinding.problemContainer.titleTv.text = "选择问题"
+        mBinding.selectGameContainer.titleTv.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step2_text1))
+        mBinding.problemDesContainer.titleTv.text = Html.fromHtml(getString(FeedbackR.string.suggestion_step3_title1))
 
         // 设置问题选择区域的展开/折叠和状态管理
-        mBinding.d.d.setOnClickListener {
+        mBinding.problemTypeContainer.expandIv.setOnClickListener {
             // The flag is read before it flips: an expanded section collapses to 48dp and its
             // arrow returns to 0°.
             val targetHeight = if (isProblemExpanded) {
@@ -259,21 +259,21 @@ class SuggestGameFragment : SuggestAppFragment() {
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
-            mBinding.d.root.layoutParams.apply {
+            mBinding.problemTypeContainer.root.layoutParams.apply {
                 height = targetHeight
             }.also {
                 // Assigning layoutParams back makes the view request a new layout. Changing height
                 // on the existing object alone would not.
-                mBinding.d.root.layoutParams = it
+                mBinding.problemTypeContainer.root.layoutParams = it
             }
 
             // 设置箭头旋转方向
-            mBinding.d.d.rotation = if (isProblemExpanded) 0f else 180f
+            mBinding.problemTypeContainer.expandIv.rotation = if (isProblemExpanded) 0f else 180f
             isProblemExpanded = !isProblemExpanded
         }
 
         // 设置具体选项区域的展开/折叠和状态管理
-        mBinding.f.d.setOnClickListener {
+        mBinding.problemContainer.expandIv.setOnClickListener {
             val targetHeight = if (isOptionExpanded) {
                 // 折叠状态 - 设置固定高度为一行的高度
                 dpToPxFloat(48f)
@@ -282,19 +282,19 @@ class SuggestGameFragment : SuggestAppFragment() {
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
-            mBinding.f.root.layoutParams.apply {
+            mBinding.problemContainer.root.layoutParams.apply {
                 height = targetHeight
             }.also {
-                mBinding.f.root.layoutParams = it
+                mBinding.problemContainer.root.layoutParams = it
             }
 
             // 设置箭头旋转方向
-            mBinding.f.d.rotation = if (isOptionExpanded) 0f else 180f
+            mBinding.problemContainer.expandIv.rotation = if (isOptionExpanded) 0f else 180f
             isOptionExpanded = !isOptionExpanded
         }
 
         // 设置游戏选择区域的点击事件
-        mBinding.e.root.setOnClickListener {
+        mBinding.selectGameContainer.root.setOnClickListener {
             (SelectGameDialogFragment.Companion as SelectGameDialogFragment.Companion).show(
                 requireActivity() as AppCompatActivity,
                 SuggestGameFragment::class.java.name
@@ -302,18 +302,18 @@ class SuggestGameFragment : SuggestAppFragment() {
         }
 
         // 设置问题描述输入框和字数统计
-        mBinding.c.d.addTextChangedListener(object : TextWatcher {
+        mBinding.problemDesContainer.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // 实时统计输入字数（不包括空白字符）
                 val count = s?.count { !it.isWhitespace() } ?: 0
-                mBinding.c.b.text = "$count/300"
+                mBinding.problemDesContainer.numTv.text = "$count/300"
             }
             override fun afterTextChanged(s: Editable?) {}
         })
 
         // 初始化图片上传适配器
-        mBinding.j.c.apply {
+        mBinding.uploadPicContainer.recyclerView.apply {
             layoutManager = this@SuggestGameFragment.layoutManager
 
             uploadPicAdapter = UploadPicAdapter(requireContext(), uploadPicCallback)
@@ -321,24 +321,24 @@ class SuggestGameFragment : SuggestAppFragment() {
         }
 
         // 设置联系方式输入相关
-        mBinding.b.c.setOnClickListener { anchorView ->
-            showContactSelector(anchorView) { contact ->
-                viewModel.contactType = ContactType.findByValue(contact)
-                mBinding.b.c.text = contact
+        mBinding.contactContainer.contactTypeTv.setOnClickListener { anchorView ->
+            showContactPopup(anchorView) { contact ->
+                viewModel.contactType = ContactType.getContactTypeByName(contact)
+                mBinding.contactContainer.contactTypeTv.text = contact
             }
         }
 
         // 提交按钮点击事件
-        mBinding.g.setOnClickListener {
+        mBinding.postBtn.setOnClickListener {
             // Checks run in order and stop at the first failure. A problem type is required only
             // while its section is visible. The description is trimmed, so text that is only
             // whitespace fails.
             val hasProblem = viewModel.selectedProblem != null
             val hasVersion = (viewModel.versionInfo.isNotEmpty())
-            val hasDescription = mBinding.c.d.text.trim().isNotEmpty()
+            val hasDescription = mBinding.problemDesContainer.editText.text.trim().isNotEmpty()
 
             // 检查是否选择了问题（如果问题选择区域可见）
-            if (mBinding.d.root.isVisible && !hasProblem) {
+            if (mBinding.problemTypeContainer.root.isVisible && !hasProblem) {
                 showToast("请选择问题类型")
                 return@setOnClickListener
             }
@@ -356,14 +356,14 @@ class SuggestGameFragment : SuggestAppFragment() {
             }
 
             // 只有在所有必填项都已填写的情况下才处理提交
-            launchEntranceFragment(this,"意见反馈-$suggestType"){
+            openEntranceFromFragment(this,"意见反馈-$suggestType"){
 
                 // 获取已选择的问题类型和子类型
                 viewModel.selectedSubtypes.let { subtype ->
                     // 将所有选中项用+连接起来
-                    mBinding.g.let {
+                    mBinding.postBtn.let {
                         // 跟踪意见提交
-                        SuggestTracker.trackSubmit(suggestType, viewModel.selectedProblem?.name?:"", subtype.joinToString("+"))
+                        AnalyticsTracker.trackSubmit(suggestType, viewModel.selectedProblem?.name?:"", subtype.joinToString("+"))
                     }
                 }
 
@@ -372,7 +372,7 @@ class SuggestGameFragment : SuggestAppFragment() {
                 loadingDialog?.show(childFragmentManager, null)
 
                 // A non-empty image list goes through the upload path, which gets the loading
-                // dialog. Otherwise submitWithoutFiles runs without it. Contact and description
+                // dialog. Otherwise submitFeedbackWithLink runs without it. Contact and description
                 // are both trimmed.
                 uploadPicAdapter?.paths?.takeIf {
                     it.isNotEmpty()
@@ -380,17 +380,18 @@ class SuggestGameFragment : SuggestAppFragment() {
                     viewModel.uploadFilesAndSubmit(
                         it,
                         loadingDialog,
-                        mBinding.b.b.text.toString().trim(),
-                        mBinding.c.d.text.toString().trim(),
+                        mBinding.contactContainer.contactEt.text.toString().trim(),
+                        mBinding.problemDesContainer.editText.text.toString().trim(),
                         "",
                         ""
                     )
 
 
                 } ?: run {
-                    viewModel.submitWithoutFiles(
-                        mBinding.b.b.text.toString().trim(),
-                        mBinding.c.d.text.toString().trim()
+                    viewModel.submitFeedbackWithLink(
+                        mBinding.contactContainer.contactEt.text.toString().trim(),
+                        mBinding.problemDesContainer.editText.text.toString().trim(),
+                        "", null, ""
                     )
                 }
             }
@@ -409,13 +410,13 @@ class SuggestGameFragment : SuggestAppFragment() {
 
 
             // 检查问题描述是否有内容
-            val hasDescriptionText = c.d.text.isNotEmpty()
+            val hasDescriptionText = problemDesContainer.editText.text.isNotEmpty()
 
             // 检查是否上传了图片
             val hasPhotosUploaded = uploadPicAdapter?.paths?.isNotEmpty() == true
 
             // 检查是否填写了联系方式
-            val hasContactInfo = b.b.text.isNotEmpty()
+            val hasContactInfo = contactContainer.contactEt.text.isNotEmpty()
 
             // 如果以上任何一项有内容，则认为用户已填写内容
             hasProblemSelected || hasDescriptionText || hasPhotosUploaded || hasContactInfo
@@ -427,13 +428,13 @@ class SuggestGameFragment : SuggestAppFragment() {
         }
 
         // 创建确认退出的对话框
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context = requireContext(),
             title = "提示",
-            message = "确定放弃反馈吗？",
-            positiveButtonText = "继续反馈",
-            negativeButtonText = "放弃",
-            negativeClickListener = {
+            content = "确定放弃反馈吗？",
+            confirmText = "继续反馈",
+            cancelText = "放弃",
+            cancelClickCallback = {
                 isExitConfirmed = true
                 requireActivity().onBackPressed()
 
@@ -447,7 +448,7 @@ class SuggestGameFragment : SuggestAppFragment() {
         return true // 返回true表示需要显示对话框
     }
 
-    override val layoutRes = 0
+    override fun getLayoutRes(): Int = 0
 
     /**
      * Each emission of problem types rebuilds the tag views and problemViews from scratch.
@@ -457,9 +458,9 @@ class SuggestGameFragment : SuggestAppFragment() {
     override fun observeData() {
         observeLiveData(viewModel.problemTypesLiveData, this) { problemTypes ->
             // 一级标签点击事件初始化
-            mBinding.d.e.removeAllViews()  // 清空之前的视图
+            mBinding.problemTypeContainer.flexboxLayout.removeAllViews()  // 清空之前的视图
             problemViews.clear()  // 清除之前的视图引用
-            mBinding.d.root.setVisible(problemTypes.size < 2)  // 当选项少于2个时隐藏问题类型区域
+            mBinding.problemTypeContainer.root.setVisible(problemTypes.size < 2)  // 当选项少于2个时隐藏问题类型区域
 
             // 记录要自动选中的标签索引，-1表示不自动选中
             var indexToSelect = -1
@@ -468,7 +469,7 @@ class SuggestGameFragment : SuggestAppFragment() {
             problemTypes.forEachIndexed { index, problem ->
                 val problemView = createProblemView(problem)
                 problemViews.add(problemView)  // 添加到视图列表
-                mBinding.d.e.addView(problemView)
+                mBinding.problemTypeContainer.flexboxLayout.addView(problemView)
                 // 以问题名称作为视图标签
                 problemView.tag = problem.name
 
@@ -498,7 +499,7 @@ class SuggestGameFragment : SuggestAppFragment() {
                     }
 
                     // 更新问题详情选择区域
-                    mBinding.f.b.visibility = View.GONE
+                    mBinding.problemContainer.descTv.visibility = View.GONE
                     viewModel.loadSuggestionProblems()
                 }
 
@@ -513,11 +514,11 @@ class SuggestGameFragment : SuggestAppFragment() {
             }
 
             // 等待视图布局完成后检查是否需要隐藏展开按钮
-            mBinding.d.e.post {
+            mBinding.problemTypeContainer.flexboxLayout.post {
                 // flexLines is only filled in after layout, so the line count is read in a posted
                 // runnable.
-                mBinding.d.d.setVisible(
-                    mBinding.d.e.flexLines.size < 2
+                mBinding.problemTypeContainer.expandIv.setVisible(
+                    mBinding.problemTypeContainer.flexboxLayout.flexLines.size < 2
                 )  // 如果只有一行，隐藏展开按钮
 
                 // 如果有标签需要自动选中
@@ -531,11 +532,11 @@ class SuggestGameFragment : SuggestAppFragment() {
 
         //二级标签点击事件初始化
         observeLiveData(viewModel.problemsLiveData, this) { problems ->
-            mBinding.f.e.removeAllViews()  // 清空之前的视图
+            mBinding.problemContainer.flexboxLayout.removeAllViews()  // 清空之前的视图
 
             problems.forEach { problem ->
                 val problemView = createProblemView(problem)
-                mBinding.f.e.addView(problemView)
+                mBinding.problemContainer.flexboxLayout.addView(problemView)
                 // 以问题名称作为视图标签
                 problemView.tag = problem.name
                 // The highlight is restored from selectedSubtypes by id, so selections survive a
@@ -550,8 +551,8 @@ class SuggestGameFragment : SuggestAppFragment() {
                     updateProblemViewState(problemView, !isCurrentlySelected)
 
                     // 显示问题描述信息
-                    mBinding.f.b.text = problem.remark
-                    mBinding.f.b.setVisible(
+                    mBinding.problemContainer.descTv.text = problem.remark
+                    mBinding.problemContainer.descTv.setVisible(
                         problem.remark.isEmpty() || isCurrentlySelected
                     )
 
@@ -562,10 +563,10 @@ class SuggestGameFragment : SuggestAppFragment() {
                         dpToPxFloat(48f)  // 折叠状态的固定高度
                     }
 
-                    mBinding.f.root.layoutParams.apply {
+                    mBinding.problemContainer.root.layoutParams.apply {
                         height = targetHeight
                     }.also {
-                        mBinding.f.root.layoutParams = it
+                        mBinding.problemContainer.root.layoutParams = it
                     }
 
                     if (isCurrentlySelected) {
@@ -580,13 +581,13 @@ class SuggestGameFragment : SuggestAppFragment() {
 
             // 显示/隐藏整个问题选项区域和相关控件
             val hasProblems = problems.isNotEmpty()
-            mBinding.f.root.setVisible(!hasProblems)
-            mBinding.d.c.setVisible(hasProblems)
+            mBinding.problemContainer.root.setVisible(!hasProblems)
+            mBinding.problemTypeContainer.divider.setVisible(hasProblems)
 
             // 等待视图布局完成后检查是否需要隐藏展开按钮
-            mBinding.f.e.post {
-                mBinding.f.d.setVisible(
-                    mBinding.f.e.flexLines.size < 2
+            mBinding.problemContainer.flexboxLayout.post {
+                mBinding.problemContainer.expandIv.setVisible(
+                    mBinding.problemContainer.flexboxLayout.flexLines.size < 2
                 )
             }
         }
@@ -601,9 +602,9 @@ class SuggestGameFragment : SuggestAppFragment() {
         problemViews.forEachIndexed { i, view ->
             updateProblemViewState(view, i == selectedProblemIndex)
         }
-        for (i in 0 until mBinding.f.e.childCount) {
+        for (i in 0 until mBinding.problemContainer.flexboxLayout.childCount) {
             val problem: SuggestionProblem = viewModel.problemsLiveData.value?.getOrNull(i) ?: break
-            val problemView: View? = mBinding.f.e.getChildAt(i)
+            val problemView: View? = mBinding.problemContainer.flexboxLayout.getChildAt(i)
             if (problemView != null) {
                 updateProblemViewState(problemView, viewModel.selectedSubtypes.contains(problem.id))
             }

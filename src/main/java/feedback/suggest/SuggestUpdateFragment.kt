@@ -20,11 +20,11 @@ import game.dialog.SelectGameViewModel
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getOrNull
-import utils.launchEntrance
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisible
 import picupload.UploadPicAdapter
-import track.SuggestTracker
+import helper.AnalyticsTracker
 
 /**
  * 建议更新Fragment
@@ -79,7 +79,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             200 -> {
                 // 选择游戏返回
                 if (resultCode == Activity.RESULT_OK) {
-                    mBinding.gameContainer.extraText.text = data.getStringExtra("game_name")
+                    mBinding.gameContainer.gameNameTv.text = data.getStringExtra("game_name")
                     // extraInfo feeds the exit-dialog check and versionInfo feeds the submit
                     // check, so both are set.
                     viewModel.extraInfo = data.getStringExtra("game_name") ?: ""
@@ -92,19 +92,19 @@ class SuggestUpdateFragment : SuggestAppFragment() {
     /**
      * 初始化视图组件
      */
-    override fun initViews() {
+    override fun setupViews() {
         // 问题类型标题
-        mBinding.problemTypeContainer.optionName.text =
+        mBinding.problemTypeContainer.titleTv.text =
             Html.fromHtml(getString(ResourceIds.Strings.updateTipOne))
-        mBinding.problemContainer.optionName.text = "选择问题"
+        mBinding.problemContainer.titleTv.text = "选择问题"
         // 选择游戏标题
-        mBinding.gameContainer.tipsBackground.text =
+        mBinding.gameContainer.titleTv.text =
             Html.fromHtml(getString(ResourceIds.Strings.updateTipTwo))
-        mBinding.downloadContainer.label.text = "下载地址"
-        mBinding.downloadContainer.text.hint = "请填写游戏的下载地址，方便我们及时更新"
+        mBinding.downloadContainer.titleTv.text = "下载地址"
+        mBinding.downloadContainer.editText.hint = "请填写游戏的下载地址，方便我们及时更新"
 
         // 问题描述标题
-        mBinding.contentContainer.tipsBackground.text =
+        mBinding.contentContainer.titleTv.text =
             Html.fromHtml(getString(ResourceIds.Strings.updateTipThree))
         // 设置点击事件监听
         // 问题类型展开/收起
@@ -115,7 +115,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
         // A game passed in arguments fills both fields, so submit passes the game check without
         // opening the picker.
         if (seekGame.isNotEmpty()) {
-            mBinding.gameContainer.extraText.text = seekGame
+            mBinding.gameContainer.gameNameTv.text = seekGame
             viewModel.extraInfo = seekGame
             viewModel.versionInfo = seekGame
         }
@@ -129,19 +129,19 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                 // Only non-whitespace characters are counted: "a b " shows 2/300. This only
                 // updates the label and does not limit input.
                 val count = s?.count { !it.isWhitespace() } ?: 0
-                mBinding.contentContainer.contentTextLimit.text = "$count/300"
+                mBinding.contentContainer.numTv.text = "$count/300"
             }
             override fun afterTextChanged(s: Editable?) {}
         })
 
         // 截图功能
         val picsBinding = mBinding.uploadPicContainer
-        picsBinding.uploadRecyclerView.layoutManager = uploadRecyclerLayoutManager
+        picsBinding.recyclerView.layoutManager = uploadRecyclerLayoutManager
         uploadPicAdapter = UploadPicAdapter(requireContext(), uploadPicCallback)
-        picsBinding.uploadRecyclerView.adapter = uploadPicAdapter
+        picsBinding.recyclerView.adapter = uploadPicAdapter
 
         // 联系方式
-        mBinding.contactContainer.contact.setOnClickListener { onContactClick(it) }
+        mBinding.contactContainer.contactTypeTv.setOnClickListener { onContactClick(it) }
 
         // 提交按钮
         mBinding.submitBtn.setOnClickListener { onSubmitClick(it) }
@@ -156,7 +156,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
         // 观察问题类型数据
         viewModel.problemTypesLiveData.observeLiveData(this) { list ->
             // 清空现有视图
-            mBinding.problemTypeContainer.optionRecyclerView.removeAllViews()
+            mBinding.problemTypeContainer.flexboxLayout.removeAllViews()
             problemViewList.clear()
 
             mBinding.problemTypeContainer.root.setVisible(list.size < 2)
@@ -166,7 +166,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             list.forEachIndexed { index, tag ->
                 val view = createProblemView(tag)
                 problemViewList.add(view)
-                mBinding.problemTypeContainer.optionRecyclerView.addView(view)
+                mBinding.problemTypeContainer.flexboxLayout.addView(view)
                 view.tag = tag.name
                 updateItemStyle(view, viewModel.selectedProblem?.id == tag.id)
 
@@ -208,8 +208,8 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             }
 
             // 在布局完成后设置展开按钮和自动选择
-            mBinding.problemTypeContainer.optionRecyclerView.post {
-                mBinding.problemTypeContainer.expandIv.setVisible(mBinding.problemTypeContainer.optionRecyclerView.flexLines.size < 2)
+            mBinding.problemTypeContainer.flexboxLayout.post {
+                mBinding.problemTypeContainer.expandIv.setVisible(mBinding.problemTypeContainer.flexboxLayout.flexLines.size < 2)
                 // This goes through the same toggle handler as a tap, so it also clears subtypes
                 // and reloads problems. If the tag is already the selected problem, the tap
                 // deselects it.
@@ -221,12 +221,12 @@ class SuggestUpdateFragment : SuggestAppFragment() {
 
         // 观察问题选项数据
         viewModel.problemsLiveData.observeLiveData(this) { list ->
-            mBinding.problemContainer.optionRecyclerView.removeAllViews()
+            mBinding.problemContainer.flexboxLayout.removeAllViews()
 
             // 创建问题选项视图
             list.forEach { tag ->
                 val view = createProblemView(tag)
-                mBinding.problemContainer.optionRecyclerView.addView(view)
+                mBinding.problemContainer.flexboxLayout.addView(view)
                 view.tag = tag.name
                 updateItemStyle(view, viewModel.selectedSubtypes.contains(tag.id))
 
@@ -268,8 +268,8 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             mBinding.problemTypeContainer.divider.setVisible(list.isNotEmpty())
 
             // 设置问题选项展开按钮
-            mBinding.problemContainer.optionRecyclerView.post {
-                mBinding.problemContainer.expandIv.setVisible(mBinding.problemContainer.optionRecyclerView.flexLines.size < 2)
+            mBinding.problemContainer.flexboxLayout.post {
+                mBinding.problemContainer.expandIv.setVisible(mBinding.problemContainer.flexboxLayout.flexLines.size < 2)
             }
         }
     }
@@ -312,9 +312,9 @@ class SuggestUpdateFragment : SuggestAppFragment() {
      * 联系方式点击
      */
     private fun onContactClick(view: View) {
-        showContactMenu(view) { type ->
-            viewModel.contactType = ContactType.findByValue(type)
-            mBinding.contactContainer.contact.text = type
+        showContactPopup(view) { type ->
+            viewModel.contactType = ContactType.getContactTypeByName(type)
+            mBinding.contactContainer.contactTypeTv.text = type
         }
     }
 
@@ -349,7 +349,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             }
             // 所有条件满足，提交反馈
             else -> {
-                launchEntrance("意见反馈-${getSuggestType()}") {
+                openEntranceFromFragment("意见反馈-${suggestType}") {
                     // 获取子类型字符串，用加号连接
                     val subtypes = viewModel.selectedSubtypes.joinToString("+")
 
@@ -357,7 +357,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                     val name = viewModel.selectedProblem?.name ?: ""
 
                     // 追踪数据
-                    SuggestTracker.trackSubmit(getSuggestType(), name, subtypes)
+                    AnalyticsTracker.trackSubmit(suggestType, name, subtypes)
 
                     // 显示加载对话框
                     loadingDialog = MessageDialogFragment.newInstance(getString(ResourceIds.Strings.loadingText))
@@ -370,18 +370,18 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                     if (filePaths.isNullOrEmpty()) {
                         // 没有图片，直接提交反馈
                         viewModel.submitFeedback(
-                            mBinding.contactContainer.contactInput.text.toString().trim(),
+                            mBinding.contactContainer.contactEt.text.toString().trim(),
                             mBinding.contentContainer.editText.text.toString().trim(),
-                            mBinding.downloadContainer.text.text.toString().trim()
+                            mBinding.downloadContainer.editText.text.toString().trim()
                         )
                     } else {
                         // 有图片，先上传图片再提交反馈
                         viewModel.uploadFilesAndSubmit(
                             filePaths,
                             loadingDialog,
-                            mBinding.contactContainer.contactInput.text.toString().trim(),
+                            mBinding.contactContainer.contactEt.text.toString().trim(),
                             mBinding.contentContainer.editText.text.toString().trim(),
-                            mBinding.downloadContainer.text.text.toString().trim(),
+                            mBinding.downloadContainer.editText.text.toString().trim(),
                             ""
                         )
                     }
@@ -392,7 +392,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
 
     /* ========================= 其他方法 ========================= */
 
-    override fun getSuggestType() = SuggestType.UPDATE.type
+    override val suggestType: String get() = SuggestType.UPDATE.type
 
     /**
      * 显示退出确认对话框
@@ -405,15 +405,15 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             viewModel.extraInfo.isNotEmpty() ||
             mBinding.contentContainer.editText.text.isNotEmpty() ||
             !uploadPicAdapter?.getPaths().isNullOrEmpty() ||
-            mBinding.contactContainer.contactInput.text.isNotEmpty()
+            mBinding.contactContainer.contactEt.text.isNotEmpty()
         ) {
-            DialogHelper.createAlertDialogWithDefaults(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 title = "提示",
                 content = "确定放弃反馈吗？",
                 confirmText = "继续反馈",
                 cancelText = "放弃",
-                onCancel = {
+                cancelClickCallback = {
                     exit = true
                     requireActivity().onBackPressed()
                 },
@@ -440,11 +440,11 @@ class SuggestUpdateFragment : SuggestAppFragment() {
         }
 
         // 更新问题选项视图样式
-        for (index in 0 until mBinding.problemContainer.optionRecyclerView.childCount) {
+        for (index in 0 until mBinding.problemContainer.flexboxLayout.childCount) {
             // Stops at the first child with no matching entry. This relies on children being added
             // in the same order as problemsLiveData, which the problems observer does.
             val tag = viewModel.problemsLiveData.value?.getOrNull(index) ?: break
-            mBinding.problemContainer.optionRecyclerView.getChildAt(index)?.let { v ->
+            mBinding.problemContainer.flexboxLayout.getChildAt(index)?.let { v ->
                 updateItemStyle(v, viewModel.selectedSubtypes.contains(tag.id))
             }
         }

@@ -11,34 +11,45 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for fragment_suggest_function: a FrameLayout root and the views its callers read.
+ * View binding for fragment_suggest_function: a FrameLayout root, the form's included sections and
+ * the submit button.
  */
 public final class FragmentSuggestFunctionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View e;
+  public final LayoutSuggestContactSectionBinding contactContainer;
 
   @NonNull
-  public final View d;
+  public final View postBtn;
 
   @NonNull
-  public final View b;
+  public final LayoutSuggestInputSectionBinding problemDesContainer;
 
   @NonNull
-  public final View c;
+  public final LayoutSuggestTypeSectionBinding problemTypeContainer;
+
+  @NonNull
+  public final LayoutSuggestSelectGameSectionBinding selectGameContainer;
+
+  @NonNull
+  public final LayoutSuggestUploadSectionBinding uploadPicContainer;
 
   private FragmentSuggestFunctionBinding(@NonNull FrameLayout rootView,
-      @NonNull View e,
-      @NonNull View d,
-      @NonNull View b,
-      @NonNull View c) {
+      @NonNull LayoutSuggestContactSectionBinding contactContainer,
+      @NonNull View postBtn,
+      @NonNull LayoutSuggestInputSectionBinding problemDesContainer,
+      @NonNull LayoutSuggestTypeSectionBinding problemTypeContainer,
+      @NonNull LayoutSuggestSelectGameSectionBinding selectGameContainer,
+      @NonNull LayoutSuggestUploadSectionBinding uploadPicContainer) {
     this.rootView = rootView;
-    this.e = e;
-    this.d = d;
-    this.b = b;
-    this.c = c;
+    this.contactContainer = contactContainer;
+    this.postBtn = postBtn;
+    this.problemDesContainer = problemDesContainer;
+    this.problemTypeContainer = problemTypeContainer;
+    this.selectGameContainer = selectGameContainer;
+    this.uploadPicContainer = uploadPicContainer;
   }
 
   @Override
@@ -66,31 +77,48 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
   public static FragmentSuggestFunctionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.contactContainer;
+      View contactContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contactContainer == null) {
+        break missingId;
+      }
+      LayoutSuggestContactSectionBinding binding_contactContainer = LayoutSuggestContactSectionBinding.bind(contactContainer);
+
+      id = R.id.postBtn;
+      View postBtn = ViewBindings.findChildViewById(rootView, id);
+      if (postBtn == null) {
         break missingId;
       }
 
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.problemDesContainer;
+      View problemDesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (problemDesContainer == null) {
         break missingId;
       }
+      LayoutSuggestInputSectionBinding binding_problemDesContainer = LayoutSuggestInputSectionBinding.bind(problemDesContainer);
 
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      id = R.id.problemTypeContainer;
+      View problemTypeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (problemTypeContainer == null) {
         break missingId;
       }
+      LayoutSuggestTypeSectionBinding binding_problemTypeContainer = LayoutSuggestTypeSectionBinding.bind(problemTypeContainer);
 
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.selectGameContainer;
+      View selectGameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectGameContainer == null) {
         break missingId;
       }
+      LayoutSuggestSelectGameSectionBinding binding_selectGameContainer = LayoutSuggestSelectGameSectionBinding.bind(selectGameContainer);
 
-      return new FragmentSuggestFunctionBinding((FrameLayout) rootView, e, d, b, c);
+      id = R.id.uploadPicContainer;
+      View uploadPicContainer = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPicContainer == null) {
+        break missingId;
+      }
+      LayoutSuggestUploadSectionBinding binding_uploadPicContainer = LayoutSuggestUploadSectionBinding.bind(uploadPicContainer);
+
+      return new FragmentSuggestFunctionBinding((FrameLayout) rootView, binding_contactContainer, postBtn, binding_problemDesContainer, binding_problemTypeContainer, binding_selectGameContainer, binding_uploadPicContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

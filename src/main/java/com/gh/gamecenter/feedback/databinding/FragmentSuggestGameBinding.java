@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -11,64 +12,50 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for fragment_suggest_game: a FrameLayout root and the views its callers read.
+ * View binding for fragment_suggest_game: a FrameLayout root, the form's included sections and
+ * the submit button.
  */
 public final class FragmentSuggestGameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View problemContainer;
+  public final LayoutSuggestContactSectionBinding contactContainer;
 
   @NonNull
-  public final View selectGameContainer;
+  public final TextView postBtn;
 
   @NonNull
-  public final View problemDesContainer;
+  public final LayoutSuggestTypeSectionBinding problemContainer;
 
   @NonNull
-  public final View e;
+  public final LayoutSuggestInputSectionBinding problemDesContainer;
 
   @NonNull
-  public final View c;
+  public final LayoutSuggestTypeSectionBinding problemTypeContainer;
 
   @NonNull
-  public final View d;
+  public final LayoutSuggestSelectGameSectionBinding selectGameContainer;
 
   @NonNull
-  public final View f;
-
-  @NonNull
-  public final View j;
-
-  @NonNull
-  public final View b;
-
-  @NonNull
-  public final View g;
+  public final LayoutSuggestUploadSectionBinding uploadPicContainer;
 
   private FragmentSuggestGameBinding(@NonNull FrameLayout rootView,
-      @NonNull View problemContainer,
-      @NonNull View selectGameContainer,
-      @NonNull View problemDesContainer,
-      @NonNull View e,
-      @NonNull View c,
-      @NonNull View d,
-      @NonNull View f,
-      @NonNull View j,
-      @NonNull View b,
-      @NonNull View g) {
+      @NonNull LayoutSuggestContactSectionBinding contactContainer,
+      @NonNull TextView postBtn,
+      @NonNull LayoutSuggestTypeSectionBinding problemContainer,
+      @NonNull LayoutSuggestInputSectionBinding problemDesContainer,
+      @NonNull LayoutSuggestTypeSectionBinding problemTypeContainer,
+      @NonNull LayoutSuggestSelectGameSectionBinding selectGameContainer,
+      @NonNull LayoutSuggestUploadSectionBinding uploadPicContainer) {
     this.rootView = rootView;
+    this.contactContainer = contactContainer;
+    this.postBtn = postBtn;
     this.problemContainer = problemContainer;
-    this.selectGameContainer = selectGameContainer;
     this.problemDesContainer = problemDesContainer;
-    this.e = e;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.j = j;
-    this.b = b;
-    this.g = g;
+    this.problemTypeContainer = problemTypeContainer;
+    this.selectGameContainer = selectGameContainer;
+    this.uploadPicContainer = uploadPicContainer;
   }
 
   @Override
@@ -96,67 +83,55 @@ public final class FragmentSuggestGameBinding implements ViewBinding {
   public static FragmentSuggestGameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.contactContainer;
+      View contactContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contactContainer == null) {
+        break missingId;
+      }
+      LayoutSuggestContactSectionBinding binding_contactContainer = LayoutSuggestContactSectionBinding.bind(contactContainer);
+
+      id = R.id.postBtn;
+      TextView postBtn = ViewBindings.findChildViewById(rootView, id);
+      if (postBtn == null) {
+        break missingId;
+      }
+
       id = R.id.problemContainer;
       View problemContainer = ViewBindings.findChildViewById(rootView, id);
       if (problemContainer == null) {
         break missingId;
       }
-
-      id = R.id.selectGameContainer;
-      View selectGameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (selectGameContainer == null) {
-        break missingId;
-      }
+      LayoutSuggestTypeSectionBinding binding_problemContainer = LayoutSuggestTypeSectionBinding.bind(problemContainer);
 
       id = R.id.problemDesContainer;
       View problemDesContainer = ViewBindings.findChildViewById(rootView, id);
       if (problemDesContainer == null) {
         break missingId;
       }
+      LayoutSuggestInputSectionBinding binding_problemDesContainer = LayoutSuggestInputSectionBinding.bind(problemDesContainer);
 
-      id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.problemTypeContainer;
+      View problemTypeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (problemTypeContainer == null) {
         break missingId;
       }
+      LayoutSuggestTypeSectionBinding binding_problemTypeContainer = LayoutSuggestTypeSectionBinding.bind(problemTypeContainer);
 
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      id = R.id.selectGameContainer;
+      View selectGameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selectGameContainer == null) {
         break missingId;
       }
+      LayoutSuggestSelectGameSectionBinding binding_selectGameContainer = LayoutSuggestSelectGameSectionBinding.bind(selectGameContainer);
 
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.uploadPicContainer;
+      View uploadPicContainer = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPicContainer == null) {
         break missingId;
       }
+      LayoutSuggestUploadSectionBinding binding_uploadPicContainer = LayoutSuggestUploadSectionBinding.bind(uploadPicContainer);
 
-      id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
-      id = R.id.j;
-      View j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
-        break missingId;
-      }
-
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
-      id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      return new FragmentSuggestGameBinding((FrameLayout) rootView, problemContainer, selectGameContainer, problemDesContainer, e, c, d, f, j, b, g);
+      return new FragmentSuggestGameBinding((FrameLayout) rootView, binding_contactContainer, postBtn, binding_problemContainer, binding_problemDesContainer, binding_problemTypeContainer, binding_selectGameContainer, binding_uploadPicContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

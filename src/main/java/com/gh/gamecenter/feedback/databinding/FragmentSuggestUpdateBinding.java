@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -12,94 +11,55 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for fragment_suggest_update: a FrameLayout root and the views its callers read.
+ * View binding for fragment_suggest_update: a FrameLayout root, the form's included sections and
+ * the submit button.
  */
 public final class FragmentSuggestUpdateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View d;
+  public final LayoutSuggestContactSectionBinding contactContainer;
 
   @NonNull
-  public final View b;
+  public final LayoutSuggestInputSectionBinding contentContainer;
 
   @NonNull
-  public final View e;
+  public final LayoutSuggestInputSectionBinding downloadContainer;
 
   @NonNull
-  public final View g;
+  public final LayoutSuggestSelectGameSectionBinding gameContainer;
 
   @NonNull
-  public final View f;
+  public final LayoutSuggestTypeSectionBinding problemContainer;
 
   @NonNull
-  public final View c;
-
-  @NonNull
-  public final View k;
-
-  @NonNull
-  public final View h;
-
-  @NonNull
-  public final View gameContainer;
-
-  @NonNull
-  public final View problemTypeContainer;
-
-  @NonNull
-  public final View problemContainer;
-
-  @NonNull
-  public final TextView downloadContainer;
-
-  @NonNull
-  public final View contentContainer;
-
-  @NonNull
-  public final View uploadPicContainer;
-
-  @NonNull
-  public final View contactContainer;
+  public final LayoutSuggestTypeSectionBinding problemTypeContainer;
 
   @NonNull
   public final View submitBtn;
 
+  @NonNull
+  public final LayoutSuggestUploadSectionBinding uploadPicContainer;
+
   private FragmentSuggestUpdateBinding(@NonNull FrameLayout rootView,
-      @NonNull View d,
-      @NonNull View b,
-      @NonNull View e,
-      @NonNull View g,
-      @NonNull View f,
-      @NonNull View c,
-      @NonNull View k,
-      @NonNull View h,
-      @NonNull View gameContainer,
-      @NonNull View problemTypeContainer,
-      @NonNull View problemContainer,
-      @NonNull TextView downloadContainer,
-      @NonNull View contentContainer,
-      @NonNull View uploadPicContainer,
-      @NonNull View contactContainer,
-      @NonNull View submitBtn) {
+      @NonNull LayoutSuggestContactSectionBinding contactContainer,
+      @NonNull LayoutSuggestInputSectionBinding contentContainer,
+      @NonNull LayoutSuggestInputSectionBinding downloadContainer,
+      @NonNull LayoutSuggestSelectGameSectionBinding gameContainer,
+      @NonNull LayoutSuggestTypeSectionBinding problemContainer,
+      @NonNull LayoutSuggestTypeSectionBinding problemTypeContainer,
+      @NonNull View submitBtn,
+      @NonNull LayoutSuggestUploadSectionBinding uploadPicContainer) {
     this.rootView = rootView;
-    this.d = d;
-    this.b = b;
-    this.e = e;
-    this.g = g;
-    this.f = f;
-    this.c = c;
-    this.k = k;
-    this.h = h;
-    this.gameContainer = gameContainer;
-    this.problemTypeContainer = problemTypeContainer;
-    this.problemContainer = problemContainer;
-    this.downloadContainer = downloadContainer;
-    this.contentContainer = contentContainer;
-    this.uploadPicContainer = uploadPicContainer;
     this.contactContainer = contactContainer;
+    this.contentContainer = contentContainer;
+    this.downloadContainer = downloadContainer;
+    this.gameContainer = gameContainer;
+    this.problemContainer = problemContainer;
+    this.problemTypeContainer = problemTypeContainer;
     this.submitBtn = submitBtn;
+    this.uploadPicContainer = uploadPicContainer;
   }
 
   @Override
@@ -127,81 +87,51 @@ public final class FragmentSuggestUpdateBinding implements ViewBinding {
   public static FragmentSuggestUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.contactContainer;
+      View contactContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contactContainer == null) {
         break missingId;
       }
+      LayoutSuggestContactSectionBinding binding_contactContainer = LayoutSuggestContactSectionBinding.bind(contactContainer);
 
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      id = R.id.contentContainer;
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
+      LayoutSuggestInputSectionBinding binding_contentContainer = LayoutSuggestInputSectionBinding.bind(contentContainer);
 
-      id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      id = R.id.downloadContainer;
+      View downloadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (downloadContainer == null) {
         break missingId;
       }
-
-      id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
-        break missingId;
-      }
-
-      id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
-        break missingId;
-      }
-
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.k;
-      View k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
-        break missingId;
-      }
-
-      id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
-        break missingId;
-      }
+      LayoutSuggestInputSectionBinding binding_downloadContainer = LayoutSuggestInputSectionBinding.bind(downloadContainer);
 
       id = R.id.gameContainer;
       View gameContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameContainer == null) {
         break missingId;
       }
-
-      id = R.id.problemTypeContainer;
-      View problemTypeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (problemTypeContainer == null) {
-        break missingId;
-      }
+      LayoutSuggestSelectGameSectionBinding binding_gameContainer = LayoutSuggestSelectGameSectionBinding.bind(gameContainer);
 
       id = R.id.problemContainer;
       View problemContainer = ViewBindings.findChildViewById(rootView, id);
       if (problemContainer == null) {
         break missingId;
       }
+      LayoutSuggestTypeSectionBinding binding_problemContainer = LayoutSuggestTypeSectionBinding.bind(problemContainer);
 
-      id = R.id.downloadContainer;
-      TextView downloadContainer = ViewBindings.findChildViewById(rootView, id);
-      if (downloadContainer == null) {
+      id = R.id.problemTypeContainer;
+      View problemTypeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (problemTypeContainer == null) {
         break missingId;
       }
+      LayoutSuggestTypeSectionBinding binding_problemTypeContainer = LayoutSuggestTypeSectionBinding.bind(problemTypeContainer);
 
-      id = R.id.contentContainer;
-      View contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.submitBtn;
+      View submitBtn = ViewBindings.findChildViewById(rootView, id);
+      if (submitBtn == null) {
         break missingId;
       }
 
@@ -210,20 +140,9 @@ public final class FragmentSuggestUpdateBinding implements ViewBinding {
       if (uploadPicContainer == null) {
         break missingId;
       }
+      LayoutSuggestUploadSectionBinding binding_uploadPicContainer = LayoutSuggestUploadSectionBinding.bind(uploadPicContainer);
 
-      id = R.id.contactContainer;
-      View contactContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contactContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.submitBtn;
-      View submitBtn = ViewBindings.findChildViewById(rootView, id);
-      if (submitBtn == null) {
-        break missingId;
-      }
-
-      return new FragmentSuggestUpdateBinding((FrameLayout) rootView, d, b, e, g, f, c, k, h, gameContainer, problemTypeContainer, problemContainer, downloadContainer, contentContainer, uploadPicContainer, contactContainer, submitBtn);
+      return new FragmentSuggestUpdateBinding((FrameLayout) rootView, binding_contactContainer, binding_contentContainer, binding_downloadContainer, binding_gameContainer, binding_problemContainer, binding_problemTypeContainer, submitBtn, binding_uploadPicContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

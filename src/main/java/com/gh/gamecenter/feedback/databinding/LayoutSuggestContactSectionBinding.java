@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,15 @@ public final class LayoutSuggestContactSectionBinding implements ViewBinding {
   @NonNull
   public final View contactTypeContainer;
 
-  private LayoutSuggestContactSectionBinding(@NonNull LinearLayout rootView, @NonNull EditText contactEt, @NonNull View contactTypeContainer) {
+  @NonNull
+  public final TextView contactTypeTv;
+
+  private LayoutSuggestContactSectionBinding(@NonNull LinearLayout rootView, @NonNull EditText contactEt, @NonNull View contactTypeContainer,
+      @NonNull TextView contactTypeTv) {
     this.rootView = rootView;
     this.contactEt = contactEt;
     this.contactTypeContainer = contactTypeContainer;
+    this.contactTypeTv = contactTypeTv;
   }
 
   @Override
@@ -67,7 +73,13 @@ public final class LayoutSuggestContactSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSuggestContactSectionBinding((LinearLayout) rootView, contactEt, contactTypeContainer);
+      id = R.id.contactTypeTv;
+      TextView contactTypeTv = ViewBindings.findChildViewById(rootView, id);
+      if (contactTypeTv == null) {
+        break missingId;
+      }
+
+      return new LayoutSuggestContactSectionBinding((LinearLayout) rootView, contactEt, contactTypeContainer, contactTypeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,10 +25,15 @@ public final class LayoutSuggestInputSectionBinding implements ViewBinding {
   @NonNull
   public final EditText editText;
 
-  private LayoutSuggestInputSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTv, @NonNull EditText editText) {
+  @NonNull
+  public final TextView numTv;
+
+  private LayoutSuggestInputSectionBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTv, @NonNull EditText editText,
+      @NonNull TextView numTv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
     this.editText = editText;
+    this.numTv = numTv;
   }
 
   @Override
@@ -68,7 +73,13 @@ public final class LayoutSuggestInputSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSuggestInputSectionBinding((LinearLayout) rootView, titleTv, editText);
+      id = R.id.numTv;
+      TextView numTv = ViewBindings.findChildViewById(rootView, id);
+      if (numTv == null) {
+        break missingId;
+      }
+
+      return new LayoutSuggestInputSectionBinding((LinearLayout) rootView, titleTv, editText, numTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
