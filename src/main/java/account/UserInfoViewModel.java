@@ -113,7 +113,7 @@ public class UserInfoViewModel extends AndroidViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             //noinspection unchecked
             return (T) new UserInfoViewModel(application, repository);
         }

@@ -211,7 +211,7 @@ class AlvoZaFragment : LazyFragment() {
         database = AppDatabase.getInstance()
         userViewModel = ViewModelProvider(
             this,
-            UserInfoViewModel.Factory(requireActivity().application)
+            UserInfoViewModel.ViewModelFactory(requireActivity().application)
         ).get(UserInfoViewModel::class.java)
         // The user id is fixed here at creation; updateUserInfo pushes the current id with
         // setUserId after a login.
@@ -334,7 +334,7 @@ class AlvoZaFragment : LazyFragment() {
             // Collection stops when the view drops below STARTED and restarts from a fresh collect
             // when it comes back.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                haloViewModel.historyCount().collect {
+                haloViewModel.historyCount.collect {
                     binding.historyDataTv.text = it.toString()
                 }
             }
@@ -347,7 +347,7 @@ class AlvoZaFragment : LazyFragment() {
             // stats to dashes.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Usage stats permission may change while the page is in background
-                updatePersonalData(userHomeViewModel.personalData().value)
+                updatePersonalData(userHomeViewModel.personal.value)
             }
         }
     }
@@ -582,13 +582,13 @@ class AlvoZaFragment : LazyFragment() {
     }
 
     private fun sign() {
-        haloViewModel.sign { signEntity ->
+        haloViewModel.requestSign { signEntity ->
             val title = signEntity.title
             // An empty server title falls back to the go-to-home label.
             val buttonText = if (title.isEmpty()) getString(R.string.go_to_home) else title
             // The first sign of a new day gets the sign_title heading; a repeat sign on the same
             // day gets sign_dialog_content_3.
-            if (haloViewModel.isNewSignDay(signEntity.lastTime)) {
+            if (haloViewModel.isNewDay(signEntity.lastTime)) {
                 DialogHelper.showSignDialog(
                     context,
                     getString(R.string.sign_title),
@@ -596,7 +596,7 @@ class AlvoZaFragment : LazyFragment() {
                     getString(R.string.sign_dialog_content2, signEntity.experience),
                     buttonText
                 ) {
-                    haloViewModel.handleSignAction(requireContext(), signEntity)
+                    haloViewModel.handleSignResult(requireContext(), signEntity)
                 }
                 // Stored in seconds, the same unit as the lastTime passed to isNewSignDay. It is
                 // set only on the first sign of the day.
@@ -609,7 +609,7 @@ class AlvoZaFragment : LazyFragment() {
                     getString(R.string.sign_dialog_content2, signEntity.experience),
                     buttonText
                 ) {
-                    haloViewModel.handleSignAction(requireContext(), signEntity)
+                    haloViewModel.handleSignResult(requireContext(), signEntity)
                 }
             }
             // Rows are keyed by user id. The code tries an update first and inserts only when no
@@ -1006,16 +1006,16 @@ class AlvoZaFragment : LazyFragment() {
     }
 
     private fun observeData() {
-        haloViewModel.appEntity().observe(viewLifecycleOwner) {
+        haloViewModel.appEntity.observe(viewLifecycleOwner) {
             // The hint shows only when the server's version code is higher than the installed one.
             hasSettingHint = it.versionCode > PackageUtils.getVersionCode()
             binding.settingHint.goneIf(!hasSettingHint)
         }
-        haloViewModel.vipCard().observe(viewLifecycleOwner) { vipCard ->
+        haloViewModel.vipCard.observe(viewLifecycleOwner) { vipCard ->
             updateVipCard(vipCard)
         }
 
-        haloViewModel.function().observe(viewLifecycleOwner) { function ->
+        haloViewModel.function.observe(viewLifecycleOwner) { function ->
             updateFunction(function)
             guideHelper.bindFragment(this)
         }
@@ -1061,14 +1061,14 @@ class AlvoZaFragment : LazyFragment() {
                 onLoginStatusChanged(isLoggedIn)
             }
         }
-        userHomeViewModel.personalData().observeNonNull(viewLifecycleOwner) {
+        userHomeViewModel.personal.observeNonNull(viewLifecycleOwner) {
             if (it.source != null) {
                 SensorsBridge.setProperty("city", it.source?.region ?: "")
             }
             updatePersonalData(it)
         }
 
-        userHomeViewModel.badgeList().observe(viewLifecycleOwner) { badges ->
+        userHomeViewModel.badges.observe(viewLifecycleOwner) { badges ->
             binding.personalBadgeIcon.setImageURI("")
             if (badges.isNotEmpty()) {
                 binding.personalBadgeCountTv.text = getString(R.string.badge_count, badges.size)
@@ -1100,11 +1100,11 @@ class AlvoZaFragment : LazyFragment() {
             }
         }
 
-        userHomeViewModel.newBadgeCount().observe(viewLifecycleOwner) {
+        userHomeViewModel.badgeCount.observe(viewLifecycleOwner) {
             binding.personalBadgeTips.isVisible = it > 0
         }
 
-        userHomeViewModel.availableBadge().observe(viewLifecycleOwner) { entity ->
+        userHomeViewModel.badge.observe(viewLifecycleOwner) { entity ->
             val map = SharedPrefsHelper.getMap(BADGE_RECORD_SEVEN_DAY_MAP_KEY)
             if (entity != null) {
                 // The receive dialog of the same badge is not shown again until the recorded time
@@ -1118,7 +1118,7 @@ class AlvoZaFragment : LazyFragment() {
                         if ("auto" == entity.receive?.type) {
                             GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, entity.id)
                         } else {
-                            haloViewModel.receiveBadge(entity.id, {
+                            haloViewModel.fetchById(entity.id, {
                                 GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, entity.id)
                             }, {})
                         }

@@ -136,7 +136,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
 
         // 截图功能
         val picsBinding = mBinding.uploadPicContainer
-        picsBinding.recyclerView.layoutManager = uploadRecyclerLayoutManager
+        picsBinding.recyclerView.layoutManager = layoutManager
         uploadPicAdapter = UploadPicAdapter(requireContext(), uploadPicCallback)
         picsBinding.recyclerView.adapter = uploadPicAdapter
 
@@ -157,7 +157,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
         viewModel.problemTypesLiveData.observeLiveData(this) { list ->
             // 清空现有视图
             mBinding.problemTypeContainer.flexboxLayout.removeAllViews()
-            problemViewList.clear()
+            problemViews.clear()
 
             mBinding.problemTypeContainer.root.setVisible(list.size < 2)
 
@@ -165,17 +165,17 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             // 创建标签视图
             list.forEachIndexed { index, tag ->
                 val view = createProblemView(tag)
-                problemViewList.add(view)
+                problemViews.add(view)
                 mBinding.problemTypeContainer.flexboxLayout.addView(view)
                 view.tag = tag.name
-                updateItemStyle(view, viewModel.selectedProblem?.id == tag.id)
+                updateProblemViewState(view, viewModel.selectedProblem?.id == tag.id)
 
                 // 设置点击事件
                 view.setOnClickListener {
                     val isSelected = viewModel.selectedProblem?.id == tag.id
                     // Tapping the selected type deselects it and sets position to -1.
                     // onNightModeChanged restyles by this index.
-                    selectedProblemPosition = if (isSelected) -1 else index
+                    selectedProblemIndex = if (isSelected) -1 else index
 
                     // 设置新的选中状态
                     viewModel.selectedProblem = if (isSelected) null else tag
@@ -184,12 +184,12 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                     viewModel.selectedSubtypes.clear()
 
                     // 更新当前视图状态
-                    updateItemStyle(view, viewModel.selectedProblem?.id == tag.id)
+                    updateProblemViewState(view, viewModel.selectedProblem?.id == tag.id)
 
                     // 取消其他视图的选中状态
-                    problemViewList.forEach { otherView ->
+                    problemViews.forEach { otherView ->
                         if (otherView != view) {
-                            updateItemStyle(otherView, false)
+                            updateProblemViewState(otherView, false)
                         }
                     }
                     // 隐藏问题说明
@@ -214,7 +214,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                 // and reloads problems. If the tag is already the selected problem, the tap
                 // deselects it.
                 selectPosition.takeIf { it != -1 }?.let {
-                    problemViewList.getOrNull(it)?.performClick()
+                    problemViews.getOrNull(it)?.performClick()
                 }
             }
         }
@@ -228,14 +228,14 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                 val view = createProblemView(tag)
                 mBinding.problemContainer.flexboxLayout.addView(view)
                 view.tag = tag.name
-                updateItemStyle(view, viewModel.selectedSubtypes.contains(tag.id))
+                updateProblemViewState(view, viewModel.selectedSubtypes.contains(tag.id))
 
                 // 设置点击事件 - 多选模式
                 view.setOnClickListener {
                     val isSelected = viewModel.selectedSubtypes.contains(tag.id)
                     // The style is set before selectedSubtypes changes, so !isSelected is the
                     // state after this tap.
-                    updateItemStyle(view, !isSelected)
+                    updateProblemViewState(view, !isSelected)
 
                     // 处理说明显示
                     mBinding.problemContainer.descTv.text = tag.remark
@@ -369,10 +369,11 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                     // A null adapter and an empty path list both take the direct-submit path.
                     if (filePaths.isNullOrEmpty()) {
                         // 没有图片，直接提交反馈
-                        viewModel.submitFeedback(
+                        viewModel.submitFeedbackWithLink(
                             mBinding.contactContainer.contactEt.text.toString().trim(),
                             mBinding.contentContainer.editText.text.toString().trim(),
-                            mBinding.downloadContainer.editText.text.toString().trim()
+                            mBinding.downloadContainer.editText.text.toString().trim(),
+                            null, ""
                         )
                     } else {
                         // 有图片，先上传图片再提交反馈
@@ -414,7 +415,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                 confirmText = "继续反馈",
                 cancelText = "放弃",
                 cancelClickCallback = {
-                    exit = true
+                    isExitConfirmed = true
                     requireActivity().onBackPressed()
                 },
                 config = DialogHelper.DialogConfig(
@@ -435,8 +436,8 @@ class SuggestUpdateFragment : SuggestAppFragment() {
      */
     override fun onNightModeChanged() {
         // 更新问题类型视图样式
-        problemViewList.forEachIndexed { index, view ->
-            updateItemStyle(view, index == selectedProblemPosition)
+        problemViews.forEachIndexed { index, view ->
+            updateProblemViewState(view, index == selectedProblemIndex)
         }
 
         // 更新问题选项视图样式
@@ -445,7 +446,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
             // in the same order as problemsLiveData, which the problems observer does.
             val tag = viewModel.problemsLiveData.value?.getOrNull(index) ?: break
             mBinding.problemContainer.flexboxLayout.getChildAt(index)?.let { v ->
-                updateItemStyle(v, viewModel.selectedSubtypes.contains(tag.id))
+                updateProblemViewState(v, viewModel.selectedSubtypes.contains(tag.id))
             }
         }
     }
