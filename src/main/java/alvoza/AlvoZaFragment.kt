@@ -99,8 +99,8 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
 import utils.goneIfOrRun
 import com.gh.gamecenter.common.utils.observeNonNull
-import utils.setDrawableEnd
-import utils.setDrawableEndRes
+import com.gh.gamecenter.common.utils.setDrawableEnd
+import com.gh.gamecenter.common.utils.setTextDrawables
 import utils.sparseArrayOf
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
@@ -366,7 +366,7 @@ class AlvoZaFragment : LazyFragment() {
                 MessageCenterLogger.logMessageCenterClick(binding.messageHint.isVisible, "我的")
                 AnalyticsTracker.trackMessageCenterClick()
             } else {
-                EventLogUtils.logLoginClick()
+                EventLogUtils.logHaloSelfLoginTrigger()
             }
             GameRouter.openMessageCenter(position, "我的光环-消息")
         }
@@ -384,7 +384,7 @@ class AlvoZaFragment : LazyFragment() {
                 AnalyticsTracker.trackAlvoZaClick("右上角", "签到", "", "", "")
                 sign()
             } else {
-                EventLogUtils.logLoginClick()
+                EventLogUtils.logHaloSelfLoginTrigger()
                 CheckLoginUtils.checkLogin(context, "我的光环-签到") {}
             }
         }
@@ -399,7 +399,7 @@ class AlvoZaFragment : LazyFragment() {
             // The header acts as a login prompt when no user info is loaded, and as the entry to
             // the user's home page otherwise.
             if (userInfo == null) {
-                EventLogUtils.logLoginClick()
+                EventLogUtils.logHaloSelfLoginTrigger()
                 EventLogUtils.logHaloSelfClick("用户信息", "立即登录")
                 AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
                 CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
@@ -412,7 +412,7 @@ class AlvoZaFragment : LazyFragment() {
         // Acts only while logged out; taps while logged in are ignored.
         binding.unloginTv.setOnClickListener {
             if (userInfo == null) {
-                EventLogUtils.logLoginClick()
+                EventLogUtils.logHaloSelfLoginTrigger()
                 CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
             }
         }
@@ -422,7 +422,7 @@ class AlvoZaFragment : LazyFragment() {
                 AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
                 GameRouter.openUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
             } else {
-                EventLogUtils.logLoginClick()
+                EventLogUtils.logHaloSelfLoginTrigger()
                 EventLogUtils.logHaloSelfClick("用户信息", "立即登录")
                 AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
                 CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
@@ -519,8 +519,8 @@ class AlvoZaFragment : LazyFragment() {
         functionRv.addOnScrollListener(scrollController)
 
         val complianceBinding = binding.complianceContainer
-        complianceBinding.disclaimerTv.setOnClickListener {
-            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.disclaimerTv.text.toString(), "", "", "")
+        complianceBinding.userProtocolTv.setOnClickListener {
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.userProtocolTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -559,8 +559,8 @@ class AlvoZaFragment : LazyFragment() {
                 )
             )
         }
-        complianceBinding.permissionTv.setOnClickListener {
-            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.permissionTv.text.toString(), "", "", "")
+        complianceBinding.permissionAndUsageTv.setOnClickListener {
+            AnalyticsTracker.trackAlvoZaClick("功能服务", complianceBinding.permissionAndUsageTv.text.toString(), "", "", "")
             startActivity(
                 WebActivity.getWebIntent(
                     requireContext(),
@@ -742,7 +742,7 @@ class AlvoZaFragment : LazyFragment() {
 
     fun showOrderPopup() {
         binding.orderTv.setTextColor(R.color.text_primary.toColor(requireContext()))
-        binding.orderTv.setDrawableEndRes(R.drawable.ic_arrow_up)
+        binding.orderTv.setDrawableEnd(R.drawable.ic_arrow_up)
         binding.tabDivider.visibility = View.GONE
 
         val popupBinding = PopAlvoZaInstalledOrderBinding.inflate(layoutInflater, null, false)
@@ -775,12 +775,12 @@ class AlvoZaFragment : LazyFragment() {
         // The selected button is styled by hand before the check listener is attached.
         radioButton.setTypeface(radioButton.typeface, Typeface.BOLD)
         radioButton.setTextColor(R.color.text_primary.toColor(requireContext()))
-        radioButton.setDrawableEndRes(R.drawable.ic_basic_checkmark_circle_fill)
+        radioButton.setDrawableEnd(R.drawable.ic_basic_checkmark_circle_fill)
         val checkListener = CompoundButton.OnCheckedChangeListener { button, checked ->
             if (checked) {
                 button.setTypeface(button.typeface, Typeface.BOLD)
                 button.setTextColor(R.color.text_primary.toColor(requireContext()))
-                button.setDrawableEndRes(R.drawable.ic_basic_checkmark_circle_fill)
+                button.setDrawableEnd(R.drawable.ic_basic_checkmark_circle_fill)
 
                 val order = when (button.id) {
                     R.id.latestUpdatedRb -> R.string.order_latest_updated.toResString()
@@ -798,7 +798,7 @@ class AlvoZaFragment : LazyFragment() {
                 // own display text.
                 val paramsStr =
                     if (button.id == R.id.recentlyPlayedRb) R.string.order_recently_played.toResString() else order
-                SensorsBridge.trackEvent(
+                AnalyticsTracker.trackEvent(
                     "HaloSelfGameSortClick",
                     "tab_content", TAB_TITLES[currentTabIndex] ?: "",
                     "text", paramsStr
@@ -807,7 +807,7 @@ class AlvoZaFragment : LazyFragment() {
             } else {
                 button.setTypeface(button.typeface, Typeface.NORMAL)
                 button.setTextColor(R.color.text_secondary.toColor(requireContext()))
-                button.setDrawableEnd(null)
+                button.setTextDrawables(null)
             }
         }
         popupBinding.orderRg.let { rgView ->
@@ -823,7 +823,7 @@ class AlvoZaFragment : LazyFragment() {
         // The divider comes back only if the tab bar is still pinned.
         popupWindow.setOnDismissListener {
             binding.orderTv.setTextColor(R.color.text_tertiary.toColor(requireContext()))
-            binding.orderTv.setDrawableEndRes(R.drawable.ic_auxiliary_arrow_down_8)
+            binding.orderTv.setDrawableEnd(R.drawable.ic_auxiliary_arrow_down_8)
             if (binding.tabContainer.background != null) {
                 binding.tabDivider.visibility = View.VISIBLE
             }
@@ -984,7 +984,7 @@ class AlvoZaFragment : LazyFragment() {
             if (haloViewModel.manageState().value == true) {
                 haloViewModel.exitManage()
             }
-            SensorsBridge.trackEvent("HaloSelfGameTabSelect", "tab_content", TAB_TITLES[it] ?: "")
+            AnalyticsTracker.trackEvent("HaloSelfGameTabSelect", "tab_content", TAB_TITLES[it] ?: "")
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabIndicator.setupWithTabLayout(binding.tabLayout)
@@ -1173,8 +1173,8 @@ class AlvoZaFragment : LazyFragment() {
     private fun observeNotification() {
         val accelerateNotificationHandler = AccelerateNotificationHandler(21)
         // Handlers are added in order: the accelerate notice first, then the guide.
-        popupChain.add(accelerateNotificationHandler)
-        popupChain.add(guideHelper)
+        popupChain.addHandler(accelerateNotificationHandler)
+        popupChain.addHandler(guideHelper)
         mainWrapperViewModel.accelerateGameList().observe(viewLifecycleOwner) {
             // While the chain is running, only the first game is announced, and only once per
             // package name. The names already announced are kept in preferences.
@@ -1230,13 +1230,13 @@ class AlvoZaFragment : LazyFragment() {
     private fun updateFunction(function: AlvoZaContentCard.Function?) {
         // The function card is hidden when the list is null or empty. The page indicator appears
         // only with more than one page.
-        binding.functionContainer.goneIfOrRun(function?.list.isNullOrEmpty()) {
-            val list = function?.list ?: emptyList()
+        binding.functionContainer.goneIfOrRun(function?.data.isNullOrEmpty()) {
+            val list = function?.data ?: emptyList()
             functionAdapter.setListData(list)
             binding.functionIndicator.isVisible = list.size > 1
         }
-        binding.complianceDivider.isVisible = function != null && function.showCompliance
-        binding.complianceContainer.root.isVisible = function != null && function.showCompliance
+        binding.complianceDivider.isVisible = function != null && function.complianceStatus
+        binding.complianceContainer.root.isVisible = function != null && function.complianceStatus
     }
 
     private fun updateVipCard(card: AlvoZaContentCard.VipCard?) {
@@ -1244,7 +1244,7 @@ class AlvoZaFragment : LazyFragment() {
         val list = card?.data ?: emptyList()
         // The card shows only when at least one item has a type in VIP_CARD_TYPES. The title is
         // hidden when it is empty.
-        val count = list.count { VIP_CARD_TYPES.contains(it.type) }
+        val count = list.count { VIP_CARD_TYPES.contains(it.vipType) }
         binding.cardContainer.goneIfOrRun(count <= 0) {
             binding.cardTitleTv.text = title
             binding.cardTitleTv.isVisible = !title.isNullOrEmpty()
