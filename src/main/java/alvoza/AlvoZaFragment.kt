@@ -104,7 +104,6 @@ import com.gh.gamecenter.common.utils.setTextDrawables
 import utils.sparseArrayOf
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
-import utils.toResString
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -615,9 +614,9 @@ class AlvoZaFragment : LazyFragment() {
             // Rows are keyed by user id. The code tries an update first and inserts only when no
             // row was updated. A failed insert is only logged, and the dialog is already showing.
             signEntity.id = UserSession.getInstance().getUserId()
-            if (database.signDao().updateSignEntity(signEntity) <= 0) {
+            if (database.signDao.update(signEntity) <= 0) {
                 try {
-                    database.signDao().addSignEntity(signEntity)
+                    database.signDao.insert(signEntity)
                 } catch (e: SQLiteException) {
                     e.printStackTrace()
                 }
@@ -700,7 +699,7 @@ class AlvoZaFragment : LazyFragment() {
             animator.start()
         }
         // Written right away, before the fade ends, and even when no overlay was showing.
-        SharedPrefsHelper.setBoolean("show_my_halo_guide", false)
+        SharedPrefsHelper.putBoolean2("show_my_halo_guide", false)
     }
 
     private fun showSecondGuide(guideBinding: LayoutAlvoZaGuideBinding) {
@@ -766,9 +765,9 @@ class AlvoZaFragment : LazyFragment() {
         // The current label chooses the checked button. Any label not matched falls through to
         // least played.
         val idRes = when (text) {
-            R.string.order_default.toResString() -> R.id.recentlyPlayedRb
-            R.string.order_latest_updated.toResString() -> R.id.latestUpdatedRb
-            R.string.order_most_played.toResString() -> R.id.mostPlayedRb
+            getString(R.string.order_default) -> R.id.recentlyPlayedRb
+            getString(R.string.order_latest_updated) -> R.id.latestUpdatedRb
+            getString(R.string.order_most_played) -> R.id.mostPlayedRb
             else -> R.id.leastPlayedRb
         }
         val radioButton = popupBinding.root.findViewById<RadioButton>(idRes)
@@ -783,10 +782,10 @@ class AlvoZaFragment : LazyFragment() {
                 button.setDrawableEnd(R.drawable.ic_basic_checkmark_circle_fill)
 
                 val order = when (button.id) {
-                    R.id.latestUpdatedRb -> R.string.order_latest_updated.toResString()
-                    R.id.mostPlayedRb -> R.string.order_most_played.toResString()
-                    R.id.recentlyPlayedRb -> R.string.order_default.toResString()
-                    else -> R.string.order_least_played.toResString()
+                    R.id.latestUpdatedRb -> getString(R.string.order_latest_updated)
+                    R.id.mostPlayedRb -> getString(R.string.order_most_played)
+                    R.id.recentlyPlayedRb -> getString(R.string.order_default)
+                    else -> getString(R.string.order_least_played)
                 }
                 binding.orderTv.text = order
                 // The order is matched by its display string. An unmatched string falls back to
@@ -797,7 +796,7 @@ class AlvoZaFragment : LazyFragment() {
                 // The default order is reported under the recently-played label rather than its
                 // own display text.
                 val paramsStr =
-                    if (button.id == R.id.recentlyPlayedRb) R.string.order_recently_played.toResString() else order
+                    if (button.id == R.id.recentlyPlayedRb) getString(R.string.order_recently_played) else order
                 AnalyticsTracker.trackEvent(
                     "HaloSelfGameSortClick",
                     "tab_content", TAB_TITLES[currentTabIndex] ?: "",
@@ -874,14 +873,14 @@ class AlvoZaFragment : LazyFragment() {
     /**
      * The guide is hidden, and the popup chain detached, while another page is in front.
      */
-    override fun onFragmentPause() {
-        super.onFragmentPause()
+    override fun onInvisible() {
+        super.onInvisible()
         guideView?.visibility = View.GONE
         mainCallback?.detachChain(popupChain)
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onVisible() {
+        super.onVisible()
         guideView?.visibility = View.VISIBLE
         // Without a network, resuming keeps the data already shown.
         if (NetworkUtils.isNetworkConnected(requireContext())) {
@@ -904,7 +903,7 @@ class AlvoZaFragment : LazyFragment() {
         super.onNightModeChanged()
         if (!::binding.isInitialized) return
 
-        if (isSupportVisible()) {
+        if (isVisibleState()) {
             DensityUtils.setStatusBarLight(requireActivity(), !isNightMode)
         }
         binding.whiteBg.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
@@ -1181,7 +1180,7 @@ class AlvoZaFragment : LazyFragment() {
             if (popupChain.isRunning()) {
                 if (it == null) return@observe
                 val packageName =
-                    HashSet(SharedPrefsHelper.getStringSet("accelerate_notification_popup"))
+                    HashSet(SharedPrefsHelper.getStringSet2("accelerate_notification_popup"))
                 if (it.isNotEmpty() && !packageName.contains(it[0].packageName)) {
                     AccelerateNotificationHandler.show(
                         requireActivity(),
@@ -1191,7 +1190,7 @@ class AlvoZaFragment : LazyFragment() {
                         null
                     )
                     packageName.add(it[0].packageName)
-                    SharedPrefsHelper.setStringSet(
+                    SharedPrefsHelper.putStringSet2(
                         "accelerate_notification_popup",
                         packageName
                     )
@@ -1268,7 +1267,7 @@ class AlvoZaFragment : LazyFragment() {
             // Without usage stats permission the play time cannot be counted, so ask for it instead
             val showAuth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                     && !UsageStatsHelper.isUsageStatsGranted()
-                    && SharedPrefsHelper.getBoolean("show_usage_stats_dialog", true)
+                    && SharedPrefsHelper.getBooleanOrDefault("show_usage_stats_dialog", true)
             binding.authTv.isVisible = showAuth
             binding.playTimeDataTv.isVisible = !showAuth
             binding.suffixTv.isVisible = !showAuth
