@@ -21,7 +21,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.google.android.material.tabs.TabLayout
 import com.gh.common.util.PackageUtils
-import app.paging.LoadState
+import com.gh.gamecenter.baselist.LoadStatus
 
 class ArticleDetailAdapter(
     context: Context, private val mFragmentManager: FragmentManager,
@@ -98,8 +98,8 @@ class ArticleDetailAdapter(
     }
 
     // INIT only resets the flags here, without the base handling
-    override fun loadChange(status: LoadState?) {
-        if (status == LoadState.INIT) {
+    override fun loadChange(status: LoadStatus?) {
+        if (status == LoadStatus.INIT) {
             mIsLoading = false
             mIsNetworkError = false
             // isInitialLoad goes back to true so the next load is treated as the first.
@@ -219,9 +219,9 @@ class ArticleDetailAdapter(
                         // The first tab's title view is kept because every bind rewrites it with
                         // the current comment count.
                         if (i == 0) {
-                            commentTab = tabTitle
+                            commentTab = tvHomeTabBottom
                         }
-                        tabTitle.text = adapter.titles[i]
+                        tvHomeTabBottom.text = adapter.titles[i]
                         it.customView = root
                         // The style is applied right away so the initially selected tab is bold
                         // before any selection event fires.

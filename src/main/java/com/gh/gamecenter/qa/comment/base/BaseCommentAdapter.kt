@@ -50,7 +50,7 @@ import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.analytics.CommentUtils
 import android.text.method.LinkMovementMethod
-import app.paging.LoadState
+import com.gh.gamecenter.baselist.LoadStatus
 import app.paging.LoadType
 import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import com.gh.common.syncpage.ISyncAdapterHandler
@@ -228,10 +228,10 @@ abstract class BaseCommentAdapter(
         throw IllegalAccessException()
     }
 
-    override fun loadChange(status: LoadState?) {
+    override fun loadChange(status: LoadStatus?) {
         // INIT resets the footer to a plain loading state and returns, so the base class never
         // sees INIT.
-        if (status == LoadState.INIT) {
+        if (status == LoadStatus.INIT) {
             mIsNetworkError = false
             mIsOver = false
             mIsLoading = true
