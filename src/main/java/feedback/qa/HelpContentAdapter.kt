@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import helper.AnalyticsTracker
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 /**
  * Adapter for help entries. When the list is non-empty, one footer progress row is added after the
@@ -66,12 +66,12 @@ class HelpContentAdapter(
                 )
             }
         } else if (holder is ProgressStateView) {
-            holder.setRetryState(mViewModel, isLoading, isRetryEnabled, isEmptyShown)
+            holder.bindWithRetry(mViewModel, isLoading, isNetworkError, isOver)
             // This footer text is set on every bind, so the footer always reads as the end-of-list
             // message.
-            holder.messageView.text = "没有更多了~"
-            holder.messageView.setTextColor(getColorWithContext(R2.color.text_999999, mContext))
-            holder.messageView.textSize = 12f
+            holder.hintView.text = "没有更多了~"
+            holder.hintView.setTextColor(getColorWithContext(R2.color.text_999999, mContext))
+            holder.hintView.textSize = 12f
         }
 
 
@@ -83,7 +83,7 @@ class HelpContentAdapter(
             val binding = HelpItemBinding.inflate(layoutInflaterOf(parent), parent, false)
             HelpItemViewHolder(binding)
         } else {
-            val view = layoutInflater.inflate(R2.layout.progress_state_layout, parent, false)
+            val view = inflater.inflate(R2.layout.progress_state_layout, parent, false)
             (view.layoutParams as RecyclerView.LayoutParams).apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.layoutParams = this
