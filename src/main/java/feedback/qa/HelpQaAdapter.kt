@@ -10,7 +10,7 @@ import app.core3.R2
 import app.crash.ItemViewHolder
 import app.feedback.FeedbackR.LabelIcons
 import app.paging.BaseListAdapter
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.tracking.EnvHelper
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
@@ -167,7 +167,7 @@ class HelpQaAdapter(
         // ==================== 普通布局
         if (holder is HelpItemViewHolder) {
             val categoryName = if (isOthersSearching) "别人在搜"
-            else categoryProvider?.listData?.name.orEmpty()
+            else categoryProvider?.currentCategory?.name.orEmpty()
 
             holder.bindItem(
                 mContext,
@@ -207,7 +207,7 @@ class HelpQaAdapter(
 
     /** 打开帮助详情 */
     private fun openHelpEntity(entity: HelpEntity, adapter: HelpQaAdapter, view: View) {
-        val provider = ServiceLocator.get(ShareIntentProvider::class.java)
+        val provider = TheRouter.get(ShareIntentProvider::class.java)
         // Content that starts with "http" is opened as a URL. Any other content uses the entity id
         // on the help page, which is served from a different host in test mode.
         if (entity.content.startsWith("http")) {
@@ -225,7 +225,7 @@ class HelpQaAdapter(
                     adapter.mContext,
                     url + entity.id + "&help_id=${entity.helpId}",
                     if (isOthersSearching) "别人在搜"
-                    else categoryProvider?.listData?.name.orEmpty(),
+                    else categoryProvider?.currentCategory?.name.orEmpty(),
                     false,
                     1
                 )
