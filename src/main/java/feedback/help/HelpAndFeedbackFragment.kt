@@ -65,7 +65,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     /**
      * 0 because the content view comes from the binding in createContentView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         mBinding.refreshLayout.setProgressViewOffset(false, 0, dpToPxFloat(118f).toInt() + toolbarHeight)
         mBinding.videoLoadingLayout.root.gravity = Gravity.CENTER
         mBinding.loadingLayout.root.gravity = Gravity.CENTER
-        mBinding.errorLayout.retryButton.setOnClickListener { onRetryClick(mBinding, it) }
+        mBinding.errorLayout.btnRefresh.setOnClickListener { onRetryClick(mBinding, it) }
         
         if (!isHotSpotAccelerate) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> applyTopInset(mBinding, v, insets) }
@@ -222,7 +222,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
 
         SensorsBridge.trackEventArgs(
             "QAEnter",
-            "source_entrance", mEntrance,
+            "source_entrance", entrance,
             "game_id", arguments?.getString("game_id", "") ?: "",
             "game_name", arguments?.getString("game_name", "") ?: "",
             "last_page_name", GlobalActivityState.previousPage.pageName,
@@ -266,7 +266,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
                     }
                 }
             }
-            cachedView?.viewTreeObserver?.addOnWindowFocusChangeListener(getFocusListener)
+            contentView?.viewTreeObserver?.addOnWindowFocusChangeListener(getFocusListener)
         } else {
             fillClipboard()
         }
@@ -396,7 +396,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
     
     private fun updateStatusBar() {
-        if (!isHotSpotAccelerate && isVisibleFlag()) {
+        if (!isHotSpotAccelerate && isUserVisibleFlag()) {
             StatusBarUtils.transparentStatusBar(requireActivity())
             // Dark status bar icons are used only in day mode while the white scrim is showing.
             // Otherwise the icons stay light over the header.

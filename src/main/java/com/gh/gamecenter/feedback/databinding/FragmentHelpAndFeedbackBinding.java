@@ -14,6 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.view.ScaleIndicatorView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * View binding for fragment_help_and_feedback: a FrameLayout root and the views its callers read.
@@ -32,7 +37,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final Toolbar menuBar;
 
   @NonNull
-  public final View collapsingToolbar;
+  public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final View searchContainer;
@@ -92,16 +97,16 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final View videoLoadingLayout;
+  public final ReuseLoadingBinding videoLoadingLayout;
 
   @NonNull
-  public final View loadingLayout;
+  public final ReuseLoadingBinding loadingLayout;
 
   @NonNull
-  public final View errorLayout;
+  public final ReuseNoConnectionBinding errorLayout;
 
   @NonNull
-  public final View appbar;
+  public final AppBarLayout appbar;
 
   @NonNull
   public final View topBackground;
@@ -110,7 +115,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final View headerContainer;
 
   @NonNull
-  public final View videoIndicator;
+  public final ScaleIndicatorView videoIndicator;
 
   @NonNull
   public final View helpContentContainer;
@@ -122,7 +127,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull TextView titleTv,
       @NonNull Toolbar menuBar,
-      @NonNull View collapsingToolbar,
+      @NonNull CollapsingToolbarLayout collapsingToolbar,
       @NonNull View searchContainer,
       @NonNull RecyclerView categoryRv,
       @NonNull View categoryContainer,
@@ -142,13 +147,13 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       @NonNull Toolbar menuToolbar,
       @NonNull View searchBar,
       @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull View videoLoadingLayout,
-      @NonNull View loadingLayout,
-      @NonNull View errorLayout,
-      @NonNull View appbar,
+      @NonNull ReuseLoadingBinding videoLoadingLayout,
+      @NonNull ReuseLoadingBinding loadingLayout,
+      @NonNull ReuseNoConnectionBinding errorLayout,
+      @NonNull AppBarLayout appbar,
       @NonNull View topBackground,
       @NonNull View headerContainer,
-      @NonNull View videoIndicator,
+      @NonNull ScaleIndicatorView videoIndicator,
       @NonNull View helpContentContainer,
       @NonNull View searchLl) {
     this.rootView = rootView;
@@ -230,7 +235,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.collapsingToolbar;
-      View collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -354,21 +359,24 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       if (videoLoadingLayout == null) {
         break missingId;
       }
+      ReuseLoadingBinding binding_videoLoadingLayout = ReuseLoadingBinding.bind(videoLoadingLayout);
 
       id = R.id.loadingLayout;
       View loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
+      ReuseLoadingBinding binding_loadingLayout = ReuseLoadingBinding.bind(loadingLayout);
 
       id = R.id.errorLayout;
       View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
+      ReuseNoConnectionBinding binding_errorLayout = ReuseNoConnectionBinding.bind(errorLayout);
 
       id = R.id.appbar;
-      View appbar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -386,7 +394,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.videoIndicator;
-      View videoIndicator = ViewBindings.findChildViewById(rootView, id);
+      ScaleIndicatorView videoIndicator = ViewBindings.findChildViewById(rootView, id);
       if (videoIndicator == null) {
         break missingId;
       }
@@ -403,7 +411,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, menuToolbar, searchBar, refreshLayout, videoLoadingLayout, loadingLayout, errorLayout, appbar, topBackground, headerContainer, videoIndicator, helpContentContainer, searchLl);
+      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, menuToolbar, searchBar, refreshLayout, binding_videoLoadingLayout, binding_loadingLayout, binding_errorLayout, appbar, topBackground, headerContainer, videoIndicator, helpContentContainer, searchLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
