@@ -32,7 +32,8 @@ import app.tracking.getDrawableWithContext
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import app.ui.widget.PageScrollController
-import com.gh.gamecenter.app.utils.StatusBarUtils
+import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import com.gh.gamecenter.common.databinding.ItemIconTabBinding
 import com.gh.gamecenter.common.databinding.PopupAllTabsBinding
 import com.gh.gamecenter.common.utils.ClipboardHelper
@@ -115,7 +116,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         updateToolbarStyle(scrimShown)
         // This is the status bar height. It is used as the toolbar's top offset when full screen
         // and in the refresh, scrim and ratio calculations.
-        val toolbarHeight = StatusBarUtils.getStatusBarHeight(requireContext().resources)
+        val toolbarHeight = DisplayUtils.getStatusBarHeight(requireContext().resources)
         mBinding.refreshLayout.setColorSchemeResources(R.color.ui_theme)
         mBinding.refreshLayout.setOnRefreshListener { onRefresh(mBinding) }
         // Puts the refresh spinner's resting position 118dp below the status bar, clear of the
@@ -397,10 +398,10 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     
     private fun updateStatusBar() {
         if (!isHotSpotAccelerate && isUserVisibleFlag()) {
-            StatusBarUtils.transparentStatusBar(requireActivity())
+            DensityUtils.transparentStatusBar(requireActivity())
             // Dark status bar icons are used only in day mode while the white scrim is showing.
             // Otherwise the icons stay light over the header.
-            StatusBarUtils.setLightStatusBar(requireActivity(), !isNightMode && scrimShown)
+            DensityUtils.setStatusBarLight(requireActivity(), !isNightMode && scrimShown)
         }
     }
 
@@ -409,10 +410,10 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     ).apply {
         // Only categories with a non-empty id get an icon, and it shows whether that category is
         // the current one.
-        iconIv.setVisibleOrHide(category.id.isNotEmpty()) {
-            iconIv.setImageResource(if (category.id == mViewModel.currentCategory.id) R.drawable.ic_sub_category_selected else R.drawable.ic_sub_category)
+        icon.setVisibleOrHide(category.id.isNotEmpty()) {
+            icon.setImageResource(if (category.id == mViewModel.currentCategory.id) R.drawable.ic_sub_category_selected else R.drawable.ic_sub_category)
         }
-        iconIv.layoutParams = (iconIv.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        icon.layoutParams = (icon.layoutParams as ViewGroup.MarginLayoutParams).apply {
             rightMargin = dpToPxFloat(2f).toInt()
         }
         title.text = category.name
