@@ -32,7 +32,8 @@ import app.tracking.getDrawableWithContext
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import app.ui.widget.PageScrollController
-import com.gh.gamecenter.app.utils.StatusBarUtils
+import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import com.gh.gamecenter.common.databinding.ItemIconTabBinding
 import com.gh.gamecenter.common.databinding.PopupAllTabsBinding
 import com.gh.gamecenter.common.utils.ClipboardHelper
@@ -65,7 +66,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     /**
      * 0 because the content view comes from the binding in createContentView.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +116,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         updateToolbarStyle(scrimShown)
         // This is the status bar height. It is used as the toolbar's top offset when full screen
         // and in the refresh, scrim and ratio calculations.
-        val toolbarHeight = StatusBarUtils.getStatusBarHeight(requireContext().resources)
+        val toolbarHeight = DisplayUtils.getStatusBarHeight(requireContext().resources)
         mBinding.refreshLayout.setColorSchemeResources(R.color.ui_theme)
         mBinding.refreshLayout.setOnRefreshListener { onRefresh(mBinding) }
         // Puts the refresh spinner's resting position 118dp below the status bar, clear of the
@@ -123,7 +124,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         mBinding.refreshLayout.setProgressViewOffset(false, 0, dpToPxFloat(118f).toInt() + toolbarHeight)
         mBinding.videoLoadingLayout.root.gravity = Gravity.CENTER
         mBinding.loadingLayout.root.gravity = Gravity.CENTER
-        mBinding.errorLayout.retryButton.setOnClickListener { onRetryClick(mBinding, it) }
+        mBinding.errorLayout.btnRefresh.setOnClickListener { onRetryClick(mBinding, it) }
         
         if (!isHotSpotAccelerate) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> applyTopInset(mBinding, v, insets) }
@@ -222,7 +223,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
 
         SensorsBridge.trackEventArgs(
             "QAEnter",
-            "source_entrance", mEntrance,
+            "source_entrance", entrance,
             "game_id", arguments?.getString("game_id", "") ?: "",
             "game_name", arguments?.getString("game_name", "") ?: "",
             "last_page_name", GlobalActivityState.previousPage.pageName,
@@ -266,7 +267,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
                     }
                 }
             }
-            cachedView?.viewTreeObserver?.addOnWindowFocusChangeListener(getFocusListener)
+            contentView?.viewTreeObserver?.addOnWindowFocusChangeListener(getFocusListener)
         } else {
             fillClipboard()
         }
@@ -396,11 +397,11 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
     
     private fun updateStatusBar() {
-        if (!isHotSpotAccelerate && isVisibleFlag()) {
-            StatusBarUtils.transparentStatusBar(requireActivity())
+        if (!isHotSpotAccelerate && isUserVisibleFlag()) {
+            DensityUtils.transparentStatusBar(requireActivity())
             // Dark status bar icons are used only in day mode while the white scrim is showing.
             // Otherwise the icons stay light over the header.
-            StatusBarUtils.setLightStatusBar(requireActivity(), !isNightMode && scrimShown)
+            DensityUtils.setStatusBarLight(requireActivity(), !isNightMode && scrimShown)
         }
     }
 
@@ -409,10 +410,10 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     ).apply {
         // Only categories with a non-empty id get an icon, and it shows whether that category is
         // the current one.
-        iconIv.setVisibleOrHide(category.id.isNotEmpty()) {
-            iconIv.setImageResource(if (category.id == mViewModel.currentCategory.id) R.drawable.ic_sub_category_selected else R.drawable.ic_sub_category)
+        icon.setVisibleOrHide(category.id.isNotEmpty()) {
+            icon.setImageResource(if (category.id == mViewModel.currentCategory.id) R.drawable.ic_sub_category_selected else R.drawable.ic_sub_category)
         }
-        iconIv.layoutParams = (iconIv.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        icon.layoutParams = (icon.layoutParams as ViewGroup.MarginLayoutParams).apply {
             rightMargin = dpToPxFloat(2f).toInt()
         }
         title.text = category.name
@@ -426,39 +427,39 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         val popupBinding = PopupAllTabsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         val popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         categoryPopupWindow = popupWindow
-        popupBinding.flexbox.dividerDrawable = getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext())
-        popupBinding.flexbox.setPadding(
-            popupBinding.flexbox.paddingLeft,
-            popupBinding.flexbox.paddingTop,
-            popupBinding.flexbox.paddingRight,
+        popupBinding.tabContainer.dividerDrawable = getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext())
+        popupBinding.tabContainer.setPadding(
+            popupBinding.tabContainer.paddingLeft,
+            popupBinding.tabContainer.paddingTop,
+            popupBinding.tabContainer.paddingRight,
             dpToPxFloat(16f).toInt()
         )
         // Popup tabs follow the same list order as categoryRv, so index is also the position to
         // scroll there.
         mViewModel.categoriesLiveData.value?.forEachIndexed { index, category ->
             val item = createCategoryTab(category)
-            popupBinding.flexbox.addView(item)
+            popupBinding.tabContainer.addView(item)
             item.tag = category.name
             setTabSelected(item, mViewModel.currentCategory.id == category.id)
             item.setOnClickListener { onCategorySelected(category, index, popupWindow, item) }
         }
-        popupBinding.titleContainer.layoutParams = popupBinding.titleContainer.layoutParams.apply {
+        popupBinding.contentFrame.layoutParams = popupBinding.contentFrame.layoutParams.apply {
             height = dpToPxFloat(40f).toInt()
         }
-        popupBinding.titleTv.text = "全部标签"
-        popupBinding.backgroundView.setOnClickListener { onTabsPopupClose(popupWindow, it) }
-        popupBinding.closeIv.layoutParams = (popupBinding.closeIv.layoutParams as FrameLayout.LayoutParams).apply {
+        popupBinding.titleText.text = "全部标签"
+        popupBinding.outsideView.setOnClickListener { onTabsPopupClose(popupWindow, it) }
+        popupBinding.closeIcon.layoutParams = (popupBinding.closeIcon.layoutParams as FrameLayout.LayoutParams).apply {
             width = dpToPxFloat(48f).toInt()
             height = dpToPxFloat(40f).toInt()
         }
-        popupBinding.closeIv.setPadding(
+        popupBinding.closeIcon.setPadding(
             dpToPxFloat(16f).toInt(),
             dpToPxFloat(12f).toInt(),
             dpToPxFloat(16f).toInt(),
             dpToPxFloat(12f).toInt()
         )
-        popupBinding.closeIv.setImageResource(R.drawable.ic_popup_close)
-        popupBinding.closeIv.setOnClickListener { onTabsPopupCancel(popupWindow, it) }
+        popupBinding.closeIcon.setImageResource(R.drawable.ic_popup_close)
+        popupBinding.closeIcon.setOnClickListener { onTabsPopupCancel(popupWindow, it) }
         // Replaces MATCH_PARENT with the category row's width. The row must already be laid out,
         // or the width is 0.
         popupWindow.width = mBinding.categoryContainer.width
