@@ -224,7 +224,7 @@ class DescCommentsAdapter(context: Context, var mViewModel: DescViewModel, priva
                     when (title) {
                         "修改" -> {
                             mViewModel.game?.name
-                            val intent = RatingEditActivity.getIntent(mContext, mViewModel.game!!, comment)
+                            val intent = RatingEditActivity.createIntent(mContext, mViewModel.game!!, comment)
                             ActivityResultLauncher.startForResult(mContext, intent, EDIT_REQUEST_CODE, position)
                         }
 

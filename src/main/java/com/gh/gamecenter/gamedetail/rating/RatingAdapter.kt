@@ -380,7 +380,7 @@ class RatingAdapter(
                     return@launchEntranceAction
                 }
 
-                val intent = RatingEditActivity.buildIntent(mContext, entrance, mListViewModel.game, starCount, existPkg, fromBravimex, isSkipSuccessPage)
+                val intent = RatingEditActivity.createIntent(mContext, entrance, mListViewModel.game, starCount, existPkg, fromBravimex, isSkipSuccessPage)
                 (mContext as Activity).startActivityForResult(intent, 222)
             }
         }

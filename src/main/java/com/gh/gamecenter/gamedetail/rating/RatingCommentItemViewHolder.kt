@@ -376,7 +376,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     }, 8, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            val intent = RatingEditActivity.newIntent(context, gameEntity, commentData)
+                            val intent = RatingEditActivity.createIntent(context, gameEntity, commentData)
                             // Uses the same request code 224 and data position as the menu's edit
                             // action.
                             ActivityNavigator.startActivityForResult(context, intent, 224, dataPosition)
@@ -469,7 +469,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             when (action) {
                 "修改" -> {
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    val intent = RatingEditActivity.newIntent(this, gameEntity, commentData)
+                    val intent = RatingEditActivity.createIntent(this, gameEntity, commentData)
                     ActivityNavigator.startActivityForResult(this, intent, 224, dataPosition)
                 }
                 "删除" -> {

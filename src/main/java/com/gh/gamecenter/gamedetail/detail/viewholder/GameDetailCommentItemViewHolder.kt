@@ -323,7 +323,7 @@ class GameDetailCommentItemViewHolder(
                             EDIT_TEXT -> {
                                 // This throws if the game entity has not been loaded.
                                 val intent =
-                                    RatingEditActivity.getIntent(
+                                    RatingEditActivity.createIntent(
                                         context,
                                         viewModel.gameEntity!!,
                                         ratingComment

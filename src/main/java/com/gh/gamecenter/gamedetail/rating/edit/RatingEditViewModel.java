@@ -6,16 +6,16 @@ import android.os.Build;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.fragment.tabs.MessageDialogFragment;
 import app.tracking.ExtensionsKt;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.EmptyResponse;
@@ -23,8 +23,8 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.RatingDraftEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.e0;
-import ih0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,98 +35,98 @@ import org.json.JSONObject;
 
 import resource.Resource;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 public final class RatingEditViewModel extends AndroidViewModel {
     public final ApiService2 api;
     public final String gameId;
 
-    public final void setAliasLiveData(@l_2 q0_2<String> liveData) {
+    public final void setAliasLiveData(@NotNull MutableLiveData<String> liveData) {
         this.aliasLiveData = liveData;
     }
 
-    @l_2
-    public q0_2<String> aliasLiveData;
+    @NotNull
+    public MutableLiveData<String> aliasLiveData;
 
-    public final void setTagsLiveData(@l_2 q0_2<List<String>> liveData) {
+    public final void setTagsLiveData(@NotNull MutableLiveData<List<String>> liveData) {
         this.tagsLiveData = liveData;
     }
 
-    @l_2
-    public q0_2<List<String>> tagsLiveData;
+    @NotNull
+    public MutableLiveData<List<String>> tagsLiveData;
 
-    @l_2
-    public final o0_2<Resource<u0_2<String, String>>> commentResultLiveData;
+    @NotNull
+    public final MediatorLiveData<Resource<Pair<String, String>>> commentResultLiveData;
 
-    @l_2
-    public final o0_2<RatingDraftEntity> draftLiveData;
+    @NotNull
+    public final MediatorLiveData<RatingDraftEntity> draftLiveData;
 
-    @l_2
-    public final o0_2<u0_2<RatingEditActivity.SaveType, RatingDraftEntity>> saveResultLiveData;
+    @NotNull
+    public final MediatorLiveData<Pair<RatingEditActivity.SaveType, RatingDraftEntity>> saveResultLiveData;
 
-    @l_2
-    public final o0_2<MessageDialogFragment.MessageConfig> loadingLiveData;
+    @NotNull
+    public final MediatorLiveData<MessageDialogFragment.MessageConfig> loadingLiveData;
 
     @SuppressLint({"CheckResult"})
     public final void deleteDraft() {
-        this.api.deleteRatingDraft(this.gameId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new EmptyResponse());
+        this.api.deleteGameDraft(this.gameId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new EmptyResponse());
     }
 
-    public static final class ViewModelFactory extends k1_2.c_2 {
-        @l_2
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        @NotNull
         public final Application application;
 
-        @l_2
+        @NotNull
         public final String gameId;
 
-        public ViewModelFactory(@l_2 Application mApplication, @l_2 String mGameId) {
+        public ViewModelFactory(@NotNull Application mApplication, @NotNull String mGameId) {
             this.application = mApplication;
             this.gameId = mGameId;
         }
 
         @Override
-        @l_2
-        public <T extends ViewModel> T a(@l_2 Class<T> modelClass) {
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             return (T) new RatingEditViewModel(this.application, this.gameId);
         }
     }
 
-    @l_2
-    public final q0_2<String> getAliasLiveData() {
+    @NotNull
+    public final MutableLiveData<String> getAliasLiveData() {
         return this.aliasLiveData;
     }
 
     @SuppressLint({"CheckResult"})
     public final void fetchAlias() {
-        this.api.getDeviceAlias(Build.MODEL).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+        this.api.getDeviceAlias(Build.MODEL).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) throws IOException, JSONException {
+            public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
                 JSONObject jsonObject = new JSONObject(data.string());
                 String alias = jsonObject.getString("alias");
-                getAliasLiveData().n(alias);
+                getAliasLiveData().postValue(alias);
             }
         });
     }
 
-    @l_2
-    public final q0_2<List<String>> getTagsLiveData() {
+    @NotNull
+    public final MutableLiveData<List<String>> getTagsLiveData() {
         return this.tagsLiveData;
     }
 
     public final void fetchTags() {
-        this.api.getRatingTags().H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response() {
-            public void onResponse(@m_2 List<String> list) {
+        this.api.getCommentGuideTags().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response() {
+            public void onResponse(@Nullable List<String> list) {
                 super.onResponse(list);
                 if (list != null) {
-                    getTagsLiveData().n(list);
+                    getTagsLiveData().postValue(list);
                 } else {
-                    getTagsLiveData().n(new ArrayList());
+                    getTagsLiveData().postValue(new ArrayList());
                 }
             }
 
@@ -137,100 +137,100 @@ public final class RatingEditViewModel extends AndroidViewModel {
         });
     }
 
-    @l_2
-    public final o0_2<Resource<u0_2<String, String>>> getCommentResultLiveData() {
+    @NotNull
+    public final MediatorLiveData<Resource<Pair<String, String>>> getCommentResultLiveData() {
         return this.commentResultLiveData;
     }
 
-    @l_2
-    public final o0_2<u0_2<RatingEditActivity.SaveType, RatingDraftEntity>> getSaveResultLiveData() {
+    @NotNull
+    public final MediatorLiveData<Pair<RatingEditActivity.SaveType, RatingDraftEntity>> getSaveResultLiveData() {
         return this.saveResultLiveData;
     }
 
-    @l_2
-    public final o0_2<MessageDialogFragment.MessageConfig> getLoadingLiveData() {
+    @NotNull
+    public final MediatorLiveData<MessageDialogFragment.MessageConfig> getLoadingLiveData() {
         return this.loadingLiveData;
     }
 
     @SuppressLint({"CheckResult"})
     public final void loadDraft() {
-        o0_2<MessageDialogFragment.MessageConfig> loading = this.loadingLiveData;
-        loading.n(new MessageDialogFragment.MessageConfig("加载中...", true));
-        this.api.getRatingDraft(this.gameId).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<RatingDraftEntity>() {
+        MediatorLiveData<MessageDialogFragment.MessageConfig> loading = this.loadingLiveData;
+        loading.postValue(new MessageDialogFragment.MessageConfig("加载中...", true));
+        this.api.getGameDraft(this.gameId).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<RatingDraftEntity>() {
             @Override
-            public void onSuccess(@l_2 RatingDraftEntity data) {
-                getDraftLiveData().n(data);
-                getLoadingLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+            public void onSuccess(@NotNull RatingDraftEntity data) {
+                getDraftLiveData().postValue(data);
+                getLoadingLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) {
-                getDraftLiveData().n(null);
-                getLoadingLiveData().n(new MessageDialogFragment.MessageConfig("加载中...", false));
+            public void onFailure(@NotNull Exception exception) {
+                getDraftLiveData().postValue(null);
+                getLoadingLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
             }
         });
     }
 
-    @l_2
-    public final o0_2<RatingDraftEntity> getDraftLiveData() {
+    @NotNull
+    public final MediatorLiveData<RatingDraftEntity> getDraftLiveData() {
         return this.draftLiveData;
     }
 
     @SuppressLint({"CheckResult"})
-    public final void submitComment(@l_2 final String commentId, @l_2 e0 body) {
-        o0_2<MessageDialogFragment.MessageConfig> loading = this.loadingLiveData;
-        loading.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+    public final void submitComment(@NotNull final String commentId, @NotNull RequestBody body) {
+        MediatorLiveData<MessageDialogFragment.MessageConfig> loading = this.loadingLiveData;
+        loading.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
         // A non-empty comment id means an existing comment is being edited
         boolean isEdit = true;
         if (commentId.length() <= 0) {
             isEdit = false;
         }
-        (isEdit ? this.api.updateRatingComment(this.gameId, commentId, body) : this.api.postRatingComment(this.gameId, body))
-                .c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+        (isEdit ? this.api.updateGameComment(this.gameId, commentId, body) : this.api.postGameComment(this.gameId, body))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) throws IOException, JSONException {
-                o0_2 loadingData = getLoadingLiveData();
-                loadingData.n(new MessageDialogFragment.MessageConfig("提交中...", false));
+            public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
+                MediatorLiveData loadingData = getLoadingLiveData();
+                loadingData.postValue(new MessageDialogFragment.MessageConfig("提交中...", false));
                 if (commentId.length() > 0) {
-                    o0_2 commentResult = getCommentResultLiveData();
-                    commentResult.n(Resource.success(new u0_2("", "")));
+                    MediatorLiveData commentResult = getCommentResultLiveData();
+                    commentResult.postValue(Resource.success(new Pair("", "")));
                 }
                 else {
-                    o0_2 commentResult = getCommentResultLiveData();
+                    MediatorLiveData commentResult = getCommentResultLiveData();
                     JSONObject jsonObject = new JSONObject(data.string());
                     String id = jsonObject.optString("_id");
                     String type = jsonObject.optString("type");
-                    commentResult.n(Resource.success(new u0_2(id, type)));
+                    commentResult.postValue(Resource.success(new Pair(id, type)));
                 }
                 RatingEditViewModel.this.deleteDraft();
             }
 
             @Override
-            public void onFailure(@l_2 Exception exception) {
-                getLoadingLiveData().n(new MessageDialogFragment.MessageConfig("提交中...", false));
-                getCommentResultLiveData().n(Resource.error(exception instanceof h_2 ? (h_2) exception : null));
+            public void onFailure(@NotNull Exception exception) {
+                getLoadingLiveData().postValue(new MessageDialogFragment.MessageConfig("提交中...", false));
+                getCommentResultLiveData().postValue(Resource.error(exception instanceof HttpException ? (HttpException) exception : null));
             }
         });
     }
 
     @SuppressLint({"CheckResult"})
-    public final void saveDraft(@l_2 final RatingEditActivity.SaveType saveType, @l_2 final RatingDraftEntity draft) {
-        this.api.saveRatingDraft(this.gameId, ExtensionsKt.toJsonBody(a1_2.W(q1_2.a("star", draft.getStar()), q1_2.a("show_device", draft.getShowDevice()), q1_2.a("content", draft.getContent())))).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<g0_2>() {
+    public final void saveDraft(@NotNull final RatingEditActivity.SaveType saveType, @NotNull final RatingDraftEntity draft) {
+        this.api.saveGameDraft(this.gameId, ExtensionsKt.toJsonBody(MapsKt.mutableMapOf(TuplesKt.to("star", draft.getStar()), TuplesKt.to("show_device", draft.getShowDevice()), TuplesKt.to("content", draft.getContent())))).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) {
-                getSaveResultLiveData().n(new u0_2(saveType, draft));
+            public void onSuccess(@NotNull ResponseBody data) {
+                getSaveResultLiveData().postValue(new Pair(saveType, draft));
             }
         });
     }
 
-    public RatingEditViewModel(@l_2 Application application, @l_2 String mGameId) {
+    public RatingEditViewModel(@NotNull Application application, @NotNull String mGameId) {
         super(application);
-        this.aliasLiveData = new q0_2<>();
-        this.tagsLiveData = new q0_2<>();
-        this.commentResultLiveData = new o0_2<>();
-        this.draftLiveData = new o0_2<>();
-        this.saveResultLiveData = new o0_2<>();
-        this.loadingLiveData = new o0_2<>();
+        this.aliasLiveData = new MutableLiveData<>();
+        this.tagsLiveData = new MutableLiveData<>();
+        this.commentResultLiveData = new MediatorLiveData<>();
+        this.draftLiveData = new MediatorLiveData<>();
+        this.saveResultLiveData = new MediatorLiveData<>();
+        this.loadingLiveData = new MediatorLiveData<>();
         this.gameId = mGameId;
         this.api = RetrofitManager.getInstance().getApi();
     }
