@@ -125,8 +125,8 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             ratingGroup.text = commentData.ratingLabel
             // The rating label and version are shown only for passed comments with a non-empty
             // value.
-            ratingGroup.visibility = if (commentData.passed && commentData.ratingLabel.isNotEmpty()) View.VISIBLE else View.GONE
-            version.visibility = if (commentData.passed && commentData.gameVersion.isNotEmpty()) View.VISIBLE else View.GONE
+            ratingGroup.visibility = if (commentData.isActive && commentData.ratingLabel.isNotEmpty()) View.VISIBLE else View.GONE
+            version.visibility = if (commentData.isActive && commentData.gameVersion.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (commentData.me.isVoted) {
                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, likeCountTv.context))
@@ -143,7 +143,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 ""
             }
 
-            likeCountTv.setViewGoneOrVisible(!commentData.passed)
+            likeCountTv.setViewGoneOrVisible(!commentData.isActive)
 
             // 用户头像
             userIconIv.setImages(commentData.user.border, commentData.user.icon, commentData.user.auth?.icon)
@@ -160,10 +160,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // icon if inProtection. true adds the " >" arrow, and onRatingStatusClick then opens
             // the edit log. false shows the modified wording with no arrow, and a tap does
             // nothing.
-            when (commentData.modified) {
+            when (commentData.editContentFlag) {
                 null -> {
                     timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_subtitle))
-                    timeTv.text = if (commentData.inProtection) { // 保护期内的评论
+                    timeTv.text = if (commentData.isIgnore) { // 保护期内的评论
                         val timeRowText = commentData.time.formatTime() + "    保护期评论不计入总分"
                         // Offsets count back from the end of the fixed suffix: four spaces plus
                         // the ten-character note. With a five-character time the text is 19 long,
@@ -182,16 +182,16 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     }
                 }
                 else -> {
-                    if (commentData.modified!!) {
+                    if (commentData.editContentFlag!!) {
                         timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.text = if (commentData.isIgnore) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论 >"
                         } else {
                             commentData.time.formatTime() + " 已修改 >"
                         }
                     } else {
                         timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.text = if (commentData.isIgnore) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论"
                         } else {
                             commentData.time.formatTime() + " 已修改"
@@ -268,7 +268,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             }
             // The hint shows either the pending-review text or the hidden-comment text with two
             // links. In both cases the reply and like views are hidden afterwards.
-            if (!commentData.passed) {
+            if (!commentData.isActive) {
                 if (commentData.pendingReview) {
                     hintText.text = "您修改后的评价已提交，小助手将尽快审核~"
                 } else {
@@ -544,8 +544,8 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         }
 
         private fun onRatingStatusClick(commentData: RatingComment, context: Context, entity: GameEntity?, view: View) {
-            if (commentData.modified == null) {
-                if (commentData.inProtection) { // 保护期内的评论
+            if (commentData.editContentFlag == null) {
+                if (commentData.isIgnore) { // 保护期内的评论
                     // A blank or missing protectionTip falls back to the string resource. A null
                     // entity also yields an empty dialog title.
                     val content = if (entity?.protectionText?.isEmpty() == false) {
@@ -554,7 +554,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     val notification = entity?.name ?: ""
                     DialogUtils.showProtectionTip(context, content, notification)
                 }
-            } else if (commentData.modified == true) {
+            } else if (commentData.editContentFlag == true) {
                 context.startActivity(CommentLogsActivity.createIntent(context, entity!!.id, commentData.id))
             }
         }

@@ -177,7 +177,7 @@ class GameDetailCommentItemViewHolder(
                     ratingComment.user.auth?.icon
                 )
                 holder.binding.userNameText.text = ratingComment.user.name
-                holder.binding.ratingStar.rating = ratingComment.rating
+                holder.binding.ratingStar.rating = ratingComment.star.toFloat()
 
                 if (ratingComment.user.badge != null) {
                     holder.binding.sdvUserBadge.visibility = View.VISIBLE
@@ -227,12 +227,12 @@ class GameDetailCommentItemViewHolder(
                 // tip if needed. true means orange text with a trailing ">" because the time opens
                 // the edit log. false means orange text with no arrow and no tap action. The
                 // timeTv click listener below follows the same split.
-                if (ratingComment.edited == null) {
+                if (ratingComment.editContentFlag == null) {
                     holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(R.color.text_999999, context)
                     )
                     holder.binding.timeText.text =
-                        if (ratingComment.isProtection) {
+                        if (ratingComment.isIgnore) {
                             // The tip is the time, four spaces, then a 10-character notice. The
                             // image replaces the third space and the colour covers the notice. For
                             // a 5-character time, tipText has 19 characters: the image sits at
@@ -249,18 +249,18 @@ class GameDetailCommentItemViewHolder(
                         } else {
                             ArticleUiUtils.formatRelativeTime(ratingComment.time)
                         }
-                } else if (ratingComment.edited!!) {
+                } else if (ratingComment.editContentFlag!!) {
                     holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeText.text =
-                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论 >" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改 >"
+                        if (ratingComment.isIgnore) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论 >" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改 >"
                 } else {
                     holder.binding.timeText.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeText.text =
-                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改"
+                        if (ratingComment.isIgnore) "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 保护期间修改评论" else "${ArticleUiUtils.formatRelativeTime(ratingComment.time)} 已修改"
                 }
 
                 holder.binding.sdvUserBadge.setOnClickListener {
@@ -385,7 +385,7 @@ class GameDetailCommentItemViewHolder(
 
                     // Protection notices apply only to unedited comments. Edited ones open the
                     // edit log instead.
-                    if (ratingComment.edited == null && ratingComment.isProtection) {
+                    if (ratingComment.editContentFlag == null && ratingComment.isIgnore) {
                         // The game's own protection notice wins over the default text
                         val content =
                             if (viewModel.gameEntity?.protectionText?.isNotEmpty() == true) {
@@ -398,7 +398,7 @@ class GameDetailCommentItemViewHolder(
                             content,
                             viewModel.gameEntity?.name ?: ""
                         )
-                    } else if (ratingComment.edited == true) {
+                    } else if (ratingComment.editContentFlag == true) {
                         val logIntent = CommentLogsActivity.getIntent(
                             context,
                             viewModel.gameEntity!!.id,
