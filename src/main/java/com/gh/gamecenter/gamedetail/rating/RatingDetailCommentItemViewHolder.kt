@@ -33,7 +33,7 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.openEntrance
-import com.gh.gamecenter.common.utils.setLeftDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.setTextWithListener
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
@@ -120,7 +120,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             userNameTv.setTextColor(getColorByIdWithContext(2131100636, context))
             userNameTv.text = commentData.user.name
             ratingStar.visibility = View.VISIBLE
-            ratingStar.rating = commentData.star
+            ratingStar.rating = commentData.star.toFloat()
 
             ratingGroup.text = commentData.ratingLabel
             // The rating label and version are shown only for passed comments with a non-empty
@@ -130,15 +130,15 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             if (commentData.me.isVoted) {
                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, likeCountTv.context))
-                likeCountTv.setLeftDrawable(R.drawable.comment_vote_select)
+                likeCountTv.setDrawableStart(R.drawable.comment_vote_select)
             } else {
                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, likeCountTv.context))
-                likeCountTv.setLeftDrawable(R.drawable.comment_vote_unselect)
+                likeCountTv.setDrawableStart(R.drawable.comment_vote_unselect)
             }
 
             // A zero or negative vote leaves the text empty, so only the vote icon is shown.
             likeCountTv.text = if (commentData.vote > 0) {
-                NumberFormatter.format(commentData.vote)
+                NumberFormatter.formatCountWan(commentData.vote)
             } else {
                 ""
             }
@@ -231,12 +231,12 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 labelTv.text = "我的评价"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
-            } else if (commentData.order > 0 && commentData.highlight) {
+            } else if (commentData.order > 0 && commentData.isWonderful) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "精彩评价"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
                         ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FF6D3C), 5F)
-            } else if (commentData.customerService) {
+            } else if (commentData.isService) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "客服"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
@@ -269,7 +269,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // The hint shows either the pending-review text or the hidden-comment text with two
             // links. In both cases the reply and like views are hidden afterwards.
             if (!commentData.isActive) {
-                if (commentData.pendingReview) {
+                if (commentData.isAudit) {
                     hintText.text = "您修改后的评价已提交，小助手将尽快审核~"
                 } else {
                     val hintText = SpannableStringBuilder("您的评价因违反了《星云应用评论规则》暂时被隐藏~ 去修改")
