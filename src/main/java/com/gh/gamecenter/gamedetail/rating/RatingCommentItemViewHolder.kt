@@ -42,7 +42,7 @@ import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import com.gh.gamecenter.R
 import constants.ReportConfig
 import app.analytics.DialogHelper
-import helper.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import helper.CommentActions
 import com.gh.common.util.DialogUtils
@@ -379,7 +379,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                             val intent = RatingEditActivity.createIntent(context, gameEntity, commentData)
                             // Uses the same request code 224 and data position as the menu's edit
                             // action.
-                            ActivityNavigator.startActivityForResult(context, intent, 224, dataPosition)
+                            ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -470,7 +470,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                 "修改" -> {
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val intent = RatingEditActivity.createIntent(this, gameEntity, commentData)
-                    ActivityNavigator.startActivityForResult(this, intent, 224, dataPosition)
+                    ActivityResultHelper.INSTANCE.startForResult(this, intent, 224, dataPosition)
                 }
                 "删除" -> {
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)

@@ -26,7 +26,7 @@ import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -34,7 +34,6 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.openEntrance
 import com.gh.gamecenter.common.utils.setDrawableStart
-import com.gh.gamecenter.common.utils.setTextWithListener
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.utils.showPopupWindow
@@ -45,7 +44,9 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 
 import helpers.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helpers.CommentActionHelper
+import app.analytics.CommentReporter
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
@@ -108,10 +109,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             // 评价内容
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(commentData.content).find()) {
-                val replyName = InputUtils.buildTagSpannable(commentData.content, R.color.theme_font)
-                contentTv.setTextWithListener(replyName, listener = InputUtils.LinkClickListener(root.context, entrance))
+                val replyName = TextHelper.colorizeTags(commentData.content, R.color.theme_font)
+                contentTv.setExpandTexts(replyName, action = TextHelper.LinkAction(root.context, entrance))
             } else {
-                contentTv.setTextWithListener(commentData.content, listener = InputUtils.LinkClickListener(root.context, entrance))
+                contentTv.setExpandTexts(commentData.content, action = TextHelper.LinkAction(root.context, entrance))
             }
 
             root.setBackgroundColor(getColorByIdWithContext(R.color.background_white, context))
@@ -203,7 +204,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // 用户徽章
             if (commentData.user.badge != null) {
                 badgeIv.visibility = View.VISIBLE
-                ImageUtils.displayImage(badgeIv, commentData.user.badge?.icon)
+                ImageUtils.display(badgeIv, commentData.user.badge?.icon)
                 badgeTv.text = commentData.user.badge?.name
             } else {
                 badgeIv.visibility = View.GONE
@@ -270,7 +271,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // links. In both cases the reply and like views are hidden afterwards.
             if (!commentData.isActive) {
                 if (commentData.isAudit) {
-                    hintText.text = "您修改后的评价已提交，小助手将尽快审核~"
+                    audit.text = "您修改后的评价已提交，小助手将尽快审核~"
                 } else {
                     val hintText = SpannableStringBuilder("您的评价因违反了《星云应用评论规则》暂时被隐藏~ 去修改")
                     hintText.setSpan(object : ClickableSpan() {
@@ -288,7 +289,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     hintText.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val intent = RatingEditActivity.createIntent(context, game!!, commentData)
-                            ActivityNavigator.startForResult(context, intent, 224, dataPosition)
+                            ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -296,10 +297,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                             ds.color = getColorByIdWithContext(R.color.theme_font, context)
                         }
                     }, hintText.length - 3, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    this.hintText.text = hintText
+                    this.audit.text = hintText
                     // Without a LinkMovementMethod the ClickableSpans are drawn but never receive
                     // taps.
-                    this.hintText.movementMethod = LinkMovementMethod()
+                    this.audit.movementMethod = LinkMovementMethod()
                 }
                 // Posted so it runs after this bind's visibility calls, including the
                 // setViewGoneOrVisible on likeCountTv. INVISIBLE keeps their layout space, whereas
@@ -462,7 +463,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     "修改" -> {
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-修改")
                         val intent = RatingEditActivity.createIntent(context, entity!!, commentData)
-                        ActivityNavigator.startForResult(context, intent, 224, dataPosition)
+                        ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                     }
                     "删除" -> {
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-删除")
@@ -483,11 +484,11 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-投诉")
                         // The entrance and path are merged so the report flow carries where it was
                         // opened from.
-                        val newEntrance = BaseActivity.mergeEntranceAndPath(entrance, path)
+                        val newEntrance = com.gh.base.BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
                             val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
                             DialogUtils.showReportReasonDialog(context, reportConfigs) { t, content ->
-                                CommentActionHelper.reportComment(entity?.id ?: "", commentData.id,
+                                CommentReporter.INSTANCE.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")
                                         content
                                     else t)!!)

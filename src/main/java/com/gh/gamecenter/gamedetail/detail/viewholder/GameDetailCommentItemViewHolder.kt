@@ -38,7 +38,7 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import account.UserSession as UserManager
 import constants.ReportConstants
-import helpers.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helpers.CommentManager
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
@@ -330,7 +330,7 @@ class GameDetailCommentItemViewHolder(
                                     )
                                 // The row's position at bind time travels with the request so the
                                 // result can be matched to this card.
-                                ActivityNavigator.startActivityForResult(
+                                ActivityResultHelper.INSTANCE.startForResult(
                                     context,
                                     intent,
                                     EDIT_REQUEST_CODE,
@@ -432,7 +432,7 @@ class GameDetailCommentItemViewHolder(
                         entrance = viewModel.sourceId ?: "",
                         path = trackingSource
                     )
-                    ActivityNavigator.startActivityForResult(
+                    ActivityResultHelper.INSTANCE.startForResult(
                         context,
                         intent,
                         REPLY_REQUEST_CODE,
