@@ -43,9 +43,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 
-import helpers.ActivityNavigator
 import app.analytics.ActivityResultHelper
-import helpers.CommentActionHelper
 import app.analytics.CommentReporter
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
@@ -467,11 +465,11 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     }
                     "删除" -> {
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-删除")
-                        DialogHelper.showConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
-                            // The lambda passed to runIfAuthorized starts login with request code
-                            // 225, carrying the comment.
-                            CommentActionHelper.runIfAuthorized(entity?.id ?: "", commentData.id) {
-                                ActivityNavigator.startLoginForResult(context, commentData, 225)
+                        app.tracking.DialogHelper.showDeleteConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
+                            // Once deleted, the page finishes with result code 225, carrying the
+                            // comment.
+                            CommentReporter.INSTANCE.deleteComment(entity?.id ?: "", commentData.id) {
+                                ActivityResultHelper.INSTANCE.finishWithResult(context, commentData, 225)
                             }
                         }
                     }

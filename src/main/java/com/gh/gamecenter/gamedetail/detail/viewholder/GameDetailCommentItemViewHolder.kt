@@ -15,7 +15,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -23,10 +23,9 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.openEntrance
-import com.gh.gamecenter.common.utils.setTextViewDrawables
-import com.gh.gamecenter.common.utils.setTextWithWrapperAndCallback
+import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
-import com.gh.gamecenter.common.utils.showPopupWindowAt
+import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
 import com.gh.gamecenter.databinding.SubItemGameDetailCommentBinding
 import com.gh.gamecenter.entity.RatingComment
@@ -39,14 +38,14 @@ import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import account.UserSession as UserManager
 import constants.ReportConstants
 import app.analytics.ActivityResultHelper
-import helpers.CommentManager
+import app.analytics.CommentReporter
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.analytics.DialogHelper
 import app.analytics.ArticleUiUtils
 import helper.AnalyticsTracker
 import json.GsonHelper
-import utils.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import java.util.regex.Pattern
 
 class GameDetailCommentItemViewHolder(
@@ -82,8 +81,8 @@ class GameDetailCommentItemViewHolder(
 
         binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_000000, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
-        binding.moreTv.setTextViewDrawables(
-            leftDrawable = getDrawableByIdWithContext(
+        binding.moreTv.setCompoundDrawables(
+            left = getDrawableByIdWithContext(
                 R.drawable.ic_auxiliary_arrow_right_text_theme_12, context
             )
         )
@@ -172,8 +171,8 @@ class GameDetailCommentItemViewHolder(
                     getColorByIdWithContext(R.color.text_999999, context)
                 )
                 holder.binding.moreIcon.setImageResource(R.drawable.game_comment_more)
-                holder.binding.userIcon.display(
-                    ratingComment.user.icon, ratingComment.user.border,
+                holder.binding.userIcon.setImages(
+                    ratingComment.user.border, ratingComment.user.icon,
                     ratingComment.user.auth?.icon
                 )
                 holder.binding.userNameText.text = ratingComment.user.name
@@ -182,7 +181,7 @@ class GameDetailCommentItemViewHolder(
                 if (ratingComment.user.badge != null) {
                     holder.binding.sdvUserBadge.visibility = View.VISIBLE
                     holder.binding.tvBadgeName.visibility = View.VISIBLE
-                    ImageUtils.setImageUrl(holder.binding.sdvUserBadge, ratingComment.user.badge?.icon)
+                    ImageUtils.display(holder.binding.sdvUserBadge, ratingComment.user.badge?.icon)
                     holder.binding.tvBadgeName.text = ratingComment.user.badge?.name
                 } else {
                     holder.binding.sdvUserBadge.visibility = View.GONE
@@ -201,19 +200,19 @@ class GameDetailCommentItemViewHolder(
                     Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)")
                 val matcher = pattern.matcher(ratingComment.content)
                 if (matcher.find()) {
-                    val span = InputUtils.highlightTag(
+                    val span = TextHelper.colorizeTags(
                         ratingComment.content,
                         R.color.text_theme
                     )
-                    holder.binding.commentText.setTextWithWrapperAndCallback(
+                    holder.binding.commentText.setExpandTexts(
                         span,
-                        expandCallback = InputUtils.ExpandCallback(context, "游戏详情-玩家评论")
+                        action = TextHelper.LinkAction(context, "游戏详情-玩家评论")
                     )
                 } else {
                     holder.binding.commentText
-                        .setTextWithWrapperAndCallback(
+                        .setExpandTexts(
                             ratingComment.content,
-                            expandCallback = InputUtils.ExpandCallback(context, "游戏详情-玩家评论")
+                            action = TextHelper.LinkAction(context, "游戏详情-玩家评论")
                         )
                 }
 
@@ -240,11 +239,11 @@ class GameDetailCommentItemViewHolder(
                             // spacing shifts these offsets.
                             val tipText = "${ArticleUiUtils.formatRelativeTime(ratingComment.time)}    保护期评论不计入总分"
                             SpanTextBuilder(tipText)
-                                .addImage(
+                                .withImage(
                                     tipText.length - 12, tipText.length - 11,
                                     R.drawable.ic_ignore_rating_tips
                                 )
-                                .setColor(context, tipText.length - 10, tipText.length, R.color.text_333333)
+                                .withColor(context, tipText.length - 10, tipText.length, R.color.text_333333)
                                 .build()
                         } else {
                             ArticleUiUtils.formatRelativeTime(ratingComment.time)
@@ -338,10 +337,10 @@ class GameDetailCommentItemViewHolder(
                                 )
                             }
                             DELETE_TEXT -> {
-                                DialogHelper.showConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
+                                app.tracking.DialogHelper.showDeleteConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
                                     val gameEntityId = viewModel.gameEntity?.id ?: ""
                                     val ratingId = ratingComment.id
-                                    CommentManager.deleteComment(gameEntityId, ratingId) {
+                                    CommentReporter.INSTANCE.deleteComment(gameEntityId, ratingId) {
                                         // The row is looked up by id rather than by the bound
                                         // position, because removals can shift positions after
                                         // binding. If the comment is already gone, nothing
@@ -358,14 +357,14 @@ class GameDetailCommentItemViewHolder(
                             REPORT_TEXT -> {
                                 openEntrance(
                                     context,
-                                    BaseActivity.mergeEntranceAndPath(viewModel.sourceId, trackingSource)
+                                    com.gh.base.BaseActivity.mergeEntranceAndPath(viewModel.sourceId, trackingSource)
                                 ) {
                                     DialogUtils.showReportReasonDialog(
                                         context,
                                         ReportConstants.REPORT_LIST.toMutableList() as ArrayList<String>
                                     ) { str, reason ->
                                         val gameEntityId = viewModel.gameEntity?.id ?: ""
-                                        CommentManager.reportComment(
+                                        CommentReporter.INSTANCE.reportComment(
                                             gameEntityId, ratingComment.id,
                                             (if (str == "其他原因") reason else str)!!
                                         )
@@ -399,7 +398,7 @@ class GameDetailCommentItemViewHolder(
                             viewModel.gameEntity?.name ?: ""
                         )
                     } else if (ratingComment.editContentFlag == true) {
-                        val logIntent = CommentLogsActivity.getIntent(
+                        val logIntent = CommentLogsActivity.createIntent(
                             context,
                             viewModel.gameEntity!!.id,
                             ratingComment.id
@@ -424,7 +423,7 @@ class GameDetailCommentItemViewHolder(
                             ExposureSource("玩家评价")
                         )
                     )
-                    val intent = RatingReplyActivity.getIntent(
+                    val intent = RatingReplyActivity.buildIntent(
                         context,
                         viewModel.gameEntity?.id ?: "",
                         commentId = ratingComment.id,
@@ -496,7 +495,7 @@ class GameDetailCommentItemViewHolder(
                 }
             }
 
-            popupWindow.showPopupWindowAt(view)
+            popupWindow.showPopupWindow(view)
         }
     }
 
