@@ -31,16 +31,26 @@ public final class ItemGameDetailStrategyBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView subtitleTv;
+
+  @NonNull
+  public final TextView timeTv;
+
   private ItemGameDetailStrategyBinding(@NonNull FrameLayout rootView,
       @NonNull TextView titleTv,
       @NonNull TextView moreTv,
       @NonNull RecyclerView recyclerView,
-      @NonNull TextView title) {
+      @NonNull TextView title,
+      @NonNull TextView subtitleTv,
+      @NonNull TextView timeTv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
     this.moreTv = moreTv;
     this.recyclerView = recyclerView;
     this.title = title;
+    this.subtitleTv = subtitleTv;
+    this.timeTv = timeTv;
   }
 
   @Override
@@ -92,7 +102,19 @@ public final class ItemGameDetailStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGameDetailStrategyBinding((FrameLayout) rootView, titleTv, moreTv, recyclerView, title);
+      id = R.id.subtitleTv;
+      TextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      return new ItemGameDetailStrategyBinding((FrameLayout) rootView, titleTv, moreTv, recyclerView, title, subtitleTv, timeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

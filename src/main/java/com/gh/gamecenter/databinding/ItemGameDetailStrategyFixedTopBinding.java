@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -31,16 +32,26 @@ public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding 
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView subtitleTv;
+
+  @NonNull
+  public final SimpleDraweeView iconIv;
+
   private ItemGameDetailStrategyFixedTopBinding(@NonNull FrameLayout rootView,
       @NonNull TextView titleTv,
       @NonNull TextView moreTv,
       @NonNull RecyclerView recyclerView,
-      @NonNull TextView title) {
+      @NonNull TextView title,
+      @NonNull TextView subtitleTv,
+      @NonNull SimpleDraweeView iconIv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
     this.moreTv = moreTv;
     this.recyclerView = recyclerView;
     this.title = title;
+    this.subtitleTv = subtitleTv;
+    this.iconIv = iconIv;
   }
 
   @Override
@@ -92,7 +103,19 @@ public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemGameDetailStrategyFixedTopBinding((FrameLayout) rootView, titleTv, moreTv, recyclerView, title);
+      id = R.id.subtitleTv;
+      TextView subtitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.iconIv;
+      SimpleDraweeView iconIv = ViewBindings.findChildViewById(rootView, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      return new ItemGameDetailStrategyFixedTopBinding((FrameLayout) rootView, titleTv, moreTv, recyclerView, title, subtitleTv, iconIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,7 @@ import r7.InstalledGameRepository
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
 import y9.SearchEntrance
+import toast.ToastUtils
 
 class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                                    button: DownloadButton?,
@@ -182,13 +183,13 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 leftDrawable?.colorFilter = PorterDuffColorFilter(R.color.text_secondary.getColorByIdWithContext(context), PorterDuff.Mode.SRC_ATOP)
                 requestUpdateTv.setCompoundDrawables(leftDrawable)
                 requestUpdateTv.setOnClickListener {
-                    DialogHelper.showDialog(context,
+                    app.tracking.DialogHelper.buildAlertDialog(context,
                         "版本求更新",
                         "如果游戏上线了新版本，您可以提交申请，让小助手尽快更新版本喔！",
                         "提交申请",
                         "取消",
-                        successAction = { viewModel.postUpdateSuggestion() },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        confirmClickCallback = { viewModel.postUpdateSuggestion() },
+                        config = app.tracking.DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                     onClickAction?.invoke("版本求更新")
                 }
@@ -327,7 +328,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                                 holder: InfoItemViewHolder,
                                 view: View) {
                 if (data.key == keyIcp) {
-                    LinkRouter.showToast(context, context.getString(R.string.beian_description))
+                    ToastUtils.show(context, context.getString(R.string.beian_description))
                 } else {
                     restartMarquee(binding.infoText)
                 }

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.common.utils.setCompoundDrawableRight
+import com.gh.gamecenter.common.utils.setTextDrawables
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
 import com.gh.gamecenter.databinding.ItemGameDetailStrategyBinding
@@ -43,7 +43,7 @@ class GameDetailStrategyItemViewHolder(
         val strategy = data.linkGameGuide ?: return
         binding.title.setTextColor(getColorByIdWithContext(R.color.text_title, context))
         binding.moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
-        binding.moreTv.setCompoundDrawableRight(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
+        binding.moreTv.setTextDrawables(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
 
         binding.title.text = strategy.name
         // Any other type leaves moreTv with whatever text, visibility and listener it had from an
@@ -197,7 +197,7 @@ class GameDetailStrategyItemViewHolder(
                         val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
-                            TimeUtils.format(time)
+                            TimeUtils.formatTime(time)
                         }
                         timeTv.text = timeText
                         root.setOnClickListener {
@@ -229,7 +229,7 @@ class GameDetailStrategyItemViewHolder(
                         val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
-                            TimeUtils.format(time)
+                            TimeUtils.formatTime(time)
                         }
                         timeTv.text = timeText
                         root.setOnClickListener {
@@ -308,7 +308,7 @@ class GameDetailStrategyItemViewHolder(
                 newsEntity.title
             )
             ArticleUiUtils.reportArticleVisit(newsEntity.id)
-            NewsDetailActivity.openDetail(context, newsEntity, "${viewModel.sourceId}+(游戏详情[${viewModel.gameEntity?.name}]:新手攻略-列表[${allPosition + 1}])")
+            NewsDetailActivity.openNewsDetail(context, newsEntity, "${viewModel.sourceId}+(游戏详情[${viewModel.gameEntity?.name}]:新手攻略-列表[${allPosition + 1}])")
         }
 
     }
