@@ -337,11 +337,11 @@ class RatingAdapter(
                 onCommentClick(isChildLongClick, commentData, position, location, tag, filter, it)
             }
 
-            contentText.setExpandCallback {
+            content.setExpandCallback {
                 onCommentExpandChanged(holder)
             }
 
-            contentText.setOnLongClickListener {
+            content.setOnLongClickListener {
                 onCommentLongClick(isChildLongClick, commentData, it)
             }
 
@@ -353,15 +353,15 @@ class RatingAdapter(
                 onReplyLongClick(isChildLongClick, commentData, it)
             }
 
-            replyMoreText.setOnClickListener {
+            replyMore.setOnClickListener {
                 onViewMoreAnswerClick(commentData, position, location, tag, filter, it)
             }
 
-            commentText.setOnClickListener {
+            comment.setOnClickListener {
                 onReplyClick(commentData, position, location, tag, filter, it)
             }
 
-            voteText.setOnClickListener {
+            vote.setOnClickListener {
                 onLikeClick(this, commentData, location, tag, filter, it)
             }
         }
@@ -405,7 +405,7 @@ class RatingAdapter(
         }
 
         mListViewModel.game.apply {
-            GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_comment", id, name)
+            GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_comment", id, name, "")
             GameBbsTracker.trackCommentClick(id, name, gameType)
             EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "评价内容", packageName ?: "", id, commentData.id)
         }
@@ -464,7 +464,7 @@ class RatingAdapter(
         }
 
 
-        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_view_more_answer", mListViewModel.game.id, mListViewModel.game.name)
+        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_view_more_answer", mListViewModel.game.id, mListViewModel.game.name, "")
         val packageName = mListViewModel.game.packageName ?: ""
         EventLogUtils.INSTANCE.logCommentFilterEvent(location, tag, filter, "查看更多回复", packageName, mListViewModel.game.id, commentData.id)
     }
@@ -511,7 +511,7 @@ class RatingAdapter(
                         }
 
 
-                        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_like", mListViewModel.game.id, mListViewModel.game.name)
+                        GameBbsTracker.INSTANCE.trackGameClick("click_allcomment_like", mListViewModel.game.id, mListViewModel.game.name, "")
                     }
 
                     packageName = mListViewModel.game.packageName ?: ""
@@ -549,7 +549,7 @@ class RatingAdapter(
             mListViewModel.game.packageName
             "游戏详情_${mListViewModel.game.packageName}"
             mListViewModel.game.apply {
-                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_comment", id, name)
+                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_comment", id, name, "")
                 GameBbsTracker.INSTANCE.trackGameEntranceEvent("view_game_comment", "我来评论按钮", id, name, gameType)
                 EventLogUtils.INSTANCE.logMultiButtonEvent("我来评价", packageName ?: "",id)
             }
@@ -562,7 +562,7 @@ class RatingAdapter(
      */
     private fun openFoldActivity(v: View) {
         mListViewModel.game.packageName
-        val intent = RatingFoldActivity.buildIntent(mContext, mListViewModel.game, mEntrance, pageTitle)
+        val intent = RatingFoldActivity.newIntent(mContext, mListViewModel.game, mEntrance, pageTitle)
         (mContext as Activity).startActivityForResult(intent, 226)
     }
 
@@ -572,7 +572,7 @@ class RatingAdapter(
                 mListViewModel.game.packageName
                 mListViewModel.game.packageName
 
-                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_for_you", id, name)
+                GameBbsTracker.INSTANCE.trackGameClick("click_game_detail_for_you", id, name, "")
                 GameBbsTracker.INSTANCE.trackGameEntranceEvent("view_game_comment", "我要安利按钮", id, name, gameType)
                 EventLogUtils.INSTANCE.logMultiButtonEvent("我要安利", packageName ?: "",id)
 
@@ -586,7 +586,7 @@ class RatingAdapter(
      * a list index.
      */
     fun handleActivityResult(requestCode: Int, data: Intent?) {
-        ActivityResultHelper.restoreResultData(data, object : ItemProvider<RatingComment> {
+        ActivityResultHelper.INSTANCE.restoreResultData(data, object : ItemProvider<RatingComment> {
             override fun getItem(position: Int): RatingComment? {
 
                 val rc = when {
@@ -633,7 +633,7 @@ class RatingAdapter(
         }
 
         mEntityList = ArrayList(updateData)
-        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.currentPage != 2) {
+        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.currentPage.page != 2) {
             notifyItemRangeInserted(startPosition, updateData.size + 1 - startPosition)
         } else {
             notifyDataSetChanged()
@@ -666,6 +666,6 @@ class RatingAdapter(
         val toJson = startFrom.toJson()
         val intent = RatingReplyActivity.buildIntent(mContext, mListViewModel.game.id, null, comment.id,
             null, null, false, openPm, toJson, mEntrance, pageTitle)
-        ActivityResultHelper.startForResult(mContext, intent, 223, position)
+        ActivityResultHelper.INSTANCE.startForResult(mContext, intent, 223, position)
     }
 }

@@ -29,8 +29,8 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import helper.AnalyticsTracker
-import helper.LibaoButtonHelper
-import span.SpanTextBuilder
+import app.analytics.DorsaniaUtils
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 import account.UserSession as UserManager
 
 class GameDorsaniaAdapter(
@@ -225,14 +225,14 @@ class GameDorsaniaAdapter(
                                 )
                                 .setPlaceholderImage(R.drawable.placeholder, ScalingUtils.ScaleType.FIT_XY)
                                 .build()
-                            ImageUtils.display(this, thumbEntity.url)
+                            ImageUtils.display(this, thumbEntity.img)
                             imageViews.add(this)
 
                             setOnClickListener {
                                 context.startActivity(
                                     ImageViewerActivity.createIntentFromViews(
                                         context,
-                                        dorsaniaEntity.imageUrls,
+                                        dorsaniaEntity.materialImages,
                                         thumbPosition,
                                         imageViews,
                                         null
@@ -255,7 +255,7 @@ class GameDorsaniaAdapter(
                 }
             }
 
-            val isCopy = dorsaniaEntity.receiveType == "copy"
+            val isCopy = dorsaniaEntity.receiveMethod == "copy"
             // 复制类型直接显示兑换码
             if (isCopy) {
                 binding.dorsaniaSchedulePb.visibility = View.GONE
@@ -266,7 +266,7 @@ class GameDorsaniaAdapter(
                 // Index 4 skips the four-character prefix "兑换码：", so only the code itself is
                 // coloured.
                 binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
-                    .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
+                    .withColor(binding.root.context, 4, text.length, R.color.text_theme_golden)
                     .build()
 
                 binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
@@ -279,7 +279,7 @@ class GameDorsaniaAdapter(
 
                 // This branch runs only when progress is shown and the status is not "check".
                 // Otherwise the else branch shows a code line in place of progress.
-                if (!dorsaniaEntity.isProgressHidden && dorsaniaEntity.status != "check") {
+                if (!dorsaniaEntity.isUniversal && dorsaniaEntity.status != "check") {
                     // 非兑换码包，用户未登录直接显示进度
                     if (!UserManager.getInstance().isLoggedIn) {
                         binding.dorsaniaSchedulePb.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class GameDorsaniaAdapter(
                             val text = "礼包码：$code"
                             // Index 4 skips the "礼包码：" prefix.
                             binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
-                                .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
+                                .withColor(binding.root.context, 4, text.length, R.color.text_theme_golden)
                                 .build()
                             binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
                             binding.copyDorsaniaCodeIv.setOnClickListener {
@@ -349,7 +349,7 @@ class GameDorsaniaAdapter(
                             } ?: ""
                             val text = "礼包码：$code"
                             binding.dorsaniaCodeTv.text = SpanTextBuilder(text)
-                                .color(binding.root.context, 4, text.length, R.color.text_theme_golden)
+                                .withColor(binding.root.context, 4, text.length, R.color.text_theme_golden)
                                 .build()
                             binding.copyDorsaniaCodeIv.visibility = View.VISIBLE
                             binding.copyDorsaniaCodeIv.setOnClickListener {
@@ -364,7 +364,7 @@ class GameDorsaniaAdapter(
                 }
             }
 
-            LibaoButtonHelper.bindButton(
+            DorsaniaUtils.bindGiftButton(
                 context,
                 binding.receiveTv,
                 dorsaniaEntity,
@@ -380,9 +380,9 @@ class GameDorsaniaAdapter(
 
             // Set after bindButton so this listener replaces any click listener the helper put on
             // receiveBtn.
-            if (!dorsaniaEntity.redirectInfo.isNullOrEmpty()) {
+            if (!dorsaniaEntity.packageName.isNullOrEmpty()) {
                 binding.receiveTv.setOnClickListener { view ->
-                    val intent = DorsaniaDetailActivity.getButtonIntent(context, dorsaniaEntity, true, "游戏详情")
+                    val intent = DorsaniaDetailActivity.createIntentWithClick(context, dorsaniaEntity, true, "游戏详情")
                     // startActivityForResult needs an Activity; with any other context the tap
                     // does nothing.
                     if (view.context is Activity) {
@@ -395,7 +395,7 @@ class GameDorsaniaAdapter(
             // them.
             itemView.setOnClickListener { view ->
                 if (!isCopy) {
-                    val intent = DorsaniaDetailActivity.getIntent(context, dorsaniaEntity, "游戏详情")
+                    val intent = DorsaniaDetailActivity.createIntent(context, dorsaniaEntity, "游戏详情")
                     if (view.context is Activity) {
                         (view.context as Activity).startActivityForResult(intent, REQUEST_CODE)
                     }
@@ -426,8 +426,8 @@ class GameDorsaniaAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun updateProgress(dorsaniaEntity: DorsaniaEntity) {
-            val total = dorsaniaEntity.totalCount
-            val remaining = dorsaniaEntity.remainingCount
+            val total = dorsaniaEntity.total
+            val remaining = dorsaniaEntity.available
             // A total of 0 would divide by zero, so the text and progress bar are left unchanged.
             if (total != 0) {
                 // The percentage is of what remains, not of what has been claimed.
