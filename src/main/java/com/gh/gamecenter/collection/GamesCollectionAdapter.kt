@@ -31,7 +31,7 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
-import com.gh.gamecenter.common.utils.showAtAnchor
+import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.GameCollectionItemBinding
 import com.gh.gamecenter.databinding.ItemGameCollectionFlexTagBinding
@@ -43,9 +43,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import com.google.android.flexbox.FlexboxLayout
-import exposure.ExposureProvider
+import com.gh.common.syncpage.ISyncAdapterHandler
 import com.gh.common.exposure.IExposable
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import com.gh.common.util.CheckLoginUtils as LoginHelper
@@ -64,7 +64,7 @@ import java.util.ArrayList
  * the items. Each bound row records an exposure event at its position. A selection mode lets rows
  * be checked for batch delete.
  */
-class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ExposureProvider, IExposable {
+class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ISyncAdapterHandler, IExposable {
 
     /**
      * Stays null until the first setData call. getExposureEvents dereferences it with !!, so it
@@ -92,7 +92,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      * Only these fields decide whether a row is redrawn. The vote count and voted flag are not
      * among them. onVoteClick writes those straight into the bound views.
      */
-    override fun diff(oldItem: GamesCollectionEntity?, newItem: GamesCollectionEntity?): Boolean {
+    override fun areContentsTheSame(oldItem: GamesCollectionEntity?, newItem: GamesCollectionEntity?): Boolean {
         return oldItem?.id == newItem?.id &&
             oldItem?.title == newItem?.title &&
             oldItem?.intro == newItem?.intro &&
@@ -107,7 +107,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      * Items match when they are the same object or share an id. Two nulls also count as the same
      * item.
      */
-    override fun same(oldItem: GamesCollectionEntity?, newItem: GamesCollectionEntity?): Boolean {
+    override fun areItemsTheSame(oldItem: GamesCollectionEntity?, newItem: GamesCollectionEntity?): Boolean {
         return oldItem == newItem || oldItem?.id == newItem?.id
     }
 
@@ -125,7 +125,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             // position is below mEntityList.size.
             val itemEntity = mEntityList[position]
             val exposureEvent = ExposureEvent.createEvent(
-                GameEntity().apply { exposureIndex = position },
+                GameEntity().apply { sequence = position },
                 listOf(ExposureSource("个人主页", ""), ExposureSource("游戏单", "${itemEntity.title}+${itemEntity.id}")),
                 null,
                 ExposureType.EXPOSURE
@@ -254,11 +254,11 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     }
 
     private fun onPrivateHintClick() {
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             mContext, "仅自己可见",
             "游戏单开启“仅自己可见”后，将不会对其他用户展示，您可以通过关闭仅自己可见或者投稿分享游戏单",
-            "我知道了", "", click = {},
-            config = DialogHelper.Config(centerTitle = true, centerContent = true)
+            "我知道了", "", confirmClickCallback = {},
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 
@@ -310,9 +310,9 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     }
 
     private fun onItemLongClick(item: GamesCollectionEntity): Boolean {
-        DialogHelper.showDialog(mContext, "删除记录",
+        DialogHelper.buildAlertDialog(mContext, "删除记录",
             "删除浏览记录将不可恢复，确定删除吗？",
-            "确定", "取消", click = {
+            "确定", "取消", confirmClickCallback = {
                 mViewModel.removeEntity(item)
             })
         // Returning true consumes the long press, so the root click listener does not also fire.
@@ -346,11 +346,11 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
 
     private fun onBatchDeleteClick() {
         // The count in the title is taken when the dialog opens.
-        DialogHelper.showDialog(mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消", click = {
+        DialogHelper.buildAlertDialog(mContext, "是否删除${selectedIds.size}条记录？", "提示：删除记录将不可恢复", "删除", "取消", confirmClickCallback = {
             mViewModel.removeByIds(getSelectedIds())
             getSelectedIds().clear()
             updateSelectionState()
-        }, config = DialogHelper.Config(centerTitle = true, centerContent = true))
+        }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     private fun onNicknameClick(bind: GameCollectionItemBinding) {
@@ -388,18 +388,18 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         }
     }
 
-    override fun getExposureEvents(position: Int): ExposureEvent? {
+    override fun getExposureEvent(position: Int): ExposureEvent? {
         return exposureEvents!![position]
     }
 
-    override fun getInterfaces(position: Int): List<ExposureEvent>? {
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? {
         return null
     }
 
     /**
      * The footer position and anything past the list return null.
      */
-    override fun getItemData(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         if (position >= mEntityList.size) return null
         val entity = mEntityList[position]
         // The entity id serves as the key of the returned pair.
@@ -520,7 +520,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             optionView.findViewById<TextView>(R.id.hint_text).text = text
             optionView.setOnClickListener { onPopupOptionClick(text, entity, popupWindow) }
         }
-        popupWindow.showAtAnchor(view)
+        popupWindow.showPopupWindow(view)
     }
 
     private fun onPopupOptionClick(option: String, item: GamesCollectionEntity, popupWindow: PopupWindow) {
@@ -555,7 +555,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 )
                 // Confirm, cancel and dismiss each log the same event with their own button name.
                 // Only confirm deletes.
-                DialogHelper.showDialog(mContext, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", click = {
+                DialogHelper.buildAlertDialog(mContext, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", confirmClickCallback = {
                     AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                         put("source_entrance", path)
                         put("button_name", "确定")
@@ -564,7 +564,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     })
                     mViewModel.deleteEntity(entity)
                 },
-                    cancel = {
+                    cancelClickCallback = {
                         AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "取消")
@@ -572,7 +572,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             put("game_collect_id", entity.id)
                         })
                     },
-                    dismiss = {
+                    onCancelCallback = {
                         AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "关闭弹窗")
@@ -580,7 +580,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             put("game_collect_id", entity.id)
                         })
                     },
-                    config = DialogHelper.Config(centerTitle = true, centerContent = true))
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             }
             "投稿" -> {
                 AnalyticsTracker.trackEvent("GameCollectContributeClick", json {
@@ -599,7 +599,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
-                    DialogHelper.showDialog(mContext, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", click = {
+                    DialogHelper.buildAlertDialog(mContext, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", confirmClickCallback = {
                         AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "确定")
@@ -609,7 +609,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         })
                         mViewModel.submitEntity(entity)
                     },
-                        cancel = {
+                        cancelClickCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "取消")
@@ -618,7 +618,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("game_collect_id", entity.id)
                             })
                         },
-                        dismiss = {
+                        onCancelCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
@@ -627,7 +627,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("game_collect_id", entity.id)
                             })
                         },
-                        config = DialogHelper.Config(centerTitle = true, centerContent = true))
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                 } else {
                     // Too few games. The positive button opens the editor so games can be added.
                     AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", json {
@@ -636,9 +636,9 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         put("game_collect_title", entity.title)
                         put("game_collect_id", entity.id)
                     })
-                    DialogHelper.showDialog(mContext, "温馨提示",
+                    DialogHelper.buildAlertDialog(mContext, "温馨提示",
                         "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~",
-                        "添加游戏", "我知道了", click = {
+                        "添加游戏", "我知道了", confirmClickCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "添加游戏")
@@ -648,7 +648,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             })
                             mContext.startActivity(GameCollectionEditActivity.createEditIntent(mContext, entity, path = path))
                         },
-                        cancel = {
+                        cancelClickCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "我知道了")
@@ -657,7 +657,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("game_collect_id", entity.id)
                             })
                         },
-                        dismiss = {
+                        onCancelCallback = {
                             AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
@@ -666,7 +666,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                                 put("game_collect_id", entity.id)
                             })
                         },
-                        config = DialogHelper.Config(centerTitle = true, centerContent = true))
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                 }
             }
             "编辑" -> {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.InputUtils
-import com.gh.gamecenter.common.utils.displayImage
+import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -94,7 +94,7 @@ class GameDetailBriefItemViewHolder(
             awards.forEachIndexed { index, award ->
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val awardBinding = ItemGameDetailBriefAwardBinding.inflate(inflater)
-                awardBinding.iconIv.displayImage(award.icon)
+                ImageUtils.display(awardBinding.iconIv, award.icon)
                 awardBinding.nameTv.text = award.award
                 awardBinding.typeTv.text = award.awardType
                 awardBinding.root.setOnClickListener { onAwardClick(award, index, it) }
@@ -130,7 +130,7 @@ class GameDetailBriefItemViewHolder(
             linkText = tag.name,
             downloadStatus = downloadStatusText
         )
-        TagsActivity.createIntent(context, tag.name, tag.name, "", "").run {
+        TagsActivity.newIntent(context, tag.name, tag.name, "", "", null).run {
             context.startActivity(this)
         }
     }
@@ -155,7 +155,7 @@ class GameDetailBriefItemViewHolder(
             gameId, gameName, gameStatus, "", moduleType, brief.name, sequence, "",
             downloadStatus = downloadStatusText
         )
-        GameDetailScrollableTextDialogFragment.show(context, "", brief.des)
+        GameDetailScrollableTextDialogFragment.show(context, "", brief.des, "", "", false)
     }
 
     companion object {
