@@ -1133,7 +1133,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     }
                     "dorsania" -> {
                         if (fragment == null) fragment = DorsaniaListFragment()
-                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.Companion.createArguments(it, true)) }
+                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.createArguments(it, true)) }
                     }
                     "comment" -> {
                         if (fragment == null) fragment = RatingFragment()

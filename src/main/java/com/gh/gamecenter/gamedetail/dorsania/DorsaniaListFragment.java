@@ -283,6 +283,11 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
 
     }
 
+    @NotNull
+    public static final Bundle createArguments(@Nullable GameEntity gameEntity, boolean hideToolbar) {
+        return Companion.createArguments(gameEntity, hideToolbar);
+    }
+
     public static final class Companion {
         public Companion() {
         }

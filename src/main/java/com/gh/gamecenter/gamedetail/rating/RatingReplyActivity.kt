@@ -53,7 +53,7 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
-import utils.setOnClickAction
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import app.ui.widget.DividerDecoration
 
 /**
@@ -106,7 +106,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
      * 初始化View
      */
     private fun bindViews() {
-        binding = ActivityRatingReplyBinding.bind(contentView)
+        binding = ActivityRatingReplyBinding.bind(mContentView)
         inputPlaceholderBinding = binding.inputPlaceholderContainer
         inputBinding = binding.inputContainer
 
@@ -121,7 +121,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
             bottomStarTv.visibility = View.GONE
         }
 
-        inputPlaceholderBinding.replyTv.setOnClickAction {
+        inputPlaceholderBinding.replyTv.setDebouncedClickListener {
 
             // Clearing replyEntity makes the next send target the rating comment rather than a
             // previously chosen reply.
@@ -205,9 +205,9 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         })
 
         // Input is capped at 140 characters, and a toast is shown when the cap is hit.
-        TextHelper.limitTextLength(inputBinding.answerCommentEt, 140) {
-            showToast("最多140个字")
-        }
+        TextHelper.limitTextLength(inputBinding.answerCommentEt, 140, object : TextHelper.ExceedListener {
+            override fun onLimitExceeded() = showToast("最多140个字")
+        })
 
         val openKeyboard = intent?.getBooleanExtra("openKeyboard", false) == true
         if (openKeyboard) {
@@ -420,7 +420,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
                 context = this,
                 entrance = entrance,
                 viewModel = viewModel,
-                exposureList = exposureList
+                exposureSources = exposureList
             ) {
                 // A non-null reply addresses that reply's author; null falls back to the rating
                 // comment's author.

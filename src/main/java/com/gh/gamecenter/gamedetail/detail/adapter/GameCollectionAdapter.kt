@@ -60,14 +60,14 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
                 titleTv.text = entity.title
                 ImageUtils.display(coverImage, entity.cover)
                 val iconList = listOf(gameImage1, gameImage2, gameImage3)
-                val gameList = RegionSettingHelper.filterGameEntities(entity.games)
+                val gameList = RegionSettingHelper.filterSimpleGames(entity.games)
                 // Icons without a matching game are hidden; the rest are bound in the callback
                 iconList.forEachIndexed { index, iconView ->
                     iconView.setVisibilityWithCallback(gameList.size < index + 1) {
                         // The position is the collection's place in this list, not the icon's
                         // index within the card.
                         val exposureEntity = gameList[index].toGameEntity().apply {
-                            setPosition(position)
+                            sequence = position
                         }
                         // Each icon's exposure carries both the game-detail page and the
                         // collection it sits in, and the same event goes to its click.
@@ -80,7 +80,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
                         iconView.setBorderColor(R.color.ui_white)
                         iconView.setOnClickListener {
                             // A null game id is passed as an empty string.
-                            GameDetailActivity.startGameDetailActivity(root.context, gameList[index].id.orEmpty(), BaseActivity.mergeEntranceAndPath(mEntrance, "游戏详情"), exposureEvent)
+                            GameDetailActivity.startGameDetailActivity(root.context, gameList[index].id.orEmpty(), com.gh.base.BaseActivity.mergeEntranceAndPath(mEntrance, "游戏详情"), exposureEvent)
                         }
                     }
                 }

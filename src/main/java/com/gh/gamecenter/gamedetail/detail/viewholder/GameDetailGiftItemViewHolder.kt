@@ -6,7 +6,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
-import com.gh.gamecenter.common.utils.setRightDrawable
+import com.gh.gamecenter.common.utils.setTextDrawables
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.view.DownloadButton
@@ -32,7 +32,7 @@ class GameDetailGiftItemViewHolder(
         binding.e.setTextColor(R.color.text_theme.getColorByIdWithContext(context))
         binding.c.setTextColor(R.color.text_title.getColorByIdWithContext(context))
 
-        binding.c.setRightDrawable(R.drawable.ic_auxiliary_arrow_right_text_theme_12.getDrawableByIdWithContext(context))
+        binding.c.setTextDrawables(R.drawable.ic_auxiliary_arrow_right_text_theme_12.getDrawableByIdWithContext(context))
         binding.e.text = "游戏礼包"
 
         val moreTv = binding.c
@@ -58,7 +58,7 @@ class GameDetailGiftItemViewHolder(
                 if (viewModel.tabsLive.value?.data?.find { it.type == "dorsania" } != null) {
                     viewModel.openDorsaniaLink("dorsania")
                 } else {
-                    val args = DorsaniaListFragment.buildArguments(
+                    val args = DorsaniaListFragment.createArguments(
                         viewModel.gameEntity,
                         false
                     )
@@ -82,16 +82,16 @@ class GameDetailGiftItemViewHolder(
                 LinearLayoutManager(context)
             binding.d.adapter = GameDorsaniaAdapter(
                 context = context,
-                dorsaniaList = libaos,
+                libaos = libaos,
                 gameName = viewModel.gameEntity?.name ?: "",
                 gameId = viewModel.gameEntity?.id ?: "",
-                dorsaniaTitle = true,
-                trackData = createTrackData().apply { moduleName = "游戏礼包" },
-                downloadStatus = { downloadStatusText }
+                isCollapse = true,
+                listener = createTrackData().apply { moduleName = "游戏礼包" },
+                pageNameSupplier = { downloadStatusText }
             )
         } else {
             (binding.d.adapter as GameDorsaniaAdapter).apply {
-                setLibaos(libaos)
+                this.libaos = libaos
                 // Every row from 0 to itemCount is refreshed after the list is replaced.
                 notifyItemRangeChanged(0, itemCount)
             }

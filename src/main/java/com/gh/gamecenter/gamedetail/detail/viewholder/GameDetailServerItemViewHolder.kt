@@ -93,7 +93,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
             // Only the hour of day is compared, so the date of each entry is ignored. At most
             // three entries starting after the current hour are kept, in list order.
             dataList.forEach {
-                val startTime = TimeUtils.format(it.time, "HH").toInt()
+                val startTime = TimeUtils.formatTime(it.time, "HH").toInt()
                 if (startTime > currentHour) {
                     if (visibleItems.size < collapsedCount) {
                         visibleItems.add(it)
