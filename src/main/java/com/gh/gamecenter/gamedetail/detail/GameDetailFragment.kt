@@ -214,7 +214,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position = listLayoutManager.findLastCompletelyVisibleItemPosition() + 1
-                    viewModel.maxExposedPosition = position.coerceAtLeast(viewModel.maxExposedPosition)
+                    viewModel.extraPosition = position.coerceAtLeast(viewModel.extraPosition)
                 }
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     EventBus.getDefault().post(EBTypeChange("EB_SCROLLING", 0))
@@ -241,7 +241,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             binding.coverRv.scrollToPosition(viewModel.cover?.index ?: 0)
             currentCoverPosition = viewModel.cover?.index ?: 0
             binding.coverContainer.visibility = View.VISIBLE
-            val delay = if (viewModel.hasPlayedVideo(viewModel.cover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
+            val delay = if (viewModel.isVideoCached(viewModel.cover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
             postDelayed2({
                 if (activity != null && activity?.isFinishing != true) {
                     onCoverScrollStateChanged(0)
@@ -283,10 +283,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     val clickType = arguments?.getString("perform_content_card_click_type")
                     var scrolled = if (clickType != null) viewModel.showContentCard(clickType, false) else false
                     if (arguments?.getBoolean("scroll_to_server") == true) {
-                        scrolled = viewModel.scrollToServer()
+                        scrolled = viewModel.checkServerEntry()
                     }
                     if (arguments?.getBoolean("scroll_to_dorsania") == true) {
-                        scrolled = viewModel.scrollToDorsania()
+                        scrolled = viewModel.loadDorsaniaEntry()
                     }
                     val shouldShowGuide = !viewModel.infoTagLive.value?.infoTags.isNullOrEmpty()
                             && PreferenceHelper.getBoolean("show_game_detail_function_tag_guide", true)
@@ -307,9 +307,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 }
             }
         }
-        viewModel.scrollToEvent.observe(viewLifecycleOwner, EventObserver { link ->
+        viewModel.dorsaniaLinkLive.observe(viewLifecycleOwner, EventObserver { link ->
             val index = viewModel.gameDetailDataLive.value?.indexOfFirst { data ->
-                if (!link.link.isNullOrEmpty()) data.link == link.link else data.type == link.type
+                if (!link.link.isNullOrEmpty()) data.id == link.link else data.type == link.type
             } ?: -1
             if (index != -1) {
                 binding.gameDetailAppbar.setExpanded(false, true)
@@ -424,7 +424,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 binding.scoreTv.text = if (basicInfo.star == 10F) "10" else String.format(Locale.getDefault(), "", basicInfo.star)
             }
             binding.scoreContainer.setOnClickListener {
-                viewModel.selectTab("comment")
+                viewModel.openDorsaniaLink("comment")
             }
         }
 
@@ -466,8 +466,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         when (code) {
             "ranking" -> {
                 if (dataInfo.ranking != null) {
-                    infoBinding.nameTv.text = dataInfo.ranking.name
-                    infoBinding.infoTv.text = "#${dataInfo.ranking.no}"
+                    infoBinding.nameTv.text = dataInfo.ranking?.columnName
+                    infoBinding.infoTv.text = "#${dataInfo.ranking?.no}"
                     infoBinding.infoTv.setTextColor(2131100636.toColor(requireContext()))
                     infoBinding.infoTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
                     infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
@@ -490,7 +490,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                             requireContext(),
                             dataInfo.ranking.link,
                             entrance = entrance,
-                            linkText = dataInfo.ranking.name
+                            linkText = dataInfo.ranking?.columnName
                         )
                     }
                 }
@@ -498,10 +498,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
             "real_name" -> {
                 if (dataInfo.realName != null) {
-                    val body = if (dataInfo.realName.state == "yes") "" else ""
+                    val body = if (dataInfo.realName?.state == "yes") "" else ""
                     infoBinding.infoTv.text = body
 
-                    if (dataInfo.realName.certificationScreenshot.isNotEmpty()) {
+                    if (dataInfo.realName?.certificationScreenshot?.isNotEmpty() == true) {
                         infoBinding.infoTv.setTextColor(2131100643.toColor(requireContext()))
 
                         // 添加点击事件
@@ -519,9 +519,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                                 downloadStatus = requestParams()
                             )
                             startActivity(
-                                ImageViewerActivity.getSingleImageIntent(
+                                ImageViewerActivity.createUrlIntent(
                                     requireContext(),
-                                    dataInfo.realName.certificationScreenshot,
+                                    dataInfo.realName?.certificationScreenshot ?: "",
                                     false
                                 )
                             )
