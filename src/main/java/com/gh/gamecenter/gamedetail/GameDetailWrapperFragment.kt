@@ -35,13 +35,11 @@ import app.extensions.countOccurrences
 import com.gh.gamecenter.common.utils.dip2px
 import app.extensions.addPageSelectedListener as doOnPageSelected
 import com.gh.gamecenter.common.utils.enlargeTouchArea
-import com.gh.gamecenter.common.utils.expandTouchArea
 import com.gh.gamecenter.common.utils.htmlToSpanned as fromHtml
 import com.gh.gamecenter.common.utils.getMetaValue as getMetaExtra
 import com.gh.gamecenter.common.utils.goneIf as gone
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
-import com.gh.gamecenter.common.utils.isPluginDownload
 import app.tracking.hasSimulatorGame as isSimulatorDownload
 import com.gh.gamecenter.common.utils.isVGameDownload
 import com.gh.gamecenter.common.utils.observeNonNull
@@ -310,7 +308,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 "game_name", gameEntity?.name ?: "",
                 "game_type", gameEntity?.gameType ?: ""
         )
-        DialogUtils.showCustomDialog(
+        app.tracking.DialogHelper.buildAlertDialog(
                 requireContext(),
                 dialog.title,
                 dialog.content.fromHtml(),
@@ -348,7 +346,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "button_name", "关闭弹窗"
                     )
                 },
-                DialogUtils.Config(showCloseIcon = true)
+                config = app.tracking.DialogHelper.DialogConfig(showClose = true)
         )
     }
 
@@ -935,7 +933,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         binding.reuseNoneData.tvEmptyData.text = "页面不见了"
         bodyBinding.tabIndicator.setIndicatorWidth(16)
         bodyBinding.viewPager.offscreenPageLimit = 4
-        binding.expandSpecialDownloadIv.expandTouchArea()
+        binding.expandSpecialDownloadIv.enlargeTouchArea()
         val defaultCode = arguments?.getString("game_id") ?: ""
         val factory = GameDetailViewModel.Factory(
                 HaloApp.getInstance().application,
@@ -1193,7 +1191,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (gameEntity?.apk?.size != 1) return false
             if (entity?.isSimulatorDownload() == true) return false
             if (entity?.isVGameDownload() == true) return false
-            if (entity?.isPluginDownload() == true) return false
+            if (entity?.isPlugin == true) return false
             return gameEntity?.isAcctGame != true
         }
         return false
@@ -1206,7 +1204,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // A 404 shows the data-exception view, hides concern and tells the ViewModel the game is
         // gone. Any other error, including a null exception, shows the reload view.
         if (h != null && h.code() == 404) {
-            viewModel.onGameNotFound()
+            viewModel.removeHistory()
             binding.reuseNoConnection.root.visibility = View.GONE
             binding.reuseNoneData.root.visibility = View.GONE
             binding.reuseDataException.root.visibility = View.VISIBLE
@@ -1280,7 +1278,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 put("game_id", gameEntity?.id)
                 put("game_name", gameEntity?.name)
                 put("game_type", gameEntity?.gameType)
-                put("page_depth", viewModel.pageDepth)
+                put("page_depth", viewModel.pageIndex)
                 put("\$is_first_time", isFirstTime)
                 put("is_download", viewModel.isDownload)
             })
@@ -1659,7 +1657,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 if (busFour.packageName == apkEntity.packageName) {
                     InstallStatusHelper.update(gameEntity)
                     DownloadButtonUtils.showDefaultButton(detailViewHolder)
-                    viewModel.onPackageChanged()
+                    viewModel.checkUpdate()
                 }
             }
         }
