@@ -536,7 +536,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 detailBinding.browserInstallHintTv.text = hintText
                 detailBinding.browserInstallHintCloseIv.enlargeTouchArea(16F.dip2px())
                 detailBinding.browserInstallHintCloseIv.setOnClickListener {
-                    DialogUtils.showDialog(
+                    app.tracking.DialogHelper.buildAlertDialog(
                             requireContext(),
                             "温馨提示",
                             closeHintText,
