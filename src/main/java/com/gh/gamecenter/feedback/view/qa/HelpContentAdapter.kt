@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
-import html.HtmlFilter
+import app.utils.HtmlUtils as HtmlFilter
 import unnamed.AppLogger
 import app.crash.GlobalActivityState
 import helper.AnalyticsTracker
@@ -38,7 +38,7 @@ class HelpContentAdapter(context: Context,
      * An empty or null list shows nothing, not even the footer. Otherwise one extra slot is added
      * for the footer, e.g. 5 items give a count of 6.
      */
-    override fun getItemCount() = if (dataList.isNullOrEmpty()) 0 else dataList.size + 1
+    override fun getItemCount() = if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
 
     /**
      * The last slot is always the footer, so dataList[position] in bind is only reached for real
@@ -48,7 +48,7 @@ class HelpContentAdapter(context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HelpItemViewHolder) {
-            val item = dataList[position]
+            val item = mEntityList[position]
             holder.bind(mContext, item!!, mNavigationTitle, highlightText, -1, true) {
                 // A non-empty query means the list is showing search results. The click is then
                 // logged as a search plus a search-result click, and otherwise by its origin page.
@@ -63,7 +63,7 @@ class HelpContentAdapter(context: Context,
                         location, query, searchType, item.title, item.content, position)
             }
         } else if (holder is FooterViewHolder) {
-            holder.bindWithRetry(mViewModel, isLoading, isError, isNoMore)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.text = "没有更多了~"
             holder.hintView.setTextColor(getColorByIdWithContext(R.color.text_secondary, mContext))
             holder.hintView.textSize = 12F
@@ -72,7 +72,7 @@ class HelpContentAdapter(context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_FOOTER) {
-            FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false).apply {
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false).apply {
                 // The footer layout's own height is replaced with wrap content, and 20dp padding
                 // is added above and below.
                 layoutParams = (layoutParams as RecyclerView.LayoutParams).apply {
