@@ -1,7 +1,7 @@
 package com.gh.gamecenter.gamedetail.fuli.kaifu;
 
-import a50.Function1;
-import a50.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import calendar.MonthType;
+import servers.calendar.CalendarMonth;
 
 import com.gh.gamecenter.common.livedata.NonStickyMutableLiveData;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -31,12 +31,12 @@ import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarNotifySetting;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
-import app.analytics.DialogHelper;
+import com.gh.common.util.CheckLoginUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -49,19 +49,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import n20.Single;
-import n20.SingleEmitter;
-import n20.b0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Observable;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
+import toast.ToastUtils;
 
-import user.UserManager;
+import account.UserSession;
 
-import v20.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the server-opening calendar of one game: the server list, the user's subscription state
@@ -99,7 +100,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     public int monthDays;
 
     @NotNull
-    public MonthType monthType;
+    public CalendarMonth monthType;
 
     @NotNull
     public final MutableLiveData<List<ServerCalendarEntity>> serverCalendars;
@@ -129,15 +130,15 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         int year = Integer.parseInt(strYear);
         String strMonth = monthFormat.format(Long.valueOf(currentTimeMillis));
         int calendarMonth = Integer.parseInt(strMonth);
-        MonthType monthType = this$0.monthType;
-        MonthType curMonth = MonthType.CUR_MONTH;
+        CalendarMonth monthType = this$0.monthType;
+        CalendarMonth curMonth = CalendarMonth.CUR_MONTH;
         // The month is always taken relative to today, not to the month shown, so only today's
         // month and its two neighbours can be built. After the initial load, any type other than
         // PREVIOUS_MONTH is handled as, and rewritten to, NEXT_MONTH.
         if (monthType == curMonth && this$0.isInitialLoad) {
             month = calendarMonth;
         } else {
-            if (monthType == MonthType.PREVIOUS_MONTH) {
+            if (monthType == CalendarMonth.PREVIOUS_MONTH) {
                 // January steps back to December of the year before, and December (below) steps
                 // forward to January of the next year.
                 if (calendarMonth == 1) {
@@ -147,7 +148,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
                     month = calendarMonth - 1;
                 }
             } else {
-                this$0.monthType = MonthType.NEXT_MONTH;
+                this$0.monthType = CalendarMonth.NEXT_MONTH;
                 if (calendarMonth == 12) {
                     year++;
                     month = 1;
@@ -223,7 +224,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         this.todayEntity = new MutableLiveData<>();
         this.serverCalendars = new MutableLiveData<>();
         this.subscription = new MutableLiveData<>();
-        this.monthType = MonthType.CUR_MONTH;
+        this.monthType = CalendarMonth.CUR_MONTH;
         // A server type of "part" makes the list load with the mirror flag.
         if (Intrinsics.areEqual(gameServer.getType(), "part")) {
             loadServers(true);
@@ -231,7 +232,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             loadServers(false);
         }
         // The user info is fetched only when none was passed in and the user is logged in.
-        if (this.me == null && DialogHelper.isLogin()) {
+        if (this.me == null && CheckLoginUtils.isLogin()) {
             loadUserInfo();
         }
     }
@@ -287,7 +288,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             int monthOffset = (yearTemp - yearNow) * 12 + (monthTemp - monthNow);
             // Example: now December, target January of the next year: 1 * 12 + (0 - 11) = 1, so
             // NEXT_MONTH. Any offset other than -1 or 1 falls back to CUR_MONTH.
-            this.monthType = monthOffset == -1 ? MonthType.PREVIOUS_MONTH : monthOffset == 1 ? MonthType.NEXT_MONTH : MonthType.CUR_MONTH;
+            this.monthType = monthOffset == -1 ? CalendarMonth.PREVIOUS_MONTH : monthOffset == 1 ? CalendarMonth.NEXT_MONTH : CalendarMonth.CUR_MONTH;
         }
     }
 
@@ -451,11 +452,11 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final MonthType getMonthType() {
+    public final CalendarMonth getMonthType() {
         return this.monthType;
     }
 
-    public final void setMonthType(@NotNull MonthType monthType) {
+    public final void setMonthType(@NotNull CalendarMonth monthType) {
         this.monthType = monthType;
     }
 
@@ -486,11 +487,11 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         Single calendarSingle = RetrofitManager.getInstance().getApi().getServerCalendar(this.game.getId(), isMirrorParted ? "mirror" : "", true);
         // Without login, no subscription request is made; subscription becomes null and only the
         // calendar is loaded.
-        if (!DialogHelper.isLogin()) {
+        if (!CheckLoginUtils.isLogin()) {
             this.subscription.postValue(null);
         } else {
-            Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscription(this.game.getId())
-                    .L0(new ServerSubscriptionEntity(false, false, 3, null));
+            Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscriptions(this.game.getId())
+                    .onErrorReturnItem(new ServerSubscriptionEntity(false, false, 3, null));
             Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>> function2 = new Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>>() {
                 @NotNull
                 @Override
@@ -503,7 +504,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             };
             calendarSingle = subscriptionSingle.zipWith(calendarSingle, (obj, obj2) -> ServersCalendarViewModel.zipServers(function2, obj, obj2));
         }
-        Single observableCalendar = calendarSingle.c1(Schedulers.d()).H0(AndroidSchedulers.mainThread());
+        Single observableCalendar = calendarSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<List<ServerCalendarEntity>, Unit> successFunction = new Function1<List<ServerCalendarEntity>, Unit>() {
             @Override
             public Unit invoke(List<ServerCalendarEntity> list) {
@@ -549,10 +550,10 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadUserInfo() {
         Map map = new HashMap();
-        map.put("game", w_2.s(new String[]{this.game.getId()}));
-        RetrofitManager.getInstance().getApi().getUnifiedUserTrend(UserManager.getInstance().getUserId(), ExtensionsKt.toRequestBody(map))
-                .c1(Schedulers.d()).H0(AndroidSchedulers.mainThread())
-                .Y0(new BiResponse<UnifiedUserTrendEntity>() {
+        map.put("game", CollectionsKt.mutableListOf(new String[]{this.game.getId()}));
+        RetrofitManager.getInstance().getApi().getUnifiedUserTrend(UserSession.getInstance().getUserId(), ExtensionsKt.toRequestBody(map))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BiResponse<UnifiedUserTrendEntity>() {
                     @Override
                     public void onSuccess(@NotNull UnifiedUserTrendEntity data) {
                         List<GameDetailEntity> list = data.getGames();
@@ -576,12 +577,12 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void loadSubscription(boolean notifySubscribeSuccess) {
-        if (!DialogHelper.isLogin()) {
+        if (!CheckLoginUtils.isLogin()) {
             this.subscription.postValue(null);
             return;
         }
-        Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscription(this.game.getId())
-                .L0(new ServerSubscriptionEntity(false, false, 3, null)).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread());
+        Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscriptions(this.game.getId())
+                .onErrorReturnItem(new ServerSubscriptionEntity(false, false, 3, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<ServerSubscriptionEntity, Unit> successFunction = new Function1<ServerSubscriptionEntity, Unit>() {
             @Override
             public Unit invoke(ServerSubscriptionEntity entity) {
@@ -619,10 +620,10 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void refreshAfterSubscribe() {
-        b0_2 subscribeObservable = RetrofitManager.getInstance().getNewApi().postServerSubscription(this.game.getId()).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread());
-        Function1<g0_2, Unit> successFunction = new Function1<g0_2, Unit>() {
+        Single subscribeObservable = RetrofitManager.getInstance().getNewApi().subscribeGame(this.game.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Function1<ResponseBody, Unit> successFunction = new Function1<ResponseBody, Unit>() {
             @Override
-            public Unit invoke(g0_2 response) {
+            public Unit invoke(ResponseBody response) {
                 ServersCalendarViewModel.this.loadSubscription(true);
                 return Unit.INSTANCE;
             }
@@ -662,10 +663,10 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
      */
     @SuppressLint("CheckResult")
     public final void resetCalendarState() {
-        b0_2 unsubscribeObservable = RetrofitManager.getInstance().getNewApi().deleteServerSubscription(this.game.getId()).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread());
-        Function1<g0_2, Unit> successFunction = new Function1<g0_2, Unit>() {
+        Observable unsubscribeObservable = RetrofitManager.getInstance().getNewApi().deleteGameSubscription(this.game.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Function1<ResponseBody, Unit> successFunction = new Function1<ResponseBody, Unit>() {
             @Override
-            public Unit invoke(g0_2 response) {
+            public Unit invoke(ResponseBody response) {
                 ServersCalendarViewModel.loadSubscriptionWithDefaults(ServersCalendarViewModel.this, false, 1, null);
                 return Unit.INSTANCE;
             }
@@ -703,11 +704,11 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
     public final void loadCalendar() {
         // No scheduler is applied, so the grid is built on the thread that calls loadCalendar.
         Single<List<CalendarEntity>> observableCalendar = Single.create(emitter -> ServersCalendarViewModel.buildCalendarEntities(this, emitter));
-        observableCalendar.Y0(new BiResponse<List<CalendarEntity>>() {
+        observableCalendar.subscribe(new BiResponse<List<CalendarEntity>>() {
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 super.onFailure(exception);
-                ExtensionsKt.toast("开服表日历初始化异常", false, 2, null);
+                ToastUtils.showToast("开服表日历初始化异常");
             }
 
             @Override
