@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import calendar.MonthType
+import servers.calendar.CalendarMonth as MonthType
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameDetailCalenderViewHolder
 import com.gh.gamecenter.common.utils.dpToPx
@@ -72,7 +72,7 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
                 }
             }
 
-            val serverCalendarEntityList = calendarEntity.serverList
+            val serverCalendarEntityList = calendarEntity.servers
             if (serverCalendarEntityList.isNotEmpty()) {
                 holder.binding.server.visibility = View.VISIBLE
 
@@ -135,18 +135,18 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
         // That screen is pre-filled with the last known server, or an empty entity if there is
         // none, and the tapped day's timestamp. Everyone else, and every day that has servers,
         // just posts the day as the selection.
-        if (calendarEntity.serverList.size == 0) {
-            val me = adapter.viewModel.meEntity
+        if (calendarEntity.servers.size == 0) {
+            val me = adapter.viewModel.me
             if (me != null && me.isServerManager) {
                 (adapter.mContext as Activity).startActivityForResult(
-                        AddKaiFuActivity.getIntent(adapter.mContext, if (adapter.viewModel.serversLiveData.value.isNullOrEmpty()) ServerCalendarEntity() else adapter.viewModel.serversLiveData.value!!.last(), adapter.viewModel.serversLiveData.value as ArrayList<ServerCalendarEntity>, adapter.game.id, adapter.viewModel.getTimestamp(calendarEntity.day, calendarEntity.month, calendarEntity.year)), 50
+                        AddKaiFuActivity.factory.createIntent(adapter.mContext, if (adapter.viewModel.serverCalendars.value.isNullOrEmpty()) ServerCalendarEntity() else adapter.viewModel.serverCalendars.value!!.last(), adapter.viewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>, adapter.game.id, adapter.viewModel.toMillis(calendarEntity.day, calendarEntity.month, calendarEntity.year)), 50
                 )
             } else {
-                adapter.viewModel.selectedDayLiveData.postValue(calendarEntity)
+                adapter.viewModel.todayEntity.postValue(calendarEntity)
             }
         } else {
             val oldPageName: String = "${adapter.viewModel.game.name}+${(holder as GameDetailCalenderViewHolder).binding.server.text}"
-            adapter.viewModel.selectedDayLiveData.postValue(calendarEntity)
+            adapter.viewModel.todayEntity.postValue(calendarEntity)
         }
     }
 
