@@ -417,7 +417,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        requireContext.startActivity(companion.getIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null)));
+        requireContext.startActivity(companion.newIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null)));
         GameEntity gameEntity2 = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity2);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity2, "开服表", true);

@@ -260,7 +260,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             // With no user info loaded yet, a default MeEntity is passed so the
                             // calendar still opens.
                             MeEntity meEntity = (MeEntity) viewModel.getMeLive().getValue();
-                            context.startActivity(companion.createIntent(context, gameEntity, server,
+                            context.startActivity(companion.newIntent(context, gameEntity, server,
                                     meEntity == null
                                             ? new MeEntity(false, false, false, false, false, false, false, false, false,
                                             null, false, false, false, false, false, false, false, false, false, false,

@@ -97,7 +97,7 @@ class ServersCalendarActivity : ToolBarActivity() {
 
     companion object {
         @JvmStatic
-        fun getIntent(context: Context, game: GameEntity, server: GameDetailServer, me: MeEntity?): Intent =
+        fun newIntent(context: Context, game: GameEntity, server: GameDetailServer, me: MeEntity?): Intent =
             Intent(context, ServersCalendarActivity::class.java)
                 .putExtra("game_entity", game)
                 .putExtra("game_Server", server)
