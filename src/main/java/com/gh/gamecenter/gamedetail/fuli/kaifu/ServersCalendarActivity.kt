@@ -81,10 +81,10 @@ class ServersCalendarActivity : ToolBarActivity() {
         binding.subscribe.setOnClickListener {
             if (viewModel.subscription.value?.isSubscribed == true) viewModel.resetCalendarState() else viewModel.refreshAfterSubscribe()
         }
+        // A retry starts the page again, so a new view model loads the servers as on first entry.
         binding.includeNoConnection.root.setOnClickListener {
-            binding.includeNoConnection.root.visibility = View.GONE
-            binding.includeLoading.root.visibility = View.VISIBLE
-            viewModel.loadServers(gameServer.type == "part")
+            startActivity(intent)
+            finish()
         }
     }
 

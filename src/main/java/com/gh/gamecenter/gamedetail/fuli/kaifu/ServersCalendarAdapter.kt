@@ -50,31 +50,31 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
             // left over from an earlier bind does not fire.
             if (calendarEntity.day == -1) {
                 holder.itemView.isEnabled = false
-                holder.binding.day.text = ""
-                holder.binding.server.visibility = View.INVISIBLE
+                holder.binding.calendarDay.text = ""
+                holder.binding.calendarKaifu.visibility = View.INVISIBLE
                 return
             }
 
             val day = calendarEntity.day
             // "今天" appears only in the current month, because only the day number is compared.
             if (day == viewModel.currentDay && viewModel.monthType == MonthType.CUR_MONTH) {
-                holder.binding.day.text = "今天"
-                holder.binding.day.setTextColor(getColorByIdWithContext(R.color.white, mContext))
-                holder.binding.server.setBackgroundResource(R.drawable.textview_blue_style)
+                holder.binding.calendarDay.text = "今天"
+                holder.binding.calendarDay.setTextColor(getColorByIdWithContext(R.color.white, mContext))
+                holder.binding.calendarKaifu.setBackgroundResource(R.drawable.textview_blue_style)
             } else {
-                holder.binding.day.text = day.toString()
+                holder.binding.calendarDay.text = day.toString()
                 // Past days are greyed: earlier days of the current month and every day of the
                 // previous month. Any other month keeps the primary colour.
                 if ((day < viewModel.currentDay && viewModel.monthType == MonthType.CUR_MONTH) || viewModel.monthType == MonthType.PREVIOUS_MONTH) {
-                    holder.binding.day.setTextColor(ContextCompat.getColor(mContext, R.color.text_b51111111))
+                    holder.binding.calendarDay.setTextColor(ContextCompat.getColor(mContext, R.color.text_b51111111))
                 } else {
-                    holder.binding.day.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary))
+                    holder.binding.calendarDay.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary))
                 }
             }
 
             val serverCalendarEntityList = calendarEntity.servers
             if (serverCalendarEntityList.isNotEmpty()) {
-                holder.binding.server.visibility = View.VISIBLE
+                holder.binding.calendarKaifu.visibility = View.VISIBLE
 
                 // The first non-empty remark is used as the label. Without one, the label shows
                 // the server count, so three servers give "新服×3".
@@ -86,7 +86,7 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
                     }
                 }
 
-                holder.binding.server.text = if (TextUtils.isEmpty(remark)) {
+                holder.binding.calendarKaifu.text = if (TextUtils.isEmpty(remark)) {
                     if (serverCalendarEntityList.size > 1) "新服×" + serverCalendarEntityList.size else "新服"
                 } else {
                     remark
@@ -94,12 +94,12 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
                 // Past days get primary_default whether or not there is a remark. Other days are
                 // yellow without a remark and blue with one.
                 if ((day < viewModel.currentDay && viewModel.monthType == MonthType.CUR_MONTH) || viewModel.monthType == MonthType.PREVIOUS_MONTH) {
-                    holder.binding.server.background = DrawableFactory.createSolidColorResDrawable(R.color.primary_default, 6f)
+                    holder.binding.calendarKaifu.background = DrawableFactory.createSolidColorResDrawable(R.color.primary_default, 6f)
                 } else {
-                    holder.binding.server.background = DrawableFactory.createSolidColorResDrawable(if (TextUtils.isEmpty(remark)) com.gh.gamecenter.common.R.color.tag_yellow else R.color.theme_blue, 6f)
+                    holder.binding.calendarKaifu.background = DrawableFactory.createSolidColorResDrawable(if (TextUtils.isEmpty(remark)) com.gh.gamecenter.common.R.color.tag_yellow else R.color.theme_blue, 6f)
                 }
             } else {
-                holder.binding.server.visibility = View.INVISIBLE
+                holder.binding.calendarKaifu.visibility = View.INVISIBLE
             }
 
             // Re-enabled here because a recycled holder may have been disabled as a filler cell.
@@ -145,7 +145,7 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
                 adapter.viewModel.todayEntity.postValue(calendarEntity)
             }
         } else {
-            val oldPageName: String = "${adapter.viewModel.game.name}+${(holder as GameDetailCalenderViewHolder).binding.server.text}"
+            val oldPageName: String = "${adapter.viewModel.game.name}+${(holder as GameDetailCalenderViewHolder).binding.calendarKaifu.text}"
             adapter.viewModel.todayEntity.postValue(calendarEntity)
         }
     }
