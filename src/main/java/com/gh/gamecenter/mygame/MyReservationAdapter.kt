@@ -274,7 +274,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 val entryFrom = title
                 val entryFromDetail = StringUtils.buildString(entryFrom, ":", entity.name)
                 // 下载
-                DownloadItemUtils.setupDownloadButton(mContext, downloadBtn, entity, entryFrom, null, entryFromDetail, event) {
+                DownloadItemUtils.setupDownloadClick(mContext, downloadBtn, entity, entryFrom, "其他", entryFromDetail, event) {
                     // Once the download action is done, only this row is refreshed.
                     DownloadItemUtils.notifyAdapterItem(holder, this)
                 }
