@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +17,28 @@ public final class ItemGameDetailUpdateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemGameDetailUpdateBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final TextView versionTv;
+
+  @NonNull
+  public final TextView timeTv;
+
+  @NonNull
+  public final TextView contentTv;
+
+  private ItemGameDetailUpdateBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView titleTv,
+      @NonNull TextView versionTv,
+      @NonNull TextView timeTv,
+      @NonNull TextView contentTv) {
     this.rootView = rootView;
+    this.titleTv = titleTv;
+    this.versionTv = versionTv;
+    this.timeTv = timeTv;
+    this.contentTv = contentTv;
   }
 
   @Override
@@ -44,7 +65,31 @@ public final class ItemGameDetailUpdateBinding implements ViewBinding {
   @NonNull
   public static ItemGameDetailUpdateBinding bind(@NonNull View rootView) {
     {
-      return new ItemGameDetailUpdateBinding((FrameLayout) rootView);
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = R.id.versionTv;
+      TextView versionTv = ViewBindings.findChildViewById(rootView, id);
+      if (versionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.timeTv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
+      if (timeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.contentTv;
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      return new ItemGameDetailUpdateBinding((FrameLayout) rootView, titleTv, versionTv, timeTv, contentTv);
     }
   }
 }

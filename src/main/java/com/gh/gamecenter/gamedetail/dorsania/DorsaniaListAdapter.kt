@@ -48,7 +48,7 @@ class DorsaniaListAdapter(
             is FooterViewHolder -> {
                 // The view model is passed so that the footer can trigger a retry when loading
                 // fails.
-                holder.bindWithRetry(viewModel, isLoading, isError, isEnd)
+                holder.bindWithRetry(viewModel, isLoading, isLoadFailed, isLoadOver)
             }
         }
     }
@@ -60,7 +60,7 @@ class DorsaniaListAdapter(
                 .invoke(null, parent.getLayoutInflater(), parent, false) as ItemGameDorsaniaBinding
             GameDorsaniaAdapter.DorsaniaViewHolder(binding)
         } else {
-            val view = inflater.inflate(R.layout.footer_item, parent, false)
+            val view = mLayoutInflater.inflate(R.layout.footer_item, parent, false)
             FooterViewHolder(view)
         }
     }

@@ -71,7 +71,7 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
         mGameId = intent.getStringExtra(KEY_GAME_ID) ?: ""
         mCommentId = intent.getStringExtra(KEY_COMMENT_ID) ?: ""
         super.onCreate(savedInstanceState)
-        mBinding = ActivityGameCommentLogsBinding.bind(contentView)
+        mBinding = ActivityGameCommentLogsBinding.bind(mContentView)
         setSubtitle("评论修改历史")
         // Assigning flags replaces all other paint flags, leaving only strike-through.
         findViewById<TextView?>(R.id.delete)?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -80,14 +80,14 @@ class CommentLogsActivity : ListActivity<RatingComment, NormalListViewModel<Rati
     override fun getAdapter(): CommentLogsAdapter {
         // Created once and reused, so every call returns the same adapter.
         if (logAdapter == null) {
-            logAdapter = CommentLogsAdapter(this, mListViewModel)
+            logAdapter = CommentLogsAdapter(this, viewModel)
         }
         return logAdapter!!
     }
 
     override fun getLayoutResId() = R.layout.activity_game_comment_logs
 
-    override fun createViewModel() = ViewModelProvider(this, NormalListViewModel.ListViewModelFactory(HaloApp.getInstance().application, this)).get(NormalListViewModel::class.java) as NormalListViewModel<RatingComment>
+    override fun createViewModel() = ViewModelProvider(this, NormalListViewModel.Factory(HaloApp.getInstance().application, this)).get(NormalListViewModel::class.java) as NormalListViewModel<RatingComment>
 
     companion object {
         private const val KEY_GAME_ID = "game_id"
