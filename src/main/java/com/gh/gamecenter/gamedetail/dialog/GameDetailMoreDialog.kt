@@ -190,7 +190,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     private fun onUnfollowClick(view: View) {
         openEntranceFromFragment(this, "游戏详情-[关注]") {
             // Unfollowing asks for confirmation first; following does not.
-            DialogHelper.showUnfollowConfirmDialog(requireContext(), {
+            app.tracking.DialogHelper.showUnfollowDialog(requireContext(), {
                 viewModel.updateSubscribe(false)
             })
         }
@@ -200,7 +200,8 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
         val entity = SimpleGameEntity(
             gameEntity?.id ?: "",
             gameEntity?.name ?: "",
-            gameEntity?.icon ?: ""
+            gameEntity?.icon ?: "",
+            ""
         )
 
         GameRouter.openHelpAndFeedback(

@@ -125,7 +125,7 @@ class GameDetailListAdapter(
         return when {
             // Only sizes 1 and 2 have their own layouts. Every other size, including an empty list
             // or four cards, uses the triple layout.
-            item?.linkContentCard != null -> when (item.linkContentCard.size) {
+            item?.linkContentCard != null -> when (item.linkContentCard!!.size) {
                 1 -> VIEW_TYPE_CONTENT_CARD_SINGLE
                 2 -> VIEW_TYPE_CONTENT_CARD_DOUBLE
                 else -> VIEW_TYPE_CONTENT_CARD_TRIPLE
@@ -133,7 +133,7 @@ class GameDetailListAdapter(
 
             // A link with an empty image string uses the plain link layout. Any non-empty image
             // selects the image layout.
-            item?.linkAdvertising != null -> when (item.linkAdvertising.img.isEmpty()) {
+            item?.linkAdvertising != null -> when (item.linkAdvertising!!.img.isEmpty()) {
                 true -> VIEW_TYPE_ADVERTISING
                 false -> VIEW_TYPE_ADVERTISING_IMAGE
             }
