@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
@@ -64,7 +65,8 @@ public final class ItemGameDetailUpdateBinding implements ViewBinding {
 
   @NonNull
   public static ItemGameDetailUpdateBinding bind(@NonNull View rootView) {
-    {
+    int id;
+    missingId: {
       id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
@@ -91,5 +93,7 @@ public final class ItemGameDetailUpdateBinding implements ViewBinding {
 
       return new ItemGameDetailUpdateBinding((FrameLayout) rootView, titleTv, versionTv, timeTv, contentTv);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
