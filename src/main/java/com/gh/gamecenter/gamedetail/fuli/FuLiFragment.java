@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.GameBbsTracker;
 import app.fragment.tabs.LazyFragment;
-import app.gamedetail.GameDetailViewModel;
+import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;
@@ -211,7 +211,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         }
 
         Application application = HaloApp.getInstance().asApplication();
-        GameDetailViewModel.Factory factory = new GameDetailViewModel.Factory(application, gameEntity != null ? gameEntity.getId() : null, gameEntity, null, null, 24, null);
+        GameDetailViewModel.Factory factory = new GameDetailViewModel.Factory(application, gameEntity != null ? gameEntity.getId() : null, gameEntity);
         String id = gameEntity != null ? gameEntity.getId() : null;
         if (id == null) id = "";
         // The view model is shared per game id when one is known
@@ -281,7 +281,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         }
 
         if (gameViewModel != null) {
-            MutableLiveData<ZoneEntity> selectedZone = gameViewModel.getZoneData();
+            MutableLiveData<ZoneEntity> selectedZone = gameViewModel.getZoneLive();
             if (selectedZone != null) {
                 // Each zone picked in the shared game view model is forwarded to this tab's
                 // provider.
@@ -303,11 +303,11 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         long stayTime = (System.currentTimeMillis() - resumeTime) / 1000;
         GameBbsTracker tracker = GameBbsTracker.INSTANCE;
 
-        GameEntity game = gameViewModel != null ? gameViewModel.getGame() : null;
+        GameEntity game = gameViewModel != null ? gameViewModel.getGameEntity() : null;
         String gameId = game != null ? game.getId() : null;
         // A missing game or a missing field is reported as an empty string.
         if (gameId == null) gameId = "";
-        GameEntity game1 = gameViewModel != null ? gameViewModel.getGame() : null;
+        GameEntity game1 = gameViewModel != null ? gameViewModel.getGameEntity() : null;
         String gameName = game1 != null ? game1.getName() : null;
         if (gameName == null) gameName = "";
 
