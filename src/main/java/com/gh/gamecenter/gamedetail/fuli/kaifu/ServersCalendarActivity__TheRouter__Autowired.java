@@ -6,15 +6,15 @@ import com.gh.gamecenter.feature.entity.GameDetailServer;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
-import router.TheRouter;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import autowired.AutowiredItem;
+import com.therouter.router.AutowiredItem;
 
 import kotlin.jvm.JvmStatic;
 
-import parser.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                 try {
                     // This lookup uses an empty key and is not required. The keyed lookup below
                     // runs after it in the same parser, so its non-null result replaces this one.
-                    GameDetailServer gameDetailServer = (GameDetailServer) parser.a("com.gh.gamecenter.feature.entity.GameDetailServer", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameDetailServer", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameServer", false, ""));
+                    GameDetailServer gameDetailServer = (GameDetailServer) parser.parse("com.gh.gamecenter.feature.entity.GameDetailServer", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameDetailServer", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameServer", false, ""));
                     if (gameDetailServer != null) {
                         serversCalendarActivity.gameServer = gameDetailServer;
                     }
@@ -61,7 +61,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                 try {
                     // "game_Server" is the only gameServer lookup marked required. A null result
                     // leaves the field as it was rather than clearing it.
-                    GameDetailServer gameDetailServer2 = (GameDetailServer) parser.a("com.gh.gamecenter.feature.entity.GameDetailServer", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameDetailServer", "game_Server", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameServer", true, "游戏开服信息实体"));
+                    GameDetailServer gameDetailServer2 = (GameDetailServer) parser.parse("com.gh.gamecenter.feature.entity.GameDetailServer", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameDetailServer", "game_Server", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameServer", true, "游戏开服信息实体"));
                     if (gameDetailServer2 != null) {
                         serversCalendarActivity.gameServer = gameDetailServer2;
                     }
@@ -73,7 +73,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                 try {
                     // The item names the property "gameEntity", but the value is stored in the
                     // field `game`. The null-check message below also uses "gameEntity".
-                    GameEntity gameEntity = (GameEntity) parser.a("com.gh.gamecenter.feature.entity.GameEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameEntity", false, ""));
+                    GameEntity gameEntity = (GameEntity) parser.parse("com.gh.gamecenter.feature.entity.GameEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameEntity", false, ""));
                     if (gameEntity != null) {
                         serversCalendarActivity.game = gameEntity;
                     }
@@ -83,7 +83,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    GameEntity gameEntity2 = (GameEntity) parser.a("com.gh.gamecenter.feature.entity.GameEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameEntity", true, "游戏摘要实体"));
+                    GameEntity gameEntity2 = (GameEntity) parser.parse("com.gh.gamecenter.feature.entity.GameEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game_entity", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "gameEntity", true, "游戏摘要实体"));
                     if (gameEntity2 != null) {
                         serversCalendarActivity.game = gameEntity2;
                     }
@@ -93,7 +93,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    MeEntity meEntity = (MeEntity) parser.a("com.gh.gamecenter.feature.entity.MeEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.MeEntity", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "meEntity", false, ""));
+                    MeEntity meEntity = (MeEntity) parser.parse("com.gh.gamecenter.feature.entity.MeEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.MeEntity", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "meEntity", false, ""));
                     if (meEntity != null) {
                         serversCalendarActivity.meEntity = meEntity;
                     }
@@ -105,7 +105,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                 try {
                     // meEntity is not required, so no check below fails when neither lookup
                     // supplies it.
-                    MeEntity meEntity2 = (MeEntity) parser.a("com.gh.gamecenter.feature.entity.MeEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.MeEntity", "me_entity", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "meEntity", false, "用户个人信息，这里只有于判断是否需要调用接口:users/{user_id}/me"));
+                    MeEntity meEntity2 = (MeEntity) parser.parse("com.gh.gamecenter.feature.entity.MeEntity", serversCalendarActivity, new AutowiredItem("com.gh.gamecenter.feature.entity.MeEntity", "me_entity", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "meEntity", false, "用户个人信息，这里只有于判断是否需要调用接口:users/{user_id}/me"));
                     if (meEntity2 != null) {
                         serversCalendarActivity.meEntity = meEntity2;
                     }
@@ -117,7 +117,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                 try {
                     // Parsers are asked for "kotlin.Long", and the result is stored boxed. A null
                     // result keeps the existing kaifuTime.
-                    Long l = (Long) parser.a("kotlin.Long", serversCalendarActivity, new AutowiredItem("kotlin.Long", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "kaifuTime", false, ""));
+                    Long l = (Long) parser.parse("kotlin.Long", serversCalendarActivity, new AutowiredItem("kotlin.Long", "", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "kaifuTime", false, ""));
                     if (l != null) {
                         serversCalendarActivity.kaifuTime = l;
                     }
@@ -127,7 +127,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    Long l2 = (Long) parser.a("kotlin.Long", serversCalendarActivity, new AutowiredItem("kotlin.Long", "kaifuTime", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "kaifuTime", false, "开服表选中日期的时间戳"));
+                    Long l2 = (Long) parser.parse("kotlin.Long", serversCalendarActivity, new AutowiredItem("kotlin.Long", "kaifuTime", 0, "", "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity", "kaifuTime", false, "开服表选中日期的时间戳"));
                     if (l2 != null) {
                         serversCalendarActivity.kaifuTime = l2;
                     }
