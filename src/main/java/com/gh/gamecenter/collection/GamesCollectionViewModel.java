@@ -175,7 +175,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      */
     public void deleteEntity(@NotNull final GamesCollectionEntity entity) {
         api.deleteGame(entity.getId())
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable HttpException e) {
@@ -196,7 +196,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      */
     public void submitEntity(@NotNull final GamesCollectionEntity entity) {
         api.submitGame(entity.getId())
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(@Nullable HttpException e) {

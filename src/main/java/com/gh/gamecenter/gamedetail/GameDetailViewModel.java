@@ -120,7 +120,7 @@ import utils.PreferenceHelper;
 
 import okhttp3.ResponseBody;
 
-import update.UpdatableGameRepository;
+import com.gh.gamecenter.manager.PackagesManager;
 
 import account.UserSession;
 /**
@@ -307,7 +307,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     public final void loadGameInfo() {
         api.getGameDigest(gameId)
-                .y3(ResponseMapper.INSTANCE)
+                .map(ResponseMapper.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
@@ -344,7 +344,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     // Only the "game_detail" tab supplies sections. If several such tabs have
                     // default data, the last one wins.
                     if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
-                        result = filterDataByConfig(CollectionsKt.u5(tab.getDefaultData(), new GameDetailOrderComparator(this)));
+                        result = filterDataByConfig(CollectionsKt.sortedWith(tab.getDefaultData(), new GameDetailOrderComparator(this)));
                         continue;
                     }
                     if (Intrinsics.areEqual(tab.getType(), "archive")) {
@@ -458,7 +458,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 Collection events = detailData.getLinkBasicInfo().getEventList();
                 if (events != null && !events.isEmpty()) {
-                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.u5(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
+                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.sortedWith(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
                 }
                 gameInfoLive.postValue(detailData.getLinkBasicInfo());
             } else if (detailData.getLinkDataInfo() != null) {
@@ -635,11 +635,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
         hasUpdateFlag = false;
         if (gameEntity != null) {
             for (ApkEntity apk : gameEntity.getApk()) {
-                if (!UpdatableGameRepository.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
+                if (!PackagesManager.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
                     continue;
                 }
                 hasUpdateFlag = true;
-                for (GameUpdateEntity entity : UpdatableGameRepository.INSTANCE.getUpdateList()) {
+                for (GameUpdateEntity entity : PackagesManager.INSTANCE.getUpdateList()) {
                     if (!entity.isPluginUpdate() && Intrinsics.areEqual(entity.getPackageName(), apk.getPackageName()) && Intrinsics.areEqual(entity.getId(), gameId)) {
                         hasUpdate = true;
                         return;
@@ -931,7 +931,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getRecommendGames(params)
                 .compose(ExtensionsKt.observableToMain())
-                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
@@ -955,7 +955,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
         api.getDorsaniaStatus(param)
                 .compose(ExtensionsKt.observableToMain())
-                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 

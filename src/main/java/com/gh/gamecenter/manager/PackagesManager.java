@@ -36,6 +36,11 @@ public final class PackagesManager {
         gameUpdate = new ArrayList<>(updates);
     }
 
+    /** The updates offered for installed games. */
+    public List<GameUpdateEntity> getUpdateList() {
+        return gameUpdate;
+    }
+
     public static boolean isInstalled(String packageName) {
         return packageName != null && INSTANCE.installedPkgs.contains(packageName);
     }
