@@ -103,7 +103,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
         TabPagerFragment.bindTabSelection(binding.fragmentTabLayout, binding.fragmentViewPager.currentItem)
     }
 
-    private fun refreshViewModel() {
+    fun refreshViewModel() {
         viewModel.loadSimulators()
     }
 

@@ -22,7 +22,7 @@ import app.tracking.layoutInflaterOf
 import common.scrollSmoothlyTo
 import app.tracking.setVisibleOrHide
 import app.crash.ItemViewHolder
-import app.config3.ResourceIds
+import app.feedback.FeedbackR.LabelIcons
 import com.therouter.TheRouter
 import com.gh.gamecenter.R
 import java.lang.ref.WeakReference
@@ -98,16 +98,16 @@ class HelpVideoAdapter(context: Context,
             holder.binding.labelIv.setVisibleOrHide(videoData.recommendType.isEmpty() || videoData.recommendType == "none") {
                 when (videoData.recommendType) {
                     "hot" -> {
-                        holder.binding.labelIv.setImageResource(ResourceIds.LabelIcon.hot)
+                        holder.binding.labelIv.setImageResource(LabelIcons.ic_label_hot)
                     }
                     "activity" -> {
-                        holder.binding.labelIv.setImageResource(ResourceIds.LabelIcon.activity)
+                        holder.binding.labelIv.setImageResource(LabelIcons.ic_label_activity)
                     }
                     "new" -> {
-                        holder.binding.labelIv.setImageResource(ResourceIds.LabelIcon.new)
+                        holder.binding.labelIv.setImageResource(LabelIcons.ic_label_new)
                     }
                     "notice" -> {
-                        holder.binding.labelIv.setImageResource(ResourceIds.LabelIcon.notice)
+                        holder.binding.labelIv.setImageResource(LabelIcons.ic_label_notice)
                     }
                     else -> {
                         // 无操作

@@ -189,7 +189,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             RetrofitManager.getInstance().api.getQaContents(builder, page)
         }).W1 { list ->
             if (page == 1) {
-                helper.AnalyticsTracker.logHelpSearch(GlobalActivityState.getInstance().currentPageId, GlobalActivityState.getInstance().currentPageName, location, searchKey
+                helper.AnalyticsTracker.logHelpSearch(GlobalActivityState.getInstance().pageId, GlobalActivityState.getInstance().pageName, location, searchKey
                         ?: "", searchType, list.isNotEmpty())
             }
         }

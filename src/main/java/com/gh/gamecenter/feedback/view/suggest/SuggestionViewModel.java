@@ -244,7 +244,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
         // null.
         AppVersionInfo packageUtilsConfig = (AppVersionInfo)TheRouter.get(AppVersionInfo.class);
         ChannelInfo appProvider = (ChannelInfo)TheRouter.get(ChannelInfo.class);
-        String encryptedContact = RsaEncryptionManager.Companion.encryptToBase64(contact);
+        String encryptedContact = RsaEncryptionManager.INSTANCE.encryptToBase64(contact);
 
         JSONObject object = JsonBuilderKt.build(json -> {
 
@@ -337,7 +337,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
             message = hintMessage;
         }
 
-        String encryptedContact = RsaEncryptionManager.Companion.encryptToBase64(contact);
+        String encryptedContact = RsaEncryptionManager.INSTANCE.encryptToBase64(contact);
         JSONObject jsonObject = JsonBuilderKt.build(json -> {
             ((JsonObjectBuilder)json).put("ghversion", packageUtilsConfig != null ? ((AppVersionInfo)packageUtilsConfig).getVersionName() : null);
             ((JsonObjectBuilder)json).put("channel", appProvider != null ? ((ChannelInfo)appProvider).getChannel() : null);
