@@ -135,17 +135,17 @@ open class SuggestAppFragment : ToolbarHostFragment() {
         }
 
         val context = requireContext()
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             context,
             title = "",
-            message = "",
-            yes = "",
-            no = "",
-            noActivated = {
+            content = "",
+            confirmText = "",
+            cancelText = "",
+            cancelClickCallback = {
                 isExitConfirmed = true
                 requireActivity().onBackPressed()
             },
-            config = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
         return true
     }
@@ -198,14 +198,14 @@ open class SuggestAppFragment : ToolbarHostFragment() {
         viewModel.getErrorLiveData().observeLiveData(this) { error ->
             when (error.code) {
                 403052 -> {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         requireContext(),
                         title = "",
-                        message = "你已经提交过相同的反馈了",
-                        yes = "",
-                        no = "",
-                        yesActivated = { requireActivity().finish() },
-                        config = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        content = "你已经提交过相同的反馈了",
+                        confirmText = "",
+                        cancelText = "",
+                        confirmClickCallback = { requireActivity().finish() },
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 }
 
@@ -435,17 +435,17 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     }
 
     val uploadPicCallback: ViewEventCallback = object : ViewEventCallback {
-        override fun <T> onListClick(view: View?, position: Int, data: T) {
+        override fun <T> onViewEvent(view: View?, position: Int, data: T) {
             if (!isMobileNetworkConfirmed && !NetworkUtils2.isWifiConnected(requireContext())) {
                 isMobileNetworkConfirmed = true
-                DialogHelper.createAlertDialogWithDefaults(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     title = "",
-                    message = "当前使用移动网络，上传图片会消耗手机流量",
-                    yes = "",
-                    no = "",
-                    yesActivated = mobileDataConfirmAction(data, position, this@SuggestAppFragment), // 将需要执行的逻辑封装为函数
-                    config = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    content = "当前使用移动网络，上传图片会消耗手机流量",
+                    confirmText = "",
+                    cancelText = "",
+                    confirmClickCallback = mobileDataConfirmAction(data, position, this@SuggestAppFragment), // 将需要执行的逻辑封装为函数
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
                 return
             }
@@ -519,7 +519,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     // 包装需要执行的逻辑
     private fun mobileDataConfirmAction(data: Any?, position: Int, thisRun: SuggestAppFragment): () -> Unit {
         fun onMobileDataConfirm() {
-            thisRun.uploadPicCallback.onListClick(null, position, data)
+            thisRun.uploadPicCallback.onViewEvent(null, position, data)
         }
         return ::onMobileDataConfirm
     }
