@@ -166,7 +166,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
         viewModel = ViewModelProviders.of(
             this,
-            SuggestionViewModel.Factory(
+            SuggestionViewModel.SuggestionViewModelFactory(
                 suggestType,
                 hideSuggestHint,
                 isQaFeedback,
