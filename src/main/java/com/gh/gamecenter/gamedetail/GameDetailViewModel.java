@@ -1104,8 +1104,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
             }
             if (hasServer) {
-                dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "server", null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+                LinkEntity link = new LinkEntity();
+                link.setType("server");
+                dorsaniaLinkLive.postValue(new Event<>(link));
                 result = true;
             } else {
                 result = false;
@@ -1131,8 +1132,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
 
         if (hasDorsania) {
-            dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "dorsania", null, null, null, null, null, null,
-                    null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+            LinkEntity link = new LinkEntity();
+            link.setType("dorsania");
+            dorsaniaLinkLive.postValue(new Event<>(link));
         } else {
             Resource resource = tabsLive.getValue();
             List tab = resource != null ? (List) resource.data : null;
@@ -1178,8 +1180,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
     public final void openDorsaniaLink(@NotNull String type) {
 
-        tabLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null, null,
-                null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+        LinkEntity link = new LinkEntity();
+        link.setType(type);
+        tabLinkLive.postValue(new Event<>(link));
     }
 
     /**
@@ -1618,9 +1621,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
             } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 // The game_detail tab switch is posted before the component link, so the tab is
                 // selected before the component is opened.
-                LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199,
-                        null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setType("game_detail");
                 tabLinkLive.postValue(new Event<>(tabLink));
                 String link = entity.getLink();
                 String componentLink = link == null ? "" : link;

@@ -44,7 +44,7 @@ import app.utils.TimeUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import event.Event;
+import app.event.Event;
 
 import app.analytics.EventTracker;
 import app.analytics.GameRouter;
@@ -139,12 +139,11 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             if (linkType != null) {
                 switch (linkType) {
                     case "func_related_version": {
-                        MutableLiveData relatedVersionLive = viewModel.getRelatedVersionLive();
+                        MutableLiveData relatedVersionLive = viewModel.getDorsaniaLinkLive();
                         // The related-version request is posted as a one-shot Event, so its
                         // observer handles it once.
-                        LinkEntity linkEntity = new LinkEntity(null, null, null, null, "related_game", null, null,
-                                null, null, null, null, null, null, null, null, false, null, null, null, null,
-                                null, null, null, null, 16777199, null);
+                        LinkEntity linkEntity = new LinkEntity();
+                        linkEntity.setType("related_game");
                         relatedVersionLive.postValue(new Event<>(linkEntity));
                         return;
                     }
