@@ -1362,9 +1362,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final void updateSubscribe(boolean isSubscribe) {
         MeEntity value = meLive.getValue();
         final MeEntity me = value == null
-                ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
-                false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
-                false, false, null, false, null, null, false, false, -1, 15, null) : value;
+                ? new MeEntity() : value;
         GameSubscribeHelper.Callback callback = new GameSubscribeHelper.Callback() {
             @Override
             public void onError() {
@@ -1615,8 +1613,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
         if (entity != null) {
             if (Intrinsics.areEqual(entity.getType(), "game_detail_tab")) {
                 String link = entity.getLink();
-                LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setLink(link);
                 tabLinkLive.postValue(new Event<>(tabLink));
             } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 // The game_detail tab switch is posted before the component link, so the tab is
@@ -1626,8 +1624,8 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 tabLinkLive.postValue(new Event<>(tabLink));
                 String link = entity.getLink();
                 String componentLink = link == null ? "" : link;
-                LinkEntity componentEntity = new LinkEntity(null, null, null, componentLink, null, null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                LinkEntity componentEntity = new LinkEntity();
+                componentEntity.setLink(componentLink);
                 dorsaniaLinkLive.postValue(new Event<>(componentEntity));
             }
         }

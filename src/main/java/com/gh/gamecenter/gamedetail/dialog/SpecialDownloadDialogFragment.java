@@ -417,7 +417,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        requireContext.startActivity(companion.newIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null)));
+        requireContext.startActivity(companion.newIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity()));
         GameEntity gameEntity2 = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity2);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity2, "开服表", true);
@@ -816,7 +816,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         // Without a hint argument, an empty LinkEntity is used, so the tips click handler always
         // has a value to pass.
         if (linkEntity == null) {
-            linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
+            linkEntity = new LinkEntity();
         }
         final LinkEntity installHint = linkEntity;
         getBinding().collapseIv.setOnClickListener(view2 -> onViewCreated$lambda$18(this, view2));

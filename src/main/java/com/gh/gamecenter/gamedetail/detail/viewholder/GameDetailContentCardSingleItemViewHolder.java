@@ -261,10 +261,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             MeEntity meEntity = (MeEntity) viewModel.getMeLive().getValue();
                             context.startActivity(companion.newIntent(context, gameEntity, server,
                                     meEntity == null
-                                            ? new MeEntity(false, false, false, false, false, false, false, false, false,
-                                            null, false, false, false, false, false, false, false, false, false, false,
-                                            false, false, false, false, false, null, false, false, false, false, null,
-                                            false, null, null, false, false, -1, 15, null) : meEntity));
+                                            ? new MeEntity() : meEntity));
                         }
                         return;
                     case "func_bbs": {
