@@ -491,7 +491,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             this.subscription.postValue(null);
         } else {
             Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscriptions(this.game.getId())
-                    .onErrorReturnItem(new ServerSubscriptionEntity(false, false, 3, null));
+                    .onErrorReturnItem(new ServerSubscriptionEntity());
             Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>> function2 = new Function2<ServerSubscriptionEntity, List<ServerCalendarEntity>, List<ServerCalendarEntity>>() {
                 @NotNull
                 @Override
@@ -582,7 +582,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
             return;
         }
         Single subscriptionSingle = RetrofitManager.getInstance().getNewApi().getServerSubscriptions(this.game.getId())
-                .onErrorReturnItem(new ServerSubscriptionEntity(false, false, 3, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .onErrorReturnItem(new ServerSubscriptionEntity()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<ServerSubscriptionEntity, Unit> successFunction = new Function1<ServerSubscriptionEntity, Unit>() {
             @Override
             public Unit invoke(ServerSubscriptionEntity entity) {
