@@ -687,10 +687,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 for (GameEntity game : relatedGames) {
                     game.setEntrance("GameDetail");
                 }
-                final SubjectEntity subjectEntity = new SubjectEntity(null, null, null, false, null, null, 0, null, null, null, null,
-                        null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, false, false, null, null, null, null, 0, 0, false, false, false,
-                        null, null, null, false, false, null, null, null, null, -1, 1048575, null);
+                final SubjectEntity subjectEntity = new SubjectEntity();
                 subjectEntity.setData(relatedGames);
                 GameDetailRecommendGame recommendGame2 = recommendData.getLinkEveryonePlaying();
                 if (recommendGame2 != null) {
