@@ -837,17 +837,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         // Only the game id and name are passed; the trailing masks leave every other argument at
         // its default. The version name is set afterwards so the exposure event carries it.
-        GameEntity gameEntity = new GameEntity(update.getId(), update.getName(), null, null, null, null, null, false, null, false,
-                null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, false, false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null,
-                0.0F, 0, false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null,
-                null, false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null,
-                null, null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0,
-                null, null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null,
-                null, null, null, 0, null, null, null, null, null, null, null, false, null, null, null, null, 0, null,
-                null, null, null, null, null, false, -4, -1, -1, -1, -1, 8191, null);
+        GameEntity gameEntity = new GameEntity(update.getId(), update.getName());
         String versionName = update.getVersion();
         gameEntity.setVersionName(versionName == null ? "" : versionName);
         ExposureEvent exposureEvent = ExposureUtils.createExposureEvent(gameEntity, update.getPlatform(), update.getRecommendId(), exposureType);

@@ -119,17 +119,7 @@ public final class FenriRexFragment extends LazyFragment {
         Context requireContext = fragment.requireContext();
         GameEntity gameEntity = fragment.gameEntity;
         if (gameEntity == null) {
-            gameEntity = new GameEntity(null, null, null, null, null, null, null, false, null, false, null, null, null, null,
-                    null, null, null, null, null, false, null, null, null, null, null, false, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                    false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0,
-                    false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null,
-                    null, false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null,
-                    null, null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null,
-                    null, 0, null, null, false, false, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, false, null, 0L, null, false, null, null, null, null, null, null, null,
-                    null, false, null, null, null, null, 0, null, null, null, null, null, null, null, false, null, null,
-                    null, null, 0, null, null, null, null, null, null, false, -1, -1, -1, -1, -1, 8191, null);
+            gameEntity = new GameEntity();
         }
         Bundle arguments = fragment.getArguments();
         String string = "";
@@ -175,17 +165,7 @@ public final class FenriRexFragment extends LazyFragment {
         // none was passed.
         pairs[0] = TuplesKt.to("game",
                 gameEntity == null
-                ? new GameEntity(null, null, null, null, null, null, null, false, null, false, null, null, null, null,
-                null, null, null, null, null, false, null, null, null, null, null, false, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false,
-                false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0, false, null, 0L,
-                null, null, null, null, null, null, null, null, null, false, null, null, null, null, false, false, null,
-                null, null, null, null, 0L, null, 0, null, null, null, null, false, null, null, null, null, null, null,
-                null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null, null, false, false,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null,
-                0L, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null,
-                null, null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null,
-                null, false, -1, -1, -1, -1, -1, 8191, null) : gameEntity);
+                ? new GameEntity() : gameEntity);
         Bundle arguments = getArguments();
         // This is null only when this fragment has no arguments at all. Otherwise a missing key
         // becomes "".
