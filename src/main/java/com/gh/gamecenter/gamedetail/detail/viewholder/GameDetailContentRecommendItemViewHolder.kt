@@ -52,11 +52,11 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             binding.linkTv.background = R.drawable.up_dy_label.getDrawableByIdWithContext(context)
             binding.linkTv.setTextColor(R.color.theme.getColorByIdWithContext(context))
             binding.pkView.setData(pkEntity)
-            binding.pkView.setOnPositiveClick(onPositiveClickAction)
-            binding.pkView.setOnNegativeClick(onNegativeClickAction)
+            binding.pkView.onPositiveClick = onPositiveClickAction
+            binding.pkView.onNegativeClick = onNegativeClickAction
             binding.pkTitleTv.text = pkEntity.title
             // Picks the tense of the end-time label from isFinished.
-            val finishFlag = if (pkEntity.isFinished) "已" else "将"
+            val finishFlag = if (pkEntity.isEnded) "已" else "将"
             binding.endDateTv.text = "$finishFlag于${
                 TimeUtils.formatTime(
                     pkEntity.time.end,
@@ -95,24 +95,24 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
         if(detailEntity.type == PK_LINK_TYPE){
             // Registers the vote observer only while the PK view has no data yet, so a rebind
             // refreshes the view instead of adding another observer to pkVoteLiveData.
-            if(!binding.pkView.hasData()){
+            if(!binding.pkView.hasEntity()){
                 // Update the PK view when a vote result for this PK arrives
                 viewModel.pkVoteLive.observe(lifecycleOwner){ event ->
                     if(event.peekContent().first == pkEntity?.id){
                         // Each vote event is consumed at most once.
                         event.getContentIfNotHandled()?.let {
-                            if(binding.pkView.hasData()){
-                                binding.pkView.showVoteResult(it.second)
+                            if(binding.pkView.hasEntity()){
+                                binding.pkView.vote(it.second)
                                 // Reads joinCount from the currently bound pkEntity, not from the
                                 // event.
                                 binding.statisticsTv.text = "已有${pkEntity?.totalVotes}人参与"
-                                binding.pkView.playAnimation()
+                                binding.pkView.startResultAnimation()
                             }
                         }
                     }
                 }
             }else {
-                binding.pkView.refresh()
+                binding.pkView.refreshState()
 
             }
             // Collapsing sets the height to 0, so a reused holder must restore the height and
