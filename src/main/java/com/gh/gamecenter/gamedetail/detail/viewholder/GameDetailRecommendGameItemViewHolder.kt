@@ -64,7 +64,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 // moduleName is written onto this holder's trackData itself. downloadStatus is
                 // read through the lambda when the adapter asks for it.
-                adapter = GameHorizontalAdapter(context, subject, HorizontalItemState.Primary.INSTANCE, false, trackData.apply { moduleName = "大家都在玩" }) { downloadStatus }.apply {
+                adapter = GameHorizontalAdapter(context, subject, HorizontalItemState.Primary.INSTANCE, false, createTrackData().apply { moduleName = "大家都在玩" }) { downloadStatusText }.apply {
                     pageName = viewModel.gameEntity?.name ?: ""
                     gameEntity = viewModel.gameEntity
                     pageId = viewModel.gameEntity?.id ?: ""

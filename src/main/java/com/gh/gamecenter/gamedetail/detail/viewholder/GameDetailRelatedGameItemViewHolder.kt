@@ -34,8 +34,8 @@ class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerVie
         // Adapter, layout and exposure events are set up on the first bind only. Later binds
         // redraw the existing rows, so the layout picked from the list size stays fixed.
         if (binding.recyclerView.adapter !is GameDetailRelatedGameAdapter) {
-            val relatedGameAdapter = GameDetailRelatedGameAdapter(context, viewModel.gameEntity, relatedGames, viewModel.sourceId ?: "", trackData) {
-                downloadStatus
+            val relatedGameAdapter = GameDetailRelatedGameAdapter(context, viewModel.gameEntity, relatedGames, viewModel.sourceId ?: "", createTrackData()) {
+                downloadStatusText
             }
             binding.recyclerView.apply {
                 isNestedScrollingEnabled = false
@@ -52,7 +52,7 @@ class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerVie
                     // so it is cleared first. Old scroll listeners were dropped above for the same
                     // reason.
                     onFlingListener = null
-                    SpanCountPagerSnapHelper(spanCount = 3, isATest = true).attachToRecyclerView(this)
+                    SpanCountPagerSnapHelper(3, true).attachToRecyclerView(this)
                 }else {
                     layoutManager = LinearLayoutManager(context)
                 }
