@@ -16,7 +16,6 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameCollectionAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import tracking.TrackLogger
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 
@@ -42,7 +41,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
         binding.moreTv.setOnClickListener { view ->
             AnalyticsTracker.trackGameCollectionSquareClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "")
             // Logged as a click on the module's top-right entry.
-            TrackLogger.logModuleClick(trackGameId, trackGameName, trackGameType, "右上角", trackModuleType, "游戏单推荐", trackModuleIndex, downloadStatus = downloadStatus)
+            AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType, "游戏单推荐", sequence, downloadButtonStatus = downloadStatusText)
             GameRouter.openGameCollectionSquare(view.context, viewModel.sourceId ?: "")
         }
 
@@ -56,7 +55,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
             }
             // apply sets moduleName on this holder's own trackData object. The trailing lambda
             // lets the adapter read downloadStatus at the time it needs it.
-            binding.recyclerView.adapter = GameCollectionAdapter(recommendGameLists, pageId = viewModel.gameEntity?.id ?: "", pageName = viewModel.gameEntity?.name ?: "", gameEntity = viewModel.gameEntity, entrance = viewModel.sourceId ?: "", tag = "游戏详情[${viewModel.gameEntity?.name ?: ""}]:游戏单推荐", exposureSources = listOf(ExposureSource("游戏详情", (viewModel.gameEntity?.name ?: "") + "+" + (viewModel.gameEntity?.id ?: ""))), trackData = trackData.apply { moduleName = "游戏单推荐" }) { downloadStatus }
+            binding.recyclerView.adapter = GameCollectionAdapter(recommendGameLists, mGameId = viewModel.gameEntity?.id ?: "", mGameName = viewModel.gameEntity?.name ?: "", gameEntity = viewModel.gameEntity, mEntrance = viewModel.sourceId ?: "", mPath = "游戏详情[${viewModel.gameEntity?.name ?: ""}]:游戏单推荐", mBasicExposureSource = listOf(ExposureSource("游戏详情", (viewModel.gameEntity?.name ?: "") + "+" + (viewModel.gameEntity?.id ?: ""))), trackData = createTrackData().apply { moduleName = "游戏单推荐" }) { downloadStatusText }
         } else {
             binding.recyclerView.adapter?.notifyItemRangeChanged(0, binding.recyclerView.adapter?.itemCount ?: 0)
         }
