@@ -95,7 +95,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             // neither.
             val isButton = column.rightTopInfo?.style == "button"
             binding.rightTopIconIv.setVisibilityWithCallback(column.rightTopInfo?.icon.isNullOrEmpty() || isButton) {
-                ImageUtils.setImage(binding.rightTopIconIv, column.rightTopInfo?.icon)
+                ImageUtils.display(binding.rightTopIconIv, column.rightTopInfo?.icon)
             }
 
             binding.rightTopButtonTv.setVisibilityWithCallback(!isButton) {
