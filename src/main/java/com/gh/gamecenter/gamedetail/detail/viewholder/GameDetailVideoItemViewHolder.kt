@@ -21,7 +21,6 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailVideo
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import tracker.EventLogger
 
 /**
  * 游戏详情视频
@@ -51,8 +50,8 @@ class GameDetailVideoItemViewHolder(
             binding.moreTv.text = "更多"
             binding.moreTv.setOnClickListener {
                 GameRouter.openGameVideos(context, viewModel.gameId ?: "", viewModel.sourceId, "游戏详情")
-                EventLogger.logComponentClick(
-                    gameId, gameName, gameStatus, "右上角", moduleType, "游戏视频", sequence, downloadStatus = downloadStatusText
+                AnalyticsTracker.logGameDetailModuleClick(
+                    gameId, gameName, gameStatus, "右上角", moduleType, "游戏视频", sequence, downloadButtonStatus = downloadStatusText
                 )
             }
         }
@@ -116,11 +115,11 @@ class GameDetailVideoItemViewHolder(
                         "游戏详情"
                     )
                     // The entity index is 1-based: position 0 is logged as 1.
-                    EventLogger.logComponentClick(
+                    AnalyticsTracker.logGameDetailModuleClick(
                         gameId, gameName, gameStatus, "组件内容", moduleType, "游戏视频", sequence,
-                        entity = video.title, entityIndex = position + 1, entityType = "video",
-                        entityId = video.id, entityName = video.title,
-                        downloadStatus = downloadStatusText
+                        contentTitle = video.title, contentPosition = position + 1, relatedType = "video",
+                        relatedContent = video.id, relatedTitle = video.title,
+                        downloadButtonStatus = downloadStatusText
                     )
                 }
             }
