@@ -54,7 +54,7 @@ class GameBigEventAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameBigEventViewHolder) {
             val bigEvent = bigEvents.getOrNull(position)
-            holder.binding.timeTv.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
+            holder.binding.timeTv.text = TimeUtils.formatTime(bigEvent?.time ?: 0L)
 
             if (bigEvent?.link == null) {
                 holder.binding.contentTv.text = bigEvent?.content
@@ -122,7 +122,7 @@ class GameBigEventAdapter(
         return if (viewType == TYPE_ITEM) {
             GameBigEventViewHolder(ItemGameDetailBigEventBinding.inflate(getLayoutInflater(parent), parent, false))
         } else {
-            FooterViewHolder(inflater.inflate(R.layout.footer_loading, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.footer_loading, parent, false))
         }
     }
 
