@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
-import com.gh.gamecenter.common.utils.formatTime
+import app.utils.TimeUtils
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.FenriRexItemBinding
@@ -34,13 +34,13 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
                 // Item rows always come before the footer, so position is always below
                 // dataList.size here.
                 val item = dataList[position]
-                holder.binding.nameTv.text = item.getName()
-                holder.binding.timeTv.text = formatTime(item.getTimeInfo().getTimestamp(), "yyyy-MM-dd HH:mm")
+                holder.binding.titleTv.text = item.getName()
+                holder.binding.timeTv.text = TimeUtils.formatTime(item.getTime().getCreate(), "yyyy-MM-dd HH:mm")
                 holder.binding.versionTv.text = "版本：" + item.getGameVersion()
                 holder.binding.contentTv.text = item.getDesc()
                 holder.binding.userIcon.setImages("", item.getUser().getIcon(), item.getUser().getAuth()?.getIcon())
                 holder.binding.userName.text = item.getUser().getName()
-                holder.binding.usageTv.text = "${item.getUsage().getUseCount()} 次使用"
+                holder.binding.usageTv.text = "${item.getCount().getUsage()} 次使用"
 
                 // The source label joins the page name with the current sort title.
                 ArchiveActionHelper.handleAction(mContext, "游戏详情${mViewModel.getSortTitle()}", mFragment, mPackageName, mViewModel, item, holder.binding.downloadBtn, gameEntity)
@@ -48,7 +48,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
             is FooterViewHolder -> {
                 // Footer state comes from the adapter's paging flags; the view model is passed in
                 // for retrying.
-                holder.bindWithRetry(mViewModel, hasMore, isLoading, hasError)
+                holder.bindWithRetry(mViewModel, isLoading, isLoadFailed, isLoadOver)
             }
         }
     }
@@ -57,7 +57,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
         return when (viewType) {
             // Any view type other than 100 builds the footer.
             100 -> FenriRexItemViewHolder(FenriRexItemBinding.inflate(parent.getLayoutInflater(), parent, false))
-            else -> FooterViewHolder(layoutInflater.inflate(R.layout.cloud_archive_list_footer_item, parent, false))
+            else -> FooterViewHolder(mLayoutInflater.inflate(R.layout.cloud_archive_list_footer_item, parent, false))
         }
     }
 
