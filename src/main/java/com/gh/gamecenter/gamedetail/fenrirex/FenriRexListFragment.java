@@ -46,14 +46,14 @@ public final class FenriRexListFragment extends LazyListFragment<ArchiveEntity, 
      * text view may be absent, so each lookup is guarded against null.
      */
     @Override
-    public void afterLazyLoad() {
-        super.afterLazyLoad();
+    public void onAfterLazyLoad() {
+        super.onAfterLazyLoad();
         TextView textView = null;
-        TextView textView2 = this.mNoDataView == null ? null : (TextView) this.mNoDataView.findViewById(com.gh.gamecenter.R.id.reuseNoneDataTv);
+        TextView textView2 = this.noDataView == null ? null : (TextView) this.noDataView.findViewById(com.gh.gamecenter.R.id.reuseNoneDataTv);
         if (textView2 != null) {
             textView2.setText(ExtensionsKt.getStringById(com.gh.gamecenter.R.string.game_detail_cloud_archive_list_empty));
         }
-        LinearLayout linearLayout = this.mNoDataView;
+        LinearLayout linearLayout = this.noDataView;
         if (linearLayout != null) {
             textView = (TextView) linearLayout.findViewById(com.gh.gamecenter.R.id.reuseNoneDataDescTv);
         }
@@ -200,7 +200,7 @@ public final class FenriRexListFragment extends LazyListFragment<ArchiveEntity, 
     public void showNoDataView() {
         // The description text view is hidden elsewhere by the shared empty layout, so it is shown
         // before the base class displays the empty state.
-        TextView textView = this.mNoDataView == null ? null : (TextView) this.mNoDataView.findViewById(com.gh.gamecenter.R.id.reuseNoneDataDescTv);
+        TextView textView = this.noDataView == null ? null : (TextView) this.noDataView.findViewById(com.gh.gamecenter.R.id.reuseNoneDataDescTv);
         if (textView != null) {
             textView.setVisibility(0);
         }
