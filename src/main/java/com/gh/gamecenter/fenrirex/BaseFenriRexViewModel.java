@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.ArchiveEntity;

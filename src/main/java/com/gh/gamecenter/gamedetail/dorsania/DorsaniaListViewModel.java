@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;

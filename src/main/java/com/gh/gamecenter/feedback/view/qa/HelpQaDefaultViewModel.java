@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feedback.entity.HelpEntity;
 import com.gh.gamecenter.feedback.retrofit.ApiService;

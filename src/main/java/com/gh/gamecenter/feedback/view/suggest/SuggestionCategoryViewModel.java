@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.SuggestType;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.entity.SuggestionItem;
