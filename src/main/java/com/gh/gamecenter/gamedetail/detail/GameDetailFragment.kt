@@ -73,7 +73,7 @@ import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import utils.VerticalImageSpan
-import videomanager.VideoManagerProvider
+import app.adapter2.VideoPlaybackHelper
 import java.util.Locale
 import kotlin.math.abs
 
@@ -725,7 +725,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     override fun onHidden() {
         super.onHidden()
         wasVideoPlaying = if (scrollCalculatorHelper.currentVideo<TopVideoView>() != null) {
-            VideoManagerProvider.getManager(scrollCalculatorHelper.currentVideo<TopVideoView>()!!.key).isPlaying
+            VideoPlaybackHelper.getCustomManager(scrollCalculatorHelper.currentVideo<TopVideoView>()!!.key).isPlaying
                     || (wasVideoPlaying && viewModel.shouldAutoPlay())
         } else {
             false
