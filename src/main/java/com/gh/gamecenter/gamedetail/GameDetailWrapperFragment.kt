@@ -93,7 +93,7 @@ import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
 import h8.LoginHelper
 import app.analytics.RecommendPopupHelper
-import h8.ReservationHelper
+import app.analytics.ReservationHelper
 import ib.InstallStatusHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -605,7 +605,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun showRecommendPopup() {
         val popup = recommendPopup ?: return
-        if (!RecommendPopupHelper.shouldShow(popup)) return
+        if (!RecommendPopupHelper.INSTANCE.canShow(popup)) return
         // Posting lets the container be measured first. It is placed one full width off the left
         // edge and then slides to x = 0 over 500 ms.
         recommendBinding.rootContainer.post {
@@ -617,7 +617,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 recommendBinding.rootContainer.visibility = View.VISIBLE
                 recommendBinding.rootContainer.animate().x(0F).setDuration(500L).start()
                 recommendShown = true
-                RecommendPopupHelper.recordShown(recommendPopup!!)
+                RecommendPopupHelper.INSTANCE.recordShown(recommendPopup!!)
                 // Observable.interval emits 0 straight away and then one value per second, so a
                 // countdown of 5 hides the popup about 5 seconds after it appears. A countdown of
                 // 0 starts no timer, and the popup then stays until it is hidden some other way.
@@ -820,7 +820,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun onRecommendChanged() {
         val recommendList = viewModel.recommendPopupLive.value
-        val popup = RecommendPopupHelper.getRecommendPopup(viewModel.gameEntity, recommendList) ?: return
+        val popup = RecommendPopupHelper.INSTANCE.getRecommendPopup(viewModel.gameEntity, recommendList) ?: return
         recommendPopup = popup
         val popupDetail = popup.popupDetail
         recommendBinding.recommendText.text = popupDetail.title
@@ -1273,7 +1273,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // first visit when no history entry exists for the game id.
         if (this::viewModel.isInitialized) {
             val id = viewModel.gameEntity?.id ?: ""
-            val isFirstTime = HistoryHelper.getHistoryGame(id) == null
+            val isFirstTime = HistoryHelper.queryGameDetailEntity(id) == null
             AnalyticsTracker.trackEvent("GameDetailPageLeave", json {
                 put("game_id", gameEntity?.id)
                 put("game_name", gameEntity?.name)
@@ -1601,7 +1601,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             }
             LoginHelper.checkLogin(requireContext(), "游戏详情") {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
-                    ReservationHelper.reserve(requireContext(), gameEntity) {
+                    ReservationHelper.reserveGame(requireContext(), gameEntity, "其他") {
                         AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
                         DownloadButtonUtils.showDefaultButton(detailViewHolder)
                         if (detailBinding.ivReserve.visibility == View.VISIBLE) {
@@ -1609,8 +1609,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         }
                     }
                 } else {
-                    ReservationHelper.showCancelReserveDialog(requireContext(), gameEntity) {
-                        ReservationHelper.cancelReserve(gameEntity!!) {
+                    ReservationHelper.showCancelDialog(requireContext(), gameEntity) {
+                        ReservationHelper.cancelReservation(gameEntity!!) {
                             DownloadButtonUtils.showDefaultButton(detailViewHolder)
                             updateReserveButton(shouldShowReserve())
                         }
