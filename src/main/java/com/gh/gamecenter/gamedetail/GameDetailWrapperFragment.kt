@@ -730,7 +730,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val game = gameEntity!!
             val questionLink = ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: LinkEntity()
             val zoneLink = gameEntity?.zone?.link
-            SpecialDownloadDialogFragment.Companion.newInstance(
+            SpecialDownloadDialogFragment.newInstance(
                     game,
                     questionLink,
                     zoneLink,

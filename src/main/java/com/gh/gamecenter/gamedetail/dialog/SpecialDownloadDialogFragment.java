@@ -272,6 +272,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         return inflate;
     });
 
+    @NotNull
+    public static final SpecialDownloadDialogFragment newInstance(@NotNull GameEntity gameEntity, @NotNull LinkEntity installHint, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaList, @Nullable GameDetailServer server) {
+        return Companion.newInstance(gameEntity, installHint, zoneUrl, dorsaniaList, server);
+    }
+
     public static final class Companion {
         public Companion() {
         }
