@@ -91,7 +91,6 @@ import app.analytics.DownloadButtonUtils
 import h8.DownloadTrackerHelper
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
-import h8.LoginHelper
 import app.analytics.RecommendPopupHelper
 import app.analytics.ReservationHelper
 import ib.InstallStatusHelper
@@ -1599,7 +1598,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 startActivity(SimulatorGameActivity.getIntent(requireContext()))
                 return@setOnClickListener
             }
-            LoginHelper.checkLogin(requireContext(), "游戏详情") {
+            ifLogin(requireContext(), "游戏详情") {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
                     ReservationHelper.reserveGame(requireContext(), gameEntity, "其他") {
                         AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
