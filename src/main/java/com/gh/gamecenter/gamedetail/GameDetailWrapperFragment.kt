@@ -102,7 +102,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.gh.common.iinterface.IScrollable
 import app.download4.DownloadManager
-import ma.LastPageCache
+import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -850,7 +850,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         recommendBinding.recommendLinkTv.setOnClickListener {
             val link = popupDetail.link
             if (link != null) {
-                LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
+                PageSwitchDataHelper.saveData(hashMapOf("page_game_detail_recommend" to ""))
                 GameRouter.openLink(requireContext(), link, entrance, "游戏详情")
                 AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,

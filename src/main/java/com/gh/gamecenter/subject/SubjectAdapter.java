@@ -69,7 +69,7 @@ import tag.GameTagBinder;
 
 import app.analytics.EventTracker;
 
-import util.LastPageCache;
+import app.utils.PageSwitchDataHelper;
 import util.StringBuildUtils;
 import app.tracking.SensorsBridge;
 import helper.AnalyticsTracker;
@@ -144,7 +144,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         final String businessName = adapter.mSubjectData.getName();
         // The business type/name is saved before navigation runs. A null subject name is stored as
         // "".
-        LastPageCache.save(MapsKt.mapOf(new Pair<>("page_business_type", "游戏专题-头图"),
+        PageSwitchDataHelper.saveData(MapsKt.hashMapOf(new Pair<>("page_business_type", "游戏专题-头图"),
                 new Pair<>("page_business_name", businessName == null ? "" : businessName)));
         // The exposure event is looked up by position and is null if this position has never been
         // bound as a head image of type "game".

@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 
-import pagecache.LastPageCache;
+import app.utils.PageSwitchDataHelper;
 
 import json.JsonBuilder;
 
@@ -272,7 +272,7 @@ public class SubjectFragment extends LazyFragment {
         this.viewModel = createViewModel();
         super.onFirstVisible();
         // Last page data is stored only when both it and the arguments exist.
-        HashMap<String, String> map = LastPageCache.getLastPageData();
+        HashMap<String, String> map = PageSwitchDataHelper.consumeData();
         Bundle bundle2;
         if (map != null && (bundle2 = getArguments()) != null) {
             bundle2.putSerializable(lastPageDataKey, map);
