@@ -430,7 +430,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
         binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
 
-        binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
+        binding.bigEventContainer.setVisibilityWithCallback(basicInfo.event.isNullOrEmpty()) {
             binding.bigEventBannerView.scheduleNext()
         }
     }
@@ -739,7 +739,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!isVideoPausedByScroll && wasVideoPlaying) {
             resumeVideo()
         }
-        if (!viewModel.gameInfoLive.value?.bigEvents.isNullOrEmpty()) binding.bigEventBannerView.scheduleNext()
+        if (!viewModel.gameInfoLive.value?.event.isNullOrEmpty()) binding.bigEventBannerView.scheduleNext()
     }
 
     /**
