@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
@@ -134,7 +134,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
     public final String getModuleType() {
         String moduleType;
         GameDetailData gameDetailData = this.gameDetail;
-        return (gameDetailData == null || (moduleType = gameDetailData.getModuleType()) == null) ? "" : moduleType;
+        return (gameDetailData == null || (moduleType = gameDetailData.getTypeLabel()) == null) ? "" : moduleType;
     }
 
     /**
@@ -181,7 +181,7 @@ public abstract class BaseGameDetailItemViewHolder extends RecyclerView.ViewHold
             if (gameDetailViewModel.isHasUpdate()) {
                 return "已安装";
             }
-            DownloadEntity downloadEntity = DownloadManager.getInstance().findDownloadEntity("", gameDetailViewModel.getPackageName());
+            DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByPackage(gameDetailViewModel.getPackageName());
             DownloadStatus status = null;
             if (downloadEntity != null) {
                 status = downloadEntity.getStatus();

@@ -55,7 +55,7 @@ public final class GameDetailContentCardDoubleItemViewHolder extends BaseGameDet
             GameDetailModuleTrackData firstTrackData = createTrackData();
             firstTrackData.setSupSequence(0);
             // Only the first card receives the row's card background; the second is given null.
-            GameDetailContentCardSingleItemViewHolder.Companion.bindContentCard(this.lifecycleOwner, getViewModel(), (ContentCardEntity) CollectionsKt.B2(contentCards), gameDetailData.getCardBackground(), this.binding.firstCard, firstTrackData, statusTextProvider);
+            GameDetailContentCardSingleItemViewHolder.Companion.bindContentCard(this.lifecycleOwner, getViewModel(), (ContentCardEntity) CollectionsKt.first(contentCards), gameDetailData.getCardBackground(), this.binding.firstCard, firstTrackData, statusTextProvider);
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             GameDetailViewModel viewModel = getViewModel();
             ContentCardEntity contentCardEntity = contentCards.get(1);

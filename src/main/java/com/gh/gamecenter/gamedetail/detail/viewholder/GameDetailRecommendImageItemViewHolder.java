@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.common.view.WrapContentDraweeView;
 import com.gh.gamecenter.databinding.ItemGameDetailRecommendImageBinding;
 import com.gh.gamecenter.feature.view.DownloadButton;
@@ -62,7 +63,7 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
     @Override // com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
     public void bind(@NotNull GameDetailData gameDetailData) {
         super.bind(gameDetailData);
-        final GameDetailRecommendImage recommendImage = gameDetailData.getRecommendImage();
+        final GameDetailRecommendImage recommendImage = gameDetailData.getLinkImageRecommend();
         // Without a recommend image only the base bind runs, and the title, image and click
         // listener keep their previous state.
         if (recommendImage == null) {
@@ -73,14 +74,14 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
         final WrapContentDraweeView imageIv = binding.imageIv;
 
         // The overlay color is applied to the image hierarchy before the image is loaded.
-        ExtensionsKt.modifyHierarchy(imageIv, roundingParams -> {
+        ExtensionsKt.updateRoundingParams(imageIv, roundingParams -> {
             roundingParams.setOverlayColor(ExtensionsKt.getColorByIdWithContext(2131100687, getContext()));
             return Unit.INSTANCE;
         });
 
         binding.titleTv.setText(recommendImage.getTitle());
         final WrapContentDraweeView imageIv2 = binding.imageIv;
-        ExtensionsKt.loadImage(imageIv2, recommendImage.getImg(), false, 2, null);
+        ImageUtils.display(imageIv2, recommendImage.getImg());
         // The listener is set again on each bind, so a recycled view uses the current image's
         // entity.
         binding.getRoot().setOnClickListener(view -> onImageClick(recommendImage, this, view));
