@@ -54,7 +54,7 @@ public final class GameDetailDrawerItemViewHolder
             // click is still recorded.
             final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinkDrawer() : null;
             final String linksTitle = linksItem != null ? linksItem.getName() : null;
-            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
+            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getTitle(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
         }
     }
 
@@ -65,11 +65,11 @@ public final class GameDetailDrawerItemViewHolder
 
     public final void bindSubItem(final SubItemGameDetailDrawerBinding binding, final GameDetailLink data, final int sequence) {
         final SimpleDraweeView simpleDraweeView = binding.iconImage;
-        final GameDetailLink.ComponentIcon icon = data.getIcon();
+        final GameDetailLink.ComponentIcon icon = data.getComponentIcon();
         final CharSequence url = icon != null ? icon.getIcon() : null;
         // the icon is hidden when there is no icon url
         ExtensionsKt.setVisibilityWithCallback(simpleDraweeView, url == null || url.length() == 0, () -> {
-            final GameDetailLink.ComponentIcon componentIcon = data.getIcon();
+            final GameDetailLink.ComponentIcon componentIcon = data.getComponentIcon();
             ImageUtils.display(binding.iconImage, componentIcon != null ? componentIcon.getIcon() : null);
             ExtensionsKt.modifyHierarchy(binding.iconImage, roundingParams -> {
                 roundingParams.setOverlayColor(ExtensionsKt.getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, getContext()));
