@@ -34,7 +34,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import events.Event;
+import app.event.Event;
 
 import app.analytics.DialogHelper;
 import app.analytics.EventTracker;
@@ -95,7 +95,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
                 ImageUtils.display(layoutGameDetailContentCardSmallBinding.iconIv, contentCardEntity.getIcon());
                 // A red dot needs both a non-zero count and the view model reporting it as new. A
                 // zero count always hides it.
-                boolean showRedDot = contentCardEntity.getRedDot() != 0 && gameDetailViewModel.hasNewRedDot(contentCardEntity);
+                boolean showRedDot = contentCardEntity.getRedDot() != 0 && gameDetailViewModel.shouldShowRedDot(contentCardEntity);
                 TextView textView = layoutGameDetailContentCardSmallBinding.redDotTv;
                 Intrinsics.checkNotNullExpressionValue(textView, "redDotTv");
                 // The visibility flag is the inverse of showRedDot, and the binder writes the
@@ -133,12 +133,12 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             String title = contentCardEntity.getTitle();
             String cardTitle = title == null ? "" : title;
             // The game entity may not be loaded yet, and name and icon then fall back to "".
-            GameEntity game = gameDetailViewModel.gameDetailEntityDirectly();
+            GameEntity game = gameDetailViewModel.getGameEntity();
             String gameName;
             if (game == null || (gameName = game.getName()) == null) {
                 gameName = "";
             }
-            GameEntity game2 = gameDetailViewModel.gameDetailEntityDirectly();
+            GameEntity game2 = gameDetailViewModel.getGameEntity();
             String gameIcon;
             if (game2 == null || (gameIcon = game2.getIcon()) == null) {
                 gameIcon = "";
