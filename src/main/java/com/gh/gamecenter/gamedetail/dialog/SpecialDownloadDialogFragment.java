@@ -54,7 +54,7 @@ import com.fenrovio.assistant.HaloApp;
 import helper.AppLauncher;
 import helper.ApkInstaller;
 import app.analytics.GameRouter;
-import helper.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
-import repository.UpdatableGameRepository;
+import com.gh.gamecenter.manager.PackagesManager;
 
 import helper.AnalyticsTracker;
 
@@ -549,7 +549,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void onResume$lambda$34(SpecialDownloadDialogFragment specialDownloadDialogFragment, String packageName, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        AppLauncher.launchApp(requireContext, null, packageName, 2, null);
+        PackageUtils.launchApplicationByPackageName(requireContext, packageName);
         specialDownloadDialogFragment.dismissAllowingStateLoss();
     }
 
@@ -604,7 +604,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             } else if (downloadEntity != null && downloadEntity.getStatus() != DownloadStatus.done) {
                 downloadState = "暂停中";
             } else {
-                if (UpdatableGameRepository.isInstalled(gameEntity.getPackageName())) {
+                if (PackagesManager.isInstalled(gameEntity.getPackageName())) {
                     downloadState = "已安装";
                 }
             }
