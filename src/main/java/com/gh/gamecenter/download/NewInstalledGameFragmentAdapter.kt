@@ -25,7 +25,7 @@ import exposuretype.ExposureType
 import helper.DownloadHelper
 import app.analytics.EventTracker
 import helper.PackageUtils
-import repository.UpdatableGameRepository
+import com.gh.gamecenter.manager.PackagesManager
 import toast.ToastUtils
 
 /**
@@ -180,7 +180,7 @@ class NewInstalledGameFragmentAdapter(
                         if (serverConfig?.packages?.contains(packageName) == true) {
                             serverConfig.packages.forEach { downloadPackageName ->
                                 val installedPackageName = PackageUtils.getGameIdByPackageName(downloadPackageName)
-                                if (UpdatableGameRepository.isInstalled(downloadPackageName) && installedPackageName != null
+                                if (PackagesManager.isInstalled(downloadPackageName) && installedPackageName != null
                                     && gameEntity.id == installedPackageName.toString()
                                 ) {
                                     holder.binding.downloadBtn.setText(R.string.launch)
