@@ -31,22 +31,22 @@ public final class LanguageSettingFragment extends ToolbarFragment {
     public static final void onSimplifiedChineseClick(LanguageSettingFragment languageSettingFragment, View view) {
         // Clicking the already-selected language returns early, so the same locale is never
         // applied twice.
-        if (languageSettingFragment.binding.simplifiedChineseCheck.isChecked()) {
+        if (languageSettingFragment.binding.checkOne.isChecked()) {
             return;
         }
         // The other mark is cleared first, so at most one stays checked when the locale is
         // applied.
-        languageSettingFragment.binding.traditionalChineseCheck.setChecked(false);
-        languageSettingFragment.binding.simplifiedChineseCheck.setChecked(true);
+        languageSettingFragment.binding.checkTwo.setChecked(false);
+        languageSettingFragment.binding.checkOne.setChecked(true);
         LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE);
     }
 
     public static final void onTraditionalChineseClick(LanguageSettingFragment languageSettingFragment, View view) {
-        if (languageSettingFragment.binding.traditionalChineseCheck.isChecked()) {
+        if (languageSettingFragment.binding.checkTwo.isChecked()) {
             return;
         }
-        languageSettingFragment.binding.traditionalChineseCheck.setChecked(true);
-        languageSettingFragment.binding.simplifiedChineseCheck.setChecked(false);
+        languageSettingFragment.binding.checkTwo.setChecked(true);
+        languageSettingFragment.binding.checkOne.setChecked(false);
         LanguageUtils.applyLanguage(Locale.TRADITIONAL_CHINESE);
     }
 
@@ -69,15 +69,15 @@ public final class LanguageSettingFragment extends ToolbarFragment {
         super.onViewCreated(view, bundle);
         // Each mark reflects whether that locale is currently applied. If neither locale is
         // applied, neither row starts checked.
-        this.binding.simplifiedChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.SIMPLIFIED_CHINESE));
-        AppCompatImageView appCompatImageView = this.binding.simplifiedChineseCheck;
+        this.binding.checkOne.setChecked(LanguageUtils.isAppliedLanguage(Locale.SIMPLIFIED_CHINESE));
+        AppCompatImageView appCompatImageView = this.binding.checkOne;
         Context requireContext = requireContext();
         appCompatImageView.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext));
-        this.binding.simplifiedChineseItem.setOnClickListener(view2 -> onSimplifiedChineseClick(this, view2));
-        this.binding.traditionalChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.TRADITIONAL_CHINESE));
-        AppCompatImageView appCompatImageView2 = this.binding.traditionalChineseCheck;
+        this.binding.rowOne.setOnClickListener(view2 -> onSimplifiedChineseClick(this, view2));
+        this.binding.checkTwo.setChecked(LanguageUtils.isAppliedLanguage(Locale.TRADITIONAL_CHINESE));
+        AppCompatImageView appCompatImageView2 = this.binding.checkTwo;
         Context requireContext2 = requireContext();
         appCompatImageView2.setImageDrawable(DrawableFactory.createCheckableSelector(requireContext2));
-        this.binding.traditionalChineseItem.setOnClickListener(view2 -> onTraditionalChineseClick(this, view2));
+        this.binding.rowTwo.setOnClickListener(view2 -> onTraditionalChineseClick(this, view2));
     }
 }
