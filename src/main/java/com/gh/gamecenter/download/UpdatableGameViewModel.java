@@ -59,7 +59,7 @@ import exposure.ExposureUtils;
 
 import helpers.DownloadHelper;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import repository.UpdatableGameRepository;
 
@@ -115,7 +115,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         this.downloadHelper$delegate = LazyKt.lazy(() -> new DownloadHelper());
         this.downloadingGames$delegate = LazyKt.lazy(() -> new ArrayList<GameUpdateEntity>());
         this.expandedStates$delegate = LazyKt.lazy(() -> new HashMap<String, Boolean>());
-        this.gameDownloadManager$delegate = LazyKt.lazy(() -> DownloadManager.getInstance());
+        this.gameDownloadManager$delegate = LazyKt.lazy(() -> DownloadManager.getManager());
         // Starts as the same object as itemsLiveData. After setUpdatableLiveData replaces it,
         // posts from postUpdatableGames no longer reach the replacement.
         this.updatableLiveData = this.itemsLiveData;
@@ -393,7 +393,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         int finishedCount = 0;
         int downloadingCount = 0;
         for (String url : urls) {
-            DownloadEntity download = DownloadManager.getInstance().getDownloadEntity(url);
+            DownloadEntity download = DownloadManager.getManager().getTaskByUrl(url);
             if (download != null) {
                 downloadingCount++;
                 if (download.getStatus() == DownloadStatus.done) {
@@ -470,7 +470,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                         entity.setPlatformName(platformName);
                     }
 
-                    DownloadEntity download = this.getGameDownloadManager().getDownloadEntity(entity.getUrl());
+                    DownloadEntity download = this.getGameDownloadManager().getTaskByUrl(entity.getUrl());
                     // Each filtering pass overwrites the pluggable flag from the download manager,
                     // setting false when the URL has no download entry. Both grouping and sorting
                     // read this flag.
@@ -854,14 +854,14 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         down.setTags(tagNames);
         String gameName = update.getName();
         if (gameName != null && StringsKt.contains(gameName, "\u5149\u73af\u52a9\u624b", false)) {
-            DownloadManager.getInstance().refreshDownloadState();
+            DownloadManager.getManager().refreshDownloadState();
         }
 
         if (isAppend) {
-            DownloadManager.getInstance().addTask(down);
+            DownloadManager.getManager().addTaskLegacy(down);
         } else {
             HistoryHelper.recordHistory(update);
-            DownloadManager.getInstance().enqueue(down);
+            DownloadManager.getManager().enqueue(down);
         }
 
         AnalyticsTracker.trackDownload(this.getApplication(), down, "\u5f00\u59cb");
