@@ -42,7 +42,7 @@ import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import com.gh.gamecenter.R
 import constants.ReportConfig
 import app.analytics.DialogHelper
-import helper.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import helper.CommentActions
 import com.gh.common.util.DialogUtils
@@ -376,10 +376,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                     }, 8, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     ssb.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            val intent = RatingEditActivity.newIntent(context, gameEntity, commentData)
+                            val intent = RatingEditActivity.createIntent(context, gameEntity, commentData)
                             // Uses the same request code 224 and data position as the menu's edit
                             // action.
-                            ActivityNavigator.startActivityForResult(context, intent, 224, dataPosition)
+                            ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -469,8 +469,8 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             when (action) {
                 "修改" -> {
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    val intent = RatingEditActivity.newIntent(this, gameEntity, commentData)
-                    ActivityNavigator.startActivityForResult(this, intent, 224, dataPosition)
+                    val intent = RatingEditActivity.createIntent(this, gameEntity, commentData)
+                    ActivityResultHelper.INSTANCE.startForResult(this, intent, 224, dataPosition)
                 }
                 "删除" -> {
                     AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)

@@ -26,15 +26,14 @@ import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.openEntrance
-import com.gh.gamecenter.common.utils.setLeftDrawable
-import com.gh.gamecenter.common.utils.setTextWithListener
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.utils.showPopupWindow
@@ -44,8 +43,8 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 
-import helpers.ActivityNavigator
-import helpers.CommentActionHelper
+import app.analytics.ActivityResultHelper
+import app.analytics.CommentReporter
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
@@ -108,10 +107,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             // 评价内容
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(commentData.content).find()) {
-                val replyName = InputUtils.buildTagSpannable(commentData.content, R.color.theme_font)
-                contentTv.setTextWithListener(replyName, listener = InputUtils.LinkClickListener(root.context, entrance))
+                val replyName = TextHelper.colorizeTags(commentData.content, R.color.theme_font)
+                contentTv.setExpandTexts(replyName, action = TextHelper.LinkAction(root.context, entrance))
             } else {
-                contentTv.setTextWithListener(commentData.content, listener = InputUtils.LinkClickListener(root.context, entrance))
+                contentTv.setExpandTexts(commentData.content, action = TextHelper.LinkAction(root.context, entrance))
             }
 
             root.setBackgroundColor(getColorByIdWithContext(R.color.background_white, context))
@@ -120,30 +119,30 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             userNameTv.setTextColor(getColorByIdWithContext(2131100636, context))
             userNameTv.text = commentData.user.name
             ratingStar.visibility = View.VISIBLE
-            ratingStar.rating = commentData.star
+            ratingStar.rating = commentData.star.toFloat()
 
             ratingGroup.text = commentData.ratingLabel
             // The rating label and version are shown only for passed comments with a non-empty
             // value.
-            ratingGroup.visibility = if (commentData.passed && commentData.ratingLabel.isNotEmpty()) View.VISIBLE else View.GONE
-            version.visibility = if (commentData.passed && commentData.gameVersion.isNotEmpty()) View.VISIBLE else View.GONE
+            ratingGroup.visibility = if (commentData.isActive && commentData.ratingLabel.isNotEmpty()) View.VISIBLE else View.GONE
+            version.visibility = if (commentData.isActive && commentData.gameVersion.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (commentData.me.isVoted) {
                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, likeCountTv.context))
-                likeCountTv.setLeftDrawable(R.drawable.comment_vote_select)
+                likeCountTv.setDrawableStart(R.drawable.comment_vote_select)
             } else {
                 likeCountTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, likeCountTv.context))
-                likeCountTv.setLeftDrawable(R.drawable.comment_vote_unselect)
+                likeCountTv.setDrawableStart(R.drawable.comment_vote_unselect)
             }
 
             // A zero or negative vote leaves the text empty, so only the vote icon is shown.
             likeCountTv.text = if (commentData.vote > 0) {
-                NumberFormatter.format(commentData.vote)
+                NumberFormatter.formatCountWan(commentData.vote)
             } else {
                 ""
             }
 
-            likeCountTv.setViewGoneOrVisible(!commentData.passed)
+            likeCountTv.setViewGoneOrVisible(!commentData.isActive)
 
             // 用户头像
             userIconIv.setImages(commentData.user.border, commentData.user.icon, commentData.user.auth?.icon)
@@ -160,10 +159,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // icon if inProtection. true adds the " >" arrow, and onRatingStatusClick then opens
             // the edit log. false shows the modified wording with no arrow, and a tap does
             // nothing.
-            when (commentData.modified) {
+            when (commentData.editContentFlag) {
                 null -> {
                     timeTv.setTextColor(ContextCompat.getColor(context, R.color.text_subtitle))
-                    timeTv.text = if (commentData.inProtection) { // 保护期内的评论
+                    timeTv.text = if (commentData.isIgnore) { // 保护期内的评论
                         val timeRowText = commentData.time.formatTime() + "    保护期评论不计入总分"
                         // Offsets count back from the end of the fixed suffix: four spaces plus
                         // the ten-character note. With a five-character time the text is 19 long,
@@ -182,16 +181,16 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     }
                 }
                 else -> {
-                    if (commentData.modified!!) {
+                    if (commentData.editContentFlag!!) {
                         timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.text = if (commentData.isIgnore) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论 >"
                         } else {
                             commentData.time.formatTime() + " 已修改 >"
                         }
                     } else {
                         timeTv.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_F56614))
-                        timeTv.text = if (commentData.inProtection) { // 保护期修改后的评论
+                        timeTv.text = if (commentData.isIgnore) { // 保护期修改后的评论
                             commentData.time.formatTime() + " 保护期间修改评论"
                         } else {
                             commentData.time.formatTime() + " 已修改"
@@ -203,7 +202,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // 用户徽章
             if (commentData.user.badge != null) {
                 badgeIv.visibility = View.VISIBLE
-                ImageUtils.displayImage(badgeIv, commentData.user.badge?.icon)
+                ImageUtils.display(badgeIv, commentData.user.badge?.icon)
                 badgeTv.text = commentData.user.badge?.name
             } else {
                 badgeIv.visibility = View.GONE
@@ -231,12 +230,12 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 labelTv.text = "我的评价"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
-            } else if (commentData.order > 0 && commentData.highlight) {
+            } else if (commentData.order > 0 && commentData.isWonderful) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "精彩评价"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FFB749),
                         ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_FF6D3C), 5F)
-            } else if (commentData.customerService) {
+            } else if (commentData.isService) {
                 labelTv.visibility = View.VISIBLE
                 labelTv.text = "客服"
                 labelTv.background = DrawableFactory.createLeftRightGradientDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
@@ -268,9 +267,9 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             }
             // The hint shows either the pending-review text or the hidden-comment text with two
             // links. In both cases the reply and like views are hidden afterwards.
-            if (!commentData.passed) {
-                if (commentData.pendingReview) {
-                    hintText.text = "您修改后的评价已提交，小助手将尽快审核~"
+            if (!commentData.isActive) {
+                if (commentData.isAudit) {
+                    audit.text = "您修改后的评价已提交，小助手将尽快审核~"
                 } else {
                     val hintText = SpannableStringBuilder("您的评价因违反了《星云应用评论规则》暂时被隐藏~ 去修改")
                     hintText.setSpan(object : ClickableSpan() {
@@ -288,7 +287,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     hintText.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val intent = RatingEditActivity.createIntent(context, game!!, commentData)
-                            ActivityNavigator.startForResult(context, intent, 224, dataPosition)
+                            ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -296,10 +295,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                             ds.color = getColorByIdWithContext(R.color.theme_font, context)
                         }
                     }, hintText.length - 3, hintText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    this.hintText.text = hintText
+                    this.audit.text = hintText
                     // Without a LinkMovementMethod the ClickableSpans are drawn but never receive
                     // taps.
-                    this.hintText.movementMethod = LinkMovementMethod()
+                    this.audit.movementMethod = LinkMovementMethod()
                 }
                 // Posted so it runs after this bind's visibility calls, including the
                 // setViewGoneOrVisible on likeCountTv. INVISIBLE keeps their layout space, whereas
@@ -462,15 +461,15 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     "修改" -> {
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-修改")
                         val intent = RatingEditActivity.createIntent(context, entity!!, commentData)
-                        ActivityNavigator.startForResult(context, intent, 224, dataPosition)
+                        ActivityResultHelper.INSTANCE.startForResult(context, intent, 224, dataPosition)
                     }
                     "删除" -> {
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-删除")
-                        DialogHelper.showConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
-                            // The lambda passed to runIfAuthorized starts login with request code
-                            // 225, carrying the comment.
-                            CommentActionHelper.runIfAuthorized(entity?.id ?: "", commentData.id) {
-                                ActivityNavigator.startLoginForResult(context, commentData, 225)
+                        app.tracking.DialogHelper.showDeleteConfirmDialog(context, getStringById(R.string.delete_game_comment)) {
+                            // Once deleted, the page finishes with result code 225, carrying the
+                            // comment.
+                            CommentReporter.INSTANCE.deleteComment(entity?.id ?: "", commentData.id) {
+                                ActivityResultHelper.INSTANCE.finishWithResult(context, commentData, 225)
                             }
                         }
                     }
@@ -483,11 +482,11 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         holder.trackCommentClick(viewModel, entrance, "评价右上角-投诉")
                         // The entrance and path are merged so the report flow carries where it was
                         // opened from.
-                        val newEntrance = BaseActivity.mergeEntranceAndPath(entrance, path)
+                        val newEntrance = com.gh.base.BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
                             val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
                             DialogUtils.showReportReasonDialog(context, reportConfigs) { t, content ->
-                                CommentActionHelper.reportComment(entity?.id ?: "", commentData.id,
+                                CommentReporter.INSTANCE.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")
                                         content
                                     else t)!!)
@@ -544,8 +543,8 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         }
 
         private fun onRatingStatusClick(commentData: RatingComment, context: Context, entity: GameEntity?, view: View) {
-            if (commentData.modified == null) {
-                if (commentData.inProtection) { // 保护期内的评论
+            if (commentData.editContentFlag == null) {
+                if (commentData.isIgnore) { // 保护期内的评论
                     // A blank or missing protectionTip falls back to the string resource. A null
                     // entity also yields an empty dialog title.
                     val content = if (entity?.protectionText?.isEmpty() == false) {
@@ -554,7 +553,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                     val notification = entity?.name ?: ""
                     DialogUtils.showProtectionTip(context, content, notification)
                 }
-            } else if (commentData.modified == true) {
+            } else if (commentData.editContentFlag == true) {
                 context.startActivity(CommentLogsActivity.createIntent(context, entity!!.id, commentData.id))
             }
         }
