@@ -71,7 +71,6 @@ import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.invokeIfNotRecent
 import com.gh.gamecenter.common.utils.observeNonNull as observeNotNull
-import utils.showToast
 import com.gh.gamecenter.common.utils.toColor
 import app.video.upload.VideoUpload
 
@@ -274,7 +273,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             R.id.menu_draft -> {
                 GameBbsTracker.INSTANCE.trackPrivoRioClick()
                 startActivityForResult(
-                    PrivoRioActivity.newIntent(requireContext()),
+                    PrivoRioActivity.COMPANION.newIntent(requireContext()),
                     REQUEST_VIDEO_DRAFT
                 )
             }
@@ -448,7 +447,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun onActivityLabelClick(it: View) {
         if (mViewModel.community != null && mViewModel.community?.id?.isEmpty() != true) {
             val delay = if (isKeyboardVisible) {
-                KeyboardHelper.hideSoftInput(requireActivity())
+                KeyboardHelper.hideKeyboard(requireActivity())
                 200L
             } else {
                 0L
@@ -510,7 +509,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     fun onPreviewClick(it: View) {
         val delay: Long
         if (isKeyboardVisible) {
-            KeyboardHelper.hideSoftInput(requireActivity())
+            KeyboardHelper.hideKeyboard(requireActivity())
             delay = 200L
         } else {
             delay = 0L
@@ -732,15 +731,15 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         if (mViewModel.bbsType == BbsType.OFFICIAL_BBS.value) {
             if (mViewModel.community != null) {
                 startActivityForResult(
-                    GameActivity.createIntent(requireContext(), ""),
+                    GameActivity.companion.createIntent(requireContext(), ""),
                     REQUEST_GAME
                 )
             } else {
-                ChooseForumActivity.start(requireActivity(), "")
+                ChooseForumActivity.start2(requireActivity(), "")
                 AnalyticsTracker.trackChooseForum("")
             }
         } else {
-            ChooseForumActivity.start(requireActivity(), "")
+            ChooseForumActivity.start2(requireActivity(), "")
             AnalyticsTracker.trackChooseForum("")
         }
     }
@@ -808,14 +807,14 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             mViewModel.community = CommunityEntity(
                 draft.bbsIdValue,
                 draft.gameValue?.name ?: "",
-                icon = draft.gameValue?.icon,
-                iconSubscript = draft.gameValue?.iconSubscript
+                null, draft.gameValue?.icon,
+                draft.gameValue?.iconSubscript, null, null
             )
             mViewModel.game = draft.gameValue
         }
 
         mViewModel.game = draft.gameValue
-        mViewModel.bbsType = draft.bbsTypeValue
+        mViewModel.bbsType = draft.typeValue
 
         mBinding.title.setText(draft.titleValue)
         mBinding.videoDes.setText(draft.des)
@@ -823,10 +822,10 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         // 活动标签
         if (draft.tagActivityIdValue.isNotEmpty() && draft.tagActivityNameValue.isNotEmpty()) {
             mBinding.activityTv.text = draft.tagActivityNameValue
-            mBinding.activityTv.setTextColor(R.color.text_FA8500.toColor())
+            mBinding.activityTv.setTextColor(R.color.text_FA8500.toColor(requireContext()))
             mViewModel.activityLabel = ActivityLabelEntity(
                 draft.tagActivityIdValue,
-                draft.tagActivityNameValue
+                draft.tagActivityNameValue, "", "", false
             )
         }
 
@@ -872,7 +871,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         mMenuDraft.isVisible = false
         mViewModel.bbsType = video.type
         mViewModel.game = video.game
-        mViewModel.community = video.community
+        mViewModel.community = video.bbs
         mViewModel.community?.icon = mViewModel.game?.icon
         mViewModel.community?.iconSubscript = mViewModel.game?.iconSubscript
         //已选论坛
@@ -1120,7 +1119,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 if (loadingDialog?.getDialog()?.isShowing == true) {
                     loadingDialog?.setMessage(it.text)
                 } else {
-                    loadingDialog = MessageDialogFragment.newInstance(it.text, false)
+                    loadingDialog = MessageDialogFragment.newInstanceCancelable(it.text, false)
                     loadingDialog?.show(childFragmentManager, null)
                 }
             } else {
@@ -1135,7 +1134,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    ErrorHelper.handleError(requireContext(), it.error?.response()?.e()?.string())
+                    ErrorHelper.handleErrorJson(requireContext(), it.error?.response()?.errorBody()?.string())
                 }
                 else -> {}
             }
@@ -1156,14 +1155,14 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
                     // 延迟打开通知提示框
                     AppExecutors.mainExecutor().postDelayed({
-                        NotificationPermissionHelper.showNotificationDialog(NotificationUgc.VIDEO)
+                        NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.VIDEO, null)
                     }, 1000L)
                     UploadManager.INSTANCE.deleteUploadEntity(uploadInfo?.path)
                 }
                 Status.ERROR -> {
-                    ErrorHelper.handleError(
+                    ErrorHelper.handleErrorJson(
                         requireContext(),
-                        it.error?.response()?.e()?.string(),
+                        it.error?.response()?.errorBody()?.string(),
                         false,
                         "发帖子（视频）",
                         "",
@@ -1234,7 +1233,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         val videoActivity = com.therouter.TheRouter.build("/app/videoCoverEditActivity")
 
         if (!uploadInfo?.url.isNullOrEmpty()) {
-            videoActivity.m0(
+            videoActivity.withParcelable(
                 "key_video_entity",
                 VideoEntity(
                     url = uploadInfo?.url ?: "",
@@ -1242,21 +1241,21 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                 )
             )
         } else if (!uploadInfo?.path.isNullOrEmpty()) {
-            videoActivity.o0("pathVideo", uploadInfo?.path ?: "")
+            videoActivity.withString("pathVideo", uploadInfo?.path ?: "")
         } else {
             showToast("video not found")
         }
 
-        videoActivity.M(requireActivity(), REQUEST_CLIP)
+        videoActivity.navigation(requireActivity(), REQUEST_CLIP)
     }
 
     fun requestCoverEdit() {
         try {
-            PermissionHelper.checkStoragePermission(requireContext()) {
+            PermissionHelper.requestStoragePermission(requireContext()) {
                 openCoverEditor()
             }
         } catch (e: Exception) {
-            showToast(R.string.media_image_hint)
+            showToastRes(R.string.media_image_hint)
             e.printStackTrace()
         }
     }
