@@ -140,7 +140,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         // Null when last_page_data is absent or not a HashMap.
         viewModel.setLastPageData(arguments?.get("last_page_data") as? HashMap<String, Any>)
         arguments?.getString("subject_sort_size")?.let {
-            viewModel.setSortSize(SubjectSettingEntity.Size(text = it))
+            viewModel.setSize(SubjectSettingEntity.Size(null, null, it))
         }
         contentView?.run { setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext())) }
 
@@ -355,8 +355,8 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
      * reset size to the default.
      */
     fun refreshPage(filter: String = viewModel?.subjectData?.filter ?: "", sort: String = viewModel?.subjectData?.sort ?: "", size: SubjectSettingEntity.Size = viewModel.getDefaultSize()) {
-        viewModel?.setSortSize(size)
-        viewModel?.setFilterTags(filterTags)
+        viewModel?.setSize(size)
+        viewModel?.setTagList(filterTags)
         viewModel?.subjectData?.filter = filter
         viewModel?.subjectData?.sort = sort
         viewModel?.loadData(LoadType.REFRESH)

@@ -63,6 +63,17 @@ public final class ActivityStack {
         return null;
     }
 
+    /** How many tracked activities are of the same class as the given one (it counts itself). */
+    public int getActivityCount(Activity activity) {
+        int count = 0;
+        for (Activity tracked : ActivityUtils.getActivityList()) {
+            if (tracked.getClass() == activity.getClass()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public static void finishActivity(Activity activity) {
         if (activity != null) {
             activity.finish();

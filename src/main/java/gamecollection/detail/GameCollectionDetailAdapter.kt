@@ -199,7 +199,7 @@ open class GameCollectionDetailAdapter(
                 val authorSpan: CharSequence = if (comment.parentUser?.meValue?.isAuthorValue() == true) {
                     // The "作者" characters are replaced by the author image rather than shown as
                     // text.
-                    ColoredSpanBuilder("作者").image(0, 2, R.drawable.ic_hint_author).build()
+                    ColoredSpanBuilder("作者").withImage(0, 2, R.drawable.ic_hint_author).build()
                 } else {
                     ""
                 }
@@ -483,7 +483,7 @@ open class GameCollectionDetailAdapter(
         // well.
         val authorName = ColoredSpanBuilder("$name ").withColor(mContext, 0, "$name ".length, R.color.text_theme).build()
 
-        val authorText: CharSequence = if (tag.isNotEmpty()) ColoredSpanBuilder(tag).image(0, tag.length, R.drawable.ic_hint_author).build() else ""
+        val authorText: CharSequence = if (tag.isNotEmpty()) ColoredSpanBuilder(tag).withImage(0, tag.length, R.drawable.ic_hint_author).build() else ""
         val colon = ColoredSpanBuilder(" ：").withColor(mContext, 0, 2, R.color.text_theme).build()
         return SpannableStringBuilder().append(authorName).append(authorText).append(colon).append(content ?: "")
     }
@@ -560,7 +560,7 @@ open class GameCollectionDetailAdapter(
 
                 // The leading space is the single character (0..1) replaced by the tag image. The
                 // text itself is cut to 45 characters.
-                b.recommendTv.text = ColoredSpanBuilder(" ${gameEntity.recommendText.take(45)}").imageDrawable(0, 1, bitmap).build()
+                b.recommendTv.text = ColoredSpanBuilder(" ${gameEntity.recommendText.take(45)}").setDrawableSpan(0, 1, bitmap).build()
             } else {
                 b.recommendTv.text = gameEntity.brief?.take(45)
             }

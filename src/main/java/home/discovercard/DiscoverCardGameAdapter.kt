@@ -19,7 +19,7 @@ import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleIf
 import app.tracking.toJsonBody
 import app.tracking.toMainThreadTransformer
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.GameDetailActivity
