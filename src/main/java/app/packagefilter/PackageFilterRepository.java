@@ -65,7 +65,7 @@ public final class PackageFilterRepository {
                 if (!fromPending) {
                     PackageRepository.INSTANCE.getPackageNameSet().clear();
                     try {
-                        AppDatabase.getDatabase().getPackageFilterDao().deleteAll();
+                        AppDatabase.getDatabase().getFilterPackageNameDao().deleteAll();
                     } catch (Throwable unused) {
                     }
                 }
@@ -75,7 +75,7 @@ public final class PackageFilterRepository {
                     // result and the extra set.
                     try {
                         Intrinsics.checkNotNull(packageName);
-                        AppDatabase.getDatabase().getPackageFilterDao().insert(new FilterPackageNameEntity(packageName));
+                        AppDatabase.getDatabase().getFilterPackageNameDao().insert(new FilterPackageNameEntity(packageName));
                     } catch (Throwable unused2) {
                     }
                     arrayList2.add(packageName);
@@ -123,7 +123,7 @@ public final class PackageFilterRepository {
                     return;
                 }
                 // Fall back to the cached filter list, keeping only packages that are still installed
-                List<FilterPackageNameEntity> all = AppDatabase.getDatabase().getPackageFilterDao().getAll();
+                List<FilterPackageNameEntity> all = AppDatabase.getDatabase().getFilterPackageNameDao().getAll();
                 for (FilterPackageNameEntity packageFilterEntity : all) {
                     if (PackageUtils.hasLaunchIntent(HaloApp.getInstance(), packageFilterEntity.getPackageName())) {
                         PackageRepository.INSTANCE.getPackageNameSet().add(packageFilterEntity.getPackageName());

@@ -79,7 +79,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
 
     private val simulatorTag = "模拟器游戏"
 
-    private val simulatorDao = AppDatabase.getDatabase().simulatorGameRecordDao()
+    private val simulatorDao = AppDatabase.getDatabase().getSimulatorGameRecordDao()
 
     var pendingLaunch = false
 

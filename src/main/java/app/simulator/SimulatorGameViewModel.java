@@ -60,7 +60,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
         this.simulatorList = new ArrayList<>();
         this.api = RetrofitManager.getInstance().getApi();
         this.simulatorsLiveData = new MutableLiveData<>();
-        this.simulatorDao = AppDatabase.getDatabase().getHomePluggableFilterDao();
+        this.simulatorDao = AppDatabase.getDatabase().getSimulatorGameRecordDao();
         this.emptyState = new MutableLiveData<>();
         this.firstLoad = true;
     }
@@ -134,7 +134,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
             }
 
             public final void invoke(List list) {
-                List<SimulatorEntity> localList = AppDatabase.getDatabase().getHomePluggableFilterDao().getSimulators();
+                List<SimulatorEntity> localList = AppDatabase.getDatabase().getSimulatorGameRecordDao().getSimulators();
                 Intrinsics.checkNotNull(list);
                 // An empty response cannot be identified. It triggers an upload only when local
                 // records exist.
@@ -241,7 +241,7 @@ public final class SimulatorGameViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadLocalSimulators() {
-        Single single = this.simulatorDao.getSimulatorsAsync().compose(ExtensionsKt.toMainThreadTransformer());
+        Single single = this.simulatorDao.getSimulatorsObservable().compose(ExtensionsKt.toMainThreadTransformer());
         final class LocalSimulatorsFunction extends Lambda implements Function1 {
             @Override public Object invoke(Object o) { invoke((List<SimulatorEntity>) o); return Unit.INSTANCE;
             }

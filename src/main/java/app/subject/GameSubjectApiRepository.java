@@ -19,13 +19,13 @@ public final class GameSubjectApiRepository implements SubjectApi {
    }
 
    @Override
-   public Observable<SubjectSettingEntity> getSetting(String id) {
+   public Observable<SubjectSettingEntity> getSubjectSetting(String id) {
       Observable<SubjectSettingEntity> settings = this.api.getColumnSettings(id);
       return settings;
    }
 
    @Override
-   public Observable<ResponseBody> getSubjectJson(String id) {
+   public Observable<ResponseBody> getMockSubjectJson(String id) {
       Observable<ResponseBody> subject = this.api.getSubjectName(id);
       return subject;
    }

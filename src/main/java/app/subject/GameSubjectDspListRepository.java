@@ -48,7 +48,7 @@ public final class GameSubjectDspListRepository implements SubjectDataSource {
 
    // Default-argument constructor: bit 1 of mask uses the shared DSP repository.
    public GameSubjectDspListRepository(DspGameRepository dspGameRepository, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? DspGameRepository.COMPANION.getInstance() : dspGameRepository);
+      this((mask & 1) != 0 ? DspGameRepository.COMPANION.create() : dspGameRepository);
    }
 
    public GameSubjectDspListRepository() {

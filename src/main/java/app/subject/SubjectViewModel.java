@@ -41,7 +41,7 @@ public final class SubjectViewModel extends AndroidViewModel {
 
         // The repository is chosen by subject type. It falls back to NORMAL when there is no data
         // or the data has no type.
-        SubjectRepositoryFactory factory = SubjectRepositoryFactory.instance;
+        SubjectRepositoryFactory factory = SubjectRepositoryFactory.INSTANCE;
         SubjectData data = this.subjectData;
         SubjectData.SubjectType type;
         if (data == null || (type = data.getSubjectType()) == null) {

@@ -63,7 +63,7 @@ public class ToolBoxAdapter extends BaseRecyclerAdapter {
             Intent newsIntent = NewsDetailActivity.newIntent(mContext, id, "游戏详情-工具箱");
             mContext.startActivity(newsIntent);
         } else {
-            mContext.startActivity(WebActivity.createToolBoxIntent(mContext, entity, false));
+            mContext.startActivity(WebActivity.buildToolBoxIntent(mContext, entity, false));
         }
     }
 

@@ -38,7 +38,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
      */
     public final void updateProgress(final int n) {
         // n is the progress angle (0-360), shown as a percentage
-        this.getBinding().circleProgressBar.updateProgress(n, n * 100 / 360 + "%");
+        this.getBinding().circleProgressBar.setProgress(n, n * 100 / 360 + "%");
     }
 
     /**
@@ -51,7 +51,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         this.getBinding().tvContactCustomerService.setVisibility(0);
         this.getBinding().ivUpload.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_upload_failure));
         this.getBinding().tvUpload.setText("游戏上传失败");
-        this.getBinding().circleProgressBar.updateState(true);
+        this.getBinding().circleProgressBar.applyColorState(true);
     }
 
     public static final void onFirstActionClick(final UploadScheduleDialog this$0, final View view) {
@@ -132,7 +132,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         // Also pushes the state to the progress bar, so this needs the binding just like the other
         // view updates.
         this.uploading = uploading;
-        this.getBinding().circleProgressBar.updateState(uploading);
+        this.getBinding().circleProgressBar.applyColorState(uploading);
     }
     
     public final void setActionCallback(@Nullable final Function1<? super Integer, Unit> actionCallback) {

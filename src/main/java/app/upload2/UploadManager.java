@@ -38,7 +38,7 @@ public final class UploadManager implements UploadListener {
      */
     public static final Map<String, UploadListener> uploadListenerMap =
             Collections.synchronizedMap(new HashMap());
-    public static final UploadDao uploadDao = AppDatabase.getDatabase().uploadDao();
+    public static final UploadDao uploadDao = AppDatabase.getDatabase().getUploadDao();
 
     public static final UploadDao getUploadDao() {
         return INSTANCE.uploadDao;

@@ -108,7 +108,7 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
                 // background. Otherwise a row would keep the other style from a previous bind.
                 textView2.setTextSize(11.0f);
                 textView2.setPadding(ExtensionsKt.dpToPxFloat(10.0f), ExtensionsKt.dpToPxFloat(6.0f), ExtensionsKt.dpToPxFloat(10.0f), ExtensionsKt.dpToPxFloat(6.0f));
-                ExtensionsKt.setDrawableStart(textView2, R.drawable.ic_forum_label, null, null, 6, null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableStart(textView2, R.drawable.ic_forum_label);
                 textView2.setBackground(ContextCompat.getDrawable(textView2.getContext(), R.drawable.bg_shape_f5_radius_999));
             } else {
                 TextView textView3 = draftViewHolder.getBinding().communityTitle;
@@ -135,8 +135,8 @@ public final class ArticleDraftAdapter extends BaseListAdapter<ArticleDraftEntit
         } else if (viewHolder instanceof FooterViewHolder) {
             // The layout is reset before the current loading, error and end flags are applied.
             FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
-            footerViewHolder.resetLayout();
-            footerViewHolder.bindLoadState(isLoading, isNetworkError(), isOver);
+            footerViewHolder.resetPadding();
+            footerViewHolder.showState(isLoading, isNetworkError(), isOver);
         }
     }
 

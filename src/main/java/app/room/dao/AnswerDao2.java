@@ -28,5 +28,5 @@ public interface AnswerDao2 {
     void insert(@NotNull AnswerEntity answer);
 
     @Delete
-    void update(@NotNull AnswerEntity answer);
+    void delete(@NotNull AnswerEntity answer);
 }

@@ -123,7 +123,7 @@ public final class AnswerDaoImpl implements AnswerDao {
         stmt.bindLong(15, entity.getCommentCount());
         final int _tmp_5;
         // Booleans are stored as 1 or 0. Reading treats any non-zero value as true.
-        _tmp_5 = entity.isActive() ? 1 : 0;
+        _tmp_5 = entity.getActive() ? 1 : 0;
         stmt.bindLong(16, _tmp_5);
         stmt.bindString(17, entity.getType());
         if (entity.getTime() == null) {
@@ -139,7 +139,7 @@ public final class AnswerDaoImpl implements AnswerDao {
         stmt.bindString(22, entity.getPoster());
         stmt.bindLong(23, entity.getLength());
         stmt.bindString(24, entity.getStatus());
-        stmt.bindString(25, entity.getContent2());
+        stmt.bindString(25, entity.getContent());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<AnswerEntity>(database) {
@@ -196,7 +196,7 @@ public final class AnswerDaoImpl implements AnswerDao {
         }
         stmt.bindLong(15, entity.getCommentCount());
         final int _tmp_5;
-        _tmp_5 = entity.isActive() ? 1 : 0;
+        _tmp_5 = entity.getActive() ? 1 : 0;
         stmt.bindLong(16, _tmp_5);
         stmt.bindString(17, entity.getType());
         if (entity.getTime() == null) {
@@ -212,7 +212,7 @@ public final class AnswerDaoImpl implements AnswerDao {
         stmt.bindString(22, entity.getPoster());
         stmt.bindLong(23, entity.getLength());
         stmt.bindString(24, entity.getStatus());
-        stmt.bindString(25, entity.getContent2());
+        stmt.bindString(25, entity.getContent());
         // The same key fills both SET and WHERE, so an update never changes a row's primaryKey. An
         // entity with no stored row updates nothing.
         stmt.bindString(26, entity.getPrimaryKey());
@@ -384,7 +384,7 @@ public final class AnswerDaoImpl implements AnswerDao {
               _item.setDes(_tmpDes);
               final String _tmpUrl;
               _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
-              _item.setUrl4(_tmpUrl);
+              _item.setUrl(_tmpUrl);
               final String _tmp_6;
               _tmp_6 = _cursor.getString(_cursorIndexOfVideoInfo);
               _item.setVideoInfo(videoInfoConverter.parseVideoInfo(_tmp_6));
@@ -399,7 +399,7 @@ public final class AnswerDaoImpl implements AnswerDao {
               _item.setStatus(_tmpStatus);
               final String _tmpContent2;
               _tmpContent2 = _cursor.getString(_cursorIndexOfContent);
-              _item.setContent2(_tmpContent2);
+              _item.setContent(_tmpContent2);
               _result.add(_item);
             }
           } catch(Exception _exception) {

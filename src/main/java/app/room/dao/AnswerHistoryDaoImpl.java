@@ -106,7 +106,7 @@ public final class AnswerHistoryDaoImpl implements AnswerDao2 {
                 statement.bindLong(15, entity.getCommentCount());
                 final int _tmp_5;
                 // Stored as 1 or 0. Reading treats any non-zero value as true.
-                _tmp_5 = entity.isActive() ? 1 : 0;
+                _tmp_5 = entity.getActive() ? 1 : 0;
                 statement.bindLong(16, _tmp_5);
                 statement.bindString(17, entity.getType());
                 // getTime returns a boxed Long, so null is stored as SQL NULL rather than 0.
@@ -124,7 +124,7 @@ public final class AnswerHistoryDaoImpl implements AnswerDao2 {
                 statement.bindString(24, entity.getStatus());
                 // The content column holds the value of getContent2 and is read back into
                 // setContent2.
-                statement.bindString(25, entity.getContent2());
+                statement.bindString(25, entity.getContent());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AnswerEntity>(__db) {
@@ -371,7 +371,7 @@ public final class AnswerHistoryDaoImpl implements AnswerDao2 {
                             _item.setStatus(_tmpStatus);
                             final String _tmpContent2;
                             _tmpContent2 = _cursor.getString(_cursorIndexOfContent2);
-                            _item.setContent2(_tmpContent2);
+                            _item.setContent(_tmpContent2);
                             _result.add(_item);
                         }
                     } catch (Exception __e) {

@@ -112,20 +112,20 @@ public final class ForumDaoImpl implements ForumDao {
             // OK is set only after this returns. A throw from the insert or from this call leaves
             // the span marked INTERNAL_ERROR instead.
             __db.setTransactionSuccessful();
-            if(_span!=null){_span.e(SpanStatus.OK);
+            if(_span!=null){_span.setStatus(SpanStatus.OK);
         }
         }catch(Exception e)
         {
             if (_span != null) {
-                _span.e(SpanStatus.INTERNAL_ERROR);
-                        _span.y(e);
+                _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                        _span.setThrowable(e);
                 }
                 throw e;
                 }finally{
                         // This runs whether the insert succeeded or threw, and always before the
                         // span is closed.
                         __db.endTransaction();
-                if(_span!=null){_span.c();
+                if(_span!=null){_span.finish();
         } }
     }
 
@@ -136,7 +136,7 @@ public final class ForumDaoImpl implements ForumDao {
         final String _sql = "select * from ForumEntity order by orderTag desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not when getAll() returns.
-        return androidx.room.h_2.g(new Callable<List<ForumEntity>>() {
+        return androidx.room.RxRoom.createSingle(new Callable<List<ForumEntity>>() {
             @Override
             @Nullable
             public List<ForumEntity> call() throws Exception {
@@ -214,8 +214,8 @@ public final class ForumDaoImpl implements ForumDao {
                         // Only an Exception marks INTERNAL_ERROR here. An Error skips this block
                         // but still reaches the outer handler, which closes the cursor.
                         if (_span != null) {
-                            _span.e(SpanStatus.INTERNAL_ERROR);
-                            _span.y(e);
+                            _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _span.setThrowable(e);
                         }
                         throw e;
                     }
@@ -223,7 +223,7 @@ public final class ForumDaoImpl implements ForumDao {
                     // Failure path: close the cursor and finish the span without a status
                     _cursor.close();
                     if (_span != null) {
-                        _span.c();
+                        _span.finish();
                     }
                     throw e;
                 }
@@ -231,7 +231,7 @@ public final class ForumDaoImpl implements ForumDao {
                 // cursor.
                 _cursor.close();
                 if (_span != null) {
-                    _span.z(SpanStatus.OK);
+                    _span.finish(SpanStatus.OK);
                 }
                 return _result;
             }
@@ -246,7 +246,7 @@ public final class ForumDaoImpl implements ForumDao {
                         }
 
     @Override
-    public void update(final ForumEntity forumEntity) {
+    public void delete(final ForumEntity forumEntity) {
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
@@ -261,18 +261,18 @@ public final class ForumDaoImpl implements ForumDao {
         try {
             __deletionAdapterOfForumEntity.handle(forumEntity);
             __db.setTransactionSuccessful();
-            if(_span!=null){_span.e(SpanStatus.OK);
+            if(_span!=null){_span.setStatus(SpanStatus.OK);
         }
         }catch(Exception e)
         {
             if (_span != null) {
-                _span.e(SpanStatus.INTERNAL_ERROR);
-                        _span.y(e);
+                _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                        _span.setThrowable(e);
                 }
                 throw e;
                 }finally{
                         __db.endTransaction();
-                if(_span!=null){_span.c();
+                if(_span!=null){_span.finish();
         } }
     }
 

@@ -21,6 +21,10 @@ import java.util.concurrent.Callable;
 import io.reactivex.Single;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 import io.sentry.Sentry;
@@ -36,9 +40,9 @@ import androidx.room.util.DBUtil;
 public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao {
     public final RoomDatabase __db;
 
-    public final o3.w_2<GameCollectionDraft> __insertionAdapterOfGameCollectionDraft;
+    public final EntityInsertionAdapter<GameCollectionDraft> __insertionAdapterOfGameCollectionDraft;
 
-    public final o3.v_2<GameCollectionDraft> __deletionAdapterOfGameCollectionDraft;
+    public final EntityDeletionOrUpdateAdapter<GameCollectionDraft> __deletionAdapterOfGameCollectionDraft;
 
     public final TagInfoListConverter tagsConverter = new TagInfoListConverter();
 
@@ -48,17 +52,17 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
     public GameCollectionDraftDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfGameCollectionDraft = new o3.w_2<GameCollectionDraft>(__db) {
+        this.__insertionAdapterOfGameCollectionDraft = new EntityInsertionAdapter<GameCollectionDraft>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // The placeholders fix the bind indices. primaryKey is 1, the three converted
                 // lists are 2 to 4, and title, intro, cover and display are 5 to 8.
                 return "INSERT OR REPLACE INTO `GameCollectionDraft` (`primaryKey`,`tags`,`games`,`activityTags`,`title`,`intro`,`cover`,`display`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
+            public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
                 // A converter may return null, and that value takes its own bind branch instead of
                 // going to R3. The read side checks isNull for the same three columns.
@@ -91,17 +95,17 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 stmt.bindString(8, value.getDisplay());
             }
         };
-        this.__deletionAdapterOfGameCollectionDraft = new o3.v_2<GameCollectionDraft>(__db) {
+        this.__deletionAdapterOfGameCollectionDraft = new EntityDeletionOrUpdateAdapter<GameCollectionDraft>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Drafts are matched on primaryKey alone. The other fields of a passed draft are
                 // ignored.
                 return "DELETE FROM `GameCollectionDraft` WHERE `primaryKey` = ?";
             }
 
             @Override
-            public void i(@NonNull final w3.j_2 stmt, @NonNull final GameCollectionDraft value) {
+            public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final GameCollectionDraft value) {
                 stmt.bindString(1, value.getPrimaryKey());
             }
         };
@@ -113,7 +117,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.M(
+            _span = _parentSpan.startChild(
                     "db",
                     "com.gh.gamecenter.room.dao.GameCollectionDraftDao");
         } else {
@@ -124,18 +128,18 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         try {
             __insertionAdapterOfGameCollectionDraft.insert(gameCollection);
             __db.setTransactionSuccessful();
-            if(_span!=null){_span.e(SpanStatus.OK);
+            if(_span!=null){_span.setStatus(SpanStatus.OK);
         }
         }catch(Exception e)
         {
             if (_span != null) {
-                _span.e(SpanStatus.INTERNAL_ERROR);
-                        _span.y(e);
+                _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                        _span.setThrowable(e);
                 }
                 throw e;
                 }finally{
                         __db.endTransaction();
-                if(_span!=null){_span.c();
+                if(_span!=null){_span.finish();
         } }
     }
 
@@ -148,7 +152,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.M(
+            _span = _parentSpan.startChild(
                     "db",
                     "com.gh.gamecenter.room.dao.GameCollectionDraftDao");
         } else {
@@ -161,18 +165,18 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             // the caller.
             __deletionAdapterOfGameCollectionDraft.handleMultiple(gameCollection);
             __db.setTransactionSuccessful();
-            if(_span!=null){_span.e(SpanStatus.OK);
+            if(_span!=null){_span.setStatus(SpanStatus.OK);
         }
         }catch(Exception e)
         {
             if (_span != null) {
-                _span.e(SpanStatus.INTERNAL_ERROR);
-                        _span.y(e);
+                _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                        _span.setThrowable(e);
                 }
                 throw e;
                 }finally{
                         __db.endTransaction();
-                if(_span!=null){_span.c();
+                if(_span!=null){_span.finish();
         } }
     }
 
@@ -184,7 +188,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.M(
+            _span = _parentSpan.startChild(
                     "db",
                     "com.gh.gamecenter.room.dao.GameCollectionDraftDao");
         } else {
@@ -260,8 +264,8 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 // Only an Exception marks INTERNAL_ERROR here. An Error skips this block and still
                 // reaches the outer handler.
                 if (_span != null) {
-                    _span.e(SpanStatus.INTERNAL_ERROR);
-                    _span.y(e);
+                    _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _span.setThrowable(e);
                 }
                 throw e;
             }
@@ -269,7 +273,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             // Failure path: close the cursor, finish the span without a status and release the query
             _cursor.close();
             if (_span != null) {
-                _span.c();
+                _span.finish();
             }
             _statement.release();
             throw e;
@@ -278,7 +282,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         // released last.
         _cursor.close();
         if (_span != null) {
-            _span.z(SpanStatus.OK);
+            _span.finish(SpanStatus.OK);
         }
         _statement.release();
         return _result;
@@ -290,14 +294,14 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not when observeAll() returns. The statement captured here
         // is shared by every call.
-        return androidx.room.h_2.g(new Callable<List<GameCollectionDraft>>() {
+        return RxRoom.createSingle(new Callable<List<GameCollectionDraft>>() {
             @Override
             @Nullable
             public List<GameCollectionDraft> call() throws Exception {
                 final ISpan _parentSpan = Sentry.getSpan();
                 final ISpan _span;
                 if (_parentSpan != null) {
-                    _span = _parentSpan.M(
+                    _span = _parentSpan.startChild(
                             "db",
                             "com.gh.gamecenter.room.dao.GameCollectionDraftDao");
                 } else {
@@ -359,21 +363,21 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                         }
                     } catch (Exception e) {
                         if (_span != null) {
-                            _span.e(SpanStatus.INTERNAL_ERROR);
-                            _span.y(e);
+                            _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _span.setThrowable(e);
                         }
                         throw e;
                     }
                 } catch (Throwable e) {
                     _cursor.close();
                     if (_span != null) {
-                        _span.c();
+                        _span.finish();
                     }
                     throw e;
                 }
                 _cursor.close();
                 if (_span != null) {
-                    _span.z(SpanStatus.OK);
+                    _span.finish(SpanStatus.OK);
                 }
                 return _result;
             }

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 
 import app.fragment.tabs.MessageDialogFragment;
 
-import helper.ErrorDialogHelper;
+import app.analytics.ErrorHelper;
 
 import app.utils.JsonUtils;
 
@@ -420,11 +420,11 @@ public final class UploadVideoViewModel extends AndroidViewModel {
             public void onFailure(@Nullable HttpException exception) {
                 try {
                     Application application = UploadVideoViewModel.this.getApplication();
-                    com.gh.gamecenter.common.retrofit.Response<?> errorResponse = exception != null ? exception.response() : null;
+                    retrofit2.Response<?> errorResponse = exception != null ? exception.response() : null;
                     ResponseBody errorBody = errorResponse != null ? errorResponse.errorBody() : null;
                     String errorJson = errorBody != null ? errorBody.string() : null;
-                    // The error JSON goes to ErrorDialogHelper before message is posted.
-                    ErrorDialogHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                    // The error JSON goes to ErrorHelper before message is posted.
+                    ErrorHelper.handleErrorJson(application, errorJson, false);
                     MutableLiveData<String> message = UploadVideoViewModel.this.getMessage();
                     String str = errorBody != null ? errorBody.string() : null;
                     if (str == null) {
