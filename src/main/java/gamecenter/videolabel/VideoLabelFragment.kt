@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.tabs.ToolbarHostFragment
-import app.forum2.ChooseActivityDialogFragment
+import app.forum2.ActivityChooserDialog
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.video.label.VideoLabelViewModel
 import com.gh.gamecenter.R
@@ -49,11 +49,11 @@ class VideoLabelFragment : ToolbarHostFragment() {
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         }
         // Selection changes, including null on deselect, reach the confirm button only when this
-        // fragment is nested in ChooseActivityDialogFragment. requireParentFragment throws if the
+        // fragment is nested in ActivityChooserDialog. requireParentFragment throws if the
         // fragment has no parent.
         adapter = VideoLabelAdapter(requireContext(), tagActivityId) { label ->
-            if (requireParentFragment() is ChooseActivityDialogFragment) {
-                (requireParentFragment() as ChooseActivityDialogFragment).updateConfirmButton(label)
+            if (requireParentFragment() is ActivityChooserDialog) {
+                (requireParentFragment() as ActivityChooserDialog).updateConfirmButton(label)
             }
         }
         // The divider is 1dp tall and inset 20dp from the start edge.

@@ -188,7 +188,7 @@ class FuLiAdapter(context: Context,
             for (noticeEntity in noticeEntities) {
                 list.add(noticeEntity.title)
             }
-            binding.gamedetailItemNotice.g(list)
+            binding.gamedetailItemNotice.setNoticesAndShow(list)
             binding.gamedetailItemNotice.setOnClickListener {
                 // displayedChild indexes into noticeEntities, because the titles were added to the
                 // list in the same order.
