@@ -103,7 +103,7 @@ class LanveLorFragment : BaseListFragment<Any>() {
     private fun indexEntity(gameEntity: GameEntity, index: Int) {
         // E.g. apks "a.b" and "c.d", simulator "s.e", index 2, id "g1" give "a.bc.ds.e2g1".
         // Lookups test by substring, so the key must contain every package name and the id.
-        indexByKey[gameEntity.apkList.fold("") { id, apkEntity -> "${id}${apkEntity.packageNameText}" } + "${gameEntity.simulator?.apkOrNull?.packageNameText}" + index + gameEntity.id] = index
+        indexByKey[gameEntity.apkList.fold("") { id, apkEntity -> "${id}${apkEntity.packageNameText}" } + "${gameEntity.simulator?.apk?.packageNameText}" + index + gameEntity.id] = index
         gameEntity.gameLocation = GameEntity.GameLocation.INDEX
         gameEntity.downloadEntries = DownloadManager.getManager().getDownloadsByName(gameEntity.name)
     }

@@ -67,7 +67,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
             .i()
-        gameConfigLiveData.n(gameconfig)
+        gameConfigLiveData.postValue(gameconfig)
         SentryLogcatAdapter.w("VA_LAUNCH", "gameconfig: $gameconfig")
         emit(gameconfig)
     }

@@ -26,7 +26,7 @@ import app.fragment.tabs.ToolbarHostFragment;
 import keyboard.KeyboardUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
@@ -193,7 +193,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 				newsTextHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						NewsEntity entity = dataList.get(holder.B());
+						NewsEntity entity = dataList.get(holder.getAdapterPosition());
 						//用户行为记录
 						EventTracker.trackClickItem(getContext(),
 								"列表", "游戏新闻搜索", entity.getTitle());
@@ -261,8 +261,8 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						"&view=digest" +
 						"&filter=" + KeyValueJoiner.join("game_id", gameName) +
 						"&page=" + page)
-				.y3(this::mergeNewsList)
-				.subscribeOn(IoScheduler.io())
+				.map(this::mergeNewsList)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override

@@ -27,6 +27,11 @@ public final class ToastUtils2 {
         ToastHelper.INSTANCE.showToast(context, message, -1, 0);
     }
 
+    /** The string resource read in the given context. */
+    public static void showToast(Context context, int stringRes) {
+        showToast(context, context.getString(stringRes));
+    }
+
     public static void show(String message) {
         showToast(message);
     }

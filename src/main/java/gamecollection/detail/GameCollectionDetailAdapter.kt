@@ -196,7 +196,7 @@ open class GameCollectionDetailAdapter(
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                 }.build()
                 val authorText = ColoredSpanBuilder(" ：").withColor(binding.root.context, 0, 2, R.color.text_primary).build()
-                val authorSpan: CharSequence = if (comment.parentUser?.meValue?.isAuthorValue() == true) {
+                val authorSpan: CharSequence = if (comment.parentUser?.meValue?.isAuthor() == true) {
                     // The "作者" characters are replaced by the author image rather than shown as
                     // text.
                     ColoredSpanBuilder("作者").withImage(0, 2, R.drawable.ic_hint_author).build()

@@ -43,7 +43,7 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
         (z ? RetrofitManager.getInstance().getApi().followUser(str) : RetrofitManager.getInstance().getApi().unfollowUser(str))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<okhttp3.ResponseBody>() {
                     @Override
-                    public void onFailure(@Nullable vj0.h_2 exception) {
+                    public void onFailure(@Nullable retrofit2.HttpException exception) {
                         super.onFailure(exception);
                         // A failure only shows a toast. followState stays as it is, so the button
                         // keeps its previous state.
@@ -60,9 +60,9 @@ public final class GameCollectionPosterViewModel extends AndroidViewModel {
                         } else {
                             ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.concern_cancel);
                         }
-                        getFollowState().n(z);
+                        getFollowState().postValue(z);
                         // The event carries the user id together with the new follow state.
-                        oj0.c_2.f().o(new EBUserFollow(str, z));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBUserFollow(str, z));
                     }
                 });
     }

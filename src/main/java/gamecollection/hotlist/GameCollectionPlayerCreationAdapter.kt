@@ -113,12 +113,12 @@ class GameCollectionPlayerCreationAdapter(
                 userNameText.text = item.personalEntity?.name
                 authText.setVisibleOrHide(item.personalEntity?.auth == null) { authText.text = item.personalEntity?.auth?.text }
                 userFansAndVoteCountText.text = "${item.personalEntity?.count?.fans}粉丝  ${item.personalEntity?.count?.vote}赞同"
-                userAvatar.setImages(item.personalEntity?.iconBorder?.urlValue, item.personalEntity?.icon, item.personalEntity?.auth?.icon)
+                userAvatar.setImages(item.personalEntity?.iconBorder?.url, item.personalEntity?.icon, item.personalEntity?.auth?.icon)
                 // Hides the follow button on the signed-in user's own row; the click handler
                 // checks the same id again.
                 followText.setGoneOrVisible(item.personalEntity?.id == UserSession.getInstance().userId)
 
-                badgeImage.setVisibleOrHide(item.personalEntity?.badge == null) { ImageUtils.setImage(badgeImage, item.personalEntity?.badge?.displayIcon) }
+                badgeImage.setVisibleOrHide(item.personalEntity?.badge == null) { ImageUtils.display(badgeImage, item.personalEntity?.badge?.icon) }
 
                 item.personalEntity?.me?.let { me ->
                     followText.apply {
@@ -185,7 +185,7 @@ class GameCollectionPlayerCreationAdapter(
             holder.resetPadding()
             // Retry, loading, empty and no-more states come from the adapter's current flags, with
             // the view model passed as the retry target.
-            holder.updateState(mViewModel, isLoading, isEmpty, hasMore)
+            holder.updateState(mViewModel, isLoading, isNetworkError, isOver)
             holder.getHintView().setTextColor(ContextCompat.getColor(context, R.color.text_B3B3B3))
 
             // The footer is forced to a 48dp full-width row whatever params the inflated layout

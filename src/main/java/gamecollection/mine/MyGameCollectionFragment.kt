@@ -118,7 +118,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         setMenuRes(R.menu.menu_my_game_collection)
         // The deleted item is removed locally instead of reloading. When that empties the list,
         // the empty state replaces the removal animation.
-        viewModel.deleteLiveData.observe(viewLifecycleOwner) {
+        viewModel.deletedLiveData.observe(viewLifecycleOwner) {
             val index = adapter?.items?.indexOf(it) ?: -1
             adapter?.items?.removeAt(index)
             val isEmpty = adapter?.items?.isEmpty() ?: false
@@ -131,7 +131,7 @@ class MyGameCollectionFragment : BaseListFragment<GamesCollectionEntity, MyGameC
         }
         // After a successful contribution, the event is tracked with the collection's details,
         // then the list reloads to show the new state.
-        viewModel.contributeLiveData.observe(viewLifecycleOwner) {
+        viewModel.submittedLiveData.observe(viewLifecycleOwner) {
             SensorsBridge.trackEvent(
                 "GameCollectContributeSuccess",
                 json {

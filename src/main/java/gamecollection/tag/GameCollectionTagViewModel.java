@@ -17,7 +17,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class GameCollectionTagViewModel extends AndroidViewModel {
         // The request runs on the IO scheduler and the result arrives on the main thread, as
         // LiveData.setValue requires. Only success is handled here, so a failed request leaves
         // tagsLiveData unset.
-        this.api.getGameCollectionTags().subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<GameCollectionTagEntity>>() {
+        this.api.getGameCollectionTags().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<GameCollectionTagEntity>>() {
             @Override
             public void onSuccess(@NonNull ArrayList<GameCollectionTagEntity> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
