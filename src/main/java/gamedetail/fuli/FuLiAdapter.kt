@@ -186,7 +186,7 @@ class FuLiAdapter(context: Context,
         if (noticeEntities != null && !noticeEntities.isEmpty()) {
             val list = ArrayList<String>()
             for (noticeEntity in noticeEntities) {
-                list.add(noticeEntity.title)
+                list.add(noticeEntity.title.orEmpty())
             }
             binding.gamedetailItemNotice.setNoticesAndShow(list)
             binding.gamedetailItemNotice.setOnClickListener {

@@ -325,7 +325,7 @@ class HomeItemGameTestV2ViewHolder(
                 // A time type not in the dates gives -1 and is ignored.
                 if (position != -1) {
                     mBinding.timePointRv.smoothScrollToPosition(position)
-                    adapter.selectPosition(position, notify = false)
+                    adapter.selectPosition(position, isManual = false)
                 }
             }
         }

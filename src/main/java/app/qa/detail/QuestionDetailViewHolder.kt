@@ -310,9 +310,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 } else {
                     // Unfollowing needs confirmation; unfollowAuthor runs only from the dialog's
                     // positive button.
-                    DialogUtils.createAlertDialogWithDefaults(context, "取消关注", "确定要取消关注 ${question.user.name} 吗？", "确定取消", "暂不取消",
-                            positiveFunction = { holder.viewModel.unfollowAuthor() },
-                            config = DialogUtils.DialogConfig(titleCentered = true, contentCentered = true))
+                    app.tracking.DialogHelper.buildAlertDialog(context, "取消关注", "确定要取消关注 ${question.user.name} 吗？", "确定取消", "暂不取消",
+                            confirmClickCallback = { holder.viewModel.unfollowAuthor() },
+                            config = app.tracking.DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                 }
 
                 // Tracking sits inside the entrance action, so it fires only when that action
