@@ -310,7 +310,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                         ) pendingLaunch = true }
                 )
                 // The item is refreshed once here, right after the button callbacks are attached.
-                DownloadItemUtils.updateItem(mContext, gameEntity, GameItemHolder(holder.binding.gameItem))
+                DownloadItemUtils.updateItem(mContext, gameEntity, GameItemHolder(holder.binding.gameItemIncluded))
 
                 optionsIv.setOnClickListener {
                     // "添加到桌面" is offered only when the download button currently reads the launch
@@ -541,7 +541,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                 fragment.showLoading()
                             }
                         }
-                    }, configuration = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
+                    }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
                 "点击${simulator.typeAlias}+管理+删除游戏"
             }
         }
@@ -635,7 +635,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 }
             }, {
                 AnalyticsTracker.logSimulatorDeleteDialogClick("取消")
-            }, configuration = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
+            }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
     }
 
 
