@@ -52,6 +52,22 @@ public final class SharedPrefsHelper {
             .getPrefs().getBoolean(key, defaultValue);
     }
 
+    /** The same as getBoolean2 and putBoolean2 / getBooleanOrDefault, under the names most callers use. */
+    @JvmStatic
+    public static final boolean getBoolean(@NotNull String key) {
+        return getBoolean2(key);
+    }
+
+    @JvmStatic
+    public static final boolean getBoolean(@NotNull String key, boolean defaultValue) {
+        return getBooleanOrDefault(key, defaultValue);
+    }
+
+    @JvmStatic
+    public static final void putBoolean(@NotNull String key, boolean value) {
+        putBoolean2(key, value);
+    }
+
     @JvmStatic
     public static final boolean getBooleanFromContext(@NotNull Context context, @NotNull String key, boolean z) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -103,6 +119,11 @@ public final class SharedPrefsHelper {
         return instance.getPrefs().getLong(key, defaultValue);
     }
 
+    @JvmStatic
+    public static final long getLong(@NotNull String key, long defaultValue) {
+        return getLongOrDefault(key, defaultValue);
+    }
+
     /**
      * key holds the SharedPreferences and value holds the preference key.
      */
@@ -134,6 +155,12 @@ public final class SharedPrefsHelper {
         // A missing key gives an empty string, never null.
         String value = instance.getPrefs().getString(key, "");
         return value == null ? "" : value;
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final String getString(@NotNull String key) {
+        return getString2(key);
     }
 
     @JvmStatic
@@ -179,6 +206,17 @@ public final class SharedPrefsHelper {
         // 如果实在首次调用，得到null，那么返回HashSet对象，替代null返回值。
         Set<String> stringSet = instance.getPrefs().getStringSet(key, new HashSet<>());
         return stringSet == null ? new HashSet<>() : stringSet;
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Set<String> getStringSet(@NotNull String key) {
+        return getStringSet2(key);
+    }
+
+    @JvmStatic
+    public static final void putStringSet(@NotNull String key, @NotNull Set<String> values) {
+        putStringSet2(key, values);
     }
 
     @JvmStatic

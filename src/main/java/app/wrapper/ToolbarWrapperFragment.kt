@@ -853,7 +853,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                         // push as not ready, so each push id auto-opens at most once and the
                         // record persists in preferences.
                         set.add(push.id)
-                        SharedPrefsHelper.saveStringSet(
+                        SharedPrefsHelper.putStringSet(
                             "pull_down_push_pop_up_set",
                             set
                         )
@@ -1112,7 +1112,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
     }
 
     private fun resetVideoOption(binding: FragmentToolbarWrapperBinding) {
-        val homeOrDetailVideoOption = SharedPrefsHelper.getString(
+        val homeOrDetailVideoOption = SharedPrefsHelper.getStringOrDefault(
             "home_or_detail_video_option", "video_option_wifi"
         ) ?: "video_option_wifi"
 
