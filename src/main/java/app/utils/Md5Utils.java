@@ -88,6 +88,11 @@ public class Md5Utils {
         return new BigInteger(1, digest.digest()).toString(16);
     }
 
+    /** The MD5 of a text (a video url, for instance) as a key: the same as stringMd5. */
+    public static String getContentMD5(String content) {
+        return stringMd5(content);
+    }
+
     //md5加密两个参数拼接
     public static String pairMd5(String str1, String str2) {
         // Only both null returns null; one null is concatenated as the text "null", e.g. ("a",
