@@ -57,6 +57,28 @@ public final class ToastHelper
         }
     }
 
+    /** A short toast on the application, through ToastManager. */
+    @JvmStatic
+    public static final void show(@NotNull final String message) {
+        ToastManager.show(message);
+    }
+
+    /** A short toast in the given context. */
+    @JvmStatic
+    public static final void show(@NotNull final Context context, @NotNull final String message) {
+        getInstance().showToast(context, message, Toast.LENGTH_SHORT);
+    }
+
+    @JvmStatic
+    public static final void show(@NotNull final Context context, final int stringRes) {
+        show(context, context.getString(stringRes));
+    }
+
+    @JvmStatic
+    public static final void showToast(@NotNull final Context context, @NotNull final String message) {
+        show(context, message);
+    }
+
     @NotNull
     public static final ToastHelper getInstance() {
         return ToastHelper.Companion.getInstance();
