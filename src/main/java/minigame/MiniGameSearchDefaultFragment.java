@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,7 +54,7 @@ public final class MiniGameSearchDefaultFragment extends SearchDefaultFragment {
             boolean found = false;
             for (RankContent content : rankList.getContent()) {
                // One entry passing this check is enough to hide icons for the whole list.
-               if (e0.S1(content.getIcon())) {
+               if (StringsKt.isBlank(content.getIcon())) {
                   found = true;
                   break;
                }

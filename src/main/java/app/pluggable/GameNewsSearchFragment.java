@@ -133,7 +133,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	 * Each type gets its adapter on first selection and keeps it in the cache afterwards. The grid
 	 * and search icon stay hidden until onScrolled shows them again.
 	 */
-	@oj0.j_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EBTypeChange event) {
 		currentAdapter = adapterCache.get(event.getType());
 		if (currentAdapter == null) {

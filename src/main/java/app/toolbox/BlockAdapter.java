@@ -14,7 +14,7 @@ import app.crash.ItemViewHolder;
 import app.paging.ListExecutors;
 import app.tracking.ExtensionsKt;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;
@@ -147,7 +147,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
 
         /**
          * Flips the expand flag and shows either the whole tool list or the list passed through
-         * e0.J5 with 4. The flag is stored on the entity, so it survives rebinding to another
+         * CollectionsKt.take with 4. The flag is stored on the entity, so it survives rebinding to another
          * holder.
          */
         public static final void onExpandClick(ToolBoxBlockEntity toolBoxBlockEntity, BlockViewHolder blockViewHolder, View view) {
@@ -162,7 +162,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
             } else {
                 ToolAdapter toolAdapter = blockViewHolder.nestedAdapter;
                 if (toolAdapter != null) {
-                    ToolAdapter.setItemsDefault(toolAdapter, e0.J5(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
+                    ToolAdapter.setItemsDefault(toolAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
                 }
             }
 
@@ -195,7 +195,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
                 nestedAdapter = new ToolAdapter(context, true, BlockAdapter.this.viewModel);
                 ToolAdapter toolAdapter = this.nestedAdapter;
                 if (toolAdapter != null) {
-                    ToolAdapter.setItemsDefault(toolAdapter, e0.J5(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
+                    ToolAdapter.setItemsDefault(toolAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
                 }
 
                 this.binding.toolboxRv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -209,7 +209,7 @@ public final class BlockAdapter extends BaseRecyclerAdapter<BlockAdapter.BlockVi
                 } else {
                     ToolAdapter toolAdapter = this.nestedAdapter;
                     if (toolAdapter != null) {
-                        ToolAdapter.setItemsDefault(toolAdapter, e0.J5(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
+                        ToolAdapter.setItemsDefault(toolAdapter, CollectionsKt.take(toolBoxBlockEntity.getToolboxList(), 4), false, 2, null);
                     }
                 }
 

@@ -27,7 +27,6 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc0.f0_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -124,10 +123,10 @@ public final class ToolAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             }
             // Article links open the native news detail screen by id. Every other web link opens
             // in WebActivity.
-            if (link.length() > 0 && f0_2.T2(link, "www.toolnews.example/article/", false, 2, null)) {
-                // The id runs from one past the index f0_2.D3 returns for "/" up to 5 characters
+            if (link.length() > 0 && link.contains("www.toolnews.example/article/")) {
+                // The id runs from one past the index lastIndexOf returns for "/" up to 5 characters
                 // before the end of the link.
-                String substring = link.substring(f0_2.D3(link, "/", 0, false, 6, null) + 1, link.length() - 5);
+                String substring = link.substring(link.lastIndexOf("/") + 1, link.length() - 5);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 Intent intent = NewsDetailActivity.getIntentById(toolAdapter.mContext, substring, "工具箱列表");
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntentById(...)");

@@ -5,8 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.paging.LoadState;
 import app.utils.JsonUtils;
@@ -92,7 +91,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         RetrofitManager.getInstance().getNewApi().getToolBoxBlocks().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Response<List<ToolBoxBlockEntity>>() {
                     @Override
-                    public void onFailure(@Nullable vj0.h_2 error) {
+                    public void onFailure(@Nullable retrofit2.HttpException error) {
                         super.onFailure(error);
                         blockLoadState.postValue(LoadState.INIT_FAILED);
                     }
@@ -144,7 +143,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void onFailure(@Nullable vj0.h_2 error) {
+            public void onFailure(@Nullable retrofit2.HttpException error) {
                 super.onFailure(error);
                 listLoadState.postValue(LoadState.INIT_FAILED);
             }
@@ -162,7 +161,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         List<ToolBoxBlockEntity> newList = list;
         if (!history.isEmpty()) {
             ToolBoxBlockEntity entity = new ToolBoxBlockEntity(null, "最近使用", 0, history, false, 21, null);
-            newList = w_2.s(new ToolBoxBlockEntity[]{entity});
+            newList = CollectionsKt.mutableListOf(new ToolBoxBlockEntity[]{entity});
             newList.addAll(list);
         }
         return newList;
@@ -170,13 +169,13 @@ public final class ToolBoxViewModel extends AndroidViewModel {
 
     /**
      * Reads stored history and drops entries last opened more than 30 days ago. It fills in empty
-     * link fields from the url and writes the list passed through e0.J5 with 4 back, so every read
+     * link fields from the url and writes the list passed through CollectionsKt.take with 4 back, so every read
      * also prunes what is stored.
      */
     @NotNull
     public final List<ToolBoxEntity> getHistory() {
         if (Intrinsics.areEqual(SharedPrefsHelper.getString2("toolbox_history"), "")) {
-            return w_2.H();
+            return CollectionsKt.emptyList();
         }
 
         List<ToolBoxEntity> history;
@@ -203,20 +202,20 @@ public final class ToolBoxViewModel extends AndroidViewModel {
                     dataList.add(entity);
                 }
             }
-            SharedPrefsHelper.putString2("toolbox_history", JsonUtils.toJson(e0.J5(dataList,4)));
-            history = e0.J5(dataList,4);
+            SharedPrefsHelper.putString2("toolbox_history", JsonUtils.toJson(CollectionsKt.take(dataList,4)));
+            history = CollectionsKt.take(dataList,4);
 
         } catch (Exception e) {
             // Any failure while parsing or converting yields an empty history and skips the
             // write-back above.
-            history = w_2.H();
+            history = CollectionsKt.emptyList();
         }
 
         return history;
     }
     /**
      * Moves the tool to the front. An equal entry is removed first so the tool appears once, its
-     * open time is set to now, and the list passed through e0.J5 with 4 is stored.
+     * open time is set to now, and the list passed through CollectionsKt.take with 4 is stored.
      */
     public final void saveHistory(@NotNull ToolBoxEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
@@ -228,7 +227,7 @@ public final class ToolBoxViewModel extends AndroidViewModel {
         entity.setLastOpenTime(System.currentTimeMillis());
         Unit unit = Unit.INSTANCE;
         history.add(0, entity);
-        SharedPrefsHelper.putString2("toolbox_history", JsonUtils.toJson(e0.J5(history, 4)));
+        SharedPrefsHelper.putString2("toolbox_history", JsonUtils.toJson(CollectionsKt.take(history, 4)));
     }
 
     /**

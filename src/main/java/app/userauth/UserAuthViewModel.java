@@ -80,7 +80,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
                         // revalidated and a RefreshUserInfo event is posted.
                         UserAuthViewModel.this.loadData(LoadType.REFRESH);
                         UserAuthViewModel.this.getRepository().validateToken(null);
-                        oj0.c_2.f().o(new EBReuse("RefreshUserInfo"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("RefreshUserInfo"));
                         ToastUtils2.show(UserAuthViewModel.this.getApplication(), "徽章佩戴成功！");
                     }
 

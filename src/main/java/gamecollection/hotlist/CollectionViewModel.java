@@ -19,7 +19,7 @@ import app.tracking.ExtensionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vj0.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Holds the hot collection list; the constructor starts the first load, so no caller has to.

@@ -2,7 +2,8 @@ package home.custom;
 
 import android.content.SharedPreferences;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 
@@ -20,29 +21,29 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@zb0.r1_2("SMAP\nCustomPageLocalDataSource.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,118:1\n766#2:119\n857#2,2:120\n*S KotlinDebug\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n*L\n24#1:119\n24#1:120,2\n*E\n")
+@kotlin.jvm.internal.SourceDebugExtension("SMAP\nCustomPageLocalDataSource.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,118:1\n766#2:119\n857#2,2:120\n*S KotlinDebug\n*F\n+ 1 CustomPageLocalDataSource.kt\ncom/gh/gamecenter/home/custom/model/CustomPageLocalDataSource\n*L\n24#1:119\n24#1:120,2\n*E\n")
 public final class CustomPageLocalDataSource {
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String FLOATING_WINDOW_PREFS_NAME = "custom_floating_window";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String ONCE_MODE = "once";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String ALWAYS_MODE = "always";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String SEPARATOR = "_";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String NEVER_MODE = "NEVER";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String FOLLOW_PUSH_TYPE_CODE = "FOLLOW_PUSH_TYPE";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String ONCE_TYPE = "ONCE";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final String DIALOG_BIG_IMAGE_PREFS_NAME = "custom_dialog_show_big_image";
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public static final Companion Companion = new Companion(null);
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final Lazy floatingSp$delegate = LazyKt.lazy(FloatingSpProvider.INSTANCE);
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final Lazy dialogSp$delegate = LazyKt.lazy(CustomDialogSpProvider.INSTANCE);
 
    // Records every showing as "date_count" and checks it against the window's frequency
@@ -70,8 +71,8 @@ public final class CustomPageLocalDataSource {
          } else {
             // A record reads "date_count". A record with no separator parses as a date with count
             // 0.
-            List parts = nc0.f0_2.R4(record, new String[]{SEPARATOR}, false, 0, 6, null);
-            String date = (String) e0.W2(parts, 0);
+            List parts = StringsKt.split(record, new String[]{SEPARATOR}, false, 0);
+            String date = (String) CollectionsKt.getOrNull(parts, 0);
             if (date != null) {
                recordDate = date;
             }
@@ -79,7 +80,7 @@ public final class CustomPageLocalDataSource {
             // true; the next call that day returns false.
             if (Intrinsics.areEqual(recordDate, today)) {
                // The frequency holds the number of showings allowed per day
-               Integer limit = nc0.d0_2.X0(entity.getShowFrequency());
+               Integer limit = StringsKt.toIntOrNull(entity.getShowFrequency());
                int maxCount;
                if (limit != null) {
                   maxCount = limit;
@@ -87,10 +88,10 @@ public final class CustomPageLocalDataSource {
                   // A frequency that is not a number allows one showing a day.
                   maxCount = 1;
                }
-               String countText = (String) e0.W2(parts, 1);
+               String countText = (String) CollectionsKt.getOrNull(parts, 1);
                Integer count;
                int shownCount;
-               if (countText != null && (count = nc0.d0_2.X0(countText)) != null) {
+               if (countText != null && (count = StringsKt.toIntOrNull(countText)) != null) {
                   shownCount = count;
                } else {
                   shownCount = 0;
@@ -111,8 +112,8 @@ public final class CustomPageLocalDataSource {
       return true;
    }
 
-   @sj0.l_2
-   public final List<FloatingWindowEntity> filterFloatingWindows(@sj0.l_2 List<FloatingWindowEntity> rawWindowList) {
+   @org.jetbrains.annotations.NotNull
+   public final List<FloatingWindowEntity> filterFloatingWindows(@org.jetbrains.annotations.NotNull List<FloatingWindowEntity> rawWindowList) {
       ArrayList<FloatingWindowEntity> list = new ArrayList<>();
       Iterator<FloatingWindowEntity> iterator = rawWindowList.iterator();
       while (iterator.hasNext()) {
@@ -169,7 +170,7 @@ public final class CustomPageLocalDataSource {
       public Companion() {
       }
 
-      public Companion(zb0.w_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

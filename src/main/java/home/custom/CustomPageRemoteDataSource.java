@@ -9,8 +9,7 @@ import app.wrapper.MainWrapperRepository;
 
 import apiservice.ApiService2;
 
-import cb0.a1_2;
-import cb0.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.entity.PKEntity;
 import com.gh.gamecenter.entity.PullDownPush;
@@ -207,7 +206,7 @@ public final class CustomPageRemoteDataSource {
 
         // The request body is a single-entry map of "pk_ids" to the whole id list. An empty list
         // is sent as is.
-        final Map data = z0_2.k(TuplesKt.to("pk_ids", pkIdList));
+        final Map data = MapsKt.mapOf(TuplesKt.to("pk_ids", pkIdList));
         final Single<List<PKEntity>> response = this.newApi.getPKList(ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(response, "getPKList(...)");
 
@@ -238,13 +237,13 @@ public final class CustomPageRemoteDataSource {
         // repeated calls keep sending it while it stays set.
         final Map params;
         if (forceRefresh) {
-            params = a1_2.W(
+            params = MapsKt.hashMapOf(
                 TuplesKt.to("page_size", pageSize),
                 TuplesKt.to("view", "sub_slide"),
                 TuplesKt.to("refresh", "true")
             );
         } else {
-            params = a1_2.W(
+            params = MapsKt.hashMapOf(
                 TuplesKt.to("page_size", pageSize),
                 TuplesKt.to("view", "sub_slide")
             );
@@ -280,7 +279,7 @@ public final class CustomPageRemoteDataSource {
         Intrinsics.checkNotNullParameter(pkId, "pkId");
 
         // true sends "option1" and false sends "option2"; no other result can be posted.
-        final Map data = z0_2.k(TuplesKt.to("result", isOption1 ? "option1" : "option2"));
+        final Map data = MapsKt.mapOf(TuplesKt.to("result", isOption1 ? "option1" : "option2"));
         final Single<ResponseBody> observable = this.newApi.postPK(pkId, ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(observable, "postPK(...)");
 

@@ -6,7 +6,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class FloatingSpProvider extends Lambda<SharedPreferences> implements yb0.a_2<SharedPreferences> {
+public final class FloatingSpProvider extends Lambda<SharedPreferences> implements kotlin.jvm.functions.Function0<SharedPreferences> {
    public static final FloatingSpProvider INSTANCE = new FloatingSpProvider();
 
    public FloatingSpProvider() {

@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality covers the component id, link, subject and game list. itemState is left out.
  */
 public final class SubjectItemDTO extends LinkComponentItem {
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final String _componentId;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final LinkEntity _link;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public SubjectEntity data;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public List<GameEntity> originalGames;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState itemState;
 
    /**
     * Each instance, copies included, gets a new ItemState, so UI state never carries over through
     * copy.
     */
-   public SubjectItemDTO(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, @sj0.l_2 List<GameEntity> originalGames) {
+   public SubjectItemDTO(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data, @org.jetbrains.annotations.NotNull List<GameEntity> originalGames) {
       super(_componentId, _link, null);
       this._componentId = _componentId;
       this._link = _link;
@@ -36,17 +36,17 @@ public final class SubjectItemDTO extends LinkComponentItem {
       this.itemState = new ItemState(0, 1, null);
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity getSubjectData() {
       return this.data;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final List<GameEntity> getOriginalGames() {
       return this.originalGames;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState getItemState() {
       return this.itemState;
    }
@@ -55,11 +55,11 @@ public final class SubjectItemDTO extends LinkComponentItem {
     * data and originalGames are part of hashCode. Changing them while the item sits in a hash set
     * or map leaves it under its old hash.
     */
-   public final void setSubjectData(@sj0.l_2 SubjectEntity data) {
+   public final void setSubjectData(@org.jetbrains.annotations.NotNull SubjectEntity data) {
       this.data = data;
    }
 
-   public final void setOriginalGames(@sj0.l_2 List<GameEntity> originalGames) {
+   public final void setOriginalGames(@org.jetbrains.annotations.NotNull List<GameEntity> originalGames) {
       this.originalGames = originalGames;
    }
 
@@ -95,13 +95,13 @@ public final class SubjectItemDTO extends LinkComponentItem {
       return this._link;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity component3() {
       return this.data;
    }
 
    @Override
-   public boolean equals(@sj0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof SubjectItemDTO)) {
@@ -120,13 +120,13 @@ public final class SubjectItemDTO extends LinkComponentItem {
       }
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final List<GameEntity> component4() {
       return this.originalGames;
    }
 
-   @sj0.l_2
-   public final SubjectItemDTO copy(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, @sj0.l_2 List<GameEntity> originalGames) {
+   @org.jetbrains.annotations.NotNull
+   public final SubjectItemDTO copy(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data, @org.jetbrains.annotations.NotNull List<GameEntity> originalGames) {
       return new SubjectItemDTO(_componentId, _link, data, originalGames);
    }
 
@@ -138,7 +138,7 @@ public final class SubjectItemDTO extends LinkComponentItem {
    }
 
    @Override
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "SubjectItemDTO(_componentId=" + this._componentId + ", _link=" + this._link + ", data=" + this.data + ", originalGames=" + this.originalGames + ")";
    }

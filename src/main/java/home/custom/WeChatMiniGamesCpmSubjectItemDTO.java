@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * state are equal.
  */
 public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final String _componentId;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final LinkEntity _link;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public SubjectEntity data;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState itemState;
 
-   public WeChatMiniGamesCpmSubjectItemDTO(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data) {
+   public WeChatMiniGamesCpmSubjectItemDTO(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       super(_componentId, _link, null);
       this._componentId = _componentId;
       this._link = _link;
@@ -28,12 +28,12 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
       this.itemState = new ItemState(0, 1, null);
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity getSubjectData() {
       return this.data;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState getItemState() {
       return this.itemState;
    }
@@ -42,7 +42,7 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
     * data is in hashCode, so replacing it changes the item's hash while it may sit in a hashed
     * collection.
     */
-   public final void setSubjectData(@sj0.l_2 SubjectEntity data) {
+   public final void setSubjectData(@org.jetbrains.annotations.NotNull SubjectEntity data) {
       this.data = data;
    }
 
@@ -73,18 +73,18 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
       return this._link;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity component3() {
       return this.data;
    }
 
-   @sj0.l_2
-   public final WeChatMiniGamesCpmSubjectItemDTO copy(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data) {
+   @org.jetbrains.annotations.NotNull
+   public final WeChatMiniGamesCpmSubjectItemDTO copy(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       return new WeChatMiniGamesCpmSubjectItemDTO(_componentId, _link, data);
    }
 
    @Override
-   public boolean equals(@sj0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof WeChatMiniGamesCpmSubjectItemDTO)) {
@@ -107,7 +107,7 @@ public final class WeChatMiniGamesCpmSubjectItemDTO extends LinkComponentItem {
    }
 
    @Override
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       // The label spells "CPM" in capitals, unlike the class name, which matters when searching
       // logs.

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * subject.
  */
 public final class WechatMiniGamesItemDTO extends LinkComponentItem {
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final String _componentId;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final LinkEntity _link;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity subjectData;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState itemState;
 
-   public WechatMiniGamesItemDTO(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data) {
+   public WechatMiniGamesItemDTO(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       super(_componentId, _link, null);
       this._componentId = _componentId;
       this._link = _link;
@@ -28,12 +28,12 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
       this.itemState = new ItemState(0, 1, null);
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity getSubjectData() {
       return this.subjectData;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final ItemState getItemState() {
       return this.itemState;
    }
@@ -66,13 +66,13 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
       return this._link;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final SubjectEntity component3() {
       return this.subjectData;
    }
 
    @Override
-   public boolean equals(@sj0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof WechatMiniGamesItemDTO)) {
@@ -89,8 +89,8 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
       }
    }
 
-   @sj0.l_2
-   public final WechatMiniGamesItemDTO copy(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data) {
+   @org.jetbrains.annotations.NotNull
+   public final WechatMiniGamesItemDTO copy(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull SubjectEntity data) {
       return new WechatMiniGamesItemDTO(_componentId, _link, data);
    }
 
@@ -101,7 +101,7 @@ public final class WechatMiniGamesItemDTO extends LinkComponentItem {
    }
 
    @Override
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "WechatMiniGamesItemDTO(_componentId=" + this._componentId + ", _link=" + this._link + ", data=" + this.subjectData + ")";
    }

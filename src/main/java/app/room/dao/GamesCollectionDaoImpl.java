@@ -14,7 +14,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import androidx.room.h_2;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Single;
 
@@ -67,14 +68,14 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     this.__insertionAdapterOfGamesCollectionEntity = new EntityInsertionAdapter<GamesCollectionEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `GamesCollectionEntity` (`id`,`tags`,`activityTags`,`games`,`title`,`intro`,`cover`,`display`,`stamp`,`count`,`user`,`me`,`orderTag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // Parameter positions follow the column list in e(): 13 placeholders, from id at 1 to
+      // Parameter positions follow the column list in createQuery(): 13 placeholders, from id at 1 to
       // orderTag at 13. Adding a column means changing the SQL and every index after it together.
       @Override
-      public void i(@NonNull final w3.j_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GamesCollectionEntity entity) {
         statement.bindString(1, entity.getId());
         // The list, count, user and me fields are stored as converter text. A null encoding takes
@@ -129,12 +130,12 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     this.__deletionAdapterOfGamesCollectionEntity = new EntityDeletionOrUpdateAdapter<GamesCollectionEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `GamesCollectionEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final w3.j_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GamesCollectionEntity entity) {
         statement.bindString(1, entity.getId());
       }
@@ -150,7 +151,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   @Override
   public void insert(final GamesCollectionEntity room) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     // Q() is reached only after the adapter call returns normally. k() runs in finally on every
     // path, including after an exception.
     __db.assertNotSuspendingTransaction();
@@ -159,20 +160,20 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       __deletionAdapterOfGamesCollectionEntity.handle(room);
       __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.OK);
+        _sentry_tracer.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_exception) {
       // The failure is recorded on the span and then rethrown unchanged, so callers see the
       // original exception.
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_tracer.y(_sentry_exception);
+        _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.setThrowable(_sentry_exception);
       }
       throw _sentry_exception;
     } finally {
       __db.endTransaction();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
     }
   }
@@ -182,25 +183,25 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   @Override
   public void replace(final GamesCollectionEntity room) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfGamesCollectionEntity.insert(room);
       __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.OK);
+        _sentry_tracer.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_exception) {
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_tracer.y(_sentry_exception);
+        _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.setThrowable(_sentry_exception);
       }
       throw _sentry_exception;
     } finally {
       __db.endTransaction();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
     }
   }
@@ -221,7 +222,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     _statement.bindLong(_argIndex, offset);
     // Arguments are bound once, here. Each run of call() reuses the same statement, which is
     // released only in finalize.
-    return h_2.g(new Callable<List<GamesCollectionEntity>>() {
+    return RxRoom.createSingle(new Callable<List<GamesCollectionEntity>>() {
       // Releases the bound query once this callable is collected.
       @Override
       public void finalize() {
@@ -232,7 +233,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       @Nullable
       public List<GamesCollectionEntity> call() throws Exception {
         final ISpan _sentry_parent = Sentry.getSpan();
-        final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+        final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<GamesCollectionEntity> _result;
         try {
@@ -326,21 +327,21 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
             }
           } catch (Exception _sentry_exception) {
             if (_sentry_tracer != null) {
-              _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-              _sentry_tracer.y(_sentry_exception);
+              _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+              _sentry_tracer.setThrowable(_sentry_exception);
             }
             throw _sentry_exception;
           }
         } catch (Throwable _sentry_throwable) {
           _cursor.close();
           if (_sentry_tracer != null) {
-            _sentry_tracer.c();
+            _sentry_tracer.finish();
           }
           throw _sentry_throwable;
         }
         _cursor.close();
         if (_sentry_tracer != null) {
-          _sentry_tracer.z(SpanStatus.OK);
+          _sentry_tracer.finish(SpanStatus.OK);
         }
         return _result;
       }

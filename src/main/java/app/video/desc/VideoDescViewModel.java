@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -223,7 +223,7 @@ public final class VideoDescViewModel extends BasePagedViewModel<ForumVideoEntit
         // dropped. A null list gives just the header, or an empty list.
         ArrayList arrayList = new ArrayList();
         if (this.videoEntity != null) {
-            if ((this.idList.getValue() != null ? e0.G2(this.idList.getValue()) : null) != null) {
+            if ((this.idList.getValue() != null ? CollectionsKt.firstOrNull(this.idList.getValue()) : null) != null) {
                 List<VideoDescItemEntity> items = this.idList.getValue();
                 arrayList.add(items.get(0));
             } else {
