@@ -57,6 +57,11 @@ public final class GameAndPosition {
     /**
      * Bit 4 of mask set means the index falls back to 0; position has no default.
      */
+    /** index defaults to 0, as the Kotlin default the mask constructor below applies. */
+    public GameAndPosition(@Nullable GameEntity gameEntity, int position) {
+        this(gameEntity, position, 0);
+    }
+
     public GameAndPosition(GameEntity gameEntity, int position, int index, int mask, DefaultConstructorMarker marker) {
         this(gameEntity, position, (mask & 4) != 0 ? 0 : index);
     }

@@ -8,8 +8,8 @@ import app.base.BaseViewModel
 import app.download5.DownloadListener
 import app.download5.DownloadMessageHandler
 import app.downloadcore.DownloadListenerCore
-import app.downloadmodel.DownloadError
-import app.downloadmodel.DownloadStatus
+import com.va.host.download.DownloadError
+import com.va.host.download.DownloadStatus
 import core.AppExecutors
 import app.mirror.MirrorPluginManager
 import app.network.ApiServiceFactory

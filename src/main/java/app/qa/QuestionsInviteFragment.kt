@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.tracking.DialogHelper
-import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceFragment
 import app.tracking.observeLiveData
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment

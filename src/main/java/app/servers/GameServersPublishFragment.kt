@@ -52,7 +52,7 @@ class GameServersPublishFragment : LazyFragment() {
     override fun onLazyLoad() {
         super.onLazyLoad()
         if (isStandalonePage && !isHotSpotAccelerate) {
-            setNavigationTitle("开服表")
+            setSubtitle("开服表")
             initMenu(R.menu.menu_download)
         }
         binding?.apply {

@@ -753,7 +753,7 @@ class SubjectAdapter(
         }
         return  ExposureEvent.createEvent(this, sources).apply {
             // Source page fields are copied from the page params only when those params exist.
-            val pageData = mViewModel.pageParams
+            val pageData = mViewModel.params
             if (pageData != null) {
                 payload.sourcePage = pageData["page_business_type"]
                 payload.sourcePageId = pageData["page_business_id"]

@@ -138,7 +138,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         columnCollectionStyle = arguments?.getString("column_collection_style", "") ?: ""
         super.onFirstVisible()
         // Null when last_page_data is absent or not a HashMap.
-        viewModel.setLastPageData(arguments?.get("last_page_data") as? HashMap<String, Any>)
+        viewModel.setParams(arguments?.get("last_page_data") as? HashMap<String, String>)
         arguments?.getString("subject_sort_size")?.let {
             viewModel.setSize(SubjectSettingEntity.Size(null, null, it))
         }

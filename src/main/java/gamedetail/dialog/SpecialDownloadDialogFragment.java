@@ -391,7 +391,7 @@ public final class SpecialDownloadDialogFragment extends DraggableDialogFragment
                             Context context = requireContext();
                             Context context2 = requireContext();
                             Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                            context.startActivity(ServersCalendarActivity.Companion.getIntent(context2, entity, ((SpecialDownloadViewModel.Item.Server) content).getServer(),
+                            context.startActivity(ServersCalendarActivity.newIntent(context2, entity, ((SpecialDownloadViewModel.Item.Server) content).getServer(),
                                     new MeEntity(false, false, false, false, false, false, false, false, false,
                                     null, false, false, false, false, false, false, false, false, false, false,
                                     false, false, false, false, false, null, false, false, false, false, null,

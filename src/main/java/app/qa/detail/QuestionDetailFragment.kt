@@ -36,7 +36,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.invokeIfNotRecent
 import app.tracking.isNotDevEnv
-import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
+import com.gh.gamecenter.common.utils.ifLogin as launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnActionDenialClickListener
 import app.extensions.setRoundedBackground
