@@ -444,11 +444,11 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
         val entrance = StringUtils.buildString(this.entrance, "+(开服表[", holder.adapterPosition.toString(), "])")
         val detailEntrance = StringUtils.buildString("开服表:", game.name)
 
-        DownloadItemUtils.setupDownloadButton(mContext, downloadButton, game, entrance, null, detailEntrance, exposureEvents[holder.adapterPosition]) {
+        DownloadItemUtils.setupDownloadClick(mContext, downloadButton, game, entrance, "其他", detailEntrance, exposureEvents[holder.adapterPosition]) {
             DownloadItemUtils.notifyAdapterItem(holder, this)
         }
 
-        DownloadItemUtils.bindHolder(mContext, game, holder)
+        DownloadItemUtils.bindDownloadHolder(mContext, game, holder)
 
         holder.itemView.setOnClickListener {
             GameDetailActivity.launch(mContext, game, StringUtils.buildString(this.entrance, "+(开服表[", holder.adapterPosition.toString(), "])"), exposureEvents[holder.adapterPosition])

@@ -226,13 +226,13 @@ class GameHorizontalAdapter(
         if (subject.isSimple && displayType != HorizontalItemState.Primary.INSTANCE) {
             val tabButton = holder.binding.simpleGameContainer.downloadButton
 
-            DownloadItemUtils.setupDownloadButtonWithCallback(
+            DownloadItemUtils.setupDownloadClick(
                 mContext,
                 tabButton,
                 game,
                 entranceResult,
-                trackTitle = trackTitle,
-                exposureEvent = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null
+                location = trackTitle,
+                event = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null
             ) {
                 DownloadItemUtils.notifyAdapterItem(holder, this)
             }

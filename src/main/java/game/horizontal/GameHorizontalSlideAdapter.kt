@@ -109,10 +109,10 @@ class GameHorizontalSlideAdapter(
             val trackProperties = StringUtils.buildString("游戏-专题-", mSubjectEntity.name, ":", entity.name)
             // Yields null when there are fewer exposure events than positions.
             val exposureEvent = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null
-            DownloadItemUtils.setupDownloadButtonWithCallback(
+            DownloadItemUtils.setupDownloadClick(
                 mContext, downloadBtn, entity, entranceName,
-                trackProperties = trackProperties,
-                exposureEvent = exposureEvent
+                location = trackProperties,
+                event = exposureEvent
             ) {
                 // Rebinds this holder when the download button's state changes.
                 DownloadItemUtils.notifyAdapterItem(holder, this)
@@ -122,7 +122,7 @@ class GameHorizontalSlideAdapter(
                 this.lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
                 this.tagView = holder.binding.simpleGameContainer.multiVersionDownloadTv
             }
-            DownloadItemUtils.bindHolder(mContext, entity, itemHolder)
+            DownloadItemUtils.bindDownloadHolder(mContext, entity, itemHolder)
             downloadBtn.setBusinessNameTag("横向专题列表")
         }
     }

@@ -119,18 +119,18 @@ class HomeGameTestV2GameListRvAdapter(
         // Each bind records a new exposure event for this position. The download source uses the
         // 0-based position.
         val exposureEvent = exposeItem(gameEntity, position)
-        DownloadItemUtils.setupDownloadButtonWithCallback(
+        DownloadItemUtils.setupDownloadClick(
             mContext,
             holder.downloadButton,
             gameEntity,
             StringUtils.buildString(sourceLabel, "+(新游开测[", position.toString(), "])"),
-            null,
+            "其他",
             StringUtils.buildString("新游开测:", gameEntity.name),
             exposureEvent,
         ) {
             DownloadItemUtils.notifyAdapterItem(holder, this)
         }
-        DownloadItemUtils.bindHolderWithOptions(mContext, gameEntity, holder)
+        DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, holder)
         holder.itemView.setOnClickListener {
             onCardClick(gameEntity, holder, exposureEvent, it)
         }
