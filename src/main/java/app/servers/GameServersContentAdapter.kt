@@ -451,7 +451,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
         DownloadItemUtils.bindDownloadHolder(mContext, game, holder)
 
         holder.itemView.setOnClickListener {
-            GameDetailActivity.launch(mContext, game, StringUtils.buildString(this.entrance, "+(开服表[", holder.adapterPosition.toString(), "])"), exposureEvents[holder.adapterPosition])
+            GameDetailActivity.startGameDetailActivity(mContext, game, StringUtils.buildString(this.entrance, "+(开服表[", holder.adapterPosition.toString(), "])"), exposureEvents[holder.adapterPosition])
         }
 
     }

@@ -108,7 +108,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
         binding.container.resumeScrolling()
     }
 
-    inner class GameGallerySlideAdapter(context: Context, var games: ArrayList<GameEntity>) : BaseRecyclerAdapter<GameSlideItemViewHolder>(context) {
+    inner class GameGallerySlideAdapter(context: Context, var games: ArrayList<GameEntity>) : BaseRecyclerAdapter<GameGallerySlideAdapter.GameSlideItemViewHolder>(context) {
 
         override fun getItemCount(): Int {
             // Reports Int.MAX_VALUE items so the row scrolls without end; positions wrap through
@@ -151,7 +151,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
                 if (gameEntity.isDirectLaunch() && !gameEntity.isLaunchBlocked()) {
                     GameRouter.openGame(gameEntity)
                 } else {
-                    GameDetailActivity.startGameDetail(binding.root.context, gameEntity.id, slideViewHolder.entrance, gameEntity.exposureEvent)
+                    GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.id, slideViewHolder.entrance, gameEntity.exposureEvent)
                 }
             }
 

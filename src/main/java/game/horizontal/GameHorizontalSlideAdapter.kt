@@ -92,13 +92,13 @@ class GameHorizontalSlideAdapter(
                 // exists, the plain launch is used.
                 val exposureEvent = exposureEvents?.getOrNull(position)
                 exposureEvent?.let {
-                    GameDetailActivity.launchWithEvent(
+                    GameDetailActivity.startGameDetailActivity(
                             mContext,
                             entity.id,
                             StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])"),
                             exposureEvent
                     )
-                } ?: GameDetailActivity.launch(
+                } ?: GameDetailActivity.startGameDetailActivity(
                         mContext, entity.id,
                         StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])")
                 )

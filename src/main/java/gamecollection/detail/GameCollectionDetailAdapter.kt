@@ -566,7 +566,7 @@ open class GameCollectionDetailAdapter(
             }
 
             b.root.setOnClickListener {
-                GameDetailActivity.open(mContext, gameEntity.id, mEntrance, event)
+                GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, event)
             }
 
             g.downloadBtn.setBusinessNameTag("游戏单")
