@@ -425,8 +425,8 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         // sit on the toolbar edge.
         if (isFromMainWrapper || isHotSpotAccelerate) {
             binding.toolbar.navigationIcon = null
-            binding.userContainer.translationX = 16f.dpToPxFloat()
-            binding.forumContainer.translationX = 16f.dpToPxFloat()
+            binding.userContainer.translationX = 16f.dpToPxFloat().toFloat()
+            binding.forumContainer.translationX = 16f.dpToPxFloat().toFloat()
         }
         followMenuItem = binding.toolbar.menu.findItem(R.id.menu_follow)?.apply {
             // Hidden at first; bindQuestionDetail and scrolling decide when it shows.
