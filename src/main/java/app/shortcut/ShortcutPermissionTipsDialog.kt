@@ -41,13 +41,13 @@ class ShortcutPermissionTipsDialog(context: Context, private val mGameId: String
     fun initViews() {
         mBinding.contentText.setRichText {
             addText("检测到星河盒子未开启") {
-                setColorResource(R.color.text_secondary.toColor())
+                setColorResource(R.color.text_secondary.toColor(context))
             }
             addText("创建图标快捷方式") {
-                setColorResource(R.color.text_theme.toColor())
+                setColorResource(R.color.text_theme.toColor(context))
             }
             addText("，请前往系统设置开启") {
-                setColorResource(R.color.text_secondary.toColor())
+                setColorResource(R.color.text_secondary.toColor(context))
             }
         }
 
