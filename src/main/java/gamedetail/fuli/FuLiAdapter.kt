@@ -186,9 +186,9 @@ class FuLiAdapter(context: Context,
         if (noticeEntities != null && !noticeEntities.isEmpty()) {
             val list = ArrayList<String>()
             for (noticeEntity in noticeEntities) {
-                list.add(noticeEntity.title)
+                list.add(noticeEntity.title.orEmpty())
             }
-            binding.gamedetailItemNotice.g(list)
+            binding.gamedetailItemNotice.setNoticesAndShow(list)
             binding.gamedetailItemNotice.setOnClickListener {
                 // displayedChild indexes into noticeEntities, because the titles were added to the
                 // list in the same order.
