@@ -51,7 +51,7 @@ class RelatedGameViewHolder(val binding: ItemGameDetailRecyclerViewBinding, down
                     // PageSnapHelper. Otherwise the list is a plain vertical one.
                     if (relatedGames.size > 3) {
                         layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
-                        G()
+                        clearOnScrollListeners()
                         (this.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
                         // Attaching a SnapHelper throws if an OnFlingListener is already set, so
                         // it is cleared first.

@@ -25,7 +25,7 @@ class VerticalSlideViewHolder(val binding: GameVerticalSlideItemBinding) :
         val items = min(columnCount, games.size)
         val pageSnapHelper = PageSnapHelper(items, true)
         binding.recyclerView.apply {
-            G()
+            clearOnScrollListeners()
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             // SnapHelper.attachToRecyclerView throws if a fling listener is already set, and a
             // reused view keeps the old snap helper's listener.

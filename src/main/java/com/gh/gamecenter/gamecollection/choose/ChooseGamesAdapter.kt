@@ -40,7 +40,7 @@ class ChooseGamesAdapter(context: Context, val dragListener: DragListener) :
     /**
      * Shows data (null clears the list) through the base adapter's diffing submitList.
      */
-    fun setData(data: List<GameEntity>?) {
+    override fun setData(data: List<GameEntity>?) {
         submitList(data)
     }
 

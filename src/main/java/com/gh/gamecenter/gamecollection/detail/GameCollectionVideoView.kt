@@ -185,7 +185,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
         )
 
         fragment?.fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun f(
+            override fun onFragmentPaused(
                 fm: FragmentManager,
                 f: Fragment
             ) {
@@ -271,7 +271,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     }
 
     // Polls every 25 ms for the first 400 ticks to keep the volume icon in sync
-    private fun startProgressTimer() {
+    override fun startProgressTimer() {
         // Any earlier subscription is disposed first, so at most one timer refreshes the icon.
         progressSubscription?.let {
             it.dispose()
@@ -292,7 +292,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
             }
     }
 
-    fun cancelProgressTimer() {
+    override fun cancelProgressTimer() {
         if (progressSubscription != null && !progressSubscription!!.isDisposed) {
             progressSubscription?.dispose()
             progressSubscription = null
@@ -341,7 +341,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     }
 
     fun loadThumbnail(url: String) {
-        ImageUtils.newRequest().load(url).build().into(findViewById(R.id.thumbImage))
+        ImageUtils.getImageClient().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     override fun getLayoutId(): Int {
@@ -369,7 +369,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
-        VideoPlaybackHelper.getCustomManager(key).initContext(context.applicationContext)
+        VideoPlaybackHelper.getCustomManager(key).init(context.applicationContext)
         return VideoPlaybackHelper.getCustomManager(key)
     }
 

@@ -371,7 +371,7 @@ class FullScreenVideoView @JvmOverloads constructor(
         ImageUtils.display(mBinding.thumbImage, url)
     }
 
-    private fun startProgressTimer() {
+    override fun startProgressTimer() {
         subscription?.dispose()
         subscription = null
         // 每 25ms 刷新一次音量状态，计数到 400 后停止
@@ -603,7 +603,7 @@ class FullScreenVideoView @JvmOverloads constructor(
                 && mNeedShowWifiTip)
     }
 
-    fun cancelProgressTimer() {
+    override fun cancelProgressTimer() {
         if (subscription != null) {
             if (!subscription!!.isDisposed) {
                 subscription?.dispose()
