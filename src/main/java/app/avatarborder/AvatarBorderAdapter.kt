@@ -43,8 +43,8 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
                 SharedPrefsHelper.putString2("choose_avatar_id", borderEntity.id)
                 mClickCallback(borderEntity, true)
             }
-            (holder as AvatarViewHolder).binding.checkIv.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
-            holder.binding.checkBorderView.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
+            (holder as AvatarViewHolder).binding.checkIcon.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
+            holder.binding.checkBorder.goneIf(SharedPrefsHelper.getString2("choose_avatar_id") != borderEntity.id)
             // Redraws every row so the check mark leaves the previously chosen border.
             adapter.notifyDataSetChanged()
         } else {
@@ -81,9 +81,9 @@ class AvatarBorderAdapter(context: Context, private val mFragment: AvatarBorderF
                     }
                 }
                 name.text = borderEntity.name
-                wearIv.setVisibleOrHide(UserSession.getInstance().userInfo?.iconBorder?.id?:"" == borderEntity.id)
-                checkIv.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
-                checkBorderView.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
+                wearIcon.setVisibleOrHide(UserSession.getInstance().userInfo?.iconBorder?.id?:"" == borderEntity.id)
+                checkIcon.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
+                checkBorder.setVisibleOrHide(SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id)
                 //初始化默认选择的头像挂件
                 if (SharedPrefsHelper.getString2("choose_avatar_id") == borderEntity.id) {
                     mFragment.updateParentSelection(isEnable)

@@ -47,11 +47,10 @@ class AvatarBorderFragment: ToolbarHostFragment() {
     /**
      * The content view comes from createContentView, so no layout resource is given.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     override fun createContentView(): RelativeLayout {
-        return FragmentAvatarBorderBinding.inflate(layoutInflater).also { binding = it }.root
+        return FragmentAvatarBorderBinding.inflateWithoutParent(layoutInflater).also { binding = it }.root
     }
 
     private var viewModel: UserInfoViewModel? = null
@@ -79,15 +78,15 @@ class AvatarBorderFragment: ToolbarHostFragment() {
         viewModel?.userInfoResult?.observeLiveData(this) {
             binding?.let { viewBinding ->
                 if (it.data?.background?.url?.isNullOrEmpty() != false) {
-                    ImageUtils.loadResource(viewBinding.forumBackground, R.drawable.bg_avatar_border)
+                    ImageUtils.loadResImage(viewBinding.forumBackground, R.drawable.bg_avatar_border)
                 } else {
-                    ImageUtils.loadUrl(viewBinding.forumBackground, it.data?.background?.url)
+                    ImageUtils.display(viewBinding.forumBackground, it.data?.background?.url)
                 }
                 
                 // Only the first result sets avatar and border. Later results leave the view
                 // alone, so a refreshed user info does not overwrite a border being previewed.
                 if (isFirstLoad) {
-                    viewBinding.userAvatar.display(it.data?.iconBorder?.url, it.data?.icon ?: "")
+                    viewBinding.userAvatar.setImages(it.data?.iconBorder?.url, it.data?.icon ?: "", "")
                     isFirstLoad = false
                 }
             }
@@ -197,7 +196,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             tabTitles.clear()
             fragments.clear()
             // FragmentPagerAdapter 默认的 Fragment tag 前缀，用于复用已存在的 Fragment
-            val tag = "android:switcher:${viewBinding.viewpager.id}:"
+            val tag = "android:switcher:${viewBinding.viewPager.id}:"
             categories?.forEachIndexed { index, category ->
                 if (!categoryId.isBlank() && categoryId == category.id) {
                     selectedCategoryIndex = index
@@ -212,8 +211,8 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                 fragments.add(fragment)
             }
             // 设置ViewPager
-            viewBinding.viewpager.offscreenPageLimit = fragments.size
-            viewBinding.viewpager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            viewBinding.viewPager.offscreenPageLimit = fragments.size
+            viewBinding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
                 override fun getCount(): Int {
                     return fragments.size
@@ -234,7 +233,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             }
 
             // 关联TabLayout和ViewPager
-            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewpager)
+            viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
 
             // 自定义Tab样式
             for (i in 0 until viewBinding.tabLayout.tabCount) {
@@ -250,7 +249,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
             // The current page and the first tab's style are set before the selection listener is
             // added, so the initial tab logs no click_tab_pendant_catalog event. That is also why
             // updateTabState is called by hand here.
-            viewBinding.viewpager.currentItem = selectedCategoryIndex
+            viewBinding.viewPager.currentItem = selectedCategoryIndex
             val tab = viewBinding.tabLayout.getTabAt(selectedCategoryIndex)
             tab?.let {
                 updateTabState(it, true)
@@ -260,7 +259,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                     updateTabState(tab, true)
                     if(tab != null) {
                         categories?.get(tab.position)?.let {
-                            IntegralLogHelper.INSTANCE.logPendantEvent("click_tab_pendant_catalog",PAGE_NAME,it.id)
+                            IntegralLogHelper.INSTANCE.logPendantEvent("click_tab_pendant_catalog",PAGE_NAME,it.id, null)
                         }
                     }
                 }
@@ -274,7 +273,7 @@ class AvatarBorderFragment: ToolbarHostFragment() {
                     updateTabState(tab, true)
                 }
             })
-            viewBinding.viewpager.addPageChangeListener {
+            viewBinding.viewPager.addPageChangeListener {
                 currentPosition = it
             }
         }

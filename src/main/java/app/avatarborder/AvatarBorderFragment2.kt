@@ -42,19 +42,19 @@ class AvatarBorderFragment2 : ToolbarHostFragment() {
         viewModel = ViewModelProviders.of(this, AvatarBorderViewModel.AvatarBorderViewModelFactory(HaloApp.getInstance().application, categoryId)).get(AvatarBorderViewModel::class.java)
         // A null list means the load failed and shows the no-connection view. An empty list shows
         // the empty view.
-        viewModel?.list?.observe(this, Observer { avatars: ArrayList<AvatarBorderEntity>? ->
+        viewModel?.avatars?.observe(this, Observer { avatars: ArrayList<AvatarBorderEntity>? ->
             mBinding.reuseLoading.root.visibility = View.GONE
             if (avatars != null) {
                 mBinding.reuseNoConnection.root.visibility = View.GONE
                 if (!avatars.isEmpty()) {
-                    mBinding.reuseNoneData.noneDataView.visibility = View.GONE
+                    mBinding.reuseNoneData.root.visibility = View.GONE
                     // The adapter is only created in onViewCreated, hence the null-safe call.
                     adapter?.replaceData(avatars)
                 } else {
-                    mBinding.reuseNoneData.noneDataView.visibility = View.VISIBLE
+                    mBinding.reuseNoneData.root.visibility = View.VISIBLE
                 }
             } else {
-                mBinding.reuseNoneData.noneDataView.visibility = View.GONE
+                mBinding.reuseNoneData.root.visibility = View.GONE
                 mBinding.reuseNoConnection.root.visibility = View.VISIBLE
             }
         })
@@ -68,7 +68,7 @@ class AvatarBorderFragment2 : ToolbarHostFragment() {
         // Only the first resume loads data. Later resumes rebind so the check and wear marks pick
         // up changes to the stored choice or the session made elsewhere.
         if (!hasResumed) {
-            viewModel?.loadList()
+            viewModel?.loadAvatars()
             hasResumed = true
         } else {
             adapter?.notifyDataSetChanged()
@@ -98,18 +98,18 @@ class AvatarBorderFragment2 : ToolbarHostFragment() {
     }
 
     private fun onEmptyClick(it: View) {
-        viewModel?.loadList()
+        viewModel?.loadAvatars()
     }
 
     fun updateParentSelection(isEnable: Boolean) {
-        (parentFragment as? AvatarBorderFragment)?.setLayoutVisible(isEnable)
+        (parentFragment as? AvatarBorderFragment)?.showBottomContainer(isEnable)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result for this request code reloads the list, whatever resultCode is.
         if (requestCode == REQUEST_CODE2) {
-            viewModel?.loadList()
+            viewModel?.loadAvatars()
         }
     }
 
