@@ -1,7 +1,7 @@
 package app.bridge;
 
 import app.bridge2.ServiceLifecycle;
-import reserve.ReserveManager;
+import app.reserve.ReserveManager;
 import com.therouter.inject.ServiceProvider;
 
 /**

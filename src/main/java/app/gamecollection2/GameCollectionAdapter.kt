@@ -129,7 +129,7 @@ class GameCollectionAdapter(
                     // switch picks up the current theme.
                     gameName.setTextColor(getColorWithContext(R.color.text_primary, mContext))
                     gameIcon.setGameEntity(item)
-                    GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, item.name)
+                    GameHorizontalSimpleItemViewHolder.bindText(gameName, item.name)
                     root.setOnClickListener {
                         GameCollectionEvent.logGameCollectionClick(
                             entrance = entrance,

@@ -270,7 +270,7 @@ class ArticleDetailContentViewHolder(
                         if (article.time.edit != 0L) {
                             editedHistoryTimes.add(article.time.edit)
                         }
-                        EditHistoryDialog.Companion.show(binding.lastEditTimeTv.context as AppCompatActivity, editedHistoryTimes)
+                        EditHistoryDialog.show(binding.lastEditTimeTv.context as AppCompatActivity, editedHistoryTimes)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.ToolbarHostFragment;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * Shows the related-article list on the article detail screen. The list comes from the parent
@@ -30,7 +30,7 @@ import app.ui.widget.SpaceItemDecoration;
 public final class ArticleDetailRelatedContentListFragment extends ToolbarHostFragment {
     public FragmentArticleDetailRelatedContentListBinding binding;
     @Nullable
-    public SpaceItemDecoration itemDecoration;
+    public VerticalItemDecoration itemDecoration;
     // The view model is shared with the parent fragment
     @NotNull
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -61,13 +61,13 @@ public final class ArticleDetailRelatedContentListFragment extends ToolbarHostFr
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        SpaceItemDecoration decoration = itemDecoration;
+        VerticalItemDecoration decoration = itemDecoration;
         // Stays null until onViewCreated adds the first decoration, so a theme change before then
         // changes nothing.
         if (decoration != null) {
             // Recreate the decoration so that it picks up the current theme colour
             binding.recyclerView.removeItemDecoration(decoration);
-            SpaceItemDecoration newDecoration = new SpaceItemDecoration(getContext(), 24.0F, false,
+            VerticalItemDecoration newDecoration = new VerticalItemDecoration(getContext(), 24.0F, false,
                     com.gh.gamecenter.R.color.ui_surface);
             binding.recyclerView.addItemDecoration(newDecoration);
             itemDecoration = newDecoration;
@@ -88,8 +88,8 @@ public final class ArticleDetailRelatedContentListFragment extends ToolbarHostFr
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        new SpaceItemDecoration(getContext(), 24.0F, false, com.gh.gamecenter.R.color.ui_surface);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(getContext(), 24.0F, false,
+        new VerticalItemDecoration(getContext(), 24.0F, false, com.gh.gamecenter.R.color.ui_surface);
+        VerticalItemDecoration decoration = new VerticalItemDecoration(getContext(), 24.0F, false,
                 com.gh.gamecenter.R.color.ui_surface);
         binding.recyclerView.addItemDecoration(decoration);
         itemDecoration = decoration;

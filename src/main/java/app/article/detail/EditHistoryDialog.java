@@ -40,6 +40,10 @@ import java.util.List;
  */
 public final class EditHistoryDialog extends BaseDialogFragment {
     public static final Companion Companion = new Companion();
+
+    public static void show(AppCompatActivity activity, List<Long> editHistory) {
+        Companion.show(activity, editHistory);
+    }
     public DialogEditHistoryBinding binding;
     public long[] editTimes;
 

@@ -154,7 +154,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
                 // An entity missing at this position gives empty id and name.
                 val subjectData = SubjectData(subjectId = subjectEntity?.id ?: "", subjectName = subjectEntity?.name ?: "", isOrder = false)
                 
-                return HotGameListFragment().with(bundleOf("subject_data" to subjectData))
+                return HotGameListFragment().withArguments(bundleOf("subject_data" to subjectData))
             }
         }
 

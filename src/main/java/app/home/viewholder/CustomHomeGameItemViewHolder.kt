@@ -69,10 +69,10 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
         if (binding.autoVideoView.isInPlayingState()) {
             // The second argument records whether the detail button was visible when the click
             // happened.
-            binding.autoVideoView.reportEvent("游戏详情-播放点击", binding.autoVideoView.getDetailBtn()?.isVisible == true)
+            binding.autoVideoView.reportEvent("游戏详情-播放点击", binding.autoVideoView.detailBtn?.isVisible == true)
         } else if (binding.autoVideoView.getCurrentState() == 6) {
             // 6：播放完成状态
-            binding.autoVideoView.reportEvent("游戏详情-完播点击", binding.autoVideoView.getDetailBtn()?.isVisible == true)
+            binding.autoVideoView.reportEvent("游戏详情-完播点击", binding.autoVideoView.detailBtn?.isVisible == true)
         }
     }
 
@@ -305,7 +305,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
 
                     // Used when the home setting has no placeholder color.
                     binding.autoVideoView.bind(entity, setting.getPlaceholderColor() ?: "#5C9599", true)
-                    binding.autoVideoView.getDetailBtn()?.setOnClickListener {
+                    binding.autoVideoView.detailBtn?.setOnClickListener {
                         // Clicks on the detail button and on the video go to itemView's listener,
                         // which is set further down, so both run onVideoPlayClick.
                         itemView.performClick()

@@ -664,7 +664,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 fullscreenView.viewModel = this@GameCollectionDetailFragment.viewModel
                 fullscreenView.video = video
                 fullscreenView.loadThumbnail(video.poster)
-                fullscreenView.updateFullscreenState()
+                fullscreenView.showFullscreenUi()
                 this@run.reportPlayEvent("video_game_collect_detail_full")
             }
 
@@ -797,7 +797,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun releaseVideo() {
         if (viewModel.hasVideo) {
             binding?.videoItem?.player?.release()
-            binding?.videoItem?.player?.releaseResources()
+            binding?.videoItem?.player?.cancelProgressTimer()
         }
     }
 
@@ -1077,7 +1077,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
         if (viewModel.hasVideo) {
             binding?.videoItem?.player?.let { player ->
-                val progress = player.currentPosition
+                val progress = player.getCurrentPosition()
                 gameEntity?.video?.let { video ->
                     ScrollCalculatorHelper.saveProgress(Md5Utils.stringMd5(video.url), progress)
                 }

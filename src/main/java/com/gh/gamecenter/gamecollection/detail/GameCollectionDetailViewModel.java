@@ -571,7 +571,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
             vote = null;
         }
         // The count goes out under the article vote-count key, not a collection-specific one.
-        syncManager.sync(new SyncDataEntity(gameCollectionId, "ARTICLE_VOTE_COUNT", vote, true, false, true));
+        syncManager.postSyncData(new SyncDataEntity(gameCollectionId, "ARTICLE_VOTE_COUNT", vote, true, false, true));
         GamesCollectionDetailEntity gamesCollectionDetailEntity2 = this.collectionDetail;
         MeEntity me;
         Boolean voted;
@@ -580,7 +580,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         } else {
             voted = null;
         }
-        syncManager.sync(new SyncDataEntity(gameCollectionId, "GAME_COLLECTION_VOTE", voted, true, false, true));
+        syncManager.postSyncData(new SyncDataEntity(gameCollectionId, "GAME_COLLECTION_VOTE", voted, true, false, true));
     }
 
     /**
@@ -590,11 +590,11 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         String id = commentEntity.getId();
         if (id != null) {
             SyncManager syncManager = SyncManager.INSTANCE;
-            syncManager.sync(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(commentEntity.getVote()), true, false, false));
+            syncManager.postSyncData(new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE_COUNT", Integer.valueOf(commentEntity.getVote()), true, false, false));
             MeEntity me = commentEntity.getMe();
             SyncDataEntity voteEntity = new SyncDataEntity(id, "ARTICLE_COMMENT_VOTE",
                     me != null ? Boolean.valueOf(me.isCommentVoted()) : null, true, false, true);
-            syncManager.sync(voteEntity);
+            syncManager.postSyncData(voteEntity);
         }
     }
 

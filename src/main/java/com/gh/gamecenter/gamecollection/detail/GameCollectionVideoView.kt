@@ -199,7 +199,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
         }, false)
     }
 
-    private fun showFullscreenUi() {
+    fun showFullscreenUi() {
         mTopContainer.background = ContextCompat.getDrawable(context, R.drawable.video_title_bg)
         backButton.visibility = View.VISIBLE
     }
@@ -292,7 +292,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
             }
     }
 
-    override fun cancelProgressTimer() {
+    public override fun cancelProgressTimer() {
         if (progressSubscription != null && !progressSubscription!!.isDisposed) {
             progressSubscription?.dispose()
             progressSubscription = null
