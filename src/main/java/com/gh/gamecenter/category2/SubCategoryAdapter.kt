@@ -63,7 +63,7 @@ class SubCategoryAdapter(private val listener: SearchCategoryPop.SearchCategoryP
             // Deselecting is always allowed. Selecting another tag shows a toast instead once
             // listener says no more can be chosen.
             if (!item.isSelected && !listener.canSelectMore()) {
-                ToastUtils.showToast(R.string.selected_category_tags_max_toast.getStringRes())
+                ToastUtils.showToast(getStringRes(R.string.selected_category_tags_max_toast))
             } else {
                 if (item.isSelected) {
                     // Tapping a selected child sends the parent and child ids.

@@ -65,7 +65,7 @@ import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import com.gh.common.util.ShareUtils
-import shared.debounceActionWithInterval
+import com.lg.common.extensions.runDebouncedById as debounceActionWithInterval
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin

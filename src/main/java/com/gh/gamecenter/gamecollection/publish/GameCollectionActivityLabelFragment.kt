@@ -38,7 +38,7 @@ class GameCollectionActivityLabelFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentListBaseBinding.bind(rootView)
+        binding = FragmentListBaseBinding.bind(rootView!!)
         // Pull-to-refresh is off, so the labels load only once.
         binding.refreshLayout.isEnabled = false
 

@@ -982,7 +982,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
 
                 uploadPictureTv.setTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
 
-                activityTitleTv.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
+                activityTipTv.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
                 gameCollectionTitleEt.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
                 gameCollectionIntroduceEt.setTextColor(R.color.text_primary.toColor(this@GameCollectionEditActivity))
                 introduceSizeTv.setTextColor(R.color.text_instance.toColor(this@GameCollectionEditActivity))
