@@ -30,7 +30,7 @@ public final class GameMessageListCallback extends Response<List<? extends Messa
                 MessageGameEntity data = (MessageGameEntity) iterator.next();
                 // The row's fourth argument is 3 here, 5 in the private callback and 6 in the
                 // normal one.
-                resultList.add(new MessageItemData(null, null, data, 3, null));
+                resultList.add(new MessageItemData(null, null, data));
             }
         }
         emitter.onNext(resultList);

@@ -31,7 +31,7 @@ public final class NormalMessageListCallback extends Response<List<? extends Mes
             while (iterator.hasNext()) {
                 MessageEntity data = (MessageEntity) iterator.next();
                 // The message goes in the first slot, with 6 as the fourth argument.
-                resultList.add(new MessageItemData(data, null, null, 6, null));
+                resultList.add(new MessageItemData(data, null, null));
             }
         }
         emitter.onNext(resultList);

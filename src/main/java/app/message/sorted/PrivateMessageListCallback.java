@@ -2,7 +2,7 @@ package app.message.sorted;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.message.entity.MessageItemData;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class PrivateMessageListCallback extends Response<List<? extends Me
             while (iterator.hasNext()) {
                 MessageKeFuEntity data = (MessageKeFuEntity) iterator.next();
                 // The entity goes in the second slot, with 5 as the fourth argument.
-                resultList.add(new MessageItemData(null, data, null, 5, null));
+                resultList.add(new MessageItemData(null, data, null));
             }
         }
         emitter.onNext(resultList);
