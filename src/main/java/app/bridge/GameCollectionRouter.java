@@ -17,7 +17,7 @@ public final class GameCollectionRouter implements GameIntentFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Builds the detail intent from a top comment, and all four arguments must be non-null.
-        return GameCollectionDetailActivity.intentBuilder.newIntentFromTopComment(context, gameCollectionId, topCommentId, entrance);
+        return GameCollectionDetailActivity.getIntent(context, gameCollectionId, false, "", false, false, null, topCommentId, entrance);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class GameCollectionRouter implements GameIntentFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Square entry point with no top comment involved. flag is forwarded unchanged.
-        return GameCollectionDetailActivity.intentBuilder.newIntentFromSquare(context, gameCollectionId, flag, entrance);
+        return GameCollectionDetailActivity.getIntent(context, gameCollectionId, flag, "", false, false, null, "", entrance);
     }
 }

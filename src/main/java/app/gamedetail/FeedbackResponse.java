@@ -15,7 +15,7 @@ import app.utils.ToastUtils2;
 public final class FeedbackResponse extends Response<ResponseBody> {
     @Override
     public void onFailure(@Nullable HttpException httpException) {
-        com.gh.gamecenter.common.retrofit.Response<?> response;
+        retrofit2.Response<?> response;
         ResponseBody errorBody;
         try {
             super.onFailure(httpException);

@@ -54,7 +54,7 @@ public final class ServerBannerBinder extends Lambda implements Function0 {
         for (Object item : calendar) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.thro();
+                CollectionsKt.throwIndexOverflow();
             }
             ServerCalendarEntity serverCalendarEntity = (ServerCalendarEntity) item;
             // Entry times are in seconds and now is in milliseconds. For example, a time of 10,500
@@ -80,7 +80,7 @@ public final class ServerBannerBinder extends Lambda implements Function0 {
             if (formatTime == null) {
                 formatTime = "";
             }
-            arrayList.add(new TextBannerView.BannerTextData(formatTime + " " + serverCalendarEntity.getType(), false, 2, null));
+            arrayList.add(new TextBannerView.BannerTextData(formatTime + " " + serverCalendarEntity.getType(), false));
             index = nextIndex;
         }
         this.$itemBinding.contentBannerView.setData(arrayList, closestIndex);
