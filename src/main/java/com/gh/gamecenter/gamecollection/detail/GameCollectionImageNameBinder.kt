@@ -9,6 +9,6 @@ class GameCollectionImageNameBinder(
 ): () -> Unit {
     override fun invoke() {
         // Sets null when the user or auth is absent, leaving the label empty.
-        binding.auth.text = entity.user?.auth?.buildTextValue()
+        binding.auth.text = entity.user?.auth?.text
     }
 }

@@ -31,7 +31,7 @@ class ChooseGameCollectionDefaultAdapter(
 
     override fun onBindViewHolder(holder: GameCollectionDefaultCoverViewHolder, position: Int) {
         val item = coverList[position]
-        ImageUtils.display(holder.binding.cover, item.url)
+        ImageUtils.display(holder.binding.coverImage, item.url)
         // The listener captures the item of this bind, and rebinding the holder replaces it.
         holder.binding.root.setOnClickListener {
             callback.invoke(item)
