@@ -192,7 +192,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
                 public void onSizeSelected(@NotNull SubjectSettingEntity.Size sortSize) {
                     Intrinsics.checkNotNullParameter(sortSize, "sortSize");
                     // Passes only the size; the sort type argument is left null.
-                    CategoryV2ViewModel.updateFilter(viewModelOf(CategoryV2ListFragment.this), sortSize, null, 2, null);
+                    CategoryV2ViewModel.postFilter$default(viewModelOf(CategoryV2ListFragment.this), sortSize, null, 2, null);
                 }
 
                 @Override
@@ -214,7 +214,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
                 public void onSortTypeSelected(@NotNull CategoryFilterView.SortOption sortType) {
                     Intrinsics.checkNotNullParameter(sortType, "sortType");
                     // Passes only the sort type; the size argument is left null.
-                    CategoryV2ViewModel.updateFilter(viewModelOf(CategoryV2ListFragment.this), null, sortType, 1, null);
+                    CategoryV2ViewModel.postFilter$default(viewModelOf(CategoryV2ListFragment.this), null, sortType, 1, null);
                 }
             });
             filterView.setOnFilterClickListener(new CategoryFilterView.OnFilterClickListener() {
@@ -387,35 +387,35 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         String string = arguments3 != null ? arguments3.getString("entrance") : null;
         this.entrance = string == null ? "其他" : string;
         super.onCreate(savedInstanceState);
-        // Sets up the empty-state texts and turns textView5 into a visible reset button. Each view
+        // Sets up the empty-state texts and turns actionTv into a visible reset button. Each view
         // is skipped if the binding is not there yet.
         FragmentCategoryListBinding fragmentCategoryListBinding = this.binding;
-        TextView textView = (fragmentCategoryListBinding == null || (reuseNoneDataBinding = fragmentCategoryListBinding.reuseNoneData) == null) ? null : reuseNoneDataBinding.textView5;
+        TextView textView = (fragmentCategoryListBinding == null || (reuseNoneDataBinding = fragmentCategoryListBinding.reuseNoneData) == null) ? null : reuseNoneDataBinding.actionTv;
 
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
         }
 
         FragmentCategoryListBinding fragmentCategoryListBinding2 = this.binding;
-        TextView textView2 = (fragmentCategoryListBinding2 == null || (reuseNoneDataBinding = fragmentCategoryListBinding2.reuseNoneData) == null) ? null : reuseNoneDataBinding.textView4;
+        TextView textView2 = (fragmentCategoryListBinding2 == null || (reuseNoneDataBinding = fragmentCategoryListBinding2.reuseNoneData) == null) ? null : reuseNoneDataBinding.titleTv;
         if (textView2 != null) {
             textView2.setText(getString(R.string.game_empty_second));
         }
 
         FragmentCategoryListBinding fragmentCategoryListBinding3 = this.binding;
-        TextView textView3 = (fragmentCategoryListBinding3 == null || (reuseNoneDataBinding = fragmentCategoryListBinding3.reuseNoneData) == null) ? null : reuseNoneDataBinding.textView3;
+        TextView textView3 = (fragmentCategoryListBinding3 == null || (reuseNoneDataBinding = fragmentCategoryListBinding3.reuseNoneData) == null) ? null : reuseNoneDataBinding.descTv;
         if (textView3 != null) {
             textView3.setVisibility(View.VISIBLE);
         }
 
         FragmentCategoryListBinding fragmentCategoryListBinding4 = this.binding;
-        TextView textView4 = (fragmentCategoryListBinding4 == null || (reuseNoneDataBinding = fragmentCategoryListBinding4.reuseNoneData) == null) ? null : reuseNoneDataBinding.textView3;
+        TextView textView4 = (fragmentCategoryListBinding4 == null || (reuseNoneDataBinding = fragmentCategoryListBinding4.reuseNoneData) == null) ? null : reuseNoneDataBinding.descTv;
         if (textView4 != null) {
             textView4.setText(getString(R.string.game_empty_second_desc));
         }
 
         FragmentCategoryListBinding fragmentCategoryListBinding5 = this.binding;
-        TextView textView5 = (fragmentCategoryListBinding5 == null || (reuseNoneDataBinding = fragmentCategoryListBinding5.reuseNoneData) == null) ? null : reuseNoneDataBinding.textView5;
+        TextView textView5 = (fragmentCategoryListBinding5 == null || (reuseNoneDataBinding = fragmentCategoryListBinding5.reuseNoneData) == null) ? null : reuseNoneDataBinding.actionTv;
 
         if (textView5 != null) {
             textView5.setText("重置");
@@ -472,7 +472,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
             filterView.resetTypeLabel();
         }
         // A size built from no values clears the size filter.
-        CategoryV2ViewModel.updateFilter(viewModel, new SubjectSettingEntity.Size(null, null, null, 7, null), null, 2, null);
+        CategoryV2ViewModel.postFilter$default(viewModel, new SubjectSettingEntity.Size(null, null, null, 7, null), null, 2, null);
     }
 
     public static final void onViewCreated$lambda$3(Function1 function1, Object p0) {
@@ -533,7 +533,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         FragmentCategoryListBinding fragmentCategoryListBinding2 = this.binding;
         ReuseNoneDataBinding reuseNoneDataBinding;
         TextView textView;
-        if (fragmentCategoryListBinding2 != null && (reuseNoneDataBinding = fragmentCategoryListBinding2.reuseNoneData) != null && (textView = reuseNoneDataBinding.textView5) != null) {
+        if (fragmentCategoryListBinding2 != null && (reuseNoneDataBinding = fragmentCategoryListBinding2.reuseNoneData) != null && (textView = reuseNoneDataBinding.actionTv) != null) {
             final CategoryV2ListFragment fragment = CategoryV2ListFragment.this;
             textView.setOnClickListener(view1 -> onResetClick$lambda$0(fragment, view1));
         }
