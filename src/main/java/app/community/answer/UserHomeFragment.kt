@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import badge.setCountText
+import app.download8.GameDownloadViews.setCountText
 import app.fragment.tabs.TabPagerFragment
 import app.fragment.tabs.ToolbarHostFragment
 import com.gh.gamecenter.ImageViewerActivity
@@ -45,9 +45,9 @@ import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import app.analytics.IntegralLogHelper
 import com.gh.gamecenter.personalhome.home.UserHistoryFragment
-import app.myvideo.UserHistoryViewModel
+import com.gh.gamecenter.personalhome.home.UserHistoryViewModel
 import ui.events.PairListener
-import message.MessageViewModel
+import com.gh.gamecenter.message.MessageUnreadViewModel as MessageViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
@@ -62,7 +62,7 @@ import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getColorWithContext
 import tracking.getPatternResource
-import tracking.launchEntranceFragment
+import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
 import app.utils.DensityUtils
@@ -186,13 +186,13 @@ class UserHomeFragment : ToolbarHostFragment() {
         userHomeViewModel.unreadCount.observe(this, Observer {
             onPlayedGameCountChanged(it)
         })
-        messageUnreadViewModel.liveData.observeLiveData(this) {
+        messageUnreadViewModel.unreadLiveData.observeLiveData(this) {
             updateUnreadBadge(it)
         }
 
         // After an edit on the viewer's own page, the edited fields are copied into the current
         // profile and the header is rebound. If no profile has loaded yet, nothing happens.
-        userViewModel.editObsUserinfo.observeLiveData(this) { resp ->
+        userViewModel.editResult.observeLiveData(this) { resp ->
             resp.data?.let { me ->
                 if (userHomeViewModel.userId == UserSession.getInstance().userId) {
                     userHomeViewModel.personal.value?.let {
@@ -308,7 +308,7 @@ class UserHomeFragment : ToolbarHostFragment() {
         // comments or the total count is 0 or less, and page 1 opens in any other case. For
         // example, gameComment 0 with totalCount 5 opens page 1.
         val tabIndex = arguments?.getInt("tab_index", -1) ?: -1
-        val defaultTab = UserHistoryViewModel.HistoryType.findByValue(arguments?.getString("community_type"))
+        val defaultTab = UserHistoryViewModel.ContentType.fromValue(arguments?.getString("community_type"))
         val defaultGameTab = arguments?.getString("game_type") ?: "game_collection"
         val defaultTabIndex = if (tabIndex > -1) tabIndex else if (personalEntity.count.gameComment > 0 || personalEntity.count.totalCount <= 0) {
             0
@@ -377,10 +377,10 @@ class UserHomeFragment : ToolbarHostFragment() {
             // so "ID:12345" copies as "12345". Change both together.
             userIdTv.text = "ID:${it.getShortUserIdText()}"
 
-            ipRegionTv.setVisibleOrHide(!(it.source != null && !it.source?.region.isNullOrEmpty()))
+            ipRegionTv.setVisibleOrHide(!(it.source != null && !it.source?.regionName.isNullOrEmpty()))
             // The text is set even when the view is hidden. It only shows once a region is
             // present.
-            ipRegionTv.text = "IP属地：${it.source?.region}"
+            ipRegionTv.text = "IP属地：${it.source?.regionName}"
 
             userIntroduce.text = if (it.introduce.isNullOrBlank()) "这是一个很神秘的崽" else it.introduce
             // A missing todayVisit count shows as "0".
@@ -446,8 +446,8 @@ class UserHomeFragment : ToolbarHostFragment() {
 
                 // The tip shows at most once. Showing it writes false to SP_SHOW_CHANGE_BG_TIPS,
                 // so later binds hide it.
-                changeBgTips.visibility = if (!SharedPrefsHelper.getBoolean("has_click_change_bg") && SharedPrefsHelper.getBooleanOrDefault(Constants.SP_SHOW_CHANGE_BG_TIPS, true)) {
-                    SharedPrefsHelper.putBoolean(Constants.SP_SHOW_CHANGE_BG_TIPS, false)
+                changeBgTips.visibility = if (!SharedPrefsHelper.getBoolean2("has_click_change_bg") && SharedPrefsHelper.getBooleanOrDefault(Constants.SP_SHOW_CHANGE_BG_TIPS, true)) {
+                    SharedPrefsHelper.putBoolean2(Constants.SP_SHOW_CHANGE_BG_TIPS, false)
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -539,7 +539,7 @@ class UserHomeFragment : ToolbarHostFragment() {
         personalEntity.auth?.link?.let {
             EventLogUtils.logAuthenticationTextClick(it.type ?: "", it.link ?: "", it.text
                 ?: "", personalEntity.id, personalEntity.auth?.text ?: "")
-            GameRouter.openLink(requireContext(), it, mEntrance, path)
+            GameRouter.openLink(requireContext(), it, entrance, path)
         }
     }
 
@@ -548,9 +548,9 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onChangeBackgroundClick(binding: FragmentHomeBinding, v: View) {
-        SharedPrefsHelper.putBoolean("has_click_change_bg", false)
+        SharedPrefsHelper.putBoolean2("has_click_change_bg", false)
         binding.changeBgTips.visibility = View.GONE
-        PersonalityBackgroundActivity.newIntent(requireContext()).apply {
+        PersonalityBackgroundActivity.launcher.newIntent(requireContext()).apply {
             startActivity(this)
         }
     }
@@ -565,7 +565,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     }
 
     private fun onBackgroundClick(personalEntity: PersonalEntity, binding: FragmentHomeBinding, v: View) {
-        startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.background!!.url), 0, arrayListOf(binding.userIcon), "$mEntrance+($path)", true))
+        startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.background!!.url), 0, arrayListOf(binding.userIcon), "$entrance+($path)", true))
     }
 
     private fun onTestLabelClick(v: View) {
@@ -594,23 +594,23 @@ class UserHomeFragment : ToolbarHostFragment() {
         if (userHomeViewModel.userId == UserSession.getInstance().userId) {
             startActivity(AvatarBorderActivity.Companion.createIntent(requireContext()))
         } else {
-            startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.icon), 0, arrayListOf<View>(binding.userIcon.avatarView), "$mEntrance+($path)", true))
+            startActivity(ImageViewerActivity.createFullIntent(requireContext(), arrayListOf(personalEntity.icon), 0, arrayListOf<View>(binding.userIcon.avatarView), "$entrance+($path)", true))
         }
     }
 
     private fun onFollowingClick(v: View) {
         IntegralLogHelper.INSTANCE.logEvent("click_follow", "个人主页")
-        startActivity(FollowersActivity.createIntent(requireContext(), userHomeViewModel.userId, mEntrance, path))
+        startActivity(FollowersActivity.createIntent(requireContext(), userHomeViewModel.userId, entrance, path))
     }
 
     private fun onFollowersClick(v: View) {
         IntegralLogHelper.INSTANCE.logEvent("click_follower", "个人主页")
-        requireContext().startActivity(FansActivity.createIntent(requireContext(), userHomeViewModel.userId, mEntrance, path))
+        requireContext().startActivity(FansActivity.createIntent(requireContext(), userHomeViewModel.userId, entrance, path))
     }
 
     private fun onLikeClick(personalEntity: PersonalEntity, v: View) {
         IntegralLogHelper.INSTANCE.logEvent("click_like", "个人主页")
-        ToastUtils.toastShort(requireContext(), "共获得 ${NumberFormatter.formatCountWan(personalEntity.count?.vote!!)} 赞同")
+        ToastUtils.showToast(requireContext(), "共获得 ${NumberFormatter.formatCountWan(personalEntity.count?.vote!!)} 赞同")
     }
 
     private fun onEditClick(v: View) {
