@@ -26,7 +26,7 @@ import com.gh.gamecenter.entity.SidebarsEntity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import helper.AnalyticsTracker
-import utils.LastPageCache
+import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
 
 class CategoryV2Fragment : LazyFragment() {
@@ -251,7 +251,7 @@ class CategoryV2Fragment : LazyFragment() {
         super.onCreate(savedInstanceState)
         pageId = arguments?.getString("key_page_id").orEmpty()
         pageName = arguments?.getString("key_page_name").orEmpty()
-        lastPageData = LastPageCache.getLastPageData()
+        lastPageData = PageSwitchDataHelper.consumeData()
         savedInstanceState?.let {
             // Read back from onSaveInstanceState and applied by loadSelectedCategory once sidebars
             // arrive.
@@ -348,7 +348,7 @@ class CategoryV2Fragment : LazyFragment() {
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_search) {
             AnalyticsTracker.trackEvent("access_to_search", pageName, "", "")
-            val navigation = SearchActivity.getIntent(requireContext(), false, "", "新分类2.0", "新分类2.0")
+            val navigation = SearchActivity.newIntent(requireContext(), false, "", "新分类2.0", "新分类2.0")
             startActivity(navigation)
         }
     }
