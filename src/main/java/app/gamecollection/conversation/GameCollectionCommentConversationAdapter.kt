@@ -13,7 +13,7 @@ import gamecollection.detail.GameCollectionDetailAdapter
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.setVisibleIf
+import app.tracking.setVisible as setVisibleIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
@@ -34,7 +34,7 @@ class GameCollectionCommentConversationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
             is BaseCommentAdapter.FilterViewHolder -> holder.bindFilter(isConversation = true)
-            is CommentViewHolder -> holder.bindComment(entityList[position].comment!!)
+            is CommentViewHolder -> holder.bindComment(items[position].comment!!)
             is BaseCommentAdapter.FooterViewHolder -> {
                 holder.itemView.setBackgroundColor(R.color.ui_surface.getColorWithContext(mContext))
                 holder.bindFooter(isNetworkError, isOver, isLoading)
@@ -48,7 +48,7 @@ class GameCollectionCommentConversationAdapter(
             // Only view type 804 gets this conversation layout; all other types fall back to the
             // parent adapter.
             804 -> {
-                val binding = ItemArticleDetailCommentBinding.inflate(layoutInflater, parent, false)
+                val binding = ItemArticleDetailCommentBinding.inflate(inflater, parent, false)
                 CommentViewHolder(binding).apply { commentHolder = this }
             }
             else -> super.onCreateViewHolder(parent, viewType)
@@ -94,13 +94,13 @@ class GameCollectionCommentConversationAdapter(
             binding.contentTv.maxLines = Integer.MAX_VALUE
             // A blank topCommentId shows the top time and the game-list link and hides timeTv;
             // otherwise the reverse.
-            binding.commentTopTimeTv.setVisibleIf(viewModel.topCommentId.isBlank())
+            binding.commentTopTimeTv.setVisibleIf(mViewModel.topCommentId.isBlank())
             binding.commentTopTimeTv.text = CommentUtils.formatTime(comment.time)
-            binding.timeTv.setVisibleIf(!viewModel.topCommentId.isBlank())
-            binding.originalTv.setVisibleIf(viewModel.topCommentId.isBlank())
+            binding.timeTv.setVisibleIf(!mViewModel.topCommentId.isBlank())
+            binding.originalTv.setVisibleIf(mViewModel.topCommentId.isBlank())
             binding.originalTv.text = "查看游戏单"
             binding.originalTv.setOnClickListener {
-                GameRouter.openGameCollectionDetail(this@GameCollectionCommentConversationAdapter.mContext, viewModel.gameCollectionId, entrance, "评论详情-查看游戏单")
+                GameRouter.openGameCollectionDetail(this@GameCollectionCommentConversationAdapter.mContext, mViewModel.gameCollectionId, mEntrance, "评论详情-查看游戏单")
             }
 
             // The parent's shared binding runs last, after the conversation-specific settings
