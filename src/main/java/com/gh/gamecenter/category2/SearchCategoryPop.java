@@ -268,20 +268,20 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
         });
         // Consumes taps inside the content so they do not reach the root's dismiss listener.
-        this.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        this.binding.clContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SearchCategoryPop.initViews$lambda$2(view);
             }
         });
-        this.binding.resetTv.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SearchCategoryPop.initViews$lambda$3(SearchCategoryPop.this, view);
             }
         });
         // Submit is the only path that both closes the pop and notifies onDismiss.
-        this.binding.submitView.setOnClickListener(new View.OnClickListener() {
+        this.binding.vSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SearchCategoryPop.initViews$lambda$4(SearchCategoryPop.this, view);
@@ -551,7 +551,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         ExtensionsKt.goneIfElse(rvResults, items == null || items.isEmpty(), new SetupResultsList());
         // The adapter receives an empty list rather than null, along with the keyword.
         getResultAdapter().setResults(items == null ? CollectionsKt.emptyList() : items, keyword);
-        LinearLayout root = binding.reuseNoData.getRoot();
+        LinearLayout root = binding.reuseNoConnection.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         final class ShowNoResultHint extends Lambda implements Function0 {
             @Override
@@ -562,11 +562,11 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
 
             public final void update() {
                 final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
-                searchCategoryPop.binding.reuseNoData.titleTv.setText(ExtensionsKt.toResString(R.string.no_relevant_content_found));
-                TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv;
+                searchCategoryPop.binding.reuseNoConnection.titleTv.setText(ExtensionsKt.toResString(R.string.no_relevant_content_found));
+                TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoConnection.descTv;
                 Intrinsics.checkNotNullExpressionValue(reuseNoneDataDescTv, "reuseNoneDataDescTv");
                 ExtensionsKt.goneIf(reuseNoneDataDescTv, false);
-                searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv.setText(ExtensionsKt.toResString(R.string.try_a_different_search_term));
+                searchCategoryPop.binding.reuseNoConnection.descTv.setText(ExtensionsKt.toResString(R.string.try_a_different_search_term));
             }
 
             ShowNoResultHint() {
