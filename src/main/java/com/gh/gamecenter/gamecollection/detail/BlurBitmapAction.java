@@ -26,7 +26,7 @@ public final class BlurBitmapAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        this.binding.blurBg.setImageBitmap(this.blurBitmap);
+        this.binding.posterBg.setImageBitmap(this.blurBitmap);
         return Unit.INSTANCE;
     }
 }

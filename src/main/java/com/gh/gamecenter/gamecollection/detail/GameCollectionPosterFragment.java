@@ -283,7 +283,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
                     Bitmap blurBitmap = BlurUtils.blur(GameCollectionPosterFragment.this.requireContext(), first, 16);
                     AdManager.post(new BlurBitmapAction(posterBinding, blurBitmap));
                 } catch (Throwable unused) {
-                    posterBinding.blurBg.setImageBitmap(first);
+                    posterBinding.posterBg.setImageBitmap(first);
                 }
             }
 
