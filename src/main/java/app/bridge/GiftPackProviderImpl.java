@@ -19,7 +19,7 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @Override
     public TextView getGameNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        TextView textView = ((RecyclerGiftPackBinding) viewBinding).gameNameText;
+        TextView textView = ((RecyclerGiftPackBinding) viewBinding).tvGameName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGameName");
         return textView;
     }
@@ -28,7 +28,7 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @Override
     public TextView getTimeView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        TextView textView = ((RecyclerGiftPackBinding) viewBinding).timeText;
+        TextView textView = ((RecyclerGiftPackBinding) viewBinding).tvTime;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTime");
         return textView;
     }
@@ -39,11 +39,11 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the caller's adapter attaches the view.
         RecyclerGiftPackBinding binding = RecyclerGiftPackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Group codeGroup = binding.codeGroup;
+        Group codeGroup = binding.gCode;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(codeGroup, "gCode");
         // The code group's visibility is applied once at inflation, so every row created here has
         // it set before the caller binds data.
-        ExtensionsKt.applyVisibilityFlag(codeGroup, true);
+        ExtensionsKt.goneIf(codeGroup, true);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
         return binding;
     }
@@ -52,7 +52,7 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @Override
     public TextView getGiftNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackNameText;
+        TextView textView = ((RecyclerGiftPackBinding) viewBinding).tvGiftPackName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGiftPackName");
         return textView;
     }
@@ -61,7 +61,7 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @Override
     public TextView getContentView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackContentText;
+        TextView textView = ((RecyclerGiftPackBinding) viewBinding).tvGiftPackContent;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGiftPackContent");
         return textView;
     }
@@ -73,17 +73,17 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
         // text colors change.
         RecyclerGiftPackBinding binding = (RecyclerGiftPackBinding) viewBinding;
         Context context = binding.getRoot().getContext();
-        binding.gameNameText.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
-        binding.timeText.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
-        binding.giftPackNameText.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
-        binding.giftPackContentText.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
+        binding.tvGameName.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
+        binding.tvTime.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
+        binding.tvGiftPackName.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
+        binding.tvGiftPackContent.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public GameIconView getIconView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
-        GameIconView gameIconView = ((RecyclerGiftPackBinding) viewBinding).iconView;
+        GameIconView gameIconView = ((RecyclerGiftPackBinding) viewBinding).ivIcon;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gameIconView, "ivIcon");
         return gameIconView;
     }
