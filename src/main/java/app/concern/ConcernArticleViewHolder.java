@@ -59,7 +59,7 @@ public final class ConcernArticleViewHolder extends ItemViewHolder<ConcernEntity
             });
         }
 
-        provider.getCommentView(binding).setOnClickListener(                (it) -> listener.onCommentClick(position, item));
+        provider.getCommentView(binding).setOnClickListener(                (it) -> listener.onComment(position, item));
         provider.getShareView(binding).setOnClickListener(                (it) -> listener.onShareClick(position, item));
         provider.getGiftPackView(this.binding);
         SimpleGame game = item.getGame();
