@@ -132,7 +132,7 @@ public final class JPushHelper {
         ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         // The "registration_id" key is the same string as REGISTRATION_ID_KEY.
         Map<String, String> params = MapsKt.mutableMapOf(TuplesKt.to("oaid", channelInfo != null ? channelInfo.getOaid() : null), TuplesKt.to("registration_id", registrationId), TuplesKt.to("system_version", Build.VERSION.RELEASE), TuplesKt.to("application_version", channelInfo != null ? channelInfo.getAppVersion() : null), TuplesKt.to("channel", channelInfo != null ? channelInfo.getChannel() : null));
-        Single request = ApiServiceManager.companion.getInstance().getApiSecondary().postPushInfo(ExtensionsKt.toJsonBody(params)).compose(ExtensionsKt.toMainThreadTransformer());
+        Single request = ApiServiceManager.companion.getInstance().getApiSecondary().bindJPush(ExtensionsKt.toJsonBody(params)).compose(ExtensionsKt.toMainThreadTransformer());
         // Both the response and any error go to no-op consumers, so a failed upload is neither
         // reported nor retried.
         Function1 noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
