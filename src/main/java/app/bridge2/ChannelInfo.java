@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
  */
 public interface ChannelInfo {
     @Nullable String getAppName();
-    @Nullable String getAppVersion();
 
     @Nullable String getChannel();
 
