@@ -74,7 +74,7 @@ import com.gh.gamecenter.common.utils.formatFloatDecimal
 import com.gh.gamecenter.common.utils.launchEntranceAction
 import extensions.showRegulationTestForFragment
 import app.extensions.addPageChangeListener
-import app.tracking.setDrawableEnd
+import com.gh.gamecenter.common.utils.setDrawableWithSize as setDrawableEnd
 import app.tracking.setDrawableEndDrawable
 import app.utils.SharedPrefsHelper
 import app.utils.DensityUtils

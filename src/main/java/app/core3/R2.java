@@ -1744,4 +1744,20 @@ public final class R2 {
 		public static final int STYLEABLE_2130970050_2130970059=9;
 		public static final int STYLEABLE_2130970050_2130970060=10;
 	}
+	/**
+	 * Colour ids by name, as the feedback and message screens read them; each points at the app's R.
+	 */
+	public static final class color {
+		public static final int text_555555 = com.gh.gamecenter.R.color.text_555555;
+		public static final int text_666666 = com.gh.gamecenter.R.color.text_666666;
+		public static final int text_9 = com.gh.gamecenter.R.color.text_9;
+		public static final int text_999999 = com.gh.gamecenter.R.color.text_999999;
+		public static final int text_secondary = com.gh.gamecenter.R.color.text_secondary;
+		public static final int text_subtitle = com.gh.gamecenter.R.color.text_subtitle;
+		public static final int text_title = com.gh.gamecenter.R.color.text_title;
+		public static final int white = com.gh.gamecenter.R.color.white;
+	}
+	public static final class layout {
+		public static final int footer_view = com.gh.gamecenter.R.layout.footer_view;
+	}
 }

@@ -68,6 +68,10 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
 
     @NotNull
     public static final Companion Companion = new StartingAcceleratorDialogFragment.Companion((DefaultConstructorMarker) null);
+
+    public static void show(@NotNull Context context, @NotNull AcctGameInfo.ZoneInfo zoneInfo, @NotNull GameEntity game, boolean isNeedRecord, boolean hasMultiZone, @NotNull String sourceEntrance) {
+        Companion.show(context, zoneInfo, game, isNeedRecord, hasMultiZone, sourceEntrance);
+    }
     private int progress;
     /**
      * Incremented only when a Normal state triggers a restart. While it is 0, scheduleRecord still

@@ -140,9 +140,9 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         binding.title.text = if (historyEntity.type.contains("question") || historyEntity.type.contains("article") || historyEntity.type.contains("video")) historyEntity.title else historyEntity.question.title
         binding.questionTitle.goneIf(!historyEntity.type.contains("answer"))
         binding.questionTitle.text = historyEntity.question.title
-        binding.content.goneIf(historyEntity.cover.isEmpty() && historyEntity.des.isEmpty() && historyEntity.description.isEmpty())
+        binding.content.goneIf(historyEntity.brief.isEmpty() && historyEntity.des.isEmpty() && historyEntity.description.isEmpty())
         // Videos show des, questions show description, and everything else shows cover.
-        binding.content.text = if (historyEntity.type.contains("video")) historyEntity.des else if (historyEntity.type.contains("question")) historyEntity.description else historyEntity.cover
+        binding.content.text = if (historyEntity.type.contains("video")) historyEntity.des else if (historyEntity.type.contains("question")) historyEntity.description else historyEntity.brief
         binding.forumNameTv.text = historyEntity.community.name
 
 
@@ -163,7 +163,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             "answer" -> {
                 // Same layout as the question label, applied to the content line instead of the
                 // title.
-                val content = "  ${historyEntity.cover}"
+                val content = "  ${historyEntity.brief}"
                 val labelDrawable = getDrawableRes(R.drawable.ic_answer_label)
                 labelDrawable?.apply {
                     setBounds(0, 0, 16f.dpToPxFloat(), 16f.dpToPxFloat())

@@ -25,7 +25,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.invokeIfNotRecent
 import app.tracking.observeLiveData
-import app.tracking.setOnClickAction
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setOnClickAction
 import app.extensions.setRoundedBackground
 import account.UserSession
 import com.gh.gamecenter.R

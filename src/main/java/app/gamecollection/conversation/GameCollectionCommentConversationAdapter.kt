@@ -13,7 +13,7 @@ import gamecollection.detail.GameCollectionDetailAdapter
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.setVisible as setVisibleIf
+import com.gh.gamecenter.common.utils.visibleIf as setVisibleIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
