@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
  */
 public interface ChannelInfo {
     @Nullable String getAppName();
+    @Nullable String getAppVersion();
 
     @Nullable String getChannel();
 

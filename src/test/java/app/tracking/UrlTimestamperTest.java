@@ -46,6 +46,11 @@ public class UrlTimestamperTest {
             }
 
             @Override
+            public String getAppVersion() {
+                return "5.47.1";
+            }
+
+            @Override
             public String getChannel() {
                 return channel;
             }
