@@ -132,21 +132,21 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     /**
-     * Returns 0; the layout comes from getInflatedLayout instead.
+     * Returns 0; the layout comes from createContentView instead.
      */
-    override fun getLayoutId(): Int = 0
+    override fun getLayoutRes(): Int = 0
 
-    override fun addSyncPageObserver(): Boolean = true
+    override fun shouldSubscribeSync(): Boolean = true
 
-    override fun getItemDecoration(): Nothing? = null
+    override fun createItemDecoration(): Nothing? = null
 
-    override fun getInflatedLayout(): RelativeLayout {
+    override fun createContentView(): RelativeLayout {
         binding = FragmentGameCollectionDetailBinding.inflate(layoutInflater)
         return binding!!.root
     }
 
     /**
-     * Arguments are copied into fields before super.onCreate. provideListViewModel builds its
+     * Arguments are copied into fields before super.onCreate. createViewModel builds its
      * factory from gameCollectionId, so the id has to be set before the list view model is first
      * created. A missing argument leaves the id as an empty string, not null.
      */
@@ -166,7 +166,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         setupViews()
         observeViewModel()
         viewModel.loadCollectionDetail()
-        recyclerView.addOnScrollListener(ExposureListener(this, provideListAdapter()))
+        recyclerView.addOnScrollListener(ExposureListener(this, getAdapter()))
 
         varStayTracker = StayTimeTracker(this)
     }
@@ -177,7 +177,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * on every call but is only used by that first call. requireArguments throws if the fragment
      * has no arguments.
      */
-    override fun provideListAdapter(): GameCollectionDetailAdapter {
+    override fun getAdapter(): GameCollectionDetailAdapter {
         val exposureList = requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list") ?: arrayListOf()
         return commentAdapter ?: GameCollectionDetailAdapter(
             requireContext(),
@@ -188,7 +188,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         ).also { commentAdapter = it }
     }
 
-    override fun provideListViewModel(): GameCollectionDetailViewModel {
+    override fun createViewModel(): GameCollectionDetailViewModel {
         return ViewModelProvider(
             this,
             GameCollectionDetailViewModel.Factory(
@@ -198,7 +198,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         ).get(GameCollectionDetailViewModel::class.java)
     }
 
-    override fun provideSyncAdapter(): GameCollectionDetailAdapter? = commentAdapter
+    override fun createAdapter(): GameCollectionDetailAdapter? = commentAdapter
 
     override fun onBackPressed(): Boolean {
         orientationUtils?.backToProtVideo()
@@ -238,7 +238,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // After the delay, a first page shorter than the load-more threshold pulls the next page
         // without needing a scroll.
         recyclerView.postDelayed({
-            if (provideListAdapter().itemCount < provideLoadMoreThreshold()) {
+            if (getAdapter().itemCount < provideLoadMoreThreshold()) {
                 loadMore()
             }
         }, getLoadMoreDelay())
@@ -862,7 +862,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun updateCommentFilter() {
         binding?.fixedTopFilterView?.run {
             getFilterViewHolder()?.let { holder ->
-                holder.binding.commentCountTv.text = provideListViewModel().commentCount.toSimpleCount()
+                holder.binding.commentCountTv.text = createViewModel().commentCount.toSimpleCount()
                 orderSfv.setChecked(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
                 commentTitleTv.text = holder.binding.commentTitleTv.text
                 commentCountTv.text = holder.binding.commentCountTv.text
@@ -871,7 +871,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun getFilterViewHolder(): BaseCommentAdapter.CommentFilterViewHolder? {
-        return (provideListAdapter() as BaseCommentAdapter).filterViewHolder
+        return (getAdapter() as BaseCommentAdapter).filterViewHolder
     }
 
     @Deprecated("Deprecated in Java")
