@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
 
 // Hands the login outcome back to the bridge as true or false.
 class BooleanCallback(private val callback: CompletionHandler<Any>) : UserSession.LoginCallback {
-    override fun onSuccess() {
+    override fun onSuccess2() {
         callback.complete(true)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.common.exposure.ExposureTracker.VisibleRange
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.common.exposure.IExposable
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import io.reactivex.functions.Consumer
 
 class ExposureListener(var fragment: Fragment, var exposable: IExposable) : RecyclerView.OnScrollListener() {
@@ -62,14 +62,14 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
                 exposable.getExposureEvents(index)?.let { events.addAll(it) }
             } catch (ignore: Exception) {}
         }
-        ExposureManager.expose(events)
+        ExposureManager.instance.enqueueAll(events)
     }
 
     private fun exposeFilteredEvents(range: VisibleRange) {
         // Only "wechat_cpm" and "dsp_game" events are kept, each in its own list. Both lists are
         // passed even when empty.
         val wechatCpmEvents = mutableListOf<ExposureEvent>()
-        val dspEvents = mutableListOf<ExposureEvent>()
+        val dspEvents = arrayListOf<ExposureEvent>()
         for (index in range.first..range.last) {
             try {
                 exposable.getExposureEvent(index)?.let {
@@ -89,7 +89,7 @@ class ExposureListener(var fragment: Fragment, var exposable: IExposable) : Recy
                 }
             } catch (ignore: Exception) {}
         }
-        ExposureManager.exposeFiltered(wechatCpmEvents, dspEvents)
+        ExposureManager.instance.enqueueBatches(wechatCpmEvents, dspEvents)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -1,6 +1,7 @@
 package com.gh.common.util
 
 import app.tracking.getMetaValue
+import app.tracking.hasSimulatorGame
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -159,7 +160,7 @@ object DownloadNotificationHelper {
                         || (it.status == DownloadStatus.notfound)
                         || (it.status == DownloadStatus.overflow)
                         || (it.status == DownloadStatus.done && !extra["triggered_installation"].isNullOrEmpty() && unzipStatus != XapkUnzipStatus.FAILURE.name)
-                        || (it.status == DownloadStatus.done && isAutoInstall(it))) {
+                        || (it.status == DownloadStatus.done && it.hasSimulatorGame())) {
                     // 取消通知后稍后再更新组摘要
                     updateGroupSummaryLater = true
                     try {

@@ -15,6 +15,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
@@ -23,7 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.facebook.imagepipeline.request.Postprocessor
 import settings.AppSettings
-import com.gh.common.structure.FixedSizeLinkedHashSet
+import collect.BoundedSet
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPx
 import com.fenrovio.assistant.HaloApp
@@ -42,7 +43,7 @@ object ImageUtils {
     private val mediumThumbLimit = dpToPx(80F)
     private val smallThumbLimit = dpToPx(60F)
 
-    private val mImageUrlCacheSet by lazy { FixedSizeLinkedHashSet<String>() }
+    private val mImageUrlCacheSet by lazy { BoundedSet<String>(500) }
 
     /**
      * Uses a square box. For example, 100x50px above the medium limit gives
@@ -160,7 +161,7 @@ object ImageUtils {
         val context = simpleDraweeView.context ?: return
 
         simpleDraweeView.hierarchy =
-                GenericDraweeHierarchyBuilder(resources)
+                GenericDraweeHierarchyBuilder(resources ?: context.resources)
                         .setFadeDuration(500)
                         .setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
                         .setFailureImage(R.drawable.ic_image_failure, ScalingUtils.ScaleType.CENTER)
@@ -175,11 +176,11 @@ object ImageUtils {
         simpleDraweeView ?: return
         val context = simpleDraweeView.context ?: return
         simpleDraweeView.hierarchy =
-                GenericDraweeHierarchyBuilder(resources)
+                GenericDraweeHierarchyBuilder(resources ?: context.resources)
                         .setFadeDuration(500)
                         .setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.portrait_holder)))
                         .setPlaceholderImage(ColorDrawable(ContextCompat.getColor(context, R.color.image_place_holder)))
-                        .b(radius)
+                        .setRoundingParams(RoundingParams.fromCornersRadius(radius.toFloat()))
                         .build()
         display(simpleDraweeView, url)
     }

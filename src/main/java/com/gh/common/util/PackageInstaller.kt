@@ -102,10 +102,10 @@ object PackageInstaller {
 
             intent.setDataAndType(dataAndType, "application/vnd.android.package-archive")
         }
-        // The package is registered with InstallUtils every time an intent is built, whether or
+        // The package is marked pending with PackageChangeHelper every time an intent is built, whether or
         // not it is started.
         val packageName = PackageUtils.getPackageNameByPath(context, path)
-        InstallUtils.getInstance(context).addInstall(packageName)
+        PackageChangeHelper.INSTANCE.markPackagePending(packageName)
         return intent
     }
 
@@ -138,7 +138,7 @@ object PackageInstaller {
 
         uri = Uri.parse("package:$packageName")
         intent.data = uri
-        InstallUtils.getInstance(context).addUninstall(packageName)
+        PackageChangeHelper.INSTANCE.markPackageUninstalling(packageName)
         context.startActivity(intent)
     }
 

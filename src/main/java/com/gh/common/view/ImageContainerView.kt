@@ -317,7 +317,7 @@ class ImageContainerView : LinearLayout {
                 if (width > height) {
                     // For landscape images the tag holds the width at tile height. A 1000x500
                     // image in a 352 tile gives 704.
-                    binding.image.setTag(ImageUtils.sizeTagKey, (singleImageSize.toInt()/height*width).toInt())
+                    binding.image.setTag(ImageUtils.widthTagKey, (singleImageSize.toInt()/height*width).toInt())
                 }
                 ImageUtils.display(binding.image, url, false)
             }

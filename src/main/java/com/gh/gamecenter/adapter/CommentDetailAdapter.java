@@ -11,7 +11,7 @@ import com.gh.gamecenter.adapter.viewholder.CommentViewHolder;
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ImageUtils;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.feature.entity.ArticleCommentParent;
 import com.gh.gamecenter.feature.entity.CommentEntity;
@@ -160,7 +160,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         if (entity.getLocation() != null && !entity.getLocation().getName().isEmpty()) {
             holder.timeView.setText(holder.timeView.getText() + " · " + entity.getLocation().getName());
         }
-        InputUtils.setLinkText(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickListener(context, "评论详情"));
+        TextHelper.setWrappedTextOrEmpty(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(context, "评论详情"));
         final ArticleCommentParent quote = entity.getParent();
         // A quote whose user has no name is treated like no quote at all and hides the whole
         // block.
@@ -184,7 +184,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 text = context.getString(com.gh.gamecenter.R.string.comment_hide_hint);
                 holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_d5d5d5));
             }
-            InputUtils.setLinkText(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickListener(context, "评论详情"));
+            TextHelper.setWrappedTextOrEmpty(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(context, "评论详情"));
         }
         holder.likeContainer.setOnClickListener(v -> onLikeClick(entity, holder, v));
         holder.itemView.setOnClickListener(v -> onReplyClick(holder, entity, v));

@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.retrofit.OkHttpCache;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.CommentHeadItemBinding;
 import com.gh.gamecenter.databinding.NewsDigestItemBinding;
@@ -476,9 +476,9 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             return;
         }
 
-        InputUtils.addTextLinks(viewHolder.contentView, currentEntity.getContent(),
+        TextHelper.setWrappedTextOrEmpty(viewHolder.contentView, currentEntity.getContent(),
                 "\\{\\{(.+?)\\}\\}|###(.+?)###",
-                new InputUtils.LinkClickHandler(viewHolder.contentView.getContext(), "消息详情"));
+                new TextHelper.LinkAction(viewHolder.contentView.getContext(), "消息详情"));
 
         ArticleCommentParent parentCommentModel = currentEntity.getParent();
 
@@ -507,9 +507,9 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 quoteText = context.getString(R.string.comment_hide_hint);
             }
 
-            InputUtils.addTextLinks(viewHolder.quoteContentView, quoteText,
+            TextHelper.setWrappedTextOrEmpty(viewHolder.quoteContentView, quoteText,
                     "\\{\\{(.+?)\\}\\}|###(.+?)###",
-                    new InputUtils.LinkClickHandler(viewHolder.quoteContentView.getContext(), "消息详情"));
+                    new TextHelper.LinkAction(viewHolder.quoteContentView.getContext(), "消息详情"));
         }
 
         CommentHelper.bindCommentUser(context, viewHolder, currentEntity);

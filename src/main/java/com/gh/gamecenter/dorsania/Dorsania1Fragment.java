@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.FragmentDorsania1Binding;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -94,7 +94,7 @@ public class Dorsania1Fragment extends BaseFragment implements SwipeRefreshLayou
 
         mBinding.searchBar.searchInput.setOnEditorActionListener(this::onSearchEditorAction);
         // Input is capped at 50 characters, and a toast shows when the cap is hit.
-        InputUtils.limitLength(mBinding.searchBar.searchInput, 50, this::showMaxLengthToast);
+        TextHelper.limitTextLength(mBinding.searchBar.searchInput, 50, this::showMaxLengthToast);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.gh.gamecenter.adapter.viewholder.UnAvaliableWebviewViewHolder;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.FragmentWebWarningBinding;
 import com.gh.gamecenter.databinding.GamedetailItemNewsBinding;
 import com.gh.gamecenter.databinding.NewsDetailCommentBinding;
@@ -811,8 +811,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             viewHolder.binding.newsdetailCommentList.addView(view);
 
             // Text inside {{...}} or ###...### is turned into clickable links.
-            InputUtils.setTextWithLinks(commentHolder.contentView, entity.getContent(),
-                    "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(mContext, statPrefix));
+            TextHelper.setWrappedTextOrEmpty(commentHolder.contentView, entity.getContent(),
+                    "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, statPrefix));
 
             ArticleCommentParent parent = entity.getParent();
 
@@ -839,8 +839,8 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     commentHolder.quoteContentView.setTextColor(mContext.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
                 }
 
-                InputUtils.setTextWithLinks(commentHolder.quoteContentView, parentContent,
-                        "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(mContext, statPrefix));
+                TextHelper.setWrappedTextOrEmpty(commentHolder.quoteContentView, parentContent,
+                        "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, statPrefix));
             } else {
                 commentHolder.quoteContainer.setVisibility(View.GONE);
             }

@@ -23,7 +23,7 @@ import com.gh.gamecenter.CommentDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.CommentDetailAdapter;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
@@ -127,7 +127,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
 
         commentEditText.addTextChangedListener(inputWatcher);
         // The filter cuts input at 140 characters and shows the given message when text is cut.
-        commentEditText.setFilters(new InputFilter[]{InputUtils.getLengthFilter(140, "评论不能多于140字")});
+        commentEditText.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(140, "评论不能多于140字")});
 
         noneDataTextView.setText(2131886321);
         adapter = new CommentDetailAdapter(getContext(), commentId, this, noneDataLayout, loadExceptionLayout, recyclerView);

@@ -27,7 +27,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.FragmentUserinfoEditBinding;
 import com.gh.gamecenter.databinding.LayoutMultiInputItemBinding;
 import com.gh.gamecenter.login.entity.IdCardEntity;
@@ -151,7 +151,7 @@ public final class UserInfoEditFragment extends ToolbarFragment {
                 mBinding.nicknameInput.counterTv.setVisibility(View.VISIBLE);
                 EditText inputEt = mBinding.nicknameInput.inputEt;
                 inputEt.addTextChangedListener(new InputCounterWatcher(inputEt));
-                mBinding.nicknameInput.inputEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(12, "最多12个字")});
+                mBinding.nicknameInput.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(12, "最多12个字")});
                 String nickname = userInfo == null ? null : userInfo.getName();
                 if (!TextUtils.isEmpty(nickname)) {
                     mBinding.nicknameInput.inputEt.setText(nickname);
@@ -179,7 +179,7 @@ public final class UserInfoEditFragment extends ToolbarFragment {
                     Spannable s = mBinding.mobileInput.inputEt.getText();
                     Selection.setSelection(s, s.toString().trim().length());
                 }
-                mBinding.mobileInput.inputEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(11, "手机号最多11位")});
+                mBinding.mobileInput.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(11, "手机号最多11位")});
                 TextView tipTv = mBinding.mobileTip.getRoot();
                 tipTv.setText("常用手机仅用于预约游戏时自动填写联系方式");
                 toolbarTitle = getString(R.string.title_contact);
@@ -192,7 +192,7 @@ public final class UserInfoEditFragment extends ToolbarFragment {
                 mBinding.qqInput.inputEt.setHint("输入你的常用QQ");
                 EditText qqEt = mBinding.qqInput.inputEt;
                 qqEt.addTextChangedListener(new InputCounterWatcher(qqEt));
-                mBinding.qqInput.inputEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(12, "QQ号最多12位")});
+                mBinding.qqInput.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(12, "QQ号最多12位")});
                 String qq = userInfo == null ? null : userInfo.getQq();
                 if (!TextUtils.isEmpty(qq)) {
                     mBinding.qqInput.inputEt.setText(qq);
@@ -263,8 +263,8 @@ public final class UserInfoEditFragment extends ToolbarFragment {
                     mBinding.certifiedContainer.setVisibility(View.VISIBLE);
                     mBinding.noticeTv.setVisibility(View.GONE);
                 }
-                mBinding.realNameEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(20, "最多20个字")});
-                mBinding.idCardEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(18, "最多18个字")});
+                mBinding.realNameEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(20, "最多20个字")});
+                mBinding.idCardEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(18, "最多18个字")});
                 break;
             case "introduce":
                 mBinding.introduceInput.getRoot().setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public final class UserInfoEditFragment extends ToolbarFragment {
                 int maxLength = 30;
                 EditText introduceEt = introduceBinding.inputEt;
                 introduceEt.addTextChangedListener(new InputCounterWatcher(introduceEt));
-                introduceBinding.inputEt.setFilters(new InputFilter[]{InputUtils.lengthFilter(maxLength, "最多" + maxLength + "个字")});
+                introduceBinding.inputEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(maxLength, "最多" + maxLength + "个字")});
                 if (!TextUtils.isEmpty(introduceStr)) {
                     introduceBinding.inputEt.setText(introduceStr);
                     Spannable editable = introduceBinding.inputEt.getText();

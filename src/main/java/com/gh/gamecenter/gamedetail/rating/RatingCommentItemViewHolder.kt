@@ -22,7 +22,7 @@ import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.copyToClipboardSilently
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -72,10 +72,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             // character of any kind. Only that form goes through tag highlighting, and everything
             // else is shown as plain expandable text.
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(commentData.content).find()) {
-                val spanTag = InputUtils.highlightTag(commentData.content, R.color.theme)
-                content.setExpandText(spanTag, spanClickListener = InputUtils.SpanClickListener(root.context, path))
+                val spanTag = TextHelper.colorizeTags(commentData.content, R.color.theme)
+                content.setExpandText(spanTag, spanClickListener = TextHelper.LinkAction(root.context, path))
             } else {
-                content.setExpandText(commentData.content, spanClickListener = InputUtils.SpanClickListener(root.context, path))
+                content.setExpandText(commentData.content, spanClickListener = TextHelper.LinkAction(root.context, path))
             }
         }
     }
@@ -501,14 +501,14 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
     }
 
     private fun buildReplySpannable(context: Context, text: String, commentData: RatingComment): SpannableStringBuilder {
-        return InputUtils.buildSpannable(
+        return TextHelper.applyClickableLinks(
                 context,
                 SpanTextBuilder(text)
                         .color(context, 0, commentData.reply?.user?.name!!.length, R.color.extensionLine)
                         .bold(0, commentData.reply?.user?.name!!.length)
                         .size(0, commentData.reply?.user?.name!!.length, 13)
                         .build(),
-                spanClickListener = InputUtils.SpanClickListener(context, path))
+                action = TextHelper.LinkAction(context, path))
                 .apply {
                     // An official reply gets a 34dp first-line indent, which leaves room for the
                     // badge drawn by contentBadge. Other replies set a zero margin explicitly, so

@@ -26,7 +26,7 @@ import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -108,10 +108,10 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             // 评价内容
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(commentData.content).find()) {
-                val replyName = InputUtils.buildTagSpannable(commentData.content, R.color.theme_font)
-                contentTv.setTextWithListener(replyName, listener = InputUtils.LinkClickListener(root.context, entrance))
+                val replyName = TextHelper.colorizeTags(commentData.content, R.color.theme_font)
+                contentTv.setTextWithListener(replyName, listener = TextHelper.LinkAction(root.context, entrance))
             } else {
-                contentTv.setTextWithListener(commentData.content, listener = InputUtils.LinkClickListener(root.context, entrance))
+                contentTv.setTextWithListener(commentData.content, listener = TextHelper.LinkAction(root.context, entrance))
             }
 
             root.setBackgroundColor(getColorByIdWithContext(R.color.background_white, context))

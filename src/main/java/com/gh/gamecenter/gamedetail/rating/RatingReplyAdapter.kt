@@ -22,7 +22,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -366,7 +366,7 @@ class RatingReplyAdapter(
                     else -> reply.content
                 }
 
-                contentTv.setExpandableText(replyText, urlHandler = InputUtils.LinkClickHandler(mContext, entrance))
+                contentTv.setExpandableText(replyText, urlHandler = TextHelper.LinkAction(mContext, entrance))
 
                 badgeIv.setOnClickListener {
                     DialogUtils.showBadgeDialog(mContext, reply.user.badge, object : RealNameConfirmListener {

@@ -18,7 +18,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
 import com.gh.gamecenter.common.baselist.ListAdapter;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.view.AvatarBorderView;
 import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
@@ -108,19 +108,19 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         // "<tag>a b</tag>x" do not.
         boolean isSpannable = Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(comment).find();
         if (isSpannable) {
-            SpannableStringBuilder commentText = InputUtils.highlightTags(historyEntity.getRating().getContent(), 2131100643);
+            SpannableStringBuilder commentText = TextHelper.colorizeTags(historyEntity.getRating().getContent(), 2131100643);
             ExpandTextView content = holder.getBinding().content;
             Intrinsics.checkNotNullExpressionValue(content, "content");
             Context mContext = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-            ExtensionsKt.setTextWithWrapperAndCallback$default(content, commentText, null, 0, new InputUtils.TagClickCallback(mContext, this.entrance), 6, null);
+            ExtensionsKt.setTextWithWrapperAndCallback$default(content, commentText, null, 0, new TextHelper.LinkAction(mContext, this.entrance), 6, null);
         } else {
             ExpandTextView content2 = holder.getBinding().content;
             Intrinsics.checkNotNullExpressionValue(content2, "content");
             String historyEntity2 = historyEntity.getRating().getContent();
             Context mContext2 = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
-            ExtensionsKt.setTextWithWrapperAndCallback$default(content2, historyEntity2, null, 0, new InputUtils.TagClickCallback(mContext2, this.entrance), 6, null);
+            ExtensionsKt.setTextWithWrapperAndCallback$default(content2, historyEntity2, null, 0, new TextHelper.LinkAction(mContext2, this.entrance), 6, null);
         }
         // Records the expansion when the user expands the text, so the next bind at this position
         // keeps it open.

@@ -425,7 +425,7 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
             mViewModel.saveCommentDraft(replyEntity, commentEt.text.toString())
         }
 
-        commentEt.filters = arrayOf<InputFilter>(InputUtils.createLengthFilter(9999, "评论不能多于9999字"))
+        commentEt.filters = arrayOf<InputFilter>(TextHelper.maxLengthFilter(9999, "评论不能多于9999字"))
 
         mViewModel.getCommentDraft(replyEntity)?.let {
             commentEt.setText(it.text)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.openEntrance
 import com.gh.gamecenter.databinding.StairsCommentItemBinding
@@ -180,9 +180,9 @@ class StairsCommentViewHolder(
         // 使用富文本
         if (!TextUtils.isEmpty(mViewModel.entityId)) {
             // 设置内容
-            val spt = InputUtils.buildRichText(
+            val spt = TextHelper.buildWrappedText(
                 context, commentEntity.content ?: "",
-                clickListener = InputUtils.LinkClickListener(context, mEntrance),
+                action = TextHelper.LinkAction(context, mEntrance),
             )
             // 设置置顶小红帽
             val me = commentEntity.me

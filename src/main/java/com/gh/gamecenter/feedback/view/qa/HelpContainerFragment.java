@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.FragmentHelpContaierBinding;
 
 import java.util.Objects;
@@ -172,7 +172,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
         switchChildFragment(needSwitchToQACategoryFragment);
         binding.searchInput.addTextChangedListener(new SearchTextWatcher(needSwitchToQACategoryFragment, this));
         // Caps the query at 50 characters.
-        binding.searchInput.setFilters(new InputFilter[]{InputUtils.createLengthFilter(50, "最多输入50个字")});
+        binding.searchInput.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(50, "最多输入50个字")});
         binding.searchButton.setOnClickListener((it) -> {
             performSearch();
         });

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.view.GridSpacingItemDecoration;
 import com.gh.gamecenter.feedback.databinding.DialogQaFeedbackBinding;
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
@@ -262,7 +262,7 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Caps the optional text at 300 characters and shows a message when input goes over.
-        this.mBinding.contentEt.setFilters(new InputFilter[]{InputUtils.maxLengthFilter(300, "最多允许输入300个字")});
+        this.mBinding.contentEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(300, "最多允许输入300个字")});
         this.mBinding.reasonRv.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         RecyclerView recyclerView = this.mBinding.reasonRv;
         int spacing = ExtensionsKt.dip2px(8.0f);

@@ -16,6 +16,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -201,7 +202,7 @@ class GameDetailCommentItemViewHolder(
                     Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)")
                 val matcher = pattern.matcher(ratingComment.content)
                 if (matcher.find()) {
-                    val span = InputUtils.highlightTag(
+                    val span = TextHelper.colorizeTags(
                         ratingComment.content,
                         R.color.text_theme
                     )

@@ -11,7 +11,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.HomeBravimexItemCustomBinding;
 import com.gh.gamecenter.entity.BravimexCommentEntity;
 import com.gh.gamecenter.feature.entity.Auth;
@@ -92,13 +92,13 @@ public final class CustomHomeBravimexItemViewHolder extends BaseRecyclerViewHold
         // character after the closing tag. "<tag>abc</tag>hi" matches. "<tag>abc</tag>" and
         // "<tag>a b</tag>x" do not, so they are shown as raw text.
         if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(bravimex.getComment().getContent()).find()) {
-            SpannableStringBuilder buildSpannable = InputUtils.buildSpannable(bravimex.getComment().getContent(), 2131100643);
+            SpannableStringBuilder buildSpannable = TextHelper.colorizeTags(bravimex.getComment().getContent(), 2131100643);
             TextView contentView = this.binding.content;
-            InputUtils.LinkClickListener linkClickListener = new InputUtils.LinkClickListener(this.binding.getRoot().getContext(), "自定义页-热门评论");
+            TextHelper.LinkAction linkClickListener = new TextHelper.LinkAction(this.binding.getRoot().getContext(), "自定义页-热门评论");
             ExtensionsKt.setTextWithLinks$default(contentView, buildSpannable, null, 0, linkClickListener, 6, null);
         } else {
             TextView contentView = this.binding.content;
-            ExtensionsKt.setTextWithLinks$default(contentView, bravimex.getComment().getContent(), null, 0, new InputUtils.LinkClickListener(this.binding.getRoot().getContext(), "自定义页-热门评论"), 6, null);
+            ExtensionsKt.setTextWithLinks$default(contentView, bravimex.getComment().getContent(), null, 0, new TextHelper.LinkAction(this.binding.getRoot().getContext(), "自定义页-热门评论"), 6, null);
         }
         // Backgrounds and text colours are resolved from the root view's context on every bind,
         // not once in the constructor.

@@ -20,7 +20,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
@@ -192,14 +192,14 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         Pattern p = Pattern.compile(TAG_PATTERN);
                         Matcher m = p.matcher(mentions);
                         if (m.find()) {
-                            SpannableStringBuilder sbb = InputUtils.getTagSpannable(mentions, com.gh.gamecenter.common.R.color.text_tertiary);
+                            SpannableStringBuilder sbb = TextHelper.colorizeTags(mentions, com.gh.gamecenter.common.R.color.text_tertiary);
                             // The builder from getTagSpannable is passed on, so the link spans are
                             // added to text that already carries the tag styling.
                             ExtensionsKt.setTextWithRegexSpan(mBinding.messageOriginalTitle,
-                                    sbb, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.common.R.color.text_tertiary, new InputUtils.LinkClickSpan(context, "消息中心-消息列表"));
+                                    sbb, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.common.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         }else {
                             ExtensionsKt.setTextWithRegexSpan(mBinding.messageOriginalTitle,
-                                    mentions, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.common.R.color.text_tertiary, new InputUtils.LinkClickSpan(context, "消息中心-消息列表"));
+                                    mentions, "\\{\\{(.+?)\\}\\}|###(.+?)###", com.gh.gamecenter.common.R.color.text_tertiary, new TextHelper.LinkAction(context, "消息中心-消息列表"));
                         }
 
                     }
@@ -608,7 +608,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
         // Same link pattern as the original title: {{…}} or ###…###, with the inner text in group
         // 1 or group 2. Reluctant matching keeps "{{a}} {{b}}" as two links instead of one
         // spanning both.
-        InputUtils.setLinkText(mBinding.messageContent, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickSpan(mBinding.messageContent.getContext(), "消息中心-消息列表"));
+        TextHelper.setWrappedTextOrEmpty(mBinding.messageContent, content, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mBinding.messageContent.getContext(), "消息中心-消息列表"));
         // Posted instead of called directly. getLineCount only reflects the title just set after
         // the view has been laid out again, and it reads 0 while the TextView has no layout.
         // Called inline, a recycled row would size its box from the previous message's title.

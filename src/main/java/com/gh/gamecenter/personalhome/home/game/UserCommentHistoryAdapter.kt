@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -94,9 +94,9 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             // Highlighting applies only when a tag pair holds non-blank text and at least one
             // character follows the closing tag.
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(ratingEntity.content).find()) {  // 有tag标签高亮显示
-                holder.binding.tvComment.setExpandableText(InputUtils.highlightTag(ratingEntity.content, R.color.theme_font), clickListener = InputUtils.LinkClickListener(mContext, mEntrance))
+                holder.binding.tvComment.setExpandableText(TextHelper.colorizeTags(ratingEntity.content, R.color.theme_font), clickListener = TextHelper.LinkAction(mContext, mEntrance))
             } else {
-                holder.binding.tvComment.setExpandableText(ratingEntity.content, clickListener = InputUtils.LinkClickListener(mContext, mEntrance))
+                holder.binding.tvComment.setExpandableText(ratingEntity.content, clickListener = TextHelper.LinkAction(mContext, mEntrance))
             }
             // Record the item position on this callback.
             holder.binding.tvComment.setExpandCallback { markItemExpanded(holder) }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.setTextWithWrapperAndCallback
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
@@ -102,7 +102,7 @@ class CommentConversationAdapter(
 
 
             // 显示内容
-            binding.contentTv.setTextWithWrapperAndCallback(comment.content ?: "", callback = InputUtils.LinkClickListener(binding.root.context, mEntrance))
+            binding.contentTv.setTextWithWrapperAndCallback(comment.content ?: "", callback = TextHelper.LinkAction(binding.root.context, mEntrance))
             // The top comment's content is never truncated.
             binding.contentTv.maxLines = Integer.MAX_VALUE
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.common.utils.ShareUtils;
 import com.gh.gamecenter.databinding.FragmentInviteBinding;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
@@ -96,7 +96,7 @@ public class QuestionsInviteWrapperFragment extends ToolbarFragment {
         switchFragment();
         this.binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> hideKeyboardOnCollapse(appBarLayout, i));
         this.binding.searchInput.setHint("搜索光环用户");
-        InputUtils.limitInputLength(this.binding.searchInput, 12, () -> showMaxLengthToast());
+        TextHelper.limitTextLength(this.binding.searchInput, 12, () -> showMaxLengthToast());
         this.binding.searchInput.setOnEditorActionListener((textView, i, keyEvent) -> onSearchEditorAction(textView, i, keyEvent));
     }
 

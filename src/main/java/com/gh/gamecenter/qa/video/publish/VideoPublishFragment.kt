@@ -27,7 +27,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LocalVideoEntity
 import com.gh.gamecenter.common.entity.NotificationUgc
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.checkLogin
 import com.gh.gamecenter.common.utils.getColorById
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -184,7 +184,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         refreshMenuState()
 
         binding.title.filters = arrayOf<InputFilter>(
-            InputUtils.createLengthFilter(50, "标题最多50个字")
+            TextHelper.maxLengthFilter(50, "标题最多50个字")
         )
 
         binding.title.addTextChangedListener(object : TextWatcher {
