@@ -56,7 +56,7 @@ class PrilaTraFragment : BaseListFragment<Any>() {
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        if (::filterView.isInitialized) filterView.resetFilter()
+        if (::filterView.isInitialized) filterView.refreshStyle()
     }
 
     private fun setupFilterView() {

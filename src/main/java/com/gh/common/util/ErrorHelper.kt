@@ -113,7 +113,7 @@ object ErrorHelper {
                 // Only the answer-detail screen shows a dialog. Everywhere else a short toast is
                 // used.
                 if (isAnswerDetailFragment) {
-                    DialogUtils.showDialog(context, "提醒", "提问过于频繁，请先休息一下哦", "知道了", null, null, null)
+                    DialogUtils.showTwoChoiceDialog(context, "提醒", "提问过于频繁，请先休息一下哦", "知道了", null, null, null)
                 } else {
                     Utils.toast(context, R.string.ques_error)
                 }
@@ -142,7 +142,7 @@ object ErrorHelper {
 
         val dialogContext = DialogUtils.getDialogContext(context)
         val qq = AppSettings.getSettings()?.support?.qq
-        DialogUtils.showDialog(
+        DialogUtils.showTwoChoiceDialog(
                 dialogContext,
                 "提示",
                 "你因违反《示例应用评论规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：$qq）",
@@ -157,7 +157,7 @@ object ErrorHelper {
         }
 
         val dialogContext = DialogUtils.getDialogContext(context)
-        DialogUtils.showDialog(
+        DialogUtils.showTwoChoiceDialog(
                 dialogContext,
                 "提示",
                 "你因违反《问答版块规则》，已被禁言$alwaysBlock，如有疑问，请联系客服（QQ：123456789）",

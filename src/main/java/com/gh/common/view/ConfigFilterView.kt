@@ -341,6 +341,17 @@ class ConfigFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /** Closes the size popup if it is showing. */
+    fun dismissPopup() {
+        sizePopupWindow?.dismiss()
+    }
+
+    /** Applies the current theme colours again: the sort tabs and a showing size popup. */
+    fun refreshStyle() {
+        setSortType()
+        refreshSizePopup()
+    }
+
     fun setOnConfigSetupListener(onConfigFilterSetupListener: OnConfigFilterSetupListener) {
         setupListener = onConfigFilterSetupListener
     }
