@@ -47,7 +47,7 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
                             val contentEntity = subject?.solvaTiaList?.get(position)
 
                             // The reported position is 1-based, so the first item is sent as 1.
-                            GameBbsTracker.trackCollectionBlockEvent(
+                            GameBbsTracker.INSTANCE.trackCollectionBlockEvent(
                                     subject?.id ?: "",
                                     subject?.name ?: "",
                                     blockId,

@@ -48,6 +48,7 @@ import kotlin.math.abs
 import com.gh.gamecenter.subject.tab.SubjectPagerAdapter as SubjectTabPagerAdapter
 import com.gh.gamecenter.subject.tab.ColumnPagerAdapter as SubjectTabPagerAdapterAlt
 import com.gh.gamecenter.subject.tab.TabCheckedStateListener as TabSelectionListener
+import com.gh.gamecenter.subject.tab.ColumnCollectionTabViewModel
 import com.gh.gamecenter.subject.tab.CustomTabFollowAdapter
 import com.gh.gamecenter.subject.tab.CustomTabMoreAdapter as MoreSubjectAdapter
 
@@ -215,7 +216,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         val settingBinding = LayoutColumnCollectionSettingBinding.inflate(layoutInflater, null, false)
         settingBinding.followRecyclerView.isNestedScrollingEnabled = false
         settingBinding.moreRecyclerView.isNestedScrollingEnabled = false
-        viewModel?.displayTabsLive?.value?.let {
+        viewModel?.followTabListLiveData?.value?.let {
             // The adapter is attached in the commit callback so the list is already in place when
             // the RecyclerView first binds; with no list yet it is attached immediately.
             subjectAdapter.submitList(it) {
@@ -224,7 +225,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         } ?: run {
             settingBinding.followRecyclerView.adapter = subjectAdapter
         }
-        viewModel?.otherTabsLive?.value?.let {
+        viewModel?.remainingListLiveData?.value?.let {
             moreAdapter.submitList(it) {
                 settingBinding.moreRecyclerView.adapter = moreAdapter
             }
@@ -241,7 +242,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
         // follow list each time.
         itemTouchHelper.attachToRecyclerView(settingBinding.followRecyclerView)
         // Hidden when the more list is null or empty.
-        settingBinding.moreContainer.isVisible = !viewModel?.otherTabsLive?.value.isNullOrEmpty()
+        settingBinding.moreContainer.isVisible = !viewModel?.remainingListLiveData?.value.isNullOrEmpty()
         settingBinding.saveText.setOnClickListener {
             hideSettingPanel {
                 saveColumnCollection()
@@ -432,7 +433,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
     private fun exitSettingPanel() {
         // Edits only change the adapter lists; if they still equal the view model's follow list,
         // nothing is unsaved and the panel just closes.
-        if (subjectAdapter.currentList == viewModel?.displayTabsLive?.value) {
+        if (subjectAdapter.currentList == viewModel?.followTabListLiveData?.value) {
             hideSettingPanel()
         } else {
             // Unsaved edits: the confirm button closes and then saves, the other closes and
@@ -467,11 +468,11 @@ class SubjectTabFragment: ToolbarHostFragment() {
             "ColumnCollectionCustomSetting",
             "column_collection_name", columnName,
             "column_collection_id", columnId,
-            "original_text", (viewModel?.displayTabsLive?.value?.joinToString("、") { it.subjectName ?: "" }
+            "original_text", (viewModel?.followTabListLiveData?.value?.joinToString("、") { it.subjectName ?: "" }
                 ?: ""),
             "save_text", (allSubjects.joinToString("、") { it.subjectName ?: "" })
         )
-        viewModel?.saveTabs(allSubjects)
+        viewModel?.saveFollowTabs(allSubjects)
     }
 
     private fun showTabGuide(listener: TabLayout.OnTabSelectedListener) {
@@ -603,21 +604,21 @@ class SubjectTabFragment: ToolbarHostFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.tabsLive?.observe(viewLifecycleOwner) {
+        viewModel?.tabListLiveData?.observe(viewLifecycleOwner) {
             binding.subjectTab.removeAllTabs()
             bindSubjects(it)
         }
-        viewModel?.displayTabsLive?.observe(viewLifecycleOwner) {
+        viewModel?.followTabListLiveData?.observe(viewLifecycleOwner) {
             subjectAdapter.submitList(it)
         }
-        viewModel?.otherTabsLive?.observe(viewLifecycleOwner) {
+        viewModel?.remainingListLiveData?.observe(viewLifecycleOwner) {
             moreAdapter.submitList(it) {
                 showOrHideMore(it.isNotEmpty())
             }
         }
         // Moving a subject only changes the adapter lists; nothing is persisted until
         // saveColumnCollection runs. The follow list is capped at 15.
-        viewModel?.addLive?.observe(viewLifecycleOwner, EventObserver {
+        viewModel?.subjectAddLiveData?.observe(viewLifecycleOwner, EventObserver {
             val list = subjectAdapter.currentList.toMutableList()
             if (list.size < 15) {
                 val more = moreAdapter.currentList.toMutableList()
@@ -631,7 +632,7 @@ class SubjectTabFragment: ToolbarHostFragment() {
                 showToast("最多可以添加15个关注内容哦~")
             }
         })
-        viewModel?.removeLive?.observe(viewLifecycleOwner, EventObserver { subjectData ->
+        viewModel?.subjectRemoveLiveData?.observe(viewLifecycleOwner, EventObserver { subjectData ->
             if (subjectAdapter.currentList.size == 1) {
                 showToast("至少添加1个内容哦~")
                 return@EventObserver

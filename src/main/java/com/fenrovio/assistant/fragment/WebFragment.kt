@@ -288,7 +288,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     collectMenuItem?.isEnabled = false
                     var isCollected = false
                     if (toolBoxEntity?.me != null) {
-                        isCollected = toolBoxEntity?.me?.isCollected == true
+                        isCollected = toolBoxEntity?.me?.isToolkitFavorite == true
                     }
                     if (isCollected) {
                         val id = toolBoxEntity?.id ?: return@checkLogin
@@ -848,7 +848,7 @@ class WebFragment : LazyFragment(), IScrollable {
             toolBoxEntity =
                 requireArguments().getParcelable("ToolBoxEntity")
             if (toolBoxEntity?.me != null) {
-                val isCollected = toolBoxEntity?.me?.isCollected == true
+                val isCollected = toolBoxEntity?.me?.isToolkitFavorite == true
                 if (isCollected) {
                     collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_select)
                 } else {

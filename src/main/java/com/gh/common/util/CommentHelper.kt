@@ -68,7 +68,7 @@ object CommentHelper {
         val optionTitleList = ArrayList<String>()
         // Pinning is offered only on articles, only with canTop set, and only to the article or
         // answer author. The label toggles with isTop.
-        if (canTop && articleId != null && commentEntity.me?.isArticleOrAnswerAuthor == true) {
+        if (canTop && articleId != null && commentEntity.me?.isContentAuthor == true) {
             optionTitleList.add(if (commentEntity.isTop) "取消置顶" else "置顶")
         }
         // Option titles double as action keys: the click listener and OnCommentOptionClickListener
@@ -87,7 +87,7 @@ object CommentHelper {
         } else if (articleId != null
                 && (commentEntity.user.id == UserSession.getInstance().getUserId()
                 || commentEntity.me?.isModerator == true
-                || commentEntity.me?.isArticleOrAnswerAuthor == true)) {
+                || commentEntity.me?.isContentAuthor == true)) {
             optionTitleList.add("删除评论")
         }
         // Any moderator permission value above -1 counts as holding it. hideManage suppresses the

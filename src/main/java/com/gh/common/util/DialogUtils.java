@@ -1665,4 +1665,57 @@ public class DialogUtils {
     public static void showGuideDialog(Context context, DialogListener listener) {
         GuideDialogHelper.INSTANCE.show(context, listener, false);
     }
+
+    /** Callback of the option dialogs: onClick on any tap of an option, onYes with the chosen options, onNo on cancel. */
+    public interface OptionCallback {
+        void onClick(Dialog dialog);
+
+        void onYes(Dialog dialog, ArrayList<String> checkedList);
+
+        void onNo(Dialog dialog);
+    }
+
+    /** A list of options, one to pick; checked ones are shown marked. Picking one hands it to onYes and closes the dialog. */
+    public static Dialog showOptionDialog(Context context, java.util.List<String> options, java.util.List<String> checkedList, OptionCallback callback) {
+        String[] items = options.toArray(new String[0]);
+        int checked = checkedList == null || checkedList.isEmpty() ? -1 : options.indexOf(checkedList.get(0));
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getDialogContext(context))
+                .setSingleChoiceItems(items, checked, (d, which) -> {
+                    ArrayList<String> chosen = new ArrayList<>();
+                    chosen.add(items[which]);
+                    callback.onClick((Dialog) d);
+                    callback.onYes((Dialog) d, chosen);
+                    d.dismiss();
+                })
+                .setOnCancelListener(d -> callback.onNo((Dialog) d))
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** A list of options, any number to check; confirming hands the checked ones, in list order, to onYes. */
+    public static Dialog showCheckableDialog(Context context, java.util.List<String> options, java.util.List<String> checkedList, OptionCallback callback) {
+        String[] items = options.toArray(new String[0]);
+        boolean[] checked = new boolean[items.length];
+        for (int i = 0; i < items.length; i++) {
+            checked[i] = checkedList != null && checkedList.contains(items[i]);
+        }
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getDialogContext(context))
+                .setMultiChoiceItems(items, checked, (d, which, isChecked) -> {
+                    checked[which] = isChecked;
+                    callback.onClick((Dialog) d);
+                })
+                .setPositiveButton("确定", (d, which) -> {
+                    ArrayList<String> chosen = new ArrayList<>();
+                    for (int i = 0; i < items.length; i++) {
+                        if (checked[i]) chosen.add(items[i]);
+                    }
+                    callback.onYes((Dialog) d, chosen);
+                })
+                .setNegativeButton("取消", (d, which) -> callback.onNo((Dialog) d))
+                .setOnCancelListener(d -> callback.onNo((Dialog) d))
+                .create();
+        dialog.show();
+        return dialog;
+    }
 }

@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
   public final View rightItem;
 
   @NonNull
-  public final View image;
+  public final SimpleDraweeView image;
 
   private SolvaTiaItemBinding(@NonNull FrameLayout rootView,
       @NonNull View i,
@@ -62,7 +63,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       @NonNull TextView linkDes2,
       @NonNull View leftItem,
       @NonNull View rightItem,
-      @NonNull View image) {
+      @NonNull SimpleDraweeView image) {
     this.rootView = rootView;
     this.i = i;
     this.imageIv = imageIv;
@@ -163,7 +164,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      View image = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

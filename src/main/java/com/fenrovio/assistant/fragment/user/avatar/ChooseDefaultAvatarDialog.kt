@@ -65,7 +65,7 @@ class ChooseDefaultAvatarDialog : BaseDialogFragment() {
     }
 
     override fun onNightModeChanged() {
-        BaseActivity.updateStaticViewBackground(mBinding.root, emptyList())
+        BaseActivity.applyThemeTags(mBinding.root, emptyList())
         // Rebinding every row picks up colours for the new mode.
         adapter?.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
     }
@@ -122,7 +122,7 @@ class ChooseDefaultAvatarDialog : BaseDialogFragment() {
             mBinding.loadingLayout.root.visibility = View.GONE
             adapter?.submitList(it)
         }
-        userViewModel?.getUserInfoUpdateResult()?.observe(this) {
+        userViewModel?.getUserInfoResult()?.observe(this) {
             loadingDialog?.dismiss()
             // The loading dialog is dismissed on any result. Only a non-null result after this
             // dialog's own confirm is passed on.
