@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.Badge
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.OrderEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import com.gh.gamecenter.login.view.LoginActivity
+import com.gh.gamecenter.LoginActivity
 import com.gh.gamecenter.personalhome.border.AvatarBorderActivity
 import com.gh.vspace.VHelper
 import com.google.gson.reflect.TypeToken
@@ -41,7 +41,7 @@ import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
 import app.exposure.ExposureManager
-import helpers.AndroidKit
+import com.gh.common.util.PackageHelper
 import helpers.BackToActivityHelper
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
@@ -78,15 +78,15 @@ import com.gh.common.util.NetworkUtils
 import app.tracking.NotificationPermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
-import toolkit.getMetaValue
+import app.tracking.getMetaValue
 import toolkit.isInstalledFromZhuoyi
-import toolkit.launchEntranceAction
+import com.gh.gamecenter.common.utils.launchEntranceAction
 import toolkit.showSaveImageDialog
 import app.tracker.AppTracker
 import app.utils.ActivityStack
 import app.utils.JsonUtils
 import app.utils.SharedPrefsHelper
-import utils.StatusBarUtils
+import com.gh.common.util.DisplayUtils
 import toast.ToastUtils
 import java.util.HashMap
 import java.util.HashSet
@@ -157,7 +157,7 @@ class DefaultJsApi(
         HaloApp.putCache("task_type", entity.taskType)
         HaloApp.putCache("browsing_duration", entity.duration)
 
-        val event = ExposureEvent.create(
+        val event = ExposureEvent.createEvent(
             null,
             listOf(ExposureSource("H5活动", "${entity.activityName}+${entity.activityId}"))
         )
@@ -228,7 +228,7 @@ class DefaultJsApi(
         HaloApp.putCache("task_id", entity.taskId)
         HaloApp.putCache("task_type", "download")
 
-        val event = ExposureEvent.create(
+        val event = ExposureEvent.createEvent(
             null,
             listOf(ExposureSource("H5活动", "${entity.activityName}+${entity.activityId}"))
         )
@@ -289,7 +289,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun getInstallStatus(event: Any): String {
-        val apkInfos = AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
+        val apkInfos = PackageHelper.getInstalledPackageNames(HaloApp.getInstance().application, 0)
         val list = try {
             JsonUtils.gson.fromJson<ArrayList<String>>(
                 event.toString(),
@@ -307,7 +307,7 @@ class DefaultJsApi(
             status[it] = if (isInstalledFromZhuoyi(context) && it == "com.tencent.mm") {
                 isWeChatInstalled()
             } else {
-                apkInfos.contains(it) || VHelper.isInVSpace(it)
+                apkInfos.contains(it) || VHelper.isInstalledInPlugin(it)
             }
         }
 
@@ -334,7 +334,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun getStatusBarHeight(msg: Any): String {
-        return StatusBarUtils.getStatusBarHeight(context.resources).toString()
+        return DisplayUtils.getStatusBarHeight(context.resources).toString()
     }
 
     @JavascriptInterface
@@ -342,8 +342,8 @@ class DefaultJsApi(
         UserSession.getInstance().getUserInfo()?.let { JsonUtils.toJson(it) } ?: ""
 
     @JavascriptInterface
-    fun getUserToken(msg: Any): String = if (UserSession.getInstance().isLogin())
-        UserSession.getInstance().loginToken.token.value else ""
+    fun getUserToken(msg: Any): String = if (UserSession.getInstance().isLoggedIn())
+        UserSession.getInstance().loginToken.accessToken.value else ""
 
     @JavascriptInterface
     fun installDownloadedGame(event: Any) {
@@ -417,7 +417,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun isInstalled(event: Any): String {
         val apkInfos =
-            AndroidKit.getInstalledPackageNames(HaloApp.getInstance().application, 0)
+            PackageHelper.getInstalledPackageNames(HaloApp.getInstance().application, 0)
         val list = try {
             JsonUtils.gson.fromJson<ArrayList<String>>(
                 event.toString(), object : TypeToken<ArrayList<String?>?>() {}.type
@@ -461,14 +461,14 @@ class DefaultJsApi(
         if (exposure.id.isNotEmpty()) {
             val source = if (referrer?.contains("from_floating_window") == true) "落地页" else "游戏活动"
 
-            val exposureEvent = ExposureEvent.create(
+            val exposureEvent = ExposureEvent.createEvent(
                 null,
                 mutableListOf(ExposureSource(source, "${exposure.title}+${exposure.id}"))
             )
             lastExposureEvent = exposureEvent
 
-            ExposureManager.enqueue(exposureEvent)
-            ExposureManager.flush(true)
+            ExposureManager.instance.enqueue(exposureEvent)
+            ExposureManager.instance.flush(true)
         }
     }
 
@@ -491,7 +491,7 @@ class DefaultJsApi(
 
         val jsonObject = JSONObject()
         try {
-            sensorsEvent.kv.split(",").forEach {
+            sensorsEvent.paramsJson.split(",").forEach {
                 val split = it.split(":")
                 jsonObject.put(split[0], split[1])
             }
@@ -499,7 +499,7 @@ class DefaultJsApi(
 
         }
 
-        SensorsBridge.trackJsonEvent(sensorsEvent.name, jsonObject)
+        SensorsBridge.trackJsonEvent(sensorsEvent.eventName, jsonObject)
     }
 
     @JavascriptInterface
@@ -507,7 +507,7 @@ class DefaultJsApi(
         if (NetworkUtils.isOneKeyLoginAvailable(context)) {
             QuickLoginManager.startLogin(context, "浏览器")
         } else {
-            val intent = LoginActivity.getIntent(context, "浏览器")
+            val intent = LoginActivity.createIntent(context, "浏览器")
             context.startActivity(intent)
         }
     }
@@ -532,8 +532,8 @@ class DefaultJsApi(
     @JavascriptInterface
     fun useDarkStatusBarText(msg: Any) {
         runOnMainThread {
-            StatusBarUtils.clearStatusBarTint(context as AppCompatActivity)
-            StatusBarUtils.setDarkStatusBarText(context as AppCompatActivity, msg.toString() == "true")
+            DisplayUtils.transparentStatusBar(context as AppCompatActivity)
+            DisplayUtils.setLightStatusBar(context as AppCompatActivity, msg.toString() == "true")
         }
     }
 
@@ -708,13 +708,13 @@ class DefaultJsApi(
 
     fun trackPaymentClick(order: OrderEntity, paymentType: String) {
         val isClick = SharedPrefsHelper.getBooleanOrDefault("sp_member_payment_button_click", true)
-        SharedPrefsHelper.putBoolean("sp_member_payment_button_click", false)
+        SharedPrefsHelper.putBoolean2("sp_member_payment_button_click", false)
         SensorsBridge.trackMemberPaymentButtonClick(isClick, paymentType, order.getSetMenuNameOrEmpty(), order.getPaymentAmountOrEmpty())
     }
 
     @JavascriptInterface
     fun refreshToken(token: Any, handler: CompletionHandler<Any>) {
-        UserSession.getInstance().refreshToken(token.toString(), BooleanCallback(handler))
+        UserSession.getInstance().refreshToken2(token.toString(), BooleanCallback(handler))
     }
 
     @JavascriptInterface
@@ -945,7 +945,7 @@ class DefaultJsApi(
         if ("MemberRechargeButtonClick" == eventName) {
             val isClick = SharedPrefsHelper.getBooleanOrDefault("sp_member_recharge_button_click", true)
             map["\$is_first_time"] = isClick
-            SharedPrefsHelper.putBoolean("sp_member_recharge_button_click", false)
+            SharedPrefsHelper.putBoolean2("sp_member_recharge_button_click", false)
         }
 
         SensorsBridge.reportCustomEvent(eventName.toString(), map)

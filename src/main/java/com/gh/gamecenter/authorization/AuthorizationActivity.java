@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.databinding.ActivityAuthorizationBinding;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
-import com.gh.gamecenter.login.view.LoginActivity;
+import com.gh.gamecenter.LoginActivity;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
@@ -217,7 +217,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         if (!LoginChecker.isLoggedIn()) {
             ToastUtils2.showToast(this, "需要登录");
 
-            startActivity(LoginActivity.newIntent(this, "光环助手授权登陆"));
+            startActivity(LoginActivity.createIntent(this, "光环助手授权登陆"));
             return;
         }
         fetchToken();

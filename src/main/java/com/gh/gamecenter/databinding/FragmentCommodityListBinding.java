@@ -3,7 +3,7 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for fragment_commodity_list: a FrameLayout root and the views its callers read.
+ * View binding for fragment_commodity_list: a RelativeLayout root and the views its callers read.
  */
 public final class FragmentCommodityListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final View header;
@@ -30,7 +30,7 @@ public final class FragmentCommodityListBinding implements ViewBinding {
   @NonNull
   public final View bottom;
 
-  private FragmentCommodityListBinding(@NonNull FrameLayout rootView,
+  private FragmentCommodityListBinding(@NonNull RelativeLayout rootView,
       @NonNull View header,
       @NonNull RecyclerView categoryContainer,
       @NonNull View energyHouseEntrance,
@@ -44,7 +44,7 @@ public final class FragmentCommodityListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class FragmentCommodityListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCommodityListBinding((FrameLayout) rootView, header, categoryContainer, energyHouseEntrance, bottom);
+      return new FragmentCommodityListBinding((RelativeLayout) rootView, header, categoryContainer, energyHouseEntrance, bottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +19,10 @@ public final class ItemFilterCommoditySizeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View sizeTv;
+  public final TextView sizeTv;
 
   private ItemFilterCommoditySizeBinding(@NonNull FrameLayout rootView,
-      @NonNull View sizeTv) {
+      @NonNull TextView sizeTv) {
     this.rootView = rootView;
     this.sizeTv = sizeTv;
   }
@@ -52,7 +53,7 @@ public final class ItemFilterCommoditySizeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sizeTv;
-      View sizeTv = ViewBindings.findChildViewById(rootView, id);
+      TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ class CategoryAdapter(context: Context, private val mFragment: CommodityFragment
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryItemViewHolder {
-        val binding = DataBindingUtil.inflate<ItemFilterCommoditySizeBinding>(mLayoutInflater, R.layout.item_filter_commodity_size, parent, false)
+        val binding = ItemFilterCommoditySizeBinding.inflate(mLayoutInflater, parent, false)
         return CategoryItemViewHolder(binding)
     }
 

@@ -131,7 +131,7 @@ class CommodityFragment : ListFragment<CommodityEntity, CommodityViewModel>() {
         // Hidden before reloading because the new list may not hold the 11 items the entry needs.
         binding.bottom.isVisible = false
         (viewModel as CommodityViewModel).categoryId = id
-        refresh()
+        onRefresh()
     }
 
     fun changeSortSize(size: SubjectSettingEntity.Size) {
@@ -156,19 +156,19 @@ class CommodityFragment : ListFragment<CommodityEntity, CommodityViewModel>() {
         adapter?.disposeTimers()
     }
 
-    override fun onLoadingStart() {
-        super.onLoadingStart()
+    override fun showLoading() {
+        super.showLoading()
         mListRefresh?.isEnabled = false
     }
 
-    override fun onDataLoaded() {
-        super.onDataLoaded()
+    override fun showList() {
+        super.showList()
         // The list is made visible after both success and error.
         mListRv.isVisible = true
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun showNoConnection() {
+        super.showNoConnection()
         mListRv.isVisible = true
     }
 

@@ -28,11 +28,11 @@ class TeenagerModeFragment : ToolbarFragment() {
         super.onNightModeChanged()
         binding?.apply {
             root.setBackgroundColor(getColorByIdWithContext(R.color.background, requireContext()))
-            reuseToolbar.toolbarIconIv.setImageResource(R.drawable.ic_empty)
+            includeToolbar.toolbarIconIv.setImageResource(R.drawable.ic_empty)
             titleTv.setTextColor(getColorByIdWithContext(R.color.ui_888, requireContext()))
-            descTv.setTextColor(getColorByIdWithContext(R.color.ui_888, requireContext()))
-            tipsTv.setTextColor(getColorByIdWithContext(R.color.ui_999, requireContext()))
-            changePasswordTv.setTextColor(getColorByIdWithContext(R.color.theme_font, requireContext()))
+            desTv.setTextColor(getColorByIdWithContext(R.color.ui_888, requireContext()))
+            hintTv.setTextColor(getColorByIdWithContext(R.color.ui_999, requireContext()))
+            changePwdTv.setTextColor(getColorByIdWithContext(R.color.theme_font, requireContext()))
             switchTv.background = getDrawableByIdWithContext(R.drawable.ic_tiemu_switch, requireContext())
         }
     }
