@@ -175,7 +175,7 @@ class WelmeRelGameInfoViewHolder(
                 reportVisibleRange(0)
             }
         }, reportDelay)
-        binding.tvPrivacyPolicy.setOnClickListener { viewModel.game?.privacyPolicyUrl?.let {
+        binding.tvPrivacyPolicy.setOnClickListener { viewModel.game?.privacyUrl2?.let {
             viewModel.openUrl(
                 it,
                 "隐私政策"
@@ -196,11 +196,11 @@ class WelmeRelGameInfoViewHolder(
         binding.tvDescription.setVisibleOrHide(game.des.isNullOrBlank()) {
             binding.tvDescription.text = game.des
         }
-        binding.gSuitableAge.setVisibleOrHide(game.age == null) {
-            binding.tvAge.text = "${game.age?.toInt() ?: 0}+"
+        binding.gSuitableAge.setVisibleOrHide(game.suitableAge == null) {
+            binding.tvAge.text = "${game.suitableAge?.toInt() ?: 0}+"
         }
-        binding.gViolenceLevel.setVisibleOrHide(game.level.isNullOrBlank()) {
-            binding.tvLevel.text = game.level ?: ""
+        binding.gViolenceLevel.setVisibleOrHide(game.violenceLevel.isNullOrBlank()) {
+            binding.tvLevel.text = game.violenceLevel ?: ""
         }
         binding.gApkSize.setVisibleOrHide((game.apkSize ?: 0L) == 0L) {
             binding.tvApkSize.text = game.apkList.firstOrNull()?.sizeValue ?: ""
@@ -231,8 +231,8 @@ class WelmeRelGameInfoViewHolder(
         val apk = game.apkList.firstOrNull()
         binding.tvVersionContent.text =
             "${apk?.versionString ?: ""} | ${apk?.sizeValue ?: ""} | ${TimeUtils.formatTime(apk?.updateTimeValue ?: 0L)}"
-        binding.tvIcpContent.text = game.icp
-        binding.tvManufacturerContent.text = game.manufacturer
+        binding.tvIcpContent.text = game.icpNumber
+        binding.tvManufacturerContent.text = game.developer
     }
 
     /**

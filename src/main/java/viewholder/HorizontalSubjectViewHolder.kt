@@ -128,14 +128,14 @@ class HorizontalSubjectViewHolder(
 
         /**
          * Both package name and game id must match. The download replaces any earlier entry for
-         * the same platform in downloadMap.
+         * the same platform in entryMap.
          */
         fun updateDownload(download: DownloadEntity) {
             games.forEachIndexed { index, gameEntity ->
                 if (download.packageName == gameEntity.packageName &&
                     download.gameId == gameEntity.id
                 ) {
-                    gameEntity.downloadMap[download.platform] = download
+                    gameEntity.entryMap[download.platform] = download
                     notifyItemChanged(index)
                 }
             }

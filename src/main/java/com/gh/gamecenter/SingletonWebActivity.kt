@@ -6,8 +6,8 @@ import com.fenrovio.assistant.fragment.WebFragment
 
 class SingletonWebActivity : WebActivity() {
 
-    override val fallbackIntent: Intent
-        get() = ToolBarActivity.getTargetIntent(this, SingletonWebActivity::class.java, WebFragment::class.java)
+    override fun getFallbackIntent(): Intent =
+        ToolBarActivity.getTargetIntent(this, SingletonWebActivity::class.java, WebFragment::class.java)
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

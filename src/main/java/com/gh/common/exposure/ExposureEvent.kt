@@ -56,7 +56,7 @@ data class ExposureEvent(var payload: ExposureEntity,
         val gameName = parentPayload?.gameName ?: gameEntity?.name?.let { StringsKt.R(it, " ") }
         val version = parentPayload?.gameVersion ?: gameEntity?.gameVersion
         val subjectId = parentPayload?.subjectId ?: gameEntity?.subjectId ?: gameEntity?.subjectData?.id()
-        val mirror = parentPayload?.isMirrorData ?: (gameEntity?.shouldUseMirrorInfo() ?: false)
+        val mirror = parentPayload?.isMirrorData ?: (gameEntity?.isUseMirrorInfo() ?: false)
         val extra = ExposureSwitch.isEnabled() && ExposureSwitch.isExtraEnabled()
 
         val sequence = parentPayload?.sequence ?: gameEntity?.sequence
