@@ -41,7 +41,7 @@ import settings.AppSettings
 import app.ui.widget.DrawableFactory
 import brataza.BrataZaHelper
 import app.event.EventObserver
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import app.tracking.DialogHelper
 import app.tracking.EventReporter
 import app.tracking.SensorsBridge
@@ -405,14 +405,14 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             if (it.linkValue.type == "game" && it.dspGame == null) {
                 val event = it.exposureEvent
                 if (event != null) {
-                    ExposureManager.log(event)
+                    ExposureManager.instance.enqueue(event)
                 }
             }
 
             val gameEntity = it.dspGame
             if (gameEntity != null) {
                 BrataZaHelper.report(gameEntity.brataZaData)
-                gameEntity.exposureEvent?.let { e -> ExposureManager.log(e) }
+                gameEntity.exposureEvent?.let { e -> ExposureManager.instance.enqueue(e) }
             }
         }
     }

@@ -4403,4 +4403,74 @@ public final class SensorsBridge {
             return Unit.INSTANCE;
         }));
     }
+
+    @JvmStatic
+    public static final void trackPackageCheckDialogShow(@NotNull String gameId, @NotNull String gameName, @Nullable String gameCategory) {
+        trackJsonEvent("PackageCheckDialogShow", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameCategory);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackPackageCheckDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameCategory, @Nullable Boolean noRemindChecked) {
+        trackPackageCheckDialogClick(buttonName, gameId, gameName, gameCategory, noRemindChecked, "", "", "");
+    }
+
+    /** noRemindChecked is null when the dialog shows no "don't remind again" box; then it is not sent. */
+    @JvmStatic
+    public static final void trackPackageCheckDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameCategory, @Nullable Boolean noRemindChecked, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        trackJsonEvent("PackageCheckDialogClick", JsonBuilder.json(builder -> {
+            builder.put("button_name", buttonName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameCategory);
+            if (noRemindChecked != null) builder.put("is_not_prompt", noRemindChecked);
+            builder.put("link_id", linkId);
+            builder.put("link_type", linkType);
+            builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackCustomPageDialogClick(@NotNull String location, @NotNull String buttonName, @NotNull String pageType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        trackJsonEvent("CustomPageDialogClick", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("button_name", buttonName);
+            builder.put("page_type", pageType);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("position", position);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("link_id", linkId);
+            builder.put("link_type", linkType);
+            builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackCustomPageDialogShow(@NotNull String location, @NotNull String pageType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        trackJsonEvent("CustomPageDialogShow", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("page_type", pageType);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("position", position);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("link_id", linkId);
+            builder.put("link_type", linkType);
+            builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
 }

@@ -1,6 +1,6 @@
 package com.gh.ad
 
-import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
+import preload.VideoPreloader
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -86,7 +86,7 @@ class SplashAdVideoView @JvmOverloads constructor(
             // The cache size is measured once and reused in MB, e.g. 5,242,880 bytes gives 5.0. A
             // measured zero counts as unset and is measured again on the next event.
             if (cacheSizeMb == 0.0) {
-                cacheSizeMb = AnnouncementBannerAdapter.getCachedSize(currentUrl).toDouble() / 1024 / 1024
+                cacheSizeMb = VideoPreloader.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
 
             // This and onVideoSizeChanged both post the start callback, so a listener can get it
@@ -113,7 +113,7 @@ class SplashAdVideoView @JvmOverloads constructor(
 
         ThreadUtils.postTask(true, false) {
             if (cacheSizeMb == 0.0) {
-                cacheSizeMb = AnnouncementBannerAdapter.getCachedSize(currentUrl).toDouble() / 1024 / 1024
+                cacheSizeMb = VideoPreloader.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
 
             onPlayStartAction?.invoke(cacheSizeMb)
@@ -128,7 +128,7 @@ class SplashAdVideoView @JvmOverloads constructor(
         
         ThreadUtils.postTask(true, false) {
             if (cacheSizeMb == 0.0) {
-                cacheSizeMb = AnnouncementBannerAdapter.getCachedSize(currentUrl).toDouble() / 1024 / 1024
+                cacheSizeMb = VideoPreloader.getCachedSize(currentUrl).toDouble() / 1024 / 1024
             }
 
             onPlayErrorAction?.invoke(cacheSizeMb)
@@ -175,7 +175,7 @@ class SplashAdVideoView @JvmOverloads constructor(
             mThumbImageViewLayout.visibility = View.VISIBLE
         }
 
-        ImageUtils.newRequest().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.getImageLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     /**

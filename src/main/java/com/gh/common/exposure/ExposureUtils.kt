@@ -5,17 +5,21 @@ import android.text.TextUtils
 import com.g00fy2.versioncompare.Version
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
-import com.gh.gamecenter.entity.ApkEntity
+import com.gh.gamecenter.feature.entity.ApkEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
+import app.exposure.ExposureManager
+import collect.BoundedSet
+import app.exposure.ExposureEventSplitter
+import app.exposure2.ExposureAction
 
 object ExposureUtils {
 
     /**
      * 最近已记录下载完成的游戏 id，避免重复记录
      */
-    private val recentGameIds = ExposureManager.FixedSizeLinkedHashSet<String>(3)
+    private val recentGameIds = BoundedSet<String>(3)
 
     /**
      * 构建下载以及更新事件
@@ -38,12 +42,12 @@ object ExposureUtils {
 
         // With no prior event the source list is empty.
         val sourceList = event?.source ?: ArrayList()
-        val exposureEvent = ExposureEvent.createEvent(gameEntity, sourceList, ExposureTraceUtils.appendTrace(event), ExposureType.DOWNLOAD)
+        val exposureEvent = ExposureEvent.createEvent(gameEntity, sourceList, ExposureEventSplitter.instance.split(event), ExposureAction.DOWNLOAD)
 
         // The event is built and returned even for an empty id; it is only logged when the id is
         // present.
         if (!TextUtils.isEmpty(entity.id)) {
-            ExposureManager.log(exposureEvent)
+            ExposureManager.instance.enqueue(exposureEvent)
         }
 
         return exposureEvent
@@ -77,12 +81,12 @@ object ExposureUtils {
         event?.payload?.gameId?.let { recentGameIds.add(it) }
 
         val sourceList = event?.source ?: ArrayList()
-        val exposureEvent = ExposureEvent.createEvent(gameEntity, sourceList, ExposureTraceUtils.appendTrace(event), ExposureType.DOWNLOAD_COMPLETE)
+        val exposureEvent = ExposureEvent.createEvent(gameEntity, sourceList, ExposureEventSplitter.instance.split(event), ExposureAction.DOWNLOAD_COMPLETE)
         exposureEvent.payload.host = host
         exposureEvent.payload.path = path
-        ExposureManager.log(exposureEvent)
-        // full = true uploads at once, ignoring the 20-event threshold.
-        ExposureManager.commitSavedExposureEvents(true)
+        ExposureManager.instance.enqueue(exposureEvent)
+        // A forced flush uploads at once, whatever the number of buffered events.
+        ExposureManager.instance.flush(true)
     }
 
     /**
@@ -94,10 +98,10 @@ object ExposureUtils {
     fun getDownloadType(apkEntity: ApkEntity, gameId: String): DownloadType {
         val isAppInstalled = PackageUtils.isInstalled(HaloApp.getInstance().application, apkEntity.packageName)
         val downloadType = if (isAppInstalled) {
-            if (PackageUtils.isPluginPackage(HaloApp.getInstance().application, apkEntity.packageName)) {
-                if (PackageUtils.isPluginUpdate(apkEntity, gameId)) {
+            if (app.analytics.PackageUtils.isPluginInstalled(HaloApp.getInstance().application, apkEntity.packageName)) {
+                if (app.analytics.PackageUtils.isUpdateAvailable(apkEntity, gameId)) {
                     DownloadType.PLUGIN_UPDATE
-                } else if (Version(apkEntity.version).a(PackageUtils.getVersionName(apkEntity.packageName))) {
+                } else if (Version(apkEntity.version).a(app.analytics.PackageUtils.getPackageVersionName(apkEntity.packageName))) {
                     DownloadType.UPDATE
                 } else {
                     DownloadType.DOWNLOAD

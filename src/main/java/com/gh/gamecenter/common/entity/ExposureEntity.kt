@@ -66,6 +66,9 @@ data class ExposureEntity(
     var miniGameRecommendId: String? = null
     var miniGameUid: String? = null
     var miniGameType: String? = null
+    /** Host and path of the file a finished download came from (download-complete events). */
+    var host: String? = null
+    var path: String? = null
 
     /** The container (a block, list or tab) the game was shown in. */
     fun setContainerInfo(id: String?, type: String?) {
