@@ -148,7 +148,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         context = view.context.findActivity() ?: view.context
         getColorRes(R.color.text_aw_primary)
 
-        var buttonType = gameEntity.downloadType
+        var buttonType = gameEntity.downloadButtonMode
         // The second to fourth arguments are stored as entrance, mName and mTitle, so entranceId
         // becomes mName and name becomes mTitle. isLocal is taken from the download type before
         // the override below, so both listeners get isLocal true whenever downloadType is 3.
@@ -161,7 +161,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         // Outside internal entrances the type is forced to 2 for a single apk and to 1 otherwise,
         // so the dual-button case 3 is only reachable from an internal entrance.
         if (!isInternalEntrance) {
-            buttonType = if (GameUtils.isSingleApk(gameEntity)) 2 else 1
+            buttonType = if (GameUtils.isSingleApkPlayable(gameEntity)) 2 else 1
         }
         // 为 3 时进度按钮走畅玩下载，本地下载按钮走本地下载
         when (buttonType) {
