@@ -4473,4 +4473,28 @@ public final class SensorsBridge {
             return Unit.INSTANCE;
         }));
     }
+
+    /** Where the download manager was opened from; the multi-tab values go under several_tab_page_id / several_tab_page_name. */
+    @JvmStatic
+    public static final void trackDownloadManagerEnter(@NotNull String entrance, @NotNull String bottomTab, @NotNull String gameColumnId, @NotNull String gameColumnName, @NotNull String customPageId, @NotNull String customPageName, @NotNull String multiTabId, @NotNull String multiTabName) {
+        trackJsonEvent(DOWNLOAD_MANAGER_ENTER_EVENT, JsonBuilder.json(builder -> {
+            builder.put("entrance", entrance);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("game_column_id", gameColumnId);
+            builder.put("game_column_name", gameColumnName);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackDownloadManagerTabSelect(@NotNull String tabContent) {
+        trackJsonEvent(DOWNLOAD_MANAGER_TAB_SELECT_EVENT, JsonBuilder.json(builder -> {
+            builder.put("tab_content", tabContent);
+            return Unit.INSTANCE;
+        }));
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bridge2.Navigator
-import app.core3.HaloApp2
+import core.ApplicationDelegate
 import com.gh.gamecenter.R
 import com.therouter.TheRouter
 import app.ui.widget.ClickThroughMovementMethod
@@ -64,7 +64,7 @@ object TextHelper {
                     // The end excludes the last of the two trailing spaces. For tag "abc", "#abc#
                     // " has length 7 and chars 0 to 5 are colored.
                     spanBuilder.setSpan(
-                        ForegroundColorSpan(ContextCompat.getColor(HaloApp2.getApplication(), colorId)),
+                        ForegroundColorSpan(ContextCompat.getColor(ApplicationDelegate.requireApplication(), colorId)),
                         offset,
                         offset + tag.length - 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -290,7 +290,7 @@ object TextHelper {
     class CopyAction : ValueCallback2<String> {
 
         override fun onValue(arg: String) {
-            val context = HaloApp2.getApplication()
+            val context = ApplicationDelegate.requireApplication()
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.text = arg
             ToastUtils.show(context, "已复制：$arg")
@@ -378,7 +378,7 @@ object TextHelper {
             RoundedBackgroundSpan(
                 Color.parseColor(tagColor),
                 Color.parseColor(tagTextColor),
-                strokeWidth, DensityUtils.dpToPxWithContext(HaloApp2.getApplication(), 10f)
+                strokeWidth, DensityUtils.dpToPxWithContext(ApplicationDelegate.requireApplication(), 10f)
             )
         } else {
             RoundedBackgroundSpan(Color.parseColor(tagColor), Color.parseColor(tagTextColor), 0, 0, 12, null)
