@@ -56,7 +56,7 @@ import android.content.pm.PackageManager
 import account.LoginType
 import app.login.ThirdPartyLogin
 import core.ThreadUtils
-import callback.ResultCallback
+import ui.events.PairListener
 import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
 import vip.VipManager
 import app.MainIntents
@@ -976,10 +976,10 @@ class DefaultJsApi(
     @JavascriptInterface
     fun loginWeChat(msg: Any, handler: CompletionHandler<Any>) {
         ThreadUtils.runOnMainThread {
-            ThirdPartyLogin.loginWithWechat(object : ThirdPartyLogin.OnLoginListener {
-                override fun onLoginFailure(loginType: LoginType, error: String) {
+            ThirdPartyLogin.loginWeChat(object : ThirdPartyLogin.LoginCallback {
+                override fun onLoginError(loginType: LoginType, error: String) {
                     handler.complete(false)
-                    ThirdPartyLogin.release()
+                    ThirdPartyLogin.clearLoginCallback()
                 }
 
                 @SuppressLint("CheckResult")
@@ -989,19 +989,19 @@ class DefaultJsApi(
                     map["unionid"] = jsonContent.getString("unionid")
                     map["access_token"] = jsonContent.getString("access_token")
                     map["refresh_token"] = jsonContent.getString("refresh_token")
-                    WechatConfigHelper.bindWechat(map, object : ResultCallback<Boolean> {
-                        override fun onSuccess(data: Boolean) {
+                    WechatConfigHelper.INSTANCE.bindWechatLogin(map, object : PairListener<Boolean, Boolean> {
+                        override fun onFirst(data: Boolean) {
                             handler.complete(true)
                         }
 
-                        override fun onError(data: Boolean) {
+                        override fun onSecond(data: Boolean) {
                             handler.complete(false)
                         }
                     })
-                    ThirdPartyLogin.release()
+                    ThirdPartyLogin.clearLoginCallback()
                 }
 
-                override fun onLoading() {}
+                override fun onLoginCancel() {}
             })
         }
     }
