@@ -962,7 +962,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun updateTitle(msg: Any) {
         if (context is WebActivity) {
-            runOnMainThread { (context as WebActivity).setToolbarTitle(msg.toString()) }
+            runOnMainThread { (context as WebActivity).setNavigationTitle(msg.toString()) }
         }
     }
 
