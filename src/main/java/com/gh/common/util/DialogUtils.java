@@ -78,7 +78,6 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import app.tracking.DialogHelper;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.common.util.NetworkUtils;
-import common.SensorsHelper;
 import common.ViewExtensions;
 
 import settings.AppSettings;
@@ -89,7 +88,7 @@ import com.gh.common.AppExecutor;
 
 import guide.GuideDialogHelper;
 
-import helper.LogUtils;
+import app.analytics.EventLogUtils;
 import helper.NavigationHelper;
 import com.gh.common.util.NumberUtils;
 import helper.UserHelper;
@@ -113,7 +112,7 @@ import toast.ToastUtils;
 
 import viewholder.PrivacyItemViewHolder;
 
-import widget.CustomLinkMovementMethod;
+import app.ui.widget.ClickThroughMovementMethod;
 import widget.DrawableUtils;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DownloadEntity;
@@ -301,9 +300,9 @@ public class DialogUtils {
      */
     public static void showDownloadChoiceDialog(
             Context context, RealNameConfirmListener confirmListener, CancelListener cancelListener, String location, String gameName, String gameId) {
-        SensorsHelper.trackTrafficDialogShow(location, gameName, gameId);
+        SensorsBridge.trackDownloadMobileDataDialogShow(gameId, gameName, location);
         Context dialogContext = getDialogContext(context);
-        LogUtils.logTrafficDialogShow(location, gameName);
+        EventLogUtils.logDownloadDataDialogShow(gameId, gameName);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558570, null);
         View onlyCurrentView = inflate.findViewById(2131361965);
@@ -468,8 +467,8 @@ public class DialogUtils {
 
     public static void allowAlwaysDownload(
             String location, String gameName, String gameId, Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
-        LogUtils.logTrafficDialogClick(location, gameName, "总是允许");
-        SensorsHelper.trackTrafficDialogClick("总是允许", location, gameName, gameId);
+        EventLogUtils.logDownloadDataDialogClick(gameId, gameName, "总是允许");
+        SensorsBridge.trackDownloadMobileDataDialogClick("总是允许", gameId, gameName, location);
         // Writing false here turns the choice dialog off for this user from now on; see
         // checkDownloadPermission.
         SPUtils.setBoolean(getTrafficHintKey(), false);
@@ -485,8 +484,8 @@ public class DialogUtils {
      */
     public static void allowOnceDownload(
             String location, String gameName, String gameId, Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
-        LogUtils.logTrafficDialogClick(location, gameName, "允许一次");
-        SensorsHelper.trackTrafficDialogClick("允许一次", location, gameName, gameId);
+        EventLogUtils.logDownloadDataDialogClick(gameId, gameName, "允许一次");
+        SensorsBridge.trackDownloadMobileDataDialogClick("允许一次", gameId, gameName, location);
         AppExecutor.getUiExecutor().executeDelayed(() -> showDownloadedDataHint(context), 500L);
         confirmListener.onConfirm();
         dialog.dismiss();
@@ -497,15 +496,15 @@ public class DialogUtils {
      */
     public static void cancelWifiDownload(
             String location, String gameName, String gameId, CancelListener cancelListener, Dialog dialog, View view) {
-        LogUtils.logTrafficDialogClick(location, gameName, "WiFi自动下载");
-        SensorsHelper.trackTrafficDialogClick("WiFi自动下载", location, gameName, gameId);
+        EventLogUtils.logDownloadDataDialogClick(gameId, gameName, "WiFi自动下载");
+        SensorsBridge.trackDownloadMobileDataDialogClick("WiFi自动下载", gameId, gameName, location);
         cancelListener.onCancel();
         dialog.dismiss();
     }
 
     public static void logDialogClose(String location, String gameName, String gameId, DialogInterface dialogInterface) {
-        LogUtils.logTrafficDialogClick(location, gameName, "关闭弹窗");
-        SensorsHelper.trackTrafficDialogClick("关闭弹窗", location, gameName, gameId);
+        EventLogUtils.logDownloadDataDialogClick(gameId, gameName, "关闭弹窗");
+        SensorsBridge.trackDownloadMobileDataDialogClick("关闭弹窗", gameId, gameName, location);
     }
 
     /**
@@ -840,7 +839,7 @@ public class DialogUtils {
     }
 
     public static void openH5Download(Context context, RegionSetting.GameH5Download download, Dialog dialog, View view) {
-        NavigationHelper.openWebPage(context, download.getH5Link());
+        GameRouter.openWebPage(context, download.getH5Link());
         dialog.dismiss();
     }
 
@@ -849,7 +848,7 @@ public class DialogUtils {
      * or close. A null game name is tracked as "".
      */
     public static void showDownloadAddressDialog(Context context, GameEntity gameEntity, @NonNull RealNameConfirmListener confirmListener) {
-        SensorsHelper.trackAddressDialogShow(
+        SensorsBridge.trackOverseasAddressDialogShow(
                 gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
@@ -885,7 +884,7 @@ public class DialogUtils {
         // The flag must be set before dismiss(), because dismiss() leads to
         // onDownloadAddressDismiss, which reads it.
         isHandled.set(true);
-        SensorsHelper.trackAddressDialogClick(
+        SensorsBridge.trackOverseasAddressDialogClick(
                 "取消", gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
         dialog.dismiss();
     }
@@ -893,7 +892,7 @@ public class DialogUtils {
     public static void confirmDownloadAddress(
             AtomicBoolean isHandled, GameEntity gameEntity, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         isHandled.set(true);
-        SensorsHelper.trackAddressDialogClick(
+        SensorsBridge.trackOverseasAddressDialogClick(
                 "下载", gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
         confirmListener.onConfirm();
         dialog.dismiss();
@@ -901,7 +900,7 @@ public class DialogUtils {
 
     public static void onDownloadAddressDismiss(AtomicBoolean isHandled, GameEntity gameEntity, DialogInterface dialogInterface) {
         if (!isHandled.get()) {
-            SensorsHelper.trackAddressDialogClick(
+            SensorsBridge.trackOverseasAddressDialogClick(
                     "关闭弹窗", gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
         }
     }
@@ -1360,7 +1359,7 @@ public class DialogUtils {
 
             @Override
             public void onClick(@NonNull View widget) {
-                NavigationHelper.openWebPage(context, context.getString(2131886800));
+                GameRouter.openWebPage(context, context.getString(2131886800));
             }
         }, builder.length() - 9, builder.length() - 5, 33);
         builder.setSpan(new ClickableSpan() {
@@ -1373,17 +1372,17 @@ public class DialogUtils {
 
             @Override
             public void onClick(@NonNull View widget) {
-                NavigationHelper.openWebPage(context, context.getString(2131886301));
+                GameRouter.openWebPage(context, context.getString(2131886301));
             }
         }, builder.length() - 4, builder.length(), 33);
         titleTv.setText(policyEntity.getTitle());
         policyLinkTv.setText(builder);
         policyLinkTv.setMovementMethod(LinkMovementMethod.getInstance());
         bottomTipTv.setText(policyEntity.getBottomTip());
-        contentTv.setText(ViewExtensions.parseHtml(policyEntity.getContent()));
+        contentTv.setText(com.gh.gamecenter.common.utils.ExtensionsKt.htmlToSpanned(policyEntity.getContent()));
         // Setting a movement method makes the TextView keep its text as a Spannable. The cast on
         // the next line relies on it, so this call must stay before getText().
-        contentTv.setMovementMethod(CustomLinkMovementMethod.getInstance());
+        contentTv.setMovementMethod(ClickThroughMovementMethod.getInstance());
         // Hide the underline of links inside the policy content.
         Spannable text = (Spannable) contentTv.getText();
         for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
@@ -1636,7 +1635,7 @@ public class DialogUtils {
         // Hiding the cancel button and its divider leaves a single full-width confirm button.
         binding.cancelTv.setVisibility(8);
         binding.centerDivider.setVisibility(8);
-        ViewExtensions.setDrawableStart(binding.titleTv, 2131231886, null, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableStart(binding.titleTv, 2131231886);
         binding.confirmTv.setOnClickListener(view -> dismissWindow(dialog, view));
         dialog.requestWindowFeature(1);
         dialog.setContentView(binding.getRoot());
