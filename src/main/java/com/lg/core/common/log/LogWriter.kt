@@ -1,7 +1,7 @@
 package com.lg.core.common.log
 
-import abi.AbiUtils
-import adapter.GameCollectionPlayerCreationAdapter
+import android.os.Process
+import logmodel.GameCollectionPlayerCreationAdapter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.telephony.TelephonyManager
 import app.log.DeviceParams
 import utils.PreferenceHelper
-import binder.GameDetailLinkBinder
+import com.walkud.rom.checker.RomIdentifier
 import com.elrozo.virtual.remote.GameConfigEntity
 import config.SpConstants
 import plugin.info.PluginInfo
@@ -32,7 +32,7 @@ interface LogWriter {
             }
             DeviceParams(
                 network,
-                "${GameDetailLinkBinder.getInstance().getName()} ${GameDetailLinkBinder.getInstance().getVersion()}"
+                "${RomIdentifier.getRom().name} ${RomIdentifier.getRom().versionName}"
             )
         }
 
@@ -91,7 +91,7 @@ interface LogWriter {
                 if (configEntity.isRunInExt) PreferenceHelper.getString(SpConstants.SP_PLUGIN_32_VERSION)
                 else PluginInfo.getPluginName() ?: ""
             )
-            log.put("architecture", if (AbiUtils.is64Bit()) "64" else "32")
+            log.put("architecture", if (Process.is64Bit()) "64" else "32")
             // These keys are always sent with empty values.
             log.put("jnfj", "")
             log.put("mac", "")

@@ -1,6 +1,6 @@
 package com.lg.vspace.ui.launcher
 
-import abi.AbiUtils
+import android.os.Process
 import app.utils.ActivityStack
 import android.Manifest
 import android.content.ContentValues
@@ -24,7 +24,7 @@ import extprocess.ExtProcessManager
 import googleservice.GoogleServiceUtils
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.UUID
-import json.JsonUtils
+import json.buildJson
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -35,14 +35,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.VaLauncher
-import rom.RomInfo
+import com.walkud.rom.checker.RomIdentifier
 import toast.ToastUtils
 import helper.AnalyticsTracker
 import com.gh.common.util.GsonUtils
 import app.ui.ScreenUtils
 import utils.PreferenceHelper
 import vacore.VaCore
-import version.Version
+import com.g00fy2.versioncompare.Version
 import launcher.LaunchViewModel
 
 /**
@@ -107,7 +107,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             "app_64_version" to "2.1.0",
             "app_32_version" to app32Version,
             "va_version" to if (isVaVersionCurrent) vaVersion else HostUtils.getPluginVersion(),
-            "architecture" to if (AbiUtils.is64Bit()) "64" else "32", //32/64
+            "architecture" to if (Process.is64Bit()) "64" else "32", //32/64
             "dia" to (intent.getStringExtra("dia") ?: ""),
             "gid" to (intent.getStringExtra("gid") ?: ""),
             "jnfj" to "",
@@ -115,7 +115,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             "manufacturer" to Build.MANUFACTURER,
             "model" to Build.MODEL,
             "network" to (DeviceInfo.getInstance().network ?: ""),
-            "rom" to "${RomInfo.getInstance().getName()} ${RomInfo.getInstance().getVersion()}",
+            "rom" to "${RomIdentifier.getRom().name} ${RomIdentifier.getRom().versionName}",
             "host_version" to (intent.getStringExtra("host_version") ?: ""),
             "host_channel" to (intent.getStringExtra("host_channel") ?: ""),
             "oaid" to (intent.getStringExtra("oaid") ?: "")
@@ -216,7 +216,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 launchLogParams["package_name"] = mPackageName
                 launchLogParams.putAll(commonParams)
                 NewFlatLogUtils.log(launchLogParams)
-                AnalyticsTracker.trackJsonEvent("Va32Launch", JsonUtils.buildJson {
+                AnalyticsTracker.trackJsonEvent("Va32Launch", buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
                     put("package_name", mPackageName)
@@ -296,7 +296,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 completeLogParams["package_name"] = mPackageName
                 completeLogParams.putAll(commonParams)
                 NewFlatLogUtils.log(completeLogParams)
-                AnalyticsTracker.trackJsonEvent("Va32Complete", JsonUtils.buildJson {
+                AnalyticsTracker.trackJsonEvent("Va32Complete", buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
                     put("package_name", mPackageName)
