@@ -51,7 +51,7 @@ object DialogHelper {
      * An empty hint keeps the hint view hidden, and iconRes -1 means no title icon. The other
      * flags only act when true.
      */
-    class DialogConfig(val hint: String = "", val showClose: Boolean = false, val titleCentered: Boolean = false, val contentCentered: Boolean = false, val showAlternate: Boolean = false, @DrawableRes val iconRes: Int = -1)
+    class DialogConfig(val hint: String = "", val showClose: Boolean = false, val titleCentered: Boolean = false, val contentCentered: Boolean = false, val showAlternate: Boolean = false, @DrawableRes val iconRes: Int = -1, val showCancel: Boolean = false)
 
     class AlertDialogHolder(dialog: Dialog, binding: DialogAlertDefaultBinding) : BaseDialogHolder<DialogAlertDefaultBinding>(dialog, binding) {
         val cancelButton: TextView get() = binding.cancelTv
@@ -294,8 +294,9 @@ object DialogHelper {
             if (it.iconRes != -1) holder.titleText.setDrawables(it.iconRes.toDrawable(holder.titleText.context), null, null)
         }
 
-        // An empty cancelText hides both the cancel button and its divider, leaving only confirm.
-        if (cancelText.isEmpty()) { holder.cancelButton.visibility = View.GONE; holder.centerDivider.visibility = View.GONE }
+        // An empty cancelText hides both the cancel button and its divider, leaving only confirm,
+        // unless the config asks to show the cancel button.
+        if (cancelText.isEmpty() && config?.showCancel != true) { holder.cancelButton.visibility = View.GONE; holder.centerDivider.visibility = View.GONE }
         holder.cancelButton.text = cancelText
         holder.confirmButton.text = confirmText
         holder.cancelButton.setOnClickListener(AlertCancelListener(holder, useMta, mtaEvent, mtaKey, cancelText, cancelClickCallback, dialog))

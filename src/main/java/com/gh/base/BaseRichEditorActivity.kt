@@ -376,8 +376,8 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
             mobileDataWarningShown = true
             DialogHelper.buildAlertDialog(
                 context = this, title = "", content = "当前使用移动网络，上传图片会消耗手机流量",
-                confirmText = "", cancelText = "", confirmListener = { openMediaPicker() },
-                dialogConfig = DialogHelper.DialogConfig(showCloseIcon = true, showCancel = true)
+                confirmText = "", cancelText = "", confirmClickCallback = { openMediaPicker() },
+                config = DialogHelper.DialogConfig(showClose = true, showCancel = true)
             )
             return
         }
@@ -699,7 +699,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         }
         @JavascriptInterface fun showDeleteDialog(id: String) {
             DialogHelper.buildAlertDialog(context = this@BaseRichEditorActivity, title = "", content = "", confirmText = "", cancelText = "",
-                confirmListener = { runOnUiThread { richEditor.delPlaceholderVideo(id); viewModel.removeVideo(id) } })
+                confirmClickCallback = { runOnUiThread { richEditor.delPlaceholderVideo(id); viewModel.removeVideo(id) } })
         }
         @JavascriptInterface fun updatePoster(id: String, videoId: String, url: String) {
             viewModel.videoId = id
@@ -709,9 +709,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         }
     }
 
-    // ========== Video Upload Callbacks ==========
+    // ========== Video Upload Callbacks (AnalyticsSink is the view model's upload listener) ==========
 
-    override fun onUploadSuccess(id: String, url: String, msg: JsonObject) {
+    override fun trackWithParams(id: String, url: String, msg: JsonObject) {
         try {
             val json = JSONObject()
             json.put("poster", msg.get("poster").getAsString())
@@ -725,19 +725,19 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         }
     }
 
-    override fun onInsertVideoPlaceholder(id: String, poster: String) {
+    override fun trackSimple(id: String, poster: String) {
         richEditor.insertPlaceholderVideo(id, poster)
     }
 
-    override fun onUploadProgress(id: String, progress: String) {
+    override fun trackWithAction(id: String, progress: String) {
         richEditor.updateVideoProgress(id, progress)
     }
 
-    override fun onUploadFailure(id: String) {
+    override fun trackScreen(id: String) {
         richEditor.videoUploadFailed(id)
     }
 
-    override fun onPosterUpdated(id: String, poster: String) {
+    override fun trackTarget(id: String, poster: String) {
         richEditor.changePoster(id, poster)
     }
 }
