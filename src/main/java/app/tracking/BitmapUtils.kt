@@ -93,8 +93,10 @@ object BitmapUtils {
     @JvmStatic
     fun decodeBitmap(path: String?, reqWidth: Int, reqHeight: Int): Bitmap? = decodeSampledFile(path, reqWidth, reqHeight)
 
+    /** Writes the bitmap to path as PNG; without a bitmap (a frame that could not be read) nothing is written. */
     @JvmStatic
-    fun saveAsPng(bitmap: Bitmap, path: String) {
+    fun saveAsPng(bitmap: Bitmap?, path: String) {
+        bitmap ?: return
         val file = File(path)
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

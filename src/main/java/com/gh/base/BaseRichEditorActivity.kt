@@ -16,10 +16,10 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.analytics.GameBbsTracker
-import app.analytics.TransparentDialogHelper
+import app.analytics.DialogHelper as TransparentDialogHelper
 import core.AppExecutors
 import core.ThreadUtils
-import keyboard.KeyboardUtils
+import app.ui.KeyboardHelper
 import app.lifecycle2.AnalyticsSink
 import app.lifecycle2.BaseRichEditorViewModel
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
@@ -452,9 +452,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         linkButton.isChecked = false
         val hadKeyboard = fontButton.isChecked
         if (fontButton.isChecked) {
-            KeyboardUtils.showKeyboard(this)
+            KeyboardHelper.showKeyboard(this)
         } else {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateFontPanel() }, if (hadKeyboard) 200L else 0L)
     }
@@ -464,9 +464,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         fontButton.isChecked = false
         val hadKeyboard = linkButton.isChecked
         if (linkButton.isChecked) {
-            KeyboardUtils.showKeyboard(this)
+            KeyboardHelper.showKeyboard(this)
         } else {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateLinkPanel() }, if (hadKeyboard) 200L else 0L)
     }
@@ -565,7 +565,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
                 val clipPath = data?.getStringExtra("result_clip_path")
                 if (!clipPath.isNullOrEmpty()) viewModel.uploadPosterPicture(clipPath)
             }
-            IMAGE_REQUEST -> data?.let { viewModel.uploadPictures(it) }
+            IMAGE_REQUEST -> data?.let { viewModel.uploadPic(it) }
             VIDEO_PICK_REQUEST -> {
                 val videos = data?.getParcelableArrayListExtra<LocalVideoEntity>(LocalVideoEntity::class.java.name) ?: ArrayList()
                 if (videos.isNotEmpty()) { richEditor.focusEditor(); uploadVideos(videos) }
@@ -616,13 +616,13 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         richEditor.replacePlaceholderImage(array.toString())
     }
 
-    private fun hideSoftInput() { KeyboardUtils.hideKeyboard(this) }
+    private fun hideSoftInput() { KeyboardHelper.hideKeyboard(this) }
     private fun notifyEditorReady() { editorHelper?.show() }
 
     private fun onEditorTouch(view: View, event: MotionEvent): Boolean {
         if (insertPanelShown) {
             hideInsertPanel()
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardHelper.hideKeyboard(this)
             return richEditor.hasFocus()
         }
         return false
@@ -674,7 +674,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     inner class TextCountInterface {
         @JavascriptInterface fun onTextChange(count: Int) {
             val actual = if (count > MAX_TEXT_LENGTH) MAX_TEXT_LENGTH - count else count
-            textCountView.post { textCountView.text = actual.toString(); viewModel.quoteCount.setTextCount(actual) }
+            textCountView.post { textCountView.text = actual.toString(); viewModel.quoteCount.textCount = actual }
         }
     }
 
