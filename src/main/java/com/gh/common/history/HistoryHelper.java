@@ -27,9 +27,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class HistoryHelper {
             }
         }
         // Only the null check runs on the calling thread; the delete itself is posted as a task.
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteAnswerTask(answerId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteAnswerTask(answerId));
     }
 
     /**
@@ -137,7 +137,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteArticleTask(articleId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteArticleTask(articleId));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class HistoryHelper {
      */
     @JvmStatic
     public static final void deleteAttentionVideoRecord() {
-        ThreadUtils.postTaskWithDefaults$default(false, false, DeleteAttentionVideoRecordTask.INSTANCE, 3, (Object) null);
+        ThreadUtils.postTask(DeleteAttentionVideoRecordTask.INSTANCE);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteGameDetailTask(gameId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteGameDetailTask(gameId));
     }
 
     /**
@@ -218,7 +218,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteGameTask(gameId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteGameTask(gameId));
     }
 
     /**
@@ -254,7 +254,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteGamesCollectionTask(gameCollectionId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteGamesCollectionTask(gameCollectionId));
     }
 
     /**
@@ -291,7 +291,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteNewsTask(newsId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteNewsTask(newsId));
     }
 
     /**
@@ -329,7 +329,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new DeleteVideoTask(videoId), 3, (Object) null);
+        ThreadUtils.postTask(new DeleteVideoTask(videoId));
     }
 
     /**
@@ -337,7 +337,7 @@ public final class HistoryHelper {
      */
     @JvmStatic
     public static final void emptyDatabase() {
-        ThreadUtils.postTaskWithDefaults$default(false, false, EmptyDatabaseTask.INSTANCE, 3, (Object) null);
+        ThreadUtils.postTask(EmptyDatabaseTask.INSTANCE);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertGameDetailTask(historyGameDetailEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertGameDetailTask(historyGameDetailEntity));
     }
 
     /**
@@ -420,7 +420,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertGameUpdateTask(historyGameEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertGameUpdateTask(historyGameEntity));
     }
 
     /**
@@ -457,7 +457,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertGameTask(historyGameEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertGameTask(historyGameEntity));
     }
 
     /**
@@ -491,7 +491,7 @@ public final class HistoryHelper {
                 }
             }
         }
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertNewsTask(newsEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertNewsTask(newsEntity));
     }
 
     /**
@@ -549,7 +549,7 @@ public final class HistoryHelper {
         // A null section list is stored as an empty list, so the row never holds null sections.
         List<SectionEntity> sections = articleDetailEntity.getSections();
         if (sections == null) {
-            sections = CollectionsKt__CollectionsKt.emptyList();
+            sections = CollectionsKt.emptyList();
         }
         articleEntity.setSections(sections);
         articleEntity.setType("community_article");
@@ -618,10 +618,10 @@ public final class HistoryHelper {
         ArrayList<GameEntity> games = gamesCollectionDetailEntity.getGames();
         if (games != null) {
             // Only the first three games are kept in the history entry
-            Iterable take = CollectionsKt___CollectionsKt.take(games, 3);
+            Iterable take = CollectionsKt.take(games, 3);
             if (take != null) {
                 // Capacity hint: the size of the taken games, or 10 when no size is known.
-                int collectionSizeOrDefault = CollectionsKt__IterablesKt.collectionSizeOrDefault(take, 10);
+                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(take, 10);
                 ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                 Iterator iterator = take.iterator();
                 while (iterator.hasNext()) {
@@ -667,7 +667,7 @@ public final class HistoryHelper {
     public final void insertAnswerEntity(@NotNull AnswerDetailEntity answerDetailEntity) {
         Intrinsics.checkNotNullParameter(answerDetailEntity, "answerDetailEntity");
         AnswerEntity answerEntity = toAnswerEntity(answerDetailEntity);
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertAnswerTask(answerEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertAnswerTask(answerEntity));
     }
 
     /**
@@ -677,7 +677,7 @@ public final class HistoryHelper {
     public final void insertArticleEntity(@NotNull ArticleDetailEntity articleDetailEntity) {
         Intrinsics.checkNotNullParameter(articleDetailEntity, "articleDetailEntity");
         ArticleEntity articleEntity = toArticleEntity(articleDetailEntity);
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertArticleTask(articleEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertArticleTask(articleEntity));
     }
 
     /**
@@ -687,6 +687,6 @@ public final class HistoryHelper {
     public final void insertGamesCollectionEntity(@NotNull GamesCollectionDetailEntity gamesCollectionDetailEntity) {
         Intrinsics.checkNotNullParameter(gamesCollectionDetailEntity, "gamesCollectionDetailEntity");
         GamesCollectionEntity gamesCollectionEntity = toGamesCollectionEntity(gamesCollectionDetailEntity);
-        ThreadUtils.postTaskWithDefaults$default(false, false, new InsertGamesCollectionTask(gamesCollectionEntity), 3, (Object) null);
+        ThreadUtils.postTask(new InsertGamesCollectionTask(gamesCollectionEntity));
     }
 }
