@@ -335,7 +335,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
             var i = 0
             while (i < rankList.content.size) {
                 val game = rankList.content[i].linkGameValue
-                if (RegionSettingHelper.shouldFilter(game?.id)) {
+                if (RegionSettingHelper.isFilteredGameId(game?.id)) {
                     rankList.content.removeAt(i)
                     i--
                 }
@@ -411,7 +411,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
 
             val gameEntity = it.dspGame
             if (gameEntity != null) {
-                BrataZaHelper.report(gameEntity.brataZaData)
+                BrataZaHelper.INSTANCE.report(gameEntity.brataZaData)
                 gameEntity.exposureEvent?.let { e -> ExposureManager.instance.enqueue(e) }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
@@ -19,16 +20,16 @@ public final class ActivityViewimageBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View imageDetailPage;
+  public final ViewPager imageDetailPage;
 
   @NonNull
-  public final View imageDetailProgress;
+  public final TextView imageDetailProgress;
 
   @NonNull
   public final View imageMask;
 
   @NonNull
-  public final View imageIndicatorTv;
+  public final TextView imageIndicatorTv;
 
   @NonNull
   public final View backgroundView;
@@ -40,10 +41,10 @@ public final class ActivityViewimageBinding implements ViewBinding {
   public final View btnArticleDetail;
 
   private ActivityViewimageBinding(@NonNull FrameLayout rootView,
-      @NonNull View imageDetailPage,
-      @NonNull View imageDetailProgress,
+      @NonNull ViewPager imageDetailPage,
+      @NonNull TextView imageDetailProgress,
       @NonNull View imageMask,
-      @NonNull View imageIndicatorTv,
+      @NonNull TextView imageIndicatorTv,
       @NonNull View backgroundView,
       @NonNull TextView btnSavePic,
       @NonNull View btnArticleDetail) {
@@ -83,13 +84,13 @@ public final class ActivityViewimageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageDetailPage;
-      View imageDetailPage = ViewBindings.findChildViewById(rootView, id);
+      ViewPager imageDetailPage = ViewBindings.findChildViewById(rootView, id);
       if (imageDetailPage == null) {
         break missingId;
       }
 
       id = R.id.imageDetailProgress;
-      View imageDetailProgress = ViewBindings.findChildViewById(rootView, id);
+      TextView imageDetailProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageDetailProgress == null) {
         break missingId;
       }
@@ -101,7 +102,7 @@ public final class ActivityViewimageBinding implements ViewBinding {
       }
 
       id = R.id.imageIndicatorTv;
-      View imageIndicatorTv = ViewBindings.findChildViewById(rootView, id);
+      TextView imageIndicatorTv = ViewBindings.findChildViewById(rootView, id);
       if (imageIndicatorTv == null) {
         break missingId;
       }
