@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.gh.base.AppController;
 import com.gh.gamecenter.MessageDetailActivity;
-import com.gh.gamecenter.NewsDetailActivity;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
