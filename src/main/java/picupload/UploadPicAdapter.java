@@ -20,7 +20,7 @@ import app.core3.R2;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import toast.ToastUtils2;
 

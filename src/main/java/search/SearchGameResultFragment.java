@@ -36,7 +36,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
-import com.gh.gamecenter.search.SearchResultAdapter;
+import com.gh.gamecenter.search.SearchGameResultAdapter;
 import com.fenrovio.assistant.HaloApp;
 
 import java.util.Iterator;
@@ -91,7 +91,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SearchGameResultFragment extends BaseListFragment<GameEntity, SearchViewModel> {
   @Nullable
-  private SearchResultAdapter adapter;
+  private SearchGameResultAdapter adapter;
 
   @NotNull
   private final Lazy searchViewModelLazy;
@@ -177,7 +177,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.downloadListener = new DataWatcher() {
       @Override
       public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
-        SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
+        SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
           currentAdapter.notifyItemByDownload(downloadEntity);
         }
@@ -191,7 +191,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
       @Override
       public void onDataInit(@NotNull DownloadEntity downloadEntity) {
-        SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
+        SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
           currentAdapter.notifyItemByDownload(downloadEntity);
         }
@@ -203,7 +203,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       public void onStateChanged(@NotNull AccelerateState state) {
         // Other accelerate states leave the list untouched.
         if (state instanceof AccelerateState.Success || state instanceof AccelerateState.Normal) {
-          SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
+          SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
           if (currentAdapter != null) {
             currentAdapter.refreshAccelerateState();
           }
@@ -434,7 +434,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
             lastPosition = null;
           }
 
-          SearchResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
+          SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
           int itemCount = currentAdapter != null ? currentAdapter.getItemCount() : 0;
           // Example at density 3: 50dp is 150 px. With the list bottom at 1800 and the last item
           // bottom at 1900, the difference is -100, which is above -150, so the item counts as at
@@ -448,7 +448,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
             // The last item is already within 50dp of the list bottom
             if (lastView != null && recyclerView.getBottom() - lastView.getBottom() > -DensityUtils.dpToPx(50.0F)) {
-              SearchResultAdapter bottomAdapter = SearchGameResultFragment.this.adapter;
+              SearchGameResultAdapter bottomAdapter = SearchGameResultFragment.this.adapter;
               if (bottomAdapter != null && bottomAdapter.isHasMore()) {
                 return;
               }
@@ -536,7 +536,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
   @Override
   @NotNull
-  public SearchResultAdapter getAdapter() {
+  public SearchGameResultAdapter getAdapter() {
     // Built once and reused. Search history comes from the hosting SearchActivity presenter, or
     // from a new repository otherwise. searchType is captured here, and later changes arrive
     // through setSearchType.
@@ -556,12 +556,12 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       }
 
       SearchViewModel listViewModel = (SearchViewModel) this.viewModel;
-      SearchResultAdapter newAdapter = new SearchResultAdapter(context, this, historyStore, listViewModel, this.entrance, this.searchType, this.viewModel.getSourceEntrance());
+      SearchGameResultAdapter newAdapter = new SearchGameResultAdapter(context, this, historyStore, listViewModel, this.entrance, this.searchType, this.viewModel.getSourceEntrance());
       newAdapter.setSearchKey(this.searchKey);
       this.adapter = newAdapter;
     }
 
-    SearchResultAdapter currentAdapter = this.adapter;
+    SearchGameResultAdapter currentAdapter = this.adapter;
     Intrinsics.checkNotNull(currentAdapter);
     return currentAdapter;
   }
@@ -575,7 +575,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     LinearLayoutManager manager = this.layoutManager;
     Intrinsics.checkNotNull(manager);
     int lastPosition = manager.findLastVisibleItemPosition();
-    SearchResultAdapter currentAdapter = this.adapter;
+    SearchGameResultAdapter currentAdapter = this.adapter;
     Intrinsics.checkNotNull(currentAdapter);
     if (lastPosition == currentAdapter.getItemCount() - 1) {
       manager = this.layoutManager;
@@ -706,7 +706,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
    */
   public final void onSearchChanged(@NotNull String key, @NotNull String type) {
     this.searchType = type;
-    SearchResultAdapter currentAdapter = this.adapter;
+    SearchGameResultAdapter currentAdapter = this.adapter;
     if (currentAdapter != null) {
       currentAdapter.setSearchType(type);
     }
@@ -803,7 +803,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
    * whose item is laid out shows the dialog once; off-screen matches are skipped.
    */
   public final void installIfVisible(@NotNull DownloadEntity downloadEntity) {
-    SearchResultAdapter currentAdapter = this.adapter;
+    SearchGameResultAdapter currentAdapter = this.adapter;
     if (currentAdapter != null) {
       Map<String, Integer> positionMap = currentAdapter.getPositionMap();
       if (positionMap != null) {
@@ -830,7 +830,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   public final void onEventMainThread(@NotNull EBDownloadStatus status) {
     // Only delete statuses change the list; other download statuses come through downloadListener.
     if ("delete".equals(status.getStatus())) {
-      SearchResultAdapter currentAdapter = this.adapter;
+      SearchGameResultAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
         currentAdapter.removeDownload(status);
       }
@@ -857,7 +857,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       threadMode = ThreadMode.MAIN
   )
   public final void onEventMainThread(@NotNull EBAcctRecordChanged startupAcceleration) {
-    SearchResultAdapter currentAdapter = this.adapter;
+    SearchGameResultAdapter currentAdapter = this.adapter;
     if (currentAdapter != null) {
       currentAdapter.notifyAcctRecordChanged(startupAcceleration);
     }

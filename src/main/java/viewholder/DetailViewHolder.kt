@@ -64,7 +64,7 @@ import app.download4.DownloadManager
 import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
 import app.emulator.EmulatorLauncher
-import app.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.crash.GlobalActivityState
@@ -458,7 +458,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     // nothing.
                     when (gameEntity.downloadOffStatus) {
                         "toast" -> {
-                            mViewHolder.viewModel?.switchToTab("comment")
+                            mViewHolder.viewModel?.openDorsaniaLink("comment")
                             ToastUtils2.showToast("该游戏因故暂不提供下载，具体详情可在相关评论中查看，敬请谅解～")
                             showUpdateConfirm()
                         }

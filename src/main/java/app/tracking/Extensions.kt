@@ -280,3 +280,6 @@ fun View?.isViewVisibleEnough(ratio: Float): Boolean {
     if (!getLocalVisibleRect(rect)) return false
     return rect.width() * rect.height() * 1.0f / (width * height) >= ratio
 }
+
+/** The activity's identity hash as text: the page id the page stack keys on. */
+fun Activity.getIdentityHash(): String = System.identityHashCode(this).toString()

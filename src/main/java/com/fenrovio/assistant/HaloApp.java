@@ -133,6 +133,8 @@ public class HaloApp extends MultiDexApplication {
 
     public boolean ready = false;
     public boolean newFirstLaunch = false;
+    // Keep a playing video going while the comment screen is open; nothing sets it, so the video pauses.
+    public boolean keepPlayingOnComment = false;
 
     public boolean pendingInit = false;
     public boolean pendingCleanup = false;

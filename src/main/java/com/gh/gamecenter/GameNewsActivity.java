@@ -1,5 +1,7 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,6 +38,16 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
     private String entrance;
     private ImageView ivSearch;
     private String gameId;
+
+    /** The game's news and guides, under the extras onCreate reads; with no article types given only the "全部" tab shows. */
+    public static Intent getIntent(Context context, String gameName, String gameId, String entrance) {
+        Intent intent = new Intent(context, GameNewsActivity.class);
+        intent.putExtra("gameName", gameName);
+        intent.putExtra("gameId", gameId);
+        intent.putExtra("entrance", entrance);
+        intent.putStringArrayListExtra("articleTypes", new ArrayList<>());
+        return intent;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

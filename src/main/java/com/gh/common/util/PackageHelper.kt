@@ -1,5 +1,8 @@
 package com.gh.common.util
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.tracking.PermissionHelper
 import settings.AppSettings
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenrovio.assistant.HaloApp
@@ -12,6 +15,8 @@ object PackageHelper {
     private var gamePackageMatches: ArrayList<SettingsEntity.GameWithPackages> = arrayListOf()
     private var installedPackages: HashSet<String> = HashSet()
     private var filteredPackages: HashSet<String> = HashSet()
+    // Whether the installed-apps list permission is still missing; set on every refresh of the installed packages.
+    private val permissionLiveData = MutableLiveData<Boolean>()
 
     fun getDownloadBlackList(): ArrayList<String> = downloadBlackList
 
@@ -43,7 +48,12 @@ object PackageHelper {
     fun refreshInstalledPackages() {
         installedPackages = queryUserPackages(HaloApp.getInstance().application)
         filterPackages()
+        permissionLiveData.postValue(PermissionHelper.needsInstalledAppsPermission(HaloApp.getInstance().application))
     }
+
+    /** True while the installed-apps list permission is missing (the main page shows its banner then). */
+    @JvmStatic
+    fun getPermissionLiveData(): LiveData<Boolean> = permissionLiveData
 
     private fun filterPackages() {
         // This depends on both the installed set and the download blacklist, so it is rerun

@@ -27,6 +27,11 @@ public abstract class GameConfigDB extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
 
+    /** The static form of Companion.getDatabase, for Kotlin callers (lead rule for Java companions). */
+    public static GameConfigDB getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public abstract GameConfigDao getGameDao();
 
     public static final class Companion {
