@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
   public final View rightItem;
 
   @NonNull
-  public final View image;
+  public final SimpleDraweeView image;
 
   @NonNull
   public final SimpleDraweeView coverImage;
@@ -66,7 +67,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       @NonNull TextView linkDes2,
       @NonNull View leftItem,
       @NonNull View rightItem,
-      @NonNull View image,
+      @NonNull SimpleDraweeView image,
       @NonNull SimpleDraweeView coverImage) {
     this.rootView = rootView;
     this.i = i;
@@ -169,7 +170,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      View image = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
