@@ -51,7 +51,7 @@ object DialogHelper {
      * An empty hint keeps the hint view hidden, and iconRes -1 means no title icon. The other
      * flags only act when true.
      */
-    class DialogConfig(val hint: String = "", val showClose: Boolean = false, val titleCentered: Boolean = false, val contentCentered: Boolean = false, val showAlternate: Boolean = false, @DrawableRes val iconRes: Int = -1, val showCancel: Boolean = false)
+    class DialogConfig @JvmOverloads constructor(val hint: String = "", val showClose: Boolean = false, val titleCentered: Boolean = false, val contentCentered: Boolean = false, val showAlternate: Boolean = false, @DrawableRes val iconRes: Int = -1, val showCancel: Boolean = false)
 
     class AlertDialogHolder(dialog: Dialog, binding: DialogAlertDefaultBinding) : BaseDialogHolder<DialogAlertDefaultBinding>(dialog, binding) {
         val cancelButton: TextView get() = binding.cancelTv
