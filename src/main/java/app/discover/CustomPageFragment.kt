@@ -38,7 +38,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearRecyclerPool
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.inflateStub
+import com.gh.gamecenter.common.utils.inflateViewStub
 import app.tracking.setVisible
 import app.tracking.setVisibleWithOptions
 import scroll.ScrollCalculatorHelper
@@ -110,7 +110,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     private var showPullDownPush: Boolean = true
     private var headerViewModel: HeaderViewModel? = null
     private var bottomTabViewModel: BottomTabViewModel? = null
-    private val pushHandler by lazy { DialogHandler() }
+    private val pushHandler by lazy { DialogHandler(22) }
 
     private fun restoreVideoPosition(
         videoPosition: Long,
@@ -217,11 +217,11 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
 
-    override fun onDarkModeChanged() {
-        super.onDarkModeChanged()
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
         if (this::adapter.isInitialized && this::binding.isInitialized) {
             binding.gameList.clearRecyclerPool()
             binding.gameList.recycledViewPool.clear()
@@ -309,7 +309,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (showFloatingWindow) {
             val floatingWindowHandler = FloatingWindowTask(23)
             dispatcher.addHandler(floatingWindowHandler)
-            viewModel.floatingWindowsLive.observe(
+            viewModel.floatingWindowsData.observe(
                 viewLifecycleOwner,
                 EventObserver(FloatingWindowTaskUpdater(floatingWindowHandler))
             )
@@ -317,13 +317,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 binding.floatingView.setFloatingWindows(
                     floatingWindows,
                     pageLocation,
-                    viewModel.pageConfigure.pageName,
+                    viewModel.getPageConfigure().pageName,
                     floatingWindowHandler
                 )
                 floatViewHelper.attachFloatView(binding.floatingView)
             })
             binding.floatingView.setExpandListener { entity, scrollToWelcome ->
-                CustomWelcomeDialogFragment.create(
+                CustomWelcomeDialogFragment.newInstance(
                     entity,
                     true,
                     this,
@@ -350,7 +350,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setNavigationTitle(arguments?.getString("navigationTitle", "") ?: "")
+        setSubtitle(arguments?.getString("navigationTitle", "") ?: "")
         customPageId = arguments?.getString("custom_page_id", "") ?: ""
         customPageName = arguments?.getString("custom_page_name", "") ?: ""
         bottomTabId = arguments?.getString("bottom_tab_id", "") ?: ""
@@ -404,8 +404,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             customPageId
         )
         viewModel.initPage(
-            page = page,
-            headerViewModel = headerViewModel,
+            pageConfigure = page,
+            searchTabViewModel = headerViewModel,
             pageLocation = pageLocation
         )
     }
@@ -444,25 +444,25 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
 
     private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
-            adapter.notifyDownloadChanged(downloadEntity)
+            adapter.onUpdateEvent(downloadEntity)
             if (downloadEntity.meta[""] == "FAILURE") {
                 notifyDownloadFailed(downloadEntity)
             }
         }
 
         override fun onDataInit(downloadEntity: DownloadEntity) {
-            adapter.notifyDownloadChanged(downloadEntity)
+            adapter.onUpdateEvent(downloadEntity)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
         if (this::adapter.isInitialized && "delete" == status.status) {
-            adapter.notifyDownloadDeleted(status)
+            adapter.onDownloadStatus(status)
         }
     }
 
-    private fun setupSearchBar(item: CustomPageModel.SearchBarItem) {
+    private fun setupSearchBar(item: CustomPageModel.PageSwitch) {
         searchBarBinding?.root?.setPadding(
             dpToPxFloat(16f),
             dpToPxFloat(8f),
@@ -472,7 +472,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         searchBarBinding?.root?.visibility = View.VISIBLE
         searchBarBinding?.etSearch?.visibility = View.GONE
         searchBarBinding?.searchTv?.visibility = View.VISIBLE
-        updateSearchHint(item.style)
+        updateSearchHint(item.topSearch)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             searchBarBinding?.etSearch?.setFocusable(0)
         }
@@ -482,12 +482,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     private fun onSearchBarClick(
-        switch: CustomPageModel.SearchBarItem,
+        switch: CustomPageModel.PageSwitch,
         view: View
     ) {
         GameRouter.openGameSearch(
             requireContext(),
-            switch.style,
+            switch.topSearch,
             searchBarBinding?.searchTv?.hint.toString(),
             "",
             "",
@@ -501,7 +501,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(busFour: EBPackage) {
         if (this::adapter.isInitialized) {
-            adapter.notifyPackageChanged(busFour)
+            adapter.onPackageEvent(busFour)
 
         }
     }
@@ -510,15 +510,15 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(reuse: EBReuse) {
         if (this::adapter.isInitialized && "Refresh" == reuse.type) {
-            val item = viewModel.refreshLive.value
-            val hint = item?.style ?: ""
+            val item = viewModel.getMutablePageData().value
+            val hint = item?.topSearch ?: ""
             updateSearchHint(hint)
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         if (!isFromMainWrapper && !isFromTabWrapper) {
             setMenuRes(R.menu.menu_download)
         }
@@ -531,9 +531,9 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         }
 
-        viewModel.pageLive.run {
+        viewModel.pageData_.run {
             observe(viewLifecycleOwner) {
-                setNavigationTitle(it.name)
+                setSubtitle(it.title)
             }
         }
 
@@ -551,7 +551,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         }
 
-        viewModel.initStateLive.observe(viewLifecycleOwner) {
+        viewModel.loadStateData.observe(viewLifecycleOwner) {
             val state = it.first
             val isAppend = it.second
             binding.gameRefresh.isRefreshing = false
@@ -572,10 +572,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                             noConnectionBinding = ReuseNoConnectionBinding.bind(view)
                             noConnectionBinding?.root?.visibility = View.VISIBLE
                             noConnectionBinding?.btnRefresh?.setOnClickListener {
-                                viewModel.loadInitial(false)
+                                viewModel.loadPage(false)
                             }
                         }
-                        inflateStub(binding.reuseNoConnectionStub)
+                        binding.reuseNoConnectionStub.inflateViewStub()
                     } else {
                         noConnectionBinding?.root?.visibility = View.VISIBLE
                     }
@@ -585,7 +585,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                             noneDataBinding = ReuseNoneDataBinding.bind(view)
                             noneDataBinding?.root?.visibility = View.VISIBLE
                         }
-                        inflateStub(binding.reuseNoDataStub)
+                        binding.reuseNoDataStub.inflateViewStub()
                     } else {
                         noneDataBinding?.root?.visibility = View.VISIBLE
                     }
@@ -605,7 +605,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                     binding.root.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
-            adapter.updateLoadState(state)
+            adapter.setLoadStatus(state)
             if (state == LoadState.INIT_LOADED) {
                 AppExecutors.mainExecutor().postDelayed({
                     updateVisibleItems()
@@ -627,15 +627,15 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             })
         }
 
-        viewModel.pullDownPushLive.run {
+        viewModel.getPullDownPushData().run {
             observe(viewLifecycleOwner) {
                 setRefreshEnabled(it == null)
                 forwardPullDownPush(it)
             }
         }
 
-        viewModel.refreshLive.observe(viewLifecycleOwner) { item ->
-            if (!requireArguments().getBoolean("isHome", false) && item.style.isNotEmpty()) {
+        viewModel.getMutablePageData().observe(viewLifecycleOwner) { item ->
+            if (!requireArguments().getBoolean("isHome", false) && item.topSearch.isNotEmpty()) {
                 if (searchBarBinding == null) {
                     binding.reuseSearchBarStub.setOnInflateListener { _, view ->
                         searchBarBinding = LayoutSearchBarBinding.bind(view)
@@ -647,20 +647,20 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                         }
                         setupSearchBar(item)
                     }
-                    inflateStub(binding.reuseSearchBarStub)
+                    binding.reuseSearchBarStub.inflateViewStub()
                 } else {
                     setupSearchBar(item)
                 }
             }
             val tabNavId = requireArguments().getString("multi_tab_nav_id", "")
-            if (tabNavId.isEmpty() && item.style.isNotEmpty()) {
+            if (tabNavId.isEmpty() && item.topSearch.isNotEmpty()) {
                 (parentFragment as? ISearchToolbarTab)?.updateSearchStyle(
-                    BottomTab.SearchStyle(searchStyle = item.style)
+                    BottomTab.SearchStyle(searchStyle = item.topSearch)
                 )
             }
         }
 
-        viewModel.gameClicksLive.observe(viewLifecycleOwner, EventObserver { pair ->
+        viewModel.gameClickData.observe(viewLifecycleOwner, EventObserver { pair ->
             val converId = pair.first
             val entity = pair.second
             if (entity.isDspGame()) {
@@ -677,7 +677,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         })
 
-        viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.subjectClickedData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openSubject(
                 requireContext(),
                 it.id ?: "",
@@ -688,7 +688,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
 
-        viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.subjectTypeUpdateData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
@@ -699,11 +699,11 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
 
-        viewModel.itemSubjectLive.observe(
+        viewModel.subjectItemEventData.observe(
             viewLifecycleOwner,
             EventObserver(ItemSubjectObserver(viewModel, this))
         )
-        viewModel.itemSubjectClicksLive.observe(
+        viewModel.subjectItemClickData.observe(
             viewLifecycleOwner,
             EventObserver(ItemSubjectClickObserver(viewModel, this))
         )
@@ -711,32 +711,32 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             val (link, converId, path) = it
             GameRouter.openLinkWithType(requireContext(), link, 0, converId, path)
         })
-        viewModel.moreEventsLiveAlt.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemHideData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
                 InterestedGameActivity.createIntent(
                     requireContext(),
-                    viewModel.pageConfigure.pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString()
                 )
             )
         })
-        viewModel.refreshEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.itemDismissData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
                 DiscoveryActivity.getTargetIntent(
                     requireContext(),
-                    viewModel.pageConfigure.pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString()
                 )
             )
         })
-        viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.linkClickData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openUserHome(requireContext(), null, "", "")
         })
-        viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.ratingCommentData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openUserHome(requireContext(), it.user.id)
         })
-        viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.exposureData.observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(
                 requireContext(),
                 it.first,
@@ -750,10 +750,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.second, it.first.id, "")
             )
         })
-        viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.pageClickData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
-        viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
+        viewModel.pageEventData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openCustomCollection(
                 requireContext(),
                 it.data.id,
@@ -778,7 +778,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         }
 
-        viewModel.reloadPage()
+        viewModel.reload()
     }
 
     override fun onInvisible() {
@@ -797,7 +797,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         if (this::adapter.isInitialized) {
             DownloadManager.getManager().registerCallback(downloadListener)
         }
-        viewModel.pullDownPushLive.value?.also { forwardPullDownPush(it) }
+        viewModel.getPullDownPushData().value?.also { forwardPullDownPush(it) }
         hostCallback?.attachChain(dispatcher)
         GlobalActivityState.updateTopPageTitle(requireActivity())
     }

@@ -35,13 +35,11 @@ import app.extensions.countOccurrences
 import com.gh.gamecenter.common.utils.dip2px
 import app.extensions.addPageSelectedListener as doOnPageSelected
 import com.gh.gamecenter.common.utils.enlargeTouchArea
-import com.gh.gamecenter.common.utils.expandTouchArea
 import com.gh.gamecenter.common.utils.htmlToSpanned as fromHtml
 import com.gh.gamecenter.common.utils.getMetaValue as getMetaExtra
 import com.gh.gamecenter.common.utils.goneIf as gone
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
-import com.gh.gamecenter.common.utils.isPluginDownload
 import app.tracking.hasSimulatorGame as isSimulatorDownload
 import com.gh.gamecenter.common.utils.isVGameDownload
 import com.gh.gamecenter.common.utils.observeNonNull
@@ -93,9 +91,8 @@ import app.analytics.DownloadButtonUtils
 import h8.DownloadTrackerHelper
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
-import h8.LoginHelper
 import app.analytics.RecommendPopupHelper
-import h8.ReservationHelper
+import app.analytics.ReservationHelper
 import ib.InstallStatusHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -105,7 +102,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.gh.common.iinterface.IScrollable
 import app.download4.DownloadManager
-import ma.LastPageCache
+import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -310,7 +307,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 "game_name", gameEntity?.name ?: "",
                 "game_type", gameEntity?.gameType ?: ""
         )
-        DialogUtils.showCustomDialog(
+        app.tracking.DialogHelper.buildAlertDialog(
                 requireContext(),
                 dialog.title,
                 dialog.content.fromHtml(),
@@ -348,7 +345,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "button_name", "关闭弹窗"
                     )
                 },
-                DialogUtils.Config(showCloseIcon = true)
+                config = app.tracking.DialogHelper.DialogConfig(showClose = true)
         )
     }
 
@@ -538,7 +535,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 detailBinding.browserInstallHintTv.text = hintText
                 detailBinding.browserInstallHintCloseIv.enlargeTouchArea(16F.dip2px())
                 detailBinding.browserInstallHintCloseIv.setOnClickListener {
-                    DialogUtils.showDialog(
+                    app.tracking.DialogHelper.buildAlertDialog(
                             requireContext(),
                             "温馨提示",
                             closeHintText,
@@ -607,7 +604,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun showRecommendPopup() {
         val popup = recommendPopup ?: return
-        if (!RecommendPopupHelper.shouldShow(popup)) return
+        if (!RecommendPopupHelper.INSTANCE.canShow(popup)) return
         // Posting lets the container be measured first. It is placed one full width off the left
         // edge and then slides to x = 0 over 500 ms.
         recommendBinding.rootContainer.post {
@@ -619,7 +616,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 recommendBinding.rootContainer.visibility = View.VISIBLE
                 recommendBinding.rootContainer.animate().x(0F).setDuration(500L).start()
                 recommendShown = true
-                RecommendPopupHelper.recordShown(recommendPopup!!)
+                RecommendPopupHelper.INSTANCE.recordShown(recommendPopup!!)
                 // Observable.interval emits 0 straight away and then one value per second, so a
                 // countdown of 5 hides the popup about 5 seconds after it appears. A countdown of
                 // 0 starts no timer, and the popup then stays until it is hidden some other way.
@@ -732,7 +729,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val game = gameEntity!!
             val questionLink = ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: LinkEntity()
             val zoneLink = gameEntity?.zone?.link
-            SpecialDownloadDialogFragment.Companion.newInstance(
+            SpecialDownloadDialogFragment.newInstance(
                     game,
                     questionLink,
                     zoneLink,
@@ -822,7 +819,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun onRecommendChanged() {
         val recommendList = viewModel.recommendPopupLive.value
-        val popup = RecommendPopupHelper.getRecommendPopup(viewModel.gameEntity, recommendList) ?: return
+        val popup = RecommendPopupHelper.INSTANCE.getRecommendPopup(viewModel.gameEntity, recommendList) ?: return
         recommendPopup = popup
         val popupDetail = popup.popupDetail
         recommendBinding.recommendText.text = popupDetail.title
@@ -853,7 +850,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         recommendBinding.recommendLinkTv.setOnClickListener {
             val link = popupDetail.link
             if (link != null) {
-                LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
+                PageSwitchDataHelper.saveData(hashMapOf("page_game_detail_recommend" to ""))
                 GameRouter.openLink(requireContext(), link, entrance, "游戏详情")
                 AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,
@@ -935,7 +932,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         binding.reuseNoneData.tvEmptyData.text = "页面不见了"
         bodyBinding.tabIndicator.setIndicatorWidth(16)
         bodyBinding.viewPager.offscreenPageLimit = 4
-        binding.expandSpecialDownloadIv.expandTouchArea()
+        binding.expandSpecialDownloadIv.enlargeTouchArea()
         val defaultCode = arguments?.getString("game_id") ?: ""
         val factory = GameDetailViewModel.Factory(
                 HaloApp.getInstance().application,
@@ -1133,7 +1130,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     }
                     "dorsania" -> {
                         if (fragment == null) fragment = DorsaniaListFragment()
-                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.Companion.createArguments(it, true)) }
+                        gameEntity?.let { bundle.putAll(DorsaniaListFragment.createArguments(it, true)) }
                     }
                     "comment" -> {
                         if (fragment == null) fragment = RatingFragment()
@@ -1193,7 +1190,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (gameEntity?.apk?.size != 1) return false
             if (entity?.isSimulatorDownload() == true) return false
             if (entity?.isVGameDownload() == true) return false
-            if (entity?.isPluginDownload() == true) return false
+            if (entity?.isPlugin == true) return false
             return gameEntity?.isAcctGame != true
         }
         return false
@@ -1206,7 +1203,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // A 404 shows the data-exception view, hides concern and tells the ViewModel the game is
         // gone. Any other error, including a null exception, shows the reload view.
         if (h != null && h.code() == 404) {
-            viewModel.onGameNotFound()
+            viewModel.removeHistory()
             binding.reuseNoConnection.root.visibility = View.GONE
             binding.reuseNoneData.root.visibility = View.GONE
             binding.reuseDataException.root.visibility = View.VISIBLE
@@ -1275,12 +1272,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // first visit when no history entry exists for the game id.
         if (this::viewModel.isInitialized) {
             val id = viewModel.gameEntity?.id ?: ""
-            val isFirstTime = HistoryHelper.getHistoryGame(id) == null
+            val isFirstTime = HistoryHelper.queryGameDetailEntity(id) == null
             AnalyticsTracker.trackEvent("GameDetailPageLeave", json {
                 put("game_id", gameEntity?.id)
                 put("game_name", gameEntity?.name)
                 put("game_type", gameEntity?.gameType)
-                put("page_depth", viewModel.pageDepth)
+                put("page_depth", viewModel.pageIndex)
                 put("\$is_first_time", isFirstTime)
                 put("is_download", viewModel.isDownload)
             })
@@ -1601,9 +1598,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 startActivity(SimulatorGameActivity.getIntent(requireContext()))
                 return@setOnClickListener
             }
-            LoginHelper.checkLogin(requireContext(), "游戏详情") {
+            ifLogin(requireContext(), "游戏详情") {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
-                    ReservationHelper.reserve(requireContext(), gameEntity) {
+                    ReservationHelper.reserveGame(requireContext(), gameEntity, "其他") {
                         AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
                         DownloadButtonUtils.showDefaultButton(detailViewHolder)
                         if (detailBinding.ivReserve.visibility == View.VISIBLE) {
@@ -1611,8 +1608,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         }
                     }
                 } else {
-                    ReservationHelper.showCancelReserveDialog(requireContext(), gameEntity) {
-                        ReservationHelper.cancelReserve(gameEntity!!) {
+                    ReservationHelper.showCancelDialog(requireContext(), gameEntity) {
+                        ReservationHelper.cancelReservation(gameEntity!!) {
                             DownloadButtonUtils.showDefaultButton(detailViewHolder)
                             updateReserveButton(shouldShowReserve())
                         }
@@ -1659,7 +1656,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 if (busFour.packageName == apkEntity.packageName) {
                     InstallStatusHelper.update(gameEntity)
                     DownloadButtonUtils.showDefaultButton(detailViewHolder)
-                    viewModel.onPackageChanged()
+                    viewModel.checkUpdate()
                 }
             }
         }

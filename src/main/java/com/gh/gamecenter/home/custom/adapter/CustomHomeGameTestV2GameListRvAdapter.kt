@@ -81,17 +81,18 @@ class CustomHomeGameTestV2GameListRvAdapter(
 
     private fun bindGameItem(holder: GameListViewHolder, data: GameEntity, position: Int) {
         val exposureEvent = createExposureEvent(data, position)
-        DownloadItemUtils.setupDownloadButtonWithCallback(
+        DownloadItemUtils.setupDownloadClick(
             context,
-            holder.gameDownloadBtn,
+            holder.downloadButton,
             data,
             StringUtils.buildString(testLabel, "+($testLabel[$position])"),
-            exposureEvent = exposureEvent,
-            gameLabel = StringUtils.buildString("新游开测:", data.name),
-            onClickAfter = {
+            event = exposureEvent,
+            location = StringUtils.buildString("新游开测:", data.name),
+            refreshCallback = {
                 DownloadItemUtils.notifyAdapterItem(holder, this@CustomHomeGameTestV2GameListRvAdapter)
-            },
-            onLongClickAfter = {
+            }
+        )
+        holder.downloadButton.setOnLongClickListener {
                 childEventHelper.onGameLongPressed(position, data)
                 SensorsBridge.dialogClose(
                     pageName = "自定义页面",
@@ -107,8 +108,8 @@ class CustomHomeGameTestV2GameListRvAdapter(
                     gameId = data.id,
                     gameName = data.name?: "",
                 )
-            }
-        )
+                true
+        }
         DownloadItemUtils.bindHolderWithFlag(context, data, holder, false)
 
         holder.itemView.setOnClickListener {
@@ -186,7 +187,7 @@ class CustomHomeGameTestV2GameListRvAdapter(
     private fun createExposureEvent(data: GameEntity, position: Int): ExposureEvent {
         // The time is in seconds and is scaled to milliseconds, so 1700000000 becomes
         // 1700000000000. A missing time falls back to epoch 0.
-        val date = Date(1000 * (data.timeEntity?.time ?: 0L))
+        val date = Date(1000 * (data.time?.time ?: 0L))
         val dataString = SimpleDateFormat("MM.dd", Locale.CHINA).format(date)
         data.exposureEvent = data.setSource(
             listOf(ExposureSource(testLabel, "$linkText-$dataString")),
