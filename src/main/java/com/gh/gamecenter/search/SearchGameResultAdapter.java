@@ -60,7 +60,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.accelerator.chain.AcceleratorChain;
 import com.gh.gamecenter.gamedetail.accelerator.chain.AcceleratorValidator;
 import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorZoneDialogFragment;
-import com.gh.gamecenter.minigame.MiniGameSearchResultFragment;
+import minigame.MiniGameSearchResultFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -94,6 +94,7 @@ import ad.AdLoader;
 import json.JsonBuilder;
 
 import searchdao.SearchDao;
+import search.SearchGameResultFragment;
 
 import com.gh.download.DownloadEntity;
 
