@@ -906,7 +906,7 @@ class DetailPlayerView @JvmOverloads constructor(
      * Before setViewModel has run, the uuid is null and the key becomes "detail_null". Managers
      * are looked up per key, so mute state and playback belong to that key.
      */
-    override fun getKey(): String = "detail_${viewModel?.uuid}"
+    fun getKey(): String = "detail_${viewModel?.uuid}"
 
     override fun createNetWorkState() {
         // The network module is created once per view. Later preparing states reuse it.
@@ -1193,7 +1193,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun loadThumbnail(url: String) {
-        ImageUtils.preloader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.getImageLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     fun registerSettingsObserver(activity: AppCompatActivity) {

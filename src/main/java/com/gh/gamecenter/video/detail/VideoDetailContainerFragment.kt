@@ -636,11 +636,11 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
             if (currentPosition + 2 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
                 VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
-                ImageUtils.preloader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
-                ImageUtils.preloader().load(adapter.videos[currentPosition + 2].snapshotUrl).preload()
+                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
+                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 2].snapshotUrl).preload()
             } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
-                ImageUtils.preloader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
+                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
@@ -868,7 +868,7 @@ private class MenuItemHandler(private val videoEntity: VideoEntity, private val 
     private class ReportVideoAction(private val videoEntity: VideoEntity) : () -> Unit {
 
         override fun invoke() {
-            BbsReportHelper.showReportDialog(videoEntity.id)
+            BbsReportHelper.INSTANCE.showReportDialog(videoEntity.id)
         }
     }
 }
