@@ -105,14 +105,14 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
         // The " · " separator is added only in the cases where the `statusTv` status label applies
         // (followed, pending or fail), so it separates that label from the count.
-        val suffix = if (historyEntity.forum.isFollowed || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""
+        val suffix = if (historyEntity.me.isFollowForum || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""
         binding.timeTv.text = "$suffix${NumberUtils.formatCount(historyEntity.count.reply)}"
-        binding.statusTv.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.forum.isFollowed)
+        binding.statusTv.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.me.isFollowForum)
         // Followed takes priority over pending, and any other status falls to the fail text. Text,
         // colour and icon use the same order and must stay in step.
-        binding.statusTv.setText(if (historyEntity.forum.isFollowed) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
-        binding.statusTv.setTextColor((if (historyEntity.forum.isFollowed) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
-        binding.statusTv.setDrawableStart(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+        binding.statusTv.setText(if (historyEntity.me.isFollowForum) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
+        binding.statusTv.setTextColor((if (historyEntity.me.isFollowForum) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
+        binding.statusTv.setDrawableStart(if (historyEntity.me.isFollowForum) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
 
         // The padding on `timeTv` is set only inside the callback, which depends on whether `auth` is
         // null.
