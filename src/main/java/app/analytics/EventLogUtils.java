@@ -1097,6 +1097,28 @@ public final class EventLogUtils {
     }
 
     /**
+     * The launch prompt after a virtual-space game finished installing was shown
+     * (HALO_FUN_INSTALLED_LAUNCH_SHOW_EVENT).
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logInstalledLaunchDialogShow() {
+        JSONObject object = JsonBuilder.build(HaloFunInstalledLaunchDialogShowEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
+    }
+
+    /**
+     * A button of that prompt was clicked (HALO_FUN_INSTALLED_LAUNCH_CLICK_EVENT).
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logInstalledLaunchDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonText) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        JSONObject object = JsonBuilder.build(new HaloFunInstalledLaunchDialogClickEvent(gameId, gameName, buttonText));
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
+    }
+
+    /**
      * The virtual-space install prompt of a cloud archive download was shown.
      */
     @kotlin.jvm.JvmStatic
