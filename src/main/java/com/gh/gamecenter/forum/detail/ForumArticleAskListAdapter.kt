@@ -23,13 +23,13 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.common.syncpage.ISyncAdapterHandler
 import helper.AnalyticsTracker
 
 class ForumArticleAskListAdapter(
     context: Context, val bbsId: String, val entrance: String,
     val path: String, val viewModel: ForumArticleAskListViewModel, val onCheckCallback: (String) -> Unit
-) : ListAdapter<AnswerEntity>(context), ExposureSource {
+) : ListAdapter<AnswerEntity>(context), ISyncAdapterHandler {
 
     private var replyTabs = mutableListOf("回复", "发布")
 
@@ -43,7 +43,7 @@ class ForumArticleAskListAdapter(
 
     override fun areItemsTheSame(oldItem: AnswerEntity?, newItem: AnswerEntity?) = oldItem?.id == newItem?.id
 
-    override fun getExposureData(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         // Positions at or past the entity count, such as the footer, get no exposure data. A null
         // id is reported as an empty string.
         if (position < mEntityList.size) {
@@ -89,7 +89,7 @@ class ForumArticleAskListAdapter(
                     // title.
                     if (path != "精华") {
                         holder.binding.interactionTop.visibility = View.VISIBLE
-                        holder.binding.interactionTop.apply {
+                        holder.binding.orderSfv.apply {
                             setContainerBackground(getDrawableByIdWithContext(R.drawable.bg_green_light_round_14dp, mContext))
                             setIndicatorBackground(
                                 getDrawableByIdWithContext(
@@ -99,7 +99,7 @@ class ForumArticleAskListAdapter(
                             )
                             val color1 = getColorByIdWithContext(R.color.text_300_content, mContext)
                             val color2 = getColorByIdWithContext(R.color.text_primary, mContext)
-                            setTextColors(color1, color2)
+                            setColors(color1, color2)
                             setItems(if (path == "视频") videoTabs else replyTabs, selectedTabIndex)
                             setOnCheckedCallback { position ->
                                 selectedTabIndex = position
@@ -121,7 +121,7 @@ class ForumArticleAskListAdapter(
                 // and answer count. This mutates the shared entity on each bind.
                 if (entity.type != "answer") {
                     val question = Questions()
-                    question.id = entity.id
+                    question.id = entity.id ?: ""
                     question.title = entity.title
                     question.description = entity.content
                     question.answerCount = entity.count.answer
@@ -184,7 +184,7 @@ class ForumArticleAskListAdapter(
                                 questionViewHolder.saveEntrance(trace)
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
-                                    ForumVideoDetailActivity.createIntent(mContext, entity.id, bbsId, "论坛详情-信息流")
+                                    ForumVideoDetailActivity.createIntent(mContext, entity.id ?: "", bbsId, "论坛详情-信息流")
                                 )
                             }
                             "community_article" -> {
@@ -203,7 +203,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     ArticleDetailActivity.createIntent(
-                                        mContext, CommunityEntity(bbsId), entity.id!!,
+                                        mContext, CommunityEntity(bbsId, ""), entity.id!!,
                                         trace, path, "论坛详情-信息流"
                                     )
                                 )
@@ -224,7 +224,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getIntent(
-                                        mContext, entity.id, trace, path, "论坛详情-信息流"
+                                        mContext, entity.id ?: "", trace, path, "论坛详情-信息流"
                                     )
                                 )
                             }
@@ -246,7 +246,7 @@ class ForumArticleAskListAdapter(
                                 "${entity.title}（${entity.id}）"
                                 mContext.startActivity(
                                     NewQuestionDetailActivity.getAnswerIntent(
-                                        mContext, entity.questions.id, entity.id, trace, path, "论坛详情-信息流"
+                                        mContext, entity.questions.id, entity.id ?: "", trace, path, "论坛详情-信息流"
                                     )
                                 )
                             }
@@ -259,7 +259,7 @@ class ForumArticleAskListAdapter(
                     resetPadding()
                     // The footer text follows the adapter's loading, more-data and error flags on
                     // each bind.
-                    showState(isLoading, hasMore, isError)
+                    showState(mIsLoading, mIsNetworkError, mIsOver)
                     hintView.textSize = 12f
                     hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
                 }

@@ -54,7 +54,7 @@ import com.fenrovio.assistant.HaloApp;
 import helper.AppLauncher;
 import helper.ApkInstaller;
 import app.analytics.GameRouter;
-import helper.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
-import repository.UpdatableGameRepository;
+import com.gh.gamecenter.manager.PackagesManager;
 
 import helper.AnalyticsTracker;
 
@@ -272,6 +272,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         return inflate;
     });
 
+    @NotNull
+    public static final SpecialDownloadDialogFragment newInstance(@NotNull GameEntity gameEntity, @NotNull LinkEntity installHint, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaList, @Nullable GameDetailServer server) {
+        return Companion.newInstance(gameEntity, installHint, zoneUrl, dorsaniaList, server);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -417,7 +422,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
-        requireContext.startActivity(companion.getIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null)));
+        requireContext.startActivity(companion.newIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity()));
         GameEntity gameEntity2 = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity2);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity2, "开服表", true);
@@ -544,7 +549,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void onResume$lambda$34(SpecialDownloadDialogFragment specialDownloadDialogFragment, String packageName, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        AppLauncher.launchApp(requireContext, null, packageName, 2, null);
+        PackageUtils.launchApplicationByPackageName(requireContext, packageName);
         specialDownloadDialogFragment.dismissAllowingStateLoss();
     }
 
@@ -599,7 +604,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             } else if (downloadEntity != null && downloadEntity.getStatus() != DownloadStatus.done) {
                 downloadState = "暂停中";
             } else {
-                if (UpdatableGameRepository.isInstalled(gameEntity.getPackageName())) {
+                if (PackagesManager.isInstalled(gameEntity.getPackageName())) {
                     downloadState = "已安装";
                 }
             }
@@ -816,7 +821,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         // Without a hint argument, an empty LinkEntity is used, so the tips click handler always
         // has a value to pass.
         if (linkEntity == null) {
-            linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
+            linkEntity = new LinkEntity();
         }
         final LinkEntity installHint = linkEntity;
         getBinding().collapseIv.setOnClickListener(view2 -> onViewCreated$lambda$18(this, view2));

@@ -66,7 +66,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         mUserViewModel = ViewModelProvider(this, UserInfoViewModel.ViewModelFactory(HaloApp.getInstance().asApplication()))[UserInfoViewModel::class.java]
 
         mUserViewModel.uploadBackground.observeLiveData(this, { loading ->
-            loadingDialog?.dismissDialog()
+            loadingDialog?.dismissAllowingStateLoss()
             if (loading) {
                 requireActivity().run { setResult(Activity.RESULT_OK); finish() }
                 mUserViewModel.uploadBackground.value = false
@@ -87,9 +87,9 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         mBinding.personalHomeIv.setImageBitmap(originalBitmap)
         val width = DensityUtils.getScreenWidth(requireContext(), DensityUtils.getScreenDensity())
         if (width > 640) {
-            ImageUtils.load(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e132305d28e599fc08951a.webp")
+            ImageUtils.display(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e132305d28e599fc08951a.webp")
         } else {
-            ImageUtils.load(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e12f335d28e599fc089517.webp")
+            ImageUtils.display(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e12f335d28e599fc089517.webp")
         }
 
         mBinding.normalTitle.text = ""
@@ -200,7 +200,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
     @SuppressLint("CheckResult")
     private fun uploadImage(path: String, backgroundBitmap: Bitmap) {
         loadingDialog = MessageDialogFragment.newInstance("")
-        loadingDialog?.showDialog(childFragmentManager, null)
+        loadingDialog?.show(childFragmentManager, null)
         Single.just(backgroundBitmap)
             .map { if (mBinding.alphaSeek.progress != 100) BitmapUtils.applyOpacity(backgroundBitmap, Bitmap.Config.ARGB_8888, mBinding.alphaSeek.progress) else it }
             .map { BitmapUtils.saveAsPng(it, path); path }
@@ -208,16 +208,17 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ url ->
-                loadingDialog?.dismissDialog()
+                loadingDialog?.dismissAllowingStateLoss()
                 val entity = BackgroundImageEntity(
-                    id = backgroundImageEntity?.id ?: "",
-                    url = url,
-                    opacity = mBinding.alphaSeek.progress,
-                    blur = mBinding.blurSeek.progress
+                    backgroundImageEntity?.id ?: "",
+                    url,
+                    "",
+                    mBinding.alphaSeek.progress,
+                    mBinding.blurSeek.progress
                 )
                 mUserViewModel.updateUserInfo(JsonUtils.toJson(entity), "background")
             }, {
-                loadingDialog?.dismissDialog()
+                loadingDialog?.dismissAllowingStateLoss()
             })
     }
 

@@ -44,7 +44,7 @@ import app.utils.TimeUtils;
 
 import kotlin.collections.CollectionsKt;
 
-import event.Event;
+import app.event.Event;
 
 import app.analytics.EventTracker;
 import app.analytics.GameRouter;
@@ -139,12 +139,11 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             if (linkType != null) {
                 switch (linkType) {
                     case "func_related_version": {
-                        MutableLiveData relatedVersionLive = viewModel.getRelatedVersionLive();
+                        MutableLiveData relatedVersionLive = viewModel.getDorsaniaLinkLive();
                         // The related-version request is posted as a one-shot Event, so its
                         // observer handles it once.
-                        LinkEntity linkEntity = new LinkEntity(null, null, null, null, "related_game", null, null,
-                                null, null, null, null, null, null, null, null, false, null, null, null, null,
-                                null, null, null, null, 16777199, null);
+                        LinkEntity linkEntity = new LinkEntity();
+                        linkEntity.setType("related_game");
                         relatedVersionLive.postValue(new Event<>(linkEntity));
                         return;
                     }
@@ -260,12 +259,9 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             // With no user info loaded yet, a default MeEntity is passed so the
                             // calendar still opens.
                             MeEntity meEntity = (MeEntity) viewModel.getMeLive().getValue();
-                            context.startActivity(companion.createIntent(context, gameEntity, server,
+                            context.startActivity(companion.newIntent(context, gameEntity, server,
                                     meEntity == null
-                                            ? new MeEntity(false, false, false, false, false, false, false, false, false,
-                                            null, false, false, false, false, false, false, false, false, false, false,
-                                            false, false, false, false, false, null, false, false, false, false, null,
-                                            false, null, null, false, false, -1, 15, null) : meEntity));
+                                            ? new MeEntity() : meEntity));
                         }
                         return;
                     case "func_bbs": {
