@@ -60,7 +60,7 @@ import home.custom.CardItem
 import home.custom.CollectionItem
 import custom.CustomFooterItem
 import home.custom.CustomGameTestV2Item
-import home.custom.RecentGamesItem2
+import home.custom.CustomRecentGamesItem
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.DownloadEventListener
 import com.gh.download.DownloadEntity
@@ -679,22 +679,22 @@ class CustomPageAdapter(
         return filteredExposure.flatMap { (_, pos) ->
             val item = getItem(pos)
             when (item) {
-                is RecentGamesItem2 -> item.vspaceCards.map { GameAndPosition(null, pos) }
+                is CustomRecentGamesItem -> item.vspaceCards.map { GameAndPosition(null, pos) }
                 is CustomGameTestV2Item -> {
                     // Only games whose apk package equals packageName are added, unlike the other
                     // branches. A null key is looked up as "none". If the LiveData has no value
                     // yet, this card contributes nothing.
                     return@flatMap mutableListOf<GameAndPosition>().apply {
-                        val key = item.link.key ?: "none"
+                        val key = item.link.link ?: "none"
                         viewModel
                             .getNewGameTestUserCase(key)
-                            .toLiveData()
+                            .gameDataLive
                             .value
                             ?.forEach { reloadEntity ->
                                 reloadEntity.gameData
-                                    ?.apkEntities
+                                    ?.apk
                                     ?.forEach { gameApk ->
-                                        if (gameApk.packageNameText == packageName) {
+                                        if (gameApk.packageName == packageName) {
                                             add(GameAndPosition(reloadEntity.gameData, pos))
                                         }
                                     }
