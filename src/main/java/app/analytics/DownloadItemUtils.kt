@@ -746,7 +746,7 @@ object DownloadItemUtils {
                      if (v == null || !SimulatorGameManager.isSimulatorGame(gameEntity) || isPackageInstalled || isRetroEmuInstalled) {
                          installDownloadedApk(context, gameEntity, callback, action)
                      } else {
-                         GameLaunchManager.getInstance().launch(context, gameLauncher, GameLaunchManager.LaunchType.LAUNCH, gameEntity.id, gameEntity.name!!,gameEntity.category, null)
+                         GameLaunchManager.getInstance().launch(context, gameLauncher!!, GameLaunchManager.LaunchType.LAUNCH, gameEntity.id, gameEntity.name!!,gameEntity.category, null)
                      }
                  } else {
                      installDownloadedApk(context, gameEntity, callback, action)
