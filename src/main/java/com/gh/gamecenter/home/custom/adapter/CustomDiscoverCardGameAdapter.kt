@@ -21,6 +21,7 @@ import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.common.utils.toJsonBody
 import app.tracking.toMainThreadTransformer
 import toast.ToastUtils
+import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.databinding.DiscoveryGameItemBinding
@@ -215,7 +216,7 @@ class CustomDiscoverCardGameAdapter(
             items.removeAt(originalIndex)
             notifyItemRemoved(originalIndex)
             rootLayout?.removeView(popupBinding.root)
-            ToastUtils.showWithGravity("已根据你的偏好优化推荐机制~", gravity = Gravity.CENTER)
+            ToastUtils2.showToast("已根据你的偏好优化推荐机制~", Gravity.CENTER)
         }
     }
 
