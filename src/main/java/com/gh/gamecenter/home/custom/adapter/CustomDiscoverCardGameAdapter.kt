@@ -147,13 +147,13 @@ class CustomDiscoverCardGameAdapter(
         holder.itemView.setOnLongClickListener { onGameLongClick(holder, item, it) }
         // For entrance "home" at position 2 this gives "(home-发现页卡片[2])".
         val entranceSubPath = "($entrance-发现页卡片[$position])"
-        DownloadItemUtils.setupDownloadButtonWithCallback(
-            context, holder.binding.downloadButton, item, entranceSubPath, readEventCallback = {
+        DownloadItemUtils.setupDownloadClick(
+            context, holder.binding.downloadButton, item, entranceSubPath, statusCallback = {
                 onGameButtonClick(item, position)
-            }, eventEntrance = "$entrance:${item.name}", exposureEvent = item.exposureEvent,
-            refreshEvent = {
+            }, location = "$entrance:${item.name}", event = item.exposureEvent,
+            callback = {
                 DownloadItemUtils.notifyAdapterItem(holder, this)
-            })
+            }, forbidden = null, launchAppProcess = null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): DiscoveryAdapter.GameViewHolder {
