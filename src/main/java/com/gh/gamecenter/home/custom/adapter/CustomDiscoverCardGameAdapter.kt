@@ -21,6 +21,7 @@ import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.common.utils.toJsonBody
 import app.tracking.toMainThreadTransformer
 import toast.ToastUtils
+import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.databinding.DiscoveryGameItemBinding
@@ -146,13 +147,13 @@ class CustomDiscoverCardGameAdapter(
         holder.itemView.setOnLongClickListener { onGameLongClick(holder, item, it) }
         // For entrance "home" at position 2 this gives "(home-发现页卡片[2])".
         val entranceSubPath = "($entrance-发现页卡片[$position])"
-        DownloadItemUtils.setupDownloadButtonWithCallback(
-            context, holder.binding.downloadButton, item, entranceSubPath, readEventCallback = {
+        DownloadItemUtils.setupDownloadClick(
+            context, holder.binding.downloadButton, item, entranceSubPath, statusCallback = {
                 onGameButtonClick(item, position)
-            }, eventEntrance = "$entrance:${item.name}", exposureEvent = item.exposureEvent,
-            refreshEvent = {
+            }, location = "$entrance:${item.name}", event = item.exposureEvent,
+            callback = {
                 DownloadItemUtils.notifyAdapterItem(holder, this)
-            })
+            }, forbidden = null, launchAppProcess = null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): DiscoveryAdapter.GameViewHolder {
@@ -215,7 +216,7 @@ class CustomDiscoverCardGameAdapter(
             items.removeAt(originalIndex)
             notifyItemRemoved(originalIndex)
             rootLayout?.removeView(popupBinding.root)
-            ToastUtils.showWithGravity("已根据你的偏好优化推荐机制~", gravity = Gravity.CENTER)
+            ToastUtils2.showToast("已根据你的偏好优化推荐机制~", Gravity.CENTER)
         }
     }
 
