@@ -49,6 +49,7 @@ import app.wrapper.SearchToolbarTabWrapperFragment
 import app.pulldown.ChainListener
 import com.gh.common.iinterface.ISearchToolbarTab
 import com.gh.common.iinterface.PageRefresher
+import app.pulldown.PullDownContent
 import app.pulldown.PullDownHost
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -85,7 +86,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 
-class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessProvider {
+class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessProvider, PullDownContent {
 
     private lateinit var binding: FragmentCustomBinding
     private val viewModel: CustomPageViewModel by viewModels { CustomPageViewModel.Factory() }
@@ -208,11 +209,11 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         return this
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_custom
     }
 
-    override fun getBusinessId(): Pair<String, String> {
+    override fun getBusinessIds(): Pair<String, String> {
         return Pair(customPageId, "")
     }
 
@@ -663,7 +664,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         viewModel.gameClickData.observe(viewLifecycleOwner, EventObserver { pair ->
             val converId = pair.first
             val entity = pair.second
-            if (entity.isDspGame()) {
+            if (entity.isDspAdGame()) {
                 GameClickHandler.onGameClick(requireContext(), entity, converId)
             } else if (entity.isMiniGame() && !entity.isMiniGameClosed()) {
                 MiniGameLauncher.launch(entity)
@@ -692,7 +693,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
-                it.first.name,
+                it.first.title,
                 "",
                 null,
                 it.second
