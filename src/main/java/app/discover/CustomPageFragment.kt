@@ -89,7 +89,7 @@ import app.utils.SharedPrefsHelper
 class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessProvider, PullDownContent {
 
     private lateinit var binding: FragmentCustomBinding
-    private val viewModel: CustomPageViewModel by viewModels { CustomPageViewModel.Factory() }
+    private val viewModel: CustomPageViewModel by viewModels { CustomPageViewModel.Factory(requireActivity().application) }
     private lateinit var adapter: CustomPageAdapter
     private lateinit var layoutManager: ScrollableLinearLayoutManager
 
