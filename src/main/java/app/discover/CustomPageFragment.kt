@@ -168,6 +168,8 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
     }
 
+    override fun scrollToTop() = refresh()
+
     fun updateVisibleItems() {
         val startPosition: Int = layoutManager.findFirstVisibleItemPosition()
         val endPosition: Int = layoutManager.findLastVisibleItemPosition()
@@ -656,7 +658,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             val tabNavId = requireArguments().getString("multi_tab_nav_id", "")
             if (tabNavId.isEmpty() && item.topSearch.isNotEmpty()) {
                 (parentFragment as? ISearchToolbarTab)?.updateSearchStyle(
-                    BottomTab.SearchStyle(searchStyle = item.topSearch)
+                    BottomTab.SearchStyle(styleType = item.topSearch)
                 )
             }
         }
