@@ -320,7 +320,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 binding.floatingView.setFloatingWindows(
                     floatingWindows,
                     pageLocation,
-                    viewModel.getPageConfigure().pageName,
+                    customPageName,
                     floatingWindowHandler
                 )
                 floatViewHelper.attachFloatView(binding.floatingView)
