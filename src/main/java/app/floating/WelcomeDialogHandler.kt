@@ -24,7 +24,7 @@ class WelcomeDialogHandler(priority: Int) : PriorityChainHandler(priority) {
                         isPreload = true
                     ).orEmpty()
                         // The callback may arrive after state has left 0; then it only sets state.
-                        ImageUtils.preloadImage(url) { success ->
+                        ImageUtils.INSTANCE.prefetchImage(url) { success ->
                             if (success) {
                                 if (state == 0) {
                                     state = 2
