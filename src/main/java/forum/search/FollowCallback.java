@@ -4,28 +4,30 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ToastUtils2;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.m2_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the result of one follow or unfollow request for a single user.
  */
-public final class FollowCallback extends Response<g0_2> {
+public final class FollowCallback extends Response<ResponseBody> {
     private final boolean isFollow;
     private final FollowersViewModel viewModel;
-    private final yb0.a_2<m2_2> callback;
+    private final Function0<Unit> callback;
     private final String userId;
 
-    public FollowCallback(boolean isFollow, FollowersViewModel viewModel, yb0.a_2<m2_2> callback, String userId) {
+    public FollowCallback(boolean isFollow, FollowersViewModel viewModel, Function0<Unit> callback, String userId) {
         this.isFollow = isFollow;
         this.viewModel = viewModel;
         this.callback = callback;
@@ -36,23 +38,23 @@ public final class FollowCallback extends Response<g0_2> {
      * On failure only a toast is shown. callback is not run and no follow event is posted.
      */
     @Override
-    public void onFailure(@m_2 h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
-        ToastUtils2.showToast(this.viewModel.m0(), R.string.loading_failed_hint);
+        ToastUtils2.showToast(this.viewModel.getApplication(), R.string.loading_failed_hint);
     }
 
     @Override
-    public void onResponse(@m_2 g0_2 response) {
+    public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
         if (this.isFollow) {
-            ToastUtils2.showToast(this.viewModel.m0(), R.string.concern_success);
+            ToastUtils2.showToast(this.viewModel.getApplication(), R.string.concern_success);
         } else {
-            ToastUtils2.showToast(this.viewModel.m0(), R.string.concern_already_cancel);
+            ToastUtils2.showToast(this.viewModel.getApplication(), R.string.concern_already_cancel);
         }
         // callback runs only on success, after the toast. The EBUserFollow event with the same
         // userId and direction is posted after it.
         this.callback.invoke();
         EBUserFollow event = new EBUserFollow(this.userId, this.isFollow);
-        c_2.f().o(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -12,19 +12,24 @@ import com.gh.gamecenter.SearchType;
 import com.gh.gamecenter.entity.FollowersOrFansEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.crash.GlobalActivityState;
 
-import za0.m2_2;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged user search by keyword, where each item and the list element are both
@@ -37,28 +42,28 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      */
     public int page;
 
-    @l_2
+    @NotNull
     public String searchKey = "";
 
-    @l_2
+    @NotNull
     public String sourceTag = "";
 
-    @l_2
+    @NotNull
     public String searchType = SearchType.DEFAULT.getValue();
 
-    public FollowersViewModel(@l_2 Application application) {
+    public FollowersViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
     public void initPaging() {
-        liveData.r(listData, the -> listHandler.invoke(the));
+        idList.addSource(listData, the -> listHandler.invoke(the));
     }
 
-    private final yb0.l_2<List<FollowersOrFansEntity>, m2_2> listHandler = new yb0.l_2<List<FollowersOrFansEntity>, m2_2>() {
+    private final Function1<List<FollowersOrFansEntity>, Unit> listHandler = new Function1<List<FollowersOrFansEntity>, Unit>() {
         @Override
-        public m2_2 invoke(List<FollowersOrFansEntity> list) {
-            liveData.n(list);
+        public Unit invoke(List<FollowersOrFansEntity> list) {
+            idList.postValue(list);
 
             // Only the first page is reported, so loading more pages does not report the same
             // search again. An empty list is reported as "no content".
@@ -71,11 +76,11 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
                 );
             }
 
-            return m2_2.a;
+            return Unit.INSTANCE;
         }
     };
 
-    public final void followUser(@l_2 String userId, @l_2 yb0.a_2<m2_2> callback) {
+    public final void followUser(@NotNull String userId, @NotNull Function0<Unit> callback) {
         requestFollow(true, userId, callback);
     }
 
@@ -83,37 +88,37 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      * isFollow picks follow or unfollow for the same userId. FollowCallback shows the toast and
      * runs callback only on success.
      */
-    public final void requestFollow(final boolean isFollow, final String userId, final yb0.a_2<m2_2> callback) {
-        b0_2<g0_2> observable = isFollow ? RetrofitManager.getInstance().getApi().follow(userId) : RetrofitManager.getInstance().getApi().unfollow(userId);
+    public final void requestFollow(final boolean isFollow, final String userId, final Function0<Unit> callback) {
+        Observable<ResponseBody> observable = isFollow ? RetrofitManager.getInstance().getApi().follow(userId) : RetrofitManager.getInstance().getApi().unfollow(userId);
         observable
-                .H5(b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FollowCallback(isFollow, this, callback, userId));
     }
 
     public final int getPageSize() {
-        return normalUserType.b();
+        return currentPage.getPageSize();
     }
 
-    public final void setSearchKey(@l_2 String str) {
+    public final void setSearchKey(@NotNull String str) {
         searchKey = str;
     }
 
-    @l_2
+    @NotNull
     public final String getSearchKey() {
         return searchKey;
     }
 
-    public final void setSourceTag(@l_2 String str) {
+    public final void setSourceTag(@NotNull String str) {
         sourceTag = str;
     }
 
-    @l_2
+    @NotNull
     public final String getSourceTag() {
         return sourceTag;
     }
 
-    public final void unfollowUser(@l_2 String userId, @l_2 yb0.a_2<m2_2> callback) {
+    public final void unfollowUser(@NotNull String userId, @NotNull Function0<Unit> callback) {
         requestFollow(false, userId, callback);
     }
 
@@ -121,26 +126,26 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
      * The key and type are stored before the refresh because fetchObservable and listHandler read
      * these fields, not arguments.
      */
-    public final void search(@l_2 String searchKey, @l_2 String searchType) {
+    public final void search(@NotNull String searchKey, @NotNull String searchType) {
         this.searchKey = searchKey;
         this.searchType = searchType;
         loadData(LoadType.REFRESH);
     }
 
-    @l_2
+    @NotNull
     @Override
-    public b0_2<List<FollowersOrFansEntity>> fetchObservable(int i) {
+    public Observable<List<FollowersOrFansEntity>> fetchObservable(int i) {
         page = i;
         // Page 1 marks a new search, so the search is logged once per search rather than once per
         // page.
         if (i == 1) {
             // 第一次加载才上传搜索记录
-            EventLogUtils.logSearchUser(SearchType.Companion.fromValue(searchType).toChinese(), searchKey, sourceTag);
+            EventLogUtils.logSearchUser(SearchType.Companion.parse(searchType).toChinese(), searchKey, sourceTag);
         }
 
         // searchType is used only for logging and reporting. The request sends just the key and
         // the page.
-        b0_2<List<FollowersOrFansEntity>> observable = RetrofitManager.getInstance().getApi().searchUsers(searchKey, i);
+        Observable<List<FollowersOrFansEntity>> observable = RetrofitManager.getInstance().getApi().searchUsers(searchKey, i);
         return observable;
     }
 }

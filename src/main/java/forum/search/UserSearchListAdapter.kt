@@ -22,7 +22,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.UserSearchListItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
 import ui.events.SimpleCallback
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 /**
  * Paged list of user search results followed by one footer row that shows the loading, end or
@@ -34,7 +34,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
         when (getItemViewType(position)) {
             100 -> {
                 val binding = (holder as ViewHolder).binding
-                val userInfo = mEntityList[position]
+                val userInfo = items[position]
 
                 ImageUtils.displayImage(binding.userAvatar, userInfo.icon)
 
@@ -115,9 +115,9 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                     // Restyles the shared footer view for this list: 12sp message text in a muted
                     // colour.
                     resetPadding()
-                    showStatus(isLoading, isEnd, isError)
-                    messageView.setTextSize(12f)
-                    messageView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
+                    showState(isLoading, isNetworkError, isOver)
+                    hintView.setTextSize(12f)
+                    hintView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
                 }
             }
         }
@@ -139,17 +139,17 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
      * Only appends are animated. Going from 20 to 40 items inserts 20 rows at position 20. A first
      * load, a shorter list or a pageSize of 2 rebinds the whole list instead.
      */
-    override fun updateData(updateData: List<FollowersOrFansEntity>) {
+    override fun setData(updateData: List<FollowersOrFansEntity>) {
         var oldSize = 0
-        if (mEntityList != null && mEntityList.isNotEmpty()) {
-            oldSize = mEntityList.size
+        if (items != null && items.isNotEmpty()) {
+            oldSize = items.size
         }
 
         /**
          * The items are copied into a new list, so later changes to the list passed in do not
          * change what the adapter holds.
          */
-        mEntityList = java.util.ArrayList(updateData)
+        items = java.util.ArrayList(updateData)
         if (oldSize != 0 && oldSize <= updateData.size && mViewModel.pageSize != 2) {
             notifyItemRangeInserted(oldSize, updateData.size - oldSize)
         } else {
@@ -162,7 +162,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
      * results exist.
      */
     override fun getItemCount(): Int {
-        return if (mEntityList.isNotEmpty()) mEntityList.size + 1 else 0
+        return if (items.isNotEmpty()) items.size + 1 else 0
     }
 
     /**
