@@ -36,27 +36,27 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 val binding = (holder as ViewHolder).binding
                 val userInfo = items[position]
 
-                ImageUtils.displayImage(binding.userAvatar, userInfo.icon)
+                ImageUtils.display(binding.userAvatar, userInfo.iconText)
 
-                binding.userBadge.setVisibleOrHide(userInfo.auth.icon.isEmpty()) {
+                binding.userBadge.setVisibleOrHide(userInfo.authValue.icon.isEmpty()) {
                     // 渲染身份标志
-                    ImageUtils.displayImage(binding.userBadge, userInfo.auth.icon)
+                    ImageUtils.display(binding.userBadge, userInfo.authValue.icon)
                 }
 
-                binding.userNameTv.text = userInfo.name
-                ImageUtils.displayImage(binding.userBadgeIcon, userInfo.badge?.displayIcon)
-                binding.userBadgeIcon.setVisibleOrHide(userInfo.badge == null)
-                binding.userBadgeName.setVisibleOrHide(userInfo.badge == null)
-                binding.userBadgeName.text = userInfo.badge?.name
+                binding.userNameTv.text = userInfo.nameText
+                ImageUtils.display(binding.userBadgeIcon, userInfo.badgeValue?.displayIcon)
+                binding.userBadgeIcon.setVisibleOrHide(userInfo.badgeValue == null)
+                binding.userBadgeName.setVisibleOrHide(userInfo.badgeValue == null)
+                binding.userBadgeName.text = userInfo.badgeValue?.name
                 // Placeholder text when the user has no introduction, or an empty one.
-                binding.userSignatureTv.text = if (userInfo.introduce.isNullOrEmpty()) "这是一个很神秘的岽~" else userInfo.introduce
-                binding.userFansCountTv.text = "${userInfo.count.fansCount} 粉丝"
-                binding.attentionTv.background = if (userInfo.me.isFollowed) getDrawableWithContext(R.drawable.button_round_gray_light, mContext) else getDrawableWithContext(R.drawable.bg_forum_follow, mContext)
-                binding.attentionTv.text = if (userInfo.me.isFollowed) "已关注" else "关注"
-                binding.attentionTv.setTextColor(if (userInfo.me.isFollowed) getColorWithContext(R.color.text_tertiary, mContext) else getColorWithContext(R.color.text_theme, mContext))
+                binding.userSignatureTv.text = if (userInfo.introduceText.isNullOrEmpty()) "这是一个很神秘的岽~" else userInfo.introduceText
+                binding.userFansCountTv.text = "${userInfo.countValue.fans} 粉丝"
+                binding.attentionTv.background = if (userInfo.meValue.isFollowed) getDrawableWithContext(R.drawable.button_round_gray_light, mContext) else getDrawableWithContext(R.drawable.bg_forum_follow, mContext)
+                binding.attentionTv.text = if (userInfo.meValue.isFollowed) "已关注" else "关注"
+                binding.attentionTv.setTextColor(if (userInfo.meValue.isFollowed) getColorWithContext(R.color.text_tertiary, mContext) else getColorWithContext(R.color.text_theme, mContext))
                 // Runs after the follow styling above and overrides it: your own entry shows "自己"
                 // and the button is disabled.
-                if (userInfo.id == UserSession.getInstance().userId) {
+                if (userInfo.idText == UserSession.getInstance().userId) {
                     binding.attentionTv.text = "自己"
                     binding.attentionTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary))
                     binding.attentionTv.background = ContextCompat.getDrawable(mContext, R.drawable.button_round_gray_light)
@@ -66,9 +66,9 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 holder.itemView.setOnClickListener {
                     // The search tab event gets a 1-based rank; clickTracker below gets the
                     // 0-based position.
-                    GameBbsTracker.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.id, mViewModel.searchKey, position + 1)
-                    GameRouter.openUserHome(mContext, userInfo.id, mEntrance, "用户搜索")
-                    clickTracker.invoke(userInfo.id, userInfo.name, position)
+                    GameBbsTracker.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.idText, mViewModel.searchKey, position + 1)
+                    GameRouter.openUserHome(mContext, userInfo.idText, mEntrance, "用户搜索")
+                    clickTracker.invoke(userInfo.idText, userInfo.nameText, position)
                 }
 
                 // Tapping the badge name works the same as tapping the badge icon, so both open
@@ -78,10 +78,10 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 }
 
                 binding.userBadgeIcon.setOnClickListener {
-                    DialogHelper.showViewBadgeDialog(binding.root.context, userInfo.badge, object : SimpleCallback {
+                    DialogHelper.showViewBadgeDialog(binding.root.context, userInfo.badgeValue, object : SimpleCallback {
                         override fun onDone() {
-                            "${userInfo.name}（${userInfo.id}）"
-                            GameRouter.shareUserCard(binding.root.context, userInfo.id, userInfo.name, userInfo.icon)
+                            "${userInfo.nameText}（${userInfo.idText}）"
+                            GameRouter.shareUserCard(binding.root.context, userInfo.idText, userInfo.nameText, userInfo.iconText)
                         }
                     })
                 }
@@ -89,20 +89,20 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 binding.attentionTv.setOnClickListener {
                     // The button label is reported as it is at tap time, before the login check
                     // and before any follow change.
-                    SensorsBridge.reportUserFollowClick(userInfo.id, userInfo.name, (holder as ViewHolder).binding.attentionTv.text.toString())
+                    SensorsBridge.reportUserFollowClick(userInfo.idText, userInfo.nameText, (holder as ViewHolder).binding.attentionTv.text.toString())
                     LoginChecker.requireLoginWithoutCallback(mContext, "用户搜索") {
                         userInfo.let {
                             // isFollowed is flipped only in the view-model callback, and the row
                             // is then rebound to restyle the button.
-                            if (it.me.isFollowed) {
-                                mViewModel.unfollowUser(it.id) {
-                                    userInfo.me.isFollowed = false
+                            if (it.meValue.isFollowed) {
+                                mViewModel.unfollowUser(it.idText) {
+                                    userInfo.meValue.isFollowed = false
                                     notifyItemChanged(position)
                                 }
                             } else {
-                                GameBbsTracker.trackFollowEvent("关注用户", "", "", userInfo.id)
-                                mViewModel.followUser(it.id) {
-                                    userInfo.me.isFollowed = true
+                                GameBbsTracker.trackFollowEvent("关注用户", "", "", userInfo.idText)
+                                mViewModel.followUser(it.idText) {
+                                    userInfo.meValue.isFollowed = true
                                     notifyItemChanged(position)
                                 }
                             }
