@@ -34,7 +34,7 @@ class CommentConversationAdapter(
         when (holder) {
             is CommentViewHolder -> {
                 // Rows bound as comments must carry a comment, because a null comment throws here.
-                val entity = entityList[position].comment!!
+                val entity = items[position].replyComment!!
                 holder.bind(entity)
             }
             is FilterViewHolder -> {
@@ -132,7 +132,7 @@ class CommentConversationAdapter(
 
             // This must run before the floor prefix below, since the prefix is prepended to the
             // timeText it fills.
-            CommentItemViewHolder.bindCommon(binding, mViewModelCommunity, commentEntity, this@CommentConversationAdapter.mEntrance, null)
+            CommentItemViewHolder.bindItem(binding, mViewModelCommunity, commentEntity, this@CommentConversationAdapter.mEntrance, null)
             if (mViewModelCommunity.topCommentId.isNotBlank()) {
                 // For example, floor 3 gives "3楼  " before the existing text. Floor 0 still adds
                 // two leading spaces.
