@@ -117,7 +117,7 @@ class GameDetailStrategyItemViewHolder(
 
     private fun onMoreClick(strategy: GameDetailStrategy, v: View) {
         context.startActivity(
-            GameNewsActivity.createIntent(
+            GameNewsActivity.getIntent(
                 context,
                 viewModel.gameEntity?.name,
                 viewModel.gameEntity?.id,
