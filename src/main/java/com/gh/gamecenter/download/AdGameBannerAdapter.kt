@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import db.DspTracker
 import com.gh.download.DownloadEntity
 import core.AppExecutors
-import exposure.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import helper.DownloadHelper
 import helper.AnalyticsTracker
 
@@ -47,7 +47,7 @@ class AdGameBannerAdapter(
             val nativeExposureSource = ExposureSource(mEntrance, "")
             val bannerExposureSource = ExposureSource("banner广告", "")
             val exposureEvent = ExposureEvent.createEvent(gameEntity, listOf(nativeExposureSource, bannerExposureSource))
-            ExposureManager.logExposure(exposureEvent)
+            ExposureManager.log(exposureEvent)
 
             holder.bind(gameEntity)
             holder.updateServerType(gameEntity)
@@ -90,13 +90,13 @@ class AdGameBannerAdapter(
                 )
 
                 // DSP games only record a click and never open the detail page.
-                if (gameEntity.isDspGame) {
+                if (gameEntity.isDspAdGame) {
                     DspTracker.trackClick(gameEntity)
                 } else {
                     GameDetailActivity.startGameDetailActivity(
                         mContext,
                         gameEntity,
-                        BaseActivity.mergeEntranceAndPath(mEntrance, "banner广告"),
+                        com.gh.base.BaseActivity.mergeEntranceAndPath(mEntrance, "banner广告"),
                         exposureEvent
                     )
                 }
