@@ -67,7 +67,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                     )
                     else null
                 )
-                ImageUtils.displayImage(iconIv, entity.icon)
+                ImageUtils.display(iconIv, entity.icon)
                 nameTv.text = entity.name
                 redDotIv.isVisible = entity.remindSwitch
 
@@ -151,9 +151,9 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "实名认证" -> {
                     context.startActivity(
-                        ShellActivity.createIntent(
+                        ShellActivity.getIntent(
                             context,
-                            ShellActivity.ShellPage.REAL_NAME_INFO,
+                            ShellActivity.Type.REAL_NAME_INFO,
                             null
                         )
                     )
