@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.common.filter.GameFilter;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -17,8 +17,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import e40.a0_2;
-import e40.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import h8.GameCollectionUtils;
 import h8.PackageUtils;
@@ -28,17 +27,17 @@ import ib.GameEntityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
 import m8.DownloadManager;
 
 import ma.GameIdUtils;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.gh.download.DownloadEntity;
 
@@ -110,10 +109,10 @@ public final class InstalledGameViewModel extends AndroidViewModel {
             ArrayList<String> local = new ArrayList<>();
             // Highest version code first; matchInstalledGames walks installs in this order, so
             // this decides the order of the published list.
-            a0_2.p0(this.installs, (o1, o2) -> VersionComparator.INSTANCE.invoke(o1, o2));
+            CollectionsKt.sortWith(this.installs, (o1, o2) -> VersionComparator.INSTANCE.invoke(o1, o2));
             for (GameInstall gameInstall : this.installs) {
                 // Each id is requested only once; filtered ids and null ids are not requested.
-                if (!e0_2.W1(local, gameInstall.getId()) && !GameFilter.isFiltered(gameInstall.getId()) && gameInstall.getId() != null) {
+                if (!CollectionsKt.contains(local, gameInstall.getId()) && !GameFilter.isFiltered(gameInstall.getId()) && gameInstall.getId() != null) {
                     String id = gameInstall.getId();
                     if (id == null) {
                         id = "";
@@ -139,7 +138,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
         for (String id : gameIds) {
             requests.add(RetrofitManager.getInstance().getApi().getGameDigest(id));
         }
-        Observable.M3(requests).y3(GameEntityUtils.TRANSFORM).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<GameEntity>() {
+        Observable.merge(requests).map(GameEntityUtils.TRANSFORM).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
             @Override
             public void onNext(GameEntity response) {
                 GameEntityUtils.prepare(response);
