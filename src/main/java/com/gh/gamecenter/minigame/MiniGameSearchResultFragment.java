@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.search.SearchGameResultFragment;
 import com.gh.gamecenter.search.SearchGameResultViewModel;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import df.SearchFilter;
 
