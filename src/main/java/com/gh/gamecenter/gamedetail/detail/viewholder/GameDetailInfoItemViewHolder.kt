@@ -36,7 +36,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfo
 import app.analytics.GameRouter
 import ma.ListTagHandler
-import ma.formatDate
+import app.utils.TimeUtils
 import r7.InstalledGameRepository
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
@@ -264,7 +264,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
             binding.infoText.text = when (data.key) {
                 keyInternetApp -> if (data.value == "yes") "是" else "否"
                 // A value that is not a number gives null here, which leaves the text empty.
-                keyUpdateTime -> data.value.toLongOrNull()?.formatDate()
+                keyUpdateTime -> data.value.toLongOrNull()?.let { TimeUtils.formatTime(it) }
                 else -> data.value
             }
 
