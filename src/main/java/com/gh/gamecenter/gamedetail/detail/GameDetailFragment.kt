@@ -407,7 +407,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         null,
                         downloadStatus = requestParams()
                     )
-                    startActivity(TagsActivity.getIntent(requireContext(), entity.nameOrEmpty, entity.nameOrEmpty, entrance, ""))
+                    startActivity(TagsActivity.newIntent(requireContext(), entity.nameOrEmpty, entity.nameOrEmpty, entrance, "", null))
                 }
             }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
