@@ -196,7 +196,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     currentCoverPosition = position
                     binding.galleryIndicator.setViewGoneOrVisible(coverEntity?.gallery == null)
                     if (isCoverSfvVisible) {
-                        binding.coverSfv.selectPosition(binding.coverSfv.itemList.indexOfFirst { it == coverEntity?.tabName }, true)
+                        binding.coverSfv.selectPosition(binding.coverSfv.itemList.indexOfFirst { it == coverEntity?.tabName })
                     }
                 }
             }
@@ -233,7 +233,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                 updateCoverCounter()
             }
             binding.coverSfv.setVisibilityWithCallback(!isCoverSfvVisible) {
-                binding.coverSfv.setItemList(tabNames)
+                binding.coverSfv.setItems(tabNames, 0)
                 binding.coverSfv.setOnCheckedCallback { index ->
                     scrollToCover(it.indexOfFirst { cover -> cover.tabName == tabNames[index] })
                 }
