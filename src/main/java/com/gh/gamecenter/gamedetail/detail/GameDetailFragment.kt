@@ -64,7 +64,7 @@ import json.json
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import scroll.ScrollCalculatorHelper
+import gamedetail.video.GameDetailScrollCalculatorHelper as ScrollCalculatorHelper
 import io.reactivex.disposables.CompositeDisposable
 import service.ServiceInterface
 import com.therouter.TheRouter
@@ -144,7 +144,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val offset = abs(verticalOffset)
             val coverHeight = binding.coverRv.height
             if (viewModel.hasCover && coverHeight != 0) {
-                val player = scrollCalculatorHelper.currentVideo<TopVideoView>()
+                val player = scrollCalculatorHelper.currentVideo
                 // 封面滚出屏幕时暂停正在播放的视频，回到顶部时恢复
                 if (offset > coverHeight && !isVideoPausedByScroll && player?.currentState == 2) {
                     isVideoPausedByScroll = true
@@ -724,8 +724,8 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
     override fun onHidden() {
         super.onHidden()
-        wasVideoPlaying = if (scrollCalculatorHelper.currentVideo<TopVideoView>() != null) {
-            VideoPlaybackHelper.getCustomManager(scrollCalculatorHelper.currentVideo<TopVideoView>()!!.key).isPlaying
+        wasVideoPlaying = if (scrollCalculatorHelper.currentVideo != null) {
+            VideoPlaybackHelper.getCustomManager(scrollCalculatorHelper.currentVideo!!.key).isPlaying
                     || (wasVideoPlaying && viewModel.shouldAutoPlay())
         } else {
             false
@@ -746,7 +746,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 暂停视频并记录播放进度
      */
     private fun pauseVideo() {
-        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo ?: return
         currentVideo.onVideoPause()
         val progress = currentVideo.currentPosition
         if (currentVideo.url.isNotEmpty()) {
@@ -760,7 +760,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
      * 恢复视频播放，从记录的进度继续
      */
     private fun resumeVideo() {
-        val currentVideo = scrollCalculatorHelper.currentVideo<TopVideoView>() ?: return
+        val currentVideo = scrollCalculatorHelper.currentVideo ?: return
 
         if (currentVideo.url.isNotEmpty()) {
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
@@ -773,10 +773,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         if (progress != 0L) {
-            scrollCalculatorHelper.currentVideo<TopVideoView>()?.seekTo(progress)
-            scrollCalculatorHelper.currentVideo<TopVideoView>()?.onVideoResume(false)
+            scrollCalculatorHelper.currentVideo?.seekTo(progress)
+            scrollCalculatorHelper.currentVideo?.onVideoResume(false)
         } else {
-            scrollCalculatorHelper.currentVideo<TopVideoView>()?.release()
+            scrollCalculatorHelper.currentVideo?.release()
         }
     }
 
@@ -816,7 +816,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         super.onDestroy()
         disposables.dispose()
         if (::scrollCalculatorHelper.isInitialized) {
-            scrollCalculatorHelper.release()
+            scrollCalculatorHelper.releaseVideo()
         }
     }
 
