@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import db.DspTracker
 import com.gh.download.DownloadEntity
 import core.AppExecutors
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import helper.DownloadHelper
 import helper.AnalyticsTracker
 
@@ -47,7 +47,7 @@ class AdGameBannerAdapter(
             val nativeExposureSource = ExposureSource(mEntrance, "")
             val bannerExposureSource = ExposureSource("banner广告", "")
             val exposureEvent = ExposureEvent.createEvent(gameEntity, listOf(nativeExposureSource, bannerExposureSource))
-            ExposureManager.log(exposureEvent)
+            ExposureManager.instance.enqueue(exposureEvent)
 
             holder.bind(gameEntity)
             holder.updateServerType(gameEntity)

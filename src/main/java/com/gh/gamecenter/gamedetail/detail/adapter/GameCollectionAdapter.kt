@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import app.analytics.GameRouter
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import helper.AnalyticsTracker
 
 /**
@@ -75,7 +75,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
                                 ExposureSource("游戏详情", "$mGameName+$mGameId"),
                                 ExposureSource("游戏单", "${entity.title}+${entity.id}")
                         ))
-                        ExposureManager.log(exposureEvent)
+                        ExposureManager.instance.enqueue(exposureEvent)
                         iconView.displayGameIcon(exposureEntity)
                         iconView.setBorderColor(R.color.ui_white)
                         iconView.setOnClickListener {

@@ -23,7 +23,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import y9.ModuleTracker
 
 class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding,
@@ -189,7 +189,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
             exposureEvents.add(event)
             // Each event is submitted as soon as it is built. This happens whenever the events are
             // rebuilt for a new column.
-            ExposureManager.submit(event)
+            ExposureManager.instance.enqueue(event)
         }
         return exposureEvents
     }

@@ -18,7 +18,7 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
 import game.horizontal.HorizontalItemState
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 
 class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
@@ -52,7 +52,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                     val event = ExposureEvent.createEvent(entity, listOf(ExposureSource("游戏详情", viewModel.gameEntity?.name
                             ?: ""), ExposureSource("大家都在玩", entity.tag)))
                     tempList.add(event)
-                    ExposureManager.log(event)
+                    ExposureManager.instance.enqueue(event)
                 }
 
                 // An 8dp transparent divider serves as spacing between the horizontal cards.

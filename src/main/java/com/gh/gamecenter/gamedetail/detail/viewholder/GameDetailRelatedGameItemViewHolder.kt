@@ -16,7 +16,7 @@ import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameDetailRelatedGameAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 
 class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
@@ -66,7 +66,7 @@ class GameDetailRelatedGameItemViewHolder(val binding: ItemGameDetailRecyclerVie
                     val event = ExposureEvent.createEvent(entity, listOf(ExposureSource("游戏详情", viewModel.gameEntity?.name
                             ?: ""),ExposureSource("相关游戏")))
                     relatedGameAdapter.exposureEvents.add(event)
-                    ExposureManager.log(event)
+                    ExposureManager.instance.enqueue(event)
                 }
             }
         } else {
