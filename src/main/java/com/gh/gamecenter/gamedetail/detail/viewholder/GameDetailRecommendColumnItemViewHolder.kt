@@ -182,7 +182,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
         // is an empty list.
         column.columnGames?.forEachIndexed { index, gameEntity ->
             gameEntity.sequence = index
-            val event = ExposureEvent.create(gameEntity, listOf(
+            val event = ExposureEvent.createEvent(gameEntity, listOf(
                 ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
                 ExposureSource("专题推荐", column.columnTitle),
             ))
