@@ -122,7 +122,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     subjectEntity.data = column.columnGames
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
-                        setSubjectEntity(subjectEntity)
+                        updateSubject(subjectEntity)
                         setExposureEvents(buildExposureEvents(column))
                     }
                 }
@@ -152,9 +152,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
                     }.apply {
 
-                        setPageName(viewModel.gameEntity?.name ?: "")
-                        setGameEntity(viewModel.gameEntity)
-                        setPageId(viewModel.gameEntity?.id ?: "")
+                        pageName = viewModel.gameEntity?.name ?: ""
+                        gameEntity = viewModel.gameEntity
+                        pageId = viewModel.gameEntity?.id ?: ""
                         setEntrance(viewModel.sourceId ?: "")
                         setTag("专题游戏单推荐")
                         setExposureEvents(buildExposureEvents(column))
