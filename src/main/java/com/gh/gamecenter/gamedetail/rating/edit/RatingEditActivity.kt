@@ -48,7 +48,8 @@ class RatingEditActivity : ToolBarActivity() {
         binding.deviceBox.isChecked = true
         binding.mWebView.loadUrl(RichEditor.EDITOR_URL)
         comment?.let { setEditorContent(it.content) }
-        inflateMenu(R.menu.menu_button)
+        menuInflater.inflate(R.menu.menu_button, binding.toolbar.amenuview.menu)
+        binding.toolbar.amenuview.setOnMenuItemClickListener(this)
 
         viewModel.aliasLiveData.observe(this) { binding.deviceName.text = it }
         viewModel.draftLiveData.observe(this) { draft ->
