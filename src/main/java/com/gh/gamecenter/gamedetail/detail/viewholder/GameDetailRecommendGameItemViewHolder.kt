@@ -58,7 +58,7 @@ class GameDetailRecommendGameItemViewHolder(val binding: ItemGameDetailRecyclerV
                 // An 8dp transparent divider serves as spacing between the horizontal cards.
                 val itemDecoration = VerticalDividerItemDecoration.Builder(context)
                         .size(8F.dpToPx())
-                        .color(getColorByIdWithContext(com.tencent.qqmini.union.ad.R.color.transparent, context))
+                        .color(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, context))
                         .build()
 
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
