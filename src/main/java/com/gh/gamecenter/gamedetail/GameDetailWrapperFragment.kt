@@ -88,7 +88,6 @@ import g8.DownloadPathHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.DownloadButtonUtils
-import h8.DownloadTrackerHelper
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
 import app.analytics.RecommendPopupHelper
@@ -1507,7 +1506,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         viewModel.loadStateLive.observeNonNull(viewLifecycleOwner) {
             if (it.added) {
                 if (it.success) {
-                    DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "关注")
+                    AnalyticsTracker.trackGameDetailClick(gameEntity!!.name, gameEntity!!.id, "关注")
                     // Concern failure shows a different toast from success. Cancelling only shows
                     // a toast when it fails.
                     showToastRes(2131886315)
@@ -1515,7 +1514,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     showToastRes(2131886312)
                 }
             } else if (it.success) {
-                DownloadTrackerHelper.onEvent(context, gameEntity!!.name, gameEntity!!.id, "取消关注")
+                AnalyticsTracker.trackGameDetailClick(gameEntity!!.name, gameEntity!!.id, "取消关注")
             } else {
                 showToastRes(R.string.cancel_concern_failure)
             }
