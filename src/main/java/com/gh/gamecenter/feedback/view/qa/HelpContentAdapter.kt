@@ -92,7 +92,7 @@ class HelpContentAdapter(context: Context,
         // The backslash must come first. Otherwise the backslashes added for the other characters
         // would be escaped again.
         val list = arrayOf("\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|")
-        var mText = text
+        var mText: String = text
         list.forEach {
             if (mText.contains(it)) {
                 mText = mText.replace(it, "\\$it")
