@@ -23,7 +23,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import y9.ModuleTracker
 
 class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding,
@@ -122,7 +122,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     subjectEntity.data = column.columnGames
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
-                        setSubjectEntity(subjectEntity)
+                        updateSubject(subjectEntity)
                         setExposureEvents(buildExposureEvents(column))
                     }
                 }
@@ -152,9 +152,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
                     }.apply {
 
-                        setPageName(viewModel.gameEntity?.name ?: "")
-                        setGameEntity(viewModel.gameEntity)
-                        setPageId(viewModel.gameEntity?.id ?: "")
+                        pageName = viewModel.gameEntity?.name ?: ""
+                        gameEntity = viewModel.gameEntity
+                        pageId = viewModel.gameEntity?.id ?: ""
                         setEntrance(viewModel.sourceId ?: "")
                         setTag("专题游戏单推荐")
                         setExposureEvents(buildExposureEvents(column))
@@ -182,14 +182,14 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
         // is an empty list.
         column.columnGames?.forEachIndexed { index, gameEntity ->
             gameEntity.sequence = index
-            val event = ExposureEvent.create(gameEntity, listOf(
+            val event = ExposureEvent.createEvent(gameEntity, listOf(
                 ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
                 ExposureSource("专题推荐", column.columnTitle),
             ))
             exposureEvents.add(event)
             // Each event is submitted as soon as it is built. This happens whenever the events are
             // rebuilt for a new column.
-            ExposureManager.submit(event)
+            ExposureManager.instance.enqueue(event)
         }
         return exposureEvents
     }
