@@ -991,33 +991,33 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             }
             videoResult = mViewModel.video as ForumVideoEntity
         } else {
-            videoResult = ForumVideoEntity(
-                id = mViewModel.draft?.idValue.orEmpty(),
-                title = title,
-                des = des,
-                poster = mViewModel.draft?.poster.orEmpty(),
-                url = uploadInfo?.url.orEmpty(),
-                fileSize = uploadInfo?.fileSize ?: 0L,
-                length = uploadInfo?.duration ?: 0L,
-                format = uploadInfo?.format.orEmpty(),
-                tagActivityId = mViewModel.activityLabel?.identifier.orEmpty(),
-                tagActivityName = mViewModel.activityLabel?.labelName.orEmpty(),
-                bbsId = mViewModel.community?.id.orEmpty(),
-                gameId = mViewModel.game?.id ?: mViewModel.community?.game?.id.orEmpty(),
-                type = mViewModel.bbsType,
-                original = if (mBinding.originalTv.isChecked) {
+            videoResult = ForumVideoEntity().apply {
+                this.id = mViewModel.draft?.idValue.orEmpty()
+                this.title = title
+                this.des = des
+                this.poster = mViewModel.draft?.poster.orEmpty()
+                this.url = uploadInfo?.url.orEmpty()
+                this.size = uploadInfo?.fileSize ?: 0L
+                this.length = uploadInfo?.duration ?: 0L
+                this.format = uploadInfo?.format.orEmpty()
+                this.tagActivityId = mViewModel.activityLabel?.identifier.orEmpty()
+                this.tagActivityName = mViewModel.activityLabel?.labelName.orEmpty()
+                this.bbsId = mViewModel.community?.id.orEmpty()
+                this.gameId = mViewModel.game?.id ?: mViewModel.community?.game?.id.orEmpty()
+                this.type = mViewModel.bbsType
+                this.original = if (mBinding.originalTv.isChecked) {
                     "yes"
                 } else if (mBinding.reprintTv.isChecked) {
                     ""
                 } else {
                     ""
-                },
-                source = if (mBinding.reprintTv.isChecked) {
+                }
+                this.source = if (mBinding.reprintTv.isChecked) {
                     mBinding.reprintUrlTv.text.toString()
                 } else {
                     ""
-                },
-            )
+                }
+            }
         }
 
         // 没有新裁剪的封面且已有封面时直接提交
