@@ -37,13 +37,13 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
                     postList[i].id = it[i]
                 }
             }
-            viewModel.kaifuListLiveData.n(postList)
+            viewModel.kaifuListLiveData.postValue(postList)
         }
 
         override fun onFailure(e: HttpException?) {
             super.onFailure(e)
             // Observers get null on failure and must handle it.
-            viewModel.kaifuListLiveData.n(null)
+            viewModel.kaifuListLiveData.postValue(null)
         }
     }
 
@@ -241,9 +241,9 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
                 }
             }
             if (i == serverEntities.size - 1 && !isValid) {
-                DialogHelper.createAlertDialogWithDefaults(
+                DialogHelper.buildAlertDialog(
                     activity, "提示", "当前开服表中已经存在相同的内容，请检查修改", "返回修改", "",
-                    null, null, null, null, DialogHelper.DialogConfig(null, false, true, true)
+                    null, null, null, null, DialogHelper.DialogConfig("", false, true, true)
                 )
                 return
             }
@@ -260,9 +260,9 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
             ToastUtils.showToast(getApplication(), "内容为空，不能提交")
             return
         }
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             activity, "提示", "确定提交${postList.size}条开服信息吗？", "确定", "返回",
-            { postServerList(postList) }, null, null, null, DialogHelper.DialogConfig(null, false, true, true)
+            { postServerList(postList) }, null, null, null, DialogHelper.DialogConfig("", false, true, true)
         )
     }
 
