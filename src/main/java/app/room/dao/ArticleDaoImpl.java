@@ -144,7 +144,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      deletionAdapter.j(data);
+      deletionAdapter.handle(data);
       __db.setTransactionSuccessful();
       if(_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);
@@ -343,7 +343,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     try {
       // Same ordering as in delete. Because the SQL is INSERT OR REPLACE, an existing row with the
       // same conflicting key is overwritten as a whole.
-      insertionAdapter.k(data);
+      insertionAdapter.insert(data);
       __db.setTransactionSuccessful();
       if(_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);
