@@ -12,5 +12,11 @@ interface PullDownContent {
 
     fun refreshCurrentPage() {}
 
+    /** The host's pull-down refresh was released: the page reloads its content. */
+    fun onRefresh() {}
+
+    /** The host turns pulling down on or off while the page's content cannot take it. */
+    fun setPullDownEnabled(enabled: Boolean) {}
+
     fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
 }

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import pulldown.MultiTabNavProvider
-import pulldown.PullDownContent
+import app.pulldown.PullDownContent
 import pulldown.PullDownHost
 import app.support.Refreshable
 import server.time.ServerTime
