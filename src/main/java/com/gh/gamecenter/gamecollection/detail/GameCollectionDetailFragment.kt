@@ -181,7 +181,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         val exposureList = requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list") ?: arrayListOf()
         return commentAdapter ?: GameCollectionDetailAdapter(
             requireContext(),
-            BaseCommentAdapter.AdapterType.COMMENT,
+            BaseCommentAdapter.CommentType.COMMENT,
             entrance,
             viewModel,
             exposureList
@@ -191,7 +191,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     override fun createViewModel(): GameCollectionDetailViewModel {
         return ViewModelProvider(
             this,
-            GameCollectionDetailViewModel.Factory(
+            GameCollectionDetailViewModel.CollectionDetailViewModelFactory(
                 gameCollectionId,
                 arguments?.getString("top_comment_id") ?: ""
             )
@@ -323,7 +323,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // Scoped to the view lifecycle. Reloads only after the detail has loaded once, so a login
         // or user change refetches the per-user flags. Emissions before the first detail load are
         // ignored.
-        userInfoViewModel?.userInfoLiveData?.observeNonNull(viewLifecycleOwner) {
+        userInfoViewModel?.userInfoResult?.observeNonNull(viewLifecycleOwner) {
             if (it.data != null && gameEntity != null) {
                 viewModel.loadCollectionDetail()
                 viewModel.loadData(LoadType.REFRESH)
@@ -437,11 +437,11 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             playedContainer.goneIf(!isLoggedIn)
             // The progress bar's max is the collection's game count and its progress is the played
             // count. For example, 3 played of 10 fills 30%. With no count, both are 0.
-            playedProgress.max = gameEntity?.count?.game ?: 0
-            playedProgress.progress = gameEntity?.count?.playedGame ?: 0
+            playedPro.max = gameEntity?.count?.game ?: 0
+            playedPro.progress = gameEntity?.count?.playedGame ?: 0
             playedTv.text = "玩过 ${gameEntity?.count?.playedGame} / ${gameEntity?.count?.game} 款"
-            toolbarUserIcon.display("", gameEntity?.user?.icon, gameEntity?.user?.auth?.icon)
-            toolbarUserNameTv.text = gameEntity?.user?.name
+            toolbarUserIcon.setImages("", gameEntity?.user?.icon, gameEntity?.user?.auth?.icon)
+            toolbarUserName.text = gameEntity?.user?.name
             squareIv.goneIf(isFromSquare)
             contentContainer.visibility = View.VISIBLE
 
@@ -514,19 +514,19 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.imageItem?.run {
             gameEntity?.let { game ->
                 setNameWithAdLabel(game, nameTv)
-                userName.text = game.user?.name
-                ImageUtils.display(coverIv, game.cover)
+                userNameTv.text = game.user?.name
+                ImageUtils.display(poster, game.cover)
                 tagIv.goneIf(game.stamp.isEmpty())
                 imageItemDesTv.text = game.intro.ifEmpty { "暂无简介" }
                 imageActivityLabelTv.goneIf(game.activityTags.isNullOrEmpty())
-                authTv.goneIf(game.user?.auth == null) {
-                    authTv.text = game.user?.auth?.text
+                auth.goneIf(game.user?.auth == null) {
+                    auth.text = game.user?.auth?.text
                 }
                 ipRegionTv.goneIf(game.ipRegion?.region.isNullOrEmpty())
                 ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
-                    imageActivityLabelTv.text = game.activityTags!![0].name
+                    imageActivityLabelTv.text = game.activityTags!![0].labelName
                     val layoutParams = nameTv.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(16F.dip2px(), 0, 30F.dip2px(), 6F.dip2px())
                     nameTv.layoutParams = layoutParams
@@ -539,7 +539,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "official" -> tagIv.setBackgroundResource(R.drawable.ic_official_big)
                 }
 
-                userIcon.display("", game.user?.icon, game.user?.auth?.icon)
+                userIcon.setImages("", game.user?.icon, game.user?.auth?.icon)
                 coverClickView.setOnClickListener {
                     val trackData = mapOf(
                         "game_collect_title" to gameEntity?.title,
@@ -566,7 +566,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             gameEntity?.let { game ->
                 tagIv.goneIf(game.stamp.isEmpty())
                 setNameWithAdLabel(game, nameTv)
-                userName.text = game.user?.name
+                userNameTv.text = game.user?.name
                 videoItemDesTv.text = game.intro.ifEmpty { "暂无简介" }
                 videoActivityLabelTv.goneIf(game.activityTags.isNullOrEmpty())
                 authTv.goneIf(game.user?.auth == null) {
@@ -576,7 +576,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
-                    videoActivityLabelTv.text = game.activityTags!![0].name
+                    videoActivityLabelTv.text = game.activityTags!![0].labelName
                     val layoutParams = titleContainer.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(0, 6F.dip2px(), 0, 0)
                     titleContainer.layoutParams = layoutParams
@@ -587,7 +587,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "official" -> tagIv.setBackgroundResource(R.drawable.ic_official_big)
                 }
 
-                userIcon.display("", game.user?.icon, game.user?.auth?.icon)
+                userIcon.setImages("", game.user?.icon, game.user?.auth?.icon)
 
                 // bindVideoItem runs only for video style, so the video is expected to be present.
                 // A null video here throws.
@@ -628,7 +628,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // Wi-Fi option autoplays only on Wi-Fi: immediately if the URL is cached, otherwise
             // after SCROLL_DELAY_MS. Any other value never autoplays.
             val videoOption = SharedPrefsHelper
-                .getString("home_or_detail_video_option", "video_option_wifi")
+                .getStringOrDefault("home_or_detail_video_option", "video_option_wifi")
                 ?: "video_option_wifi"
 
             if (videoOption == "video_option_all") {
