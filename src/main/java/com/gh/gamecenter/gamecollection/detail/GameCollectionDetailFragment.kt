@@ -83,7 +83,7 @@ import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
-import util.StayTimeTracker
+import com.gh.gamecenter.core.utils.TimeElapsedHelper as StayTimeTracker
 import scroll.ScrollCalculatorHelper
 import kotlin.math.abs
 
@@ -357,7 +357,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // hasReportedView, so leaving within 2 seconds reports nothing. onResume schedules the
         // report again.
         if (!hasReportedView) {
-            postDelayedRunnable({ reportDetailView() }, 2000L)
+            postDelayed2({ reportDetailView() }, 2000L)
         }
 
         showContent()
@@ -374,7 +374,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             HistoryHelper.deleteGameCollection(gameCollectionId)
             failedLayout?.visibility = View.GONE
             emptyLayout?.visibility = View.VISIBLE
-            toast(R.string.content_delete_toast)
+            showToastRes(R.string.content_delete_toast)
         } else {
             failedLayout?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.GONE
@@ -637,7 +637,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 if (this@GameCollectionDetailFragment.viewModel.isVideoCached(video.url)) {
                     startPlayback(true)
                 } else {
-                    postDelayedRunnable({
+                    postDelayed2({
                         // The delayed start checks the activity again because the page may be
                         // finishing by the time it runs.
                         val activity = this@GameCollectionDetailFragment.activity
@@ -774,7 +774,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun checkSelfOnlyVisible(): Boolean {
         val isSelfOnly = gameEntity?.display == "self_only"
         if (isSelfOnly) {
-            toast("游戏单为仅自己可见状态")
+            showToast("游戏单为仅自己可见状态")
         }
         return isSelfOnly
     }
@@ -1092,14 +1092,14 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
         // Timing is paused before it is read, so the value covers the span up to this pause. The
         // event is sent only when the stay time is at least 3.
-        varStayTracker?.pauseTiming()
+        varStayTracker?.pauseTimer()
         val tracker = varStayTracker
-        if (tracker != null && tracker.getStayTime() >= 3) {
+        if (tracker != null && tracker.elapsedSeconds >= 3) {
             val params = JSONObject()
             try {
                 params.put("game_collect_title", gameCollectionTitle)
                 params.put("game_collect_id", gameCollectionId)
-                params.put("stay_length", varStayTracker?.getStayTime())
+                params.put("stay_length", varStayTracker?.elapsedSeconds)
                 params.put("source_entrance", entrance)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1111,8 +1111,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     override fun onResume() {
         super.onResume()
         // Resetting before starting measures each resumed period on its own.
-        varStayTracker?.resetTiming()
-        varStayTracker?.startTiming()
+        varStayTracker?.resetElapsed()
+        varStayTracker?.startTimer()
         DownloadManager.getManager().registerCallback(downloadListener)
 
         // A video paused by collapsing the app bar stays paused until the bar expands again.
@@ -1121,7 +1121,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
 
         if (!hasReportedView && gameEntity != null) {
-            postDelayedRunnable({ reportDetailView() }, 2000L)
+            postDelayed2({ reportDetailView() }, 2000L)
         }
 
         viewModel.onPageResume()
@@ -1133,7 +1133,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(share: EBShare?) {
-        postDelayedRunnable({
+        postDelayed2({
             if (share != null) {
                 try {
                     if (share.shareEntrance == ShareUtils.ShareEntrance.gameCollection && isAdded) {
