@@ -350,7 +350,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // passed, non-self-only ones. As a result, this page does not keep a private collection in
         // history.
         if (gameEntity?.display == "self_only") {
-            HistoryHelper.deleteGameCollection(gameCollectionId)
+            HistoryHelper.deleteGamesCollectionEntity(gameCollectionId)
         }
 
         // The view is reported after 2 seconds. reportDetailView rechecks isPaused and
@@ -371,7 +371,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      */
     private fun showErrorState(status: LoadState) {
         if (status == LoadState.DELETED) {
-            HistoryHelper.deleteGameCollection(gameCollectionId)
+            HistoryHelper.deleteGamesCollectionEntity(gameCollectionId)
             failedLayout?.visibility = View.GONE
             emptyLayout?.visibility = View.VISIBLE
             showToastRes(R.string.content_delete_toast)
@@ -547,7 +547,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                         "mongold_id" to UserSession.getInstance().getUserId()
                     )
                     requireContext().startActivity(
-                        ImageViewerActivity.getSingleIntent(
+                        ImageViewerActivity.createUrlIntent(
                             requireContext(),
                             game.cover,
                             true,
@@ -979,7 +979,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // If the detail hasn't loaded, an empty entity is passed so the poster screen
                 // still opens.
                 val entity = gameEntity?.toPosterEntity() ?: GamesCollectionDetailEntity()
-                startActivity(GameCollectionPosterActivity.getIntent(requireContext(), entity))
+                startActivity(GameCollectionPosterActivity.newIntent(requireContext(), entity))
             }
 
             R.id.imageItemFollowTv,
@@ -1061,7 +1061,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         super.onDestroyView()
         gameEntity?.let {
             if (it.status == "pass" && it.display != "self_only") {
-                HistoryHelper.insertGameCollection(it)
+                HistoryHelper.INSTANCE.insertGamesCollectionEntity(it)
             }
         }
     }
