@@ -10,13 +10,13 @@ class BindAuthorBadgeAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only pinned (isTop) comments get a 4dp left inset; all other sides stay zero.
-        binding.authText.setPadding(
+        binding.authTv.setPadding(
             if (comment.isTop) 4f.dpToPxFloat() else 0,
             0,
             0,
             0
         )
         // A null auth clears the text.
-        binding.authText.text = comment.user.auth?.textValue
+        binding.authTv.text = comment.user.auth?.text
     }
 }

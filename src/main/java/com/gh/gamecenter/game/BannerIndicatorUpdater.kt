@@ -14,15 +14,15 @@ internal class BannerIndicatorUpdater(
 ) : Lambda<Unit>(1), (Int) -> Unit {
 
     override fun invoke(position: Int) {
-        val childCount = binding.indicatorContainer.childCount
+        val childCount = binding.viewpagerLlHint.childCount
         for (index in 0 until childCount) {
             // The modulo maps a pager position onto an indicator: position 7 with 3 indicators
             // lights index 1. With no indicators the loop never runs, so no modulo by zero.
             if (index == position % childCount) {
-                (binding.indicatorContainer.getChildAt(index) as ImageView)
+                (binding.viewpagerLlHint.getChildAt(index) as ImageView)
                     .setImageResource(com.gh.gamecenter.R.drawable.oval_hint_up)
             } else {
-                (binding.indicatorContainer.getChildAt(index) as ImageView)
+                (binding.viewpagerLlHint.getChildAt(index) as ImageView)
                     .setImageResource(com.gh.gamecenter.R.drawable.oval_hint_dn)
             }
         }
