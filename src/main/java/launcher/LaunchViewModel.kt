@@ -8,8 +8,8 @@ import app.base.BaseViewModel
 import app.download5.DownloadListener
 import app.download5.DownloadMessageHandler
 import app.downloadcore.DownloadListenerCore
-import app.downloadmodel.DownloadError
-import app.downloadmodel.DownloadStatus
+import com.va.host.download.DownloadError
+import com.va.host.download.DownloadStatus
 import core.AppExecutors
 import app.mirror.MirrorPluginManager
 import app.network.ApiServiceFactory
@@ -67,7 +67,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
             .i()
-        gameConfigLiveData.n(gameconfig)
+        gameConfigLiveData.postValue(gameconfig)
         SentryLogcatAdapter.w("VA_LAUNCH", "gameconfig: $gameconfig")
         emit(gameconfig)
     }

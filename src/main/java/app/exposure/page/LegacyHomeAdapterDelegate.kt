@@ -67,7 +67,7 @@ import offset.Offsetable
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.common.utils.inflateBinding
-import tracking.setCompoundDrawablesBounds
+import com.gh.gamecenter.common.utils.setDrawableWithSize
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import app.analytics.CommonMeta
@@ -189,13 +189,13 @@ class LegacyHomeAdapterDelegate(
 
         // Pluggable games open by id with a fixed plugin label; other games pass the whole entity.
         if (gameEntity.isPluggable) {
-            GameDetailActivity.open(
+            GameDetailActivity.startGameDetailActivity(
                 mContext, gameEntity.id, "(游戏-专题:插件化-列表[${item.position}])",
                 gameEntity.exposureEvent
             )
         } else {
             gameEntity.let {
-                GameDetailActivity.openWithEntity(
+                GameDetailActivity.startGameDetailActivity(
                     mContext, it,
                     "(游戏-专题:${item.name}-列表[${item.position}])",
                     it.exposureEvent
@@ -225,7 +225,7 @@ class LegacyHomeAdapterDelegate(
             holder.binding.headProgress.visibility = View.VISIBLE
         } else if (item.action == "more") {
             if (item.type == "game_list_collection") {
-                EventLogUtils.logCollectionEvent(
+                EventLogUtils.INSTANCE.logCollectionEvent(
                     "首页内容列表",
                     "",
                     "",
@@ -252,13 +252,14 @@ class LegacyHomeAdapterDelegate(
                 )
             }
         } else if (item.action == "game_list_square") {
-            EventLogUtils.logCollectionEvent(
+            EventLogUtils.INSTANCE.logCollectionEvent(
                 "首页内容列表",
                 "",
                 "",
                 item.name ?: "",
                 item.id ?: "",
                 "游戏单广场",
+                "", "", "",
             )
             SensorsBridge.trackJsonEvent("GameListCollectionClick",
                 JsonBuilder.build {
@@ -299,7 +300,7 @@ class LegacyHomeAdapterDelegate(
                     ""
                 )
 
-                GameBbsTracker.trackBbsMenuClick("右上角")
+                GameBbsTracker.INSTANCE.trackBbsMenuClick("右上角")
             } else if (item.type == "common_collection") {
                 mContext.startActivity(
                     SolvaTiaDetailActivity.newIntentByColumnAll(
@@ -686,14 +687,14 @@ class LegacyHomeAdapterDelegate(
             )
         }
 
-        DownloadItemUtils.onDownloadClick(
+        DownloadItemUtils.setupDownloadClick(
             mContext,
             holder.binding.downloadBtn,
             gameEntity,
             "(游戏-专题:${gameSubjectData.name}-列表[${position + 1}])",
-            entranceName = "游戏-专题-${gameSubjectData.name}:${gameEntity.name}",
-            exposureEvent = item.exposureEvent,
-            onClick = { mAdapter.notifyItemChanged(holder.bindingAdapterPosition) }
+            location = "游戏-专题-${gameSubjectData.name}:${gameEntity.name}",
+            event = item.exposureEvent,
+            refreshCallback = { mAdapter.notifyItemChanged(holder.bindingAdapterPosition) }
         )
 
         DownloadItemUtils.updateItem(
@@ -787,12 +788,12 @@ class LegacyHomeAdapterDelegate(
                 holder.binding.pluginHeadOpen.visibility = View.GONE
                 if (pluginState == ButtonMode.OPEN_TWO_AND_BUTTON) {
                     holder.binding.pluginExtend.text = "展开"
-                    holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_open)
+                    holder.binding.pluginExtend.setDrawableWithSize(R.drawable.home_plugin_bottom_open)
                     holder.binding.pluginExtend.setTextColor(R.color.primary_theme.toColor(mContext))
 
                 } else {
                     holder.binding.pluginExtend.text = "收起"
-                    holder.binding.pluginExtend.setCompoundDrawablesBounds(R.drawable.home_plugin_bottom_close)
+                    holder.binding.pluginExtend.setDrawableWithSize(R.drawable.home_plugin_bottom_close)
                     holder.binding.pluginExtend.setTextColor(R.color.text_tertiary.toColor(mContext))
                 }
 
@@ -842,10 +843,10 @@ class LegacyHomeAdapterDelegate(
         // share this list with the posted task.
         val list = ArrayList<ExposureEvent>()
 
-        entity.rankList
+        entity.columns
 
         ThreadUtils.postTask(true, false) {
-            entity.rankList.forEach { rank ->
+            entity.columns.forEach { rank ->
                 rank.data?.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
@@ -876,7 +877,7 @@ class LegacyHomeAdapterDelegate(
                 mContext,
                 "${mData?.name}-列表", "游戏-专题", gameEntity.name
             )
-            GameDetailActivity.open(
+            GameDetailActivity.startGameDetailActivity(
                 mContext, gameEntity.id,
                 "(游戏-专题:${mData?.name}-列表[${mData?.position}])",
                 gameEntity.exposureEvent
@@ -987,7 +988,7 @@ class LegacyHomeAdapterDelegate(
                 "通用链接合集", subject.exposureEvent
             )
 
-            GameBbsTracker.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
+            GameBbsTracker.INSTANCE.trackCollectionEvent(entity?.id ?: "", entity?.name ?: "", "",
                 "", "首页内容列表", "合集首页", subject.linkDesc ?: "",
                 collectionContentEntity.title ?: "", collectionContentEntity.subtitle ?: "",
                 subject.type ?: "", subject.linkText ?: "", position + 1)
@@ -1019,8 +1020,8 @@ class LegacyHomeAdapterDelegate(
                     if (entity.solvaTiaList!!.size > index) {
                         item.exposureEvents?.let { exposureEventList ->
                             val gameEntity = GameEntity(
-                                entity.solvaTiaList?.get(index)?.link?.linkId,
-                                entity.solvaTiaList?.get(index)?.link?.linkName
+                                entity.solvaTiaList?.get(index)?.linkEntity?.link,
+                                entity.solvaTiaList?.get(index)?.linkEntity?.text
                             ).apply {
                                 this.recommendStyle = item.offset
                                 this.recommendModel = entity.model
@@ -1038,7 +1039,7 @@ class LegacyHomeAdapterDelegate(
                             )
                             // The event is also stored on the link, so onCollectionItemClick
                             // passes this same event when the entry is opened.
-                            entity.solvaTiaList?.get(index)?.link?.exposureEvent = exposureEvent
+                            entity.solvaTiaList?.get(index)?.linkEntity?.exposureEvent = exposureEvent
                             exposureEventList.add(exposureEvent)
                         }
                     }
@@ -1150,9 +1151,9 @@ class LegacyHomeAdapterDelegate(
         // The caller stores this same list on the item, and the posted task fills it.
         val list = ArrayList<ExposureEvent>()
         ThreadUtils.postTask(true, false) {
-            item.collection?.collections?.forEachIndexed { index, collection ->
+            item.collection?.gameCollectionItemDataList?.forEachIndexed { index, collection ->
                 if (refreshIndex != -1 && index != refreshIndex) return@forEachIndexed
-                collection.collectionEntity?.games?.forEach { game ->
+                collection.entity.games?.forEach { game ->
                     list.add(
                         ExposureEvent.createEventWithSourceConcat(
                             game, mBasicExposureSources,
@@ -1225,7 +1226,7 @@ class LegacyHomeAdapterDelegate(
             }
         } else if (itemData.rankCollection != null) {
             //首页game rank
-            itemData.rankCollection!!.rankList.forEach { rd ->
+            itemData.rankCollection!!.columns.forEach { rd ->
                 rd.data?.forEach { subject ->
                     subject.apk.forEach {
                         if (it.packageName == packageName) {
@@ -1246,8 +1247,8 @@ class LegacyHomeAdapterDelegate(
         } else if (itemData.collection != null) {
             // 票选类型
 
-            itemData.collection!!.collections.forEach { collectionData ->
-                collectionData.collectionEntity?.games?.forEach { gameEntity ->
+            itemData.collection!!.gameCollectionItemDataList.forEach { collectionData ->
+                collectionData.entity.games?.forEach { gameEntity ->
                     gameEntity.apk.forEach { meta ->
                         if (meta.packageName == packageName) {
                             positionList.add(GameAndPosition(gameEntity, position))

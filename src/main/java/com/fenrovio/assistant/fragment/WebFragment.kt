@@ -229,6 +229,8 @@ class WebFragment : LazyFragment(), IScrollable {
         }
     }
 
+    fun reloadFromUrl() = loadUrlFromArguments()
+
     private fun loadUrlFromArguments() {
         if (arguments != null) {
             shouldClearHistory = true
@@ -288,7 +290,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     collectMenuItem?.isEnabled = false
                     var isCollected = false
                     if (toolBoxEntity?.me != null) {
-                        isCollected = toolBoxEntity?.me?.isCollected == true
+                        isCollected = toolBoxEntity?.me?.isToolkitFavorite == true
                     }
                     if (isCollected) {
                         val id = toolBoxEntity?.id ?: return@checkLogin
@@ -423,7 +425,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     // 音量键调节媒体音量, 并把音量变化通知网页
-    fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    fun onVolumeKey(keyCode: Int, event: KeyEvent?): Boolean {
         val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         return when (keyCode) {
@@ -848,7 +850,7 @@ class WebFragment : LazyFragment(), IScrollable {
             toolBoxEntity =
                 requireArguments().getParcelable("ToolBoxEntity")
             if (toolBoxEntity?.me != null) {
-                val isCollected = toolBoxEntity?.me?.isCollected == true
+                val isCollected = toolBoxEntity?.me?.isToolkitFavorite == true
                 if (isCollected) {
                     collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_select)
                 } else {

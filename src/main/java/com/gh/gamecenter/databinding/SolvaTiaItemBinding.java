@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -49,7 +51,10 @@ public final class SolvaTiaItemBinding implements ViewBinding {
   public final View rightItem;
 
   @NonNull
-  public final View image;
+  public final SimpleDraweeView image;
+
+  @NonNull
+  public final SimpleDraweeView coverImage;
 
   private SolvaTiaItemBinding(@NonNull FrameLayout rootView,
       @NonNull View i,
@@ -62,7 +67,8 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       @NonNull TextView linkDes2,
       @NonNull View leftItem,
       @NonNull View rightItem,
-      @NonNull View image) {
+      @NonNull SimpleDraweeView image,
+      @NonNull SimpleDraweeView coverImage) {
     this.rootView = rootView;
     this.i = i;
     this.imageIv = imageIv;
@@ -75,6 +81,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
     this.leftItem = leftItem;
     this.rightItem = rightItem;
     this.image = image;
+    this.coverImage = coverImage;
   }
 
   @Override
@@ -163,12 +170,18 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      View image = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image);
+      id = R.id.coverImage;
+      SimpleDraweeView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image, coverImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

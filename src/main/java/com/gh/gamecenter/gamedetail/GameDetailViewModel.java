@@ -120,7 +120,7 @@ import utils.PreferenceHelper;
 
 import okhttp3.ResponseBody;
 
-import update.UpdatableGameRepository;
+import com.gh.gamecenter.manager.PackagesManager;
 
 import account.UserSession;
 /**
@@ -307,7 +307,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
      */
     public final void loadGameInfo() {
         api.getGameDigest(gameId)
-                .y3(ResponseMapper.INSTANCE)
+                .map(ResponseMapper.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
@@ -344,7 +344,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                     // Only the "game_detail" tab supplies sections. If several such tabs have
                     // default data, the last one wins.
                     if (Intrinsics.areEqual(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
-                        result = filterDataByConfig(CollectionsKt.u5(tab.getDefaultData(), new GameDetailOrderComparator(this)));
+                        result = filterDataByConfig(CollectionsKt.sortedWith(tab.getDefaultData(), new GameDetailOrderComparator(this)));
                         continue;
                     }
                     if (Intrinsics.areEqual(tab.getType(), "archive")) {
@@ -458,7 +458,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
                 Collection events = detailData.getLinkBasicInfo().getEventList();
                 if (events != null && !events.isEmpty()) {
-                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.u5(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
+                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.sortedWith(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
                 }
                 gameInfoLive.postValue(detailData.getLinkBasicInfo());
             } else if (detailData.getLinkDataInfo() != null) {
@@ -635,11 +635,11 @@ public final class GameDetailViewModel extends AndroidViewModel {
         hasUpdateFlag = false;
         if (gameEntity != null) {
             for (ApkEntity apk : gameEntity.getApk()) {
-                if (!UpdatableGameRepository.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
+                if (!PackagesManager.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
                     continue;
                 }
                 hasUpdateFlag = true;
-                for (GameUpdateEntity entity : UpdatableGameRepository.INSTANCE.getUpdateList()) {
+                for (GameUpdateEntity entity : PackagesManager.INSTANCE.getUpdateList()) {
                     if (!entity.isPluginUpdate() && Intrinsics.areEqual(entity.getPackageName(), apk.getPackageName()) && Intrinsics.areEqual(entity.getId(), gameId)) {
                         hasUpdate = true;
                         return;
@@ -687,10 +687,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 for (GameEntity game : relatedGames) {
                     game.setEntrance("GameDetail");
                 }
-                final SubjectEntity subjectEntity = new SubjectEntity(null, null, null, false, null, null, 0, null, null, null, null,
-                        null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, false, false, null, null, null, null, 0, 0, false, false, false,
-                        null, null, null, false, false, null, null, null, null, -1, 1048575, null);
+                final SubjectEntity subjectEntity = new SubjectEntity();
                 subjectEntity.setData(relatedGames);
                 GameDetailRecommendGame recommendGame2 = recommendData.getLinkEveryonePlaying();
                 if (recommendGame2 != null) {
@@ -931,7 +928,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
         api.getRecommendGames(params)
                 .compose(ExtensionsKt.observableToMain())
-                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
@@ -955,7 +952,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
         final kotlin.jvm.functions.Function1 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
         api.getDorsaniaStatus(param)
                 .compose(ExtensionsKt.observableToMain())
-                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+                .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
 
     }
 
@@ -1104,8 +1101,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
                 }
             }
             if (hasServer) {
-                dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "server", null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+                LinkEntity link = new LinkEntity();
+                link.setType("server");
+                dorsaniaLinkLive.postValue(new Event<>(link));
                 result = true;
             } else {
                 result = false;
@@ -1131,8 +1129,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
         }
 
         if (hasDorsania) {
-            dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "dorsania", null, null, null, null, null, null,
-                    null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+            LinkEntity link = new LinkEntity();
+            link.setType("dorsania");
+            dorsaniaLinkLive.postValue(new Event<>(link));
         } else {
             Resource resource = tabsLive.getValue();
             List tab = resource != null ? (List) resource.data : null;
@@ -1178,8 +1177,9 @@ public final class GameDetailViewModel extends AndroidViewModel {
 
     public final void openDorsaniaLink(@NotNull String type) {
 
-        tabLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null, null,
-                null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+        LinkEntity link = new LinkEntity();
+        link.setType(type);
+        tabLinkLive.postValue(new Event<>(link));
     }
 
     /**
@@ -1359,9 +1359,7 @@ public final class GameDetailViewModel extends AndroidViewModel {
     public final void updateSubscribe(boolean isSubscribe) {
         MeEntity value = meLive.getValue();
         final MeEntity me = value == null
-                ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
-                false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
-                false, false, null, false, null, null, false, false, -1, 15, null) : value;
+                ? new MeEntity() : value;
         GameSubscribeHelper.Callback callback = new GameSubscribeHelper.Callback() {
             @Override
             public void onError() {
@@ -1612,20 +1610,19 @@ public final class GameDetailViewModel extends AndroidViewModel {
         if (entity != null) {
             if (Intrinsics.areEqual(entity.getType(), "game_detail_tab")) {
                 String link = entity.getLink();
-                LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setLink(link);
                 tabLinkLive.postValue(new Event<>(tabLink));
             } else if (Intrinsics.areEqual(entity.getType(), "game_detail_component")) {
                 // The game_detail tab switch is posted before the component link, so the tab is
                 // selected before the component is opened.
-                LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199,
-                        null);
+                LinkEntity tabLink = new LinkEntity();
+                tabLink.setType("game_detail");
                 tabLinkLive.postValue(new Event<>(tabLink));
                 String link = entity.getLink();
                 String componentLink = link == null ? "" : link;
-                LinkEntity componentEntity = new LinkEntity(null, null, null, componentLink, null, null, null, null, null, null, null,
-                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                LinkEntity componentEntity = new LinkEntity();
+                componentEntity.setLink(componentLink);
                 dorsaniaLinkLive.postValue(new Event<>(componentEntity));
             }
         }

@@ -86,7 +86,7 @@ import app.home.viewholder.CustomHomeRecentMiniGameViewHolder
 import app.home.viewholder.CustomRankCollectionViewHolder
 import app.home.viewholder.CustomRecentAcceleratorViewHolder
 import app.home.viewholder.CustomSingleGameCardViewHolder
-import viewholder.DspGameItemViewHolder
+import app.home.viewholder.CustomGameItemViewHolder as DspGameItemViewHolder
 import app.home.viewholder.FooterViewHolder
 import app.home.viewholder.GameCollectionViewHolder
 import app.home.viewholder.GameVerticalSlideViewHolder
@@ -649,7 +649,7 @@ class CustomPageAdapter(
                 // loadStatus is null or LIST_FAILED. It keeps firing until setLoadStatus moves the
                 // status to LIST_LOADING or LIST_OVER.
                 if (endReached && loadStatus != LoadState.LIST_OVER && loadStatus != LoadState.LIST_LOADING) {
-                    viewModel.onRetry()
+                    viewModel.loadMore()
                 }
             }
         }
@@ -658,7 +658,7 @@ class CustomPageAdapter(
     fun applyBackgroundColor() {
         // The card at the saved scroll position, or 0 if none is saved, decides the color. A
         // position past the list end yields null and falls through to the reset.
-        val position = viewModel.scrollPositionLive.value ?: 0
+        val position = viewModel.positionData.value?.peekContent() ?: 0
         val entity = currentList.getOrNull(position)
         val layoutCode = entity?.layoutCode
         // Layouts 22 (SlideListViewHolder) and 23 (HomeSlideWithCardsViewHolder) leave the color
@@ -673,7 +673,7 @@ class CustomPageAdapter(
     fun findItemsByPackage(packageName: String): List<GameAndPosition> {
         // 先检测包名对应的定位是否还在显示列表范围内
         val filteredExposure =
-            viewModel.exposureCache.lookup.filter { it.key.contains(packageName) && it.value < itemCount }
+            viewModel.exposureManager.lookup.filter { it.key.contains(packageName) && it.value < itemCount }
         // One position can produce several entries. A card showing 3 games yields 3 pairs for the
         // same position, so the event listeners below call the same holder 3 times.
         return filteredExposure.flatMap { (_, pos) ->
@@ -687,7 +687,7 @@ class CustomPageAdapter(
                     return@flatMap mutableListOf<GameAndPosition>().apply {
                         val key = item.link.key ?: "none"
                         viewModel
-                            .getTestUserCase(key)
+                            .getNewGameTestUserCase(key)
                             .toLiveData()
                             .value
                             ?.forEach { reloadEntity ->
@@ -737,7 +737,7 @@ class CustomPageAdapter(
         if (loadStatus == LoadState.LIST_OVER) {
             recyclerView?.smoothScrollToPosition(0)
         } else if (loadStatus == LoadState.LIST_FAILED) {
-            viewModel.onRetry()
+            viewModel.loadMore()
             notifyItemChanged(itemCount - 1)
         }
     }
@@ -760,7 +760,7 @@ class CustomPageAdapter(
     fun scrollToFirstIncomplete() {
         currentList.forEachIndexed { index, cardItem ->
             if (cardItem.layoutCode != 32) {
-                viewModel.setScrollPosition(index)
+                viewModel.onScrollToPosition(index)
                 return
             }
 
@@ -769,7 +769,7 @@ class CustomPageAdapter(
                 val userTags = viewModel.gameTags.value?.get(cardItem.data.id)
                 // 存在未被选中的标签时定位到该项
                 if (!tags.all { userTags?.contains(it.name) == true }) {
-                    viewModel.setScrollPosition(index)
+                    viewModel.onScrollToPosition(index)
                     return
                 }
             }

@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -22,10 +22,10 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
-import helper.ActivityNavigator
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import helper.TimeFormatter
+import app.analytics.CommentUtils
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import app.utils.NumberFormatter
@@ -53,32 +53,32 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
     override fun getItemCount(): Int {
         // An empty list shows nothing, not even the footer. Otherwise one extra slot is added for
         // the footer, so 5 ratings give 6 items.
-        return if (mDataList.isNullOrEmpty()) 0 else mDataList.size + 1
+        return if (mEntityList.isNullOrEmpty()) 0 else mEntityList.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is UserCommentHistoryItemViewHolder) {
             // The first row sits 8dp from the top and has no divider. Later rows get 16dp.
             val paddingTop = if (position == 0) dpToPx(8f) else dpToPx(16f)
-            holder.binding.gameContainer.apply {
+            holder.binding.gameInfo.apply {
                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(0, paddingTop, 0, 0) }
             }
             // Prevent the click on the content container from running right after a long click on the comment text.
             val isChildLongClick = Ref.BooleanRef()
-            val ratingEntity = mDataList[position]
+            val ratingEntity = mEntityList[position]
 
-            holder.binding.tvGameName.text = ratingEntity.game.name
+            holder.binding.gameNameTv.text = ratingEntity.game.name
             // A score of 0 or below counts as no score and shows grey placeholder text.
-            holder.binding.tvScore.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
+            holder.binding.bravimexScoreNumberTv.text = if (ratingEntity.game.star > 0f) ratingEntity.game.star.toString() else "评分过少"
             val textColor = if (ratingEntity.game.star > 0f) R.color.theme_font else R.color.gray_B5B5B5
-            holder.binding.tvScore.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
-            holder.binding.ratingBar.rating = ratingEntity.star.toFloat()
-            holder.binding.tvReply.apply {
-                text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
+            holder.binding.bravimexScoreNumberTv.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
+            holder.binding.ratingStart.rating = ratingEntity.star.toFloat()
+            holder.binding.commentTv.apply {
+                text = if (ratingEntity.reply > 0) NumberFormatter.formatCount(ratingEntity.reply, "#") else ""
             }
-            holder.binding.tvVote.isChecked = ratingEntity.me.isVoted
-            holder.binding.tvVote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
-            TimeFormatter.setTime(holder.binding.tvTime, ratingEntity.time)
+            holder.binding.vote.isChecked = ratingEntity.me.isVoted
+            holder.binding.vote.text = if (ratingEntity.vote > 0) NumberFormatter.formatCount(ratingEntity.vote, "#") else ""
+            CommentUtils.setCommentTime(holder.binding.timeTv, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
             // Expansion is keyed by adapter position, so a row stays expanded when its holder is
             // rebound. Any other row starts collapsed at 3 lines.
@@ -94,21 +94,21 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             // Highlighting applies only when a tag pair holds non-blank text and at least one
             // character follows the closing tag.
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(ratingEntity.content).find()) {  // 有tag标签高亮显示
-                holder.binding.tvComment.setExpandableText(InputUtils.highlightTag(ratingEntity.content, R.color.theme_font), clickListener = InputUtils.LinkClickListener(mContext, mEntrance))
+                holder.binding.tvComment.setExpandableText(TextHelper.colorizeTags(ratingEntity.content, R.color.theme_font), clickListener = TextHelper.LinkAction(mContext, mEntrance))
             } else {
-                holder.binding.tvComment.setExpandableText(ratingEntity.content, clickListener = InputUtils.LinkClickListener(mContext, mEntrance))
+                holder.binding.tvComment.setExpandableText(ratingEntity.content, clickListener = TextHelper.LinkAction(mContext, mEntrance))
             }
             // Record the item position on this callback.
             holder.binding.tvComment.setExpandCallback { markItemExpanded(holder) }
 
-            holder.binding.tvVote.setOnClickListener { onVoteClick(holder, ratingEntity, it) }
-            holder.binding.gameContainer.setOnClickListener { openGameDetail(ratingEntity, it) }
-            holder.binding.contentContainer.setOnClickListener { openReplyPage(isChildLongClick, ratingEntity, position, it) }
+            holder.binding.vote.setOnClickListener { onVoteClick(holder, ratingEntity, it) }
+            holder.binding.gameInfo.setOnClickListener { openGameDetail(ratingEntity, it) }
+            holder.binding.commentInfo.setOnClickListener { openReplyPage(isChildLongClick, ratingEntity, position, it) }
             holder.binding.tvComment.setOnLongClickListener { onCommentLongClick(isChildLongClick, ratingEntity, it) }
         } else {
             if (holder is FooterViewHolder) {
                 holder.resetPadding()
-                holder.showState(mHasMore, mIsLoading, mHasError)
+                holder.showState(mIsLoading, mIsNetworkError, mIsOver)
             }
         }
     }
@@ -117,7 +117,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         return if (viewType == 100) {
             return UserCommentHistoryItemViewHolder(ItemUserCommentHistoryBinding.inflate(parent.getLayoutInflater(), parent, false))
         } else {
-            FooterViewHolder(mInflater.inflate(R.layout.loading, parent, false))
+            FooterViewHolder(mLayoutInflater.inflate(R.layout.loading, parent, false))
         }
     }
 
@@ -132,10 +132,10 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         }
         mContext.openEntrance(mEntrance) {
             // The checkbox state, not the stored flag, decides whether this tap likes or cancels.
-            if (!(holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked) {
+            if (!(holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked) {
                 mListViewModel.like(ratingEntity.game.id, ratingEntity.id) {
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = (ratingEntity.vote + 1).toString()
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = true
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.text = (ratingEntity.vote + 1).toString()
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked = true
                     ratingEntity.vote = ratingEntity.vote + 1
                     ratingEntity.me.isVoted = true
                 }
@@ -144,8 +144,8 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
                     // A count that falls to 0 shows as empty text, the same as the bind rule for
                     // zero votes.
                     val vote = ratingEntity.vote - 1
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.text = if (vote == 0) "" else "$vote"
-                    (holder as UserCommentHistoryItemViewHolder).binding.tvVote.isChecked = false
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.text = if (vote == 0) "" else "$vote"
+                    (holder as UserCommentHistoryItemViewHolder).binding.vote.isChecked = false
                     ratingEntity.vote = ratingEntity.vote - 1
                     ratingEntity.me.isVoted = false
                 }
@@ -171,18 +171,18 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             isChildLongClick.element = false
             return
         }
-        val i = RatingReplyActivity.getIntent(
+        val i = RatingReplyActivity.buildIntent(
             mContext,
             ratingEntity.game.id,
             commentId = ratingEntity.id,
-            showKeyboard = false,
-            sourceJson = GsonHelper.toJson(listOf(ExposureSource("个人主页"), ExposureSource("我的发布"))),
+            showKeyboardIfNeeded = false,
+            exposureSource = GsonHelper.toJson(listOf(ExposureSource("个人主页"), ExposureSource("我的发布"))),
             entrance = "我的游戏评论",
             path = ""
         )
         // The row position is passed with request code 100 so the result can be matched to its
         // rating.
-        ActivityNavigator.startActivityForResult(mFragment, i, 100, position)
+        ActivityResultHelper.INSTANCE.startFragmentForResult(mFragment, i, 100, position)
     }
 
     private fun onCommentLongClick(isChildLongClick: Ref.BooleanRef, ratingEntity: MyRating, v: View?): Boolean {
