@@ -35,12 +35,12 @@ class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel
     /**
      * Adds one footer row, unless the list is empty.
      */
-    override fun getItemCount(): Int = if (mEntityList.isEmpty()) 0 else mEntityList.size + 1
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else items.size + 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 2 为游戏条目，其余为底部加载栏
         return if (viewType != 2) {
-            ProgressStateView(mInflater.inflate(R.layout.refresh_footerview, parent, false))
+            ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
         } else {
             ItemPlayTimeBinding.inflate(parent.layoutInflaterOf(), parent, false).let { PlayTimeViewHolder(it) }
         }
@@ -58,7 +58,7 @@ class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel
 
     private fun bindItemView(holder: PlayTimeViewHolder, position: Int) {
         // Returns for the footer position, which has no entity.
-        val gameEntity = mEntityList.getOrNull(position) ?: return
+        val gameEntity = items.getOrNull(position) ?: return
         val binding = holder.binding
         binding.gameNameTv.setTextColor(getColorWithContext(R.color.text_primary, mContext))
         binding.playTimeTv.setTextColor(getColorWithContext(R.color.text_tertiary, mContext))

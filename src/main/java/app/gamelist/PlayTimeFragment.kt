@@ -25,21 +25,21 @@ import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
-import helper.UsageStatsUtils
+import usage.UsageStatsHelper as UsageStatsUtils
 import core.ThreadUtils
 import app.utils.ClickUtils
 import app.utils.NumberFormatter
 import app.utils.SharedPrefsHelper
-import utils.StatusBarUtils
+import com.gh.common.util.DisplayUtils as StatusBarUtils
 import kotlin.math.abs
 
 class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
 
-    override fun getRealLayoutId(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_play_time
     }
 
-    override fun getStubLayoutId(): Int {
+    override fun getStubLayoutId2(): Int {
         return R.layout.fragment_stub
     }
 
@@ -61,12 +61,12 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
         return viewModel
     }
 
-    override fun initView() {
-        super.initView()
-        binding.hourDataTv.typeface = Typeface.createFromAsset(this.requireContext().assets, "fonts/d_din_bold_only_number.ttf")
-        binding.minuteDataTv.typeface = Typeface.createFromAsset(this.requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+    override fun initViews() {
+        super.initViews()
+        binding.hourDataView.typeface = Typeface.createFromAsset(this.requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+        binding.minuteDataView.typeface = Typeface.createFromAsset(this.requireContext().assets, "fonts/d_din_bold_only_number.ttf")
         updateSettingsLayout()
-        ViewCompat.setOnApplyWindowInsetsListener(binding.appbar) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.appBarLayout) { _, insets ->
             applyWindowInsets(binding, insets)
         }
         val statusBar = StatusBarUtils.getStatusBarHeight(context?.resources)
@@ -77,10 +77,10 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
         binding.toolbar.setNavigationOnClickListener { finishActivity(it) }
         binding.collapsingToolbar.setScrimShownAction { shown: Boolean ->
             this.scrimShown = shown
-            binding.titleTv.visibility = if (shown) View.VISIBLE else View.GONE
+            binding.titleView.visibility = if (shown) View.VISIBLE else View.GONE
         }
-        binding.titleTv.setOnClickListener { v -> scrollToTopOnClick(binding, v) }
-        binding.appbar.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int -> onAppBarOffsetChanged(appBarLayout, verticalOffset) }
+        binding.titleView.setOnClickListener { v -> scrollToTopOnClick(binding, v) }
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int -> onAppBarOffsetChanged(appBarLayout, verticalOffset) }
     }
 
     private fun finishActivity(v: View) {
@@ -89,7 +89,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
 
     private fun scrollToTopOnClick(binding: FragmentPlayTimeBinding, v: View) {
         // Only a second tap on the title within 300 ms scrolls back to the top.
-        if (ClickUtils.isDoubleClick(binding.titleTv.id, 300)) {
+        if (ClickUtils.isDoubleClick(binding.titleView.id, 300)) {
             scrollToTop()
         }
     }
@@ -106,7 +106,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
             recyclerView?.scrollToPosition(6)
         }
         recyclerView?.smoothScrollToPosition(0)
-        binding.appbar.setExpanded(true)
+        binding.appBarLayout.setExpanded(true)
     }
 
     override fun showList() {
@@ -143,7 +143,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
             // refreshed from the current grant state.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 updateSettingsLayout()
-                SharedPrefsHelper.putBoolean("usage_status_sp_key", UsageStatsUtils.isGranted())
+                SharedPrefsHelper.putBoolean2("usage_status_sp_key", UsageStatsUtils.isUsageStatsGranted())
             }
         }
     }
@@ -151,7 +151,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Usage stats are refreshed off the main thread as soon as the fragment is created.
-        ThreadUtils.postTask { UsageStatsUtils.refreshUsageStats() }
+        ThreadUtils.postTask { UsageStatsUtils.updateUsageStats() }
     }
 
     override fun onFirstVisible() {
@@ -162,13 +162,13 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
             viewLifecycleOwner
         ) { totalSecond ->
             val totalTime = NumberFormatter.splitHourMinute(totalSecond)
-            binding.hourDataTv.setVisibleOrHide(totalTime.first == 0L) {
-                binding.hourDataTv.text = totalTime.first.toString()
+            binding.hourDataView.setVisibleOrHide(totalTime.first == 0L) {
+                binding.hourDataView.text = totalTime.first.toString()
             }
-            binding.hourTv.setVisible(totalTime.first == 0L)
-            binding.minuteDataTv.visibility = View.VISIBLE
-            binding.minuteTv.visibility = View.VISIBLE
-            binding.minuteDataTv.text = totalTime.second.toString()
+            binding.hourView.setVisible(totalTime.first == 0L)
+            binding.minuteDataView.visibility = View.VISIBLE
+            binding.minuteView.visibility = View.VISIBLE
+            binding.minuteDataView.text = totalTime.second.toString()
         }
     }
 
@@ -186,9 +186,9 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
         val sdkOverLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
         // The flag is cleared right after the dialog is shown, so it appears at most once unless
         // the flag is reset.
-        if (sdkOverLollipop && UsageStatsUtils.isGranted().not() && SharedPrefsHelper.getBooleanOrDefault("show_usage_stats_dialog", true)) {
+        if (sdkOverLollipop && UsageStatsUtils.isUsageStatsGranted().not() && SharedPrefsHelper.getBooleanOrDefault("show_usage_stats_dialog", true)) {
             showUsageAccessDialog()
-            SharedPrefsHelper.putBoolean("show_usage_stats_dialog", false)
+            SharedPrefsHelper.putBoolean2("show_usage_stats_dialog", false)
         }
     }
 
@@ -222,14 +222,14 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
         val binding = binding
         // True only on LOLLIPOP_MR1 and above while usage access has not been granted. It is false
         // on older APIs and once access is granted.
-        val usageGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !UsageStatsUtils.isGranted()
+        val usageGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && !UsageStatsUtils.isUsageStatsGranted()
         binding.playTimeSettingContainer.setVisibleOrHide(!usageGranted) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                binding.lottieView.setSwitchAnimation(UsageStatsUtils.isGranted())
+                binding.lottieView.setSwitchAnimation(UsageStatsUtils.isUsageStatsGranted())
                 binding.lottieView.setOnClickListener {
                     // Reset so that cancelling a dialog opened from the switch is logged again.
                     settingsOpened = false
-                    if (!UsageStatsUtils.isGranted()) showUsageAccessDialog()
+                    if (!UsageStatsUtils.isUsageStatsGranted()) showUsageAccessDialog()
                 }
             }
         }
@@ -253,7 +253,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
         // bottom margin of 284px.
         val giftHeight = binding.container.top - statusBarHeight - navigationTab
 
-        val views = listOf(binding.reuseLlLoading, binding.reuseNoneData, binding.reuseNoConnection, binding.reuseDataException)
+        val views = listOf(binding.loadingBinding, binding.noneDataBinding, binding.noConnectionBinding, binding.dataExceptionBinding)
         for (viewBinding in views) {
             val view = viewBinding.root
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
