@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import app.exposure.ExposureLookup
-import listener.SampleVideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SampleVideoCallback
 import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.common.utils.setBusinessNameTag
 import tracking.setPlaceholderVisibility
@@ -200,7 +200,7 @@ class VideoListAdapter(
             }
             add(ExposureSource("视频详情"))
         }
-        return ExposureEvent.create(game, sources)
+        return ExposureEvent.createEvent(game, sources)
     }
 
     /**
@@ -231,13 +231,13 @@ class VideoListAdapter(
             if (game != null && game.getName() == status.getName()) {
                 game.platforms.remove(status.getPlatform())
             }
-            val videoView = recyclerView.n0(gameAndPosition.position)?.itemView as? DetailPlayerView
+            val videoView = recyclerView.findViewHolderForAdapterPosition(gameAndPosition.position)?.itemView as? DetailPlayerView
             bindDownloadButton(videoView, gameAndPosition.position)
         }
     }
 
     fun refreshItem(position: Int) {
-        val videoView = recyclerView.n0(position)?.itemView as? DetailPlayerView
+        val videoView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView as? DetailPlayerView
         bindDownloadButton(videoView, position)
     }
 
@@ -246,7 +246,7 @@ class VideoListAdapter(
         // several videos updates all of them.
         for (i in videos.indices) {
             if (videos.safelyGet(i)?.game?.getGameId() == download.getGameId()) {
-                val videoView = recyclerView.n0(i)?.itemView as? DetailPlayerView
+                val videoView = recyclerView.findViewHolderForAdapterPosition(i)?.itemView as? DetailPlayerView
                 bindDownloadButton(videoView, i)
             }
         }
@@ -359,7 +359,7 @@ class VideoListAdapter(
 
     fun onFullscreenClick(adapter: VideoListAdapter, orientationUtils: OrientationUtils,
                                           videoView: DetailPlayerView, position: Int, view: View) {
-        if (adapter.refreshLayout.o()) return
+        if (adapter.refreshLayout.isRefreshing()) return
 
         if (orientationUtils.getIsLand() == 0) {
             videoView.trackPlayerAction("进入全屏")

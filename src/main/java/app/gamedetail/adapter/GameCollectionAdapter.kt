@@ -101,7 +101,7 @@ class GameCollectionAdapter(
 
                         // The same event is enqueued for exposure and passed on click, so both
                         // carry the detail-page and collection sources.
-                        val exposureEvent = ExposureEvent.create(game, mutableListOf(
+                        val exposureEvent = ExposureEvent.createEvent(game, mutableListOf(
                                 ExposureSource("游戏详情", mGameName + "+" + mGameId),
                                 ExposureSource("游戏单", entity.getTitle() + "+" + entity.getId())
                         ))

@@ -309,7 +309,7 @@ class GameDetailRecommendColumnItemViewHolder(private val viewBinding: ItemGameD
         val games = recommendColumn.columnGames ?: return arrayListOf()
         for ((index, item) in games.withIndex()) {
             item.sequence = index
-            val exposureEvent = ExposureEvent.create(item,
+            val exposureEvent = ExposureEvent.createEvent(item,
                 arrayOf(
                     ExposureSource(
                         "游戏详情",

@@ -44,7 +44,7 @@ internal class GameDetailRecommendGameItemViewHolder(val viewBinding: ItemGameDe
                             .build()
                     gameList.games!!.forEachIndexed { index, gameEntity ->
                         gameEntity.sequence = index
-                        val exposureEvent = ExposureEvent.create(
+                        val exposureEvent = ExposureEvent.createEvent(
                             gameEntity,
                             listOf(ExposureSource("", viewModel.game?.name ?: ""),
                                     ExposureSource("", gameEntity.exposureName))

@@ -66,7 +66,7 @@ class RelatedGameViewHolder(val binding: ItemGameDetailRecyclerViewBinding, down
                     // 曝光监控
                     relatedGames.forEachIndexed { index, entity ->
                         entity.sequence = index
-                        val exposureEvent = ExposureEvent.create(entity,
+                        val exposureEvent = ExposureEvent.createEvent(entity,
                                 listOf(ExposureSource("游戏详情", viewModel.game?.id ?: ""), ExposureSource("相关游戏")))
                         adapter.exposureEvents.add(exposureEvent)
                         // Exposure events are queued once, when the adapter is created, not on

@@ -548,7 +548,7 @@ class MessageListAdapter(
                 }
             }
             "游戏" -> if (!TextUtils.isEmpty(link.value)) {
-                val gameExposureEvent = ExposureEvent.create(null, listOf(ExposureSource("消息中心"), ExposureSource("游戏详情")))
+                val gameExposureEvent = ExposureEvent.createEvent(null, listOf(ExposureSource("消息中心"), ExposureSource("游戏详情")))
                 gameNav.openDetailPage(mContext, link.value ?: "", "消息中心", gameExposureEvent)
             }
             "游戏详情评论" -> if (!TextUtils.isEmpty(link.value)) {
@@ -657,7 +657,7 @@ class MessageListAdapter(
                 // An exposure event is built only for game links ("游戏" or "game"); other links
                 // pass null.
                 val gameExposureEvent = if (type == "游戏" || type == "game") {
-                    ExposureEvent.create(null, listOf(ExposureSource("消息中心"), ExposureSource("游戏详情")))
+                    ExposureEvent.createEvent(null, listOf(ExposureSource("消息中心"), ExposureSource("游戏详情")))
                 } else {
                     null
                 }

@@ -142,7 +142,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Bas
                 // bind sets exposureSources before any adapter exists, so the !! holds. A new
                 // event is created on every bind, including when a wrapped position shows the same
                 // game again.
-                val event = ExposureEvent.create(item, exposureSources!!,
+                val event = ExposureEvent.createEvent(item, exposureSources!!,
                         listOf(ExposureSource("专题", "${subject?.name}-图集滚动")))
                 exposureClosure?.invoke(event)
                 item.attachExposure(event)

@@ -112,7 +112,7 @@ class ColumnCollectionDetailAdapter(
 
             // Rebuilt on every bind and stored under this position, so a click on the same row
             // passes this event on to navigation.
-            val event = ExposureEvent.create(tempGameEntity, exposureSources?: arrayListOf(), listOf(
+            val event = ExposureEvent.createEvent(tempGameEntity, exposureSources?: arrayListOf(), listOf(
                 ExposureSource(
                     "合集详情", ""
                 ),

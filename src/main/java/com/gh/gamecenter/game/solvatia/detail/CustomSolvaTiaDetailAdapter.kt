@@ -145,7 +145,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
             // same position. Positions never bound have no event.
             exposureEvents.put(
                 position,
-                ExposureEvent.create(
+                ExposureEvent.createEvent(
                     gameEntity, exposureSources ?: emptyList(), listOf(
                         ExposureSource("通用内容合集", "${entity?.title ?: ""}+${entity?.type ?: ""}+${entity?.id ?: ""}"),
                         ExposureSource("合集详情")

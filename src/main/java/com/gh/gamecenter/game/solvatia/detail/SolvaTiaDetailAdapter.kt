@@ -124,7 +124,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
         val gameEntity = if (linkEntity.linkType == "game") GameEntity(linkEntity.linkName, linkEntity.linkId) else GameEntity()
         // The row position is copied onto the entity so the exposure event carries it.
         gameEntity.position = position
-        val exposureEvent = ExposureEvent.create(gameEntity,
+        val exposureEvent = ExposureEvent.createEvent(gameEntity,
                 exposureSources ?: emptyList(),
                 listOf(
                         ExposureSource("通用内容合集", "${collectionEntity?.name ?: ""}+${collectionEntity?.type ?: ""}+${collectionEntity?.id ?: ""}"),
