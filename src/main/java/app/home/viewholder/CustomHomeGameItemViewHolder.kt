@@ -245,7 +245,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
 
             // The same position is passed as both the adapter position and localDataPos. The track
             // data lambda runs once inside bindGameInfo, before the download click is set up.
-            bindGameInfo(position, entity, adapter, position, item.getExposureEvent(), getExposureSource().getSourceName(), item.getGame().isDspSource()) {
+            bindGameInfo(position, entity, adapter, position, item.getExposureEvent(), getExposureSource().getEntrance(), item.getGame().isDspSource()) {
                 CustomPageTrackData(
                     getViewModel().getPageLocation(),
                     item.getLayoutLabel(),
