@@ -329,7 +329,7 @@ class UserHomeFragment : ToolbarHostFragment() {
         // Every switch to page 1 refreshes its videos.
         binding?.viewPager?.addPageChangeListener {
             if (it == 1) {
-                (fragments[1] as UserHistoryFragment).refreshVideos()
+                (fragments[1] as UserHistoryFragment).onRefresh()
             }
         }
         binding?.apply {
@@ -713,7 +713,7 @@ class UserHomeFragment : ToolbarHostFragment() {
             userHomeViewModel.loadPersonal()
             // Before the pager is set up, fragments is empty, so only the profile reloads.
             if (fragments.isNotEmpty() && fragments[1] is UserHistoryFragment) {
-                (fragments[1] as UserHistoryFragment).refreshData()
+                (fragments[1] as UserHistoryFragment).onRefresh()
             }
         }
     }

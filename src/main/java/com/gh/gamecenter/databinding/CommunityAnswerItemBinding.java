@@ -87,6 +87,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final View line;
 
+  @NonNull
+  public final TextView authTv;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -108,7 +111,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull TextView commentUserName,
       @NonNull TextView commentContent,
       @NonNull TextView forumNameTv,
-      @NonNull View line) {
+      @NonNull View line,
+      @NonNull TextView authTv) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -131,6 +135,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.commentContent = commentContent;
     this.forumNameTv = forumNameTv;
     this.line = line;
+    this.authTv = authTv;
   }
 
   @Override
@@ -284,7 +289,13 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line);
+      id = R.id.authTv;
+      TextView authTv = ViewBindings.findChildViewById(rootView, id);
+      if (authTv == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
