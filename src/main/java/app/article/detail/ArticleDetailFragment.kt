@@ -261,7 +261,7 @@ class ArticleDetailFragment :
 
             // 编辑活动标签
             getString(R.string.article_detail_more_edit_activity_tag_title) -> {
-                ActivityChooserDialog.Companion.show(
+                ActivityChooserDialog.show(
                     requireActivity() as AppCompatActivity,
                     ActivityChooserDialog.BbsLocation.BBS_ARTICLE,
                     mViewModel.articleDetail?.community?.id ?: "",
