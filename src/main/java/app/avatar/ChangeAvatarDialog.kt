@@ -188,7 +188,7 @@ class ChangeAvatarDialog : BaseDialogFragment() {
         // The picker allows one image, and its result returns to onActivityResult under
         // REQUEST_PICK.
         startActivityForResult(
-            LocalMediaActivity.Companion.createIntent(
+            LocalMediaActivity.createIntent(
                 requireContext(),
                 MediaType.IMAGE,
                 1,

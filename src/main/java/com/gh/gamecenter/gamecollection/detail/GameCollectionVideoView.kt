@@ -418,7 +418,7 @@ class GameCollectionVideoView @JvmOverloads constructor(
         runOnIoThread {
             val df = DecimalFormat("#.00")
             val percentString = df.format(percent)
-            GameBbsTracker.trackVideoEvent(
+            GameBbsTracker.trackGameCollectPlayback(
                 event,
                 gameCollectionTitle,
                 gameCollectionId,

@@ -112,7 +112,7 @@ class ChooseGameCollectionCoverTypeDialog : BaseDialogFragment() {
                 // Started from this fragment, so the result with code 100 returns to this dialog's
                 // onActivityResult.
                 startActivityForResult(
-                    LocalMediaActivity.Companion.createIntent(requireContext(), MediaType.IMAGE, 1, "创建游戏单"),
+                    LocalMediaActivity.createIntent(requireContext(), MediaType.IMAGE, 1, "创建游戏单"),
                     100
                 )
             }
