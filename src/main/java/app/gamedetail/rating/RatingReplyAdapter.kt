@@ -452,7 +452,7 @@ class RatingReplyAdapter(
             )
             val activeColor = R.color.text_secondary.toColor(mContext)
             val inActiveColor = R.color.text_tertiary.toColor(mContext)
-            binding.orderSfv.setTextColors(activeColor, inActiveColor)
+            binding.orderSfv.setColors(activeColor, inActiveColor)
             binding.commentHintTv.text = "全部回复"
             val value = items[position].count
             val totalText = if (value != null) {
@@ -464,7 +464,7 @@ class RatingReplyAdapter(
             // The options are set only once per view, so rebinding does not reset the user's
             // chosen sort order. Index 0 is ascending and 1 is descending.
             if (binding.orderSfv.itemList.isEmpty()) {
-                binding.orderSfv.setItemList(listOf("正序", "倒序"), 0)
+                binding.orderSfv.setItems(listOf("正序", "倒序"), 0)
             }
             binding.orderSfv.setOnCheckedCallback { onSortChanged(this, it) }
         } else if (holder is FooterViewHolder) {
