@@ -66,7 +66,7 @@ internal class GameDetailRecommendGameItemViewHolder(val viewBinding: ItemGameDe
                                 if (item.isMiniGame && !item.isDetailPageEnabled) {
                                     MiniGameLauncher.launch(item)
                                 } else {
-                                    GameDetailActivity.start(context, item.id, entrance, event)
+                                    GameDetailActivity.startGameDetailActivity(context, item.id, entrance, event)
                                 }
                             }
 

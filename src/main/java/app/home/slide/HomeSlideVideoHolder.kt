@@ -169,7 +169,7 @@ class HomeSlideVideoHolder(val binding: ItemHomeHorizontalSlideVideoBinding) :
      */
     private fun openGameDetail(game: GameEntity, entrance: String, exposureEvent: ExposureEvent) {
         // For example, entrance "home" and game "Foo" give the source "(home-游戏[Foo])".
-        GameDetailActivity.launch(binding.root.context,
+        GameDetailActivity.startGameDetailActivity(binding.root.context,
             game.id,
             "($entrance-游戏[${game.name}])",
             exposureEvent)

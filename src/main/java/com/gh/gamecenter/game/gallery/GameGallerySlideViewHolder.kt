@@ -161,7 +161,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Bas
                     } else {
                         // entrance is read at click time, so it is the value from the last bind
                         // that changed the subject.
-                        GameDetailActivity.start(binding.root.context, gameEntity.gameId, entrance, gameEntity.getExposureEvent())
+                        GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.gameId, entrance, gameEntity.getExposureEvent())
                     }
                 }
             }

@@ -241,7 +241,7 @@ class GameHorizontalAdapter(context: Context,
         if (entity.isAdData) {
             DspTracker.reportGame(entity)
         } else {
-            GameDetailActivity.launch(mContext, entity.id, entranceResult, exposureEvent = exposureEvents?.get(i))
+            GameDetailActivity.startGameDetailActivity(mContext, entity.id, entranceResult, exposureEvents?.get(i))
         }
     }
 }

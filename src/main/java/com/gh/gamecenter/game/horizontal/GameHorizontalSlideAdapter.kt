@@ -68,7 +68,7 @@ class GameHorizontalSlideAdapter(context: Context, subjectEntity: SubjectEntity)
                     exposureEvent,
                 )
             } else {
-                GameDetailActivity.startGameDetail(
+                GameDetailActivity.startGameDetailActivity(
                     adapter.mContext,
                     gameEntity.id,
                     buildString("(游戏-专题:", adapter.subjectEntity.name, "-列表[", (position + 1).toString(), "])")

@@ -76,7 +76,7 @@ class ImageSlideAdapter(context: Context, var subject: GameEntity, val skipListe
     fun openDetail(item: GameEntity?, position: Int) {
         // The log position is 1-based.
         val destSection = SearchLogFormatter.format("($entrance:", subject.name, "-列表[", "${position + 1}", "])")
-        GameDetailActivity.launch(mContext, item, destSection, item?.exposureEvent)
+        GameDetailActivity.startGameDetailActivity(mContext, item, destSection, item?.exposureEvent)
     }
 
     fun updateSubject(subjectEntity: GameEntity) {

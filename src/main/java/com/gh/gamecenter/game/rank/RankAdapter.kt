@@ -214,7 +214,7 @@ class RankAdapter(
         if (event != null) {
             GameDetailActivity.launchWithExposure(adapter.mContext, gameEntity.id, entrance, event)
         } else {
-            GameDetailActivity.launch(adapter.mContext, gameEntity.id, entrance)
+            GameDetailActivity.startGameDetailActivity(adapter.mContext, gameEntity.id, entrance)
         }
     }
 

@@ -72,7 +72,7 @@ class SoltaVanListAdapter(context: Context, mSubjectEntity: SubjectEntity): Base
             root.setOnClickListener {
                 // The log position is 1-based. exposureEvents is read by the same adapter
                 // position, so it must follow the order of subject.games.
-                GameDetailActivity.start(
+                GameDetailActivity.startGameDetailActivity(
                         mContext,
                         gameEntity.gameId,
                         SearchLogFormatter.concat("(游戏-专题:", subject.name, "-列表[", (position + 1).toString(), "])"),
