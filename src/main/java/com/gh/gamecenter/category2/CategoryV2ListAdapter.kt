@@ -246,7 +246,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
                 binding.serverLabel.text = ""
             } else if (serverInfo != null) {
                 binding.serverLabel.visibility = View.VISIBLE
-                binding.serverLabel.text = serverInfo.text
+                binding.serverLabel.text = serverInfo.value
                 if (gameEntity.useDefaultServerLabelStyle) {
                     binding.serverLabel.background = R.drawable.server_label_default_bg.toDrawable(binding.root.context)
                     binding.serverLabel.setTextColor(R.color.text_secondary.toColor(binding.root.context))
