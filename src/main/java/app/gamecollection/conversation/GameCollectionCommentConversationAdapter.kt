@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.CommentUtils
 import app.analytics.GameRouter
 import app.article.detail2.BaseCommentAdapter
-import gamecollection.detail.GameCollectionDetailAdapter
+import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailAdapter
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext

@@ -2,7 +2,6 @@ package com.gh.gamecenter.gamecollection.detail
 
 import account.UserInfoViewModel
 import account.UserSession
-import gamecollection.detail.GameCollectionDetailAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +42,7 @@ import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import app.article.detail2.BaseCommentAdapter
+import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadState
 import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
@@ -172,7 +171,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     /**
-     * Only the first call builds the adapter; every later call (ExposureListener, onLoadDone,
+     * Only the first call builds the adapter; every later call (ExposureListener, showContent,
      * getFilterViewHolder) gets the cached instance. The exposure list is read from the arguments
      * on every call but is only used by that first call. requireArguments throws if the fragment
      * has no arguments.
@@ -229,30 +228,32 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
     }
 
-    override fun onLoadDone() {
+    override fun showContent() {
+        super.showContent()
         failedLayout?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
-        finishRefresh()
+        stopRefreshing()
         // After the delay, a first page shorter than the load-more threshold pulls the next page
         // without needing a scroll.
         recyclerView.postDelayed({
-            if (getAdapter().itemCount < provideLoadMoreThreshold()) {
-                loadMore()
+            if (getAdapter().itemCount < getMinItemCount()) {
+                onFewItemsLoaded()
             }
-        }, getLoadMoreDelay())
+        }, getRefreshDelay().toLong())
         // Clears the surface colour set for the skeleton so the list shows through.
         binding?.root?.setBackgroundColor(0)
     }
 
-    override fun onLoadEmpty() {
+    override fun showEmpty() {
+        super.showEmpty()
         recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun showFailed() {
+        super.showFailed()
         recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
@@ -360,7 +361,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             postDelayed2({ reportDetailView() }, 2000L)
         }
 
-        showContent()
+        showCollectionContent()
         setupScrollListener()
     }
 
@@ -410,7 +411,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
     }
 
-    private fun showContent() {
+    private fun showCollectionContent() {
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         bindGameCollection()
