@@ -2,7 +2,6 @@ package com.gh.gamecenter.gamecollection.detail
 
 import account.UserInfoViewModel
 import account.UserSession
-import gamecollection.detail.GameCollectionDetailAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +42,7 @@ import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import app.article.detail2.BaseCommentAdapter
+import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadState
 import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
@@ -83,7 +82,7 @@ import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
-import util.StayTimeTracker
+import com.gh.gamecenter.core.utils.TimeElapsedHelper as StayTimeTracker
 import scroll.ScrollCalculatorHelper
 import kotlin.math.abs
 
@@ -172,7 +171,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     /**
-     * Only the first call builds the adapter; every later call (ExposureListener, onLoadDone,
+     * Only the first call builds the adapter; every later call (ExposureListener, showContent,
      * getFilterViewHolder) gets the cached instance. The exposure list is read from the arguments
      * on every call but is only used by that first call. requireArguments throws if the fragment
      * has no arguments.
@@ -181,7 +180,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         val exposureList = requireArguments().getParcelableArrayList<ExposureSource>("exposure_source_list") ?: arrayListOf()
         return commentAdapter ?: GameCollectionDetailAdapter(
             requireContext(),
-            BaseCommentAdapter.AdapterType.COMMENT,
+            BaseCommentAdapter.CommentType.COMMENT,
             entrance,
             viewModel,
             exposureList
@@ -191,7 +190,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     override fun createViewModel(): GameCollectionDetailViewModel {
         return ViewModelProvider(
             this,
-            GameCollectionDetailViewModel.Factory(
+            GameCollectionDetailViewModel.CollectionDetailViewModelFactory(
                 gameCollectionId,
                 arguments?.getString("top_comment_id") ?: ""
             )
@@ -229,30 +228,32 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
     }
 
-    override fun onLoadDone() {
+    override fun showContent() {
+        super.showContent()
         failedLayout?.visibility = View.GONE
         emptyLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
-        finishRefresh()
+        stopRefreshing()
         // After the delay, a first page shorter than the load-more threshold pulls the next page
         // without needing a scroll.
         recyclerView.postDelayed({
-            if (getAdapter().itemCount < provideLoadMoreThreshold()) {
-                loadMore()
+            if (getAdapter().itemCount < getMinItemCount()) {
+                onFewItemsLoaded()
             }
-        }, getLoadMoreDelay())
+        }, getRefreshDelay().toLong())
         // Clears the surface colour set for the skeleton so the list shows through.
         binding?.root?.setBackgroundColor(0)
     }
 
-    override fun onLoadEmpty() {
+    override fun showEmpty() {
+        super.showEmpty()
         recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun showFailed() {
+        super.showFailed()
         recyclerView.visibility = View.VISIBLE
         binding?.root?.setBackgroundColor(0)
     }
@@ -323,7 +324,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // Scoped to the view lifecycle. Reloads only after the detail has loaded once, so a login
         // or user change refetches the per-user flags. Emissions before the first detail load are
         // ignored.
-        userInfoViewModel?.userInfoLiveData?.observeNonNull(viewLifecycleOwner) {
+        userInfoViewModel?.userInfoResult?.observeNonNull(viewLifecycleOwner) {
             if (it.data != null && gameEntity != null) {
                 viewModel.loadCollectionDetail()
                 viewModel.loadData(LoadType.REFRESH)
@@ -350,17 +351,17 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         // passed, non-self-only ones. As a result, this page does not keep a private collection in
         // history.
         if (gameEntity?.display == "self_only") {
-            HistoryHelper.deleteGameCollection(gameCollectionId)
+            HistoryHelper.deleteGamesCollectionEntity(gameCollectionId)
         }
 
         // The view is reported after 2 seconds. reportDetailView rechecks isPaused and
         // hasReportedView, so leaving within 2 seconds reports nothing. onResume schedules the
         // report again.
         if (!hasReportedView) {
-            postDelayedRunnable({ reportDetailView() }, 2000L)
+            postDelayed2({ reportDetailView() }, 2000L)
         }
 
-        showContent()
+        showCollectionContent()
         setupScrollListener()
     }
 
@@ -371,10 +372,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      */
     private fun showErrorState(status: LoadState) {
         if (status == LoadState.DELETED) {
-            HistoryHelper.deleteGameCollection(gameCollectionId)
+            HistoryHelper.deleteGamesCollectionEntity(gameCollectionId)
             failedLayout?.visibility = View.GONE
             emptyLayout?.visibility = View.VISIBLE
-            toast(R.string.content_delete_toast)
+            showToastRes(R.string.content_delete_toast)
         } else {
             failedLayout?.visibility = View.VISIBLE
             emptyLayout?.visibility = View.GONE
@@ -410,7 +411,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
     }
 
-    private fun showContent() {
+    private fun showCollectionContent() {
         failedLayout?.visibility = View.GONE
         placeholderView?.visibility = View.GONE
         bindGameCollection()
@@ -437,11 +438,11 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             playedContainer.goneIf(!isLoggedIn)
             // The progress bar's max is the collection's game count and its progress is the played
             // count. For example, 3 played of 10 fills 30%. With no count, both are 0.
-            playedProgress.max = gameEntity?.count?.game ?: 0
-            playedProgress.progress = gameEntity?.count?.playedGame ?: 0
+            playedPro.max = gameEntity?.count?.game ?: 0
+            playedPro.progress = gameEntity?.count?.playedGame ?: 0
             playedTv.text = "玩过 ${gameEntity?.count?.playedGame} / ${gameEntity?.count?.game} 款"
-            toolbarUserIcon.display("", gameEntity?.user?.icon, gameEntity?.user?.auth?.icon)
-            toolbarUserNameTv.text = gameEntity?.user?.name
+            toolbarUserIcon.setImages("", gameEntity?.user?.icon, gameEntity?.user?.auth?.icon)
+            toolbarUserName.text = gameEntity?.user?.name
             squareIv.goneIf(isFromSquare)
             contentContainer.visibility = View.VISIBLE
 
@@ -514,19 +515,19 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.imageItem?.run {
             gameEntity?.let { game ->
                 setNameWithAdLabel(game, nameTv)
-                userName.text = game.user?.name
-                ImageUtils.display(coverIv, game.cover)
+                userNameTv.text = game.user?.name
+                ImageUtils.display(poster, game.cover)
                 tagIv.goneIf(game.stamp.isEmpty())
                 imageItemDesTv.text = game.intro.ifEmpty { "暂无简介" }
                 imageActivityLabelTv.goneIf(game.activityTags.isNullOrEmpty())
-                authTv.goneIf(game.user?.auth == null) {
-                    authTv.text = game.user?.auth?.text
+                auth.goneIf(game.user?.auth == null) {
+                    auth.text = game.user?.auth?.text
                 }
                 ipRegionTv.goneIf(game.ipRegion?.region.isNullOrEmpty())
                 ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
-                    imageActivityLabelTv.text = game.activityTags!![0].name
+                    imageActivityLabelTv.text = game.activityTags!![0].labelName
                     val layoutParams = nameTv.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(16F.dip2px(), 0, 30F.dip2px(), 6F.dip2px())
                     nameTv.layoutParams = layoutParams
@@ -539,7 +540,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "official" -> tagIv.setBackgroundResource(R.drawable.ic_official_big)
                 }
 
-                userIcon.display("", game.user?.icon, game.user?.auth?.icon)
+                userIcon.setImages("", game.user?.icon, game.user?.auth?.icon)
                 coverClickView.setOnClickListener {
                     val trackData = mapOf(
                         "game_collect_title" to gameEntity?.title,
@@ -547,7 +548,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                         "mongold_id" to UserSession.getInstance().getUserId()
                     )
                     requireContext().startActivity(
-                        ImageViewerActivity.getSingleIntent(
+                        ImageViewerActivity.createUrlIntent(
                             requireContext(),
                             game.cover,
                             true,
@@ -566,7 +567,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             gameEntity?.let { game ->
                 tagIv.goneIf(game.stamp.isEmpty())
                 setNameWithAdLabel(game, nameTv)
-                userName.text = game.user?.name
+                userNameTv.text = game.user?.name
                 videoItemDesTv.text = game.intro.ifEmpty { "暂无简介" }
                 videoActivityLabelTv.goneIf(game.activityTags.isNullOrEmpty())
                 authTv.goneIf(game.user?.auth == null) {
@@ -576,7 +577,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
-                    videoActivityLabelTv.text = game.activityTags!![0].name
+                    videoActivityLabelTv.text = game.activityTags!![0].labelName
                     val layoutParams = titleContainer.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(0, 6F.dip2px(), 0, 0)
                     titleContainer.layoutParams = layoutParams
@@ -587,7 +588,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     "official" -> tagIv.setBackgroundResource(R.drawable.ic_official_big)
                 }
 
-                userIcon.display("", game.user?.icon, game.user?.auth?.icon)
+                userIcon.setImages("", game.user?.icon, game.user?.auth?.icon)
 
                 // bindVideoItem runs only for video style, so the video is expected to be present.
                 // A null video here throws.
@@ -628,7 +629,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // Wi-Fi option autoplays only on Wi-Fi: immediately if the URL is cached, otherwise
             // after SCROLL_DELAY_MS. Any other value never autoplays.
             val videoOption = SharedPrefsHelper
-                .getString("home_or_detail_video_option", "video_option_wifi")
+                .getStringOrDefault("home_or_detail_video_option", "video_option_wifi")
                 ?: "video_option_wifi"
 
             if (videoOption == "video_option_all") {
@@ -637,7 +638,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 if (this@GameCollectionDetailFragment.viewModel.isVideoCached(video.url)) {
                     startPlayback(true)
                 } else {
-                    postDelayedRunnable({
+                    postDelayed2({
                         // The delayed start checks the activity again because the page may be
                         // finishing by the time it runs.
                         val activity = this@GameCollectionDetailFragment.activity
@@ -774,7 +775,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun checkSelfOnlyVisible(): Boolean {
         val isSelfOnly = gameEntity?.display == "self_only"
         if (isSelfOnly) {
-            toast("游戏单为仅自己可见状态")
+            showToast("游戏单为仅自己可见状态")
         }
         return isSelfOnly
     }
@@ -979,7 +980,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // If the detail hasn't loaded, an empty entity is passed so the poster screen
                 // still opens.
                 val entity = gameEntity?.toPosterEntity() ?: GamesCollectionDetailEntity()
-                startActivity(GameCollectionPosterActivity.getIntent(requireContext(), entity))
+                startActivity(GameCollectionPosterActivity.newIntent(requireContext(), entity))
             }
 
             R.id.imageItemFollowTv,
@@ -1061,7 +1062,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         super.onDestroyView()
         gameEntity?.let {
             if (it.status == "pass" && it.display != "self_only") {
-                HistoryHelper.insertGameCollection(it)
+                HistoryHelper.INSTANCE.insertGamesCollectionEntity(it)
             }
         }
     }
@@ -1092,14 +1093,14 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
         // Timing is paused before it is read, so the value covers the span up to this pause. The
         // event is sent only when the stay time is at least 3.
-        varStayTracker?.pauseTiming()
+        varStayTracker?.pauseTimer()
         val tracker = varStayTracker
-        if (tracker != null && tracker.getStayTime() >= 3) {
+        if (tracker != null && tracker.elapsedSeconds >= 3) {
             val params = JSONObject()
             try {
                 params.put("game_collect_title", gameCollectionTitle)
                 params.put("game_collect_id", gameCollectionId)
-                params.put("stay_length", varStayTracker?.getStayTime())
+                params.put("stay_length", varStayTracker?.elapsedSeconds)
                 params.put("source_entrance", entrance)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -1111,8 +1112,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     override fun onResume() {
         super.onResume()
         // Resetting before starting measures each resumed period on its own.
-        varStayTracker?.resetTiming()
-        varStayTracker?.startTiming()
+        varStayTracker?.resetElapsed()
+        varStayTracker?.startTimer()
         DownloadManager.getManager().registerCallback(downloadListener)
 
         // A video paused by collapsing the app bar stays paused until the bar expands again.
@@ -1121,7 +1122,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
 
         if (!hasReportedView && gameEntity != null) {
-            postDelayedRunnable({ reportDetailView() }, 2000L)
+            postDelayed2({ reportDetailView() }, 2000L)
         }
 
         viewModel.onPageResume()
@@ -1133,7 +1134,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(share: EBShare?) {
-        postDelayedRunnable({
+        postDelayed2({
             if (share != null) {
                 try {
                     if (share.shareEntrance == ShareUtils.ShareEntrance.gameCollection && isAdded) {
