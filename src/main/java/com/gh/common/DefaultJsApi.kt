@@ -36,7 +36,7 @@ import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
@@ -129,7 +129,7 @@ class DefaultJsApi(
         fun onStartAccelerate(accInfo: AcctRecordEntity.AccInfo)
     }
 
-    private var downloadListener: DownloadListener? = null
+    private var downloadListener: DataWatcher? = null
 
     private var downloadCallback: CompletionHandler<Any>? = null
 
@@ -487,7 +487,7 @@ class DefaultJsApi(
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        } ?: SensorsEvent()
+        } ?: SensorsEvent("", "")
 
         val jsonObject = JSONObject()
         try {
@@ -624,7 +624,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun openNotificationSetting(msg: Any) {
-        NotificationPermissionHelper.INSTANCE.showIfActive((context as AppCompatActivity), NotificationUgc.LOGIN)
+        NotificationPermissionHelper.INSTANCE.showIfActive((context as AppCompatActivity), NotificationUgc.LOGIN, null)
     }
 
     fun invokeLoginCallback() {
@@ -664,7 +664,7 @@ class DefaultJsApi(
             null
         } ?: LogEvent()
 
-        DalrerexUploader.submitJsonString(logEvent.jsonString, logEvent.logStore, false)
+        DalrerexUploader.submitJsonString(logEvent.jsonString, logEvent.logStore, false, false)
     }
 
     @JavascriptInterface
@@ -740,13 +740,13 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun refreshWechatBindData(msg: Any) {
-        WechatConfigHelper.fetchWechatConfig()
+        WechatConfigHelper.fetchWechatConfig(null)
         WechatConfigHelper.INSTANCE.fetchWechatWorkConfig(null)
     }
 
     @JavascriptInterface
     fun refreshWechatWorkBindData() {
-        WechatConfigHelper.fetchWechatConfig()
+        WechatConfigHelper.fetchWechatConfig(null)
         WechatConfigHelper.INSTANCE.fetchWechatWorkConfig(null)
     }
 
@@ -765,9 +765,9 @@ class DefaultJsApi(
         downloadCallback = handler
         downloadUrls = urls
         if (downloadListener == null) {
-            downloadListener = object : DownloadListener {
-                override fun onDownloadChanged(downloadEntity: DownloadEntity?) {
-                    val url = VHelper.normalizeUrl(downloadEntity?.url)
+            downloadListener = object : DataWatcher() {
+                override fun onDataChanged(downloadEntity: DownloadEntity?) {
+                    val url = VHelper.INSTANCE.removeVTypeSuffix(downloadEntity?.url)
                     if (downloadEntity != null && downloadUrls?.contains(url) == true) {
                         downloadCallback?.setProgressData(
                             JsonUtils.toJson(SimpleDownloadEntity.fromDownloadEntity(downloadEntity))
@@ -775,8 +775,8 @@ class DefaultJsApi(
                     }
                 }
 
-                override fun onDownloadUpdated(downloadEntity: DownloadEntity) {
-                    onDownloadChanged(downloadEntity)
+                override fun onDataInit(downloadEntity: DownloadEntity) {
+                    onDataChanged(downloadEntity)
                 }
             }.also {
                 DownloadManager.getManager().registerCallback(it)
@@ -1064,7 +1064,7 @@ class DefaultJsApi(
         companion object {
             fun fromDownloadEntity(downloadEntity: DownloadEntity): SimpleDownloadEntity {
                 return SimpleDownloadEntity(
-                    VHelper.normalizeUrl(downloadEntity.url),
+                    VHelper.INSTANCE.removeVTypeSuffix(downloadEntity.url),
                     downloadEntity.percent.toFloat(),
                     when (downloadEntity.status) {
                         DownloadStatus.add, DownloadStatus.download,
