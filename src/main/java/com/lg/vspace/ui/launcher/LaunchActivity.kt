@@ -215,7 +215,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 launchLogParams["game_name"] = gameName
                 launchLogParams["package_name"] = mPackageName
                 launchLogParams.putAll(commonParams)
-                NewFlatLogUtils.log(launchLogParams)
+                NewFlatLogUtils.logWithBaseParams(launchLogParams)
                 AnalyticsTracker.trackJsonEvent("Va32Launch", buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
@@ -233,7 +233,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                     failLogParams["game_name"] = gameName
                     failLogParams["package_name"] = mPackageName
                     failLogParams.putAll(commonParams)
-                    NewFlatLogUtils.log(failLogParams)
+                    NewFlatLogUtils.logWithBaseParams(failLogParams)
 
                     if (!isPageResumed()) {
                         // 加载页不在前台：先补足5秒，再最多等待30秒回到前台后提示失败
@@ -295,7 +295,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 completeLogParams["game_name"] = gameName
                 completeLogParams["package_name"] = mPackageName
                 completeLogParams.putAll(commonParams)
-                NewFlatLogUtils.log(completeLogParams)
+                NewFlatLogUtils.logWithBaseParams(completeLogParams)
                 AnalyticsTracker.trackJsonEvent("Va32Complete", buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
@@ -614,7 +614,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
         logParams.putAll(launchParams)
 
-        NewFlatLogUtils.log(logParams)
+        NewFlatLogUtils.logWithBaseParams(logParams)
 
         VaCore.get().recordLaunch(mPackageName)
 
