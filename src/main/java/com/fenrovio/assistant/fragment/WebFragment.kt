@@ -37,7 +37,7 @@ import com.gh.gamecenter.common.entity.ToolBoxEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.eventbus.EBShare
 import com.gh.gamecenter.common.retrofit.Response
-import com.gh.gamecenter.common.utils.ShareUtils.ShareType
+import app.tracking.ShareHelper.ShareType
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.setForceDarkEnabled
@@ -438,7 +438,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webView?.callHandler("onHaloVolume", arrayOf("-", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf<Any>("-", maxVolume, currentVolume))
                 return true
             }
             KeyEvent.KEYCODE_VOLUME_UP -> {
@@ -450,7 +450,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     currentVolume, AudioManager.FLAG_SHOW_UI or AudioManager
                         .FLAG_PLAY_SOUND
                 )
-                binding?.webView?.callHandler("onHaloVolume", arrayOf("+", maxVolume, currentVolume))
+                binding?.webView?.callHandler("onHaloVolume", arrayOf<Any>("+", maxVolume, currentVolume))
                 return true
             }
             else -> {
@@ -920,12 +920,12 @@ class WebFragment : LazyFragment(), IScrollable {
             bbsId,
             url,
             mForumName,
-            object : DefaultJsApi.Callback {
-                override fun onAliPay(orderEntity: OrderEntity) {
+            object : DefaultJsApi.PurchaseListener {
+                override fun onAliOrder(orderEntity: OrderEntity) {
                     viewModel.payHandler.requestAliPay(orderEntity)
                 }
 
-                override fun onWechatPay(orderEntity: OrderEntity) {
+                override fun onWechatOrder(orderEntity: OrderEntity) {
                     viewModel.payHandler.requestWechatPay(orderEntity)
                 }
 
