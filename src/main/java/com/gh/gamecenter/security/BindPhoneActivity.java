@@ -1,6 +1,6 @@
 package com.gh.gamecenter.security;
 
-import common.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.ConflictUserEntity;
 
-import base.ToolbarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import com.gh.gamecenter.setting.view.security.BindPhoneFragment;
 import bindphone.ConflictBindPhoneFragment;
@@ -20,11 +20,11 @@ import bindphone.ConflictBindPhoneFragment;
  * builder made the intent.
  */
 @Route(path = "/security/BindPhoneActivity")
-public final class BindPhoneActivity extends ToolbarActivity {
+public final class BindPhoneActivity extends ToolBarActivity {
     public static final BindPhoneActivity.Companion companion = new BindPhoneActivity.Companion();
 
     @Override
-    public boolean isAutoResetViewBackgroundEnabled() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 
@@ -33,15 +33,15 @@ public final class BindPhoneActivity extends ToolbarActivity {
      * changePhone set.
      */
     @Override
-    public Intent getTargetIntent() {
-        Intent intent = ToolbarActivity.getTargetIntent(this, BindPhoneActivity.class, BindPhoneFragment.class);
+    public Intent getFallbackIntent() {
+        Intent intent = ToolBarActivity.getTargetIntent(this, BindPhoneActivity.class, BindPhoneFragment.class);
         return intent;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExtensionsKt.setSystemBarColors(this, R.color.background_white, R.color.background_white);
+        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
     }
 
     /**
@@ -49,9 +49,9 @@ public final class BindPhoneActivity extends ToolbarActivity {
      * the new mode.
      */
     @Override
-    public void onDarkModeChanged() {
-        super.onDarkModeChanged();
-        ExtensionsKt.setSystemBarColors(this, R.color.background_white, R.color.background_white);
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class BindPhoneActivity extends ToolbarActivity {
             Bundle bundle = new Bundle();
             bundle.putString("conflictPhone", phoneNum);
             bundle.putParcelable("conflictUser", conflictUser);
-            Intent intent = ToolbarActivity.getTargetIntent(context, BindPhoneActivity.class, ConflictBindPhoneFragment.class, bundle);
+            Intent intent = ToolBarActivity.getTargetIntent(context, BindPhoneActivity.class, ConflictBindPhoneFragment.class, bundle);
             return intent;
         }
 
@@ -81,7 +81,7 @@ public final class BindPhoneActivity extends ToolbarActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean("fromLogin", fromLogin);
             bundle.putBoolean("changePhone", changePhone);
-            Intent intent = ToolbarActivity.getTargetIntent(context, BindPhoneActivity.class, BindPhoneFragment.class, bundle);
+            Intent intent = ToolBarActivity.getTargetIntent(context, BindPhoneActivity.class, BindPhoneFragment.class, bundle);
             return intent;
         }
 
