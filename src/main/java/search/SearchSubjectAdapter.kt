@@ -160,7 +160,7 @@ class SearchSubjectAdapter(
     }
 
     fun reportGameStat(game: GameEntity) {
-        BrataZaHelper.run {
+        BrataZaHelper.INSTANCE.run {
             report(game.clickReportUrl)
             report(game.impressionReportUrl)
         }
