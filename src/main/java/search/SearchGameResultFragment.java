@@ -77,7 +77,7 @@ import app.bridge2.DialogService;
 import suggest.SuggestRouter;
 import app.utils.DensityUtils;
 import search2.SearchLocationViewModel;
-import search2.SearchViewModel;
+import com.gh.gamecenter.search.SearchGameResultViewModel;
 import vip.VipDataManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +89,7 @@ import org.jetbrains.annotations.Nullable;
  * Game search result list. It follows the keyword and type from a shared view model, runs the
  * floating "request" menu, and redraws items on download, accelerate, VIP and package events.
  */
-public class SearchGameResultFragment extends BaseListFragment<GameEntity, SearchViewModel> {
+public class SearchGameResultFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
   @Nullable
   private SearchGameResultAdapter adapter;
 
@@ -219,7 +219,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.refreshListener = new VipDataManager.VipListener() {
       @Override
       public void onRefresh() {
-        ((SearchViewModel) SearchGameResultFragment.this.viewModel).setHasMore(false);
+        ((SearchGameResultViewModel) SearchGameResultFragment.this.viewModel).setHasMore(false);
         RecyclerView.Adapter<?> currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
           currentAdapter.notifyDataSetChanged();
@@ -516,7 +516,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         }
       }
 
-      ((SearchViewModel) this.viewModel).getLoadingState().observe(this.getViewLifecycleOwner(), new EventObserver<>(new LoadingObserver()));
+      ((SearchGameResultViewModel) this.viewModel).getLoadingState().observe(this.getViewLifecycleOwner(), new EventObserver<>(new LoadingObserver()));
       DialogService service = this.downloadService;
       if (service != null) {
         // Removed again in onDestroyView, so the listener lives as long as the view.
@@ -555,7 +555,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         historyStore = new SearchHistoryRepository(this.requireContext());
       }
 
-      SearchViewModel listViewModel = (SearchViewModel) this.viewModel;
+      SearchGameResultViewModel listViewModel = (SearchGameResultViewModel) this.viewModel;
       SearchGameResultAdapter newAdapter = new SearchGameResultAdapter(context, this, historyStore, listViewModel, this.entrance, this.searchType, this.viewModel.getSourceEntrance());
       newAdapter.setSearchKey(this.searchKey);
       this.adapter = newAdapter;
@@ -678,7 +678,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
   @Override
   @NotNull
-  public SearchViewModel createViewModel() {
+  public SearchGameResultViewModel createViewModel() {
     HaloApp app = HaloApp.getInstance();
     String key = this.searchKey;
     SearchGameResultRepository repository = new SearchGameResultRepository();
@@ -693,7 +693,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       sourceEntrance = "";
     }
 
-    return ViewModelProviders.of(this, new SearchViewModel.Factory(app, key, repository, type, sourceEntrance)).get(SearchViewModel.class);
+    return ViewModelProviders.of(this, new SearchGameResultViewModel.Factory(app, key, repository, type, sourceEntrance)).get(SearchGameResultViewModel.class);
   }
 
   public final void setSearchKey(@NotNull String searchKey) {
@@ -711,7 +711,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       currentAdapter.setSearchType(type);
     }
 
-    SearchViewModel listViewModel = (SearchViewModel) this.viewModel;
+    SearchGameResultViewModel listViewModel = (SearchGameResultViewModel) this.viewModel;
     if (listViewModel != null) {
       listViewModel.updateSearch(key, type);
     }
@@ -733,7 +733,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         currentAdapter.clearData();
       }
 
-      listViewModel = (SearchViewModel) this.viewModel;
+      listViewModel = (SearchGameResultViewModel) this.viewModel;
       if (listViewModel != null) {
         listViewModel.load(LoadType.REFRESH);
       }
