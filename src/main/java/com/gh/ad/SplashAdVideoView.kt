@@ -175,7 +175,7 @@ class SplashAdVideoView @JvmOverloads constructor(
             mThumbImageViewLayout.visibility = View.VISIBLE
         }
 
-        ImageUtils.getImageLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.getImageClient().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     /**

@@ -1091,9 +1091,4 @@ public final class ImageUtils {
     @JvmStatic
     public static void getImageClient$annotations() {
     }
-
-    /** Glide's request manager of the application, for loads and prefetches not tied to one screen. */
-    public static com.bumptech.glide.RequestManager getImageLoader() {
-        return com.bumptech.glide.Glide.with(ApplicationDelegate.requireApplication());
-    }
 }
