@@ -287,8 +287,8 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
             if (cover.getBitmap() != null) {
                 binding.cropImageCustom.setBitmap(cover.getBitmap());
             } else if (cover.getUrl() != null) {
-                ImageUtils.getImageLoader().t(Uri.parse(cover.getUrl()))
-                        .l(binding.cropImageCustom.getCropImageZoomView());
+                ImageUtils.getImageClient().load(Uri.parse(cover.getUrl()))
+                        .into(binding.cropImageCustom.getCropImageZoomView());
             }
             return Unit.INSTANCE;
         });
