@@ -216,7 +216,7 @@ public class HaloApp extends MultiDexApplication {
     }
 
     private void initBackgroundTasks() {
-        RegionSettingHelper.showAppNameToast();
+        RegionSettingHelper.getRegionSetting();
         StartupInitializer.init();
         removeInstalledDownloads();
         BootstrapHelper.init(this);

@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity {
         syncHistory();
         syncPendingDownloads();
         if (SharedPrefsHelper.getBoolean2("region_setting_failure")) {
-            RegionSettingHelper.showAppNameToast();
+            RegionSettingHelper.getRegionSetting();
         }
         // Xapk文件自动安装
         AppExecutors.mainExecutor().postDelayed(this::autoInstallXapk, 150);
