@@ -947,7 +947,7 @@ public class MainActivity extends BaseActivity {
                         super.onFailure(exception);
 
                         try {
-                            ErrorHelper.handleError(MainActivity.this, exception.response().errorBody().string(),
+                            ErrorHelper.handleErrorJsonCustomized(MainActivity.this, exception.response().errorBody().string(),
                                     false, "", "", "内容实名",
                                     null, null, this::handleNotFound);
                         } catch (IOException e) {
