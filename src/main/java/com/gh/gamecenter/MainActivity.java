@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity {
         syncHistory();
         syncPendingDownloads();
         if (SharedPrefsHelper.getBoolean2("region_setting_failure")) {
-            RegionSettingHelper.showAppNameToast();
+            RegionSettingHelper.getRegionSetting();
         }
         // Xapk文件自动安装
         AppExecutors.mainExecutor().postDelayed(this::autoInstallXapk, 150);
@@ -947,7 +947,7 @@ public class MainActivity extends BaseActivity {
                         super.onFailure(exception);
 
                         try {
-                            ErrorHelper.handleError(MainActivity.this, exception.response().errorBody().string(),
+                            ErrorHelper.handleErrorJsonCustomized(MainActivity.this, exception.response().errorBody().string(),
                                     false, "", "", "内容实名",
                                     null, null, this::handleNotFound);
                         } catch (IOException e) {
