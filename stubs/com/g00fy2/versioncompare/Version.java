@@ -24,6 +24,11 @@ public class Version {
         return compareTo(new Version(other)) > 0;
     }
 
+    /** Whether this version is {@code other} or higher. */
+    public boolean isAtLeast(String other) {
+        return compareTo(new Version(other)) >= 0;
+    }
+
     private int compareTo(Version other) {
         int size = Math.max(parts.size(), other.parts.size());
         for (int i = 0; i < size; i++) {
