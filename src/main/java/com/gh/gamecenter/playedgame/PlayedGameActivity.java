@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import playedgame.PlayedGameFragment;
+import com.gh.gamecenter.mygame.PlayedGameFragment;
 
 public final class PlayedGameActivity extends ToolBarActivity {
     @NotNull
