@@ -540,9 +540,9 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             }
         }
 
-        viewModel.listLive.observe(viewLifecycleOwner) {
-            val reset = it.first
-            val list = it.second
+        viewModel.items.observe(viewLifecycleOwner) {
+            val reset = viewModel.loadStateData.value?.second == true
+            val list = it
             viewModel.updateGameIndex(list)
             adapter.submitList(list) {
                 if (!reset) return@submitList
