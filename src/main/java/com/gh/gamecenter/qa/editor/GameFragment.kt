@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.qa.entity.EditorInsertDefaultEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import config.ApiConfig
+import settings.AppSettings
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -238,7 +238,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
     override fun fetchObservable(page: Int): Observable<List<GameEntity>>? {
         // The keyword is read from the input field at request time and percent-encoded with
         // Uri.encode.
-        return RetrofitManager.getInstance().api.searchGames("${ApiConfig.BASE_URL}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")
+        return RetrofitManager.getInstance().api.searchGames("${AppSettings.CHANNEL_NAME}games:search?keyword=${Uri.encode(searchInput?.text?.toString())}&view=digest&channel=${HaloApp.getInstance().channel}&version=5.42.4")
     }
 
     override fun showList() {
