@@ -206,6 +206,14 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
     @NotNull
     public static final Companion Companion = new Companion();
 
+    public static void show(@NotNull AppCompatActivity activity, @Nullable GameEntity game, @Nullable GameInfo gameInfo, @Nullable SimpleCallback simpleCallback) {
+        Companion.show(activity, game, gameInfo, simpleCallback);
+    }
+
+    public static void show(@NotNull AppCompatActivity activity, @Nullable GameEntity game, @Nullable GameInfo gameInfo) {
+        Companion.show(activity, game, gameInfo, null);
+    }
+
     public static final class Companion {
         @JvmStatic
         public final void show(@NotNull AppCompatActivity activity, @Nullable GameEntity game, @Nullable GameInfo gameInfo, @Nullable SimpleCallback simpleCallback) {

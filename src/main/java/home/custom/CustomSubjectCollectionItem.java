@@ -28,6 +28,14 @@ public final class CustomSubjectCollectionItem extends CardItem {
      */
     public int selectedIndex;
     public boolean checked;
+    /**
+     * Rotation state, kept by CustomPageViewModel.onRotateRefresh: a request is running, the source
+     * has no more subjects, rotation loops over the subjects held, and the next page to ask for.
+     */
+    public boolean isLoading;
+    public boolean isNoMore;
+    public boolean isLooping;
+    public int page = 1;
 
     public CustomSubjectCollectionItem(@NotNull LinkEntity _link, @NotNull CustomPageModel.CollectionModel data, @NotNull ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
