@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.lg.ndownload.DownloadCallback;
+import com.lg.ndownload.rx.DownloadEventListener;
 
 import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension({"SMAP\nDownloadMessageHandler.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DownloadMessageHandler.kt\ncom/gh/download/simple/DownloadMessageHandler\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,330:1\n288#2,2:331\n1855#2,2:333\n*S KotlinDebug\n*F\n+ 1 DownloadMessageHandler.kt\ncom/gh/download/simple/DownloadMessageHandler\n*L\n255#1:331,2\n321#1:333,2\n*E\n"})
-public final class DownloadMessageHandler implements DownloadCallback {
+public final class DownloadMessageHandler implements DownloadEventListener {
     public static final int LISTENER_LIMIT = 5;
     public static SimpleDownloadDao mDownloadDao;
     @NotNull
@@ -209,15 +209,15 @@ public final class DownloadMessageHandler implements DownloadCallback {
     }
 
     @Override
-    public void onConnected(@Nullable String id, @Nullable URLConnection connection, @Nullable DownloadRequest request) {
+    public void onUrlRedirecting(@Nullable String id, @Nullable URLConnection connection, @Nullable DownloadRequest request) {
     }
 
     @Override
-    public void onTotalBytesKnown(@Nullable String id, long total) {
+    public void onCompleted(@Nullable String id, long elapsedTime) {
     }
 
     @Override
-    public void onFileProgress(@Nullable String id, float progress) {
+    public void onProgressSaved(@Nullable String id, float progress) {
     }
 
     @Override
@@ -280,11 +280,11 @@ public final class DownloadMessageHandler implements DownloadCallback {
     }
 
     @Override
-    public void onRetryCount(@Nullable String id, int retryNo) {
+    public void onThreadCountResolved(@Nullable String id, int threadCount) {
     }
 
     @Override
-    public void onRedirected(@NotNull String id, @NotNull URLConnection connection, @NotNull String newUrl) {
+    public void onUrlRedirected(@NotNull String id, @NotNull URLConnection connection, @NotNull String newUrl) {
         SimpleDownloadEntity findEntity = findEntity(id);
         if (findEntity == null) {
             return;
@@ -335,7 +335,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
     }
 
     @Override
-    public void onSpeed(@NotNull String id, float speed) {
+    public void onSpeedChanged(@NotNull String id, float speed) {
         BoundedStack<DownloadListener> boundedStack = listenerMap.get(id);
         if (boundedStack == null) {
             return;
@@ -358,7 +358,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
     }
 
     @Override
-    public void onSize(@NotNull String id, long size) {
+    public void onContentLengthResolved(@NotNull String id, long size) {
         SimpleDownloadEntity findEntity = findEntity(id);
         if (findEntity == null) {
             return;

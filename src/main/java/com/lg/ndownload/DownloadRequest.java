@@ -3,7 +3,7 @@ package com.lg.ndownload;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import com.lg.ndownload.DownloadCallback;
+import com.lg.ndownload.rx.DownloadEventListener;
 
 import com.gh.download.DownloadListener;
 
@@ -21,7 +21,7 @@ public class DownloadRequest {
 
     public DownloadListener listener;
 
-    public DownloadCallback resolver;
+    public DownloadEventListener resolver;
 
     public String cookie;
 
@@ -53,7 +53,7 @@ public class DownloadRequest {
         return mConnectTimeout > -1 ? mConnectTimeout : CONNECT_TIMEOUT;
     }
 
-    public DownloadCallback getResolverInstance() {
+    public DownloadEventListener getResolverInstance() {
         return resolver;
     }
 
@@ -90,7 +90,7 @@ public class DownloadRequest {
         return this.listener;
     }
 
-    public DownloadCallback getResolver() {
+    public DownloadEventListener getResolver() {
         return this.resolver;
     }
 
@@ -131,7 +131,7 @@ public class DownloadRequest {
         connectTimeout = timeout;
     }
 
-    public void setResolver(DownloadCallback downloadCallback) {
+    public void setResolver(DownloadEventListener downloadCallback) {
         resolver = downloadCallback;
     }
 
@@ -142,7 +142,7 @@ public class DownloadRequest {
     /**
      * Writes the same field as setResolver.
      */
-    public void setHandler(DownloadCallback downloadCallback) {
+    public void setHandler(DownloadEventListener downloadCallback) {
         resolver = downloadCallback;
     }
 
@@ -169,7 +169,7 @@ public class DownloadRequest {
      * A null engine becomes a new DefaultDownloadEngine and null headers become an empty map. All
      * other arguments are stored as given, nulls included.
      */
-    public DownloadRequest(String url, String cookie, String dirPath, String mimeType, String uniqueId, DownloadListener listener, DownloadCallback resolver, DownloadEngine engine, int priority, Executor executor, HashMap<String, String> headers) {
+    public DownloadRequest(String url, String cookie, String dirPath, String mimeType, String uniqueId, DownloadListener listener, DownloadEventListener resolver, DownloadEngine engine, int priority, Executor executor, HashMap<String, String> headers) {
         super();
         this.url = url;
         this.cookie = cookie;

@@ -3,7 +3,7 @@ package com.lg.ndownload;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import com.lg.ndownload.DownloadCallback;
+import com.lg.ndownload.rx.DownloadEventListener;
 
 import com.gh.download.DownloadListener;
 
@@ -18,7 +18,7 @@ public class DownloadRequestBuilder {
 
     public DownloadListener listener;
 
-    public DownloadCallback resolver;
+    public DownloadEventListener resolver;
 
     public HashMap<String, String> headers;
 
@@ -49,7 +49,7 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder setResolver(DownloadCallback downloadCallback) {
+    public DownloadRequestBuilder setResolver(DownloadEventListener downloadCallback) {
         this.resolver = downloadCallback;
         return this;
     }

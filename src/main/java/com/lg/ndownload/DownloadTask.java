@@ -3,8 +3,8 @@ package com.lg.ndownload;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteFullException;
 
-import com.lg.ndownload.px.DownloadError;
-import com.lg.ndownload.px.DownloadStatus;
+import com.va.host.download.DownloadError;
+import com.va.host.download.DownloadStatus;
 import com.lg.ndownload.rx.DownloadEventListener;
 
 import java.io.File;
