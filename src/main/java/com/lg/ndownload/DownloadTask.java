@@ -7,6 +7,8 @@ import com.va.host.download.DownloadError;
 import com.va.host.download.DownloadStatus;
 import com.lg.ndownload.rx.DownloadEventListener;
 
+import android.util.Pair;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.util.Arrays;
