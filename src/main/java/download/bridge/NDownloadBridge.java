@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import gamehelper.AnalyticsHelper;
 
-import callback.DownloadCallback;
+import com.lg.ndownload.rx.DownloadEventListener;
 
 import com.gh.ndownload.NDownloadService;
 import com.fenrovio.assistant.HaloApp;
@@ -65,14 +65,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.va.host.download.DownloadError;
-import state.TaskStatus;
 
 /**
  * Singleton that turns download engine callbacks into DownloadEntity state. Each task id is the
  * entity URL (see startDownload). Most callbacks look the entity up, change its status or meta,
  * persist it through DownloadDao and notify DownloadObserver.
  */
-public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
+public final class NDownloadBridge implements DownloadEventListener, DownloadEngine {
     @NotNull
     public static final String TAG = "NDownloadBridge";
     @NotNull
@@ -95,7 +94,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
     public static final Lazy<ConcurrentHashMap<String, Integer>> retryCountMap$delegate =
             LazyKt.lazy(() -> new ConcurrentHashMap<String, Integer>());
     /**
-     * Holds the time a start or resume was requested for each task id. onStarted turns it into an
+     * Holds the time a start or resume was requested for each task id. onProgressSaved turns it into an
      * elapsed time once, then stores 0 so it is not reported again.
      */
     @NotNull
@@ -120,7 +119,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
     }
 
     /**
-     * Stamps the resume time only when the entity is in memory, so onStarted can report how long
+     * Stamps the resume time only when the entity is in memory, so onProgressSaved can report how long
      * the start took.
      */
     public final void resumeDownload(@Nullable String id) {
@@ -141,7 +140,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * update; observers are still notified.
      */
     @Override
-    public void onConnected(@NotNull String id, @Nullable URLConnection connection, @Nullable DownloadRequest request) {
+    public void onUrlRedirecting(@NotNull String id, @Nullable URLConnection connection, @Nullable DownloadRequest request) {
         DownloadEntity downloadEntity = getDownloadEntity(id);
         if (downloadEntity != null) {
             if (!TextUtils.isEmpty(downloadEntity.getETag())) {
@@ -156,7 +155,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
             try {
                 String realFormat = connection != null ? connection.getHeaderField("Halo-Format") : null;
                 // The real format is kept only when it is non-empty and differs from the entity
-                // format. onFinished renames the file to match it.
+                // format. onCompleted renames the file to match it.
                 if (realFormat != null && realFormat.length() != 0
                         && !TextUtils.equals(downloadEntity.getFormat(), realFormat)) {
                     DownloadEntityExt.putMetaValue(downloadEntity, REAL_FORMAT_KEY, realFormat);
@@ -235,7 +234,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * Reports time-to-start once per start or resume. An absent or 0 timestamp reports nothing.
      */
     @Override
-    public void onStarted(@Nullable String id, float progress) {
+    public void onProgressSaved(@Nullable String id, float progress) {
         if (id != null) {
             Long startTime = getTimestampMap().get(id);
             if ((startTime == null ? Long.valueOf(0L) : startTime).longValue() > 0L) {
@@ -252,7 +251,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * The thread count is stored as a string in meta and persisted. Observers are not notified.
      */
     @Override
-    public void onThreadCountChanged(@Nullable String id, int threadCount) {
+    public void onThreadCountResolved(@Nullable String id, int threadCount) {
         DownloadEntity downloadEntity = getDownloadEntity(id);
         if (downloadEntity != null) {
             Map<String, String> meta = downloadEntity.getMeta();
@@ -391,7 +390,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * copy is what gets saved and broadcast.
      */
     @Override
-    public void onFinished(@Nullable String id, long elapsedTime) {
+    public void onCompleted(@Nullable String id, long elapsedTime) {
         DownloadEntity downloadEntity = getDownloadEntity(id);
         if (downloadEntity != null) {
             DownloadEntity copy = (DownloadEntity) DownloadEntityExt.deepCopy(downloadEntity);
@@ -456,10 +455,10 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
     /**
      * Records the final URL and its host and path. The status becomes hijack when the entity has
      * an ETag and the redirected response sends a non-empty ETag that differs from the Halo-ETag
-     * captured in onConnected.
+     * captured in onUrlRedirecting.
      */
     @Override
-    public void onRedirected(@NotNull String id, @Nullable URLConnection connection, @Nullable String redirectUrl) {
+    public void onUrlRedirected(@NotNull String id, @Nullable URLConnection connection, @Nullable String redirectUrl) {
         try {
             DownloadEntity downloadEntity = getDownloadEntity(id);
             if (downloadEntity != null) {
@@ -497,7 +496,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * WAITINGWIFI and QUEUED both become waiting.
      */
     @Override
-    public void onStatusChanged(@NotNull String id, @Nullable TaskStatus status) {
+    public void onStatusChanged(@NotNull String id, @Nullable com.va.host.download.DownloadStatus status) {
         resetRetryCount(id);
         DownloadEntity downloadEntity = getDownloadEntity(id);
         if (downloadEntity != null) {
@@ -591,7 +590,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
      * The size is persisted without notifying observers.
      */
     @Override
-    public void onSizeChanged(@Nullable String id, long size) {
+    public void onContentLengthResolved(@Nullable String id, long size) {
         DownloadEntity downloadEntity = getDownloadEntity(id);
         if (downloadEntity != null) {
             downloadEntity.setSize(size);
@@ -615,7 +614,7 @@ public final class NDownloadBridge implements DownloadCallback, DownloadEngine {
 
     /**
      * The request id is the plain entity URL, not requestUrl, so the smooth=true parameter never
-     * changes the id used to find the entity. The timestamp is written before enqueue so onStarted
+     * changes the id used to find the entity. The timestamp is written before enqueue so onProgressSaved
      * can find it even if the task starts at once.
      */
     public final void startDownload(@NotNull DownloadEntity downloadEntity) {
