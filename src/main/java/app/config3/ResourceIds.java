@@ -25,17 +25,14 @@ public final class ResourceIds {
         public static final int reason_selected_bg = R.drawable.reason_selected_bg;
     }
 
-    public static final class Strings {
+    public static final class string {
+        public static final int source = R.string.source;
+        public static final int source_name = R.string.source_name;
         public static final int updateTipOne = R.string.updateTipOne;
         public static final int updateTipTwo = R.string.updateTipTwo;
         public static final int updateTipThree = R.string.updateTipThree;
         public static final int loadingText = R.string.loadingText;
         public static final int stringMinorWarning = R.string.stringMinorWarning;
         public static final int stringAdultWarning = R.string.stringAdultWarning;
-    }
-
-    public static final class string {
-        public static final int source = R.string.source;
-        public static final int source_name = R.string.source_name;
     }
 }

@@ -25,13 +25,12 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getSecondItemOrNull
 import com.gh.gamecenter.common.utils.ifLogin
-import com.gh.gamecenter.common.utils.setBusinessName
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
-import com.gh.gamecenter.common.utils.setTextWithSpans
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.view.GridSpacingItemColorDecoration
 import com.gh.gamecenter.databinding.GameCollectionDetailNoneGameItemBinding
@@ -43,7 +42,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationAdapter
+import app.gamecollection.conversation.GameCollectionCommentConversationAdapter
 import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationViewModel
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
@@ -333,7 +332,7 @@ open class GameCollectionDetailAdapter(
                     GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, mEntrance, exposureEvent)
                 }
 
-                setBusinessName(binding.gameItem.downloadBtn, "游戏单")
+                setBusinessNameTag(binding.gameItem.downloadBtn, "游戏单")
                 DownloadHelper.bindDownloadButton(
                     mContext,
                     binding.gameItem.downloadBtn,

@@ -46,7 +46,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadState
 import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
 import app.analytics.DialogHelper
@@ -75,7 +75,7 @@ import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import shared.toSimpleCount
 import app.utils.ToastUtils2
-import skeleton.Skeleton
+import com.ethanhua.skeleton.Skeleton
 import com.gh.common.syncpage.SyncPageRepository
 import app.utils.CenteredImageSpan
 import com.gh.common.util.DisplayUtils
@@ -117,16 +117,16 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     private var orientationUtils: OrientationUtils? = null
 
-    private val downloadListener = object : DownloadListener {
-        override fun onChange(downloadEntity: DownloadEntity) {
-            commentAdapter?.notifyItemByDownload(downloadEntity)
+    private val downloadListener = object : DataWatcher() {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
+            commentAdapter?.onDownloadChanged(downloadEntity)
             if (downloadEntity.meta["unzip_status"] == "FAILURE") {
                 showUnzipFailure(downloadEntity)
             }
         }
 
-        override fun onDownloading(downloadEntity: DownloadEntity) {
-            commentAdapter?.notifyItemByDownload(downloadEntity)
+        fun onDownloading(downloadEntity: DownloadEntity) {
+            commentAdapter?.onDownloadChanged(downloadEntity)
         }
     }
 
@@ -825,7 +825,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * is currently laid out on screen.
      */
     fun showUnzipFailure(downloadEntity: DownloadEntity) {
-        commentAdapter?.positionAndPackageMap?.let { positionIndex ->
+        commentAdapter?.indexMap?.let { positionIndex ->
             for ((key, index) in positionIndex) {
                 if (key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(index) != null) {
                     DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
@@ -1052,7 +1052,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     override fun onDestroy() {
         super.onDestroy()
         releaseVideo()
-        commentAdapter?.posterBitmap?.recycle()
+        commentAdapter?.authTagBitmap?.recycle()
     }
 
     /**
@@ -1150,7 +1150,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
         if ("delete" == status.status) {
-            commentAdapter?.notifyItemAndRemoveDownload(status)
+            commentAdapter?.onDownloadStatusChanged(status)
         }
     }
 
