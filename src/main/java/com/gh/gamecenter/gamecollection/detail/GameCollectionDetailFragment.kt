@@ -271,13 +271,13 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             root.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
 
             mSkeletonScreen = Skeleton.bind(listContainer)
-                .setHighlight(true)
-                .setShimmerAngle(18)
-                .setHighlightColor(R.color.ui_skeleton_highlight)
-                .setDuration(1200)
-                .setAlpha(0.8f)
-                .setBaseAlpha(0.1f)
-                .setLayout(R.layout.fragment_game_collection_detail_skeleton)
+                .shimmer(true)
+                .angle(18)
+                .color(R.color.ui_skeleton_highlight)
+                .duration(1200)
+                .highlightAlpha(0.8f)
+                .baseAlpha(0.1f)
+                .load(R.layout.fragment_game_collection_detail_skeleton)
                 .show()
 
             inputContainer.run {
