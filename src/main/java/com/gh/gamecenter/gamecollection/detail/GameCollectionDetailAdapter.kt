@@ -386,7 +386,7 @@ open class GameCollectionDetailAdapter(
      * Exposure here is reported one event per position through getExposureEvent, so no list is
      * returned.
      */
-    override fun getExposureList(position: Int): List<ExposureEvent>? {
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? {
         return null
     }
 

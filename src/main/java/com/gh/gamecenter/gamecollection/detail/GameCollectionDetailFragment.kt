@@ -48,7 +48,7 @@ import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.download4.DownloadManager
-import app.exposure.ExposureListener
+import com.gh.common.exposure.ExposureListener
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
