@@ -93,9 +93,9 @@ public final class RealNameDialog extends BaseDialog {
         if (verified) {
             suffixLength = 13;
 
-            message = new SpannableStringBuilder(AppGlobals.instance.getAppContext().getString(ResourceIds.Strings.stringMinorWarning));
+            message = new SpannableStringBuilder(AppGlobals.instance.getAppContext().getString(ResourceIds.string.stringMinorWarning));
         } else {
-            message = new SpannableStringBuilder(AppGlobals.instance.getAppContext().getString(ResourceIds.Strings.stringAdultWarning));
+            message = new SpannableStringBuilder(AppGlobals.instance.getAppContext().getString(ResourceIds.string.stringAdultWarning));
         }
 
         // Fixed offsets cover characters 4 to 8, end exclusive. If the string resource is edited

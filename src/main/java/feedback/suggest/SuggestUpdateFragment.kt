@@ -95,17 +95,17 @@ class SuggestUpdateFragment : SuggestAppFragment() {
     override fun setupViews() {
         // 问题类型标题
         mBinding.problemTypeContainer.titleTv.text =
-            Html.fromHtml(getString(ResourceIds.Strings.updateTipOne))
+            Html.fromHtml(getString(ResourceIds.string.updateTipOne))
         mBinding.problemContainer.titleTv.text = "选择问题"
         // 选择游戏标题
         mBinding.gameContainer.titleTv.text =
-            Html.fromHtml(getString(ResourceIds.Strings.updateTipTwo))
+            Html.fromHtml(getString(ResourceIds.string.updateTipTwo))
         mBinding.downloadContainer.titleTv.text = "下载地址"
         mBinding.downloadContainer.editText.hint = "请填写游戏的下载地址，方便我们及时更新"
 
         // 问题描述标题
         mBinding.contentContainer.titleTv.text =
-            Html.fromHtml(getString(ResourceIds.Strings.updateTipThree))
+            Html.fromHtml(getString(ResourceIds.string.updateTipThree))
         // 设置点击事件监听
         // 问题类型展开/收起
         mBinding.problemTypeContainer.expandIv.setOnClickListener { onProblemExpandClick(it) }
@@ -360,7 +360,7 @@ class SuggestUpdateFragment : SuggestAppFragment() {
                     AnalyticsTracker.trackSubmit(suggestType, name, subtypes)
 
                     // 显示加载对话框
-                    loadingDialog = MessageDialogFragment.newInstance(getString(ResourceIds.Strings.loadingText))
+                    loadingDialog = MessageDialogFragment.newInstance(getString(ResourceIds.string.loadingText))
                     // The dialog is shown before either branch. Only the upload path receives it.
                     loadingDialog?.show(childFragmentManager, null)
 

@@ -24,7 +24,7 @@ import app.utils.SharedPrefsHelper;
 import core.AppExecutors;
 
 import mygame.MyFollowedGameFragment;
-import mygame.MyPlayedGameFragment;
+import com.gh.gamecenter.mygame.MyPlayedGameFragment;
 
 import kotlin.collections.CollectionsKt;
 
