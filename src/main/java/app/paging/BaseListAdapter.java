@@ -37,11 +37,11 @@ public abstract class BaseListAdapter<DataType> extends BaseRecyclerAdapter<Recy
         return isNetworkError;
     }
 
-    public boolean areItemsTheSame(DataType oldItem, DataType newItem) {
+    protected boolean areItemsTheSame(DataType oldItem, DataType newItem) {
         return Objects.equals(oldItem, newItem);
     }
 
-    public boolean areContentsTheSame(DataType oldItem, DataType newItem) {
+    protected boolean areContentsTheSame(DataType oldItem, DataType newItem) {
         return Objects.equals(oldItem, newItem);
     }
 

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import app.paging.BaseListAdapter;
+import app.paging.LoadState;
 import com.gh.gamecenter.baselist.ListExecutor;
 import com.gh.gamecenter.baselist.LoadStatus;
 
@@ -14,9 +15,11 @@ import java.util.List;
 
 /**
  * Base adapter of the list screens: the items in mEntityList, and the footer state in mIsLoading,
- * mIsOver and mIsNetworkError, which only loadChange writes.
+ * mIsOver and mIsNetworkError, which only loadChange writes. It is the paged list adapter that
+ * ListFragment takes, under the names of the older list screens: its list and footer members read
+ * and write these fields.
  */
-public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
 
     protected ArrayList<DataType> mEntityList = new ArrayList<>();
     protected boolean mIsLoading;
@@ -128,5 +131,20 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter<Recycler
 
     public ArrayList<DataType> getEntityList() {
         return mEntityList;
+    }
+
+    @Override
+    public List<DataType> getItems() {
+        return mEntityList;
+    }
+
+    @Override
+    public void submitList(List<? extends DataType> list) {
+        setListData(list == null ? null : new ArrayList<DataType>(list));
+    }
+
+    @Override
+    public void setLoadState(LoadState state) {
+        loadChange(LoadStatus.valueOf(state.name()));
     }
 }
