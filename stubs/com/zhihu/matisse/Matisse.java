@@ -46,6 +46,10 @@ public final class Matisse {
         return obtainResult(data);
     }
 
+    public static List<String> obtainPathResult(Intent data) {
+        return data == null ? null : data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
+    }
+
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(this, mimeTypes);
     }
