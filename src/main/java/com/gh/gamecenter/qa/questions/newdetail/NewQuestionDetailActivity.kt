@@ -5,8 +5,8 @@ import android.content.Intent
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 
 /**
- * The question detail page: shows NewQuestionDetailFragment, whose arguments are this intent's
- * extras (questionsId, answerId, scroll_to_comment_area, source_entrance, entrance, path).
+ * The question detail page: shows app.qa.detail.QuestionDetailFragment, whose arguments are this intent's
+ * extras (questions_id, answer_id, scroll_to_comment_area, source_entrance, entrance, path).
  */
 class NewQuestionDetailActivity : ToolBarActivity() {
 
@@ -14,7 +14,7 @@ class NewQuestionDetailActivity : ToolBarActivity() {
         Intent(this, NewQuestionDetailActivity::class.java).putExtra(ToolBarActivity.NORMAL_FRAGMENT_NAME_KEY, FRAGMENT_NAME)
 
     companion object {
-        private const val FRAGMENT_NAME = "com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailFragment"
+        private const val FRAGMENT_NAME = "app.qa.detail.QuestionDetailFragment"
 
         /** The question; with scrollToCommentArea the page opens at its answers. */
         @JvmStatic
@@ -27,7 +27,7 @@ class NewQuestionDetailActivity : ToolBarActivity() {
             sourceEntrance: String = "",
             scrollToCommentArea: Boolean = false
         ): Intent = Intent(context, NewQuestionDetailActivity::class.java)
-            .putExtra("questionsId", questionId)
+            .putExtra("questions_id", questionId)
             .putExtra("entrance", entrance)
             .putExtra("path", path)
             .putExtra("source_entrance", sourceEntrance)
@@ -44,6 +44,6 @@ class NewQuestionDetailActivity : ToolBarActivity() {
             path: String,
             sourceEntrance: String = ""
         ): Intent = getIntent(context, questionId, entrance, path, sourceEntrance, true)
-            .putExtra("answerId", answerId)
+            .putExtra("answer_id", answerId)
     }
 }
