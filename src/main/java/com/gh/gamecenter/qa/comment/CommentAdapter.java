@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.common.util.CommentHelper;
 import app.analytics.CommentUtils;
-import com.gh.gamecenter.PersonalHomeActivity;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.OnCommentCallBackListener;
 import com.gh.gamecenter.adapter.viewholder.AnswerCommentViewHolder;
@@ -143,11 +143,11 @@ public class CommentAdapter extends ListAdapter<CommentEntity> {
     }
 
     private void onUserIconClick(CommentEntity data, String entrance, View view) {
-        PersonalHomeActivity.start(context, data.getUser().getId(), pageTitle, entrance);
+        GameRouter.openUserHome(context, data.getUser().getId(), pageTitle, entrance);
     }
 
     private void onUserNameClick(CommentEntity data, String entrance, View view) {
-        PersonalHomeActivity.start(context, data.getUser().getId(), pageTitle, entrance);
+        GameRouter.openUserHome(context, data.getUser().getId(), pageTitle, entrance);
     }
 
     private void bindFooter(FooterViewHolder holder) {

@@ -30,6 +30,12 @@ public final class GameActivity extends ToolBarActivity {
     @NotNull
     public static final Companion companion = new Companion(null);
 
+    // Static form of the companion builder, for Kotlin callers
+    @NotNull
+    public static Intent createIntent(@NotNull Context context, @NotNull String title) {
+        return companion.createIntent(context, title);
+    }
+
     /**
      * Title strings for this screen. Callers pass one of them to createIntent.
      */

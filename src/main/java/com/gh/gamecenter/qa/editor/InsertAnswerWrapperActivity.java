@@ -32,6 +32,12 @@ public final class InsertAnswerWrapperActivity extends BaseActivity_TabLayout {
     @NotNull
     public static final Companion companion = new Companion(null);
 
+    // Static form of the companion builder, for Kotlin callers
+    @NotNull
+    public static Intent createIntent(@NotNull Context context) {
+        return companion.createIntent(context);
+    }
+
     /**
      * Bundle key that carries each tab's AnswerType enum.
      */

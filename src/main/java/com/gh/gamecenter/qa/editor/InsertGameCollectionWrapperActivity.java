@@ -37,6 +37,12 @@ public final class InsertGameCollectionWrapperActivity extends BaseActivity_TabL
     @NotNull
     public static final Companion companion = new Companion(null);
 
+    // Static form of the companion builder, for Kotlin callers
+    @NotNull
+    public static Intent createIntent(@NotNull Context context) {
+        return companion.createIntent(context);
+    }
+
     @Override
     public boolean shouldApplyTheme() {
         return true;

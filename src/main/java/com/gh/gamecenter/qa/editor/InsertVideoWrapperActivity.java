@@ -34,6 +34,12 @@ public final class InsertVideoWrapperActivity extends BaseActivity_TabLayout {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    // Static form of the companion builder, for Kotlin callers
+    @NotNull
+    public static Intent createIntent(@NotNull Context context) {
+        return Companion.createIntent(context);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_tablayout_no_title_viewpager;

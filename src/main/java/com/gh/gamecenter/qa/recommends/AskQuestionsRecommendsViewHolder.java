@@ -12,7 +12,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.util.NumberUtils;
-import com.gh.gamecenter.PersonalHomeActivity;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
@@ -111,12 +111,12 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
 
     private static void openUserHomeFromIcon(Context context, AnswerEntity answer, String tag, String itemId, View v) {
 
-        PersonalHomeActivity.start(context, answer.getUser().getId(), tag, itemId);
+        GameRouter.openUserHome(context, answer.getUser().getId(), tag, itemId);
 
     }
 
     private static void openUserHomeFromName(Context context, AnswerEntity answer, String tag, String itemId, View v) {
-        PersonalHomeActivity.start(context, answer.getUser().getId(), tag, itemId);
+        GameRouter.openUserHome(context, answer.getUser().getId(), tag, itemId);
     }
 
 
@@ -164,12 +164,12 @@ public class AskQuestionsRecommendsViewHolder extends BaseRecyclerViewHolder<Ans
 
     private static void openArticleUserHomeFromIcon(Context context, ArticleEntity entity, String tag, String itemId, View v) {
 
-        PersonalHomeActivity.start(context, entity.getUser().getId(), tag, itemId);
+        GameRouter.openUserHome(context, entity.getUser().getId(), tag, itemId);
 
     }
 
     private static void openArticleUserHomeFromName(Context context, ArticleEntity entity, String tag, String itemId, View v) {
-        PersonalHomeActivity.start(context, entity.getUser().getId(), tag, itemId);
+        GameRouter.openUserHome(context, entity.getUser().getId(), tag, itemId);
     }
 
 }

@@ -1817,6 +1817,22 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         return Companion.createDetailIntent(context, detailEntity, draftEntity, openInNewPage);
     }
 
+    // Static forms of the Companion builders with their default arguments, for Kotlin callers
+    @NotNull
+    public static Intent createDetailIntent(@NotNull Context context, @NotNull ArticleDetailEntity detailEntity) {
+        return Companion.createDetailIntent(context, detailEntity, null, false);
+    }
+
+    @NotNull
+    public static Intent createBbsIntent(@NotNull Context context, @Nullable CommunityEntity community, @NotNull String entrance) {
+        return Companion.createBbsIntent(context, community, "", entrance);
+    }
+
+    @NotNull
+    public static Intent createBbsIntent(@NotNull Context context, @Nullable CommunityEntity community, @NotNull String type, @NotNull String entrance) {
+        return Companion.createBbsIntent(context, community, type, entrance);
+    }
+
     @Override
     @NotNull
     public String getGuideKey() {

@@ -11,8 +11,6 @@ import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration
 import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.common.view.vertical_recycler.SnappingLinearLayoutManager
-import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationFragment
-import app.article.detail.ArticleDetailFragment
 import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment
 
 abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T, VM>() {
@@ -67,9 +65,9 @@ abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Conversation and article detail screens never pin the filter bar, so scrolling
+                // Conversation screens never pin the filter bar, so scrolling
                 // leaves it untouched there.
-                if(this@BaseCommentFragment is CommentConversationFragment || this@BaseCommentFragment is GameCollectionCommentConversationFragment || this@BaseCommentFragment is ArticleDetailFragment) {
+                if(this@BaseCommentFragment is CommentConversationFragment) {
                     return
                 }
                 val completelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()

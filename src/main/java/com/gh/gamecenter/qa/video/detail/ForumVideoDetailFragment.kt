@@ -62,10 +62,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
-import com.gh.common.exposure.ExposureManager
-import helper.ActivityNavigator
+import app.exposure.ExposureManager
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
-import helper.ComplaintHelper
+import app.analytics.BbsReportHelper
 import helper.DownloadHelper
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
@@ -590,7 +590,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 }
 
                 "投诉" -> {
-                    ComplaintHelper.showComplaint(forumVideoEntity?.id ?: "")
+                    BbsReportHelper.INSTANCE.showReportDialog(forumVideoEntity?.id ?: "")
                     AnalyticsTracker.logContentEvent("click_report", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
@@ -841,7 +841,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (ActivityNavigator.handleBackPressed(requireActivity(), forumVideoEntity)) return true
+        if (ActivityResultHelper.INSTANCE.finishWithResult(requireActivity(), forumVideoEntity, Activity.RESULT_OK)) return true
 
         return super.onBackPressed()
     }
@@ -933,7 +933,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // bindGameCard passes it to the download button.
         val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
         gameEntity.exposureEvent = exposureEvent
-        ExposureManager.log(exposureEvent)
+        ExposureManager.instance.enqueue(exposureEvent)
 
         binding.gameInfoContainer.setOnClickListener {
             AnalyticsTracker.logGameEvent("click_game", gameEntity.id, gameEntity.name

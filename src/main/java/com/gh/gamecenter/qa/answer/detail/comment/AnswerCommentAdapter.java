@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.analytics.CommentUtils;
-import com.gh.gamecenter.PersonalHomeActivity;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.OnCommentCallBackListener;
 import com.gh.gamecenter.adapter.viewholder.AnswerCommentViewHolder;
@@ -96,11 +96,11 @@ public class AnswerCommentAdapter extends ListAdapter<CommentEntity> {
                 null, !replyEnabled, answerId));
 
         // getUser() must be non-null here, or the tap throws.
-        holder.commentUserIconDv.setOnClickListener(v -> PersonalHomeActivity.start(mContext, commentEntity.getUser().getId(),
+        holder.commentUserIconDv.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
                 "回答详情-评论管理"
         ));
 
-        holder.commentUserNameTv.setOnClickListener(v -> PersonalHomeActivity.start(mContext, commentEntity.getUser().getId(),
+        holder.commentUserNameTv.setOnClickListener(v -> GameRouter.openUserHome(mContext, commentEntity.getUser().getId(),
                 "回答详情-评论管理"
         ));
     }
