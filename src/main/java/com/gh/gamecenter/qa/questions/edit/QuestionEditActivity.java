@@ -1484,6 +1484,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         return Companion.createModeratorPatchIntent(context, entity);
     }
 
+    // Static forms of the Companion builders (type defaults to GAME_BBS), for Kotlin callers
+    public static Intent createDetailIntent(Context context, QuestionsDetailEntity entity) {
+        return Companion.createDetailIntent(context, entity);
+    }
+
+    public static Intent createTypeIntent(Context context, String entrance) {
+        return Companion.createTypeIntent(context, BbsType.GAME_BBS, entrance);
+    }
+
     @Override
     public String getGuideKey() {
         return "question_video_guide";
