@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
@@ -54,10 +54,10 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
         // Call this once per instance. MediatorLiveData.addSource throws if the same source is
         // added again with a different observer, and every call here makes a new lambda.
         MediatorLiveData<List<AnswerEntity>> mediatorData = this.mediatorData;
-        q0_2<List<AnswerEntity>> listLiveData = this.listLiveData;
+        MutableLiveData<List<AnswerEntity>> listLiveData = this.listLiveData;
         // Forwards every new page list from the source to the mediator
         Function1<List<AnswerEntity>, Unit> onListChanged = list -> {
-            getMediatorData(this).n(list);
+            getMediatorData(this).postValue(list);
             return Unit.INSTANCE;
         };
         mediatorData.addSource(listLiveData, o -> invokeCallback(onListChanged, o));

@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.feature.entity.ArticleEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
@@ -51,10 +51,10 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
         // Call this once per instance. MediatorLiveData.addSource throws if the same source is
         // added again with a different observer, and every call here makes a new lambda.
         MediatorLiveData<List<ArticleEntity>> mediatorData = this.mediatorData;
-        q0_2<List<ArticleEntity>> listLiveData = this.listLiveData;
+        MutableLiveData<List<ArticleEntity>> listLiveData = this.listLiveData;
         // Forwards every new page list from the source to the mediator
         Function1<List<ArticleEntity>, Unit> onListChanged = list -> {
-            getMediatorData(this).n(list);
+            getMediatorData(this).postValue(list);
             return Unit.INSTANCE;
         };
         mediatorData.addSource(listLiveData, o -> invokeCallback(onListChanged, o));
