@@ -177,7 +177,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
         // With a top comment id, the toolbar menu holds the "more" item handled in
         // onToolbarMenuItemSelected. The title bar is hidden, and only the top margin is cleared.
         if (!mViewModel.topCommentId.isBlank()) {
-            inflateToolbarMenu(R.menu.menu_comment_detail)
+            setMenuRes(R.menu.menu_comment_detail)
 
             val layoutParams = mBinding.container.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = 0
@@ -212,11 +212,11 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
     }
 
     /**
-     * Finishes the activity before handing back to the base handling.
+     * Finishes the activity; the press is not consumed (the list base declares no back handling).
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         requireActivity().finish()
-        return super.onBackPressed()
+        return false
     }
 
     /**

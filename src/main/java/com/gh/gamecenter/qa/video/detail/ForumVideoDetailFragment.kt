@@ -28,7 +28,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
+import viewholder.GameItemHolder
 import com.gh.gamecenter.common.base.fragment.BaseLazyTabFragment
 import com.gh.gamecenter.common.entity.AdditionalParamsEntity
 import com.gh.gamecenter.common.entity.NormalShareEntity
@@ -66,7 +66,7 @@ import app.exposure.ExposureManager
 import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import app.analytics.BbsReportHelper
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -901,18 +901,18 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     private fun bindGameCard(gameEntity: GameEntity?) {
         gameEntity ?: return
 
-        DownloadHelper.bindDownloadButton(requireContext(), binding.downloadBtn, gameEntity, 0, null, entrance, null, "视频详情",
+        DownloadItemUtils.setupDownloadClick(requireContext(), binding.downloadBtn, gameEntity, entrance, "其他", "视频详情",
                 gameEntity.exposureEvent, {
+            bindGameCard(gameEntity)
+        }, null, null, {
             AnalyticsTracker.logGameEvent("click_game_status", gameEntity.id, gameEntity.name
                     ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.id ?: "", binding.downloadBtn.text.toString())
-        }, {
-            bindGameCard(gameEntity)
-        }, null)
+        })
 
-        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameInfoContainer).apply {
+        DownloadItemUtils.bindDownloadHolder(requireContext(), gameEntity, GameItemHolder(binding.gameInfoContainer).apply {
             downloadButton = binding.downloadBtn
             lottieView = binding.downloadTipsLottie
-            tagTv = binding.gameTagTv
+            tagView = binding.gameTagTv
         })
     }
 
