@@ -782,6 +782,44 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
 
 
     /**
+     * Deletes the comment through the endpoint of the comment type. Success posts the entity to
+     * commentResult, whose observer removes its row.
+     */
+    @SuppressLint("CheckResult")
+    public final void deleteComment(@NotNull final CommentEntity entity) {
+        ApiService2 apiService = RetrofitManager.getInstance().getApi();
+        Observable<ResponseBody> observable;
+        switch (commentType) {
+            case COMMUNITY_ARTICLE:
+            case COMMUNITY_ARTICLE_CONVERSATION:
+                observable = apiService.deleteArticleComment(entity.getId());
+                break;
+            case VIDEO:
+            case VIDEO_CONVERSATION:
+                observable = apiService.deleteVideoComment(entity.getId());
+                break;
+            case COMMUNITY_QUESTION:
+            case COMMUNITY_QUESTION_CONVERSATION:
+                observable = apiService.deleteQuestionComment(questionId, entity.getId());
+                break;
+            case GAME_COLLECTION:
+            case GAME_COLLECTION_CONVERSATION:
+                observable = apiService.deleteGameCollectionComment(gameCollectionId, entity.getId());
+                break;
+            default:
+                observable = apiService.deleteComment(entity.getId());
+        }
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
+                    @Override
+                    public void onResponse(@Nullable ResponseBody response) {
+                        getCommentResult().postValue(entity);
+                    }
+                });
+    }
+
+    /**
      * Reports the send result only for article, video and question types, and only once their
      * detail has loaded. Missing auth texts and category labels, and for videos missing community
      * values, are sent as empty strings.
