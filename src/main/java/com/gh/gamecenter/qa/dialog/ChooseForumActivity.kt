@@ -72,7 +72,7 @@ class ChooseForumActivity : BaseActivity() {
         binding.searchEt.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // 点击了搜索框
-                GameBbsTracker.trackBbsEntranceOnly("选择论坛面板搜索栏")
+                GameBbsTracker.INSTANCE.trackBbsEntryOnly("选择论坛面板搜索栏")
 
                 GameBbsTracker.INSTANCE.trackEntranceBbsEvent("view_select_forum_panel_search_box", "选择论坛面板搜索栏", "", "")
             }

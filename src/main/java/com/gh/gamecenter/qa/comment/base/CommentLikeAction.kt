@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailViewModel
-import helper.EventLogger
+import helper.AnalyticsTracker
 
 /**
  * Toggles the current user's vote on a comment; isVoted is the state before the tap, not after it.
@@ -24,7 +24,7 @@ class CommentLikeAction(
             val isArticleDetail = viewModel is ArticleDetailViewModel
             // Only a new vote is logged; cancelling a vote logs nothing. Missing user or comment
             // ids are logged as empty strings.
-            EventLogger.logCommentEvent(
+            AnalyticsTracker.logCommentAreaClick(
                 "click_comment_area_like",
                 comment.user.id ?: "",
                 contentType,
