@@ -118,7 +118,7 @@ public final class InstallHelper {
         } else {
             // Below 24, NEW_TASK is added when the APK has this app's own package name, or when
             // there is no Activity to start from.
-            if (Objects.equals(PackageUtils.getPackageNameByPath(context, path), context.getPackageName()) || !(context instanceof Activity)) {
+            if (Objects.equals(PackageUtils.getApkPackageName(context, path), context.getPackageName()) || !(context instanceof Activity)) {
                 intent.addFlags(268435456);
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -132,7 +132,7 @@ public final class InstallHelper {
         }
         // Install state is marked started here, even if the caller never starts the returned
         // intent.
-        InstallStateManager.getInstance().onInstallStart(PackageUtils.getPackageNameByPath(context, path));
+        InstallStateManager.getInstance().onInstallStart(PackageUtils.getApkPackageName(context, path));
         return intent;
     }
     
@@ -229,7 +229,7 @@ public final class InstallHelper {
         }
         String packageName;
         if (downloadEntity == null || (packageName = downloadEntity.getPackageName()) == null) {
-            packageName = PackageUtils.getPackageNameByPath(context, pkgPath);
+            packageName = PackageUtils.getApkPackageName(context, pkgPath);
         }
         if (packageName != null) {
             PackageChangeHelper.INSTANCE.addInstallingPackage(packageName);
@@ -353,7 +353,7 @@ public final class InstallHelper {
     }
     
     public static final void uninstallApk(@NonNull Context context, @NonNull String pkgPath) {
-        uninstallPackage(context, PackageUtils.getPackageNameByPath(context, pkgPath));
+        uninstallPackage(context, PackageUtils.getApkPackageName(context, pkgPath));
     }
     
     /**

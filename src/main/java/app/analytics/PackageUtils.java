@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.util.PackageHelper;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -371,7 +372,7 @@ public class PackageUtils {
             }
             return true;
         } catch (Exception ignored) {
-            boolean result = PackageHelper.INSTANCE.getInstalledPackageNameSet().contains(packageName);
+            boolean result = PackageHelper.INSTANCE.getInstalledPackages().contains(packageName);
             if (result) {
                 AnalyticsHelper.INSTANCE.logEvent("CHECK_INSTALLED_CONFLICT", "packageName", packageName);
             }
@@ -429,7 +430,7 @@ public class PackageUtils {
         try {
             return context.getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName) != null;
         } catch (Exception e) {
-            return PackageHelper.INSTANCE.getInstalledPackageNameSet().contains(packageName);
+            return PackageHelper.INSTANCE.getInstalledPackages().contains(packageName);
         }
     }
 
@@ -455,6 +456,11 @@ public class PackageUtils {
 
         }
         return new String[]{null, null};
+    }
+
+    // canRequestPackageInstalls exists from API 26; below it there is no per-app install permission
+    public static boolean hasInstallPermission(Context context) {
+        return Build.VERSION.SDK_INT < 26 || context.getPackageManager().canRequestPackageInstalls();
     }
 
     public static String getApkPackageName(Context context, String apkPath) {

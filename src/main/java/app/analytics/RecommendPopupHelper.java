@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.util.PackageHelper;
 import app.dialog.DeviceRemindDialog;
 
 import com.gh.gamecenter.entity.RecommendPopupEntity;
@@ -77,7 +78,7 @@ public final class RecommendPopupHelper {
             Iterable<String> packages = popup.getCondition().getPackages();
             // The installed package list is fetched again for each popup that passes the status
             // and size checks.
-            List<String> installedPackages = PackageUtils.INSTANCE.getInstalledPackages(HaloApp.getInstance(), 0);
+            List<String> installedPackages = PackageHelper.getInstalledPackageNames(HaloApp.getInstance(), 0);
             InstalledPackageFilter checkInstalled = new InstalledPackageFilter(installedPackages);
             boolean matches;
             // With "installed", every package group needs at least one installed member. With
