@@ -432,7 +432,7 @@ public final class DiverterHelper {
     /**
      * Shared stateless instance, reused for every report.
      */
-    static final class NoOpSuccessConsumer extends Lambda implements Function1<okhttp3.ResponseBody, Unit> {
+    static final class NoOpSuccessConsumer extends Lambda<Unit> implements Function1<okhttp3.ResponseBody, Unit> {
         public static final NoOpSuccessConsumer INSTANCE = new NoOpSuccessConsumer();
 
         NoOpSuccessConsumer() {
@@ -449,7 +449,7 @@ public final class DiverterHelper {
         }
     }
 
-    static final class NoOpErrorConsumer extends Lambda implements Function1<Throwable, Unit> {
+    static final class NoOpErrorConsumer extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
         NoOpErrorConsumer() {

@@ -1,6 +1,7 @@
 package app.analytics;
 
 import android.app.Dialog;
+import com.gh.common.util.PackageHelper;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;

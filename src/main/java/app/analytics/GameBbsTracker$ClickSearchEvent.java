@@ -38,12 +38,12 @@ public final class GameBbsTracker$ClickSearchEvent extends Lambda implements Fun
         }
 
         public final void invoke(@NotNull JsonObjectBuilder json) {
-            Intrinsics.p(json, "$this$json");
+            Intrinsics.checkNotNullParameter(json, "$this$json");
             json.put("event", "click_search");
             json.put("location", "搜索页");
             json.put("search_key", this.$key);
             json.put("entrance", this.$entrance);
-            json.put("meta", MetaUtil.getMeta());
+            json.put("meta", CommonMeta.getMeta());
             json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             json.put("session_id", AppTracker.INSTANCE.getSessionId());
             // Seconds, not milliseconds: 12345 ms is sent as 12.

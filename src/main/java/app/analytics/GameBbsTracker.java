@@ -1646,7 +1646,7 @@ public final class GameBbsTracker {
    public final void trackKeyEntranceEvent(@NotNull String key, @NotNull String entrance) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(entrance, "entrance");
-      JSONObject object = JsonBuilder.json(new ClickSearchEvent(key, entrance));
+      JSONObject object = JsonBuilder.json(new GameBbsTracker$ClickSearchEvent(key, entrance));
       send$default(this, object, "bbs_community", false, 4, (Object)null);
    }
 

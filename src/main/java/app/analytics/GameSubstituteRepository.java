@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.util.PackageHelper;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -142,7 +143,7 @@ public final class GameSubstituteRepository {
       }
 
       for (ApkEntity apk : game.getApkList()) {
-         if (PackageHelper.INSTANCE.getPackagesToIgnore().contains(apk.getPackageNameText())) {
+         if (PackageHelper.INSTANCE.getFilteredPackages().contains(apk.getPackageNameText())) {
             return false;
          }
       }
@@ -187,7 +188,7 @@ public final class GameSubstituteRepository {
          // one apk, that package is checked against the installed package set instead.
          if (it.getApkList().size() != 1) {
             for (ApkEntity apk : it.getApkList()) {
-               if (PackageHelper.INSTANCE.getPackagesToIgnore().contains(apk.getPackageNameText())) {
+               if (PackageHelper.INSTANCE.getFilteredPackages().contains(apk.getPackageNameText())) {
                   indexesToSubstitute.add(position);
                   alreadyAdded = true;
                   break;
@@ -195,7 +196,7 @@ public final class GameSubstituteRepository {
             }
          } else {
             ApkEntity apk = kotlin.collections.CollectionsKt.firstOrNull(it.getApkList());
-            Set<String> installedPackages = PackageHelper.INSTANCE.getInstalledPackageNameSet();
+            Set<String> installedPackages = PackageHelper.INSTANCE.getInstalledPackages();
             if (kotlin.collections.CollectionsKt.contains(installedPackages, apk != null ? apk.getPackageNameText() : null)) {
                indexesToSubstitute.add(position);
                alreadyAdded = true;
@@ -208,7 +209,7 @@ public final class GameSubstituteRepository {
             indexesToSubstitute.add(position);
          } else if (!alreadyAdded) {
             ArrayList<String> presetPackageNames = new ArrayList<>();
-            for (SettingsEntity.GameWithPackages preset : PackageHelper.INSTANCE.getSettingsGamesWithPackages()) {
+            for (SettingsEntity.GameWithPackages preset : PackageHelper.INSTANCE.getGamePackageMatches()) {
                if (kotlin.jvm.internal.Intrinsics.areEqual(preset.getGameId(), it.getId())) {
                   presetPackageNames = new ArrayList<>(preset.getPackageNames());
                   break;
@@ -216,7 +217,7 @@ public final class GameSubstituteRepository {
             }
 
             for (String packageName : presetPackageNames) {
-               if (PackageHelper.INSTANCE.getPackagesToIgnore().contains(packageName)) {
+               if (PackageHelper.INSTANCE.getFilteredPackages().contains(packageName)) {
                   indexesToSubstitute.add(position);
                   break;
                }

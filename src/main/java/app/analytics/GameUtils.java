@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.gh.common.util.PackageHelper;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public final class GameUtils {
         for (ApkEntity apkEntity : gameEntity.getApk()) {
             boolean installed;
             if (gameEntity.isCheckedByPackageList()) {
-                installed = PackageHelper.INSTANCE.getPackagesToIgnore().contains(apkEntity.getPackageNameText());
+                installed = PackageHelper.INSTANCE.getFilteredPackages().contains(apkEntity.getPackageNameText());
             } else {
                 installed = GameInstallCache.isInstalled(apkEntity.getPackageNameText());
             }
