@@ -35,7 +35,6 @@ import com.gh.gamecenter.databinding.PieceArticleDetailCommentFilterBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.entity.Permissions
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
-import com.gh.gamecenter.qa.article.detail.ArticleDetailAdapter
 import com.gh.gamecenter.qa.article.detail.ArticleDetailViewModel
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.CommentPictureAdapter
@@ -154,7 +153,7 @@ abstract class BaseCommentAdapter(
                     notifyItemRemoved(index)
                     mViewModel.totalCount = mViewModel.totalCount - 1
                     notifyItemChanged(1)
-                    if (this@BaseCommentAdapter is ArticleDetailAdapter) {
+                    if (mViewModel is ArticleDetailViewModel) {
                         // The article screen syncs the new total comment count under the article
                         // id so other pages showing that count stay in step.
                         val syncDataEntity = SyncDataEntity(mViewModel.articleId, "ARTICLE_COMMENT_COUNT", mViewModel.totalCount)
