@@ -26,7 +26,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.zhihu.matisse.internal.entity.Item
 import com.gh.common.util.ImageLoader
-import helper.UploadUtils
+import app.tracking.UploadImageUtils
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.RoundingParams
@@ -89,10 +89,11 @@ class PreviewVideoFragment : BaseFragment<Any?>() {
         )
         waitingDialog?.show(requireActivity().supportFragmentManager, WaitingDialogFragment::class.java.name)
 
-        UploadUtils.uploadImage(
-            UploadUtils.UploadType.poster,
+        UploadImageUtils.INSTANCE.uploadImage2(
+            UploadImageUtils.UploadType.poster,
             posterPath,
-            object : UploadUtils.UploadListener {
+            true,
+            object : UploadImageUtils.SingleUploadListener {
                 override fun onError(error: Throwable?) {
                     waitingDialog?.dismiss()
                     ToastUtils.showToast("上传失败")
