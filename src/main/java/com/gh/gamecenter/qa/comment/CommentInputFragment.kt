@@ -54,12 +54,13 @@ import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.goneIf
-import extensions.ifAuthorized
+import extensions.showRegulationTestForFragment
 import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.observeLiveData
 import com.lg.common.extensions.setOnTextChangedAction
 import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
+import ui.events.SimpleCallback
 import app.adapter3.ReplyListener
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import org.greenrobot.eventbus.EventBus
@@ -184,7 +185,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             if (!ClickUtils.isFastDoubleClick(R.id.answer_comment_send_btn, 5000L)) {
                 KeyboardUtils.hideKeyboard(requireActivity())
                 ifLogin(getDialogHint()) {
-                    ifAuthorized { submitComment() }
+                    showRegulationTestForFragment { submitComment() }
                 }
                 mViewModel.trackCommentClick(commentEntity != null)
             } else {
@@ -580,7 +581,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             return
         }
 
-        loadingDialog = DialogUtils.showWaitDialog(context, getString(R.string.post_dialog_hint))
+        loadingDialog = DialogUtils.showLoadingDialog(context, getString(R.string.post_dialog_hint))
 
         if (commentEntity != null) {
             if (commentEntity?.id == null) {
@@ -745,7 +746,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
                     else -> {}
                 }
 
-                ErrorHelper.handleError(requireContext(), errorResponse, false, action, "") { this.resendComment() }
+                ErrorHelper.handleErrorJson(requireContext(), errorResponse, false, action, "", callback = SimpleCallback { this.resendComment() })
                 // 游戏合集评论 - 评论失败
                 if (commentType == CommentType.GAME_COLLECTION) {
                     SensorsBridge.trackEventArgs("GameCollectDetailCommentClick", "result", "", "game_collect_title", gameCollectionTitle, "game_collect_id", gameCollectionId)
