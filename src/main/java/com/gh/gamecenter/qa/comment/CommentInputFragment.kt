@@ -313,7 +313,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
 
         observeLiveData(mViewModel.commentResult, this) { entity ->
             if (this is AnswerCommentConversationFragment || this is DarkCommentFragment) {
-                reloadData()
+                onRefresh()
                 EventBus.getDefault().post(CommentEvent(entity))
             } else {
                 val position = mAdapter?.items?.indexOf(entity) ?: 0
