@@ -169,7 +169,7 @@ class VideoDescTopViewHolder(
 
     fun bindEntity(entity: ForumVideoEntity) {
         binding.userNameTv.text = entity.user.name
-        ImageUtils.setImageUrl(binding.badgeIv, entity.user.badge?.icon)
+        ImageUtils.display(binding.badgeIv, entity.user.badge?.icon)
         binding.badgeIv.setViewGoneOrVisible(entity.user.badge == null)
         val sourceName = entity.ipSource?.regionName
         binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
