@@ -89,7 +89,7 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val settingsObserver = VolumeObserver(fullScreenListener)
 
-    override fun getKey(): String {
+    fun getKey(): String {
         return uuid
     }
 
