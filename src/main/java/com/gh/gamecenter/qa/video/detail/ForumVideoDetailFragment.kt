@@ -51,7 +51,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
 import app.forum2.ActivityChooserDialog
-import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentFragment
 import com.gh.gamecenter.qa.video.detail.desc.VideoDescFragment
 import com.gh.gamecenter.qa.video.publish.VideoPublishActivity
@@ -363,7 +363,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel, 0, true))
         }
 
-        MoreFunctionPanelDialog.show(requireActivity() as AppCompatActivity, menuItems,
+        MoreFunctionPanelDialog.showDialog(requireActivity() as AppCompatActivity, menuItems,
                 forumVideoEntity?.title ?: "", createShareEntity(),
                 forumVideoEntity?.status ?: "", tag ?: "")
     }

@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemVideoDescTopBinding
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
-import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
@@ -352,7 +352,7 @@ class VideoDescTopViewHolder(
             app.tracking.ShareHelper.ShareType.video, null
         )
         // The context must be an AppCompatActivity, or this cast throws.
-        MoreFunctionPanelDialog.show(binding.root.context as AppCompatActivity, arrayListOf(), normalEntity.shareTitle, normalEntity, "", "")
+        MoreFunctionPanelDialog.showDialog(binding.root.context as AppCompatActivity, arrayListOf(), normalEntity.shareTitle, normalEntity, "", "")
     }
 
     fun setContainerHeight(height: Int) {
