@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.databinding.ActivityCommentBinding;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
-import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
+import comment.conversation.CommentConversationFragment;
 import keyboard.KeyboardUtils;
 import utils.AnimatorUtils;
 import app.utils.DensityUtils;

@@ -8,7 +8,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
+import comment.conversation.CommentConversationFragment;
 
 import app.tracking.ExtensionsKt;
 
