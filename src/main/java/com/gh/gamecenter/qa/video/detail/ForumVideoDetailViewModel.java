@@ -46,7 +46,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import manager.AdManager;
+import core.ThreadUtils;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -237,7 +237,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         entity.setUser(user);
         entity.setForumName(videoEntity.getBbs().getName());
         entity.setType(0);
-        AdManager.runInBackground(false, false, new Function0() {
+        ThreadUtils.postTask$default(false, false, new Function0() {
             @Override
             public final Object invoke() {
                 // Any throwable from the insert is swallowed, so a failed history write is silent
