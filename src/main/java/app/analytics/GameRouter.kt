@@ -518,6 +518,11 @@ object GameRouter {
     @JvmOverloads
     fun openMessageCenter(context: Context, entrance: String? = "") = startScreen(context, MESSAGE, entranceBundle(entrance))
 
+    /** The message center opened at a tab: its pager reads the page under "index". */
+    @JvmStatic
+    fun openMessageCenter(context: Context, index: Int, entrance: String?) =
+        startScreen(context, MESSAGE, entranceBundle(entrance).apply { putInt("index", index) })
+
     @JvmStatic
     @JvmOverloads
     fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
