@@ -9,16 +9,16 @@ import message.MessageUnreadRepository;
 
 import app.assist.GameTrendsRepository;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 动态消息已读处理
  */
 public final class ReadStateTracker {
 
-    @l_2 public static final ReadStateTracker INSTANCE = new ReadStateTracker();
+    @NotNull public static final ReadStateTracker INSTANCE = new ReadStateTracker();
 
-    @l_2
+    @NotNull
     public static final GameTrendsRepository trendsStore = new GameTrendsRepository(HaloApp.getInstance().asApplication());
 
     /**
