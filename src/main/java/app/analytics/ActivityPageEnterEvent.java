@@ -2,29 +2,31 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "activity_page_enter" with the entrance and activity id.
  */
-public final class ActivityPageEnterEvent extends n0_2 implements l_2 {
+public final class ActivityPageEnterEvent extends Lambda implements Function1 {
     public final String $activityId;
     public final String $entrance;
 
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "activity_page_enter");
         json.put("entrance", $entrance);
         json.put("activity_id", $activityId);

@@ -2,18 +2,20 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs "discover_page_recommended_interest_card_click" with the card's sequence and link details.
  */
-public final class DiscoverRecommendedCardClickEvent extends n0_2 implements l_2 {
+public final class DiscoverRecommendedCardClickEvent extends Lambda implements Function1 {
     public final String $blockName;
     public final String $entrance;
     public final String $linkId;
@@ -24,11 +26,11 @@ public final class DiscoverRecommendedCardClickEvent extends n0_2 implements l_2
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("event", "discover_page_recommended_interest_card_click");
         json.put("sequence", $sequence);
         json.put("link_text", $linkText);

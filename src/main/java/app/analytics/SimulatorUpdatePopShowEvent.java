@@ -2,15 +2,17 @@ package app.analytics;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SimulatorUpdatePopShowEvent extends n0_2 implements l_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class SimulatorUpdatePopShowEvent extends Lambda implements Function1 {
     /**
      * Stateless, so a single shared instance is used for every log call.
      */
@@ -19,11 +21,11 @@ public final class SimulatorUpdatePopShowEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object jsonObjectBuilder) {
         invoke((JsonObjectBuilder) jsonObjectBuilder);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         // No keys besides the event name are sent.
         json.put("event", "simulator_update_pop_show");
         EventLogUtils.INSTANCE.getEventBuilder().invoke(json);

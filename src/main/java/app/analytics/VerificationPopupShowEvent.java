@@ -1,21 +1,21 @@
 package app.analytics;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonObjectBuilder;
 
-public final class VerificationPopupShowEvent extends n0_2 implements l_2 {
+public final class VerificationPopupShowEvent extends Lambda implements Function1 {
 
     public static final VerificationPopupShowEvent INSTANCE = new VerificationPopupShowEvent();
 
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(JsonObjectBuilder json) {
