@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -15,27 +15,27 @@ import com.gh.gamecenter.qa.entity.InviteEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import helpers.ErrorDialogs;
+import app.analytics.ErrorHelper;
 
 import java.util.List;
 
-import kg0.HttpException;
+import retrofit2.HttpException;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.MediaType;
-import ua0.RequestBody;
-import ua0.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, InviteEntity> {
     @Nullable
@@ -63,7 +63,7 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
         public final String searchKeyword;
 
         public Factory(@NotNull Application mApplication, @Nullable String questionId, @Nullable String searchKeyword) {
-            Intrinsics.p(mApplication, "mApplication");
+            Intrinsics.checkNotNullParameter(mApplication, "mApplication");
             this.application = mApplication;
             this.questionId = questionId;
             this.searchKeyword = searchKeyword;
@@ -72,14 +72,14 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new QuestionsInviteViewModel(this.application, this.questionId, this.searchKeyword);
         }
     }
 
     public QuestionsInviteViewModel(@NotNull Application application, @Nullable String questionId, @Nullable String searchKeyword) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.questionId = questionId;
         this.searchKeyword = searchKeyword;
         this.setPreloadThreshold(1);
@@ -125,20 +125,20 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
             e.printStackTrace();
         }
         String body = jsonObject.toString();
-        Intrinsics.o(body, "toString(...)");
-        RequestBody requestBody = RequestBody.Companion.create(body, MediaType.e.d("application/json"));
-        RetrofitManager.getInstance().getApi().postQuestionInvite(requestBody, this.questionId).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
+        RequestBody requestBody = RequestBody.Companion.create(body, MediaType.Companion.get("application/json"));
+        RetrofitManager.getInstance().getApi().postQuestionInvite(requestBody, this.questionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException e) {
                 super.onFailure(e);
                 try {
                     String string;
                     if (e != null) {
-                        kg0.Response<?> response = e.response();
+                        retrofit2.Response<?> response = e.response();
                         if (response == null) {
                             string = null;
                         } else {
-                            ResponseBody errorBody = response.e();
+                            ResponseBody errorBody = response.errorBody();
                             if (errorBody == null) {
                                 string = null;
                             } else {
@@ -159,8 +159,8 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
                         return;
                     }
                     Application app = QuestionsInviteViewModel.this.getApplication();
-                    Intrinsics.o(app, "getApplication(...)");
-                    ErrorDialogs.handleError$default(app, string, false, null, null, null, null, null, null, 504, null);
+                    Intrinsics.checkNotNullExpressionValue(app, "getApplication(...)");
+                    ErrorHelper.handleErrorJson(app, string, false);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -193,12 +193,12 @@ public final class QuestionsInviteViewModel extends ListViewModel<InviteEntity, 
     }
 
     public final void setInvitedUser(@NotNull MutableLiveData<String> invitedUser) {
-        Intrinsics.p(invitedUser, "<set-?>");
+        Intrinsics.checkNotNullParameter(invitedUser, "<set-?>");
         this.invitedUser = invitedUser;
     }
 
     public final void setAnswerId(@NotNull MutableLiveData<String> answerId) {
-        Intrinsics.p(answerId, "<set-?>");
+        Intrinsics.checkNotNullParameter(answerId, "<set-?>");
         this.answerId = answerId;
     }
 
