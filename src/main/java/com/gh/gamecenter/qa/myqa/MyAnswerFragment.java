@@ -24,7 +24,7 @@ import app.paging.LoadType;
 
 import java.util.List;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import user.UserManager;
 
@@ -97,7 +97,7 @@ public class MyAnswerFragment extends ListFragment<AnswerEntity, NormalListViewM
     }
 
     @Override
-    public b0_2<List<AnswerEntity>> getPageData(int page) {
+    public Observable<List<AnswerEntity>> getPageData(int page) {
         // Besides the user id and page, the request carries the app channel and an extra
         // parameter.
         return RetrofitManager.getInstance().getApi().getMyAnswers(UserManager.getInstance().getUserId(), page, HaloApp.getInstance().getChannel(), ToastUtils.getParam(getContext()));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Pair;
+import kotlin.Pair;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -24,7 +24,7 @@ import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
-import dd0.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -51,7 +51,7 @@ public class AskSubjectAdapter extends ListAdapter<AnswerEntity> implements Keye
         this.traceLabel = traceLabel;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Pair<String, Object> getKeyedItem(int position) {
         // Skip the header row, so adapter position 1 maps to items index 0. The header and footer

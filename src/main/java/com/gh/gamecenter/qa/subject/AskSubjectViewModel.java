@@ -16,7 +16,7 @@ import app.paging.LoadType;
 
 import java.util.List;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
 import resource.Resource;
 import r9.Status;

@@ -8,8 +8,8 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import com.gh.gamecenter.qa.answer.draft.AnswerDraftFragment;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerDraftActivity extends ToolBarActivity {
 
