@@ -2,17 +2,17 @@ package com.gh.gamecenter.qa.answer.detail;
 
 import androidx.annotation.Keep;
 
-import n60.TheRouter;
+import com.therouter.TheRouter;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import t60.AutowireItem;
+import com.therouter.router.AutowiredItem;
 
-import x60.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class SimpleAnswerDetailActivity__TheRouter__Autowired {
@@ -37,89 +37,89 @@ public final class SimpleAnswerDetailActivity__TheRouter__Autowired {
 
     @JvmStatic
     public static final void autowiredInject(@NotNull Object obj) {
-        Intrinsics.p(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof SimpleAnswerDetailActivity) {
             SimpleAnswerDetailActivity activity = (SimpleAnswerDetailActivity) obj;
             // Every parser is asked first by field name alone, then by the route key of each field
-            for (AutowiredParser parser : TheRouter.k()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "", 0, "",
+                            new AutowiredItem("kotlin.String", "", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "answerId", false, ""));
                     if (value != null) {
                         activity.answerId = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "", 0, "",
+                            new AutowiredItem("kotlin.String", "", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "entrance", false, ""));
                     if (value != null) {
                         activity.entrance = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "", 0, "",
+                            new AutowiredItem("kotlin.String", "", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "path", false, ""));
                     if (value != null) {
                         activity.path = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "answer_id", 0, "",
+                            new AutowiredItem("kotlin.String", "answer_id", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "answerId", true,
                             "回答ID"));
                     if (value != null) {
                         activity.answerId = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "entrance", 0, "",
+                            new AutowiredItem("kotlin.String", "entrance", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "entrance", false,
                             "入口埋点字段（开发内部使用）"));
                     if (value != null) {
                         activity.entrance = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
                     String value = (String) parser.parse("kotlin.String", activity,
-                            new AutowireItem("kotlin.String", "path", 0, "",
+                            new AutowiredItem("kotlin.String", "path", 0, "",
                             "com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity", "path", false,
                             "页面路径 （历史代码用到的，传不传都行）"));
                     if (value != null) {
                         activity.path = value;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
             }
             if (activity.answerId == null) {
-                if (TheRouter.s()) {
+                if (TheRouter.isDebug()) {
                     throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity.answerId is null");
                 }
             }

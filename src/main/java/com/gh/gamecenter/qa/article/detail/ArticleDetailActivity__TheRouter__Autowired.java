@@ -6,15 +6,15 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 
 import java.util.List;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
 /**
  * AUTO_GENERATED FILE. DO NOT MODIFY.
@@ -27,13 +27,13 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
 
   /*@formatter:off*/
 
-  @l_2
+  @NotNull
   public static final ArticleDetailActivity__TheRouter__Autowired INSTANCE = new ArticleDetailActivity__TheRouter__Autowired();
 
-  @l_2
+  @NotNull
   private static final String TAG = "Created by sample-dev, and KSP Version is 1.2.4.";
 
-  @l_2
+  @NotNull
   private static final String THEROUTER_APT_VERSION = "1.2.4";
 
   private ArticleDetailActivity__TheRouter__Autowired() {
@@ -45,26 +45,26 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
    * ignored. A field is only assigned a non-null value, so a field that no service supplies keeps
    * its previous value.
    */
-  @n_2
-  public static final void autowiredInject(@l_2 Object obj) {
+  @JvmStatic
+  public static final void autowiredInject(@NotNull Object obj) {
     if (obj instanceof ArticleDetailActivity) {
       ArticleDetailActivity t = (ArticleDetailActivity) obj;
       // Services run in list order and each can overwrite the last, so the last service that
       // returns a non-null value for a field wins. With an empty list no field is set, but the
       // required checks below still run.
-      List<a_2> serviceList = j_2.k();
-      for (a_2 service : serviceList) {
+      List<AutowiredParser> serviceList = TheRouter.getParserList();
+      for (AutowiredParser service : serviceList) {
         Object value;
 
         try {
-          value = service.a("com.gh.gamecenter.common.entity.CommunityEntity", t, new c_2("com.gh.gamecenter.common.entity.CommunityEntity", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, ""));
+          value = service.parse("com.gh.gamecenter.common.entity.CommunityEntity", t, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, ""));
           if (null != value) {
             t.communityEntity = (CommunityEntity) value;
           }
         } catch (Exception e) {
           // A failing lookup is skipped so the remaining fields still get filled. Every catch here
-          // prints the trace only when j_2.s() returns true.
-          if (j_2.s()){
+          // prints the trace only when TheRouter.isDebug() returns true.
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
@@ -72,67 +72,67 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
         try {
           // This runs after the unkeyed lookup for the same field, so a non-null value found under
           // "community_data" replaces that one.
-          value = service.a("com.gh.gamecenter.common.entity.CommunityEntity", t, new c_2("com.gh.gamecenter.common.entity.CommunityEntity", "community_data", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, "论坛实体，如果你不懂这个是什么，那么不要用它，直接传入论坛ID和文章ID即可"));
+          value = service.parse("com.gh.gamecenter.common.entity.CommunityEntity", t, new AutowiredItem("com.gh.gamecenter.common.entity.CommunityEntity", "community_data", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityEntity", false, "论坛实体，如果你不懂这个是什么，那么不要用它，直接传入论坛ID和文章ID即可"));
           if (null != value) {
             t.communityEntity = (CommunityEntity) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "articleId", false, ""));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "articleId", false, ""));
           if (null != value) {
             t.articleId = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityId", false, ""));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityId", false, ""));
           if (null != value) {
             t.communityId = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "entrance", false, ""));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "entrance", false, ""));
           if (null != value) {
             t.entrance = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "path", false, ""));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "path", false, ""));
           if (null != value) {
             t.path = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "sourceEntrance", false, ""));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "sourceEntrance", false, ""));
           if (null != value) {
             t.sourceEntrance = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
@@ -140,24 +140,24 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
         try {
           // This is the second lookup for articleId, under "community_article_id" and flagged
           // required. A non-null result overrides the earlier unkeyed lookup.
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "community_article_id", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "articleId", true, "文章ID"));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "community_article_id", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "articleId", true, "文章ID"));
           if (null != value) {
             t.articleId = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
           // communityId follows the same pattern under "community_id", also flagged required.
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "community_id", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityId", true, "论坛ID"));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "community_id", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "communityId", true, "论坛ID"));
           if (null != value) {
             t.communityId = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
@@ -165,50 +165,50 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
         try {
           // The keyed lookups for entrance, path and sourceEntrance likewise replace their unkeyed
           // results when they return non-null.
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
           if (null != value) {
             t.entrance = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "path", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "path", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "path", false, "页面路径 （历史代码用到的，传不传都行）"));
           if (null != value) {
             t.path = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
         try {
-          value = service.a("kotlin.String", t, new c_2("kotlin.String", "source_entrance", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "sourceEntrance", false, "入口埋点字段"));
+          value = service.parse("kotlin.String", t, new AutowiredItem("kotlin.String", "source_entrance", 0, "", "com.gh.gamecenter.qa.article.detail.ArticleDetailActivity", "sourceEntrance", false, "入口埋点字段"));
           if (null != value) {
             t.sourceEntrance = (String) value;
           }
         } catch (Exception e) {
-          if (j_2.s()){
+          if (TheRouter.isDebug()){
              e.printStackTrace();
           }
         }
 
       }
-      // The required check throws only when j_2.s() returns true. Otherwise a missing articleId
+      // The required check throws only when TheRouter.isDebug() returns true. Otherwise a missing articleId
       // stays null and the activity receives it that way.
       if (t.articleId == null) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.qa.article.detail.ArticleDetailActivity.articleId is null");
         }
 
       }
       // This check is reached only if the articleId check did not throw.
       if (t.communityId == null) {
-        if (j_2.s()) {
+        if (TheRouter.isDebug()) {
           throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.qa.article.detail.ArticleDetailActivity.communityId is null");
         }
 
@@ -217,14 +217,14 @@ public final class ArticleDetailActivity__TheRouter__Autowired {
 
   }
 
-  @n_2
-  @l_2
+  @JvmStatic
+  @NotNull
   public static final String getTAG() {
     return TAG;
   }
 
-  @n_2
-  @l_2
+  @JvmStatic
+  @NotNull
   public static final String getTHEROUTER_APT_VERSION() {
     return THEROUTER_APT_VERSION;
   }
