@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R as MiitR
 import com.gh.common.filter.RegionSetting
 import com.gh.common.filter.RegionSettingHelper
+import com.gh.common.util.DialogUtils
 import com.gh.common.history.HistoryHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
@@ -908,7 +909,7 @@ object DownloadItemUtils {
         // A special-download game without region info returns before setting any listener, so the
         // view keeps whatever listener it had before.
         if (gameEntity.isSpecialDownload) {
-            val specialDownloadInfo = RegionSettingHelper.getSpecialDownloadInfo(gameEntity.id)
+            val specialDownloadInfo = RegionSettingHelper.getGameSpecialDownloadInfo(gameEntity.id)
                 ?: return
             downloadBtn.setOnClickListener {
                 showRegionInfoDialog(context, specialDownloadInfo, entrance, it)
@@ -1070,7 +1071,7 @@ object DownloadItemUtils {
     }
 
     private fun launchH5Download(context: Context, gameEntity: GameEntity, gameH5Download: RegionSetting.GameH5Download, view: View) {
-        RegionDownloadHelper.openH5Download(context, gameEntity, gameH5Download)
+        DialogUtils.showH5DownloadDialog(context, gameEntity, gameH5Download)
     }
 
     private fun handleOffShelfClick(gameEntity: GameEntity, forbidden: Callback?, statusCallback: Callback?, view: View) {
@@ -1254,7 +1255,7 @@ object DownloadItemUtils {
                 view.setText("0%")
                 view.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
             }
-            DeviceRemindDialog.showIfNeeded(context, gameEntity)
+            DeviceRemindDialog.show2(context, gameEntity)
         } else {
             ToastUtils2.showToast(context, messageForSize)
         }
