@@ -106,7 +106,7 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
                 SensorsBridge.trackSearchForumClick(
                     GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId,
                     viewModel.sourceEntrance, viewModel.searchKey,
-                    SearchActivity.getSearchTypeName(searchType),
+                    SearchActivity.getSearchTypeLabel(searchType),
                     itemData.id,
                     HtmlUtils.stripHtml(itemData.name),
                     itemData.type,

@@ -185,7 +185,7 @@ public final class ForumSearchViewModel extends BasePagedViewModel<ForumEntity, 
                 // Only the first page reports the search result
                 if(ForumSearchViewModel.this.page == 1) {
                     // The last argument records whether the first page came back empty.
-                    SensorsBridge.INSTANCE.trackForumSearchResultReturn(GlobalActivityState.getTopPage().getPageName(), GlobalActivityState.getTopPage().getPageId(), ForumSearchViewModel.this.getSourceEntrance(), ForumSearchViewModel.this.getSearchKey(), SearchActivity.Companion.getSearchTypeName(ForumSearchViewModel.this.getSearchType()), !list.isEmpty());
+                    SensorsBridge.INSTANCE.trackForumSearchResultReturn(GlobalActivityState.getTopPage().getPageName(), GlobalActivityState.getTopPage().getPageId(), ForumSearchViewModel.this.getSourceEntrance(), ForumSearchViewModel.this.getSearchKey(), SearchActivity.getSearchTypeLabel(ForumSearchViewModel.this.getSearchType()), !list.isEmpty());
                 }
                 return Unit.INSTANCE;
             }
