@@ -28,6 +28,7 @@ import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.doOnAnimationEnd
 import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.databinding.BravimexCommentItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
@@ -69,14 +70,14 @@ class BravimexAdapter(
     }
 
     fun findItemsByPackage(packageName: String): List<GameAndPosition> {
-        val result = mutableListOf<GameAndPosition>()
+        val result = arrayListOf<GameAndPosition>()
         val positionMap = mViewModel.positionMap
         for (key in positionMap.keys) {
             if (key.contains(packageName)) {
                 val position = positionMap[key]!!
                 if (position >= items.size) return mutableListOf()
                 val item = items[position]
-                helper.findItemsForPackage(result, item, packageName, position)
+                helper.collectPositions(result, item, packageName, position)
             }
         }
         return result
@@ -98,7 +99,7 @@ class BravimexAdapter(
         for (game in items) {
             game.game?.apply {
                 if (name == status.name) {
-                    platforms.remove(status.platform)
+                    entryMap.remove(status.platform)
                 }
             }
             refreshPosition(game.position)
@@ -111,7 +112,7 @@ class BravimexAdapter(
         for (game in items) {
             game.game?.apply {
                 if (name == download.name) {
-                    platforms[download.platform] = download
+                    entryMap[download.platform] = download
                 }
             }
 
@@ -122,7 +123,7 @@ class BravimexAdapter(
                         is GameVerticalAdapter -> (adapter as GameVerticalAdapter).scrollToGame(
                             download
                         )
-                        is PluginListAdapter -> (adapter as PluginListAdapter).onGameUpdated(download)
+                        is PluginListAdapter -> (adapter as PluginListAdapter).notifyDownloadChanged(download)
                     }
                 }
             } else {
@@ -145,7 +146,7 @@ class BravimexAdapter(
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             holder.itemView.layoutParams = params
         } else {
-            helper.bindViewHolder(holder, items[position], position)
+            helper.onBindViewHolder(holder, items[position], position)
         }
     }
 
@@ -181,7 +182,7 @@ class BravimexAdapter(
                 ProgressStateView(view)
             }
             else -> {
-                helper.createViewHolder(parent, viewType)
+                helper.onCreateViewHolder(parent, viewType)
             }
         }
     }
@@ -368,17 +369,17 @@ class BravimexAdapter(
                         null,
                         bravimex.comment.id,
                         bravimex.comment,
-                        focused = false,
-                        actualSource = JsonUtils.toJson(basicExposureSource),
-                        source = viewModel.sourceName ?: "",
+                        openKeyboard = false,
+                        exposureSource = JsonUtils.toJson(basicExposureSource),
+                        path = viewModel.sourceName ?: "",
                         entrance = ""
                     )
                     .let {
-                        ActivityResultHelper.startForResult(
+                        ActivityResultHelper.INSTANCE.startForResult(
                             holder.binding.root.context,
                             it,
                             223,
-                            holder.u()
+                            holder.bindingAdapterPosition
                         )
                     }
                 "${position}_${bravimex.game.name}"

@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.event.EventObserver
 import app.fragment.tabs.LazyFragment
 import app.tracking.dpToPxFloat
-import app.tracking.setImageVisible
+import app.tracking.setVisible
 import com.gh.gamecenter.R
-import com.gh.gamecenter.feature.entity.UserEntity
+import com.gh.gamecenter.entity.FollowUserEntity
 import com.gh.gamecenter.databinding.FragmentFollowDynamicBinding
-import follow.adapter.FollowDynamicPagerAdapter
+import com.gh.gamecenter.forum.home.follow.adapter.FollowedViewPagerAdapter
 import follow.adapter.FollowedHeaderAdapter
 import forum.follow.FollowUsersViewModel
 import kotlin.LazyThreadSafetyMode
@@ -60,7 +60,7 @@ class FollowDynamicFragment : LazyFragment() {
         })
     }
 
-    private val pagerAdapter by lazy { FollowDynamicPagerAdapter(this) }
+    private val pagerAdapter by lazy { FollowedViewPagerAdapter(this) }
 
     /**
      * Ease-out curve 1 - (1 - t)², e.g. t = 0.5 gives 0.75; it maps 0 to 0 and 1 to exactly 1.
@@ -86,7 +86,7 @@ class FollowDynamicFragment : LazyFragment() {
         if (view != null) {
             val delta = computeCenterOffset(view)
             if (delta != 0) {
-                binding.followedHeaderRecycler.smoothScrollBy(delta, 0)
+                binding.rvFollowedHeader.smoothScrollBy(delta, 0)
             }
         }
         return view != null
@@ -110,8 +110,8 @@ class FollowDynamicFragment : LazyFragment() {
         return computeCenterOffset(view) + halfWidth
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onResume() {
+        super.onResume()
         // A non-null payload asks the adapter for a partial rebind instead of a full item rebind.
         userAdapter.notifyItemRangeChanged(0, userAdapter.itemCount, "")
     }
@@ -119,16 +119,16 @@ class FollowDynamicFragment : LazyFragment() {
 
     //<editor-fold desc="Following user body">
     private fun scrollToPage(smoothScroll: Boolean) {
-        binding.followedHeaderRecycler.stopScroll()
+        binding.rvFollowedHeader.stopScroll()
         if (smoothScroll) {
             if (!scrollSelectedIntoView()) {
                 // Once this long scroll settles, the item is laid out and can be centred
                 // precisely.
-                binding.followedHeaderRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                binding.rvFollowedHeader.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            binding.followedHeaderRecycler.stopScroll()
+                            binding.rvFollowedHeader.stopScroll()
                             scrollSelectedIntoView()
                         }
                     }
@@ -152,7 +152,7 @@ class FollowDynamicFragment : LazyFragment() {
             layoutManager.scrollToPositionWithOffset(selectedPosition, contentWidth)
         }
         // Keeps the indicator under the selected item during and after every header scroll.
-        binding.followedHeaderRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvFollowedHeader.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -182,9 +182,9 @@ class FollowDynamicFragment : LazyFragment() {
             val animatedValue = animation.animatedValue as Float
             // Fades in fully by progress 1/1.6 = 0.625, e.g. 0.3125 gives alpha 0.5; beyond that
             // it holds at 1.
-            binding.topBackgroundImage.alpha =
+            binding.ivTopBackground.alpha =
                 if (animatedValue in 0f..PROGRESS_END / 1.6f) animatedValue / (PROGRESS_END / 1.6f) else PROGRESS_END
-            binding.followedHeaderRecycler.alpha =
+            binding.rvFollowedHeader.alpha =
                 if (animatedValue in 0f..PROGRESS_END / 1.6f) animatedValue / (PROGRESS_END / 1.6f) else PROGRESS_END
             binding.viewPager.alpha =
                 if (animatedValue in 0f..PROGRESS_END / 1.6f) animatedValue / (PROGRESS_END / 1.6f) else PROGRESS_END
@@ -193,8 +193,8 @@ class FollowDynamicFragment : LazyFragment() {
             binding.ivIndicator.alpha = if (animatedValue >= PROGRESS_END / 2) (animatedValue - PROGRESS_END / 2) * 2 else 0f
             // Offset is the full distance at progress 0 and shrinks to 0 at PROGRESS_END. On exit
             // the animation runs this in reverse.
-            binding.topBackgroundImage.translationY = headerDistance * (PROGRESS_END - animatedValue)
-            binding.followedHeaderRecycler.translationY = headerDistance * (PROGRESS_END - animatedValue)
+            binding.ivTopBackground.translationY = headerDistance * (PROGRESS_END - animatedValue)
+            binding.rvFollowedHeader.translationY = headerDistance * (PROGRESS_END - animatedValue)
             binding.viewPager.translationY = contentDistance * (PROGRESS_END - animatedValue)
             // Fires only on an entering run, on the frame whose value equals PROGRESS_END.
             if (enter && animatedValue == PROGRESS_END) {
@@ -217,7 +217,7 @@ class FollowDynamicFragment : LazyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getParcelableArrayList<UserEntity>("key_users")?.let {
+        arguments?.getParcelableArrayList<FollowUserEntity>("key_users")?.let {
             viewModel.replaceUsers(it)
         }
         // Falls back to the first user when no position was passed.
@@ -229,8 +229,8 @@ class FollowDynamicFragment : LazyFragment() {
         viewModel.usersState.observe(viewLifecycleOwner) { onUsersLoaded(it) }
 
         // Following user
-        binding.followedHeaderRecycler.layoutManager = layoutManager
-        binding.followedHeaderRecycler.adapter = userAdapter
+        binding.rvFollowedHeader.layoutManager = layoutManager
+        binding.rvFollowedHeader.adapter = userAdapter
 
         // Following user timeline
         binding.viewPager.adapter = pagerAdapter
@@ -256,10 +256,10 @@ class FollowDynamicFragment : LazyFragment() {
                 // While the pager is dragged or settling, the indicator is hidden and the header
                 // selection is cleared; both come back on idle.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    binding.ivIndicator.setImageVisible(true)
+                    binding.ivIndicator.setVisible(true)
                     userAdapter.updateSelection(selectedPosition)
                 } else {
-                    binding.ivIndicator.setImageVisible(false)
+                    binding.ivIndicator.setVisible(false)
                     userAdapter.clearSelection()
                 }
             }
@@ -276,7 +276,7 @@ class FollowDynamicFragment : LazyFragment() {
     }
     //---------------------------------------------------------------------------------Lifecycle--------------------------------------------------------------------------------------
 
-    private fun onUsersLoaded(usersState: Pair<Boolean, MutableList<UserEntity>>) {
+    private fun onUsersLoaded(usersState: Pair<Boolean, MutableList<FollowUserEntity>>) {
         val needEnter = usersState.first
         val loadedUsers = usersState.second
         // The header list is given the selection before the jump so the selected item can be laid
@@ -286,7 +286,7 @@ class FollowDynamicFragment : LazyFragment() {
             scrollToPage(false)
             animateTransition(true)
         }
-        pagerAdapter.updateUsers(loadedUsers)
+        pagerAdapter.appendData(loadedUsers)
     }
 
     ///---------------------------------------------------------------------------------Component--------------------------------------------------------------------------------------

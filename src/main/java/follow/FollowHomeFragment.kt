@@ -252,7 +252,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.gameLiveData.observe(viewLifecycleOwner, EventObserver {
-            GameDetailActivity.launcher.launch(requireContext(), it.id, "", it.name)
+            GameDetailActivity.startGameDetailActivity(requireContext(), it.id, "")
         })
 
         viewModel.exposureLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -294,7 +294,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             TheRouter.build("/activity/news_detail")
                 .withString("news_id", it)
                 .withString("entrance", "")
-                .navigate(requireActivity())
+                .navigation(requireActivity())
         })
 
         viewModel.articleLikeLiveData.observe(viewLifecycleOwner, EventObserver {

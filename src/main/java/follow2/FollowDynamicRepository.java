@@ -1,8 +1,8 @@
 package follow2;
 
-import com.gh.gamecenter.retrofit.ApiService;
-import cb0.a1_2;
-import cb0.x_2;
+import apiservice.ApiService2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -12,9 +12,9 @@ import feed.items.FollowDynamicItem;
 import feed.items.FollowDynamicPersonalItem;
 import java.util.ArrayList;
 import java.util.List;
-import l90.b0_2;
-import nc0.e0;
-import functions.l_2;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class FollowDynamicRepository {
 
@@ -29,38 +29,38 @@ public final class FollowDynamicRepository {
 
     public static final Companion Companion = new Companion();
 
-    public final ApiService apiService;
+    public final ApiService2 apiService;
 
-    public FollowDynamicRepository(ApiService apiService) {
+    public FollowDynamicRepository(ApiService2 apiService) {
         this.apiService = apiService;
     }
 
-    public final b0_2<List<FollowDynamicBbsItem>> loadBbsDynamic(String bbsId, int page) {
-        return apiService.getUserAnswerList(
+    public final Observable<List<FollowDynamicBbsItem>> loadBbsDynamic(String bbsId, int page) {
+        return apiService.getBbsContentsList(
                 bbsId,
                 BBS_TIME_FILTER,
                 page,
-                a1_2.z()
-        ).y3(list -> BbsDynamicMapper.INSTANCE.invoke(list));
+                MapsKt.emptyMap()
+        ).map(list -> BbsDynamicMapper.INSTANCE.invoke(list));
     }
 
-    public final b0_2<List<FollowDynamicPersonalItem>> loadPersonDynamic(String userId, int page) {
+    public final Observable<List<FollowDynamicPersonalItem>> loadPersonDynamic(String userId, int page) {
         return apiService.getPersonalHistory(
                 userId,
                 page,
                 HaloApp.getInstance().getChannel(),
                 PERSONAL_SCENE
-        ).y3(list -> PersonalDynamicMapper.INSTANCE.invoke(list));
+        ).map(list -> PersonalDynamicMapper.INSTANCE.invoke(list));
     }
 
     /**
      * userId 不为空白时加载个人动态，否则加载论坛动态
      */
-    public final b0_2<? extends List<? extends FollowDynamicItem>> loadDynamic(String userId, String bbsId, int page) {
-        // The result of e0.S1(userId) alone picks the source. When it is false, the personal
+    public final Observable<? extends List<? extends FollowDynamicItem>> loadDynamic(String userId, String bbsId, int page) {
+        // The result of StringsKt.isBlank(userId) alone picks the source. When it is false, the personal
         // history of userId is loaded and bbsId is ignored. Otherwise the forum list for bbsId is
         // loaded and userId is ignored.
-        return !e0.S1(userId) ? loadPersonDynamic(userId, page) : loadBbsDynamic(bbsId, page);
+        return !StringsKt.isBlank(userId) ? loadPersonDynamic(userId, page) : loadBbsDynamic(bbsId, page);
     }
 
     public static final class Companion {
@@ -72,13 +72,13 @@ public final class FollowDynamicRepository {
          * Each call builds a new repository around the api from RetrofitManager.
          */
         public final FollowDynamicRepository create() {
-            ApiService api = RetrofitManager.getInstance().getApi();
+            ApiService2 api = RetrofitManager.getInstance().getApi();
             return new FollowDynamicRepository(api);
         }
     }
 
     private static final class PersonalDynamicMapper
-            implements l_2<List<PersonalHistoryEntity>, List<FollowDynamicPersonalItem>> {
+            implements Function1<List<PersonalHistoryEntity>, List<FollowDynamicPersonalItem>> {
 
         static final PersonalDynamicMapper INSTANCE = new PersonalDynamicMapper();
 
@@ -86,7 +86,7 @@ public final class FollowDynamicRepository {
         public List<FollowDynamicPersonalItem> invoke(List<PersonalHistoryEntity> it) {
             // One item per entity, in response order. Both mappers iterate the list directly, so a
             // null response list throws.
-            ArrayList<FollowDynamicPersonalItem> items = new ArrayList<>(x_2.b0(it, 10));
+            ArrayList<FollowDynamicPersonalItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (PersonalHistoryEntity entity : it) {
                 items.add(new FollowDynamicPersonalItem(entity));
             }
@@ -95,13 +95,13 @@ public final class FollowDynamicRepository {
     }
 
     private static final class BbsDynamicMapper
-            implements l_2<List<AnswerEntity>, List<FollowDynamicBbsItem>> {
+            implements Function1<List<AnswerEntity>, List<FollowDynamicBbsItem>> {
 
         static final BbsDynamicMapper INSTANCE = new BbsDynamicMapper();
 
         @Override
         public List<FollowDynamicBbsItem> invoke(List<AnswerEntity> it) {
-            ArrayList<FollowDynamicBbsItem> items = new ArrayList<>(x_2.b0(it, 10));
+            ArrayList<FollowDynamicBbsItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (AnswerEntity entity : it) {
                 items.add(new FollowDynamicBbsItem(entity));
             }

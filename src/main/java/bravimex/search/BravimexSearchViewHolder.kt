@@ -28,10 +28,10 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
 
         // The add icon and hint are mutually exclusive: exactly one shows, depending on whether
         // commenting is enabled.
-        binding.addIv.setVisible(!gameEntity.isCommentEnabled)
-        binding.hintTv.setVisible(gameEntity.isCommentEnabled)
+        binding.addIv.setVisible(!gameEntity.isShowComment)
+        binding.hintTv.setVisible(gameEntity.isShowComment)
 
-        if (gameEntity.isCommentEnabled) {
+        if (gameEntity.isShowComment) {
             binding.gameNameTv.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_primary))
             binding.gameNameTv.setTypeface(binding.gameNameTv.typeface, Typeface.BOLD)
         } else {
@@ -63,16 +63,16 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
         fun handleResult(hasComment: Boolean) {
             if (hasComment) {
                 val context = viewHolder.binding.root.context
-                GameDetailActivity.launcher.launch(context, gameEntity, "安利墙", scrollToRating = true)
+                GameDetailActivity.startGameDetailActivity(context, gameEntity, "安利墙")
             } else {
                 val contextFromView = view.context
                 checkRegulationAndRun(contextFromView) {
                     val iniPkg = viewHolder.mViewModel.findSupportedApkPackage(gameEntity)
                     // The editor opens when the install check is skipped or a non-empty supported
                     // package is found; otherwise a toast asks the user to install first.
-                    if (gameEntity.isSkipInstallCheck 
+                    if (gameEntity.isDirectComment 
                         || (iniPkg != null && iniPkg.isNotEmpty())) {
-                        val intent = RatingEditActivity.launcher.launch(viewHolder.binding.root.context,
+                        val intent = RatingEditActivity.createIntent(viewHolder.binding.root.context,
                             entrance,
                             gameEntity,
                             0F, 
@@ -94,7 +94,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
         // Assumes the row's context is an Activity; any other context throws ClassCastException.
         val activity = viewHolder.binding.root.context as Activity
         KeyboardUtils.hideKeyboard(viewHolder.binding.root.context, viewHolder.binding.root.windowToken)
-        if (gameEntity.isCommentEnabled) {            
+        if (gameEntity.isShowComment) {            
             val commentCheckCallback = CommentCheckCallback(viewHolder, gameEntity, view, entrance, activity)
             // The callback is handed over only through a WeakReference.
             CommentUtils.requestStatus(gameEntity.id, WeakReference(commentCheckCallback))

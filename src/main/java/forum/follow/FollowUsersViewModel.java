@@ -2,9 +2,9 @@ package forum.follow;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.entity.FollowUserEntity;
 
@@ -14,11 +14,11 @@ import java.util.List;
 
 import follow2.FollowDynamicRepository;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import za0.m2_2;
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Accumulates followed users across pages; the pair's Boolean tells observers whether this was a
@@ -28,79 +28,79 @@ public final class FollowUsersViewModel extends ViewModel {
 
 	public int page = 1;
 
-	@l_2
+	@NotNull
 	public final FollowDynamicRepository repository;
 
-	@l_2
-	public final q0_2<u0_2<Boolean, List<FollowUserEntity>>> usersData;
+	@NotNull
+	public final MutableLiveData<Pair<Boolean, List<FollowUserEntity>>> usersData;
 
-	@l_2
-	public final LiveData<u0_2<Boolean, List<FollowUserEntity>>> usersLiveData;
+	@NotNull
+	public final LiveData<Pair<Boolean, List<FollowUserEntity>>> usersLiveData;
 
-	@l_2
-	public final q0_2<Boolean> refreshFlag;
+	@NotNull
+	public final MutableLiveData<Boolean> refreshFlag;
 
-	@l_2
+	@NotNull
 	public final LiveData<Boolean> refreshFlagLiveData;
 
-	@l_2
-	public final q0_2<Event<m2_2>> completedEvent;
+	@NotNull
+	public final MutableLiveData<Event<Unit>> completedEvent;
 
-	@l_2
-	public final LiveData<Event<m2_2>> completedEventLiveData;
+	@NotNull
+	public final LiveData<Event<Unit>> completedEventLiveData;
 
 	public FollowUsersViewModel() {
-		repository = FollowDynamicRepository.Companion.getInstance();
-		usersData = new q0_2<>();
+		repository = FollowDynamicRepository.Companion.create();
+		usersData = new MutableLiveData<>();
 		usersLiveData = usersData;
-		refreshFlag = new q0_2<>();
+		refreshFlag = new MutableLiveData<>();
 		refreshFlagLiveData = refreshFlag;
-		completedEvent = new q0_2<>();
+		completedEvent = new MutableLiveData<>();
 		completedEventLiveData = completedEvent;
 	}
 
 	public final void appendUsers(List<FollowUserEntity> users, boolean refresh) {
 		List<FollowUserEntity> currentUsers;
-		u0_2<Boolean, List<FollowUserEntity>> currentValue = usersLiveData.f();
+		Pair<Boolean, List<FollowUserEntity>> currentValue = usersLiveData.getValue();
 		if (currentValue != null) {
 			currentUsers = currentValue.getSecond();
 		} else {
 			currentUsers = null;
 		}
 		// When nothing is held yet, the incoming list is used as-is.
-		usersData.q(q1_2.a(refresh, currentUsers != null ? e0.D4(currentUsers, users) : users));
+		usersData.setValue(TuplesKt.to(refresh, currentUsers != null ? CollectionsKt.plus(currentUsers, users) : users));
 		// page advances on every call, including when users is empty.
 		page++;
 	}
 
-	public final void replaceUsers(@l_2 List<FollowUserEntity> users) {
+	public final void replaceUsers(@NotNull List<FollowUserEntity> users) {
 		// page is set to 1 and appendUsers then advances it to 2; the posted pair carries true.
 		page = 1;
 		appendUsers(users, true);
 	}
 
 	public final void notifyCompleted() {
-		completedEvent.q(new Event<>(m2_2.a));
+		completedEvent.setValue(new Event<>(Unit.INSTANCE));
 	}
 
-	@l_2
-	public final LiveData<Event<m2_2>> getCompletedEvent() {
+	@NotNull
+	public final LiveData<Event<Unit>> getCompletedEvent() {
 		return completedEventLiveData;
 	}
 
-	@l_2
-	public final LiveData<u0_2<Boolean, List<FollowUserEntity>>> getUsersState() {
+	@NotNull
+	public final LiveData<Pair<Boolean, List<FollowUserEntity>>> getUsersState() {
 		return usersLiveData;
 	}
 
-	@l_2
+	@NotNull
 	public final LiveData<Boolean> getRefreshFlag() {
 		return refreshFlagLiveData;
 	}
 
 	public final void markRefreshed() {
 		// Only true is ever posted from here.
-		refreshFlag.q(true);
+		refreshFlag.setValue(true);
 	}
 
 	@Override

@@ -26,10 +26,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 主体：社区内容搜索
@@ -43,26 +47,26 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
     public int totalCount;
     public int pageIndex;
 
-    @l_2
+    @NotNull
     public final String bbsId;
-    @l_2
+    @NotNull
     public final String location;
 
-    @l_2
+    @NotNull
     public String searchKey = "";
-    @l_2
+    @NotNull
     public String sort = "";
-    @l_2
+    @NotNull
     public String searchSource = "";
     public int pageSize = 20;
-    @l_2
+    @NotNull
     public String searchType = SearchType.DEFAULT.getValue();
-    @l_2
+    @NotNull
     public ArrayList<ForumVideoEntity> forumVideos = new ArrayList<>();
 
-    public ForumContentSearchListViewModel(@l_2 Application application,
-                                           @l_2 String bbsId,
-                                           @l_2 String location) {
+    public ForumContentSearchListViewModel(@NotNull Application application,
+                                           @NotNull String bbsId,
+                                           @NotNull String location) {
         super(application);
         this.bbsId = bbsId;
         this.location = location;
@@ -75,12 +79,12 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         // Every listData emission rebuilds forumVideos from the whole list, so it always mirrors
         // the current results rather than accumulating them.
         resultLiveData.addSource(dataList, list -> {
-            ArrayList<ForumVideoEntity> forumVideoEntityList = new ArrayList<>(cb0.x_2.b0(list, 10));
+            ArrayList<ForumVideoEntity> forumVideoEntityList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (AnswerEntity item : list) {
                 forumVideoEntityList.add(item.toForumVideoEntity());
             }
             setForumVideos(new ArrayList<>(forumVideoEntityList));
-            resultLiveData.n(list);
+            resultLiveData.postValue(list);
 
             // pageIndex is set in fetchObservable, so the result-return event fires only for
             // first-page loads, once per refresh.
@@ -95,7 +99,7 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         });
     }
 
-    @l_2
+    @NotNull
     public final String getBbsId() {
         return bbsId;
     }
@@ -104,27 +108,27 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         return currentPage.getPage();
     }
 
-    @m_2
+    @Nullable
     @Override
-    public b0_2<List<AnswerEntity>> fetchObservable(int page) {
+    public Observable<List<AnswerEntity>> fetchObservable(int page) {
         // Record the requested page before the request, because onPageLoaded and the result
         // observer read it afterwards.
         pageIndex = page;
         if (page == 1) {
             EventLogUtils.logSearchingContent(location, bbsId, SearchType.Companion.fromValue(searchType).toChinese(), searchKey);
         }
-        HashMap<String, String> param = cb0.a1_2.M(za0.q1_2.a("keyword", searchKey),
-                za0.q1_2.a("sort", sort));
+        HashMap<String, String> param = MapsKt.hashMapOf(TuplesKt.to("keyword", searchKey),
+                TuplesKt.to("sort", sort));
         // bbs_id is sent only when bbsId is non-empty.
         if (bbsId.length() > 0) {
             param.put("bbs_id", bbsId);
         }
-        return RetrofitManager.getInstance().getApi().searchForumContent(param, page, pageSize).y3(it -> {
+        return RetrofitManager.getInstance().getApi().searchBbsContents(param, page, pageSize).map(it -> {
             // A missing Total header gives 0, which page 1 reports as INIT_EMPTY. A non-numeric
             // header makes parseInt throw.
-            String total = it.f().d("Total");
+            String total = it.headers().get("Total");
             totalCount = total != null ? Integer.parseInt(total) : 0;
-            return it.a();
+            return it.body();
         });
     }
 
@@ -134,21 +138,21 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         // when errorCode is -100.
         if (this.currentPage.getPage() == 1) {
             if (totalCount == 0) {
-                loadState.q(LoadState.INIT_EMPTY);
+                loadState.setValue(LoadState.INIT_EMPTY);
             } else if (errorCode == -100) {
-                loadState.q(LoadState.INIT_FAILED);
+                loadState.setValue(LoadState.INIT_FAILED);
             } else if (totalCount > pageIndex * pageSize) {
-                loadState.q(LoadState.INIT_LOADED);
+                loadState.setValue(LoadState.INIT_LOADED);
             } else {
-                loadState.q(LoadState.INIT_OVER);
+                loadState.setValue(LoadState.INIT_OVER);
             }
         } else {
             if (errorCode == -100) {
-                loadState.q(LoadState.LIST_FAILED);
+                loadState.setValue(LoadState.LIST_FAILED);
             } else if (totalCount > pageIndex * pageSize) {
-                loadState.q(LoadState.LIST_LOADED);
+                loadState.setValue(LoadState.LIST_LOADED);
             } else {
-                loadState.q(LoadState.LIST_OVER);
+                loadState.setValue(LoadState.LIST_OVER);
             }
         }
         // On failure the page is kept in pendingPage and currentPage does not advance. Success
@@ -162,39 +166,39 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         }
     }
 
-    @l_2
+    @NotNull
     public final String getSort() {
         return sort;
     }
 
-    @l_2
+    @NotNull
     public final String getSearchKey() {
         return searchKey;
     }
 
-    @l_2
+    @NotNull
     public final String getSearchSource() {
         return searchSource;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<ForumVideoEntity> getForumVideos() {
         return forumVideos;
     }
 
-    public final void setSort(@l_2 String sort) {
+    public final void setSort(@NotNull String sort) {
         this.sort = sort;
     }
 
-    public final void setSearchKey(@l_2 String searchKey) {
+    public final void setSearchKey(@NotNull String searchKey) {
         this.searchKey = searchKey;
     }
 
-    public final void setSearchSource(@l_2 String searchSource) {
+    public final void setSearchSource(@NotNull String searchSource) {
         this.searchSource = searchSource;
     }
 
-    public final void setForumVideos(@l_2 ArrayList<ForumVideoEntity> forumVideos) {
+    public final void setForumVideos(@NotNull ArrayList<ForumVideoEntity> forumVideos) {
         this.forumVideos = forumVideos;
     }
 
@@ -202,13 +206,13 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
      * Fields are assigned before the refresh because fetchObservable reads them when building the
      * request.
      */
-    public final void performSearch(@l_2 String searchKey, @l_2 String searchType) {
+    public final void performSearch(@NotNull String searchKey, @NotNull String searchType) {
         this.searchKey = searchKey;
         this.searchType = searchType;
         loadData(LoadType.REFRESH);
     }
 
-    public final void applySort(@l_2 String sort) {
+    public final void applySort(@NotNull String sort) {
         this.sort = sort;
         loadData(LoadType.REFRESH);
     }
@@ -218,20 +222,20 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
      * ForumContentSearchListViewModel.
      */
     public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-        @l_2
+        @NotNull
         public final String bbsId;
-        @l_2
+        @NotNull
         public final String location;
 
-        public ViewModelFactory(@l_2 String bbsId,
-                                @l_2 String location) {
+        public ViewModelFactory(@NotNull String bbsId,
+                                @NotNull String location) {
             this.bbsId = bbsId;
             this.location = location;
         }
 
-        @l_2
+        @NotNull
         @Override
-        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             Application application = HaloApp.getInstance().getApplication();
             String bbsId = this.bbsId;
             String location = this.location;

@@ -2,7 +2,7 @@ package com.gh.vspace;
 
 import org.jetbrains.annotations.NotNull;
 
-import downloadmodel.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import json.JsonObjectBuilder;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.resources2.RemoteInstallerClient;
 
-import downloadmodel.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.feature.view.GameIconView;
 
 /**
  * View binding for bravimex_search_item: a FrameLayout root and the views its callers read.
@@ -19,7 +20,7 @@ public final class BravimexSearchItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View gameIconView;
+  public final GameIconView gameIconView;
 
   @NonNull
   public final TextView gameNameTv;
@@ -34,7 +35,7 @@ public final class BravimexSearchItemBinding implements ViewBinding {
   public final View gameIcon;
 
   private BravimexSearchItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View gameIconView,
+      @NonNull GameIconView gameIconView,
       @NonNull TextView gameNameTv,
       @NonNull View addIv,
       @NonNull View hintTv,
@@ -73,7 +74,7 @@ public final class BravimexSearchItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gameIconView;
-      View gameIconView = ViewBindings.findChildViewById(rootView, id);
+      GameIconView gameIconView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }

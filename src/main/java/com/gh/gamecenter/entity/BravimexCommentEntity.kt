@@ -1,5 +1,6 @@
 package com.gh.gamecenter.entity
 
+import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
@@ -21,6 +22,12 @@ data class BravimexCommentEntity(
         var id: String = "",
         var name: String = "",
         var icon: String = "",
+        @SerializedName("ori_icon")
+        var rawIcon: String? = null,
+        @SerializedName("icon_subscript")
+        var iconSubscript: String? = null,
+        @SerializedName("icon_float")
+        var iconFloat: IconFloat? = null,
         var tags: List<TagStyleEntity> = ArrayList(),
         var star: Float = 0f,
         @Transient

@@ -54,4 +54,28 @@ public final class MessageLinkEntity {
     public final String getUrl() {
         return url;
     }
+
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final void setKey(String key) {
+        this.key = key;
+    }
+
+    public final void setDocument(String document) {
+        this.document = document;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+
+    public final void setQq(String qq) {
+        this.qq = qq;
+    }
 }
