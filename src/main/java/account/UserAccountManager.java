@@ -767,7 +767,7 @@ public class UserAccountManager {
         }
         // Expiry of the refresh token, not the access token, decides whether the saved session is
         // kept. It is compared with server time from Utils rather than the device clock.
-        if (loginToken.getRefreshToken().getExpireTime() > Utils.getServerTime(context)) {
+        if (loginToken.getRefreshToken().getExpire() > Utils.getServerTime(context)) {
             cacheLoginToken(loginToken);
             // A null login type marks a silent check of a restored session. On failure it falls
             // back to cached user info instead of logging out, and finishLogin skips the login

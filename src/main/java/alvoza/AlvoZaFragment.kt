@@ -94,10 +94,9 @@ import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import helper.AnalyticsTracker
 import app.extensions.addPageSelectedListener
-import utils.copyTextAndToast
+import app.extensions.copyText
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
-import utils.goneIfOrRun
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setDrawableEnd
 import com.gh.gamecenter.common.utils.setTextDrawables
@@ -1229,7 +1228,7 @@ class AlvoZaFragment : LazyFragment() {
     private fun updateFunction(function: AlvoZaContentCard.Function?) {
         // The function card is hidden when the list is null or empty. The page indicator appears
         // only with more than one page.
-        binding.functionContainer.goneIfOrRun(function?.data.isNullOrEmpty()) {
+        binding.functionContainer.goneIf(function?.data.isNullOrEmpty()) {
             val list = function?.data ?: emptyList()
             functionAdapter.setListData(list)
             binding.functionIndicator.isVisible = list.size > 1
@@ -1244,7 +1243,7 @@ class AlvoZaFragment : LazyFragment() {
         // The card shows only when at least one item has a type in VIP_CARD_TYPES. The title is
         // hidden when it is empty.
         val count = list.count { VIP_CARD_TYPES.contains(it.vipType) }
-        binding.cardContainer.goneIfOrRun(count <= 0) {
+        binding.cardContainer.goneIf(count <= 0) {
             binding.cardTitleTv.text = title
             binding.cardTitleTv.isVisible = !title.isNullOrEmpty()
         }
@@ -1368,7 +1367,7 @@ class AlvoZaFragment : LazyFragment() {
                     AnalyticsTracker.trackAlvoZaClick("用户信息", "用户ID", "", "", "")
                     val copyText =
                         binding.userIdTv.text.toString().substring(3)
-                    copyTextAndToast(copyText, "用户ID复制成功")
+                    copyText.copyText("用户ID复制成功")
                 }
             }
             // Personal loads run whenever logged in, even before user info has arrived.

@@ -117,7 +117,7 @@ class HelpContentAdapter(
         if (result != null && result.isNotEmpty()) {
             val specialChars = arrayOf("\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|")
             for (char in specialChars) {
-                if (result.contains(char)) {
+                if (result!!.contains(char)) {
                     result = result.replace(char, "\\$char")
                 }
             }
