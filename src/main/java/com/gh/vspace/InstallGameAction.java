@@ -64,7 +64,7 @@ public final class InstallGameAction extends Lambda<Unit> implements Function0<U
         final long currentTimeMillis2 = (System.currentTimeMillis() - currentTimeMillis) / 1000;
         // Status 0 counts as success. Any other value is reported as a failure with its message
         // and code.
-        if (installPrev.getStatusValue() == 0) {
+        if (installPrev.getStatus() == 0) {
             PluginBridge pluginBridge3 = vHelper.getPluginBridge();
             Map linkedHashMap3 = new LinkedHashMap();
             DownloadEntity downloadEntity3 = this.$downloadEntity;
@@ -89,8 +89,8 @@ public final class InstallGameAction extends Lambda<Unit> implements Function0<U
             Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
             linkedHashMap2.put("package_name", packageName3);
             // A null error message is sent as the text "null".
-            linkedHashMap2.put("crash_message", String.valueOf(installPrev.getErrorMessageValue()));
-            linkedHashMap2.put("code", String.valueOf(installPrev.getStatusValue()));
+            linkedHashMap2.put("crash_message", String.valueOf(installPrev.getErrorMessage()));
+            linkedHashMap2.put("code", String.valueOf(installPrev.getStatus()));
             linkedHashMap2.putAll(pluginMeta);
             pluginBridge4.setExtras(linkedHashMap2);
         }
@@ -112,6 +112,6 @@ public final class InstallGameAction extends Lambda<Unit> implements Function0<U
         Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");
         // The status is recorded last, after the path is no longer tracked as installing, whether
         // or not the install succeeded.
-        vHelper.updatePackageStatus(packageName4, installPrev.getStatusValue());
+        vHelper.onGameStatusChanged(packageName4, installPrev.getStatus());
     }
 }

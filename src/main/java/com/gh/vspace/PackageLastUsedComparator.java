@@ -18,9 +18,9 @@ public final class PackageLastUsedComparator<T> implements Comparator {
         String packageName = vGameItemData.getDownloadEntity().getPackageName();
         // A null package name throws here instead of reaching the lookup.
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-        Long lastUsed = VHelper.getPackageLastUsed(vHelper, packageName);
+        Long lastUsed = vHelper.getLastPlayedTime(vGameItemData.getDownloadEntity());
         String packageName2 = ((VGameItemData) t).getDownloadEntity().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
-        return ComparisonsKt.compareValues(lastUsed, VHelper.getPackageLastUsed(vHelper, packageName2));
+        return ComparisonsKt.compareValues(lastUsed, vHelper.getLastPlayedTime(((VGameItemData) t).getDownloadEntity()));
     }
 }

@@ -25,6 +25,6 @@ public final class UpdatePluginPathAction extends Lambda<Unit> implements Functi
 
         // Looks up plugin info for the path on each run and stores its status value under the
         // package name.
-        vHelper.updatePackageStatus(this.$packageName, vHelper.getPluginBridge().getPluginInfo(this.$path).getStatusValue());
+        vHelper.onGameStatusChanged(this.$packageName, vHelper.getPluginBridge().getPluginInfo(this.$path).getStatus());
     }
 }

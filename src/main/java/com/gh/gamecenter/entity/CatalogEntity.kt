@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.gh.gamecenter.common.entity.LinkEntity
 
-import h40.d_2
+import kotlinx.parcelize.Parcelize
 
 import com.google.gson.annotations.SerializedName
 
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * All properties have defaults, so a no-argument instance holds empty strings, false, a default
  * CatalogSwitch and an empty sub-catalog list.
  */
-@d_2
+@Parcelize
 data class CatalogEntity(
         @SerializedName("_id")
         var id: String = "",
@@ -27,7 +27,7 @@ data class CatalogEntity(
     /**
      * Defaults give a default LinkEntity and recommended set to false.
      */
-    @d_2
+    @Parcelize
     data class SubCatalogEntity(
             @SerializedName("_id")
             var id: String = "",
@@ -38,7 +38,7 @@ data class CatalogEntity(
             var recommended: Boolean = false,
     ): Parcelable
 
-    @d_2
+    @Parcelize
     data class CatalogSwitch(
             @SerializedName("sort_hot")
             var hotSort: String = "",
