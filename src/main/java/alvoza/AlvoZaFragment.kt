@@ -472,7 +472,7 @@ class AlvoZaFragment : LazyFragment() {
             }
         }
         binding.historyContainer.setOnClickListener {
-            startActivity(HistoryActivity.getIntent(requireContext(), "我的光环-浏览记录"))
+            startActivity(HistoryActivity.createHistoryIntent(requireContext(), "我的光环-浏览记录"))
             AnalyticsTracker.trackAlvoZaClick("个人数据", "浏览记录", "", "", "")
         }
     }
@@ -1061,7 +1061,7 @@ class AlvoZaFragment : LazyFragment() {
         }
         userHomeViewModel.personal.observeNonNull(viewLifecycleOwner) {
             if (it.source != null) {
-                SensorsBridge.setProperty("city", it.source?.region ?: "")
+                SensorsBridge.setProperty("city", it.source?.regionName ?: "")
             }
             updatePersonalData(it)
         }
@@ -1073,7 +1073,7 @@ class AlvoZaFragment : LazyFragment() {
                 for (badge in badges) {
                     val icon = badge.icon
                     val name = badge.name
-                    val wear = badge.wear
+                    val wear = badge.isWear
                     val actions = badge.actions
                     if (wear) {
                         ImageUtils.display(binding.personalBadgeIcon, icon)
@@ -1110,7 +1110,7 @@ class AlvoZaFragment : LazyFragment() {
                     // 518400000 ms is six days, rounded down to the start of that day. A dialog
                     // shown at 15:00 on day 1 can show again from 00:00 on day 7.
                     map[entity.id] =
-                        TimeUtils.getStartOfDay(System.currentTimeMillis() + 518400000).toString()
+                        TimeUtils.startOfDay(System.currentTimeMillis() + 518400000).toString()
                     SharedPrefsHelper.putMap(BADGE_RECORD_SEVEN_DAY_MAP_KEY, map)
                     DialogHelper.showReceiveBadgeDialog(requireContext(), entity) {
                         if ("auto" == entity.receive?.type) {
@@ -1262,7 +1262,7 @@ class AlvoZaFragment : LazyFragment() {
         } else {
             val count = entity.count
             binding.playedGameDataTv.text = count.playedGame.toString()
-            binding.gameCollectionDataTv.text = count.gameCollection.toString()
+            binding.gameCollectionDataTv.text = count.gameList.toString()
             // Without usage stats permission the play time cannot be counted, so ask for it instead
             val showAuth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                     && !UsageStatsHelper.isUsageStatsGranted()
@@ -1273,7 +1273,7 @@ class AlvoZaFragment : LazyFragment() {
             if (!showAuth) {
                 // playTime is in seconds and is shown in minutes under an hour, otherwise in whole
                 // hours rounded down. For example, 3599s shows "59" 分钟 and 5400s shows "1" 小时.
-                val minutes = count.playTime / 60
+                val minutes = count.playedTime / 60
                 val isMinute = minutes < 60L
                 binding.playTimeDataTv.text = (if (isMinute) minutes else minutes / 60).toString()
                 binding.suffixTv.text = if (isMinute) "分钟" else "小时"

@@ -39,7 +39,7 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
     private val api = RetrofitManager.getInstance().api
     private val newApi = RetrofitManager.getInstance().newApi
     // LiveData
-    val appEntity = MutableLiveData<AppEntity?>()
+    val appEntity = MutableLiveData<AppEntity>()
     val vipCard = MutableLiveData<AlvoZaContentCard.VipCard?>()
     val function = MutableLiveData<AlvoZaContentCard.Function?>()
     val toastMessage = MutableLiveData<Event<String?>?>()
