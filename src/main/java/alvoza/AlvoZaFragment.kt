@@ -61,7 +61,7 @@ import installed.InstalledGamesFragment
 import kotlinx.coroutines.launch
 import app.event.EventObserver
 import app.wrapper.MainWrapperFragment
-import mainwrapper.MainWrapperViewModel
+import app.wrapper.BottomTabViewModel as MainWrapperViewModel
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
@@ -302,7 +302,7 @@ class AlvoZaFragment : LazyFragment() {
             }
             // The spinner always stops after 2 seconds, whether or not the reloads above have
             // finished.
-            mBaseHandler.postDelayed({ binding.logContainer.isRefreshing = false }, 2000L)
+            uiHandler.postDelayed({ binding.logContainer.isRefreshing = false }, 2000L)
             // Only the visible tab reloads; the other pages keep their data.
             tabFragments.getOrNull(currentTabIndex)?.reloadData()
         }
@@ -511,9 +511,7 @@ class AlvoZaFragment : LazyFragment() {
             }
         })
         val scrollController = PageScrollController(functionRv)
-        scrollController.setOnPageChangeListener { position ->
-            binding.functionIndicator.setSelection(position)
-        }
+        scrollController.setOnPageChangeCallback(PageScrollIndicatorSync(binding))
         functionRv.addOnScrollListener(scrollController)
 
         val complianceBinding = binding.complianceContainer
@@ -629,11 +627,11 @@ class AlvoZaFragment : LazyFragment() {
         // When not resumed, the guide is deferred to the next resume callback. The callback clears
         // itself after its first call, whatever the resumed value, so it fires at most once.
         if (!isResumed) {
-            setOnResumeCallback { resumed ->
+            setVisibilityListener { resumed ->
                 if (resumed) {
                     showGuide()
                 }
-                setOnResumeCallback(null)
+                setVisibilityListener(null)
             }
             return
         }
@@ -1184,7 +1182,7 @@ class AlvoZaFragment : LazyFragment() {
                     AccelerateNotificationHandler.show(
                         requireActivity(),
                         mainWrapperViewModel,
-                        mBaseHandler as BaseFragment.BaseHandler,
+                        uiHandler,
                         it[0],
                         null
                     )
@@ -1195,7 +1193,7 @@ class AlvoZaFragment : LazyFragment() {
                     )
                 }
             } else {
-                accelerateNotificationHandler.tryHandle(requireActivity(), mBaseHandler, it, mainWrapperViewModel)
+                accelerateNotificationHandler.show(requireActivity(), uiHandler, it, mainWrapperViewModel)
             }
         }
     }
