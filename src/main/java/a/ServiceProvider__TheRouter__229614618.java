@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 

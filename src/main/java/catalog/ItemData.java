@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.SpecialCatalogEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One list row. The view model always sets exactly one entity field. position is the index of the

@@ -28,11 +28,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.paging.BasePagedViewModel;
 
@@ -213,15 +213,15 @@ public final class SpecialCatalogViewModel extends BasePagedViewModel<SpecialCat
 
     @Override
     @Nullable
-    public b0_2<List<SpecialCatalogEntity>> fetchObservable(int page) {
+    public Observable<List<SpecialCatalogEntity>> fetchObservable(int page) {
         // Returns null; this model loads through fetchFlowable.
         return null;
     }
 
     @Override
     @NotNull
-    public k0_2<List<SpecialCatalogEntity>> fetchFlowable(int page) {
-        k0_2<List<SpecialCatalogEntity>> request;
+    public Single<List<SpecialCatalogEntity>> fetchFlowable(int page) {
+        Single<List<SpecialCatalogEntity>> request;
         // The endpoint is chosen by the catalog version.
         if (this.categoryV2) {
             request = this.api.getSpecialCategories(this.mCatalogId, page);

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.retrofit.BiResponse;
 
 import app.utils.ToastUtils2;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Runs the caller's callback only when feedback succeeds. On failure it keeps the base handling
  * and shows a toast instead.
  */
-public final class DiscoveryViewModel$FeedbackCallback extends BiResponse<g0_2> {
+public final class DiscoveryViewModel$FeedbackCallback extends BiResponse<ResponseBody> {
     public final Function0<Unit> callback;
 
     public DiscoveryViewModel$FeedbackCallback(Function0<Unit> callback) {
@@ -26,14 +26,14 @@ public final class DiscoveryViewModel$FeedbackCallback extends BiResponse<g0_2> 
     }
 
     @Override
-    public void onSuccess(@NotNull g0_2 data) {
-        Intrinsics.p(data, "data");
+    public void onSuccess(@NotNull ResponseBody data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         this.callback.invoke();
     }
 
     @Override
     public void onFailure(@NotNull Exception exception) throws IOException {
-        Intrinsics.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         super.onFailure(exception);
         ToastUtils2.show("反馈失败");
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,16 +18,16 @@ import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 云存档列表 Fragment。
@@ -69,10 +69,10 @@ public final class FenriRexListFragment extends ListFragment<ArchiveEntity, Fenr
     @NotNull
     public RecyclerView.ItemDecoration createItemDecoration() {
         Context requireContext = requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         DividerItemDecoration dividerDecoration = new DividerDecoration(requireContext, false, false, true, false, false, false, 118, null);
         Context requireContext2 = requireContext();
-        Intrinsics.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         Drawable drawableWithContext = ExtensionsKt.getDrawableWithContext(R.drawable.divider_item_line_space_16, requireContext2);
         Intrinsics.checkNotNull(drawableWithContext);
         dividerDecoration.setDrawable(drawableWithContext);
@@ -104,7 +104,7 @@ public final class FenriRexListFragment extends ListFragment<ArchiveEntity, Fenr
         FenriRexAdapter fenriRexAdapter2 = fenriRexAdapter;
         if (fenriRexAdapter == null) {
             Context requireContext = requireContext();
-            Intrinsics.o(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             String name = this.game != null ? this.game.getName() : null;
             if (name == null) {
                 name = "";
@@ -144,7 +144,7 @@ public final class FenriRexListFragment extends ListFragment<ArchiveEntity, Fenr
         if (string2 != null) {
             str = string2;
         }
-        return n1_2.b(this, new FenriRexListViewModel.ViewModelFactory(gameId, string, str)).a(FenriRexListViewModel.class);
+        return ViewModelProviders.of(this, new FenriRexListViewModel.ViewModelFactory(gameId, string, str)).get(FenriRexListViewModel.class);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class FenriRexListFragment extends ListFragment<ArchiveEntity, Fenr
      */
     public final void searchByKeyword(@NotNull String keyWord) {
         FenriRexListViewModel fenriRexListViewModel;
-        Intrinsics.p(keyWord, "keyWord");
+        Intrinsics.checkNotNullParameter(keyWord, "keyWord");
         if (this.viewModel != null) {
             fenriRexListViewModel = this.viewModel;
             FenriRexListViewModel.applyFilters$default(fenriRexListViewModel, null, keyWord, 1, null);
@@ -166,7 +166,7 @@ public final class FenriRexListFragment extends ListFragment<ArchiveEntity, Fenr
      */
     public final void sortBy(@NotNull FenriRexListViewModel.SortType sortType) {
         FenriRexListViewModel fenriRexListViewModel;
-        Intrinsics.p(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         if (this.viewModel != null) {
             fenriRexListViewModel = this.viewModel;
             FenriRexListViewModel.applyFilters$default(fenriRexListViewModel, sortType, null, 2, null);

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import archive2.ArchiveConfigLoader;
 
-import cb0.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -19,15 +19,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import nb0.EnumEntries;
-import nb0.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import nc0.StringsKt;
+import kotlin.text.StringsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import functions.Function1;
 
@@ -60,7 +60,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
      * Builds the view model with the application from HaloApp rather than the caller's context. It
      * ignores which class is requested and always returns a FenriRexListViewModel cast to T.
      */
-    public static final class ViewModelFactory extends k1_2.c_2 {
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         @NotNull
         public final String gameId;
@@ -72,9 +72,9 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
         public final String configUrl;
 
         public ViewModelFactory(@NotNull String gameId, @NotNull String keyWord, @NotNull String configUrl) {
-            Intrinsics.p(gameId, "mGameId");
-            Intrinsics.p(keyWord, "mKeyWord");
-            Intrinsics.p(configUrl, "mConfigUrl");
+            Intrinsics.checkNotNullParameter(gameId, "mGameId");
+            Intrinsics.checkNotNullParameter(keyWord, "mKeyWord");
+            Intrinsics.checkNotNullParameter(configUrl, "mConfigUrl");
             this.gameId = gameId;
             this.keyWord = keyWord;
             this.configUrl = configUrl;
@@ -84,9 +84,9 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
         @NotNull
         public <T extends ViewModel> T a(@NotNull Class<T> cls) {
             FenriRexListViewModel fenriRexListViewModel;
-            Intrinsics.p(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             Application application = HaloApp.getInstance().getApplication();
-            Intrinsics.o(application, "getApplication(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             fenriRexListViewModel = new FenriRexListViewModel(application, this.gameId, this.keyWord, this.configUrl);
             return (T) fenriRexListViewModel;
         }
@@ -120,10 +120,10 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
 
     public FenriRexListViewModel(@NotNull Application application, @NotNull String gameId, @NotNull String keyWord, @NotNull String configUrl) {
         super(application, gameId, configUrl);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(gameId, "mGameId");
-        Intrinsics.p(keyWord, "mKeyWord");
-        Intrinsics.p(configUrl, "configUrl");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(gameId, "mGameId");
+        Intrinsics.checkNotNullParameter(keyWord, "mKeyWord");
+        Intrinsics.checkNotNullParameter(configUrl, "configUrl");
         this.gameId = gameId;
         this.keyWord = keyWord;
         this.needRefresh = new MutableLiveData<>();
@@ -140,7 +140,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
     }
 
     public static final void mergeResultLiveData$lambda$1(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -188,7 +188,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
                 while (iterator.hasNext()) {
                     iterator.next().setGameId(access$getGameId$p(fenriRexListViewModel));
                 }
-                access$getResultLiveData$p(FenriRexListViewModel.this).n(list);
+                access$getResultLiveData$p(FenriRexListViewModel.this).postValue(list);
             }
         }
         Function1 mergeResultObserver = new MergeResultObserver();
@@ -236,10 +236,10 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
         boolean sortChanged = sortType != null && sortType != this.sortType;
         if (sortChanged) {
             this.sortType = sortType;
-            this.needRefresh.n(Boolean.TRUE);
-        } else if (keyWord != null && !StringsKt.S1(keyWord) && !Intrinsics.areEqual(keyWord, this.keyWord)) {
+            this.needRefresh.postValue(Boolean.TRUE);
+        } else if (keyWord != null && !StringsKt.isBlank(keyWord) && !Intrinsics.areEqual(keyWord, this.keyWord)) {
             this.keyWord = keyWord;
-            this.needRefresh.n(Boolean.TRUE);
+            this.needRefresh.postValue(Boolean.TRUE);
         }
     }
 
@@ -258,14 +258,14 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
      */
     @Override
     @NotNull
-    public k0_2<List<ArchiveEntity>> fetchFlowable(int i) {
-        Map map = MapsKt.M(TuplesKt.to("sort", buildSortParam()));
-        if (!StringsKt.S1(this.keyWord)) {
+    public Single<List<ArchiveEntity>> fetchFlowable(int i) {
+        Map map = MapsKt.mapOf(TuplesKt.to("sort", buildSortParam()));
+        if (!StringsKt.isBlank(this.keyWord)) {
             map.put("keyword", this.keyWord);
         }
         RetrofitManager retrofitManager = RetrofitManager.getInstance();
-        k0_2<List<ArchiveEntity>> archives = retrofitManager.getNewApi().getGameArchives(this.gameId, i, map);
-        Intrinsics.o(archives, "getGameArchives(...)");
+        Single<List<ArchiveEntity>> archives = retrofitManager.getNewApi().getGameArchives(this.gameId, i, map);
+        Intrinsics.checkNotNullExpressionValue(archives, "getGameArchives(...)");
         return archives;
     }
 }

@@ -188,7 +188,7 @@ public final class AllFollowedFragment extends LazyFragment implements Node {
             // After a save, the intent carries no read ids. They go out only when leaving without
             // saving.
             if (!saved) {
-                intent.putStringArrayListExtra(KEY_HAS_READ_ID, ExtensionsKt.toArrayList(cb0.e0.V5(getViewModel().getHasReadIds())));
+                intent.putStringArrayListExtra(KEY_HAS_READ_ID, ExtensionsKt.toArrayList(CollectionsKt.toList(getViewModel().getHasReadIds())));
             }
             Activity activity = getActivity();
             if (activity != null) {

@@ -64,7 +64,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nFollowDynamicListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FollowDynamicListFragment.kt\ncom/gh/gamecenter/forum/home/follow/fragment/FollowDynamicListFragment\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n*L\n1#1,318:1\n56#2,3:319\n78#2,3:322\n*S KotlinDebug\n*F\n+ 1 FollowDynamicListFragment.kt\ncom/gh/gamecenter/forum/home/follow/fragment/FollowDynamicListFragment\n*L\n50#1:319,3\n52#1:322,3\n*E\n")
 public final class FollowDynamicListFragment extends BaseListFragment<Unit> {

@@ -4,20 +4,19 @@ import account.UserSession;
 import com.gh.gamecenter.retrofit.ApiService;
 import app.analytics.PackageUtils;
 import app.tracking.ExtensionsKt;
-import cb0.a1_2;
-import cb0.x_2;
-import cb0.z0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import com.gh.gamecenter.entity.FollowOperateTopRequest;
 import com.gh.gamecenter.entity.FollowUserEntity;
 import com.fenrovio.assistant.HaloApp;
 import feed.items.AllFollowedNormalItem;
-import ih0.e0;
-import ih0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import java.util.ArrayList;
 import java.util.List;
-import l90.k0_2;
-import functions.l_2;
-import za0.q1_2;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
+import kotlin.TuplesKt;
 
 /**
  * 全部关注页面数据仓库：负责关注用户列表、置顶操作以及关注接口调用。
@@ -37,7 +36,7 @@ public final class AllFollowRepository {
      * 拉取我关注的用户列表（支持分页）
      * @param page 页码
      */
-    public final k0_2<List<AllFollowedNormalItem>> loadMyFollowedUser(int page) {
+    public final Single<List<AllFollowedNormalItem>> loadMyFollowedUser(int page) {
         // The user id, app version and channel are read on every call, so each page request
         // reflects the current session. Results pass through FollowedUserMapper.
         return apiService.getMyFollowedUserList(
@@ -46,17 +45,17 @@ public final class AllFollowRepository {
                 HaloApp.getInstance().getChannel(),
                 page,
                 true,
-                a1_2.z()
-        ).s0(list -> FollowedUserMapper.INSTANCE.invoke(list));
+                MapsKt.emptyMap()
+        ).map(list -> FollowedUserMapper.INSTANCE.invoke(list));
     }
 
     /**
      * 置顶 / 取消置顶
      */
-    public final k0_2<g0_2> operateTop2(List<FollowOperateTopRequest> tops) {
+    public final Single<ResponseBody> operateTop2(List<FollowOperateTopRequest> tops) {
         // The list goes into the body under the key "top" exactly as given; an empty list is still
         // sent.
-        e0 body = ExtensionsKt.toJsonBody(z0_2.k(q1_2.a("top", tops)));
+        RequestBody body = ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("top", tops)));
         return apiService.operateTop(
                 UserSession.getInstance().getUserId(),
                 PackageUtils.getAppVersionName(),
@@ -68,7 +67,7 @@ public final class AllFollowRepository {
     /**
      * 关注指定对象
      */
-    public final k0_2<g0_2> followTarget(String type, String typeId) {
+    public final Single<ResponseBody> followTarget(String type, String typeId) {
         // Unlike the other two calls, this one sends no app version or channel.
         return apiService.followTarget(
                 UserSession.getInstance().getUserId(),
@@ -78,7 +77,7 @@ public final class AllFollowRepository {
     }
 
     private static final class FollowedUserMapper
-            implements l_2<List<FollowUserEntity>, List<AllFollowedNormalItem>> {
+            implements Function1<List<FollowUserEntity>, List<AllFollowedNormalItem>> {
 
         static final FollowedUserMapper INSTANCE = new FollowedUserMapper();
 
@@ -86,7 +85,7 @@ public final class AllFollowRepository {
         public List<AllFollowedNormalItem> invoke(List<FollowUserEntity> list) {
             // One item per entity, in response order; each item also takes the entity's isTop()
             // value as its pinned state.
-            ArrayList<AllFollowedNormalItem> items = new ArrayList<>(x_2.b0(list, 10));
+            ArrayList<AllFollowedNormalItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (FollowUserEntity entity : list) {
                 items.add(new AllFollowedNormalItem(entity, entity.isTop()));
             }

@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.DialogInterestedGameTypeBinding;
 import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.tracking.ExtensionsKt;
 
@@ -32,15 +32,15 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     public final ApiService api;
 
     @NotNull
-    public q0_2<InterestedGameEntity> gameList;
+    public MutableLiveData<InterestedGameEntity> gameList;
 
     @NotNull
-    public q0_2<Boolean> submitResult;
+    public MutableLiveData<Boolean> submitResult;
     public boolean submitting;
 
     public int selectedCount;
     @NotNull
-    public q0_2<Integer> selectedCountData;
+    public MutableLiveData<Integer> selectedCountData;
 
     @NotNull
     public final ArrayList<InterestedGameEntity.TypeTag.Tag> selectedTags;
@@ -51,7 +51,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     public final ArrayList<InterestedGameEntity.TypeTag.Tag> pendingTags;
 
     @NotNull
-    public q0_2 <ArrayList<InterestedGameEntity.TypeTag.Tag>> selectedTagsData;
+    public MutableLiveData <ArrayList<InterestedGameEntity.TypeTag.Tag>> selectedTagsData;
 
     public InterestedGameViewModel(@NotNull Application application) {
         super(application);
@@ -59,10 +59,10 @@ public final class InterestedGameViewModel extends AndroidViewModel {
         this.typeTags = CollectionsKt.emptyList();
         this.selectedTags = new ArrayList<>();
         this.pendingTags = new ArrayList<>();
-        this.gameList = new q0_2<>();
-        this.submitResult = new q0_2<>();
-        this.selectedCountData = new q0_2<>();
-        this.selectedTagsData = new q0_2<>();
+        this.gameList = new MutableLiveData<>();
+        this.submitResult = new MutableLiveData<>();
+        this.selectedCountData = new MutableLiveData<>();
+        this.selectedTagsData = new MutableLiveData<>();
         // Loading starts in the constructor, so every new instance issues the request.
         loadData();
     }
@@ -84,7 +84,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadData(){
         // Callbacks are moved to the main thread, so the fields and LiveData are updated there.
-        this.api.getInterestedGame().l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<InterestedGameEntity>() {
+        this.api.getInterestedGame().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<InterestedGameEntity>() {
 
             @Override
             public void onSuccess(@NotNull InterestedGameEntity data) {
@@ -101,7 +101,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
                 restoreSelectedTags(data.getTags());
                 // Published last, so observers already see the filtered categories and the
                 // restored selection.
-                getGameList().n(data);
+                getGameList().postValue(data);
             }
         });
     }
@@ -109,20 +109,20 @@ public final class InterestedGameViewModel extends AndroidViewModel {
 
 
     @NotNull
-    public final q0_2 < InterestedGameEntity > getGameList() {
+    public final MutableLiveData < InterestedGameEntity > getGameList() {
         return this.gameList;
     }
 
-    public final void setGameList(@NotNull q0_2<InterestedGameEntity> gameList) {
+    public final void setGameList(@NotNull MutableLiveData<InterestedGameEntity> gameList) {
         this.gameList = gameList;
     }
 
     @NotNull
-    public final q0_2<Boolean> getSubmitResult() {
+    public final MutableLiveData<Boolean> getSubmitResult() {
         return this.submitResult;
     }
 
-    public final void setSubmitResult(@NotNull q0_2<Boolean> submitResult) {
+    public final void setSubmitResult(@NotNull MutableLiveData<Boolean> submitResult) {
         this.submitResult = submitResult;
     }
 
@@ -158,11 +158,11 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final q0_2<Integer> getSelectedCountData() {
+    public final MutableLiveData<Integer> getSelectedCountData() {
         return this.selectedCountData;
     }
 
-    public final void setSelectedCountData(@NotNull q0_2<Integer> selectedCountData) {
+    public final void setSelectedCountData(@NotNull MutableLiveData<Integer> selectedCountData) {
         this.selectedCountData = selectedCountData;
     }
 
@@ -187,16 +187,16 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final q0_2 <ArrayList<InterestedGameEntity.TypeTag.Tag>> getSelectedTagsData() {
+    public final MutableLiveData <ArrayList<InterestedGameEntity.TypeTag.Tag>> getSelectedTagsData() {
         return this.selectedTagsData;
     }
 
-    public final void setSelectedTagsData(@NotNull q0_2<ArrayList<InterestedGameEntity.TypeTag.Tag>> selectedTagsData) {
+    public final void setSelectedTagsData(@NotNull MutableLiveData<ArrayList<InterestedGameEntity.TypeTag.Tag>> selectedTagsData) {
         this.selectedTagsData = selectedTagsData;
     }
 
     public final void notifySelectedTags() {
-        this.selectedTagsData.n(this.selectedTags);
+        this.selectedTagsData.postValue(this.selectedTags);
     }
 
     public final void addSelectedTag(@NotNull InterestedGameEntity.TypeTag.Tag tag) {
@@ -234,7 +234,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     }
 
     public final void notifySelectedCount() {
-        this.selectedCountData.n(this.selectedCount);
+        this.selectedCountData.postValue(this.selectedCount);
     }
 
     public final void restoreSelectedTags(@NotNull List<String> tagIdList) {
@@ -275,16 +275,16 @@ public final class InterestedGameViewModel extends AndroidViewModel {
     public final void submit(@NotNull InterestedGamePostEntity data) {
         // Each call posts exactly one result: TRUE on success, FALSE on failure.
         this.api.postInterestedGame(ExtensionsKt.toJsonBody(data))
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<ResponseBody>() {
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NotNull ResponseBody responseBody) {
-                        InterestedGameViewModel.this.getSubmitResult().n(Boolean.TRUE);
+                        InterestedGameViewModel.this.getSubmitResult().postValue(Boolean.TRUE);
                     }
 
                     @Override
                     public void onFailure(@NotNull Exception exception) {
-                        InterestedGameViewModel.this.getSubmitResult().n(Boolean.FALSE);
+                        InterestedGameViewModel.this.getSubmitResult().postValue(Boolean.FALSE);
                     }
                 });
     }

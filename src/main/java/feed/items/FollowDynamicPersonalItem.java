@@ -3,7 +3,7 @@ package feed.items;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

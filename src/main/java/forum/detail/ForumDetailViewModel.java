@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 
 import eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import resource.Resource;
 

@@ -2,11 +2,11 @@ package forum.follow;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.FollowOperateTopRequest;
@@ -17,7 +17,7 @@ import app.event.Event;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import feed.items.AllFollowedNormalItem;
 
@@ -29,48 +29,48 @@ import java.util.Set;
 
 import follow2.AllFollowRepository;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Loads the followed list page by page; page is the next page to request.
  */
 public final class AllFollowedViewModel extends ViewModel {
-    @l_2
+    @NotNull
     public final AllFollowRepository repository;
-    @l_2
-    public final q90.b_2 disposables;
+    @NotNull
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public int page;
-    @l_2
-    public final q0_2<List<AllFollowedNormalItem>> followList;
-    @l_2
+    @NotNull
+    public final MutableLiveData<List<AllFollowedNormalItem>> followList;
+    @NotNull
     public final LiveData<List<AllFollowedNormalItem>> followListData;
-    @l_2
+    @NotNull
     public final Set<String> followUserIds;
-    @l_2
-    public final q0_2<Event<m2_2>> operationResult;
-    @l_2
-    public final LiveData<Event<m2_2>> operationResultData;
-    @l_2
-    public final q0_2<Event<FollowUserEntity>> followResult;
-    @l_2
+    @NotNull
+    public final MutableLiveData<Event<Unit>> operationResult;
+    @NotNull
+    public final LiveData<Event<Unit>> operationResultData;
+    @NotNull
+    public final MutableLiveData<Event<FollowUserEntity>> followResult;
+    @NotNull
     public final LiveData<Event<FollowUserEntity>> followResultData;
 
     public AllFollowedViewModel() {
         super();
         ApiService newApi = RetrofitManager.getInstance().getNewApi();
         repository = new AllFollowRepository(newApi);
-        disposables = new q90.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         page = 1;
-        followList = new q0_2<>();
+        followList = new MutableLiveData<>();
         // Both read-only views share the mutable holders, so values posted to a holder reach
         // observers of its view.
         followListData = followList;
         followUserIds = new LinkedHashSet<>();
-        operationResult = new q0_2<>();
+        operationResult = new MutableLiveData<>();
         operationResultData = operationResult;
-        followResult = new q0_2<>();
+        followResult = new MutableLiveData<>();
         followResultData = followResult;
     }
 
@@ -82,37 +82,37 @@ public final class AllFollowedViewModel extends ViewModel {
     public final void appendItems(List<AllFollowedNormalItem> list) {
         List current = followListData.f();
         // When nothing is held yet, the incoming list is used as-is.
-        followList.q(current != null ? e0.D4(current, list) : list);
+        followList.q(current != null ? CollectionsKt.plus(current, list) : list);
         // page advances only here, so a failed load requests the same page again.
         page++;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<List<AllFollowedNormalItem>> getFollowedList() {
         return followListData;
     }
 
-    @l_2
+    @NotNull
     public final LiveData<Event<FollowUserEntity>> getFollowUserResult() {
         return followResultData;
     }
 
-    @l_2
+    @NotNull
     public final Set<String> getFollowedUserIds() {
         return followUserIds;
     }
 
-    @l_2
-    public final LiveData<Event<m2_2>> getOperationResult() {
+    @NotNull
+    public final LiveData<Event<Unit>> getOperationResult() {
         return operationResultData;
     }
 
     public final void loadPage() {
         // onSuccess is the only handler here, so a failed request leaves both list and page
         // unchanged.
-        q90.c_2 disposable = repository.getFollowedList(page).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<List<AllFollowedNormalItem>>() {
+        io.reactivex.disposables.Disposable disposable = repository.getFollowedList(page).compose(ExtensionsKt.toMainThreadSingle()).subscribe(new BiResponse<List<AllFollowedNormalItem>>() {
             @Override
-            public void onSuccess(@l_2 List<AllFollowedNormalItem> data) {
+            public void onSuccess(@NotNull List<AllFollowedNormalItem> data) {
                 appendItems(data);
             }
         });
@@ -130,7 +130,7 @@ public final class AllFollowedViewModel extends ViewModel {
         loadPage();
     }
 
-    public final void followItem(@l_2
+    public final void followItem(@NotNull
     AllFollowedNormalItem item) {
         FollowUserEntity entity = item.getEntity();
         // The tapped entity is posted before any request, whether or not one is sent.
@@ -145,9 +145,9 @@ public final class AllFollowedViewModel extends ViewModel {
         }
         // The follow request is sent only for entities with unread content.
         if (entity.hasUnread()) {
-            q90.c_2 disposable = repository.follow(entity.getFollowId(), id == null ? "" : id).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<g0_2>() {
+            io.reactivex.disposables.Disposable disposable = repository.follow(entity.getFollowId(), id == null ? "" : id).compose(ExtensionsKt.toMainThreadSingle()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
-                public void onSuccess(@l_2 g0_2 data) {
+                public void onSuccess(@NotNull ResponseBody data) {
                     // Records the entity's own id, not the game or user id sent in the request.
                     getFollowedUserIds().add(item.getEntity().getId());
                     replaceFollowedItem(item);
@@ -160,12 +160,12 @@ public final class AllFollowedViewModel extends ViewModel {
     /**
      * 对指定的用户进行置顶操作
      */
-    public final void setTopItems(@l_2
+    public final void setTopItems(@NotNull
     List<FollowOperateTopRequest> topItem) {
-        q90.c_2 disposable = repository.operateTop(topItem).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<g0_2>() {
+        io.reactivex.disposables.Disposable disposable = repository.operateTop(topItem).compose(ExtensionsKt.toMainThreadSingle()).subscribe(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(@l_2 g0_2 data) {
-                operationResult.q(new Event<>(m2_2.a));
+            public void onSuccess(@NotNull ResponseBody data) {
+                operationResult.q(new Event<>(Unit.INSTANCE));
             }
         });
         disposables.b(disposable);
@@ -197,7 +197,7 @@ public final class AllFollowedViewModel extends ViewModel {
         if (index == -1) {
             return;
         }
-        List newList = e0.Y5(list);
+        List newList = CollectionsKt.toMutableList(list);
         // In copy$default each set mask bit keeps the existing value: 31 keeps the entity's first
         // five properties and takes 0 for the sixth; 2 keeps the item's second property, so the
         // false passed here is ignored.

@@ -4,10 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cb0.e0;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;
@@ -18,7 +17,7 @@ import app.event.Event;
 
 import app.tracking.ExtensionsKt;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import feed.items.FollowDynamicItem;
 
@@ -29,15 +28,15 @@ import app.paging.LoadState;
 
 import follow2.FollowDynamicRepository;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.ErrorHelper;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 /**
  * Pages a user's activity feed; page 1 replaces the items, later pages append, and each load state
@@ -45,10 +44,10 @@ import za0.u0_2;
  */
 public final class UserHistoryViewModel extends ViewModel {
 
-	@l_2
-	public final q90.b_2 disposables = new q90.b_2();
+	@NotNull
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-	@l_2
+	@NotNull
 	public final FollowDynamicRepository repository;
 
 	/**
@@ -56,49 +55,49 @@ public final class UserHistoryViewModel extends ViewModel {
 	 */
 	public int page = 1;
 
-	@l_2
+	@NotNull
 	public String userId = "";
 
-	@l_2
+	@NotNull
 	public String bbsId = "";
 
-	@l_2
-	public final q0_2<u0_2<LoadState, Boolean>> loadStateData;
+	@NotNull
+	public final MutableLiveData<Pair<LoadState, Boolean>> loadStateData;
 
-	@l_2
-	public final LiveData<u0_2<LoadState, Boolean>> loadState;
+	@NotNull
+	public final LiveData<Pair<LoadState, Boolean>> loadState;
 
-	@l_2
-	public final q0_2<List<FollowDynamicItem>> itemsData;
+	@NotNull
+	public final MutableLiveData<List<FollowDynamicItem>> itemsData;
 
-	@l_2
+	@NotNull
 	public final LiveData<List<FollowDynamicItem>> items;
 
-	@l_2
-	public final q0_2<Event<u0_2<PersonalHistoryEntity, Integer>>> historyEventData;
+	@NotNull
+	public final MutableLiveData<Event<Pair<PersonalHistoryEntity, Integer>>> historyEventData;
 
-	@l_2
-	public final LiveData<Event<u0_2<PersonalHistoryEntity, Integer>>> historyEvent;
+	@NotNull
+	public final LiveData<Event<Pair<PersonalHistoryEntity, Integer>>> historyEvent;
 
-	@l_2
-	public final q0_2<Event<u0_2<Integer, AnswerEntity>>> answerEventData;
+	@NotNull
+	public final MutableLiveData<Event<Pair<Integer, AnswerEntity>>> answerEventData;
 
-	@l_2
-	public final LiveData<Event<u0_2<Integer, AnswerEntity>>> answerEvent;
+	@NotNull
+	public final LiveData<Event<Pair<Integer, AnswerEntity>>> answerEvent;
 
 	public UserHistoryViewModel() {
 		repository = FollowDynamicRepository.Companion.getInstance();
 
-		loadStateData = new q0_2<>();
+		loadStateData = new MutableLiveData<>();
 		loadState = loadStateData;
 
-		itemsData = new q0_2<>();
+		itemsData = new MutableLiveData<>();
 		items = itemsData;
 
-		historyEventData = new q0_2<>();
+		historyEventData = new MutableLiveData<>();
 		historyEvent = historyEventData;
 
-		answerEventData = new q0_2<>();
+		answerEventData = new MutableLiveData<>();
 		answerEvent = answerEventData;
 	}
 
@@ -106,20 +105,20 @@ public final class UserHistoryViewModel extends ViewModel {
 	 * Pairs here are position-first, but postHistory pairs history-first; observers must read them
 	 * in that order.
 	 */
-	public final void postAnswer(int position, @l_2 AnswerEntity answer) {
-		answerEventData.q(new Event<>(q1_2.a(position, answer)));
+	public final void postAnswer(int position, @NotNull AnswerEntity answer) {
+		answerEventData.q(new Event<>(TuplesKt.to(position, answer)));
 	}
 
-	public final void postHistory(@l_2 PersonalHistoryEntity history, int position) {
-		historyEventData.q(new Event<>(q1_2.a(history, position)));
+	public final void postHistory(@NotNull PersonalHistoryEntity history, int position) {
+		historyEventData.q(new Event<>(TuplesKt.to(history, position)));
 	}
 
-	@l_2
+	@NotNull
 	public final String getBbsId() {
 		return bbsId;
 	}
 
-	public final void setBbsId(@l_2 String bbsId) {
+	public final void setBbsId(@NotNull String bbsId) {
 		this.bbsId = bbsId;
 	}
 
@@ -135,7 +134,7 @@ public final class UserHistoryViewModel extends ViewModel {
 	public final void appendItems(List<? extends FollowDynamicItem> newItems) {
 		List list = items.f();
 		if (list != null) {
-			list = e0.D4(list, newItems);
+			list = CollectionsKt.plus(list, newItems);
 		} else {
 			list = newItems;
 		}
@@ -143,79 +142,79 @@ public final class UserHistoryViewModel extends ViewModel {
 		page++;
 	}
 
-	@l_2
-	public final LiveData<Event<u0_2<Integer, AnswerEntity>>> getAnswerEvents() {
+	@NotNull
+	public final LiveData<Event<Pair<Integer, AnswerEntity>>> getAnswerEvents() {
 		return answerEvent;
 	}
 
-	@l_2
+	@NotNull
 	public final LiveData<List<FollowDynamicItem>> getItems() {
 		return items;
 	}
 
-	@l_2
-	public final LiveData<u0_2<LoadState, Boolean>> getLoadState() {
+	@NotNull
+	public final LiveData<Pair<LoadState, Boolean>> getLoadState() {
 		return loadState;
 	}
 
-	@l_2
-	public final LiveData<Event<u0_2<PersonalHistoryEntity, Integer>>> getHistoryEvents() {
+	@NotNull
+	public final LiveData<Event<Pair<PersonalHistoryEntity, Integer>>> getHistoryEvents() {
 		return historyEvent;
 	}
 
 	public final void loadItems(String userId, String bbsId, boolean isProfileHeaderNeeded) {
 		if (page == 1) {
-			loadStateData.q(q1_2.a(LoadState.INIT_LOADING, isProfileHeaderNeeded));
+			loadStateData.q(TuplesKt.to(LoadState.INIT_LOADING, isProfileHeaderNeeded));
 		} else {
-			loadStateData.q(q1_2.a(LoadState.LIST_LOADING, isProfileHeaderNeeded));
+			loadStateData.q(TuplesKt.to(LoadState.LIST_LOADING, isProfileHeaderNeeded));
 		}
 
 		repository.loadDynamic(userId, bbsId, page)
 				.q0(ExtensionsKt.toMainThreadFlowable())
 				.subscribe(new Response<List<? extends FollowDynamicItem>>() {
 					@Override
-					public void onResponse(@m_2 List<? extends FollowDynamicItem> response) {
+					public void onResponse(@Nullable List<? extends FollowDynamicItem> response) {
 						// Null and empty responses are treated alike: empty on page 1, end of list
 						// after that.
 						if (response == null || response.isEmpty()) {
 							if (page == 1) {
-								loadStateData.q(q1_2.a(LoadState.INIT_EMPTY, isProfileHeaderNeeded));
+								loadStateData.q(TuplesKt.to(LoadState.INIT_EMPTY, isProfileHeaderNeeded));
 							} else {
-								loadStateData.q(q1_2.a(LoadState.LIST_OVER, isProfileHeaderNeeded));
+								loadStateData.q(TuplesKt.to(LoadState.LIST_OVER, isProfileHeaderNeeded));
 							}
 						} else {
 							if (page == 1) {
-								loadStateData.q(q1_2.a(LoadState.INIT_LOADED, isProfileHeaderNeeded));
+								loadStateData.q(TuplesKt.to(LoadState.INIT_LOADED, isProfileHeaderNeeded));
 							} else {
-								loadStateData.q(q1_2.a(LoadState.LIST_LOADED, isProfileHeaderNeeded));
+								loadStateData.q(TuplesKt.to(LoadState.LIST_LOADED, isProfileHeaderNeeded));
 							}
 						}
 
 						// Page 1 replaces the items and advances page here; later pages advance it
 						// through appendItems. An empty page still advances it.
 						if (page == 1) {
-							itemsData.q(response == null ? w_2.H() : (List<FollowDynamicItem>) response);
+							itemsData.q(response == null ? CollectionsKt.emptyList() : (List<FollowDynamicItem>) response);
 							page++;
 						} else {
-							appendItems(response == null ? w_2.H() : response);
+							appendItems(response == null ? CollectionsKt.emptyList() : response);
 						}
 					}
 
 					@Override
-					public void onFailure(@m_2 h_2 exception) {
+					public void onFailure(@Nullable HttpException exception) {
 						super.onFailure(exception);
 						// A failure leaves page unchanged, so reload retries the same page.
 						if (page == 1) {
-							loadStateData.q(q1_2.a(LoadState.INIT_FAILED, isProfileHeaderNeeded));
+							loadStateData.q(TuplesKt.to(LoadState.INIT_FAILED, isProfileHeaderNeeded));
 						} else {
-							loadStateData.q(q1_2.a(LoadState.LIST_FAILED, isProfileHeaderNeeded));
+							loadStateData.q(TuplesKt.to(LoadState.LIST_FAILED, isProfileHeaderNeeded));
 						}
 
 						Application application = HaloApp.getInstance().asApplication();
 						// Passes the error body text, or null when there is no response or body,
 						// to ErrorHelper.
-						vj0.m_2 errorResponse = exception != null ? exception.response() : null;
-						g0_2 errorBody = errorResponse != null ? errorResponse.e() : null;
+						retrofit2.Response errorResponse = exception != null ? exception.response() : null;
+						ResponseBody errorBody = errorResponse != null ? errorResponse.e() : null;
 						String errorMessage;
 						try {
 							errorMessage = errorBody != null ? errorBody.string() : null;
@@ -235,7 +234,7 @@ public final class UserHistoryViewModel extends ViewModel {
 				});
 	}
 
-	public final void startLoading(@l_2 String userId, @l_2 String bbsId, boolean isProfileHeaderNeeded) {
+	public final void startLoading(@NotNull String userId, @NotNull String bbsId, boolean isProfileHeaderNeeded) {
 		// Paging restarts, and the ids are kept so reload can repeat the query.
 		page = 1;
 		this.userId = userId;

@@ -1,21 +1,21 @@
 package com.gh.vspace;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class EnsureVaInstalledAction extends n0_2 implements t40.a_2<m2_2> {
-    public final t40.a_2<m2_2> installClosure;
+public final class EnsureVaInstalledAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+    public final kotlin.jvm.functions.Function0<Unit> installClosure;
 
-    public EnsureVaInstalledAction(t40.a_2<m2_2> installClosure) {
+    public EnsureVaInstalledAction(kotlin.jvm.functions.Function0<Unit> installClosure) {
         super(0);
         this.installClosure = installClosure;
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         ensure();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,18 +4,18 @@ import json.JsonBuilder;
 
 import model.DownloadEntity;
 
-import t40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.l0_2;
-import u40.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the install-complete log entry. install_time is timeCost as a string; InstallVaAction
  * passes whole seconds, for example 4500 ms gives "4".
  */
-public final class GameInstallCompleteJsonBuilder extends n0_2 implements l_2 {
+public final class GameInstallCompleteJsonBuilder extends Lambda implements Function1 {
     public final DownloadEntity downloadEntity;
     public final String gameId;
     public final long timeCost;
@@ -30,11 +30,11 @@ public final class GameInstallCompleteJsonBuilder extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@oc0.l_2 JsonBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("game_name", downloadEntity.getName());
         json.put("game_id", gameId);
         json.put("install_time", String.valueOf(timeCost));

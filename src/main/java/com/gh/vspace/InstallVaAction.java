@@ -16,16 +16,16 @@ import repository.VSpaceRepository;
 
 import result.InstallResult;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.l0_2;
-import u40.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Installs a downloaded package and reports began, then complete or fail. It then clears the path
  * from both installing sets and notifies the package status.
  */
-public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
+public final class InstallVaAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final DownloadEntity downloadEntity;
     public final String path;
 
@@ -36,20 +36,20 @@ public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         install();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void install() {
         VHelper vHelper = VHelper.INSTANCE;
         VSpaceRepository vGameRepository = vHelper.getVSpaceRepository();
         String gid = HaloApp.getInstance().getGid();
-        l0_2.o(gid, "getGid(...)");
+        Intrinsics.checkNotNullExpressionValue(gid, "getGid(...)");
         String oaid = HaloApp.getInstance().getOAID();
-        l0_2.o(oaid, "getOAID(...)");
+        Intrinsics.checkNotNullExpressionValue(oaid, "getOAID(...)");
         String channel = HaloApp.getInstance().getChannel();
-        l0_2.o(channel, "getChannel(...)");
+        Intrinsics.checkNotNullExpressionValue(channel, "getChannel(...)");
         // Computed once and appended last to every event, so any shared key overwrites that
         // event's own field.
         Map<String, String> commonParams = vGameRepository.getCommonParams(gid, oaid, "5.40.2", channel);
@@ -59,10 +59,10 @@ public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
         Map<String, String> beganEvent = new LinkedHashMap();
         DownloadEntity entity = this.downloadEntity;
         beganEvent.put("event", "game_install_began");
-        l0_2.m(gameId);
+        Intrinsics.checkNotNull(gameId);
         beganEvent.put("game_id", gameId);
         String packageName = entity.getPackageName();
-        l0_2.o(packageName, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         beganEvent.put("package_name", packageName);
         beganEvent.putAll(commonParams);
         vSpaceRepository.reportEvent(beganEvent);
@@ -79,7 +79,7 @@ public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
             completeEvent.put("event", "game_install_complete");
             completeEvent.put("game_id", gameId);
             String packageName2 = entity2.getPackageName();
-            l0_2.o(packageName2, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
             completeEvent.put("package_name", packageName2);
             completeEvent.put("install_time", String.valueOf(timeCost));
             completeEvent.putAll(commonParams);
@@ -91,10 +91,10 @@ public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
             DownloadEntity entity3 = this.downloadEntity;
             failEvent.put("event", "game_install_fail");
             String gameId2 = entity3.getGameId();
-            l0_2.o(gameId2, "getGameId(...)");
+            Intrinsics.checkNotNullExpressionValue(gameId2, "getGameId(...)");
             failEvent.put("game_id", gameId2);
             String packageName3 = entity3.getPackageName();
-            l0_2.o(packageName3, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
             failEvent.put("package_name", packageName3);
             // A null crash message is sent as the text "null".
             failEvent.put("crash_message", String.valueOf(result.getCrashMessage()));
@@ -105,19 +105,19 @@ public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
         // The path may sit in either set, so it is removed from both, each under its own lock.
         // This happens for success and failure codes alike.
         Set mInstallingVaPathSet = VHelper.getInstallingVaPathSet(vHelper);
-        l0_2.o(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
+        Intrinsics.checkNotNullExpressionValue(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
         String pathKey = this.path;
         synchronized (mInstallingVaPathSet) {
             VHelper.getInstallingVaPathSet(vHelper).remove(pathKey);
         }
         Set mLegacyInstallingVaPathSet = VHelper.getLegacyInstallingVaPathSet(vHelper);
-        l0_2.o(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
+        Intrinsics.checkNotNullExpressionValue(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
         String legacyPathKey = this.path;
         synchronized (mLegacyInstallingVaPathSet) {
             VHelper.getLegacyInstallingVaPathSet(vHelper).remove(legacyPathKey);
         }
         String packageName4 = this.downloadEntity.getPackageName();
-        l0_2.o(packageName4, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");
         // Listeners receive the raw code, so failures are notified too. This runs after the path
         // has left both sets.
         vHelper.notifyPackageStatus(packageName4, result.getCode());

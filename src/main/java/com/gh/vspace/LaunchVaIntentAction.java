@@ -6,11 +6,11 @@ import legacy.LegacyVaManager;
 
 import model.DownloadEntity;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LaunchVaIntentAction extends n0_2 implements t40.a_2<m2_2> {
+public final class LaunchVaIntentAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final Context context;
     public final String path;
     public final DownloadEntity downloadEntity;
@@ -22,10 +22,10 @@ public final class LaunchVaIntentAction extends n0_2 implements t40.a_2<m2_2> {
         this.downloadEntity = downloadEntity;
     }
 
-    @Override // t40.a_2
-    public m2_2 invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         launch();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

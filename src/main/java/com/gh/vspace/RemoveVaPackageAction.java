@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteFullException;
 
 import legacy.LegacyVaManager;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import toast.ToastUtils;
 
@@ -14,7 +14,7 @@ import toast.ToastUtils;
  * Uninstalls a package through the legacy manager or the repository. Local cleanup runs only when
  * that uninstall returns true.
  */
-public final class RemoveVaPackageAction extends n0_2 implements t40.a_2<m2_2> {
+public final class RemoveVaPackageAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final boolean isLegacyGame;
     public final String packageName;
 
@@ -25,9 +25,9 @@ public final class RemoveVaPackageAction extends n0_2 implements t40.a_2<m2_2> {
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         removePackage();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void removePackage() {

@@ -1,27 +1,27 @@
 package com.gh.vspace;
 
-import t40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import u40.k1_2;
-import u40.l0_2;
-import u40.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True when an entity's package name equals the fixed top entity's. The holder is read on every
  * call, so element must be set first.
  */
-public final class SamePackageFilter extends n0_2 implements l_2<VGameItem, Boolean> {
-    public final k1_2.h_2<VGameItem> fixedTopEntity;
+public final class SamePackageFilter extends Lambda implements Function1<VGameItem, Boolean> {
+    public final Ref.ObjectRef<VGameItem> fixedTopEntity;
 
-    public SamePackageFilter(k1_2.h_2<VGameItem> fixedTopEntity) {
+    public SamePackageFilter(Ref.ObjectRef<VGameItem> fixedTopEntity) {
         super(1);
         this.fixedTopEntity = fixedTopEntity;
     }
 
-    @Override // t40.l_2
-    @oc0.l_2
-    public final Boolean invoke(@oc0.l_2 VGameItem entity) {
-        l0_2.p(entity, "entity");
-        return Boolean.valueOf(l0_2.g(entity.getDownload().getPackageName(), this.fixedTopEntity.element.getDownload().getPackageName()));
+    @Override // Function1
+    @org.jetbrains.annotations.NotNull
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull VGameItem entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        return Boolean.valueOf(Intrinsics.areEqual(entity.getDownload().getPackageName(), this.fixedTopEntity.element.getDownload().getPackageName()));
     }
 }

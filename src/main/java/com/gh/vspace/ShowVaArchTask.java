@@ -5,16 +5,16 @@ import com.fenrovio.assistant.HaloApp;
 
 import dialog.VaDialogHelper;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.l0_2;
-import u40.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the arch dialog on the UI thread. The connect listener posts it after repeated connection
  * failures.
  */
-public final class ShowVaArchTask extends n0_2 implements t40.a_2<m2_2> {
+public final class ShowVaArchTask extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final VSetting.Va config;
 
     public ShowVaArchTask(VSetting.Va va) {
@@ -23,14 +23,14 @@ public final class ShowVaArchTask extends n0_2 implements t40.a_2<m2_2> {
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         show();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void show() {
         HaloApp app = HaloApp.getInstance();
-        l0_2.o(app, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(app, "getInstance(...)");
         VSetting.Va vaConfig = this.config;
         // A missing config or arch still shows the dialog, with a null URL.
         VSetting.VaArch arch = vaConfig != null ? vaConfig.getArch() : null;

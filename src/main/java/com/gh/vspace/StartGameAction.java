@@ -6,13 +6,13 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import com.gh.download.DownloadEntity;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import toast.ToastUtils;
 
-public final class StartGameAction extends n0_2 implements t40.a_2<m2_2> {
+public final class StartGameAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final DownloadEntity downloadEntity;
     public final Context context;
 
@@ -23,9 +23,9 @@ public final class StartGameAction extends n0_2 implements t40.a_2<m2_2> {
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         startGame();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void startGame() {

@@ -10,15 +10,15 @@ import login.UserManager;
 
 import monitor.EventReporter;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On login, writes the token and user data to the repository's login URI. Otherwise it deletes the
  * stored login.
  */
-public final class SyncVaLoginTokenTask extends n0_2 implements t40.a_2<m2_2> {
+public final class SyncVaLoginTokenTask extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final boolean isLogin;
 
     public SyncVaLoginTokenTask(boolean isLogin) {
@@ -26,10 +26,10 @@ public final class SyncVaLoginTokenTask extends n0_2 implements t40.a_2<m2_2> {
         this.isLogin = isLogin;
     }
 
-    @Override // t40.a_2
-    public m2_2 invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         sync();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void sync() {

@@ -1,10 +1,10 @@
 package com.gh.vspace;
 
-import u30.m2_2;
+import kotlin.Unit;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpdateVaPathAction extends n0_2 implements t40.a_2<m2_2> {
+public final class UpdateVaPathAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final String packageName;
     public final String path;
 
@@ -15,9 +15,9 @@ public final class UpdateVaPathAction extends n0_2 implements t40.a_2<m2_2> {
     }
 
     @Override
-    public m2_2 invoke() {
+    public Unit invoke() {
         update();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.gh.vspace;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action, so one shared INSTANCE serves every caller.
  */
-public final class VDownloadManagerWrapperViewModel$DownloadCleanupAction extends n0_2<s2_2> implements a_2<s2_2> {
+public final class VDownloadManagerWrapperViewModel$DownloadCleanupAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final VDownloadManagerWrapperViewModel$DownloadCleanupAction INSTANCE = new VDownloadManagerWrapperViewModel$DownloadCleanupAction();
 
@@ -26,8 +26,8 @@ public final class VDownloadManagerWrapperViewModel$DownloadCleanupAction extend
     }
 
     @Override
-    public s2_2 invoke() {
+    public Unit invoke() {
         invokeCleanup();
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 }

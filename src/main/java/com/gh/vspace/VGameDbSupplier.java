@@ -4,14 +4,14 @@ import com.gh.vspace.db.VGameDatabase;
 
 import app.db.VGameDao;
 
-import oc0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the DAO from the shared game database instance on every call.
  */
-public final class VGameDbSupplier extends n0_2 implements t40.a_2<VGameDao> {
+public final class VGameDbSupplier extends Lambda implements kotlin.jvm.functions.Function0<VGameDao> {
     public static final VGameDbSupplier INSTANCE = new VGameDbSupplier();
 
     public VGameDbSupplier() {
@@ -19,7 +19,7 @@ public final class VGameDbSupplier extends n0_2 implements t40.a_2<VGameDao> {
     }
 
     @Override
-    @l_2
+    @NotNull
     public final VGameDao invoke() {
         return VGameDatabase.Companion.getInstance().vGameDao();
     }

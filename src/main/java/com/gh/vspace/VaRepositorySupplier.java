@@ -1,17 +1,17 @@
 package com.gh.vspace;
 
-import oc0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import provider.VaRepositoryProvider;
 
 import repository.VSpaceRepository;
 
-import u40.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the repository from VaRepositoryProvider on every call. It keeps no state itself.
  */
-public final class VaRepositorySupplier extends n0_2 implements t40.a_2<VSpaceRepository> {
+public final class VaRepositorySupplier extends Lambda implements kotlin.jvm.functions.Function0<VSpaceRepository> {
     public static final VaRepositorySupplier INSTANCE = new VaRepositorySupplier();
 
     public VaRepositorySupplier() {
@@ -19,7 +19,7 @@ public final class VaRepositorySupplier extends n0_2 implements t40.a_2<VSpaceRe
     }
 
     @Override
-    @l_2
+    @NotNull
     public final VSpaceRepository invoke() {
         return VaRepositoryProvider.Companion.getRepository();
     }

@@ -12,9 +12,9 @@ import service.VaServiceCallback;
 
 import thread.ThreadUtils;
 
-import u40.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2({"SMAP\nVHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VHelper.kt\ncom/gh/vspace/VHelper$connectService$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,2430:1\n1855#2,2:2431\n*S KotlinDebug\n*F\n+ 1 VHelper.kt\ncom/gh/vspace/VHelper$connectService$1\n*L\n389#1:2431,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nVHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VHelper.kt\ncom/gh/vspace/VHelper$connectService$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,2430:1\n1855#2,2:2431\n*S KotlinDebug\n*F\n+ 1 VHelper.kt\ncom/gh/vspace/VHelper$connectService$1\n*L\n389#1:2431,2\n*E\n"})
 public final class VaServiceConnectListener implements VaServiceCallback {
     public final boolean enablePluginFlag;
 
