@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 
-import q60.b_2;
+import com.therouter.flow.Digraph;
 
-import s60.c_2;
+import com.therouter.inject.Interceptor;
 
 import app.suggestion.SuggestionViewFactory;
 import suggestionview.SuggestionViewFactoryImpl;
@@ -131,7 +131,7 @@ import app.bridge2.PluginListProvider;
 import com.gh.gamecenter.pkg.PkgConfigProviderImpl;
 
 @Keep
-public final class ServiceProvider__TheRouter__229614618 implements c_2 {
+public final class ServiceProvider__TheRouter__229614618 implements Interceptor {
 
     /**
      * Informational only: none of the methods here read TAG or THEROUTER_APT_VERSION.
@@ -160,7 +160,7 @@ public final class ServiceProvider__TheRouter__229614618 implements c_2 {
      * leaves digraph untouched.
      */
     @Override
-    public void initFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
         ServiceProvider__TheRouter__229614618.Companion.requireArgs(context, digraph);
     }
 
@@ -364,7 +364,7 @@ public final class ServiceProvider__TheRouter__229614618 implements c_2 {
      * Static counterpart of initFlowTask, with the same no-op result.
      */
     @JvmStatic
-    public static final void addFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
         Companion.requireArgs(context, digraph);
     }
 
@@ -376,7 +376,7 @@ public final class ServiceProvider__TheRouter__229614618 implements c_2 {
          * No flow tasks are registered by this module.
          */
         @JvmStatic
-        public final void requireArgs(@NotNull Context context, @NotNull b_2 digraph) {
+        public final void requireArgs(@NotNull Context context, @NotNull Digraph digraph) {
         }
     }
 

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x7.e_2;
+import com.ethanhua.skeleton.Skeleton;
 
 /**
  * Paged list of catalog sections. Its id, title, version flag and previous-page data come from
@@ -168,15 +168,15 @@ public final class SpecialCatalogFragment extends BaseListFragment<ItemData, Spe
 
         // The skeleton layout depends on the catalog version; it stays shown until data arrives.
         int skeletonItemRes = !this.isCategoryV2 ? R.layout.fragment_special_catalog_first_skeleton : R.layout.fragment_special_catalog_second_skeleton;
-        this.mLoadingHelper = e_2.b(getBinding().listSkeleton)
-                .o(true)
-                .i(18)
-                .j(R.color.ui_skeleton_highlight)
-                .k(1200)
-                .n(0.8f)
-                .l(0.1f)
-                .m(skeletonItemRes)
-                .p();
+        this.mLoadingHelper = Skeleton.bind(getBinding().listSkeleton)
+                .shimmer(true)
+                .angle(18)
+                .color(R.color.ui_skeleton_highlight)
+                .duration(1200)
+                .maskWidth(0.8f)
+                .gradientWidth(0.1f)
+                .load(skeletonItemRes)
+                .show();
         showLoading();
     }
 

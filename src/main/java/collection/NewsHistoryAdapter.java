@@ -25,7 +25,7 @@ import app.ui.widget.DrawableFactory;
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
@@ -42,9 +42,9 @@ import history.ManageOption;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -246,8 +246,8 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
 
     public void recordArticleVisit(NewsEntity newsEntity, final int position) {
         RetrofitManager.getInstance().getApi().postArticleVisit(newsEntity.getId())
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -353,7 +353,7 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
         if (entity.getThumbnail() != null && entity.getThumbnail().getImages() != null) {
             // Only the first image is shown in this layout. A missing list gets the placeholder
             // instead.
-            ImageUtils.u(holder.binding.thumbView, e0.G2(entity.getThumbnail().getImages()));
+            ImageUtils.u(holder.binding.thumbView, CollectionsKt.firstOrNull(entity.getThumbnail().getImages()));
         } else {
             ImageUtils.t(holder.binding.thumbView, R.drawable.message_image_placeholder);
         }
@@ -424,9 +424,9 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
 
         // Without images, the three thumbs keep whatever a recycled holder last showed.
         if (entity.getThumbnail() != null && entity.getThumbnail().getImages() != null) {
-            ImageUtils.u(holder.binding.thumb1View, e0.W2(entity.getThumbnail().getImages(), 0));
-            ImageUtils.u(holder.binding.thumb2View, e0.W2(entity.getThumbnail().getImages(), 1));
-            ImageUtils.u(holder.binding.thumb3View, e0.W2(entity.getThumbnail().getImages(), 2));
+            ImageUtils.u(holder.binding.thumb1View, CollectionsKt.getOrNull(entity.getThumbnail().getImages(), 0));
+            ImageUtils.u(holder.binding.thumb2View, CollectionsKt.getOrNull(entity.getThumbnail().getImages(), 1));
+            ImageUtils.u(holder.binding.thumb3View, CollectionsKt.getOrNull(entity.getThumbnail().getImages(), 2));
         }
 
         int views = entity.getViews();
@@ -461,7 +461,7 @@ public class NewsHistoryAdapter extends BaseListAdapter<NewsEntity> {
         if (entity.getThumbnail() != null && entity.getThumbnail().getImages() != null) {
             // The single wide image is limited to the screen width minus 40dp.
             int maxWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(context, 40f);
-            ImageUtils.D(holder.binding.thumbView, e0.G2(entity.getThumbnail().getImages()), maxWidth);
+            ImageUtils.D(holder.binding.thumbView, CollectionsKt.firstOrNull(entity.getThumbnail().getImages()), maxWidth);
         }
 
         int views = entity.getViews();

@@ -31,12 +31,12 @@ import org.jetbrains.annotations.Nullable;
 
 import functions.Function1;
 
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Paged cloud-archive list for one game. The sort order and keyword are sent with each page

@@ -50,7 +50,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m1.s0_2;
+import androidx.core.view.ViewGroupKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -359,7 +359,7 @@ public final class AllFollowedFragment extends LazyFragment implements Node {
             // Only an AllFollowedAdapter gets a header. With any other adapter nothing is drawn.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof AllFollowedAdapter) {
-                Iterator<View> it = s0_2.e(recyclerView).iterator();
+                Iterator<View> it = ViewGroupKt.getChildren(recyclerView).iterator();
                 // Last visible child that belongs to the pinned section
                 Object obj2 = null;
                 while (it.hasNext()) {

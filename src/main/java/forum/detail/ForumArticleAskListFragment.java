@@ -44,7 +44,7 @@ import app.tracking.ExtensionsKt;
 
 import video.VideoFullscreenUtils;
 
-import x7.e_2;
+import com.ethanhua.skeleton.Skeleton;
 
 /**
  * Answer list for one forum path that plays inline videos and saves each video's position under an
@@ -569,8 +569,8 @@ public final class ForumArticleAskListFragment extends ListFragment<AnswerEntity
         if (view != null) {
             view.setBackgroundColor(ExtensionsKt.toColor(R.color.ui_surface, requireContext()));
         }
-        skeleton = e_2.b(mBinding.listSkeleton).o(true).i(18).j(R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F)
-                .m(R.layout.forum_article_ask_list_skeleton).p();
+        skeleton = Skeleton.bind(mBinding.listSkeleton).shimmer(true).angle(18).color(R.color.ui_skeleton_highlight).duration(1200).maskWidth(0.8F).gradientWidth(0.1F)
+                .load(R.layout.forum_article_ask_list_skeleton).show();
         showLoading();
         RecyclerView listView3 = recyclerView;
         if (listView3 != null) {

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.databinding.FragmentVspaceLoadingBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import e40.e0_2
 import manager.DownloadManager
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
@@ -88,7 +87,7 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
     }
     // Launch the game once the reported package matches its first apk
     VHelper.getPackageLiveData().observe(viewLifecycleOwner) { gameId ->
-      if (gameId == gameEntity?.apk?.let { e0_2.G2(it) }?.packageName) {
+      if (gameId == gameEntity?.apk?.let { it.firstOrNull() }?.packageName) {
         VHelper.launchGame(requireActivity(), gameId!!)
       }
     }
