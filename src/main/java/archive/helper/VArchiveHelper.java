@@ -230,12 +230,12 @@ public final class VArchiveHelper {
 
    @SuppressLint({"CheckResult"})
    public final void syncWithServer(VArchiveEntity entity) {
-      Single downloadRequest = this.getNetworkService().downloadArchive(entity.getGameId(), entity.getId()).c1(Schedulers.io());
+      Single downloadRequest = this.getNetworkService().downloadArchive(entity.getGameId(), entity.getId()).subscribeOn(Schedulers.io());
       Function2 markLocal = new MarkArchiveLocalCallback(entity);
-      downloadRequest.Y0((response, error) -> markLocal.invoke(response, error));
-      Single reportRequest = this.getNetworkService().reportUsage(entity.getGameId(), entity.getId()).c1(Schedulers.io());
+      downloadRequest.subscribe((response, error) -> markLocal.invoke(response, error));
+      Single reportRequest = this.getNetworkService().reportUsage(entity.getGameId(), entity.getId()).subscribeOn(Schedulers.io());
       Function2 logError = ErrorLoggingCallback.INSTANCE;
-      reportRequest.Y0((response, error) -> logError.invoke(response, error));
+      reportRequest.subscribe((response, error) -> logError.invoke(response, error));
    }
 
    @WorkerThread

@@ -112,21 +112,21 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             }
             // An existing dialog is looked up under the class-name tag, the same tag used when
             // adding one. A second call therefore reuses that dialog instead of adding another.
-            Fragment fragment = activity.H0().q0(QaFeedbackDialog.class.getName());
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(QaFeedbackDialog.class.getName());
             QaFeedbackDialog qaFeedbackDialog = fragment instanceof QaFeedbackDialog ? (QaFeedbackDialog) fragment : null;
             if (qaFeedbackDialog == null) {
                 QaFeedbackDialog newDialog = new QaFeedbackDialog();
                 newDialog.setContentId(contentId);
-                newDialog.d1(activity.H0(), QaFeedbackDialog.class.getName());
+                newDialog.show(activity.getSupportFragmentManager(), QaFeedbackDialog.class.getName());
                 return;
             }
             // The reused dialog gets the new contentId, which submitFeedback reads each time it
             // runs.
             qaFeedbackDialog.setContentId(contentId);
-            FragmentTransaction transaction = activity.H0().r();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
             transaction.show(qaFeedbackDialog);
-            transaction.r();
+            transaction.commit();
         }
     }
 

@@ -105,7 +105,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         }
 
         Observable.merge(tempObservable)
-                .y3(GameDetailHelper.GAME_MAPPER)
+                .map(GameDetailHelper.GAME_MAPPER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {

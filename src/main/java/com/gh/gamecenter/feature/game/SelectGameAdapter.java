@@ -122,9 +122,9 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     }
 
     public final void loadGames() {
-        Observable.p1(emitter -> collectInstalledGames(emitter))
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c())
+        Observable.create(emitter -> collectInstalledGames(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     // The list is refreshed and the progress bar hidden only on completion, so no
                     // items appear until the full scan ends.
