@@ -26,7 +26,7 @@ public final class GameEntityCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         invoke((GameEntity) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NotNull GameEntity it) {

@@ -29,7 +29,7 @@ public final class DiscoveryViewModel$DiscoveryPageLoader extends Lambda<List<Ga
 
     @Override
     public final List<GameEntity> invoke(@NotNull DiscoveryGameCardEntity it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Cleared on every response, so a forced refresh applies to one successful request only.
         SharedPrefsHelper.putBoolean2("discover_force_refresh", false);
         if (this.page == 1) {

@@ -158,9 +158,9 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
          */
         @NotNull
         public final FollowDynamicListFragment newInstance(@NotNull String userId, @NotNull String bbsId, @NotNull String bbsType) {
-            Intrinsics.p(userId, "userId");
-            Intrinsics.p(bbsId, "bbsId");
-            Intrinsics.p(bbsType, "bbsType");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+            Intrinsics.checkNotNullParameter(bbsType, "bbsType");
             FollowDynamicListFragment followDynamicListFragment = new FollowDynamicListFragment();
             Bundle bundle = new Bundle();
             bundle.putString(FollowDynamicListFragment.KEY_USER_ID, userId);
@@ -182,16 +182,16 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
         public final Paint paint;
 
         public FollowItemDecoration(@NotNull Paint paint) {
-            Intrinsics.p(paint, "paint");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             this.paint = paint;
         }
 
         // Draws a divider along the bottom edge of every child, inset by 16dp on both sides.
         @Override
         public void k(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
-            Intrinsics.p(canvas, "c");
-            Intrinsics.p(recyclerView, "parent");
-            Intrinsics.p(state, "state");
+            Intrinsics.checkNotNullParameter(canvas, "c");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.k(canvas, recyclerView, state);
             for (Iterator<View> iterator = ViewGroupKt.e(recyclerView).iterator(); iterator.hasNext();) {
                 View view = iterator.next();
@@ -233,14 +233,14 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
     public static final FollowDynamicAdapter adapter_delegate$lambda$1(FollowDynamicListFragment followDynamicListFragment) {
         Context requireContext = followDynamicListFragment.requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         return new FollowDynamicAdapter(requireContext, followDynamicListFragment.getViewModel());
     }
 
     public static final Paint dividerPaint_delegate$lambda$3(FollowDynamicListFragment followDynamicListFragment) {
         Paint paint = new Paint();
         Context requireContext = followDynamicListFragment.requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         paint.setColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, requireContext));
         // 0.5dp keeps the divider hairline thin; at a density of 3.0 this is a 1.5px stroke.
         paint.setStrokeWidth(ExtensionsKt.dpToPxFloat(0.5f));
@@ -253,16 +253,16 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
      */
     public final void registerLauncher() {
         ActivityResultRegistry registry = requireActivity().k();
-        Intrinsics.o(registry, "getActivityResultRegistry(...)");
+        Intrinsics.checkNotNullExpressionValue(registry, "getActivityResultRegistry(...)");
         FollowActivityResultLauncher.OnResultListener onResultListener = new FollowActivityResultLauncher.OnResultListener() {
             @Override
             public void onArticleDetailResult(int position, @NotNull ArticleDetailEntity articleDetailEntity) {
-                Intrinsics.p(articleDetailEntity, "articleDetailEntity");
+                Intrinsics.checkNotNullParameter(articleDetailEntity, "articleDetailEntity");
                 // Results arrive after returning from a detail screen, so position refers to the
                 // list as it was at launch. A null item at that position ends the callback without
                 // touching the adapter.
                 List<FollowDynamicItem> currentList = FollowDynamicListFragment.this.getAdapter().R();
-                Intrinsics.o(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 FollowDynamicItem followDynamicItem = CollectionsKt.W2(currentList, position);
                 if (followDynamicItem == null) {
                     return;
@@ -300,9 +300,9 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
             @Override
             public void onCommentResult(int position, @NotNull CommentEntity commentEntity) {
-                Intrinsics.p(commentEntity, "commentEntity");
+                Intrinsics.checkNotNullParameter(commentEntity, "commentEntity");
                 List<FollowDynamicItem> currentList = FollowDynamicListFragment.this.getAdapter().R();
-                Intrinsics.o(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 FollowDynamicItem followDynamicItem = CollectionsKt.W2(currentList, position);
                 if (followDynamicItem == null) {
                     return;
@@ -348,9 +348,9 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
             @Override
             public void onForumVideoResult(int position, @NotNull ForumVideoEntity forumVideoEntity) {
-                Intrinsics.p(forumVideoEntity, "forumVideoEntity");
+                Intrinsics.checkNotNullParameter(forumVideoEntity, "forumVideoEntity");
                 List<FollowDynamicItem> currentList = FollowDynamicListFragment.this.getAdapter().R();
-                Intrinsics.o(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 FollowDynamicItem followDynamicItem = CollectionsKt.W2(currentList, position);
                 if (followDynamicItem == null) {
                     return;
@@ -383,9 +383,9 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
             @Override
             public void onQuestionDetailResult(int position, @NotNull QuestionsDetailEntity questionsDetailEntity) {
-                Intrinsics.p(questionsDetailEntity, "questionsDetailEntity");
+                Intrinsics.checkNotNullParameter(questionsDetailEntity, "questionsDetailEntity");
                 List<FollowDynamicItem> currentList = FollowDynamicListFragment.this.getAdapter().R();
-                Intrinsics.o(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 FollowDynamicItem followDynamicItem = CollectionsKt.W2(currentList, position);
                 if (followDynamicItem == null) {
                     return;
@@ -449,7 +449,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
     @NotNull
     public View createContentView() {
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -468,7 +468,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
             getBinding().headerBackground.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.background_shape_white_radius_8_top_only, context));
         }
         RecyclerView recyclerView = getBinding().dynamicRecycler;
-        Intrinsics.o(recyclerView, "rvDynamic");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvDynamic");
         // Pooled views built under the old theme are dropped so they are not reused with stale
         // colours.
         ExtensionsKt.clearRecyclerPool(recyclerView);
@@ -476,7 +476,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
         getAdapter().z(0, getAdapter().o());
         Paint paint = getDividerPaint();
         Context requireContext = requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Recolouring the shared Paint is enough; the decoration reads it on its next draw.
         paint.setColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, requireContext));
     }
@@ -497,7 +497,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Must come before the observers below, since historyEvents and answerEvents dereference
         // launcher.
@@ -518,22 +518,22 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
                     }
                 } else {
                     LinearLayout loadingRoot = getBinding().loadingLayout.getRoot();
-                    Intrinsics.o(loadingRoot, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(loadingRoot, "getRoot(...)");
                     // Outside a refresh, each full-page layout shows for exactly one state:
                     // loading for INIT_LOADING, empty for INIT_EMPTY, error for LIST_FAILED.
                     ExtensionsKt.goneIf(loadingRoot, state != LoadState.INIT_LOADING);
                     LinearLayout emptyRoot = getBinding().emptyLayout.getRoot();
-                    Intrinsics.o(emptyRoot, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
                     ExtensionsKt.goneIf(emptyRoot, state != LoadState.INIT_EMPTY);
                     LinearLayout errorRoot = getBinding().errorLayout.getRoot();
-                    Intrinsics.o(errorRoot, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(errorRoot, "getRoot(...)");
                     ExtensionsKt.goneIf(errorRoot, state != LoadState.LIST_FAILED);
                     // Pull-to-refresh is disabled while the first load runs or has failed.
                     getBinding().refreshLayout.setEnabled(state != LoadState.INIT_FAILED && state != LoadState.INIT_LOADING);
                 }
                 // The adapter receives every state, refresh or not.
                 getAdapter().setLoadState(state);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         loadState.j(viewLifecycleOwner, loadStateCallback::invoke);
@@ -543,7 +543,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
         viewModel.getHistoryEvents().j(getViewLifecycleOwner(), new EventObserver<>(new Function1<Pair<PersonalHistoryEntity, Integer>, Unit>() {
             @Override
             public Unit invoke(@NotNull Pair<PersonalHistoryEntity, Integer> pair) {
-                Intrinsics.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 PersonalHistoryEntity component1 = pair.component1();
                 int intValue = pair.component2().intValue();
                 FollowActivityResultLauncher followActivityResultLauncher = FollowDynamicListFragment.this.launcher;
@@ -552,13 +552,13 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
                     followActivityResultLauncher = null;
                 }
                 followActivityResultLauncher.launchHistoryDetail(intValue, component1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         viewModel.getAnswerEvents().j(getViewLifecycleOwner(), new EventObserver<>(new Function1<Pair<Integer, AnswerEntity>, Unit>() {
             @Override
             public Unit invoke(@NotNull Pair<Integer, AnswerEntity> pair) {
-                Intrinsics.p(pair, "<name for destructuring parameter 0>");
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
                 int intValue = pair.component1().intValue();
                 AnswerEntity component2 = pair.component2();
                 FollowActivityResultLauncher followActivityResultLauncher = FollowDynamicListFragment.this.launcher;
@@ -567,7 +567,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
                     followActivityResultLauncher = null;
                 }
                 followActivityResultLauncher.launchAnswerDetail(intValue, component2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         // Only a true flag reloads; a false flag is ignored.
@@ -578,18 +578,18 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
         });
         // In forum mode (S1 true for userId) the title depends on whether bbsType equals the
         // official bbs value. Otherwise it names a person's updates.
-        getBinding().titleText.setText(StringsKt.S1(this.userId) ? Intrinsics.g(this.bbsType, BbsType.OFFICIAL_BBS.getValue()) ? getString(R.string.follow_detail_bbs_updates) : getString(R.string.follow_detail_game_updates) : getString(R.string.follow_detail_person_updates));
-        getBinding().rightText.setText(StringsKt.S1(this.userId) ? getString(R.string.go_to_forum) : getString(R.string.user_home_page));
+        getBinding().titleText.setText(StringsKt.isBlank(this.userId) ? Intrinsics.areEqual(this.bbsType, BbsType.OFFICIAL_BBS.getValue()) ? getString(R.string.follow_detail_bbs_updates) : getString(R.string.follow_detail_game_updates) : getString(R.string.follow_detail_person_updates));
+        getBinding().rightText.setText(StringsKt.isBlank(this.userId) ? getString(R.string.go_to_forum) : getString(R.string.user_home_page));
         // Opens the user's home page when S1 is false for userId, otherwise the forum detail for
         // bbsId with an empty second argument.
         getBinding().rightText.setOnClickListener(view2 -> {
-            if (!StringsKt.S1(this.userId)) {
+            if (!StringsKt.isBlank(this.userId)) {
                 Context context = requireContext();
-                Intrinsics.o(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 GameRouter.openUserHome(context, this.userId);
             } else {
                 Context context = requireContext();
-                Intrinsics.o(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 startActivity(ForumDetailActivity.Companion.getIntent(context, this.bbsId, ""));
             }
         });
