@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.community.answer2.InvalidViewHolder
-import app.tracking.binding
+import com.gh.gamecenter.common.utils.inflateBinding as binding
 import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.RecyclerAllFollowMyFollowHeaderBinding
@@ -43,38 +43,38 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
             // Assumes each row given this holder is an AllFollowedNormalItem; any other item makes
             // the cast throw.
             val item = getItem(position) as AllFollowedNormalItem
-            val data = item.data
+            val data = item.followUser
             if (collapsed) {
-                binding.ivUpOrDown.setVisibleOrHide(false)
-                binding.ivDrag.setVisibleOrHide(!item.top)
-                binding.vNewTips.setVisibleOrHide(true)
+                binding.upOrDownImage.setVisibleOrHide(false)
+                binding.dragImage.setVisibleOrHide(!item.isPinned)
+                binding.newTipsView.setVisibleOrHide(true)
             } else {
-                binding.ivUpOrDown.setVisibleOrHide(true)
-                binding.ivDrag.setVisibleOrHide(true)
-                binding.vNewTips.setVisibleOrHide(!data.isRead)
+                binding.upOrDownImage.setVisibleOrHide(true)
+                binding.dragImage.setVisibleOrHide(true)
+                binding.newTipsView.setVisibleOrHide(!data.isRead)
             }
-            binding.ivUpOrDown.setImageResource(if (item.top) R.drawable.ic_all_followed_down else R.drawable.ic_all_followed_up)
-            binding.tvName.text = data.name
-            if (data.isGameIconOnly) {
-                binding.ivUserIcon.setVisibleOrHide(false) {
-                    binding.ivUserIcon.setIcon(data.icon, null)
+            binding.upOrDownImage.setImageResource(if (item.isPinned) R.drawable.ic_all_followed_down else R.drawable.ic_all_followed_up)
+            binding.nameText.text = data.name
+            if (data.isUser) {
+                binding.userIcon.setVisibleOrHide(false) {
+                    binding.userIcon.setIcon(data.icon, null)
                 }
-                binding.ivGameIcon.setVisibleOrHide(true)
+                binding.gameIcon.setVisibleOrHide(true)
             } else {
-                binding.ivUserIcon.setVisibleOrHide(true)
-                binding.ivGameIcon.setVisibleOrHide(false) {
-                    binding.ivGameIcon.setIcon(data.icon, null)
+                binding.userIcon.setVisibleOrHide(true)
+                binding.gameIcon.setVisibleOrHide(false) {
+                    binding.gameIcon.setIcon(data.icon, null)
                 }
             }
             // Listeners are set again on every bind so a recycled holder acts on its current item,
             // not the previous one.
-            binding.ivUpOrDown.setOnClickListener {
+            binding.upOrDownImage.setOnClickListener {
                 onToggleClick(item, data, it)
             }
-            binding.ivDrag.setOnTouchListener { v, event ->
+            binding.dragImage.setOnTouchListener { v, event ->
                 onDragTouch(holder, v, event)
             }
-            arrayOf<View>(binding.ivGameIcon, binding.ivUserIcon, binding.tvName).forEach { view ->
+            arrayOf<View>(binding.gameIcon, binding.userIcon, binding.nameText).forEach { view ->
                 view.setOnClickListener {
                     onItemClick(item, it)
                 }
@@ -93,7 +93,7 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
     }
 
     private fun onToggleClick(item: AllFollowedNormalItem, data: FollowUserEntity, view: View) {
-        if (item.top) {
+        if (item.isPinned) {
             unpinItem(data.id)
         } else {
             pinItem(data.id)
@@ -125,7 +125,7 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
         // index this list, not the adapter rows that include headers.
         items.addAll(data.filterIsInstance<AllFollowedNormalItem>())
         total = items.size
-        topCount = items.count { it.top }
+        topCount = items.count { it.isPinned }
         val list = ArrayList<AllFollowedItem>()
         data.forEachIndexed { index, item ->
             if (index == 0) {
@@ -144,7 +144,7 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
 
     fun buildTopRequests(): List<FollowOperateTopRequest> {
         // Ranks are 1-based in current list order, e.g. pinned [A, B] gives (A, 1), (B, 2).
-        return items.filter { it.top }.mapIndexed { index, item -> FollowOperateTopRequest(item.data.id, index + 1) }
+        return items.filter { it.isPinned }.mapIndexed { index, item -> FollowOperateTopRequest(item.followUser.id, index + 1) }
     }
 
     fun toggleCollapse() {
@@ -159,21 +159,21 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
             return
         }
         val temp = ArrayList<AllFollowedNormalItem>()
-        val item = items.firstOrNull { it.data.id == id }
+        val item = items.firstOrNull { it.followUser.id == id }
         items.forEach {
             // Puts the unpinned entry at index topCount (the old count) of the rebuilt list.
             // Example: [A*, B*, C, D] unpinning A gives [B*, C, A, D]. The size only grows, so
             // this fires at most once.
             if (topCount == temp.size && item != null) {
-                temp.add(item.copy(top = false))
+                temp.add(item.copy(item.followUser, false))
             }
-            if (it.data.id != id) {
-                temp.add(it.copy())
+            if (it.followUser.id != id) {
+                temp.add(it.copy(it.followUser, it.isPinned))
             }
         }
         // The loop never reached the insertion slot, so the item goes last
         if (item != null && temp.size < items.size) {
-            temp.add(item.copy(top = false))
+            temp.add(item.copy(item.followUser, false))
         }
         setData(temp)
     }
@@ -183,15 +183,15 @@ class AllFollowedAdapter(private val viewModel: AllFollowedViewModel, private va
             return
         }
         val temp = ArrayList<AllFollowedNormalItem>()
-        val item = items.firstOrNull { it.data.id == id }
+        val item = items.firstOrNull { it.followUser.id == id }
         items.forEach {
             // Puts the newly pinned entry right after the existing pinned ones. Example: [A*, B,
             // C] pinning C gives [A*, C*, B].
             if (temp.size == topCount && item != null) {
-                temp.add(item.copy(top = true))
+                temp.add(item.copy(item.followUser, true))
             }
-            if (it.data.id != id) {
-                temp.add(AllFollowedNormalItem(it.data, it.top))
+            if (it.followUser.id != id) {
+                temp.add(AllFollowedNormalItem(it.followUser, it.isPinned))
             }
         }
 

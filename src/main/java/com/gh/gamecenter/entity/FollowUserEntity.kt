@@ -23,4 +23,12 @@ data class FollowUserEntity(
 ) : Parcelable {
     val isRead: Boolean
         get() = !hasUpdate
+
+    /** A followed user (type "user"); any other entry is a forum. */
+    val isUser: Boolean
+        get() = type == "user"
+
+    /** The name the strip shows: the user's, or the forum's. */
+    val name: String
+        get() = if (isUser) user.name else bbs.name.orEmpty()
 }
