@@ -32,7 +32,7 @@ import extensions.launchEntranceFragmentWithDebounce
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import helper.AnalyticsTracker
-import iinterface.ISearchToolbarTab
+import com.gh.common.iinterface.ISearchToolbarTab
 import app.paging.BaseListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -229,7 +229,7 @@ class BravimexFragment : ListFragment<CommentItem, BravimexViewModel>() {
         // The parent is notified only while this fragment's tabIndex is its current tab, so hidden
         // tabs never drive the shared toolbar.
         if (wrapperFragment?.getCurrentTabIndex() == tabIndex) {
-            (parentFragment as ISearchToolbarTab).onTabScrollChanged(
+            (parentFragment as ISearchToolbarTab).onScrollChanged(
                 bindingAl?.headerContainer?.measuredHeight ?: 0,
                 scrollY,
                 force,

@@ -42,6 +42,7 @@ import com.gh.gamecenter.discovery.DiscoveryItemData
 import com.gh.gamecenter.discovery.interestedgame.InterestedGameActivity
 import com.gh.gamecenter.entity.DiscoveryGameCardLabel
 import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.discovery.DiscoveryFragment
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.download.DownloadEntity
@@ -159,7 +160,7 @@ class DiscoveryAdapter(context: Context,
             // earlier value in place.
             game.sequence = position
             if (sourcePosition >= 0) {
-                game.sourcePosition = sourcePosition
+                game.outerSequence = sourcePosition
             }
             game.entrance = "Discovery"
             val event = ExposureEvent.createEventWithSourceConcat(game,
@@ -257,7 +258,7 @@ class DiscoveryAdapter(context: Context,
      */
     private fun onRecommendBlockClick(adapter: DiscoveryAdapter, view: View) {
         val linkEntry = HomeBottomBarHelper.getGameBarRecommend()
-        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.typeRaw.orEmpty(), "entityId", linkEntry.linkUrl.orEmpty(), "btnName", linkEntry.textContent.orEmpty())
+        SensorsBridge.trackEventArgs("内容标签", "page", "详情页", "entityName", linkEntry.type.orEmpty(), "entityId", linkEntry.link.orEmpty(), "btnName", linkEntry.text.orEmpty())
         adapter.mContext.startActivity(BlockActivity.createIntent(adapter.mContext, linkEntry, adapter.mBaseExposureSource, adapter.mEntrance))
         EventLogUtils.logRecommendEntryClick()
     }
@@ -381,7 +382,7 @@ class DiscoveryAdapter(context: Context,
             }
 
             // 是否是广告位，广告位项没有原因标识
-            if (gameEntity.type == "ad" && gameEntity.isDisplayAd) {
+            if (gameEntity.type == "ad" && gameEntity.isAdData) {
                 binding.recommendReason.visibility = View.GONE
             } else {
                 // The reason is hidden first so a recycled holder does not keep the previous row's
@@ -392,7 +393,7 @@ class DiscoveryAdapter(context: Context,
                 gameEntity.columnRank?.let { rank ->
                     binding.recommendReason.apply {
                         // For example, rank name "A" with order 3 gives "A·第3名".
-                        text = rank.name + "·第" + rank.order + "名"
+                        text = rank.name + "·第" + rank.position + "名"
                         setTextColor(getColorWithContext(R.color.secondary_yellow, binding.root.context))
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_discovery_rank, 0, 0, 0)
                         background = getDrawableWithContext(R.drawable.bg_discovery_recommend, binding.root.context)
@@ -412,7 +413,7 @@ class DiscoveryAdapter(context: Context,
             }
 
             // 处理游戏名称与副标题问题
-            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitle, binding.gameNameContainer, binding.gameName, gameEntity.type == "ad" && gameEntity.isDisplayAd, binding.adLabel)
+            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitle, binding.gameNameContainer, binding.gameName, gameEntity.type == "ad" && gameEntity.isAdData, binding.adLabel)
         }
 
         override fun getExposureEvent(): ExposureEvent? {

@@ -480,6 +480,16 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
     private lateinit var userViewModel: UserInfoViewModel
 
+    /** The followed-users header hands its taps to the page's view model. */
+    class HeaderFollowHomeListener(private val fragment: FollowHomeFragment) : FollowHomeHeaderViewHolder.FollowHomeListener {
+        override fun onLogin() = fragment.viewModel.login()
+
+        override fun onRefresh() = fragment.viewModel.updateFollowState()
+
+        override fun onUserClick(position: Int, followedList: List<com.gh.gamecenter.entity.FollowUserEntity>) =
+            fragment.viewModel.onFollowUserClick(position, followedList)
+    }
+
     companion object {
         const val KEY_LAUNCH_ALL_FOLLOW = "key_launch_all_follow"
 

@@ -24,6 +24,10 @@ data class FollowUserEntity(
     val isRead: Boolean
         get() = !hasUpdate
 
+    /** The followed forum (the same entry as bbs). */
+    val forum: CommunityEntity
+        get() = bbs
+
     /** A followed user (type "user"); any other entry is a forum. */
     val isUser: Boolean
         get() = type == "user"
