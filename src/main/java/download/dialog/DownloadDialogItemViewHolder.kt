@@ -85,7 +85,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         binding.recommendDesTv.goneIf(apkEntity.recommendOrNull == null)
         binding.recommendDesTv.text = apkEntity.recommendOrNull?.description
         binding.recommendLabel.goneIf(apkEntity.recommendOrNull == null)
-        binding.recommendLabelTv.text = apkEntity.recommendOrNull?.label
+        binding.recommendLabelTv.text = apkEntity.recommendOrNull?.subscript
         // updateItemLayout replaces this background, and the link and installed branches replace
         // it again. The last write wins, so keep this order.
         binding.containerView.setBackgroundResource(R.drawable.download_dialog_item_background)
@@ -369,9 +369,9 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                         } else if (item.downloadInstruction.isNotEmpty()) {
                             // 1. 有下载说明但没有合集
                             val newCollection = GameCollectionEntity().apply {
-                                saveApkEntity = listOf(item)
-                                name = item.platformNameOrDefault
-                                downloadInstruction = item.downloadInstruction
+                                setSaveApkEntity(listOf(item))
+                                setName(item.platformNameOrDefault)
+                                setDownloadInstruction(item.downloadInstruction)
                             }
                             viewModel.collectionLiveData.postValue(newCollection)
                         } else {
