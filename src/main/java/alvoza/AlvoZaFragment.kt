@@ -366,7 +366,7 @@ class AlvoZaFragment : LazyFragment() {
             } else {
                 EventLogUtils.logHaloSelfLoginTrigger()
             }
-            GameRouter.openMessageCenter(position, "我的光环-消息")
+            GameRouter.openMessageCenter(requireContext(), position, "我的光环-消息")
         }
         binding.downloadContainer.setOnClickListener {
             AnalyticsTracker.trackAlvoZaClick("右上角", "下载管理", "", "", "")
@@ -1228,7 +1228,8 @@ class AlvoZaFragment : LazyFragment() {
         // only with more than one page.
         binding.functionContainer.goneIf(function?.data.isNullOrEmpty()) {
             val list = function?.data ?: emptyList()
-            functionAdapter.setListData(list)
+            // The first 4 go on page one, items 4 until 16 on page two (the first-commit FunctionListBinder split).
+            functionAdapter.setPages(list.take(4), if (list.size > 4) list.slice(4 until list.size.coerceAtMost(16)) else emptyList())
             binding.functionIndicator.isVisible = list.size > 1
         }
         binding.complianceDivider.isVisible = function != null && function.complianceStatus

@@ -23,6 +23,8 @@ data class GamesCollectionDetailEntity(
     var cover: String = "",
     var video: Video? = null,
     var display: String = "",
+    /** Review status of the collection ("pass" once approved). */
+    var status: String = "",
     var stamp: String = "",
     var count: Count? = null,
     var user: UserEntity? = null,

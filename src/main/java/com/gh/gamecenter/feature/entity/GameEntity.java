@@ -1959,6 +1959,10 @@ public final class GameEntity implements Parcelable {
         return this.downloadCompleteType;
     }
 
+    public final void setDownloadCompleteType(@Nullable String downloadCompleteType) {
+        this.downloadCompleteType = downloadCompleteType;
+    }
+
     @Nullable
     public final String getIcon2() {
         // Same pattern as the other mirrored getters. When the mirror is in use but
