@@ -1174,7 +1174,7 @@ class AlvoZaFragment : LazyFragment() {
         mainWrapperViewModel.accelerateGameList().observe(viewLifecycleOwner) {
             // While the chain is running, only the first game is announced, and only once per
             // package name. The names already announced are kept in preferences.
-            if (popupChain.isRunning()) {
+            if (!popupChain.isQueueEmpty()) {
                 if (it == null) return@observe
                 val packageName =
                     HashSet(SharedPrefsHelper.getStringSet2("accelerate_notification_popup"))
