@@ -252,7 +252,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.gameLiveData.observe(viewLifecycleOwner, EventObserver {
-            GameDetailActivity.launcher.launch(requireContext(), it.id, "", it.name)
+            GameDetailActivity.startGameDetailActivity(requireContext(), it.id, "")
         })
 
         viewModel.exposureLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -294,7 +294,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             TheRouter.build("/activity/news_detail")
                 .withString("news_id", it)
                 .withString("entrance", "")
-                .navigate(requireActivity())
+                .navigation(requireActivity())
         })
 
         viewModel.articleLikeLiveData.observe(viewLifecycleOwner, EventObserver {
@@ -479,6 +479,16 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
     }
 
     private lateinit var userViewModel: UserInfoViewModel
+
+    /** The followed-users header hands its taps to the page's view model. */
+    class HeaderFollowHomeListener(private val fragment: FollowHomeFragment) : FollowHomeHeaderViewHolder.FollowHomeListener {
+        override fun onLogin() = fragment.viewModel.login()
+
+        override fun onRefresh() = fragment.viewModel.updateFollowState()
+
+        override fun onUserClick(position: Int, followedList: List<com.gh.gamecenter.entity.FollowUserEntity>) =
+            fragment.viewModel.onFollowUserClick(position, followedList)
+    }
 
     companion object {
         const val KEY_LAUNCH_ALL_FOLLOW = "key_launch_all_follow"
