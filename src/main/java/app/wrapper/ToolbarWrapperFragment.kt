@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.LazyFragment
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import app.fragment.tabs.ToolbarHost
-import binder.GameDetailLinkBinder
+import app.install.GameItemViewHolder
 import json.json
 import app.tracker.BusinessProvider
 import com.facebook.drawee.view.SimpleDraweeView
@@ -47,7 +47,7 @@ import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
-import controller.PullDownPushController
+import app.floating.DialogHandler
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.exposure.ExposureManager
@@ -55,22 +55,21 @@ import app.utils.DetailPageHelper
 import com.gh.common.util.DisplayUtils
 import app.utils.Md5Utils
 import viewholder.GameItemHolder
-import listener.ToolbarListener
 import app.download4.DownloadManager
 import volume.VolumeObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import pulldown.MultiTabNavProvider
+import host.TabWrapperHost
 import app.pulldown.PullDownContent
-import pulldown.PullDownHost
-import app.support.Refreshable
+import app.pulldown.PullDownHost
+import com.gh.common.iinterface.IScrollable
 import server.time.ServerTime
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import com.gh.common.util.NetworkUtils
-import util.TrackUtils
+import helper.AnalyticsTracker
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
 import app.extensions.setRoundedBackground
@@ -83,7 +82,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 
 class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
-    ToolbarListener, BusinessProvider {
+    BusinessProvider {
 
     private class DownloadButtonJsonLambda(
         private val fragment: ToolbarWrapperFragment,
@@ -156,7 +155,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             super.handleMessage(message)
             // The collapse is recorded before the callback runs, and it happens for any message
             // received.
-            fragment.finishTwoLevel("自动收起")
+            fragment.collapsePullDown("自动收起")
             callback.invoke()
         }
     }
@@ -311,12 +310,12 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
     }
 
     val volumeObserver: VolumeObserver by lazy {
-        VolumeObserver {
+        VolumeObserver(object : VolumeListener { override fun onVolumeChanged(isMuted: Boolean) {
             // 系统音量变化后恢复视频声音
             if (::mBinding.isInitialized) {
                 mBinding.autoVideoView.unmute()
             }
-        }
+        } })
     }
 
     override fun getRealLayoutId2(): Int {
@@ -326,8 +325,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
     /**
      * Content pull-down is enabled exactly when this wrapper's content is not disabled.
      */
-    override fun setContentDisabled(disabled: Boolean) {
-        mBinding.refreshLayout.d0(disabled)
+    override fun setPullDownPushVisible(disabled: Boolean) {
+        mBinding.refreshLayout.setEnableRefresh(disabled)
         (contentFragment as? PullDownContent)?.setPullDownEnabled(!disabled)
     }
 
@@ -344,17 +343,17 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
     override fun onViewInflated(inflatedView: View) {
         mBinding = FragmentToolbarWrapperBinding.bind(inflatedView)
-        headerView = mBinding.headerContainer.toolbarContainer
-        toolbar = mBinding.headerContainer.toolbar
-        titleView = mBinding.headerContainer.titleTv
-        tipView = mBinding.headerContainer.tipTv
-        menuView = mBinding.headerContainer.menuView
-        contentLayout = mBinding.headerContainer.contentLayout
-        headerContainer = mBinding.headerContainer.titleContainer
-        actionContainer = mBinding.headerContainer.actionContainer
-        backButton = mBinding.headerContainer.backIv
-        coverImage = mBinding.headerContainer.coverIv
-        collapsedTitleView = mBinding.headerContainer.collapsedTitleTv
+        headerView = mBinding.toolbar.toolbarContainer
+        toolbar = mBinding.toolbar.toolbar
+        titleView = mBinding.toolbar.subtitle
+        tipView = mBinding.toolbar.hintTV
+        menuView = mBinding.toolbar.amenuview
+        contentLayout = mBinding.toolbar.toolbarIconContainer
+        headerContainer = mBinding.toolbar.layoutToolbarSubtitle
+        actionContainer = mBinding.toolbar.layoutCircleImageImage
+        backButton = mBinding.toolbar.ivBack
+        coverImage = mBinding.toolbar.toolbarIconIv
+        collapsedTitleView = mBinding.toolbar.layoutIMIv
 
         initToolbar()
 
@@ -389,7 +388,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         // A title tap scrolls every Refreshable child to the top.
         titleView?.setOnClickListener {
             childFragmentManager.fragments.forEach {
-                if (it is Refreshable) {
+                if (it is IScrollable) {
                     it.scrollToTop()
                 }
             }
@@ -407,10 +406,10 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
     override fun showPullDownPush(
         preloadData: PullDownPush?,
-        cptNumController: PullDownPushController?
+        cptNumController: DialogHandler?
     ) {
         if (preloadData != null) {
-            setContentDisabled(true)
+            setPullDownPushVisible(true)
             // The content is disabled even for a repeated push. Returning on the same id keeps the
             // views, exposure event and video setup from being rebuilt.
             if ((pullDownPush?.id ?: "") == preloadData.id) {
@@ -419,8 +418,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             pullDownPush = preloadData
             if (preloadData.game != null) {
                 // The pushed game always goes into the exposure with sequence 1.
-                preloadData.game.sequence = 1
-                exposureEvent = ExposureEvent.createRecommendationEvent(
+                preloadData.game!!.sequence = 1
+                exposureEvent = ExposureEvent.createEventWithSourceConcat(
                     preloadData.game,
                     listOf(ExposureSource("自定义页面", "${preloadData.pageName}+${preloadData.pageId}")),
                     listOf(ExposureSource("下拉推送", preloadData.id))
@@ -429,19 +428,19 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             val binding = mBinding
 
             if (preloadData.game != null) {
-                binding.gameNameTv.text = preloadData.game.name
-                GameDetailLinkBinder.bindSubtitle(
-                    preloadData.game,
+                binding.gameNameTv.text = preloadData.game!!.name
+                GameItemViewHolder.bindSubtitleFull(
+                    preloadData.game!!,
                     binding.gameSubtitleTv
                 )
                 bindDownloadButton()
-                binding.pushClicked.setOnClickListener {
+                binding.headerContainer.setOnClickListener {
                     // Clicks count only while the push is expanded.
                     if (pushOff) {
                         // Set before starting the detail page so the following
                         // finish_pull_down_push event leaves the push open.
                         clickPushed = true
-                        TrackUtils.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "DropDownPushClick",
                             json {
                                 "action" to expandAction
@@ -455,14 +454,14 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                         )
                         GameDetailActivity.startGameDetailActivity(
                             requireContext(),
-                            preloadData.game.id,
+                            preloadData.game!!.id,
                             "(自定义页面-下拉推送)",
                             exposureEvent
                         )
                     }
                 }
             }
-            binding.descTv.text = preloadData.desc
+            binding.descTv.text = preloadData.title
             // The still image is hidden when the push has a video, and the mute button appears
             // only then.
             binding.gameImageIv.goneIf(preloadData.video != null) {
@@ -477,9 +476,9 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         val set = SharedPrefsHelper.getStringSet("pull_down_push_pop_up_set")
         // Ready only when a push is held, its status is "on" and its id is not yet in the
         // popped-up set. A null preloadData falls back to the push kept from an earlier call.
-        cptNumController?.onPushReady(
+        cptNumController?.setDialog(
             this,
-            pullDownPush != null && pullDownPush!!.status == "on" && !set.contains(pullDownPush!!.id)
+            pullDownPush != null && pullDownPush!!.popUpSwitch == "on" && !set.contains(pullDownPush!!.id)
         )
     }
 
@@ -488,10 +487,10 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
      */
     fun initRefreshLayout() {
         val binding = mBinding
-        gameItemHolder = GameItemHolder(binding.pushClicked).apply {
-            downloadBtn = binding.downloadBtn
-            toolbar = binding.toolbar
-            lottie = binding.downloadTipsLottie
+        gameItemHolder = GameItemHolder(binding.headerContainer).apply {
+            downloadButton = binding.downloadBtn
+            tagView = binding.multiVersionDownloadTv
+            lottieView = binding.downloadTipsLottie
         }
         binding.topMaskView.updateLayoutParams {
             // The mask height, scrollMaxY and the header's negative top margin all use the same
@@ -506,13 +505,13 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             R.color.ui_surface.toColor(requireContext()),
             8F
         )
-        binding.classicsHeader.v(R.drawable.icon_arrow)
+        binding.classicsHeader.setArrowResource(R.drawable.icon_arrow)
         binding.classicsHeader.setArrowColorFilter(
             R.color.text_tertiary.toColor(requireContext())
         )
         // Posted so the margin is applied after contentLayout's next layout pass. The negative
         // margin lifts the two-level header by the mask height.
-        binding.contentLayout.post {
+        binding.contentContainer.post {
             binding.twoLevelHeader.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = -(statusBarHeight + TOP_MARGIN_DP.dpToPx())
             }
@@ -521,7 +520,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         binding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             /** 下拉刷新数据 */
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                TrackUtils.trackEvent("CustomPageFlush", JSONObject(getCustomPageParams()))
+                AnalyticsTracker.trackEvent("CustomPageFlush", JSONObject(getCustomPageParams()))
                 (contentFragment as? PullDownContent)?.onRefresh()
             }
 
@@ -553,7 +552,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                         // pushTimes grows only here and on a pull trigger. The active-open branch
                         // reuses the current count.
                         pushTimes++
-                        TrackUtils.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "DropDownPushShow",
                             json {
                                 "action" to expandAction
@@ -575,7 +574,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     }
                     if (isActiveOpen) {
                         expandAction = "主动展开"
-                        TrackUtils.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "DropDownPushShow",
                             json {
                                 "action" to expandAction
@@ -597,7 +596,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     }
                     if (isPullToRefresh) {
                         pushTimes++
-                        TrackUtils.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "DropDownPushTrigger",
                             json {
                                 "drop_down_push_id" to id
@@ -633,7 +632,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                         mHandler?.removeMessages(MSG_TWO_LEVEL_DELAY)
                         mElapsedHelper.pause()
                         pullDownPush?.let {
-                            TrackUtils.trackEvent(
+                            AnalyticsTracker.trackEvent(
                                 "DropDownPushClick",
                                 json {
                                     "action" to "主动收起"
@@ -665,7 +664,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     RefreshState.None -> {
                         pushOff = false
                         dragging = false
-                        binding.twoLevelHeader.w(1000)
+                        binding.twoLevelHeader.setFloorDuration(1000)
                         mBinding.refreshLayout.setFloorDuration(1000)
                         binding.classicsHeader.setVisibility(View.VISIBLE)
                     }
@@ -689,21 +688,21 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     RefreshState.TwoLevel,
                     RefreshState.TwoLevelFinish -> {
                         val showAlpha = 0f
-                        binding.actionContainer.alpha = showAlpha
-                        binding.contentLayout.alpha = showAlpha
+                        binding.toolbarBackground.alpha = showAlpha
+                        binding.contentContainer.alpha = showAlpha
                         clipChildren = false
                     }
                     RefreshState.ReleaseToTwoLevel,
                     RefreshState.TwoLevelReleased -> {
                         val showAlpha = 0f
-                        binding.actionContainer.alpha = showAlpha
-                        binding.contentLayout.alpha = showAlpha
+                        binding.toolbarBackground.alpha = showAlpha
+                        binding.contentContainer.alpha = showAlpha
                         binding.headerBackground.alpha = showAlpha
                         clipChildren = false
                     }
                     else -> {
-                        binding.actionContainer.alpha = 1f
-                        binding.contentLayout.alpha = 1f
+                        binding.toolbarBackground.alpha = 1f
+                        binding.contentContainer.alpha = 1f
                         binding.headerBackground.alpha = 1f
                     }
                 }
@@ -711,7 +710,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 // change. Its initial true matches the default clipping.
                 if (clipOff != clipChildren) {
                     clipOff = clipChildren
-                    binding.twoLevelContainer.setClipChildren(clipOff)
+                    binding.wrapperRoot.setClipChildren(clipOff)
                     mBinding.refreshLayout.setClipChildren(clipOff)
                 }
             }
@@ -731,21 +730,21 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 // The card hangs scrollMaxY above its place at offset 0 and reaches 0 at offset ==
                 // scrollMaxY. For example, scrollMaxY 1800 with offset 900 gives a translationY of
                 // -900.
-                binding.pushClicked.setTranslationY(-(scrollMaxY - offset).toFloat())
+                binding.headerContainer.setTranslationY(-(scrollMaxY - offset).toFloat())
             }
         })
 
         // Each open logs an exposure with the current time and pushTimes as its sequence. The
         // elapsed timer restarts here and is paused on close, and it feeds the collapse log.
         // Returning true lets the open proceed.
-        binding.twoLevelHeader.z {
+        binding.twoLevelHeader.setOnTwoLevelListener {
             /**
              * 打开二级页面
              */
             exposureEvent?.timeInMillisecond = System.currentTimeMillis()
-            exposureEvent?.time = ServerTime.getServerTime()
+            exposureEvent?.time = ServerTime.currentSeconds()
             exposureEvent?.payload?.sequence = pushTimes
-            exposureEvent?.let { ExposureManager.log(it) }
+            exposureEvent?.let { ExposureManager.instance.enqueue(it) }
             mElapsedHelper.reset()
             mElapsedHelper.start()
             playPushVideo()
@@ -772,7 +771,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 R.color.text_primary
             }
             val color = colorRes.toColor(requireContext())
-            binding.headerContainer.titleTv.setTextColor(color)
+            titleView?.setTextColor(color)
             backButton?.setColorFilter(color)
             if (showDownloadMenu) {
                 downloadIconView?.setColorFilter(color)
@@ -794,7 +793,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         updateStatusBar()
         // 切换主题后，更换样式
         mBinding.apply {
-            actionContainer.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
+            toolbarBackground.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
             backgroundContainer.setRoundedBackground(
                 R.color.ui_surface.toColor(requireContext()), 8F
             )
@@ -827,25 +826,25 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         }
     }
 
-    override fun finishPullDown(callback: () -> Unit) {
+    override fun finishPullDownPush(callback: () -> Unit) {
         val binding = mBinding
         // The push is shown only when there is a push, content to host it and a toolbar. Otherwise
         // the callback runs or waits for visibility.
         if (pullDownPush != null && contentFragment != null) {
             if (hasToolbar()) {
                 binding.refreshLayout.setDisableContent(true)
-                mBaseHandler.post {
+                uiHandler.post {
                     pullDownPush?.let { push ->
                         val set = HashSet(SharedPrefsHelper.getStringSet("pull_down_push_pop_up_set"))
                         pushOff = true
-                        binding.twoLevelHeader.t(true)
-                        binding.twoLevelContainer.setClipChildren(false)
+                        binding.twoLevelHeader.openTwoLevel(true)
+                        binding.wrapperRoot.setClipChildren(false)
                         binding.refreshLayout.setClipChildren(false)
 
                         // The header and actions fade over ANIMATION_DURATION, which is 1000 ms.
                         binding.headerBackground.animate().alpha(0f)
                             .setDuration(ANIMATION_DURATION)
-                        binding.actionContainer.animate().alpha(0f)
+                        binding.toolbarBackground.animate().alpha(0f)
                             .setDuration(ANIMATION_DURATION)
                         binding.classicsHeader.setVisibility(View.INVISIBLE)
 
@@ -864,7 +863,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                             override fun handleMessage(msg: Message) {
                                 super.handleMessage(msg)
                                 // 到达配置的时间后自动收起
-                                finishTwoLevel("自动收起")
+                                collapsePullDown("自动收起")
                                 callback()
                             }
                         }
@@ -873,19 +872,19 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                         // collapses after that many seconds, so "5" becomes a 5000 ms delay. Any
                         // other value stores the callback in oncloseListener, and it runs only
                         // when finishTwoLevel is later called.
-                        if (push.collapseTime == "video_finished" && push.video != null) {
+                        if (push.closeMode == "video_finished" && push.video != null) {
                             binding.autoVideoView.setVideoAllCallBack(
                                 object : GSYSampleCallBack() {
                                     // 视频播放结束后收起
                                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
                                         super.onAutoComplete(url, *objects)
-                                        finishTwoLevel("自动收起")
+                                        collapsePullDown("自动收起")
                                     }
                                 })
-                        } else if (push.collapseTime.toIntOrNull() != null) {
+                        } else if (push.closeMode.toIntOrNull() != null) {
                             // 按配置的秒数延迟收起
                             mHandler?.sendEmptyMessageDelayed(
-                                123, push.collapseTime.toInt() * 1000L
+                                123, push.closeMode.toInt() * 1000L
                             )
                         } else {
                             oncloseListener = callback
@@ -895,12 +894,12 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 return
             }
             // 不可见时等到可见后再处理
-            setOnVisibleCallback {
+            setVisibilityListener {
                 if (it) {
-                    finishPullDown(
+                    finishPullDownPush(
                         callback
                     )
-                    setOnVisibleCallback(null)
+                    setVisibilityListener(null)
                 }
             }
             return
@@ -922,7 +921,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     // Progress is keyed by the MD5 of the URL, so the same video resumes wherever
                     // it was last paused.
                     val md5Key = Md5Utils.getContentMD5(url)
-                    ScrollCalculatorHelper.savePlaySchedule(md5Key, currentPosition)
+                    ScrollCalculatorHelper.saveProgress(md5Key, currentPosition)
                 }
                 // The volume observer is registered on play and removed on pause, so it only
                 // unmutes while the push video is active.
@@ -938,7 +937,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             // In any state other than 5, the video is reset and auto-played after DELAY_SHORT as
             // the option allows. In state 5 it resumes from its saved position instead.
             if (binding.autoVideoView.currentState != 5) {
-                mBaseHandler.postDelayed({ resetVideoOption(binding) }, DELAY_SHORT)
+                uiHandler.postDelayed({ resetVideoOption(binding) }, DELAY_SHORT)
             } else {
                 playVideoOrWait()
             }
@@ -954,14 +953,14 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                 .isNullOrEmpty() && binding.autoVideoView.url.isNotEmpty()
         ) {
             val md5Key = Md5Utils.getContentMD5(binding.autoVideoView.url)
-            val time = ScrollCalculatorHelper.getPlaySchedule(md5Key)
-            mBaseHandler.postDelayed({
+            val time = ScrollCalculatorHelper.getProgress(md5Key)
+            uiHandler.postDelayed({
                 // A saved time of 0 means there is no progress to resume, so the player is
                 // released instead.
                 if (time != 0L) {
                     binding.autoVideoView.seekTo(time)
                     binding.autoVideoView.onVideoResume(false)
-                    if (binding.autoVideoView.isMute()) {
+                    if (binding.autoVideoView.isMute) {
                         binding.autoVideoView.mute()
                     } else {
                         binding.autoVideoView.unmute()
@@ -1026,7 +1025,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         tipView?.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    fun onLoadingChanged(isLoading: Boolean) {
         setLoading(isLoading)
     }
 
@@ -1035,36 +1034,36 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         collapsedTitleView?.text = title
     }
 
-    override fun handleBack(): Boolean {
+    fun handleBack(): Boolean {
         return onBackPressed()
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // An open push takes the back press and collapses, and the press is consumed.
         if (pushOff) {
-            finishTwoLevel("主动收起")
+            collapsePullDown("主动收起")
             return true
         }
-        return (contentFragment as? ToolbarFragment)?.onBackPressed() ?: super.onBackPressed()
+        return (contentFragment as? ToolbarFragment)?.onBackPressed() ?: false
     }
 
     override fun onMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_download) {
             GameRouter.openDownloadManager(
                 requireContext(),
-                mEntrance!!,
+                entrance,
                 customPageName = arguments?.getString("custom_page_name", "") ?: "",
                 customPageId = arguments?.getString("custom_page_id", "") ?: "",
                 multiTabNavId = arguments?.getString("multi_tab_nav_id", "") ?: "",
                 multiTabNavName = arguments?.getString("multi_tab_nav_name", "") ?: ""
             )
         } else if (contentFragment is ToolbarFragment) {
-            (contentFragment as ToolbarFragment).onMenuItemSelected(item)
+            (contentFragment as ToolbarFragment).onToolbarMenuItemSelected(item)
         }
     }
 
-    override fun openTwoLevel() {
-        mBinding.refreshLayout.S(true)
+    override fun dismissPullDownPush() {
+        mBinding.refreshLayout.finishRefresh(true)
     }
 
     override fun refreshToolbar() {
@@ -1097,17 +1096,17 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
     private fun getCustomPageParams(): Map<String, Any?> {
         // Values come from the multi-tab provider first, then the arguments, then "".
-        val customPageName = (contentFragment as? MultiTabNavProvider)?.getMultiTabNav()?.link?.text
+        val customPageName = (contentFragment as? TabWrapperHost)?.getCurrentTabEntity2()?.link?.text
             ?: arguments?.getString("custom_page_name") ?: ""
-        val customPageId = (contentFragment as? MultiTabNavProvider)?.getMultiTabNav()?.link?.link
+        val customPageId = (contentFragment as? TabWrapperHost)?.getCurrentTabEntity2()?.link?.link
             ?: arguments?.getString("custom_page_id") ?: ""
         return mapOf(
-            "position" to (contentFragment as? MultiTabNavProvider)?.getTabPosition(),
-            "tab_content" to (contentFragment as? MultiTabNavProvider)?.getMultiTabNav()?.name,
+            "position" to (contentFragment as? TabWrapperHost)?.getCurrentPageIndex(),
+            "tab_content" to (contentFragment as? TabWrapperHost)?.getCurrentTabEntity2()?.name,
             "custom_page_name" to customPageName,
             "custom_page_id" to customPageId,
-            "several_tab_page_name" to (contentFragment as? MultiTabNavProvider)?.getMultiTabPageName(),
-            "several_tab_page_id" to (contentFragment as? MultiTabNavProvider)?.getMultiTabPageId(),
+            "several_tab_page_name" to (contentFragment as? TabWrapperHost)?.getSeveralTabPageName(),
+            "several_tab_page_id" to (contentFragment as? TabWrapperHost)?.getSeveralTabPageId(),
         )
     }
 
@@ -1120,12 +1119,12 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         // on Wi-Fi. Any other value never auto-plays.
         if (homeOrDetailVideoOption == "video_option_all") {
             binding.autoVideoView.onVideoReset()
-            binding.autoVideoView.startAutoPlay(false)
+            binding.autoVideoView.startPlayLogic()
         } else if (homeOrDetailVideoOption == "video_option_wifi"
             && NetworkUtils.isWifiConnected(HaloApp.getInstance().application)
         ) {
             binding.autoVideoView.onVideoReset()
-            binding.autoVideoView.startAutoPlay(false)
+            binding.autoVideoView.startPlayLogic()
         }
     }
 
@@ -1139,13 +1138,13 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             updateViewModel =
                 ViewModelProviders.of(
                     this,
-                    PackageFilterViewModel.Factory()
+                    PackageFilterViewModel.PackageFilterViewModelFactory()
                 ).get(PackageFilterViewModel::class.java)
             updateViewModel?.getUpdates()?.observe(this) { updateList: List<GameUpdateEntity> ->
                 updateDownloadCount(updateList)
             }
         }
-        mBinding.headerContainer.toolbar.background = null
+        mBinding.toolbar.toolbar.background = null
         initRefreshLayout()
     }
 
@@ -1185,7 +1184,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             return
         }
         val count =
-            DownloadManager.getInstance().getUpdateCountText(updateEntities)
+            com.gh.download.DownloadManager.getInstance(requireContext()).getUpdateBadgeText(updateEntities)
         downloadCountView?.goneIf(count == null) {
             downloadCountView?.text = count!!
             // 无数字时显示为小圆点
@@ -1222,20 +1221,20 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             mBinding
         val game = pullDownPush?.game ?: return
         gameItemHolder?.let {
-            DownloadItemUtils.updateItem(requireContext(), game, it)
+            DownloadItemUtils.bindDownloadHolder(requireContext(), game, it)
         }
 
-        DownloadItemUtils.setOnClickListener(
+        DownloadItemUtils.setupDownloadClick(
             requireContext(),
             binding.downloadBtn,
             game,
             "自定义页面-下拉推送",
             location = "",
-            traceEvent = exposureEvent,
-            extraMap = null,
-            clickCallback = {
+            event = exposureEvent,
+            forbidden = null,
+            statusCallback = {
                 bindDownloadButton()
-                TrackUtils.trackEvent(
+                AnalyticsTracker.trackEvent(
                     "DropDownPushClick",
                     json {
                         "action" to expandAction
@@ -1248,8 +1247,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     }
                 )
             },
-            refreshCallback = { bindDownloadButton() },
-            allStateClickCallback = null
+            callback = { bindDownloadButton() },
+            launchAppProcess = null
         )
     }
 
@@ -1263,19 +1262,19 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         }
     }
 
-    override fun finishTwoLevel(action: String) {
+    override fun collapsePullDown(action: String) {
         // Only a shown push can be collapsed. This stops repeated calls from collapsing twice or
         // logging twice.
         if (!pushOff) return
 
         mHandler?.removeMessages(MSG_TWO_LEVEL_DELAY)
-        mBinding.twoLevelHeader.d()
+        mBinding.twoLevelHeader.finishTwoLevel()
         // The stored close callback runs at most once per push and is cleared afterwards.
         oncloseListener?.invoke()
         oncloseListener = null
         mElapsedHelper.pause()
         pullDownPush?.run {
-            TrackUtils.trackEvent(
+            AnalyticsTracker.trackEvent(
                 "DropDownPushClick",
                 json {
                     "action" to expandAction
@@ -1312,8 +1311,8 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
             // A click on the push sets clickPushed, so the finish event that follows is ignored
             // once. The flag is reset on every such event.
             if (!clickPushed) {
-                mBaseHandler.postDelayed({
-                    finishTwoLevel("跳转收起")
+                uiHandler.postDelayed({
+                    collapsePullDown("跳转收起")
                 }, DELAY_FLOOR_ANIMATION)
             }
             clickPushed = false
