@@ -1943,4 +1943,48 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackSubmit(suggestType: Any?, problemType: Any?, subtypes: Any?) =
         send("SuggestSubmit", "suggest_type" to suggestType, "problem_type" to problemType, "subtypes" to subtypes)
+
+    /** A video of the video stream: an action on it ([action], e.g. "开始播放-下滑"), its play state. */
+    @JvmStatic
+    fun logVideoStreamAction(action: String?, msg: String?, entrance: String?, path: String?, videoId: String?, uuid: String?, progress: Double, length: Int, size: Int, status: String?) =
+        send("VideoStreamAction", "action" to action, "msg" to msg, "entrance" to entrance, "path" to path, "video_id" to videoId, "uuid" to uuid, "progress" to progress, "length" to length, "size" to size, "status" to status)
+
+    /** The video stream opened on [videoId], coming from [referer]. */
+    @JvmStatic
+    fun logVideoStreamEnter(entrance: String?, referer: String?, videoId: String?, uuid: String?) =
+        send("VideoStreamEnter", "entrance" to entrance, "referer" to referer, "video_id" to videoId, "uuid" to uuid)
+
+    @JvmStatic
+    fun logLaunchDialogComment() =
+        send("LaunchDialogComment")
+
+    /** A step of a video upload ([action], e.g. "点击提交"). */
+    @JvmStatic
+    fun logVideoUpload(action: String?, path: String?, entranceLink: String?, extra: String?) =
+        send("VideoUpload", "action" to action, "path" to path, "entrance_link" to entranceLink, "extra" to extra)
+
+    /** A game launched in the virtual space ([launchType], e.g. "畅玩"). */
+    @JvmStatic
+    fun logGameLaunch(gameId: String?, gameName: String?, gameCategory: String?, launchType: String?) =
+        send("GameLaunch", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "launch_type" to launchType)
+
+    /** A game started from [location]. */
+    @JvmStatic
+    fun logStartGame(gameId: String?, gameName: String?, location: String?, gameCategory: String?, launchType: String?) =
+        send("StartGame", "game_id" to gameId, "game_name" to gameName, "location" to location, "game_category" to gameCategory, "launch_type" to launchType)
+
+    /** The pull-down push opened ([action]: "自动展开" / "主动展开"), [times] its opens so far. */
+    @JvmStatic
+    fun logPullDownPushExpanded(pushId: String?, action: String?, times: Int, gameId: String?, gameName: String?) =
+        send("PullDownPushShow", "drop_down_push_id" to pushId, "action" to action, "times" to times, "game_id" to gameId, "game_name" to gameName)
+
+    /** The pull-down push pulled past its threshold. */
+    @JvmStatic
+    fun logPullDownPushTriggered(pushId: String?, times: Int, gameId: String?, gameName: String?) =
+        send("PullDownPushTrigger", "drop_down_push_id" to pushId, "times" to times, "game_id" to gameId, "game_name" to gameName)
+
+    /** The pull-down push closed ([action]: "主动收起" / "自动收起" / "跳转收起") after [elapsed] seconds open. */
+    @JvmStatic
+    fun logPullDownPushCollapsed(pushId: String?, action: String?, times: Int, gameId: String?, gameName: String?, elapsed: Int) =
+        send("PullDownPushClose", "drop_down_push_id" to pushId, "action" to action, "times" to times, "game_id" to gameId, "game_name" to gameName, "stay_time" to elapsed)
 }

@@ -564,7 +564,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                                 }
                             }
                         )
-                        EventLogUtils.logPullDownPushExpanded(
+                        AnalyticsTracker.logPullDownPushExpanded(
                             id,
                             "自动展开",
                             pushTimes,
@@ -586,7 +586,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                                 }
                             }
                         )
-                        EventLogUtils.logPullDownPushExpanded(
+                        AnalyticsTracker.logPullDownPushExpanded(
                             id,
                             "主动展开",
                             pushTimes,
@@ -607,7 +607,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                                 }
                             }
                         )
-                        EventLogUtils.logPullDownPushTriggered(
+                        AnalyticsTracker.logPullDownPushTriggered(
                             id,
                             pushTimes,
                             game?.id ?: "",
@@ -644,7 +644,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                                     }
                                 }
                             )
-                            EventLogUtils.logPullDownPushCollapsed(
+                            AnalyticsTracker.logPullDownPushCollapsed(
                                 it.id,
                                 "主动收起",
                                 pushTimes,
@@ -1287,7 +1287,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
                     }
                 }
             )
-            EventLogUtils.logPullDownPushCollapsed(
+            AnalyticsTracker.logPullDownPushCollapsed(
                 id,
                 action,
                 pushTimes,

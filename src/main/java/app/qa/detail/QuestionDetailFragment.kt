@@ -217,9 +217,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         return detailAdapter!!
     }
 
-    override fun getCommentAdapter(): NewQuestionDetailAdapter? = detailAdapter
+    fun getDetailAdapter(): NewQuestionDetailAdapter? = detailAdapter
 
-    override fun handleBackPressed(): Boolean {
+    override fun hasToolbar(): Boolean {
         // With a top comment id the first comment is handed back as the result, otherwise the
         // question detail. If finishWithResult handles it, back is consumed without calling finish
         // here.
@@ -228,11 +228,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         } else {
             viewModel.questionDetail
         }
-        if (ActivityResultHelper.finishWithResult(requireContext(), intentData)) {
+        if (ActivityResultHelper.INSTANCE.finishWithResult(requireContext(), intentData, Activity.RESULT_OK)) {
             return true
         }
         requireActivity().finish()
-        return super.handleBackPressed()
+        return super.hasToolbar()
     }
 
     private fun observeViewModel() {
@@ -367,7 +367,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             )
             viewModel.questionDetail?.let {
                 // Posts the community id so other screens can refresh their pinned content.
-                org.greenrobot.eventbus.EventBus.getDefault().post(EBTopCommunityChanged(it.community?.id))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EBTopCommunityChanged(it.community?.id.orEmpty()))
             }
         }
     }
@@ -377,7 +377,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface,requireContext()))
 
         // 设置骨架屏（使用问答详情的自定义布局）
-        skeleton = com.ethanhua.skeleton.Skeleton.b(getSkeletonView())
+        loadingHelper = com.ethanhua.skeleton.Skeleton.b(skeletonView)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)
@@ -826,7 +826,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         context = requireContext(),
                         title = "提示",
                         content = "${it?.text}问题后，其中的所有回答都将被${it?.text}",
-                        confirmText = it?.text,
+                        confirmText = it?.text.orEmpty(),
                         cancelText = "取消",
                         confirmClickCallback = { viewModel.deleteQuestion(questionsDetailEntity) },
                         config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)

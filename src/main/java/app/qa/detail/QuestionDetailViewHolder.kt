@@ -27,10 +27,10 @@ import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceAction
-import app.tracking.makeWebViewTransparent
+import com.gh.gamecenter.common.utils.setTransparentBackground
 import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.setTextDrawables
-import app.tracking.setWebViewForceDark
+import com.gh.gamecenter.common.utils.setForceDarkEnabled
 import app.utils.CenteredImageSpan
 import com.gh.common.view.RichEditor
 import com.gh.gamecenter.ImageViewerActivity
@@ -41,7 +41,7 @@ import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import core.ThreadUtils
-import vc.ActionInterceptor
+import route.ActionInterceptor
 
 class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var viewModel: QuestionDetailViewModel) : RecyclerView.ViewHolder(binding.root) {
 
@@ -59,9 +59,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             setPadding(16, 4, 16, 4)
             // Force-dark follows the system setting read once when the holder is built; a later
             // theme change does not re-run this.
-            setWebViewForceDark(DarkModeManager.isSystemDarkMode(binding.root.context))
-            makeWebViewTransparent()
-            layoutCallback = {
+            setForceDarkEnabled(DarkModeManager.isSystemDarkMode(binding.root.context))
+            setTransparentBackground()
+            setLayoutCallback {
                 this@QuestionDetailViewHolder.viewModel.getAcceptedStateLiveData().postValue(true)
             }
             pageFinishedListener = {
@@ -89,9 +89,9 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
      */
     fun unbind() {
         editor.apply {
-            layoutCallback = null
+            setLayoutCallback(null)
             imageListener = null
-            onLinkClickListener = null
+            setOnLinkClickListener(null)
             chromeClientListener = null
             contentOwner = false
             pageFinishedListener = null
@@ -161,7 +161,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             userIconIv.setImages(question.user.border, question.user.icon, question.user.auth?.icon)
             editor.contentOwner = question.me.isContentOwner
             editor.imageListener = ImageListener(question.status)
-            editor.onLinkClickListener = OnLinkClickListener(root.context, question.title ?: "", question.status, referrer, "问题详情")
+            editor.setOnLinkClickListener(OnLinkClickListener(root.context, question.title ?: "", question.status, referrer, "问题详情"))
             // HTML is reloaded only when it changed, so rebinding the same question does not
             // reload the WebView.
             if (editor.currentContent != question.description) {
