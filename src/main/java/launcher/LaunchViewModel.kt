@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.api.GameApi
 import app.base.BaseViewModel
-import app.download5.DownloadListener
-import app.download5.DownloadMessageHandler
-import app.downloadcore.DownloadListenerCore
+import app.download7.DownloadListener
+import app.download7.DownloadMessageHandler
+import app.listener.SimpleDownloadListener
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import core.AppExecutors
@@ -78,13 +78,13 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
         pluginUrl: String,
         logKv: Map<String, String>
     ): Boolean {
-        SimpleDownloadManager.init(getApplication<Application>())
+        SimpleDownloadManager.initDatabase(getApplication<Application>())
         val pluginVersion = extractVersion(pluginUrl)
         try {
             suspendCancellableCoroutine<Unit> {
-                val messageHandler = DownloadMessageHandler
+                val messageHandler = DownloadMessageHandler.INSTANCE
                 if (messageHandler.findEntity(fileId) != null) {
-                    SimpleDownloadManager.delete(fileId)
+                    SimpleDownloadManager.deleteTask(fileId)
                 }
                 val listener = PluginDownloadListener(fileId, it, logKv, pluginVersion)
                 messageHandler.addListener(fileId, listener)
@@ -96,12 +96,12 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     .setCookie(fileName)
                     .setUrl(pluginUrl)
                     .setMimeType(getApplication<Application>().cacheDir.absolutePath + File.separator)
-                    .setListener(DownloadListenerCore())
+                    .setListener(SimpleDownloadListener())
                     .setPriority(2)
                     .setResolver(messageHandler)
                     .setExecutor(AppExecutors.ioExecutor())
                     .build()
-                SimpleDownloadManager.start(cache)
+                SimpleDownloadManager.startTask(cache)
                 val map = mutableMapOf<String, String>()
                 map.putAll(logKv)
                 map["event"] = "va_download"
@@ -202,7 +202,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 map["event"] = "va_download_complete"
                 map["target_va_version"] = target_va_version
                 NewFlatLogUtils.logKeyValues(map)
-                DownloadMessageHandler.removeListenerAsync(this.md5, this)
+                DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
                 continuation.resume(Unit)
             }
         }
@@ -213,7 +213,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
             map["event"] = "va_download_fail_toast"
             map["target_va_version"] = target_va_version
             NewFlatLogUtils.logKeyValues(map)
-            DownloadMessageHandler.removeListenerAsync(this.md5, this)
+            DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
             continuation.resumeWithException(IllegalStateException("download failed"))
         }
     }

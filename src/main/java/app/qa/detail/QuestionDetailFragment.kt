@@ -509,7 +509,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     }
 
     private fun onNavigationClick(view: View) {
-        handleBackPressed()
+        hasToolbar()
     }
 
     private fun onMoreMenuClick(it: MenuItem): Boolean {
@@ -738,11 +738,11 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         // are marked at once; otherwise each returned index is looked up in
                         // imageUrls.
                         if (viewed.size == it.imageUrls.size) {
-                            it.editor.markAllImagesViewed()
+                            it.editor.replaceAllDefaultImages()
                         } else {
                             for (index in viewed) {
                                 val viewUrl = it.imageUrls[index]
-                                it.editor.markImageViewed(viewUrl)
+                                it.editor.replaceDefaultImageByUrl(viewUrl)
                             }
                         }
                     }
@@ -808,7 +808,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
                 "编辑" -> {
                     val intent = if (questionsDetailEntity.me.isModerator) {
-                        QuestionEditActivity.getModeratorEditIntent(requireContext(), questionsDetailEntity)
+                        QuestionEditActivity.moderatorPatchIntent(requireContext(), questionsDetailEntity)
                     } else {
                         QuestionEditActivity.getEditIntent(requireContext(), questionsDetailEntity)
                     }

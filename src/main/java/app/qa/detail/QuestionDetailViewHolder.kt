@@ -41,7 +41,7 @@ import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import core.ThreadUtils
-import route.ActionInterceptor
+import com.gh.common.DefaultUrlHandler
 
 class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var viewModel: QuestionDetailViewModel) : RecyclerView.ViewHolder(binding.root) {
 
@@ -73,7 +73,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
                     // Every link the page tries to open goes through ActionInterceptor, and its
                     // result decides whether the WebView loads the URL itself.
-                    return ActionInterceptor.interceptUrl(this@QuestionDetailViewHolder.binding.root.context, url ?: "", "问题详情")
+                    return DefaultUrlHandler.handleUrl(this@QuestionDetailViewHolder.binding.root.context, url ?: "", "问题详情")
                 }
             }
         }
