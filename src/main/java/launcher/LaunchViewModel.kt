@@ -41,12 +41,12 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
     fun getGameConfig(gameId: String, version: String): Flow<ConfigEntity> = flow {
         var gameconfig = gameApi.getGameConfig(gameId, version)
             .timeout(30L, TimeUnit.SECONDS)
-            .K0 {
+            .onErrorReturn {
                 SentryLogcatAdapter.w("VA_LAUNCH", "获取configEntity失败，读取默认的数据")
                 val localConfig = ConfigEntity()
                 // 通过gameId从本地数据库获取游戏配置
                 val gameConfig = GameConfigDB.getDatabase(getApplication<Application>()).getGameDao()
-                    .findByGameId(gameId)
+                    .getConfigByGameId(gameId)
                 if (gameConfig != null) {
                     localConfig.copy(
                         ConfigEntity.Game(
@@ -54,11 +54,11 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                             id = gameConfig.gameId,
                             name = gameConfig.gameName
                         ),
-                        gameId = gameId,
-                        start_config = ConfigEntity.StartConfig(
-                            pp_status = if (gameConfig.googleStatus) "on" else "off",
-                            ppt_status = if (gameConfig.privacyStatus) "on" else "off",
-                            va_status = if (gameConfig.acceleratorStatus) "on" else "off",
+                        ghGameId = gameId,
+                        startConfig = ConfigEntity.StartConfig(
+                            googleStatus = if (gameConfig.googleStatus) "on" else "off",
+                            privacyProtection = if (gameConfig.privacyStatus) "on" else "off",
+                            transmissionStatus = if (gameConfig.acceleratorStatus) "on" else "off",
                             archiveConfigUrl = if (gameConfig.archiveConfigUrl.isEmpty()) null else gameConfig.archiveConfigUrl
                         )
                     )
@@ -66,7 +66,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     localConfig
                 }
             }
-            .i()
+            .blockingGet()
         gameConfigLiveData.postValue(gameconfig)
         SentryLogcatAdapter.w("VA_LAUNCH", "gameconfig: $gameconfig")
         emit(gameconfig)

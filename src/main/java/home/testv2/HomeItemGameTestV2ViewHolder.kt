@@ -23,7 +23,6 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
-import utils.jumpToPositionForSmoothScroller
 import kotlin.math.abs
 
 /**
@@ -72,7 +71,7 @@ class HomeItemGameTestV2ViewHolder(
             mBinding.recyclerView.postDelayed({
                 (mBinding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(targetIndex, 0)
                 mBinding.recyclerView.postDelayed({
-                    mBinding.recyclerView.jumpToPositionForSmoothScroller(targetIndex)
+                    mBinding.recyclerView.smoothScrollToPosition(targetIndex)
                 }, 100L)
             }, 100L)
         }
@@ -96,12 +95,12 @@ class HomeItemGameTestV2ViewHolder(
         skeletonScreen = Skeleton.bind(view)
             .shimmer(true)
             .cornerRadius(18)
-            .highlightColor(R.color.ui_skeleton_highlight)
+            .color(R.color.ui_skeleton_highlight)
             .duration(1200)
-            .maskAlpha(0.8f)
-            .dropoff(0.1f)
-            .loadingLayout(R.layout.item_game_test_v2_list_sheleton)
-            .build()
+            .maskWidth(0.8f)
+            .dropOff(0.1f)
+            .load(R.layout.item_game_test_v2_list_sheleton)
+            .show()
     }
 
     fun bind(
@@ -170,7 +169,7 @@ class HomeItemGameTestV2ViewHolder(
         mBinding.recyclerView.onFlingListener = null
         mBinding.recyclerView.isNestedScrollingEnabled = false
         mBinding.recyclerView.itemAnimator = null
-        mBinding.recyclerView.G()
+        mBinding.recyclerView.clearOnScrollListeners()
         mBinding.recyclerView.addItemDecoration(HomeGameTestV2Decoration())
         PageSnapHelper(3, false).attachToRecyclerView(mBinding.recyclerView)
 
@@ -182,7 +181,7 @@ class HomeItemGameTestV2ViewHolder(
         viewModel.scrollIndex.observe(lifecycleOwner) { scrollIndex ->
             layoutManager.scrollToPositionWithOffset(scrollIndex, 0)
             mBinding.recyclerView.postDelayed({
-                mBinding.recyclerView.jumpToPositionForSmoothScroller(scrollIndex)
+                mBinding.recyclerView.smoothScrollToPosition(scrollIndex)
             }, 100L)
         }
 
@@ -442,7 +441,7 @@ class HomeItemGameTestV2ViewHolder(
 
         val timeType = firstCompleteTestEntity?.timeType ?: firstTestEntity.timeType
         if (action) {
-            viewModel.setSelectedTimeType(timeType)
+            viewModel.setSelectedTimeType(timeType.orEmpty())
         }
 
         if (firstCompletePosition != -1) {

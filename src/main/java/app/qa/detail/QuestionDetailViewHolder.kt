@@ -41,7 +41,8 @@ import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import core.ThreadUtils
-import com.gh.common.DefaultUrlHandler
+import com.gh.gamecenter.core.provider.IDefaultUrlHandlerProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
 class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var viewModel: QuestionDetailViewModel) : RecyclerView.ViewHolder(binding.root) {
 
@@ -73,7 +74,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
                 override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
                     // Every link the page tries to open goes through ActionInterceptor, and its
                     // result decides whether the WebView loads the URL itself.
-                    return DefaultUrlHandler.handleUrl(this@QuestionDetailViewHolder.binding.root.context, url ?: "", "问题详情")
+                    return ARouter.getInstance().navigation(IDefaultUrlHandlerProvider::class.java)?.interceptUrl(this@QuestionDetailViewHolder.binding.root.context, url ?: "", "问题详情") ?: false
                 }
             }
         }
