@@ -210,7 +210,7 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        val notes = JsonUtils.toJson(serverEntities)
+        val notes = JsonUtils.toJson(serverEntities).orEmpty()
         var isValid = true
         for (i in 1 until serverEntities.size) {
             val serverEntity = serverEntities[i]
@@ -267,11 +267,11 @@ class AddKaiFuViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun postServerList(postList: ArrayList<ServerCalendarEntity>) {
-        val notes = JsonUtils.toJson(postList)
+        val notes = JsonUtils.toJson(postList).orEmpty()
         val body = notes.toRequestBody("application/json".toMediaTypeOrNull())
         RetrofitManager.getInstance()
             .api
-            .postServerCalendars(body, gameId)
+            .postGameServers(body, gameId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SubmitResponse(postList, this))

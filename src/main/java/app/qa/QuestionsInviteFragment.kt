@@ -15,8 +15,9 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity
 import com.gh.gamecenter.qa.entity.InviteEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.fenrovio.assistant.HaloApp
+import ui.events.ViewEventCallback
 
-class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>() {
+class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(), ViewEventCallback {
     private var detailEntity: QuestionsDetailEntity? = null
     private lateinit var mViewModel: InviteViewModel
     private var adapter: InviteAdapter? = null
@@ -32,14 +33,14 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
         }
     }
 
-    override fun onItemClick(view: View?, position: Int, item: Any?) {
+    override fun <T> onViewEvent(view: View?, position: Int, item: T) {
         when (view?.id) {
             R.id.questionsinvite_item_invite -> {
                 val entity = item as InviteEntity
                 // A null me counts as not invited; already-invited rows ignore the tap.
                 if (entity.me?.isUserInvite != true) {
                     launchEntranceFragment("问题详情-邀请回答-[邀请]") {
-                        sendInvite(entity.id)
+                        sendInvite(entity.id.orEmpty())
                     }
                 }
             }

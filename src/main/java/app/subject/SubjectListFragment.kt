@@ -153,14 +153,14 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
             else -> R.layout.fragment_subject_skeleton
         }
 
-        skeletonScreen = Skeleton.bind(contentView.findViewById<View>(R.id.list_skeleton))
-            .setShimmer(true)
-            .setShimmerAngle(18)
-            .setShimmerColor(R.color.ui_skeleton_highlight)
-            .setShimmerDuration(1200)
-            .setShimmerAlpha(0.8f)
-            .setShimmerDropoff(0.1f)
-            .setLayoutId(skeletonId)
+        loadingHelper = Skeleton.bind(contentView.findViewById<View>(R.id.list_skeleton))
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
+            .maskWidth(0.8f)
+            .dropOff(0.1f)
+            .load(skeletonId)
             .show()
 
         viewModel.loadData(LoadType.REFRESH)
@@ -263,7 +263,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         return if (true == arguments?.getBoolean("isHome")) {
             null
         } else {
-            PaddingItemDecoration(true, spacing = DensityUtils.dpToPx(1f))
+            PaddingItemDecoration(true, false, false, false, 0, 0, 0, DensityUtils.dpToPxWithContext(requireContext(), 1f))
         }
     }
 

@@ -1167,7 +1167,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                         "发帖子（视频）",
                         "",
                         "",
-                        retryCallback = {
+                        callback = {
                             if (::mMenuPost.isInitialized) {
                                 onMenuItemSelected(mMenuPost)
                             }
