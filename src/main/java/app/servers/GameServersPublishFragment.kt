@@ -53,7 +53,7 @@ class GameServersPublishFragment : LazyFragment() {
         super.onLazyLoad()
         if (isStandalonePage && !isHotSpotAccelerate) {
             setSubtitle("开服表")
-            initMenu(R.menu.menu_download)
+            setMenuRes(R.menu.menu_download)
         }
         binding?.apply {
             serverStatus.text = "游戏分类"

@@ -23,7 +23,7 @@ import suggest.SuggestRouter
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.PermissionHelper
-import app.tracking.translateGameCategory
+import com.gh.gamecenter.common.utils.getGameCategory
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.setDrawableEnd
@@ -72,7 +72,7 @@ object XapkDialogHelper {
         )
 
         AnalyticsTracker.logUnzipFailureDialogClick("提交反馈", false, downloadEntity.gameId, downloadEntity.name)
-        SensorsBridge.trackGameDecompressionFailedDialogClick("提交反馈", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+        SensorsBridge.trackGameDecompressionFailedDialogClick("提交反馈", downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
     }
 
     fun showUnzipFailureDialog(
@@ -87,7 +87,7 @@ object XapkDialogHelper {
             downloadEntity.gameId,
             downloadEntity.name,
         )
-        SensorsBridge.trackGameDecompressionFailedDialogShow(downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+        SensorsBridge.trackGameDecompressionFailedDialogShow(downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
 
         val dialog = currentDialog?.get()
         val isAndroid12Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
@@ -115,7 +115,7 @@ object XapkDialogHelper {
                 if (context is AppCompatActivity) {
                     val intent = PermissionHelper.getUnknownSourcesIntent(context)
                     AnalyticsTracker.logUnzipFailureDialogClick("开启权限", false, downloadEntity.gameId, downloadEntity.name)
-                    SensorsBridge.trackGameDecompressionFailedDialogClick("开启权限", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+                    SensorsBridge.trackGameDecompressionFailedDialogClick("开启权限", downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
                     // The activity class name and URL are saved to preferences, so they survive
                     // the process exit in restartApp.
                     SharedPrefsHelper.putString("xapk_unzip_activity", context::class.java.name)
@@ -148,14 +148,14 @@ object XapkDialogHelper {
                     // process right after.
                     SharedPrefsHelper.putString("xapk_unzip_activity", context::class.java.name)
                     SharedPrefsHelper.putString("xapk_url", downloadEntity.url)
-                    SensorsBridge.trackGameDecompressionFailedDialogClick("重启助手", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+                    SensorsBridge.trackGameDecompressionFailedDialogClick("重启助手", downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
                     restartApp(context)
                 } else {
                     reportUnzipFailure(context, downloadEntity)
                 }
             },
             touchOutsideCallback = {
-                SensorsBridge.trackGameDecompressionFailedDialogClick("关闭弹窗", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+                SensorsBridge.trackGameDecompressionFailedDialogClick("关闭弹窗", downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
             },
             config = DialogHelper.DialogConfig(
                 showClose = true,
@@ -171,7 +171,7 @@ object XapkDialogHelper {
                     // it happens.
                     binding.markDismissHandled()
                     AnalyticsTracker.logUnzipFailureDialogClick("关闭", false, downloadEntity.gameId, downloadEntity.name)
-                    SensorsBridge.trackGameDecompressionFailedDialogClick("关闭", downloadEntity.gameId, downloadEntity.name, downloadEntity.translateGameCategory())
+                    SensorsBridge.trackGameDecompressionFailedDialogClick("关闭", downloadEntity.gameId, downloadEntity.name, downloadEntity.getGameCategory())
                     binding.dismiss()
                 }
 

@@ -38,7 +38,7 @@ import app.tracking.invokeIfNotRecent
 import app.tracking.isNotDevEnv
 import com.gh.gamecenter.common.utils.ifLogin as launchEntranceFragment
 import app.tracking.observeLiveData
-import app.tracking.setOnActionDenialClickListener
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setOnActionDenialClickListener
 import app.extensions.setRoundedBackground
 import app.utils.DensityUtils
 import app.browse.timer.ValueBrowseTimer
