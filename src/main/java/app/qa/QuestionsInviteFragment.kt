@@ -15,9 +15,8 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity
 import com.gh.gamecenter.qa.entity.InviteEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.fenrovio.assistant.HaloApp
-import ui.events.ViewEventCallback
 
-class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(), ViewEventCallback {
+class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>() {
     private var detailEntity: QuestionsDetailEntity? = null
     private lateinit var mViewModel: InviteViewModel
     private var adapter: InviteAdapter? = null
