@@ -1072,7 +1072,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         }
         menuView?.post {
             contentLayout!!.apply {
-                val params = layoutParams as LinearLayout.LayoutParams
+                val params = layoutParams as ViewGroup.MarginLayoutParams
                 // Posted so the widths are measured. The left margin is the menu width beyond
                 // actionContainer's, so 300 and 120 give 180.
                 params.setMargins(menuView!!.width - actionContainer!!.width, 0, 0, 0)
