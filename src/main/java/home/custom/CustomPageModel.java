@@ -42,6 +42,9 @@ public final class CustomPageModel {
         linkEntity.setDisplay(display);
         return linkEntity;
     }
+    @SerializedName("_id")
+    @Nullable
+    private String id;
     @SerializedName("title")
     @Nullable
     private final String title;
@@ -86,6 +89,13 @@ public final class CustomPageModel {
     public final PageSwitch getPageSwitch() {
         PageSwitch pageSwitch = this.pageSwitch;
         return pageSwitch == null ? new PageSwitch(null, null, null, 7, null) : pageSwitch;
+    }
+
+    /** The page's id ("" when the response has none). */
+    @NotNull
+    public final String getId() {
+        String str = this.id;
+        return str == null ? "" : str;
     }
 
     @NotNull
