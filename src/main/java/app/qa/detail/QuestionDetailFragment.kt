@@ -810,7 +810,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     val intent = if (questionsDetailEntity.me.isModerator) {
                         QuestionEditActivity.moderatorPatchIntent(requireContext(), questionsDetailEntity)
                     } else {
-                        QuestionEditActivity.getEditIntent(requireContext(), questionsDetailEntity)
+                        QuestionEditActivity.createDetailIntent(requireContext(), questionsDetailEntity)
                     }
                     startActivityForResult(intent, REQUEST_EDIT_QUESTION)
                     // 点击编辑
