@@ -761,12 +761,12 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                     viewModel.totalCount = commentCount
                     binding.inputContainer.replyTv.text =
                         viewModel.getCountText(viewModel.questionDetail?.count?.answer ?: 0, "回答")
-                    onReplyRefresh()
+                    updateCommentHint()
 
                     // Launch-dialog entrances are recorded only after a comment was actually
                     // posted.
                     if ("(启动弹窗)" == entrance) {
-                        CommonMeta.recordLaunchDialogAction()
+                        AnalyticsTracker.logLaunchDialogComment()
                     }
                     // Without a new comment id the whole list is refreshed; with one, only that
                     // comment is inserted.
