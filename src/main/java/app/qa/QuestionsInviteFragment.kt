@@ -32,7 +32,7 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
         }
     }
 
-    override fun <T> onViewEvent(view: View?, position: Int, item: T) {
+    override fun <LIST> onViewEvent(view: View?, position: Int, item: Any?) {
         when (view?.id) {
             R.id.questionsinvite_item_invite -> {
                 val entity = item as InviteEntity
