@@ -10,7 +10,7 @@ import android.view.Window
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogShortcutPermissionTipsBinding
 import app.analytics.EventLogUtils
-import app.analytics.setRichText
+import app.analytics.TextViewExtKt
 import com.gh.gamecenter.common.utils.toColor
 import shortcut.ActionCallback
 
@@ -39,15 +39,15 @@ class ShortcutPermissionTipsDialog(context: Context, private val mGameId: String
     }
 
     fun initViews() {
-        mBinding.contentText.setRichText {
-            addText("检测到星河盒子未开启") {
-                setColorResource(R.color.text_secondary.toColor(context))
+        TextViewExtKt.setRichText(mBinding.contentText) {
+            it.addText("检测到星河盒子未开启") {
+                it.setColor(R.color.text_secondary.toColor(context))
             }
-            addText("创建图标快捷方式") {
-                setColorResource(R.color.text_theme.toColor(context))
+            it.addText("创建图标快捷方式") {
+                it.setColor(R.color.text_theme.toColor(context))
             }
-            addText("，请前往系统设置开启") {
-                setColorResource(R.color.text_secondary.toColor(context))
+            it.addText("，请前往系统设置开启") {
+                it.setColor(R.color.text_secondary.toColor(context))
             }
         }
 
