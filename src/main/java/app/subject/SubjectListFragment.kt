@@ -23,7 +23,7 @@ import app.analytics.DialogHelper
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
-import exposure.attachExposureHelper
+import app.exposure2.RecyclerViewExposureKt
 import app.tracking.getColorWithContext
 import app.tracking.setVisibleOrHide
 import org.greenrobot.eventbus.Subscribe
@@ -233,7 +233,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
         super.onLazyLoad()
         val recyclerView = this.recyclerView
         if (recyclerView != null) {
-            recyclerView.attachExposureHelper(this, ExposureHandler())
+            RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, ExposureHandler())
 
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
