@@ -1,5 +1,7 @@
 package listadapter;
 
+import com.gh.gamecenter.tag.TagsListViewModel;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -51,12 +53,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GameListAdapter extends BaseListAdapter<GameEntity> implements ExposureLookup {
 
-    public final @NotNull TagsViewModel viewModel;
+    public final @NotNull TagsListViewModel viewModel;
     public final @Nullable String pageName;
     public final @NotNull SparseArray<ExposureEvent> exposureEvents;
     public final @NotNull HashMap<String, Integer> indexByKey;
 
-    public GameListAdapter(@NotNull final Context context, @NotNull final TagsViewModel mViewModel, @Nullable String pageName) {
+    public GameListAdapter(@NotNull final Context context, @NotNull final TagsListViewModel mViewModel, @Nullable String pageName) {
         super(context);
         this.viewModel = mViewModel;
         this.pageName = pageName;
@@ -111,10 +113,10 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
             int top = position == 0 ? ExtensionsKt.dpToPxFloat(16f) : ExtensionsKt.dpToPxFloat(8f);
             holder.itemView.setPadding(ExtensionsKt.dpToPxFloat(16f), top, ExtensionsKt.dpToPxFloat(16f), ExtensionsKt.dpToPxFloat(8f));
 
-            final ExposureSource exposureSource = new ExposureSource("标签详情", viewModel.getSelectedTag().getName() + " + " + viewModel.getSortType());
+            final ExposureSource exposureSource = new ExposureSource("标签详情", viewModel.getCurrentTag().getName() + " + " + viewModel.getFilterLabel());
             List<ExposureSource> exposureSourceList = new ArrayList<>();
             final ExposureEvent exposureEvent = ExposureEvent.createEvent(entity, exposureSourceList, null, ExposureAction.EXPOSURE);
-            exposureSourceList.addAll(viewModel.getExposureSourceList());
+            exposureSourceList.addAll(viewModel.getExposureSources());
             exposureSourceList.add(exposureSource);
             entity.setExposureEvent(exposureEvent);
 
@@ -130,8 +132,8 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
             DownloadButton btnDownload = ((GameItemViewHolder) holder).getBinding().downloadBtn;
             // E.g. pageName "P", tag "T", position 0 gives "P+(标签详情[T]:列表[1])"; the list index is
             // 1-based.
-            String entrance = StringUtils.buildString(pageName, "+(标签详情[", viewModel.getSelectedTag().getName(), "]:列表[", String.valueOf(position + 1), "])");
-            String location = StringUtils.buildString(viewModel.getSelectedTag().getName(), ":", entity.getName());
+            String entrance = StringUtils.buildString(pageName, "+(标签详情[", viewModel.getCurrentTag().getName(), "]:列表[", String.valueOf(position + 1), "])");
+            String location = StringUtils.buildString(viewModel.getCurrentTag().getName(), ":", entity.getName());
 
             DownloadItemUtils.bindDownloadButton(context, btnDownload, entity, entrance,
                     null, location, exposureEvent, new Function0() {

@@ -1,5 +1,8 @@
 package listadapter;
 
+import com.gh.gamecenter.tag.TagsListViewModel;
+import com.gh.gamecenter.tag.TagsViewHolder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
  * One chip per tag. The selected tag is matched by name, so tags sharing a name all show as
  * selected.
  */
-public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
+public final class TagAdapter extends BaseRecyclerAdapter<TagsViewHolder> {
 
-    public final @NotNull TagsViewModel viewModel;
+    public final @NotNull TagsListViewModel viewModel;
     public final @NotNull List<TagEntity> tagList;
     public final @NotNull kotlin.jvm.functions.Function1<Integer, Unit> smoothScrollAction;
 
     public TagAdapter(@NotNull Context context,
-                      @NotNull TagsViewModel mViewModel,
+                      @NotNull TagsListViewModel mViewModel,
                       @NotNull List<TagEntity> mTagList,
                       @NotNull kotlin.jvm.functions.Function1<? super Integer, Unit> mSmoothScrollAction) {
         super(context);
@@ -48,10 +51,10 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NotNull TagViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull TagsViewHolder holder, int position) {
         TagEntity tagEntity = this.tagList.get(position);
-        // getSelectedTag() must not be null while binding.
-        if (Intrinsics.areEqual(this.viewModel.getSelectedTag().getName(), tagEntity.getName())) {
+        // getCurrentTag() must not be null while binding.
+        if (Intrinsics.areEqual(this.viewModel.getCurrentTag().getName(), tagEntity.getName())) {
             holder.getBinding().tagTv.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_tag_text));
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             holder.getBinding().tagTv.setTextColor(-1);
@@ -69,13 +72,13 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
 
     @Override
     @NotNull
-    public TagViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ItemTagBinding binding = ItemTagBinding.inflate(this.mInflater, parent, false);
-        return new TagViewHolder(binding);
+    public TagsViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        ItemTagBinding binding = ItemTagBinding.inflate(this.mLayoutInflater, parent, false);
+        return new TagsViewHolder(binding);
     }
 
     public static final void onTagClick(TagAdapter adapter, TagEntity tagEntity, int position, View view) {
-        adapter.viewModel.selectTag(tagEntity);
+        adapter.viewModel.updateTag(tagEntity);
         // Redraws every chip, since both the old and the new selection change their look. The
         // position captured at bind time stays valid because the list itself does not change.
         adapter.notifyDataSetChanged();
