@@ -1236,8 +1236,8 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             videoActivity.withParcelable(
                 "key_video_entity",
                 VideoEntity(
-                    url = uploadInfo?.url ?: "",
-                    duration = uploadInfo?.duration ?: 0L
+                    uploadInfo?.url ?: "",
+                    uploadInfo?.duration ?: 0L
                 )
             )
         } else if (!uploadInfo?.path.isNullOrEmpty()) {
