@@ -84,11 +84,11 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
             }
         })
 
-        bindVideo(historyEntity.video)
+        bindVideo(historyEntity.toForumVideoEntity())
 
         binding.topLine.setViewGoneOrVisible(position == 0)
 
-        binding.i.visibleIf(historyEntity.community.id.isNotEmpty())
+        binding.forumNameTv.visibleIf(historyEntity.community.id.isNotEmpty())
 
         val auth = historyEntity.user.auth
 
@@ -116,14 +116,14 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
 
         // The padding on `timeTv` is set only inside the callback, which depends on whether `auth` is
         // null.
-        binding.b.setVisibilityWithCallback(historyEntity.user?.auth == null) {
-            binding.b.text = historyEntity.user?.auth?.text
+        binding.authTv.setVisibilityWithCallback(historyEntity.user?.auth == null) {
+            binding.authTv.text = historyEntity.user?.auth?.text
             binding.timeTv.setPadding(8F.dpToPx(), 0, 0, 0)
         }
 
         // This reads the visibility set on `statusTv` above, so it must run after that call.
         if (binding.statusTv.visibility == View.VISIBLE) {
-            binding.b.setPadding(8F.dpToPx(), 0, 0, 0)
+            binding.authTv.setPadding(8F.dpToPx(), 0, 0, 0)
         }
 
         binding.title.setViewGoneOrVisible(historyEntity.type.contains("answer"))

@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ad.AdLoader
-import com.gh.common.filter.GameFilter
+import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.SearchActivity
-import com.gh.gamecenter.common.baselist.ListViewModel
+import app.paging.BasePagedViewModel
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.ioToMainSingleTransformer
 import com.gh.gamecenter.common.utils.toArrayList
@@ -22,12 +22,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import liststate.ListStatus
+import app.paging.LoadState
 import app.crash.GlobalActivityState
 import utils.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
-import searchresult.SearchResultItem
+import search.SearchItemData
 import helper.AnalyticsTracker
 import update.UpdateManager
 import java.util.concurrent.ConcurrentHashMap
@@ -38,7 +38,7 @@ class SearchGameResultViewModel(application: Application,
                                 useLocalSearch: Boolean,
                                 private val repository: SearchRepository,
                                 mSearchType: String,
-                                val sourceEntrance: String) : ListViewModel<GameEntity, SearchResultItem>(application) {
+                                val sourceEntrance: String) : BasePagedViewModel<GameEntity, SearchItemData>(application) {
 
     private var searchKey: String? = null
     private var useLocalSearch: Boolean = true
@@ -69,14 +69,14 @@ class SearchGameResultViewModel(application: Application,
     @SuppressLint("CheckResult")
     fun createAdGameListSingle(adConfig: AdConfig): Single<List<GameEntity>> {
         return Single.create { emitter ->
-            val limit = adConfig.ownerAd?.source?.gameIds?.size ?: 20
+            val limit = adConfig.ownerAd?.adSource?.ids?.size ?: 20
             val codeId = adConfig.ownerAd?.codeId
             val params = mapOf("page" to "1,$limit", "code_id" to codeId)
 
             RetrofitManager.getInstance().newApi.getAdGames(adConfig.id, params)
                 .compose(ioToMainSingleTransformer())
                 .subscribe({ list ->
-                    val filterList = GameFilter.filter(list)
+                    val filterList = RegionSettingHelper.filterGameEntities(list)
                     //add ad game info
                     for (game in filterList) {
                         game.showAdTag = adConfig.ownerAd?.source?.showAdTag ?: false
@@ -96,7 +96,7 @@ class SearchGameResultViewModel(application: Application,
 
     @SuppressLint("CheckResult")
     private fun decorateListAndPost(list: List<GameEntity>) {
-        val finalList = ArrayList<SearchResultItem>()
+        val finalList = ArrayList<SearchItemData>()
 
         val combinedList = list.toMutableList()
         // setupSources has already replaced gameList with the incoming list before this runs.
@@ -120,7 +120,7 @@ class SearchGameResultViewModel(application: Application,
 
                 // Indices are taken after the cpm merge and before subjects are inserted. Only the
                 // first entry is flagged as a user action.
-                finalList.addAll(combinedList.mapIndexed { j, game -> SearchResultItem(gameEntity = game, index = j, isUserAction = j == 0) })
+                finalList.addAll(combinedList.mapIndexed { j, game -> SearchItemData(gameEntity = game, index = j, isUserAction = j == 0) })
                 return@zipWith cpmSearchSubjects
             }
             .subscribeOn(Schedulers.io())
@@ -139,13 +139,13 @@ class SearchGameResultViewModel(application: Application,
                 // finalList size.
                 subjectItems.forEach { subject ->
                     if (subject.type == "wechat_game_cpm_column") {
-                        subject.isWechatColumn = true
+                        subject.isWechatGameCpm = true
                         wechatSubjectList.add(subject)
                     } else if (subject.type == "dsp_game_column") {
-                        subject.isDspColumn = true
+                        subject.isDspGameColumn = true
                         wechatSubjectList.add(subject)
                     }
-                    val searchSubjectModel = SearchResultItem(subject = subject)
+                    val searchSubjectModel = SearchItemData(subject = subject)
                     if (subject.position in 1..finalList.size) {
                         finalList.add(subject.position - 1, searchSubjectModel)
                     } else {
@@ -173,27 +173,27 @@ class SearchGameResultViewModel(application: Application,
             }, {
                 // On failure, whatever finalList holds so far is posted, possibly empty.
                 postEmptyOrOverState(list, finalList)
-                listLiveData.postValue(finalList)
+                idList.postValue(finalList)
             })
     }
 
     @SuppressLint("CheckResult")
-    private fun decorateListWithThirdPartyData(subjectList: List<SearchSubjectEntity>, finalList: ArrayList<SearchResultItem>, gameList: List<GameEntity>) {
+    private fun decorateListWithThirdPartyData(subjectList: List<SearchSubjectEntity>, finalList: ArrayList<SearchItemData>, gameList: List<GameEntity>) {
         // Only columns without games are fetched. If none need it, nothing is posted here and the
         // earlier post stands.
-        val needLoadList = subjectList.filter { it.gameList.isEmpty() }
+        val needLoadList = subjectList.filter { it.games.isEmpty() }
         if (needLoadList.isEmpty()) return
 
         val zipList = ArrayList<Single<Pair<String, List<GameEntity>>>>(needLoadList.size)
         for (item in needLoadList) {
-            val single = if (item.isWechatSource) {
-                repository.getWechatSourceGames(item.gameCount)
+            val single = if (item.isWechatGameCpm) {
+                repository.getWechatSourceGames(item.size)
                     .onErrorReturnItem(ArrayList())
                     .map {
                         Pair(item.columnId, it)
                     }
             } else {
-                repository.getDspSourceGames(item.dspSource, item.dspSlotId, item.gameCount)
+                repository.getDspSourceGames(item.dspSource, item.dspSlotId, item.size)
                     .onErrorReturnItem(ArrayList())
                     .map {
                         Pair(item.columnId, it)
@@ -208,13 +208,13 @@ class SearchGameResultViewModel(application: Application,
             val subjectItemList = finalList
             subjectItemList.forEachIndexed { position, item ->
                 val subjectItem = item.subject
-                if (subjectItem != null && subjectItem.gameList.isEmpty()) {
+                if (subjectItem != null && subjectItem.games.isEmpty()) {
                     // Results are matched by columnId; with repeated ids the first result wins.
                     val result = list.find { it.first == subjectItem.columnId }
                     if (result != null) {
                         // The copy leaves the entry in subjectItems with an empty gameList, so
                         // every later pass fetches that column again.
-                        val newSubjectItem = SearchResultItem(subject = subjectItem.copy(gameList = result.second))
+                        val newSubjectItem = SearchItemData(subject = subjectItem.copy(gameList = result.second))
                         subjectItemList[position] = newSubjectItem
                     }
                 }
@@ -229,7 +229,7 @@ class SearchGameResultViewModel(application: Application,
             })
     }
 
-    private fun insertAdItems(finalList: ArrayList<SearchResultItem>, gameList: List<GameEntity>) {
+    private fun insertAdItems(finalList: ArrayList<SearchItemData>, gameList: List<GameEntity>) {
         // offset both indexes adConfigs and counts ads already inserted, since each insert
         // lengthens the list. A position qualifies while it is at most size + offset. For example,
         // with size 10 the first ad may sit at up to 10, and the next at up to 11. The first
@@ -240,11 +240,11 @@ class SearchGameResultViewModel(application: Application,
         for (position in adPositions!!) {
             if (position < size + offset + 1) {
                 val adConfig = adConfigs!!.getListItemSafely(offset)
-                val needShowFeedItem = adConfig?.displayRule?.displayMode == "show"
+                val needShowFeedItem = adConfig?.displayRule?.onFailedAction == "show"
                 // 动态资源位
                 val handleDynamicAd = (adConfig?.displayRule?.adSource == "third_party_ads" && adConfig.thirdPartyAd != null) || (adConfig?.displayRule?.adSource == "owner_ads" && adConfig.ownerAd == null && adConfig.thirdPartyAd != null && needShowFeedItem)
                 if (handleDynamicAd) {
-                    finalList.add(position - 1, SearchResultItem(adModel = adConfig?.thirdPartyAd, searchAdEntity = adConfig))
+                    finalList.add(position - 1, SearchItemData(adModel = adConfig?.thirdPartyAd, searchAdEntity = adConfig))
                     // Records the show time per ad position in preferences, each time an ad is
                     // inserted.
                     PreferenceHelper.putLong("last_game_search_ad_show_time${adConfig?.position}", System.currentTimeMillis())
@@ -257,10 +257,10 @@ class SearchGameResultViewModel(application: Application,
                     if (ownerAdGames != null && ownerAdGames.isNotEmpty()) {
                         // A game_zone source becomes a column of at most GAME_PREVIEW_LIMIT games;
                         // any other source shows one random game.
-                        if (adConfig.ownerAd!!.source?.type == "game_zone") {
+                        if (adConfig.ownerAd!!.adSource?.type == "game_zone") {
                             val moduleAdEntity = SearchSubjectEntity(title = adConfig.ownerAd!!.source?.title
                                     ?: "", gameList = ownerAdGames.take(GAME_PREVIEW_LIMIT), adId = adConfig.id, moduleAdback = adConfig.ownerAd!!.codeId, editorType = adConfig.ownerAd!!.source?.showAdTag ?: false)
-                            finalList.add(position - 1, SearchResultItem(subject = moduleAdEntity, searchAdEntity = adConfig))
+                            finalList.add(position - 1, SearchItemData(subject = moduleAdEntity, searchAdEntity = adConfig))
                         } else {
                             game = ownerAdGames.getListItemSafely(Random.nextInt(ownerAdGames.size))
                             // 随机到已展示过的游戏时再随机一次
@@ -268,12 +268,12 @@ class SearchGameResultViewModel(application: Application,
                                 game = ownerAdGames.getListItemSafely(Random.nextInt(ownerAdGames.size))
                             }
                             game?.id?.let { cacheGames.add(it) }
-                            finalList.add(position - 1, SearchResultItem(gameEntity = game, searchAdEntity = adConfig))
+                            finalList.add(position - 1, SearchItemData(gameEntity = game, searchAdEntity = adConfig))
                         }
                         PreferenceHelper.putLong("last_game_search_ad_show_time${adConfig.position}", System.currentTimeMillis())
                         // 没有游戏时，若需要展示则插入第三方广告
                     } else if (needShowFeedItem && adConfig.thirdPartyAd != null) {
-                        finalList.add(position - 1, SearchResultItem(adModel = adConfig.thirdPartyAd, searchAdEntity = adConfig))
+                        finalList.add(position - 1, SearchItemData(adModel = adConfig.thirdPartyAd, searchAdEntity = adConfig))
                         PreferenceHelper.putLong("last_game_search_ad_show_time${adConfig.position}", System.currentTimeMillis())
                     }
                 }
@@ -287,7 +287,7 @@ class SearchGameResultViewModel(application: Application,
 
 
     @SuppressLint("CheckResult")
-    private fun loadAdConfigsAndDecorate(finalList: ArrayList<SearchResultItem>, gameList: List<GameEntity>) {
+    private fun loadAdConfigsAndDecorate(finalList: ArrayList<SearchItemData>, gameList: List<GameEntity>) {
         //初始化广告配置和位置信息
 
         adConfigs = AdLoader.getAdConfigs().filter { AdLoader.canShowAd(it) }.toArrayList().apply {
@@ -314,7 +314,7 @@ class SearchGameResultViewModel(application: Application,
                 if (position < size + offset + 1) {
                     val adConfigItem = adConfigs!!.getListItemSafely(offset)
 
-                    val needShowFeedItem = adConfigItem?.displayRule?.displayMode == "show"
+                    val needShowFeedItem = adConfigItem?.displayRule?.onFailedAction == "show"
                     // 动态资源位
                     val handleDynamicAd = (adConfigItem?.displayRule?.adSource == "third_party_ads" && adConfigItem.thirdPartyAd != null) || (adConfigItem?.displayRule?.adSource == "owner_ads" && adConfigItem.ownerAd == null && adConfigItem.thirdPartyAd != null && needShowFeedItem)
                     if (handleDynamicAd) {
@@ -365,27 +365,27 @@ class SearchGameResultViewModel(application: Application,
         }
     }
 
-    private fun insertAdItemsFromConfigs(finalList: ArrayList<SearchResultItem>, configs: List<AdConfig>, gameList: List<GameEntity>) {
+    private fun insertAdItemsFromConfigs(finalList: ArrayList<SearchItemData>, configs: List<AdConfig>, gameList: List<GameEntity>) {
         configs.forEach {
-            finalList.add(it.position - 1, SearchResultItem(adModel = it.thirdPartyAd, searchAdEntity = it))
+            finalList.add(it.position - 1, SearchItemData(adModel = it.thirdPartyAd, searchAdEntity = it))
             PreferenceHelper.putLong("last_game_search_ad_show_time${it.position}", System.currentTimeMillis())
         }
         postListAndTrack(finalList, gameList)
     }
 
-    private fun postEmptyOrOverState(list: List<GameEntity>, finalList: ArrayList<SearchResultItem>) {
+    private fun postEmptyOrOverState(list: List<GameEntity>, finalList: ArrayList<SearchItemData>) {
         // Only the first page with no games sets a state: INIT_EMPTY when nothing at all will
         // show, INIT_OVER when cpm games or subjects fill it.
         if (pageIndex == 1 && list.isEmpty()) {
-            stateLiveData.value = if (finalList.isEmpty()) ListStatus.INIT_EMPTY else ListStatus.INIT_OVER
+            loadState.value = if (finalList.isEmpty()) LoadState.INIT_EMPTY else LoadState.INIT_OVER
         }
     }
 
-    private fun postListAndTrack(finalList: ArrayList<SearchResultItem>,
+    private fun postListAndTrack(finalList: ArrayList<SearchItemData>,
                                  gameList: List<GameEntity>) {
         // A copy is posted so later in-place edits to finalList, such as ad inserts or column
         // replacement, do not change the posted list.
-        listLiveData.postValue(finalList.toMutableList())
+        idList.postValue(finalList.toMutableList())
 
         // Tracking fires on page 1 only, and once per post.
         if (pageIndex == 1) {
@@ -417,8 +417,8 @@ class SearchGameResultViewModel(application: Application,
         this.searchType = searchType
     }
 
-    override fun setupSources() {
-        listLiveData.addSource(listLiveData2) { list ->
+    override fun initPaging() {
+        idList.addSource(listData) { list ->
             gameList = ArrayList(list)
             // This assumes the source never emits null.
             decorateListAndPost(list!!)
@@ -429,38 +429,38 @@ class SearchGameResultViewModel(application: Application,
      * source is 0 for an empty page, -100 for a failure, otherwise the item count. On page 1, a
      * count below preloadThreshold means there is no further page.
      */
-    override fun handleLoadResult(source: Int) {
-        if (pager.page == 1) {
+    override fun onPageLoaded(source: Int) {
+        if (currentPage.page == 1) {
             when (source) {
                 0 -> {     // Empty Page, no need to do anything
                 }
                 // 加载失败
-                -100 -> stateLiveData.value = ListStatus.INIT_FAILED
+                -100 -> loadState.value = LoadState.INIT_FAILED
                 else -> {
-                    if (source < this.preloadThreshold) {
-                        stateLiveData.value = ListStatus.INIT_OVER
+                    if (source < this.threshold) {
+                        loadState.value = LoadState.INIT_OVER
                     } else {
-                        stateLiveData.value = ListStatus.INIT_LOADED
+                        loadState.value = LoadState.INIT_LOADED
                     }
                 }
             }
         } else {
             when (source) {
-                0 -> stateLiveData.value = ListStatus.LIST_OVER
-                -100 -> stateLiveData.value = ListStatus.LIST_FAILED
-                else -> stateLiveData.value = ListStatus.LIST_LOADED
+                0 -> loadState.value = LoadState.LIST_OVER
+                -100 -> loadState.value = LoadState.LIST_FAILED
+                else -> loadState.value = LoadState.LIST_LOADED
             }
         }
         // A failure keeps the page so it can be retried; any other result advances it.
         if (source == -100) {
-            failedPager = pager
+            pendingPage = currentPage
         } else {
-            failedPager = null
-            pager.page = pager.page + 1
+            pendingPage = null
+            currentPage.page = currentPage.page + 1
         }
     }
 
-    override fun getBiPageData(page: Int): Observable<List<GameEntity>> {
+    override fun fetchObservable(page: Int): Observable<List<GameEntity>> {
         // pageIndex is read later by the subject request, the empty-state check and tracking.
         pageIndex = page
         return repository.getSearchGames(searchKey, page)

@@ -1236,7 +1236,7 @@ class DetailPlayerView @JvmOverloads constructor(
         super.setViewShowState(view, visibility)
     }
 
-    override fun resetProgressAndTime() {
+    public override fun resetProgressAndTime() {
         super.resetProgressAndTime()
     }
 
