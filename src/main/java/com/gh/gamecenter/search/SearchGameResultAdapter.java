@@ -1,6 +1,6 @@
 package com.gh.gamecenter.search;
 
-import resultitem.SearchResultItem;
+import search.SearchItemData;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -93,7 +93,7 @@ import ad.AdLoader;
 
 import json.JsonBuilder;
 
-import searchdao.SearchDao;
+import app.assist.SearchHistoryStore;
 import search.SearchGameResultFragment;
 
 import com.gh.download.DownloadEntity;
@@ -114,7 +114,7 @@ import db.DspTracker;
  * third-party ads, followed by one footer row. Download and acceleration events find their rows
  * through positionMap.
  */
-public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem> {
+public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     /**
      * View type values must stay distinct from the literal types 19 (subject), 100 (game) and 101
      * (loading footer) used in getItemViewType and onCreateViewHolder.
@@ -133,7 +133,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     @NotNull
     public final SearchGameResultFragment fragment;
     @NotNull
-    public final SearchDao dao;
+    public final SearchHistoryStore dao;
     @NotNull
     public final SearchGameResultViewModel viewModel;
     @NotNull
@@ -166,7 +166,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     @NotNull
     public final HashSet<String> shownAdIds;
 
-    public SearchGameResultAdapter(@NotNull Context context, @NotNull SearchGameResultFragment fragment, @NotNull SearchDao dao, @NotNull SearchGameResultViewModel listViewModel, @NotNull String entrance, @NotNull String type, @NotNull String sourceEntrance) {
+    public SearchGameResultAdapter(@NotNull Context context, @NotNull SearchGameResultFragment fragment, @NotNull SearchHistoryStore dao, @NotNull SearchGameResultViewModel listViewModel, @NotNull String entrance, @NotNull String type, @NotNull String sourceEntrance) {
         super(context);
         this.fragment = fragment;
         this.dao = dao;
@@ -182,18 +182,18 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     }
 
     public static final void onAskFunctionClick(SearchGameResultAdapter adapter, View view) {
-        AnalyticsTracker.trackEvent("ask_more_func", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
-        SuggestHelper.startSuggestActivity(adapter.context, SuggestType.FUNCTION, "", "求功能：" + adapter.keyword);
+        AnalyticsTracker.trackEvent("ask_more_func", " 搜索页", adapter.keyword, SearchType.Companion.parse(adapter.type).toChinese());
+        SuggestHelper.startSuggestActivity(adapter.mContext, SuggestType.FUNCTION, "", "求功能：" + adapter.keyword);
     }
 
     public static final void onAskGameClick(SearchGameResultAdapter adapter, View view) {
-        AnalyticsTracker.trackEvent("ask_more_games", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
-        SuggestHelper.startSuggestActivityWithGame(adapter.context, SuggestType.UPDATE, null, null, new SimpleGameEntity(null, adapter.keyword, null, null, 13, null));
+        AnalyticsTracker.trackEvent("ask_more_games", " 搜索页", adapter.keyword, SearchType.Companion.parse(adapter.type).toChinese());
+        SuggestHelper.startSuggestActivityWithGame(adapter.mContext, SuggestType.UPDATE, null, null, new SimpleGameEntity(null, adapter.keyword, null, null, 13, null));
     }
 
-    public static final void onIndexItemClick(SearchGameResultAdapter adapter, ExposureEvent exposureEvent, SearchResultItem item, SearchGameIndexItemViewHolder holder, View view) {
+    public static final void onIndexItemClick(SearchGameResultAdapter adapter, ExposureEvent exposureEvent, SearchItemData item, SearchGameIndexItemViewHolder holder, View view) {
         // The keyword is saved to search history before the click is handled.
-        adapter.dao.add(adapter.keyword);
+        adapter.dao.addItem(adapter.keyword);
         SearchGameResultHelper searchGameResultHelper = SearchGameResultAdapter.helper;
         String entrance = adapter.entrance;
         String type = adapter.type;
@@ -201,7 +201,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
         ArrayMap<String, String> searchMap = adapter.searchMap;
         Intrinsics.checkNotNull(item);
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        Context context = adapter.context;
+        Context context = adapter.mContext;
         searchGameResultHelper.handleGameClick(entrance, type, keyword, searchMap, exposureEvent, item, bindingAdapterPosition, context, adapter.sourceEntrance);
     }
 
@@ -216,8 +216,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 Integer num = adapter.positionMap.get(positionKey);
                 // The bounds and null-game checks skip stale positions past the end of the list
                 // and subject rows, which hold no game of their own.
-                if (num != null && adapter.entityList != null && num.intValue() < adapter.entityList.size()
-                        && adapter.entityList.get(num).getGame() != null) {
+                if (num != null && adapter.mEntityList != null && num.intValue() < adapter.mEntityList.size()
+                        && adapter.mEntityList.get(num).getGameEntity() != null) {
                     adapter.notifyItemChanged(num.intValue());
                 }
             }
@@ -225,23 +225,23 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     }
 
     @Override
-    public boolean areItemsTheSame(@Nullable SearchResultItem oldItem, @Nullable SearchResultItem newItem) {
+    public boolean areItemsTheSame(@Nullable SearchItemData oldItem, @Nullable SearchItemData newItem) {
         // Subjects match by id and game list, games by equality. Anything else, including one side
         // null, falls back to the superclass.
-        return (oldItem != null ? oldItem.getSubject() : null) != null && (newItem != null ? newItem.getSubject() : null) != null
-                ? Intrinsics.areEqual(oldItem.getSubject().getId(), newItem.getSubject().getId()) && Intrinsics.areEqual(oldItem.getSubject().getGames(), newItem.getSubject().getGames())
-                : (oldItem != null ? oldItem.getGame() : null) != null && (newItem != null ? newItem.getGame() : null) != null
-                ? Intrinsics.areEqual(oldItem.getGame(), newItem.getGame()) : super.areItemsTheSame(oldItem, newItem);
+        return (oldItem != null ? oldItem.getSubjectEntity() : null) != null && (newItem != null ? newItem.getSubjectEntity() : null) != null
+                ? Intrinsics.areEqual(oldItem.getSubjectEntity().getId(), newItem.getSubjectEntity().getId()) && Intrinsics.areEqual(oldItem.getSubjectEntity().getGames(), newItem.getSubjectEntity().getGames())
+                : (oldItem != null ? oldItem.getGameEntity() : null) != null && (newItem != null ? newItem.getGameEntity() : null) != null
+                ? Intrinsics.areEqual(oldItem.getGameEntity(), newItem.getGameEntity()) : super.areItemsTheSame(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(@Nullable SearchResultItem oldItem, @Nullable SearchResultItem newItem) {
+    public boolean areContentsTheSame(@Nullable SearchItemData oldItem, @Nullable SearchItemData newItem) {
         // Uses the same rules as areItemsTheSame, so any change in a subject's games or in the
         // game object counts as both a different item and a different content.
-        return (oldItem != null ? oldItem.getSubject() : null) != null && (newItem != null ? newItem.getSubject() : null) != null
-                ? Intrinsics.areEqual(oldItem.getSubject().getId(), newItem.getSubject().getId()) && Intrinsics.areEqual(oldItem.getSubject().getGames(), newItem.getSubject().getGames())
-                : (oldItem != null ? oldItem.getGame() : null) != null && (newItem != null ? newItem.getGame() : null) != null
-                ? Intrinsics.areEqual(oldItem.getGame(), newItem.getGame()) : super.areContentsTheSame(oldItem, newItem);
+        return (oldItem != null ? oldItem.getSubjectEntity() : null) != null && (newItem != null ? newItem.getSubjectEntity() : null) != null
+                ? Intrinsics.areEqual(oldItem.getSubjectEntity().getId(), newItem.getSubjectEntity().getId()) && Intrinsics.areEqual(oldItem.getSubjectEntity().getGames(), newItem.getSubjectEntity().getGames())
+                : (oldItem != null ? oldItem.getGameEntity() : null) != null && (newItem != null ? newItem.getGameEntity() : null) != null
+                ? Intrinsics.areEqual(oldItem.getGameEntity(), newItem.getGameEntity()) : super.areContentsTheSame(oldItem, newItem);
     }
 
     public final void bindFooter(SearchGameFooterViewHolder holder) {
@@ -253,8 +253,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
 
     public final void bindIndexItem(SearchGameIndexItemViewHolder holder) {
         SearchGameIndexItemBinding binding = holder.getBinding();
-        SearchResultItem item = this.entityList.get(holder.getBindingAdapterPosition());
-        GameEntity gameEntity = item.getGame();
+        SearchItemData item = this.mEntityList.get(holder.getBindingAdapterPosition());
+        GameEntity gameEntity = item.getGameEntity();
         if (gameEntity == null) {
             return;
         }
@@ -276,10 +276,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
         TextView ratingView = itemBinding.gameRating;
         int ratingColor;
         if (gameEntity.getCommentCount() > 3) {
-            Context context = this.context;
+            Context context = this.mContext;
             ratingColor = ExtensionsKt.toColor(2131100643, context);
         } else {
-            Context context2 = this.context;
+            Context context2 = this.mContext;
             ratingColor = ExtensionsKt.toColor(2131100469, context2);
         }
         ratingView.setTextColor(ratingColor);
@@ -299,7 +299,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
         indexCompanion.bindGameTag(gameEntity, gameItemIncluded);
         ArrayList<ExposureSource> sources = new ArrayList<>();
         sources.add(new ExposureSource("首页搜索", ""));
-        sources.add(new ExposureSource(SearchType.Companion.fromValue(this.type).toChinese(), this.keyword));
+        sources.add(new ExposureSource(SearchType.Companion.parse(this.type).toChinese(), this.keyword));
         // The exposure is built and logged on every bind, with the search type and keyword as its
         // second source.
         ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(gameEntity, sources, null, ExposureType.EXPOSURE);
@@ -369,7 +369,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
         int bindingAdapterPosition2 = holder.getBindingAdapterPosition();
         SearchGameItemBinding searchGameItemBinding = binding.gameItemIncluded;
         Intrinsics.checkNotNull(item);
-        Context context3 = this.context;
+        Context context3 = this.mContext;
         searchGameResultHelper2.bindGameItem(this.entrance, this.type, this.keyword, searchMap, exposureEvent, bindingAdapterPosition2, searchGameItemBinding, item, context3, this, this.sourceEntrance);
     }
 
@@ -416,7 +416,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     }
 
     public final boolean isEndReached() {
-        return this.endReached;
+        return this.mIsOver;
     }
 
     public final boolean isNotMiniGameSearch() {
@@ -475,8 +475,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                         }
                         continue;
                     }
-                    if (num != null && this.entityList != null && num.intValue() < this.entityList.size() && this.entityList.get(num).getGame() != null) {
-                        GameEntity gameEntity = this.entityList.get(num).getGame();
+                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
+                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // The platform's entry is removed before the rebind so the row redraws
                         // without it.
@@ -497,8 +497,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 // Matched by game id only. Package names are not checked.
                 if (StringsKt.contains(str, acctGameInfo.getAcctGameInfo().getGameId(), false)) {
                     Integer num = this.positionMap.get(str);
-                    if (num != null && this.entityList != null && num.intValue() < this.entityList.size() && this.entityList.get(num).getGame() != null) {
-                        GameEntity gameEntity = this.entityList.get(num).getGame();
+                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
+                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         gameEntity.setAcctGameInfo(acctGameInfo.getAcctGameInfo());
                         notifyItemChanged(num.intValue());
@@ -538,9 +538,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                         }
                         continue;
                     }
-                    if (num != null && this.entityList != null && num.intValue() < this.entityList.size() && this.entityList.get(num).getGame() != null) {
+                    if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size() && this.mEntityList.get(num).getGameEntity() != null) {
                         DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
-                        GameEntity gameEntity = this.entityList.get(num).getGame();
+                        GameEntity gameEntity = this.mEntityList.get(num).getGameEntity();
                         Intrinsics.checkNotNull(gameEntity);
                         // Plain game rows refresh in place through the download helper, not
                         // through a full rebind.
@@ -565,7 +565,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
      */
     @Override
     public int getItemCount() {
-        return !this.entityList.isEmpty() ? this.entityList.size() + 1 : 0;
+        return !this.mEntityList.isEmpty() ? this.mEntityList.size() + 1 : 0;
     }
 
     /**
@@ -577,14 +577,14 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     public int getItemViewType(int position) {
         int i = 100;
         if (position == getItemCount() - 1) {
-            return this.endReached ? TYPE_FOOTER : 101;
+            return this.mIsOver ? TYPE_FOOTER : 101;
         }
-        SearchResultItem searchResultItem = this.entityList.get(position);
-        if (searchResultItem.getSubject() != null) {
+        SearchItemData searchResultItem = this.mEntityList.get(position);
+        if (searchResultItem.getSubjectEntity() != null) {
             i = 19;
         } else if (searchResultItem.getThirdPartyAd() != null) {
             i = TYPE_AD;
-        } else if (searchResultItem.isFirst()) {
+        } else if (searchResultItem.isFirst) {
             i = TYPE_FIRST_ITEM;
         }
         return i;
@@ -599,8 +599,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchSubjectItemViewHolder) {
-            SearchResultItem searchResultItem = this.entityList.get(position);
-            if (searchResultItem.getSubject() != null && !searchResultItem.getSubject().getGames().isEmpty()) {
+            SearchItemData searchResultItem = this.mEntityList.get(position);
+            if (searchResultItem.getSubjectEntity() != null && !searchResultItem.getSubjectEntity().getGames().isEmpty()) {
                 ((SearchSubjectItemViewHolder) holder).getBinding().subjectHeader.getRoot().setVisibility(0);
                 ((SearchSubjectItemViewHolder) holder).getBinding().subjectContent.setVisibility(0);
                 SearchSubjectItemBinding binding = ((SearchSubjectItemViewHolder) holder).getBinding();
@@ -609,7 +609,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 if (position == 0) {
                     binding.topDivider.setVisibility(8);
                 } else if (position > 0) {
-                    GameEntity previousGame = this.entityList.get(position - 1).getGame();
+                    GameEntity previousGame = this.mEntityList.get(position - 1).getGameEntity();
                     if (previousGame != null) {
                         // The divider is hidden when the previous game already shows its content tags
                         boolean hasContentTag = false;
@@ -658,9 +658,9 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 }
                 binding.bottomDivider.setVisibility(0);
                 SearchSubjectItemViewHolder searchSubjectItemViewHolder = (SearchSubjectItemViewHolder) holder;
-                Context context = this.context;
+                Context context = this.mContext;
                 Intrinsics.checkNotNull(searchResultItem);
-                searchSubjectItemViewHolder.bindItem(context, searchResultItem, SearchType.Companion.fromValue(this.type).toChinese(), this.keyword, this.dao, this.sourceEntrance);
+                searchSubjectItemViewHolder.bindItem(context, searchResultItem, SearchType.Companion.parse(this.type).toChinese(), this.keyword, this.dao, this.sourceEntrance);
             } else {
                 SearchSubjectItemViewHolder subjectHolder = (SearchSubjectItemViewHolder) holder;
                 subjectHolder.getBinding().topDivider.setVisibility(8);
@@ -668,21 +668,21 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 subjectHolder.getBinding().subjectHeader.getRoot().setVisibility(8);
                 subjectHolder.getBinding().subjectContent.setVisibility(8);
             }
-        } else if (holder instanceof SearchGameFirstItemViewHolder) {
-            final SearchResultItem firstItem = this.entityList.get(position);
-            if (firstItem.getGame() == null) {
+        } else if (holder instanceof FirstItemViewHolder) {
+            final SearchItemData firstItem = this.mEntityList.get(position);
+            if (firstItem.getGameEntity() == null) {
                 return;
             }
-            ((SearchGameFirstItemViewHolder) holder).bind(this.keyword, firstItem, exposureEvent -> {
-                SearchGameItemBinding searchGameItemBinding = ((SearchGameFirstItemViewHolder) holder).getBinding().gameItemIncluded;
-                helper.bindGameItem(this.entrance, this.type, this.keyword, this.searchMap, exposureEvent, position, searchGameItemBinding, firstItem, this.context, this, this.sourceEntrance);
+            ((FirstItemViewHolder) holder).bind(this.keyword, firstItem, exposureEvent -> {
+                SearchGameItemBinding searchGameItemBinding = ((FirstItemViewHolder) holder).getBinding().gameItemIncluded;
+                helper.bindGameItem(this.entrance, this.type, this.keyword, this.searchMap, exposureEvent, position, searchGameItemBinding, firstItem, this.mContext, this, this.sourceEntrance);
                 return Unit.INSTANCE;
             });
         } else if (holder instanceof SearchGameIndexItemViewHolder) {
             bindIndexItem((SearchGameIndexItemViewHolder) holder);
         } else if (holder instanceof SearchGameAdItemViewHolder) {
-            final AdConfig.ThirdPartyAd thirdPartyAd = this.entityList.get(position).getThirdPartyAd();
-            final AdConfig adConfig = this.entityList.get(position).getAdConfig();
+            final AdConfig.ThirdPartyAd thirdPartyAd = this.mEntityList.get(position).getThirdPartyAd();
+            final AdConfig adConfig = this.mEntityList.get(position).getAdConfig();
             String slotIdValue = thirdPartyAd != null ? thirdPartyAd.getSlotId() : null;
             final String slotId = slotIdValue == null ? "" : slotIdValue;
             FrameLayout adContainer = ((SearchGameAdItemViewHolder) holder).getBinding().adContainer;
@@ -708,7 +708,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 AdLoader.INSTANCE.loadThirdPartyAd(this.fragment, slotId, adContainer, screenWidth, onAdShown, adCallback, NoOpBooleanAction.INSTANCE);
             }
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindWithRetry(this.viewModel, this.isLoading, this.isError, this.endReached);
+            ((FooterViewHolder) holder).bindWithRetry(this.viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
         } else if (holder instanceof SearchGameFooterViewHolder) {
             bindFooter((SearchGameFooterViewHolder) holder);
         }
@@ -719,25 +719,25 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 19:
-                SearchSubjectItemBinding searchSubjectItemBinding = SearchSubjectItemBinding.bind(this.inflater.inflate(R.layout.search_subject_item, viewGroup, false));
+                SearchSubjectItemBinding searchSubjectItemBinding = SearchSubjectItemBinding.bind(this.mLayoutInflater.inflate(R.layout.search_subject_item, viewGroup, false));
                 return new SearchSubjectItemViewHolder(searchSubjectItemBinding);
             case 100:
-                View viewInflate = this.inflater.inflate(R.layout.search_game_index_item, viewGroup, false);
+                View viewInflate = this.mLayoutInflater.inflate(R.layout.search_game_index_item, viewGroup, false);
                 Object indexCompanion = SearchGameIndexItemViewHolder.Companion;
                 SearchGameIndexItemBinding searchGameIndexItemBinding = SearchGameIndexItemBinding.bind(viewInflate);
                 return new SearchGameIndexItemViewHolder(searchGameIndexItemBinding);
             case 101:
-                View view = this.inflater.inflate(2131559630, viewGroup, false);
+                View view = this.mLayoutInflater.inflate(2131559630, viewGroup, false);
                 return new FooterViewHolder(view);
             case TYPE_AD:
-                SearchGameAdItemBinding searchGameAdItemBinding = SearchGameAdItemBinding.bind(this.inflater.inflate(R.layout.search_game_ad_item, viewGroup, false));
+                SearchGameAdItemBinding searchGameAdItemBinding = SearchGameAdItemBinding.bind(this.mLayoutInflater.inflate(R.layout.search_game_ad_item, viewGroup, false));
                 return new SearchGameAdItemViewHolder(searchGameAdItemBinding);
             case TYPE_FIRST_ITEM:
-                SearchGameFirstItemBinding searchGameFirstItemBindingInflate = SearchGameFirstItemBinding.inflate(this.inflater, viewGroup, false);
-                return new SearchGameFirstItemViewHolder(this.type, this.searchMap, this.entrance, this.sourceEntrance, this.fragment, searchGameFirstItemBindingInflate, this.dao);
+                SearchGameFirstItemBinding searchGameFirstItemBindingInflate = SearchGameFirstItemBinding.inflate(this.mLayoutInflater, viewGroup, false);
+                return new FirstItemViewHolder(this.type, this.searchMap, this.entrance, this.sourceEntrance, this.fragment, searchGameFirstItemBindingInflate, this.dao);
             // The default branch serves TYPE_FOOTER (109) and any other unlisted type.
             default:
-                SearchGameFooterBinding searchGameFooterBinding = SearchGameFooterBinding.bind(this.inflater.inflate(R.layout.search_game_footer, viewGroup, false));
+                SearchGameFooterBinding searchGameFooterBinding = SearchGameFooterBinding.bind(this.mLayoutInflater.inflate(R.layout.search_game_footer, viewGroup, false));
                 return new SearchGameFooterViewHolder(searchGameFooterBinding);
         }
     }
@@ -754,21 +754,21 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     @Override
     public void onViewAttachedToWindow(@NotNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (holder instanceof SearchGameFirstItemViewHolder) {
-            ((SearchGameFirstItemViewHolder) holder).onViewAttached(this.recyclerView);
+        if (holder instanceof FirstItemViewHolder) {
+            ((FirstItemViewHolder) holder).onViewAttached(this.recyclerView);
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(@NotNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (holder instanceof SearchGameFirstItemViewHolder) {
-            ((SearchGameFirstItemViewHolder) holder).onViewDetached(this.recyclerView);
+        if (holder instanceof FirstItemViewHolder) {
+            ((FirstItemViewHolder) holder).onViewDetached(this.recyclerView);
         }
     }
 
     @Override
-    public void submitList(@Nullable List<SearchResultItem> list) {
+    public void submitList(@Nullable List<SearchItemData> list) {
         // Records the currently accelerating game id at submit time. updateKeyword() later
         // refreshes both this id's rows and the new one's.
         this.previousKeyword = AcceleratorDataHolder.Companion.getInstance().getAcceleratingGameId();
@@ -778,7 +778,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             this.positionMap.clear();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                GameEntity gameEntity = list.get(i).getGame();
+                GameEntity gameEntity = list.get(i).getGameEntity();
                 if (gameEntity != null) {
                     // Position keys are the game id, its apk package names and the position
                     String positionKey = gameEntity.getId();
@@ -803,8 +803,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                     if (gameFilter.shouldFilter(filterKey)) {
                         gameEntity.setFiltered(true);
                     }
-                } else if (list.get(i).getSubject() != null) {
-                    SearchSubjectEntity subject = list.get(i).getSubject();
+                } else if (list.get(i).getSubjectEntity() != null) {
+                    SearchSubjectEntity subject = list.get(i).getSubjectEntity();
                     Intrinsics.checkNotNull(subject);
                     for (GameEntity subjectGame : subject.getGames()) {
                         String positionKey = subjectGame.getId();
@@ -879,7 +879,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 EventBus.getDefault().post(new EBSearch("search", gameEntity.getId(), gameEntity.getName()));
                 searchMap.put(gameEntity.getId(), gameEntity.getName());
             }
-            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
+            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.parse(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
         }
 
         public static final void onSpeedClick(boolean multiZone, AcctGameInfo acctGameInfo, GameEntity gameEntity, Context context, View view) {
@@ -940,8 +940,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             return root2;
         }
 
-        public final void bindGameItem(@NotNull String entrance, @NotNull String type, @NotNull String key, @NotNull ArrayMap<String, String> searchMap, @NotNull ExposureEvent exposureEvent, int position, @NotNull SearchGameItemBinding binding, @NotNull SearchResultItem item, @NotNull Context context, @NotNull SearchGameResultAdapter adapter, @NotNull String sourceEntrance) {
-            GameEntity gameEntity = item.getGame();
+        public final void bindGameItem(@NotNull String entrance, @NotNull String type, @NotNull String key, @NotNull ArrayMap<String, String> searchMap, @NotNull ExposureEvent exposureEvent, int position, @NotNull SearchGameItemBinding binding, @NotNull SearchItemData item, @NotNull Context context, @NotNull SearchGameResultAdapter adapter, @NotNull String sourceEntrance) {
+            GameEntity gameEntity = item.getGameEntity();
             if (gameEntity == null) {
                 return;
             }
@@ -980,8 +980,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             ExtensionsKt.setDownloadEntrance(downloadButton2, "搜索列表");
         }
 
-        public final void handleGameClick(@NotNull String entrance, @NotNull String type, @NotNull String key, @NotNull ArrayMap<String, String> searchMap, @NotNull ExposureEvent exposureEvent, @NotNull SearchResultItem item, int position, @NotNull Context context, @NotNull String sourceEntrance) {
-            GameEntity gameEntity = item.getGame();
+        public final void handleGameClick(@NotNull String entrance, @NotNull String type, @NotNull String key, @NotNull ArrayMap<String, String> searchMap, @NotNull ExposureEvent exposureEvent, @NotNull SearchItemData item, int position, @NotNull Context context, @NotNull String sourceEntrance) {
+            GameEntity gameEntity = item.getGameEntity();
             if (gameEntity == null) {
                 return;
             }
@@ -1019,7 +1019,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 String path = SearchLogFormatter.buildString(entrance, "+(搜索-列表[", key, "=", type, "=", String.valueOf(position + 1), "])");
                 launcher.startGameDetail(context, gameEntity, path, exposureEvent);
             }
-            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
+            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.parse(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
             // The ad click is logged only for items that carry an ad config.
             AdConfig adConfig = item.getAdConfig();
             if (adConfig != null) {

@@ -79,8 +79,8 @@ class SearchGameResultViewModel(application: Application,
                     val filterList = RegionSettingHelper.filterGameEntities(list)
                     //add ad game info
                     for (game in filterList) {
-                        game.showAdTag = adConfig.ownerAd?.source?.showAdTag ?: false
-                        game.adId = adConfig.id
+                        game.isAdIconActive = adConfig.ownerAd?.source?.showAdTag ?: false
+                        game.adSpaceId = adConfig.id
                         game.adCodeId = adConfig.ownerAd?.codeId ?: ""
                     }
                     adGameCache[adConfig.id] = filterList
