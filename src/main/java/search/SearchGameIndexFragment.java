@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
 import app.analytics.GameBbsTracker;
 import app.analytics.GameRouter;
@@ -248,7 +248,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             @Override
             public void onClick(@NotNull View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
@@ -310,10 +310,10 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int viewId = view.getId();
-        if (viewId != R.id.reuseNoDataSkipFunctionTv) {
-            if (viewId == R.id.reuseNoDataSkipGameTv) {
+        if (viewId != R.id.skipFunctionTv) {
+            if (viewId == R.id.skipGameTv) {
                 KeyboardUtils.hideSoftInput(requireActivity());
-                CommonMeta.logEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
                 // The search key is sent as the game name of the suggested game.
                 SuggestRouter.reportGameSuggest(getContext(), SuggestType.UPDATE, null, null, new SimpleGameEntity(null, this.searchKey, null, null, 13, null));
                 return;
@@ -321,7 +321,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             return;
         }
         KeyboardUtils.hideSoftInput(requireActivity());
-        CommonMeta.logEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestType type = SuggestType.FUNCTION;
         String defaultText = "";
         // Prefills the function suggestion with the search key after a fixed prefix.
@@ -353,8 +353,8 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             swipeRefreshLayout.setEnabled(false);
         }
         this.getBinding().reuseNoneData.adText.setVisibility(View.VISIBLE);
-        this.getBinding().reuseNoneData.messageText.setText("没有找到你的游戏~");
-        LinearLayout container = this.getBinding().reuseNoneData.container;
+        this.getBinding().reuseNoneData.titleTv.setText("没有找到你的游戏~");
+        LinearLayout container = this.getBinding().reuseNoneData.layoutNoneMessage;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context));

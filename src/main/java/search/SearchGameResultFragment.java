@@ -52,7 +52,7 @@ import app.event.EventObserver;
 import app.exposure2.RecyclerViewExposureKt;
 import app.tracking.ExtensionsKt;
 import app.exposure.ExposureHandler;
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
 import app.analytics.GameBbsTracker;
 import app.analytics.GameTrackUtils;
@@ -280,7 +280,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.showMenu();
         break;
       case R.id.container_menu_open:
@@ -288,30 +288,30 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
           return;
         }
 
-        CommonMeta.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         this.hideMenu();
         break;
-      case R.id.reuseNoDataSkipFunctionTv:
+      case R.id.skipFunctionTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         break;
-      case R.id.reuseNoDataSkipGameTv:
+      case R.id.skipGameTv:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         break;
       // The floating buttons file the same suggestions as the empty-state links, but with their
       // own tracking source, and they also collapse the menu.
       case R.id.seek_function_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         this.hideMenu();
         break;
       case R.id.seek_game_btn:
         KeyboardUtils.hideKeyboard(this.requireActivity());
-        CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         this.hideMenu();
         break;
@@ -357,9 +357,9 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       refreshLayout.setEnabled(false);
     }
 
-    this.getBinding().reuseNoneData.reuseNoDataTv.setVisibility(0);
-    this.getBinding().reuseNoneData.reuseNoDataTitle.setText("没有找到你的游戏~");
-    LinearLayout noDataLayout = this.getBinding().reuseNoneData.reuseNoDataLayout;
+    this.getBinding().reuseNoneData.tvEmptyData.setVisibility(0);
+    this.getBinding().reuseNoneData.titleTv.setText("没有找到你的游戏~");
+    LinearLayout noDataLayout = this.getBinding().reuseNoneData.layoutNoneMessage;
     Context context = this.requireContext();
     noDataLayout.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context));
   }
@@ -386,11 +386,11 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    this.getBinding().reuseNoneData.reuseNoDataSkipFunctionTv.setVisibility(0);
-    this.getBinding().reuseNoneData.reuseNoDataSkipGameTv.setVisibility(0);
+    this.getBinding().reuseNoneData.skipFunctionTv.setVisibility(0);
+    this.getBinding().reuseNoneData.skipGameTv.setVisibility(0);
 
     // This fragment handles every one of these clicks in onClick.
-    for (Iterator<View> iterator = CollectionsKt.listOf(new View[]{this.getBinding().reuseNoneData.reuseNoDataSkipFunctionTv, this.getBinding().reuseNoneData.reuseNoDataSkipGameTv, this.getBinding().containerMenuClose, this.getBinding().containerMenuOpen, this.getBinding().seekFunctionBtn, this.getBinding().seekGameBtn}).iterator(); iterator.hasNext(); ) {
+    for (Iterator<View> iterator = CollectionsKt.listOf(new View[]{this.getBinding().reuseNoneData.skipFunctionTv, this.getBinding().reuseNoneData.skipGameTv, this.getBinding().containerMenuClose, this.getBinding().containerMenuOpen, this.getBinding().seekFunctionBtn, this.getBinding().seekGameBtn}).iterator(); iterator.hasNext(); ) {
       iterator.next().setOnClickListener(this);
     }
 
@@ -516,7 +516,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         }
       }
 
-      ((SearchGameResultViewModel) this.viewModel).getLoadingState().observe(this.getViewLifecycleOwner(), new EventObserver<>(new LoadingObserver()));
+      ((SearchGameResultViewModel) this.viewModel).getLoadingStateLiveData().observe(this.getViewLifecycleOwner(), new EventObserver<>(new LoadingObserver()));
       DialogService service = this.downloadService;
       if (service != null) {
         // Removed again in onDestroyView, so the listener lives as long as the view.
@@ -713,7 +713,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
     SearchGameResultViewModel listViewModel = (SearchGameResultViewModel) this.viewModel;
     if (listViewModel != null) {
-      listViewModel.updateSearch(key, type);
+      listViewModel.updateSearchKey(key, type);
     }
 
     // The same keyword arriving again within 300 ms does not trigger another refresh
@@ -759,7 +759,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   public void showEmpty() {
     super.showEmpty();
     // An empty result shows the ad text and records the empty search.
-    this.setEmptyText(this.getBinding().reuseNoneData.reuseNoDataTv, false);
+    this.setEmptyText(this.getBinding().reuseNoneData.tvEmptyData, false);
     GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey);
   }
 

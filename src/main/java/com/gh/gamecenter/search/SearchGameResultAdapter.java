@@ -100,7 +100,7 @@ import com.gh.download.DownloadEntity;
 
 import keyboard.KeyboardUtils;
 
-import suggest.SuggestHelper;
+import suggest.SuggestRouter;
 
 
 import exposuretype.ExposureType;
@@ -183,12 +183,12 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
 
     public static final void onAskFunctionClick(SearchGameResultAdapter adapter, View view) {
         AnalyticsTracker.trackEvent("ask_more_func", " 搜索页", adapter.keyword, SearchType.Companion.parse(adapter.type).toChinese());
-        SuggestHelper.startSuggestActivity(adapter.mContext, SuggestType.FUNCTION, "", "求功能：" + adapter.keyword);
+        SuggestRouter.reportSuggest(adapter.mContext, SuggestType.FUNCTION, "", "求功能：" + adapter.keyword);
     }
 
     public static final void onAskGameClick(SearchGameResultAdapter adapter, View view) {
         AnalyticsTracker.trackEvent("ask_more_games", " 搜索页", adapter.keyword, SearchType.Companion.parse(adapter.type).toChinese());
-        SuggestHelper.startSuggestActivityWithGame(adapter.mContext, SuggestType.UPDATE, null, null, new SimpleGameEntity(null, adapter.keyword, null, null, 13, null));
+        SuggestRouter.reportGameSuggest(adapter.mContext, SuggestType.UPDATE, null, null, new SimpleGameEntity(null, adapter.keyword, null, null, 13, null));
     }
 
     public static final void onIndexItemClick(SearchGameResultAdapter adapter, ExposureEvent exposureEvent, SearchItemData item, SearchGameIndexItemViewHolder holder, View view) {
