@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.suggestion.SuggestNavigator;
+import app.suggestion.SuggestionNavigator;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry point for suggestion screens and actions. Every call is forwarded to the
- * SuggestNavigator that serviceLazy resolves on first use.
+ * SuggestionNavigator that serviceLazy resolves on first use.
  */
 public final class SuggestRouter{
     @NonNull
@@ -32,9 +32,9 @@ public final class SuggestRouter{
      * missing service stays missing afterwards.
      */
     @NonNull
-    public static final Lazy<SuggestNavigator> serviceLazy = LazyKt.lazy(SuggestServiceProvider.INSTANCE);
+    public static final Lazy<SuggestionNavigator> serviceLazy = LazyKt.lazy(SuggestServiceProvider.INSTANCE);
 
-    public final SuggestNavigator getSuggestService(){
+    public final SuggestionNavigator getSuggestService(){
         return serviceLazy.getValue();
     }
 
@@ -50,9 +50,9 @@ public final class SuggestRouter{
         // through as they are.
         Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
 
-        SuggestNavigator service = INSTANCE.getSuggestService();
+        SuggestionNavigator service = INSTANCE.getSuggestService();
         if(service != null){
-            // Returns null whenever no SuggestNavigator was resolved, so callers must handle a
+            // Returns null whenever no SuggestionNavigator was resolved, so callers must handle a
             // null intent.
             return service.getSuggestionIntent(context, suggestType, bbsId, bbsType,
                     contextJson, simpleGameEntity, disableFastArgument, fastArgument,
@@ -72,7 +72,7 @@ public final class SuggestRouter{
     @Nullable
     public static  Intent createDefaultIntent(@NonNull Context context, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(context ,"context");
-        SuggestNavigator service = INSTANCE.getSuggestService();
+        SuggestionNavigator service = INSTANCE.getSuggestService();
         if (service != null) {
             return service.getSuggestionCategoryIntent(context ,bundle);
         }
@@ -90,7 +90,7 @@ public final class SuggestRouter{
     public static  Intent createTypedIntent(@NonNull Context context, @NonNull SuggestType suggestType,@Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(context ,"context");
         Intrinsics.checkNotNullParameter(suggestType, "suggestType");
-        SuggestNavigator service = INSTANCE.getSuggestService();
+        SuggestionNavigator service = INSTANCE.getSuggestService();
         if (service != null) {
             return service.getSuggestionTypeIntent(context ,suggestType ,bundle);
         }
@@ -100,14 +100,14 @@ public final class SuggestRouter{
     @JvmStatic
     @Nullable
     public static String getSuggestKey(@Nullable SuggestType suggestType) {
-       SuggestNavigator service = INSTANCE.getSuggestService();
+       SuggestionNavigator service = INSTANCE.getSuggestService();
        // Gives null both when no service exists and when the service returns null.
        return(service != null) ? service.getSuggestionTypeName(suggestType) :  null;
     }
 
     @JvmStatic
     public static void submitSuggest(@Nullable Context context ,@Nullable SuggestType suggestType ,@Nullable String bbsType) {
-        SuggestNavigator suggestNavigator = INSTANCE.getSuggestService();
+        SuggestionNavigator suggestNavigator = INSTANCE.getSuggestService();
         // When no service is resolved, this and the two report methods below do nothing, with no
         // error.
         if(suggestNavigator != null) {
@@ -118,7 +118,7 @@ public final class SuggestRouter{
     @JvmStatic
     public static void reportSuggest(@Nullable Context context ,@Nullable SuggestType suggestType,
                                      @Nullable String contextJson ,@Nullable String searchKeyWord) {
-        SuggestNavigator suggestNavigator = INSTANCE.getSuggestService();
+        SuggestionNavigator suggestNavigator = INSTANCE.getSuggestService();
         if(suggestNavigator != null){
             suggestNavigator.startSuggestion(context, suggestType, contextJson ,searchKeyWord);
         }
@@ -127,7 +127,7 @@ public final class SuggestRouter{
     @JvmStatic
     public static void reportGameSuggest(@Nullable Context context ,@Nullable SuggestType suggestType,
                                          @Nullable String contextJson,@Nullable String bbsType,@Nullable SimpleGameEntity gameEntity) {
-        SuggestNavigator suggestNavigator = INSTANCE.getSuggestService();
+        SuggestionNavigator suggestNavigator = INSTANCE.getSuggestService();
         if(suggestNavigator != null){
             suggestNavigator.startSuggestionForGame(context, suggestType, contextJson ,bbsType ,gameEntity);
         }

@@ -1,6 +1,6 @@
 package suggest;
 
-import app.suggestion.SuggestNavigator;
+import app.suggestion.SuggestionNavigator;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -11,15 +11,15 @@ import com.therouter.TheRouter;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for SuggestRouter.serviceLazy. It asks TheRouter for SuggestNavigator, and the
+ * Initializer for SuggestRouter.serviceLazy. It asks TheRouter for SuggestionNavigator, and the
  * result may be null.
  */
-public final class SuggestServiceProvider extends Lambda<SuggestNavigator> implements Function0<SuggestNavigator>{
+public final class SuggestServiceProvider extends Lambda<SuggestionNavigator> implements Function0<SuggestionNavigator>{
     public static final SuggestServiceProvider INSTANCE = new SuggestServiceProvider();
     @Override
     @Nullable
-    public final SuggestNavigator invoke(){
-        return TheRouter.get(SuggestNavigator.class);
+    public final SuggestionNavigator invoke(){
+        return TheRouter.get(SuggestionNavigator.class);
     }
 
     public SuggestServiceProvider(){
