@@ -112,8 +112,8 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       }, 2, null);
 
       SearchSubjectItemBinding binding = this.binding;
-      binding.subjectRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
-      RecyclerView recyclerView = binding.subjectRecycler;
+      binding.subjectRv.setLayoutManager(new LinearLayoutManager(context, 0, false));
+      RecyclerView recyclerView = binding.subjectRv;
       SearchSubjectAdapter adapter = new SearchSubjectAdapter(context, entity.getGames(), "(" + type + "", key, entity, (GameEntity game) -> {
          if (dao != null) {
             dao.removeItem(key);

@@ -1,6 +1,8 @@
 package com.gh.gamecenter.search;
 
 import search.SearchItemData;
+import search.SearchSubjectAdapter;
+import search.SearchSubjectItemViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -471,7 +473,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         if (adapter != null && (adapter instanceof SearchSubjectAdapter)) {
                             SearchSubjectAdapter searchSubjectAdapter = (SearchSubjectAdapter) adapter;
                             String packageName2 = status.getPackageName();
-                            searchSubjectAdapter.notifyPackageChanged(packageName2);
+                            searchSubjectAdapter.scrollToPackage(packageName2);
                         }
                         continue;
                     }
@@ -534,7 +536,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                             }
                         }
                         if (adapter != null && (adapter instanceof SearchSubjectAdapter)) {
-                            ((SearchSubjectAdapter) adapter).notifyGameChanged(download);
+                            ((SearchSubjectAdapter) adapter).refreshGame(download);
                         }
                         continue;
                     }
@@ -601,8 +603,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         if (holder instanceof SearchSubjectItemViewHolder) {
             SearchItemData searchResultItem = this.mEntityList.get(position);
             if (searchResultItem.getSubjectEntity() != null && !searchResultItem.getSubjectEntity().getGames().isEmpty()) {
-                ((SearchSubjectItemViewHolder) holder).getBinding().subjectHeader.getRoot().setVisibility(0);
-                ((SearchSubjectItemViewHolder) holder).getBinding().subjectContent.setVisibility(0);
+                ((SearchSubjectItemViewHolder) holder).getBinding().headContainer.getRoot().setVisibility(0);
+                ((SearchSubjectItemViewHolder) holder).getBinding().subjectRv.setVisibility(0);
                 SearchSubjectItemBinding binding = ((SearchSubjectItemViewHolder) holder).getBinding();
                 // The first row never gets a top divider, and neither does a subject that follows
                 // a non-game row.
@@ -665,8 +667,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 SearchSubjectItemViewHolder subjectHolder = (SearchSubjectItemViewHolder) holder;
                 subjectHolder.getBinding().topDivider.setVisibility(8);
                 subjectHolder.getBinding().bottomDivider.setVisibility(8);
-                subjectHolder.getBinding().subjectHeader.getRoot().setVisibility(8);
-                subjectHolder.getBinding().subjectContent.setVisibility(8);
+                subjectHolder.getBinding().headContainer.getRoot().setVisibility(8);
+                subjectHolder.getBinding().subjectRv.setVisibility(8);
             }
         } else if (holder instanceof FirstItemViewHolder) {
             final SearchItemData firstItem = this.mEntityList.get(position);
@@ -720,7 +722,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         switch (viewType) {
             case 19:
                 SearchSubjectItemBinding searchSubjectItemBinding = SearchSubjectItemBinding.bind(this.mLayoutInflater.inflate(R.layout.search_subject_item, viewGroup, false));
-                return new SearchSubjectItemViewHolder(searchSubjectItemBinding);
+                return new SearchSubjectItemViewHolder(searchSubjectItemBinding, null);
             case 100:
                 View viewInflate = this.mLayoutInflater.inflate(R.layout.search_game_index_item, viewGroup, false);
                 Object indexCompanion = SearchGameIndexItemViewHolder.Companion;

@@ -15,7 +15,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.db.SearchHistoryDao;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.fenvifen.utils.Util_System_Keyboard;
+import keyboard.KeyboardUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ class SearchHistoryFragmentAdapter extends BaseRecyclerAdapter<RecyclerView.View
                         historyDao.add(searchHint);
                     }
                     // The soft keyboard is hidden after either kind of tap.
-                    Util_System_Keyboard.hideSoftKeyboard(mContext, v.getWindowToken());
+                    KeyboardUtils.hideKeyboard(mContext, v.getWindowToken());
                 }
             });
         }

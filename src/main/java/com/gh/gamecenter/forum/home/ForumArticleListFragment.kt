@@ -58,7 +58,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
     override fun shouldSubscribeSync() = true
 
     private fun initSkeleton() {
-        skeletonScreen = Skeleton.bind(binding?.listSkeleton)
+        loadingHelper = Skeleton.bind(binding?.listSkeleton)
                 .shimmer(true)
                 .angle(18)
                 .color(R.color.ui_skeleton_highlight)
@@ -71,16 +71,16 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
 
     fun insertArticle(entity: ArticleEntity) {
         val adapter = adapter ?: return
-        val entityList = adapter.entityList ?: return
+        val entityList = adapter.items ?: return
         // The first item into an empty list must also swap the empty and no-connection views back
         // to the list.
         if (entityList.size == 0) {
             recyclerView?.visibility = View.VISIBLE
-            reuseNoConnection?.visibility = View.GONE
-            reuseNoneData?.visibility = View.GONE
+            failedLayout?.visibility = View.GONE
+            emptyLayout?.visibility = View.GONE
         }
         entityList.add(0, entity)
-        adapter.notifyDataChanged()
+        adapter.notifyDataSetChanged()
         // videoList is indexed by adapter position (see updateVisibleVideos and pauseVideo), so it
         // gets the same insert at 0 as entityList to stay aligned.
         forumViewModel?.videoList?.add(0, entity.toVideoEntity())
@@ -233,7 +233,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         return adapter
     }
 
-    override fun createItemDecoration(): Void? = null
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
     override fun refreshData() {
         // The playing video is released and the helper reset before reloading, so no player stays
@@ -312,10 +312,10 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(detail: EBDeleteDetail) {
         adapter?.run {
-            val article = entityList?.firstOrNull { it.id == detail.id }
-            val index = entityList?.indexOf(article) ?: 0
-            entityList?.remove(article)
-            notifyItemRemovedAt(index)
+            val article = items?.firstOrNull { it.id == detail.id }
+            val index = items?.indexOf(article) ?: 0
+            items?.remove(article)
+            notifyItemRemoved(index)
         }
     }
 
@@ -355,14 +355,14 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             var count = 0
             // Every article by that user gets the new follow flag. The whole list is redrawn only
             // when more than one article matched.
-            for (item in entityList) {
+            for (item in items) {
                 if (item.user.userId == change.userId) {
                     count += 1
                     item.me.isFollowed = change.isFollow
                 }
             }
             if (count > 1) {
-                notifyDataChanged()
+                notifyDataSetChanged()
             }
         }
     }
