@@ -159,7 +159,7 @@ class HorizontalSubjectViewHolder(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 val gameBinding = simpleGameContainer
-                gameBinding.downloadButton.setViewVisible(!subjectEntity.isDownloadHidden)
+                gameBinding.downloadButton.setViewVisible(subjectEntity.showDownload)
                 // remarkVisible covers the whole list, so every item gets the same line count and
                 // the row keeps a uniform height.
                 gameBinding.gameName.setLines(if (remarkVisible) 2 else 1)
@@ -169,7 +169,7 @@ class HorizontalSubjectViewHolder(
                         gameBinding.root.context
                     )
                 )
-                gameBinding.gameIcon.setGameIcon(item, subjectEntity.isIconTagVisible)
+                gameBinding.gameIcon.setGameIcon(item, subjectEntity.showIndexIconSubscript)
                 GameHorizontalSimpleItemViewHolder.bindText(
                     gameBinding.gameName,
                     item.name
@@ -248,7 +248,7 @@ class HorizontalSubjectViewHolder(
             // A name of 6 or more characters turns this on only when downloads are shown. A null
             // name counts as length 0.
             remarkVisible = newData.any {
-                !subjectEntity.isDownloadHidden && (it.name?.length ?: 0) > 5
+                subjectEntity.showDownload && (it.name?.length ?: 0) > 5
             }
             val newDiff = subjectEntity.data ?: emptyList()
             val same = newDiff.size == games.size && games.indices.all { newDiff[it].uniqueId == games[it].uniqueId }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import apiservice.ApiService2;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -50,7 +50,7 @@ import json.GsonHelper;
  * Paged list of a user's history, filtered by scene and, outside the comment scene, by content
  * type. Alongside the list it keeps the total item count and one video entry for each loaded item.
  */
-public final class UserHistoryViewModel extends ListViewModel<PersonalHistoryEntity, PersonalHistoryEntity> {
+public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHistoryEntity, PersonalHistoryEntity> {
     public final ApiService2 api;
 
     public ArrayList<ForumVideoEntity> videos;
@@ -71,15 +71,15 @@ public final class UserHistoryViewModel extends ListViewModel<PersonalHistoryEnt
         this.api = RetrofitManager.getInstance().getApi();
         this.videos = new ArrayList<>();
         this.totalCount = new MutableLiveData<>();
-        setPreloadThreshold(1);
+        setThreshold(1);
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // Every list emission passes through ResultListObserver, which rebuilds videos before
         // forwarding the list to the result.
-        MediatorLiveData<List<PersonalHistoryEntity>> resultLiveData = mResultLiveData;
-        MutableLiveData<List<PersonalHistoryEntity>> listLiveData = mListLiveData;
+        MediatorLiveData<List<PersonalHistoryEntity>> resultLiveData = idList;
+        MutableLiveData<List<PersonalHistoryEntity>> listLiveData = listData;
         final ResultListObserver resultListObserver = new ResultListObserver();
         resultLiveData.addSource(listLiveData, resultListObserver);
     }
@@ -144,7 +144,7 @@ public final class UserHistoryViewModel extends ListViewModel<PersonalHistoryEnt
     }
 
     @Override
-    public Observable<List<PersonalHistoryEntity>> getBiPageData(int page) {
+    public Observable<List<PersonalHistoryEntity>> fetchObservable(int page) {
         // The total is fetched again on every page request, including a refresh, so it tracks type
         // changes.
         loadTotalCount();
@@ -222,7 +222,7 @@ public final class UserHistoryViewModel extends ListViewModel<PersonalHistoryEnt
             userHistoryViewModel.setVideos(new ArrayList<>(videoList));
             // videos is set before the result is posted, so observers that read getVideos see the
             // list matching the new result.
-            mResultLiveData.postValue(list);
+            idList.postValue(list);
         }
     }
 

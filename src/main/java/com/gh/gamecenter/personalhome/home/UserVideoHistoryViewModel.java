@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.entity.MyVideoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Paged list of a user's videos. Unlike UserHistoryViewModel, it keeps no total count and no
  * derived list.
  */
-public final class UserVideoHistoryViewModel extends ListViewModel<MyVideoEntity, MyVideoEntity> {
+public final class UserVideoHistoryViewModel extends BasePagedViewModel<MyVideoEntity, MyVideoEntity> {
 
     public String userId;
 
@@ -32,9 +32,9 @@ public final class UserVideoHistoryViewModel extends ListViewModel<MyVideoEntity
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<MyVideoEntity>> resultLiveData = mResultLiveData;
-        MutableLiveData<List<MyVideoEntity>> listLiveData = mListLiveData;
+    public void initPaging() {
+        MediatorLiveData<List<MyVideoEntity>> resultLiveData = idList;
+        MutableLiveData<List<MyVideoEntity>> listLiveData = listData;
         final VideoListObserver videoListObserver = new VideoListObserver();
         resultLiveData.addSource(listLiveData, videoListObserver);
     }
@@ -48,7 +48,7 @@ public final class UserVideoHistoryViewModel extends ListViewModel<MyVideoEntity
     }
 
     @Override
-    public Observable<List<MyVideoEntity>> getBiPageData(int page) {
+    public Observable<List<MyVideoEntity>> fetchObservable(int page) {
         // Every page request passes 21 as the third argument, whatever the page number.
         Observable<List<MyVideoEntity>> observable = RetrofitManager.getInstance().getApi().getUserVideo(this.userId, page, 21);
         return observable;
@@ -58,7 +58,7 @@ public final class UserVideoHistoryViewModel extends ListViewModel<MyVideoEntity
         @Override
         public void onChanged(List<MyVideoEntity> list) {
             // Forwards each list emission to the result unchanged.
-            mResultLiveData.postValue(list);
+            idList.postValue(list);
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.personalhome.rating.MyRating;
@@ -48,7 +48,7 @@ import toast.ToastUtils;
  * Pages through a user's rating comments filtered by FilterType, and likes or unlikes single
  * comments.
  */
-public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, MyRating> {
+public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRating, MyRating> {
     public final ApiService2 api;
     @NotNull
     public FilterType filterType;
@@ -112,10 +112,10 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Each loaded list is passed on unchanged. postValue accepts it from any thread and
         // delivers it on the main thread.
-        mResultLiveData.addSource(mListLiveData, list -> mResultLiveData.postValue(list));
+        idList.addSource(listData, list -> idList.postValue(list));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
         Intrinsics.checkNotNullParameter(type, "type");
         if (this.filterType != type) {
             this.filterType = type;
-            load(LoadType.REFRESH);
+            loadData(LoadType.REFRESH);
         }
     }
 
@@ -150,7 +150,7 @@ public final class UserCommentHistoryViewModel extends ListViewModel<MyRating, M
      */
     @Override
     @NotNull
-    public Single<List<MyRating>> getBiPageData(int page) {
+    public Single<List<MyRating>> fetchFlowable(int page) {
         Single<List<MyRating>> myRating = this.api.getMyRating(this.userId, page, getFilterQuery());
         Intrinsics.checkNotNullExpressionValue(myRating, "getMyRating(...)");
         return myRating;

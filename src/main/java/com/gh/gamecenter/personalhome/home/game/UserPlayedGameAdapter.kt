@@ -54,7 +54,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
             is GameItemViewHolder -> {
                 holder.binding.root.setPadding(16F.dpToPx(), 8F.dpToPx(), 16F.dpToPx(), 8F.dpToPx())
                 val gameEntity = mEntityList[position]
-                holder.bind(gameEntity)
+                holder.bind(gameEntity, "", false, false)
                 holder.updateServerType(gameEntity)
 
                 /**
