@@ -157,7 +157,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -530,7 +530,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
   @Override
   @Nullable
-  public Void createItemDecoration() {
+  public RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 

@@ -680,7 +680,7 @@ public final class ForumArticleAskListFragment
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -82,7 +82,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     private var binding: FragmentUserPublishBinding? = null
 
 
-    override fun createCustomView(): RelativeLayout {
+    override fun createContentView(): RelativeLayout {
         return FragmentUserPublishBinding.inflate(layoutInflater).also { binding = it }.root
     }
 
@@ -94,19 +94,19 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         ).get(UserHistoryViewModel::class.java).also { viewModel2 = it }
     }
 
-    override fun getLayoutId2(): Int = 0
+    override fun getRealLayoutId2(): Int = 0
 
     override fun getAdapter(): ListAdapter<*> {
         if (adapter == null) {
             // The adapter is built once. Each request code below has a matching branch in
             // onActivityResult, and pos is passed along so the changed row can be refreshed.
-            adapter = UserHistoryAdapter(requireContext(), mListViewModel, mEntrance) { entity, pos ->
+            adapter = UserHistoryAdapter(requireContext(), viewModel, entrance) { entity, pos ->
                 if (scene == UserHistoryViewModel.Scene.COMMENT) {
                     val intent = RatingReplyActivity.buildIntent(
                         requireContext(),
                         entity.comment.game.id,
                         commentId = entity.comment.id,
-                        entrance = mEntrance,
+                        entrance = entrance,
                         path = ENTRANCE_COMMENT
                     )
                     ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 100, pos)
@@ -119,7 +119,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             requireContext(),
                             entity.community,
                             entity.id,
-                            mEntrance,
+                            entrance,
                             ENTRANCE_QUESTION,
                             "个人主页-发布"
                         )
@@ -137,7 +137,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                             requireContext(),
                             entity.question.id,
                             entity.id,
-                            mEntrance,
+                            entrance,
                             ENTRANCE_QUESTION,
                             "个人主页-发布"
                         )
@@ -146,7 +146,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                         val intent = NewQuestionDetailActivity.getIntent(
                             requireContext(),
                             entity.id,
-                            mEntrance,
+                            entrance,
                             ENTRANCE_QUESTION
                         )
                         ActivityResultHelper.INSTANCE.startFragmentForResult(this, intent, 103, pos)
@@ -196,7 +196,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
 
     override fun showEmpty() {
         super.showEmpty()
-        recyclerView.setVisibility(View.VISIBLE)
+        recyclerView?.setVisibility(View.VISIBLE)
         // When the ALL filter is empty there is no content of any type, so the tabs are hidden. An
         // empty single filter keeps them so another type can be picked.
         if (viewModel2?.type == UserHistoryViewModel.ContentType.ALL) {
@@ -206,13 +206,13 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         }
     }
 
-    override fun showNoConnection() {
-        super.showNoConnection()
-        recyclerView.setVisibility(View.VISIBLE)
+    override fun showFailed() {
+        super.showFailed()
+        recyclerView?.setVisibility(View.VISIBLE)
     }
 
-    override fun showContent() {
-        super.showContent()
+    override fun showList() {
+        super.showList()
         // 延迟刷新视频的可见状态
         AppExecutors.mainExecutor().postDelayed({
             try {
@@ -299,7 +299,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                     val savedProgress = VideoAutoPlayHelper.recordStore.getPlayedPosition(videoKey)
 
                     // 延迟恢复播放
-                    handler.postDelayed({
+                    uiHandler.postDelayed({
                         try {
                             if (savedProgress != 0L) {
                                 vm.getPlayingView()?.resumePlayback(true)
@@ -479,7 +479,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         // The row index comes back in the result under "DATA_POSITION_TAG". An empty list returns
         // before the index is used.
         val position = data.getIntExtra("DATA_POSITION_TAG", -1)
-        val originData = adapter?.getDataList()
+        val originData = adapter?.entityList
 
         if (originData?.isEmpty() == true) return
 

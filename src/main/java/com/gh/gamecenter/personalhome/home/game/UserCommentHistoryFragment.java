@@ -81,9 +81,9 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
         if (this.adapter == null) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            String mEntrance = this.mEntrance;
+            String mEntrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
-            BaseListViewModel mListViewModel = this.mListViewModel;
+            UserCommentHistoryViewModel mListViewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(mListViewModel, "mListViewModel");
             // mListViewModel must be a UserCommentHistoryViewModel here, or the cast throws
             // ClassCastException.
@@ -99,7 +99,7 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
      */
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -234,10 +234,10 @@ public final class UserCommentHistoryFragment extends ListFragment<MyRating, Use
      * Same as showEmpty, and the no-connection view also gets its own background colour.
      */
     @Override
-    public void showNoConnection() {
-        super.showNoConnection();
+    public void showFailed() {
+        super.showFailed();
         this.recyclerView.setVisibility(0);
-        LinearLayout linearLayout = this.noConnectionView;
+        LinearLayout linearLayout = this.failedLayout;
         if (linearLayout != null) {
             linearLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100675));
         }

@@ -112,7 +112,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -127,7 +127,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         }
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        BaseListViewModel baseListViewModel = this.mListViewModel;
+        PlayedGameViewModel baseListViewModel = this.viewModel;
         Intrinsics.checkNotNullExpressionValue(baseListViewModel, "mListViewModel");
         UserPlayedGameAdapter userPlayedGameAdapter2 = new UserPlayedGameAdapter(context, (PlayedGameViewModel) baseListViewModel);
         this.adapter = userPlayedGameAdapter2;
