@@ -1193,7 +1193,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     fun loadThumbnail(url: String) {
-        ImageUtils.getImageLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.getImageClient().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     fun registerSettingsObserver(activity: AppCompatActivity) {

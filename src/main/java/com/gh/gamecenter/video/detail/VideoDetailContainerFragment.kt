@@ -636,11 +636,11 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
             if (currentPosition + 2 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
                 VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 2].snapshotUrl).preload()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 1].snapshotUrl).fetch()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 2].snapshotUrl).fetch()
             } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 1].snapshotUrl).fetch()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
@@ -811,7 +811,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
     }
 
     private fun pausePlayerView(playerView: DetailPlayerView?) {
-        playerView?.checkPlayState()
+        playerView?.onVideoPause()
     }
 
     private fun refreshVideoList() {
