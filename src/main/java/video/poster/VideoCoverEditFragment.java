@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import picker.MediaPickerResult;
+import com.zhihu.matisse.Matisse;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
@@ -117,7 +117,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
 
     private void onImagePicked(Intent intent) {
         if (intent != null) {
-            List<Uri> list = MediaPickerResult.getUris(intent);
+            List<Uri> list = Matisse.obtainResult(intent);
             if (!list.isEmpty()) {
                 String path = UriPathResolver.getPath(requireContext(), kotlin.collections.CollectionsKt.first(list));
                 if (path != null) {

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
-import picker.MediaPickerResult
+import com.zhihu.matisse.Matisse
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.tracking.BitmapUtils
 import app.tracking.PermissionHelper
@@ -177,9 +177,9 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK -> {
-                val paths = MediaPickerResult.getPaths(data)
+                val paths = Matisse.obtainPathResult(data)
                 if (paths.isNotEmpty()) {
-                    startActivityForResult(BackgroundClipActivity.getIntent(requireContext(), paths[0], mEntrance), REQUEST_CLIP_IMAGE)
+                    startActivityForResult(BackgroundClipActivity.launcher.newIntent(requireContext(), paths[0], entrance), REQUEST_CLIP_IMAGE)
                 }
             }
             requestCode == REQUEST_CLIP_IMAGE && resultCode == Activity.RESULT_OK -> {
