@@ -247,10 +247,10 @@ class WelmeRelGameInfoViewHolder(
             viewModel.setLoading(true)
             result.add(
                 CoverEntity(
-                    videoPosition = list++,
-                    selected = false,
-                    tabName = getStringRes(R.string.video),
-                    video = CoverTabEntity.Video("", video.poster, "", video.url)
+                    list++, -1, 0,
+                    false,
+                    getStringRes(R.string.video),
+                    CoverTabEntity.Video("", video.posterOrEmpty, "", video.urlOrEmpty), null, null
                 )
             )
         }
@@ -258,16 +258,16 @@ class WelmeRelGameInfoViewHolder(
             images.forEachIndexed { index, image ->
                 result.add(
                     CoverEntity(
-                        videoPosition = list++,
-                        galleryIndex = index,
-                        galleryCount = images.size,
-                        selected = false,
-                        tabName = getStringRes(R.string.gallery),
-                        gallery = CoverTabEntity.Gallery(
-                            image.url,
+                        list++,
+                        index,
+                        images.size,
+                        false,
+                        getStringRes(R.string.gallery), null,
+                        CoverTabEntity.Gallery(
+                            image.urlOrEmpty,
                             if (image.width == 0) "1" else image.width.toString(),
                             if (image.height == 0) "1" else image.height.toString()
-                        )
+                        ), null
                     )
                 )
             }
