@@ -66,7 +66,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
                } else {
                   errorMessage = null;
                }
-               ErrorHelper.handleError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+               ErrorHelper.handleErrorJson(application, errorMessage);
             } catch (Throwable throwable) {
                // errorBody.string() can throw a checked IOException; rethrow passes it on without
                // wrapping it.

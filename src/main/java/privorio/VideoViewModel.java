@@ -67,7 +67,7 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
                }
 
                Application application = VideoViewModel.this.getApplication();
-               ErrorHelper.handleError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+               ErrorHelper.handleErrorJson(application, errorMessage);
             } catch (Throwable throwable) {
                // errorBody.string() can throw a checked IOException; it is passed on unwrapped.
                throw rethrow(throwable);

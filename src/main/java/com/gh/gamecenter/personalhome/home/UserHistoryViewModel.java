@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import helper.ErrorDialogs;
+import app.analytics.ErrorHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -196,7 +196,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
                 Application application = UserHistoryViewModel.this.getApplication();
                 // Every unlike failure goes to the error dialog. No error code is turned into a
                 // success here.
-                ErrorDialogs.handleError(application, errorBody, false, null, null, null, null, null, null, 508, null);
+                ErrorHelper.handleErrorJson(application, errorBody);
             }
 
             @Override
@@ -267,7 +267,7 @@ public final class UserHistoryViewModel extends BasePagedViewModel<PersonalHisto
                     onResponse(null);
                 } else {
                     Application application = UserHistoryViewModel.this.getApplication();
-                    ErrorDialogs.handleError(application, errorBody, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, errorBody);
                 }
             }
 

@@ -20,7 +20,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h8.ErrorDialogs;
+import app.analytics.ErrorHelper;
 
 import app.paging.LoadType;
 
@@ -187,7 +187,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorDialogs.showError(application, str, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, str);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }
@@ -268,7 +268,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
                     }
                     Application application = UserCommentHistoryViewModel.this.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    ErrorDialogs.showError(application, str, false, null, null, null, null, null, null, 508, null);
+                    ErrorHelper.handleErrorJson(application, str);
                 } catch (Throwable throwable) {
                     throw sneakyThrow(throwable);
                 }

@@ -549,8 +549,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                             }
                         }
                     }
-                    ErrorHelper.handleError$default(this, errorBody, false, null, null, null, null, null, null, 508,
-                            null);
+                    ErrorHelper.handleErrorJson(this, errorBody);
                 }
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
@@ -575,8 +574,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     } else {
                         errorBody = null;
                     }
-                    ErrorHelper.handleError$default(this, errorBody, false, null, null, null, null, null, null, 508,
-                            null);
+                    ErrorHelper.handleErrorJson(this, errorBody);
                 }
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
