@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 
 import search.SearchGameResultFragment;
 
-import search2.SearchViewModel;
+import com.gh.gamecenter.search.SearchGameResultViewModel;
 
 public final class MiniGameSearchResultFragment extends SearchGameResultFragment {
    @Override
    @NotNull
-   public SearchViewModel createViewModel() {
+   public SearchGameResultViewModel createViewModel() {
       Application application = HaloApp.getInstance().getApplication();
       String searchKey = this.getSearchKey();
       MiniGameSearchResultRepository repository = new MiniGameSearchResultRepository();
@@ -32,6 +32,6 @@ public final class MiniGameSearchResultFragment extends SearchGameResultFragment
 
       // If a view model already exists for this fragment, it is returned as is and this factory's
       // arguments are not used.
-      return ViewModelProviders.of(this, new SearchViewModel.SearchViewModelFactory(application, searchKey, repository, "输入搜索", sourceEntrance)).get(SearchViewModel.class);
+      return ViewModelProviders.of(this, new SearchGameResultViewModel.Factory(application, searchKey, repository, "输入搜索", sourceEntrance)).get(SearchGameResultViewModel.class);
    }
 }

@@ -32,7 +32,7 @@ import app.exposure.ExposureHandler;
 import keyboard.KeyboardUtils;
 import app.paging.LoadType;
 import app.exposure2.RecyclerViewExposureKt;
-import search2.SearchViewModel;
+import com.gh.gamecenter.search.SearchGameResultViewModel;
 import suggest.SuggestRouter;
 import app.tracking.ExtensionsKt;
 
@@ -69,7 +69,7 @@ import kotlin.text.StringsKt;
  * Search result list for games. It keeps the current key and type, forwards download and package
  * events to the adapter, and shows an ad and suggestion links when the result is empty.
  */
-public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchViewModel> {
+public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
     @Nullable
     public SearchGameIndexAdapter adapter;
 
@@ -196,7 +196,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
     @Override
     @NotNull
-    public SearchViewModel createViewModel() {
+    public SearchGameResultViewModel createViewModel() {
         HaloApp haloApp = HaloApp.getInstance();
         Intrinsics.checkNotNullExpressionValue(haloApp, "getInstance(...)");
         String key = this.searchKey;
@@ -211,7 +211,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 || (sourceEntrance = intent.getStringExtra("source_entrance")) == null) {
             sourceEntrance = "";
         }
-        return ViewModelProviders.of(this, new SearchViewModel.SearchViewModelFactory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).get(SearchViewModel.class);
+        return ViewModelProviders.of(this, new SearchGameResultViewModel.Factory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).get(SearchGameResultViewModel.class);
     }
 
     /**
@@ -228,13 +228,13 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         if (searchGameIndexAdapter != null) {
             searchGameIndexAdapter.setSearchKeyword(key);
         }
-        SearchViewModel searchViewModel = (SearchViewModel) this.viewModel;
+        SearchGameResultViewModel searchViewModel = (SearchGameResultViewModel) this.viewModel;
         if (searchViewModel != null) {
-            searchViewModel.setSearchKeyAndType(key, type);
+            searchViewModel.updateSearchKey(key, type);
         }
-        SearchViewModel searchViewModel2 = (SearchViewModel) this.viewModel;
+        SearchGameResultViewModel searchViewModel2 = (SearchGameResultViewModel) this.viewModel;
         if (searchViewModel2 != null) {
-            searchViewModel2.load(LoadType.REFRESH);
+            searchViewModel2.loadData(LoadType.REFRESH);
         }
     }
 

@@ -735,7 +735,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
       listViewModel = (SearchGameResultViewModel) this.viewModel;
       if (listViewModel != null) {
-        listViewModel.load(LoadType.REFRESH);
+        listViewModel.loadData(LoadType.REFRESH);
       }
 
     }
