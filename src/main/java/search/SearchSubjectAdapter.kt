@@ -68,27 +68,29 @@ class SearchSubjectAdapter(
             GameHorizontalSimpleItemViewHolder.bindText(gameName, game.name)
         }
         if (subject.showDownload) {
-            DownloadItemUtils.setupDownloadButtonWithCallback(
+            DownloadItemUtils.setupDownloadClick(
                 context = mContext,
-                button = viewHolder.binding.downloadButton,
-                game = game,
+                downloadBtn = viewHolder.binding.downloadButton,
+                gameEntity = game,
                 entrance = "",
                 location = "",
-                traceEvent = null,
-                onRemove = {
+                event = null,
+                callback = {
                     DownloadItemUtils.notifyAdapterItem(viewHolder, this@SearchSubjectAdapter)
                 },
-                onInstall = {
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = {
                     if (game.isDspReportable) {
                         reportGameStat(game)
                         SearchSubjectItemViewHolder.Companion().trackSubjectClick("", mKey, subject, null)
                     }
                 },
             )
-            DownloadItemUtils.bindHolder(
+            DownloadItemUtils.bindDownloadHolder(
                 context = mContext,
-                game = game,
-                viewHolder = GameItemHolder(viewHolder.binding.root).apply {
+                gameEntity = game,
+                holder = GameItemHolder(viewHolder.binding.root).apply {
                     downloadButton = viewHolder.binding.downloadButton
                 },
             )
@@ -133,10 +135,10 @@ class SearchSubjectAdapter(
         val game = mList[position]
 
         if (payloads.any { game.id == it }) {
-            DownloadItemUtils.bindHolder(
+            DownloadItemUtils.bindDownloadHolder(
                 context = mContext,
-                game = game,
-                viewHolder = GameItemHolder(holder.binding.root).apply {
+                gameEntity = game,
+                holder = GameItemHolder(holder.binding.root).apply {
                     downloadButton = holder.binding.downloadButton
                 }
             )

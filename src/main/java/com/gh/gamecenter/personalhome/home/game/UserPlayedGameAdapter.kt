@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
+import viewholder.GameItemHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -22,7 +22,7 @@ import com.gh.gamecenter.mygame.PlayedGameViewModel
 import com.gh.download.DownloadEntity
 import app.utils.NumberFormatter
 import ma.SearchLogFormatter
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
 import toast.ToastUtils
 
 class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGameViewModel) :
@@ -104,16 +104,16 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 }
 
                 // 单项下载配置
-                DownloadHelper.setDownloadData(
+                DownloadItemUtils.setupDownloadClick(
                     mContext,
                     holder.binding.downloadBtn,
                     gameEntity,
-                    position,
-                    this,
                     "($sourceTag)",
-                    SearchLogFormatter.buildString(sourceTag, ":", gameEntity.name)
+                    location = SearchLogFormatter.buildString(sourceTag, ":", gameEntity.name),
+                    event = null,
+                    refreshCallback = { notifyItemChanged(position) }
                 )
-                DownloadHelper.updateGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding), true)
+                DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding))
 
                 holder.itemView.setOnClickListener {
                     GameDetailActivity.launcher.launch(mContext, gameEntity.id, "($sourceTag)")
