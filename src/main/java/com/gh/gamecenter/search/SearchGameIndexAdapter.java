@@ -41,7 +41,7 @@ import app.paging.BaseListAdapter;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.SharedPrefsHelper;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import com.gh.common.filter.RegionSettingHelper;
 

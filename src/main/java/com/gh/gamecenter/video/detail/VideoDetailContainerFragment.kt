@@ -43,7 +43,7 @@ import app.forum2.MoreFunctionPanelDialog
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
-import helper.LogUtils
+import helper.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -294,7 +294,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     if (isNext) {
                         nextIndex = currentIndex + 1
                         if (nextIndex < (viewModel.getVideoListLiveData().value?.size ?: 0)) {
-                            LogUtils.logVideoStreamAction(
+                            AnalyticsTracker.logVideoStreamAction(
                                 "开始播放-下滑",
                                 "",
                                 viewModel.getEntrance(),
@@ -310,7 +310,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     } else {
                         nextIndex = currentIndex - 1
                         if (nextIndex >= 0) {
-                            LogUtils.logVideoStreamAction(
+                            AnalyticsTracker.logVideoStreamAction(
                                 "开始播放-上滑",
                                 "",
                                 viewModel.getEntrance(),
@@ -372,7 +372,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     if (currentTraceInfo.contains("(启动弹窗)") &&
                         currentTraceInfo.countOccurrences("+") <= 1
                     ) {
-                        LogUtils.logLaunchDialogComment()
+                        AnalyticsTracker.logLaunchDialogComment()
                     }
                 }
                 // Logged for every successful result of this request, with or without a count.
@@ -477,7 +477,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
                 binding.recyclerView.scrollToPosition(viewModel.getCurrentIndex())
-                LogUtils.logVideoStreamEnter(
+                AnalyticsTracker.logVideoStreamEnter(
                     viewModel.getEntrance(),
                     referer,
                     viewModel.getCurrentVideo()?.id,

@@ -65,7 +65,7 @@ import app.tracking.TextHelper;
 
 import com.gh.common.util.DialogUtils;
 import app.analytics.ErrorHelper;
-import helpers.LogUtils;
+import helper.AnalyticsTracker;
 import app.analytics.PackageUtils;
 
 import java.io.File;
@@ -231,7 +231,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             public void onUploadSuccess(@NotNull String uploadFilePath, @NotNull String url) {
                 runOnUiThread(() -> {
                     showUploadSuccess(url);
-                    LogUtils.logVideoUpload("\u89c6\u9891\u4e0a\u4f20\u5b8c\u6bd5", mPath, mEntranceLink, "");
+                    AnalyticsTracker.logVideoUpload("\u89c6\u9891\u4e0a\u4f20\u5b8c\u6bd5", mPath, mEntranceLink, "");
                 });
             }
 
@@ -431,13 +431,13 @@ public final class UploadVideoActivity extends ToolBarActivity {
             mBinding.uploadButton.setImageResource(R.drawable.upload_resume);
             mBinding.uploadButton.setVisibility(0);
             uploadManager.cancelUpload(videoPath);
-            LogUtils.logVideoUpload("\u6682\u505c\u4e0a\u4f20", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u6682\u505c\u4e0a\u4f20", mPath, mEntranceLink, "");
         } else if (new File(videoPath).exists()) {
             mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
             mBinding.uploadButton.setImageResource(R.drawable.upload_pause);
             mBinding.uploadButton.setVisibility(0);
             startUpload(videoPath);
-            LogUtils.logVideoUpload("\u6062\u590d\u4e0a\u4f20", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u6062\u590d\u4e0a\u4f20", mPath, mEntranceLink, "");
         } else {
             showFileMissing();
             showToast("\u4e0a\u4f20\u5931\u8d25\uff0c\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
@@ -531,7 +531,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                             () -> NotificationHelper.showNotificationHint$default(NotificationUgc.VIDEO, null, 2, null),
                             1000L);
                     MyVideoEntity data2 = it.data;
-                    LogUtils.logVideoUpload("\u63d0\u4ea4\u6210\u529f", mPath, mEntranceLink,
+                    AnalyticsTracker.logVideoUpload("\u63d0\u4ea4\u6210\u529f", mPath, mEntranceLink,
                             data2 != null ? data2.getId() : null);
                     VideoUpload upload = this.videoUpload;
                     UploadManager.INSTANCE.deleteUploadEntity(upload != null ? upload.getPath() : null);
@@ -980,7 +980,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 // or a thumbnail.
                 posterPath = clipPath == null ? "" : clipPath;
                 mBinding.videoPoster.setImageURI("file://" + clipPath);
-                LogUtils.logVideoUpload("\u66f4\u6362\u5c01\u9762", mPath, mEntranceLink, "");
+                AnalyticsTracker.logVideoUpload("\u66f4\u6362\u5c01\u9762", mPath, mEntranceLink, "");
                 // A new cover counts as a change when editing.
                 updateSubmitButton();
             }
@@ -1059,12 +1059,12 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 GameActivity.companion.newIntent(this, "\u9009\u62e9\u6e38\u620f"), REQUEST_GAME));
         mBinding.postButton.setOnClickListener(view -> {
             submit(false);
-            LogUtils.logVideoUpload("\u70b9\u51fb\u63d0\u4ea4", mPath, mEntranceLink, "");
-            LogUtils.logVideoUpload("\u63d0\u4ea4\u89c6\u9891", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u70b9\u51fb\u63d0\u4ea4", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u63d0\u4ea4\u89c6\u9891", mPath, mEntranceLink, "");
         });
         mBinding.uploadExposureHint.setOnClickListener(view -> {
             openCoverEditor();
-            LogUtils.logVideoUpload("\u6362\u5c01\u9762", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u6362\u5c01\u9762", mPath, mEntranceLink, "");
         });
         mBinding.chooseActivityIv.setOnClickListener(view -> {
             KeyboardUtils.hideKeyboard(this, mBinding.gameTitle);
@@ -1078,7 +1078,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 activityId = "";
             }
             startActivityForResult(VideoLabelActivity.COMPANION.newIntent(this, activityId), REQUEST_LABEL);
-            LogUtils.logVideoUpload("\u67e5\u770b\u6d3b\u52a8\u6807\u7b7e", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u67e5\u770b\u6d3b\u52a8\u6807\u7b7e", mPath, mEntranceLink, "");
         });
         mBinding.deleteActivity.setOnClickListener(view -> {
             this.labelEntity = null;
@@ -1110,10 +1110,10 @@ public final class UploadVideoActivity extends ToolBarActivity {
         bindExistingData();
         if (mViewModel.getVideo() != null) {
             setSubtitle("\u89c6\u9891\u7f16\u8f91");
-            LogUtils.logVideoUpload("\u8fdb\u5165\u89c6\u9891\u7f16\u8f91\u9875", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u8fdb\u5165\u89c6\u9891\u7f16\u8f91\u9875", mPath, mEntranceLink, "");
         } else {
             setSubtitle("\u89c6\u9891\u4e0a\u4f20");
-            LogUtils.logVideoUpload("\u8fdb\u5165\u89c6\u9891\u4e0a\u4f20\u9875", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u8fdb\u5165\u89c6\u9891\u4e0a\u4f20\u9875", mPath, mEntranceLink, "");
         }
         // A game passed in through the intent is shown here because bindExistingData does not
         // display it on the fresh-upload path.
@@ -1156,7 +1156,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
     @Override
     public boolean onMenuItemClick(@NotNull MenuItem item) {
         if (item.getItemId() == R.id.menu_text) {
-            LogUtils.logVideoUpload("\u5b58\u8349\u7a3f", mPath, mEntranceLink, "");
+            AnalyticsTracker.logVideoUpload("\u5b58\u8349\u7a3f", mPath, mEntranceLink, "");
             VideoUpload upload = this.videoUpload;
             String filePath = upload != null ? upload.getPath() : null;
             // A draft can be saved only while the local file exists. The cancel path checks again,
@@ -1170,13 +1170,13 @@ public final class UploadVideoActivity extends ToolBarActivity {
                             showToast("\u4e0a\u4f20\u5931\u8d25\uff0c\u89c6\u9891\u6587\u4ef6\u4e0d\u5b58\u5728");
                             showFileMissing();
                         }
-                        LogUtils.logVideoUpload("\u5b58\u8349\u7a3f-\u53d6\u6d88", mPath, mEntranceLink, "");
+                        AnalyticsTracker.logVideoUpload("\u5b58\u8349\u7a3f-\u53d6\u6d88", mPath, mEntranceLink, "");
                     }
                 }, new RealNameConfirmListener() {
                     @Override
                     public void onConfirm() {
                         submit(true);
-                        LogUtils.logVideoUpload("\u5b58\u8349\u7a3f-\u786e\u5b9a", mPath, mEntranceLink, "");
+                        AnalyticsTracker.logVideoUpload("\u5b58\u8349\u7a3f-\u786e\u5b9a", mPath, mEntranceLink, "");
                     }
                 });
             } else {
@@ -1194,7 +1194,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     @Override
     public boolean dispatchBackPressed() {
-        LogUtils.logVideoUpload("\u8fd4\u56de", mPath, mEntranceLink, "");
+        AnalyticsTracker.logVideoUpload("\u8fd4\u56de", mPath, mEntranceLink, "");
         VideoEntity video = mViewModel.getVideo();
         if (video != null) {
             return false;
@@ -1209,21 +1209,21 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         "\u89c6\u9891\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f",
                         "\u786e\u5b9a\u9000\u51fa", "\u6682\u65f6\u4e0d\u4e86", () -> {
                             finish();
-                            LogUtils.logVideoUpload("\u8fd4\u56de-\u786e\u5b9a\u8fd4\u56de", mPath, mEntranceLink, "");
+                            AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u786e\u5b9a\u8fd4\u56de", mPath, mEntranceLink, "");
                             return Unit.INSTANCE;
                         }, () -> {
-                            LogUtils.logVideoUpload("\u8fd4\u56de-\u6682\u65f6\u4e0d\u4e86", mPath, mEntranceLink, "");
+                            AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u6682\u65f6\u4e0d\u4e86", mPath, mEntranceLink, "");
                             return Unit.INSTANCE;
                         }, null, null, null, null, false, null, null, 16256, null);
             } else {
                 DialogHelper.showDialog$default(DialogHelper.INSTANCE, this, "\u63d0\u793a",
                         "\u89c6\u9891\u5df2\u4e0a\u4f20\u5b8c\u6bd5\uff0c\u786e\u5b9a\u9000\u51fa\u5e76\u653e\u5f03\u63d0\u4ea4\u5417\uff1f",
                         "\u786e\u5b9a\u9000\u51fa", "\u7ee7\u7eed\u63d0\u4ea4", () -> {
-                            LogUtils.logVideoUpload("\u8fd4\u56de-\u786e\u5b9a\u8fd4\u56de", mPath, mEntranceLink, "");
+                            AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u786e\u5b9a\u8fd4\u56de", mPath, mEntranceLink, "");
                             finish();
                             return Unit.INSTANCE;
                         }, () -> {
-                            LogUtils.logVideoUpload("\u8fd4\u56de-\u7ee7\u7eed\u63d0\u4ea4", mPath, mEntranceLink, "");
+                            AnalyticsTracker.logVideoUpload("\u8fd4\u56de-\u7ee7\u7eed\u63d0\u4ea4", mPath, mEntranceLink, "");
                             return Unit.INSTANCE;
                         }, null, null, null, null, false, null, null, 16256, null);
             }
