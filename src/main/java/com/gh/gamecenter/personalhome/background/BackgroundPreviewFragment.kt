@@ -226,7 +226,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         Single.create { emitter: SingleEmitter<String> -> subscribeUpload(path, emitter) }
 
     private fun subscribeUpload(path: String, emitter: SingleEmitter<String>) {
-        UploadImageUtils.uploadImageWithoutCompression(UploadImageUtils.UploadType.user_background, path, object : UploadImageUtils.SingleUploadListener {
+        UploadImageUtils.INSTANCE.uploadImageWithoutCompression(UploadImageUtils.UploadType.user_background, path, object : UploadImageUtils.SingleUploadListener {
             override fun onError(e: Throwable?) {
                 if (e is HttpException) {
                     val errorEntity = e.response()?.errorBody()?.string()?.fromJson<ErrorEntity>()
