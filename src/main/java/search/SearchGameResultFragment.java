@@ -179,7 +179,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
         SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
-          currentAdapter.notifyItemByDownload(downloadEntity);
+          currentAdapter.onDownloadChanged(downloadEntity);
         }
 
         // A failed unzip prompts only when an item for that package is laid out on screen.
@@ -193,7 +193,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       public void onDataInit(@NotNull DownloadEntity downloadEntity) {
         SearchGameResultAdapter currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
-          currentAdapter.notifyItemByDownload(downloadEntity);
+          currentAdapter.onDownloadChanged(downloadEntity);
         }
 
       }
@@ -449,7 +449,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
             // The last item is already within 50dp of the list bottom
             if (lastView != null && recyclerView.getBottom() - lastView.getBottom() > -DensityUtils.dpToPx(50.0F)) {
               SearchGameResultAdapter bottomAdapter = SearchGameResultFragment.this.adapter;
-              if (bottomAdapter != null && bottomAdapter.isHasMore()) {
+              if (bottomAdapter != null && !bottomAdapter.isEndReached()) {
                 return;
               }
             }
@@ -557,7 +557,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
 
       SearchGameResultViewModel listViewModel = (SearchGameResultViewModel) this.viewModel;
       SearchGameResultAdapter newAdapter = new SearchGameResultAdapter(context, this, historyStore, listViewModel, this.entrance, this.searchType, this.viewModel.getSourceEntrance());
-      newAdapter.setSearchKey(this.searchKey);
+      newAdapter.setKeyword(this.searchKey);
       this.adapter = newAdapter;
     }
 
@@ -584,7 +584,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       // The last item is already within 50dp of the list bottom
       if (lastView != null && recyclerView.getBottom() - lastView.getBottom() > -DensityUtils.dpToPx(50.0F)) {
         currentAdapter = this.adapter;
-        if (currentAdapter != null && currentAdapter.isHasMore()) {
+        if (currentAdapter != null && !currentAdapter.isEndReached()) {
           this.getBinding().containerMenuClose.setVisibility(8);
           return;
         }
@@ -708,7 +708,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     this.searchType = type;
     SearchGameResultAdapter currentAdapter = this.adapter;
     if (currentAdapter != null) {
-      currentAdapter.setSearchType(type);
+      currentAdapter.setType(type);
     }
 
     SearchGameResultViewModel listViewModel = (SearchGameResultViewModel) this.viewModel;
@@ -725,7 +725,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       this.searchKey = key;
       currentAdapter = this.adapter;
       if (currentAdapter != null) {
-        currentAdapter.setSearchKey(key);
+        currentAdapter.setKeyword(key);
       }
 
       currentAdapter = this.adapter;
@@ -832,7 +832,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
     if ("delete".equals(status.getStatus())) {
       SearchGameResultAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
-        currentAdapter.removeDownload(status);
+        currentAdapter.onDownloadStatusChanged(status);
       }
     }
 
