@@ -14,15 +14,16 @@ import com.gh.gamecenter.common.databinding.SuggestPicItemBinding;
 import com.gh.gamecenter.common.utils.ImageUtils;
 
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.RoundingParams;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import ui.events.ViewEventCallback;
 
@@ -39,11 +40,11 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * The same layout is used for every cell. Only game_upload_pic_item selects
      * UploadPicViewHolder; any other value gets SuggestPicViewHolder.
      */
-    public int itemType = R2.LayoutIds.suggest_pic_item;
+    public int itemType = R.layout.suggest_pic_item;
 
     public ViewEventCallback eventHandler;
 
-    public int placeholderResId = R2.DrawableIds.ic_add_picture;
+    public int placeholderResId = R.drawable.ic_add_picture;
 
     public OnRemoveListener removeListener;
 
@@ -108,10 +109,10 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (itemType == R2.LayoutIds.game_upload_pic_item) {
-            return new UploadPicViewHolder(GameUploadPicItemBinding.inflate(layoutInflater, parent, false), eventHandler);
+        if (itemType == R.layout.game_upload_pic_item) {
+            return new UploadPicViewHolder(GameUploadPicItemBinding.inflate(inflater, parent, false), eventHandler);
         }
-        return new SuggestPicViewHolder(SuggestPicItemBinding.inflate(layoutInflater, parent, false), eventHandler);
+        return new SuggestPicViewHolder(SuggestPicItemBinding.inflate(inflater, parent, false), eventHandler);
     }
 
     @Override
@@ -130,33 +131,33 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             // With maxCount 5: the screen width minus 26dp minus four 6dp gaps is split five ways,
             // then another 6dp is taken off.
             int width = (int) ((screenWidth - margin2 - margin * maxColum) / (float) (maxCount)) - DensityUtils.dp2px(6.0F);
-            ViewGroup.LayoutParams params = viewHolder.binding.draweeView.getLayoutParams();
+            ViewGroup.LayoutParams params = viewHolder.binding.sdPic.getLayoutParams();
             params.width = width;
             params.height = width;
-            viewHolder.binding.draweeView.setLayoutParams(params);
+            viewHolder.binding.sdPic.setLayoutParams(params);
 
             // A fresh object is created on every bind, and the border is set only for picture
             // cells. This keeps a recycled add cell from keeping a border.
-            h9.e_2 roundingParams = h9.e_2.d(DensityUtils.dp2px(8.0F));
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(DensityUtils.dp2px(8.0F));
 
             // The add cell is always the last position and exists only below maxCount. It hides
             // the delete icon and shows the placeholder.
             if (position == getItemCount() - 1 && paths.size() < maxCount) {
-                viewHolder.binding.imageView.setVisibility(View.GONE);
-                viewHolder.binding.draweeView.getHierarchy().z(ScalingUtils.c_2.a);
-                ImageUtils.displayDrawable(viewHolder.binding.draweeView, placeholderResId);
+                viewHolder.binding.ivDelete.setVisibility(View.GONE);
+                viewHolder.binding.sdPic.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+                ImageUtils.loadResImage(viewHolder.binding.sdPic, placeholderResId);
             } else {
-                viewHolder.binding.draweeView.setImageURI("file:///" + paths.get(position)); // 注意是 file:///
-                viewHolder.binding.draweeView.getHierarchy().z(ScalingUtils.c_2.i);
-                viewHolder.binding.imageView.setImageResource(R2.DrawableIds.ic_delete_picture);
-                viewHolder.binding.imageView.setVisibility(View.VISIBLE);
-                roundingParams.p(ContextCompat.getColor(context, R2.ColorIds.picture_border)); // 设置边框颜色
-                roundingParams.q(DensityUtils.dp2px(0.5F)); // 设置边框宽度
+                viewHolder.binding.sdPic.setImageURI("file:///" + paths.get(position)); // 注意是 file:///
+                viewHolder.binding.sdPic.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                viewHolder.binding.ivDelete.setImageResource(R.drawable.ic_delete_picture);
+                viewHolder.binding.ivDelete.setVisibility(View.VISIBLE);
+                roundingParams.setBorderColor(ContextCompat.getColor(context, R.color.picture_border)); // 设置边框颜色
+                roundingParams.setBorderWidth(DensityUtils.dp2px(0.5F)); // 设置边框宽度
             }
-            viewHolder.binding.draweeView.getHierarchy().Y(roundingParams);
+            viewHolder.binding.sdPic.getHierarchy().setRoundingParams(roundingParams);
 
 
-            viewHolder.binding.imageView.setOnClickListener(view -> {
+            viewHolder.binding.ivDelete.setOnClickListener(view -> {
                 onDeleteClicked(holder, view);
             });
         } else if (holder instanceof UploadPicViewHolder) {
@@ -165,7 +166,7 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
             if (position == getItemCount() - 1 && paths.size() < maxCount) {
                 viewHolder.binding.icon.setVisibility(View.GONE);
-                ImageUtils.displayDrawable(viewHolder.binding.picture, placeholderResId);
+                ImageUtils.loadResImage(viewHolder.binding.picture, placeholderResId);
             } else {
                 viewHolder.binding.picture.setImageURI("file:///" + paths.get(position));
                 viewHolder.binding.icon.setVisibility(View.VISIBLE);
@@ -184,10 +185,10 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      */
     private void onDeleteClicked(RecyclerView.ViewHolder holder, View view) {
         if (removeListener != null) {
-            removeListener.onRemove(paths.get(holder.u()));
+            removeListener.onRemove(paths.get(holder.getBindingAdapterPosition()));
         }
         // remove(int) removes by position, not by value.
-        paths.remove(holder.u());
+        paths.remove(holder.getBindingAdapterPosition());
         notifyDataSetChanged();
     }
 
@@ -196,9 +197,9 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      */
     private void onRemoveClicked(RecyclerView.ViewHolder holder, View view) {
         if (removeListener != null) {
-            removeListener.onRemove(paths.get(holder.u()));
+            removeListener.onRemove(paths.get(holder.getBindingAdapterPosition()));
         }
-        paths.remove(holder.u());
+        paths.remove(holder.getBindingAdapterPosition());
         notifyDataSetChanged();
     }
 }
