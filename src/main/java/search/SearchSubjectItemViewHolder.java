@@ -76,7 +76,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bindItem(@NotNull Context context, @NotNull SearchItemData itemData, @NotNull String type, @NotNull String key, @Nullable SearchHistoryStore dao, @NotNull String sourceEntrance) {
-      SearchSubjectEntity entity = itemData.getSubject();
+      SearchSubjectEntity entity = itemData.getSubjectEntity();
       if (entity == null) {
          return;
       }
