@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
@@ -141,7 +141,7 @@ class VideoVerifyAdapter(
                     (mContext as? Activity)?.startActivityForResult(
                         intent, 112
                     )
-                    CommonMeta.logEvent(
+                    AnalyticsTracker.trackEvent(
                         "点击编辑按钮",
                         "视频投稿-已投稿", "", ""
                     )
@@ -160,7 +160,7 @@ class VideoVerifyAdapter(
                         {
                             // Deletion and its log run only when the user confirms.
                             mViewModel.deleteVideo(item.id)
-                            CommonMeta.logEvent(
+                            AnalyticsTracker.trackEvent(
                                 "点击删除按钮",
                                 "视频投稿-已投稿", "", item.id
                             )
