@@ -2,7 +2,7 @@ package privorio;
 
 import com.gh.gamecenter.entity.PrivoRioEntity;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ConfirmDeleteCallback extends Lambda implements Function0 {
    public final void invokeDelete() {
       // The event is logged right after the request is sent, before any result arrives.
       this.adapter.mViewModel.deleteDraft(this.entity.getIdValue());
-      CommonMeta.logEvent("点击删除按钮", this.adapter.title, "", "");
+      AnalyticsTracker.trackEvent("点击删除按钮", this.adapter.title, "", "");
    }
 
    public ConfirmDeleteCallback(PrivoRioAdapter adapter, PrivoRioEntity entity) {

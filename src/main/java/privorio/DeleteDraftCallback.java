@@ -2,7 +2,7 @@ package privorio;
 
 import com.gh.gamecenter.entity.PrivoRioEntity;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class DeleteDraftCallback extends Lambda implements Function0 {
       // The delete request runs asynchronously, and the event below is logged right away, whether
       // or not the server succeeds.
       this.adapter.mViewModel.deleteDraft(this.draftEntity.getIdValue());
-      CommonMeta.logEvent("点击删除按钮", this.adapter.title, "", "");
+      AnalyticsTracker.trackEvent("点击删除按钮", this.adapter.title, "", "");
    }
 
    public DeleteDraftCallback(PrivoRioAdapter adapter, PrivoRioEntity draftEntity) {

@@ -11,7 +11,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchType;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +38,7 @@ public final class SearchEmptyAdSpan extends ClickableSpan {
     this.ad.getTitle();
     this.ad.getTitle();
     this.fragment.getSearchKey();
-    CommonMeta.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.parse(this.fragment.getSearchType()).toChinese());
+    AnalyticsTracker.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.parse(this.fragment.getSearchType()).toChinese());
     Context context = this.fragment.requireContext();
     GameRouter.openLink(context, this.ad.getLink(), "(搜索结果为空-广告位)", "");
   }

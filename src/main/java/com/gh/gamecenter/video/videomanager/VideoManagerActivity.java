@@ -20,7 +20,7 @@ import com.gh.gamecenter.video.upload.view.UploadVideoActivity;
 import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.VideoUploadFilter;
 import app.analytics.VideoUploadInterceptor;
 
@@ -156,7 +156,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     }
 
     public static final void launchUploadPicker(VideoManagerActivity videoManagerActivity) {
-        CommonMeta.logEvent("点击上传视频按钮", "视频投稿", "", "");
+        AnalyticsTracker.trackEvent("点击上传视频按钮", "视频投稿", "", "");
         // Logs the click before opening the picker. The selection comes back under
         // REQUEST_CODE_PICK_VIDEO.
         Matisse.c(videoManagerActivity).a(MimeType.ofVideo()).e(true).q(true).b(new VideoUploadFilter()).a(new VideoUploadInterceptor()).p(true).f(REQUEST_CODE_PICK_VIDEO);
@@ -256,7 +256,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
             // Open the video picker straight away
             onMenuItemClick(menuItem);
         }
-        CommonMeta.logEvent("进入视频投稿页", "视频投稿", "", "");
+        AnalyticsTracker.trackEvent("进入视频投稿页", "视频投稿", "", "");
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         super.onTabSelected(position);
         new StringBuilder().append(this.titles.get(position)).append("Tab");
         // The event name is built from the tab title, e.g. "点击草稿箱tab".
-        CommonMeta.logEvent("点击" + this.titles.get(position) + "tab", "视频投稿", "", "");
+        AnalyticsTracker.trackEvent("点击" + this.titles.get(position) + "tab", "视频投稿", "", "");
     }
 
     @Override
