@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomDspPlaceholderItem
 import home.custom.SplitSubjectItem as CustomGameListItem
-import com.gh.gamecenter.home.custom.model.CustomLinkItem
+import home.custom.CustomGameItem as CustomLinkItem
 import home.custom.CustomPKItem
 import home.custom.CardItem as CustomPageItem
 import home.custom.CustomPluginItem as CustomPageItemLink
@@ -43,7 +43,7 @@ import app.exposure.page.ExposurePage as PageConfigure
 import app.discover.CustomPageTracker as PageTracker
 import app.event.Event
 import helper.AnalyticsTracker
-import helper.GameMergeHelper
+import helper.ListMerger as GameMergeHelper
 import retrofit2.HttpException
 import listener.FollowManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +61,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     private val linkViewModels = mutableMapOf<String, LinkViewModel>()
 
     private var refreshCount: Int = 0
-    val customRepository = CustomRepository.getInstance()
+    val customRepository = CustomPageRepository.getInstance()
 
     private val repository = CustomPageRepository.getInstance()
     val exposureManager = ExposureManager()
@@ -108,9 +108,15 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     private val ratingComment = MutableLiveData<Event<RatingComment>>()
     private val exposure = MutableLiveData<Event<Pair<String, ExposureEvent?>>>()
     private val linkText = MutableLiveData<Event<Pair<String, String>>>()
-    private val userChange = MutableLiveData<Event<Pair<PageData.LinkColumn, String>>>()
+    private val userChange = MutableLiveData<Event<Pair<SubjectEntity?, String>>>()
     private val pageClick = MutableLiveData<Event<CustomSubjectCollectionItem>>()
     private val pageEvent = MutableLiveData<Event<CustomSubjectCollectionItem>>()
+    private val clickEvents = MutableLiveData<Event<Pair<String, Int>>>()
+    private val linkEvent = MutableLiveData<Event<Triple<LinkEntity, String, String>>>()
+    private val linkClickEvent = MutableLiveData<Event<Pair<LinkEntity, ExposureEvent?>>>()
+    private val linkEvents = MutableLiveData<Event<Pair<PageData.CollectionModel.CollectionContent, String>>>()
+    private val moreEvents = MutableLiveData<Event<String>>()
+    private var scrollOffset = 0
 
     val pageData_: LiveData<PageData> = pageData
     val items: LiveData<List<CustomPageItem>> = mergedItems
@@ -134,9 +140,29 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
 
     val exposureData: LiveData<Event<Pair<String, ExposureEvent?>>> = exposure
     val linkTextData: LiveData<Event<Pair<String, String>>> = linkText
-    val userChangeData: LiveData<Event<Pair<PageData.LinkColumn, String>>> = userChange
+    val userChangeData: LiveData<Event<Pair<SubjectEntity?, String>>> = userChange
     val pageClickData: LiveData<Event<CustomSubjectCollectionItem>> = pageClick
     val pageEventData: LiveData<Event<CustomSubjectCollectionItem>> = pageEvent
+    val clickEventsLive: LiveData<Event<Pair<String, Int>>> = clickEvents
+    val linkLive: LiveData<Event<Triple<LinkEntity, String, String>>> = linkEvent
+    val linkClickLive: LiveData<Event<Pair<LinkEntity, ExposureEvent?>>> = linkClickEvent
+    val linkEventsLive: LiveData<Event<Pair<PageData.CollectionModel.CollectionContent, String>>> = linkEvents
+    val moreEventsLive: LiveData<Event<String>> = moreEvents
+
+    /** Each game of a card learns its card's position (outerSequence) and its index in the card (sequence). */
+    fun updateGameIndex(list: List<CustomPageItem>) {
+        list.forEach { item ->
+            item.games.forEachIndexed { index, game ->
+                game.outerSequence = item.position
+                game.sequence = index
+            }
+        }
+    }
+
+    /** The header's scroll offset, as the page's header view model reports it. */
+    fun setScrollOffset(offset: Int) {
+        scrollOffset = offset
+    }
 
     /**
      * Every repository change source feeds mergedItems, and each handler finds its target by
@@ -181,7 +207,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         val (pageData, items, exposureMap) = data
                         // The first component counts as folded when its link column style is 0.
                         // The search tab gets this before the items are published.
-                        val isFirstItemFold = pageData.customPages.firstOrNull()?.linkColumn?.style == 0
+                        val isFirstItemFold = pageData.customPages.firstOrNull()?.linkColumn?.style?.toIntOrNull() == 0
                         searchTabViewModel?.updateFirstItemStatus(pageConfigure.pageId, isFirstItemFold)
 
                         exposureManager.addExposureMap(exposureMap)
@@ -272,6 +298,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             pageTracker.reportUserProfileClick(item, userId)
         }
         userClick.value = Event(Triple(userId, "", ""))
+        moreEvents.value = Event(userId)
     }
 
     override fun onCommentClick(item: CustomPageItem, gameId: String, commentId: String) {
@@ -457,10 +484,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     override fun onLinkColumnClick(item: CustomPageItem, link: LinkEntity) {
         when (item) {
             is CustomSubjectItem -> {
-                userChange.value = Event(item.linkColumn to (link.link ?: ""))
+                userChange.value = Event(item.data to (link.link ?: ""))
+                linkEvent.value = Event(Triple(link, "", ""))
             }
             is CustomLinkItem -> {
-                userChange.value = Event(item.linkColumn to (link.link ?: ""))
+                userChange.value = Event(item.subject to (link.link ?: ""))
+                linkEvent.value = Event(Triple(link, "", ""))
             }
         }
     }
@@ -629,7 +658,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         val item = list[position]
         if (item is CustomPageItemText) {
             // A text item keeps its single slot; only its subject's data is replaced.
-            val newItem = item.copy(subject = item.subject.copy(data = games), position = position)
+            val newItem = item.copy(item.link, item.data.copyWithGames(games), item.scrollState, position, item.componentPosition, item.componentId)
             list[position] = newItem
             exposureManager.addExposureMap(buildGameExposureMap(newItem, games))
         }
@@ -642,15 +671,17 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             // position + 2.
             list.removeAll { it.columnIndex == item.componentPosition }
 
-            // Each horizontal item shows groupSize games, starting at its own index
-            val horizontalItems = (games.indices step item.groupSize).mapIndexed { index, start ->
+            // Each horizontal item shows step games, starting at its own index
+            val horizontalItems = (games.indices step item.step).mapIndexed { index, start ->
                 item.copy(
-                    subject = item.subject.copy(data = games),
-                    position = index + position,
-                    componentPosition = item.componentPosition,
-                    groupSize = item.groupSize,
-                    startIndex = start
-                ).apply { totalCount = games.size }
+                    item.link,
+                    item.subject.copyWithGames(games),
+                    item.step,
+                    start,
+                    index + position,
+                    item.componentPosition,
+                    item.componentId
+                )
             }
 
             exposureManager.addExposureMap(buildExposureMap(horizontalItems))
@@ -818,7 +849,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     private fun buildGameExposureMap(item: CustomPageItem, games: List<GameEntity>?): HashMap<String, Int> {
         val exposureMap = HashMap<String, Int>()
         // Returns an empty map when the item has exposure disabled or there are no games.
-        if (!item.isExposureEnabled || games == null) return exposureMap
+        if (!item.hasGameList() || games == null) return exposureMap
 
         games.forEach {
             ExposureManager.putGame(exposureMap, it, item.position)
@@ -847,6 +878,14 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         return map
     }
 
+    // SubjectEntity is Java: copyWith keeps every value whose mask bit is set, all but mData (0x80)
+    private fun SubjectEntity.copyWithGames(games: List<GameEntity>): SubjectEntity = SubjectEntity.copyWith(
+        this, null, null, null, false, null, null, 0, games, null, null, null, null, null, null, null, null, null,
+        null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false,
+        null, null, null, null, 0, 0, false, false, false, null, null, null, false, false, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, 0x80.inv(), -1, null
+    )
+
     fun mergeGameLists(
         list1: List<GameEntity>?,
         list2: List<GameEntity>
@@ -871,7 +910,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BiResponse<PullDownPush>() {
                 override fun onSuccess(data: PullDownPush) {
-                    val isFirstItemFold = pageData.value?.customPages?.firstOrNull()?.linkColumn?.style == 0
+                    val isFirstItemFold = pageData.value?.customPages?.firstOrNull()?.linkColumn?.style?.toIntOrNull() == 0
                     // An empty id means there is no push, and observers get null.
                     if (data.id.isNotEmpty()) {
                         val live = getPullDownPushData()
@@ -879,7 +918,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
                         data.pageId = pageLocation.pageId
                         data.pageName = pageLocation.pageName
                         data.game?.let { entity ->
-                            entity.customPageTrackData = CustomPageTrackData(pageLocation, "下拉推送")
+                            entity.customPageTrackData = CustomPageTrackData(pageLocation, "下拉推送", "", "", "")
                         }
                         live.postValue(data)
                     } else {
@@ -937,8 +976,8 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
             if (it is HttpException) {
                 val errorString = it.response()?.errorBody()?.string()
                 val errorEntity = errorString?.fromJson<ErrorEntity>()
-                if (!errorEntity?.message.isNullOrEmpty()) {
-                    ToastUtils.showToast(getApplication<Application>(), errorEntity?.message)
+                if (!errorEntity?.toast.isNullOrEmpty()) {
+                    ToastUtils.showToast(getApplication<Application>(), errorEntity?.toast)
                 }
             } else {
                 ToastUtils.showToast(getApplication<Application>(), "投票失败")

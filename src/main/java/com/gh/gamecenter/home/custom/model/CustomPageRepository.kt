@@ -46,6 +46,10 @@ class CustomPageRepository private constructor() {
     private var itemCount = 0
     private var componentCount = 0
 
+    /** How often the page was pulled to refresh (the view model counts, cards read it). */
+    var refreshCount = 0
+        private set
+
     /** True while a page request is running. */
     var isLoading = false
         private set
@@ -62,6 +66,14 @@ class CustomPageRepository private constructor() {
 
     /** A WeChat mini game CPM column's id and its games, once they are loaded. */
     val wechatMiniGameCpmSubjectLiveData: LiveData<Pair<String, List<GameEntity>>> = wechatMiniGameCpmSubject
+
+    /** Cards changed outside the page requests (the view model puts each at its position). */
+    val itemChangedLiveData: LiveData<CardItem> = MutableLiveData()
+    val itemUpdatedLiveData: LiveData<CardItem> = MutableLiveData()
+    val itemReplacedLiveData: LiveData<CardItem> = MutableLiveData()
+    val itemRefreshedLiveData: LiveData<CardItem> = MutableLiveData()
+    val itemReloadedLiveData: LiveData<CardItem> = MutableLiveData()
+    val itemStateLiveData: LiveData<CardItem> = MutableLiveData()
 
     /** The ids of the items read on each notification card, by card id. */
     val readItemIdMap: LiveData<HashMap<String, Set<String>>>
@@ -181,6 +193,10 @@ class CustomPageRepository private constructor() {
 
     fun markRead(id: String, itemId: String) {
         shareRepository.hideNotification(id, itemId)
+    }
+
+    fun updateRefreshCount(count: Int) {
+        refreshCount = count
     }
 
     fun setItemCount(count: Int) {
