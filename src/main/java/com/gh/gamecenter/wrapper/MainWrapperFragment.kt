@@ -226,8 +226,8 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
         super.onPageSelected(position)
         bottomTabs.forEachIndexed { i, tab ->
             if (i < tabViews.size && tab.type == 0) {
-                if (position == i) ImageUtils.newRequest().load(Uri.parse(tab.selectedIcon)).placeholder(R.drawable.ic_bottom_tab).into(tabViews[i].tabIcon)
-                else ImageUtils.newRequest().load(Uri.parse(tab.normalIcon)).placeholder(R.drawable.ic_bottom_tab).into(tabViews[i].tabIcon)
+                if (position == i) ImageUtils.getImageClient().load(Uri.parse(tab.selectedIcon)).placeholder(R.drawable.ic_bottom_tab).into(tabViews[i].tabIcon)
+                else ImageUtils.getImageClient().load(Uri.parse(tab.normalIcon)).placeholder(R.drawable.ic_bottom_tab).into(tabViews[i].tabIcon)
             }
         }
 

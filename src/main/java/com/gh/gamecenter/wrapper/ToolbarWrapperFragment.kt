@@ -53,7 +53,7 @@ import custom.IRefreshPage
 import custom.ITwoLevelPage
 import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import json.json
 import app.analytics.GameRouter
 import com.gh.common.util.DownloadItemUtils
@@ -979,7 +979,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
                 exposureEvent?.timeInMillisecond = System.currentTimeMillis()
                 exposureEvent?.time = ServerTime.currentSeconds()
                 exposureEvent?.payload?.sequence = exposureSequence
-                exposureEvent?.let { ExposureManager.log(it) }
+                exposureEvent?.let { ExposureManager.instance.enqueue(it) }
                 mElapsedHelper.resetElapsed()
                 mElapsedHelper.startTimer()
                 playVideo()
