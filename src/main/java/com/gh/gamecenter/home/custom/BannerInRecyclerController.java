@@ -118,6 +118,18 @@ public final class BannerInRecyclerController implements DefaultLifecycleObserve
         cancelAutoScroll();
     }
 
+    /**
+     * A page was selected, by hand or by the timer: the next advance waits a full interval again.
+     * Posted, so a selection made inside the timer's own run replaces the run it schedules.
+     */
+    public final void onPageSelected() {
+        handler.post(() -> {
+            if (isAttached) {
+                maybeStartAutoScroll();
+            }
+        });
+    }
+
     public final void cancelAutoScroll() {
         this.handler.removeCallbacksAndMessages(null);
     }

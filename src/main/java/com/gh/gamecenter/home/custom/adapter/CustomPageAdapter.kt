@@ -765,10 +765,10 @@ class CustomPageAdapter(
             }
 
             if (cardItem is CollectionItem) {
-                val tags = cardItem.data.tags
-                val userTags = viewModel.gameTags.value?.get(cardItem.data.id)
+                val tags = cardItem.data.notifies
+                val userTags = viewModel.subjectIdMap.value?.get(cardItem.data.id)
                 // 存在未被选中的标签时定位到该项
-                if (!tags.all { userTags?.contains(it.name) == true }) {
+                if (!tags.all { userTags?.contains(it.id) == true }) {
                     viewModel.onScrollToPosition(index)
                     return
                 }

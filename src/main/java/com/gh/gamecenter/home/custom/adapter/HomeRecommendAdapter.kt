@@ -11,7 +11,7 @@ import app.exposure.ExposureManager
 import app.exposure2.ExposureAction
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
-import tracking.setOnClickAction
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setOnClickAction
 import app.tracking.setVisibleOrHide
 import app.utils.PageSwitchDataHelper
 import com.gh.gamecenter.R

@@ -10,8 +10,8 @@ import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
 import manager.AdManager
 import app.discover.CustomPageExposureExtKt
 import app.presenter.LinkPresenter
-import model.CollectionEntity
-import model.CustomCommonContentCollectionItem
+import home.custom.CustomPageModel
+import home.custom.CollectionItem as CustomCommonContentCollectionItem
 import home.custom.CardItem
 
 /**
@@ -35,7 +35,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
     override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
-            val labels = item.collection.contentLabels
+            val labels = item.data.contentTags
             // The layout manager and adapter are set only on the first bind; later binds of the
             // reused view only resubmit data.
             if (binding.gamesList.adapter == null) {
@@ -45,23 +45,23 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
             // Exposure events are built from the same label list that is handed to the adapter
             // below.
             AdManager.runTask(true) {
-                submitItems(item.collection.contentLabels)
+                submitItems(item.data.contentTags)
             }
             adapter.submitList(labels)
         }
     }
 
     // Attaches an exposure event to every content label of the collection
-    private fun submitItems(items: List<CollectionEntity.ContentLabelGroup.ContentLabelItem>) {
+    private fun submitItems(items: List<CustomPageModel.CollectionData.ContentTag>) {
         // submitItems casts this.item to CustomCommonContentCollectionItem, so it must only run
         // after bind's type check; any other item type would throw ClassCastException.
         items.forEachIndexed { index, labelItem ->
             val entity = (this.item as CustomCommonContentCollectionItem)
             labelItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
-                    if (labelItem.type == "game") {
+                    if (labelItem.linkType == "game") {
                         // Only "game" labels carry a game id and name; other types get an empty
                         // GameEntity that still holds sequence and track name.
-                        GameEntity(labelItem.gameId, labelItem.gameName)
+                        GameEntity(labelItem.linkId, labelItem.linkText)
                     } else {
                         GameEntity()
                     }.apply {
@@ -70,8 +70,8 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
                         trackName = item.trackName
                     },
                     listOf(
-                            ExposureSource("通用内容合集", "${entity.collection.collectionId}+${entity.collection.collectionName}+${entity.collection.collectionType}"),
-                            ExposureSource(entity.collection.collectionName, "${labelItem.sortOrder}+${labelItem.labelText}")),
+                            ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
+                            ExposureSource(entity.data.name, "${labelItem.id}+${labelItem.title}")),
                     exposureHelper.getCurrentPage(),
                     index,
                     item.position,

@@ -12,8 +12,8 @@ import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
 import manager.AdManager
 import app.discover.CustomPageExposureExtKt
 import app.presenter.LinkPresenter
-import model.CollectionEntity
-import model.CustomCommonContentCollectionItem
+import home.custom.CustomPageModel
+import home.custom.CollectionItem as CustomCommonContentCollectionItem
 import home.custom.CardItem
 
 /**
@@ -57,11 +57,11 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         lifecycleOwner.lifecycle.addObserver(controller)
     }
 
-    override fun onAttached(view: RecyclerView?) {
+    override fun onAttachedToRecyclerView(view: RecyclerView?) {
         controller.attach(view)
     }
 
-    override fun onDetached(view: RecyclerView?) {
+    override fun onDetachedFromRecyclerView(view: RecyclerView?) {
         controller.detach(view)
     }
 
@@ -84,41 +84,41 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                     // The selected page is stored on the item so a later bind of the same item can
                     // restore it.
                     override fun onPageSelected(position: Int) {
-                        (this@CustomAnnouncementBannerViewHolder.item as CustomCommonContentCollectionItem).currentPosition = position
+                        (this@CustomAnnouncementBannerViewHolder.item as CustomCommonContentCollectionItem).mark = position
                         controller.onPageSelected()
                     }
                 })
             }
 
             AdManager.runTask(true) {
-                submitItems(item.collection.announcements)
+                submitItems(item.data.announcements)
             }
-            adapter.submitList(item.collection.announcements)
+            adapter.submitList(item.data.announcements)
 
             // Page 0 is the default, so only a saved nonzero page is restored, and without
             // animation.
-            if (item.currentPosition != 0) {
-                binding.bannerPager.setCurrentItem(item.currentPosition, false)
+            if (item.mark != 0) {
+                binding.bannerPager.setCurrentItem(item.mark, false)
             }
 
             binding.bannerIndicator.run {
                 // The page count comes from the adapter's visible items rather than the raw
                 // announcement list.
-                setPageSize(adapter.getDisplayItems().size)
-                notifyDataChanged()
+                pageSize = adapter.getDisplayItems().size
+                refresh()
             }
         }
     }
 
     // Attaches an exposure event to every announcement of the collection
-    private fun submitItems(items: List<CollectionEntity.AnnouncementItem>) {
+    private fun submitItems(items: List<CustomPageModel.Announcement>) {
         // submitItems casts this.item, so it must only run after bind's type check; any other item
         // type would throw ClassCastException.
         items.forEachIndexed { index, announcementItem ->
             val entity = (this.item as CustomCommonContentCollectionItem)
             announcementItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
-                    if (announcementItem.type == "game") {
-                        GameEntity(announcementItem.gameId, announcementItem.gameName)
+                    if (announcementItem.linkType == "game") {
+                        GameEntity(announcementItem.linkId, announcementItem.linkText)
                     } else {
                         GameEntity()
                     }.apply {
@@ -126,8 +126,8 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                         trackName = item.trackName
                     },
                     listOf(
-                            ExposureSource("通用内容合集", "${entity.collection.collectionId}+${entity.collection.collectionName}+${entity.collection.collectionType}"),
-                            ExposureSource(entity.collection.collectionName)),
+                            ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
+                            ExposureSource(entity.data.name)),
                     exposureHelper.getCurrentPage(),
                     index,
                     item.position,
