@@ -196,7 +196,7 @@ class CustomFoldSlideLargeImageItemAdapter(
             if (item.useCustomImage) {
                 ImageUtils.display(binding.poster, item.customImage)
             } else {
-                ImageUtils.display(binding.poster, item.cover.image)
+                ImageUtils.display(binding.poster, item.image)
             }
             binding.ivIcon.displayGameIcon(item, subjectItem.data.showIndexIconSubscript)
             binding.tvTitle.text = item.name
@@ -222,7 +222,7 @@ class CustomFoldSlideLargeImageItemAdapter(
             // 设置背景
             binding.cardView.setCardBackgroundColor(R.color.ui_surface.getColorWithContext(itemView.context))
             val bgPair = try {
-                createGradient(item.cover.color ?: "#5C9599")
+                createGradient(item.iconThemeColor ?: "#5C9599")
             } catch (e: Exception) {
                 null
             }
