@@ -208,7 +208,7 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
 
     fun setData(data: CustomSubjectCollectionItem) {
         this.homeData = data
-        setDataList(data.data.gameGroups)
+        submitList(data.data.data)
     }
 
     inner class HomeGameCollectionBigSlideCardViewHolder(view: View) : ItemViewHolder<Any>(view),
