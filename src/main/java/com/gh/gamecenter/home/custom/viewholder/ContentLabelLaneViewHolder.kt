@@ -71,7 +71,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
                     },
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
-                            ExposureSource(entity.data.name, "${labelItem.id}+${labelItem.title}")),
+                            ExposureSource(entity.data.name, "${index}+${labelItem.title}")),
                     exposureHelper.getCurrentPage(),
                     index,
                     item.position,
