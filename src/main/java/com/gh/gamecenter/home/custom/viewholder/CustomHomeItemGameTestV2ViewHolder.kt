@@ -50,13 +50,13 @@ class CustomHomeItemGameTestV2ViewHolder(
     private val presenter: CommentPresenter by lazy(LazyThreadSafetyMode.NONE) {
         CommentPresenter(viewModel)
     }
-    override val eventHelper: CommentPresenter
-        get() = presenter
+    override fun getEventHelper(): CommentPresenter
+        = presenter
     private var position = 0
     private var tabId = "none"
     private var sourceTitle = ""
-    override val listener: DownloadEventListener
-        get() = gameAdapter
+    override fun getListener(): DownloadEventListener
+        = gameAdapter
     private val viewContext: Context
         get() = itemView.context
 
@@ -78,12 +78,12 @@ class CustomHomeItemGameTestV2ViewHolder(
     private val gameAdapter by lazy {
         CustomHomeGameTestV2GameListRvAdapter(
             itemView.context,
-            eventHelper,
+            getEventHelper(),
             sourceTitle,
             pageLocation,
             exposureSource,
             currentItem.columnIndex,
-            currentItem.createTrackData()
+            createTrackData(currentItem)
         )
     }
 
