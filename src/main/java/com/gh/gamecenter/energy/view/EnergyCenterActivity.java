@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import energy.EnergyCenterFragment;
+import com.gh.gamecenter.energy.EnergyCenterFragment;
 
 import utils.StatusBarUtils;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import energy.EnergyHouseFragment;
+import com.gh.gamecenter.energy.EnergyHouseFragment;
 
 import utils.StatusBarUtils;
 

@@ -33,7 +33,7 @@ import app.presenter.BasePresenter;
 import event.CustomCardActionHandler;
 import event.CustomTitleEventHelper;
 
-import exposure.ExposureHelper;
+import app.exposure.page.ExposurePage;
 
 import item.CollectionEntity;
 import item.CustomGameListItem;
@@ -227,7 +227,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         if (!this_with.refreshAnim.isAnimating()) {
             this_with.refreshAnim.playAnimation();
             eventHelper.refresh();
-            AnalyticsTracker.trackClick(this$0.getExposureHelper().getLocation(), "", "", item.getData().getName(), item.getData().getId(), "刷新");
+            AnalyticsTracker.trackClick(this$0.getExposureHelper().getEntrance(), "", "", item.getData().getName(), item.getData().getId(), "刷新");
         }
     }
 
@@ -567,7 +567,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
             gameEntity.setSubjectId(((CustomGameListItem) item).getSubject().getId());
         }
         ArrayList<ExposureSource> arrayList = new ArrayList<>();
-        arrayList.addAll(getExposureHelper().getSources());
+        arrayList.addAll(getExposureHelper().getExposureSources());
         if (item instanceof CustomGameListItem) {
             arrayList.addAll(((CustomGameListItem) item).getExposureSources());
         }
@@ -629,8 +629,8 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @NotNull
-    public final ExposureHelper getExposureHelper() {
-        return viewModel.getExposureHelper();
+    public final ExposurePage getExposureHelper() {
+        return viewModel.getPageConfigure();
     }
 
     @NotNull

@@ -7,7 +7,7 @@ import com.gh.gamecenter.databinding.RecyclerContentLabelLaneCustomBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
-import manager.AdManager
+import core.ThreadUtils
 import app.discover.CustomPageExposureExtKt
 import app.presenter.LinkPresenter
 import home.custom.CustomPageModel
@@ -44,7 +44,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
             }
             // Exposure events are built from the same label list that is handed to the adapter
             // below.
-            AdManager.runTask(true) {
+            ThreadUtils.postTask(true) {
                 submitItems(item.data.contentTags)
             }
             adapter.submitList(labels)
@@ -72,7 +72,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
                             ExposureSource(entity.data.name, "${index}+${labelItem.title}")),
-                    exposureHelper.getCurrentPage(),
+                    exposureHelper.exposureSources,
                     index,
                     item.position,
                     createTrackData(entity)

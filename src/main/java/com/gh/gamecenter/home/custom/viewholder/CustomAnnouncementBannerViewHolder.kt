@@ -9,7 +9,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.BannerInRecyclerController
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
-import manager.AdManager
+import core.ThreadUtils
 import app.discover.CustomPageExposureExtKt
 import app.presenter.LinkPresenter
 import home.custom.CustomPageModel
@@ -90,7 +90,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                 })
             }
 
-            AdManager.runTask(true) {
+            ThreadUtils.postTask(true) {
                 submitItems(item.data.announcements)
             }
             adapter.submitList(item.data.announcements)
@@ -128,7 +128,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
                             ExposureSource(entity.data.name)),
-                    exposureHelper.getCurrentPage(),
+                    exposureHelper.exposureSources,
                     index,
                     item.position,
                     createTrackData(entity)
