@@ -336,7 +336,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
 
         personalHomeViewModel?.energy?.observeNonNull(viewLifecycleOwner) {
             userEnergy = it
-            binding?.energyText?.text = it.toString()
+            binding?.energyAmount?.text = it.toString()
         }
 
         personalHomeViewModel?.signStatus?.observeNonNull(this) {
