@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class CollectionActivity extends ToolBarActivity {
 
-    @m0_2
+    @NonNull
     public static Intent createIntent(Context context, String entrance) {
         Bundle bundle = new Bundle();
         bundle.putString("entrance", entrance);

@@ -21,7 +21,7 @@ public class ConcernActivity extends ToolBarActivity {
      * entrance reaches ConcernFragment as the "entrance" argument; a null value is stored as it
      * is.
      */
-    @m0_2
+    @NonNull
     public static Intent createIntent(Context context, String entrance) {
         Bundle bundle = new Bundle();
         bundle.putString("entrance", entrance);
