@@ -75,7 +75,7 @@ public class InstallActivity extends BaseActivity implements OnRequestCallBackLi
         mNoDataSkipBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new EBSkip("GameFragment", 0));
+                EventBus.getDefault().post(new EBSkip("GameFragment", 0));
                 finish();
             }
         });

@@ -105,7 +105,7 @@ public class DorsaniaWrapperFragment extends NormalFragment implements ViewPager
         mDorsaniaTopLl.postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.a().d(new EBUISwitch("DorsaniaActivity", 0));
+                EventBus.getDefault().post(new EBUISwitch("DorsaniaActivity", 0));
             }
         }, 100);
     }
@@ -135,7 +135,7 @@ public class DorsaniaWrapperFragment extends NormalFragment implements ViewPager
             // callbacks send no duplicates.
             if(currentPage != mDorsaniaVp.getCurrentItem()){
                 currentPage = mDorsaniaVp.getCurrentItem();
-                EventBus.a().d(new EBUISwitch("DorsaniaActivity", currentPage));
+                EventBus.getDefault().post(new EBUISwitch("DorsaniaActivity", currentPage));
             }
         }
     }

@@ -30,7 +30,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         if (NetworkUtils.isNetworkConnected(context)) {
             RegionSettingHelper.fetchRegionSetting();
             ReservationRepository.refreshReservations();
-            EventBus.a().c(new EBNetworkState(NetworkUtils.isNetworkConnected(context)));
+            EventBus.getDefault().post(new EBNetworkState(NetworkUtils.isNetworkConnected(context)));
 
             //网络重连后，强行重试网络标为失败的各个任务
             DownloadManager.getInstance(HaloApp.getInstance().getApplication()).retryNetworkErrors();
