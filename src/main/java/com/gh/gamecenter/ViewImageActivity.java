@@ -235,8 +235,8 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             String url = urls.get(position);
             ImageInfoEntity entity = imageInfos.get(url);
             if (entity != null && entity.getFileSize() != null
-                    && !imagePipeline.a(ImageRequest.fromUri(url))
-                    && !imagePipeline.b(ImageRequest.fromUri(url))) {
+                    && !imagePipeline.isInBitmapMemoryCache(ImageRequest.fromUri(url))
+                    && !imagePipeline.isInDiskCacheSync(ImageRequest.fromUri(url))) {
                 // The size is treated as bytes and shown in MB with one decimal, e.g. 2621440
                 // gives "2.5M".
                 String sizeStr = String.format(Locale.CHINA, "%.1fM", Integer.valueOf(entity.
@@ -299,7 +299,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             // The full image loads directly when a pipeline check passes, on Wi-Fi, or for any url
             // containing ".gif" anywhere. Otherwise a maxWidth-resized copy loads, and its result
             // triggers the info fetch.
-            if (imagePipeline.a(ImageRequest.fromUri(url)) || imagePipeline.b(ImageRequest.fromUri(url))
+            if (imagePipeline.isInBitmapMemoryCache(ImageRequest.fromUri(url)) || imagePipeline.isInDiskCacheSync(ImageRequest.fromUri(url))
                     || NetworkUtils.isWifiConnected(ViewImageActivity.this) || url.contains(".gif")) {
                 loadImage(url, image);
             } else {
