@@ -45,12 +45,12 @@ public class DorsaniaDetailActivity extends ToolBarActivity {
      */
     public static Intent createIntentWithClick(Context context, DorsaniaEntity entity, boolean clickReceiveButton, String entrance) {
         return TheRouter.build("/activity/dorsania_detail")
-                .q(args -> {
+                .fillParams(args -> {
                     HaloApp.putCache("dorsania_entity", entity);
                     args.putString("entrance", entrance);
                     args.putBoolean("is_click_receive_btn", clickReceiveButton);
                     return null;
-                }).o(context);
+                }).createIntent(context);
     }
 
     /**
@@ -60,11 +60,11 @@ public class DorsaniaDetailActivity extends ToolBarActivity {
     @NonNull
     public static Intent createIntentForDorsaniaId(Context context, String dorsaniaId, String entrance) {
         return TheRouter.build("/activity/dorsania_detail")
-                .q(args -> {
+                .fillParams(args -> {
                     args.putString("entrance", entrance);
                     args.putString("dorsania_id", dorsaniaId);
                     return null;
-                }).o(context);
+                }).createIntent(context);
     }
 
     @Override

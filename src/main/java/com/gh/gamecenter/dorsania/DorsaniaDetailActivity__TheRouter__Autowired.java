@@ -46,7 +46,7 @@ public final class DorsaniaDetailActivity__TheRouter__Autowired {
         // Each field has its own try, so a failure on "entrance" does not stop "dorsania_id". Stack
         // traces print only when TheRouter.isDebug() is true.
         try {
-          String inject_entrance = (String) item.a("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "entrance", false, "\u5165\u53e3\u57cb\u70b9\u5b57\u6bb5\uff08\u5f00\u53d1\u5185\u90e8\u4f7f\u7528\uff09"));
+          String inject_entrance = (String) item.parse("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "entrance", false, "\u5165\u53e3\u57cb\u70b9\u5b57\u6bb5\uff08\u5f00\u53d1\u5185\u90e8\u4f7f\u7528\uff09"));
           if (inject_entrance != null) {
             objConvert.entrance = inject_entrance;
           }
@@ -56,7 +56,7 @@ public final class DorsaniaDetailActivity__TheRouter__Autowired {
           }
         }
         try {
-          String inject_dorsaniaId = (String) item.a("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "dorsania_id", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "dorsaniaId", true, "\u793c\u5305ID"));
+          String inject_dorsaniaId = (String) item.parse("kotlin.String", objConvert, new AutowiredItem("kotlin.String", "dorsania_id", 0, "", "com.gh.gamecenter.dorsania.DorsaniaDetailActivity", "dorsaniaId", true, "\u793c\u5305ID"));
           if (inject_dorsaniaId != null) {
             objConvert.dorsaniaId = inject_dorsaniaId;
           }
