@@ -117,6 +117,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     private val linkEvents = MutableLiveData<Event<Pair<PageData.CollectionModel.CollectionContent, String>>>()
     private val moreEvents = MutableLiveData<Event<String>>()
     private var scrollOffset = 0
+    private val pageColor = MutableLiveData<Pair<Int, Boolean>>()
 
     val pageData_: LiveData<PageData> = pageData
     val items: LiveData<List<CustomPageItem>> = mergedItems
@@ -148,6 +149,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     val linkClickLive: LiveData<Event<Pair<LinkEntity, ExposureEvent?>>> = linkClickEvent
     val linkEventsLive: LiveData<Event<Pair<PageData.CollectionModel.CollectionContent, String>>> = linkEvents
     val moreEventsLive: LiveData<Event<String>> = moreEvents
+    /** The colour the top card asks the page to take, and whether it is its gradient (slide cards). */
+    val pageColorLive: LiveData<Pair<Int, Boolean>> = pageColor
+
+    fun onVisibilityChanged(color: Int, isGradient: Boolean) {
+        pageColor.value = color to isGradient
+    }
 
     /** Each game of a card learns its card's position (outerSequence) and its index in the card (sequence). */
     fun updateGameIndex(list: List<CustomPageItem>) {
