@@ -314,9 +314,9 @@ class SubjectAdapter(
                 currentLabel = "游戏专题详情",
                 location = "头图",
                 exposureTag = game.exposureTag,
-                exposureSource = mViewModel.sourceList.ifEmpty { listOf(mViewModel.subjectData.tag) },
+                exposureSource = mViewModel.exposureSources.ifEmpty { listOf(mViewModel.subjectData.tag) },
                 sortMethodType = mViewModel.subjectData.sortLabel,
-                sortConditionType = mViewModel.sortState.getLabel().orEmpty()
+                sortConditionType = mViewModel.sortType.orEmpty()
             )
         }
     }
@@ -362,9 +362,9 @@ class SubjectAdapter(
                     currentLabel = "游戏专题详情",
                     location = "游戏",
                     exposureTag = game.exposureTag,
-                    exposureSource = mViewModel.sourceList.ifEmpty { listOf(mViewModel.subjectData.tag) },
+                    exposureSource = mViewModel.exposureSources.ifEmpty { listOf(mViewModel.subjectData.tag) },
                     sortMethodType = mViewModel.subjectData.sortLabel,
-                    sortConditionType = mViewModel.sortState.getLabel().orEmpty()
+                    sortConditionType = mViewModel.sortType.orEmpty()
                 )
             }
         }
@@ -411,9 +411,9 @@ class SubjectAdapter(
                 currentLabel = "游戏专题详情",
                 location = "按钮",
                 exposureTag = game.exposureTag,
-                exposureSource = mViewModel.sourceList.ifEmpty { listOf(mViewModel.subjectData.tag) },
+                exposureSource = mViewModel.exposureSources.ifEmpty { listOf(mViewModel.subjectData.tag) },
                 sortMethodType = mViewModel.subjectData.sortLabel,
-                sortConditionType = mViewModel.sortState.getLabel().orEmpty()
+                sortConditionType = mViewModel.sortType.orEmpty()
             )
 
             if (game.isRoutable && !isCollection) {
@@ -715,9 +715,9 @@ class SubjectAdapter(
                     var type = subjectData.filter.replace("type:", "")
                     if (filterOn) {
                         type = if (type.isEmpty()) {
-                            "${subjectData.sortLabel}+${mViewModel.sortState.getLabel()}"
+                            "${subjectData.sortLabel}+${mViewModel.sortType}"
                         } else {
-                            "$type+${subjectData.sortLabel}+${mViewModel.sortState.getLabel()}"
+                            "$type+${subjectData.sortLabel}+${mViewModel.sortType}"
                         }
                     }
                     sources.add(ExposureSource("专题详情", type))
@@ -726,16 +726,16 @@ class SubjectAdapter(
                     var filterSource = ""
                     // Joins the source list with "+". Elements must be non-null. For example,
                     // ["x", "y"] -> "x+y".
-                    for (source in mViewModel.sourceList) {
+                    for (source in mViewModel.exposureSources) {
                         filterSource.let { existing ->
                             filterSource = if (existing.isEmpty()) source!! else "$existing+$source"
                         }
                     }
                     if (filterOn) {
                         filterSource = if (filterSource.isEmpty()) {
-                            "${subjectData.sortLabel}+${mViewModel.sortState.getLabel()}"
+                            "${subjectData.sortLabel}+${mViewModel.sortType}"
                         } else {
-                            "$filterSource+${subjectData.sortLabel}+${mViewModel.sortState.getLabel()}"
+                            "$filterSource+${subjectData.sortLabel}+${mViewModel.sortType}"
                         }
                     }
                     sources.add(ExposureSource("专题详情", filterSource))
@@ -743,7 +743,7 @@ class SubjectAdapter(
                 else -> {
                     // Other layouts record only the sort labels, and only when the filter is on;
                     // otherwise they record an empty value.
-                    sources.add(ExposureSource("专题详情", if (filterOn) "${subjectData.sortLabel}+${mViewModel.sortState.getLabel()}" else ""))
+                    sources.add(ExposureSource("专题详情", if (filterOn) "${subjectData.sortLabel}+${mViewModel.sortType}" else ""))
                 }
             }
 
