@@ -271,7 +271,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		val communityId = if (!answerEntity?.communityId.isNullOrEmpty()) {
 			answerEntity?.communityId ?: ""
 		} else {
-			answerEntity?.forumId ?: ""
+			answerEntity?.bbs?.id ?: ""
 		}
 		val communityName = answerEntity?.communityName ?: ""
 		val community = CommunityEntity(communityId, communityName)
