@@ -409,7 +409,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                         break;
                     case "安装更新":
                     case "安装":
-                        installDownloadedApk(apkEntity, holder.f());
+                        installDownloadedApk(apkEntity, holder.getAdapterPosition());
                         break;
                     case "已安装":
                     case "启动":
@@ -424,7 +424,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                         DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
                         break;
                     case "安装插件":
-                        installPlugin(apkEntity, this, holder.f());
+                        installPlugin(apkEntity, this, holder.getAdapterPosition());
                         break;
                     case "更新":
                         DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startUpdate(apkEntity, downloadWithoutWifi));
@@ -470,17 +470,17 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 collectionListener.showCollection(apkEntity.getApkCollection());
             }
 
-            collectionState.setPosition(holder.f());
+            collectionState.setPosition(holder.getAdapterPosition());
             collectionState.setAdapterPosition(pageIndex);
 
             // The list holds [pageIndex, position] pairs of tiles marked open earlier, possibly on
-            // other pages. It is keyed into adapters by page index. Each pair is passed to b_
+            // other pages. It is keyed into adapters by page index. Each pair is passed to notifyItemChanged
             // before the list is reset to hold just this tile.
             for (int[] list : collectionState.getList()) {
-                adapters.get(list[0]).b_(list[1]);
+                adapters.get(list[0]).notifyItemChanged(list[1]);
             }
             collectionState.getList().clear();
-            int[] list = {pageIndex, holder.f()};
+            int[] list = {pageIndex, holder.getAdapterPosition()};
             collectionState.getList().add(list);
 
             holder.download_item_open_collection.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     Utils.showToast(mContext, R.string.install_failure_hint);
                     downloadEntities.remove(apkEntity.getUrl());
                     DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
-                    mAdapter.b_(pos);
+                    mAdapter.notifyItemChanged(pos);
                 } else {
                     Intent intent = PackageUtils.getInstallIntent(mContext, filePath);
                     mContext.startActivity(intent);

@@ -135,7 +135,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
             // The check compares against the number of instantiated pages, not the page keys.
             // Pages that were never created are skipped.
             if (item < pageAdapters.size()) {
-                pageAdapters.get(item).b_(position % (columnCount * 3));
+                pageAdapters.get(item).notifyItemChanged(position % (columnCount * 3));
             }
         }
     }
@@ -146,7 +146,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
             Integer position = positionByUrl.get(url);
             // This gives a 1-based page number, hence the page - 1 below.
             int page = (int) Math.ceil((position + 1) / (double) (columnCount * 3));
-            pageAdapters.get(page - 1).b_(position % (columnCount * 3));
+            pageAdapters.get(page - 1).notifyItemChanged(position % (columnCount * 3));
         }
     }
 
@@ -162,7 +162,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
         if (position != null) {
             downloadsByUrl.remove(url);
             int page = (int) Math.ceil((position + 1) / (double) (columnCount * 3));
-            pageAdapters.get(page - 1).b_(position % (columnCount * 3));
+            pageAdapters.get(page - 1).notifyItemChanged(position % (columnCount * 3));
         }
     }
 }
