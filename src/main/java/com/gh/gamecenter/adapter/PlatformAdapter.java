@@ -580,7 +580,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 Utils.showToast(mContext, R.string.install_failure_hint);
                 downloadEntities.remove(apkEntity.getUrl());
                 DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
-                b_(itemPosition);
+                notifyItemChanged(itemPosition);
             } else {
                 PackageUtils.installApk(mContext, filePath);
             }
