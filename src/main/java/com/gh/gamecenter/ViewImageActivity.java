@@ -181,10 +181,10 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                 updateProgress(currentItem, progress);
             });
             hierarchy.b(drawable);
-            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().b(ImageRequest.fromUri(urls.get(currentItem)));
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequest.fromUri(urls.get(currentItem)));
             // The resized url uses the same maxWidth as the first load of this page.
             ImageRequest reSizeRequest = ImageRequest.fromUri(ImageUtils.getResizedUrl(urls.get(currentItem), maxWidth));
-            DraweeController controller = controllerBuilder.c(reSizeRequest).i();
+            DraweeController controller = controllerBuilder.setLowResImageRequest(reSizeRequest).build();
             image.setController(controller);
         }
     }
@@ -322,7 +322,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             // entry only when the original is wider, so other urls are fetched again on each new
             // load.
             if (imageInfo != null && imageInfos.get(url) == null) {
-                loadImageInfo(position, imageInfo.a());
+                loadImageInfo(position, imageInfo.getWidth());
             }
         }
 
@@ -336,7 +336,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                     DisplayUtils.dip2px(ViewImageActivity.this, 12));
             saveTv.setText(R.string.save_pic);
             saveTv.setTextSize(17);
-            saveTv.setTextColor(ContextCompat.c(getApplicationContext(), R.color.title));
+            saveTv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.title));
             saveTv.setBackgroundResource(R.drawable.textview_white_style);
             DisplayMetrics dm = getResources().getDisplayMetrics();
             int screenWidth = dm.widthPixels;
@@ -373,19 +373,19 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             String url = orgUrl;
             // The resized url is used only when the first check fails for the original and passes
             // for the resized copy; otherwise the original is saved.
-            if (!imagePipeline.a(ImageRequest.fromUri(orgUrl))
-                    && imagePipeline.a(ImageRequest.fromUri(reSize))) {
+            if (!imagePipeline.isInBitmapMemoryCache(ImageRequest.fromUri(orgUrl))
+                    && imagePipeline.isInBitmapMemoryCache(ImageRequest.fromUri(reSize))) {
                 url = reSize;
             }
 
             // 有原图用原图，没有原图用下载下来的缩放图
             ImageRequest imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(url))
-                    .a(true)
+                    .setProgressiveRenderingEnabled(true)
                     .build();
 
             final String finalUrl = url;
-            imagePipeline.a(imageRequest, ViewImageActivity.this).subscribe(new BaseBitmapDataSubscriber() {
+            imagePipeline.fetchDecodedImage(imageRequest, ViewImageActivity.this).subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 protected void onNewResultImpl(Bitmap bitmap) {
                     if (bitmap != null) {
@@ -395,8 +395,8 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                         // unchanged.
                         ImageRequest imageRequest = ImageRequest.fromUri(Uri.parse(finalUrl));
                         CacheKey cacheKey = imagePipeline
-                                .getCacheKeyFactory().c(imageRequest, null);
-                        BinaryResource resource = Fresco.getImagePipelineFactory().g().a(cacheKey);
+                                .getCacheKeyFactory().getEncodedCacheKey(imageRequest, null);
+                        BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(cacheKey);
                         try {
                             // The name keeps the leading "/", e.g. ".../a/b.jpg" gives "/b.jpg";
                             // File(path, name) still resolves it inside path. Any query string
@@ -502,9 +502,9 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
         // GIF urls get their own controller; all others go through setImageURI.
         if (url.contains(".gif")) {
             DraweeController controller = Fresco.newDraweeControllerBuilder()
-                    .a(url)
-                    .a(true)
-                    .i();
+                    .setUri(url)
+                    .setAutoPlayAnimations(true)
+                    .build();
             image.setController(controller);
         } else {
             image.setImageURI(url);
