@@ -21,7 +21,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import downloadmodel.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import io.sentry.Sentry;
 import io.sentry.ISpan;
@@ -63,7 +63,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     this.insertAdapter = new EntityInsertionAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means a row that collides on a unique key is deleted and replaced instead of
         // failing the insert. Placeholder n binds the n-th listed column, so a new column needs an
         // edit here and in i().
@@ -71,45 +71,45 @@ public final class DownloadDaoImpl implements DownloadDao {
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity entity) {
         // Indices 1 to 14 must follow the column order in e(). A shift silently stores values in
         // the wrong columns.
-        statement.R3(1, entity.getId());
-        statement.R3(2, entity.getDesc());
-        statement.R3(3, entity.getUrl());
-        statement.R3(4, entity.getDirPath());
-        statement.R3(5, entity.getFileName());
-        statement.R3(6, entity.getDisplayName());
-        statement.R3(7, entity.getPackageName());
-        statement.I4(8, entity.getDownloadedBytes());
-        statement.I4(9, entity.getTotalBytes());
-        statement.A0(10, entity.getProgress());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getDesc());
+        statement.bindString(3, entity.getUrl());
+        statement.bindString(4, entity.getDirPath());
+        statement.bindString(5, entity.getFileName());
+        statement.bindString(6, entity.getDisplayName());
+        statement.bindString(7, entity.getPackageName());
+        statement.bindLong(8, entity.getDownloadedBytes());
+        statement.bindLong(9, entity.getTotalBytes());
+        statement.bindDouble(10, entity.getProgress());
         // The enum itself is never bound, only its code from the shared mapper.
-        statement.I4(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
-        statement.A0(12, entity.getSpeed());
-        statement.R3(13, entity.getVersion());
-        statement.R3(14, entity.getIcon());
+        statement.bindLong(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
+        statement.bindDouble(12, entity.getSpeed());
+        statement.bindString(13, entity.getVersion());
+        statement.bindString(14, entity.getIcon());
       }
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `SimpleDownloadEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity entity) {
         // A missing id matches no row, so nothing is deleted and no error is raised.
-        statement.R3(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The row is found by the 15th placeholder and the id is rewritten from the same getter.
         // So this cannot move a row to a new id; that takes a delete and an insert. OR REPLACE
         // lets a unique-key clash remove the other row.
@@ -117,24 +117,24 @@ public final class DownloadDaoImpl implements DownloadDao {
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity entity) {
-        statement.R3(1, entity.getId());
-        statement.R3(2, entity.getDesc());
-        statement.R3(3, entity.getUrl());
-        statement.R3(4, entity.getDirPath());
-        statement.R3(5, entity.getFileName());
-        statement.R3(6, entity.getDisplayName());
-        statement.R3(7, entity.getPackageName());
-        statement.I4(8, entity.getDownloadedBytes());
-        statement.I4(9, entity.getTotalBytes());
-        statement.A0(10, entity.getProgress());
-        statement.I4(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
-        statement.A0(12, entity.getSpeed());
-        statement.R3(13, entity.getVersion());
-        statement.R3(14, entity.getIcon());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getDesc());
+        statement.bindString(3, entity.getUrl());
+        statement.bindString(4, entity.getDirPath());
+        statement.bindString(5, entity.getFileName());
+        statement.bindString(6, entity.getDisplayName());
+        statement.bindString(7, entity.getPackageName());
+        statement.bindLong(8, entity.getDownloadedBytes());
+        statement.bindLong(9, entity.getTotalBytes());
+        statement.bindDouble(10, entity.getProgress());
+        statement.bindLong(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
+        statement.bindDouble(12, entity.getSpeed());
+        statement.bindString(13, entity.getVersion());
+        statement.bindString(14, entity.getIcon());
         // Same value as index 1; this placeholder selects the row being updated.
-        statement.R3(15, entity.getId());
+        statement.bindString(15, entity.getId());
       }
     };
   }
@@ -149,34 +149,34 @@ public final class DownloadDaoImpl implements DownloadDao {
     // Every span call below is null-guarded, so untraced runs behave the same apart from
     // reporting.
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.k(download);
-      database.Q();
+      insertAdapter.insert(download);
+      database.setTransactionSuccessful();
       // OK is recorded only after both the adapter call and the following database call returned
       // without throwing.
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.OK);
+        _childSpan.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception e) {
       // The span is marked as an internal error and keeps the exception before it is rethrown.
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.INTERNAL_ERROR);
-        _childSpan.y(e);
+        _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _childSpan.setThrowable(e);
       }
       // The original exception propagates unchanged to the caller.
       throw e;
     } finally {
       // Runs whether or not the write threw. The span is finished on both paths so it is never
       // left open.
-      database.k();
+      database.endTransaction();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
     }
   }
@@ -189,29 +189,29 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Updating an id with no row changes nothing and does not throw.
-      updateAdapter.j(download);
-      database.Q();
+      updateAdapter.handle(download);
+      database.setTransactionSuccessful();
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.OK);
+        _childSpan.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception e) {
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.INTERNAL_ERROR);
-        _childSpan.y(e);
+        _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _childSpan.setThrowable(e);
       }
       throw e;
     } finally {
-      database.k();
+      database.endTransaction();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
     }
   }
@@ -224,28 +224,28 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deleteAdapter.j(download);
-      database.Q();
+      deleteAdapter.handle(download);
+      database.setTransactionSuccessful();
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.OK);
+        _childSpan.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception e) {
       if (_childSpan != null) {
-        _childSpan.e(SpanStatus.INTERNAL_ERROR);
-        _childSpan.y(e);
+        _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+        _childSpan.setThrowable(e);
       }
       throw e;
     } finally {
-      database.k();
+      database.endTransaction();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
     }
   }
@@ -258,37 +258,37 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
     final String _sql = "select * from SimpleDownloadEntity where id = ?";
     // The second argument equals the number of ? placeholders: 1 here, 0 for the fixed queries
     // below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R3(_argIndex, id);
-    database.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     final SimpleDownloadEntity _result;
     try {
       try {
         // Column positions are looked up by name once, so the column order returned by select *
         // does not matter.
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         // Only the first row is read. If several rows shared an id, the rest would be ignored.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -330,8 +330,8 @@ public final class DownloadDaoImpl implements DownloadDao {
       } catch (java.lang.Exception e) {
         // Only Exceptions are tagged here. Errors fall through to the outer catch untagged.
         if (_childSpan != null) {
-          _childSpan.e(SpanStatus.INTERNAL_ERROR);
-          _childSpan.y(e);
+          _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _childSpan.setThrowable(e);
         }
         throw e;
       }
@@ -339,18 +339,18 @@ public final class DownloadDaoImpl implements DownloadDao {
       // On failure the span is finished without an OK status
       _cursor.close();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
       // On failure the statement is released before rethrowing, matching the success path.
-      _statement.w();
+      _statement.release();
       throw t;
     }
     // On success the cursor is closed before the span is finished, then the statement is released.
     _cursor.close();
     if (_childSpan != null) {
-      _childSpan.z(SpanStatus.OK);
+      _childSpan.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 
@@ -361,8 +361,8 @@ public final class DownloadDaoImpl implements DownloadDao {
   public LiveData<List<SimpleDownloadEntity>> getAllDownloadsLive() {
     final String _sql = "select * from SimpleDownloadEntity";
     // Built once and shared by every run of the callable, so call() must not release it.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return database.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
       @Override
       @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
@@ -370,29 +370,29 @@ public final class DownloadDaoImpl implements DownloadDao {
         final ISpan _currentSpan = Sentry.getSpan();
         final ISpan _childSpan;
         if (_currentSpan != null) {
-          _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+          _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
         } else {
           _childSpan = null;
         }
         // The statement stays open across runs; only the cursor is closed per run.
-        final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // Sized to the row count up front. An empty table yields an empty list, never null.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -432,8 +432,8 @@ public final class DownloadDaoImpl implements DownloadDao {
             }
           } catch (java.lang.Exception e) {
             if (_childSpan != null) {
-              _childSpan.e(SpanStatus.INTERNAL_ERROR);
-              _childSpan.y(e);
+              _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _childSpan.setThrowable(e);
             }
             throw e;
           }
@@ -442,13 +442,13 @@ public final class DownloadDaoImpl implements DownloadDao {
           // runs.
           _cursor.close();
           if (_childSpan != null) {
-            _childSpan.c();
+            _childSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (_childSpan != null) {
-          _childSpan.z(SpanStatus.OK);
+          _childSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -456,7 +456,7 @@ public final class DownloadDaoImpl implements DownloadDao {
       // The query is released once the callable is no longer referenced
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -469,31 +469,31 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
     final String _sql = "select * from SimpleDownloadEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    database.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         // An empty table yields an empty list, never null.
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -533,24 +533,24 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
       } catch (java.lang.Exception e) {
         if (_childSpan != null) {
-          _childSpan.e(SpanStatus.INTERNAL_ERROR);
-          _childSpan.y(e);
+          _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _childSpan.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable t) {
       _cursor.close();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
-      _statement.w();
+      _statement.release();
       throw t;
     }
     _cursor.close();
     if (_childSpan != null) {
-      _childSpan.z(SpanStatus.OK);
+      _childSpan.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 
@@ -563,33 +563,33 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
     // The literal 1 is compared with the stored code, so it must match what the mapper writes for
     // the intended status.
     final String _sql = "select * from SimpleDownloadEntity where status == 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    database.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -628,24 +628,24 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
       } catch (java.lang.Exception e) {
         if (_childSpan != null) {
-          _childSpan.e(SpanStatus.INTERNAL_ERROR);
-          _childSpan.y(e);
+          _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _childSpan.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable t) {
       _cursor.close();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
-      _statement.w();
+      _statement.release();
       throw t;
     }
     _cursor.close();
     if (_childSpan != null) {
-      _childSpan.z(SpanStatus.OK);
+      _childSpan.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 
@@ -658,33 +658,33 @@ public final class DownloadDaoImpl implements DownloadDao {
     final ISpan _currentSpan = Sentry.getSpan();
     final ISpan _childSpan;
     if (_currentSpan != null) {
-      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+      _childSpan = _currentSpan.startChild("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
     // The literal 3 must stay in step with the mapper's codes, or this query returns the wrong
     // rows.
     final String _sql = "select * from SimpleDownloadEntity where status == 3";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    database.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -723,24 +723,24 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
       } catch (java.lang.Exception e) {
         if (_childSpan != null) {
-          _childSpan.e(SpanStatus.INTERNAL_ERROR);
-          _childSpan.y(e);
+          _childSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          _childSpan.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable t) {
       _cursor.close();
       if (_childSpan != null) {
-        _childSpan.c();
+        _childSpan.finish();
       }
-      _statement.w();
+      _statement.release();
       throw t;
     }
     _cursor.close();
     if (_childSpan != null) {
-      _childSpan.z(SpanStatus.OK);
+      _childSpan.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 

@@ -1,7 +1,7 @@
 package app.download5;
 
 import com.va.host.download.DownloadError;
-import com.gh.download.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;
 

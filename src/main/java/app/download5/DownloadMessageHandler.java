@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.va.host.download.DownloadError;
-import com.gh.download.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 import core.AppExecutors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.gh.common.util.DialogUtils.DownloadCallback;
+import com.lg.ndownload.rx.DownloadEventListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * stacks and status callbacks. downloadDao must be set through initDao before any entity method
  * runs.
  */
-public final class DownloadMessageHandler implements DownloadCallback {
+public final class DownloadMessageHandler implements DownloadEventListener {
    public static DownloadDao downloadDao;
    /**
     * Each id keeps at most this many listeners; a sixth push evicts the oldest.
@@ -147,7 +147,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadDao");
          }
 
-         list = new ArrayList<>(dao.getAll());
+         list = new ArrayList<>(dao.getAllDownloads());
       } catch (SQLiteException e) {
          list = new ArrayList<>();
       }
@@ -168,7 +168,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadDao");
          }
 
-         dao.update(downloadEntity);
+         dao.updateDownload(downloadEntity);
          if (reload) {
             this.reloadEntities();
          }
@@ -188,7 +188,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
          Intrinsics.throwUninitializedPropertyAccessException("mDownloadDao");
       }
 
-      dao.insert(downloadEntity);
+      dao.insertDownload(downloadEntity);
       this.reloadEntities();
    }
 
@@ -201,7 +201,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadDao");
          }
 
-         dao.delete(downloadEntity);
+         dao.deleteDownload(downloadEntity);
          this.reloadEntities();
       } catch (SQLiteFullException e) {
          e.printStackTrace();
@@ -260,15 +260,15 @@ public final class DownloadMessageHandler implements DownloadCallback {
    }
 
    @Override
-   public void onChunkProgress(@Nullable String id, float chunkProgress) {
+   public void onProgressSaved(@Nullable String id, float chunkProgress) {
    }
 
    @Override
-   public void onRetry(@Nullable String id, int tryRetryCount) {
+   public void onThreadCountResolved(@Nullable String id, int tryRetryCount) {
    }
 
    @Override
-   public void onSizeReceived(@NotNull String id, long size) {
+   public void onContentLengthResolved(@NotNull String id, long size) {
       Intrinsics.checkNotNullParameter(id, "id");
       SimpleDownloadEntity entity = this.findEntity(id);
       if (entity == null) {
@@ -309,7 +309,7 @@ public final class DownloadMessageHandler implements DownloadCallback {
    }
 
    @Override
-   public void onDownloaded(@Nullable String id, long downloadedBytes) {
+   public void onCompleted(@Nullable String id, long downloadedBytes) {
    }
 
    @Override
@@ -321,8 +321,8 @@ public final class DownloadMessageHandler implements DownloadCallback {
       // disk IO thread, off the caller's thread.
       if (localEntity != null) {
          localEntity.setStatus(status);
-         if (status == DownloadStatus.done) {
-            SimpleDownloadManager.Companion.onDownloadCompleted();
+         if (status == DownloadStatus.COMPLETED) {
+            SimpleDownloadManager.onDownloadCompleted();
          }
 
          AppExecutors.ioExecutor().execute(() -> {
@@ -370,11 +370,11 @@ public final class DownloadMessageHandler implements DownloadCallback {
    }
 
    @Override
-   public void onConnect(@Nullable String id, @Nullable URLConnection connection, @Nullable DownloadRequest downloadRequest) {
+   public void onUrlRedirecting(@Nullable String id, @Nullable URLConnection connection, @Nullable DownloadRequest downloadRequest) {
    }
 
    @Override
-   public void onRedirect(@NotNull String id, @NotNull URLConnection connection, @NotNull String redirectedUrl) {
+   public void onUrlRedirected(@NotNull String id, @NotNull URLConnection connection, @NotNull String redirectedUrl) {
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(connection, "connection");
       Intrinsics.checkNotNullParameter(redirectedUrl, "redirectedUrl");

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import androidx.room.TypeConverter;
 
-import com.gh.download.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -59,19 +59,19 @@ public final class DownloadStatusMapper {
          case 0:
             return DownloadStatus.UNKNOWN;
          case 1:
-            return DownloadStatus.downloading;
+            return DownloadStatus.DOWNLOADING;
          case 2:
-            return DownloadStatus.pause;
+            return DownloadStatus.PAUSED;
          case 3:
-            return DownloadStatus.done;
+            return DownloadStatus.COMPLETED;
          case 4:
-            return DownloadStatus.cancel;
+            return DownloadStatus.CANCELLED;
          case 5:
-            return DownloadStatus.pause;
+            return DownloadStatus.AUTOPAUSED;
          case 6:
-            return DownloadStatus.waiting;
+            return DownloadStatus.WAITINGWIFI;
          case 7:
-            return DownloadStatus.waiting;
+            return DownloadStatus.QUEUED;
          // Unrecognized codes load as UNKNOWN instead of failing the query.
          default:
             return DownloadStatus.UNKNOWN;

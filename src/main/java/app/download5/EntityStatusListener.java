@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.lg.download.simple.SimpleDownloadEntity;
 
-import downloader.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 /**
  * Receives a download entity paired with a status; both non-null.

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Pair;
 
-import com.fenrovio.assistant.HaloApp;
+import core.ApplicationDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
     private static volatile DownloadDatabase instance;
 
     private DownloadDatabase() {
-        super(HaloApp.getInstance(), "ndownload.db", null, 1);
+        super(ApplicationDelegate.requireApplication(), "ndownload.db", null, 1);
     }
 
     public static DownloadDatabase getInstance() {

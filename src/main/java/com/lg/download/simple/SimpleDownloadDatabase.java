@@ -9,7 +9,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import com.gh.download.DownloadDao;
+import app.download5.DownloadDao;
 import app.download5.DownloadStatusMapper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

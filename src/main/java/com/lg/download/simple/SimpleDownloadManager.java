@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadRequest;
 import com.lg.ndownload.DownloadScheduler;
-import bridge.GameDetailLinkBinder;
+import com.lg.ndownload.NDownloadHelper;
 
 import app.download5.DownloadMessageHandler;
 
@@ -98,7 +98,7 @@ public final class SimpleDownloadManager {
 
     public static final void initDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "$context");
-        com.lg.ndownload.GameDetailLinkBinder.init(context);
+        NDownloadHelper.init(context);
         SimpleDownloadDatabase.Companion.initialize(context);
         DownloadMessageHandler.INSTANCE.initDao(SimpleDownloadDatabase.Companion.requireDatabase().simpleDownloadDao());
     }
@@ -149,7 +149,7 @@ public final class SimpleDownloadManager {
      */
     public final void init(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        GameDetailLinkBinder.init(context);
+        NDownloadHelper.init(context);
         SimpleDownloadDatabase.Companion.initialize(context);
         DownloadMessageHandler.INSTANCE.initDao(SimpleDownloadDatabase.Companion.requireDatabase().simpleDownloadDao());
         DownloadScheduler.getInstance().setMaxTasks(MAX_TASKS);
@@ -163,6 +163,14 @@ public final class SimpleDownloadManager {
     public final void resume(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         getDownloader().resume(id);
+    }
+
+    /**
+     * Called by DownloadMessageHandler when a download reaches COMPLETED: the running and queued
+     * tasks are paused, as app.download7's DownloadController.stopDownloads does on the same event.
+     */
+    public static void onDownloadCompleted() {
+        INSTANCE.getDownloader().stopAll();
     }
 
     public final void cancelAll() {
