@@ -158,8 +158,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             binding.bigImageModeItem.tipsTv.setTextColor(
                 getColorWithContext(R.color.text_tertiary, requireContext())
             )
-            setSwitchAnimation(
-                binding.bigImageModeItem.switchLottie,
+            binding.bigImageModeItem.switchLottie.setSwitchAnimation(
                 viewModel?.bigImageMode ?: true,
             )
             binding.preferTv.setTextColor(getColorWithContext(R.color.text_primary, requireContext()))
@@ -283,8 +282,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             tipsTv.text = "开启后，列表内的热门游戏将展开大图进行展示"
             tipsTv.isVisible = true
             switchLottie.isVisible = true
-            setSwitchAnimation(
-                switchLottie,
+            switchLottie.setSwitchAnimation(
                 viewModel?.bigImageMode ?: true,
             )
             root.setOnClickListener {
@@ -292,7 +290,7 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                 // 切换开关动画
                 val isBigMode = viewModel?.bigImageMode ?: true
-                setSwitchAnimation(switchLottie, isBigMode)
+                switchLottie.setSwitchAnimation(isBigMode)
                 viewModel?.apply {
                     bigImageMode = !bigImageMode
                 }

@@ -18,11 +18,9 @@ class WelcomeDialogHandler(priority: Int) : PriorityChainHandler(priority) {
                 // once makes later values skip preloading and leave the chain.
                 if (HaloApp.getCache("show_opening_dialog", false) == null) {
                     HaloApp.putCache("show_opening_dialog", false)
-                    val url = ImageUtils.resolveUrl(
-                        welcomeDialog?.dspGame?.imageList?.firstOrNull()?.urlOrEmpty ?: welcomeDialog?.icon.orEmpty(),
-                        0,
-                        isPreload = true
-                    ).orEmpty()
+                    val url = (
+                        welcomeDialog?.dspGame?.imageList?.firstOrNull()?.urlOrEmpty ?: welcomeDialog?.icon.orEmpty()
+                    )
                         // The callback may arrive after state has left 0; then it only sets state.
                         ImageUtils.INSTANCE.prefetchImage(url) { success ->
                             if (success) {

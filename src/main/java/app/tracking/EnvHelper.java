@@ -51,6 +51,12 @@ public final class EnvHelper {
         return false;
     }
 
+    /** The dev/test environment: the app config's test flag. */
+    @JvmStatic
+    public static final boolean isDevEnv() {
+        return isTestFlagEnabled();
+    }
+
     // The value is computed once and cached, so a config registered or changed later is not seen.
     public static final boolean isTestFlagEnabled() {
         return ((Boolean) testFlagLazy.getValue()).booleanValue();

@@ -283,3 +283,15 @@ fun View?.isViewVisibleEnough(ratio: Float): Boolean {
 
 /** The activity's identity hash as text: the page id the page stack keys on. */
 fun Activity.getIdentityHash(): String = System.identityHashCode(this).toString()
+
+/**
+ * Shows a settings switch in the state isOn: the animation that flips it out of that state, at its
+ * first frame, so a following playAnimation() turns it to the other state.
+ */
+fun com.airbnb.lottie.LottieAnimationView.setSwitchAnimation(isOn: Boolean) {
+    setAnimation(if (isOn) "lottie/setting_switch_on_to_off.json" else "lottie/setting_switch_off_to_on.json")
+    progress = 0F
+}
+
+/** Whether the app talks to the production servers (not the dev/test environment). */
+fun isNotDevEnv(): Boolean = !EnvHelper.isDevEnv()

@@ -10,6 +10,10 @@ public class EBPackage {
     private String packageName;
     private String versionName;
     private boolean isInstalledOrUninstalled;
+    private String gameId;
+    private boolean isVGame;
+    // Set on events raised while the installed list is first read; nothing raises one yet.
+    private boolean fromInit;
 
     public EBPackage(String type, String packageName, String versionName) {
         this(type, packageName, versionName, false);
@@ -36,5 +40,26 @@ public class EBPackage {
 
     public boolean isInstalledOrUninstalled() {
         return isInstalledOrUninstalled;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    /** Whether the package lives in the virtual space. */
+    public boolean isVGame() {
+        return isVGame;
+    }
+
+    public void setVGame(boolean isVGame) {
+        this.isVGame = isVGame;
+    }
+
+    public boolean getFromInit() {
+        return fromInit;
     }
 }
