@@ -25,6 +25,13 @@ import com.gh.gamecenter.common.utils.getMetaValue as metaValueOf
 import com.gh.gamecenter.common.utils.observableToMain as ioToMainObservable
 import com.gh.gamecenter.common.utils.singleToMain as ioToMainSingle
 import com.gh.gamecenter.common.utils.toRequestBody as jsonBodyOf
+import com.gh.gamecenter.common.utils.setDrawableStart as commonDrawableStart
+import com.gh.gamecenter.common.utils.hexToColor as commonHexToColor
+import com.gh.gamecenter.common.utils.parseColorString as commonParseColorString
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as debouncedClickListener
+import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrientation
+import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
+import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -294,4 +301,108 @@ fun com.airbnb.lottie.LottieAnimationView.setSwitchAnimation(isOn: Boolean) {
 }
 
 /** Whether the app talks to the production servers (not the dev/test environment). */
-fun isNotDevEnv(): Boolean = !EnvHelper.isDevEnv()
+fun isNotDevEnv(): Boolean = com.gh.gamecenter.common.utils.isNotDevEnv()
+
+/** The game's category in Chinese, as the download recorded it. */
+fun DownloadEntity.translateGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
+
+fun android.widget.TextView.setDrawableStart(@DrawableRes drawableRes: Int) =
+    commonDrawableStart(drawableRes)
+
+/** The drawable at the start of the text (none when null), at its own size. */
+fun android.widget.TextView.setDrawableStart(drawable: Drawable?) {
+    val drawables = compoundDrawablesRelative
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
+}
+
+/** The drawable at the end of the text (none when null), drawn at width x height pixels. */
+fun android.widget.TextView.setDrawableEndDrawable(drawable: Drawable?, width: Int, height: Int) {
+    drawable?.setBounds(0, 0, width, height)
+    val drawables = compoundDrawablesRelative
+    setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3])
+}
+
+/** A drawable resource at the start of the text; at width x height pixels when both are given. */
+fun android.widget.TextView.setCompoundDrawableRes(@DrawableRes drawableRes: Int, width: Int = -1, height: Int = -1) {
+    if (width < 0 || height < 0) {
+        setDrawableStart(getDrawableWithContext(drawableRes, context))
+    } else {
+        val drawable = getDrawableWithContext(drawableRes, context)?.apply { setBounds(0, 0, width, height) }
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3])
+    }
+}
+
+fun String.hexToColor(): Int = commonHexToColor()
+
+fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int =
+    commonParseColorString(defaultColor)
+
+/** The colour with its HSV saturation and value (brightness) scaled by the given factors. */
+fun Int.adjustHsv(saturation: Float = 1F, brightness: Float = 1F): Int {
+    val hsv = FloatArray(3)
+    Color.colorToHSV(this, hsv)
+    hsv[1] = (hsv[1] * saturation).coerceIn(0F, 1F)
+    hsv[2] = (hsv[2] * brightness).coerceIn(0F, 1F)
+    return Color.HSVToColor(Color.alpha(this), hsv)
+}
+
+/** A rounded background (radius in dp) of color at the given opacity (0 to 1). */
+fun View.setRoundedAlphaBackground(color: Int, radiusDp: Float, alpha: Float) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        cornerRadius = dpToPx(radiusDp).toFloat()
+        setColor(Color.argb((alpha * 255).toInt(), Color.red(color), Color.green(color), Color.blue(color)))
+    }
+}
+
+/** A click listener that ignores repeated clicks in quick succession. */
+fun View.setOnActionDenialClickListener(action: () -> Unit) =
+    debouncedClickListener(action)
+
+fun android.widget.PopupWindow.showAutoOrientation(anchor: View, xOff: Int = 0, yOff: Int = 0) =
+    commonShowAutoOrientation(anchor, xOff, yOff)
+
+/** Bold text when bold, else the regular weight. */
+fun android.widget.TextView.setTextBold(bold: Boolean) {
+    typeface = if (bold) android.graphics.Typeface.DEFAULT_BOLD else android.graphics.Typeface.DEFAULT
+}
+
+/** Shows or hides (gone) the image. */
+fun View.setImageVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Fades the view in or out (gone at the end) when its visibility changes. */
+fun View.setAnimatedVisibility(visible: Boolean) {
+    if (visible == (visibility == View.VISIBLE)) return
+    animate().cancel()
+    if (visible) {
+        alpha = 0F
+        visibility = View.VISIBLE
+        animate().alpha(1F).setDuration(200L).start()
+    } else {
+        animate().alpha(0F).setDuration(200L).withEndAction { visibility = View.GONE }.start()
+    }
+}
+
+/** A dimension resource in whole pixels. */
+fun getDimensionPx(@androidx.annotation.DimenRes dimenRes: Int): Int =
+    com.gh.gamecenter.common.utils.getDimensionPixelSize(dimenRes)
+
+/** Jumps close to position, then scrolls smoothly the rest of the way, so a far target is reached quickly. */
+fun androidx.recyclerview.widget.RecyclerView.jumpToPositionForSmoothScroller(position: Int) {
+    val manager = layoutManager as? androidx.recyclerview.widget.LinearLayoutManager
+    if (manager != null) {
+        val first = manager.findFirstVisibleItemPosition()
+        if (position - first > 3) manager.scrollToPosition(position - 3)
+        else if (first - position > 3) manager.scrollToPosition(position + 3)
+    }
+    smoothScrollToPosition(position)
+}
+
+fun android.webkit.WebView.makeWebViewTransparent() =
+    transparentBackground()
+
+fun android.webkit.WebView.setWebViewForceDark(enabled: Boolean) =
+    forceDarkEnabled(enabled)
+

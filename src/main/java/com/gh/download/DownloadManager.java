@@ -13,7 +13,7 @@ import androidx.collection.ArrayMap;
 import com.gh.common.AppExecutor;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.common.exposure.ExposureUtils;
-import com.gh.common.exposure.meta.MetaUtil;
+import device.DeviceInfo;
 import com.gh.common.history.HistoryHelper;
 import app.emulator.SimulatorGameManager;
 import com.gh.common.util.DataCollectionUtils;
@@ -1010,7 +1010,7 @@ public class DownloadManager implements DownloadStatusListener {
         map.put("g_id", HaloApp.getInstance().getGid());
         map.put("oaid", HaloApp.getInstance().getOAID());
         map.put("user_id", UserSession.getInstance().getUserId());
-        map.put("jnfj", MetaUtil.getEncodedImei());
+        map.put("jnfj", DeviceInfo.INSTANCE.getJnfj());
 
         HttpDnsManager.params = map;
     }

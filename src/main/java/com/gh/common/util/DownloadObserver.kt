@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import android.preference.PreferenceManager
 import com.gh.common.exposure.ExposureUtils
-import com.gh.common.exposure.meta.MetaUtil
+import device.DeviceInfo
 import app.tracking.getMetaValue
 import com.gh.common.simulator.SimulatorDownloadManager
 import app.emulator.SimulatorGameManager
@@ -241,7 +241,7 @@ object DownloadObserver {
         fields["版本"] = platformName
         fields["状态"] = "下载完成"
         fields["用户机型"] = Build.MODEL
-        fields["设备JNFJ"] = MetaUtil.getEncodedImei()
+        fields["设备JNFJ"] = DeviceInfo.getJnfj()
         fields["网络状态"] = DeviceUtils.getNetwork(HaloApp.getInstance().application)
         fields["光环助手版本"] = "4.7.4"
 

@@ -505,3 +505,34 @@ fun runIgnoringErrors(block: () -> Unit) {
 fun noOpFlagCheck(message: String, failed: Boolean) {
     if (failed) android.util.Log.w("FlagCheck", message)
 }
+
+/** A dimension resource in whole pixels. */
+fun getDimensionPixelSize(@androidx.annotation.DimenRes dimenRes: Int): Int =
+    core.ApplicationDelegate.requireApplication().resources.getDimensionPixelSize(dimenRes)
+
+/** The colour written as #rrggbb (or #aarrggbb); black when the text is no colour. */
+fun String.hexToColor(): Int = toColor()
+
+/** The colour written as #rrggbb (or #aarrggbb); defaultColor when the text is no colour. */
+fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int = toColor(defaultColor)
+
+/** Drawables from resources at the left, top and right of the text (none where null). */
+fun TextView.setCompoundDrawableRes(@DrawableRes left: Int? = null, @DrawableRes top: Int? = null, @DrawableRes right: Int? = null) =
+    setDrawables(left?.toDrawable(context), top?.toDrawable(context), right?.toDrawable(context))
+
+/** Shows the popup below the anchor, or above it when the space below the anchor is too small. */
+fun PopupWindow.showAutoOrientation(anchor: View, xOff: Int = 0, yOff: Int = 0) {
+    val location = IntArray(2)
+    anchor.getLocationOnScreen(location)
+    contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+    val spaceBelow = anchor.resources.displayMetrics.heightPixels - location[1] - anchor.height
+    if (spaceBelow < contentView.measuredHeight) {
+        showAsDropDown(anchor, xOff, -anchor.height - contentView.measuredHeight - yOff)
+    } else {
+        showAsDropDown(anchor, xOff, yOff)
+    }
+}
+
+/** Whether the app talks to the production servers (not the dev/test environment). */
+fun isNotDevEnv(): Boolean = !app.tracking.EnvHelper.isDevEnv()
+
