@@ -314,7 +314,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             dispatcher.addHandler(floatingWindowHandler)
             viewModel.floatingWindowsData.observe(
                 viewLifecycleOwner,
-                EventObserver(FloatingWindowTaskUpdater(floatingWindowHandler))
+                EventObserver { floatingWindowHandler.replaceData(it) }
             )
             floatingWindowHandler.windows.observe(viewLifecycleOwner, EventObserver { floatingWindows ->
                 binding.floatingView.setFloatingWindows(
@@ -386,12 +386,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         arguments?.getParcelable<ExposureSource>("exposure_source")?.let { exposureSourceList.add(it) }
         arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")?.let { exposureSourceList.addAll(it) }
         val page = ExposurePage(
-            id = customPageId,
-            position = 0,
-            entrance = entrance,
-            custom = true,
-            exposureSourceList = exposureSourceList,
-            riskControl = hasTabParent()
+            customPageId,
+            0,
+            entrance,
+            true,
+            exposureSourceList,
+            hasTabParent()
         )
         val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)
         val levelString = pageLevel?.buildLabel(true) ?: ""

@@ -406,3 +406,7 @@ fun android.webkit.WebView.makeWebViewTransparent() =
 fun android.webkit.WebView.setWebViewForceDark(enabled: Boolean) =
     forceDarkEnabled(enabled)
 
+/** Shows the view, or hides it (gone). */
+fun View.setVisibleWithOptions(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

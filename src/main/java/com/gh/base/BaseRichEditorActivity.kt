@@ -413,7 +413,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     private fun pickImages(count: Int) {
         val remaining = if (count + 10 <= MAX_IMAGE_COUNT) 10 else MAX_IMAGE_COUNT - count
         val source = if (getTrackingSource().isEmpty()) "" else ""
-        startActivityForResult(LocalMediaActivity.Companion.createIntent(this, MediaType.IMAGE, remaining, source), IMAGE_REQUEST)
+        startActivityForResult(LocalMediaActivity.createIntent(this, MediaType.IMAGE, remaining, source), IMAGE_REQUEST)
     }
 
     private fun openVideoPicker() {
@@ -430,7 +430,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     private fun pickVideos(count: Int) {
         val remaining = if (count + 3 <= MAX_VIDEO_COUNT) 3 else MAX_VIDEO_COUNT - count
         val source = if (getTrackingSource().isEmpty()) "" else ""
-        startActivityForResult(LocalMediaActivity.Companion.createIntent(this, MediaType.VIDEO, remaining, source), VIDEO_PICK_REQUEST)
+        startActivityForResult(LocalMediaActivity.createIntent(this, MediaType.VIDEO, remaining, source), VIDEO_PICK_REQUEST)
         GameBbsTracker.INSTANCE.trackPublish("view_media", if (getTrackingSource() != "") "" else "", "")
     }
 
