@@ -1,6 +1,6 @@
 package app.discover;
 
-import cb0.a1_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.PageLocation;
@@ -10,22 +10,22 @@ import home.custom.CustomSubjectCollectionItem;
 
 import java.util.HashMap;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.SensorsBridge;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
 /**
  * 用于自定义页面中的神策事件上报。
  */
 public final class CustomPageTracker {
-    @l_2 public static final String CUSTOM_PAGE_NAME = "自定义页面";
-    @l_2 public static final CustomPageTrackerCompanion Companion = new CustomPageTrackerCompanion();
-    @l_2 private final PageLocation location;
+    @NotNull public static final String CUSTOM_PAGE_NAME = "自定义页面";
+    @NotNull public static final CustomPageTrackerCompanion Companion = new CustomPageTrackerCompanion();
+    @NotNull private final PageLocation location;
 
-    public CustomPageTracker(@l_2 PageLocation pageLocation) {
+    public CustomPageTracker(@NotNull PageLocation pageLocation) {
         location = pageLocation;
     }
 
@@ -43,7 +43,7 @@ public final class CustomPageTracker {
         tracker.reportEvent(item, contentEntry, (mask & 4) != 0 ? new HashMap<>() : otherParams);
     }
 
-    @l_2
+    @NotNull
     public final PageLocation getLocation() {
         return location;
     }
@@ -51,9 +51,9 @@ public final class CustomPageTracker {
     /**
      * 上报合集中内容的事件。
      */
-    public final void reportItemExposure(@l_2 final CustomSubjectCollectionItem item,
-                                         @m_2 final CustomPageModel.CollectionModel.CollectionContent collectionContent,
-                                         @l_2 final String contentType) {
+    public final void reportItemExposure(@NotNull final CustomSubjectCollectionItem item,
+                                         @Nullable final CustomPageModel.CollectionModel.CollectionContent collectionContent,
+                                         @NotNull final String contentType) {
         String contentId;
         // A null content, or a null id or name, falls back to "", so the event always receives
         // strings.
@@ -98,9 +98,9 @@ public final class CustomPageTracker {
      * @param otherParams 其它可能需要上报的数据，用来对不同类型的内容进行补充数据。
      */
     public final void reportEvent(
-        @l_2 final CustomSubjectCollectionItem item,
-        @l_2 final String contentEntry,
-        @l_2 final HashMap<String, Object> otherParams
+        @NotNull final CustomSubjectCollectionItem item,
+        @NotNull final String contentEntry,
+        @NotNull final HashMap<String, Object> otherParams
     ) {
         // Every click report funnels through here, and otherParams is forwarded unchanged.
         SensorsBridge.INSTANCE.reportGameListCollectionClick(
@@ -122,38 +122,38 @@ public final class CustomPageTracker {
     /**
      * 点击游戏。
      */
-    public final void reportGameClick(@l_2 CustomSubjectCollectionItem item, @l_2 String gameId, @m_2 String gameName) {
+    public final void reportGameClick(@NotNull CustomSubjectCollectionItem item, @NotNull String gameId, @Nullable String gameName) {
         // A null game name is sent as "" so the key is always present.
-        var properties = a1_2.M(q1_2.a("game_id", gameId), q1_2.a("game_name", (gameName != null ? gameName : "")));
+        HashMap<String, Object> properties = MapsKt.hashMapOf(TuplesKt.to("game_id", gameId), TuplesKt.to("game_name", (gameName != null ? gameName : "")));
         this.reportEvent(item, "游戏", properties);
     }
 
     /**
      * 点击游戏单。
      */
-    public final void reportGameCollectClick(@l_2 CustomSubjectCollectionItem item, @l_2 String gameCollectId, @l_2 String gameCollectTitle) {
-        var properties = a1_2.M(q1_2.a("game_collect_id", gameCollectId), q1_2.a("game_collect_title", gameCollectTitle));
+    public final void reportGameCollectClick(@NotNull CustomSubjectCollectionItem item, @NotNull String gameCollectId, @NotNull String gameCollectTitle) {
+        HashMap<String, Object> properties = MapsKt.hashMapOf(TuplesKt.to("game_collect_id", gameCollectId), TuplesKt.to("game_collect_title", gameCollectTitle));
         this.reportEvent(item, "游戏单", properties);
     }
 
     /**
      * 游戏单广场点击。
      */
-    public final void reportGameCollectBanner(@l_2 CustomSubjectCollectionItem item) {
+    public final void reportGameCollectBanner(@NotNull CustomSubjectCollectionItem item) {
         reportEventWithDefaults(this, item, "游戏单广场", null, 4, null);
     }
 
     /**
      * 点击个人主页。
      */
-    public final void reportUserProfileClick(@l_2 CustomSubjectCollectionItem item, @l_2 String userId) {
-        this.reportEvent(item, "个人主页", a1_2.M(q1_2.a("mongold_id", userId)));
+    public final void reportUserProfileClick(@NotNull CustomSubjectCollectionItem item, @NotNull String userId) {
+        this.reportEvent(item, "个人主页", MapsKt.hashMapOf(TuplesKt.to("mongold_id", userId)));
     }
 
     /**
      * 点击更多按钮。
      */
-    public final void reportLinkClick(@l_2 CustomSubjectCollectionItem item, @l_2 LinkEntity link) {
+    public final void reportLinkClick(@NotNull CustomSubjectCollectionItem item, @NotNull LinkEntity link) {
         // Each missing link field becomes "", so link_id, link_type and link_text are always sent.
         var id = link.getLink();
         if (id == null) {
@@ -182,15 +182,15 @@ public final class CustomPageTracker {
         /**
          * 为列表名称添加格式化字符。
          */
-        @l_2
-        public final String formatSubjectListName(@l_2 final String listName, int index) {
+        @NotNull
+        public final String formatSubjectListName(@NotNull final String listName, int index) {
             // index is zero-based but shown one-based. For example, "Hot" with index 0 gives
             // "(游戏-专题:Hot-列表[1])".
             return "(游戏-专题:" + listName + "-列表[" + (index + 1) + "])";
         }
 
-        @l_2
-        public final String formatCollectionName(@l_2 CustomSubjectCollectionItem item) {
+        @NotNull
+        public final String formatCollectionName(@NotNull CustomSubjectCollectionItem item) {
             String str;
             // Collections that are not column collections get an empty string, never null.
             if (item.isColumnCollection()) {

@@ -25,7 +25,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import gamehelper.PlatformManager
 import app.download4.DownloadManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.tracking.EventTracker

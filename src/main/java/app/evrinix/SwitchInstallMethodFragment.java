@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nSwitchInstallMethodFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SwitchInstallMethodFragment.kt\ncom/halo/assistant/fragment/SwitchInstallMethodFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,151:1\n1#2:152\n*E\n")
 public final class SwitchInstallMethodFragment extends ToolbarHostFragment {

@@ -19,15 +19,15 @@ import app.utils.DensityUtils;
 import app.utils.SharedPrefsHelper;
 import app.wrapper.BottomTabViewModel;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chain step that shows a top popup for the first game in mEntities, at most once for each

@@ -1,7 +1,7 @@
 package app.floating;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.SharedPrefsHelper;
 

@@ -12,8 +12,8 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import dialogs.ErrorDialogs;
 
@@ -24,7 +24,7 @@ import retrofit.Response;
 
 import org.json.JSONObject;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.Schedulers;
 
