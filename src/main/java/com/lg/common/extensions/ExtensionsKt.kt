@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.lg.common.extensions
 
 import android.app.ActivityManager
