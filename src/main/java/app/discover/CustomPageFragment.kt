@@ -191,7 +191,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val binding = searchBarBinding ?: return
         when (hint) {
             "halo_game" -> {
-                SearchHintManager.startHintAnimation(binding.searchTv)
+                SearchHintManager.instance.startHintAnimation(binding.searchTv)
             }
 
             "mini_game", "" -> {
@@ -425,7 +425,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         binding = try {
             FragmentCustomBinding.inflate(layoutInflater)
         } catch (e: Exception) {
-            AnalyticsHelper.logEvent(
+            AnalyticsHelper.INSTANCE.logEvent(
                 "VIEW_BINDING_BIND_ERROR",
                 "digest",
                 e.localizedMessage,
@@ -771,12 +771,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         pageLocation.run {
             SensorsBridge.trackViewCustomPage(
                 bottomTabName,
-                multiTabNavId,
-                multiTabNavName,
+                severalTabPageIdValue,
+                severalTabPageNameValue,
                 tabPosition,
                 tabContent,
-                gamePageId,
-                gamePageName,
+                pageIdValue,
+                pageNameValue,
                 entrance
             )
         }
@@ -791,7 +791,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             DownloadManager.getManager().unregisterCallback(downloadListener)
         }
         hostCallback?.detachChain(dispatcher)
-        GlobalActivityState.updateTopPageTitle(requireActivity())
+        GlobalActivityState.INSTANCE.updateTopPageTitle(requireActivity())
     }
 
     override fun onVisible() {
@@ -802,7 +802,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
         viewModel.getPullDownPushData().value?.also { forwardPullDownPush(it) }
         hostCallback?.attachChain(dispatcher)
-        GlobalActivityState.updateTopPageTitle(requireActivity())
+        GlobalActivityState.INSTANCE.updateTopPageTitle(requireActivity())
     }
 
     class SlowSmoothScroller(
