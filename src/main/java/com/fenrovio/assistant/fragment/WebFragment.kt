@@ -37,6 +37,7 @@ import com.gh.gamecenter.common.entity.ToolBoxEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.eventbus.EBShare
 import com.gh.gamecenter.common.retrofit.Response
+import app.tracking.ShareHelper
 import app.tracking.ShareHelper.ShareType
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getStringById
@@ -80,7 +81,7 @@ import callback.AccelerateState
 import callback.OnAccelerateListener as StateListener
 import app.tracking.DarkModeManager
 import helper.AnalyticsTracker
-import util.requestStoragePermission
+import app.tracking.PermissionHelper
 import java.io.InputStream
 import java.util.HashMap
 import java.util.Locale
@@ -214,7 +215,7 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     private fun requestImagePermission() {
-        requireContext().requestStoragePermission {
+        PermissionHelper.requestStoragePermission(requireContext()) {
             z10.b
                 .c(activity)
                 .a(z10.c.ofImage())
@@ -242,7 +243,11 @@ class WebFragment : LazyFragment(), IScrollable {
     }
 
     private val shareListener by lazy {
-        ShareListener(this)
+        object : ShareHelper.ShareListener {
+            override fun onCancel() {}
+
+            override fun onSuccess(channel: String) = notifyShareSuccess(channel)
+        }
     }
 
     private fun share(activity: BaseActivity) {
@@ -258,9 +263,9 @@ class WebFragment : LazyFragment(), IScrollable {
         else
             shareEntity?.url
 
-        activity.showShareWithListener(
-            url, shareEntity?.icon, shareEntity?.title, shareEntity?.summary,
-            if (qaType >= 0) ShareType.qaDetail else ShareType.web, "", shareListener
+        activity.showDialogWithOptions(
+            url, shareEntity?.icon, shareEntity?.title, shareEntity?.description,
+            if (qaType >= 0) ShareType.qaDetail else ShareType.web, "", false, shareListener
         )
     }
 
@@ -273,7 +278,7 @@ class WebFragment : LazyFragment(), IScrollable {
             R.id.menu_share -> {
                 if (activity is BaseActivity) {
                     toolBoxEntity?.run {
-                        (activity as BaseActivity).showShare(
+                        (activity as BaseActivity).showNoticeDialog(
                             url,
                             icon,
                             name,
@@ -297,14 +302,34 @@ class WebFragment : LazyFragment(), IScrollable {
                         CollectionManager.INSTANCE.cancelCollection(
                             id,
                             CollectionManager.CollectionType.TOOLKIT,
-                            CollectAddCallback(this@WebFragment)
+                            object : CollectionManager.CollectionListener {
+                                override fun onSuccess() {
+                                    toolBoxEntity?.me?.isToolkitFavorite = false
+                                    collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_unselect)
+                                    collectMenuItem?.isEnabled = true
+                                }
+
+                                override fun onError() {
+                                    collectMenuItem?.isEnabled = true
+                                }
+                            }
                         )
                     } else {
                         val id = toolBoxEntity?.id ?: return@checkLogin
                         CollectionManager.INSTANCE.collect(
                             id,
                             CollectionManager.CollectionType.TOOLKIT,
-                            CollectRemoveCallback(this@WebFragment)
+                            object : CollectionManager.CollectionListener {
+                                override fun onSuccess() {
+                                    toolBoxEntity?.me?.isToolkitFavorite = true
+                                    collectMenuItem?.setIcon(R.drawable.community_content_detail_collect_select)
+                                    collectMenuItem?.isEnabled = true
+                                }
+
+                                override fun onError() {
+                                    collectMenuItem?.isEnabled = true
+                                }
+                            }
                         )
                     }
                 }
@@ -740,7 +765,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
             binding.webComment.setOnClickListener {
                 startActivityForResult(
-                    MessageDetailActivity.getIntentByNewsId(
+                    MessageDetailActivity.newNewsIntent(
                         this@WebFragment.context,
                         newsId,
                         commentNum,
