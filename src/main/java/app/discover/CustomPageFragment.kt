@@ -716,7 +716,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
         viewModel.itemHideData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
-                InterestedGameActivity.createIntent(
+                InterestedGameActivity.companion.createIntent(
                     requireContext(),
                     viewModel.getPageConfigure().pageId.toString()
                 )
@@ -724,9 +724,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
         viewModel.itemDismissData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
-                DiscoveryActivity.getTargetIntent(
+                DiscoveryActivity.companion.getTargetIntent(
                     requireContext(),
-                    viewModel.getPageConfigure().pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString(),
+                    null
                 )
             )
         })
