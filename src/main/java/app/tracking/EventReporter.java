@@ -86,7 +86,7 @@ public class EventReporter {
 		// call.
 		content_data.put("version", version);
 		content_data.put("resu", resolution);
-		content_data.put("jnfj", DeviceInfo.getDeviceId());
+		content_data.put("jnfj", DeviceInfo.INSTANCE.getJnfj());
 		content_data.put("channel", channel);
 
 		Map<String, String> data = new HashMap<String, String>();
@@ -98,7 +98,7 @@ public class EventReporter {
 		}
 		data.put("topic", topic);
 		data.put("source", "GH-ASSIST-Client");
-		data.put("time", String.valueOf(ToastUtils2.getTimestamp(context)));
+		data.put("time", String.valueOf(com.gh.common.util.Utils.getServerTime(context)));
 		// The content map is sent as a JSON string inside the outer object, so its fields are
 		// encoded twice.
 		data.put("content", new JSONObject(content_data).toString());
