@@ -66,14 +66,14 @@ public final class DownloadDaoImpl implements DownloadDao {
       public String createQuery() {
         // OR REPLACE means a row that collides on a unique key is deleted and replaced instead of
         // failing the insert. Placeholder n binds the n-th listed column, so a new column needs an
-        // edit here and in i().
+        // edit here and in bind().
         return "INSERT OR REPLACE INTO `SimpleDownloadEntity` (`id`,`desc`,`url`,`dirPath`,`fileName`,`displayName`,`packageName`,`downloadedBytes`,`totalBytes`,`progress`,`status`,`speed`,`version`,`icon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity entity) {
-        // Indices 1 to 14 must follow the column order in e(). A shift silently stores values in
+        // Indices 1 to 14 must follow the column order in createQuery(). A shift silently stores values in
         // the wrong columns.
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getDesc());

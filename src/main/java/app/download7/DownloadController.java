@@ -5,7 +5,7 @@ import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadRequest;
 import com.lg.ndownload.DownloadScheduler;
 
-import app.tracking.FileUtils;
+import com.gh.common.util.FileUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

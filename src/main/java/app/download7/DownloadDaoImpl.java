@@ -61,7 +61,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     this.__insertionAdapterOfSimpleDownloadEntity = new EntityInsertionAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that hits a uniqueness conflict is deleted and this one is
         // inserted in its place. Inserting an entity that already exists therefore overwrites it
         // instead of failing.
@@ -69,47 +69,47 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity value) {
         // Bind positions are 1-based and follow the column list in the SQL above, so adding or
         // reordering a column means renumbering every bind after it here and in the update
         // adapter.
-        statement.R3(1, value.getId());
-        statement.R3(2, value.getDesc());
-        statement.R3(3, value.getUrl());
-        statement.R3(4, value.getDirPath());
-        statement.R3(5, value.getFileName());
-        statement.R3(6, value.getDisplayName());
-        statement.R3(7, value.getPackageName());
-        statement.I4(8, value.getDownloadedBytes());
-        statement.I4(9, value.getTotalBytes());
-        statement.A0(10, value.getProgress());
+        statement.bindString(1, value.getId());
+        statement.bindString(2, value.getDesc());
+        statement.bindString(3, value.getUrl());
+        statement.bindString(4, value.getDirPath());
+        statement.bindString(5, value.getFileName());
+        statement.bindString(6, value.getDisplayName());
+        statement.bindString(7, value.getPackageName());
+        statement.bindLong(8, value.getDownloadedBytes());
+        statement.bindLong(9, value.getTotalBytes());
+        statement.bindDouble(10, value.getProgress());
         // Column 11 stores the mapper's integer code, not the enum itself.
-        statement.I4(11, statusConverter.toCode(value.getStatus()));
-        statement.A0(12, value.getSpeed());
-        statement.R3(13, value.getVersion());
-        statement.R3(14, value.getIcon());
+        statement.bindLong(11, statusConverter.toCode(value.getStatus()));
+        statement.bindDouble(12, value.getSpeed());
+        statement.bindString(13, value.getVersion());
+        statement.bindString(14, value.getIcon());
       }
     };
     this.__deletionAdapterOfSimpleDownloadEntity = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Only the id is bound, so every other field of the entity passed in has no effect on
         // which row is deleted.
         return "DELETE FROM `SimpleDownloadEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity value) {
-        statement.R3(1, value.getId());
+        statement.bindString(1, value.getId());
       }
     };
     this.__updateAdapterOfSimpleDownloadEntity = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // This statement has 15 placeholders: 14 for SET in the same order as the insert, plus one
         // for the WHERE clause. Because OR REPLACE applies here too, another row that the new
         // values conflict with is removed.
@@ -117,65 +117,65 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       }
 
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleDownloadEntity value) {
-        statement.R3(1, value.getId());
-        statement.R3(2, value.getDesc());
-        statement.R3(3, value.getUrl());
-        statement.R3(4, value.getDirPath());
-        statement.R3(5, value.getFileName());
-        statement.R3(6, value.getDisplayName());
-        statement.R3(7, value.getPackageName());
-        statement.I4(8, value.getDownloadedBytes());
-        statement.I4(9, value.getTotalBytes());
-        statement.A0(10, value.getProgress());
-        statement.I4(11, statusConverter.toCode(value.getStatus()));
-        statement.A0(12, value.getSpeed());
-        statement.R3(13, value.getVersion());
-        statement.R3(14, value.getIcon());
+        statement.bindString(1, value.getId());
+        statement.bindString(2, value.getDesc());
+        statement.bindString(3, value.getUrl());
+        statement.bindString(4, value.getDirPath());
+        statement.bindString(5, value.getFileName());
+        statement.bindString(6, value.getDisplayName());
+        statement.bindString(7, value.getPackageName());
+        statement.bindLong(8, value.getDownloadedBytes());
+        statement.bindLong(9, value.getTotalBytes());
+        statement.bindDouble(10, value.getProgress());
+        statement.bindLong(11, statusConverter.toCode(value.getStatus()));
+        statement.bindDouble(12, value.getSpeed());
+        statement.bindString(13, value.getVersion());
+        statement.bindString(14, value.getIcon());
         // The id is bound a second time for WHERE. Since SET also writes this same id, the row
         // keeps its key and an update can never move a row to a different id.
-        statement.R3(15, value.getId());
+        statement.bindString(15, value.getId());
       }
     };
   }
 
   /**
-   * Writes run between __db.e() and __db.k(). __db.Q() is reached only after the adapter call
+   * Writes run between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only after the adapter call
    * returns, so a throwing write never gets there.
    */
   @Override
   public void insertDownload(final SimpleDownloadEntity download) {
-    // G() may return null, and from here on every use of _span is guarded for that case.
+    // Sentry.getSpan() may return null, and from here on every use of _span is guarded for that case.
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSimpleDownloadEntity.k(download);
-      // The span is marked OK only after Q() has returned, so a failure in Q() is reported as
+      __insertionAdapterOfSimpleDownloadEntity.insert(download);
+      // The span is marked OK only after setTransactionSuccessful() has returned, so a failure in it is reported as
       // INTERNAL_ERROR instead.
-      __db.Q();
+      __db.setTransactionSuccessful();
       if (_span != null) {
-        _span.e(SpanStatus.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.e(SpanStatus.INTERNAL_ERROR);
-        _span.y(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       // The exception is rethrown unchanged after it has been recorded on the span, so callers see
       // the original failure.
       throw _exception;
     } finally {
       // This runs on both success and failure, and always before the span is closed.
-      __db.k();
-      if (_span != null) {_span.c();}
+      __db.endTransaction();
+      if (_span != null) {_span.finish();}
     }
   }
 
@@ -184,28 +184,28 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // An entity whose id matches no row changes nothing and raises no error.
-      __updateAdapterOfSimpleDownloadEntity.j(download);
-      __db.Q();
+      __updateAdapterOfSimpleDownloadEntity.handle(download);
+      __db.setTransactionSuccessful();
       if (_span != null) {
-        _span.e(SpanStatus.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.e(SpanStatus.INTERNAL_ERROR);
-        _span.y(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
-      __db.k();
-      if (_span != null) {_span.c();}
+      __db.endTransaction();
+      if (_span != null) {_span.finish();}
     }
   }
 
@@ -214,28 +214,28 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Deleting an id that is not present is likewise a silent no-op.
-      __deletionAdapterOfSimpleDownloadEntity.j(download);
-      __db.Q();
+      __deletionAdapterOfSimpleDownloadEntity.handle(download);
+      __db.setTransactionSuccessful();
       if (_span != null) {
-        _span.e(SpanStatus.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.e(SpanStatus.INTERNAL_ERROR);
-        _span.y(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
-      __db.k();
-      if (_span != null) {_span.c();}
+      __db.endTransaction();
+      if (_span != null) {_span.finish();}
     }
   }
 
@@ -248,35 +248,35 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
     final String _sql = "select * from SimpleDownloadEntity";
     // The count passed here matches the number of ? placeholders in _sql, which is none for this
     // query.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
         // Column positions are resolved by name once, before the loop, so the per-row reads below
         // depend only on the names and not on the table's column order.
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         // The capacity is sized from the row count, so the list never regrows while the loop fills
         // it.
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
@@ -321,8 +321,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         // Only Exceptions are recorded on the span here. An Error skips this mark but still
         // reaches the cleanup in the outer catch.
         if (_span != null) {
-          _span.e(SpanStatus.INTERNAL_ERROR);
-          _span.y(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
@@ -330,14 +330,14 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       // On failure the cursor, the span and the statement are all released before rethrowing. The
       // success path releases the same three below, so both paths clean up fully.
       _cursor.close();
-      if (_span != null) {_span.c();}
-      _statement.w();
+      if (_span != null) {_span.finish();}
+      _statement.release();
       throw _failure;
     }
     // On success the span is finished with an OK status instead of a plain finish.
     _cursor.close();
-    if (_span != null) {_span.z(SpanStatus.OK);}
-    _statement.w();
+    if (_span != null) {_span.finish(SpanStatus.OK);}
+    _statement.release();
     return _result;
   }
 
@@ -349,34 +349,34 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
     final String _sql = "select * from SimpleDownloadEntity where id = ?";
     // There is one placeholder, filled at position 1 just below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R3(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final SimpleDownloadEntity _result;
     try {
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         // Only the first matching row is read. If several rows share the id, the rest are ignored.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -415,20 +415,20 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.e(SpanStatus.INTERNAL_ERROR);
-          _span.y(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _failure) {
       _cursor.close();
-      if (_span != null) {_span.c();}
-      _statement.w();
+      if (_span != null) {_span.finish();}
+      _statement.release();
       throw _failure;
     }
     _cursor.close();
-    if (_span != null) {_span.z(SpanStatus.OK);}
-    _statement.w();
+    if (_span != null) {_span.finish(SpanStatus.OK);}
+    _statement.release();
     return _result;
   }
 
@@ -439,37 +439,37 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   @Override
   public LiveData<List<SimpleDownloadEntity>> observeAllDownloads() {
     final String _sql = "select * from SimpleDownloadEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return __db.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
       @Override
       @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
         final ISpan _tracingSpan = Sentry.getSpan();
         final ISpan _span;
         if (_tracingSpan != null) {
-          _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+          _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
         } else {
           _span = null;
         }
-        // Unlike the synchronous reads, this one is not preceded by __db.d().
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        // Unlike the synchronous reads, this one is not preceded by __db.assertNotSuspendingTransaction().
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // An empty table yields an empty list, never null.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -509,8 +509,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
             }
           } catch (Exception _exception) {
             if (_span != null) {
-              _span.e(SpanStatus.INTERNAL_ERROR);
-              _span.y(_exception);
+              _span.setStatus(SpanStatus.INTERNAL_ERROR);
+              _span.setThrowable(_exception);
             }
             throw _exception;
           }
@@ -518,18 +518,18 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
           // The failure path closes the cursor and span but leaves _statement open, because a
           // later run of the callable still needs it.
           _cursor.close();
-          if (_span != null) {_span.c();}
+          if (_span != null) {_span.finish();}
           throw _failure;
         }
         _cursor.close();
-        if (_span != null) {_span.z(SpanStatus.OK);}
+        if (_span != null) {_span.finish(SpanStatus.OK);}
         return _result;
       }
 
       // The shared query is released only once the callable itself is collected.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -537,7 +537,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   @Override
   public Single<List<SimpleDownloadEntity>> observeAllDownloadsRx() {
     final String _sql = "select * from SimpleDownloadEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Each subscription runs the callable once and gets a single list. Later table changes do not
     // push new values to that subscriber.
     return RxRoom.createSingle(new Callable<List<SimpleDownloadEntity>>() {
@@ -547,28 +547,28 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         final ISpan _tracingSpan = Sentry.getSpan();
         final ISpan _span;
         if (_tracingSpan != null) {
-          _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+          _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
         } else {
           _span = null;
         }
-        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-            final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // The result is never null, even for an empty table, so a subscriber always gets a
             // list.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
@@ -609,8 +609,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
             }
           } catch (Exception _exception) {
             if (_span != null) {
-              _span.e(SpanStatus.INTERNAL_ERROR);
-              _span.y(_exception);
+              _span.setStatus(SpanStatus.INTERNAL_ERROR);
+              _span.setThrowable(_exception);
             }
             throw _exception;
           }
@@ -618,18 +618,18 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
           // As with the LiveData variant, _statement stays open here, since the callable may run
           // for another subscriber.
           _cursor.close();
-          if (_span != null) {_span.c();}
+          if (_span != null) {_span.finish();}
           throw _failure;
         }
         _cursor.close();
-        if (_span != null) {_span.z(SpanStatus.OK);}
+        if (_span != null) {_span.finish(SpanStatus.OK);}
         return _result;
       }
 
       // The shared query is released only once the callable itself is collected.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -639,33 +639,33 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
     // The literal 1 has to equal whatever statusConverter.toCode returns for the state this method
     // is meant to select. No mapping is applied inside the SQL.
     final String _sql = "select * from SimpleDownloadEntity where status == 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -704,20 +704,20 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.e(SpanStatus.INTERNAL_ERROR);
-          _span.y(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _failure) {
       _cursor.close();
-      if (_span != null) {_span.c();}
-      _statement.w();
+      if (_span != null) {_span.finish();}
+      _statement.release();
       throw _failure;
     }
     _cursor.close();
-    if (_span != null) {_span.z(SpanStatus.OK);}
-    _statement.w();
+    if (_span != null) {_span.finish(SpanStatus.OK);}
+    _statement.release();
     return _result;
   }
 
@@ -726,33 +726,33 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final ISpan _tracingSpan = Sentry.getSpan();
     final ISpan _span;
     if (_tracingSpan != null) {
-      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+      _span = _tracingSpan.startChild("db", "com.gh.download.simple.DownloadDao");
     } else {
       _span = null;
     }
     // The literal 3 is tied to statusConverter.toCode in the same way as the filter in
     // getActiveDownloads.
     final String _sql = "select * from SimpleDownloadEntity where status == 3";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
-        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -791,20 +791,20 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.e(SpanStatus.INTERNAL_ERROR);
-          _span.y(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _failure) {
       _cursor.close();
-      if (_span != null) {_span.c();}
-      _statement.w();
+      if (_span != null) {_span.finish();}
+      _statement.release();
       throw _failure;
     }
     _cursor.close();
-    if (_span != null) {_span.z(SpanStatus.OK);}
-    _statement.w();
+    if (_span != null) {_span.finish(SpanStatus.OK);}
+    _statement.release();
     return _result;
   }
 

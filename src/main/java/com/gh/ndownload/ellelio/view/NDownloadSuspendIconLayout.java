@@ -72,7 +72,7 @@ public final class NDownloadSuspendIconLayout extends FrameLayout {
     @JvmOverloads
     public NDownloadSuspendIconLayout(@NotNull final Context context, @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        NDownloadSuspendIconView iconView = new NDownloadSuspendIconView(context, null, 0, 6, null);
+        NDownloadSuspendIconView iconView = new NDownloadSuspendIconView(context);
         // Turning off clipping lets the icon's content draw outside its 40dp bounds.
         iconView.setClipChildren(false);
         iconView.setClipToPadding(false);

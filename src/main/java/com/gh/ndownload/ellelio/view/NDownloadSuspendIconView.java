@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.view.RadiusCardView;
 
 import java.util.Objects;
 
-import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ImageUtils;
 
 import state.DisplayState;
 
@@ -150,7 +150,7 @@ public final class NDownloadSuspendIconView extends FrameLayout {
             return;
         }
         iconUrl = url;
-        ExtensionsKt.loadImage$default(icon, url, false, 2, null);
+        ImageUtils.display(icon, url);
     }
 
     public final void setDownloadState(@NonNull DisplayState newState) {
