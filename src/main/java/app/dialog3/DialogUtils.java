@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import log.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 简单的对话框工具类
