@@ -6,6 +6,8 @@ public class Constants {
 	public static final int MAX_DOWNLOADING_SIZE = 3;
 	public static final String KEY_DOWNLOAD_ENTRY = "key_download_entry";
 	public static final String KEY_DOWNLOAD_ACTION = "key_download_action";
+	/** SharedPreferences key: whether the personal home's "change background" tip may still show. */
+	public static final String SP_SHOW_CHANGE_BG_TIPS = "show_change_bg_tips";
 	/**
 	 * Handler message codes, compared against Message.what, so each value in 291 to 297 must stay
 	 * distinct.
