@@ -191,7 +191,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         val binding = searchBarBinding ?: return
         when (hint) {
             "halo_game" -> {
-                SearchHintManager.startHintAnimation(binding.searchTv)
+                SearchHintManager.instance.startHintAnimation(binding.searchTv)
             }
 
             "mini_game", "" -> {
@@ -314,7 +314,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             dispatcher.addHandler(floatingWindowHandler)
             viewModel.floatingWindowsData.observe(
                 viewLifecycleOwner,
-                EventObserver(FloatingWindowTaskUpdater(floatingWindowHandler))
+                EventObserver { floatingWindowHandler.replaceData(it) }
             )
             floatingWindowHandler.windows.observe(viewLifecycleOwner, EventObserver { floatingWindows ->
                 binding.floatingView.setFloatingWindows(
@@ -386,12 +386,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         arguments?.getParcelable<ExposureSource>("exposure_source")?.let { exposureSourceList.add(it) }
         arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")?.let { exposureSourceList.addAll(it) }
         val page = ExposurePage(
-            id = customPageId,
-            position = 0,
-            entrance = entrance,
-            custom = true,
-            exposureSourceList = exposureSourceList,
-            riskControl = hasTabParent()
+            customPageId,
+            0,
+            entrance,
+            true,
+            exposureSourceList,
+            hasTabParent()
         )
         val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)
         val levelString = pageLevel?.buildLabel(true) ?: ""
@@ -425,7 +425,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         binding = try {
             FragmentCustomBinding.inflate(layoutInflater)
         } catch (e: Exception) {
-            AnalyticsHelper.logEvent(
+            AnalyticsHelper.INSTANCE.logEvent(
                 "VIEW_BINDING_BIND_ERROR",
                 "digest",
                 e.localizedMessage,
@@ -716,7 +716,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
         viewModel.itemHideData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
-                InterestedGameActivity.createIntent(
+                InterestedGameActivity.companion.createIntent(
                     requireContext(),
                     viewModel.getPageConfigure().pageId.toString()
                 )
@@ -724,9 +724,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
         viewModel.itemDismissData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
-                DiscoveryActivity.getTargetIntent(
+                DiscoveryActivity.companion.getTargetIntent(
                     requireContext(),
-                    viewModel.getPageConfigure().pageId.toString()
+                    viewModel.getPageConfigure().pageId.toString(),
+                    null
                 )
             )
         })
@@ -771,12 +772,12 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         pageLocation.run {
             SensorsBridge.trackViewCustomPage(
                 bottomTabName,
-                multiTabNavId,
-                multiTabNavName,
+                severalTabPageIdValue,
+                severalTabPageNameValue,
                 tabPosition,
                 tabContent,
-                gamePageId,
-                gamePageName,
+                pageIdValue,
+                pageNameValue,
                 entrance
             )
         }
@@ -791,7 +792,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             DownloadManager.getManager().unregisterCallback(downloadListener)
         }
         hostCallback?.detachChain(dispatcher)
-        GlobalActivityState.updateTopPageTitle(requireActivity())
+        GlobalActivityState.INSTANCE.updateTopPageTitle(requireActivity())
     }
 
     override fun onVisible() {
@@ -802,7 +803,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         }
         viewModel.getPullDownPushData().value?.also { forwardPullDownPush(it) }
         hostCallback?.attachChain(dispatcher)
-        GlobalActivityState.updateTopPageTitle(requireActivity())
+        GlobalActivityState.INSTANCE.updateTopPageTitle(requireActivity())
     }
 
     class SlowSmoothScroller(
