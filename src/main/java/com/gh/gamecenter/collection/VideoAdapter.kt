@@ -23,7 +23,7 @@ import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import com.gh.gamecenter.ui2.setVisibleState
+import app.tracking.setVisible
 import com.gh.gamecenter.video.VideoViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 
@@ -134,7 +134,7 @@ class VideoAdapter(
         if (holder is VideoViewHolder) {
             val item = items[position]
             holder.bindItem(item)
-            setVisibleState(holder.binding.selectIv, operationMode == ManageOption.OPTION_MANAGER)
+            holder.binding.selectIv.setVisible(operationMode == ManageOption.OPTION_MANAGER)
             holder.binding.selectIv.isChecked = selectedIds.contains(item.id)
             holder.itemView.setOnClickListener {
                 onItemClick(item, position, it)

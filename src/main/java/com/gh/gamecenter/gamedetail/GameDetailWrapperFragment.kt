@@ -82,9 +82,9 @@ import com.gh.vspace.VHelper
 import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import com.fenrovio.assistant.fragment.WebFragment
-import f8.ReservationRepository
+import app.reserve.ReserveManager
 import app.crash.GlobalActivityState
-import g8.DownloadPathHelper
+import app.emulator.SimulatorGameManager
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.DownloadButtonUtils
@@ -115,7 +115,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.dialog3.DialogUtils
-import ya.RefreshEvent
+import com.gh.gamecenter.eventbus.EBConcernChanged
 import zc.HeaderPresenter
 
 class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
@@ -311,7 +311,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 dialog.title,
                 dialog.content.fromHtml(),
                 dialog.confirmButton.name.toString(),
-                dialog.cancelButton,
+                dialog.closeButtonText,
                 {
                     AnalyticsTracker.trackEvent(
                             "GameDetailDialogClick",
@@ -332,7 +332,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
                             "game_type", gameEntity?.gameType ?: "",
-                            "button_name", dialog.cancelButton
+                            "button_name", dialog.closeButtonText
                     )
                 },
                 {
@@ -566,7 +566,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onFragmentShow() {
+    override fun onShown() {
         AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
     }
 
@@ -667,7 +667,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     private fun updateReserveButton(isShow: Boolean = false) {
         // Simulator games always get the "管理" entry, whatever isShow is, and tapping it opens the
         // simulator manager instead of reserving.
-        if (gameEntity != null && DownloadPathHelper.isSimulatorGame(gameEntity!!)) {
+        if (gameEntity != null && SimulatorGameManager.isSimulatorGame(gameEntity!!)) {
             detailBinding.ivReserve.visibility = View.VISIBLE
             detailBinding.tvReserve.visibility = View.VISIBLE
             detailBinding.tvReserve.text = "管理"
@@ -677,7 +677,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         if (isShow) {
             detailBinding.ivReserve.visibility = View.VISIBLE
             detailBinding.tvReserve.visibility = View.VISIBLE
-            if (ReservationRepository.isReserved(gameEntity?.id ?: "")) {
+            if (ReserveManager.isReserved(gameEntity?.id ?: "")) {
                 detailBinding.tvReserve.text = "已预约"
                 detailBinding.ivReserve.setImageResource(R.drawable.ic_gamedetail_reserved)
             } else {
@@ -1565,7 +1565,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (channels.isNotEmpty() && !channels.contains(channel)) {
                 return null
             }
-            if (dialog.condition.models.isNotEmpty() && !dialog.condition.models.contains(Build.MODEL)) {
+            if (dialog.rule.models.isNotEmpty() && !dialog.rule.models.contains(Build.MODEL)) {
                 continue
             }
             return dialog
@@ -1593,12 +1593,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
         detailBinding.tvConcern.setOnClickListener { detailBinding.ivConcern.performClick() }
         detailBinding.ivReserve.setOnClickListener {
-            if (gameEntity != null && DownloadPathHelper.isSimulatorGame(gameEntity!!)) {
-                startActivity(SimulatorGameActivity.getIntent(requireContext()))
+            if (gameEntity != null && SimulatorGameManager.isSimulatorGame(gameEntity!!)) {
+                startActivity(SimulatorGameActivity.createIntent(requireContext()))
                 return@setOnClickListener
             }
             ifLogin(requireContext(), "游戏详情") {
-                if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
+                if (!ReserveManager.isReserved(gameEntity?.id ?: "")) {
                     ReservationHelper.reserveGame(requireContext(), gameEntity, "其他") {
                         AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
                         DownloadButtonUtils.showDefaultButton(detailViewHolder)
@@ -1662,8 +1662,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(changed: RefreshEvent) {
-        if (gameEntity != null && changed.isSuccess) {
+    fun onEventMainThread(changed: EBConcernChanged) {
+        if (gameEntity != null && changed.isSingle) {
             if (changed.gameId == gameEntity!!.id) {
                 // The concern flag is changed on the current value, and the same object is posted
                 // back so observers run again. Nothing happens if no value is loaded yet.

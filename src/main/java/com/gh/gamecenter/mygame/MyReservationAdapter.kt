@@ -263,7 +263,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
 
             // For reserved games the download button cancels the reservation instead of starting a
             // download.
-            if ("appointment" == entity.actionType) {
+            if ("appointment" == entity.downloadStatus2) {
                 holder.binding!!.gameItemIncluded!!.downloadBtn.setOnClickListener {
                     cancelReservation(
                         entity
@@ -453,8 +453,8 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
 
                 // The platform status is cleared only when the event's name matches the game. The
                 // row is redrawn either way.
-                if (pair.game.name == status.name) {
-                    pair.game.platformStatus.remove(status.platform)
+                if (pair.game?.name == status.name) {
+                    pair.game?.entryMap?.remove(status.platform)
                 }
             }
             notifyItemChanged(pair.position)

@@ -282,7 +282,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
         super.onMenuItemSelected(menuItem)
         if (menuItem.itemId == R.id.menu_simulator_manager) {
             startActivity(SimulatorManagementActivity.createIntent(requireContext()))
-            EventLogUtils.logSimulatorManageClick()
+            EventLogUtils.logSimulatorManagerPageShow()
         }
     }
 

@@ -57,7 +57,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             binding.pkTitleTv.text = pkEntity.title
             // Picks the tense of the end-time label from isFinished.
             val finishFlag = if (pkEntity.isEnded) "已" else "将"
-            binding.endDateTv.text = "$finishFlag于${
+            binding.endDateTv.text = "${finishFlag}于${
                 TimeUtils.formatTime(
                     pkEntity.time.end,
                     DATE_PATTERN

@@ -82,7 +82,7 @@ class GameDetailStrategyItemViewHolder(
             // at positions 0–1 and strategy cards at 2–4.
             if (strategy.articleTop.isNotEmpty()) {
                 // News entries are shown first as fixed-top cards
-                val newItems = strategy.articleTop.map { StrategyData("article", it, isFixedTop = true) }
+                val newItems = strategy.articleTop.map { StrategyData("article", it, null, true) }
                 items.addAll(newItems)
                 items.addAll(strategy.data)
             } else {
@@ -223,9 +223,9 @@ class GameDetailStrategyItemViewHolder(
                     // listener replace the news ones.
                     if (article != null) {
                         titleTv.text = article.title
-                        subtitleTv.text = article.summary
+                        subtitleTv.text = article.briefText
                         // A missing time falls back to timestamp 0 before formatting.
-                        val time = article.time?.timestamp ?: 0L
+                        val time = article.time?.time ?: 0L
                         val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
@@ -272,7 +272,7 @@ class GameDetailStrategyItemViewHolder(
                     titleTv.setTextColor(getColorByIdWithContext(R.color.text_title, context))
                     subtitleTv.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
                     if (news != null) {
-                        ImageUtils.display(iconIv, news.thumbnail)
+                        ImageUtils.display(iconIv, news.thumbnail?.url?.firstOrNull())
                         titleTv.text = news.title.orEmpty()
                         subtitleTv.text = news.intro.orEmpty()
                         root.setOnClickListener {
