@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
   public final View container;
 
   @NonNull
-  public final View iconIv;
+  public final SimpleDraweeView iconIv;
 
   @NonNull
   public final TextView titleTv;
@@ -36,7 +37,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
 
   private ItemGameDetailLinkBinding(@NonNull FrameLayout rootView,
       @NonNull View container,
-      @NonNull View iconIv,
+      @NonNull SimpleDraweeView iconIv,
       @NonNull TextView titleTv,
       @NonNull TextView tvTitle,
       @NonNull RecyclerView recycler) {
@@ -80,7 +81,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
       }
 
       id = R.id.iconIv;
-      View iconIv = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }

@@ -845,7 +845,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             recommendBinding.recommendText.layoutParams = params
             recommendBinding.recommendText.maxWidth = 150F.dip2px()
         }
-        recommendBinding.recommendLinkTv.text = popupDetail.link?.buttonText
+        recommendBinding.recommendLinkTv.text = popupDetail.link?.linkText
         recommendBinding.recommendLinkTv.setOnClickListener {
             val link = popupDetail.link
             if (link != null) {

@@ -45,7 +45,7 @@ import listener.RealNameConfirmListener
 import utils.DownloadHelper
 import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
-import utils.UsageStatsHelper
+import usage.UsageStatsHelper
 
 class PlayedGameAdapter(private val mContext: Context,
                         private val mViewModel: PlayedGameViewModel,
@@ -105,7 +105,7 @@ class PlayedGameAdapter(private val mContext: Context,
     /**
      * Only positions that have already been bound have an event stored.
      */
-    override fun getEventByPosition(position: Int): ExposureEvent {
+    override fun getExposureEvent(position: Int): ExposureEvent {
         return exposureEvents[position]
     }
 
@@ -154,14 +154,14 @@ class PlayedGameAdapter(private val mContext: Context,
                     textSize = if (commentCount > 3) 12f else 10f
                     setCompoundDrawables(if (commentCount > 3) getDrawableById(R.drawable.ic_gs_self) else null)
                     setPadding(0, 0, if (commentCount > 3) 8F.dpToPx() else 0, 0)
-                    text = if (commentCount > 3) (if (score == 10f) "10" else "$score") else ""
+                    text = if (commentCount > 3) (if (star == 10f) "10" else "$star") else ""
                     setTextColor(getColorByIdWithContext(if (commentCount > 3) R.color.text_descrption else R.color.text_D8D8D8_363636, mContext))
                 }
                 GameInfoHelper.bindTitle(holder.binding.gameItem.gameName, this, false)
                 GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
 
                 holder.binding.gameItem.gameDes.text = brief
-                holder.binding.gameItem.ratingBar.rating = starRating
+                holder.binding.gameItem.ratingBar.rating = recommendStar.toFloat()
 
                 GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv)
             }
@@ -237,7 +237,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // wiring the switch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 holder.binding.hintTv.visibility = View.GONE
-                setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isGranted())
+                setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isUsageStatsGranted())
                 holder.binding.lottieView.setOnClickListener { onUsageStatsClick(it) }
             }
         } else if (holder is FooterViewHolder) {
@@ -304,7 +304,7 @@ class PlayedGameAdapter(private val mContext: Context,
         // dialog.
         permissionRequested = false
         AnalyticsTracker.trackUsageStatsClick()
-        if (!UsageStatsHelper.isGranted()) {
+        if (!UsageStatsHelper.isUsageStatsGranted()) {
             DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
                 override fun onConfirm() {
                     AnalyticsTracker.trackDialogEvent("去开启")
@@ -329,7 +329,7 @@ class PlayedGameAdapter(private val mContext: Context,
      */
     fun shouldShowUsageStats(): Boolean {
         return (isMine && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
-                && !UsageStatsHelper.isGranted())
+                && !UsageStatsHelper.isUsageStatsGranted())
     }
 
     /**
@@ -372,7 +372,7 @@ class PlayedGameAdapter(private val mContext: Context,
         super.setListData(data)
     }
 
-    override fun getEventListByPosition(position: Int): Void? {
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? {
         // need no implementation
         return null
     }

@@ -215,7 +215,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "账号安全" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(MainIntents.createEntranceIntent(context, "我的光环-账号安全"))
+                        context.startActivity(MainIntents.INSTANCE.createEntranceIntent(context, "我的光环-账号安全", false))
                     } else {
                         LoginChecker.requireLoginWithoutCallback(context, "我的光环-账号安全") {
                             accountSecurityLoginCallback()

@@ -29,6 +29,11 @@ public final class DeliveryInfoActivity extends ToolBarActivity {
     @NonNull
     public static final Companion Companion = new Companion(null);
 
+    @Nullable
+    public static final Intent createIntent(@Nullable Context context) {
+        return Companion.createIntent(context);
+    }
+
     @Override 
     @NonNull
     public Intent getFallbackIntent() {

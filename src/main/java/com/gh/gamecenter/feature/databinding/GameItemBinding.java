@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.Space;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -242,6 +243,9 @@ public final class GameItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tagContainer;
 
+  @NonNull
+  public final Space placeholderSpace;
+
   private GameItemBinding(@NonNull FrameLayout rootView,
       @NonNull View subtitle,
       @NonNull View container,
@@ -308,7 +312,8 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull View overlayContainer,
       @NonNull TextView descTv,
       @NonNull SimpleDraweeView imageIv,
-      @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer) {
+      @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer,
+      @NonNull Space placeholderSpace) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.container = container;
@@ -381,6 +386,7 @@ public final class GameItemBinding implements ViewBinding {
     this.gameTestTag = gameTestTag;
     this.gameSubtitleContainer = gameSubtitleContainer;
     this.tagContainer = tagContainer;
+    this.placeholderSpace = placeholderSpace;
   }
 
   @Override
@@ -835,7 +841,13 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer);
+      id = R.id.placeholderSpace;
+      Space placeholderSpace = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderSpace == null) {
+        break missingId;
+      }
+
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, placeholderSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -364,7 +364,7 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
         super.onActivityResult(requestCode, resultCode, intent)
         // The result is only forwarded to the adapter for request code 224 with RESULT_OK.
         if (requestCode == 224 && resultCode == Activity.RESULT_OK) {
-            adapter?.handleActivityResult(requestCode, intent)
+            adapter?.syncData(requestCode, intent)
         }
     }
 

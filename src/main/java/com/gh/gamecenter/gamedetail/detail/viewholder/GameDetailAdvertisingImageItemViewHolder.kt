@@ -52,7 +52,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                     setOverlayColor(getColorByIdWithContext(R.color.placeholder, context))
                 }
 
-                ImageUtils.loadImage(binding.imageIv, data.img, false, object : BaseControllerListener<ImageInfo>() {
+                ImageUtils.INSTANCE.loadImage(binding.imageIv, data.img, false, null, false, object : BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         imageInfo?.let {
                             // A zero height would make the ratio Infinity or NaN instead of a
@@ -73,7 +73,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                             binding.maskView.layoutParams = layoutParams
                         }
                     }
-                })
+                }, null)
             }
 
             binding.iconIv.setVisibilityWithCallback(data.componentIcon?.icon.isNullOrEmpty()) {

@@ -144,7 +144,7 @@ class GameDetailBriefItemViewHolder(
                 sequence,
                 award.award,
                 index + 1,
-                link.id, link.type, link.link,
+                link.link, link.type, link.text,
                 downloadStatusText
             )
         }

@@ -37,7 +37,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailInfo
 import app.analytics.GameRouter
 import ma.ListTagHandler
 import app.utils.TimeUtils
-import r7.InstalledGameRepository
+import com.gh.common.DefaultUrlHandler
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
 import y9.SearchEntrance
@@ -117,7 +117,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                     if (url != null) {
                         // When handleUrl reports that it did not consume the URL, the page opens
                         // in WebActivity instead. A null value opens nothing.
-                        if (!InstalledGameRepository.handleUrl(context, url, "隐私政策", "")) {
+                        if (!DefaultUrlHandler.handleUrl(context, url, "隐私政策")) {
                             context.startActivity(WebActivity.buildWebIntent(context, url, "隐私政策", false, false))
                         }
                     }
@@ -162,15 +162,15 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                         }
                     }
 
-                    val gameInfo = GameInfo(appPermissions = permissionItem?.subItems,
-                        appPrivacyPolicyUrl = privacyPolicyUrl,
-                        developerName = developerName,
-                        sdkDeveloper = sdkDeveloper,
-                        version = version)
+                    val gameInfo = GameInfo().also { it.setPermissions(permissionItem?.permissions)
+                        it.setPrivacyPolicyUrl(privacyPolicyUrl)
+                        it.setManufacturerType(developerName)
+                        it.setDeveloper(sdkDeveloper)
+                        it.setVersion(version) }
 
                     // The cast assumes the context is an AppCompatActivity and throws
                     // ClassCastException for any other context, such as an application context.
-                    GamePermissionDialogFragment.show(context as AppCompatActivity, viewModel.gameEntity, gameInfo)
+                    GamePermissionDialogFragment.show(context as AppCompatActivity, viewModel.gameEntity, gameInfo, null)
                     onClickAction?.invoke("权限及用途")
                 }
             }
