@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.gh.gamecenter.feature.view.GameIconView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -25,10 +26,10 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
   public final View gameLabelLl;
 
   @NonNull
-  public final View gameIconView;
+  public final GameIconView gameIconView;
 
   @NonNull
-  public final View gameSubtitleTv;
+  public final TextView gameSubtitleTv;
 
   @NonNull
   public final View gameTagsContainer;
@@ -42,8 +43,8 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
   private ItemGameDetailRelatedVersionBinding(@NonNull FrameLayout rootView,
       @NonNull TextView gameNameTv,
       @NonNull View gameLabelLl,
-      @NonNull View gameIconView,
-      @NonNull View gameSubtitleTv,
+      @NonNull GameIconView gameIconView,
+      @NonNull TextView gameSubtitleTv,
       @NonNull View gameTagsContainer,
       @NonNull TextView tvGameName,
       @NonNull View ivIcon) {
@@ -95,13 +96,13 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
       }
 
       id = R.id.gameIconView;
-      View gameIconView = ViewBindings.findChildViewById(rootView, id);
+      GameIconView gameIconView = ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
       id = R.id.gameSubtitleTv;
-      View gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
+      TextView gameSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (gameSubtitleTv == null) {
         break missingId;
       }

@@ -49,7 +49,7 @@ class AdGameBannerAdapter(
             val exposureEvent = ExposureEvent.createEvent(gameEntity, listOf(nativeExposureSource, bannerExposureSource))
             ExposureManager.instance.enqueue(exposureEvent)
 
-            holder.bind(gameEntity)
+            holder.bind(gameEntity, "", false, false)
             holder.updateServerType(gameEntity)
 
             DownloadHelper.bindDownloadButton(
@@ -65,11 +65,11 @@ class AdGameBannerAdapter(
                 // 下载游戏埋点
                 AnalyticsTracker.logOwnerAdClick(
                     mAdConfig.location,
-                    mAdConfig.adSource,
+                    mAdConfig.displayRule.adSource,
                     "下载管理",
                     mAdConfig.displayType,
-                    mAdConfig.ownerAd?.adId ?: "",
-                    mAdConfig.ownerAd?.adName ?: "",
+                    mAdConfig.ownerAd?.id ?: "",
+                    mAdConfig.ownerAd?.name ?: "",
                     gameEntity.id,
                     gameEntity.name ?: ""
                 )
@@ -80,11 +80,11 @@ class AdGameBannerAdapter(
             holder.binding.root.setOnClickListener {
                 AnalyticsTracker.logOwnerAdClick(
                     mAdConfig.location,
-                    mAdConfig.adSource,
+                    mAdConfig.displayRule.adSource,
                     "下载管理",
                     mAdConfig.displayType,
-                    mAdConfig.ownerAd?.adId ?: "",
-                    mAdConfig.ownerAd?.adName ?: "",
+                    mAdConfig.ownerAd?.id ?: "",
+                    mAdConfig.ownerAd?.name ?: "",
                     gameEntity.id,
                     gameEntity.name ?: ""
                 )

@@ -566,7 +566,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onShown() {
+    override fun onFragmentShow() {
         AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
     }
 

@@ -163,7 +163,7 @@ class PlayedGameAdapter(private val mContext: Context,
                 holder.binding.gameItem.gameDes.text = brief
                 holder.binding.gameItem.ratingBar.rating = recommendStar.toFloat()
 
-                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv)
+                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv, null, null, false, null, false, null)
             }
 
             holder.binding.gameItem.apply {

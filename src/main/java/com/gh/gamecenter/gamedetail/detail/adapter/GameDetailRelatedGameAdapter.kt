@@ -61,7 +61,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
             holder.binding.tvGameName.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
             holder.binding.tvGameName.text = gameEntity.name
             JsonUtils.loadIcon(holder.binding.ivIcon, gameEntity, "")
-            holder.binding.gameIconView.setGameEntity(gameEntity)
+            holder.binding.gameIconView.setGame(gameEntity)
             holder.binding.gameIconView.setBorderColor(R.color.resource_border)
 
             holder.itemView.setOnClickListener {
@@ -85,7 +85,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
                 )
             }
 
-            GameItemViewHolder.applyGameSubtitle(gameEntity, holder.binding.gameSubtitleTv)
+            GameItemViewHolder.applyGameSubtitle(gameEntity, holder.binding.gameSubtitleTv, null, null, false, null, false, null)
         }
     }
 
