@@ -2,7 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.common.view.WrapContentDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
   public final View container;
 
   @NonNull
-  public final SimpleDraweeView iconIv;
+  public final WrapContentDraweeView iconIv;
 
   @NonNull
   public final TextView titleTv;
@@ -37,7 +37,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
 
   private ItemGameDetailLinkBinding(@NonNull FrameLayout rootView,
       @NonNull View container,
-      @NonNull SimpleDraweeView iconIv,
+      @NonNull WrapContentDraweeView iconIv,
       @NonNull TextView titleTv,
       @NonNull TextView tvTitle,
       @NonNull RecyclerView recycler) {
@@ -81,7 +81,7 @@ public final class ItemGameDetailLinkBinding implements ViewBinding {
       }
 
       id = R.id.iconIv;
-      SimpleDraweeView iconIv = ViewBindings.findChildViewById(rootView, id);
+      WrapContentDraweeView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.cardview.widget.CardView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,11 +15,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for item_game_detail_strategy_fixed_top: a FrameLayout root and the views its callers read.
+ * View binding for item_game_detail_strategy_fixed_top: a CardView root and the views its callers read.
  */
 public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final TextView titleTv;
@@ -38,7 +39,7 @@ public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding 
   @NonNull
   public final SimpleDraweeView iconIv;
 
-  private ItemGameDetailStrategyFixedTopBinding(@NonNull FrameLayout rootView,
+  private ItemGameDetailStrategyFixedTopBinding(@NonNull CardView rootView,
       @NonNull TextView titleTv,
       @NonNull TextView moreTv,
       @NonNull RecyclerView recyclerView,
@@ -56,7 +57,7 @@ public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -115,7 +116,7 @@ public final class ItemGameDetailStrategyFixedTopBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ItemGameDetailStrategyFixedTopBinding((FrameLayout) rootView, titleTv, moreTv, recyclerView, title, subtitleTv, iconIv);
+      return new ItemGameDetailStrategyFixedTopBinding((CardView) rootView, titleTv, moreTv, recyclerView, title, subtitleTv, iconIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -824,8 +824,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         recommendBinding.recommendText.text = popupDetail.title
         if (popupDetail.images.isNotEmpty()) {
             ImageUtils.display(recommendBinding.recommendImage, popupDetail.images[0])
-            recommendBinding.recommendImage.setLoadedCallback(object : WrapContentDraweeView.LoadedCallback {
-                override fun onLoaded() {
+            recommendBinding.recommendImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
+                override fun onFinished() {
                     recommendBinding.recommendImage.post {
                         val layoutParams = recommendBinding.recommendImage.layoutParams
                         layoutParams.width = 68F.dip2px()

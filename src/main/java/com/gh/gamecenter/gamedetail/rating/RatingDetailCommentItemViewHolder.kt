@@ -52,7 +52,7 @@ import com.gh.gamecenter.common.utils.formatTime
 
 import listener.RealNameConfirmListener
 
-import constants.ReportConfig
+import app.route.ReportConstants
 
 import app.utils.NumberFormatter
 import app.utils.ColoredSpanBuilder as SpanTextBuilder
@@ -484,7 +484,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         // opened from.
                         val newEntrance = com.gh.base.BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
-                            val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
+                            val reportConfigs = arrayListOf(*ReportConstants.REPORT_LIST)
                             DialogUtils.showReportReasonDialog(context, reportConfigs) { t, content ->
                                 CommentReporter.INSTANCE.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")

@@ -19,7 +19,6 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf
-import common.scrollSmoothlyTo
 import app.tracking.setVisibleOrHide
 import app.crash.ItemViewHolder
 import app.feedback.FeedbackR.LabelIcons
@@ -180,7 +179,7 @@ class HelpVideoAdapter(context: Context,
 
         val snapView = mSnapHelper.findSnapView(mLayoutManager) ?: return
         val position = mLayoutManager.getPosition(snapView)
-        mRecyclerView.scrollSmoothlyTo(position + 1)
+        mRecyclerView.smoothScrollToPosition(position + 1)
         scheduleAutoScroll()
     }
 

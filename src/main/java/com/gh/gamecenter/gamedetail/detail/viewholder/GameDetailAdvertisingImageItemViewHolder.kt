@@ -78,7 +78,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
 
             binding.iconIv.setVisibilityWithCallback(data.componentIcon?.icon.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
-                binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
+                binding.iconIv.setTag(ImageUtils.widthTagKey, DensityUtils.getScreenWidth() - 32F.dpToPx())
                 ImageUtils.display(binding.iconIv, data.componentIcon?.icon)
             }
             binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))

@@ -50,7 +50,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
 
             binding.iconIv.setVisibilityWithCallback(data.componentIcon?.icon.isNullOrEmpty()) {
                 binding.iconIv.setFixedHeight(14)
-                binding.iconIv.setTag(ImageUtils.imageTagId(), DensityUtils.screenWidth() - 32F.dpToPx())
+                binding.iconIv.setTag(ImageUtils.widthTagKey, DensityUtils.getScreenWidth() - 32F.dpToPx())
                 ImageUtils.display(binding.iconIv, data.componentIcon?.icon)
 
                 // The overlay paints the area outside the icon's rounded corners in

@@ -36,7 +36,7 @@ import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import account.UserSession as UserManager
-import constants.ReportConstants
+import app.route.ReportConstants
 import app.analytics.ActivityResultHelper
 import app.analytics.CommentReporter
 import app.analytics.GameRouter

@@ -60,12 +60,11 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         column.display?.moreLink?.link ?: "",
                         column.display?.moreLink?.link ?: "")
 
-                    ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
+                    AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
                         column.columnTitle, sequence,
-                        linkUrl = column.display?.moreLink?.link,
-                        linkId = column.display?.moreLink?.link,
-                        linkName = column.display?.moreLink?.name,
-                        downloadStatus = downloadStatusText)
+                        relatedContent = column.display?.moreLink?.link,
+                        relatedTitle = column.display?.moreLink?.name,
+                        downloadStatusText = downloadStatusText)
                     ModuleTracker.logColumnClick(
                         gameName = gameName,
                         gameId = gameId,

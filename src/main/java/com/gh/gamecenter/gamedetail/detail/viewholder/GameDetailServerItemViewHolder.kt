@@ -89,7 +89,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
 
             visibleItems.clear()
             // 先将未来开服的项目添加到显示列表
-            val currentHour = TimeUtils.currentHour()
+            val currentHour = TimeUtils.getCurrentHour()
             // Only the hour of day is compared, so the date of each entry is ignored. At most
             // three entries starting after the current hour are kept, in list order.
             dataList.forEach {
@@ -154,7 +154,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
                 }
                 holder.binding.c.setCompoundDrawableRes(R.drawable.ic_game_detail_server)
                 holder.binding.c.setTextColor(getColorByIdWithContext(2131100638, context))
-                holder.binding.c.text = TimeUtils.formatDisplayTime(item.time)
+                holder.binding.c.text = TimeUtils.formatSmartTime(item.time)
                 holder.binding.b.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
                 holder.binding.b.text = "${item.note} ${item.remark}"
 
