@@ -1,5 +1,7 @@
 package com.gh.gamecenter.gamedetail;
 
+import app.utils.SharedPrefsHelper;
+import com.gh.common.util.NetworkUtils;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -1574,6 +1576,16 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @NotNull
     public final MutableLiveData<List<BigEvent>> getBigEventLive() {
         return bigEventLive;
+    }
+
+    /**
+     * Whether the top video may start by itself, by the home/detail video setting:
+     * "video_option_all" always, "video_option_wifi" (the default) only on Wi-Fi.
+     */
+    public final boolean shouldAutoPlay() {
+        String option = SharedPrefsHelper.getStringOrDefault("home_or_detail_video_option", "video_option_wifi");
+        return "video_option_all".equals(option)
+                || ((option == null || "video_option_wifi".equals(option)) && NetworkUtils.isWifiConnected(getApplication()));
     }
 
     public final boolean isVideoPlayMute() {

@@ -244,7 +244,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // Padding is reset because the footer holder is recycled and may carry padding from an
             // earlier bind.
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, retryObserver, errorObserver, loadingObserver)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(getColorByIdWithContext(R.color.text_tertiary, mContext))
         }
     }
@@ -256,16 +256,16 @@ class PlayedGameAdapter(private val mContext: Context,
         if (position != -1) {
             val game = mEntityList[position]
             AnalyticsTracker.trackRecordClear(game.id, game.name ?: "")
-            DialogHelper.showDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
-                    "确定清除", "暂不清除", positiveAction = {
+            app.tracking.DialogHelper.buildAlertDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
+                    "确定清除", "暂不清除", confirmClickCallback = {
                 AnalyticsTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
                 mViewModel.removeGame(game)
-            }, negativeAction = {
+            }, cancelClickCallback = {
                 AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
 
-            }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true),
-                    styler = { it.confirmTv.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
-                setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
+            }, config = app.tracking.DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
+                    listener = { it.confirmButton.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
+                dialog.setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
             }
         }
         return true

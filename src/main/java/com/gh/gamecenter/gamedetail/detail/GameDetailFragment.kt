@@ -912,7 +912,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun requestParams(): String {
-        return BaseGameDetailItemViewHolder.getDownloadStatus(downloadButton?.buttonStyle, viewModel)
+        return BaseGameDetailItemViewHolder.statusHelper.getButtonText(downloadButton?.buttonStyle, viewModel)
     }
 
     private fun initEvaluationPlugin() {

@@ -36,10 +36,10 @@ class GameFunctionAdapter(context: Context, private val infoTags: List<InfoTag>)
             ImageUtils.display(holder.binding.iconIv, info?.icon)
             // Colors are resolved on each bind so a rebind after a night-mode change picks up the
             // new theme.
-            holder.binding.titleTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(mContext))
-            holder.binding.descTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(mContext))
-            holder.binding.titleTv.text = info?.title
-            holder.binding.descTv.text = info?.desc
+            holder.binding.nameTv.setTextColor(R.color.text_secondary.getColorByIdWithContext(mContext))
+            holder.binding.desTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(mContext))
+            holder.binding.nameTv.text = info?.name
+            holder.binding.desTv.text = info?.des
         }
     }
 

@@ -40,7 +40,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
-import utils.launchEntranceFragment
+import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setVisible
 import app.ui.widget.DrawablePopupWindow
@@ -130,7 +130,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
     open fun showExitDialogIfNeeded(): Boolean {
         // 判断文本内容是否有所改动
-        if (viewModel.getSelectedProblem() == null && binding.inputLayout.editText.text.isEmpty() && (uploadPicAdapter?.getPicPaths().isNullOrEmpty()) && binding.contactLayout.contactEt.text.isEmpty()) {
+        if (viewModel.getSelectedProblem() == null && binding.inputLayout.editText.text.isEmpty() && (uploadPicAdapter?.getPaths().isNullOrEmpty()) && binding.contactLayout.contactEt.text.isEmpty()) {
             return false
         }
 
@@ -451,7 +451,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
             }
 
             val newData = data as List<*>
-            if (position == uploadPicAdapter!!.getTotalCount() - 1) {
+            if (position == uploadPicAdapter!!.getItemCount() - 1) {
                 if (newData.size < 5) {
                     PermissionHelper.checkStoragePermissionBeforeAction(
                         requireContext(),
@@ -478,7 +478,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     open fun onImageSelected(requestCode: Int, path: String) {
         when (requestCode) {
             REQUEST_CODE_PICK_IMAGE_1 -> {
-                uploadPicAdapter?.addPicPath(path)
+                uploadPicAdapter?.addPath(path)
             }
         }
     }
@@ -509,7 +509,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
             // 检查用户登录状态
             if (forceLogin) {
-                launchEntranceFragment("$suggestType") { submitAction.invoke() }
+                ifLogin("$suggestType") { submitAction.invoke() }
             } else {
                 submitAction.invoke()
             }

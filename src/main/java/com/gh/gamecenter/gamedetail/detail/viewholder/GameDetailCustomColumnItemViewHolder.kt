@@ -115,7 +115,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             binding.rightTopContainer.setOnClickListener {
                 column.rightTopInfo?.link?.let {
                     GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
-                    AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType)
+                    AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType = viewModel.gameEntity?.gameType)
                 }
             }
         }
@@ -162,7 +162,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
     private fun openTitleLink(column: GameDetailCustomColumn) {
         column.titleInfo?.link?.let {
             GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
-            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType)
+            AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.name, sequence, null, null, it.type, it.link, it.text, gameType = viewModel.gameEntity?.gameType)
         }
     }
 }

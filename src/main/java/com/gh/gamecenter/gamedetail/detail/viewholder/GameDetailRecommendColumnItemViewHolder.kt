@@ -122,7 +122,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
                         updateSubject(subjectEntity)
-                        setExposureEvents(buildExposureEvents(column))
+                        exposureEvents = buildExposureEvents(column)
                     }
                 }
                 // This runs on every bind, including for the same column, so every item is redrawn
@@ -146,7 +146,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
                         HorizontalItemState.Primary.INSTANCE,
-                        trackData = createTrackData().apply { moduleName = column.columnTitle }) {
+                        detailInfo = createTrackData().apply { moduleName = column.columnTitle }) {
                         downloadStatusText
 
                     }.apply {
@@ -154,9 +154,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         pageName = viewModel.gameEntity?.name ?: ""
                         gameEntity = viewModel.gameEntity
                         pageId = viewModel.gameEntity?.id ?: ""
-                        setEntrance(viewModel.sourceId ?: "")
-                        setTag("专题游戏单推荐")
-                        setExposureEvents(buildExposureEvents(column))
+                        entrance = viewModel.sourceId ?: ""
+                        tag = "专题游戏单推荐"
+                        exposureEvents = buildExposureEvents(column)
                     }
 
                     (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
