@@ -40,7 +40,7 @@ import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
 import ma.SearchLogFormatter
 import gameinfo.GameInfoHelper
-import listener.RealNameCancelListener
+import ui.events.CancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
 import helper.AnalyticsTracker
@@ -311,7 +311,7 @@ class PlayedGameAdapter(private val mContext: Context,
                     permissionRequested = true
                     UsageStatsHelper.requestPermission(mContext, 233)
                 }
-            }, object : RealNameCancelListener{
+            }, object : CancelListener{
                 override fun onCancel() {
                     if (!permissionRequested) {
                         AnalyticsTracker.trackDialogEvent("关闭弹窗")

@@ -28,6 +28,12 @@ public final class RetrofitManager extends BaseRetrofitManager {
     @NotNull
     private final ApiService newApi;
 
+    /** The shared instance (Companion.getInstance()), for Kotlin callers. */
+    @NotNull
+    public static RetrofitManager getInstance() {
+        return Companion.getInstance();
+    }
+
     @NotNull
     public final ApiService getApi() {
         return this.api;

@@ -187,7 +187,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             RetrofitManager.getInstance().api.getSearchHelps(builder, page)
         } else {
             RetrofitManager.getInstance().api.getQaContents(builder, page)
-        }).W1 { list ->
+        }).doOnNext { list ->
             if (page == 1) {
                 helper.AnalyticsTracker.logHelpSearch(GlobalActivityState.getInstance().pageId, GlobalActivityState.getInstance().pageName, location, searchKey
                         ?: "", searchType, list.isNotEmpty())

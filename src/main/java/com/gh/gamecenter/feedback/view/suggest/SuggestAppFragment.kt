@@ -22,10 +22,10 @@ import app.fragment.tabs.ToolbarHostFragment
 import com.gh.gamecenter.R as CoreR
 import core.AppExecutors
 import com.gh.gamecenter.R as FeedbackR
-import fileutils.UriPathResolver
+import com.zhihu.matisse.internal.utils.PathUtils
 import ui.events.ViewEventCallback
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
-import picker.MediaPickerResult
+import com.zhihu.matisse.Matisse
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.view.suggest.OptionPopupAdapter
 import feedback.suggest.SuggestionCategoryFragment
@@ -117,8 +117,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         data ?: return
         if (requestCode == REQUEST_CODE_PICK_IMAGE_1 || requestCode == REQUEST_CODE_PICK_IMAGE_2 || requestCode == REQUEST_CODE_PICK_IMAGE_3) {
-            val paths = MediaPickerResult.obtainResult(data) ?: return
-            val path = UriPathResolver.getPath(requireContext(), paths[0])
+            val paths = Matisse.obtainResult(data) ?: return
+            val path = PathUtils.getPath(requireContext(), paths[0])
             if (File(path).length() > ImageUtils.getUploadFileMaxSize()) {
                 val bytes = ImageUtils.getUploadFileMaxSize() / 1024 / 1024.toLong()
                 ToastUtils.showToast(requireContext(), getString(R.string.ig_the_image_you_uploaded_exceeds_the_limit, bytes))
