@@ -41,7 +41,7 @@ import com.gh.gamecenter.common.utils.goneIf as gone
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.hasSimulatorGame as isSimulatorDownload
-import com.gh.gamecenter.common.utils.isVGameDownload
+import app.tracking.isSmoothGame as isVGameDownload
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.setCurrentItemInstantly

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.util.dp
 import com.gh.common.view.DrawableView
 import com.gh.gamecenter.R
-import com.gh.gamecenter.baselist.ListAdapter
+import com.gh.gamecenter.common.baselist.ListAdapter
 
 /**
  * Shows the labels in mEntityList that are not in selectedLabels. Item count and positions refer
@@ -65,7 +65,7 @@ class CommentLabelAdapter(private val context: Context) : ListAdapter<String>(co
      * Appends to mEntityList rather than replacing it. With empty data, the selected labels become
      * the full list, so removing one later still lets it show.
      */
-    override fun setData(updateData: MutableList<String>) {
+    override fun setListData(updateData: MutableList<String>) {
         if (updateData.isEmpty()) {
             mEntityList.addAll(selectedLabels)
         } else {
