@@ -161,7 +161,7 @@ class PlayedGameAdapter(private val mContext: Context,
                 GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
 
                 holder.binding.gameItem.gameDes.text = brief
-                holder.binding.gameItem.ratingBar.rating = recommendStar.toFloat()
+                holder.binding.gameItem.ratingBar.rating = star
 
                 GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv, null, null, false, null, false, null)
             }
