@@ -356,7 +356,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             // "EVERY_TIME_OPEN", the dialog is skipped while the stored value equals today's day
             // number. The value is rewritten every time a dialog is shown.
             val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-            if ("EVERY_TIME_OPEN" != dialog.rule) {
+            if ("EVERY_TIME_OPEN" != dialog.alert) {
                 if (PreferenceHelper.getLong(OPENED_DIALOG_TIME_PREFIX + gameEntity?.id, 0L) == today.toLong()) {
                     return
                 }

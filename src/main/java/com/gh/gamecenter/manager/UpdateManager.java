@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gh.common.AppExecutor;
 import com.gh.common.exposure.ExposureEvent;
@@ -63,6 +64,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import retrofit2.HttpException;
 
@@ -106,6 +108,64 @@ public class UpdateManager {
 
     public static UpdateManager create(Context context) {
         return new UpdateManager(context);
+    }
+
+    /**
+     * The manager of the last check made through the static calls below: shouldShowUpdate reads
+     * what it found and showUpdateDialog shows it.
+     */
+    private static UpdateManager lastCheck;
+
+    /**
+     * Asks the server for a newer version without showing anything; manual is a check the user
+     * asked for (the alert strategy of the version only limits automatic checks). onResult runs on
+     * the main thread once the check has ended, found or not.
+     */
+    public static void checkUpdate(final boolean manual, final Function0<Unit> onResult) {
+        final UpdateManager manager = new UpdateManager(HaloApp.getInstance().getApplication());
+        lastCheck = manager;
+        final String channel = ((HaloApp) HaloApp.b()).c();
+        RetrofitManager.getInstance(manager.context).getApi().
+                getUpdate(PackageUtils.a(), PackageUtils.b(), channel).
+                map(it -> manager.prepareUpdate(!manual, it)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Response<String>() {
+                    @Override
+                    public void onResponse(String md5) {
+                        manager.fileMd5 = md5;
+                        onResult.invoke();
+                    }
+
+                    @Override
+                    public void onFailure(HttpException e) {
+                        manager.fileMd5 = null;
+                        onResult.invoke();
+                    }
+                });
+    }
+
+    /**
+     * Whether the last check found a version to offer; which versions count for an automatic
+     * check was decided when it ran.
+     */
+    public static boolean shouldShowUpdate(boolean manual) {
+        return lastCheck != null && lastCheck.fileMd5 != null;
+    }
+
+    /**
+     * Shows the update notice of the last check in activity; onDismiss runs when it closes (at
+     * once when the check found nothing).
+     */
+    public static void showUpdateDialog(FragmentActivity activity, final Function0<Unit> onDismiss) {
+        UpdateManager found = lastCheck;
+        if (found == null || found.fileMd5 == null) {
+            onDismiss.invoke();
+            return;
+        }
+        found.context = activity;
+        found.showNoticeDialog(found.fileMd5);
+        found.noticeDialog.setOnDismissListener(dialog -> onDismiss.invoke());
     }
 
     public void checkUpdate(final boolean isSilentCheck, final Handler activityHandler) {
