@@ -40,12 +40,12 @@ import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
 import ma.SearchLogFormatter
 import gameinfo.GameInfoHelper
-import listener.RealNameCancelListener
+import ui.events.CancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
 import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
-import utils.UsageStatsHelper
+import usage.UsageStatsHelper
 
 class PlayedGameAdapter(private val mContext: Context,
                         private val mViewModel: PlayedGameViewModel,
@@ -105,7 +105,7 @@ class PlayedGameAdapter(private val mContext: Context,
     /**
      * Only positions that have already been bound have an event stored.
      */
-    override fun getEventByPosition(position: Int): ExposureEvent {
+    override fun getExposureEvent(position: Int): ExposureEvent {
         return exposureEvents[position]
     }
 
@@ -154,16 +154,16 @@ class PlayedGameAdapter(private val mContext: Context,
                     textSize = if (commentCount > 3) 12f else 10f
                     setCompoundDrawables(if (commentCount > 3) getDrawableById(R.drawable.ic_gs_self) else null)
                     setPadding(0, 0, if (commentCount > 3) 8F.dpToPx() else 0, 0)
-                    text = if (commentCount > 3) (if (score == 10f) "10" else "$score") else ""
+                    text = if (commentCount > 3) (if (star == 10f) "10" else "$star") else ""
                     setTextColor(getColorByIdWithContext(if (commentCount > 3) R.color.text_descrption else R.color.text_D8D8D8_363636, mContext))
                 }
                 GameInfoHelper.bindTitle(holder.binding.gameItem.gameName, this, false)
                 GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
 
                 holder.binding.gameItem.gameDes.text = brief
-                holder.binding.gameItem.ratingBar.rating = starRating
+                holder.binding.gameItem.ratingBar.rating = star
 
-                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv)
+                GameItemViewHolder.applyGameSubtitle(this, holder.binding.gameItem.gameSubtitleTv, null, null, false, null, false, null)
             }
 
             holder.binding.gameItem.apply {
@@ -237,14 +237,14 @@ class PlayedGameAdapter(private val mContext: Context,
             // wiring the switch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 holder.binding.hintTv.visibility = View.GONE
-                setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isGranted())
+                setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isUsageStatsGranted())
                 holder.binding.lottieView.setOnClickListener { onUsageStatsClick(it) }
             }
         } else if (holder is FooterViewHolder) {
             // Padding is reset because the footer holder is recycled and may carry padding from an
             // earlier bind.
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, retryObserver, errorObserver, loadingObserver)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             holder.hintView.setTextColor(getColorByIdWithContext(R.color.text_tertiary, mContext))
         }
     }
@@ -256,16 +256,16 @@ class PlayedGameAdapter(private val mContext: Context,
         if (position != -1) {
             val game = mEntityList[position]
             AnalyticsTracker.trackRecordClear(game.id, game.name ?: "")
-            DialogHelper.showDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
-                    "确定清除", "暂不清除", positiveAction = {
+            app.tracking.DialogHelper.buildAlertDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
+                    "确定清除", "暂不清除", confirmClickCallback = {
                 AnalyticsTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
                 mViewModel.removeGame(game)
-            }, negativeAction = {
+            }, cancelClickCallback = {
                 AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
 
-            }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true),
-                    styler = { it.confirmTv.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
-                setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
+            }, config = app.tracking.DialogHelper.DialogConfig(titleCentered = true, contentCentered = true),
+                    listener = { it.confirmButton.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
+                dialog.setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
             }
         }
         return true
@@ -304,14 +304,14 @@ class PlayedGameAdapter(private val mContext: Context,
         // dialog.
         permissionRequested = false
         AnalyticsTracker.trackUsageStatsClick()
-        if (!UsageStatsHelper.isGranted()) {
+        if (!UsageStatsHelper.isUsageStatsGranted()) {
             DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
                 override fun onConfirm() {
                     AnalyticsTracker.trackDialogEvent("去开启")
                     permissionRequested = true
                     UsageStatsHelper.requestPermission(mContext, 233)
                 }
-            }, object : RealNameCancelListener{
+            }, object : CancelListener{
                 override fun onCancel() {
                     if (!permissionRequested) {
                         AnalyticsTracker.trackDialogEvent("关闭弹窗")
@@ -329,7 +329,7 @@ class PlayedGameAdapter(private val mContext: Context,
      */
     fun shouldShowUsageStats(): Boolean {
         return (isMine && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
-                && !UsageStatsHelper.isGranted())
+                && !UsageStatsHelper.isUsageStatsGranted())
     }
 
     /**
@@ -372,7 +372,7 @@ class PlayedGameAdapter(private val mContext: Context,
         super.setListData(data)
     }
 
-    override fun getEventListByPosition(position: Int): Void? {
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? {
         // need no implementation
         return null
     }
