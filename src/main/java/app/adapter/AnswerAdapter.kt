@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.BaseListAdapter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import collection.CollectionAnswerFragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.AskAnswerItemBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
+import com.gh.gamecenter.qa.editor.AnswerViewHolder
 
 class AnswerAdapter(private val context: Context, @JvmField val source: String?) : BaseListAdapter<AnswerEntity>(context) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -21,16 +22,16 @@ class AnswerAdapter(private val context: Context, @JvmField val source: String?)
                 val answerViewHolder = holder as AnswerViewHolder
                 val entity = items[position]
 
-                answerViewHolder.bind(context, entity, source, CollectionAnswerFragment.TYPE_COLLECTION_ANSWER)
+                answerViewHolder.bindCollectedAnswer(context, entity, source, CollectionAnswerFragment.TYPE_COLLECTION_ANSWER)
 
-                answerViewHolder.binding.userIcon.setOnClickListener {
+                answerViewHolder.binding.askAnswerItemUsericon.setOnClickListener {
                     // The avatar, the name and the whole row all return the same answer. The extra
                     // key is the entity's simple class name, so the receiver must read it with the
                     // same key.
                     returnResultAndFinish(entity!!)
                 }
 
-                answerViewHolder.binding.username.setOnClickListener {
+                answerViewHolder.binding.askAnswerItemUsername.setOnClickListener {
                     returnResultAndFinish(entity!!)
                 }
 
@@ -42,7 +43,7 @@ class AnswerAdapter(private val context: Context, @JvmField val source: String?)
             VIEW_TYPE_FOOTER -> { //底部上拉加载更多区域
                 val footerViewHolder = holder as ProgressStateView
                 footerViewHolder.resetPadding()
-                footerViewHolder.showStatus(gameAcctDetail, clientType, hasMore)
+                footerViewHolder.showState(isLoading, isNetworkError, isOver)
             }
         }
 
@@ -75,7 +76,7 @@ class AnswerAdapter(private val context: Context, @JvmField val source: String?)
         data?.let {
             // Hidden answers are removed in place from the caller's list before it reaches the
             // base adapter. A null list is passed through unchanged.
-            it.removeAll { answerEntity -> !answerEntity.isVisible }
+            it.removeAll { answerEntity -> !answerEntity.active }
         }
 
         super.setData(data)

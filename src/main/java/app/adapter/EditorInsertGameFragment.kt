@@ -65,7 +65,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
     override fun createViewModel(): NormalListViewModel<GameEntity> {
         return ViewModelProvider(
             this,
-            NormalListViewModel.ListViewModelFactory(
+            NormalListViewModel.Factory(
                 HaloApp.getInstance().application,
                 this
             )
@@ -186,7 +186,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
                         // The layout manager and adapter are set only when defaults exist. A null
                         // or empty reply leaves the container at its layout visibility.
                         defaultList?.layoutManager = FixLinearLayoutManager(requireContext())
-                        defaultList?.adapter = CoverPagerHelper(requireContext(), list)
+                        defaultList?.adapter = com.gh.gamecenter.qa.editor.GameDefaultAdapter(requireContext(), list)
                         listContainer?.visibility = View.VISIBLE
                     }
                 }
@@ -201,7 +201,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
         // Set navigation title
         val navigationTitle = arguments?.getString("navigationTitle") ?: ""
         if (navigationTitle.isNotEmpty()) {
-            subtitle = navigationTitle
+            setSubtitle(navigationTitle)
         }
         emptyText?.text = "搜索结果为空"
         placeholderView?.visibility = View.GONE

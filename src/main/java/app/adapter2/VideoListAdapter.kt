@@ -15,7 +15,7 @@ import app.exposure.ExposureLookup
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SampleVideoCallback
 import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.common.utils.setBusinessNameTag
-import tracking.setPlaceholderVisibility
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setPlaceholderVisibility
 import com.airbnb.lottie.LottieAnimationView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
@@ -110,19 +110,19 @@ class VideoListAdapter(
             // Update watched label
             if (video.watched && !video.firstBind) {
                 if (position == 0) {
-                    videoView.getWatchedContainer().visibility = View.VISIBLE
-                    videoView.getWatchedTv().text = "暂无关注up主动态，前往 \u201C推荐\u201D 查看更多视频"
+                    videoView.getWatchedContainer()?.visibility = View.VISIBLE
+                    videoView.getWatchedTv()?.text = "暂无关注up主动态，前往 \u201C推荐\u201D 查看更多视频"
                 } else {
                     val prev = position - 1
                     if (prev >= 0 && !videos[prev].watched) {
-                        videoView.getWatchedContainer().visibility = View.VISIBLE
-                        videoView.getWatchedTv().text = "上次看到这里，前往 \u201C推荐\u201D 查看更多视频"
+                        videoView.getWatchedContainer()?.visibility = View.VISIBLE
+                        videoView.getWatchedTv()?.text = "上次看到这里，前往 \u201C推荐\u201D 查看更多视频"
                     } else {
-                        videoView.getWatchedContainer().visibility = View.GONE
+                        videoView.getWatchedContainer()?.visibility = View.GONE
                     }
                 }
             } else {
-                videoView.getWatchedContainer().visibility = View.GONE
+                videoView.getWatchedContainer()?.visibility = View.GONE
             }
 
             // Set after the label check, so a video's first bind never shows the label.
@@ -148,7 +148,7 @@ class VideoListAdapter(
             videoView.registerSettingsObserver(fragment.requireContext() as AppCompatActivity)
             videoView.getStartButton().performClick()
             viewModel.addHistoryRecord(videos[position])
-            VideoRecordUtils.addRecordAsync(videos[position].id)
+            VideoRecordUtils.addRecord(videos[position].id)
         }
 
         // The entry-play event does not depend on autoPlayEnabled and is sent each time the offset
@@ -229,7 +229,7 @@ class VideoListAdapter(
         getEntitiesByPackageName(status.getPackageName()).forEach { gameAndPosition ->
             val game = gameAndPosition.game
             if (game != null && game.getName() == status.getName()) {
-                game.platforms.remove(status.getPlatform())
+                game.entryMap.remove(status.getPlatform())
             }
             val videoView = recyclerView.findViewHolderForAdapterPosition(gameAndPosition.position)?.itemView as? DetailPlayerView
             bindDownloadButton(videoView, gameAndPosition.position)
@@ -245,7 +245,7 @@ class VideoListAdapter(
         // Every video whose game has the downloaded game id is rebound, so a game shared by
         // several videos updates all of them.
         for (i in videos.indices) {
-            if (videos.safelyGet(i)?.game?.getGameId() == download.getGameId()) {
+            if (videos.safelyGet(i)?.game?.id == download.getGameId()) {
                 val videoView = recyclerView.findViewHolderForAdapterPosition(i)?.itemView as? DetailPlayerView
                 bindDownloadButton(videoView, i)
             }
@@ -320,8 +320,8 @@ class VideoListAdapter(
             }
         }
         videoView.reportPlayerAction(
-            tabsInfo = "点击下载按钮",
-            buttonName = btn.text.toString()
+            "点击下载按钮",
+            btn.text.toString()
         )
     }
 

@@ -218,8 +218,7 @@ class VideoCommentListFragment : ListFragment<DetailPayload, VideoCommentViewMod
 						SyncDataEntity(
 							videoId,
 							"ARTICLE_COMMENT_COUNT",
-							videoEntity.count.comment,
-							syncBack = true
+							videoEntity.count.comment
 						)
 					)
 				}

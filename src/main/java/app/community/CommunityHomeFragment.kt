@@ -490,7 +490,7 @@ class CommunityHomeFragment : LazyFragment() {
                     showRegulationTestForFragment {
                         GameBbsTracker.INSTANCE.trackBbsEntranceClick("", "", "")
                         startActivityForResult(
-                            ArticleEditActivity.Companion.createBbsIntent(requireContext(), null, entrance = ""),
+                            ArticleEditActivity.bbsIntent(requireContext(), null, "", ""),
                             REQUEST_ARTICLE_EDIT)
                         dialog.dismiss()
                     }

@@ -186,9 +186,9 @@ class ArticleDetailFragment :
                 // Request code 123 is matched in onActivityResult, which replaces the detail with
                 // the edited article.
                 startActivityForResult(
-                    ArticleEditActivity.Companion.createDetailIntent(
+                    ArticleEditActivity.detailIntent(
                         requireContext(),
-                        mViewModel.articleDetail!!
+                        mViewModel.articleDetail!!, null, false
                     ),
                     123
                 )
@@ -206,7 +206,7 @@ class ArticleDetailFragment :
             getString(R.string.article_detail_more_complaint_title) -> {
                 // Only opening the report dialog needs login. The click is tracked either way.
                 openEntranceFromFragment(this@ArticleDetailFragment, "帖子详情") {
-                    ArticleReportDialog.show(childFragmentManager, mViewModel.articleId)
+                    app.analytics.BbsReportHelper.INSTANCE.showReportDialog(mViewModel.articleId)
                 }
                 AnalyticsTracker.trackBbsContentClick(
                     contentOperation = "click_report",
@@ -600,14 +600,14 @@ class ArticleDetailFragment :
     private fun initViews() {
         mBinding.reuseNoneData.tvEmptyData.setText(R.string.content_delete_hint)
         mBinding.root.setBackgroundColor(Color.WHITE)
-        skeletonView = Skeleton.bind(getSkeletonTarget())
-            .setShimmer(true)
-            .setRadius(18)
-            .setHighlightColor(R.color.ui_skeleton_highlight)
-            .setDuration(1200)
-            .setAlpha(0.8f)
-            .setDelay(0.1f)
-            .setLayout(R.layout.fragment_article_detail_skeleton)
+        skeletonView = Skeleton.bind(mBinding.skeleton)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
+            .highlightAlpha(0.8f)
+            .baseAlpha(0.1f)
+            .load(R.layout.fragment_article_detail_skeleton)
             .show()
 
         mBinding.inputContainer.bottomLikeIv.setOnClickListener {
@@ -629,7 +629,7 @@ class ArticleDetailFragment :
         mBinding.inputContainer.replyTv.text = "说点什么吧"
         mBinding.inputContainer.replyTv.setRoundedBackground(R.color.ui_container_2, 19f)
         mBinding.inputContainer.replyTv.setOnSafeClick {
-            GameBbsTracker.trackCommentInputClick(
+            GameBbsTracker.INSTANCE.trackContentInteraction(
                 "click_comment_area_comment_input_box",
                 mViewModel.articleDetail?.user?.id ?: "",
                 "帖子",
@@ -826,8 +826,7 @@ class ArticleDetailFragment :
             SyncDataEntity(
                 syncId = mViewModel.articleId,
                 syncFieldName = "ARTICLE_COMMENT_COUNT",
-                syncFieldValue = mViewModel.totalCount,
-                syncImmediately = true
+                syncFieldValue = mViewModel.totalCount
             )
         )
 

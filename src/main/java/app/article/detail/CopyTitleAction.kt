@@ -7,6 +7,6 @@ class CopyTitleAction(private val fragment: ArticleDetailFragment) : () -> Unit 
     override fun invoke() {
         val viewModel = fragment.mViewModel
         // Opens the report dialog for this article; the id is empty when no detail is loaded.
-        BbsReportHelper.showReportDialog(viewModel.getArticleDetail()?.id ?: "")
+        BbsReportHelper.INSTANCE.showReportDialog(viewModel.getArticleDetail()?.id ?: "")
     }
 }

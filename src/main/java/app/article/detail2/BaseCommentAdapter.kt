@@ -38,7 +38,7 @@ import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import comment.conversation.CommentConversationViewModel
 import app.article.detail.ArticleDetailAdapter
-import com.gh.gamecenter.qa.article.detail.ArticleDetailViewModel
+import app.article.detail.ArticleDetailViewModel
 import app.article.detail.DetailPayload
 import app.analytics.CommentMenu
 import app.analytics.DialogHelper
@@ -205,8 +205,7 @@ abstract class BaseCommentAdapter(
                     SyncPageRepository.postSyncData(SyncDataEntity(
                             syncId = mViewModel.articleId,
                             syncFieldName = "ARTICLE_COMMENT_COUNT",
-                            syncFieldValue = mViewModel.totalCount,
-                            sendToAll = true
+                            syncFieldValue = mViewModel.totalCount
                     ))
                 } else {
                     val topComment = items[0].topComment
@@ -216,8 +215,7 @@ abstract class BaseCommentAdapter(
                     SyncPageRepository.postSyncData(SyncDataEntity(
                             syncId = items[0].topComment?.id ?: "",
                             syncFieldName = "ARTICLE_COMMENT_REPLY_COUNT",
-                            syncFieldValue = items[0].topComment?.reply,
-                            sendToAll = true
+                            syncFieldValue = items[0].topComment?.reply
                     ))
                     notifyItemChanged(0)
                 }
@@ -283,7 +281,7 @@ abstract class BaseCommentAdapter(
             oldItem?.topComment?.isTop != newItem?.topComment?.isTop -> false
             oldItem?.topComment?.isAccept != newItem?.topComment?.isAccept -> false
             oldItem?.topComment?.isChoiceness != newItem?.topComment?.isChoiceness -> false
-            oldItem?.topComment?.me?.isAuthorized != newItem?.topComment?.me?.isAuthorized -> false
+            oldItem?.topComment?.me?.isVoted != newItem?.topComment?.me?.isVoted -> false
             oldItem?.topComment?.content != newItem?.topComment?.content -> false
             oldItem?.topComment?.time != newItem?.topComment?.time -> false
             oldItem?.topComment?.images != newItem?.topComment?.images -> false
@@ -641,10 +639,9 @@ abstract class BaseCommentAdapter(
                 // The delete action routes to deleteCallback, which removes the row in the
                 // adapter.
                 CommentMenu.showArticleCommentMenu(
-                    view, comment, false, viewModel.articleId, viewModel.communityId, path == POST_DETAIL, true
-                ) {
-                    deleteCallback?.invoke(comment)
-                }
+                    view, comment, false, viewModel.articleId, viewModel.communityId, path == POST_DETAIL, true,
+                    CommentMenuClickListener(view, viewModel, comment, deleteCallback)
+                )
                 val isArticleDetail = viewModel is ArticleDetailViewModel
             }
 
@@ -667,14 +664,14 @@ abstract class BaseCommentAdapter(
                     ""
                 }
                 val title = if (isHighlight) "加精提问评论" else "取消精选提问评论"
-                DialogUtils.showDialog(
+                TrackingDialogHelper.buildAlertDialog(
                     context,
                     title,
                     content,
                     "确定",
                     "取消",
                     { highlightComment(context, viewModel, comment, isHighlight) },
-                    DialogUtils.Config(centerTitle = true, centerContent = true)
+                    config = TrackingDialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
 
@@ -685,9 +682,8 @@ abstract class BaseCommentAdapter(
                 path: String,
                 deleteCallback: ((CommentEntity) -> Unit)?
             ) {
-                CommentMenu.showQuestionCommentMenu(view, comment, viewModel.questionId, path == QUESTION_DETAIL) {
-                    deleteCallback?.invoke(comment)
-                }
+                CommentMenu.showQuestionCommentMenu(view, comment, viewModel.questionId, path == QUESTION_DETAIL,
+                    CommentMenuClickListener(view, viewModel, comment, deleteCallback))
             }
 
             fun showVideoMoreMenu(
@@ -699,10 +695,9 @@ abstract class BaseCommentAdapter(
             ) {
                 val videoId = viewModel.videoId
                 CommentMenu.showVideoCommentMenu(
-                    view, comment, false, videoId, comment.me?.isCommentOwner == true, path == VIDEO_DETAIL
-                ) {
-                    deleteCallback?.invoke(comment)
-                }
+                    view, comment, false, videoId, comment.me?.isCommentOwner == true, path == VIDEO_DETAIL,
+                    CommentMenuClickListener(view, viewModel, comment, deleteCallback)
+                )
             }
 
             /**
@@ -879,7 +874,7 @@ abstract class BaseCommentAdapter(
                     if (viewModel.articleId.isNotEmpty()) {
                         // The cast requires the host context to be an AppCompatActivity. Otherwise
                         // the tap throws ClassCastException.
-                        val intent = CommentActivity.createArticleCommentIntent(
+                        val intent = CommentActivity.createArticleIntent(
                             binding.root.context,
                             viewModel.articleId,
                             viewModel.totalCount,
@@ -890,7 +885,7 @@ abstract class BaseCommentAdapter(
                         )
                         (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
                     } else if (viewModel.videoId.isNotEmpty()) {
-                        val intent = CommentActivity.createVideoCommentIntent(
+                        val intent = CommentActivity.createVideoReplyIntent(
                             binding.root.context,
                             viewModel.videoId,
                             viewModel.totalCount,
@@ -901,7 +896,7 @@ abstract class BaseCommentAdapter(
                         )
                         (binding.root.context as AppCompatActivity).startActivityForResult(intent, 8123)
                     } else if (viewModel.questionId.isNotEmpty()) {
-                        val intent = CommentActivity.createQuestionCommentIntent(
+                        val intent = CommentActivity.createQuestionReplyIntent(
                             binding.root.context,
                             viewModel.questionId,
                             viewModel.communityId,
@@ -1050,7 +1045,7 @@ abstract class BaseCommentAdapter(
                     orderSfv.setItems(listOf("正序", "倒序"), 0)
                 }
                 orderSfv.setOnCheckedCallback { position ->
-                    mViewModel.changeSortType(position, articleDetailEntity)
+                    mViewModel.changeSortType(if (position == 0) BaseCommentViewModel.SortType.OLDEST else BaseCommentViewModel.SortType.LATEST)
                 }
             }
         }

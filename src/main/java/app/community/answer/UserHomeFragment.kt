@@ -51,17 +51,17 @@ import com.gh.gamecenter.message.MessageUnreadViewModel as MessageViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
-import tracking.AlertDialogHelper
+import app.tracking.DialogHelper as AlertDialogHelper
 import app.tracking.EnvHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
 import app.extensions.addPageChangeListener
 import com.lg.common.extensions.captureBitmap
-import app.extensions.copyToClipboard
+import app.extensions.copyText
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getColorWithContext
-import tracking.getPatternResource
+import com.gh.gamecenter.common.utils.formatCount as getPatternResource
 import com.gh.gamecenter.common.utils.openEntranceFromFragment as launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setVisibleOrHide
@@ -629,25 +629,25 @@ class UserHomeFragment : ToolbarHostFragment() {
         SensorsBridge.reportUserFollowClick(personalEntity.id, personalEntity.name, "已关注")
         // Unfollowing only happens when the dialog is confirmed.
         launchEntranceFragment(this, "个人主页-关注-[关注]") {
-            AlertDialogHelper.showDialog(
+            AlertDialogHelper.buildAlertDialog(
                 requireContext(),
                 "取消关注",
                 "确定要取消关注 ${personalEntity.name} 吗？",
                 "确定取消",
                 "暂不取消",
                 { userHomeViewModel.unfollow() },
-                extraConfig = AlertDialogHelper.Config(isCenterTitle = true, isCenterContent = true)
+                config = AlertDialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
 
     private fun onNameLongClick(binding: FragmentHomeBinding, v: View): Boolean {
-        copyToClipboard(binding.userName.text.toString(), "用户昵称已复制~")
+        binding.userName.text.toString().copyText("用户昵称已复制~")
         return true
     }
 
     private fun onIdLongClick(binding: FragmentHomeBinding, v: View): Boolean {
-        copyToClipboard(binding.userIdTv.text.toString().substring(3), "用户ID复制成功")
+        binding.userIdTv.text.toString().substring(3).copyText("用户ID复制成功")
         return true
     }
 

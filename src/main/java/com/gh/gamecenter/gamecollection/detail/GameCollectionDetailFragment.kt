@@ -896,8 +896,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     SyncDataEntity(
                         gameCollectionId,
                         "ARTICLE_COMMENT_COUNT",
-                        gameEntity?.count?.comment,
-                        isRefreshView = true
+                        gameEntity?.count?.comment
                     )
                 )
             }
