@@ -43,7 +43,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
         emptyLayout?.findViewById<ImageView>(R.id.reuseNoneDataIv)?.setImageResource(R.drawable.ic_data_load_exception)
 
         // The skeleton is built from mBinding, so onViewInflated must have run before this.
-        skeletonScreen = Skeleton.bind(mBinding.listSkeleton)
+        loadingHelper = Skeleton.bind(mBinding.listSkeleton)
             .o(true)
             .i(18)
             .j(R.color.ui_skeleton_highlight)

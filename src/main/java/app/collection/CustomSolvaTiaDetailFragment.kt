@@ -83,14 +83,14 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             setImageResource(R.drawable.ic_data_load_exception)
         }
 
-        skeletonScreen = Skeleton.bind(mBinding.listSkeleton)
+        loadingHelper = Skeleton.bind(mBinding.listSkeleton)
             .shimmer(true)
             .cornerRadius(18)
-            .highlightColor(R.color.ui_skeleton_highlight)
+            .color(R.color.ui_skeleton_highlight)
             .duration(1200)
             .highlightAlpha(0.8F)
             .baseAlpha(0.1F)
-            .layout(R.layout.common_collection_detail_skeleton)
+            .load(R.layout.common_collection_detail_skeleton)
             .show()
     }
 

@@ -200,13 +200,13 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
     private fun initSkeleton() {
-        skeleton = Skeleton.bind(binding?.listSkeleton)
+        loadingHelper = Skeleton.bind(binding?.listSkeleton)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)
             .duration(1200)
             .maskWidth(0.80f)
-            .gradientWidth(0.1f)
+            .dropOff(0.1f)
             .load(R.layout.fragment_forum_activity_skeleton)
             .show()
     }

@@ -123,7 +123,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                 .color(R.color.ui_skeleton_highlight)
                 .duration(1200)
                 .maskWidth(0.8f)
-                .gradientCenterWidth(0.1f)
+                .dropOff(0.1f)
                 .load(R.layout.fragment_forum_skeleton)
                 .show()
 
@@ -182,7 +182,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
                 .color(R.color.ui_skeleton_highlight)
                 .duration(1200)
                 .maskWidth(0.8f)
-                .gradientCenterWidth(0.1f)
+                .dropOff(0.1f)
                 .load(R.layout.fragment_forum_skeleton)
                 .show()
         binding?.let {

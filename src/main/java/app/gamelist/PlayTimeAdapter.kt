@@ -9,7 +9,7 @@ import app.paging.BaseListAdapter
 import app.tracking.adjustHsv
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.hexToColor
+import com.gh.gamecenter.common.utils.toColor as hexToColor
 import app.tracking.layoutInflaterOf
 import app.tracking.setRoundedAlphaBackground
 import app.utils.NumberFormatter
@@ -17,7 +17,7 @@ import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemPlayTimeBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel) : BaseListAdapter<GameEntity>(context) {
 
@@ -83,12 +83,12 @@ class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel
         binding.gameIconView.setGame(gameEntity)
         binding.gameNameTv.text = gameEntity.getName()
 
-        val playTimeStr = NumberFormatter.formatHours(gameEntity.getPlayTime())
+        val playTimeStr = NumberFormatter.formatHours(gameEntity.getPlayedTime())
         // Row 0's text width is subtracted so the text still fits beside the longest bar.
         if (position == 0) {
             val width = binding.playTimeTv.paint.measureText(playTimeStr)
             barMaxWidth = (mContext.resources.displayMetrics.widthPixels - 80F.dpToPxFloat() - width).toInt()
-            maxPlayTime = gameEntity.getPlayTime()
+            maxPlayTime = gameEntity.getPlayedTime()
         }
         binding.playTimeTv.text = playTimeStr
         binding.progressBar.run {
@@ -96,11 +96,11 @@ class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel
             marginParams.width = if (position == 0)
                 barMaxWidth
             else
-                (barMinWidth + (barMaxWidth - barMinWidth) * (gameEntity.getPlayTime().toFloat() / maxPlayTime)).toInt()
+                (barMinWidth + (barMaxWidth - barMinWidth) * (gameEntity.getPlayedTime().toFloat() / maxPlayTime)).toInt()
             layoutParams = marginParams
         }
         // 以游戏主题色为基础计算进度条背景色
-        val calculateColor = gameEntity.getThemeColor().hexToColor().adjustHsv(saturation = 0.8F, brightness = 0.8F)
+        val calculateColor = gameEntity.getIconThemeColor().hexToColor().adjustHsv(saturation = 0.8F, brightness = 0.8F)
         binding.progressBar.setRoundedAlphaBackground(calculateColor, 8f, 0.1f)
 
         binding.gameContainer.setOnClickListener {
@@ -110,16 +110,15 @@ class PlayTimeAdapter(context: Context, private val viewModel: GameListViewModel
 
     private fun bindFooterView(holder: ProgressStateView) {
         holder.resetPadding()
-        holder.setRetryState(viewModel, loading, loadFailed, noMore)
-        holder.messageView.setTextColor(getColorWithContext(R.color.text_tertiary, mContext))
+        holder.bindWithRetry(viewModel, isLoading, isNetworkError, isOver)
+        holder.hintView.setTextColor(getColorWithContext(R.color.text_tertiary, mContext))
     }
 
     private fun openGameDetail(gameEntity: GameEntity, view: View) {
-        GameDetailActivity.startGameDetail(
+        GameDetailActivity.startGameDetailActivity(
             mContext,
-            gameId = gameEntity.getId(),
-            "游戏时长数据",
-            trackEventName = null
+            gameEntity.getId(),
+            "游戏时长数据"
         )
     }
 

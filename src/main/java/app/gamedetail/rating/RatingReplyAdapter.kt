@@ -41,15 +41,14 @@ import app.exposure.ExposureLookup
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 
 import com.gh.common.util.DialogUtils
-import helpers.TextLinkHelper
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setDrawableStart
-import helpers.setTextWithLinks
-import helpers.showAutoOrientation
+import com.gh.gamecenter.common.utils.showPopupWindow as showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.formatCount as toCountString
@@ -63,7 +62,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 
-import report.ReportDialog
+import app.route.ReportConstants as ReportDialog
 
 import com.gh.common.util.NumberUtils
 import app.utils.ColoredSpanBuilder
@@ -395,9 +394,9 @@ class RatingReplyAdapter(
             } else {
                 replyEntity.content
             }
-            binding.contentTv.setTextWithLinks(
+            binding.contentTv.setExpandTexts(
                 message,
-                linkHandler = TextLinkHelper.DefaultLinkHandler(mContext, entrance)
+                TextHelper.LinkAction(mContext, entrance)
             )
             binding.badgeIv.setOnClickListener { onBadgeClick(this, replyEntity, it) }
             binding.badgeTv.setOnClickListener { onTargetClick(binding, it) }
@@ -839,7 +838,7 @@ class RatingReplyAdapter(
      * ids are read when the dialog is confirmed, not when it opens.
      */
     private fun reportReplyAction(reply: RatingReplyEntity) {
-        DialogHelper.showReportReasonDialog(
+        DialogHelper.showReportReasonDefault(
             mContext,
             ReportDialog.REPORT_LIST.toList() as ArrayList<String>
         ) { singleChoice, otherReason ->

@@ -42,12 +42,12 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         binding.autoVideoView.thumbImage.setTag(ImageUtils.widthTagKey, dpToPxFloat(280f))
 
         binding.gameImage.setVisibleOrHide(!gameEntity.isImageDisplay) {
-            ImageUtils.loadImage(binding.gameImage, gameEntity.imageInfo.url)
+            ImageUtils.loadImage(binding.gameImage, gameEntity.image)
             val hierarchy = binding.gameImage.hierarchy
             // If the color string fails to parse, the placeholder falls back to a random choice
             // instead of failing the bind.
             try {
-                hierarchy.setPlaceholderImage(gameEntity.imageInfo.color?.parseColorString()?.run { ColorDrawable(this) })
+                hierarchy.setPlaceholderImage(gameEntity.iconThemeColor?.parseColorString()?.run { ColorDrawable(this) })
             } catch (ignored: Throwable) {
                 hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
             }
@@ -72,7 +72,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
                     .build(binding.autoVideoView)
                 binding.autoVideoView.loadThumbnail(gameEntity.topVideo?.posterOrEmpty ?: "")
                 // "#5C9599" is used when the image info carries no color.
-                binding.autoVideoView.bind(gameEntity, gameEntity.imageInfo.color ?: "#5C9599")
+                binding.autoVideoView.bind(gameEntity, gameEntity.iconThemeColor ?: "#5C9599")
                 // Video taps go through the item click so they reach onGameClick like any other
                 // tap.
                 binding.autoVideoView.setOnVideoClickListener { itemView.performClick() }

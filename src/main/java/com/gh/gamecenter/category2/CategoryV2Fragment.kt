@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.databinding.FragmentCategoryBinding
 import com.gh.gamecenter.entity.SidebarsEntity
 import com.gh.gamecenter.livedata.EventObserver
-import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
+import app.wrapper.HeaderViewModel as SearchToolbarTabWrapperViewModel
 import helper.AnalyticsTracker
 import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
@@ -267,7 +267,7 @@ class CategoryV2Fragment : LazyFragment() {
         if (arguments?.getBoolean("isHome") == true && tabId.isNotEmpty()) {
             // This is activity-scoped and keyed by tabId, so each home tab shares its own instance
             // with the activity.
-            val provider = ViewModelProviders.of(requireActivity(), SearchToolbarTabWrapperViewModel.Factory(tabId, ""))
+            val provider = ViewModelProviders.of(requireActivity(), SearchToolbarTabWrapperViewModel.Factory(tabId, "", ""))
             searchTabViewModel = if (tabId.isEmpty()) {
                 provider.get(SearchToolbarTabWrapperViewModel::class.java)
             } else {

@@ -29,7 +29,7 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.setCompoundDrawableLeft as setCompoundDrawable
-import tracking.setDownloadSource
+import com.gh.gamecenter.common.utils.setBusinessNameTag as setDownloadSource
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.common.util.StringUtils

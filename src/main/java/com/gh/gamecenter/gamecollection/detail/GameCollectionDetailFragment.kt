@@ -270,7 +270,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
             root.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
 
-            mSkeletonScreen = Skeleton.bind(listContainer)
+            loadingHelper = Skeleton.bind(listSkeleton)
                 .shimmer(true)
                 .angle(18)
                 .color(R.color.ui_skeleton_highlight)
@@ -281,7 +281,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 .show()
 
             inputContainer.run {
-                bottomActionContainer.visibility = View.VISIBLE
+                bottomContainer.visibility = View.VISIBLE
                 replyTv.setBackgroundResource(R.drawable.bg_shape_ui_container_2_radius_999)
                 replyTv.text = "说点什么吧"
                 val layoutParams = bottomLikeIv.layoutParams as ConstraintLayout.LayoutParams
@@ -300,10 +300,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // The pinned switch forwards its choice to the in-list switch, then copies the
                 // state back through updateCommentFilter, so both always show the same order.
                 orderSfv.setOnCheckedCallback { position ->
-                    getFilterViewHolder()?.binding?.orderSfv?.performCheck(position)
+                    getFilterViewHolder()?.binding?.orderSfv?.selectPosition(position)
                     updateCommentFilter()
                 }
-                commentTitleTv.text = "玩家评论"
+                commentHintTv.text = "玩家评论"
             }
         }
     }
@@ -341,7 +341,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun loadGameDetail() {
-        showSkeleton(false)
+        setLoading(false)
         binding?.root?.setBackgroundColor(0)
 
         gameEntity = viewModel.collection
@@ -382,7 +382,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             failedLayout?.setOnClickListener {
                 viewModel.loadCollectionDetail()
                 failedLayout?.visibility = View.GONE
-                showSkeleton(true)
+                setLoading(true)
                 binding?.root?.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
             }
         }
@@ -392,7 +392,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         placeholderView?.visibility = View.GONE
         binding?.inputContainer?.bottomContainer?.visibility = View.GONE
         binding?.bottomShadowView?.visibility = View.GONE
-        showSkeleton(false)
+        setLoading(false)
         binding?.root?.setBackgroundColor(0)
     }
 
@@ -863,10 +863,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun updateCommentFilter() {
         binding?.fixedTopFilterView?.run {
             getFilterViewHolder()?.let { holder ->
-                holder.binding.commentCountTv.text = createViewModel().commentCount.toSimpleCount()
+                holder.binding.commentHintCountTv.text = createViewModel().commentCount.toSimpleCount()
                 orderSfv.setChecked(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
-                commentTitleTv.text = holder.binding.commentTitleTv.text
-                commentCountTv.text = holder.binding.commentCountTv.text
+                commentHintTv.text = holder.binding.commentHintTv.text
+                commentHintCountTv.text = holder.binding.commentHintCountTv.text
             }
         }
     }

@@ -570,8 +570,8 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
             .angle(18)
             .color(R.color.ui_skeleton_highlight)
             .duration(1200)
-            .maskAlpha(0.8f)
-            .shimmerWidth(0.1f)
+            .highlightAlpha(0.8f)
+            .baseAlpha(0.1f)
             .load(if (useAlternativeLayout) R.layout.fragment_game_collection_square_al_skeleton else R.layout.fragment_game_collection_square_skeleton)
             .show()
         // The placeholder is looked up again by id after the skeleton is shown, and it is kept
