@@ -26,7 +26,7 @@ class DarkCommentFragment : CommentInputFragment() {
      * label.
      */
     override fun getAdapter(): BaseListAdapter<*> {
-        if (adapter5 == null) {
+        if (mAdapter == null) {
             val source = when (viewModel.commentType) {
                 CommentType.ANSWER, CommentType.ANSWER_CONVERSATION -> "(答案详情-评论列表)"
                 CommentType.COMMUNITY_ARTICLE, CommentType.COMMUNITY_ARTICLE_CONVERSATION -> "(文章详情-评论列表)"
@@ -35,10 +35,10 @@ class DarkCommentFragment : CommentInputFragment() {
                 CommentType.GAME_COLLECTION, CommentType.GAME_COLLECTION_CONVERSATION -> "(游戏单详情-评论列表)"
             }
 
-            adapter5 = CommentAdapter2(requireContext(), viewModel, true, this, this, source)
+            mAdapter = CommentAdapter2(requireContext(), viewModel, true, this, this, source)
         }
 
-        return adapter5!!
+        return mAdapter!!
     }
 
     /**
@@ -53,7 +53,7 @@ class DarkCommentFragment : CommentInputFragment() {
         if (requireActivity() is CommentDetailActivity) {
             val activityShadowView = (requireActivity() as CommentDetailActivity).shadowView
             // Stays hidden in input-only mode even when dark.
-            activityShadowView.isVisible = isDarkMode && !isShowInputOnly
+            activityShadowView.isVisible = isDarkMode && !showInputOnly
             DensityUtils.setLightStatusBar(requireActivity(), !isDarkMode)
             activityShadowView.setOnClickListener {
                 KeyboardUtils.hideKeyboard(activity)
@@ -62,19 +62,19 @@ class DarkCommentFragment : CommentInputFragment() {
 
         // Dark mode stacks the scroll view above the controls; light mode puts them in a single
         // row.
-        answerContent.orientation = if (isDarkMode) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+        mAnswerContent.orientation = if (isDarkMode) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
         if (isDarkMode) {
-            answerContent.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_shape_dark_radius_10_top_only)
+            mAnswerContent.background = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_shape_dark_radius_10_top_only)
         } else {
-            answerContent.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.bg_1F1F23))
-            setBottomPadding(abs(offset))
+            mAnswerContent.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.bg_1F1F23))
+            bottomPadding = abs(offset)
         }
 
-        (scrollView.layoutParams as LinearLayout.LayoutParams).apply {
+        (mScrollView.layoutParams as LinearLayout.LayoutParams).apply {
             // MATCH_PARENT only makes sense in the vertical dark layout; light mode uses width 0.
             width = if (isDarkMode) ViewGroup.LayoutParams.MATCH_PARENT else 0
             height = DensityUtils.dpToPx(if (isDarkMode) 64f else 28f)
-            scrollView.layoutParams = this
+            mScrollView.layoutParams = this
         }
 
         (answerContentContainer?.layoutParams as FrameLayout.LayoutParams).apply {

@@ -40,8 +40,8 @@ class StairsCommentAdapter(context: Context, val mViewModel: NewCommentViewModel
                 topMargin = dpToPxFloat(16f)
                 holder.binding.commentContainer.layoutParams = this
             }
-            holder.binding.commentUserIcon.setAvatarWidth(dpToPxFloat(22f))
-            holder.binding.commentUserIcon.setBadgeWidth(dpToPxFloat(6f))
+            holder.binding.commentUserIcon.setAvatarWidth(dpToPxFloat(22f).toFloat())
+            holder.binding.commentUserIcon.setBadgeWidth(dpToPxFloat(6f).toFloat())
             holder.binding.sdvUserBadge.setVisibility(View.GONE)
             holder.binding.commentUserName.setTextSize(12f)
 

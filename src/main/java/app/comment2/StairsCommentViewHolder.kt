@@ -115,7 +115,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             // Each tap with settled false flips the vote on screen right away. The settled call
             // then sends at most one request for the net change, so two quick taps that end where
             // they began send nothing.
-            FastClickUtils.debounceClick { settled ->
+            FastClickUtils.INSTANCE.startTimer(500) { settled ->
                 if (!settled) {
                     if (holder.binding.commentLikeCount.currentTextColor == ContextCompat.getColor(context, R.color.text_theme)) {
                         commentEntity.vote -= 1
@@ -133,8 +133,8 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                 } else {
                     // 仅在点赞状态与上次提交的状态不同时提交
                     if (isVote && holder.binding.commentLikeCount.currentTextColor != ContextCompat.getColor(context, R.color.text_theme)) {
-                        CommentUtils.cancelVoteComment(binding.root.context, mViewModel.videoId, commentEntity,
-                            holder.binding.commentLikeCount, holder.binding.commentLike)
+                        CommentUtils.cancelVote(mViewModel.videoId, commentEntity,
+                            holder.binding.commentLikeCount, binding.root.context, holder.binding.commentLike)
                     } else if (!isVote && holder.binding.commentLikeCount.currentTextColor == ContextCompat.getColor(context, R.color.text_theme)) {
                         CommentUtils.voteComment(binding.root.context, mViewModel.answerId, mViewModel.articleId, mViewModel.communityId,
                             mViewModel.videoId, commentEntity, holder.binding.commentLikeCount, holder.binding.commentLike, null)
