@@ -23,18 +23,18 @@ class CommentMenuClickListener(
         when (option) {
             "置顶" -> {
                 // Confirming sends the pin request through PinTopAction.
-                DialogHelper.createAlertDialog(
+                DialogHelper.buildAlertDialog(
                     context = view.context,
                     title = "提示",
-                    message = "是否将此条评论置顶？",
-                    positiveText = "确认",
-                    negativeText = "取消",
-                    positiveAction = PinTopAction(
+                    content = "是否将此条评论置顶？",
+                    confirmText = "确认",
+                    cancelText = "取消",
+                    confirmClickCallback = PinTopAction(
                         view = view,
                         viewModel = viewModel,
                         comment = comment
                     ),
-                    dialogConfig = DialogHelper.DialogConfig(
+                    config = DialogHelper.DialogConfig(
                         contentCentered = true,
                         showAlternate = true
                     )
@@ -42,17 +42,17 @@ class CommentMenuClickListener(
             }
             "取消置顶" -> {
                 // Confirming calls updateCommentTop with isTop = false and reloads on success.
-                DialogHelper.createAlertDialog(
+                DialogHelper.buildAlertDialog(
                     context = view.context,
                     title = "提示",
-                    message = "是否将此条评论取消置顶？",
-                    positiveText = "确认",
-                    negativeText = "取消",
-                    positiveAction = UnpinCommentAction(
+                    content = "是否将此条评论取消置顶？",
+                    confirmText = "确认",
+                    cancelText = "取消",
+                    confirmClickCallback = UnpinCommentAction(
                         viewModel = viewModel,
                         comment = comment
                     ),
-                    dialogConfig = DialogHelper.DialogConfig(
+                    config = DialogHelper.DialogConfig(
                         contentCentered = true,
                         showAlternate = true
                     )
@@ -61,18 +61,18 @@ class CommentMenuClickListener(
             "删除评论" -> {
                 // The message warns that every reply under the comment goes too; deleteCallBack
                 // may be null.
-                DialogHelper.createAlertDialog(
+                DialogHelper.buildAlertDialog(
                     context = view.context,
                     title = "提示",
-                    message = "删除评论后，评论下所有的回复都将被删除",
-                    positiveText = "删除",
-                    negativeText = "取消",
-                    positiveAction = DeleteCommentAction(
+                    content = "删除评论后，评论下所有的回复都将被删除",
+                    confirmText = "删除",
+                    cancelText = "取消",
+                    confirmClickCallback = DeleteCommentAction(
                         viewModel = viewModel,
                         comment = comment,
                         deleteCallBack = deleteCallBack
                     ),
-                    dialogConfig = DialogHelper.DialogConfig(
+                    config = DialogHelper.DialogConfig(
                         contentCentered = true,
                         showAlternate = true
                     )

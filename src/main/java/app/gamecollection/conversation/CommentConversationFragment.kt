@@ -304,13 +304,13 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
                             "删除评论" -> {
                                 // Deletion asks for confirmation first, since all replies under
                                 // the comment are removed with it.
-                                DialogHelper.createAlertDialogWithDefaults(
+                                DialogHelper.buildAlertDialog(
                                     context = requireContext(),
                                     title = "提示",
                                     content = "删除评论后，评论下所有的回复都将被删除",
-                                    positiveText = "删除",
-                                    negativeText = "取消",
-                                    onPositiveClick = {
+                                    confirmText = "删除",
+                                    cancelText = "取消",
+                                    confirmClickCallback = {
                                         mViewModel.deleteComment(data.comment!!) {
                                             // The page closes only from the delete callback, once
                                             // the view model reports back.
@@ -318,8 +318,8 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, GameColle
                                         }
                                     },
                                     config = DialogHelper.DialogConfig(
-                                        centerTitle = true,
-                                        centerContent = true
+                                        titleCentered = true,
+                                        contentCentered = true
                                     )
                                 )
                             }

@@ -51,11 +51,11 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
-import helper.CommentHelper
+import app.analytics.CommentMenu as CommentHelper
 import helper.DownloadHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
+import app.comment2.CommentActionListener as OnCommentOptionClickListener
 import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import app.exposure2.ExposureAction
@@ -408,12 +408,12 @@ open class GameCollectionDetailAdapter(
                     // Hides the bottom divider on the second-to-last adapter row only.
                     bottomDivider.setViewGoneOrVisible(position == itemCount - 2)
                     root.setOnClickListener {
-                        mContext.startActivity(CommentActivity.getCommentDetailIntent(mContext, mViewModel.gameCollectionId, comment.id
+                        mContext.startActivity(CommentActivity.createGameCollectionReplyIntent(mContext, mViewModel.gameCollectionId, comment.id
                                                                            ?: "", mViewModel.totalCount, comment))
                     }
                     textReplyMore.setOnClickListener {
                         // 回复
-                        mContext.startActivity(CommentActivity.getCommentConversationIntent(mContext, comment.id
+                        mContext.startActivity(CommentActivity.createGameCollectionCommentIntent(mContext, comment.id
                                                                        ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
                     }
 
@@ -619,12 +619,12 @@ open class GameCollectionDetailAdapter(
             binding.badgeTv.performClick()
         }
         binding.moreIv.setOnClickListener { view ->
-            CommentHelper.showCommentOptions(view, comment, mViewModel.gameCollectionId, object : OnCommentOptionClickListener {
-                override fun onCommentOptionClick(entity: CommentEntity, option: String) {
+            CommentHelper.showGameCollectionCommentMenu(view, comment, mViewModel.gameCollectionId, object : OnCommentOptionClickListener {
+                override fun onCommentAction(entity: CommentEntity, option: String) {
                     // Only the "删除评论" option is handled. The delete runs only after the user
                     // confirms the dialog.
                     if (option == "删除评论") {
-                        DialogHelper.showDialog(
+                        app.tracking.DialogHelper.buildAlertDialog(
                             binding.moreIv.context,
                             "提示",
                             "删除评论后，评论下所有的回复都将被删除",
@@ -635,7 +635,7 @@ open class GameCollectionDetailAdapter(
                                     deleteCallBack?.invoke(comment)
                                 }
                             },
-                            config = DialogHelper.Config(centerContent = true, isDangerOperation = true)
+                            config = app.tracking.DialogHelper.DialogConfig(contentCentered = true, showAlternate = true)
                         )
                     }
                 }
@@ -667,7 +667,7 @@ open class GameCollectionDetailAdapter(
             TextHelper.setWrappedText(binding.secondSubCommentTv, buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, mEntrance))
         }
         binding.subCommentContainer.setOnClickListener {
-            mContext.startActivity(CommentActivity.getCommentConversationIntent(mContext, entity.id ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
+            mContext.startActivity(CommentActivity.createGameCollectionCommentIntent(mContext, entity.id ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
         }
     }
 

@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.paging.LoadType
 import player.VideoFullscreenHelper
-import shared.ConfirmDialogHelper
+import app.tracking.DialogHelper as ConfirmDialogHelper
 import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
@@ -480,7 +480,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * A 3-character title gets the span on [3, 4).
      */
     private fun setNameWithAdLabel(game: GamesCollectionDetailEntity, nameTextView: TextView) {
-        if (game.isAdData) {
+        if (game.isAdIconActive) {
             val textView = TextView(context)
             val layoutParams = FrameLayout.LayoutParams(21F.dip2px(), 14F.dip2px())
             layoutParams.leftMargin = 4F.dip2px()
@@ -839,7 +839,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         gameEntity?.let {
             // Request code 8123 must match the check in onActivityResult.
             startActivityForResult(
-                CommentActivity.getGameCollectionCommentIntent(
+                CommentActivity.createGameCollectionIntent(
                     requireContext(),
                     it.id,
                     it.title,
@@ -1000,14 +1000,14 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                         reportClick("click_game_collect_detail_follow")
                         viewModel?.toggleFollow(gameEntity?.user?.id ?: "", true)
                     } else {
-                        ConfirmDialogHelper.showDialog(
+                        ConfirmDialogHelper.buildAlertDialog(
                             requireContext(),
                             "取消关注",
                             "确定要取消关注 ${gameEntity?.user?.name} 吗？",
                             "确定取消",
                             "暂不取消",
                             { viewModel?.toggleFollow(gameEntity?.user?.id ?: "", false) },
-                            extraConfig = ConfirmDialogHelper.Config(centerTitle = true, centerContent = true)
+                            config = ConfirmDialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                         )
                     }
                 }
@@ -1163,7 +1163,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 val playedCount = gameEntity?.count?.playedGame ?: 0
                 val gameCount = gameEntity?.count?.game ?: 0
                 if (playedCount < gameCount) {
-                    viewModel?.getGameCollectionDetail()
+                    viewModel?.loadCollectionDetail()
                 }
             }
             commentAdapter?.notifyDataSetChanged()
@@ -1267,7 +1267,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.inputContainer?.run {
             bottomLikeTv.text = viewModel.getVoteLabel()
 
-            if (gameEntity?.me?.isLiked == true) {
+            if (gameEntity?.me?.isVoted == true) {
                 bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
                 bottomLikeTv.setTextColor(R.color.text_theme.toColor(requireContext()))
             } else {
