@@ -17,11 +17,11 @@ import com.gh.gamecenter.R
 import com.gh.base.BaseActivity
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
-import app.community.answer.CommunityAnswerViewHolder
+import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder as CommunityAnswerViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import provider.ItemPairProvider
+import com.gh.common.syncpage.ISyncAdapterHandler as ItemPairProvider
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 /**
@@ -143,14 +143,12 @@ class CommunityAnswerAdapter (
                             viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
-                            mContext.startActivity(NewQuestionDetailActivity.buildRecommendIntent(
+                            mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(
                                 mContext,
                                 entity.questions.id,
                                 entity.id,
-                                entity.recommendId,
                                 entrance,
                                 path,
-                                true,
                                 "社区-推荐信息流"
                             ))
                         }
@@ -158,11 +156,9 @@ class CommunityAnswerAdapter (
                             viewHolder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
                             // title with id, not used further
                             "${entity.title}（${entity.id}）"
-                            mContext.startActivity(NewQuestionDetailActivity.buildQuestionIntent(
+                            mContext.startActivity(NewQuestionDetailActivity.getIntent(
                                 mContext,
                                 entity.id,
-                                "",
-                                entity.recommendId,
                                 entrance,
                                 path,
                                 sourceEntrance = "社区-推荐信息流"
@@ -220,7 +216,7 @@ class CommunityAnswerAdapter (
         return oldItem?.id == newItem?.id
     }
 
-    override fun getItemPair(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         // The footer position, equal to the list size, and anything beyond it yield no pair.
         if (position >= items.size) return null
         val article = items[position]

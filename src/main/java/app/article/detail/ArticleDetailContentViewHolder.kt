@@ -22,7 +22,7 @@ import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
-import bridge.GameDetailLinkBinder
+import com.gh.gamecenter.qa.editor.OnLinkClickListener as GameDetailLinkBinder
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import app.analytics.CommonMeta
 import app.analytics.DialogHelper
@@ -30,7 +30,7 @@ import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import app.analytics.ArticleUiUtils.formatRelativeTime
-import route.ActionInterceptor
+import web.WebRouter as ActionInterceptor
 import app.utils.CenteredImageSpan
 import core.ThreadUtils
 import app.tracking.DarkModeManager
@@ -81,7 +81,7 @@ class ArticleDetailContentViewHolder(
             override fun shouldOverrideUrlLoading2(view: WebView?, url: String?): Boolean {
                 // A null URL is passed on as an empty string. The return value tells the web view
                 // whether loading was taken over.
-                return ActionInterceptor.interceptUrl(
+                return ActionInterceptor.openUrl(
                     this@ArticleDetailContentViewHolder.binding.root.context,
                     url ?: "",
                     "帖子详情"

@@ -600,7 +600,7 @@ class ArticleDetailFragment :
     private fun initViews() {
         mBinding.reuseNoneData.tvEmptyData.setText(R.string.content_delete_hint)
         mBinding.root.setBackgroundColor(Color.WHITE)
-        skeletonView = Skeleton.bind(mBinding.skeleton)
+        loadingHelper = Skeleton.bind(mBinding.skeleton)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)

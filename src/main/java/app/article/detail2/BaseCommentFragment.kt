@@ -59,7 +59,7 @@ abstract class BaseCommentFragment<T : Any, VM : BaseCommentViewModel> : BaseLis
             if (adapter.itemCount < minItemCount) {
                 onFewItemsLoaded()
             }
-        }, refreshDelay)
+        }, refreshDelay.toLong())
     }
 
     override fun showEmpty() {

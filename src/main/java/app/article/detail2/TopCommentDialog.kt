@@ -18,18 +18,18 @@ class TopCommentDialog(
             viewModel.refresh()
         } else if (status == 403095) {
             // Another comment is already pinned: ask whether to replace it
-            DialogHelper.createAlertDialog(
+            DialogHelper.buildAlertDialog(
                 context = context,
                 title = "提示",
-                message = "当前已有置顶评论，\n是否将此条评论覆盖展示？",
-                positiveText = "确认",
-                negativeText = "取消",
-                positiveAction = TopCommentConfirmAction(
+                content = "当前已有置顶评论，\n是否将此条评论覆盖展示？",
+                confirmText = "确认",
+                cancelText = "取消",
+                confirmClickCallback = TopCommentConfirmAction(
                     context = context,
                     viewModel = viewModel,
                     comment = comment
                 ),
-                dialogConfig = DialogHelper.DialogConfig(
+                config = DialogHelper.DialogConfig(
                     contentCentered = true,
                     showAlternate = true
                 )
