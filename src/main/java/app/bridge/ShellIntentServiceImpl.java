@@ -23,7 +23,7 @@ public final class ShellIntentServiceImpl implements ParcelableIntentFactory {
     public Intent createResultIntent(@NotNull Context context, @Nullable Parcelable extras) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Opens the SWITCH_INSTALL_METHOD page. extras may be null and are passed along unchanged.
-        return ShellActivity.Companion.createIntent(context, ShellActivity.ShellPage.SWITCH_INSTALL_METHOD, extras);
+        return ShellActivity.getIntent(context, ShellActivity.Type.SWITCH_INSTALL_METHOD, extras);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class ShellIntentServiceImpl implements ParcelableIntentFactory {
     public Intent createPreviewIntent(@NotNull Context context, @Nullable Parcelable extras) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Opens the REAL_NAME_INFO page, with extras handled the same way as above.
-        return ShellActivity.Companion.createIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO, extras);
+        return ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO, extras);
     }
 }

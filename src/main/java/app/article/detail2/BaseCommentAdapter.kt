@@ -534,7 +534,7 @@ abstract class BaseCommentAdapter(
                 }
                 binding.badgeTv.setOnClickListener {
                     DialogHelper.showViewBadgeDialog(binding.root.context, comment.user.badge) {
-                        GameRouter.openBadgeWall(binding.root.context, comment.user.id)
+                        GameRouter.openBadgeWall(binding.root.context, comment.user.id, comment.user.name, comment.user.icon)
                     }
                 }
                 binding.badgeIv.setOnClickListener { binding.badgeTv.performClick() }

@@ -16,6 +16,6 @@ internal class BannerSlideJsonBuilder(
         builder.put("location", "\u7248\u5757")
         // With no block data both block fields get null.
         builder.put("block_name", blockData?.name)
-        builder.put("block_id", blockData?.id)
+        builder.put("block_id", blockData?.link)
     }
 }

@@ -18,6 +18,6 @@ internal class RecommendClickJsonBuilder(
         builder.put("Recommended_location_name", entity.text)
         builder.put("location", "\u7248\u5757")
         builder.put("block_name", blockData?.name)
-        builder.put("block_id", blockData?.id)
+        builder.put("block_id", blockData?.link)
     }
 }
