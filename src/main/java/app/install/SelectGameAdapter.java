@@ -83,7 +83,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        notifyDataChanged();
+                        notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -132,7 +132,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
 
     @Override
     public SelectGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DialogSelectGameItemBinding binding = DialogSelectGameItemBinding.inflate(layoutInflater, parent, false);
+        DialogSelectGameItemBinding binding = DialogSelectGameItemBinding.inflate(mLayoutInflater, parent, false);
         return new SelectGameViewHolder(binding);
     }
 
