@@ -24,7 +24,7 @@ class SuggestSelectGameAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): SelectGameViewHolder {
-        val binding = DialogSelectGameItemBinding.inflate(parent.layoutInflaterOf, parent, false)
+        val binding = DialogSelectGameItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
         return SelectGameViewHolder(binding)
     }
 
@@ -61,7 +61,7 @@ class SuggestSelectGameAdapter(
             it.gameIcon?.let { holder.binding.gameIcon.setIcon(it, null) }
             holder.binding.gameIcon.iconDecoratorIv.visibility = View.GONE
             holder.binding.nameText.text = it.gameName
-            holder.binding.nameText.setTextColor(R2.StringIds.gameNameColor.getColorWithContext(mContext))
+            holder.binding.nameText.setTextColor(R2.color.text_title.getColorWithContext(mContext))
             itemView.setOnClickListener { _ -> mClickAction.invoke(it) }
         }
     }

@@ -43,8 +43,8 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
         GameInstall it = (GameInstall) value;
         // Views are looked up on every bind, since the holder keeps no references to them.
         View itemView = holder.itemView;
-        ((GameIconView) itemView.findViewById(R.id.game_icon)).displayGameIcon(it.getIcon(), it.getIconSubScript(), it.getIconFloat());
-        ((TextView) itemView.findViewById(R.id.game_name)).setText(it.getName());
+        ((GameIconView) itemView.findViewById(R.id.select_game_item_icon)).displayGameIcon(it.getIcon(), it.getSubScriptIcon(), it.getFloatIcon());
+        ((TextView) itemView.findViewById(R.id.select_game_item_name)).setText(it.getGameName());
     }
 
     public final ArrayList<GameInstall> getGames() {
