@@ -172,7 +172,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             recyclerView?.addItemDecoration(createItemDecoration())
             postShowReport(it)
         }
-        mListViewModel.errorData.observe(viewLifecycleOwner) {
+        viewModel.errorData.observe(viewLifecycleOwner) {
             // Only a 404 shows this toast; other errors get no message here.
             if (it?.code() == 404) {
                 showToast("内容可能已被删除")

@@ -247,7 +247,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             // data lambda runs once inside bindGameInfo, before the download click is set up.
             bindGameInfo(position, entity, adapter, position, item.getExposureEvent(), getExposureSource().getEntrance(), item.getGame().isDspSource()) {
                 CustomPageTrackData(
-                    getViewModel().getPageLocation(),
+                    getViewModel().pageLocation,
                     item.getLayoutLabel(),
                     item.getDisplayTitle(),
                     (item as CustomGameItem).getSubject()?.getId() ?: "",

@@ -242,6 +242,12 @@ public final class GameItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tagContainer;
 
+  @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final TextView commentButton;
+
   private GameItemBinding(@NonNull FrameLayout rootView,
       @NonNull View subtitle,
       @NonNull View container,
@@ -308,7 +314,9 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull View overlayContainer,
       @NonNull TextView descTv,
       @NonNull SimpleDraweeView imageIv,
-      @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer) {
+      @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer,
+      @NonNull TextView labelTv,
+      @NonNull TextView commentButton) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.container = container;
@@ -381,6 +389,8 @@ public final class GameItemBinding implements ViewBinding {
     this.gameTestTag = gameTestTag;
     this.gameSubtitleContainer = gameSubtitleContainer;
     this.tagContainer = tagContainer;
+    this.labelTv = labelTv;
+    this.commentButton = commentButton;
   }
 
   @Override
@@ -835,7 +845,19 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer);
+      id = R.id.labelTv;
+      TextView labelTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.commentButton;
+      TextView commentButton = ViewBindings.findChildViewById(rootView, id);
+      if (commentButton == null) {
+        break missingId;
+      }
+
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, labelTv, commentButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -271,7 +271,7 @@ open class GameCollectionDetailAdapter(
                         }
                     )
                     gameDes.text = gameEntity.des
-                    ratingBar.rating = gameEntity.recommendStar
+                    ratingBar.rating = gameEntity.recommendStar.toFloat()
 
                     GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv)
                 }
