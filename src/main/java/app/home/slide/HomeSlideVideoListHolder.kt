@@ -10,6 +10,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.databinding.HomeHorizontalSlideVideoListBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.home.horizontalslidevideo.HomeHorizontalSlideVideoAdapter as CommentActions
 import scroll.ScrollCalculatorHelper
 
 /**
@@ -38,7 +39,7 @@ class HomeSlideVideoListHolder(val binding: HomeHorizontalSlideVideoListBinding)
         // The adapter type marks setup as done. A second snap helper on the same RecyclerView
         // would throw, and a second listener would double the callbacks.
         if (adapter is CommentActions) {
-            adapter.updateList(games)
+            adapter.updateGames(games)
         } else {
             val subjectName = subject.name ?: ""
             val closure = ExposureClosureWrapper(exposureClosure)

@@ -433,10 +433,10 @@ open class GameCollectionDetailAdapter(
                     root.setOnClickListener {
                         textReplyMore.performClick()
                     }
-                    if (comment.parent == null || TextUtils.isEmpty(comment.parent!!.userId)) {
+                    if (comment.parent == null || TextUtils.isEmpty(comment.parent!!.user.id)) {
                         TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
                     } else {
-                        val replyToText = " @${comment.parent?.userName} "
+                        val replyToText = " @${comment.parent?.user?.name} "
                         // Colour range 0..2 covers both characters of "回复". The same range covers
                         // " ：" below.
                         val replyToSpannableStringBuilder = ColoredSpanBuilder("回复").withColor(root.context, 0, 2, 2131100636).build()
@@ -535,7 +535,7 @@ open class GameCollectionDetailAdapter(
         } else {
             binding.commentPictureRv.visibility = View.GONE
         }
-        BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+        BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
 
         if (comment.isForceExpand) {
             // autoExpand is one-shot. lineCount is only valid after layout, hence the post. The
@@ -557,14 +557,14 @@ open class GameCollectionDetailAdapter(
         binding.contentTv.setExpandCallback {
             comment.isExpand = true
             binding.collapseTv.visibility = View.VISIBLE
-            BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
         }
         binding.collapseTv.setOnClickListener {
             comment.isExpand = false
             binding.collapseTv.visibility = View.GONE
             binding.contentTv.setExpandMaxLines(4)
             binding.contentTv.setIsExpanded(false)
-            BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
         }
 
         binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
@@ -688,7 +688,7 @@ open class GameCollectionDetailAdapter(
         return SpannableStringBuilder().append(nameSpan).append(authorSpan).append(colonSpan).append(content)
     }
 
-    override fun setData(data: List<ArticleCommentEntity>?) {
+    override fun setListData(data: List<ArticleCommentEntity>?) {
         // Sized to the incoming list. A null list gives an empty array.
         exposureEvents = SparseArray(data?.size ?: 0)
         data?.forEachIndexed { index, queryCommentEntity ->
@@ -704,7 +704,7 @@ open class GameCollectionDetailAdapter(
                 indexMap[s + index] = index
             }
         }
-        super.setData(data)
+        super.setListData(data)
     }
 
     fun onDownloadStatusChanged(status: EBDownloadStatus) {

@@ -828,7 +828,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         commentAdapter?.indexMap?.let { positionIndex ->
             for ((key, index) in positionIndex) {
                 if (key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(index) != null) {
-                    DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
+                    com.gh.common.util.DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                     return
                 }
             }
@@ -905,7 +905,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // instead.
             if (!newCommentId.isNullOrEmpty()) {
                 viewModel.updateTopComment(newCommentId)
-                SensorsBridge.trackEvent(
+                SensorsBridge.trackEventArgs(
                     "GameCollectDetailCommentClick",
                     "result", "发表成功",
                     "game_collect_title", gameEntity?.title ?: "",
