@@ -378,9 +378,9 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         game.exposureEvent = exposureEvent
                         // Only games with an ad id are reported, and the flag on the game stops
                         // repeat reports when the item is bound again.
-                        if (game.dspAdId.isNotEmpty() && !game.isAdExposureReported) {
+                        if (game.dspAdId.isNotEmpty() && !game.isThirdPartyAdShowReported) {
                             AdManager.reportExposure(exposureEvent)
-                            game.isAdExposureReported = true
+                            game.isThirdPartyAdShowReported = true
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.catalog
 
-import com.gh.common.exposure.ExposureEvent
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.entity.SpecialCatalogEntity
 
 /**

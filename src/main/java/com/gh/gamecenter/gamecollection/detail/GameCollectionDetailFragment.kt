@@ -748,8 +748,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // list; the bar state is left as it is.
                 if (-1 == firstCompletelyVisiblePosition) return
 
-                val view = layoutManager.findViewByPosition(viewModel.commentFilterPosition)
-                val index = viewModel.commentFilterPosition
+                val view = layoutManager.findViewByPosition(viewModel.dataStart)
+                val index = viewModel.dataStart
                 if (firstCompletelyVisiblePosition >= index + 1 && view == null) {
                     binding?.fixedTopFilterView?.root?.visibility = View.VISIBLE
                     updateCommentFilter()
@@ -904,7 +904,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // A returned comment id is pinned to the top. Without one, the list is refreshed
             // instead.
             if (!newCommentId.isNullOrEmpty()) {
-                viewModel.updateTopComment(newCommentId)
+                viewModel.insertComment(newCommentId)
                 SensorsBridge.trackEventArgs(
                     "GameCollectDetailCommentClick",
                     "result", "发表成功",
@@ -933,7 +933,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 updateFollowButton(false)
                 recyclerView.post {
                     binding?.appbar?.setExpanded(false)
-                    layoutManager.scrollToPositionWithOffset(viewModel?.commentFilterPosition ?: 0, 0)
+                    layoutManager.scrollToPositionWithOffset(viewModel?.dataStart ?: 0, 0)
                     recyclerView.postDelayed({
                         try {
                             isScrollingToTop = false

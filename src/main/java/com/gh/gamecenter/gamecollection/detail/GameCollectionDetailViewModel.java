@@ -86,6 +86,11 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     @Nullable
     public GamesCollectionDetailEntity collectionDetail;
     public int dataStart;
+    /** The collection's comment count as loaded with the detail. */
+    public int commentCount;
+    /** Posted each time a comment page has been rendered into the list. */
+    @NotNull
+    public final MutableLiveData<Boolean> commentLoadedLiveData = new MutableLiveData<>();
     public boolean hasVideo;
     public boolean hasExposed;
     @Nullable
@@ -165,6 +170,19 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     public GameCollectionDetailViewModel(@NotNull Application application, @NotNull String gameCollectionId, @NotNull String topCommentId) {
         super(application, "", "", "", "", gameCollectionId, topCommentId);
+    }
+
+    public final int getCommentCount() {
+        return this.commentCount;
+    }
+
+    public final void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getCommentLoadedLiveData() {
+        return this.commentLoadedLiveData;
     }
 
     public final int getDataStart() {
@@ -781,6 +799,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
             // postValue lets this run from the network thread. Several posts before the main
             // thread runs may merge into the last one.
             this.detailPayloads.postValue(arrayList);
+            this.commentLoadedLiveData.postValue(Boolean.TRUE);
         }
     }
 
