@@ -59,7 +59,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         // Builds an AnswerEntity from the history item so the image container and viewer receive
         // it. A null user id becomes "".
         val answer = AnswerEntity().apply {
-            images = historyEntity.images
+            images = historyEntity.images.toMutableList()
             imagesInfo = historyEntity.imagesInfo
             videos = historyEntity.videos
             type = historyEntity.type
@@ -79,7 +79,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             }
 
             override fun onImageClick(videoId: String) {
-                GameRouter.openVideoDetail(context, videoId, VideoDetailContainerViewModel.Location.VIDEO_HOT.value, false, entrance = entrance, path = "")
+                GameRouter.openVideoDetail(context, videoId, VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value, false, entrance = entrance, path = "")
             }
         })
 
