@@ -664,7 +664,7 @@ class ArticleDetailFragment :
     override fun hasToolbar(): Boolean {
         // If ActivityResultHelper finishes the activity with the article as a result, nothing else
         // runs.
-        if (ActivityResultHelper.finishWithResult(requireContext(), mViewModel.articleDetail)) {
+        if (ActivityResultHelper.INSTANCE.finishWithResult(requireContext(), mViewModel.articleDetail, Activity.RESULT_OK)) {
             return true
         }
         requireActivity().finish()
@@ -709,7 +709,7 @@ class ArticleDetailFragment :
                 bindDetail()
             }
             data?.getParcelableExtra<ArticleDraftEntity>(ArticleDraftEntity::class.java.simpleName)?.let {
-                mViewModel.articleDetail?.me?.updateDraft(it)
+                mViewModel.articleDetail?.me?.setArticleDraft(it)
             }
             failedLayout?.performClick()
         } else if (requestCode == 921 && resultCode == Activity.RESULT_OK) {
