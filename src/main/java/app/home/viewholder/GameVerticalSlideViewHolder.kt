@@ -113,12 +113,12 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         val exposureSourceList = if (isCollection) {
             listOf(
                 ExposureSource("专题合集", itemEntity.data.name + "+" + itemEntity.displayTitle + "+" + itemEntity.data.id),
-                ExposureSource("专题", subject.name + "+" + subject.type + "+" + subject.id)
+                ExposureSource("专题", subject.title + "+" + subject.type + "+" + subject.id)
             )
         } else {
             listOf(
                 ExposureSource("游戏单合集", itemEntity.data.name + "+" + itemEntity.displayTitle + "+" + itemEntity.data.id),
-                ExposureSource("游戏单", subject.name + "+" + subject.id)
+                ExposureSource("游戏单", subject.title + "+" + subject.id)
             )
         }
         // Position is the index within this subject's game list, starting at 0.
