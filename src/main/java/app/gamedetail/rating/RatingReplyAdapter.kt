@@ -53,7 +53,6 @@ import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.formatCount as toCountString
 import com.gh.gamecenter.common.utils.toDrawable
-import helpers.toResString
 
 import java.util.ArrayList
 
@@ -71,14 +70,13 @@ import toast.ToastUtils
 
 import account.UserSession as UserManager
 
-import util.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.CommentReporter
 import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
-import util.SyncDataCallback
-import util.SyncHelper
+import app.analytics.ItemProvider as SyncDataCallback
+import app.analytics.ActivityResultHelper as SyncHelper
 import app.utils.TimeUtils
 
 import app.crash.ItemViewHolder
@@ -115,15 +113,15 @@ class RatingReplyAdapter(
     }
 
     fun syncData(requestCode: Int, intent: Intent?) {
-        SyncHelper.handleSyncResult(intent, object : SyncDataCallback<RatingComment> {
-            override fun onSync(position: Int) {
+        SyncHelper.INSTANCE.restoreResultData(intent, object : SyncDataCallback<RatingComment> {
+            override fun select(position: Int) {
                 notifyItemChanged(position)
             }
 
             // Returns null for positions past the data, such as the footer. For request code 224,
             // the comment's ignoreComment flag is refreshed from the current game before it is
             // returned.
-            override fun getSyncData(position: Int): RatingComment? {
+            override fun getItem(position: Int): RatingComment? {
                 if (position >= items.size) {
                     return null
                 }
