@@ -17,7 +17,7 @@ class VerticalSlideViewHolder(val binding: GameVerticalSlideItemBinding) :
         useTransparentBackground: Boolean = false
     ): PageSnapHelper {
         val context = binding.root.context
-        val columnCount: Int = verticalSlide.columnCount
+        val columnCount: Int = verticalSlide.listCount
         // Throws if the subject has no game list.
         val games: List<GameEntity> = verticalSlide.games!!
         // With columnCount 3 and 2 games, there are 2 rows. An empty list gives 0, and
