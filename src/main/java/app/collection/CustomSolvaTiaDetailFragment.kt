@@ -83,14 +83,14 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             setImageResource(R.drawable.ic_data_load_exception)
         }
 
-        skeletonScreen = Skeleton.bind(mBinding.listSkeleton)
+        loadingHelper = Skeleton.bind(mBinding.listSkeleton)
             .shimmer(true)
             .cornerRadius(18)
-            .highlightColor(R.color.ui_skeleton_highlight)
+            .color(R.color.ui_skeleton_highlight)
             .duration(1200)
             .highlightAlpha(0.8F)
             .baseAlpha(0.1F)
-            .layout(R.layout.common_collection_detail_skeleton)
+            .load(R.layout.common_collection_detail_skeleton)
             .show()
     }
 
@@ -172,7 +172,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             recyclerView?.addItemDecoration(createItemDecoration())
             postShowReport(it)
         }
-        mListViewModel.errorData.observe(viewLifecycleOwner) {
+        viewModel.errorData.observe(viewLifecycleOwner) {
             // Only a 404 shows this toast; other errors get no message here.
             if (it?.code() == 404) {
                 showToast("内容可能已被删除")
