@@ -90,6 +90,21 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final TextView authTv;
 
+  @NonNull
+  public final LinearLayout quoteContainer;
+
+  @NonNull
+  public final SimpleDraweeView quoteUserIcon;
+
+  @NonNull
+  public final TextView quoteUserName;
+
+  @NonNull
+  public final TextView quoteContent;
+
+  @NonNull
+  public final View divider;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -112,7 +127,12 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull TextView commentContent,
       @NonNull TextView forumNameTv,
       @NonNull View line,
-      @NonNull TextView authTv) {
+      @NonNull TextView authTv,
+      @NonNull LinearLayout quoteContainer,
+      @NonNull SimpleDraweeView quoteUserIcon,
+      @NonNull TextView quoteUserName,
+      @NonNull TextView quoteContent,
+      @NonNull View divider) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -136,6 +156,11 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.forumNameTv = forumNameTv;
     this.line = line;
     this.authTv = authTv;
+    this.quoteContainer = quoteContainer;
+    this.quoteUserIcon = quoteUserIcon;
+    this.quoteUserName = quoteUserName;
+    this.quoteContent = quoteContent;
+    this.divider = divider;
   }
 
   @Override
@@ -295,7 +320,37 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv);
+      id = R.id.quoteContainer;
+      LinearLayout quoteContainer = ViewBindings.findChildViewById(rootView, id);
+      if (quoteContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.quoteUserIcon;
+      SimpleDraweeView quoteUserIcon = ViewBindings.findChildViewById(rootView, id);
+      if (quoteUserIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.quoteUserName;
+      TextView quoteUserName = ViewBindings.findChildViewById(rootView, id);
+      if (quoteUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.quoteContent;
+      TextView quoteContent = ViewBindings.findChildViewById(rootView, id);
+      if (quoteContent == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,11 +27,11 @@ import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import account.UserSession
 import com.gh.common.util.DialogUtils
-import helper.GHUtils
+import app.analytics.CommentUtils
 import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
-import uikit.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 
 class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     BaseAnswerOrArticleItemViewHolder(binding.root) {
@@ -83,7 +83,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         val pendingOrSubscribePrefix =
             if (pendingOrSubscribeStatus) " \u00b7 " else ""
         // This throws if time is null.
-        binding.timeTv.text = pendingOrSubscribePrefix + GHUtils.formatTime(answer.time!!)
+        binding.timeTv.text = pendingOrSubscribePrefix + CommentUtils.formatTime(answer.time!!)
         binding.statusTv.setViewGoneOrVisible(answer.status != "pending" && answer.status != "fail" && !answer.me
             .isFollower)
         // Follower wins over pending, and pending over fail. The final branch means fail, because
@@ -110,7 +110,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         }
         binding.quoteUserName.text = answer.quote?.user?.name
         binding.quoteContent.text = answer.quote?.brief
-        binding.forumName.text = answer.community.name
+        binding.forumNameTv.text = answer.community.name
         binding.userIcon.setAvatar(
             answer.user.border,
             answer.user.icon,
@@ -124,7 +124,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         if (answer.type == "question") {
             spannableStringBuilder.append(
                 SpanTextBuilder("  ${binding.title.text}")
-                    .image(0, 1, R.drawable.ic_ask_label).build()
+                    .withImage(0, 1, R.drawable.ic_ask_label).build()
             )
         } else {
             spannableStringBuilder.append(binding.title.text)
@@ -135,7 +135,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
             // label.
             spannableStringBuilder.append(
                 SpanTextBuilder("  ")
-                    .image(1, 2, R.drawable.ic_article_video_label).build()
+                    .withImage(1, 2, R.drawable.ic_article_video_label).build()
             )
         }
         // This replaces the plain title set above, so that assignment must come first. A question
