@@ -50,7 +50,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         // item's margins or divider.
         resetLayoutParams()
         bindContent(answer, entrance, path)
-        bindStats(answer, entrance)
+        bindCommon(answer, entrance)
         // This runs after bindContent so its text color replaces the one bindContent chose for
         // content.
         if (isTruncated) {
@@ -63,7 +63,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
      */
     fun bindArticle(article: ArticleEntity, entrance: String, path: String) {
         bindContent(article.toAnswerEntity(), entrance, path)
-        bindStats(article, entrance)
+        bindCommon(article, entrance)
     }
 
     fun bindContent(answer: AnswerEntity, entrance: String, path: String) {
