@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.view.ImageContainerView
+import com.gh.common.view.ImageContainerView.Companion.fromAnswer
 import com.gh.gamecenter.CollectionActivity
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
@@ -111,13 +112,13 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         binding.quoteUserName.text = answer.quote?.user?.name
         binding.quoteContent.text = answer.quote?.brief
         binding.forumNameTv.text = answer.community.name
-        binding.userIcon.setAvatar(
+        binding.userIcon.display(
             answer.user.border,
             answer.user.icon,
             answer.user.auth?.icon
         )
-        binding.imageContainer.bindData(
-            ImageContainerView.createData(answer),
+        binding.imageContainer.bind(
+            answer.fromAnswer(),
             ImageItemListener(answer, this, entrance, path)
         )
         val spannableStringBuilder = SpannableStringBuilder()
@@ -225,8 +226,8 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         private val entity: AnswerEntity,
         private val holder: CommunityAnswerItemViewHolder, private val entrance: String,
         private val path: String
-    ) : ImageContainerView.OnMediaClickListener {
-        override fun onVideoClick(videoId: String) {
+    ) : ImageContainerView.ImageActionListener {
+        override fun onImageClick(videoId: String) {
             GameRouter.openVideoDetail(
                 holder.itemView.context,
                 videoId,
@@ -237,8 +238,8 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
             )
         }
 
-        override fun onImageClick(
-            images: MutableList<String>,
+        override fun onImagesClick(
+            images: List<String>,
             i: Int,
             imageViewList: java.util.ArrayList<SimpleDraweeView>
         ) {
