@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
-import com.gh.gamecenter.common.utils.setStatusDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
@@ -98,7 +98,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 binding.statusTv.context
             )
         )
-        binding.statusTv.setStatusDrawable(if (answer.me.isFollower) R.drawable.ic_forum_follow else if (answer.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+        binding.statusTv.setDrawableStart(if (answer.me.isFollower) R.drawable.ic_forum_follow else if (answer.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
         binding.title.setViewGoneOrVisible(answer.type == "answer")
         binding.title.text =
             if (answer.type.startsWith("video")) answer.title else answer.question.title
