@@ -202,7 +202,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     fun applyCollapsedStyle() {
         binding.title.visibility = View.GONE
         binding.content.textSize = 14f
-        binding.content.setLineSpacing(DensityUtils.dip2pxFloat(binding.root.context, 4f), 1f)
+        binding.content.setLineSpacing(4F.dpToPx().toFloat(), 1f)
         binding.content.setTextColor(getColorByIdWithContext(2131100636, binding.content.context))
         binding.content.maxLines = 3
     }
