@@ -179,7 +179,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 if (lineCount > 0) {
                     val lineEnd = binding.title.layout.getLineWidth(lineCount - 1)
                     binding.titleLabel.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        setMargins(lineEnd.toInt(), 0, 0, DensityUtils.dip2px(18F))
+                        setMargins(lineEnd.toInt(), 0, 0, 18F.dpToPx())
                     }
                     binding.titleLabel.visibility = View.VISIBLE
                 }
