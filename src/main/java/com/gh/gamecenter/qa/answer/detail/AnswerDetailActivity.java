@@ -11,7 +11,6 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.entity.SpecialColumn;
 import com.fenrovio.assistant.HaloApp;
 
-import com.gh.gamecenter.ask.AnswerDetailFragment;
 
 public class AnswerDetailActivity extends ToolBarActivity {
 

@@ -11,7 +11,6 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.ask.AnswerDetailFragment;
 import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
