@@ -1,5 +1,8 @@
 package app.analytics;
 
+import androidx.webkit.WebViewCompat;
+import net.dongliu.apk.parser.ApkFile;
+import net.dongliu.apk.parser.bean.ApkMeta;
 import com.gh.common.util.PackageHelper;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -218,7 +221,7 @@ public class PackageUtils {
         if (webViewAbiList == null || webViewAbiList.isEmpty()) {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = j4.r_2.f(context);
+                packageInfo = WebViewCompat.getCurrentWebViewPackage(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -482,10 +485,10 @@ public class PackageUtils {
 
     public static String readPackageNameFromApk(String path) {
         try {
-            gg0.b_2 reader = new gg0.b_2(new File(path));
-            hg0.b_2 manifest = reader.k();
+            ApkFile reader = new ApkFile(new File(path));
+            ApkMeta manifest = reader.getApkMeta();
             reader.close();
-            return manifest.n();
+            return manifest.getPackageName();
         } catch (Throwable t) {
             return null;
         }
@@ -736,7 +739,7 @@ public class PackageUtils {
     }
 
     public static String getInstalledApkPath(Context context) {
-        PackageInfo info = j4.r_2.f(context);
+        PackageInfo info = WebViewCompat.getCurrentWebViewPackage(context);
         return info != null ? info.applicationInfo.sourceDir : null;
     }
 }
