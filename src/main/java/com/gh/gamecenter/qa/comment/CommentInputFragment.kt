@@ -468,8 +468,8 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             for (uri in uriList) {
                 val path = com.zhihu.matisse.internal.utils.PathUtils.getPath(requireContext(), uri)
                 if (path != null) {
-                    if (File(path).length() > ImageUtils.getPicSizeLimit()) {
-                        val maxSize = ImageUtils.getPicSizeLimit() / 1024 / 1024
+                    if (File(path).length() > ImageUtils.getUploadFileMaxSize()) {
+                        val maxSize = ImageUtils.getUploadFileMaxSize() / 1024 / 1024
                         ToastUtils.showToast(requireContext(), requireContext().getString(R.string.pic_max_hint, maxSize))
                         continue
                     }

@@ -29,7 +29,7 @@ import com.gh.common.util.AskErrorResponseUtils;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.ClickUtils;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.util.ImageUtils;
+import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.common.util.LoginUtils;
 import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.UploadImageUtils;
