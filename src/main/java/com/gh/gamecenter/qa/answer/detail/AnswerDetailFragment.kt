@@ -40,7 +40,7 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.Questions
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
-import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
@@ -59,13 +59,14 @@ import utils.PreferenceHelper
 import ma.SearchLogFormatter
 import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
-import sd.SuggestHelper
+import suggest.SuggestRouter
 import t2.LoadingDialog
 import account.UserSession
 import toast.ToastUtils
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import y9.EditorStyler
 import z9.DrawableUtils
+import app.ui.widget.DrawableFactory
 import org.greenrobot.eventbus.Subscribe
 
 open class AnswerDetailFragment : ToolbarFragment() {
@@ -146,7 +147,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     mViewModel.answerDetailEntity?.commentCount = commentCount
                     mBinding.bottomController.bottomCommentTv.text = NumberFormatter.format(mViewModel.answerDetailEntity?.commentCount ?: 0)
 
-                    if ("(启动弹窗)" == mEntrance) {
+                    if ("(启动弹窗)" == entrance) {
                         AnalyticsTracker.logStartupDialogComment()
                     }
                 }
@@ -242,7 +243,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding.richEditor.setImageListener(ImageListener())
 
-        mBinding.richEditor.setOnLinkClickListener(OnLinkClickListener(requireContext(), "", "", mEntrance, "回答详情"))
+        mBinding.richEditor.setOnLinkClickListener(OnLinkClickListener(requireContext(), "", "", entrance, "回答详情"))
 
         // 回答详情骨架屏
         skeletonScreen = Skeleton.bind(mBinding.contentContainer)
@@ -324,14 +325,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                                     val intent = Intent()
                                     intent.putExtra("answerId", answerId)
                                     currentActivity.setResult(Activity.RESULT_OK, intent)
-                                    DialogHelper.showDialog(
+                                    DialogHelper.buildAlertDialog(
                                         requireContext(),
                                         "提示",
                                         "很抱歉，内容可能已被删除",
                                         "关闭",
                                         "",
                                         { currentActivity.finish() },
-                                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                                     )
                                 }
                             } else {
@@ -484,7 +485,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     NewQuestionDetailActivity.getIntent(
                         requireContext(),
                         mViewModel.answerDetailEntity!!.question.id,
-                        mEntrance,
+                        entrance,
                         "回答详情"
                     )
                 )
@@ -508,7 +509,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mBinding.userIconIv.setOnClickListener {
-            GameRouter.openUserHome(requireContext(), mViewModel.answerDetailEntity!!.user.id, mEntrance, "回答详情")
+            GameRouter.openUserHome(requireContext(), mViewModel.answerDetailEntity!!.user.id, entrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
             AnalyticsTracker.logFollowClick(
@@ -569,7 +570,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     imageList,
                     position,
                     imageViews,
-                    "$mEntrance+(回答详情)"
+                    "$entrance+(回答详情)"
                 )
             )
         }
@@ -605,7 +606,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 itemList.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
             }
 
-            MoreFunctionPanelDialog.show((requireActivity() as AppCompatActivity), itemList,
+            MoreFunctionPanelDialog.showDialog((requireActivity() as AppCompatActivity), itemList,
                 answerDetailEntity.question.title ?: "", shareEntityFor(answerDetailEntity), "", tag ?: "")
         }
     }
@@ -669,7 +670,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // non-zero. The timer is then reset, so the next record, after paging or leaving,
             // counts only new time.
             if (timeHelper == null || timeHelper?.elapsedTime ?: 0 != 0) {
-                mViewModel.postBrowseRecord(answerId, answerDetailEntity, timeHelper?.elapsedTime ?: 0, mEntrance, path
+                mViewModel.postBrowseRecord(answerId, answerDetailEntity, timeHelper?.elapsedTime ?: 0, entrance, path
                     ?: "", specialColumn)
             }
             timeHelper?.resetCounting()
@@ -695,7 +696,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun initPullPaging() {
         // 上一个回答
         if (mContainerViewModel.answerIdList.isNotEmpty() && mContainerViewModel.answerIdList.first() != answerId) {
-            refreshHeader?.pullText = "下拉查看上一个回答"
+            refreshHeader?.pullDownText = "下拉查看上一个回答"
             refreshHeader?.releaseText = "松开查看上一个回答"
             // The view time is recorded before switching, so it is credited to the answer being
             // left. finishRefresh(0) ends the header with no delay.
@@ -705,7 +706,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 mContainerViewModel.showPreviousAnswer()
             }
         } else {
-            refreshHeader?.pullText = "不能向上翻页了"
+            refreshHeader?.pullDownText = "不能向上翻页了"
             refreshHeader?.releaseText = "不能向上翻页了"
             refreshHeader?.setArrowDrawable(null)
             mBinding.refreshLayout.setOnRefreshListener {
@@ -718,9 +719,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // The drag hint is offered only when a next answer exists; showHelpDialog also checks
             // the subclass hook and the one-time flag.
             showHelpDialog()
-            refreshFooter?.pullText = "上拉查看下一个回答"
+            refreshFooter?.normalText = "上拉查看下一个回答"
             refreshFooter?.releaseText = "松开查看下一个回答"
-            refreshFooter?.updateArrow()
+            refreshFooter?.initArrowDrawable()
             // The view is recorded, the container moves to the next answer, and after 300 ms the
             // scroll view returns to the top if the activity is still alive.
             mBinding.refreshLayout.setOnLoadMoreListener {
@@ -732,7 +733,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 }, 300L)
             }
         } else {
-            refreshFooter?.pullText = "不能向下翻页了"
+            refreshFooter?.normalText = "不能向下翻页了"
             refreshFooter?.releaseText = "不能向下翻页了"
             refreshFooter?.setArrowDrawable(null)
             mBinding.refreshLayout.setOnLoadMoreListener {
@@ -935,7 +936,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             DrawableUtils.setDrawableWithText(mBinding.followTv, null, "已关注")
             mBinding.followTv.setTextColor(getColorById(2131100642, mBinding.followTv.context))
         } else {
-            mBinding.followTv.background = DrawableUtils.roundedDrawable(2131100675, 2f)
+            mBinding.followTv.background = DrawableFactory.createSolidColorResDrawable(2131100675, 2f)
             mBinding.followTv.setTextColor(getColorById(2131100643, mBinding.followTv.context))
             DrawableUtils.setDrawableWithText(mBinding.followTv, R.drawable.answer_detail_follow_icon, getStringById(2131886308))
         }
@@ -1010,7 +1011,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mQuestionBinding.videoStatus.setVisible(videoEntity != null && videoEntity.status != "pass")
         mQuestionBinding.videoDuration.setVisible(videoEntity?.status == "pass")
         if (videoEntity?.status == "pass") {
-            mQuestionBinding.videoDuration.background = DrawableUtils.roundedDrawable(DR.color.black_alpha_50, 999f)
+            mQuestionBinding.videoDuration.background = DrawableFactory.createSolidColorResDrawable(DR.color.black_alpha_50, 999f)
             mQuestionBinding.videoDuration.text = videoEntity.duration
         } else {
             // A failed video is shown as "pending" to anyone who is neither the content owner nor
@@ -1092,41 +1093,41 @@ open class AnswerDetailFragment : ToolbarFragment() {
         when (data?.text) {
             "加精" -> markEssence(answer)
             "删除" -> {
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     "提示",
                     "删除回答后，其中的所有回复都将被删除",
                     "删除",
                     "取消",
                     { mViewModel.deleteAnswer() },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
             "折叠" -> foldAnswer(answer)
             "投诉" -> {
-                SuggestHelper.startSuggestActivity(context, SuggestType.APP, "report", "回答投诉（$answerId）：")
+                SuggestRouter.reportSuggest(context, SuggestType.APP, "report", "回答投诉（$answerId）：")
             }
             "关闭评论", "恢复评论" -> {
                 // Closing comments asks for stronger confirmation than reopening them.
                 if (mViewModel.answerDetailEntity?.commentable!!) {
-                    DialogHelper.showDialog(
+                    DialogHelper.buildAlertDialog(
                         requireContext(),
                         "提示",
                         "关闭评论之后，该回答将无法查看和发表评论，确定关闭吗？",
                         "确定",
                         "取消",
                         { mViewModel.setAnswerCommentable(answerId, false) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 } else {
-                    DialogHelper.showDialog(
+                    DialogHelper.buildAlertDialog(
                         requireContext(),
                         "提示",
                         "确定恢复评论吗？",
                         "确定",
                         "取消",
                         { mViewModel.setAnswerCommentable(answerId, true) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 }
             }
@@ -1140,14 +1141,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
         } else if (answerDetailEntity.highlighted) {
             showToast("回答已经加精")
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "加精回答",
                 if (answerDetailEntity.me.moderatorPermissions.highlightAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
                 { mViewModel.favoriteAnswer(answerId) },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -1157,14 +1158,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
         if (answerDetailEntity.fold == true) {
             ToastUtils.showToast(requireContext(), "回答已经折叠")
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "折叠回答",
                 if (answerDetailEntity.me.moderatorPermissions.foldAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
                 { mViewModel.thankAnswer(answerId) },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -1200,7 +1201,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         index = i
                     }
                 }
-                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.titleTv.text + "])")
+                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, entrance + "+(回答详情[" + mBinding.titleTv.text + "])")
                 startActivityForResult(intent, 921)
             }
         }
