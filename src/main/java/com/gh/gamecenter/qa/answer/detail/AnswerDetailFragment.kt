@@ -282,8 +282,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     // The activity-scoped container view model collects the ids of loaded answers
                     // for paging. An id is added only if it is non-empty and not already listed,
                     // so a reload never duplicates it.
-                    if (id.isNotEmpty() && !mContainerViewModel.answerIdList.contains(id)) {
-                        mContainerViewModel.addAnswerId(id)
+                    if (id.isNotEmpty() && !mContainerViewModel.ids.contains(id)) {
+                        mContainerViewModel.addId(id)
                     }
                     bindQuestion(answerDetail)
                     // Data is applied at once when this page is the active tab; otherwise it waits
@@ -695,7 +695,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
      */
     private fun initPullPaging() {
         // 上一个回答
-        if (mContainerViewModel.answerIdList.isNotEmpty() && mContainerViewModel.answerIdList.first() != answerId) {
+        if (mContainerViewModel.ids.isNotEmpty() && mContainerViewModel.ids.first() != answerId) {
             refreshHeader?.pullDownText = "下拉查看上一个回答"
             refreshHeader?.releaseText = "松开查看上一个回答"
             // The view time is recorded before switching, so it is credited to the answer being
@@ -715,7 +715,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
 
         // 下一个回答
-        if (mContainerViewModel.answerIdList.isNotEmpty() && mContainerViewModel.answerIdList.last() != answerId) {
+        if (mContainerViewModel.ids.isNotEmpty() && mContainerViewModel.ids.last() != answerId) {
             // The drag hint is offered only when a next answer exists; showHelpDialog also checks
             // the subclass hook and the one-time flag.
             showHelpDialog()
@@ -1069,7 +1069,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         mBinding.answerCountTv.text = String.format("查看全部%d个回答", entity.answerCount)
         // The first-answer hint shows only when this answer heads the shared id list.
-        if (mContainerViewModel.answerIdList.isNotEmpty() && answerId == mContainerViewModel.answerIdList.first()) {
+        if (mContainerViewModel.ids.isNotEmpty() && answerId == mContainerViewModel.ids.first()) {
             mBinding.firstAnswerHint.visibility = View.VISIBLE
         } else {
             mBinding.firstAnswerHint.visibility = View.GONE
