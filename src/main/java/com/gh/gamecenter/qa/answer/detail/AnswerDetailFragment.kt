@@ -199,7 +199,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // The timer starts paused; it runs only while this page is both resumed and visible to the
         // user (see setUserVisibleHint).
         timeHelper = TimeElapsedHelper(this)
-        timeHelper?.pauseCounting()
+        timeHelper?.pauseTimer()
 
         setupRefreshers()
     }
@@ -228,11 +228,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
         if (imageUrls.size > 0) {
             if (viewedImageIndexes.size == imageUrls.size) {
                 // 已查看全部图片
-                mBinding.richEditor.loadAllImages()
+                mBinding.richEditor.replaceAllDefaultImages()
             } else {
                 for (pos in viewedImageIndexes) {
                     val url = imageUrls[pos]
-                    mBinding.richEditor.loadImage(url)
+                    mBinding.richEditor.replaceDefaultImageByUrl(url)
                 }
             }
             viewedImageIndexes.clear()
@@ -266,9 +266,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
         if (!isVisibleToUser && isResumed) {
-            timeHelper?.pauseCounting()
+            timeHelper?.pauseTimer()
         } else if (isVisibleToUser && isResumed) {
-            timeHelper?.resumeCounting()
+            timeHelper?.startTimer()
         }
     }
 
@@ -669,11 +669,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // A browse record is posted when there is no timer or when the elapsed time is
             // non-zero. The timer is then reset, so the next record, after paging or leaving,
             // counts only new time.
-            if (timeHelper == null || timeHelper?.elapsedTime ?: 0 != 0) {
-                mViewModel.postBrowseRecord(answerId, answerDetailEntity, timeHelper?.elapsedTime ?: 0, entrance, path
+            if (timeHelper == null || timeHelper?.elapsedSeconds ?: 0 != 0) {
+                mViewModel.recordAnswerView(answerId, answerDetailEntity, timeHelper?.elapsedSeconds ?: 0, entrance, path
                     ?: "", specialColumn)
             }
-            timeHelper?.resetCounting()
+            timeHelper?.resetElapsed()
         }
     }
 
@@ -948,9 +948,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val actionNameTv = view.findViewById<TextView>(R.id.actionNameTv)
         // A positive disabledIcon marks the item disabled. It then uses that icon and a grey text
         // colour, and the view does not take clicks.
-        iconIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (item.disabledIcon > 0) item.disabledIcon else item.icon))
-        actionNameTv.setTextColor(ContextCompat.getColor(requireContext(), if (item.disabledIcon > 0) 2131100642 else 2131100636))
-        view.isEnabled = item.disabledIcon == 0
+        iconIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (item.disableIcon > 0) item.disableIcon else item.normalIcon))
+        actionNameTv.setTextColor(ContextCompat.getColor(requireContext(), if (item.disableIcon > 0) 2131100642 else 2131100636))
+        view.isEnabled = item.disableIcon == 0
         actionNameTv.text = item.text
         // Every item after the first gets a 1 dp top gap; -1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT.
@@ -1189,7 +1189,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             if (url.contains("web_load_dfimg_icon.png")) {
                 // A click on the placeholder icon means an image failed to load, so the editor
                 // reloads its images instead of opening the viewer.
-                handler.post { mBinding.richEditor.reloadImages() } // 重新加载图片
+                handler.post { mBinding.richEditor.replaceAllDefaultImagesWithThumbnail() } // 重新加载图片
             } else {
                 // imageUrls holds URLs without query strings, so a clicked URL is matched by
                 // containment: "img/a.jpg?w=100" contains "img/a.jpg". The last match wins, and
