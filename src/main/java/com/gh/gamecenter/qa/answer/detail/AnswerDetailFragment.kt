@@ -60,7 +60,7 @@ import ma.SearchLogFormatter
 import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import suggest.SuggestRouter
-import t2.LoadingDialog
+import com.ethanhua.skeleton.SkeletonScreen
 import account.UserSession
 import toast.ToastUtils
 import app.tracking.DialogHelper
@@ -77,7 +77,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private var imageViews: ArrayList<SimpleDraweeView>? = null
     private var timeHelper: TimeElapsedHelper? = null
-    private var skeletonScreen: LoadingDialog? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var refreshHeader: AnswerDetailRefreshHeader? = null
     private var refreshFooter: AnswerDetailRefreshFooter? = null
 
@@ -475,7 +475,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mViewModel.loadAnswerDetail(answerId)
         }
         mBinding.bottomController.bottomStarIv.setOnClickListener {
-            checkLogin("回答详情-收藏") {
+            ifLogin("回答详情-收藏") {
                 mViewModel.collectAnswer(answerId)
             }
         }
@@ -517,7 +517,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 mViewModel.answerDetailEntity?.user?.name ?: "",
                 mBinding.followTv.text.toString()
             )
-            checkLogin("回答详情-[关注]用户") {
+            ifLogin("回答详情-[关注]用户") {
                 // A follow is requested when the user is not a follower; a missing value counts as
                 // not following.
                 mViewModel.requestFollow(mViewModel.answerDetailEntity?.me?.isFollower != true, answerId)
