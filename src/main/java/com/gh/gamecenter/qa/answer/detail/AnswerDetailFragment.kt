@@ -246,7 +246,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         mBinding.richEditor.setOnLinkClickListener(OnLinkClickListener(requireContext(), "", "", entrance, "回答详情"))
 
         // 回答详情骨架屏
-        skeletonScreen = Skeleton.bind(mBinding.contentContainer)
+        skeletonScreen = Skeleton.bind(mBinding.answerContainer)
                 .load(R.layout.fragment_answer_detail_skeleton)
                 .shimmer(false)
                 .show()
