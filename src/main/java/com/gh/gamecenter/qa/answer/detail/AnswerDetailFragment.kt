@@ -51,7 +51,7 @@ import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 import app.analytics.GameRouter
-import h8.TimeFormatter
+import app.analytics.CommentUtils
 import core.AppExecutors
 import java.io.IOException
 import app.utils.NumberFormatter
@@ -145,7 +145,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetailEntity?.commentCount = commentCount
-                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.format(mViewModel.answerDetailEntity?.commentCount ?: 0)
+                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.formatCount(mViewModel.answerDetailEntity?.commentCount ?: 0, "#")
 
                     if ("(启动弹窗)" == entrance) {
                         AnalyticsTracker.logStartupDialogComment()
@@ -763,9 +763,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // Equal times mean the answer was never edited, so the publish time is shown; otherwise
         // the edit time is shown.
         if (answer.time == answer.updateTime) {
-            mBinding.timeTv.text = String.format("发布于 %s", TimeFormatter.format(answer.time))
+            mBinding.timeTv.text = String.format("发布于 %s", CommentUtils.formatTime(answer.time))
         } else {
-            mBinding.timeTv.text = String.format("修改于 %s", TimeFormatter.format(answer.updateTime))
+            mBinding.timeTv.text = String.format("修改于 %s", CommentUtils.formatTime(answer.updateTime))
         }
         // This is a one-shot flag from the arguments: the comment page opens only on the first
         // bind.
@@ -873,7 +873,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
             mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.format(likeCount)
+            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.formatCount(likeCount, "#")
             mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
             mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
