@@ -304,7 +304,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         // other HTTP error shows the no-connection view, which retries on tap.
                         // Reading the error body can throw IOException, which is caught below.
                         if (httpException != null && httpException.code() == 404
-                            && httpException.response().errorBody()!!.string().isNotEmpty()
+                            && httpException.response()?.errorBody()!!.string().isNotEmpty()
                         ) {
                             // 内容已被删除
                             HistoryHelper.deleteAnswer(answerId)
@@ -312,7 +312,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                             mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
                             mBinding.reuseNoConnection.root.visibility = View.GONE
-                            mBinding.reuseDeleted.root.visibility = View.VISIBLE
+                            mBinding.reuseNoneData.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
                             mBinding.bottomShadowView.visibility = View.GONE
                             mBinding.bottomDividerView.visibility = View.GONE
@@ -395,7 +395,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 } else if (response.httpException != null) {
                     ErrorHelper.handleErrorJson(
                         requireContext(),
-                        response.httpException.response().errorBody()?.string(),
+                        response.httpException.response()?.errorBody()?.string(),
                         false,
                         customizedHandler = { updateLikeState(answerDetail.me.isVoted, answerDetail.vote) }
                     )
