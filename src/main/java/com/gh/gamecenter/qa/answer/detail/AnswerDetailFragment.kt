@@ -1007,9 +1007,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // 2 show images 0 and 1, and the mask reads "+2" (4 + 1 - 3).
         val videoEntity = if (entity.videos.isNullOrEmpty()) null else entity.videos!![0]
         val initIndex = if (videoEntity != null) 1 else 0
-        mQuestionBinding.videoPlay.setVisible(videoEntity != null)
-        mQuestionBinding.videoStatus.setVisible(videoEntity != null && videoEntity.status != "pass")
-        mQuestionBinding.videoDuration.setVisible(videoEntity?.status == "pass")
+        mQuestionBinding.videoPlay.visibleIf(videoEntity != null)
+        mQuestionBinding.videoStatus.visibleIf(videoEntity != null && videoEntity.status != "pass")
+        mQuestionBinding.videoDuration.visibleIf(videoEntity?.status == "pass")
         if (videoEntity?.status == "pass") {
             mQuestionBinding.videoDuration.background = DrawableFactory.createSolidColorResDrawable(DR.color.black_alpha_50, 999f)
             mQuestionBinding.videoDuration.text = videoEntity.duration
@@ -1077,7 +1077,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     fun showCommentPage(showKeyboard: Boolean) {
-        val intent = CommentActivity.getAnswerCommentIntent(
+        val intent = CommentActivity.createAnswerIntentInputOnly(
             requireContext(),
             answerId,
             mViewModel.answerDetailEntity?.commentCount ?: 0,
