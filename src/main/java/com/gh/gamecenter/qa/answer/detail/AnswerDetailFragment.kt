@@ -367,7 +367,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 updateCommentState(answerDetail.commentable, answerDetail.commentCount)
             }
         }
-        mViewModel.favoriteLiveData.observeNonNull(this) { favorite ->
+        mViewModel.collectStateLiveData.observeNonNull(this) { favorite ->
             if (favorite) {
                 showToastRes(R.string.collection_success)
             } else {
