@@ -534,7 +534,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     GameRouter.openVideoDetail(
                         requireContext(),
                         videoEntity.id,
-                        VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value,
+                        VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.value,
                         path = "回答详情"
                     )
                 } else if (videoEntity.status != "pending"
