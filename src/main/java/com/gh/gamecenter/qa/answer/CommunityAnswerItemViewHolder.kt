@@ -249,7 +249,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 entity.communityId = entity.community.id
             }
             holder.itemView.context.startActivity(
-                ImageViewerActivity.getIntent(
+                ImageViewerActivity.createIntentWithAnimation(
                     holder.itemView.context,
                     entity.images.toArrayList(),
                     i,

@@ -565,7 +565,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val imageList = ArrayList<String>(mViewModel.answerDetailEntity?.question?.images)
         if (position <= imageList.size) {
             startActivity(
-                ImageViewerActivity.getSharedElementIntent(
+                ImageViewerActivity.createIntentFromViews(
                     requireContext(),
                     imageList,
                     position,
@@ -1201,7 +1201,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         index = i
                     }
                 }
-                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, entrance + "+(回答详情[" + mBinding.titleTv.text + "])")
+                val intent = ImageViewerActivity.createIntent(requireContext(), imageUrls, index, entrance + "+(回答详情[" + mBinding.titleTv.text + "])")
                 startActivityForResult(intent, 921)
             }
         }
