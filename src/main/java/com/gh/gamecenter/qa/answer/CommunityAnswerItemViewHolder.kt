@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.view.ImageContainerView
+import com.gh.common.view.ImageContainerView.Companion.fromAnswer
 import com.gh.gamecenter.CollectionActivity
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
@@ -18,7 +19,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
-import com.gh.gamecenter.common.utils.setStatusDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
@@ -27,11 +28,11 @@ import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import account.UserSession
 import com.gh.common.util.DialogUtils
-import helper.GHUtils
+import app.analytics.CommentUtils
 import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
-import uikit.SpanTextBuilder
+import app.utils.ColoredSpanBuilder as SpanTextBuilder
 
 class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     BaseAnswerOrArticleItemViewHolder(binding.root) {
@@ -50,7 +51,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         // item's margins or divider.
         resetLayoutParams()
         bindContent(answer, entrance, path)
-        bindStats(answer, entrance)
+        bindCommon(answer, entrance)
         // This runs after bindContent so its text color replaces the one bindContent chose for
         // content.
         if (isTruncated) {
@@ -63,7 +64,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
      */
     fun bindArticle(article: ArticleEntity, entrance: String, path: String) {
         bindContent(article.toAnswerEntity(), entrance, path)
-        bindStats(article, entrance)
+        bindCommon(article, entrance)
     }
 
     fun bindContent(answer: AnswerEntity, entrance: String, path: String) {
@@ -83,7 +84,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         val pendingOrSubscribePrefix =
             if (pendingOrSubscribeStatus) " \u00b7 " else ""
         // This throws if time is null.
-        binding.timeTv.text = pendingOrSubscribePrefix + GHUtils.formatTime(answer.time!!)
+        binding.timeTv.text = pendingOrSubscribePrefix + CommentUtils.formatTime(answer.time!!)
         binding.statusTv.setViewGoneOrVisible(answer.status != "pending" && answer.status != "fail" && !answer.me
             .isFollower)
         // Follower wins over pending, and pending over fail. The final branch means fail, because
@@ -97,7 +98,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 binding.statusTv.context
             )
         )
-        binding.statusTv.setStatusDrawable(if (answer.me.isFollower) R.drawable.ic_forum_follow else if (answer.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+        binding.statusTv.setDrawableStart(if (answer.me.isFollower) R.drawable.ic_forum_follow else if (answer.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
         binding.title.setViewGoneOrVisible(answer.type == "answer")
         binding.title.text =
             if (answer.type.startsWith("video")) answer.title else answer.question.title
@@ -110,21 +111,21 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         }
         binding.quoteUserName.text = answer.quote?.user?.name
         binding.quoteContent.text = answer.quote?.brief
-        binding.forumName.text = answer.community.name
-        binding.userIcon.setAvatar(
+        binding.forumNameTv.text = answer.community.name
+        binding.userIcon.display(
             answer.user.border,
             answer.user.icon,
             answer.user.auth?.icon
         )
-        binding.imageContainer.bindData(
-            ImageContainerView.createData(answer),
+        binding.imageContainer.bind(
+            answer.fromAnswer(),
             ImageItemListener(answer, this, entrance, path)
         )
         val spannableStringBuilder = SpannableStringBuilder()
         if (answer.type == "question") {
             spannableStringBuilder.append(
                 SpanTextBuilder("  ${binding.title.text}")
-                    .image(0, 1, R.drawable.ic_ask_label).build()
+                    .withImage(0, 1, R.drawable.ic_ask_label).build()
             )
         } else {
             spannableStringBuilder.append(binding.title.text)
@@ -135,7 +136,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
             // label.
             spannableStringBuilder.append(
                 SpanTextBuilder("  ")
-                    .image(1, 2, R.drawable.ic_article_video_label).build()
+                    .withImage(1, 2, R.drawable.ic_article_video_label).build()
             )
         }
         // This replaces the plain title set above, so that assignment must come first. A question
@@ -178,7 +179,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 if (lineCount > 0) {
                     val lineEnd = binding.title.layout.getLineWidth(lineCount - 1)
                     binding.titleLabel.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        setMargins(lineEnd.toInt(), 0, 0, DensityUtils.dip2px(18F))
+                        setMargins(lineEnd.toInt(), 0, 0, 18F.dpToPx())
                     }
                     binding.titleLabel.visibility = View.VISIBLE
                 }
@@ -201,7 +202,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     fun applyCollapsedStyle() {
         binding.title.visibility = View.GONE
         binding.content.textSize = 14f
-        binding.content.setLineSpacing(DensityUtils.dip2pxFloat(binding.root.context, 4f), 1f)
+        binding.content.setLineSpacing(4F.dpToPx().toFloat(), 1f)
         binding.content.setTextColor(getColorByIdWithContext(2131100636, binding.content.context))
         binding.content.maxLines = 3
     }
@@ -225,8 +226,8 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         private val entity: AnswerEntity,
         private val holder: CommunityAnswerItemViewHolder, private val entrance: String,
         private val path: String
-    ) : ImageContainerView.OnMediaClickListener {
-        override fun onVideoClick(videoId: String) {
+    ) : ImageContainerView.ImageActionListener {
+        override fun onImageClick(videoId: String) {
             GameRouter.openVideoDetail(
                 holder.itemView.context,
                 videoId,
@@ -237,8 +238,8 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
             )
         }
 
-        override fun onImageClick(
-            images: MutableList<String>,
+        override fun onImagesClick(
+            images: List<String>,
             i: Int,
             imageViewList: java.util.ArrayList<SimpleDraweeView>
         ) {
@@ -248,7 +249,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                 entity.communityId = entity.community.id
             }
             holder.itemView.context.startActivity(
-                ImageViewerActivity.getIntent(
+                ImageViewerActivity.createIntentWithAnimation(
                     holder.itemView.context,
                     entity.images.toArrayList(),
                     i,

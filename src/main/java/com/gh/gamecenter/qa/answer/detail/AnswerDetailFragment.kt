@@ -40,7 +40,7 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.Questions
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
-import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
@@ -51,7 +51,7 @@ import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 import app.analytics.GameRouter
-import h8.TimeFormatter
+import app.analytics.CommentUtils
 import core.AppExecutors
 import java.io.IOException
 import app.utils.NumberFormatter
@@ -59,13 +59,14 @@ import utils.PreferenceHelper
 import ma.SearchLogFormatter
 import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
-import sd.SuggestHelper
-import t2.LoadingDialog
+import suggest.SuggestRouter
+import com.ethanhua.skeleton.SkeletonScreen
 import account.UserSession
 import toast.ToastUtils
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import y9.EditorStyler
 import z9.DrawableUtils
+import app.ui.widget.DrawableFactory
 import org.greenrobot.eventbus.Subscribe
 
 open class AnswerDetailFragment : ToolbarFragment() {
@@ -76,7 +77,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private var imageViews: ArrayList<SimpleDraweeView>? = null
     private var timeHelper: TimeElapsedHelper? = null
-    private var skeletonScreen: LoadingDialog? = null
+    private var skeletonScreen: SkeletonScreen? = null
     private var refreshHeader: AnswerDetailRefreshHeader? = null
     private var refreshFooter: AnswerDetailRefreshFooter? = null
 
@@ -144,9 +145,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetailEntity?.commentCount = commentCount
-                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.format(mViewModel.answerDetailEntity?.commentCount ?: 0)
+                    mBinding.bottomController.bottomCommentTv.text = NumberFormatter.formatCount(mViewModel.answerDetailEntity?.commentCount ?: 0, "#")
 
-                    if ("(启动弹窗)" == mEntrance) {
+                    if ("(启动弹窗)" == entrance) {
                         AnalyticsTracker.logStartupDialogComment()
                     }
                 }
@@ -198,7 +199,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // The timer starts paused; it runs only while this page is both resumed and visible to the
         // user (see setUserVisibleHint).
         timeHelper = TimeElapsedHelper(this)
-        timeHelper?.pauseCounting()
+        timeHelper?.pauseTimer()
 
         setupRefreshers()
     }
@@ -227,11 +228,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
         if (imageUrls.size > 0) {
             if (viewedImageIndexes.size == imageUrls.size) {
                 // 已查看全部图片
-                mBinding.richEditor.loadAllImages()
+                mBinding.richEditor.replaceAllDefaultImages()
             } else {
                 for (pos in viewedImageIndexes) {
                     val url = imageUrls[pos]
-                    mBinding.richEditor.loadImage(url)
+                    mBinding.richEditor.replaceDefaultImageByUrl(url)
                 }
             }
             viewedImageIndexes.clear()
@@ -242,10 +243,10 @@ open class AnswerDetailFragment : ToolbarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding.richEditor.setImageListener(ImageListener())
 
-        mBinding.richEditor.setOnLinkClickListener(OnLinkClickListener(requireContext(), "", "", mEntrance, "回答详情"))
+        mBinding.richEditor.setOnLinkClickListener(OnLinkClickListener(requireContext(), "", "", entrance, "回答详情"))
 
         // 回答详情骨架屏
-        skeletonScreen = Skeleton.bind(mBinding.contentContainer)
+        skeletonScreen = Skeleton.bind(mBinding.answerContainer)
                 .load(R.layout.fragment_answer_detail_skeleton)
                 .shimmer(false)
                 .show()
@@ -265,9 +266,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
         if (!isVisibleToUser && isResumed) {
-            timeHelper?.pauseCounting()
+            timeHelper?.pauseTimer()
         } else if (isVisibleToUser && isResumed) {
-            timeHelper?.resumeCounting()
+            timeHelper?.startTimer()
         }
     }
 
@@ -281,8 +282,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     // The activity-scoped container view model collects the ids of loaded answers
                     // for paging. An id is added only if it is non-empty and not already listed,
                     // so a reload never duplicates it.
-                    if (id.isNotEmpty() && !mContainerViewModel.answerIdList.contains(id)) {
-                        mContainerViewModel.addAnswerId(id)
+                    if (id.isNotEmpty() && !mContainerViewModel.ids.contains(id)) {
+                        mContainerViewModel.addId(id)
                     }
                     bindQuestion(answerDetail)
                     // Data is applied at once when this page is the active tab; otherwise it waits
@@ -303,7 +304,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         // other HTTP error shows the no-connection view, which retries on tap.
                         // Reading the error body can throw IOException, which is caught below.
                         if (httpException != null && httpException.code() == 404
-                            && httpException.response().errorBody()!!.string().isNotEmpty()
+                            && httpException.response()?.errorBody()!!.string().isNotEmpty()
                         ) {
                             // 内容已被删除
                             HistoryHelper.deleteAnswer(answerId)
@@ -311,7 +312,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                             mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
                             mBinding.reuseNoConnection.root.visibility = View.GONE
-                            mBinding.reuseDeleted.root.visibility = View.VISIBLE
+                            mBinding.reuseNoneData.root.visibility = View.VISIBLE
                             mBinding.scrollView.visibility = View.GONE
                             mBinding.bottomShadowView.visibility = View.GONE
                             mBinding.bottomDividerView.visibility = View.GONE
@@ -324,14 +325,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
                                     val intent = Intent()
                                     intent.putExtra("answerId", answerId)
                                     currentActivity.setResult(Activity.RESULT_OK, intent)
-                                    DialogHelper.showDialog(
+                                    DialogHelper.buildAlertDialog(
                                         requireContext(),
                                         "提示",
                                         "很抱歉，内容可能已被删除",
                                         "关闭",
                                         "",
                                         { currentActivity.finish() },
-                                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                                     )
                                 }
                             } else {
@@ -366,7 +367,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 updateCommentState(answerDetail.commentable, answerDetail.commentCount)
             }
         }
-        mViewModel.favoriteLiveData.observeNonNull(this) { favorite ->
+        mViewModel.collectStateLiveData.observeNonNull(this) { favorite ->
             if (favorite) {
                 showToastRes(R.string.collection_success)
             } else {
@@ -394,7 +395,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 } else if (response.httpException != null) {
                     ErrorHelper.handleErrorJson(
                         requireContext(),
-                        response.httpException.response().errorBody()?.string(),
+                        response.httpException.response()?.errorBody()?.string(),
                         false,
                         customizedHandler = { updateLikeState(answerDetail.me.isVoted, answerDetail.vote) }
                     )
@@ -474,7 +475,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mViewModel.loadAnswerDetail(answerId)
         }
         mBinding.bottomController.bottomStarIv.setOnClickListener {
-            checkLogin("回答详情-收藏") {
+            ifLogin("回答详情-收藏") {
                 mViewModel.collectAnswer(answerId)
             }
         }
@@ -484,7 +485,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     NewQuestionDetailActivity.getIntent(
                         requireContext(),
                         mViewModel.answerDetailEntity!!.question.id,
-                        mEntrance,
+                        entrance,
                         "回答详情"
                     )
                 )
@@ -508,7 +509,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mBinding.userIconIv.setOnClickListener {
-            GameRouter.openUserHome(requireContext(), mViewModel.answerDetailEntity!!.user.id, mEntrance, "回答详情")
+            GameRouter.openUserHome(requireContext(), mViewModel.answerDetailEntity!!.user.id, entrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
             AnalyticsTracker.logFollowClick(
@@ -516,7 +517,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 mViewModel.answerDetailEntity?.user?.name ?: "",
                 mBinding.followTv.text.toString()
             )
-            checkLogin("回答详情-[关注]用户") {
+            ifLogin("回答详情-[关注]用户") {
                 // A follow is requested when the user is not a follower; a missing value counts as
                 // not following.
                 mViewModel.requestFollow(mViewModel.answerDetailEntity?.me?.isFollower != true, answerId)
@@ -533,7 +534,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     GameRouter.openVideoDetail(
                         requireContext(),
                         videoEntity.id,
-                        VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value,
+                        VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.value,
                         path = "回答详情"
                     )
                 } else if (videoEntity.status != "pending"
@@ -564,12 +565,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val imageList = ArrayList<String>(mViewModel.answerDetailEntity?.question?.images)
         if (position <= imageList.size) {
             startActivity(
-                ImageViewerActivity.getSharedElementIntent(
+                ImageViewerActivity.createIntentFromViews(
                     requireContext(),
                     imageList,
                     position,
                     imageViews,
-                    "$mEntrance+(回答详情)"
+                    "$entrance+(回答详情)"
                 )
             )
         }
@@ -605,7 +606,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 itemList.add(MenuItemEntity("删除", R.drawable.icon_more_panel_delete))
             }
 
-            MoreFunctionPanelDialog.show((requireActivity() as AppCompatActivity), itemList,
+            MoreFunctionPanelDialog.showDialog((requireActivity() as AppCompatActivity), itemList,
                 answerDetailEntity.question.title ?: "", shareEntityFor(answerDetailEntity), "", tag ?: "")
         }
     }
@@ -668,11 +669,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
             // A browse record is posted when there is no timer or when the elapsed time is
             // non-zero. The timer is then reset, so the next record, after paging or leaving,
             // counts only new time.
-            if (timeHelper == null || timeHelper?.elapsedTime ?: 0 != 0) {
-                mViewModel.postBrowseRecord(answerId, answerDetailEntity, timeHelper?.elapsedTime ?: 0, mEntrance, path
+            if (timeHelper == null || timeHelper?.elapsedSeconds ?: 0 != 0) {
+                mViewModel.recordAnswerView(answerId, answerDetailEntity, timeHelper?.elapsedSeconds ?: 0, entrance, path
                     ?: "", specialColumn)
             }
-            timeHelper?.resetCounting()
+            timeHelper?.resetElapsed()
         }
     }
 
@@ -694,8 +695,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
      */
     private fun initPullPaging() {
         // 上一个回答
-        if (mContainerViewModel.answerIdList.isNotEmpty() && mContainerViewModel.answerIdList.first() != answerId) {
-            refreshHeader?.pullText = "下拉查看上一个回答"
+        if (mContainerViewModel.ids.isNotEmpty() && mContainerViewModel.ids.first() != answerId) {
+            refreshHeader?.pullDownText = "下拉查看上一个回答"
             refreshHeader?.releaseText = "松开查看上一个回答"
             // The view time is recorded before switching, so it is credited to the answer being
             // left. finishRefresh(0) ends the header with no delay.
@@ -705,7 +706,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 mContainerViewModel.showPreviousAnswer()
             }
         } else {
-            refreshHeader?.pullText = "不能向上翻页了"
+            refreshHeader?.pullDownText = "不能向上翻页了"
             refreshHeader?.releaseText = "不能向上翻页了"
             refreshHeader?.setArrowDrawable(null)
             mBinding.refreshLayout.setOnRefreshListener {
@@ -714,13 +715,13 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
 
         // 下一个回答
-        if (mContainerViewModel.answerIdList.isNotEmpty() && mContainerViewModel.answerIdList.last() != answerId) {
+        if (mContainerViewModel.ids.isNotEmpty() && mContainerViewModel.ids.last() != answerId) {
             // The drag hint is offered only when a next answer exists; showHelpDialog also checks
             // the subclass hook and the one-time flag.
             showHelpDialog()
-            refreshFooter?.pullText = "上拉查看下一个回答"
+            refreshFooter?.normalText = "上拉查看下一个回答"
             refreshFooter?.releaseText = "松开查看下一个回答"
-            refreshFooter?.updateArrow()
+            refreshFooter?.initArrowDrawable()
             // The view is recorded, the container moves to the next answer, and after 300 ms the
             // scroll view returns to the top if the activity is still alive.
             mBinding.refreshLayout.setOnLoadMoreListener {
@@ -732,7 +733,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 }, 300L)
             }
         } else {
-            refreshFooter?.pullText = "不能向下翻页了"
+            refreshFooter?.normalText = "不能向下翻页了"
             refreshFooter?.releaseText = "不能向下翻页了"
             refreshFooter?.setArrowDrawable(null)
             mBinding.refreshLayout.setOnLoadMoreListener {
@@ -762,9 +763,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // Equal times mean the answer was never edited, so the publish time is shown; otherwise
         // the edit time is shown.
         if (answer.time == answer.updateTime) {
-            mBinding.timeTv.text = String.format("发布于 %s", TimeFormatter.format(answer.time))
+            mBinding.timeTv.text = String.format("发布于 %s", CommentUtils.formatTime(answer.time))
         } else {
-            mBinding.timeTv.text = String.format("修改于 %s", TimeFormatter.format(answer.updateTime))
+            mBinding.timeTv.text = String.format("修改于 %s", CommentUtils.formatTime(answer.updateTime))
         }
         // This is a one-shot flag from the arguments: the comment page opens only on the first
         // bind.
@@ -872,7 +873,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
             mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.format(likeCount)
+            mBinding.bottomController.bottomLikeTv.text = NumberFormatter.formatCount(likeCount, "#")
             mBinding.bottomController.bottomLikeTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
             mBinding.bottomController.bottomLikeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)
@@ -935,7 +936,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             DrawableUtils.setDrawableWithText(mBinding.followTv, null, "已关注")
             mBinding.followTv.setTextColor(getColorById(2131100642, mBinding.followTv.context))
         } else {
-            mBinding.followTv.background = DrawableUtils.roundedDrawable(2131100675, 2f)
+            mBinding.followTv.background = DrawableFactory.createSolidColorResDrawable(2131100675, 2f)
             mBinding.followTv.setTextColor(getColorById(2131100643, mBinding.followTv.context))
             DrawableUtils.setDrawableWithText(mBinding.followTv, R.drawable.answer_detail_follow_icon, getStringById(2131886308))
         }
@@ -947,9 +948,9 @@ open class AnswerDetailFragment : ToolbarFragment() {
         val actionNameTv = view.findViewById<TextView>(R.id.actionNameTv)
         // A positive disabledIcon marks the item disabled. It then uses that icon and a grey text
         // colour, and the view does not take clicks.
-        iconIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (item.disabledIcon > 0) item.disabledIcon else item.icon))
-        actionNameTv.setTextColor(ContextCompat.getColor(requireContext(), if (item.disabledIcon > 0) 2131100642 else 2131100636))
-        view.isEnabled = item.disabledIcon == 0
+        iconIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), if (item.disableIcon > 0) item.disableIcon else item.normalIcon))
+        actionNameTv.setTextColor(ContextCompat.getColor(requireContext(), if (item.disableIcon > 0) 2131100642 else 2131100636))
+        view.isEnabled = item.disableIcon == 0
         actionNameTv.text = item.text
         // Every item after the first gets a 1 dp top gap; -1 and -2 are MATCH_PARENT and
         // WRAP_CONTENT.
@@ -1006,11 +1007,11 @@ open class AnswerDetailFragment : ToolbarFragment() {
         // 2 show images 0 and 1, and the mask reads "+2" (4 + 1 - 3).
         val videoEntity = if (entity.videos.isNullOrEmpty()) null else entity.videos!![0]
         val initIndex = if (videoEntity != null) 1 else 0
-        mQuestionBinding.videoPlay.setVisible(videoEntity != null)
-        mQuestionBinding.videoStatus.setVisible(videoEntity != null && videoEntity.status != "pass")
-        mQuestionBinding.videoDuration.setVisible(videoEntity?.status == "pass")
+        mQuestionBinding.videoPlay.visibleIf(videoEntity != null)
+        mQuestionBinding.videoStatus.visibleIf(videoEntity != null && videoEntity.status != "pass")
+        mQuestionBinding.videoDuration.visibleIf(videoEntity?.status == "pass")
         if (videoEntity?.status == "pass") {
-            mQuestionBinding.videoDuration.background = DrawableUtils.roundedDrawable(DR.color.black_alpha_50, 999f)
+            mQuestionBinding.videoDuration.background = DrawableFactory.createSolidColorResDrawable(DR.color.black_alpha_50, 999f)
             mQuestionBinding.videoDuration.text = videoEntity.duration
         } else {
             // A failed video is shown as "pending" to anyone who is neither the content owner nor
@@ -1068,7 +1069,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         mBinding.answerCountTv.text = String.format("查看全部%d个回答", entity.answerCount)
         // The first-answer hint shows only when this answer heads the shared id list.
-        if (mContainerViewModel.answerIdList.isNotEmpty() && answerId == mContainerViewModel.answerIdList.first()) {
+        if (mContainerViewModel.ids.isNotEmpty() && answerId == mContainerViewModel.ids.first()) {
             mBinding.firstAnswerHint.visibility = View.VISIBLE
         } else {
             mBinding.firstAnswerHint.visibility = View.GONE
@@ -1076,7 +1077,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     }
 
     fun showCommentPage(showKeyboard: Boolean) {
-        val intent = CommentActivity.getAnswerCommentIntent(
+        val intent = CommentActivity.createAnswerIntentInputOnly(
             requireContext(),
             answerId,
             mViewModel.answerDetailEntity?.commentCount ?: 0,
@@ -1092,41 +1093,41 @@ open class AnswerDetailFragment : ToolbarFragment() {
         when (data?.text) {
             "加精" -> markEssence(answer)
             "删除" -> {
-                DialogHelper.showDialog(
+                DialogHelper.buildAlertDialog(
                     requireContext(),
                     "提示",
                     "删除回答后，其中的所有回复都将被删除",
                     "删除",
                     "取消",
                     { mViewModel.deleteAnswer() },
-                    extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                    config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                 )
             }
             "折叠" -> foldAnswer(answer)
             "投诉" -> {
-                SuggestHelper.startSuggestActivity(context, SuggestType.APP, "report", "回答投诉（$answerId）：")
+                SuggestRouter.reportSuggest(context, SuggestType.APP, "report", "回答投诉（$answerId）：")
             }
             "关闭评论", "恢复评论" -> {
                 // Closing comments asks for stronger confirmation than reopening them.
                 if (mViewModel.answerDetailEntity?.commentable!!) {
-                    DialogHelper.showDialog(
+                    DialogHelper.buildAlertDialog(
                         requireContext(),
                         "提示",
                         "关闭评论之后，该回答将无法查看和发表评论，确定关闭吗？",
                         "确定",
                         "取消",
                         { mViewModel.setAnswerCommentable(answerId, false) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 } else {
-                    DialogHelper.showDialog(
+                    DialogHelper.buildAlertDialog(
                         requireContext(),
                         "提示",
                         "确定恢复评论吗？",
                         "确定",
                         "取消",
                         { mViewModel.setAnswerCommentable(answerId, true) },
-                        extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                        config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                     )
                 }
             }
@@ -1140,14 +1141,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
         } else if (answerDetailEntity.highlighted) {
             showToast("回答已经加精")
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "加精回答",
                 if (answerDetailEntity.me.moderatorPermissions.highlightAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
                 { mViewModel.favoriteAnswer(answerId) },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -1157,14 +1158,14 @@ open class AnswerDetailFragment : ToolbarFragment() {
         if (answerDetailEntity.fold == true) {
             ToastUtils.showToast(requireContext(), "回答已经折叠")
         } else {
-            DialogHelper.showDialog(
+            DialogHelper.buildAlertDialog(
                 requireContext(),
                 "折叠回答",
                 if (answerDetailEntity.me.moderatorPermissions.foldAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
                 { mViewModel.thankAnswer(answerId) },
-                extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+                config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
     }
@@ -1188,7 +1189,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             if (url.contains("web_load_dfimg_icon.png")) {
                 // A click on the placeholder icon means an image failed to load, so the editor
                 // reloads its images instead of opening the viewer.
-                handler.post { mBinding.richEditor.reloadImages() } // 重新加载图片
+                handler.post { mBinding.richEditor.replaceAllDefaultImagesWithThumbnail() } // 重新加载图片
             } else {
                 // imageUrls holds URLs without query strings, so a clicked URL is matched by
                 // containment: "img/a.jpg?w=100" contains "img/a.jpg". The last match wins, and
@@ -1200,7 +1201,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         index = i
                     }
                 }
-                val intent = ImageViewerActivity.getIntent(requireContext(), imageUrls, index, mEntrance + "+(回答详情[" + mBinding.titleTv.text + "])")
+                val intent = ImageViewerActivity.createIntent(requireContext(), imageUrls, index, entrance + "+(回答详情[" + mBinding.titleTv.text + "])")
                 startActivityForResult(intent, 921)
             }
         }
