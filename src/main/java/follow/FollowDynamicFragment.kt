@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.event.EventObserver
 import app.fragment.tabs.LazyFragment
 import app.tracking.dpToPxFloat
-import app.tracking.setVisible
+import app.tracking.setImageVisible
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.FollowUserEntity
 import com.gh.gamecenter.databinding.FragmentFollowDynamicBinding
@@ -256,10 +256,10 @@ class FollowDynamicFragment : LazyFragment() {
                 // While the pager is dragged or settling, the indicator is hidden and the header
                 // selection is cleared; both come back on idle.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
-                    binding.ivIndicator.setVisible(true)
+                    binding.ivIndicator.setImageVisible(true)
                     userAdapter.updateSelection(selectedPosition)
                 } else {
-                    binding.ivIndicator.setVisible(false)
+                    binding.ivIndicator.setImageVisible(false)
                     userAdapter.clearSelection()
                 }
             }

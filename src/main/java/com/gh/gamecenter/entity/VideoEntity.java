@@ -600,6 +600,14 @@ public class VideoEntity implements Parcelable {
         this(null, null, null, null, null, null, null, null, null, 0, 0, 0, null, null, 0, 0, null, null, null, false, null, 0, null, false, false, false, null, null, null, null, null, null, null, null, null, false, false, -1, 31, null);
     }
 
+    /**
+     * A local video by its url and length: every other field takes its default, as in
+     * VideoEntity() (mask0 bits 16 and 32768, url and length, are left clear).
+     */
+    public VideoEntity(@NotNull String url, long length) {
+        this(null, null, null, null, url, null, null, null, null, 0, 0, 0, null, null, 0, length, null, null, null, false, null, 0, null, false, false, false, null, null, null, null, null, null, null, null, null, false, false, -1 & ~16 & ~32768, 31, null);
+    }
+
     /** Intentionally empty. */
     public static void videoIsMutedAnnotations() {
     }
