@@ -1228,7 +1228,7 @@ class AlvoZaFragment : LazyFragment() {
         // only with more than one page.
         binding.functionContainer.goneIf(function?.data.isNullOrEmpty()) {
             val list = function?.data ?: emptyList()
-            // The first 4 go on page one, items 4 until 16 on page two (the first-commit FunctionListBinder split).
+            // The first 4 go on page one, items 4 until 16 on page two (the split the first-commit function list binder of this package makes).
             functionAdapter.setPages(list.take(4), if (list.size > 4) list.slice(4 until list.size.coerceAtMost(16)) else emptyList())
             binding.functionIndicator.isVisible = list.size > 1
         }

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.entity
 
 import android.os.Parcelable
+import com.gh.gamecenter.feature.entity.SimpleGame
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
