@@ -1,6 +1,6 @@
 package com.gh.vspace;
 
-import helper.LogHelper;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ContinueDialogTask extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        LogHelper.logVSpaceUpdateDialogClick(this.$dialogType, "继续游戏", this.$keyArchitecture, this.$keyTargetVaVersion);
+        AnalyticsTracker.logVSpaceUpdateDialogClick(this.$dialogType, "继续游戏", this.$keyArchitecture, this.$keyTargetVaVersion);
         // No condition here can block the callback.
         this.$callback.invoke();
     }

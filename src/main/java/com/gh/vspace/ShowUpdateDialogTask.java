@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.entity.AppEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import helper.LogHelper;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class ShowUpdateDialogTask extends Lambda implements Function0 {
     public final void execute() {
         // The log uses the architecture and version captured at construction, not values read from
         // the entities.
-        LogHelper.logVSpaceUpdateDialogClick(this.$dialogType, "立即更新", this.$keyArchitecture, this.$keyTargetVaVersion);
+        AnalyticsTracker.logVSpaceUpdateDialogClick(this.$dialogType, "立即更新", this.$keyArchitecture, this.$keyTargetVaVersion);
         VSpaceDialogFragment.Companion.show(this.$context, this.$appEntity64, this.$appEntity32, this.$gameEntity, true, true);
     }
 }

@@ -2,7 +2,7 @@ package com.gh.vspace;
 
 import com.gh.gamecenter.entity.AppEntity;
 
-import helper.LogHelper;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class Update32ContinueTask extends Lambda implements Function0 {
         if (version == null) {
             version = "";
         }
-        LogHelper.logVSpaceUpdateDialogClick(dialogType, "继续游戏", "32位", version);
+        AnalyticsTracker.logVSpaceUpdateDialogClick(dialogType, "继续游戏", "32位", version);
         // A launch-blocking update logs the click but skips the callback.
         if (this.$new32UpdateEntity.isBlockingLaunch()) {
             return;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.entity.AppEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import helper.LogHelper;
+import helper.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class Update32ImmediateTask extends Lambda implements Function0 {
         if (version == null) {
             version = "";
         }
-        LogHelper.logVSpaceUpdateDialogClick(dialogType, "立即更新", "32位", version);
+        AnalyticsTracker.logVSpaceUpdateDialogClick(dialogType, "立即更新", "32位", version);
         // The click is logged before the dialog opens, so it is recorded even if showing fails.
         VSpaceUpdate32NewDialogFragment.Companion.show(this.$context, this.$new32UpdateEntity, this.$gameEntity, true, true);
     }
