@@ -3,7 +3,11 @@ package com.gh.gamecenter.feature.entity
 import android.os.Parcel
 import android.os.Parcelable
 
+import app.bridge2.AccountManager
+import app.utils.SharedPrefsHelper
+import app.utils.TimeUtils
 import com.gh.gamecenter.common.entity.CommunityEntity
+import com.therouter.TheRouter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -182,5 +186,40 @@ class AnswerEntity() : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    /**
+     * The entry as the inline video player takes it, as ArticleEntity.toForumVideoEntity does: a
+     * video post gives its own media; any other post the first of its videos (all of them for the
+     * author, the passed ones for others), or only title and text when it has none.
+     */
+    fun toForumVideoEntity(): ForumVideoEntity {
+        val forumVideoEntity = ForumVideoEntity()
+        if (type.contains("video")) {
+            forumVideoEntity.setId(id ?: "")
+            forumVideoEntity.setTitle(title)
+            forumVideoEntity.setDes(des)
+            forumVideoEntity.setUrl(url)
+            forumVideoEntity.setStatus(status)
+            forumVideoEntity.setPoster(poster)
+            forumVideoEntity.setLength(length)
+            forumVideoEntity.setDuration(TimeUtils.formatMinutesSeconds(length))
+            forumVideoEntity.setVideoInfo(videoInfo)
+        } else {
+            forumVideoEntity.setTitle(title)
+            forumVideoEntity.setDes(brief ?: "")
+            val userId = TheRouter.get(AccountManager::class.java)?.userId
+            val videoList = if (user.id == userId) videos else passedVideos
+            videoList.firstOrNull()?.let {
+                forumVideoEntity.setId(it.idValue)
+                forumVideoEntity.setUrl(it.urlValue)
+                forumVideoEntity.setPoster(it.posterValue)
+                forumVideoEntity.setStatus(status)
+                forumVideoEntity.setDuration(it.durationValue)
+                forumVideoEntity.setVideoInfo(VideoInfo(it.width, it.height))
+            }
+        }
+        forumVideoEntity.setVideoIsMuted(SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true))
+        return forumVideoEntity
     }
 }
