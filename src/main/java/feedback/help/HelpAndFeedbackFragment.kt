@@ -285,7 +285,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             videos?.let {
                 videoAdapter?.setHelpVideos(it)
                 mBinding.helpVideoRv.scrollToPosition(videoAdapter!!.getStartPosition())
-                mBinding.videoIndicator.setPageSize(it.size)
+                mBinding.videoIndicator.pageSize = it.size
                 mBinding.videoIndicator.refresh()
             }
         }
