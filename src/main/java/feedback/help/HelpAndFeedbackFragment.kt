@@ -427,7 +427,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         val popupBinding = PopupAllTabsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         val popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         categoryPopupWindow = popupWindow
-        popupBinding.tabContainer.dividerDrawable = getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext())
+        popupBinding.tabContainer.setDividerDrawable(getDrawableWithContext(R.drawable.bg_flexbox_divider, requireContext()))
         popupBinding.tabContainer.setPadding(
             popupBinding.tabContainer.paddingLeft,
             popupBinding.tabContainer.paddingTop,
