@@ -206,7 +206,7 @@ class AlvoZaFragment : LazyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        database = AppDatabase.getInstance()
+        database = AppDatabase.getDatabase()
         userViewModel = ViewModelProvider(
             this,
             UserInfoViewModel.ViewModelFactory(requireActivity().application)
@@ -1004,7 +1004,7 @@ class AlvoZaFragment : LazyFragment() {
     private fun observeData() {
         haloViewModel.appEntity.observe(viewLifecycleOwner) {
             // The hint shows only when the server's version code is higher than the installed one.
-            hasSettingHint = it.versionCode > PackageUtils.getVersionCode()
+            hasSettingHint = it.versionCode > PackageUtils.getBuildNumber()
             binding.settingHint.goneIf(!hasSettingHint)
         }
         haloViewModel.vipCard.observe(viewLifecycleOwner) { vipCard ->
