@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,13 +29,13 @@ public final class ItemHelpRecommendBinding implements ViewBinding {
   public final TextView e;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   private ItemHelpRecommendBinding(@NonNull FrameLayout rootView,
       @NonNull TextView c,
       @NonNull View b,
       @NonNull TextView e,
-      @NonNull View d) {
+      @NonNull ImageView d) {
     this.rootView = rootView;
     this.c = c;
     this.b = b;
@@ -86,7 +87,7 @@ public final class ItemHelpRecommendBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }
