@@ -28,7 +28,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
-import listing.Selectable;
+import com.gh.common.syncpage.ISyncAdapterHandler;
 
 import history.ManageOption;
 
@@ -40,13 +40,13 @@ import ui.events.ViewEventCallback;
 
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
-import tuple.HeaderPair;
+import kotlin.Pair;
 
 /**
  * Lists answers with one trailing footer row. Selection is kept by answer id in selectedIds, so it
  * survives rebinds and holds no positions.
  */
-public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> implements Selectable {
+public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> implements ISyncAdapterHandler {
     public AnswerViewModel viewModel;
     public ViewEventCallback loadMoreListener;
     public String source;
@@ -65,12 +65,12 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
      */
     @Override
     @Nullable
-    public HeaderPair<String, Object> getItem(int position) {
+    public Pair<String, Object> getSyncData(int position) {
         if (position >= items.size()) {
             return null;
         } else {
             AnswerEntity selected = items.get(position);
-            return new HeaderPair<>(selected.getAnswerId(), selected);
+            return new Pair<>(selected.getId(), selected);
         }
     }
 
@@ -120,7 +120,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 communityAnswerViewHolder.getBinding().checkBox.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
                 // The checkbox state is read from selectedIds on every bind, so recycled rows show
                 // the right state.
-                communityAnswerViewHolder.getBinding().checkBox.setChecked(selectedIds.contains(entity.getAnswerId()));
+                communityAnswerViewHolder.getBinding().checkBox.setChecked(selectedIds.contains(entity.getId()));
                 String finalFrom = from;
                 // The position is captured at bind time and reused for notifyItemChanged after the
                 // click.
@@ -147,22 +147,22 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         // it toggles selection.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             if (gameEntity.isQuestion()) {
-                mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext, gameEntity.getQuestions().getId(), gameEntity.getAnswerId(), source, from, ""));
+                mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
             } else {
-                showCancelCollectDialog(gameEntity.getAnswerId());
+                showCancelCollectDialog(gameEntity.getId());
             }
             // Marks the answer read once and redraws just that row.
             if (!gameEntity.getRead()) {
                 gameEntity.setRead(true);
                 notifyItemChanged(position);
-                viewModel.deleteAnswerById(gameEntity.getAnswerId());
+                viewModel.deleteAnswerById(gameEntity.getId());
             }
         } else {
             // Toggling keeps each id in the list at most once.
-            if (selectedIds.contains(gameEntity.getAnswerId())) {
-                selectedIds.remove(gameEntity.getAnswerId());
+            if (selectedIds.contains(gameEntity.getId())) {
+                selectedIds.remove(gameEntity.getId());
             } else {
-                selectedIds.add(gameEntity.getAnswerId());
+                selectedIds.add(gameEntity.getId());
             }
             updateBottomBar();
             notifyItemChanged(position);
@@ -259,7 +259,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         if (popupBinding.checkAllCb.isChecked()) {
             selectedIds.clear();
             for (AnswerEntity item : items) {
-                selectedIds.add(item.getAnswerId());
+                selectedIds.add(item.getId());
             }
         } else {
             selectedIds.clear();
