@@ -60,7 +60,7 @@ class SuggestionCategoryAdapter(context: Context, private val arguments: Bundle?
                     titleTv.text = entity.type.type
                     descTv.text = entity.des
 
-                    ImageUtils.loadImage(iconIv, entity.icon)
+                    ImageUtils.loadResImage(iconIv, entity.icon)
 
                     // If the context is not a ToolBarActivity, the form does not open, but the
                     // click event is still tracked.
