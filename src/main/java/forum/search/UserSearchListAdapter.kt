@@ -66,7 +66,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                 holder.itemView.setOnClickListener {
                     // The search tab event gets a 1-based rank; clickTracker below gets the
                     // 0-based position.
-                    GameBbsTracker.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.idText, mViewModel.searchKey, position + 1)
+                    GameBbsTracker.INSTANCE.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.idText, mViewModel.searchKey, position + 1)
                     GameRouter.openUserHome(mContext, userInfo.idText, mEntrance, "用户搜索")
                     clickTracker.invoke(userInfo.idText, userInfo.nameText, position)
                 }
@@ -100,7 +100,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                                     notifyItemChanged(position)
                                 }
                             } else {
-                                GameBbsTracker.trackFollowEvent("关注用户", "", "", userInfo.idText)
+                                GameBbsTracker.INSTANCE.trackFollowEvent("关注用户", "", "", userInfo.idText)
                                 mViewModel.followUser(it.idText) {
                                     userInfo.meValue.isFollowed = true
                                     notifyItemChanged(position)
