@@ -248,7 +248,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
 
 
     private fun openSuggestion(view: View) {
-        requireContext().startActivity(SuggestionActivity.createBundleIntent(requireContext()))
+        requireContext().startActivity(SuggestionActivity.createBundleIntent(requireContext(), null))
     }
 
     /*regionE*/
