@@ -206,7 +206,7 @@ class AlvoZaFragment : LazyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        database = AppDatabase.getInstance()
+        database = AppDatabase.getDatabase()
         userViewModel = ViewModelProvider(
             this,
             UserInfoViewModel.ViewModelFactory(requireActivity().application)
@@ -1004,7 +1004,7 @@ class AlvoZaFragment : LazyFragment() {
     private fun observeData() {
         haloViewModel.appEntity.observe(viewLifecycleOwner) {
             // The hint shows only when the server's version code is higher than the installed one.
-            hasSettingHint = it.versionCode > PackageUtils.getVersionCode()
+            hasSettingHint = it.versionCode > PackageUtils.getBuildNumber()
             binding.settingHint.goneIf(!hasSettingHint)
         }
         haloViewModel.vipCard.observe(viewLifecycleOwner) { vipCard ->
@@ -1228,7 +1228,7 @@ class AlvoZaFragment : LazyFragment() {
         // only with more than one page.
         binding.functionContainer.goneIf(function?.data.isNullOrEmpty()) {
             val list = function?.data ?: emptyList()
-            // The first 4 go on page one, items 4 until 16 on page two (the first-commit FunctionListBinder split).
+            // The first 4 go on page one, items 4 until 16 on page two (the split the first-commit function list binder of this package makes).
             functionAdapter.setPages(list.take(4), if (list.size > 4) list.slice(4 until list.size.coerceAtMost(16)) else emptyList())
             binding.functionIndicator.isVisible = list.size > 1
         }
