@@ -1987,4 +1987,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun logPullDownPushCollapsed(pushId: String?, action: String?, times: Int, gameId: String?, gameName: String?, elapsed: Int) =
         send("PullDownPushClose", "drop_down_push_id" to pushId, "action" to action, "times" to times, "game_id" to gameId, "game_name" to gameName, "stay_time" to elapsed)
+
+    /** A button ([buttonName]: "继续游戏" / "立即更新") of the 32/64-bit space update dialog. */
+    @JvmStatic
+    fun logVSpaceUpdateDialogClick(dialogType: String?, buttonName: String?, architecture: String?, targetVaVersion: String?) =
+        send("VSpaceUpdateDialogClick", "dialog_type" to dialogType, "button_name" to buttonName, "architecture" to architecture, "target_va_version" to targetVaVersion)
 }

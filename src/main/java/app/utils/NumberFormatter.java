@@ -103,8 +103,9 @@ public final class NumberFormatter {
     /**
      * 只能为小时或分钟，最小1分钟
      */
+    @kotlin.jvm.JvmStatic
     @org.jetbrains.annotations.NotNull
-    public final String formatHours(long seconds) {
+    public static final String formatHours(long seconds) {
         long time = kotlin.ranges.RangesKt.coerceAtLeast(seconds / 60, 1L);
         if (time < 60) {
             return time + "分钟";
