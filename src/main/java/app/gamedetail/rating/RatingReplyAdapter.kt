@@ -41,20 +41,18 @@ import app.exposure.ExposureLookup
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 
 import com.gh.common.util.DialogUtils
-import helpers.TextLinkHelper
+import app.tracking.TextHelper
 import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
 import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setDrawableStart
-import helpers.setTextWithLinks
-import helpers.showAutoOrientation
+import com.gh.gamecenter.common.utils.showPopupWindow as showAutoOrientation
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.getStringById
 import com.gh.gamecenter.common.utils.formatCount as toCountString
 import com.gh.gamecenter.common.utils.toDrawable
-import helpers.toResString
 
 import java.util.ArrayList
 
@@ -63,7 +61,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 
-import report.ReportDialog
+import app.route.ReportConstants as ReportDialog
 
 import com.gh.common.util.NumberUtils
 import app.utils.ColoredSpanBuilder
@@ -72,14 +70,13 @@ import toast.ToastUtils
 
 import account.UserSession as UserManager
 
-import util.CommentActionHelper
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.CommentReporter
 import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
-import util.SyncDataCallback
-import util.SyncHelper
+import app.analytics.ItemProvider as SyncDataCallback
+import app.analytics.ActivityResultHelper as SyncHelper
 import app.utils.TimeUtils
 
 import app.crash.ItemViewHolder
@@ -116,15 +113,15 @@ class RatingReplyAdapter(
     }
 
     fun syncData(requestCode: Int, intent: Intent?) {
-        SyncHelper.handleSyncResult(intent, object : SyncDataCallback<RatingComment> {
-            override fun onSync(position: Int) {
+        SyncHelper.INSTANCE.restoreResultData(intent, object : SyncDataCallback<RatingComment> {
+            override fun select(position: Int) {
                 notifyItemChanged(position)
             }
 
             // Returns null for positions past the data, such as the footer. For request code 224,
             // the comment's ignoreComment flag is refreshed from the current game before it is
             // returned.
-            override fun getSyncData(position: Int): RatingComment? {
+            override fun getItem(position: Int): RatingComment? {
                 if (position >= items.size) {
                     return null
                 }
@@ -395,9 +392,9 @@ class RatingReplyAdapter(
             } else {
                 replyEntity.content
             }
-            binding.contentTv.setTextWithLinks(
+            binding.contentTv.setExpandTexts(
                 message,
-                linkHandler = TextLinkHelper.DefaultLinkHandler(mContext, entrance)
+                TextHelper.LinkAction(mContext, entrance)
             )
             binding.badgeIv.setOnClickListener { onBadgeClick(this, replyEntity, it) }
             binding.badgeTv.setOnClickListener { onTargetClick(binding, it) }
@@ -839,7 +836,7 @@ class RatingReplyAdapter(
      * ids are read when the dialog is confirmed, not when it opens.
      */
     private fun reportReplyAction(reply: RatingReplyEntity) {
-        DialogHelper.showReportReasonDialog(
+        DialogHelper.showReportReasonDefault(
             mContext,
             ReportDialog.REPORT_LIST.toList() as ArrayList<String>
         ) { singleChoice, otherReason ->

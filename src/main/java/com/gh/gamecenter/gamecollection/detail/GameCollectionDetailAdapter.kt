@@ -51,11 +51,11 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
-import helper.CommentHelper
+import app.analytics.CommentMenu as CommentHelper
 import helper.DownloadHelper
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
+import app.comment2.CommentActionListener as OnCommentOptionClickListener
 import app.utils.ColoredSpanBuilder
 import com.gh.common.syncpage.SyncPageRepository
 import app.exposure2.ExposureAction
@@ -271,7 +271,7 @@ open class GameCollectionDetailAdapter(
                         }
                     )
                     gameDes.text = gameEntity.des
-                    ratingBar.rating = gameEntity.recommendStar
+                    ratingBar.rating = gameEntity.recommendStar.toFloat()
 
                     GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv)
                 }
@@ -408,12 +408,12 @@ open class GameCollectionDetailAdapter(
                     // Hides the bottom divider on the second-to-last adapter row only.
                     bottomDivider.setViewGoneOrVisible(position == itemCount - 2)
                     root.setOnClickListener {
-                        mContext.startActivity(CommentActivity.getCommentDetailIntent(mContext, mViewModel.gameCollectionId, comment.id
+                        mContext.startActivity(CommentActivity.createGameCollectionReplyIntent(mContext, mViewModel.gameCollectionId, comment.id
                                                                            ?: "", mViewModel.totalCount, comment))
                     }
                     textReplyMore.setOnClickListener {
                         // 回复
-                        mContext.startActivity(CommentActivity.getCommentConversationIntent(mContext, comment.id
+                        mContext.startActivity(CommentActivity.createGameCollectionCommentIntent(mContext, comment.id
                                                                        ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
                     }
 
@@ -433,10 +433,10 @@ open class GameCollectionDetailAdapter(
                     root.setOnClickListener {
                         textReplyMore.performClick()
                     }
-                    if (comment.parent == null || TextUtils.isEmpty(comment.parent!!.userId)) {
+                    if (comment.parent == null || TextUtils.isEmpty(comment.parent!!.user.id)) {
                         TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
                     } else {
-                        val replyToText = " @${comment.parent?.userName} "
+                        val replyToText = " @${comment.parent?.user?.name} "
                         // Colour range 0..2 covers both characters of "回复". The same range covers
                         // " ：" below.
                         val replyToSpannableStringBuilder = ColoredSpanBuilder("回复").withColor(root.context, 0, 2, 2131100636).build()
@@ -535,7 +535,7 @@ open class GameCollectionDetailAdapter(
         } else {
             binding.commentPictureRv.visibility = View.GONE
         }
-        BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+        BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
 
         if (comment.isForceExpand) {
             // autoExpand is one-shot. lineCount is only valid after layout, hence the post. The
@@ -557,14 +557,14 @@ open class GameCollectionDetailAdapter(
         binding.contentTv.setExpandCallback {
             comment.isExpand = true
             binding.collapseTv.visibility = View.VISIBLE
-            BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
         }
         binding.collapseTv.setOnClickListener {
             comment.isExpand = false
             binding.collapseTv.visibility = View.GONE
             binding.contentTv.setExpandMaxLines(4)
             binding.contentTv.setIsExpanded(false)
-            BaseCommentAdapter.CommentItemViewHolder.refreshCommentLayout(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
         }
 
         binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
@@ -619,12 +619,12 @@ open class GameCollectionDetailAdapter(
             binding.badgeTv.performClick()
         }
         binding.moreIv.setOnClickListener { view ->
-            CommentHelper.showCommentOptions(view, comment, mViewModel.gameCollectionId, object : OnCommentOptionClickListener {
-                override fun onCommentOptionClick(entity: CommentEntity, option: String) {
+            CommentHelper.showGameCollectionCommentMenu(view, comment, mViewModel.gameCollectionId, object : OnCommentOptionClickListener {
+                override fun onCommentAction(entity: CommentEntity, option: String) {
                     // Only the "删除评论" option is handled. The delete runs only after the user
                     // confirms the dialog.
                     if (option == "删除评论") {
-                        DialogHelper.showDialog(
+                        app.tracking.DialogHelper.buildAlertDialog(
                             binding.moreIv.context,
                             "提示",
                             "删除评论后，评论下所有的回复都将被删除",
@@ -635,7 +635,7 @@ open class GameCollectionDetailAdapter(
                                     deleteCallBack?.invoke(comment)
                                 }
                             },
-                            config = DialogHelper.Config(centerContent = true, isDangerOperation = true)
+                            config = app.tracking.DialogHelper.DialogConfig(contentCentered = true, showAlternate = true)
                         )
                     }
                 }
@@ -667,7 +667,7 @@ open class GameCollectionDetailAdapter(
             TextHelper.setWrappedText(binding.secondSubCommentTv, buildCommentHeader(reply.user.name, if (reply.user.id == authorId) "作者" else "", reply.content), colorId = R.color.theme_font, action = TextHelper.LinkAction(binding.root.context, mEntrance))
         }
         binding.subCommentContainer.setOnClickListener {
-            mContext.startActivity(CommentActivity.getCommentConversationIntent(mContext, entity.id ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
+            mContext.startActivity(CommentActivity.createGameCollectionCommentIntent(mContext, entity.id ?: "", mViewModel.gameCollectionId, false, mEntrance, "游戏单详情"))
         }
     }
 
@@ -688,7 +688,7 @@ open class GameCollectionDetailAdapter(
         return SpannableStringBuilder().append(nameSpan).append(authorSpan).append(colonSpan).append(content)
     }
 
-    override fun setData(data: List<ArticleCommentEntity>?) {
+    override fun setListData(data: List<ArticleCommentEntity>?) {
         // Sized to the incoming list. A null list gives an empty array.
         exposureEvents = SparseArray(data?.size ?: 0)
         data?.forEachIndexed { index, queryCommentEntity ->
@@ -704,7 +704,7 @@ open class GameCollectionDetailAdapter(
                 indexMap[s + index] = index
             }
         }
-        super.setData(data)
+        super.setListData(data)
     }
 
     fun onDownloadStatusChanged(status: EBDownloadStatus) {

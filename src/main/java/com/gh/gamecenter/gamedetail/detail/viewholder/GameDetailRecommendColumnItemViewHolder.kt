@@ -60,12 +60,11 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         column.display?.moreLink?.link ?: "",
                         column.display?.moreLink?.link ?: "")
 
-                    ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
+                    AnalyticsTracker.logGameDetailModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
                         column.columnTitle, sequence,
-                        linkUrl = column.display?.moreLink?.link,
-                        linkId = column.display?.moreLink?.link,
-                        linkName = column.display?.moreLink?.name,
-                        downloadStatus = downloadStatusText)
+                        relatedContent = column.display?.moreLink?.link,
+                        relatedTitle = column.display?.moreLink?.name,
+                        downloadStatusText = downloadStatusText)
                     ModuleTracker.logColumnClick(
                         gameName = gameName,
                         gameId = gameId,
@@ -123,7 +122,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
 
                     (recyclerView.adapter as? GameHorizontalAdapter)?.run {
                         updateSubject(subjectEntity)
-                        setExposureEvents(buildExposureEvents(column))
+                        exposureEvents = buildExposureEvents(column)
                     }
                 }
                 // This runs on every bind, including for the same column, so every item is redrawn
@@ -147,7 +146,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                     adapter = GameHorizontalAdapter(context,
                         subjectEntity,
                         HorizontalItemState.Primary.INSTANCE,
-                        trackData = createTrackData().apply { moduleName = column.columnTitle }) {
+                        detailInfo = createTrackData().apply { moduleName = column.columnTitle }) {
                         downloadStatusText
 
                     }.apply {
@@ -155,9 +154,9 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         pageName = viewModel.gameEntity?.name ?: ""
                         gameEntity = viewModel.gameEntity
                         pageId = viewModel.gameEntity?.id ?: ""
-                        setEntrance(viewModel.sourceId ?: "")
-                        setTag("专题游戏单推荐")
-                        setExposureEvents(buildExposureEvents(column))
+                        entrance = viewModel.sourceId ?: ""
+                        tag = "专题游戏单推荐"
+                        exposureEvents = buildExposureEvents(column)
                     }
 
                     (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
