@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.api.GameApi
 import app.base.BaseViewModel
-import app.download7.DownloadListener
-import app.download7.DownloadMessageHandler
+import app.download5.DownloadListener
+import app.download5.DownloadMessageHandler
 import app.listener.SimpleDownloadListener
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
@@ -89,7 +89,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 val listener = PluginDownloadListener(fileId, it, logKv, pluginVersion)
                 messageHandler.addListener(fileId, listener)
                 it.invokeOnCancellation {
-                    messageHandler.removeListenerAsync(fileId, listener)
+                    messageHandler.removeListener(fileId, listener)
                 }
                 val cache = DownloadRequestBuilder()
                     .setDirPath(fileId)
@@ -202,7 +202,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 map["event"] = "va_download_complete"
                 map["target_va_version"] = target_va_version
                 NewFlatLogUtils.logKeyValues(map)
-                DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
+                DownloadMessageHandler.INSTANCE.removeListener(this.md5, this)
                 continuation.resume(Unit)
             }
         }
@@ -213,7 +213,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
             map["event"] = "va_download_fail_toast"
             map["target_va_version"] = target_va_version
             NewFlatLogUtils.logKeyValues(map)
-            DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
+            DownloadMessageHandler.INSTANCE.removeListener(this.md5, this)
             continuation.resumeWithException(IllegalStateException("download failed"))
         }
     }
