@@ -300,17 +300,18 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 }
 
                 // 下载按钮设置 - 使用统一的下载按钮工具方法
-                DownloadItemUtils.setupDownloadButtonWithCallback(mContext, gameItemIncluded.downloadBtn, gameEntity,
+                DownloadItemUtils.setupDownloadClick(mContext, gameItemIncluded.downloadBtn, gameEntity,
                     "(${simulatorTag})",
-                    path = "${simulatorTag}:${gameEntity.name}",
-                    traceEvent = null,
-                    updateCallback = { DownloadItemUtils.notifyAdapterItem(holder, this@SimulatorGameListAdapter) },
-                    callback = Callback { if (gameItemIncluded.downloadBtn.text == getStringRes(R.string.launch) &&
+                    location = "${simulatorTag}:${gameEntity.name}",
+                    event = null,
+                    callback = { DownloadItemUtils.notifyAdapterItem(holder, this@SimulatorGameListAdapter) },
+                    forbidden = null, launchAppProcess = null,
+                    statusCallback = Callback { if (gameItemIncluded.downloadBtn.text == getStringRes(R.string.launch) &&
                             gameItemIncluded.recentPlayedTag.visibility == View.GONE
                         ) pendingLaunch = true }
                 )
                 // The item is refreshed once here, right after the button callbacks are attached.
-                DownloadItemUtils.updateItem(mContext, gameEntity, GameItemHolder(holder.binding.gameItemIncluded))
+                DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding.gameItemIncluded))
 
                 optionsIv.setOnClickListener {
                     // "添加到桌面" is offered only when the download button currently reads the launch
@@ -423,7 +424,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
 
         // Where pinning is not supported, nothing happens and no message is shown.
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(mContext)) {
-            ImageUtils.getBitmap(gameIconUrl, object : PairListener<Bitmap, Boolean> {
+            com.gh.common.util.ImageUtils.getBitmap(gameIconUrl, object : PairListener<Bitmap, Boolean> {
                 override fun onFirst(bitmap: Bitmap) {
                     var bitmap = bitmap
 
@@ -613,7 +614,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 SimulatorGameManager.deleteDownloadedFile(gameEntity.name ?: "")
 
                 if (hasNetwork) {
-                    SimulatorGameManager.fetchGameThen(gameEntity.id) {
+                    SimulatorGameManager.fetchGameStatusByIds(listOf(gameEntity.id)) {
                         // A size of 1 means the game just deleted was the only one, so the parent
                         // fragment reloads. Otherwise this list only shows loading.
                         if (this.items.size == 1) {

@@ -585,7 +585,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
         }
         return NormalShareEntity(
             entity.id.orEmpty(),
-            if (isNotDevEnv) {
+            if (isNotDevEnv()) {
                 getString(R.string.share_questions_url,entity.id)
             } else {
                 getString(R.string.share_questions_url_dev,entity.id)

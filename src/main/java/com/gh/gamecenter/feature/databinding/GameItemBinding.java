@@ -251,6 +251,9 @@ public final class GameItemBinding implements ViewBinding {
   @NonNull
   public final TextView commentButton;
 
+  @NonNull
+  public final TextView recentPlayedTag;
+
   private GameItemBinding(@NonNull FrameLayout rootView,
       @NonNull View subtitle,
       @NonNull View container,
@@ -320,7 +323,8 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull View maskContainer, @NonNull TextView serverLabelTv, @NonNull View infoView, @NonNull LinearLayout gameTestTag, @NonNull LinearLayout gameSubtitleContainer, @NonNull LinearLayout tagContainer,
       @NonNull Space placeholderSpace,
       @NonNull TextView labelTv,
-      @NonNull TextView commentButton) {
+      @NonNull TextView commentButton,
+      @NonNull TextView recentPlayedTag) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.container = container;
@@ -396,6 +400,7 @@ public final class GameItemBinding implements ViewBinding {
     this.placeholderSpace = placeholderSpace;
     this.labelTv = labelTv;
     this.commentButton = commentButton;
+    this.recentPlayedTag = recentPlayedTag;
   }
 
   @Override
@@ -868,7 +873,13 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, placeholderSpace, labelTv, commentButton);
+      id = R.id.recentPlayedTag;
+      TextView recentPlayedTag = ViewBindings.findChildViewById(rootView, id);
+      if (recentPlayedTag == null) {
+        break missingId;
+      }
+
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, placeholderSpace, labelTv, commentButton, recentPlayedTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
