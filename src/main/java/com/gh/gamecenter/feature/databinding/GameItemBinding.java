@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenvifen.view.CheckableImageView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.LayoutGameItemSellingPointBinding;
 import com.gh.gamecenter.common.view.GameTagContainerView;
@@ -79,7 +80,7 @@ public final class GameItemBinding implements ViewBinding {
   public final View columnContainer;
 
   @NonNull
-  public final AppCompatImageView selectIv;
+  public final CheckableImageView selectIv;
 
   @NonNull
   public final TextView gameKaifuType;
@@ -271,7 +272,7 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull TextView pluginHint,
       @NonNull View pluginClose,
       @NonNull View columnContainer,
-      @NonNull AppCompatImageView selectIv,
+      @NonNull CheckableImageView selectIv,
       @NonNull TextView gameKaifuType,
       @NonNull TextView gameDes,
       @NonNull TextView secondaryTv,
@@ -525,7 +526,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.selectIv;
-      AppCompatImageView selectIv = ViewBindings.findChildViewById(rootView, id);
+      CheckableImageView selectIv = ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;
       }
