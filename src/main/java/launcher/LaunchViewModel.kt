@@ -92,7 +92,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     messageHandler.removeListener(fileId, listener)
                 }
                 val cache = DownloadRequestBuilder()
-                    .setDirPath(fileId)
+                    .setUniqueId(fileId)
                     .setCookie(fileName)
                     .setUrl(pluginUrl)
                     .setMimeType(getApplication<Application>().cacheDir.absolutePath + File.separator)

@@ -26,7 +26,7 @@ import com.gh.gamecenter.databinding.GamedetailItemAnswerBinding
 import com.gh.gamecenter.databinding.GamedetailItemNoticeBinding
 import com.gh.gamecenter.feature.entity.ZoneContentEntity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import app.analytics.GameRouter
 import com.fenvifen.adapter.BaseRecyclerAdapter
@@ -146,7 +146,7 @@ class FuLiAdapter(context: Context,
 
             // 记录已观看过hint
             preferences.edit().putBoolean(answerHintKey, false).apply()
-            CommonMeta.trackEvent("游戏详情-动态-进入问答", listener.community);
+            AnalyticsTracker.trackEvent("游戏详情-动态-进入问答", listener.community);
             GameRouter.openForumDetail(mContext, listener.community)
         }
     }
