@@ -14,7 +14,7 @@ import app.gamedetail.viewholder.GameDetailViewHolder.GameDetailModuleTrackData
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.getDimensionPx
+import com.gh.gamecenter.common.utils.getDimensionPixelSize
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisible
 import com.gh.common.util.StringUtils
@@ -61,7 +61,7 @@ class GameHorizontalAdapter(
     /**
      * Resolved on first use, so the dimension is read only when a Primary item is first bound.
      */
-    val horizontalPadding by lazy { getDimensionPx(R.dimen.game_detail_item_horizontal_padding) }
+    val horizontalPadding by lazy { getDimensionPixelSize(R.dimen.game_detail_item_horizontal_padding) }
 
     /**
      * Holds the games count and the concatenated game ids of the last subject shown. Only the
