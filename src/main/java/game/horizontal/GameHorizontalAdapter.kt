@@ -192,7 +192,7 @@ class GameHorizontalAdapter(
 
         holder.binding.simpleGameContainer.gameIcon.setGame(game)
 
-        GameNameHelper.setTextFitted(holder.binding.simpleGameContainer.gameName, game.name)
+        GameHorizontalSimpleItemViewHolder.bindText(holder.binding.simpleGameContainer.gameName, game.name)
 
         (subject.isSimple).let {
             holder.binding.simpleGameContainer.downloadButton.setVisible(!it)

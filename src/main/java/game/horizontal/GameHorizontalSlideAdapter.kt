@@ -82,7 +82,7 @@ class GameHorizontalSlideAdapter(
                 getColorWithContext(R.color.text_primary, holder.binding.simpleGameContainer.root.context)
         )
         holder.binding.simpleGameContainer.gameIcon.displayGameIcon(entity)
-        GameHorizontalSimpleItemViewHolder.setGameName(holder.binding.simpleGameContainer.gameName, entity.name)
+        GameHorizontalSimpleItemViewHolder.bindText(holder.binding.simpleGameContainer.gameName, entity.name)
         (holder.bindGame(entity, mSubjectEntity))
         holder.itemView.setOnClickListener {
             if (entity.isH5Game && !entity.isLocalGame) {
