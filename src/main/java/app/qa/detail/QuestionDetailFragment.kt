@@ -56,6 +56,7 @@ import com.gh.gamecenter.eventbus.EBTopCommunityChanged
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
+import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
 import com.fenrovio.assistant.HaloApp
 import account.UserSession
 
@@ -709,7 +710,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
 
     private fun onInviteClick(view: View) {
         viewModel.questionDetail?.let { detail ->
-            checkReviewStatus(viewModel.questionDetail?.status.orEmpty(),ReviewAction(this,detail))
+            checkReviewStatus(viewModel.questionDetail?.status.orEmpty()) { startActivity(QuestionsInviteActivity.createIntent(requireContext(), detail, entrance)) }
         }
     }
 
@@ -800,7 +801,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
             // makes that menu action do nothing.
             when (it?.text) {
                 "投诉" -> {
-                    launchEntranceFragment("提问贴", ComplaintAction(this))
+                    launchEntranceFragment("提问贴") { app.analytics.BbsReportHelper.INSTANCE.showReportDialog(questionsDetailEntity.id.orEmpty()) }
                     //点击投诉
                     val content = viewModel.questionDetail
                     AnalyticsTracker.logContentEvent("click_report",content?.user?.id.orEmpty(),"提问帖",content?.id.orEmpty(),content?.community?.id.orEmpty(),content?.community?.typeText ?: "综合论坛")
