@@ -20,4 +20,7 @@ interface PullDownHost {
 
     /** A child tab finished loading its content. */
     fun onLoadFinished() {}
+
+    /** Runs [callback] once the push shown through a DialogHandler is dismissed (collapsed). */
+    fun setOnDismissCallback(callback: () -> Unit)
 }

@@ -100,6 +100,10 @@ class TabWrapperFragment: BaseTabWrapperFragment(), PullDownHost, PullDownConten
         (parentFragment as? PullDownHost)?.collapsePullDown(action)
     }
 
+    override fun setOnDismissCallback(callback: () -> Unit) {
+        (parentFragment as? PullDownHost)?.setOnDismissCallback(callback)
+    }
+
     override fun onTabChanged(i: Int) {
         super.onTabChanged(i)
         currentTabEntity?.apply {

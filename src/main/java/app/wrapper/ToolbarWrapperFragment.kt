@@ -1062,6 +1062,11 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         }
     }
 
+    override fun setOnDismissCallback(callback: () -> Unit) {
+        // Run by collapsePullDown, once, when the push closes.
+        oncloseListener = callback
+    }
+
     override fun dismissPullDownPush() {
         mBinding.refreshLayout.finishRefresh(true)
     }
