@@ -122,7 +122,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
                 if (meEntity == null) {
                     meEntity = new MeEntity();
                 }
-                meEntity.setInvited(true);
+                meEntity.setUserInvite(true);
                 entity.setMe(meEntity);
                 notifyDataSetChanged();
                 break;

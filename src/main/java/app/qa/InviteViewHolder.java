@@ -64,7 +64,7 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
         // 邀请按钮
         MeEntity meEntity = entity.getMe();
         // A null MeEntity counts as not invited.
-        if (meEntity != null && meEntity.isInvited()) {
+        if (meEntity != null && meEntity.isUserInvite()) {
             binding.questionsinviteItemInvite.setTextColor(ContextCompat.getColor(context, R.color.primary_theme));
             binding.questionsinviteItemInvite.setText(R.string.invited);
             binding.questionsinviteItemInvite.setBackgroundResource(R.drawable.button_border_blue_oval);
@@ -76,9 +76,9 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
 
         // 计数
         if (entity.getCount() != null) {
-            String answerString = context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(entity.getCount().getAnswerCount()));
+            String answerString = context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(entity.getCount().getAnswer()));
             binding.questionsinviteItemAnswercount.setText(answerString);
-            String voteCountString = context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(entity.getCount().getVoteCount()));
+            String voteCountString = context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(entity.getCount().getVote()));
             binding.questionsinviteItemVotecount.setText(voteCountString);
         }
 

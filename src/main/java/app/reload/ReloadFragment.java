@@ -94,7 +94,7 @@ public final class ReloadFragment extends LazyLoadFragment {
         // Only a visible tab changes the status bar, so a hidden one cannot override the mode set
         // by the visible tab.
         if (isUserVisibleFlag()) {
-            DensityUtils.updateStatusBarMode(requireActivity(), !isNightMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !isNightMode);
         }
     }
 
@@ -106,7 +106,7 @@ public final class ReloadFragment extends LazyLoadFragment {
     @Override
     public void onFirstVisible() {
         super.onFirstVisible();
-        uiHandler.post(() -> DensityUtils.updateStatusBarMode(requireActivity(), !isNightMode));
+        uiHandler.post(() -> DensityUtils.setLightStatusBar(requireActivity(), !isNightMode));
     }
 
     @Override

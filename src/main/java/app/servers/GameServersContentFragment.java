@@ -98,7 +98,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      * logic of their own.
      */
     public static final void postDelayedHelper(GameServersContentFragment gameServersContentFragment, Runnable runnable, long delay) {
-        gameServersContentFragment.postDelayed(runnable, delay);
+        gameServersContentFragment.uiHandler.postDelayed(runnable, delay);
     }
 
     public static final void setCanLoadMore(GameServersContentFragment gameServersContentFragment, boolean canLoadMore) {
@@ -425,7 +425,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         }
         com.ethanhua.skeleton.SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            loadingSkeleton.d();
+            loadingSkeleton.hide();
         }
         FragmentKaifuContentBinding fragmentKaifuContentBinding2 = this.binding;
         ReuseLoadingBinding reuseLoadingBinding = fragmentKaifuContentBinding2 == null ? null : fragmentKaifuContentBinding2.loadingContainer;
@@ -476,7 +476,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
      */
     public final void tryShowHeader() {
         if (this.canShowHeader) {
-            postDelayed(() -> GameServersContentFragment.showHeaderAnimated(this), 500L);
+            uiHandler.postDelayed(() -> GameServersContentFragment.showHeaderAnimated(this), 500L);
         }
     }
 

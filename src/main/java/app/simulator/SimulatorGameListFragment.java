@@ -109,14 +109,14 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       super.showContent();
       // The empty-state signal fires only once, while the shared first-load flag is still set.
       if (mSimulatorGameViewModel.getFirstLoad()) {
-         mSimulatorGameViewModel.getEmptyState().n(Boolean.TRUE);
+         mSimulatorGameViewModel.getEmptyState().postValue(Boolean.TRUE);
          mSimulatorGameViewModel.setFirstLoad(false);
       }
    }
 
    @Nullable
    public final View getHeaderView() {
-      RecyclerView.ViewHolder holder = recyclerView.n0(1);
+      RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(1);
       return holder != null ? holder.itemView : null;
    }
 
@@ -131,7 +131,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
             int position = indexMap.get(key);
             BaseListAdapter adapter = mAdapter;
             if (adapter != null) {
-               List data = adapter.getData();
+               List data = adapter.getItems();
                if (data != null) {
                   // Positions in the index map are shifted by one against the adapter data
                   game = (GameEntity) CollectionsKt.getOrNull(data, position - 1);

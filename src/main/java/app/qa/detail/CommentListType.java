@@ -4,11 +4,11 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import java.util.List;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass fixes the type argument so getType returns the full List<? extends CommentEntity>
  * for Gson; List.class alone would lose it.
  */
-public final class CommentListType extends TypeHolder<List<? extends CommentEntity>> {
+public final class CommentListType extends TypeToken<List<? extends CommentEntity>> {
 }

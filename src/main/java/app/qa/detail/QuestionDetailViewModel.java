@@ -225,7 +225,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (questionsDetailEntity != null) {
             CommunityTopEntity top = questionsDetailEntity.getTop();
             if (top != null) {
-                getApi3().deleteTop(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("question_top_id", top.getIdValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+                getApi3().cancelTopQuestion(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("question_top_id", top.getIdValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody responseBody) {
                         QuestionDetailViewModel.this.loadQuestionDetail();
@@ -283,7 +283,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
     public final CommentEntity getFirstComment() {
         List<CommentEntity> value = this.listData.getValue();
         if (value != null) {
-            return ExtensionsKt.getItemOrNull(value, 0);
+            return kotlin.collections.CollectionsKt.getOrNull(value, 0);
         }
         return null;
     }
@@ -497,7 +497,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         if (this.question == null) {
             return;
         }
-        RequestBody body = ExtensionsKt.jsonObjectToBody(JsonBuilder.build(new SolveJsonBuilder(isSolve)));
+        RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.build(new SolveJsonBuilder(isSolve)));
         ApiService2 api3 = getApi3();
         QuestionsDetailEntity questionsDetailEntity = this.question;
         String id;
@@ -566,7 +566,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
     public final void updateTopCategory(@NotNull String topCategoryId) {
         QuestionsDetailEntity questionsDetailEntity = this.question;
         if (questionsDetailEntity != null) {
-            getApi3().setTopCategory(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("title", questionsDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            getApi3().setTopQuestion(questionsDetailEntity.getId(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("title", questionsDetailEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onResponse(@Nullable ResponseBody responseBody) {
                     QuestionDetailViewModel.this.loadQuestionDetail();
@@ -606,9 +606,9 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
             hashMap.put("top_comment_id", getTopCommentId());
         }
         Observable comments = getApi3().getQuestionComments(getQuestionId(), getSortType().getValue(), page, hashMap);
-        final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<com.gh.gamecenter.common.retrofit.Response<JsonElement>, List<CommentEntity>> {
+        final class CommentListMapper extends Lambda<List<CommentEntity>> implements Function1<retrofit2.Response<JsonElement>, List<CommentEntity>> {
             @Override
-            public final List<CommentEntity> invoke(@NotNull com.gh.gamecenter.common.retrofit.Response<JsonElement> it) {
+            public final List<CommentEntity> invoke(@NotNull retrofit2.Response<JsonElement> it) {
                 QuestionDetailViewModel questionDetailViewModel = QuestionDetailViewModel.this;
                 String total = it.headers().get("total");
                 // A missing header gives 0. A non-numeric value makes parseInt throw
