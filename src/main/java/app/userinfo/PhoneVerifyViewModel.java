@@ -117,7 +117,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
             // without a throws clause on this method.
             throw rethrow(e);
         }
-        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.parse("application/json"));
         // Action 1 asks for the SMS code. verifyCode uses action 2 on the same endpoint.
         api.postMobileAuth(1, requestBody)
                 .subscribeOn(IoScheduler.io())
@@ -137,7 +137,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                         // The id is stored before success is signalled, so an observer reacting to
                         // sendResult can call verifyCode with the new id.
                         setServiceId(phoneVerifyViewModel, serviceId);
-                        getSendResult().n(true);
+                        getSendResult().postValue(true);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                         if (e instanceof HttpException) {
                             try {
                                 Response<?> response = ((HttpException) e).response();
-                                ResponseBody body = response.e();
+                                ResponseBody body = response.errorBody();
                                 Intrinsics.checkNotNull(body);
                                 String error = body.string();
                                 JSONObject jsonObject = new JSONObject(error);
@@ -211,7 +211,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         } catch (JSONException e) {
             throw rethrow(e);
         }
-        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.Companion.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.parse("application/json"));
 
         // Action 2 submits the code for checking.
         api.postMobileAuth(2, requestBody)
@@ -258,7 +258,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                             // the new mobile auth.
                             UserAccountManager.getInstance().cacheUserInfo(userInfo, true);
                         }
-                        getVerifyResult().n(true);
+                        getVerifyResult().postValue(true);
                         SensorsBridge.INSTANCE.trackMobileNumberVerificationComplete("验证成功");
                         EventLogUtils.INSTANCE.onPhoneVerified();
                     }
@@ -272,7 +272,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                         if (e instanceof HttpException) {
                             try {
                                 Response<?> response = ((HttpException) e).response();
-                                ResponseBody body = response.e();
+                                ResponseBody body = response.errorBody();
                                 Intrinsics.checkNotNull(body);
                                 String error = body.string();
                                 JSONObject jsonObject = new JSONObject(error);

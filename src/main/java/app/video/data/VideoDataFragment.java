@@ -93,8 +93,8 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
         super.onNightModeChanged();
         // Replace the decoration so it picks up the colours of the new mode
         if (this.binding.listRv.getItemDecorationCount() > 0) {
-            this.binding.listRv.y1(0);
-            this.binding.listRv.o(createItemDecoration());
+            this.binding.listRv.removeItemDecorationAt(0);
+            this.binding.listRv.addItemDecoration(createItemDecoration());
         }
     }
 
@@ -111,7 +111,7 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
         this.binding.reuseToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent));
         this.binding.reuseToolbar.titleTv.setText("视频数据");
         // Move the refresh indicator below the toolbar and the status bar
-        this.binding.refreshLayout.w(false, 0, ExtensionsKt.dpToPxFloat(80.0f) + DensityUtils.getStatusBarHeight(requireContext().getResources()));
+        this.binding.refreshLayout.setProgressViewOffset(false, 0, ExtensionsKt.dpToPxFloat(80.0f) + DensityUtils.getStatusBarHeight(requireContext().getResources()));
         this.binding.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
         this.mViewModel = ViewModelProviders.of(this, null).get(VideoDataViewModel.class);
         Context requireContext = requireContext();
@@ -121,12 +121,12 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
         recyclerView.setLayoutManager(new FixLinearLayoutManager(requireContext2));
         // The adapter is created before the observer below is registered, so onVideoDataChanged
         // normally finds it set.
-        recyclerView.o(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.setAdapter(this.adapter);
         this.mViewModel.refresh();
         // The observer is tied to the view lifecycle, so it stops receiving results once the view
         // is destroyed.
-        this.mViewModel.getLiveData().j(getViewLifecycleOwner(), resource -> onVideoDataChanged(this, resource));
+        this.mViewModel.getLiveData().observe(getViewLifecycleOwner(), resource -> onVideoDataChanged(this, resource));
     }
 
     public final void showErrorState() {
