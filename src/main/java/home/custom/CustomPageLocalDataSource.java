@@ -55,19 +55,19 @@ public final class CustomPageLocalDataSource {
       String recordDate = "";
       // Always-mode windows show on every call and keep no count.
       if (Intrinsics.areEqual(frequency, ALWAYS_MODE)) {
-         SharedPrefsHelper.saveString(this.getFloatingWindowKey(entity), "");
+         SharedPrefsHelper.putString(this.getFloatingWindowKey(entity), "");
       } else if (Intrinsics.areEqual(frequency, ONCE_MODE)) {
-         CharSequence record = SharedPrefsHelper.getString$default(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
+         CharSequence record = SharedPrefsHelper.getStringFromDefault(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
          if (record.length() == 0) {
-            SharedPrefsHelper.putString(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
+            SharedPrefsHelper.putStringSafely(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
          }
          if (record.length() != 0) {
             return false;
          }
       } else {
-         CharSequence record = SharedPrefsHelper.getString$default(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
+         CharSequence record = SharedPrefsHelper.getStringFromDefault(this.getFloatingSp(), this.getFloatingWindowKey(entity), null, 4, null);
          if (record.length() == 0) {
-            SharedPrefsHelper.putString(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
+            SharedPrefsHelper.putStringSafely(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
          } else {
             // A record reads "date_count". A record with no separator parses as a date with count
             // 0.
@@ -97,7 +97,7 @@ public final class CustomPageLocalDataSource {
                   shownCount = 0;
                }
                if (maxCount > shownCount) {
-                  SharedPrefsHelper.putString(this.getFloatingSp(), this.getFloatingWindowKey(entity), recordDate + SEPARATOR + (shownCount + 1));
+                  SharedPrefsHelper.putStringSafely(this.getFloatingSp(), this.getFloatingWindowKey(entity), recordDate + SEPARATOR + (shownCount + 1));
                }
                if (maxCount <= shownCount) {
                   return false;
@@ -105,7 +105,7 @@ public final class CustomPageLocalDataSource {
             } else {
                // A record from an earlier day is replaced, so this showing counts as the first of
                // today.
-               SharedPrefsHelper.putString(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
+               SharedPrefsHelper.putStringSafely(this.getFloatingSp(), this.getFloatingWindowKey(entity), today + "_1");
             }
          }
       }
