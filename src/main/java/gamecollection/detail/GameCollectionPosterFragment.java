@@ -179,7 +179,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
         super.onViewCreated(view, bundle);
         // These are the same views that onClick handles; any view not registered here never
         // reaches it.
-        Iterable s = CollectionsKt.s(new View[]{getBinding().backIv, getBinding().userIcon, getBinding().userName, getBinding().followTv});
+        Iterable s = CollectionsKt.listOf(new View[]{getBinding().backIv, getBinding().userIcon, getBinding().userName, getBinding().followTv});
         Iterator it = s.iterator();
         while (it.hasNext()) {
             ((View) it.next()).setOnClickListener(this);
@@ -220,12 +220,12 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                     Bitmap bitmap = !ExtensionsKt.shouldSkipBlur() ? BitmapUtils.blur(requireContext(), first, 16) : first;
                     // The bitmap is posted to the UI thread, so this callback does not have to run
                     // on the main thread.
-                    ThreadUtils.runOnUiThread(() -> {
+                    ThreadUtils.runOnMainThread(() -> {
                         binding.coverIv.setImageBitmap(bitmap);
                         return Unit.INSTANCE;
                     });
                 } catch (Throwable e) {
-                    ThreadUtils.runOnUiThread(() -> {
+                    ThreadUtils.runOnMainThread(() -> {
                         binding.coverIv.setImageBitmap(first);
                         return Unit.INSTANCE;
                     });
@@ -255,7 +255,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
             for (Object next : tagList) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    CollectionsKt.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 TagInfoEntity tagInfoEntity = (TagInfoEntity) next;
                 ViewGroup viewGroup = binding.tagContainer;
