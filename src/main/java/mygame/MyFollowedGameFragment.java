@@ -335,7 +335,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
         for (View clickableView : CollectionsKt.listOf(getBinding().fragmentListBase.noneDataView.tvEmptyData, getBinding().concernRlTitle, getBinding().concernManageRl)) {
             clickableView.setOnClickListener(this);
         }
-        this.recyclerView.G();
+        this.recyclerView.clearOnScrollListeners();
         RecyclerView recyclerView = this.recyclerView;
         ExposureListener exposureListener = this.exposureHelper;
         // exposureHelper is only set inside getAdapter. This throws unless getAdapter has already

@@ -125,7 +125,7 @@ public final class CustomPageRemoteDataSource {
             // SubjectGamesExtractor, which drops entries with no linked game.
             final Observable subjectGames = this.api.getSubjectGamesOld(subjectEntity.getSubjectId());
             final Function1 extractor = SubjectGamesExtractor.INSTANCE;
-            observable = subjectGames.y3(value -> loadChangeSubjectGame$lambda$0(extractor, value));
+            observable = subjectGames.map(value -> loadChangeSubjectGame$lambda$0(extractor, value));
             Intrinsics.checkNotNull(observable);
         }
 
@@ -254,7 +254,7 @@ public final class CustomPageRemoteDataSource {
         final Function1 extractor = DiscoveryGamesExtractor.INSTANCE;
         // The lambda hands each value to DiscoveryGamesExtractor, which yields the card's game
         // list. The page argument is always 1.
-        final Observable observable = discoverGames.y3(value -> loadDiscoverGames$lambda$2(extractor, value));
+        final Observable observable = discoverGames.map(value -> loadDiscoverGames$lambda$2(extractor, value));
         Intrinsics.checkNotNullExpressionValue(observable, "map(...)");
 
         return observable;

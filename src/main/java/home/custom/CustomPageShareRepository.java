@@ -293,7 +293,7 @@ public final class CustomPageShareRepository {
                     io.reactivex.Observable serviceAreas = newApi.getGameServiceAreaConfigs(ExtensionsKt.toJsonBody(map));
                     Function1 matcher = new AcctRecordZoneMatcher(acctRecords);
                     // The matcher flags each record in place and returns the same list.
-                    return serviceAreas.map(o1 -> (List) matcher.invoke(o1)).g4(acctRecords);
+                    return serviceAreas.map(o1 -> (List) matcher.invoke(o1)).onErrorReturnItem(acctRecords);
                 }
 
                 public ServiceAreaLoader() {

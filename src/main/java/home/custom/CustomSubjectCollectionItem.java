@@ -162,7 +162,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
         }
         List arrayList = new ArrayList();
         for (CustomPageModel.CollectionModel.CollectionContent content : this.data.getItems()) {
-            CollectionsKt.q0(arrayList, content.getGames());
+            CollectionsKt.addAll(arrayList, content.getGames());
         }
         return arrayList;
     }
