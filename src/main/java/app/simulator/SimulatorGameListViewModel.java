@@ -144,7 +144,7 @@ public final class SimulatorGameListViewModel extends BasePagedViewModel<GameEnt
                 return dest;
             };
             // Each record becomes a GameEntity, and the page order is kept.
-            object = recordsPage.s0(o -> invoke.invoke(o));
+            object = recordsPage.map(o -> invoke.invoke(o));
             Intrinsics.checkNotNull(object);
         }
 

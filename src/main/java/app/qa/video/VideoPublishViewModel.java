@@ -422,7 +422,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
       this.api.getModeratorStatus(bbsId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<JsonObject>() {
          @Override
          public void onSuccess(JsonObject data) {
-            VideoPublishViewModel.this.setModerator(data.get("is_moderators").e());
+            VideoPublishViewModel.this.setModerator(data.get("is_moderators").getAsBoolean());
          }
       });
    }
