@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.GiftAnalytics
+import helper.AnalyticsTracker
 import app.download4.DownloadManager
 import app.fragment.tabs.BaseListFragment
 import app.tracking.getColorWithContext
@@ -58,7 +58,7 @@ class LanveLorFragment : BaseListFragment<Any>() {
             indexEntity(gameEntity, index)
         }
         mBinding.normalToolbar.setNavigationOnClickListener {
-            GiftAnalytics.logEvent("external_show","进入首页","","")
+            AnalyticsTracker.trackEvent("external_show","进入首页","","")
             requireActivity().finish()
         }
     }
@@ -105,7 +105,7 @@ class LanveLorFragment : BaseListFragment<Any>() {
         // Lookups test by substring, so the key must contain every package name and the id.
         indexByKey[gameEntity.apkList.fold("") { id, apkEntity -> "${id}${apkEntity.packageNameText}" } + "${gameEntity.simulator?.apk?.packageNameText}" + index + gameEntity.id] = index
         gameEntity.gameLocation = GameEntity.GameLocation.INDEX
-        gameEntity.downloadEntries = DownloadManager.getManager().getDownloadsByName(gameEntity.name)
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.name))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

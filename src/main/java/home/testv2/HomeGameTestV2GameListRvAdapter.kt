@@ -64,8 +64,8 @@ class HomeGameTestV2GameListRvAdapter(
         medium.add(ExposureSource("新游开测", formattedTime))
 
         // Mutates the passed entity so its sourceType and index match this slot.
-        gameEntity.sourceType = sourceType
-        gameEntity.index = position
+        gameEntity.sequence = sourceType
+        gameEntity.outerSequence = position
 
         val exposureEvent =
             ExposureEvent.createEventWithSourceConcat(gameEntity, mBasicExposureSource, medium)
