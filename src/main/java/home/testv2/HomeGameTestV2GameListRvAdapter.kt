@@ -63,7 +63,7 @@ class HomeGameTestV2GameListRvAdapter(
         }
         medium.add(ExposureSource("新游开测", formattedTime))
 
-        // Mutates the passed entity so its sourceType and index match this slot.
+        // Mutates the passed entity so its sequence (tab) and outer sequence (row) match this slot.
         gameEntity.sequence = sourceType
         gameEntity.outerSequence = position
 
