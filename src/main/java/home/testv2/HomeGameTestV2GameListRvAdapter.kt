@@ -63,9 +63,9 @@ class HomeGameTestV2GameListRvAdapter(
         }
         medium.add(ExposureSource("新游开测", formattedTime))
 
-        // Mutates the passed entity so its sourceType and index match this slot.
-        gameEntity.sourceType = sourceType
-        gameEntity.index = position
+        // Mutates the passed entity so its sequence (tab) and outer sequence (row) match this slot.
+        gameEntity.sequence = sourceType
+        gameEntity.outerSequence = position
 
         val exposureEvent =
             ExposureEvent.createEventWithSourceConcat(gameEntity, mBasicExposureSource, medium)
