@@ -517,7 +517,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                 // ListAdapter base class at bind time.
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
                 footerViewHolder.resetPadding();
-                footerViewHolder.showState(mIsLoading, mHasMore, mIsError);
+                footerViewHolder.showState(mIsLoading, mIsNetworkError, mIsOver);
                 footerViewHolder.getHintView().setTextSize(12f);
                 footerViewHolder.getHintView().setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa));
                 break;
@@ -529,13 +529,13 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
         // viewType 101 always gets the footer. Every other position gets the layout chosen by
         // entrance, and that choice must match the cast in onBindViewHolder.
         if (viewType == 101) {
-            View view = mInflater.inflate(R.layout.footer_view, parent, false);
+            View view = mLayoutInflater.inflate(R.layout.footer_view, parent, false);
             return new FooterViewHolder(view);
         } else if (Intrinsics.areEqual(entrance, "论坛首页+(搜索)")) {
-            CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(mInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false));
+            CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(mLayoutInflater.inflate(com.gh.gamecenter.R.layout.community_answer_item, parent, false));
             return new ForumArticleAskItemViewHolder(binding, eventListener);
         } else {
-            ForumSearchContentListBinding forumSearchContentListBinding = ForumSearchContentListBinding.bind(mInflater.inflate(com.gh.gamecenter.R.layout.forum_search_content_list, parent, false));
+            ForumSearchContentListBinding forumSearchContentListBinding = ForumSearchContentListBinding.bind(mLayoutInflater.inflate(com.gh.gamecenter.R.layout.forum_search_content_list, parent, false));
             return new ForumSearchContentListViewHolder(forumSearchContentListBinding);
         }
     }

@@ -178,13 +178,13 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         // These types must match getItemViewType: 22 is a rating, 101 is the footer, and any other
         // value gets the generic item layout.
         if (viewType == 22) {
-            View view = this.mInflater.inflate(R.layout.personal_home_rating, parent, false);
+            View view = this.mLayoutInflater.inflate(R.layout.personal_home_rating, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             PersonalHomeRatingBinding binding = PersonalHomeRatingBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             viewHolder = new PersonalHomeRatingViewHolder(binding);
         } else if (viewType != 101) {
-            View view2 = this.mInflater.inflate(R.layout.community_answer_item, parent, false);
+            View view2 = this.mLayoutInflater.inflate(R.layout.community_answer_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view2, "inflate(...)");
             Context mContext = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
@@ -193,7 +193,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
             Function2<PersonalHistoryEntity, Integer, Unit> function2 = this.itemClickCallback;
             viewHolder = new PersonalItemViewHolder(mContext, binding2, function2);
         } else {
-            View view3 = this.mInflater.inflate(2131559630, parent, false);
+            View view3 = this.mLayoutInflater.inflate(2131559630, parent, false);
             Intrinsics.checkNotNullExpressionValue(view3, "inflate(...)");
             viewHolder = new FooterViewHolder(view3);
         }
