@@ -8,7 +8,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
+import comment.conversation.CommentConversationFragment;
 
 import app.tracking.ExtensionsKt;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts a comment conversation fragment. The toolbar title depends on whether the launch bundle
