@@ -117,11 +117,10 @@ class SearchSubjectAdapter(
             } else if (subject.isDsp) {
                 GameClickHandler.onGameClick(mContext, game, "")
             } else {
-                GameDetailActivity.launch(
+                GameDetailActivity.startGameDetailActivity(
                     mContext,
                     game.id,
                     mEntrance,
-                    game.trace,
                 )
             }
         }

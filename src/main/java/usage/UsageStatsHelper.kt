@@ -1,11 +1,14 @@
 package usage
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Process
+import android.provider.Settings
 import account.UserSession
 import app.utils.SharedPrefsHelper
 import com.gh.gamecenter.retrofit.RetrofitManager
@@ -34,6 +37,20 @@ object UsageStatsHelper {
         @Suppress("DEPRECATION")
         val mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
         return mode == AppOpsManager.MODE_ALLOWED
+    }
+
+    /**
+     * Opens the system's usage-access settings; from an activity the return comes back under
+     * requestCode.
+     */
+    @JvmStatic
+    fun requestPermission(context: Context, requestCode: Int) {
+        val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+        if (context is Activity) {
+            context.startActivityForResult(intent, requestCode)
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     /**

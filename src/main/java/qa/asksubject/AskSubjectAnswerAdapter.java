@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Pair;
 
-import provider.ItemPairProvider;
+import com.gh.common.syncpage.ISyncAdapterHandler;
 
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
@@ -40,7 +40,7 @@ import ui.events.ViewEventCallback;
  * Lists the subject's answers between a header row at position 0 and a footer row at the last
  * position. It shows no rows at all until a subject has been set.
  */
-public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> implements ItemPairProvider {
+public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> implements ISyncAdapterHandler {
    public AskSubjectEntity subject;
    public ViewEventCallback listener;
    public String source;
@@ -225,7 +225,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
    @Override
    @Nullable
-   public Pair<String, Object> getItemPair(int position) {
+   public Pair<String, Object> getSyncData(int position) {
       int pos = position - 1; // 减去一个 header item
 
       // Null for the header and the footer rows.

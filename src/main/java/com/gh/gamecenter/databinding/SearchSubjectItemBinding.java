@@ -33,20 +33,16 @@ public final class SearchSubjectItemBinding implements ViewBinding {
   public final RecyclerView subjectRv;
 
   @NonNull
-  public final RecyclerView subjectRecycler;
-
-  @NonNull
   public final View topDivider;
 
   public SearchSubjectItemBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomDivider, @NonNull LayoutSubjectHeadBinding headContainer,
-      @NonNull RecyclerView subjectRv, @NonNull View topDivider, @NonNull RecyclerView subjectRecycler) {
+      @NonNull RecyclerView subjectRv, @NonNull View topDivider) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.headContainer = headContainer;
     this.subjectRv = subjectRv;
     this.topDivider = topDivider;
-    this.subjectRecycler = subjectRecycler;
   }
 
   @Override
@@ -104,14 +100,8 @@ public final class SearchSubjectItemBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      id = R.id.subjectRecycler;
-      RecyclerView subjectRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (subjectRecycler == null) {
-        break missingId;
-      }
-
       return new SearchSubjectItemBinding((LinearLayout) rootView, bottomDivider,
-          binding_headContainer, subjectRv, topDivider, subjectRecycler);
+          binding_headContainer, subjectRv, topDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

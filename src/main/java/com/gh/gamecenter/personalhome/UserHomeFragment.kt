@@ -455,12 +455,12 @@ class UserHomeFragment : ToolbarFragment() {
             }
             homeBinding.followContainer.setOnClickListener {
                 AnalyticsTracker.trackLocationEvent("click_follow", PAGE_TITLE)
-                startActivity(FollowersActivity.newIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
+                startActivity(FollowersActivity.createIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
             }
 
             homeBinding.fansContainer.setOnClickListener {
                 AnalyticsTracker.trackLocationEvent("click_follower", PAGE_TITLE)
-                requireContext().startActivity(FansActivity.newIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
+                requireContext().startActivity(FansActivity.createIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
             }
             homeBinding.voteContainer.setOnClickListener {
                 AnalyticsTracker.trackLocationEvent("click_like", PAGE_TITLE)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.gh.gamecenter.SearchType
+import com.gh.gamecenter.SearchActivity
 import app.paging.BasePagedViewModel
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.event.Event
@@ -68,7 +68,7 @@ class SearchGameResultViewModel(application: Application,
         // Tracking fires on page 1 only, and once per post.
         if (pageIndex == 1) {
             AnalyticsTracker.trackSearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
-                    ?: "", SearchType.fromString(searchType).toChinese(), gameList.isNotEmpty())
+                    ?: "", SearchActivity.getSearchTypeLabel(searchType), gameList.isNotEmpty())
         }
     }
 

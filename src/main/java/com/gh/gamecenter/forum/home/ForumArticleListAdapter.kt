@@ -21,20 +21,20 @@ import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import logging.EventLogger
-import provider.ItemPairProvider
+import com.gh.common.syncpage.ISyncAdapterHandler
 
 class ForumArticleListAdapter(
         context: Context,
         val mEntrance: String,
         val path: String,
         val viewModel: ForumArticleListViewModel
-) : ListAdapter<ArticleEntity>(context), ItemPairProvider {
+) : ListAdapter<ArticleEntity>(context), ISyncAdapterHandler {
 
     /**
      * The footer position is past the end of mEntityList, so it yields null instead of an item
      * pair.
      */
-    override fun getItemPair(position: Int): Pair<String, Any>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         return if (position >= mEntityList.size) {
             null
         } else {

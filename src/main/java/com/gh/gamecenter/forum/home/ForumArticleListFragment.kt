@@ -83,7 +83,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         adapter.notifyDataSetChanged()
         // videoList is indexed by adapter position (see updateVisibleVideos and pauseVideo), so it
         // gets the same insert at 0 as entityList to stay aligned.
-        forumViewModel?.videoList?.add(0, entity.toVideoEntity())
+        forumViewModel?.videoList?.add(0, entity.toForumVideoEntity())
         scrollToTop()
     }
 

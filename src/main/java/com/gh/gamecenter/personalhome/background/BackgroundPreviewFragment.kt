@@ -20,7 +20,7 @@ import app.tracking.UploadImageUtils
 import app.tracking.getDrawableWithContext
 import helper.isX86Device
 import app.tracking.observeLiveData
-import helper.setSeekBarListener
+import app.extensions.setSeekBarChangeCallback
 import app.utils.DensityUtils
 import app.utils.JsonUtils
 import app.utils.Md5Utils
@@ -124,16 +124,16 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
     private fun initListeners() {
         mBinding.normalToolbar.setNavigationOnClickListener(::onNavigationClick)
 
-        mBinding.alphaSeek.setSeekBarListener(
-            onProgressChanged = { progress ->
+        mBinding.alphaSeek.setSeekBarChangeCallback(
+            onProgress = { progress ->
                 mBinding.personalHomeIv.alpha = progress / 100f
                 updateSaveButton()
             }
         )
 
-        mBinding.blurSeek.setSeekBarListener(
-            onProgressChanged = { _ -> updateSaveButton() },
-            onStopTrackingTouch = { applyBlur() }
+        mBinding.blurSeek.setSeekBarChangeCallback(
+            onProgress = { _ -> updateSaveButton() },
+            onStop = { applyBlur() }
         )
 
         mBinding.changeBackgroundTv.setOnClickListener(::onNextClick)

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.community.answer.FollowersFragment;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Shows FollowersFragment, the same fragment FansActivity uses; the PAGE_SOURCE value is what
@@ -21,6 +21,12 @@ import app.tracking.ExtensionsKt;
 public final class FollowersActivity extends ToolBarActivity {
     @NonNull
     public static final Companion Companion = new Companion();
+
+    /** Static form of Companion.createIntent for Kotlin callers. */
+    @NonNull
+    public static Intent createIntent(@NonNull android.content.Context context, @NonNull String userId, @NonNull String entrance, @NonNull String path) {
+        return Companion.createIntent(context, userId, entrance, path);
+    }
 
     public static final class Companion {
         public Companion() {
@@ -47,7 +53,7 @@ public final class FollowersActivity extends ToolBarActivity {
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
@@ -55,6 +61,6 @@ public final class FollowersActivity extends ToolBarActivity {
         super.onCreate(bundle);
         // Set both here and in refreshThemeMode so the bar colours hold at start and after a theme
         // change.
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 }
