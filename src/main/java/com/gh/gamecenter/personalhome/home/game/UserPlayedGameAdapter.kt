@@ -116,7 +116,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding))
 
                 holder.itemView.setOnClickListener {
-                    GameDetailActivity.launcher.launch(mContext, gameEntity.id, "($sourceTag)")
+                    GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, "($sourceTag)")
                 }
             }
 
