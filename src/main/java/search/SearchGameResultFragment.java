@@ -89,7 +89,7 @@ import org.jetbrains.annotations.Nullable;
  * Game search result list. It follows the keyword and type from a shared view model, runs the
  * floating "request" menu, and redraws items on download, accelerate, VIP and package events.
  */
-public class SearchGameResultFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
+public class SearchGameResultFragment extends BaseListFragment<SearchItemData, SearchGameResultViewModel> {
   @Nullable
   private SearchGameResultAdapter adapter;
 
@@ -742,13 +742,13 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   }
 
   @Override
-  public void onDataLoaded(@Nullable List<GameEntity> data) {
-    super.onDataLoaded(data);
+  public void onChanged(@Nullable List<SearchItemData> data) {
+    super.onChanged(data);
     // The scroll-to-top request is used once and cleared. The 16 ms delay is about one frame at 60
     // fps, letting the new items lay out first.
     if (this.viewModel.getShouldScrollToTop()) {
       this.viewModel.setShouldScrollToTop(false);
-      this.postDelayed(() -> {
+      this.postDelayed2(() -> {
         this.getBinding().listRv.scrollToPosition(0);
       }, 16L);
     }
