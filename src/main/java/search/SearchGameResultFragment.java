@@ -78,7 +78,7 @@ import suggest.SuggestRouter;
 import app.utils.DensityUtils;
 import search2.SearchLocationViewModel;
 import com.gh.gamecenter.search.SearchGameResultViewModel;
-import vip.VipDataManager;
+import accelerator2.AcceleratorDataHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -127,7 +127,7 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
   private final OnAccelerateListener stateListener;
 
   @NotNull
-  private final VipDataManager.VipListener refreshListener;
+  private final AcceleratorDataHolder.VipListener refreshListener;
 
   public SearchGameResultFragment() {
     final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
@@ -216,9 +216,9 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       }
     };
     // A VIP refresh clears hasMore before redrawing every item.
-    this.refreshListener = new VipDataManager.VipListener() {
+    this.refreshListener = new AcceleratorDataHolder.VipListener() {
       @Override
-      public void onRefresh() {
+      public void onVipChanged() {
         ((SearchGameResultViewModel) SearchGameResultFragment.this.viewModel).setHasMore(false);
         RecyclerView.Adapter<?> currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
@@ -523,7 +523,7 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
         service.addStateListener("", this.stateListener);
       }
 
-      VipDataManager.Companion.getInstance().addListener(this.refreshListener);
+      AcceleratorDataHolder.Companion.getInstance().addListener(this.refreshListener);
     }
 
   }
@@ -883,6 +883,6 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       service.removeStateListener(this.stateListener);
     }
 
-    VipDataManager.Companion.getInstance().removeListener(this.refreshListener);
+    AcceleratorDataHolder.Companion.getInstance().removeListener(this.refreshListener);
   }
 }
