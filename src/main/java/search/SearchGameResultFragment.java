@@ -212,7 +212,7 @@ public class SearchGameResultFragment extends BaseListFragment<SearchItemData, S
       }
 
       @Override
-      public void onResult(int multiple, @Nullable String type, @Nullable String status) {
+      public void onAccelerate(int multiple, @Nullable String type, @Nullable String status) {
       }
     };
     // A VIP refresh clears hasMore before redrawing every item.
