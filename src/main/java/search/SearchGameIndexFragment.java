@@ -69,7 +69,7 @@ import kotlin.text.StringsKt;
  * Search result list for games. It keeps the current key and type, forwards download and package
  * events to the adapter, and shows an ad and suggestion links when the result is empty.
  */
-public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
+public final class SearchGameIndexFragment extends BaseListFragment<SearchItemData, SearchGameResultViewModel> {
     @Nullable
     public SearchGameIndexAdapter adapter;
 
@@ -145,7 +145,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
     @Override
     @NotNull
-    public RelativeLayout getInflatedLayout() {
+    public RelativeLayout createContentView() {
         RelativeLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
@@ -181,7 +181,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 Context context1 = requireContext();
                 store = new SearchHistoryRepository(context1);
             }
-            String entrance = this.mEntrance;
+            String entrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             String type = this.searchType;
             String sourceEntrance = this.viewModel.getSourceEntrance();
