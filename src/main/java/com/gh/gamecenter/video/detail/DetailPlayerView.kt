@@ -55,7 +55,7 @@ import app.forum2.MoreFunctionPanelDialog
 import com.gh.common.AppExecutor
 import com.gh.common.executeInBackground
 import com.gh.common.executeOnMainThread
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import app.analytics.GameRouter
 import app.analytics.LoginChecker
@@ -542,7 +542,7 @@ class DetailPlayerView @JvmOverloads constructor(
                             // The launch-dialog like is reported only when the entrance contains
                             // "(启动弹窗)" and at most one "+".
                             if (viewModel?.entrance?.countOccurrences("+")!! <= 1) {
-                                CommonMeta.onLaunchDialogLike()
+                                AnalyticsTracker.logLaunchDialogLike()
                             }
                         }
                     }
