@@ -78,7 +78,7 @@ import suggest.SuggestRouter;
 import app.utils.DensityUtils;
 import search2.SearchLocationViewModel;
 import com.gh.gamecenter.search.SearchGameResultViewModel;
-import vip.VipDataManager;
+import accelerator2.AcceleratorDataHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -89,7 +89,7 @@ import org.jetbrains.annotations.Nullable;
  * Game search result list. It follows the keyword and type from a shared view model, runs the
  * floating "request" menu, and redraws items on download, accelerate, VIP and package events.
  */
-public class SearchGameResultFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
+public class SearchGameResultFragment extends BaseListFragment<SearchItemData, SearchGameResultViewModel> {
   @Nullable
   private SearchGameResultAdapter adapter;
 
@@ -127,7 +127,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   private final OnAccelerateListener stateListener;
 
   @NotNull
-  private final VipDataManager.VipListener refreshListener;
+  private final AcceleratorDataHolder.VipListener refreshListener;
 
   public SearchGameResultFragment() {
     final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
@@ -212,13 +212,13 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       }
 
       @Override
-      public void onResult(int multiple, @Nullable String type, @Nullable String status) {
+      public void onAccelerate(int multiple, @Nullable String type, @Nullable String status) {
       }
     };
     // A VIP refresh clears hasMore before redrawing every item.
-    this.refreshListener = new VipDataManager.VipListener() {
+    this.refreshListener = new AcceleratorDataHolder.VipListener() {
       @Override
-      public void onRefresh() {
+      public void onVipChanged() {
         ((SearchGameResultViewModel) SearchGameResultFragment.this.viewModel).setHasMore(false);
         RecyclerView.Adapter<?> currentAdapter = SearchGameResultFragment.this.adapter;
         if (currentAdapter != null) {
@@ -523,7 +523,7 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         service.addStateListener("", this.stateListener);
       }
 
-      VipDataManager.Companion.getInstance().addListener(this.refreshListener);
+      AcceleratorDataHolder.Companion.getInstance().addListener(this.refreshListener);
     }
 
   }
@@ -742,13 +742,13 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
   }
 
   @Override
-  public void onDataLoaded(@Nullable List<GameEntity> data) {
-    super.onDataLoaded(data);
+  public void onChanged(@Nullable List<SearchItemData> data) {
+    super.onChanged(data);
     // The scroll-to-top request is used once and cleared. The 16 ms delay is about one frame at 60
     // fps, letting the new items lay out first.
     if (this.viewModel.getShouldScrollToTop()) {
       this.viewModel.setShouldScrollToTop(false);
-      this.postDelayed(() -> {
+      this.postDelayed2(() -> {
         this.getBinding().listRv.scrollToPosition(0);
       }, 16L);
     }
@@ -883,6 +883,6 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
       service.removeStateListener(this.stateListener);
     }
 
-    VipDataManager.Companion.getInstance().removeListener(this.refreshListener);
+    AcceleratorDataHolder.Companion.getInstance().removeListener(this.refreshListener);
   }
 }
