@@ -30,7 +30,7 @@ class HomeHorizontalSlideVideoAdapter(
     init {
         var gamesIds = ""
         mGames.forEach {
-            gamesIds += it.gameId
+            gamesIds += it.id
         }
 
         if (gamesIds.isNotEmpty()) {
@@ -50,7 +50,7 @@ class HomeHorizontalSlideVideoAdapter(
 
         // A new exposure event is built on every bind, stored on the entity and reported through
         // the closure.
-        val exposureEvent = ExposureEvent.createEvent(gameEntity, mBasicExposureSources, listOf(ExposureSource("专题", mSubjectName)))
+        val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, mBasicExposureSources, listOf(ExposureSource("专题", mSubjectName)))
 
         gameEntity.exposureEvent = exposureEvent
         mExposureClosure(exposureEvent)
@@ -71,7 +71,7 @@ class HomeHorizontalSlideVideoAdapter(
     fun updateGames(update: List<GameEntity>) {
         var gamesIds = ""
         update.forEach {
-            gamesIds += it.gameId
+            gamesIds += it.id
         }
 
         mGames = update
@@ -89,7 +89,7 @@ class HomeHorizontalSlideVideoAdapter(
 
     fun notifyPackageChanged(packageName: String) {
         mGames.forEachIndexed { index, gameEntity ->
-            gameEntity.apks.forEach { apkEntity ->
+            gameEntity.apk.forEach { apkEntity ->
                 if (apkEntity.packageName == packageName) {
                     notifyItemChanged(index)
                     // Returns on the first matching game, so only that row is refreshed.
@@ -106,7 +106,7 @@ class HomeHorizontalSlideVideoAdapter(
             notifyDataSetChanged()
         } else {
             mGames.forEachIndexed { index, gameEntity ->
-                if (download.gameId == gameEntity.gameId) {
+                if (download.gameId == gameEntity.id) {
                     notifyItemChanged(index)
                 }
             }

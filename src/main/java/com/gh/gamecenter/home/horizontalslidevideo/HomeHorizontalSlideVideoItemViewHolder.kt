@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
@@ -18,8 +17,9 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import db.DspTracker
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
+import app.analytics.GameRouter
+import viewholder.GameItemHolder
 import image.PlaceholderUtils
 import label.GameLabelHelper
 
@@ -73,7 +73,7 @@ class HomeHorizontalSlideVideoItemViewHolder(
         }
 
         itemView.setOnClickListener {
-            GameDetailActivity.launch(binding.root.context, gameEntity.gameId, "($entrance-游戏[${gameEntity.name}])", exposureEvent)
+            GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.id, "($entrance-游戏[${gameEntity.name}])", exposureEvent)
         }
     }
 
@@ -81,22 +81,22 @@ class HomeHorizontalSlideVideoItemViewHolder(
         entity: GameEntity, entityAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, exposureEvent: ExposureEvent,
         entrance: String
     ) {
-        binding.gameItem.bindSimple(entity)
+        binding.gameIcon.setGame(entity)
         binding.gameName.text = entity.name
         binding.gameName.setTextColor(getColorByIdWithContext(2131100636, binding.root.context))
 
         GameLabelHelper.bindLabel(binding.labelTv, entity, "")
         GameItemViewHolder.applyGameSubtitle(entity, binding.gameSubtitleTv)
-        DspTracker.bindPlayCount(binding.gamePlayCount, entity)
+        GameRouter.bindPlayCount(binding.gamePlayCount, entity)
 
-        DownloadHelper.bindDownloadButton(binding.root.context, binding.downloadBtn, entity, position, entityAdapter, entrance, null, "", exposureEvent)
+        DownloadItemUtils.setupDownloadClick(binding.root.context, binding.downloadButton, entity, entrance, location = "", event = exposureEvent) { entityAdapter.notifyItemChanged(position) }
 
-        // A new GameViewHolder is built around the root on every bind to hand the download button,
+        // A new GameItemHolder is built around the root on every bind to hand the download button,
         // tag text and animation view to the helper.
-        DownloadHelper.bindGameViewHolder(binding.root.context, entity, GameViewHolder(binding.root).apply {
-            downloadButton = binding.downloadBtn
-            tagTv = binding.tagTv
-            lottieView = binding.lottieView
+        DownloadItemUtils.bindDownloadHolder(binding.root.context, entity, GameItemHolder(binding.root).apply {
+            downloadButton = binding.downloadButton
+            tagView = binding.multiVersionDownloadTv
+            lottieView = binding.downloadTipsLottie
         })
 
         // 下载按钮可见时服务器标签贴在按钮左侧，否则贴到父布局右侧
@@ -106,8 +106,8 @@ class HomeHorizontalSlideVideoItemViewHolder(
         // the two anchors.
         set.clear(binding.serverLabel.id, ConstraintSet.END)
         // This reads the button's visibility, so it must run after the download binding above.
-        if (binding.downloadBtn.visibility == View.VISIBLE) {
-            set.connect(binding.serverLabel.id, ConstraintSet.END, binding.downloadBtn.id, ConstraintSet.START)
+        if (binding.downloadButton.visibility == View.VISIBLE) {
+            set.connect(binding.serverLabel.id, ConstraintSet.END, binding.downloadButton.id, ConstraintSet.START)
         } else {
             set.connect(binding.serverLabel.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }
