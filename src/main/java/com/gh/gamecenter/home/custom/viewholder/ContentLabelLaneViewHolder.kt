@@ -18,17 +18,17 @@ import home.custom.CardItem
  * Shows a collection's content labels as a horizontal row and gives each label its own exposure
  * event.
  */
-class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerContentLabelLaneCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
+class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerContentLabelLaneCustomBinding) : SubjectTitleViewHolder(viewModel, binding.root) {
 
     private val helper by lazy { LinkPresenter(viewModel) }
 
     private val adapter by lazy {
         ContentLabelLaneAdapter(itemView.context, { _, item ->
-            getEventTracker().onLinkExposed(item.link, "内容标签泳道", item.exposureEvent)
+            getEventHelper().onLinkExposed(item.link, "内容标签泳道", item.exposureEvent)
         })
     }
 
-    override fun getEventTracker(): LinkPresenter {
+    override fun getEventHelper(): LinkPresenter {
         return helper
     }
 
@@ -53,10 +53,10 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
 
     // Attaches an exposure event to every content label of the collection
     private fun submitItems(items: List<CustomPageModel.CollectionData.ContentTag>) {
-        // submitItems casts this.item to CustomCommonContentCollectionItem, so it must only run
+        // submitItems casts currentItem to CustomCommonContentCollectionItem, so it must only run
         // after bind's type check; any other item type would throw ClassCastException.
         items.forEachIndexed { index, labelItem ->
-            val entity = (this.item as CustomCommonContentCollectionItem)
+            val entity = (currentItem as CustomCommonContentCollectionItem)
             labelItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
                     if (labelItem.linkType == "game") {
                         // Only "game" labels carry a game id and name; other types get an empty
@@ -67,14 +67,14 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
                     }.apply {
                         // Zero-based index in the list: the third label gets sequence 2.
                         sequence = index
-                        trackName = item.trackName
+                        trackName = currentItem.trackName
                     },
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
                             ExposureSource(entity.data.name, "${index}+${labelItem.title}")),
-                    exposureHelper.exposureSources,
+                    exposureSource.exposureSources,
                     index,
-                    item.position,
+                    currentItem.position,
                     createTrackData(entity)
             ))
         }

@@ -21,13 +21,13 @@ import home.custom.CardItem
  * lifecycle and to RecyclerView attach and detach.
  */
 class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecycleOwner: LifecycleOwner, val binding: RecyclerAnnouncementBannerBinding)
-    : BaseCustomViewHolder(viewModel, binding.root) {
+    : SubjectTitleViewHolder(viewModel, binding.root) {
 
     private val adapter by lazy {
         AnnouncementBannerAdapter(itemView.context, object : AnnouncementBannerAdapter.BannerActionListener {
 
             override fun onBannerClick(position: Int, item: home.custom.CustomPageModel.Announcement) {
-                getEventTracker().onLinkExposed(item.link, "公告横幅", item.exposureEvent)
+                getEventHelper().onLinkExposed(item.link, "公告横幅", item.exposureEvent)
             }
 
             // Lets the adapter read which page the pager is currently showing.
@@ -48,7 +48,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
 
     private val helper by lazy { LinkPresenter(viewModel) }
 
-    override fun getEventTracker(): LinkPresenter {
+    override fun getEventHelper(): LinkPresenter {
         return helper
     }
 
@@ -57,11 +57,11 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         lifecycleOwner.lifecycle.addObserver(controller)
     }
 
-    override fun onAttachedToRecyclerView(view: RecyclerView?) {
+    override fun onRecyclerAttached(view: RecyclerView?) {
         controller.attach(view)
     }
 
-    override fun onDetachedFromRecyclerView(view: RecyclerView?) {
+    override fun onRecyclerDetached(view: RecyclerView?) {
         controller.detach(view)
     }
 
@@ -84,7 +84,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                     // The selected page is stored on the item so a later bind of the same item can
                     // restore it.
                     override fun onPageSelected(position: Int) {
-                        (this@CustomAnnouncementBannerViewHolder.item as CustomCommonContentCollectionItem).mark = position
+                        (this@CustomAnnouncementBannerViewHolder.currentItem as CustomCommonContentCollectionItem).mark = position
                         controller.onPageSelected()
                     }
                 })
@@ -112,10 +112,10 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
 
     // Attaches an exposure event to every announcement of the collection
     private fun submitItems(items: List<CustomPageModel.Announcement>) {
-        // submitItems casts this.item, so it must only run after bind's type check; any other item
+        // submitItems casts currentItem, so it must only run after bind's type check; any other item
         // type would throw ClassCastException.
         items.forEachIndexed { index, announcementItem ->
-            val entity = (this.item as CustomCommonContentCollectionItem)
+            val entity = (currentItem as CustomCommonContentCollectionItem)
             announcementItem.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
                     if (announcementItem.linkType == "game") {
                         GameEntity(announcementItem.linkId, announcementItem.linkText)
@@ -123,14 +123,14 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                         GameEntity()
                     }.apply {
                         sequence = index
-                        trackName = item.trackName
+                        trackName = currentItem.trackName
                     },
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
                             ExposureSource(entity.data.name)),
-                    exposureHelper.exposureSources,
+                    exposureSource.exposureSources,
                     index,
-                    item.position,
+                    currentItem.position,
                     createTrackData(entity)
             ))
         }
