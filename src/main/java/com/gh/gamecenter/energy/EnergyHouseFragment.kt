@@ -218,8 +218,8 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
 
     fun showRollNotice() {
         binding?.run {
-            rollNotice.visibility = View.VISIBLE
-            verticalRunningTextView.startWithListForHtmlText(rollNotices)
+            marqueeView.visibility = View.VISIBLE
+            marqueeView.setHtmlNotices(rollNotices)
         }
     }
 
