@@ -402,13 +402,13 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
 
         personalHomeViewModel?.energyLiveData?.let { liveData ->
             observeNonNull(liveData, viewLifecycleOwner) {
-                // Inside binding.run, userEnergy resolves to the binding's view, not to this Long
-                // field. The number is therefore stored here and then shown in the view.
+                // The number is stored in this Long field and then shown in the binding's
+                // energyAmount view.
                 userEnergy = it
 
                 binding?.run {
-                    userEnergyContainer.visibility = View.VISIBLE
-                    userEnergy.text = it.toString()
+                    energyAmount.visibility = View.VISIBLE
+                    energyAmount.text = it.toString()
                 }
             }
         }
