@@ -36,24 +36,24 @@ class HomeHorizontalSlideVideoItemViewHolder(
 
         // The flag is true when a video exists or the cover URL is empty; the video view below
         // gets the opposite test on video.
-        binding.gameImage.setVisibilityWithCallback(gameEntity.video != null || gameEntity.cover.url.isEmpty()) {
-            ImageUtils.load(binding.gameImage, gameEntity.cover.url)
+        binding.gameImage.setVisibilityWithCallback(gameEntity.displayVideo != null || gameEntity.image.isNullOrEmpty()) {
+            ImageUtils.display(binding.gameImage, gameEntity.image)
 
             // If parsing the cover color throws, the placeholder from PlaceholderUtils is passed
             // instead.
             try {
-                binding.gameImage.hierarchy.M(ColorDrawable(parseColor(gameEntity.cover.color)))
+                binding.gameImage.hierarchy.setPlaceholderImage(ColorDrawable(gameEntity.iconThemeColor.parseColor()))
             } catch (e: Throwable) {
                 binding.gameImage.hierarchy.K(PlaceholderUtils.placeholder())
             }
         }
 
-        binding.autoVideoView.setVisibilityWithCallback(gameEntity.video == null) {
+        binding.autoVideoView.setVisibilityWithCallback(gameEntity.displayVideo == null) {
             // Touch gestures, rotation, looping and the full-screen animation are off; playback
             // caches while playing and releases when audio is lost.
             GSYVideoOptionBuilder()
                 .setIsTouchWiget(false)
-                .setUrl(gameEntity.video?.url ?: "")
+                .setUrl(gameEntity.displayVideo?.urlOrEmpty ?: "")
                 .setRotateViewAuto(false)
                 .setCacheWithPlay(true)
                 .setRotateWithSystem(false)
@@ -62,9 +62,9 @@ class HomeHorizontalSlideVideoItemViewHolder(
                 .setShowFullAnimation(false)
                 .build(binding.autoVideoView)
 
-            binding.autoVideoView.setCoverUrl(gameEntity.video?.image ?: "")
+            binding.autoVideoView.loadThumbnail(gameEntity.displayVideo?.posterOrEmpty ?: "")
 
-            binding.autoVideoView.bindVideo(gameEntity, gameEntity.cover.color)
+            binding.autoVideoView.bind(gameEntity, gameEntity.iconThemeColor)
 
             // Video taps go through the item click, so they open the same detail page.
             binding.autoVideoView.setOnVideoClickListener {
