@@ -127,6 +127,12 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
         }
     }
 
+    /** The static form of Companion.show, for Kotlin callers (they cannot reach a Java Companion). */
+    public static void show(@NotNull Activity activity, @Nullable BottomTabViewModel bottomTabViewModel, @Nullable Handler handler,
+            @Nullable GameEntity gameEntity, @Nullable Function0<Unit> function0) {
+        Companion.show(activity, bottomTabViewModel, handler, gameEntity, function0);
+    }
+
     public static final class Companion {
         public Companion() {
         }

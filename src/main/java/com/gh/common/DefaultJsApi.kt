@@ -42,14 +42,14 @@ import app.download4.DownloadManager
 import app.download4.InstallEventHandler
 import app.exposure.ExposureManager
 import com.gh.common.util.PackageHelper
-import helpers.BackToActivityHelper
+import app.analytics.FloatingBackButton
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
 import app.analytics.GameDownloadHelper
 import app.analytics.GameRouter
 import app.analytics.InstallHelper
 import app.analytics.PackageUtils
-import helpers.ShareManager
+import com.gh.common.util.MessageShareUtils
 import app.analytics.WechatConfigHelper
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -243,7 +243,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun enableBackToActivity(msg: Any) {
-        BackToActivityHelper.enable("type_activity", msg.toString())
+        FloatingBackButton.setFloatingInfo("type_activity", msg.toString())
     }
 
     @JavascriptInterface
@@ -382,7 +382,7 @@ class DefaultJsApi(
                 base64 = base64.split(",")[1]
             }
             ImageViewerActivity.pendingBase64Data = base64
-            ShareManager.getInstance(activity).sharePoster(activity, entity.way)
+            MessageShareUtils.getInstance(activity).shareByChannel(activity, entity.way)
         } else {
             ShareHelper.getInstance(activity).shareByChannelKey(activity, entity.url, entity.way)
         }
@@ -826,7 +826,7 @@ class DefaultJsApi(
             image = image.split(",")[1]
         }
         ImageViewerActivity.pendingBase64Data = image
-        ShareManager.getInstance(activity).shareImage(activity, e.type)
+        MessageShareUtils.getInstance(activity).shareByChannel(activity, e.type)
     }
 
     @JavascriptInterface
@@ -843,7 +843,7 @@ class DefaultJsApi(
 
         if (e.text.isNotEmpty() && e.type.isNotEmpty()) {
             val activity = ActivityStack.topActivity()
-            ShareManager.getInstance(activity).shareText(activity, e.text, e.type)
+            MessageShareUtils.getInstance(activity).shareText(activity, e.text, e.type)
         }
     }
 

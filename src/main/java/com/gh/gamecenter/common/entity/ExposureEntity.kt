@@ -14,7 +14,7 @@ data class ExposureEntity(
     val subjectId: String? = null,
     val gameName: String? = null,
     val gameVersion: String? = null,
-    val sequence: Int? = null,
+    var sequence: Int? = null,
     val outerSequence: Int? = null,
     val platform: String? = null,
     val isMirrorData: Boolean? = null,

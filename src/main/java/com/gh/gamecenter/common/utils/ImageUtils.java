@@ -358,6 +358,14 @@ public final class ImageUtils {
     }
 
     @NotNull
+    /**
+     * The largest picture a user may upload, in bytes: 5 MB, the limit the game-upload screen
+     * checks its screenshots against (its pic_max_hint shows "5").
+     */
+    public static long getUploadFileMaxSize() {
+        return 5L * 1024 * 1024;
+    }
+
     public static final Picasso getImageClient() {
         Object value = IMAGE_CLIENT$delegate.getValue();
         return (Picasso) value;
