@@ -61,7 +61,7 @@ import installed.InstalledGamesFragment
 import kotlinx.coroutines.launch
 import app.event.EventObserver
 import app.wrapper.MainWrapperFragment
-import mainwrapper.MainWrapperViewModel
+import app.wrapper.BottomTabViewModel as MainWrapperViewModel
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
@@ -94,10 +94,9 @@ import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import helper.AnalyticsTracker
 import app.extensions.addPageSelectedListener
-import utils.copyTextAndToast
+import app.extensions.copyText
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
-import utils.goneIfOrRun
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setDrawableEnd
 import com.gh.gamecenter.common.utils.setTextDrawables
@@ -303,7 +302,7 @@ class AlvoZaFragment : LazyFragment() {
             }
             // The spinner always stops after 2 seconds, whether or not the reloads above have
             // finished.
-            mBaseHandler.postDelayed({ binding.logContainer.isRefreshing = false }, 2000L)
+            uiHandler.postDelayed({ binding.logContainer.isRefreshing = false }, 2000L)
             // Only the visible tab reloads; the other pages keep their data.
             tabFragments.getOrNull(currentTabIndex)?.reloadData()
         }
@@ -367,7 +366,7 @@ class AlvoZaFragment : LazyFragment() {
             } else {
                 EventLogUtils.logHaloSelfLoginTrigger()
             }
-            GameRouter.openMessageCenter(position, "我的光环-消息")
+            GameRouter.openMessageCenter(requireContext(), position, "我的光环-消息")
         }
         binding.downloadContainer.setOnClickListener {
             AnalyticsTracker.trackAlvoZaClick("右上角", "下载管理", "", "", "")
@@ -473,7 +472,7 @@ class AlvoZaFragment : LazyFragment() {
             }
         }
         binding.historyContainer.setOnClickListener {
-            startActivity(HistoryActivity.getIntent(requireContext(), "我的光环-浏览记录"))
+            startActivity(HistoryActivity.createHistoryIntent(requireContext(), "我的光环-浏览记录"))
             AnalyticsTracker.trackAlvoZaClick("个人数据", "浏览记录", "", "", "")
         }
     }
@@ -512,9 +511,7 @@ class AlvoZaFragment : LazyFragment() {
             }
         })
         val scrollController = PageScrollController(functionRv)
-        scrollController.setOnPageChangeListener { position ->
-            binding.functionIndicator.setSelection(position)
-        }
+        scrollController.setOnPageChangeCallback(PageScrollIndicatorSync(binding))
         functionRv.addOnScrollListener(scrollController)
 
         val complianceBinding = binding.complianceContainer
@@ -630,11 +627,11 @@ class AlvoZaFragment : LazyFragment() {
         // When not resumed, the guide is deferred to the next resume callback. The callback clears
         // itself after its first call, whatever the resumed value, so it fires at most once.
         if (!isResumed) {
-            setOnResumeCallback { resumed ->
+            setVisibilityListener { resumed ->
                 if (resumed) {
                     showGuide()
                 }
-                setOnResumeCallback(null)
+                setVisibilityListener(null)
             }
             return
         }
@@ -1062,7 +1059,7 @@ class AlvoZaFragment : LazyFragment() {
         }
         userHomeViewModel.personal.observeNonNull(viewLifecycleOwner) {
             if (it.source != null) {
-                SensorsBridge.setProperty("city", it.source?.region ?: "")
+                SensorsBridge.setProperty("city", it.source?.regionName ?: "")
             }
             updatePersonalData(it)
         }
@@ -1074,7 +1071,7 @@ class AlvoZaFragment : LazyFragment() {
                 for (badge in badges) {
                     val icon = badge.icon
                     val name = badge.name
-                    val wear = badge.wear
+                    val wear = badge.isWear
                     val actions = badge.actions
                     if (wear) {
                         ImageUtils.display(binding.personalBadgeIcon, icon)
@@ -1111,7 +1108,7 @@ class AlvoZaFragment : LazyFragment() {
                     // 518400000 ms is six days, rounded down to the start of that day. A dialog
                     // shown at 15:00 on day 1 can show again from 00:00 on day 7.
                     map[entity.id] =
-                        TimeUtils.getStartOfDay(System.currentTimeMillis() + 518400000).toString()
+                        TimeUtils.startOfDay(System.currentTimeMillis() + 518400000).toString()
                     SharedPrefsHelper.putMap(BADGE_RECORD_SEVEN_DAY_MAP_KEY, map)
                     DialogHelper.showReceiveBadgeDialog(requireContext(), entity) {
                         if ("auto" == entity.receive?.type) {
@@ -1177,7 +1174,7 @@ class AlvoZaFragment : LazyFragment() {
         mainWrapperViewModel.accelerateGameList().observe(viewLifecycleOwner) {
             // While the chain is running, only the first game is announced, and only once per
             // package name. The names already announced are kept in preferences.
-            if (popupChain.isRunning()) {
+            if (!popupChain.isQueueEmpty()) {
                 if (it == null) return@observe
                 val packageName =
                     HashSet(SharedPrefsHelper.getStringSet2("accelerate_notification_popup"))
@@ -1185,7 +1182,7 @@ class AlvoZaFragment : LazyFragment() {
                     AccelerateNotificationHandler.show(
                         requireActivity(),
                         mainWrapperViewModel,
-                        mBaseHandler as BaseFragment.BaseHandler,
+                        uiHandler,
                         it[0],
                         null
                     )
@@ -1196,7 +1193,7 @@ class AlvoZaFragment : LazyFragment() {
                     )
                 }
             } else {
-                accelerateNotificationHandler.tryHandle(requireActivity(), mBaseHandler, it, mainWrapperViewModel)
+                accelerateNotificationHandler.show(requireActivity(), uiHandler, it, mainWrapperViewModel)
             }
         }
     }
@@ -1229,9 +1226,10 @@ class AlvoZaFragment : LazyFragment() {
     private fun updateFunction(function: AlvoZaContentCard.Function?) {
         // The function card is hidden when the list is null or empty. The page indicator appears
         // only with more than one page.
-        binding.functionContainer.goneIfOrRun(function?.data.isNullOrEmpty()) {
+        binding.functionContainer.goneIf(function?.data.isNullOrEmpty()) {
             val list = function?.data ?: emptyList()
-            functionAdapter.setListData(list)
+            // The first 4 go on page one, items 4 until 16 on page two (the first-commit FunctionListBinder split).
+            functionAdapter.setPages(list.take(4), if (list.size > 4) list.slice(4 until list.size.coerceAtMost(16)) else emptyList())
             binding.functionIndicator.isVisible = list.size > 1
         }
         binding.complianceDivider.isVisible = function != null && function.complianceStatus
@@ -1244,7 +1242,7 @@ class AlvoZaFragment : LazyFragment() {
         // The card shows only when at least one item has a type in VIP_CARD_TYPES. The title is
         // hidden when it is empty.
         val count = list.count { VIP_CARD_TYPES.contains(it.vipType) }
-        binding.cardContainer.goneIfOrRun(count <= 0) {
+        binding.cardContainer.goneIf(count <= 0) {
             binding.cardTitleTv.text = title
             binding.cardTitleTv.isVisible = !title.isNullOrEmpty()
         }
@@ -1263,7 +1261,7 @@ class AlvoZaFragment : LazyFragment() {
         } else {
             val count = entity.count
             binding.playedGameDataTv.text = count.playedGame.toString()
-            binding.gameCollectionDataTv.text = count.gameCollection.toString()
+            binding.gameCollectionDataTv.text = count.gameList.toString()
             // Without usage stats permission the play time cannot be counted, so ask for it instead
             val showAuth = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                     && !UsageStatsHelper.isUsageStatsGranted()
@@ -1274,7 +1272,7 @@ class AlvoZaFragment : LazyFragment() {
             if (!showAuth) {
                 // playTime is in seconds and is shown in minutes under an hour, otherwise in whole
                 // hours rounded down. For example, 3599s shows "59" 分钟 and 5400s shows "1" 小时.
-                val minutes = count.playTime / 60
+                val minutes = count.playedTime / 60
                 val isMinute = minutes < 60L
                 binding.playTimeDataTv.text = (if (isMinute) minutes else minutes / 60).toString()
                 binding.suffixTv.text = if (isMinute) "分钟" else "小时"
@@ -1368,7 +1366,7 @@ class AlvoZaFragment : LazyFragment() {
                     AnalyticsTracker.trackAlvoZaClick("用户信息", "用户ID", "", "", "")
                     val copyText =
                         binding.userIdTv.text.toString().substring(3)
-                    copyTextAndToast(copyText, "用户ID复制成功")
+                    copyText.copyText("用户ID复制成功")
                 }
             }
             // Personal loads run whenever logged in, even before user info has arrived.

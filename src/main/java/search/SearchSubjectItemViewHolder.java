@@ -76,7 +76,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
    }
 
    public final void bindItem(@NotNull Context context, @NotNull SearchItemData itemData, @NotNull String type, @NotNull String key, @Nullable SearchHistoryStore dao, @NotNull String sourceEntrance) {
-      SearchSubjectEntity entity = itemData.getSubject();
+      SearchSubjectEntity entity = itemData.getSubjectEntity();
       if (entity == null) {
          return;
       }
@@ -112,8 +112,8 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       }, 2, null);
 
       SearchSubjectItemBinding binding = this.binding;
-      binding.subjectRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
-      RecyclerView recyclerView = binding.subjectRecycler;
+      binding.subjectRv.setLayoutManager(new LinearLayoutManager(context, 0, false));
+      RecyclerView recyclerView = binding.subjectRv;
       SearchSubjectAdapter adapter = new SearchSubjectAdapter(context, entity.getGames(), "(" + type + "", key, entity, (GameEntity game) -> {
          if (dao != null) {
             dao.removeItem(key);

@@ -32,14 +32,14 @@ class QuestionsInviteFragment : BaseListFragment<InviteEntity, InviteViewModel>(
         }
     }
 
-    override fun onItemClick(view: View?, position: Int, item: Any?) {
+    override fun <LIST> onViewEvent(view: View?, position: Int, item: Any?) {
         when (view?.id) {
             R.id.questionsinvite_item_invite -> {
                 val entity = item as InviteEntity
                 // A null me counts as not invited; already-invited rows ignore the tap.
                 if (entity.me?.isUserInvite != true) {
                     launchEntranceFragment("问题详情-邀请回答-[邀请]") {
-                        sendInvite(entity.id)
+                        sendInvite(entity.id.orEmpty())
                     }
                 }
             }

@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.paging.LoadType
 import player.VideoFullscreenHelper
-import shared.ConfirmDialogHelper
+import app.tracking.DialogHelper as ConfirmDialogHelper
 import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
@@ -270,7 +270,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
             root.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
 
-            mSkeletonScreen = Skeleton.bind(listContainer)
+            loadingHelper = Skeleton.bind(listSkeleton)
                 .shimmer(true)
                 .angle(18)
                 .color(R.color.ui_skeleton_highlight)
@@ -281,7 +281,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 .show()
 
             inputContainer.run {
-                bottomActionContainer.visibility = View.VISIBLE
+                bottomContainer.visibility = View.VISIBLE
                 replyTv.setBackgroundResource(R.drawable.bg_shape_ui_container_2_radius_999)
                 replyTv.text = "说点什么吧"
                 val layoutParams = bottomLikeIv.layoutParams as ConstraintLayout.LayoutParams
@@ -300,10 +300,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // The pinned switch forwards its choice to the in-list switch, then copies the
                 // state back through updateCommentFilter, so both always show the same order.
                 orderSfv.setOnCheckedCallback { position ->
-                    getFilterViewHolder()?.binding?.orderSfv?.performCheck(position)
+                    getFilterViewHolder()?.binding?.orderSfv?.selectPosition(position)
                     updateCommentFilter()
                 }
-                commentTitleTv.text = "玩家评论"
+                commentHintTv.text = "玩家评论"
             }
         }
     }
@@ -341,7 +341,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     }
 
     private fun loadGameDetail() {
-        showSkeleton(false)
+        setLoading(false)
         binding?.root?.setBackgroundColor(0)
 
         gameEntity = viewModel.collection
@@ -382,7 +382,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             failedLayout?.setOnClickListener {
                 viewModel.loadCollectionDetail()
                 failedLayout?.visibility = View.GONE
-                showSkeleton(true)
+                setLoading(true)
                 binding?.root?.setBackgroundColor(R.color.ui_surface.toColor(requireContext()))
             }
         }
@@ -392,7 +392,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         placeholderView?.visibility = View.GONE
         binding?.inputContainer?.bottomContainer?.visibility = View.GONE
         binding?.bottomShadowView?.visibility = View.GONE
-        showSkeleton(false)
+        setLoading(false)
         binding?.root?.setBackgroundColor(0)
     }
 
@@ -480,7 +480,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
      * A 3-character title gets the span on [3, 4).
      */
     private fun setNameWithAdLabel(game: GamesCollectionDetailEntity, nameTextView: TextView) {
-        if (game.isAdData) {
+        if (game.isAdIconActive) {
             val textView = TextView(context)
             val layoutParams = FrameLayout.LayoutParams(21F.dip2px(), 14F.dip2px())
             layoutParams.leftMargin = 4F.dip2px()
@@ -748,8 +748,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 // list; the bar state is left as it is.
                 if (-1 == firstCompletelyVisiblePosition) return
 
-                val view = layoutManager.findViewByPosition(viewModel.commentFilterPosition)
-                val index = viewModel.commentFilterPosition
+                val view = layoutManager.findViewByPosition(viewModel.dataStart)
+                val index = viewModel.dataStart
                 if (firstCompletelyVisiblePosition >= index + 1 && view == null) {
                     binding?.fixedTopFilterView?.root?.visibility = View.VISIBLE
                     updateCommentFilter()
@@ -828,7 +828,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         commentAdapter?.indexMap?.let { positionIndex ->
             for ((key, index) in positionIndex) {
                 if (key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(index) != null) {
-                    DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
+                    com.gh.common.util.DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                     return
                 }
             }
@@ -839,7 +839,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         gameEntity?.let {
             // Request code 8123 must match the check in onActivityResult.
             startActivityForResult(
-                CommentActivity.getGameCollectionCommentIntent(
+                CommentActivity.createGameCollectionIntent(
                     requireContext(),
                     it.id,
                     it.title,
@@ -863,10 +863,10 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
     private fun updateCommentFilter() {
         binding?.fixedTopFilterView?.run {
             getFilterViewHolder()?.let { holder ->
-                holder.binding.commentCountTv.text = createViewModel().commentCount.toSimpleCount()
+                holder.binding.commentHintCountTv.text = createViewModel().commentCount.toSimpleCount()
                 orderSfv.setChecked(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
-                commentTitleTv.text = holder.binding.commentTitleTv.text
-                commentCountTv.text = holder.binding.commentCountTv.text
+                commentHintTv.text = holder.binding.commentHintTv.text
+                commentHintCountTv.text = holder.binding.commentHintCountTv.text
             }
         }
     }
@@ -896,8 +896,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                     SyncDataEntity(
                         gameCollectionId,
                         "ARTICLE_COMMENT_COUNT",
-                        gameEntity?.count?.comment,
-                        isRefreshView = true
+                        gameEntity?.count?.comment
                     )
                 )
             }
@@ -905,8 +904,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             // A returned comment id is pinned to the top. Without one, the list is refreshed
             // instead.
             if (!newCommentId.isNullOrEmpty()) {
-                viewModel.updateTopComment(newCommentId)
-                SensorsBridge.trackEvent(
+                viewModel.insertComment(newCommentId)
+                SensorsBridge.trackEventArgs(
                     "GameCollectDetailCommentClick",
                     "result", "发表成功",
                     "game_collect_title", gameEntity?.title ?: "",
@@ -934,7 +933,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 updateFollowButton(false)
                 recyclerView.post {
                     binding?.appbar?.setExpanded(false)
-                    layoutManager.scrollToPositionWithOffset(viewModel?.commentFilterPosition ?: 0, 0)
+                    layoutManager.scrollToPositionWithOffset(viewModel?.dataStart ?: 0, 0)
                     recyclerView.postDelayed({
                         try {
                             isScrollingToTop = false
@@ -1001,14 +1000,14 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                         reportClick("click_game_collect_detail_follow")
                         viewModel?.toggleFollow(gameEntity?.user?.id ?: "", true)
                     } else {
-                        ConfirmDialogHelper.showDialog(
+                        ConfirmDialogHelper.buildAlertDialog(
                             requireContext(),
                             "取消关注",
                             "确定要取消关注 ${gameEntity?.user?.name} 吗？",
                             "确定取消",
                             "暂不取消",
                             { viewModel?.toggleFollow(gameEntity?.user?.id ?: "", false) },
-                            extraConfig = ConfirmDialogHelper.Config(centerTitle = true, centerContent = true)
+                            config = ConfirmDialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
                         )
                     }
                 }
@@ -1164,7 +1163,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 val playedCount = gameEntity?.count?.playedGame ?: 0
                 val gameCount = gameEntity?.count?.game ?: 0
                 if (playedCount < gameCount) {
-                    viewModel?.getGameCollectionDetail()
+                    viewModel?.loadCollectionDetail()
                 }
             }
             commentAdapter?.notifyDataSetChanged()
@@ -1268,7 +1267,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         binding?.inputContainer?.run {
             bottomLikeTv.text = viewModel.getVoteLabel()
 
-            if (gameEntity?.me?.isLiked == true) {
+            if (gameEntity?.me?.isVoted == true) {
                 bottomLikeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
                 bottomLikeTv.setTextColor(R.color.text_theme.toColor(requireContext()))
             } else {

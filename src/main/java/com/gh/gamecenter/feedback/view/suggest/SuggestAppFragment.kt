@@ -22,10 +22,10 @@ import app.fragment.tabs.ToolbarHostFragment
 import com.gh.gamecenter.R as CoreR
 import core.AppExecutors
 import com.gh.gamecenter.R as FeedbackR
-import fileutils.UriPathResolver
+import com.zhihu.matisse.internal.utils.PathUtils
 import ui.events.ViewEventCallback
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
-import picker.MediaPickerResult
+import com.zhihu.matisse.Matisse
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.view.suggest.OptionPopupAdapter
 import feedback.suggest.SuggestionCategoryFragment
@@ -40,7 +40,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
-import utils.launchEntranceFragment
+import com.gh.gamecenter.common.utils.ifLogin
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setVisible
 import app.ui.widget.DrawablePopupWindow
@@ -117,8 +117,8 @@ open class SuggestAppFragment : ToolbarHostFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         data ?: return
         if (requestCode == REQUEST_CODE_PICK_IMAGE_1 || requestCode == REQUEST_CODE_PICK_IMAGE_2 || requestCode == REQUEST_CODE_PICK_IMAGE_3) {
-            val paths = MediaPickerResult.obtainResult(data) ?: return
-            val path = UriPathResolver.getPath(requireContext(), paths[0])
+            val paths = Matisse.obtainResult(data) ?: return
+            val path = PathUtils.getPath(requireContext(), paths[0])
             if (File(path).length() > ImageUtils.getUploadFileMaxSize()) {
                 val bytes = ImageUtils.getUploadFileMaxSize() / 1024 / 1024.toLong()
                 ToastUtils.showToast(requireContext(), getString(R.string.ig_the_image_you_uploaded_exceeds_the_limit, bytes))
@@ -130,7 +130,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
     open fun showExitDialogIfNeeded(): Boolean {
         // 判断文本内容是否有所改动
-        if (viewModel.getSelectedProblem() == null && binding.inputLayout.editText.text.isEmpty() && (uploadPicAdapter?.getPicPaths().isNullOrEmpty()) && binding.contactLayout.contactEt.text.isEmpty()) {
+        if (viewModel.getSelectedProblem() == null && binding.inputLayout.editText.text.isEmpty() && (uploadPicAdapter?.getPaths().isNullOrEmpty()) && binding.contactLayout.contactEt.text.isEmpty()) {
             return false
         }
 
@@ -451,7 +451,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
             }
 
             val newData = data as List<*>
-            if (position == uploadPicAdapter!!.getTotalCount() - 1) {
+            if (position == uploadPicAdapter!!.getItemCount() - 1) {
                 if (newData.size < 5) {
                     PermissionHelper.checkStoragePermissionBeforeAction(
                         requireContext(),
@@ -478,7 +478,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     open fun onImageSelected(requestCode: Int, path: String) {
         when (requestCode) {
             REQUEST_CODE_PICK_IMAGE_1 -> {
-                uploadPicAdapter?.addPicPath(path)
+                uploadPicAdapter?.addPath(path)
             }
         }
     }
@@ -509,7 +509,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
 
             // 检查用户登录状态
             if (forceLogin) {
-                launchEntranceFragment("$suggestType") { submitAction.invoke() }
+                ifLogin("$suggestType") { submitAction.invoke() }
             } else {
                 submitAction.invoke()
             }

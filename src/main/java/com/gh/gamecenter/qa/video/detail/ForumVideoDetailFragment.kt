@@ -28,7 +28,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
+import viewholder.GameItemHolder
 import com.gh.gamecenter.common.base.fragment.BaseLazyTabFragment
 import com.gh.gamecenter.common.entity.AdditionalParamsEntity
 import com.gh.gamecenter.common.entity.NormalShareEntity
@@ -51,7 +51,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
 import app.forum2.ActivityChooserDialog
-import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import app.forum2.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentFragment
 import com.gh.gamecenter.qa.video.detail.desc.VideoDescFragment
 import com.gh.gamecenter.qa.video.publish.VideoPublishActivity
@@ -62,11 +62,11 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
-import com.gh.common.exposure.ExposureManager
-import helper.ActivityNavigator
+import app.exposure.ExposureManager
+import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
-import helper.ComplaintHelper
-import helper.DownloadHelper
+import app.analytics.BbsReportHelper
+import app.analytics.DownloadItemUtils
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -363,7 +363,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             menuItems.add(MenuItemEntity(getString(R.string.article_detail_more_cancel_top_title), R.drawable.icon_more_panel_top_cancel, 0, true))
         }
 
-        MoreFunctionPanelDialog.show(requireActivity() as AppCompatActivity, menuItems,
+        MoreFunctionPanelDialog.showDialog(requireActivity() as AppCompatActivity, menuItems,
                 forumVideoEntity?.title ?: "", createShareEntity(),
                 forumVideoEntity?.status ?: "", tag ?: "")
     }
@@ -590,7 +590,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
                 }
 
                 "投诉" -> {
-                    ComplaintHelper.showComplaint(forumVideoEntity?.id ?: "")
+                    BbsReportHelper.INSTANCE.showReportDialog(forumVideoEntity?.id ?: "")
                     AnalyticsTracker.logContentEvent("click_report", forumVideoEntity?.user?.id ?: "", "视频帖", forumVideoEntity?.id ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.bbs?.typeText ?: "综合论坛")
                 }
 
@@ -841,7 +841,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (ActivityNavigator.handleBackPressed(requireActivity(), forumVideoEntity)) return true
+        if (ActivityResultHelper.INSTANCE.finishWithResult(requireActivity(), forumVideoEntity, Activity.RESULT_OK)) return true
 
         return super.onBackPressed()
     }
@@ -901,18 +901,18 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
     private fun bindGameCard(gameEntity: GameEntity?) {
         gameEntity ?: return
 
-        DownloadHelper.bindDownloadButton(requireContext(), binding.downloadBtn, gameEntity, 0, null, entrance, null, "视频详情",
+        DownloadItemUtils.setupDownloadClick(requireContext(), binding.downloadBtn, gameEntity, entrance, "其他", "视频详情",
                 gameEntity.exposureEvent, {
+            bindGameCard(gameEntity)
+        }, null, null, {
             AnalyticsTracker.logGameEvent("click_game_status", gameEntity.id, gameEntity.name
                     ?: "", forumVideoEntity?.bbs?.id ?: "", forumVideoEntity?.id ?: "", binding.downloadBtn.text.toString())
-        }, {
-            bindGameCard(gameEntity)
-        }, null)
+        })
 
-        DownloadHelper.updateItem(requireContext(), gameEntity, GameViewHolder(binding.gameInfoContainer).apply {
+        DownloadItemUtils.bindDownloadHolder(requireContext(), gameEntity, GameItemHolder(binding.gameInfoContainer).apply {
             downloadButton = binding.downloadBtn
             lottieView = binding.downloadTipsLottie
-            tagTv = binding.gameTagTv
+            tagView = binding.gameTagTv
         })
     }
 
@@ -933,7 +933,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         // bindGameCard passes it to the download button.
         val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, exposureSourceList, listOf(ExposureSource("其他"), ExposureSource("视频详情")))
         gameEntity.exposureEvent = exposureEvent
-        ExposureManager.log(exposureEvent)
+        ExposureManager.instance.enqueue(exposureEvent)
 
         binding.gameInfoContainer.setOnClickListener {
             AnalyticsTracker.logGameEvent("click_game", gameEntity.id, gameEntity.name
