@@ -14,10 +14,10 @@ import com.gh.common.util.PlatformUtils
 import toast.ToastUtils
 import com.gh.gamecenter.DorsaniaDetailActivity
 import com.gh.gamecenter.MainActivity
-import com.gh.gamecenter.NewsDetailActivity
+import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.gh.gamecenter.WebActivity
-import com.gh.gamecenter.entity.CommunityEntity
-import com.gh.gamecenter.entity.LinkEntity
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.entity.SimpleGameEntity
 import com.gh.gamecenter.entity.SubjectRecommendEntity
 import com.gh.gamecenter.entity.VideoLinkEntity
@@ -161,7 +161,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "article" -> {
-                        context.startActivity(NewsDetailActivity.createIntent(context, path, entrance))
+                        context.startActivity(NewsDetailActivity.newIntent(context, path, entrance))
                         result = true
                     }
                     "link" -> {
@@ -403,7 +403,7 @@ class DefaultUrlHandler private constructor() {
 
                     if (path.contains("game")) {
                             val gameId = uri.getQueryParameter("gameId") ?: uri.pathSegments.last() ?: ""
-                            GameRouter.openGameDetail(context, gameId, entrance, false, null, null)
+                            GameRouter.openGameDetail(context, gameId, entrance)
 
                     } else if (path.contains("question")) {
                         path = path.split("/")[2]
