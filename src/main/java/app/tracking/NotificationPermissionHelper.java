@@ -35,7 +35,7 @@ public final class NotificationPermissionHelper {
     public static final boolean isNotificationEnabled() {
         // This checks the app-wide setting through the application context, so no activity is
         // needed.
-        NotificationManagerCompat betweenToday = NotificationManagerCompat.from(HaloApp2.INSTANCE.getApplication());
+        NotificationManagerCompat betweenToday = NotificationManagerCompat.from(HaloApp2.getApplication());
         Intrinsics.checkNotNullExpressionValue(betweenToday, "from(...)");
         return betweenToday.areNotificationsEnabled();
     }
@@ -252,7 +252,7 @@ public final class NotificationPermissionHelper {
             }
             // The wrapped callback only ever receives true from this path. False comes only from
             // the branches that show nothing.
-            NotificationHintDialogFragment.Companion.newInstance(ugc, new PermissionCallback(callBack)).show(activity.getSupportFragmentManager(), "notification");
+            NotificationHintDialogFragment.Companion.show(ugc, new PermissionCallback(callBack)).show(activity.getSupportFragmentManager(), "notification");
         }
 
     }
