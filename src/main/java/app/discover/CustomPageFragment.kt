@@ -748,7 +748,9 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                 it.second
             )
         })
-        viewModel.linkClickLive.observe(viewLifecycleOwner, EventObserver(LinkClickObserver(viewModel, this)))
+        viewModel.linkClickLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
+        })
         viewModel.linkEventsLive.observe(viewLifecycleOwner, EventObserver {
             startActivity(
                 CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.second, it.first.id, "")
