@@ -1,7 +1,7 @@
 package com.gh.gamecenter.retrofit;
 
 import com.gh.gamecenter.entity.ConcernEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
 import java.util.List;
