@@ -397,7 +397,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
                 String name = downloadEntity.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialog.setGameName(name);
-                installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
+                installPermissionDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity));
                 FragmentTransaction transactionR = activity.getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
                 transactionR.show(installPermissionDialog);
@@ -418,7 +418,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             String name2 = downloadEntity.getName();
             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
             newDialog.setGameName(name2);
-            newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.translateGameCategory(downloadEntity));
+            newDialog.setDownloadTag(com.gh.gamecenter.common.utils.ExtensionsKt.getGameCategory(downloadEntity));
             newDialog.show(activity.getSupportFragmentManager(), InstallPermissionDialog.class.getName());
         }
     }

@@ -110,7 +110,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         public final void bindGameDetails(GameEntity gameEntity) {
             this.entity = gameEntity;
             SearchGameItemBinding searchGameItemBinding = this.binding;
-            searchGameItemBinding.getRoot().setPadding(ExtensionsKt.getDpToPx(16.0f), 0, ExtensionsKt.getDpToPx(16.0f), 0);
+            searchGameItemBinding.getRoot().setPadding(ExtensionsKt.dpToPx(16.0f), 0, ExtensionsKt.dpToPx(16.0f), 0);
             ViewGroup root = searchGameItemBinding.getRoot();
             Context context = searchGameItemBinding.getRoot().getContext();
             root.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.reuse_listview_item_style, context));
@@ -148,7 +148,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             searchGameItemBinding.gameRating.setTextSize((float) (gameEntity.getCommentCount() > 3 ? 12 : 10));
             TextView ratingView = searchGameItemBinding.gameRating;
             com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(ratingView, gameEntity.getCommentCount() > 3 ? ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.game_horizontal_rating) : null, null, null);
-            searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDpToPx(8.0f) : 0, 0);
+            searchGameItemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPx(8.0f) : 0, 0);
             // A score of exactly 10.0 is shown as "10" rather than "10.0". Any other score, such
             // as 8.5, keeps its decimal form.
             searchGameItemBinding.gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10.0f ? "10" : String.valueOf(gameEntity.getStar()) : "");

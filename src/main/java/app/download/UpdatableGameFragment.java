@@ -208,7 +208,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                                 viewModel.setSubject(subject);
                             }
 
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public SubjectObserver() {
@@ -323,7 +323,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                         if (viewModel2 != null) {
                             viewModel2.setUpdatableGames(updatableList);
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public UpdatesObserver() {
@@ -356,7 +356,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                     @Override
                     public Object invoke(Object o) {
                         invoke((ArrayList<UpdatableGameViewModel.UpdatableGameItem>) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ItemsObserver() {

@@ -254,7 +254,7 @@ public final class InstallEventHandler {
                 // A dual-download task is cancelled only when it is an update, is installed both
                 // locally and in VSpace, or is a VGame event with a session code other than 2.
                 // Every other matched task is always cancelled once installed.
-                if (app.tracking.ExtensionsKt.isDualDownloadVgame(matchedEntity) || com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
+                if (app.tracking.ExtensionsKt.isDualDownloadVgame(matchedEntity) || app.tracking.ExtensionsKt.isDualDownloadLocal(matchedEntity)) {
                     if (matchedEntity.isUpdate() || (GameInstallCache.isInstalled(packageName) && VHelper.isInstalledInPlugin(packageName)) || (busFour.isVGame() && RealNameHelper.INSTANCE.getSessionCode() != 2)) {
                         DownloadManager.getManager().cancelTaskWithOptions(matchedEntity.getUrl(), true, true, false);
                     }

@@ -283,7 +283,7 @@ public class GameDownloadViews {
                     if (downloadEntity2 != null) {
                         // A dual-download local task installs the downloaded file directly; any
                         // other task goes through VHelper. Without a task, the click does nothing.
-                        if (com.gh.gamecenter.common.utils.ExtensionsKt.isDualDownloadLocal(downloadEntity2)) {
+                        if (app.tracking.ExtensionsKt.isDualDownloadLocal(downloadEntity2)) {
                             InstallHelper.installEntity(v.getContext(), downloadEntity2);
                             return;
                         } else {
