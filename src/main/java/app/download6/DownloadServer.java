@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import io.reactivex.functions.Consumer;
 import app.tracking.ExtensionsKt;
-import com.gh.common.util.FileUtils;
+import app.tracking.FileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,10 +76,10 @@ public final class DownloadServer extends NanoHTTPD {
    @NotNull
    public Response serve(@Nullable String uri, @Nullable Method method, @Nullable Map<String,String> headers, @Nullable Map<String,String> parms, @Nullable Map<String,String> files) {
       try {
-         File rootDir = new File(FileUtils.getDownloadDir(HaloApp.getInstance()));
+         File rootDir = new File(com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()));
          // This joins the root and uri as plain strings. Unless T2 accepts ".apk" for it, the
          // suffix is appended, so "/game" becomes root + "/game.apk".
-         String fileUrl = FileUtils.getDownloadDir(HaloApp.getInstance()) + uri;
+         String fileUrl = com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()) + uri;
          if (!StringsKt.contains(fileUrl, ".apk", false)) {
             fileUrl = fileUrl + ".apk";
          }
@@ -90,7 +90,7 @@ public final class DownloadServer extends NanoHTTPD {
          // non-null and not matched against "favicon".
          if ((!file.element.exists() || !isInsideDir(rootDir, file.element)) && uri != null && !StringsKt.contains(uri, "favicon", false)) {
             // Look for a file in the download directory whose name matches the request
-            (new File(FileUtils.getDownloadDir(HaloApp.getInstance()))).listFiles((dir, name) -> serve$lambda$0(uri, file, dir, name));
+            (new File(com.gh.common.util.FileUtils.getDownloadDir(HaloApp.getInstance()))).listFiles((dir, name) -> serve$lambda$0(uri, file, dir, name));
          }
 
          // This is pushed before the existence check, so requests for missing files are reported

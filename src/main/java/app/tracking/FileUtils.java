@@ -24,4 +24,13 @@ public class FileUtils {
     public static String getPlatformPicDir(Context context) {
         return com.gh.common.util.FileUtils.getPlatformPicDir(context);
     }
+
+    /** The MIME type of a file from its extension (e.g. "video/mp4" for ".mp4"), or null when unknown. */
+    public static String getMediaMimeType(Context context, String path) {
+        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(path);
+        if (extension == null || extension.isEmpty()) {
+            return null;
+        }
+        return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+    }
 }
