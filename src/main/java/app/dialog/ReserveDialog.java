@@ -82,13 +82,13 @@ public final class ReserveDialog extends BaseDialogFragment {
 
     public static final void onDownloadClick(ReserveDialog reserveDialog, View view) {
         Intrinsics.checkNotNullParameter(reserveDialog, "this$0");
-        SensorsBridge.trackReserveDialogClick(SensorsBridge.INSTANCE, "查看进度", null, null, null, 14, null);
+        SensorsBridge.trackReserveDialogClick("查看进度", "", "", "");
         reserveDialog.startActivity(DownloadManagerActivity.newEntranceIntent(reserveDialog.requireContext(), ""));
     }
 
     public static final void onMyReserveClick(ReserveDialog reserveDialog, View view) {
         Intrinsics.checkNotNullParameter(reserveDialog, "this$0");
-        SensorsBridge.trackReserveDialogClick(SensorsBridge.INSTANCE, "查看全部预约", null, null, null, 14, null);
+        SensorsBridge.trackReserveDialogClick("查看全部预约", "", "", "");
         MyGameActivity.Companion companion = MyGameActivity.Companion;
         Context contextRequireContext = reserveDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -168,7 +168,7 @@ public final class ReserveDialog extends BaseDialogFragment {
         super.onDismiss(dialog);
         // This runs for every dismissal: the close button, an outside tap, and the self-dismiss
         // after recreation. All of them are tracked as a close.
-        SensorsBridge.trackReserveDialogClick(SensorsBridge.INSTANCE, "关闭弹窗", null, null, null, 14, null);
+        SensorsBridge.trackReserveDialogClick("关闭弹窗", "", "", "");
     }
 
     @Override

@@ -4419,6 +4419,18 @@ public final class SensorsBridge {
         trackPackageCheckDialogClick(buttonName, gameId, gameName, gameCategory, noRemindChecked, "", "", "");
     }
 
+    /** A click in the reservation dialog: the button, and the game it concerns ("" for the dialog's own buttons). */
+    @JvmStatic
+    public static final void trackReserveDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("ReserveDialogClick", JsonBuilder.json(builder -> {
+            builder.put("button_name", buttonName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
+
     /** noRemindChecked is null when the dialog shows no "don't remind again" box; then it is not sent. */
     @JvmStatic
     public static final void trackPackageCheckDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameCategory, @Nullable Boolean noRemindChecked, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
