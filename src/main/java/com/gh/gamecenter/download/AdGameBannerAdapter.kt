@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.getLayoutInflater
@@ -21,7 +20,8 @@ import db.DspTracker
 import com.gh.download.DownloadEntity
 import core.AppExecutors
 import app.exposure.ExposureManager
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
+import viewholder.GameItemHolder
 import helper.AnalyticsTracker
 
 class AdGameBannerAdapter(
@@ -52,15 +52,15 @@ class AdGameBannerAdapter(
             holder.bind(gameEntity, "", false, false)
             holder.updateServerType(gameEntity)
 
-            DownloadHelper.bindDownloadButton(
+            DownloadItemUtils.setupDownloadClick(
                 mContext,
                 holder.binding.downloadBtn,
                 gameEntity,
-                position,
-                this,
                 mEntrance,
-                path = "banner广告",
-                exposureEvent = exposureEvent
+                "其他",
+                "banner广告",
+                exposureEvent,
+                null, null, null
             ) {
                 // 下载游戏埋点
                 AnalyticsTracker.logOwnerAdClick(
@@ -74,8 +74,8 @@ class AdGameBannerAdapter(
                     gameEntity.name ?: ""
                 )
             }
-            DownloadHelper.updateDownloadItem(
-                mContext, gameEntity, GameViewHolder(holder.binding)
+            DownloadItemUtils.bindDownloadHolder(
+                mContext, gameEntity, GameItemHolder(holder.binding)
             )
             holder.binding.root.setOnClickListener {
                 AnalyticsTracker.logOwnerAdClick(

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.gamedetail;
 
 import app.utils.SharedPrefsHelper;
+import app.gamedetail.AcceleratorState;
 import com.gh.common.util.NetworkUtils;
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -130,7 +131,7 @@ import account.UserSession;
  * then load in parallel, and results are published through the LiveData fields. Fields such as
  * pkIds, dorsaniaList and recommendGame carry data from one load step to the next.
  */
-public final class GameDetailViewModel extends AndroidViewModel {
+public final class GameDetailViewModel extends AndroidViewModel implements AcceleratorState {
 
     @NotNull
     public static final String CONTENT_CARD = "content_card";
@@ -1785,6 +1786,56 @@ public final class GameDetailViewModel extends AndroidViewModel {
     @Nullable
     public final CoverEntity getCover() {
         return cover;
+    }
+
+    /**
+     * The cover controller the top video reads (AcceleratorState): the mute flag is videoPlayMute,
+     * the game is gameEntity, the cover is cover; status and description are kept as given.
+     */
+    public int status = 1;
+    @NotNull
+    public String description = "";
+
+    @Override
+    public boolean getAccelerating() {
+        return videoPlayMute;
+    }
+
+    @Override
+    public void setAccelerating(boolean muted) {
+        videoPlayMute = muted;
+    }
+
+    @Override
+    @Nullable
+    public GameEntity getGame() {
+        return gameEntity;
+    }
+
+    @Override
+    public void setGame(@Nullable GameEntity game) {
+        gameEntity = game;
+    }
+
+    @Override
+    public int getStatus() {
+        return status;
+    }
+
+    @Override
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    @Override
+    @NotNull
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public void setDescription(@NotNull String description) {
+        this.description = description;
     }
 
     public final void addHistory(@NotNull GameEntity data) {

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ItemHomeVgameBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import dsp.DspTracker
+import app.analytics.GameRouter
 import exposure.ExposureHolder
 
 class MiniGameRecentlyPlayListAdapter(
@@ -58,7 +58,7 @@ class MiniGameRecentlyPlayListAdapter(
             if (itemClickListener != null) {
                 itemClickListener.invoke(item, position)
             } else {
-                DspTracker.startGame(item)
+                GameRouter.openGame(item)
             }
         }
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.dpToPx
@@ -19,9 +18,9 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.common.utils.setBusinessName
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setCompoundDrawables
-import com.gh.gamecenter.common.utils.setSwitchAnimation
+import app.tracking.setSwitchAnimation
 import com.gh.gamecenter.common.utils.setTextViewVisibility
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
@@ -42,7 +41,8 @@ import ma.SearchLogFormatter
 import gameinfo.GameInfoHelper
 import ui.events.CancelListener
 import listener.RealNameConfirmListener
-import utils.DownloadHelper
+import app.analytics.DownloadItemUtils
+import viewholder.GameItemHolder
 import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import usage.UsageStatsHelper
@@ -213,15 +213,15 @@ class PlayedGameAdapter(private val mContext: Context,
             // Rebinding the same position replaces the event stored for it.
             exposureEvents.append(position, exposureEvent)
 
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.gameItem.downloadBtn, gameEntity, position, this,
-                    "($pageTitle)", referSource = SearchLogFormatter.buildString(pageTitle,":", gameEntity.name),
-                    exposureEvent = exposureEvent) {
+            DownloadItemUtils.setupDownloadClick(mContext, holder.binding.gameItem.downloadBtn, gameEntity,
+                    "($pageTitle)", "其他", SearchLogFormatter.buildString(pageTitle,":", gameEntity.name),
+                    exposureEvent, null, null, null) {
                 trackButtonClick(gameEntity)
             }
 
-            DownloadHelper.bindGameViewHolder(mContext, gameEntity, GameViewHolder(holder.binding.gameItem), true)
+            DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding.gameItem))
             if (isMine) {
-                setBusinessName(holder.binding.gameItem.downloadBtn, "我的游戏")
+                setBusinessNameTag(holder.binding.gameItem.downloadBtn, "我的游戏")
             }
             setViewGoneOrVisible(holder.binding.optionsContainer, !isMine)
 
@@ -237,7 +237,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // wiring the switch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 holder.binding.hintTv.visibility = View.GONE
-                setSwitchAnimation(holder.binding.lottieView, UsageStatsHelper.isUsageStatsGranted())
+                holder.binding.lottieView.setSwitchAnimation(UsageStatsHelper.isUsageStatsGranted())
                 holder.binding.lottieView.setOnClickListener { onUsageStatsClick(it) }
             }
         } else if (holder is FooterViewHolder) {

@@ -276,7 +276,7 @@ class TopVideoView @JvmOverloads constructor(
     /**
      * 启动计时器
      */
-    private fun startTimer() {
+    fun startTimer() {
         // Disposes any earlier run so only one timer calls toggleVolume at a time.
         timerDisposable?.dispose()
         timerDisposable = null
@@ -575,7 +575,7 @@ class TopVideoView @JvmOverloads constructor(
         }
     }
 
-    private fun loadThumbnail(url: String) {
+    fun loadThumbnail(url: String) {
         ImageUtils.getLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 

@@ -137,7 +137,7 @@ class ServersCalendarAdapter(context: Context, val viewModel: ServersCalendarVie
         // just posts the day as the selection.
         if (calendarEntity.servers.size == 0) {
             val me = adapter.viewModel.me
-            if (me != null && me.isServerManager) {
+            if (me != null && me.isPartTime) {
                 (adapter.mContext as Activity).startActivityForResult(
                         AddKaiFuActivity.factory.createIntent(adapter.mContext, if (adapter.viewModel.serverCalendars.value.isNullOrEmpty()) ServerCalendarEntity() else adapter.viewModel.serverCalendars.value!!.last(), adapter.viewModel.serverCalendars.value as ArrayList<ServerCalendarEntity>, adapter.game.id, adapter.viewModel.toMillis(calendarEntity.day, calendarEntity.month, calendarEntity.year)), 50
                 )
