@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import app.tracking.setSwitchAnimation
-import com.gh.gamecenter.common.utils.setTextViewVisibility
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemPlayedGameBinding
@@ -284,7 +284,7 @@ class PlayedGameAdapter(private val mContext: Context,
         try {
             val isInstallText = (holder as MyPlayedGameViewHolder).binding.gameItem.downloadBtn.text
             val isInstall = isInstallText.contains(mDownloadText) || isInstallText.contains(mTryText)
-            holder.binding.uninstalledTv.setTextViewVisibility(isInstall)
+            holder.binding.uninstalledTv.visibleIf(isInstall)
         } catch (e: Throwable) {
         }
     }

@@ -20,7 +20,7 @@ import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.google.android.material.appbar.AppBarLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.subject.SubjectListFragment
+import com.gh.gamecenter.subject.SubjectListFragment
 import app.utils.KeyValueJoiner
 import com.gh.common.util.StringUtils
 import app.tracking.dpToPxFloat
