@@ -86,7 +86,7 @@ import app.reserve.ReserveManager
 import app.crash.GlobalActivityState
 import app.emulator.SimulatorGameManager
 import helper.AnalyticsTracker
-import app.analytics.DialogHelper
+import app.xapk2.XapkDialogHelper
 import app.analytics.DownloadButtonUtils
 import com.gh.common.util.GameUtils
 import app.analytics.GameRouter
@@ -399,7 +399,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 if (gameEntity?.apk?.size == 1) {
                     DownloadButtonUtils.showDefaultButton(detailViewHolder)
                     if (downloadEntity.meta["unzip_status"] == "FAILURE") {
-                        DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity)
+                        XapkDialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity, false)
                     }
                     val recommendText = downloadEntity.getMetaExtra("page_game_detail_recommend") ?: ""
                     when (downloadEntity.status) {
