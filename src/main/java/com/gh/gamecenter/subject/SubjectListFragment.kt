@@ -21,13 +21,13 @@ import com.gh.common.util.DialogUtils
 import app.paging.LoadType
 import app.utils.DensityUtils
 import utils.FilterQueryBuilder
-import m8.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ss.FollowManager
 import pagelevel.PageLevelProvider
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import x7.ScrollCallback
 import za.ListScrollHelper
 
@@ -91,7 +91,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         super.onFirstVisible()
         val model = viewModel as SubjectListViewModel
         // params becomes null when "last_page_data" is missing or is not a HashMap.
-        model.params = arguments?.get("last_page_data") as? HashMap<*, *>
+        model.params = arguments?.get("last_page_data") as? HashMap<String, String>
         arguments?.getString("subject_sort_size")?.let { model.size = SubjectSettingEntity.Size(size = it) }
         rootView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_background, requireContext()))
         initFilterView()
@@ -119,8 +119,8 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
             val originalFilter = subjectData.filter
 
             rootView?.findViewById<ConfigFilterView>(R.id.filterView)?.let { configFilterView ->
-                setVisibilityWithCallback(configFilterView, !subjectSettingEntity.isFilterEnabled()) {
-                    configFilterView.bindSetting(subjectSettingEntity)
+                configFilterView.setVisibilityWithCallback(!subjectSettingEntity.isFilterOn()) {
+                    configFilterView.bindSubjectSetting(subjectSettingEntity) { _, _ -> }
 
                     // 初始化排序类型
                     val initialSort = when (configFilterView.updateTv.text) {
@@ -131,9 +131,9 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
                     }
                     viewModel.subjectData.sort = initialSort
 
-                    configFilterView.setOnConfigSetupListener(object : ConfigFilterView.OnConfigSetupListener {
+                    configFilterView.setOnConfigSetupListener(object : ConfigFilterView.OnConfigFilterSetupListener {
 
-                        override fun onSetupSortSize(sortSize: SubjectSettingEntity.Size) {
+                        override fun onSizeSelected(sortSize: SubjectSettingEntity.Size) {
                             minSize = sortSize.min.toString()
                             maxSize = sortSize.max.toString()
                             // An empty original filter becomes "type:全部", and each bound is added
@@ -149,7 +149,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
                             refreshPage(filter, size = sortSize)
                         }
 
-                        override fun onSetupSortType(sortType: ConfigFilterView.SortType) {
+                        override fun onSortTypeSelected(sortType: ConfigFilterView.SortType) {
                             val tv = when (sortType) {
                                 ConfigFilterView.SortType.RATING -> configFilterView.ratingTv
                                 ConfigFilterView.SortType.UPDATE -> configFilterView.updateTv
@@ -169,7 +169,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
                             }
                         }
 
-                        override fun onSetupCompleted() {}
+                        override fun onSizePopupOpened() {}
                     })
                 }
             }
@@ -215,13 +215,13 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
      * This listener is registered in onShown and removed in onHidden, so download updates reach
      * the adapter only while the page is shown.
      */
-    private val downloadListener: DownloadListener = object : DownloadListener {
-        override fun onDataUpdated(downloadEntity: DownloadEntity) {
-            subjectAdapter?.onDownloadProgressChanged(downloadEntity)
+    private val downloadListener: DataWatcher = object : DataWatcher() {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
+            subjectAdapter?.notifyItemByDownload(downloadEntity)
         }
 
         override fun onDataChanged(downloadEntity: DownloadEntity) {
-            subjectAdapter?.onDownloadProgressChanged(downloadEntity)
+            subjectAdapter?.notifyItemByDownload(downloadEntity)
             if (downloadEntity.meta["unzip_status"] == "FAILURE") {
                 handleUnzipFailure(downloadEntity)
             }
@@ -230,12 +230,12 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
 
     override fun onShown() {
         super.onShown()
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
     }
 
     override fun onHidden() {
         super.onHidden()
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     /**
@@ -243,7 +243,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
      * The method returns after the first match, so one event shows at most one dialog.
      */
     fun handleUnzipFailure(downloadEntity: DownloadEntity) {
-        subjectAdapter?.gameIndexMap?.let { map ->
+        subjectAdapter?.positionMap?.let { map ->
             map.entries.forEach {
                 if (it.key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(it.value as Int) != null) {
                     DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
@@ -257,7 +257,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
     fun onEventMainThread(status: EBDownloadStatus) {
         // 监听下载删除事件
         if ("delete" == status.status) {
-            subjectAdapter?.onDownloadStatusChanged(status)
+            subjectAdapter?.notifyItemByStatus(status)
         }
     }
 
