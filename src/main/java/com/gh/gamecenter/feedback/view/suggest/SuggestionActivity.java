@@ -50,6 +50,18 @@ import feedback.suggest.SuggestionCategoryFragment;
 public final class SuggestionActivity extends ToolBarActivity {
     @NonNull
     public static final Companion Companion = new Companion(null);
+
+    /** Companion.createBundleIntent as a static, for Kotlin callers; no bundle passes null. */
+    @NonNull
+    public static Intent createBundleIntent(@NonNull Context context, @Nullable Bundle bundle) {
+        return Companion.createBundleIntent(context, bundle);
+    }
+
+    @NonNull
+    public static Intent createBundleIntent(@NonNull Context context) {
+        return Companion.createBundleIntent(context, null);
+    }
+
     @JvmField
     @Nullable
     public String content;
