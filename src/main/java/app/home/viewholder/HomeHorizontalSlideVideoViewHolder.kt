@@ -10,7 +10,7 @@ import app.crash.ItemViewHolder
 import app.download8.GameDownloadViews
 import app.exposure2.ExposureEventProvider
 import app.analytics.GameRouter
-import app.install.GameItemViewHolder
+import viewholder.GameItemHolder as GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
 import app.subtitle.GameSubtitleHelper
 import app.tracking.dpToPxFloat
@@ -120,7 +120,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
                 this,
                 gameEntity,
                 GameItemViewHolder(binding.root).apply {
-                    downloadButton = binding.downloadBtn
+                    downloadButton = binding.downloadButton
                     tagView = binding.multiVersionDownloadTv
                     lottieView = binding.downloadTipsLottie
                 },
