@@ -86,7 +86,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
         isDsp: Boolean,
         trackData: () -> CustomPageTrackData
     ) {
-        binding.gameIcon.displayGameIcon(entity, entity.getIconSubscript())
+        binding.gameIcon.displayGameIcon(entity.getIcon(), entity.getIconSubscript())
         // Colors are reset on every bind because holders are recycled between items.
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         binding.gameBrief.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
