@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.api.GameApi
 import app.base.BaseViewModel
-import app.download5.DownloadListener
-import app.download5.DownloadMessageHandler
-import app.downloadcore.DownloadListenerCore
+import app.download7.DownloadListener
+import app.download7.DownloadMessageHandler
+import app.listener.SimpleDownloadListener
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import core.AppExecutors
@@ -41,12 +41,12 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
     fun getGameConfig(gameId: String, version: String): Flow<ConfigEntity> = flow {
         var gameconfig = gameApi.getGameConfig(gameId, version)
             .timeout(30L, TimeUnit.SECONDS)
-            .K0 {
+            .onErrorReturn {
                 SentryLogcatAdapter.w("VA_LAUNCH", "获取configEntity失败，读取默认的数据")
                 val localConfig = ConfigEntity()
                 // 通过gameId从本地数据库获取游戏配置
                 val gameConfig = GameConfigDB.getDatabase(getApplication<Application>()).getGameDao()
-                    .findByGameId(gameId)
+                    .getConfigByGameId(gameId)
                 if (gameConfig != null) {
                     localConfig.copy(
                         ConfigEntity.Game(
@@ -54,11 +54,11 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                             id = gameConfig.gameId,
                             name = gameConfig.gameName
                         ),
-                        gameId = gameId,
-                        start_config = ConfigEntity.StartConfig(
-                            pp_status = if (gameConfig.googleStatus) "on" else "off",
-                            ppt_status = if (gameConfig.privacyStatus) "on" else "off",
-                            va_status = if (gameConfig.acceleratorStatus) "on" else "off",
+                        ghGameId = gameId,
+                        startConfig = ConfigEntity.StartConfig(
+                            googleStatus = if (gameConfig.googleStatus) "on" else "off",
+                            privacyProtection = if (gameConfig.privacyStatus) "on" else "off",
+                            transmissionStatus = if (gameConfig.acceleratorStatus) "on" else "off",
                             archiveConfigUrl = if (gameConfig.archiveConfigUrl.isEmpty()) null else gameConfig.archiveConfigUrl
                         )
                     )
@@ -66,7 +66,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     localConfig
                 }
             }
-            .i()
+            .blockingGet()
         gameConfigLiveData.postValue(gameconfig)
         SentryLogcatAdapter.w("VA_LAUNCH", "gameconfig: $gameconfig")
         emit(gameconfig)
@@ -78,13 +78,13 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
         pluginUrl: String,
         logKv: Map<String, String>
     ): Boolean {
-        SimpleDownloadManager.init(getApplication<Application>())
+        SimpleDownloadManager.initDatabase(getApplication<Application>())
         val pluginVersion = extractVersion(pluginUrl)
         try {
             suspendCancellableCoroutine<Unit> {
-                val messageHandler = DownloadMessageHandler
+                val messageHandler = DownloadMessageHandler.INSTANCE
                 if (messageHandler.findEntity(fileId) != null) {
-                    SimpleDownloadManager.delete(fileId)
+                    SimpleDownloadManager.deleteTask(fileId)
                 }
                 val listener = PluginDownloadListener(fileId, it, logKv, pluginVersion)
                 messageHandler.addListener(fileId, listener)
@@ -96,12 +96,12 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                     .setCookie(fileName)
                     .setUrl(pluginUrl)
                     .setMimeType(getApplication<Application>().cacheDir.absolutePath + File.separator)
-                    .setListener(DownloadListenerCore())
+                    .setListener(SimpleDownloadListener())
                     .setPriority(2)
                     .setResolver(messageHandler)
                     .setExecutor(AppExecutors.ioExecutor())
                     .build()
-                SimpleDownloadManager.start(cache)
+                SimpleDownloadManager.startTask(cache)
                 val map = mutableMapOf<String, String>()
                 map.putAll(logKv)
                 map["event"] = "va_download"
@@ -202,7 +202,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 map["event"] = "va_download_complete"
                 map["target_va_version"] = target_va_version
                 NewFlatLogUtils.logKeyValues(map)
-                DownloadMessageHandler.removeListenerAsync(this.md5, this)
+                DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
                 continuation.resume(Unit)
             }
         }
@@ -213,7 +213,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
             map["event"] = "va_download_fail_toast"
             map["target_va_version"] = target_va_version
             NewFlatLogUtils.logKeyValues(map)
-            DownloadMessageHandler.removeListenerAsync(this.md5, this)
+            DownloadMessageHandler.INSTANCE.removeListenerAsync(this.md5, this)
             continuation.resumeWithException(IllegalStateException("download failed"))
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.CommonMeta;
+import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
 import app.analytics.GameBbsTracker;
 import app.analytics.GameRouter;
@@ -32,7 +32,7 @@ import app.exposure.ExposureHandler;
 import keyboard.KeyboardUtils;
 import app.paging.LoadType;
 import app.exposure2.RecyclerViewExposureKt;
-import search2.SearchViewModel;
+import com.gh.gamecenter.search.SearchGameResultViewModel;
 import suggest.SuggestRouter;
 import app.tracking.ExtensionsKt;
 
@@ -69,7 +69,7 @@ import kotlin.text.StringsKt;
  * Search result list for games. It keeps the current key and type, forwards download and package
  * events to the adapter, and shows an ad and suggestion links when the result is empty.
  */
-public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchViewModel> {
+public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchGameResultViewModel> {
     @Nullable
     public SearchGameIndexAdapter adapter;
 
@@ -157,7 +157,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
@@ -196,7 +196,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
 
     @Override
     @NotNull
-    public SearchViewModel createViewModel() {
+    public SearchGameResultViewModel createViewModel() {
         HaloApp haloApp = HaloApp.getInstance();
         Intrinsics.checkNotNullExpressionValue(haloApp, "getInstance(...)");
         String key = this.searchKey;
@@ -211,7 +211,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 || (sourceEntrance = intent.getStringExtra("source_entrance")) == null) {
             sourceEntrance = "";
         }
-        return ViewModelProviders.of(this, new SearchViewModel.SearchViewModelFactory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).get(SearchViewModel.class);
+        return ViewModelProviders.of(this, new SearchGameResultViewModel.Factory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).get(SearchGameResultViewModel.class);
     }
 
     /**
@@ -228,13 +228,13 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
         if (searchGameIndexAdapter != null) {
             searchGameIndexAdapter.setSearchKeyword(key);
         }
-        SearchViewModel searchViewModel = (SearchViewModel) this.viewModel;
+        SearchGameResultViewModel searchViewModel = (SearchGameResultViewModel) this.viewModel;
         if (searchViewModel != null) {
-            searchViewModel.setSearchKeyAndType(key, type);
+            searchViewModel.updateSearchKey(key, type);
         }
-        SearchViewModel searchViewModel2 = (SearchViewModel) this.viewModel;
+        SearchGameResultViewModel searchViewModel2 = (SearchGameResultViewModel) this.viewModel;
         if (searchViewModel2 != null) {
-            searchViewModel2.load(LoadType.REFRESH);
+            searchViewModel2.loadData(LoadType.REFRESH);
         }
     }
 
@@ -248,7 +248,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             @Override
             public void onClick(@NotNull View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.parse(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
@@ -310,10 +310,10 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
     public void onClick(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int viewId = view.getId();
-        if (viewId != R.id.reuseNoDataSkipFunctionTv) {
-            if (viewId == R.id.reuseNoDataSkipGameTv) {
+        if (viewId != R.id.skipFunctionTv) {
+            if (viewId == R.id.skipGameTv) {
                 KeyboardUtils.hideSoftInput(requireActivity());
-                CommonMeta.logEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
                 // The search key is sent as the game name of the suggested game.
                 SuggestRouter.reportGameSuggest(getContext(), SuggestType.UPDATE, null, null, new SimpleGameEntity(null, this.searchKey, null, null, 13, null));
                 return;
@@ -321,7 +321,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             return;
         }
         KeyboardUtils.hideSoftInput(requireActivity());
-        CommonMeta.logEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.parse(this.searchType).toChinese());
         SuggestType type = SuggestType.FUNCTION;
         String defaultText = "";
         // Prefills the function suggestion with the search key after a fixed prefix.
@@ -353,8 +353,8 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
             swipeRefreshLayout.setEnabled(false);
         }
         this.getBinding().reuseNoneData.adText.setVisibility(View.VISIBLE);
-        this.getBinding().reuseNoneData.messageText.setText("没有找到你的游戏~");
-        LinearLayout container = this.getBinding().reuseNoneData.container;
+        this.getBinding().reuseNoneData.titleTv.setText("没有找到你的游戏~");
+        LinearLayout container = this.getBinding().reuseNoneData.layoutNoneMessage;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context));

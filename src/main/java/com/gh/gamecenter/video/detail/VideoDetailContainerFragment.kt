@@ -43,7 +43,7 @@ import app.forum2.MoreFunctionPanelDialog
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.exposure.ExposureListener
-import helper.LogUtils
+import helper.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -294,7 +294,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     if (isNext) {
                         nextIndex = currentIndex + 1
                         if (nextIndex < (viewModel.getVideoListLiveData().value?.size ?: 0)) {
-                            LogUtils.logVideoStreamAction(
+                            AnalyticsTracker.logVideoStreamAction(
                                 "开始播放-下滑",
                                 "",
                                 viewModel.getEntrance(),
@@ -310,7 +310,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     } else {
                         nextIndex = currentIndex - 1
                         if (nextIndex >= 0) {
-                            LogUtils.logVideoStreamAction(
+                            AnalyticsTracker.logVideoStreamAction(
                                 "开始播放-上滑",
                                 "",
                                 viewModel.getEntrance(),
@@ -372,7 +372,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                     if (currentTraceInfo.contains("(启动弹窗)") &&
                         currentTraceInfo.countOccurrences("+") <= 1
                     ) {
-                        LogUtils.logLaunchDialogComment()
+                        AnalyticsTracker.logLaunchDialogComment()
                     }
                 }
                 // Logged for every successful result of this request, with or without a count.
@@ -477,7 +477,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                 // Needs getCurrentIndex() to be inside the new list, otherwise this throws.
                 viewModel.setCurrentVideo(videos[viewModel.getCurrentIndex()])
                 binding.recyclerView.scrollToPosition(viewModel.getCurrentIndex())
-                LogUtils.logVideoStreamEnter(
+                AnalyticsTracker.logVideoStreamEnter(
                     viewModel.getEntrance(),
                     referer,
                     viewModel.getCurrentVideo()?.id,
@@ -636,11 +636,11 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
             if (currentPosition + 2 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
                 VideoLogHelper.preload(adapter.videos[currentPosition + 2].url)
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 2].snapshotUrl).preload()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 1].snapshotUrl).fetch()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 2].snapshotUrl).fetch()
             } else if (currentPosition + 1 <= adapter.videos.lastIndex) {
                 VideoLogHelper.preload(adapter.videos[currentPosition + 1].url)
-                ImageUtils.getImageLoader().load(adapter.videos[currentPosition + 1].snapshotUrl).preload()
+                ImageUtils.getImageClient().load(adapter.videos[currentPosition + 1].snapshotUrl).fetch()
             }
             // Playback restarts only on a real page change. This page's players are released
             // before the new start, and the play state is checked again 500 ms later.
@@ -811,7 +811,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
     }
 
     private fun pausePlayerView(playerView: DetailPlayerView?) {
-        playerView?.checkPlayState()
+        playerView?.onVideoPause()
     }
 
     private fun refreshVideoList() {
