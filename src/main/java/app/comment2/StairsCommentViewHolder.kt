@@ -133,8 +133,8 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                 } else {
                     // 仅在点赞状态与上次提交的状态不同时提交
                     if (isVote && holder.binding.commentLikeCount.currentTextColor != ContextCompat.getColor(context, R.color.text_theme)) {
-                        CommentUtils.cancelVote(mViewModel.videoId, commentEntity,
-                            holder.binding.commentLikeCount, binding.root.context, holder.binding.commentLike)
+                        CommentUtils.cancelLike(binding.root.context, mViewModel.videoId, commentEntity,
+                            holder.binding.commentLikeCount, holder.binding.commentLike)
                     } else if (!isVote && holder.binding.commentLikeCount.currentTextColor == ContextCompat.getColor(context, R.color.text_theme)) {
                         CommentUtils.voteComment(binding.root.context, mViewModel.answerId, mViewModel.articleId, mViewModel.communityId,
                             mViewModel.videoId, commentEntity, holder.binding.commentLikeCount, holder.binding.commentLike, null)

@@ -73,7 +73,7 @@ import com.gh.gamecenter.common.utils.observeNonNull
 import shared.toBitmap
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
-import shared.toSimpleCount
+import com.gh.gamecenter.common.utils.formatCount as toSimpleCount
 import app.utils.ToastUtils2
 import com.ethanhua.skeleton.Skeleton
 import com.gh.common.syncpage.SyncPageRepository
