@@ -44,7 +44,7 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
         }
         if (link.type == "pk") {
             if (!binding.pkView.isVoted()) {
-                viewModel.pkVoteLive.observe(lifecycleOwner) {
+                viewModel.getPkVoteData().observe(lifecycleOwner) {
                     // peekContent checks the id without consuming, so events for other PK cards
                     // stay pending; contentIfNotHandled then consumes it once.
                     if (it.peekContent().first == pkEntity?.id) {
@@ -73,13 +73,13 @@ class PkItemViewHolder(viewModel: CustomPageViewModel, private val lifecycleOwne
                     pkEntity?.let {
                         SensorsBridge.trackPkClick(GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
                             it.id, it.title, it.option1.text, "", "", "", "选项")
-                        viewModel.postPKVote(it.id, true)
+                        viewModel.postPkVote(it.id, true)
                     }
                 }, {
                     pkEntity?.let {
                         SensorsBridge.trackPkClick(GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageBusinessId,
                             it.id, it.title, it.option2.text, "", "", "", "选项")
-                        viewModel.postPKVote(it.id, false)
+                        viewModel.postPkVote(it.id, false)
                     }
                 }) {
                 pkEntity!!.let {
