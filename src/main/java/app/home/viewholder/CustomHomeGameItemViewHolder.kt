@@ -130,16 +130,16 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             } else {
                 binding.discountIv.setVisibleOrHide(!entity.hasWelfareIcon()) {
                     val welfareWrapperEntity = entity.getWelfareText()
-                    val welfareEntity = welfareWrapperEntity?.getIcon()
+                    val welfareEntity = welfareWrapperEntity?.getDiscountIcon()
                     ImageUtils.loadWelfareIcon(binding.discountIv, welfareEntity?.getUrl(), 44f.dpToPxFloat(), 88f.dpToPxFloat())
                 }
 
                 binding.discountContainer.setVisibleOrHide(!entity.hasWelfareText()) {
                     val welfareWrapperEntity = entity.getWelfareText()
-                    binding.discountTextTv.text = welfareWrapperEntity?.getTitle()
+                    binding.discountTextTv.text = welfareWrapperEntity?.getText()
                     binding.discountTv.text = welfareWrapperEntity?.getDiscount()
 
-                    if (welfareWrapperEntity?.isNumeric() == true) {
+                    if (welfareWrapperEntity?.isHighlightDiscount() == true) {
                         binding.discountTv.typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/d_din_bold_only_number.ttf")
                         binding.zheTv.typeface = Typeface.DEFAULT
 
