@@ -150,7 +150,7 @@ class CommunityHomeFragment : LazyFragment() {
         }
         bottomTabViewModel?.selectedTab?.let { liveData ->
             liveData.observe(viewLifecycleOwner, Observer { bottomTab ->
-                if (isCurrentPageSelected()) {
+                if (isVisibleState()) {
                     if (bottomTab.id == bottomTabId) {
                         // 刷新数据
                         refreshCurrentTab()
@@ -532,7 +532,7 @@ class CommunityHomeFragment : LazyFragment() {
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        if (isCurrentPageSelected()) {
+        if (isVisibleState()) {
             DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         binding?.tabLayout?.let { tabLayout ->
