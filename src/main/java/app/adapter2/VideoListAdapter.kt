@@ -136,11 +136,11 @@ class VideoListAdapter(
             if (position + 2 <= videos.size - 1) {
                 VideoPreloader.preload(videos[position + 1].url)
                 VideoPreloader.preload(videos[position + 2].url)
-                ImageUtils.preloader().load(videos[position + 1].snapshotUrl).preload()
-                ImageUtils.preloader().load(videos[position + 2].snapshotUrl).preload()
+                ImageUtils.INSTANCE.prefetchImage(videos[position + 1].snapshotUrl, null)
+                ImageUtils.INSTANCE.prefetchImage(videos[position + 2].snapshotUrl, null)
             } else if (position + 1 <= videos.size - 1) {
                 VideoPreloader.preload(videos[position + 1].url)
-                ImageUtils.preloader().load(videos[position + 1].snapshotUrl).preload()
+                ImageUtils.INSTANCE.prefetchImage(videos[position + 1].snapshotUrl, null)
             }
 
             // The observer is registered before the start click, so the new playback is observed
