@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 import app.paging.LoadType
-import player.VideoFullscreenHelper
+import app.adapter2.VideoPlaybackHelper as VideoFullscreenHelper
 import app.tracking.DialogHelper as ConfirmDialogHelper
 import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
@@ -201,7 +201,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
 
     override fun onBackPressed(): Boolean {
         orientationUtils?.backToProtVideo()
-        if (VideoFullscreenHelper.backFromFullscreen(requireActivity(), binding?.videoItem?.player?.key)) {
+        if (VideoFullscreenHelper.backFromWindowFull(requireActivity(), binding?.videoItem?.player?.key)) {
             return true
         }
         return super.onBackPressed()
