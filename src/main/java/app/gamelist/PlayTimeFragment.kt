@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.paging.BaseListAdapter
 import ui.events.CancelListener
 import com.gh.gamecenter.common.utils.dpToPx
-import extensions.setSwitchAnimation
+import app.tracking.setSwitchAnimation
 import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
 import app.analytics.DialogHelper

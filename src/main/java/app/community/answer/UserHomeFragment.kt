@@ -38,7 +38,7 @@ import com.gh.gamecenter.personalhome.fans.FansActivity
 import com.gh.gamecenter.personalhome.followers.FollowersActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
-import constants.Constants
+import com.gh.gamecenter.constant.Constants
 import com.gh.gamecenter.personalhome.home.game.UserGameFragment
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
