@@ -258,7 +258,7 @@ class VideoListAdapter(
             videoView.getVideoAllCallBack().j("")
         }
 
-        return VideoPlaybackHelper.wasPlayed(
+        return VideoPlaybackHelper.backFromWindowFull(
             fragment.requireContext(), "detail_${viewModel.getSourceName()}"
         )
     }
