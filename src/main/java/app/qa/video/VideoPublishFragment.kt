@@ -665,7 +665,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
 
         // 文件格式
         val format = try {
-            FileUtils.getMimeType(requireContext(), path)?.let {
+            FileUtils.getMediaMimeType(requireContext(), path)?.let {
                 if (it.split("/").size < 2) it else it.split("/")[1]
             }.orEmpty()
         } catch (e: Throwable) {
