@@ -44,10 +44,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.gamecollection.conversation.GameCollectionCommentConversationAdapter
 import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationViewModel
-import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
+import app.article.detail.DetailPayload
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.CommentPictureAdapter
-import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
+import app.article.detail2.BaseCommentAdapter
 import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
@@ -106,7 +106,7 @@ open class GameCollectionDetailAdapter(
      * these set is shown as a game row. Anything else is left to the base comment types.
      */
     override fun getItemViewType(position: Int): Int {
-        val communityArticleEntity = mEntityList[position]
+        val communityArticleEntity = items[position]
         return when {
             communityArticleEntity.game != null -> VIEW_TYPE_GAME
             communityArticleEntity.gameEmpty != null -> VIEW_TYPE_EMPTY2
@@ -121,7 +121,7 @@ open class GameCollectionDetailAdapter(
      * draw(), or nothing is drawn at that size. createBitmap throws if either measured side is 0.
      */
     fun renderAuthTagBitmap(): Bitmap {
-        val binding = LayoutGameCollectionAuthTagBinding.inflate(mLayoutInflater)
+        val binding = LayoutGameCollectionAuthTagBinding.inflate(inflater)
         val view = binding.root
         view.measure(
                  View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -136,11 +136,11 @@ open class GameCollectionDetailAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is BaseCommentAdapter.CommentFilterViewHolder -> {
+            is BaseCommentAdapter.FilterViewHolder -> {
                 holder.bindFilter(showDivider = true)
             }
             is GameCollectionGameItemViewHolder -> {
-                val gameEntity = mEntityList[position].game
+                val gameEntity = items[position].game
                 // isLast is true when position + 1 equals the game count. A null count becomes 0,
                 // so it is never true then, because position + 1 is at least 1.
                 holder.bindGame(gameEntity!!, position, position + 1 == mViewModel.collectionDetail?.games?.size ?: 0)
@@ -154,17 +154,17 @@ open class GameCollectionDetailAdapter(
                 val binding = holder.binding
                 // The delete callback finds the row by comment id rather than by position, because
                 // rows may have shifted since this holder was bound.
-                bindComment(binding, mEntityList[position].comment!!, position) { deleteCommentEntity ->
-                    val commentEntity = mEntityList.firstOrNull {
-                        it.comment != null && it.comment?.id == deleteCommentEntity.id
+                bindComment(binding, items[position].replyComment!!, position) { deleteCommentEntity ->
+                    val commentEntity = items.firstOrNull {
+                        it.replyComment != null && it.replyComment?.id == deleteCommentEntity.id
                     }
                     val commentIndex = if (commentEntity != null) {
-                        mEntityList.indexOf(commentEntity)
+                        items.indexOf(commentEntity)
                     } else {
                         -1
                     }
                     if (commentEntity != null) {
-                        mEntityList.remove(commentEntity)
+                        items.remove(commentEntity)
                     }
                     notifyItemRemoved(commentIndex)
                     // totalCount is decremented once per deletion, whether or not the row was
@@ -179,19 +179,19 @@ open class GameCollectionDetailAdapter(
                     // Row 0's commentTop loses one reply before the sync is posted, so the posted
                     // value is already reduced. Example: 5 replies becomes 4, and 4 is sent. With
                     // no commentTop, the id posted is "" and the value is null.
-                    mEntityList[0].commentTop?.apply { reply = (mEntityList[0].commentTop?.reply ?: 0) - 1 }
+                    items[0].topComment?.apply { reply = (items[0].topComment?.reply ?: 0) - 1 }
                     SyncPageRepository.postSyncData(
                         SyncDataEntity(
-                            mEntityList[0].commentTop?.id ?: "",
+                            items[0].topComment?.id ?: "",
                             "ARTICLE_COMMENT_REPLY_COUNT",
-                            mEntityList[0].commentTop?.reply,
+                            items[0].topComment?.reply,
                             checkFieldEntity = true
                         )
                     )
                 }
             }
-            is BaseCommentAdapter.CommentFooterViewHolder -> {
-                holder.bind(mIsLoading, mIsNetworkError, mIsOver, R.string.game_collection_load_over_hint)
+            is BaseCommentAdapter.FooterViewHolder -> {
+                holder.bindFooter(isLoading, isNetworkError, isOver, R.string.game_collection_load_over_hint)
             }
             is GameCollectionDividerViewHolder -> {
                 holder.itemView.setBackgroundColor(getColorByIdWithContext(2131100675, mContext))
@@ -205,15 +205,15 @@ open class GameCollectionDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_GAME -> {
-                val binding = GameCollectionGameItemBinding.bind(this.mLayoutInflater.inflate(R.layout.game_collection_game_item, parent, false))
+                val binding = GameCollectionGameItemBinding.bind(this.inflater.inflate(R.layout.game_collection_game_item, parent, false))
                 GameCollectionGameItemViewHolder(binding)
             }
             VIEW_TYPE_EMPTY2 -> {
-                val binding = GameCollectionDetailNoneGameItemBinding.bind(this.mLayoutInflater.inflate(R.layout.game_collection_detail_none_game_item, parent, false))
+                val binding = GameCollectionDetailNoneGameItemBinding.bind(this.inflater.inflate(R.layout.game_collection_detail_none_game_item, parent, false))
                 GameCollectionGameEmptyViewHolder(binding)
             }
             VIEW_TYPE_DIVIDER -> {
-                val view = this.mLayoutInflater.inflate(R.layout.game_collection_detail_divider_item, parent, false)
+                val view = this.inflater.inflate(R.layout.game_collection_detail_divider_item, parent, false)
                 GameCollectionDividerViewHolder(view)
             }
             else -> {
@@ -688,7 +688,7 @@ open class GameCollectionDetailAdapter(
         return SpannableStringBuilder().append(nameSpan).append(authorSpan).append(colonSpan).append(content)
     }
 
-    override fun setListData(data: List<ArticleCommentEntity>?) {
+    override fun setData(data: List<DetailPayload>?) {
         // Sized to the incoming list. A null list gives an empty array.
         exposureEvents = SparseArray(data?.size ?: 0)
         data?.forEachIndexed { index, queryCommentEntity ->
@@ -704,7 +704,7 @@ open class GameCollectionDetailAdapter(
                 indexMap[s + index] = index
             }
         }
-        super.setListData(data)
+        super.setData(data)
     }
 
     fun onDownloadStatusChanged(status: EBDownloadStatus) {
@@ -714,8 +714,8 @@ open class GameCollectionDetailAdapter(
         indexMap.keys.forEach {
             if (it.contains(status.packageName) && it.contains(status.gameId)) {
                 indexMap[it]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size && mEntityList[index].game != null) {
-                        val communityCollectionEntity = mEntityList[index].game!!
+                    if (items != null && index < items.size && items[index].game != null) {
+                        val communityCollectionEntity = items[index].game!!
                         // Removes the entry for this platform so the row redraws without it.
                         communityCollectionEntity.entryMap.remove(status.platform)
                         notifyItemChanged(index)
@@ -729,8 +729,8 @@ open class GameCollectionDetailAdapter(
         indexMap.keys.forEach {
             if (it.contains(download.packageName) && it.contains(download.gameId)) {
                 indexMap[it]?.let { index ->
-                    if (mEntityList != null && index < mEntityList.size && mEntityList[index].game != null) {
-                        val communityCollectionEntity = mEntityList[index].game!!
+                    if (items != null && index < items.size && items[index].game != null) {
+                        val communityCollectionEntity = items[index].game!!
                         // Stores the download under its platform, replacing any earlier entry,
                         // then redraws only that row.
                         communityCollectionEntity.entryMap[download.platform] = download

@@ -42,7 +42,7 @@ import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
+import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadState
 import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
@@ -871,8 +871,8 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         }
     }
 
-    private fun getFilterViewHolder(): BaseCommentAdapter.CommentFilterViewHolder? {
-        return (getAdapter() as BaseCommentAdapter).filterViewHolder
+    private fun getFilterViewHolder(): BaseCommentAdapter.FilterViewHolder? {
+        return (getAdapter() as BaseCommentAdapter).filterHolder
     }
 
     @Deprecated("Deprecated in Java")
