@@ -439,7 +439,7 @@ public final class ArchiveManager {
         // Any existing download under the same id is removed first so the new request starts
         // fresh.
         DownloadController.INSTANCE.deleteDownload(archive.getIdValue());
-        DownloadRequest build = new DownloadRequestBuilder().setDirPath(archive.getIdValue()).setCookie(archive.getIdValue() + ".zip").setUrl(archive.getUrlValue()).setMimeType(getFilesDirPath()).setListener(new SimpleDownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(AppExecutors.INSTANCE.cachedExecutor()).build();
+        DownloadRequest build = new DownloadRequestBuilder().setUniqueId(archive.getIdValue()).setCookie(archive.getIdValue() + ".zip").setUrl(archive.getUrlValue()).setMimeType(getFilesDirPath()).setListener(new SimpleDownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(AppExecutors.INSTANCE.cachedExecutor()).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         DownloadController.INSTANCE.startDownload(build);
     }

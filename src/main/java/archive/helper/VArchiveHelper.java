@@ -327,7 +327,7 @@ public final class VArchiveHelper {
       pendingArchive = archive;
       SimpleDownloadManager downloadManager = SimpleDownloadManager.INSTANCE;
       downloadManager.delete(archive.getId());
-      DownloadRequest request = new DownloadRequestBuilder().setId(archive.getId()).setFileName(archive.getId() + ".zip").setUrl(archive.getUrl()).setDirPath(this.getFilesDirPath()).setListener(new DownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(DownloadExecutors.background()).build();
+      DownloadRequest request = new DownloadRequestBuilder().setUniqueId(archive.getId()).setCookie(archive.getId() + ".zip").setUrl(archive.getUrl()).setMimeType(this.getFilesDirPath()).setListener(new DownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(DownloadExecutors.background()).build();
       Intrinsics.checkNotNullExpressionValue(request, "build(...)");
       downloadManager.start(request);
    }

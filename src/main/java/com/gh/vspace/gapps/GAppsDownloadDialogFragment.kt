@@ -187,10 +187,10 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
      */
     private fun startDownload() {
         val config = DownloadConfigBuilder()
-            .setId("d673761a1dc031d40afc90d0a6efd25a")
-            .setFileName("d673761a1dc031d40afc90d0a6efd25a.zip")
+            .setUniqueId("d673761a1dc031d40afc90d0a6efd25a")
+            .setCookie("d673761a1dc031d40afc90d0a6efd25a.zip")
             .setUrl(AppSettings.getVersionSettings()?.gsf?.url.orEmpty())
-            .setDirPath(requireContext().filesDir.absolutePath + File.separator)
+            .setMimeType(requireContext().filesDir.absolutePath + File.separator)
             .setStrategy(DefaultDownloadStrategy())
             .setRetryCount(2)
             .setDownloadManager(DownloadManager.instance)

@@ -48,7 +48,7 @@ public class DownloadService implements IDownloadService {
         // Callbacks come back through DownloadMessageHandler.instance, which is set as the
         // request's resolver.
         SimpleDownloadManager.INSTANCE.start(new DownloadRequestBuilder()
-                .setDirPath(downloadConfig.getUniqueId())
+                .setUniqueId(downloadConfig.getUniqueId())
                 .setCookie(downloadConfig.getFileName())
                 .setUrl(downloadConfig.getUrl())
                 .setMimeType(downloadConfig.getPathToStore())
