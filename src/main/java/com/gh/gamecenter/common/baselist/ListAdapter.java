@@ -144,6 +144,11 @@ public abstract class ListAdapter<DataType> extends BaseListAdapter<DataType> {
     }
 
     @Override
+    public boolean isNetworkError() {
+        return mIsNetworkError;
+    }
+
+    @Override
     public void setLoadState(LoadState state) {
         loadChange(LoadStatus.valueOf(state.name()));
     }
