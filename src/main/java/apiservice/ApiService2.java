@@ -1051,6 +1051,9 @@ public interface ApiService2 {
     @PUT("bbses/questions/{question_id}")
     Observable<ResponseBody> updateQuestion(@Body RequestBody body, @Path("question_id") String questionId);
 
+    @DELETE("bbses/questions/{question_id}")
+    Observable<ResponseBody> deleteQuestion(@Path("question_id") String questionId);
+
     @POST("questions/{question_id}/finish_question")
     Observable<ResponseBody> finishQuestion(@Path("question_id") String questionId, @Body RequestBody body);
 

@@ -51,7 +51,7 @@ class GameServersPublishFragment : LazyFragment() {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        if (isStandalonePage && !isHotSpotAccelerate) {
+        if (!isFromMainWrapper && !isFromTabWrapper) {
             setSubtitle("开服表")
             setMenuRes(R.menu.menu_download)
         }

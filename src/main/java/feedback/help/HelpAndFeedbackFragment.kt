@@ -88,7 +88,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         if(visible){
             // The back icon is shown only outside full-screen and hot-spot modes, where
             // onFirstVisible sets it to null.
-            if (!isFullScreen && !isHotSpotAccelerate) {
+            if (!isFullScreen && !isFromTabWrapper) {
                 mBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
             }
             mBinding.titleTv.alpha = 1f
@@ -99,7 +99,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             mBinding.collapsingToolbar.setContentScrimColor(getColorWithContext(R.color.background_white,requireContext()))
             mBinding.searchBar.background = getDrawableWithContext(R.drawable.md_help_search_bg,requireContext())
         }else{
-            if (!isFullScreen && !isHotSpotAccelerate) {
+            if (!isFullScreen && !isFromTabWrapper) {
                 mBinding.toolbar.setNavigationIcon(R.drawable.back_header_game_detail_new_icon)
             }
             mBinding.titleTv.visibility = View.GONE
@@ -126,20 +126,20 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         mBinding.loadingLayout.root.gravity = Gravity.CENTER
         mBinding.errorLayout.btnRefresh.setOnClickListener { onRetryClick(mBinding, it) }
         
-        if (!isHotSpotAccelerate) {
+        if (!isFromTabWrapper) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> applyTopInset(mBinding, v, insets) }
         }
         if (isFullScreen) {
             (mBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = toolbarHeight
         }
-        if (isHotSpotAccelerate) {
+        if (isFromTabWrapper) {
             mBinding.topBackground.visibility = View.GONE
             mBinding.headerContainer.post { adjustToolbarHeight(mBinding) }
         }
         // The scrim appears once the visible collapsing area drops below the status bar height
         // plus 97dp.
         val scrimTrigger = toolbarHeight + dpToPxFloat(97f).toInt()
-        if (!isFullScreen && !isHotSpotAccelerate) {
+        if (!isFullScreen && !isFromTabWrapper) {
             mBinding.toolbar.setNavigationIcon(R.drawable.back_header_game_detail_new_icon)
         } else {
             mBinding.toolbar.setNavigationIcon(null)
@@ -370,7 +370,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         // height minus 96dp, and minus the status bar height unless hot-spot mode is on. Example
         // at density 2: height 400px, status bar 60px, 96dp = 192px, so travel is 148px. An offset
         // of -74 gives ratio 0.5.
-        val ratio = (abs(offset).toFloat()) / (layout.height - (if (isHotSpotAccelerate) 0 else toolbarHeight) - dpToPxFloat(96f))
+        val ratio = (abs(offset).toFloat()) / (layout.height - (if (isFromTabWrapper) 0 else toolbarHeight) - dpToPxFloat(96f))
         binding.searchLl.setPadding(
             binding.searchLl.paddingLeft,
             binding.searchLl.paddingTop,
@@ -397,7 +397,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
     }
     
     private fun updateStatusBar() {
-        if (!isHotSpotAccelerate && isUserVisibleFlag()) {
+        if (!isFromTabWrapper && isUserVisibleFlag()) {
             DensityUtils.transparentStatusBar(requireActivity())
             // Dark status bar icons are used only in day mode while the white scrim is showing.
             // Otherwise the icons stay light over the header.

@@ -104,7 +104,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     override fun onResume() {
         super.onResume()
         // 恢复状态栏样式
-        if (!isHotSpotAccelerate) {
+        if (!isFromTabWrapper) {
             DensityUtils.transparentStatusBar(requireActivity())
             DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
@@ -418,13 +418,13 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     }
 
     private fun initToolbar() {
-        binding.statusBar.visibility = if (isHotSpotAccelerate) View.GONE else View.VISIBLE
+        binding.statusBar.visibility = if (isFromTabWrapper) View.GONE else View.VISIBLE
         binding.toolbar.inflateMenu(R.menu.menu_article_detail)
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         binding.toolbar.menu.findItem(R.id.menu_more).setOnMenuItemClickListener { onMoreMenuClick(it) }
         // Without a navigation icon, the author and forum views are shifted 16 dp so they don't
         // sit on the toolbar edge.
-        if (isFromMainWrapper || isHotSpotAccelerate) {
+        if (isFromMainWrapper || isFromTabWrapper) {
             binding.toolbar.navigationIcon = null
             binding.userContainer.translationX = 16f.dpToPxFloat().toFloat()
             binding.forumContainer.translationX = 16f.dpToPxFloat().toFloat()
@@ -886,7 +886,7 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         // The status bar mode follows the night mode unless hotspot acceleration is active.
-        if (!isHotSpotAccelerate) {
+        if (!isFromTabWrapper) {
             DensityUtils.setLightStatusBar(requireActivity(), !isNightMode)
         }
         detailAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }

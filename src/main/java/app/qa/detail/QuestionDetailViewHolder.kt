@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
@@ -266,7 +266,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
             val context = binding.forumContainer.context
             GameRouter.openForumDetail(context, commentEntity.id, "问题详情")
 
-            CommonMeta.trackForumClick(commentEntity.id, "文章内所属论坛")
+            AnalyticsTracker.logForumEntered(commentEntity.id, "文章内所属论坛")
 
             GameBbsTracker.INSTANCE.trackLocationBbsEvent("提问帖详情", "click_question_detail_forum", commentEntity.id, bbsType)
         }

@@ -526,6 +526,37 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
         });
     }
 
+    /**
+     * The menu's delete (author) and hide (moderator) items end here; on success the page shows
+     * the question as deleted.
+     */
+    public final void deleteQuestion(@NotNull QuestionsDetailEntity entity) {
+        MeEntity me = entity.getMe();
+        Observable<ResponseBody> request = me != null && me.isModerator()
+            ? getApi3().hideModeratorQuestion(UserSession.getInstance().getUserId(), entity.getId())
+            : getApi3().deleteQuestion(entity.getId());
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            @Override
+            public void onResponse(@Nullable ResponseBody responseBody) {
+                QuestionDetailViewModel.this.getStateLiveData().setValue(BaseCommentViewModel.LoadState.DELETED);
+            }
+        });
+    }
+
+    /**
+     * Tops the question in the chosen communities for the chosen number of days, then reloads the
+     * detail and reports topState true.
+     */
+    public final void topQuestion(@NotNull String questionId, int days, @NotNull List<String> communityIds) {
+        getApi3().setTopQuestion(questionId, ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("days", days), TuplesKt.to("community_ids", communityIds)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+            @Override
+            public void onResponse(@Nullable ResponseBody responseBody) {
+                QuestionDetailViewModel.this.loadQuestionDetail();
+                QuestionDetailViewModel.this.getTopStateLiveData().setValue(Boolean.TRUE);
+            }
+        });
+    }
+
     public static final void dispatchList(Function1 function1, Object obj) {
         function1.invoke(obj);
     }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.databinding.DialogGappsDownloadBinding
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.vspace.VHelper
-import com.lg.ndownload.DownloadConfigBuilder
+import com.lg.ndownload.DownloadRequestBuilder
 import core.AppExecutors
 import settings.AppSettings
 import app.download7.DownloadListener
@@ -26,7 +26,7 @@ import app.download7.DownloadController
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import com.gh.common.util.FileUtils
-import strategy.DefaultDownloadStrategy
+import com.lg.ndownload.DefaultDownloadEngine
 import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import toast.ToastUtils
@@ -186,14 +186,14 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
      * 启动下载
      */
     private fun startDownload() {
-        val config = DownloadConfigBuilder()
+        val config = DownloadRequestBuilder()
             .setUniqueId("d673761a1dc031d40afc90d0a6efd25a")
             .setCookie("d673761a1dc031d40afc90d0a6efd25a.zip")
             .setUrl(AppSettings.getVersionSettings()?.gsf?.url.orEmpty())
             .setMimeType(requireContext().filesDir.absolutePath + File.separator)
-            .setStrategy(DefaultDownloadStrategy())
-            .setRetryCount(2)
-            .setDownloadManager(DownloadManager.instance)
+            .setEngine(DefaultDownloadEngine())
+            .setPriority(2)
+            .setResolver(DownloadMessageHandler.INSTANCE)
             .setExecutor(AppExecutors.ioExecutor())
 
         val task = config.build()
