@@ -1,6 +1,6 @@
 package alvoza
 
-import adapter.BindingAdapters
+import com.gh.common.databind.BindingAdapters
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.database.sqlite.SQLiteException
@@ -56,7 +56,6 @@ import events.FollowEvent
 import app.utils.DensityUtils
 import app.utils.SharedPrefsHelper
 import app.utils.TimeUtils
-import helper.doOnAnimationEnd
 import installed.InstalledGamesFragment
 import kotlinx.coroutines.launch
 import app.event.EventObserver
@@ -65,9 +64,7 @@ import app.wrapper.BottomTabViewModel as MainWrapperViewModel
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import manager.LoginAnalytics
 import com.gh.common.util.CheckLoginUtils
-import manager.MessageCenterLogger
 import app.analytics.PackageUtils
 import usage.UsageStatsHelper
 import message.MessageUnreadRepository
@@ -109,7 +106,6 @@ import kotlin.math.abs
 import app.tracking.setVisibleOrHide
 import app.utils.ToastUtils2
 import com.gh.gamecenter.entity.BadgeEntity
-import guide.HomeGuideControl
 import okhttp3.ResponseBody
 
 /**
@@ -126,7 +122,7 @@ class AlvoZaFragment : LazyFragment() {
     lateinit var binding: FragmentAlvoZaBinding
     private var mainCallback: ChainListener? = null
     private val popupChain by lazy { PriorityChain() }
-    private val guideHelper by lazy { AlvoZaGuideStep() }
+    private val guideHelper by lazy(CardFactory)
     private val haloViewModel by activityViewModels<AlvoZaViewModel>()
 
     private lateinit var database: AppDatabase
@@ -361,7 +357,7 @@ class AlvoZaFragment : LazyFragment() {
             if (CheckLoginUtils.isLogin()) {
                 EventLogUtils.logHaloSelfClick("右上角", "消息中心")
                 AnalyticsTracker.trackAlvoZaClick("右上角", "消息中心", "", "", "")
-                MessageCenterLogger.logMessageCenterClick(binding.messageHint.isVisible, "我的")
+                AnalyticsTracker.logMessageCenterClick(binding.messageHint.isVisible, "我的")
                 AnalyticsTracker.trackMessageCenterClick()
             } else {
                 EventLogUtils.logHaloSelfLoginTrigger()
@@ -689,7 +685,7 @@ class AlvoZaFragment : LazyFragment() {
         // Fades out over 300ms, then removes the overlay and clears guideView so a later showGuide
         // can run again.
         guideView?.animate()?.alpha(0F)?.setDuration(300L)?.let { animator ->
-            animator.doOnAnimationEnd {
+            animator.withEndAction {
                 container?.removeView(guideView)
                 guideView = null
             }
@@ -887,7 +883,7 @@ class AlvoZaFragment : LazyFragment() {
             mainWrapperViewModel.refreshAccelerateGames()
             haloViewModel.refresh()
         }
-        val tab = (parentFragment as? MainWrapperFragment)?.currentBottomTab()
+        val tab = (parentFragment as? MainWrapperFragment)?.getCurrentTab()
         // The status bar is changed only when this page's bottom tab is selected.
         if (tab?.link?.type == "my_halo") {
             DensityUtils.transparentStatusBar(requireActivity())
@@ -1038,7 +1034,7 @@ class AlvoZaFragment : LazyFragment() {
                 val login = UserSession.getInstance().getLoginToken()
                 if (pendingLoginSync && login != null) {
                     val loginType = login.loginType
-                    LoginAnalytics.logLoginResult("success", loginType, haloViewModel.getLoginTitle(loginType))
+                    AnalyticsTracker.logLoginResult("success", loginType, haloViewModel.getLoginTitle(loginType))
                     pendingLoginSync = false
                 }
             }
@@ -1214,9 +1210,9 @@ class AlvoZaFragment : LazyFragment() {
 
     private fun onLoginStatusChanged(isLogin: Boolean) {
         if (isLogin) {
-            haloViewModel.loadUserData()
+            haloViewModel.loadContentCard()
         } else {
-            haloViewModel.clearUserData()
+            haloViewModel.clearCardAndReload()
             updatePersonalData(null)
         }
         // All tabs reload, since every tab depends on the login state.
@@ -1449,13 +1445,13 @@ class AlvoZaFragment : LazyFragment() {
         }
     }
 
-    object CardFactory: () -> HomeGuideControl {
+    object CardFactory: () -> AlvoZaGuideStep {
 
         /**
-         * Each call builds a new HomeGuideControl.
+         * Each call builds a new AlvoZaGuideStep.
          */
-        override fun invoke(): HomeGuideControl {
-            return HomeGuideControl(
+        override fun invoke(): AlvoZaGuideStep {
+            return AlvoZaGuideStep(
                 22,
             )
         }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.GameRouter
 import app.analytics.PackageUtils
@@ -46,6 +47,28 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
     val flag = MutableLiveData<Boolean?>(false)
 
     val historyCount: Flow<Int?> = HistoryDatabase.Companion.getInstance().getNewsDao().count()
+
+    // Manage mode of the games tabs: a tab enters it, the page (or a tab switch) leaves it.
+    private val manageState = MutableLiveData(false)
+
+    // The order label a games tab asks the page to show.
+    private val orderText = MutableLiveData<Event<String>>()
+
+    fun manageState(): LiveData<Boolean> = manageState
+
+    fun enterManage() {
+        manageState.value = true
+    }
+
+    fun exitManage() {
+        manageState.value = false
+    }
+
+    fun orderText(): LiveData<Event<String>> = orderText
+
+    fun postOrderText(text: String) {
+        orderText.value = Event(text)
+    }
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

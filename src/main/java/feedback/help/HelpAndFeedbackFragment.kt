@@ -88,7 +88,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         if(visible){
             // The back icon is shown only outside full-screen and hot-spot modes, where
             // onFirstVisible sets it to null.
-            if (!isFullScreen && !isFromTabWrapper) {
+            if (!isFromMainWrapper && !isFromTabWrapper) {
                 mBinding.toolbar.setNavigationIcon(R.drawable.ic_back)
             }
             mBinding.titleTv.alpha = 1f
@@ -99,7 +99,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             mBinding.collapsingToolbar.setContentScrimColor(getColorWithContext(R.color.background_white,requireContext()))
             mBinding.searchBar.background = getDrawableWithContext(R.drawable.md_help_search_bg,requireContext())
         }else{
-            if (!isFullScreen && !isFromTabWrapper) {
+            if (!isFromMainWrapper && !isFromTabWrapper) {
                 mBinding.toolbar.setNavigationIcon(R.drawable.back_header_game_detail_new_icon)
             }
             mBinding.titleTv.visibility = View.GONE
@@ -129,7 +129,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         if (!isFromTabWrapper) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.appbar) { v, insets -> applyTopInset(mBinding, v, insets) }
         }
-        if (isFullScreen) {
+        if (isFromMainWrapper) {
             (mBinding.toolbar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = toolbarHeight
         }
         if (isFromTabWrapper) {
@@ -139,7 +139,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         // The scrim appears once the visible collapsing area drops below the status bar height
         // plus 97dp.
         val scrimTrigger = toolbarHeight + dpToPxFloat(97f).toInt()
-        if (!isFullScreen && !isFromTabWrapper) {
+        if (!isFromMainWrapper && !isFromTabWrapper) {
             mBinding.toolbar.setNavigationIcon(R.drawable.back_header_game_detail_new_icon)
         } else {
             mBinding.toolbar.setNavigationIcon(null)
@@ -210,7 +210,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         mBinding.categoryRv.isNestedScrollingEnabled = false
         mBinding.categoryMoreBackground.setOnClickListener { showAllTabsPopup() }
         
-        entityAdapter = HelpQaAdapter(requireContext(), showCategory = false, viewModel = mViewModel)
+        entityAdapter = HelpQaAdapter(requireContext(), isOthersSearching = false, categoryProvider = mViewModel)
         mBinding.helpContentRv.layoutManager = FixLinearLayoutManager(requireContext())
         mBinding.helpContentRv.adapter = entityAdapter
         mBinding.helpContentMoreTv.setOnClickListener {
