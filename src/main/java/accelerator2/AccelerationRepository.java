@@ -73,7 +73,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.reactivestreams.Publisher;
 
-import pay.PayResult;
 
 /**
  * Repository behind the accelerator VIP purchase, order-status checks, service-area sync, local

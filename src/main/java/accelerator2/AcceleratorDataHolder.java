@@ -1,5 +1,6 @@
 package accelerator2;
 
+import account.UserSession;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
@@ -285,6 +286,11 @@ public final class AcceleratorDataHolder {
         }
     }
 
+
+    /** The id of the logged-in user the accelerator records belong to ("" when logged out). */
+    public final String getUserId() {
+        return UserSession.getInstance().getUserId();
+    }
 
     public static final class Companion {
 

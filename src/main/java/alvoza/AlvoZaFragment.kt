@@ -82,7 +82,7 @@ import app.floating.AlvoZaGuideStep
 import app.floating.PriorityChain
 import reservation.ReservationFragment
 import app.ui.widget.PageScrollController
-import setting.SettingActivity
+import com.gh.gamecenter.setting.view.SettingActivity
 import gamedetail.PageSnapHelper
 import account.UserInfoViewModel
 import account.UserSession
@@ -370,7 +370,7 @@ class AlvoZaFragment : LazyFragment() {
         }
         binding.settingContainer.setOnClickListener {
             AnalyticsTracker.trackAlvoZaClick("右上角", "设置", "", "", "")
-            startActivity(SettingActivity.getSettingIntent(requireContext(), hasSettingHint, "我的光环"))
+            startActivity(SettingActivity.launcher.createIntent(requireContext(), hasSettingHint, "我的光环"))
         }
         RxView.clicks(binding.signIv).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (CheckLoginUtils.isLogin()) {

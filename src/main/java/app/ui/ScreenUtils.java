@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+import android.view.WindowManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -21,6 +23,11 @@ public final class ScreenUtils {
     public static int getStatusBarHeight(Resources resources) {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** Hides the status bar over the activity's window (a full-screen page). */
+    public static void setFullScreen(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /** Height of the navigation bar from the platform dimen, 0 when the platform has none. */

@@ -226,7 +226,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             "source_entrance", entrance,
             "game_id", arguments?.getString("game_id", "") ?: "",
             "game_name", arguments?.getString("game_name", "") ?: "",
-            "last_page_name", GlobalActivityState.previousPage.pageName,
+            "last_page_name", GlobalActivityState.getPreviousPage().pageName,
         )
     }
 

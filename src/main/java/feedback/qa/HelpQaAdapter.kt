@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge2.ShareIntentProvider
 import app.core3.R2
 import app.crash.ItemViewHolder
-import app.feedback.FeedbackR.LabelIcons
+import com.gh.gamecenter.R.drawable as LabelIcons
 import app.paging.BaseListAdapter
 import com.therouter.TheRouter
 import app.tracking.EnvHelper

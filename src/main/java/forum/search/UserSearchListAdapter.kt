@@ -81,7 +81,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                     DialogHelper.showViewBadgeDialog(binding.root.context, userInfo.badgeValue, object : SimpleCallback {
                         override fun onDone() {
                             "${userInfo.nameText}（${userInfo.idText}）"
-                            GameRouter.shareUserCard(binding.root.context, userInfo.idText, userInfo.nameText, userInfo.iconText)
+                            GameRouter.openBadgeWall(binding.root.context, userInfo.idText, userInfo.nameText, userInfo.iconText)
                         }
                     })
                 }
