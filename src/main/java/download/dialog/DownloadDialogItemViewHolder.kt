@@ -19,8 +19,8 @@ import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.dip2px
 import app.tracking.getMetaValue
-import extensions.setDrawable
-import extensions.skin
+import com.gh.gamecenter.common.utils.setDrawableStart
+import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import com.gh.common.util.SpeedUtils
 import app.analytics.DialogHelper
 import app.analytics.GameDownloadDialogHelper
@@ -89,7 +89,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
         // updateItemLayout replaces this background, and the link and installed branches replace
         // it again. The last write wins, so keep this order.
         binding.containerView.setBackgroundResource(R.drawable.download_dialog_item_background)
-        binding.status.skin()
+        binding.status.clearCompoundDrawables()
         updateItemLayout(item,listData,position)
         if (link != null) {
             binding.root.visibility = View.VISIBLE
@@ -100,7 +100,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             binding.remark.goneIf(link.remark.isEmpty())
 
             binding.status.text = "点击查看"
-            binding.status.setDrawable(R.drawable.download_dialog_collection_status_link)
+            binding.status.setDrawableStart(R.drawable.download_dialog_collection_status_link)
             binding.containerView.setBackgroundResource(R.drawable.download_dialog_installed_background)
             // The click listener reads this tag when clicked, so every branch that shows the row
             // must set one. LINK is set only when apkLink is non-null.
@@ -146,7 +146,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                 if (installed) {
                     binding.status.visibility = View.VISIBLE
                     binding.status.text = "可更新"
-                    binding.status.setDrawable(R.drawable.download_dialog_collection_status_update)
+                    binding.status.setDrawableStart(R.drawable.download_dialog_collection_status_update)
                     binding.downloadStatusIcon.visibility = View.GONE
                     itemView.setTag(R.id.download_item_type, DownloadButtonState.UPDATE)
                 } else if (PackageUtils.getGhId(item.packageNameText) == gameEntity.id || (
@@ -168,7 +168,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                     } else {
                         binding.status.text = "点击启动"
                         itemView.setTag(R.id.download_item_type, DownloadButtonState.LAUNCH)
-                        binding.status.setDrawable(R.drawable.download_dialog_collection_status_launch)
+                        binding.status.setDrawableStart(R.drawable.download_dialog_collection_status_launch)
                     }
 
                 } else {
@@ -400,7 +400,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             location: String,
             exposureEvent: ExposureEvent?
         ) {
-            PackageCheckDialogFragment.show(
+            PackageCheckDialogFragment.showIfNeeded(
                 context as AppCompatActivity,
                 gameEntity
             ) {
@@ -459,7 +459,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                 context, apkEntity, gameEntity,
                 false, false, entrance, location, skipInstall, exposureEvent
             )
-            DeviceRemindDialog.show(context, gameEntity)
+            DeviceRemindDialog.show2(context, gameEntity)
         }
 
         /**
