@@ -41,7 +41,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.FragmentHelpAndFeedbackBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
-import com.gh.gamecenter.feedback.tracking.FeedbackTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.feedback.view.help.HelpVideoAdapter
 import feedback.qa.HelpQaAdapter
 import com.gh.gamecenter.feedback.view.qa.QaActivity
@@ -215,7 +215,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
         mBinding.helpContentRv.adapter = entityAdapter
         mBinding.helpContentMoreTv.setOnClickListener {
             requireContext().startActivity(QaActivity.createIntent(requireContext(), mViewModel.currentCategory.name, mViewModel.currentCategory.id))
-            FeedbackTracker.trackMoreHelpClick(mViewModel.currentCategory.id, mViewModel.currentCategory.name)
+            AnalyticsTracker.trackHelpCategoryMoreClick(mViewModel.currentCategory.id, mViewModel.currentCategory.name)
         }
         
         loadGameInfo()

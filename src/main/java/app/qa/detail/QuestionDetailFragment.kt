@@ -859,9 +859,9 @@ class QuestionDetailFragment : BaseCommentFragment<DetailPayload, QuestionDetail
                         val communityIds =
                             selectedCommunityList.map { community -> community.id }
                         viewModel.topQuestion(
-                            questionId = questionsDetailEntity.id.orEmpty(),
-                            days = topDays,
-                            communityIds = communityIds
+                            questionsDetailEntity.id.orEmpty(),
+                            topDays,
+                            communityIds
                         )
                     }
                 }

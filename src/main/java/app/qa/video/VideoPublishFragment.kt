@@ -65,7 +65,6 @@ import app.tracking.NotificationPermissionHelper
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
-import utils.checkThenRun
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
@@ -477,7 +476,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
     }
 
     fun onSelectVideoClick(it: View) {
-        checkThenRun {
+        PermissionHelper.requestStoragePermission(requireContext()) {
             startActivityForResult(
                 LocalMediaActivity.createIntent(
                     requireContext(),
