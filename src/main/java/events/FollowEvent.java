@@ -13,6 +13,14 @@ public class FollowEvent {
         this.concern = concern;
     }
 
+    /**
+     * The event with no game: the login changed (the "my" page posts it), so the followed lists
+     * reload; it names no game ("") and follows none.
+     */
+    public FollowEvent() {
+        this("", false);
+    }
+
     public String getGameId() {
         return gameId;
     }

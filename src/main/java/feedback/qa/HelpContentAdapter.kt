@@ -54,7 +54,7 @@ class HelpContentAdapter(
                     }
                     AnalyticsTracker.trackHelpClick(trackMessage, item.id, HtmlUtils.filterHtmlLabel(item.title), item.helpId, mContext.javaClass.simpleName)
                 }
-                SensorsBridge.trackQASearchResultClick(
+                SensorsBridge.trackQaSearchResultClick(
                     GlobalActivityState.getTopPage().pageName,
                     GlobalActivityState.getTopPage().pageId,
                     location,

@@ -234,7 +234,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
             // event.
             if (page == 1) {
                 // 统计存在搜索结果的情况
-                SensorsBridge.trackQASearchResultReturn(
+                SensorsBridge.trackQaSearchResultReturn(
                     GlobalActivityState.getTopPage().pageName,
                     GlobalActivityState.getTopPage().pageId,
                     location,
