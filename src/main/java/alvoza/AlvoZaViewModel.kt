@@ -48,13 +48,17 @@ class AlvoZaViewModel(application: Application) : AndroidViewModel(application) 
 
     val historyCount: Flow<Int?> = HistoryDatabase.Companion.getInstance().getNewsDao().count()
 
-    // Manage mode of the games tabs (set by the tab that enters it); the page or a tab switch leaves it.
+    // Manage mode of the games tabs: a tab enters it, the page (or a tab switch) leaves it.
     private val manageState = MutableLiveData(false)
 
     // The order label a games tab asks the page to show (posted by the tabs).
     private val orderText = MutableLiveData<Event<String>>()
 
     fun manageState(): LiveData<Boolean> = manageState
+
+    fun enterManage() {
+        manageState.value = true
+    }
 
     fun exitManage() {
         manageState.value = false
