@@ -19,7 +19,7 @@ import json.EventJson;
 
 import json.JsonFields;
 
-import app.info.CurrentApp;
+import appinfo.AppInfoManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,7 +69,7 @@ public final class GameEventReporter {
         Intrinsics.checkNotNullParameter(ignore, "ignore");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(kv, "kv");
-        String currentPackage = CurrentApp.get().getCurrentPackage();
+        String currentPackage = AppInfoManager.get().getCurrentPackage();
         // Without a current package nothing is tracked, including eventName and kv.
         if(currentPackage != null) {
             EventTracker.get().track(EventJson.build(new Function1() {

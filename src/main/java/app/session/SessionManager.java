@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.info.GameCollectionHotListAdapter;
+import appinfo.AppInfoManager;
 
 import app.lifecycle.ProcessLifecycleOwner2;
 
@@ -46,7 +46,7 @@ public final class SessionManager implements SessionObserver {
         // When the runtime is unavailable, only the static field and the cached value get the new
         // id.
         if (RuntimeClient.get().isAvailable()) {
-            RuntimeClient.get().updateSessionId(GameCollectionHotListAdapter.get().getCurrentPackage(), sessionId);
+            RuntimeClient.get().updateSessionId(AppInfoManager.get().getCurrentPackage(), sessionId);
         }
     }
 
