@@ -35,6 +35,26 @@ public final class SelectionCreator {
         return this;
     }
 
+    public SelectionCreator countable(boolean countable) {
+        return a(countable);
+    }
+
+    public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
+        return b(showSingleMediaType);
+    }
+
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        return a(maxSelectable);
+    }
+
+    public SelectionCreator restrictOrientation(int orientation) {
+        return b(orientation);
+    }
+
+    public void forResult(int requestCode) {
+        c(requestCode);
+    }
+
     public SelectionCreator p(boolean showSingleMediaType) {
         return b(showSingleMediaType);
     }

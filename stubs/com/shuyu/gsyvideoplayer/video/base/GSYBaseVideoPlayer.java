@@ -9,6 +9,8 @@ import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+
 public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected boolean mActionBar;
     protected boolean mStatusBar;
@@ -16,6 +18,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected boolean mRotateViewAuto = true;
     protected boolean mRotateWithSystem = true;
     protected android.view.View.OnClickListener mBackFromFullScreenListener;
+    /** Turns the activity while fullscreen; null until the player goes fullscreen. */
+    protected OrientationUtils mOrientationUtils;
     private ViewGroup originParent;
     private int originIndex;
     private ViewGroup.LayoutParams originParams;
@@ -45,6 +49,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mIfCurrentIsFullscreen = true;
+        mOrientationUtils = new OrientationUtils(activity, this);
         setStateAndUi(mCurrentState);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, this);
         return this;
@@ -56,6 +61,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         if (originParent != null) originParent.addView(this, Math.min(originIndex, originParent.getChildCount()), originParams);
         originParent = null;
+        mOrientationUtils = null;
         mIfCurrentIsFullscreen = false;
         setStateAndUi(mCurrentState);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
