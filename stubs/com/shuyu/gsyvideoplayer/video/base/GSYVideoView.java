@@ -273,6 +273,10 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return mIfCurrentIsFullscreen;
     }
 
+    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
+        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
+    }
+
     public String getPlayTag() {
         return mPlayTag;
     }
