@@ -20,19 +20,19 @@ import com.gh.gamecenter.feature.entity.Questions
 import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.forum.home.follow.viewholder.FollowFooterViewHolder
 import com.gh.gamecenter.forum.home.follow.viewholder.FollowInvalidViewHolder
-import com.gh.gamecenter.forum.home.follow.viewmodel.FollowDynamicListViewModel
+import forum.follow.UserHistoryViewModel
 import com.gh.gamecenter.personalhome.PersonalItemViewHolder
 import app.paging.LoadState
-import feed.AnswerDynamicItem
-import feed.DynamicItem
-import feed.FooterDynamicItem
-import feed.PersonalDynamicItem
+import feed.items.FollowDynamicBbsItem
+import feed.items.FollowDynamicItem
+import feed.items.FollowDynamicFooterItem
+import feed.items.FollowDynamicPersonalItem
 
 /**
  * 关注的动态适配器
  */
-class FollowDynamicAdapter(private val context: Context, private val viewModel: FollowDynamicListViewModel) :
-        ListAdapter<DynamicItem, RecyclerView.ViewHolder>(createDiffCallback()) {
+class FollowDynamicAdapter(private val context: Context, private val viewModel: UserHistoryViewModel) :
+        ListAdapter<FollowDynamicItem, RecyclerView.ViewHolder>(createDiffCallback()) {
 
     private var recyclerView: RecyclerView? = null
     private var status: LoadState? = null
@@ -68,7 +68,7 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
                 if (lm is LinearLayoutManager && itemCount != 0 &&
                     lm.findLastVisibleItemPosition() == itemCount - 1
                     && status != LoadState.LIST_OVER && status != LoadState.LIST_LOADING) {
-                    viewModel.loadMore()
+                    viewModel.reload()
                 }
             }
         }
@@ -77,19 +77,19 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FollowDynamicPersonalViewHolder) { // 个人动态信息
             val item = getItem(position)
-            if (item is PersonalDynamicItem) {
+            if (item is FollowDynamicPersonalItem) {
                 // The adapter always passes an empty entrance.
-                holder.bind(item.history, "", position)
+                holder.bind(item.personal, "", position)
             }
         } else if (holder is FollowDynamicBbSViewHolder) { // 问答信息
             val item = getItem(position)
-            if (item is AnswerDynamicItem) {
+            if (item is FollowDynamicBbsItem) {
                 // The path here is always empty, so the path-based type changes in bind never
                 // apply to this adapter.
                 holder.bind(item.answer, "", "", position)
             }
         } else if (holder is FollowFooterViewHolder) { // 加载更多
-            holder.setFooterState(
+            holder.refreshState(
                 status == LoadState.LIST_LOADING,
                 status == LoadState.LIST_FAILED,
                 status == LoadState.LIST_OVER,
@@ -101,7 +101,7 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
                 if (status == LoadState.LIST_OVER) {
                     recyclerView?.scrollToPosition(0)
                 } else if (status == LoadState.LIST_FAILED) {
-                    viewModel.loadMore()
+                    viewModel.reload()
                     notifyItemChanged(itemCount - 1)
                 }
             }
@@ -116,13 +116,13 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
             1 -> {
                 val binding = CommunityAnswerItemBinding.inflate(parent.getLayoutInflater(), parent, false)
                 FollowDynamicBbSViewHolder(binding, viewModel.getBbsId()) { position, answer ->
-                    viewModel.emitAnswerEvent(position, answer)
+                    viewModel.postAnswer(position, answer)
                 }
             }
             0 -> {
                 val binding = CommunityAnswerItemBinding.inflate(parent.getLayoutInflater(), parent, false)
                 FollowDynamicPersonalViewHolder(context, binding) { entity, position ->
-                    viewModel.emitHistoryEvent(entity, position)
+                    viewModel.postHistory(entity, position)
                 }
             }
             -1 -> {
@@ -143,15 +143,15 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
 
     /**
      * Null or empty input is submitted without a footer, so the footer and load-more never show
-     * for an empty feed. A non-empty list gets FooterDynamicItem appended to a new list returned
+     * for an empty feed. A non-empty list gets FollowDynamicFooterItem appended to a new list returned
      * by plus, so the caller's list is left unchanged. For example, 5 items become 6 with the
      * footer at position 5.
      */
-    override fun submitList(list: MutableList<DynamicItem>?) {
+    override fun submitList(list: MutableList<FollowDynamicItem>?) {
         super.submitList(if (list.isNullOrEmpty()) {
             ArrayList(list)
         } else {
-            list.plus(FooterDynamicItem)
+            list.plus(FollowDynamicFooterItem.INSTANCE)
         })
     }
 
@@ -173,7 +173,7 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
         }
 
         fun bind(historyEntity: PersonalHistoryEntity, entrance: String, position: Int){
-            itemViewHolder.bindHistory(historyEntity, entrance, position)
+            itemViewHolder.bind(historyEntity, entrance, position)
         }
     }
 
@@ -237,12 +237,12 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
     }
 
     companion object {
-        fun createDiffCallback() = object : DiffUtil.ItemCallback<DynamicItem>() {
-            override fun areItemsTheSame(oldItem: DynamicItem, newItem: DynamicItem): Boolean {
+        fun createDiffCallback() = object : DiffUtil.ItemCallback<FollowDynamicItem>() {
+            override fun areItemsTheSame(oldItem: FollowDynamicItem, newItem: FollowDynamicItem): Boolean {
                 return oldItem.isSameItem(newItem)
             }
 
-            override fun areContentsTheSame(oldItem: DynamicItem, newItem: DynamicItem): Boolean {
+            override fun areContentsTheSame(oldItem: FollowDynamicItem, newItem: FollowDynamicItem): Boolean {
                 return oldItem.isSameContent(newItem)
             }
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,15 +32,15 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.forum.detail.ForumDetailActivity;
 import com.gh.gamecenter.forum.home.follow.FollowActivityResultLauncher;
 import com.gh.gamecenter.forum.home.follow.adapter.FollowDynamicAdapter;
-import com.gh.gamecenter.forum.home.follow.viewmodel.FollowDynamicListViewModel;
-import com.gh.gamecenter.forum.home.follow.viewmodel.FollowDynamicViewModel;
+import forum.follow.FollowUsersViewModel;
+import forum.follow.UserHistoryViewModel;
 import com.gh.gamecenter.livedata.EventObserver;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 
-import follow.AnswerItem;
-import follow.FollowItem;
-import follow.PersonalHistoryItem;
+import feed.items.FollowDynamicBbsItem;
+import feed.items.FollowDynamicItem;
+import feed.items.FollowDynamicPersonalItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,6 +50,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -154,10 +156,10 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
     }
 
     public FollowDynamicListFragment() {
-        FollowDynamicListFragment$m storeOwnerProducer = new FollowDynamicListFragment$m(this);
+        Function0<ViewModelStoreOwner> storeOwnerProducer = () -> this;
         // Created lazily. The first access has to happen once the fragment is attached.
-        this.listViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowDynamicListViewModel.class), new FollowDynamicListFragment$n(storeOwnerProducer), null);
-        this.followViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowDynamicViewModel.class), new FollowDynamicListFragment$k(this), new FollowDynamicListFragment$l(this));
+        this.listViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserHistoryViewModel.class), () -> storeOwnerProducer.invoke().getViewModelStore(), null);
+        this.followViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowUsersViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory());
         this.userId = "";
         this.bbsId = "";
         this.bbsType = "";
@@ -200,30 +202,30 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         return (Paint) this.dividerPaint$delegate.getValue();
     }
 
-    public final FollowDynamicViewModel getFollowViewModel() {
-        return (FollowDynamicViewModel) this.followViewModel$delegate.getValue();
+    public final FollowUsersViewModel getFollowViewModel() {
+        return (FollowUsersViewModel) this.followViewModel$delegate.getValue();
     }
 
-    public final FollowDynamicListViewModel getListViewModel() {
-        return (FollowDynamicListViewModel) this.listViewModel$delegate.getValue();
+    public final UserHistoryViewModel getListViewModel() {
+        return (UserHistoryViewModel) this.listViewModel$delegate.getValue();
     }
 
     public final void initActivityResultLauncher() {
         // The registry comes from the host activity, so this may only run while the fragment is
         // attached.
         ActivityResultRegistry activityResultRegistry = requireActivity().getActivityResultRegistry();
-        FollowActivityResultLauncher.ResultCallback listener = new FollowActivityResultLauncher.ResultCallback() {
+        FollowActivityResultLauncher.OnResultListener listener = new FollowActivityResultLauncher.OnResultListener() {
             @Override
-            public void onQuestionChanged(int position, @NotNull QuestionsDetailEntity questionsDetailEntity) {
-                List<FollowItem> currentList = getAdapter().getCurrentList();
+            public void onQuestionDetailResult(int position, @NotNull QuestionsDetailEntity questionsDetailEntity) {
+                List<FollowDynamicItem> currentList = getAdapter().getCurrentList();
                 // The position comes back from a detail screen and may be out of range by then.
                 // getOrNull turns that into null, and the result is dropped.
-                FollowItem item = CollectionsKt.getOrNull(currentList, position);
+                FollowDynamicItem item = CollectionsKt.getOrNull(currentList, position);
                 if (item == null) {
                     return;
                 }
-                if (item instanceof PersonalHistoryItem) {
-                    PersonalHistoryEntity entity = ((PersonalHistoryItem) item).getEntity();
+                if (item instanceof FollowDynamicPersonalItem) {
+                    PersonalHistoryEntity entity = ((FollowDynamicPersonalItem) item).getPersonal();
                     Count count = entity.getCount();
                     // The shown answer count is the question's total minus this item's own folded
                     // count. For example, 12 answers with 3 folded shows 9.
@@ -233,8 +235,8 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     // A null title becomes an empty string, so the entity never holds null here.
                     entity.setTitle(title == null ? "" : title);
                 }
-                if (item instanceof AnswerItem) {
-                    AnswerEntity entity = ((AnswerItem) item).getEntity();
+                if (item instanceof FollowDynamicBbsItem) {
+                    AnswerEntity entity = ((FollowDynamicBbsItem) item).getAnswer();
                     Count count = entity.getCount();
                     count.setAnswer(questionsDetailEntity.getCount().getAnswer() - entity.getCount().getFoldAnswer());
                     entity.setCount(count);
@@ -247,14 +249,14 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
             }
 
             @Override
-            public void onCommentChanged(int position, @NotNull CommentEntity commentEntity) {
-                List<FollowItem> currentList = getAdapter().getCurrentList();
-                FollowItem item = CollectionsKt.getOrNull(currentList, position);
+            public void onCommentResult(int position, @NotNull CommentEntity commentEntity) {
+                List<FollowDynamicItem> currentList = getAdapter().getCurrentList();
+                FollowDynamicItem item = CollectionsKt.getOrNull(currentList, position);
                 if (item == null) {
                     return;
                 }
-                if (item instanceof PersonalHistoryItem) {
-                    PersonalHistoryEntity entity = ((PersonalHistoryItem) item).getEntity();
+                if (item instanceof FollowDynamicPersonalItem) {
+                    PersonalHistoryEntity entity = ((FollowDynamicPersonalItem) item).getPersonal();
                     Count count = entity.getCount();
                     count.setVote(commentEntity.getVote());
                     // The comment's reply count is stored as the item's comment count.
@@ -266,8 +268,8 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     // A comment with no me entity counts as not voted.
                     entity.getMe().setAnswerVoted(me != null ? me.isAnswerVoted() : false);
                 }
-                if (item instanceof AnswerItem) {
-                    AnswerEntity entity = ((AnswerItem) item).getEntity();
+                if (item instanceof FollowDynamicBbsItem) {
+                    AnswerEntity entity = ((FollowDynamicBbsItem) item).getAnswer();
                     Count count = entity.getCount();
                     count.setVote(commentEntity.getVote());
                     count.setComment(commentEntity.getReply());
@@ -281,14 +283,14 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
             }
 
             @Override
-            public void onVideoChanged(int position, @NotNull ForumVideoEntity forumVideoEntity) {
-                List<FollowItem> currentList = getAdapter().getCurrentList();
-                FollowItem item = CollectionsKt.getOrNull(currentList, position);
+            public void onForumVideoResult(int position, @NotNull ForumVideoEntity forumVideoEntity) {
+                List<FollowDynamicItem> currentList = getAdapter().getCurrentList();
+                FollowDynamicItem item = CollectionsKt.getOrNull(currentList, position);
                 if (item == null) {
                     return;
                 }
-                if (item instanceof PersonalHistoryItem) {
-                    PersonalHistoryEntity entity = ((PersonalHistoryItem) item).getEntity();
+                if (item instanceof FollowDynamicPersonalItem) {
+                    PersonalHistoryEntity entity = ((FollowDynamicPersonalItem) item).getPersonal();
                     Count count = entity.getCount();
                     count.setVote(forumVideoEntity.getCount().getVote());
                     count.setComment(forumVideoEntity.getCount().getComment());
@@ -297,8 +299,8 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     entity.setTitle(forumVideoEntity.getTitle());
                     entity.getMe().setVideoVoted(forumVideoEntity.getMe().isVideoVoted());
                 }
-                if (item instanceof AnswerItem) {
-                    AnswerEntity entity = ((AnswerItem) item).getEntity();
+                if (item instanceof FollowDynamicBbsItem) {
+                    AnswerEntity entity = ((FollowDynamicBbsItem) item).getAnswer();
                     Count count = entity.getCount();
                     count.setVote(forumVideoEntity.getCount().getVote());
                     count.setComment(forumVideoEntity.getCount().getComment());
@@ -311,14 +313,14 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
             }
 
             @Override
-            public void onArticleChanged(int position, @NotNull ArticleDetailEntity articleDetailEntity) {
-                List<FollowItem> currentList = getAdapter().getCurrentList();
-                FollowItem item = CollectionsKt.getOrNull(currentList, position);
+            public void onArticleDetailResult(int position, @NotNull ArticleDetailEntity articleDetailEntity) {
+                List<FollowDynamicItem> currentList = getAdapter().getCurrentList();
+                FollowDynamicItem item = CollectionsKt.getOrNull(currentList, position);
                 if (item == null) {
                     return;
                 }
-                if (item instanceof PersonalHistoryItem) {
-                    PersonalHistoryEntity entity = ((PersonalHistoryItem) item).getEntity();
+                if (item instanceof FollowDynamicPersonalItem) {
+                    PersonalHistoryEntity entity = ((FollowDynamicPersonalItem) item).getPersonal();
                     Count count = entity.getCount();
                     count.setVote(articleDetailEntity.getCount().getVote());
                     count.setComment(articleDetailEntity.getCount().getComment());
@@ -327,17 +329,17 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     // The brief is rebuilt from the full article content. Inserted content is
                     // removed first, then HTML tags, then the result is trimmed.
                     entity.setBrief(ExtensionsKt.trimContent(ExtensionsKt.removeHtmlTags(ExtensionsKt.removeInsertedContent(articleDetailEntity.getContent()))));
-                    entity.getMe().setArticleVoted(articleDetailEntity.getMe().isArticleVoted());
+                    entity.getMe().setCommunityArticleVote(articleDetailEntity.getMe().isCommunityArticleVote());
                 }
-                if (item instanceof AnswerItem) {
-                    AnswerEntity entity = ((AnswerItem) item).getEntity();
+                if (item instanceof FollowDynamicBbsItem) {
+                    AnswerEntity entity = ((FollowDynamicBbsItem) item).getAnswer();
                     Count count = entity.getCount();
                     count.setVote(articleDetailEntity.getCount().getVote());
                     count.setComment(articleDetailEntity.getCount().getComment());
                     entity.setCount(count);
                     entity.setTitle(articleDetailEntity.getTitle());
                     entity.setBrief(ExtensionsKt.trimContent(ExtensionsKt.removeHtmlTags(ExtensionsKt.removeInsertedContent(articleDetailEntity.getContent()))));
-                    entity.getMe().setArticleVoted(articleDetailEntity.getMe().isArticleVoted());
+                    entity.getMe().setCommunityArticleVote(articleDetailEntity.getMe().isCommunityArticleVote());
                 }
                 getAdapter().notifyItemChanged(position);
             }
@@ -352,17 +354,17 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         getBinding().rvDynamic.setItemAnimator((RecyclerView.ItemAnimator) null);
         getBinding().rvDynamic.addItemDecoration(new FollowItemDecoration(getDividerPaint()));
         getBinding().rvDynamic.setAdapter(getAdapter());
-        getBinding().refreshLayout.setOnRefreshListener(() -> initActivityResultLauncher$lambda$4(this));
-        getBinding().closeBtn.setOnClickListener(v -> initActivityResultLauncher$lambda$5(this, v));
+        getBinding().srlRefresh.setOnRefreshListener(() -> initActivityResultLauncher$lambda$4(this));
+        getBinding().ivClose.setOnClickListener(v -> initActivityResultLauncher$lambda$5(this, v));
     }
 
     public static final void initActivityResultLauncher$lambda$4(FollowDynamicListFragment followDynamicListFragment) {
         // Pull-to-refresh reloads with true. The reload after a follow change passes false.
-        followDynamicListFragment.getListViewModel().reloadWith(followDynamicListFragment.userId, followDynamicListFragment.bbsId, true);
+        followDynamicListFragment.getListViewModel().startLoading(followDynamicListFragment.userId, followDynamicListFragment.bbsId, true);
     }
 
     public static final void initActivityResultLauncher$lambda$5(FollowDynamicListFragment followDynamicListFragment, View view) {
-        followDynamicListFragment.getFollowViewModel().emitFinishEvent();
+        followDynamicListFragment.getFollowViewModel().notifyCompleted();
     }
 
     public static final void onViewCreated$lambda$10$lambda$6(FollowDynamicListFragment followDynamicListFragment, View view) {
@@ -375,7 +377,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         }
         ForumDetailActivity.Companion companion = ForumDetailActivity.Companion;
         Context requireContext2 = followDynamicListFragment.requireContext();
-        followDynamicListFragment.startActivity(companion.getIntent(requireContext2, followDynamicListFragment.bbsId, ""));
+        followDynamicListFragment.startActivity(companion.createIntent(requireContext2, followDynamicListFragment.bbsId, ""));
     }
 
     private static void onLoadStateChanged(FollowDynamicListFragment fragment, Pair<LoadState, Boolean> pair) {
@@ -386,24 +388,24 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         if (isRefresh) {
             // A pull-to-refresh only has to stop the refresh indicator
             if (loadState != LoadState.INIT_LOADING) {
-                fragment.getBinding().refreshLayout.setRefreshing(false);
+                fragment.getBinding().srlRefresh.setRefreshing(false);
             }
         } else {
             LinearLayout loadingView = fragment.getBinding().reuseLoading.getRoot();
             // Each full-page view is shown only in its own state and hidden in every other.
             ExtensionsKt.goneIf(loadingView, loadState != LoadState.INIT_LOADING);
-            LinearLayout emptyView = fragment.getBinding().reuseNoneData.getRoot();
+            LinearLayout emptyView = fragment.getBinding().reuseNoData.getRoot();
             ExtensionsKt.goneIf(emptyView, loadState != LoadState.INIT_EMPTY);
             LinearLayout failedView = fragment.getBinding().reuseNoConnection.getRoot();
             ExtensionsKt.goneIf(failedView, loadState != LoadState.LIST_FAILED);
             // Pull-to-refresh is disabled during the initial load and after an initial failure.
-            fragment.getBinding().refreshLayout.setEnabled(loadState != LoadState.INIT_FAILED && loadState != LoadState.INIT_LOADING);
+            fragment.getBinding().srlRefresh.setEnabled(loadState != LoadState.INIT_FAILED && loadState != LoadState.INIT_LOADING);
         }
         // Every state reaches the adapter, whether or not it is a refresh.
-        fragment.getAdapter().setLoadState(loadState);
+        fragment.getAdapter().setStatus(loadState);
     }
 
-    private static void onItemsChanged(FollowDynamicListFragment fragment, List<FollowItem> list) {
+    private static void onItemsChanged(FollowDynamicListFragment fragment, List<FollowDynamicItem> list) {
         fragment.getAdapter().submitList(list);
     }
 
@@ -412,21 +414,21 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         int position = pair.component2().intValue();
         // launcher is set in initActivityResultLauncher. onViewCreated calls that before these
         // events are observed.
-        fragment.launcher.startPersonalHistoryDetail(position, entity);
+        fragment.launcher.launchHistoryDetail(position, entity);
         return Unit.INSTANCE;
     }
 
     private static Unit onAnswerEvent(FollowDynamicListFragment fragment, Pair<Integer, AnswerEntity> pair) {
         int position = pair.component1().intValue();
         AnswerEntity entity = pair.component2();
-        fragment.launcher.startAnswerDetail(position, entity);
+        fragment.launcher.launchAnswerDetail(position, entity);
         return Unit.INSTANCE;
     }
 
     private static void onFollowChanged(FollowDynamicListFragment fragment, Boolean reload) {
         // Only a true value triggers a reload. false leaves the list as it is.
         if (reload) {
-            fragment.getListViewModel().reloadWith(fragment.userId, fragment.bbsId, false);
+            fragment.getListViewModel().startLoading(fragment.userId, fragment.bbsId, false);
         }
     }
 
@@ -443,7 +445,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         Context context = getContext();
         // The background is reloaded only while a context is available.
         if (context != null) {
-            getBinding().contentContainer.setBackground(ExtensionsKt.getDrawableByIdWithContext(com.gh.gamecenter.common.R.drawable.background_shape_white_radius_8_top_only, context));
+            getBinding().vHeaderBackground.setBackground(ExtensionsKt.getDrawableByIdWithContext(com.gh.gamecenter.common.R.drawable.background_shape_white_radius_8_top_only, context));
         }
         RecyclerView recyclerView = getBinding().rvDynamic;
         // Cached and pooled item views are discarded, so new items are built with the current
@@ -496,22 +498,22 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         // This must run before the observers below. The history and answer events use launcher,
         // which is set here.
         initActivityResultLauncher();
-        FollowDynamicListViewModel listViewModel = getListViewModel();
+        UserHistoryViewModel listViewModel = getListViewModel();
         LiveData<Pair<LoadState, Boolean>> loadState = listViewModel.getLoadState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         loadState.observe(viewLifecycleOwner, pair -> onLoadStateChanged(this, pair));
-        LiveData<List<FollowItem>> items = listViewModel.getItems();
+        LiveData<List<FollowDynamicItem>> items = listViewModel.getItems();
         LifecycleOwner itemsLifecycleOwner = getViewLifecycleOwner();
         items.observe(itemsLifecycleOwner, list -> onItemsChanged(this, list));
-        listViewModel.getHistoryEvent().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onHistoryEvent(this, pair)));
-        listViewModel.getAnswerEvent().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onAnswerEvent(this, pair)));
-        getFollowViewModel().getLoading().observe(getViewLifecycleOwner(), reload -> onFollowChanged(this, reload));
+        listViewModel.getHistoryEvents().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onHistoryEvent(this, pair)));
+        listViewModel.getAnswerEvents().observe(getViewLifecycleOwner(), new EventObserver<>(pair -> onAnswerEvent(this, pair)));
+        getFollowViewModel().getRefreshFlag().observe(getViewLifecycleOwner(), reload -> onFollowChanged(this, reload));
         // Person updates are shown when userId is non-blank. Otherwise the bbs title is used when
         // bbsType equals the official value, and the game title in every other case.
-        getBinding().titleTv.setText(!StringsKt.isBlank(this.userId) ? getString(com.gh.gamecenter.R.string.follow_detail_person_updates) : Intrinsics.areEqual(this.bbsType, BbsType.OFFICIAL_BBS.getValue()) ? getString(com.gh.gamecenter.R.string.follow_detail_bbs_updates) : getString(com.gh.gamecenter.R.string.follow_detail_game_updates));
+        getBinding().tvTitle.setText(!StringsKt.isBlank(this.userId) ? getString(com.gh.gamecenter.R.string.follow_detail_person_updates) : Intrinsics.areEqual(this.bbsType, BbsType.OFFICIAL_BBS.getValue()) ? getString(com.gh.gamecenter.R.string.follow_detail_bbs_updates) : getString(com.gh.gamecenter.R.string.follow_detail_game_updates));
         // This uses the same userId test as the click handler, so the label matches where the
         // button goes.
-        getBinding().actionBtn.setText(!StringsKt.isBlank(this.userId) ? getString(com.gh.gamecenter.R.string.user_home_page) : getString(com.gh.gamecenter.R.string.go_to_forum));
-        getBinding().actionBtn.setOnClickListener(v -> onViewCreated$lambda$10$lambda$6(this, v));
+        getBinding().tvRight.setText(!StringsKt.isBlank(this.userId) ? getString(com.gh.gamecenter.R.string.user_home_page) : getString(com.gh.gamecenter.R.string.go_to_forum));
+        getBinding().tvRight.setOnClickListener(v -> onViewCreated$lambda$10$lambda$6(this, v));
     }
 }
