@@ -10,7 +10,7 @@ import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import androidx.core.view.children
 import app.fragment.tabs.BaseListFragment
-import app.subject.SubjectListFragment
+import com.gh.gamecenter.subject.SubjectListFragment
 import com.gh.common.util.dp
 import app.utils.KeyValueJoiner
 import com.gh.common.view.ConfigFilterView
@@ -240,7 +240,7 @@ class PrilaTraFragment : BaseListFragment<Any>() {
         }
 
         mSubjectData.filter = filter
-        mListFragment.filterTags = collectCheckedLabels(mLabelsContainer)
+        mListFragment.selectedTags = collectCheckedLabels(mLabelsContainer)
         mListFragment.refreshPage(mSubjectData.filter, mSubjectData.sort, sortSize)
     }
 }
