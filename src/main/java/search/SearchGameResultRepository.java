@@ -39,6 +39,7 @@ import uk.WGameSubjectCPMDataSource;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
+import searchresult.SearchRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 搜索游戏结果的数据仓库
  */
-public final class SearchGameResultRepository implements SearchApi {
+public final class SearchGameResultRepository implements SearchRepository {
     public static final int MAX_LIST_SIZE = 8;
 
     public static final String INVALID_PLACEHOLDER = "Invalid";
@@ -158,6 +159,24 @@ public final class SearchGameResultRepository implements SearchApi {
         String channel = HaloApp.getInstance().getChannel();
         return this.api.searchGamesUnion(searchKey, page, versionName, channel, GameTrackUtils.INSTANCE.getIdfa())
                 .map(searchGames -> buildSearchItems(searchGames, typeName, searchKey, page));
+    }
+
+    @Override
+    public Observable<List<SearchSubjectEntity>> getSearchSubjects(String searchKey, int page) {
+        return this.api.searchColumns(searchKey, page);
+    }
+
+    @Override
+    public Single<List<GameEntity>> getWechatSourceGames(int size) {
+        return WGameSubjectCPMDataSource.getGames$default(this.wGameSubjectCpmDataSource, 0, size, 1, null);
+    }
+
+    @Override
+    public Single<List<GameEntity>> getDspSourceGames(String dspSource, String dspSlotId, int size) {
+        // The slot id is the DSP scene, as submitSearchSubject passes a column's dspCodeId; the DSP
+        // request names no source, so dspSource is not sent.
+        return DspGameRepository.loadGames$default(this.dspGameRepository, dspSlotId, size, null, null, null,
+                ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, buildExposureSources("", null, null), null, 4, null), 28, null);
     }
 
     private List<SearchItemData> buildSearchItems(List<SearchGameUnionEntity> data, String typeName, String searchKey, int page) {

@@ -27,7 +27,6 @@ import app.crash.GlobalActivityState
 import utils.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
-import search.SearchApi
 import search.SearchItemData
 import helper.AnalyticsTracker
 import update.UpdateManager
@@ -37,7 +36,7 @@ import kotlin.random.Random
 class SearchGameResultViewModel(application: Application,
                                 searchKey: String?,
                                 useLocalSearch: Boolean,
-                                private val repository: SearchApi,
+                                private val repository: SearchRepository,
                                 mSearchType: String,
                                 val sourceEntrance: String) : BasePagedViewModel<SearchItemData, SearchItemData>(application) {
 
@@ -482,7 +481,7 @@ class SearchGameResultViewModel(application: Application,
 
     class Factory(private val mApplication: Application,
                   private val searchKey: String?,
-                  private val repository: SearchApi,
+                  private val repository: SearchRepository,
                   private val mSearchType: String,
                   private val mSourceEntrance: String) : ViewModelProvider.NewInstanceFactory() {
 
