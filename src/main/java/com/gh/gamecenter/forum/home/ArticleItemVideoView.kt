@@ -22,7 +22,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.utils.Md5Utils
 import app.tracking.NetworkUtils2
-import helper.noOpContent
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
@@ -161,7 +160,7 @@ class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: At
                 val fullView = startWindowFullscreen(context, true, true)
 
                 (fullView as? ArticleItemVideoView ?: run {
-                    "全屏失败，请向技术人员提供具体的操作步骤".noOpContent()
+                    ToastUtils2.showToast("全屏失败，请向技术人员提供具体的操作步骤")
                     return@setOnClickListener
                 }).apply {
                     this@ArticleItemVideoView.listener?.onBeforeFullscreen()

@@ -33,7 +33,7 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.fenrovio.assistant.HaloApp
-import videoplayer.FullScreenHelper
+import app.adapter2.VideoPlaybackHelper
 import app.analytics.ActivityResultHelper
 import helper.AnalyticsTracker
 import core.AppExecutors
@@ -416,7 +416,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
         videoManager?.getPlayingView()?.apply {
             // When a player exists, the result is only whether it left fullscreen.
             // super.onBackPressed runs only when there is no player.
-            return isIfCurrentIsFullscreen && FullScreenHelper.backFromFullScreen(requireActivity(), key)
+            return isIfCurrentIsFullscreen && VideoPlaybackHelper.backFromWindowFull(requireActivity(), key)
         } ?: return super.onBackPressed()
     }
 
@@ -540,7 +540,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                 originEntry?.run {
                     // 更新 统计
                     count.vote = result?.vote ?: 0
-                    count.comment = result?.commentCount ?: 0
+                    count.comment = result?.reply ?: 0
 
                     // 更新评论点赞状态
                     brief = result?.content ?: ""
@@ -552,7 +552,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                 originEntry?.run {
                     title = result?.title ?: ""
                     result?.let { question ->
-                        count.answer = question.count.answer - count.excludedAnswer
+                        count.answer = question.count.answer - count.foldAnswer
                     }
                 }
             }
