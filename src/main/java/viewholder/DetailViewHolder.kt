@@ -14,7 +14,7 @@ import app.gamecenter.action.ScriptCheckHandler
 import app.gamecenter.action.VSpaceHandler
 import app.gamecenter.action.VersionCheckHandler
 import app.analytics.CommonMeta
-import analytics.DialogUtils
+import com.gh.common.util.DialogUtils
 import app.analytics.DownloadButtonUtils
 import app.analytics.GameRouter
 import app.analytics.GameUtils
@@ -370,7 +370,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     // entry is then not reported.
                     val h5Address = RegionSettingHelper.getGameH5Download(gameEntity.id)
                     if (h5Address != null) {
-                        DialogUtils.showGameH5DownloadDialog(mViewHolder.context, gameEntity, h5Address)
+                        DialogUtils.showH5DownloadDialog(mViewHolder.context, gameEntity, h5Address)
                         return
                     }
                     EventReporter.reportGameEntry(mViewHolder.context, gameEntity.id, gameEntity.name, entrance)
@@ -764,7 +764,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             // Only shown when the game has an address dialog that isn't disabled. Otherwise
             // callers only show their toast.
             if (gameEntity.hasAddressDialog && !gameEntity.isAddressDialogDisabled) {
-                DialogUtils.showAddressDialog(mViewHolder.context, gameEntity) {
+                DialogUtils.showAddressConfirmDialog(mViewHolder.context, gameEntity) {
                     // The package is marked pending before the address opens. An empty package
                     // name is skipped.
                     gameEntity.apk.firstOrNull()?.packageNameText?.let {

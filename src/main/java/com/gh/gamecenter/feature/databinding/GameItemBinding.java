@@ -167,7 +167,7 @@ public final class GameItemBinding implements ViewBinding {
   public final View gameNameBadge;
 
   @NonNull
-  public final View tvTime;
+  public final TextView tvTime;
 
   @NonNull
   public final LinearLayout layoutTime;
@@ -301,7 +301,7 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull AppCompatImageView itemIcon,
       @NonNull TextView gameInfo,
       @NonNull View gameNameBadge,
-      @NonNull View tvTime,
+      @NonNull TextView tvTime,
       @NonNull LinearLayout layoutTime,
       @NonNull View llDownloadIdLabel,
       @NonNull View name,
@@ -701,7 +701,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.tvTime;
-      View tvTime = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
