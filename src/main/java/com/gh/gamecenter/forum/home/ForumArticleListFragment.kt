@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
 import com.ethanhua.skeleton.Skeleton
 import app.utils.Md5Utils
-import video.VideoFullscreenManager
+import app.adapter2.VideoPlaybackHelper
 import kotlin.math.abs
 
 /**
@@ -264,7 +264,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             // The skeleton and every row of both lists are rebuilt so they draw again in the new
             // mode. The loading state is restored from the current load state.
             initSkeleton()
-            setLoading(listViewModel.getLoadState().value == LoadState.INIT_LOADING)
+            setLoading(viewModel.loadState.value == LoadState.INIT_LOADING)
             recordForumsRv.run {
                 adapter?.notifyItemRangeChanged(0, adapter!!.itemCount)
             }
@@ -298,7 +298,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         return if (video != null) {
             // With a video loaded, this is true only when it is fullscreen and the fullscreen
             // manager holds its key. Otherwise the default applies.
-            video.isIfCurrentIsFullscreen && VideoFullscreenManager.isPlayingKey(requireActivity(), video.key)
+            video.isIfCurrentIsFullscreen && VideoPlaybackHelper.backFromWindowFull(requireActivity(), video.key)
         } else super.hasToolbar()
     }
 
@@ -356,7 +356,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             // Every article by that user gets the new follow flag. The whole list is redrawn only
             // when more than one article matched.
             for (item in items) {
-                if (item.user.userId == change.userId) {
+                if (item.user.id == change.userId) {
                     count += 1
                     item.me.isFollowed = change.isFollow
                 }

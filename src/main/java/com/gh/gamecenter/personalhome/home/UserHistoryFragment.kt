@@ -302,7 +302,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                     uiHandler.postDelayed({
                         try {
                             if (savedProgress != 0L) {
-                                vm.getPlayingView()?.resumePlayback(true)
+                                vm.getPlayingView()?.startPlay(true)
                             } else {
                                 // 没有播放记录，释放资源
                                 vm.getPlayingView()?.release()
