@@ -25,7 +25,7 @@ import app.fragment.tabs.ToolbarHostFragment;
 
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 
-import utils.DialogActionHandler;
+import app.tracking.PermissionHelper;
 
 import app.ui.widget.GridDividerItemDecoration;
 
@@ -83,9 +83,9 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Binds to mFragmentView, which must already exist at onCreate; onViewCreated reads
+        // Binds to contentView, which must already exist at onCreate; onViewCreated reads
         // mBinding later.
-        this.mBinding = PersonalityBackgroundFragmentBinding.bind(mFragmentView);
+        this.mBinding = PersonalityBackgroundFragmentBinding.bind(contentView);
         this.mUserViewModel = ViewModelProviders.of(this, new UserInfoViewModel.ViewModelFactory(HaloApp.getInstance().asApplication())).get(UserInfoViewModel.class);
         this.mViewModel = ViewModelProviders.of(this, null).get(BackgroundViewModel.class);
         UserInfoViewModel userInfoViewModel = this.mUserViewModel;
@@ -125,7 +125,7 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = this.mBinding.recyclerView;
+        RecyclerView recyclerView = this.mBinding.recommendRv;
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         Context requireContext = requireContext();
@@ -133,15 +133,15 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
         this.mAdapter = new AvatarBackgroundAdapter(requireContext, backgroundViewModel);
         recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.setAdapter(this.mAdapter);
-        this.mBinding.selectButton.setOnClickListener(v -> requestPermissionAndPick(requireActivity()));
+        this.mBinding.uploadBackgroundLl.setOnClickListener(v -> requestPermissionAndPick(requireActivity()));
     }
 
     /**
-     * The picker is started only from the callback handed to runWithPermission.
+     * The picker is started only from the callback handed to requestStoragePermission.
      */
     public final void requestPermissionAndPick(Activity activity) {
-        // Mask 30 leaves the four text arguments at their defaults
-        DialogActionHandler.runWithPermission(activity, null, null, null, null, () -> launchImagePicker(), 30, null);
+        // The four text arguments stay at their defaults
+        PermissionHelper.requestStoragePermission(activity, "", "", "", "", () -> launchImagePicker());
     }
 
     private void launchImagePicker() {
@@ -159,7 +159,7 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
     @Override
     public void resetRecyclerDecoration() {
         super.resetRecyclerDecoration();
-        RecyclerView recyclerView = this.mBinding.recyclerView;
+        RecyclerView recyclerView = this.mBinding.recommendRv;
         // Replace the existing divider with a freshly built one
         if (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecorationAt(0);

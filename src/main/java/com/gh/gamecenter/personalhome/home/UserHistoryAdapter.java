@@ -76,12 +76,12 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     public final void bindRatingViewHolder(final PersonalHomeRatingViewHolder holder, final int position) {
         // The item is read at the holder's current adapter position, but the click callback
         // reports the position argument given to this bind.
-        final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mItems.get(holder.getAdapterPosition());
+        final PersonalHistoryEntity historyEntity = (PersonalHistoryEntity) mEntityList.get(holder.getAdapterPosition());
         // A zero count shows blank text rather than "0".
-        holder.getBinding().commentCount.setText(historyEntity.getCount().getCommentCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getCommentCount(), "#") : "");
-        holder.getBinding().likeCount.setChecked(historyEntity.getUserState().isLiked());
-        holder.getBinding().likeCount.setText(historyEntity.getCount().getLikeCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getLikeCount(), "#") : "");
-        holder.getBinding().ratingStar.setRating(historyEntity.getRating().getStar());
+        holder.getBinding().comment.setText(historyEntity.getCount().getCommentCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getCommentCount(), "#") : "");
+        holder.getBinding().vote.setChecked(historyEntity.getUserState().isLiked());
+        holder.getBinding().vote.setText(historyEntity.getCount().getLikeCount() > 0 ? NumberFormatter.formatCount(historyEntity.getCount().getLikeCount(), "#") : "");
+        holder.getBinding().ratingStart.setRating(historyEntity.getRating().getStar());
         AvatarBorderView avatarBorderView = holder.getBinding().userIcon;
         UserEntity user = historyEntity.getUser();
         String authIcon = null;
@@ -130,7 +130,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
                 UserHistoryAdapter.this.itemClickCallback.invoke(historyEntity, position);
             }
         });
-        holder.getBinding().likeCount.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().vote.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Context mContext = UserHistoryAdapter.this.mContext;
                 Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
@@ -144,7 +144,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     public int getItemCount() {
         // Adds one slot for the footer. A null or empty list shows no rows at all, not even the
         // footer.
-        return this.mItems != null && !this.mItems.isEmpty() ? this.mItems.size() + 1 : 0;
+        return this.mEntityList != null && !this.mEntityList.isEmpty() ? this.mEntityList.size() + 1 : 0;
     }
 
     public int getItemViewType(int position) {
@@ -153,7 +153,7 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         if (position == getItemCount() - 1) {
             return 101;
         }
-        return Intrinsics.areEqual(super.mItems.get(position).getType(), "game_comment") ? 22 : 100;
+        return Intrinsics.areEqual(super.mEntityList.get(position).getType(), "game_comment") ? 22 : 100;
     }
 
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
@@ -201,6 +201,6 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
     }
 
     public final void bindItemViewHolder(PersonalItemViewHolder holder, int position) {
-        holder.bindHistory((PersonalHistoryEntity) this.mItems.get(holder.getAdapterPosition()), this.entrance, position);
+        holder.bindHistory((PersonalHistoryEntity) this.mEntityList.get(holder.getAdapterPosition()), this.entrance, position);
     }
 }

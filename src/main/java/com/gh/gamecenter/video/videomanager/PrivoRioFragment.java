@@ -19,7 +19,7 @@ import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
 import com.gh.gamecenter.qa.video.publish.VideoPublishActivity;
 
-import helper.DialogHelper2;
+import app.tracking.PermissionHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,11 +68,10 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
         public final void invoke(@NotNull PrivoRioEntity it) {
             FragmentActivity requireActivity = this.fragment.requireActivity();
             PrivoRioFragment privoRioFragment = this.fragment;
-            // openDraft runs only through DialogHelper2.checkThenRun, never directly.
-            DialogHelper2.checkThenRun(requireActivity, null, null, null, null, () -> {
+            // openDraft runs only through PermissionHelper.requestStoragePermission, never directly.
+            PermissionHelper.requestStoragePermission(requireActivity, "", "", "", "", () -> {
                 openDraft(privoRioFragment, it);
-                return Unit.INSTANCE;
-            }, 30, null);
+            });
         }
 
         SelectDraftCallback(PrivoRioFragment fragment) {
