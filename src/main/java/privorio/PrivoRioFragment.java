@@ -47,8 +47,8 @@ public final class PrivoRioFragment extends BaseListFragment<PrivoRioEntity, Pri
       // fragment's life.
       if (this.adapter == null) {
          Context context = this.requireContext();
-         PrivoRioViewModel viewModel = (PrivoRioViewModel) this.mListViewModel;
-         String entrance = this.mEntrance;
+         PrivoRioViewModel viewModel = (PrivoRioViewModel) this.viewModel;
+         String entrance = this.entrance;
          this.adapter = new PrivoRioAdapter(context, viewModel, entrance, it -> {
             FragmentActivity activity = this.requireActivity();
             // The draft opens only through the callback given to the permission check, never
@@ -66,7 +66,7 @@ public final class PrivoRioFragment extends BaseListFragment<PrivoRioEntity, Pri
       if (this.requireActivity() instanceof CommunityDraftWrapperActivity) {
          VideoPublishActivity.IntentFactory intentFactory = VideoPublishActivity.intentFactory;
          Context context = this.requireContext();
-         String entrance = this.mEntrance;
+         String entrance = this.entrance;
          this.startActivity(intentFactory.createDraftIntent(context, entity, entrance, "视频草稿"));
       } else {
          Intent intent = new Intent();

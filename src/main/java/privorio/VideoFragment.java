@@ -32,8 +32,8 @@ public final class VideoFragment extends BaseListFragment<VideoEntity, VideoView
       // Created once and reused for the fragment's life.
       if (this.adapter == null) {
          Context context = this.requireContext();
-         VideoViewModel viewModel = (VideoViewModel) this.mListViewModel;
-         String entrance = this.mEntrance;
+         VideoViewModel viewModel = (VideoViewModel) this.viewModel;
+         String entrance = this.entrance;
          this.adapter = new VideoVerifyAdapter(context, viewModel, entrance);
       }
 

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import player.FullScreenHelper;
+import app.adapter2.VideoPlaybackHelper;
 
 import com.gh.common.util.MD5Utils;
 import helper.AnalyticsTracker;
@@ -200,15 +200,15 @@ public final class ForumArticleAskListFragment
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onShown() {
         // The delayed playback is posted before the base resume runs.
         scheduleVideoPlayback();
-        super.onFragmentResume();
+        super.onShown();
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onHidden() {
+        super.onHidden();
         // The position has to be saved before the player is released below, because it is read
         // from the live player.
         saveVideoPosition();
@@ -250,7 +250,7 @@ public final class ForumArticleAskListFragment
                 // While a player exists, back is consumed only if that player is fullscreen and
                 // leaving fullscreen succeeds. Otherwise false is returned without calling super.
                 return current.isIfCurrentIsFullscreen()
-                        && FullScreenHelper.exitFullScreen(requireActivity(), current.getKey());
+                        && VideoPlaybackHelper.backFromWindowFull(requireActivity(), current.getKey());
             }
         }
         return super.onBackPressed();
@@ -630,7 +630,7 @@ public final class ForumArticleAskListFragment
             Context context = requireContext();
 
             String bbsId = mBbsId;
-            String entrance = mEntrance;
+            String entrance = this.entrance;
 
             String path = mPath;
             ForumArticleAskListViewModel viewModel = mViewModel;

@@ -128,7 +128,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       VideoAutoPlayHelper manager = this.videoController;
       if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
          int currentIndex = manager.getPlayingPosition();
-         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.viewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
          if (viewModel != null && (videoList = viewModel.getForumVideos()) != null) {
@@ -150,7 +150,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
             // resuming it.
             long progress = articleVideoView != null ? articleVideoView.getCurrentPosition() : 0L;
 
-            ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+            ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.viewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
             if (listViewModel != null && (list = listViewModel.getForumVideos()) != null) {
@@ -178,7 +178,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       final VideoAutoPlayHelper manager = this.videoController;
       if (manager != null && manager.getPlayingView() != null && manager.getPlayingPosition() >= 0) {
          int currentIndex = manager.getPlayingPosition();
-         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.viewModel;
          ArrayList<ForumVideoEntity> videoList;
          int size;
          if (viewModel != null && (videoList = viewModel.getForumVideos()) != null) {
@@ -188,7 +188,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          }
 
          if (currentIndex < size) {
-            ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+            ForumContentSearchListViewModel listViewModel = (ForumContentSearchListViewModel) this.viewModel;
             ArrayList<ForumVideoEntity> list;
             ForumVideoEntity item;
             if (listViewModel != null && (list = listViewModel.getForumVideos()) != null) {
@@ -307,8 +307,8 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       if (currentAdapter == null) {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         BaseListViewModel listViewModel = this.mListViewModel;
-         Intrinsics.checkNotNullExpressionValue(listViewModel, "mListViewModel");
+         BaseListViewModel listViewModel = this.viewModel;
+         Intrinsics.checkNotNullExpressionValue(listViewModel, "viewModel");
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) listViewModel;
          String entrance = this.pageName + "+(搜索)";
          currentAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
@@ -447,7 +447,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // shouldAutoLoad returns false, so the first search happens here, and only when autoLoad is
       // true.
       if (this.autoLoad) {
-         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.viewModel;
          if (viewModel != null) {
             viewModel.performSearch(this.searchKey, this.searchType);
          }
@@ -545,7 +545,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       Intrinsics.checkNotNullParameter(searchType, "searchType");
       this.searchKey = searchKey;
       this.searchType = searchType;
-      ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+      ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.viewModel;
       if (viewModel != null) {
          viewModel.performSearch(searchKey, searchType);
       }
@@ -621,7 +621,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // position 0 they get 0 and 1. The view model must already exist, since it is used without a
       // null check.
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
-              ((ForumContentSearchListViewModel) this.mListViewModel).getSearchFilter(), this.searchKey,
+              ((ForumContentSearchListViewModel) this.viewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
       AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
@@ -643,7 +643,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       VideoAutoPlayHelper videoManager = this.videoController;
       if (videoManager != null) {
-         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.mListViewModel;
+         ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) this.viewModel;
          videoManager.bind(viewModel != null ? viewModel.getForumVideos() : null, first, last);
       }
 
@@ -685,7 +685,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // Tab 0 means the default order, sent as an empty string. Any other index sends "latest".
       String sort = index == 0 ? "" : "latest";
 
-      ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) fragment.mListViewModel;
+      ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) fragment.viewModel;
       if (viewModel != null) {
          viewModel.applySort(sort);
       }

@@ -830,7 +830,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 binding8 = null;
             }
             tabIndicatorView2.setupWithViewPager(binding8.mViewPager);
-            uiHandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     HomeVideoFragment.syncTabIndicator(HomeVideoFragment.this);
@@ -908,8 +908,8 @@ public final class HomeVideoFragment extends LazyFragment {
      * class says to skip the status bar.
      */
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onShown() {
+        super.onShown();
         if (!mSkipStatusBar) {
             DensityUtils.transparentStatusBar(requireActivity());
             DensityUtils.setLightStatusBar(requireActivity(), false);

@@ -191,7 +191,7 @@ public final class GameVideoActivity extends ToolBarActivity {
 
     public static final void onGameDetailClick(GameVideoActivity this$0, View view) {
         // An empty string is passed when no game id was injected.
-        GameDetailActivity.startGameDetailActivity(this$0, this$0.gameId == null ? "" : this$0.gameId, BaseActivity.combineTitles(this$0.mEntrance, "视频合集"));
+        GameDetailActivity.startGameDetailActivity(this$0, this$0.gameId == null ? "" : this$0.gameId, BaseActivity.combineTitles(this$0.entrance, "视频合集"));
     }
 
     public static final void onPlayClick(GameVideoActivity this$0, View view) {

@@ -47,7 +47,7 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
             if (fragment.requireActivity() instanceof CommunityDraftWrapperActivity) {
                 VideoPublishActivity.Companion companion = VideoPublishActivity.Companion;
                 Context requireContext = fragment.requireContext();
-                String s4 = fragment.mEntrance;
+                String s4 = fragment.entrance;
                 fragment.startActivity(companion.getIntent(requireContext, it, s4, "视频草稿"));
                 return;
             }
@@ -87,9 +87,9 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
         // the fragment to be attached.
         if (this.adapter == null) {
             Context requireContext = requireContext();
-            BaseListViewModel listViewModel = this.mListViewModel;
+            BaseListViewModel listViewModel = this.viewModel;
             PrivoRioViewModel it = (PrivoRioViewModel) listViewModel;
-            String str = this.mEntrance;
+            String str = this.entrance;
             this.adapter = new PrivoRioAdapter(requireContext, it, str, new SelectDraftCallback(this));
         }
         PrivoRioAdapter privoRioAdapter = this.adapter;

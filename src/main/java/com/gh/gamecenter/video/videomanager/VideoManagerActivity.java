@@ -198,11 +198,11 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
                 if (videoLinkEntity != null) {
                     UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
                     SimpleGameEntity simpleGameEntity = this.simpleGameEntity;
-                    String entrance = this.mEntrance;
+                    String entrance = this.entrance;
                     uploadIntent = companion.newLinkIntent(this, str, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
                 } else {
                     UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
-                    String entrance = this.mEntrance;
+                    String entrance = this.entrance;
                     uploadIntent = companion.newIntent(this, str, entrance, "视频投稿", "");
                 }
                 startActivityForResult(uploadIntent, REQUEST_CODE_UPLOAD_VIDEO);
