@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
-import app.core3.HaloApp2
+import com.fenrovio.assistant.HaloApp
 
 /**
  * 音量监听器
@@ -20,7 +20,7 @@ class VolumeObserver (
      * stays 0.
      */
     init {
-        val context = HaloApp2.getApplication()
+        val context = HaloApp.getInstance()
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         try {
             lastVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -30,7 +30,7 @@ class VolumeObserver (
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
-        val context = HaloApp2.getApplication()
+        val context = HaloApp.getInstance()
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         var currentVolume = 0
         try {
