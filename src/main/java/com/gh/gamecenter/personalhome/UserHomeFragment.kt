@@ -754,7 +754,7 @@ class UserHomeFragment : ToolbarFragment() {
         // Back on the history page goes to that fragment first, which relies on position 1 being a
         // UserHistoryFragment.
         return if (binding?.viewPager?.currentItem == 1) {
-            (fragments[1] as UserHistoryFragment).onBackPressed()
+            (fragments[1] as UserHistoryFragment).hasToolbar()
         } else {
             super.onBackPressed()
         }

@@ -412,12 +412,12 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     }
 
 
-    override fun onBackPressed(): Boolean {
+    override fun hasToolbar(): Boolean {
         videoManager?.getPlayingView()?.apply {
             // When a player exists, the result is only whether it left fullscreen.
-            // super.onBackPressed runs only when there is no player.
+            // super.hasToolbar runs only when there is no player.
             return isIfCurrentIsFullscreen && VideoPlaybackHelper.backFromWindowFull(requireActivity(), key)
-        } ?: return super.onBackPressed()
+        } ?: return super.hasToolbar()
     }
 
     private fun getFilterTypeName(): String {
