@@ -79,7 +79,7 @@ class SearchGameResultViewModel(application: Application,
                     val filterList = RegionSettingHelper.filterGameEntities(list)
                     //add ad game info
                     for (game in filterList) {
-                        game.isAdIconActive = adConfig.ownerAd?.source?.showAdTag ?: false
+                        game.isAdIconActive = adConfig.ownerAd?.adSource?.isShowAdLabel ?: false
                         game.adSpaceId = adConfig.id
                         game.adCodeId = adConfig.ownerAd?.codeId ?: ""
                     }
@@ -258,8 +258,8 @@ class SearchGameResultViewModel(application: Application,
                         // A game_zone source becomes a column of at most GAME_PREVIEW_LIMIT games;
                         // any other source shows one random game.
                         if (adConfig.ownerAd!!.adSource?.type == "game_zone") {
-                            val moduleAdEntity = SearchSubjectEntity(title = adConfig.ownerAd!!.source?.title
-                                    ?: "", gameList = ownerAdGames.take(GAME_PREVIEW_LIMIT), adId = adConfig.id, moduleAdback = adConfig.ownerAd!!.codeId, editorType = adConfig.ownerAd!!.source?.showAdTag ?: false)
+                            val moduleAdEntity = SearchSubjectEntity(title = adConfig.ownerAd!!.adSource?.title
+                                    ?: "", gameList = ownerAdGames.take(GAME_PREVIEW_LIMIT), adId = adConfig.id, moduleAdback = adConfig.ownerAd!!.codeId, editorType = adConfig.ownerAd!!.adSource?.isShowAdLabel ?: false)
                             finalList.add(position - 1, SearchItemData(subject = moduleAdEntity, searchAdEntity = adConfig))
                         } else {
                             game = ownerAdGames.getListItemSafely(Random.nextInt(ownerAdGames.size))
