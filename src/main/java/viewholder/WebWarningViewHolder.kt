@@ -38,8 +38,8 @@ class WebWarningViewHolder(val binding: FragmentWebWarningBinding) : RecyclerVie
             text = "前往更新版本"
             visibility = View.VISIBLE
             setOnClickListener {
-                // The click does nothing unless settings load and warningUrl is non-empty.
-                AppSettings.loadSettings()?.warningUrl?.takeIf { it.isNotEmpty() }?.let {
+                // The click does nothing unless settings load and webviewDownloadUrl is non-empty.
+                AppSettings.loadSettings()?.webviewDownloadUrl?.takeIf { it.isNotEmpty() }?.let {
                     GameRouter.openLink(binding.root.context, it)
                 }
             }
