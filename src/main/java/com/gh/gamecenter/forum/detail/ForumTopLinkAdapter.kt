@@ -59,10 +59,10 @@ class ForumTopLinkAdapter(context: Context,
                 helper.AnalyticsTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
             }
 
-            // Only the first row is pushed down, by the fragment's topOffset.
+            // Only the first row is pushed down, by the section list margin (sectionItemMargin).
             if (position == 0) {
                 root.updateLayoutParams<RecyclerView.LayoutParams> {
-                    topMargin = ForumDetailFragment.topOffset
+                    topMargin = ForumDetailFragment.sectionItemMargin
                 }
             }
         }

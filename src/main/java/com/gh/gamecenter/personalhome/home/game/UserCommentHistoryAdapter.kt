@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.openEntrance
-import com.gh.gamecenter.common.utils.setExpandableText
+import com.gh.gamecenter.common.view.ExpandTextView
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
@@ -94,9 +94,9 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             // Highlighting applies only when a tag pair holds non-blank text and at least one
             // character follows the closing tag.
             if (Pattern.compile("<tag>(\\S+)</tag>([\\S\\s\n]+)").matcher(ratingEntity.content).find()) {  // 有tag标签高亮显示
-                holder.binding.tvComment.setExpandableText(TextHelper.colorizeTags(ratingEntity.content, R.color.theme_font), clickListener = TextHelper.LinkAction(mContext, mEntrance))
+                holder.binding.tvComment.setExpandTexts(TextHelper.colorizeTags(ratingEntity.content, R.color.theme_font), action = TextHelper.LinkAction(mContext, mEntrance))
             } else {
-                holder.binding.tvComment.setExpandableText(ratingEntity.content, clickListener = TextHelper.LinkAction(mContext, mEntrance))
+                holder.binding.tvComment.setExpandTexts(ratingEntity.content, action = TextHelper.LinkAction(mContext, mEntrance))
             }
             // Record the item position on this callback.
             holder.binding.tvComment.setExpandCallback { markItemExpanded(holder) }
