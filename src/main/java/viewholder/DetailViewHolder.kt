@@ -769,7 +769,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     // name is skipped.
                     gameEntity.apk.firstOrNull()?.packageNameText?.let {
                         if (it.isNotEmpty()) {
-                            PackageChangeHelper.markPackagePending(it)
+                            PackageChangeHelper.INSTANCE.markPackagePending(it)
                         }
                     }
 

@@ -56,7 +56,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.crash.GlobalActivityState;
 
-import fullscreen.FullScreenHelper;
+import app.adapter2.VideoPlaybackHelper;
 
 import app.analytics.EventTracker;
 
@@ -592,7 +592,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          ArticleItemVideoView videoView = manager.getPlayingView();
          if (videoView != null) {
             // When a player view exists, the base back handling is never reached from this branch.
-            return videoView.isIfCurrentIsFullscreen() && FullScreenHelper.exitFullScreen(this.requireActivity(), videoView.getKey());
+            return videoView.isIfCurrentIsFullscreen() && VideoPlaybackHelper.backFromWindowFull(this.requireActivity(), videoView.getKey());
          }
       }
 
