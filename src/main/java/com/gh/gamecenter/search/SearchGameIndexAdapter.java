@@ -34,7 +34,7 @@ import app.analytics.GameBbsTracker;
 import app.analytics.GameRouter;
 import app.assist.SearchHistoryStore;
 import app.download8.GameDownloadViews;
-import gamestat.PlayCountHelper;
+import app.analytics.GameRouter;
 import app.exposure2.ExposureAction;
 import app.install.GameItemViewHolder;
 import app.paging.BaseListAdapter;
@@ -202,8 +202,8 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
 
             GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
                     itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabel, false, null, 192, null);
-            PlayCountHelper playCountHelper = PlayCountHelper.INSTANCE;
-            playCountHelper.setPlayCount(itemBinding.gamePlayCount, gameEntity);
+            GameRouter playCountHelper = GameRouter.INSTANCE;
+            playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
             itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficial() ? View.VISIBLE : View.GONE);
             // 顶部分割线
             ExtensionsKt.goneIf(binding.topDivider, position == 0);
