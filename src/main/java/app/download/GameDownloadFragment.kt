@@ -30,7 +30,7 @@ import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
 import app.tracking.hasSimulatorGame
-import utils.isSilentUpdate
+import com.gh.gamecenter.common.utils.isSilentUpdate
 import app.tracking.isSmoothGame
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.getGameCategory

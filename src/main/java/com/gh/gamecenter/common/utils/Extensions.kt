@@ -492,6 +492,9 @@ fun DownloadEntity.getMetaValue(key: String): String? = this.meta?.get(key)
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
+/** Whether the download is a silent update (its "extra_download_type" meta is "静默更新"). */
+val DownloadEntity.isSilentUpdate: Boolean get() = getMetaValue("extra_download_type") == "静默更新"
+
 /** Runs block; a failure in it is printed and goes no further. */
 fun runIgnoringErrors(block: () -> Unit) {
     try {
