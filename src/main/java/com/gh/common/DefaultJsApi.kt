@@ -311,7 +311,7 @@ class DefaultJsApi(
             }
         }
 
-        return JsonUtils.toJson(status)
+        return JsonUtils.toJson(status)!!
     }
 
     @JavascriptInterface
@@ -354,11 +354,12 @@ class DefaultJsApi(
         val gameId = e?.gameId.orEmpty()
         val gameName = e?.name.orEmpty()
         EventTracker.INSTANCE.reportGameInstall(gameId, gameName, "主动安装")
-        SensorsBridge.trackInstallClick(
+        SensorsBridge.trackGameAction(
             e?.gameId.orEmpty(),
             e?.name.orEmpty(),
             "主动安装",
-            isBackupApk = e?.getMetaValue("is_backup_apk") == "true"
+            false, "",
+            e?.getMetaValue("is_backup_apk") == "true"
         )
 
         e?.let {
@@ -914,7 +915,7 @@ class DefaultJsApi(
     fun startGameAccelerate(acctJson: Any) {
         if (acctJson is String) {
             val acctObj = JsonUtils.fromJson(acctJson, AcctRecordEntity::class.java)
-            purchaseListener?.onStartAccelerate(acctObj.accInfo)
+            purchaseListener?.onStartAccelerate(acctObj!!.accInfo)
         }
     }
 
