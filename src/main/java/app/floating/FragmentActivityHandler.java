@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.crash.GlobalActivityState;
 
 import kotlin.jvm.functions.Function1;

@@ -143,6 +143,7 @@ object DialogHelper {
         dialog.dismiss()
     }
 
+    @JvmStatic
     fun onAlertCancelClick(holder: AlertDialogHolder, useMta: Boolean, mtaEvent: String, mtaKey: String, cancelText: String, cancelClickCallback: (() -> Unit)?, dialog: Dialog, view: View) {
         holder.markDismissHandled()
         // The click label is built but not reported anywhere
@@ -163,6 +164,7 @@ object DialogHelper {
         onCancelCallback?.invoke()
     }
 
+    @JvmStatic
     fun onGuideCancelClick(holder: GuideDialogHolder, useMta: Boolean, mtaEvent: String, mtaKey: String, cancelText: String, cancelClickCallback: (() -> Unit)?, dialog: Dialog, view: View) {
         holder.markDismissHandled()
         // The click label is built but not reported anywhere

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Captures its arguments once, in final fields. On each click it forwards them unchanged to
- * DialogHelper.alertCancelClick, in constructor order, with the clicked view appended last.
+ * DialogHelper.onAlertCancelClick, in constructor order, with the clicked view appended last.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final DialogHelper.AlertDialogHolder mode;
@@ -27,7 +27,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        DialogHelper.alertCancelClick(
+        DialogHelper.onAlertCancelClick(
             this.mode,
             this.flag,
             this.title,

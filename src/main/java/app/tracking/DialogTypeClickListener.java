@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Same shape as DialogOptionClickListener, but it holds a GuideDialogHolder and routes to
- * DialogHelper.guideCancelClick. Arguments keep constructor order, with the clicked view appended
+ * DialogHelper.onGuideCancelClick. Arguments keep constructor order, with the clicked view appended
  * last.
  */
 public final class DialogTypeClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class DialogTypeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        DialogHelper.guideCancelClick(
+        DialogHelper.onGuideCancelClick(
             this.mode,
             this.flag,
             this.title,

@@ -87,6 +87,11 @@ fun String?.parseColorSafe(default: Int): Int =
 
 fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
+/** Sets the view's background to the drawable resource. */
+fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
+    background = getDrawableWithContext(drawableRes, context)
+}
+
 @JvmName("drawableResGetDrawableWithContext")
 fun @receiver:DrawableRes Int.getDrawableWithContext(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
 

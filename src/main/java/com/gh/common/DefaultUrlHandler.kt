@@ -192,7 +192,7 @@ class DefaultUrlHandler private constructor() {
                         communityEntity.id = uri.getQueryParameter("community_id") ?: ""
                         communityEntity.name = uri.getQueryParameter("community_name") ?: ""
                         val columnId = uri.getQueryParameter("column_id") ?: ""
-                            DirectUtils.directToCommunityColumnDetail(context, columnId, communityEntity, entrance, "")
+                            GameRouter.openCommunityColumn(context, communityEntity, columnId, entrance, "")
                         result = true
                     }
                     "community_question_label_detail" -> {

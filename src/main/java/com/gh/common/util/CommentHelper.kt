@@ -49,8 +49,19 @@ object CommentHelper {
                                 canViewConversation: Boolean = true,
                                 videoId: String,
                                 canDelete: Boolean = false,
+                                canTop: Boolean = false,
                                 listener: OnCommentOptionClickListener?) {
-        showCommentOptions(view, commentEntity, canViewConversation, articleId = null, communityId = null, answerId = null, videoId = videoId, canDelete = canDelete, onCommentOptionClickListener = listener)
+        showCommentOptions(view, commentEntity, canViewConversation, articleId = null, communityId = null, answerId = null, videoId = videoId, canTop = canTop, canDelete = canDelete, onCommentOptionClickListener = listener)
+    }
+
+    /** Options of a comment under a question; canTop offers pinning to the question's author. */
+    @JvmStatic
+    fun showQuestionCommentOptions(view: View,
+                                   commentEntity: CommentEntity,
+                                   questionId: String,
+                                   canTop: Boolean = false,
+                                   listener: OnCommentOptionClickListener?) {
+        showCommentOptions(view, commentEntity, true, articleId = null, communityId = null, answerId = null, videoId = null, questionId = questionId, canTop = canTop, onCommentOptionClickListener = listener)
     }
 
     private fun showCommentOptions(view: View,
@@ -60,15 +71,16 @@ object CommentHelper {
                                    communityId: String?,
                                    answerId: String?,
                                    videoId: String?,
+                                   questionId: String? = null,
                                    canTop: Boolean = false,
                                    hideManage: Boolean = false,
                                    canDelete: Boolean = false,
                                    onCommentOptionClickListener: OnCommentOptionClickListener? = null) {
         val context = view.context
         val optionTitleList = ArrayList<String>()
-        // Pinning is offered only on articles, only with canTop set, and only to the article or
-        // answer author. The label toggles with isTop.
-        if (canTop && articleId != null && commentEntity.me?.isContentAuthor == true) {
+        // Pinning is offered on articles, questions and videos, only with canTop set, and only to
+        // the content's author. The label toggles with isTop.
+        if (canTop && (articleId != null || questionId != null || videoId != null) && commentEntity.me?.isContentAuthor == true) {
             optionTitleList.add(if (commentEntity.isTop) "取消置顶" else "置顶")
         }
         // Option titles double as action keys: the click listener and OnCommentOptionClickListener
@@ -79,12 +91,12 @@ object CommentHelper {
             optionTitleList.add("投诉")
         }
         // canDelete grants deletion outright. Otherwise the writer may delete a video comment. For
-        // an article comment, the writer, a moderator, or the article or answer author may delete
-        // it. Answer comments get no delete option, since showAnswerCommentOptions leaves
+        // an article or question comment, the writer, a moderator, or the content's author may
+        // delete it. Answer comments get no delete option, since showAnswerCommentOptions leaves
         // canDelete false.
         if (canDelete || (videoId != null && commentEntity.user.id == UserSession.getInstance().getUserId())) {
             optionTitleList.add("删除评论")
-        } else if (articleId != null
+        } else if ((articleId != null || questionId != null)
                 && (commentEntity.user.id == UserSession.getInstance().getUserId()
                 || commentEntity.me?.isModerator == true
                 || commentEntity.me?.isContentAuthor == true)) {

@@ -7,6 +7,7 @@ import settings.AppSettings
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenrovio.assistant.HaloApp
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import android.content.pm.ApplicationInfo
 
 object PackageHelper {
@@ -49,6 +50,22 @@ object PackageHelper {
         installedPackages = queryUserPackages(HaloApp.getInstance().application)
         filterPackages()
         permissionLiveData.postValue(PermissionHelper.needsInstalledAppsPermission(HaloApp.getInstance().application))
+    }
+
+    /**
+     * Asks for the installed-apps list permission (with its intro dialog when showDialog is true;
+     * without it a missing permission is reported as refused) and refreshes the installed packages
+     * once it is granted.
+     */
+    fun requestPermission(activity: FragmentActivity, showDialog: Boolean, callback: (Boolean) -> Unit) {
+        if (!showDialog && PermissionHelper.needsInstalledAppsPermission(activity)) {
+            callback(false)
+            return
+        }
+        PermissionHelper.checkInstalledAppsPermission(activity) { granted ->
+            if (granted) refreshInstalledPackages()
+            callback(granted)
+        }
     }
 
     /** True while the installed-apps list permission is missing (the main page shows its banner then). */

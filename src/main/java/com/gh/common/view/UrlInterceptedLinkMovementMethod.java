@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import com.gh.common.UrlRouter;
+import com.gh.common.DefaultUrlHandler;
 
 /**
  * 以 ghzhushou 开头的链接交由应用内跳转处理, 未点中链接时把点击交给最近的可点击父 View
@@ -66,11 +66,11 @@ public final class UrlInterceptedLinkMovementMethod extends LinkMovementMethod {
                 if (action == MotionEvent.ACTION_UP) {
                     if (targetSpan instanceof URLSpan) {
                         URLSpan urlSpan = (URLSpan) targetSpan;
-                        // Links starting with "ghzhushou" go through UrlRouter instead of the
+                        // Links starting with "ghzhushou" go through DefaultUrlHandler instead of the
                         // span's own onClick.
                         if (urlSpan.getURL().startsWith("ghzhushou")) {
                             Context context = widget.getContext();
-                            UrlRouter.open(context, urlSpan.getURL(), "");
+                            DefaultUrlHandler.handleUrl(context, urlSpan.getURL(), "");
                         } else {
                             targetSpan.onClick(widget);
                         }

@@ -3,7 +3,7 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * View binding for dialog_game_download_manager_menu: a FrameLayout root and the views its callers read.
+ * View binding for dialog_game_download_manager_menu: a LinearLayout root and the views its callers read.
  */
 public final class DialogGameDownloadManagerMenuBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView cancelBtn;
@@ -39,7 +39,7 @@ public final class DialogGameDownloadManagerMenuBinding implements ViewBinding {
   @NonNull
   public final TextView highlightTv;
 
-  private DialogGameDownloadManagerMenuBinding(@NonNull FrameLayout rootView,
+  private DialogGameDownloadManagerMenuBinding(@NonNull LinearLayout rootView,
       @NonNull TextView cancelBtn,
       @NonNull TextView dialogTitleTv,
       @NonNull View addIconToDesktopBtn,
@@ -59,7 +59,7 @@ public final class DialogGameDownloadManagerMenuBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -124,7 +124,7 @@ public final class DialogGameDownloadManagerMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogGameDownloadManagerMenuBinding((FrameLayout) rootView, cancelBtn, dialogTitleTv, addIconToDesktopBtn, clearGameDataBtn, uninstallGameBtn, cancelTv, highlightTv);
+      return new DialogGameDownloadManagerMenuBinding((LinearLayout) rootView, cancelBtn, dialogTitleTv, addIconToDesktopBtn, clearGameDataBtn, uninstallGameBtn, cancelTv, highlightTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

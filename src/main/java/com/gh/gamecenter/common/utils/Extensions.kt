@@ -520,6 +520,11 @@ fun String.hexToColor(): Int = toColor()
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int = toColor(defaultColor)
 
 /** Drawables from resources at the left, top and right of the text (none where null). */
+/** Sets the view's background to the drawable resource. */
+fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
+    background = ContextCompat.getDrawable(context, drawableRes)
+}
+
 fun TextView.setCompoundDrawableRes(@DrawableRes left: Int? = null, @DrawableRes top: Int? = null, @DrawableRes right: Int? = null) =
     setDrawables(left?.toDrawable(context), top?.toDrawable(context), right?.toDrawable(context))
 

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import kp.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yo.q_2;
+import kotlin.Unit;
 
 /**
  * Extends IProvider so ARouter can create and return implementations that are registered under a
@@ -16,7 +16,7 @@ import yo.q_2;
  */
 public interface IStartUpAdProvider extends IProvider {
 
-    void showStartAd(View startAdContainer, FrameLayout adsFl, boolean isAgreePrivacyPolicySubAccount, a_2<q_2> hideCallback);
+    void showStartAd(View startAdContainer, FrameLayout adsFl, boolean isAgreePrivacyPolicySubAccount, Function0<Unit> hideCallback);
 
     void initAdSdk(Context context);
 
