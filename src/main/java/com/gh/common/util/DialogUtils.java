@@ -1057,6 +1057,14 @@ public class DialogUtils {
     }
 
     /**
+     * The plain two-button alert: the trackable dialog with an entity that logs nothing. Either
+     * listener may be null; both buttons dismiss the dialog.
+     */
+    public static Dialog showAlertDialog(Context context, String title, CharSequence message, String confirmText, String cancelText, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
+        return showTrackableDialog(context, title, message, confirmText, cancelText, confirmListener, cancelListener, new TrackableEntity());
+    }
+
+    /**
      * The returned dialog is not shown by this call. The step posted below shows it and dismisses
      * it right away.
      */
