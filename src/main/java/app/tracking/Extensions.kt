@@ -305,6 +305,20 @@ fun com.airbnb.lottie.LottieAnimationView.setSwitchAnimation(isOn: Boolean) {
     progress = 0F
 }
 
+/**
+ * The download tip beside a download button: animating (repeating) while the download runs, else
+ * stopped at its first frame.
+ */
+fun com.airbnb.lottie.LottieAnimationView.setDownloadTipsAnimation(playing: Boolean) {
+    if (playing) {
+        repeatCount = com.airbnb.lottie.LottieDrawable.INFINITE
+        if (!isAnimating) playAnimation()
+    } else {
+        cancelAnimation()
+        progress = 0F
+    }
+}
+
 /** Whether the app talks to the production servers (not the dev/test environment). */
 fun isNotDevEnv(): Boolean = com.gh.gamecenter.common.utils.isNotDevEnv()
 

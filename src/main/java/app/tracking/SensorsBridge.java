@@ -937,6 +937,22 @@ public final class SensorsBridge {
     public static final String mobileNumberVerificationCompleteEvent = "MobileNumberVerificationComplete";
 
     @JvmStatic
+    /**
+     * The event with its properties given as key, value, key, value, ...; a trailing key without
+     * a value is dropped, and a null value leaves its key out.
+     */
+    public static final void trackEvent(@NotNull String eventName, @NotNull String... kv) {
+        JSONObject jsonObject = new JSONObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            try {
+                jsonObject.put(kv[i], kv[i + 1]);
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        trackEvent(eventName, jsonObject);
+    }
+
     public static final void trackEvent(@NotNull String eventName2, @NotNull JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(eventName2, "eventName");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
@@ -1307,6 +1323,11 @@ public final class SensorsBridge {
      * (0x20) into -1. No bit is read for location, columnCollectionName, columnCollectionId or
      * text, so those always pass through as given.
      */
+    /** The Kotlin-default form: the first nine arguments, the rest left at their defaults ("" and -1). */
+    public static final void trackColumnCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnCollectionName, @NotNull String columnCollectionId, int position, @NotNull String gameColumnName, @NotNull String gameColumnId, @NotNull String text) {
+        trackColumnCollectionClickDefault(location, blockName, blockId, columnCollectionName, columnCollectionId, position, gameColumnName, gameColumnId, text, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, 0x7FFE00, null);
+    }
+
     public static void trackColumnCollectionClickDefault(String location, String blockName, String blockId, String columnCollectionName, String columnCollectionId, int position, String gameColumnName, String gameColumnId, String text, String columnCollectionPattern, String bottomTab, String multiTabId, String multiTabName, int sequence, String tabContent, String customPageId, String customPageName, String gameId, String gameName, String linkType, String linkId, String linkText, String adGroupId, int mask, Object marker) {
         trackColumnCollectionClick(location, (mask & 2) != 0 ? "" : blockName, (mask & 4) != 0 ? "" : blockId, columnCollectionName, columnCollectionId, (mask & 0x20) != 0 ? -1 : position,
                 (mask & 0x40) != 0 ? "" : gameColumnName, (mask & 0x80) != 0 ? "" : gameColumnId, text, (mask & 0x200) != 0 ? "" : columnCollectionPattern,
@@ -3512,6 +3533,11 @@ public final class SensorsBridge {
     }
 
     // Default-argument bridge: each set bit in mask replaces the matching argument with its default.
+    /** The Kotlin-default form: the first ten arguments, the last ten left at their defaults ("" and -1). */
+    public static final void reportLinkContentCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String linkContentCollectionName, @NotNull String linkContentCollectionId, int position, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String text) {
+        reportLinkContentCollectionClick$default(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, position, linkType, linkId, linkText, text, null, null, null, null, 0, null, null, null, null, null, 0xFFC00, null);
+    }
+
     public static /* synthetic */ void reportLinkContentCollectionClick$default(String location, String blockName, String blockId, String linkContentCollectionName, String linkContentCollectionId, int position, String linkType, String linkId, String linkText, String text, String linkContentCollectionePattern, String bottomTab, String multiTabId, String multiTabName, int sequence, String tabContent, String customPageId, String customPageName, String gameId, String gameName, int mask, Object marker) {
         // Only the last ten arguments have defaults. Bits 0x400 through 0x80000 match the 11th
         // through 20th parameters, one bit per position counting from zero. The first ten are

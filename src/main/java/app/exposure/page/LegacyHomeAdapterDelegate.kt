@@ -287,7 +287,7 @@ class LegacyHomeAdapterDelegate(
 
                 GameBbsTracker.trackColumnEvent(title, item.name ?: "", item.id ?: "", "首页", "")
 
-                SensorsBridge.trackColumnClick(
+                SensorsBridge.trackColumnCollectionClick(
                     "首页", "", "", item.name ?: "", item.id ?: "", -1,
                     "", "", "全部"
                 )
@@ -313,7 +313,7 @@ class LegacyHomeAdapterDelegate(
 
                 GameBbsTracker.trackCommonCategoryHomeButtonClick(title, item.name ?: "", item.id ?: "", "新首页")
 
-                SensorsBridge.trackSolvaTiaClick("首页", "", "", item.name ?: "", item.id ?: "",
+                SensorsBridge.reportLinkContentCollectionClick("首页", "", "", item.name ?: "", item.id ?: "",
                     -1, "", "", "", "全部")
             } else if (item.type == "game_list_collection") {
                 GameRouter.openGameListCollection(
@@ -998,7 +998,7 @@ class LegacyHomeAdapterDelegate(
                 entity?.name ?: "", entity?.id ?: "", "新首页"
             )
 
-            SensorsBridge.trackSolvaTiaClick("首页", "", "",
+            SensorsBridge.reportLinkContentCollectionClick("首页", "", "",
                 entity?.name ?: "", entity?.id ?: "", position,
                 subject.type ?: "", subject.link ?: "", subject.linkText ?: "", "通用内容")
 

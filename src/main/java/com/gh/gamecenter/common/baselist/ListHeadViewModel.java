@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
+import app.paging.BasePagedViewModel;
 import app.paging.LoadState;
 import app.paging.LoadType;
 
@@ -22,10 +23,10 @@ import io.reactivex.schedulers.Schedulers;
 import resource.Resource;
 
 /**
- * 在页面中使用注意 ：HD 和 LD 属于完全不同的基础数据类型 （HD - Head Data ， LD - List Data)，HD不会通过{@link #transformList}进行
+ * 在页面中使用注意 ：HD 和 LD 属于完全不同的基础数据类型 （HD - Head Data ， LD - List Data)，HD不会通过{@link #transform}进行
  * 基础类型转换。
  */
-public abstract class ListHeadViewModel<LD, ID, HD> extends ListViewModel<LD, ID> {
+public abstract class ListHeadViewModel<LD, ID, HD> extends BasePagedViewModel<LD, ID> {
 
     public final MutableLiveData<Resource<HD>> headLiveData = new MutableLiveData<>();
 
@@ -38,34 +39,34 @@ public abstract class ListHeadViewModel<LD, ID, HD> extends ListViewModel<LD, ID
         // The head is loaded first on refresh or when no head result exists yet. The first list
         // page is fetched only after the head succeeds.
         if (type == LoadType.REFRESH || headLiveData.getValue() == null) {
-            resetPager();
+            resetPaging();
             loadHead();
             return;
         } else if (type == LoadType.RETRY) {
-            // LIST_LOADED lets fetchPage's state check pass after a failure.
-            mStateLiveData.setValue(LoadState.LIST_LOADED);
+            // LIST_LOADED lets fetchData's state check pass after a failure.
+            loadState.setValue(LoadState.LIST_LOADED);
         }
-        fetchPage();
+        fetchData();
     }
 
     @Override
-    public void handleLoadResult(int successCnt) {
-        if (successCnt == ERROR_CODE) {
-            mStateLiveData.setValue(LoadState.LIST_FAILED);
+    public void onPageLoaded(int successCnt) {
+        if (successCnt == DEFAULT_THRESHOLD) {
+            loadState.setValue(LoadState.LIST_FAILED);
         } else {
             // The head request already set INIT_LOADED, so no INIT_* states are set here. A short
             // page counts as the end, the first page included.
-            if (successCnt == 0 || successCnt < mPreloadThreshold) {
-                mStateLiveData.setValue(LoadState.LIST_OVER);
+            if (successCnt == 0 || successCnt < threshold) {
+                loadState.setValue(LoadState.LIST_OVER);
             } else {
-                mStateLiveData.setValue(LoadState.LIST_LOADED);
+                loadState.setValue(LoadState.LIST_LOADED);
             }
         }
-        if (successCnt == ERROR_CODE) {
-            mFailedPager = mPager;
+        if (successCnt == DEFAULT_THRESHOLD) {
+            pendingPage = currentPage;
         } else {
-            mFailedPager = null;
-            mPager.setPage(mPager.getPage() + 1);
+            pendingPage = null;
+            currentPage.setPage(currentPage.getPage() + 1);
         }
     }
 
@@ -77,8 +78,8 @@ public abstract class ListHeadViewModel<LD, ID, HD> extends ListViewModel<LD, ID
                     @Override
                     public void onResponse(@Nullable HD response) {
                         headLiveData.postValue(Resource.success(response));
-                        mStateLiveData.setValue(LoadState.INIT_LOADED);
-                        fetchPage();
+                        loadState.setValue(LoadState.INIT_LOADED);
+                        fetchData();
                     }
 
                     @Override
@@ -86,9 +87,9 @@ public abstract class ListHeadViewModel<LD, ID, HD> extends ListViewModel<LD, ID
                         // A 404 shows the data-exception view. Any other failure, including a null
                         // exception, shows the no-connection view, and no page is fetched.
                         if (exception != null && exception.code() == 404) {
-                            mStateLiveData.setValue(LoadState.INIT_EXCEPTION);
+                            loadState.setValue(LoadState.INIT_EXCEPTION);
                         } else {
-                            mStateLiveData.setValue(LoadState.INIT_FAILED);
+                            loadState.setValue(LoadState.INIT_FAILED);
                         }
                         headLiveData.postValue(Resource.error(exception));
                     }

@@ -10,10 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
+import app.paging.BasePagedViewModel;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-public class NormalListViewModel<T> extends ListViewModel<T, T> {
+public class NormalListViewModel<T> extends BasePagedViewModel<T, T> {
 
     public DataSource dataSource;
 
@@ -23,27 +25,27 @@ public class NormalListViewModel<T> extends ListViewModel<T, T> {
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         // LD and ID are both T, so each accumulated list is forwarded unchanged. This runs from
         // the super constructor, before dataSource is set.
-        listLiveData.addSource(
-            listLiveData2, new Observer<List<T>>() {
+        idList.addSource(
+            listData, new Observer<List<T>>() {
                 @Override
                 public void onChanged(List<T> list) {
-                    listLiveData.postValue(list);
+                    idList.postValue(list);
                 }
             });
     }
 
     @Override
-    public Single<List<T>> getBiPageData(int page) {
+    public Single<List<T>> fetchFlowable(int page) {
         // Both page methods delegate. A source returning null for both makes fetchPage a no-op.
         return dataSource.getBiPageData(page);
     }
 
     @Override
     @Deprecated
-    public Observable<List<T>> getPageData(int page) {
+    public Observable<List<T>> fetchObservable(int page) {
         return dataSource.getPageData(page);
     }
 
