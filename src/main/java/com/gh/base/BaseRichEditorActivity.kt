@@ -704,7 +704,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         @JavascriptInterface fun updatePoster(id: String, videoId: String, url: String) {
             viewModel.videoId = id
             viewModel.uploadUrl = videoId
-            val entity = VideoEntity(url = url)
+            val entity = VideoEntity(url, 0)
             com.therouter.TheRouter.build("/app/videoCoverEditActivity").withParcelable("key_video_entity", entity).navigation(this@BaseRichEditorActivity, CLIP_REQUEST)
         }
     }

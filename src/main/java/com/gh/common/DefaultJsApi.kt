@@ -237,7 +237,7 @@ class DefaultJsApi(
             context,
             entity.gameId,
             entrance = "H5活动：${entity.activityName}+${entity.activityId}",
-            traceEvent = event
+            exposureEvent = event
         )
     }
 
