@@ -87,6 +87,11 @@ fun String?.parseColorSafe(default: Int): Int =
 
 fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
+/** Sets the view's layout width, in pixels. */
+fun View.setViewWidth(width: Int) {
+    layoutParams = layoutParams.also { it.width = width }
+}
+
 /** Sets the view's background to the drawable resource. */
 fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
     background = getDrawableWithContext(drawableRes, context)

@@ -3094,6 +3094,14 @@ public final class SensorsBridge {
                 JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
     }
 
+    /** A forum picked from the forum search results (position in the list). */
+    public static final void trackForumSearchResultClick(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType,
+            @NotNull String bbsId, @NotNull String forumName, @NotNull String bbsType, int position) {
+        trackJsonEvent("ForumSearchResultClick", JsonBuilder.build(new PageSearchEvent(pageId, pageName,
+                sourceEntrance, searchContent, searchType, bbsId, forumName, bbsType, position)));
+    }
+
     /**
      * Here searchContent is the user's query parameter, not the search_content key constant.
      */

@@ -48,6 +48,11 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
 
     }
 
+    /** The back-key hook a hosting activity asks first: true when the fragment handled the key. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);

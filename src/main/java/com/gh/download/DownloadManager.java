@@ -664,7 +664,7 @@ public class DownloadManager implements DownloadStatusListener {
 
     public void startService() {
         Intent service = new Intent(context, DownloadService.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PackageUtils.isAppInForeground(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.analytics.PackageUtils.isAppInForeground(context)) {
             service.putExtra("service_action", "start_foreground");
             context.startForegroundService(service);
         } else {
@@ -705,7 +705,7 @@ public class DownloadManager implements DownloadStatusListener {
         Intent intent = buildIntent(entity, action);
         // On Android O and later a background app must use startForegroundService. The extra tells
         // the service to enter the foreground, which the platform then requires.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PackageUtils.isAppInForeground(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.analytics.PackageUtils.isAppInForeground(context)) {
             intent.putExtra("service_action", "start_foreground");
             context.startForegroundService(intent);
 

@@ -34,7 +34,7 @@ import core.AppExecutors;
 import app.download.suspend.SuspendIconController;
 import app.download.suspend.ElleLioController;
 
-import app.download.suspend2.DownloadElleLioHelper;
+import ellelio.NDownloadElleLioHelper;
 
 import app.crash.GlobalActivityState;
 
@@ -291,17 +291,17 @@ public class NDownloadService extends Service {
     }
 
     public final void showElleLioForEntry(final DownloadEntity pendingEntity) {
-        if (DownloadElleLioHelper.shouldSkip(getApplicationContext(), pendingEntity)) {
+        if (NDownloadElleLioHelper.shouldSkip(getApplicationContext(), pendingEntity)) {
             return;
         }
-        if (DownloadElleLioHelper.canDrawOverlays(getApplicationContext())) {
+        if (NDownloadElleLioHelper.canDrawOverlays(getApplicationContext())) {
             showElleLioView();
         } else {
             // 没有悬浮窗权限时，在当前页面弹出权限提示
             Activity topActivity = GlobalActivityState.INSTANCE.getCurrentActivity();
             // The permission prompt is shown at most once; showOverlayPermissionDialog sets the
             // flag. It is never shown over the splash screen or when no activity is tracked.
-            if (DownloadElleLioHelper.wasOverlayPermissionShown() || topActivity == null || topActivity instanceof SplashScreenActivity) {
+            if (NDownloadElleLioHelper.wasOverlayPermissionShown() || topActivity == null || topActivity instanceof SplashScreenActivity) {
                 return;
             }
             showOverlayPermissionDialog(topActivity, pendingEntity);
@@ -318,7 +318,7 @@ public class NDownloadService extends Service {
         overlayPermissionDialog.attach(topContext);
         // Marked after attaching, so later calls skip the prompt even if the permission is still
         // missing.
-        DownloadElleLioHelper.markOverlayPermissionShown();
+        NDownloadElleLioHelper.markOverlayPermissionShown();
     }
 
     public final void showElleLioView() {

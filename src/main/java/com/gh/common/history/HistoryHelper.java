@@ -20,7 +20,7 @@ import app.room.dao.AnswerDao2;
 import app.room.dao.NewsDao;
 import app.room.dao.VideoDao;
 
-import app.tracking.ExtensionsKt;
+import app.extensions.ExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -511,7 +511,7 @@ public final class HistoryHelper {
         // Video placeholders are stripped first, then right content, then HTML. Spaces are
         // collapsed last, after the markup between them is gone. For example "a   b" becomes "a
         // b"; tabs and newlines are left alone.
-        String stripHtmlText = ExtensionsKt.stripHtmlText(ExtensionsKt.stripRightContent(ExtensionsKt.stripVideoPlaceholder(answerDetailEntity.getContent())));
+        String stripHtmlText = ExtensionsKt.stripHtml(ExtensionsKt.removeInternalContent(ExtensionsKt.removeVideoContainer(answerDetailEntity.getContent())));
         // Collapse runs of spaces into one
         answerEntity.setContent(new Regex(" +").replace(stripHtmlText, " "));
         answerEntity.setTime(answerDetailEntity.getTime());
@@ -530,7 +530,7 @@ public final class HistoryHelper {
                 false, null, false, null, null, null, null, 0L, null, null, null, null, null, null, null, 134217727,
                 null);
         articleEntity.setId(articleDetailEntity.getId());
-        String stripHtmlText = ExtensionsKt.stripHtmlText(ExtensionsKt.stripRightContent(ExtensionsKt.stripVideoPlaceholder(articleDetailEntity.getContent())));
+        String stripHtmlText = ExtensionsKt.stripHtml(ExtensionsKt.removeInternalContent(ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent())));
         // Collapse runs of spaces into one
         articleEntity.setDescription(new Regex(" +").replace(stripHtmlText, " "));
         articleEntity.setCount(articleDetailEntity.getCount());

@@ -1056,6 +1056,24 @@ public class DialogUtils {
         return buildTrackableDialog(context, false, title, message, confirmText, cancelText, confirmListener, cancelListener, trackableEntity);
     }
 
+    /** A confirmation of one message ("提示", confirm "确定", cancel "取消"); confirming runs the listener. */
+    public static Dialog showConfirmDialog(Context context, String content, RealNameConfirmListener confirmListener) {
+        return showAlertDialog(context, "提示", content, "确定", "取消", confirmListener, null);
+    }
+
+    /** The network-hijack warning: the one app.tracking.DialogHelper shows. */
+    public static void showHijackDialog(Context context) {
+        app.tracking.DialogHelper.showNetworkHijackDialog(context);
+    }
+
+    /** The plugin-install confirmation (app.tracking.DialogHelper's); confirming runs the listener. */
+    public static void showPluginDialog(Context context, RealNameConfirmListener confirmListener) {
+        app.tracking.DialogHelper.showPluginInstallDialog(context, null, "", "", "", "", () -> {
+            confirmListener.onConfirm();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     /**
      * The plain two-button alert: the trackable dialog with an entity that logs nothing. Either
      * listener may be null; both buttons dismiss the dialog.

@@ -375,7 +375,7 @@ public class MessageShareUtils {
             // WeChat receives a thumbnail of about 10 KB built from the bitmap, alongside the full
             // image path.
             Bitmap thumbBitmap = compressThumb(bitmap);
-            msg.thumbData = ImageUtils.compressToBytes(thumbBitmap, true);
+            msg.thumbData = ImageUtils.toPngBytes(thumbBitmap, true);
             wxApi.sendReq(req);
             if (popupWindow == null) return;
             popupWindow.dismiss();
@@ -400,7 +400,7 @@ public class MessageShareUtils {
             req.message = msg;
             req.scene = SendMessageToWX.Req.WXSceneSession;
             Bitmap thumbBitmap = compressThumb(bitmap);
-            msg.thumbData = ImageUtils.compressToBytes(thumbBitmap, true);
+            msg.thumbData = ImageUtils.toPngBytes(thumbBitmap, true);
             wxApi.sendReq(req);
             if (popupWindow == null) return;
             popupWindow.dismiss();

@@ -396,6 +396,16 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     }
 
     private void onRetryClick(View view) {
+        onReloadRequested();
+    }
+
+    /** The retry hook of the failed layout: reloads the list unless a subclass does more. */
+    public void onReloadRequested() {
+        reloadData();
+    }
+
+    /** Reloads the list from its first page, showing the loading view meanwhile. */
+    public void reloadData() {
         showLoading();
     }
 }

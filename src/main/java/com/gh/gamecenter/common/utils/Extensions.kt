@@ -520,6 +520,12 @@ fun String.hexToColor(): Int = toColor()
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int = toColor(defaultColor)
 
 /** Drawables from resources at the left, top and right of the text (none where null). */
+/** Colours the activity's status bar and navigation bar with the two colour resources. */
+fun setStatusBarColor(activity: android.app.Activity, @androidx.annotation.ColorRes statusBarColorRes: Int, @androidx.annotation.ColorRes navigationBarColorRes: Int) {
+    activity.window.statusBarColor = ContextCompat.getColor(activity, statusBarColorRes)
+    activity.window.navigationBarColor = ContextCompat.getColor(activity, navigationBarColorRes)
+}
+
 /** Sets the view's background to the drawable resource. */
 fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
     background = ContextCompat.getDrawable(context, drawableRes)

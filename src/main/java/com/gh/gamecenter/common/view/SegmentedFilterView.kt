@@ -161,6 +161,9 @@ class SegmentedFilterView @JvmOverloads constructor(
         current.isChecked = true
     }
 
+    /** Checks the segment without animation and without calling the checked callback. */
+    fun setCheckedPosition(position: Int) = selectItem(position)
+
     fun selectPosition(position: Int) {
         if (position < 0 || position >= mRadioGroup.childCount) return
         selectItem(position, true)

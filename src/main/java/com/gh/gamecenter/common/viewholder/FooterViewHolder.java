@@ -100,6 +100,13 @@ public class FooterViewHolder extends BaseRecyclerViewHolder {
         });
     }
 
+    /** The same footer for the two-type list view models (com.gh.gamecenter.baselist): retry reloads through their loadData. */
+    public void bindWithRetry(com.gh.gamecenter.common.baselist.BaseListViewModel listViewModel, boolean isLoading, boolean isFailure, boolean isOver) {
+        applyFooterState(isLoading, isFailure, isOver, R.string.load_over_hint, view -> {
+            if (isFailure) listViewModel.loadData(com.gh.gamecenter.baselist.LoadType.RETRY);
+        });
+    }
+
     /**
      * 展示 Footer 的 text
      *
