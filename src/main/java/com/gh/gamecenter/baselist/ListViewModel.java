@@ -180,7 +180,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
         // Only the first element's type is checked. Region filtering may shrink the response, and
         // the filtered size is what reaches loadStatusControl.
         if (response.size() > 0 && response.get(0) instanceof GameEntity) {
-            @SuppressWarnings("unchecked") List<GameEntity> data = RegionSettingHelper.filterGames((List<GameEntity>) response);
+            @SuppressWarnings("unchecked") List<GameEntity> data = RegionSettingHelper.filterGameEntities((List<GameEntity>) response);
             response = (List<LD>) data; // 过滤游戏
 
             if (!data.isEmpty()) {
