@@ -147,6 +147,7 @@ class GameDownloadAdapter(
             DownloadStatus.done -> {
                 binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
                 binding.dmItemTvSpeed.text = "加载完成"
+                binding.dmItemTvSpeed.setOnClickListener(null)
                 if (GameInstallCache.isInstalled(entity.packageName) && !entity.isUpdate && entity.isDualDownloadLocal()) {
                     button.setText(R.string.launch)
                 } else {
@@ -164,7 +165,6 @@ class GameDownloadAdapter(
                         button.setProgress((percent?.toFloatOrNull() ?: 0F).toInt())
                         button.setText("$percent%")
                         binding.dmItemTvSpeed.setText(R.string.unzipping)
-                        unzipStatusByUrl[entity.url] = unzipStatus
                         return
                     }
                     "FAILURE" -> {
