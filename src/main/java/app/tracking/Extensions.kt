@@ -109,6 +109,13 @@ fun View.goneIf(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
 
+/** INVISIBLE when invisible is true; otherwise VISIBLE, then visibleAction runs (the INVISIBLE twin of goneIf). */
+@JvmOverloads
+fun View.invisibleIf(invisible: Boolean, visibleAction: (() -> Unit)? = null) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+    if (!invisible) visibleAction?.invoke()
+}
+
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
