@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import com.gh.common.util.CheckLoginUtils
-import com.gh.common.util.DialogUtils
+import app.tracking.DialogHelper
 import app.analytics.GameRouter
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
@@ -342,7 +342,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     else -> {
-                        DialogUtils.showUnsupportedLinkDialog(context)
+                        DialogHelper.showFeatureUnsupportedDialog(context)
                         result = true
                     }
                 }
