@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import com.gh.common.util.CheckLoginUtils
-import com.gh.common.util.DialogUtils
+import app.tracking.DialogHelper
 import app.analytics.GameRouter
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
@@ -192,7 +192,7 @@ class DefaultUrlHandler private constructor() {
                         communityEntity.id = uri.getQueryParameter("community_id") ?: ""
                         communityEntity.name = uri.getQueryParameter("community_name") ?: ""
                         val columnId = uri.getQueryParameter("column_id") ?: ""
-                            DirectUtils.directToCommunityColumnDetail(context, columnId, communityEntity, entrance, "")
+                            GameRouter.openCommunityColumn(context, communityEntity, columnId, entrance, "")
                         result = true
                     }
                     "community_question_label_detail" -> {
@@ -342,7 +342,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     else -> {
-                        DialogUtils.showUnsupportedLinkDialog(context)
+                        DialogHelper.showFeatureUnsupportedDialog(context)
                         result = true
                     }
                 }

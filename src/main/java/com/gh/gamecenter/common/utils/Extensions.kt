@@ -492,6 +492,9 @@ fun DownloadEntity.getMetaValue(key: String): String? = this.meta?.get(key)
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
+/** Whether the download is a silent update (its "extra_download_type" meta is "静默更新"). */
+val DownloadEntity.isSilentUpdate: Boolean get() = getMetaValue("extra_download_type") == "静默更新"
+
 /** Runs block; a failure in it is printed and goes no further. */
 fun runIgnoringErrors(block: () -> Unit) {
     try {
@@ -517,6 +520,17 @@ fun String.hexToColor(): Int = toColor()
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int = toColor(defaultColor)
 
 /** Drawables from resources at the left, top and right of the text (none where null). */
+/** Colours the activity's status bar and navigation bar with the two colour resources. */
+fun setStatusBarColor(activity: android.app.Activity, @androidx.annotation.ColorRes statusBarColorRes: Int, @androidx.annotation.ColorRes navigationBarColorRes: Int) {
+    activity.window.statusBarColor = ContextCompat.getColor(activity, statusBarColorRes)
+    activity.window.navigationBarColor = ContextCompat.getColor(activity, navigationBarColorRes)
+}
+
+/** Sets the view's background to the drawable resource. */
+fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
+    background = ContextCompat.getDrawable(context, drawableRes)
+}
+
 fun TextView.setCompoundDrawableRes(@DrawableRes left: Int? = null, @DrawableRes top: Int? = null, @DrawableRes right: Int? = null) =
     setDrawables(left?.toDrawable(context), top?.toDrawable(context), right?.toDrawable(context))
 
