@@ -126,4 +126,9 @@ public final class BlockActivity extends DownloadToolbarActivity {
 
     @NotNull
     public static final Companion Companion = new Companion();
+
+    @NotNull
+    public static Intent createIntent(@NotNull Context context, @NotNull SubjectRecommendEntity blockData, @Nullable ArrayList<ExposureSource> exposureSourceList, @NotNull String entrance) {
+        return Companion.createIntent(context, blockData, exposureSourceList, entrance);
+    }
 }

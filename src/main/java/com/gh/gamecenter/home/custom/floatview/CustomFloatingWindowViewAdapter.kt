@@ -32,7 +32,7 @@ class CustomFloatingWindowViewAdapter(
     override fun getItemCount(): Int {
         // With two or more items the count is effectively endless so the list can be scrolled
         // round and round; with zero or one item the real size is used and nothing repeats.
-        return if (visibleItems.size <= 1) visibleItems.size else Int.MAX_VALUE
+        return if (displayItems.size <= 1) displayItems.size else Int.MAX_VALUE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FloatingWindowItemViewHolder {
@@ -42,8 +42,8 @@ class CustomFloatingWindowViewAdapter(
     override fun onBindViewHolder(holder: FloatingWindowItemViewHolder, position: Int) {
         // Maps the virtual position onto a real item, e.g. 3 items and position 7 give index 1.
         // The list is never empty here, since an empty list reports a count of zero.
-        val index = position % visibleItems.size
-        val windowEntity = visibleItems[index]
+        val index = position % displayItems.size
+        val windowEntity = displayItems[index]
         val imageIv = holder.binding.imageIv
         val closeIv = holder.binding.closeIv
         // Entries with frequency "always" cannot be dismissed, so their close button stays hidden.
@@ -55,7 +55,7 @@ class CustomFloatingWindowViewAdapter(
                 items.removeAt(index)
                 notifyDataSetChanged()
                 callback.onItemRemoved(index)
-                if (visibleItems.isEmpty()) {
+                if (displayItems.isEmpty()) {
                     callback.onAllItemsRemoved()
                 }
 
