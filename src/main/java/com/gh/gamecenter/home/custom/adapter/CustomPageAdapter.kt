@@ -94,9 +94,9 @@ import app.home.viewholder.HomeRecentVGameViewHolder
 import app.home.viewholder.HomeSlideWithCardsViewHolder
 import app.home.viewholder.HorizontalVideoViewHolder
 import app.home.viewholder.InvalidViewHolder
-import app.community.answer2.NavigationViewHolder
+import com.gh.gamecenter.home.custom.viewholder.NavigationViewHolder
 import app.home.viewholder.PkItemViewHolder
-import viewholder.RecommendCardViewHolder
+import com.gh.gamecenter.home.custom.viewholder.CustomRecommendCardViewHolder as RecommendCardViewHolder
 import app.home.viewholder.SlideListViewHolder
 import app.home.viewholder.SlideViewHolder
 import app.home.viewholder.VerticalImageTextViewHolder

@@ -1,70 +1,69 @@
 package com.gh.gamecenter.home.custom.viewholder
 
-import recommendcard.CardController
+import app.home.custom.RecommendCardHolder as CardController
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.RecyclerRecommendCardCustomBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import ads.AdManager
-import exposure.ExposureEventFactory
-import app.analytics.EventTracker
-import model.CollectionEntity
-import model.CustomCommonContentCollectionItem
+import core.ThreadUtils
+import app.discover.CustomPageExposureExtKt
+import app.presenter.LinkPresenter
+import home.custom.CustomPageModel
+import home.custom.CollectionItem as CustomCommonContentCollectionItem
 import home.custom.CardItem
 
-class CustomRecommendCardViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerRecommendCardCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
-    private val cardController = CardController(binding, object : CardController.Listener {
-        override fun onCardClick(index: Int, card: CollectionEntity.Card) {
-            getEventTracker().trackCardClick(card.cardId, "内容卡片", card.cardTitle)
+class CustomRecommendCardViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerRecommendCardCustomBinding) : SubjectTitleViewHolder(viewModel, binding.root) {
+    private val cardController = CardController(binding, object : CardController.CardListener {
+        override fun onCardClick(index: Int, card: CustomPageModel.RecommendCard) {
+            getEventHelper().onLinkExposed(card.link, "推荐卡片", card.exposureEvent)
         }
 
-        override fun onRefresh() {
-            getEventTracker().trackRefresh(item.refreshData)
+        override fun onMoreClick() {
+            getEventHelper().onLinkSelected(currentItem.link)
         }
     })
 
     override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
-            AdManager.runTask(true) {
-                bindCards(item.collection.cards)
+            ThreadUtils.postTask(true) {
+                bindCards(item.data.recommendCards)
             }
-            cardController.bind(item.collection.collectionId, item.collection.collectionTitle, item.collection.pageName, item.collection.cards)
+            cardController.bind(item.data.topRightText, item.data.name, item.data.subtitle, item.data.recommendCards)
         }
     }
 
-    private fun bindCards(list: List<CollectionEntity.Card>) {
+    private fun bindCards(list: List<CustomPageModel.RecommendCard>) {
         list.forEachIndexed { index, card ->
-            val collectionItem = item as CustomCommonContentCollectionItem
+            val collectionItem = currentItem as CustomCommonContentCollectionItem
             val entity =
-                if (card.type == "game") GameEntity(card.gameId, card.gameName)
+                if (card.linkType == "game") GameEntity(card.linkId, card.linkText)
                 else GameEntity() // non-game cards get an empty entity
 
             // Position is the card's index within this collection, the same index passed to the
             // exposure event below.
-            entity.position = index
-            entity.sourceId = collectionItem.sourceId
+            entity.sequence = index
 
-            // Exposure source joins the collection title, type and key with "+" into one string.
-            card.bindExposure(ExposureEventFactory.create(
+            // Exposure source joins the collection id, name and layout name with "+" into one string.
+            card.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(
                 entity,
-                listOf(ExposureSource("通用内容合集", "${collectionItem.collection.collectionTitle}+${collectionItem.collection.collectionType}+${collectionItem.collection.collectionKey}")),
-                exposureHelper.exposureEventSourceBundle,
+                listOf(ExposureSource("通用内容合集", "${collectionItem.data.id}+${collectionItem.data.name}+${collectionItem.data.layoutName}")),
+                exposureSource.exposureSources,
                 index,
-                collectionItem.trackingInfo,
+                collectionItem.position,
                 createTrackData(collectionItem)))
         }
     }
 
-    override fun getEventTracker(): EventTracker {
+    override fun getEventHelper(): LinkPresenter {
         return actionsHolder
     }
 
     /**
-     * Lazy, so each holder creates one EventTracker, on its first use, and reuses it for every
-     * click and refresh.
+     * Lazy, so each holder creates one LinkPresenter, on its first use, and reuses it for every
+     * click.
      */
     private val actionsHolder by lazy {
-        EventTracker(viewModel)
+        LinkPresenter(viewModel)
     }
 }

@@ -7,15 +7,15 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import app.discover.CustomPageExposureExtKt
-import com.gh.common.exposure.ExposureManager
+import app.exposure.ExposureManager
 import app.exposure.ExposureEventSplitter
-import model.CollectionEntity
 import home.custom.CardItem
-import model.CustomSplitCommonContentCollectionItem
-import exposuredata.ExposureSource2
+import home.custom.CustomPageModel
+import home.custom.SplitCommonContentCollectionItem as CustomSplitCommonContentCollectionItem
+import app.exposure2.ExposureEventListProvider
 import app.exposure2.ExposureAction
 import app.presenter.LinkPresenter
-import collection.SolvaTiaAdapter
+import app.home.custom.CollectionViewHolder as SolvaTiaAdapter
 import helper.AnalyticsTracker
 
 /**
@@ -23,21 +23,21 @@ import helper.AnalyticsTracker
  * through exposureEvents, and exposureEvent is always null.
  */
 class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: SolvaTia12ItemCustomBinding) :
-    BaseCustomViewHolder(viewModel, binding.root), ExposureSource2 {
+    SubjectTitleViewHolder(viewModel, binding.root), ExposureEventListProvider {
 
     private val exposureEventList = arrayListOf<ExposureEvent>()
 
     private val adapter by lazy {
         SolvaTiaAdapter(binding, object : SolvaTiaAdapter.Listener {
-            override fun onCollectionClick(collection: CollectionEntity.ContentLabelGroup) {
-                getEventTracker().onLinkSelected(item.link)
+            override fun onMoreClick(data: CustomPageModel.CollectionData) {
+                getEventHelper().onLinkSelected(currentItem.link)
             }
 
             override fun onContentClick(position: Int, contentEntity: SolvaTiaContentEntity) {
-                val item = (item as CustomSplitCommonContentCollectionItem)
+                val item = (currentItem as CustomSplitCommonContentCollectionItem)
                 val collectionData = item.collection
 
-                val link = contentEntity.link
+                val link = contentEntity.linkEntity
                 // Position is reported one-based, so the first content card is sent as 1.
                 AnalyticsTracker.trackBlockClick(
                         blockId = collectionData.id,
@@ -45,20 +45,20 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                         payload = "blockData?.link",
                         payloadName = "blockData?.name",
                         location = "板块内容列表",
-                        type = "合集首页",
-                        linkId = link.linkId ?: "",
+                        typeValue = "合集首页",
+                        linkId = link.link ?: "",
                         contentTitle = contentEntity.title ?: "",
-                        contentDescription = contentEntity.description ?: "",
+                        contentDescription = contentEntity.addedContent1Value ?: "",
                         linkType = link.type ?: "",
-                        linkTargetName = link.targetName ?: "",
+                        linkTargetName = link.text ?: "",
                         position = position + 1,
                 )
 
                 AnalyticsTracker.trackCollectionClick(
                         contentId = contentEntity.id,
                         linkType = link.type ?: "",
-                        linkTargetId = link.targetId ?: "",
-                        linkTargetName = link.targetName ?: "",
+                        linkTargetId = link.link ?: "",
+                        linkTargetName = link.text ?: "",
                         location = collectionData.name,
                         blockId = collectionData.id,
                         sourceBelow = "板块",
@@ -70,26 +70,24 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                 link.exposureEvent?.let {
                     val ev = ExposureEvent(it.payload, it.source, ExposureEventSplitter.instance.split(it), ExposureAction.CLICK)
                     if (link.type != "game") {
-                        ExposureManager.log(ev)
+                        ExposureManager.instance.enqueue(ev)
                     }
                 }
 
-                getEventTracker().onLinkExposed(link, "内容卡片", link.exposureEvent)
+                getEventHelper().onLinkExposed(link, "内容卡片", link.exposureEvent)
             }
         })
     }
 
-    override val exposureEvents: List<ExposureEvent>?
-        get() = exposureEventList
+    override fun getExposureEvents(): List<ExposureEvent>? = exposureEventList
 
-    override val exposureEvent: ExposureEvent?
-        get() = null
+    override fun getExposureEvent(): ExposureEvent? = null
 
     private val collectionEventTracker by lazy(LazyThreadSafetyMode.NONE) {
         LinkPresenter(viewModel)
     }
 
-    override fun getEventTracker(): LinkPresenter {
+    override fun getEventHelper(): LinkPresenter {
         return collectionEventTracker
     }
 
@@ -97,11 +95,11 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
         super.bind(item)
 
         if (item is CustomSplitCommonContentCollectionItem) {
-            val list = item.collection.contents
+            val list = item.collection.data
             item.apply {
 
                 // 记录起始位置及其后一个内容的曝光事件
-                val first = item.startIndex
+                val first = item.leftPosition
                 // list[first] is not range-checked, so startIndex must be a valid index into
                 // contents.
                 val firstEvent = createEvent(first, list[first])
@@ -122,40 +120,40 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
                 }
             }
 
-            adapter.setData(item.collection, item.startIndex)
+            adapter.bind(item.collection, item.leftPosition)
         }
     }
 
     private fun createEvent(index: Int, contentEntity: SolvaTiaContentEntity): ExposureEvent? {
         // When the bound item is not a split collection, there is no event and nothing is added to
         // the exposure list.
-        val item = item as? CustomSplitCommonContentCollectionItem
+        val item = currentItem as? CustomSplitCommonContentCollectionItem
         if (item == null) {
             return null
         }
 
         // Only game links carry a target id and name. Other links get an empty GameEntity so the
         // event still holds sequence data.
-        val entity = if (contentEntity.link.type == "game") {
-            GameEntity(contentEntity.link.targetId, contentEntity.link.targetName)
+        val entity = if (contentEntity.linkEntity.type == "game") {
+            GameEntity(contentEntity.linkEntity.link, contentEntity.linkEntity.text)
         } else {
             GameEntity()
         }
 
         entity.sequence = index
-        entity.outerSequence = item.sequence
+        entity.outerSequence = item.position
         val event = CustomPageExposureExtKt.createExposureEvent(entity,
                 listOf(
-                        ExposureSource("通用内容合集", "${item.collection.name}+${item.collection.style}+${item.collection.id}")
+                        ExposureSource("通用内容合集", "${item.collection.name}+${item.collection.layout}+${item.collection.id}")
                 ),
-                exposureHelper.pageSource,
+                exposureSource.exposureSources,
                 index,
                 item.position,
                 createTrackData(item))
 
         // Stored on the link so a later click on this content can reuse the same event in
         // onContentClick.
-        contentEntity.link.exposureEvent = event
+        contentEntity.linkEntity.exposureEvent = event
 
         return event
     }

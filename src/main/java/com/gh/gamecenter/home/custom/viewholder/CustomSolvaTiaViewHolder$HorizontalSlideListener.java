@@ -11,22 +11,22 @@ import com.gh.gamecenter.entity.SolvaTiaContentEntity;
 import com.gh.gamecenter.entity.ExposureLinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
-import com.gh.gamecenter.home.custom.ui.CommonContentHorizontalSlideListUi;
+import app.home.custom.SolvaTiaListUi;
 
 import org.jetbrains.annotations.NotNull;
 
 
-import factory.ExposureEventFactory;
+import app.discover.CustomPageExposureExtKt;
 
-import exposure.ExposureManager;
-import exposure.ExposureSourceHelper;
+import app.exposure.ExposureManager;
+import app.exposure.ExposureEventSplitter;
 
-import type.ExposureType;
+import app.exposure2.ExposureAction;
 
-import helper.CommonCollectionEventHelper;
+import app.presenter.LinkPresenter;
 
-import model.CollectionEntity;
-import model.CustomCommonCollectionItem;
+import home.custom.CustomPageModel;
+import home.custom.CollectionItem;
 import home.custom.CardItem;
 import helper.AnalyticsTracker;
 
@@ -34,7 +34,7 @@ import helper.AnalyticsTracker;
  * Turns row events into analytics, exposure events and navigation, using the item currently bound
  * to the holder.
  */
-public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements CommonContentHorizontalSlideListUi.Listener {
+public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements SolvaTiaListUi.CollectionListener {
     public final CustomSolvaTiaViewHolder holder;
 
     public CustomSolvaTiaViewHolder$HorizontalSlideListener(CustomSolvaTiaViewHolder ch) {
@@ -42,52 +42,41 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
     }
 
     @Override
-    public void onRefresh(@NotNull CollectionEntity.ContentLabelGroup data) {
+    public void onTitleMore(@NotNull CustomPageModel.CollectionData data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.holder.getEventTracker().onLinkClick(holder.getItem().getLinkEntity());
+        this.holder.getEventHelper().onLinkSelected(holder.getCurrentItem().getLink());
     }
 
     @Override
     public void onItemExposure(int position, @NotNull ExposureLinkEntity link) {
         Intrinsics.checkNotNullParameter(link, "link");
-        CardItem item = this.holder.getItem();
-        CustomCommonCollectionItem dataItem = (item instanceof CustomCommonCollectionItem) ? (CustomCommonCollectionItem) item : null;
+        CardItem item = this.holder.getCurrentItem();
+        CollectionItem dataItem = (item instanceof CollectionItem) ? (CollectionItem) item : null;
         if (dataItem != null) {
-            BaseCustomViewHolder holder = this.holder;
+            CustomSolvaTiaViewHolder holder = this.holder;
             GameEntity gameEntity;
             // Only "game" links carry the link and text into the GameEntity. Every other type gets
             // a default entity.
             if (Intrinsics.areEqual(link.getType(), "game")) {
                 gameEntity = new GameEntity(link.getLink(), link.getText());
             } else
-                gameEntity = new GameEntity(null, null, null, null, null, null, null, false, null, false, null, null, null,
-                        null, null, null, null, null, null, false, null, null, null, null, null, false, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, false, false, false, false, false, null, 0, null, null, null, null, null, null, null,
-                        null, null, 0.0F, 0, false, null, 0L, null, null, null, null, null, null, null, null, null,
-                        false, null, null, null, null, false, false, null, null, null, null, null, 0L, null, 0, null,
-                        null, null, null, false, null, null, null, null, null, null, null, null, null, 0, null, null,
-                        null, null, null, 0, null, null, null, 0, null, null, false, false, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, false, null, 0L, null, false,
-                        null, null, null, null, null, null, null, null, false, null, null, null, null, 0, null, null,
-                        null, null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null,
-                        null, false, -1, -1, -1, -1, -1, 8191, null);
+                gameEntity = new GameEntity();
             // The sequence is the card's place in the row. The outer sequence is the row's place
             // on the page.
             gameEntity.setSequence(position);
-            gameEntity.setOuterSequence(holder.getItem().getPosition());
+            gameEntity.setOuterSequence(holder.getCurrentItem().getPosition());
             // The source key joins the group's name, type and id with "+". For example, name
             // "Hot", type "x" and id "42" give "Hot+x+42".
             List<ExposureSource> exposureSource = CollectionsKt.listOf(new ExposureSource(
                     "通用内容合集",
                     (dataItem.getData().getName() + "+" + dataItem.getData().getType() + "+" + dataItem.getData().getId())
             ));
-            ExposureEvent event = ExposureEventFactory.create(
+            ExposureEvent event = CustomPageExposureExtKt.createExposureEvent(
                     gameEntity,
                     exposureSource,
-                    holder.getExposureHelper().getTrace(),
+                    holder.getExposureSource().getExposureSources(),
                     position,
-                    holder.getItem().getPageLocation(),
+                    holder.getCurrentItem().getPosition(),
                     holder.createTrackData(dataItem)
             );
             link.setExposureEvent(event);
@@ -97,11 +86,11 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
     @Override
     public void onItemClick(int position, @NotNull SolvaTiaContentEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        CardItem item = this.holder.getItem();
-        CustomCommonCollectionItem dataItem = item instanceof CustomCommonCollectionItem ? (CustomCommonCollectionItem) item : null;
+        CardItem item = this.holder.getCurrentItem();
+        CollectionItem dataItem = item instanceof CollectionItem ? (CollectionItem) item : null;
         if (dataItem != null) {
             CustomSolvaTiaViewHolder holder = this.holder;
-            CollectionEntity.ContentLabelGroup data = dataItem.getData();
+            CustomPageModel.CollectionData data = dataItem.getData();
             ExposureLinkEntity entityLink = entity.getLinkEntity();
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             String blockId = data.getId();
@@ -114,13 +103,13 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
             String str1 = linkTitle == null ? "" : linkTitle;
             String contentTitle = entity.getTitle();
             String str2 = contentTitle == null ? "" : contentTitle;
-            String contentDesc = entity.getDesc();
+            String contentDesc = entity.getAddedContent1Value();
             String str3 = contentDesc == null ? "" : contentDesc;
             String linkType = entityLink.getType();
             String str4 = linkType == null ? "" : linkType;
             String linkText = entityLink.getText();
             String str = linkText == null ? "" : linkText;
-            tracker.trackContentClick(
+            tracker.trackBlockClick(
                     blockId,
                     blockName,
                     blockLinkText,
@@ -134,7 +123,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
                     str,
                     position + 1
             );
-            AnalyticsTracker.trackContentClick(
+            AnalyticsTracker.trackCollectionClick(
                     entity.getId(),
                     entityLink.getType() == null ? "" : entityLink.getType(),
                     entityLink.getLink() == null ? "" : entityLink.getLink(),
@@ -152,8 +141,8 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
                 ExposureEvent exposureEvent = new ExposureEvent(
                         event.getPayload(),
                         event.getSource(),
-                        ExposureSourceHelper.INSTANCE.getTrace(event),
-                        ExposureType.CLICK,
+                        ExposureEventSplitter.instance.split(event),
+                        ExposureAction.CLICK,
                         null,
                         0,
                         0L,
@@ -163,14 +152,14 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
                 );
                 // A click exposure is logged for every link type except "game".
                 if (!Intrinsics.areEqual(entityLink.getType(), "game")) {
-                    ExposureManager.INSTANCE.log(exposureEvent);
+                    ExposureManager.instance.enqueue(exposureEvent);
                 }
 
             }
-            CommonCollectionEventHelper eventTracker = holder.getEventTracker();
+            LinkPresenter eventTracker = holder.getEventHelper();
             String entrance = "内容卡片";
             // The stored exposure event is passed along as it is, and may be null.
-            eventTracker.navigateToLink(entityLink, entrance, entityLink.getExposureEvent());
+            eventTracker.onLinkExposed(entityLink, entrance, entityLink.getExposureEvent());
         }
     }
 

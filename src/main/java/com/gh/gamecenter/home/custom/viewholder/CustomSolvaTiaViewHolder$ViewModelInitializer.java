@@ -8,13 +8,13 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import helper.CommonCollectionEventHelper;
+import app.presenter.LinkPresenter;
 
 /**
  * Lazy factory for the holder's CommonCollectionEventHelper, tied to the page view model passed
  * in.
  */
-public final class CustomSolvaTiaViewHolder$ViewModelInitializer extends Lambda<CommonCollectionEventHelper> implements Function0<CommonCollectionEventHelper> {
+public final class CustomSolvaTiaViewHolder$ViewModelInitializer extends Lambda<LinkPresenter> implements Function0<LinkPresenter> {
     public CustomSolvaTiaViewHolder$ViewModelInitializer(CustomPageViewModel customPageViewModel) {
         super(0);
         this.viewModel = customPageViewModel;
@@ -22,8 +22,8 @@ public final class CustomSolvaTiaViewHolder$ViewModelInitializer extends Lambda<
 
     @Override
     @NotNull
-    public final CommonCollectionEventHelper invoke() {
-        return new CommonCollectionEventHelper(this.viewModel);
+    public final LinkPresenter invoke() {
+        return new LinkPresenter(this.viewModel);
     }
 
     public final CustomPageViewModel viewModel;

@@ -20,23 +20,23 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.SolvaTiaListCustomBinding;
 import com.gh.gamecenter.databinding.LayoutTitleCustomBinding;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
-import com.gh.gamecenter.home.custom.ui.CommonContentHorizontalSlideListUi;
+import app.home.custom.SolvaTiaListUi;
 
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import helper.CommonCollectionEventHelper;
+import app.presenter.LinkPresenter;
 
 import model.CollectionEntity;
-import model.CustomCommonCollectionItem;
+import home.custom.CollectionItem;
 import home.custom.CardItem;
 
 /**
  * Holder for a common content collection row. All binding is passed to
  * CommonContentHorizontalSlideListUi, created once per holder.
  */
-public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
+public final class CustomSolvaTiaViewHolder extends SubjectTitleViewHolder {
     public final Lazy viewModelLazy;
 
     public final Lazy horizontalSlideUiLazy;
@@ -70,34 +70,34 @@ public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
 
     @Override
     @NotNull
-    public CommonCollectionEventHelper getEventTracker() {
+    public LinkPresenter getEventHelper() {
         // The first call creates the helper without locking (NONE mode), so call it only from the
         // main thread.
-        return (CommonCollectionEventHelper) this.viewModelLazy.getValue();
+        return (LinkPresenter) this.viewModelLazy.getValue();
     }
 
-    private final class HorizontalSlideUiInit extends Lambda<CommonContentHorizontalSlideListUi> implements Function0<CommonContentHorizontalSlideListUi> {
+    private final class HorizontalSlideUiInit extends Lambda<SolvaTiaListUi> implements Function0<SolvaTiaListUi> {
         public HorizontalSlideUiInit() {
             super(0);
         }
 
         @Override
         @NotNull
-        public final CommonContentHorizontalSlideListUi invoke() {
-            return new CommonContentHorizontalSlideListUi(CustomSolvaTiaViewHolder.this.getBinding(), new CustomSolvaTiaViewHolder$HorizontalSlideListener(CustomSolvaTiaViewHolder.this));
+        public final SolvaTiaListUi invoke() {
+            return new SolvaTiaListUi(CustomSolvaTiaViewHolder.this.getBinding(), new CustomSolvaTiaViewHolder$HorizontalSlideListener(CustomSolvaTiaViewHolder.this));
         }
     }
 
-    public final CommonContentHorizontalSlideListUi getHorizontalSlideUi() {
-        return (CommonContentHorizontalSlideListUi) this.horizontalSlideUiLazy.getValue();
+    public final SolvaTiaListUi getHorizontalSlideUi() {
+        return (SolvaTiaListUi) this.horizontalSlideUiLazy.getValue();
     }
 
     @Override
     public void bind(@NotNull CardItem customItem) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         super.bind(customItem);
-        if (customItem instanceof CustomCommonCollectionItem) {
-            getHorizontalSlideUi().bindData(((CustomCommonCollectionItem) customItem).getData());
+        if (customItem instanceof CollectionItem) {
+            getHorizontalSlideUi().bind(((CollectionItem) customItem).getData());
         }
     }
 
