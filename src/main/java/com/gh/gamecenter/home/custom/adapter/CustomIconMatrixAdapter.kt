@@ -12,7 +12,7 @@ import app.presenter.SpecialTopicPresenter
 import app.tracking.layoutInflaterOf
 import extensions.setViewEnabled
 import extensions.setViewVisible
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.SplitSubjectItem
 import com.gh.download.DownloadEntity
@@ -46,7 +46,7 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
 
     override fun onUpdateEvent(download: DownloadEntity) {
         displayItems.forEachIndexed { i, gameEntity ->
-            if (gameEntity.gameId == download.gameId) {
+            if (gameEntity.id == download.gameId) {
                 // Every item with a matching gameId gets the payload, so only its download state
                 // rebinds.
                 notifyItemChanged(i, "payload_refresh_game_changed")
@@ -73,32 +73,34 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
             val item = getItem(position)
             holder.binding.simpleGameItem.apply {
                 gameIcon.bind(item, subject.tagName)
-                downloadBtn.setViewEnabled(!subject.isSingleLine())
-                GameHorizontalSimpleItemViewHolder.bindText(gameName, item.gameName)
+                downloadButton.setViewEnabled(!subject.isSingleLine())
+                GameHorizontalSimpleItemViewHolder.bindText(gameName, item.name)
                 gameName.maxLines = if (subject.isSingleLine()) 1 else 2
 
                 // Shows the rating when any game in the whole subject has more than three stars,
                 // not just this item; false when there is no game list.
-                val showRating = if (subject.hasGameList()) subject.gameList?.any { it.starCount > 3 } ?: false else false
+                val showRating = if (subject.hasGameList()) subject.games?.any { it.starCount > 3 } ?: false else false
                 GameRatingHelper.bindRating(holder.binding.gameRating, showRating, item)
 
                 // Uses a 1-based list position, so position 0 gives "列表[1]".
-                val entrance = StringUtils.concat("(游戏-专题:", subject.subjectName, "-列表[", (position + 1).toString(), "])")
-                val downloadPosition = StringUtils.concat("游戏-专题-", subject.subjectName, ":", item.gameName)
+                val entrance = StringUtils.buildString("(游戏-专题:", subject.name, "-列表[", (position + 1).toString(), "])")
+                val downloadPosition = StringUtils.buildString("游戏-专题-", subject.name, ":", item.name)
                 // Wires the download button and download state only for single-line subjects.
                 if (subject.isSingleLine()) {
-                    DownloadItemUtils.setupDownloadButtonWithCallback(
+                    DownloadItemUtils.setupDownloadClick(
                         context,
-                        downloadBtn,
+                        downloadButton,
                         item,
                         entrance,
                         location = downloadPosition,
-                        exposureEvent = item.exposureEvent,
-                        downloadCallback = { DownloadItemUtils.notifyAdapterItem(holder, this@CustomIconMatrixAdapter) },
-                        gameClickCallback = { eventHelper.onGameButtonClick(position, item) }
+                        event = item.exposureEvent,
+                        callback = { DownloadItemUtils.notifyAdapterItem(holder, this@CustomIconMatrixAdapter) },
+                        forbidden = null,
+                        launchAppProcess = null,
+                        statusCallback = { eventHelper.onGameButtonClick(position, item) }
                     )
-                    DownloadItemUtils.bindHolder(context, item, holder = GameItemHolder(holder.binding.simpleGameItem.root).apply {
-                        downloadButton = holder.binding.simpleGameItem.downloadBtn
+                    DownloadItemUtils.bindDownloadHolder(context, item, holder = GameItemHolder(holder.binding.simpleGameItem.root).apply {
+                        downloadButton = holder.binding.simpleGameItem.downloadButton
                         lottieView = holder.binding.simpleGameItem.downloadTipsLottie
                         tagView = holder.binding.simpleGameItem.multiVersionDownloadTv
                     })
@@ -118,8 +120,8 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
         // position.
         holder.entity = getItem(position)
         if (refreshGameChanged) {
-            DownloadItemUtils.bindHolder(context, getItem(position), holder = GameItemHolder(holder.binding.simpleGameItem.root).apply {
-                downloadButton = holder.binding.simpleGameItem.downloadBtn
+            DownloadItemUtils.bindDownloadHolder(context, getItem(position), holder = GameItemHolder(holder.binding.simpleGameItem.root).apply {
+                downloadButton = holder.binding.simpleGameItem.downloadButton
                 lottieView = holder.binding.simpleGameItem.downloadTipsLottie
                 tagView = holder.binding.simpleGameItem.multiVersionDownloadTv
             })
@@ -157,7 +159,7 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
         // end 7 and six games gives items 4 and 5. A null gameList or a start after the end gives
         // an empty list.
         for (i in data.startChildPosition..data.endIndex) {
-            data.subject.gameList?.getOrNull(i)?.let {
+            data.subject.games?.getOrNull(i)?.let {
                 list.add(it)
             }
         }

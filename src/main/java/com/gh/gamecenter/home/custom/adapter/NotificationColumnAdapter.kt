@@ -70,13 +70,11 @@ class NotificationColumnAdapter(
             // Each field falls back to the game's value, then to an empty string when there is no
             // game.
             ivIcon.updateIcon(
-                dataString = item.image.ifBlank { item.game?.icon ?: "" },
-                cornerRadius = null,
-                isCompressionFucImageQuality = true,
-                scaleType = null,
+                iconUrl = item.image.ifBlank { item.game?.icon ?: "" },
+                decoratorUrl = null,
             )
             tvTitle.text = item.title.ifBlank { item.game?.name ?: "" }
-            tvDesc.text = item.desc.ifBlank { item.game?.des ?: "" }
+            tvDesc.text = item.addedContent.ifBlank { item.game?.des ?: "" }
             ivClose.loadImage(item.closeIcon)
         }
     }

@@ -17,11 +17,11 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.adapter.CustomBaseChildAdapter
-import exposure.ExposureManager
-import exposure.ExposureSourceHelper
+import app.exposure.ExposureManager
+import app.exposure.ExposureEventSplitter
 import provider.GameJumpService
 import com.therouter.TheRouter
-import types.ExposureType
+import app.exposure2.ExposureAction
 
 class CustomFloatingWindowViewAdapter(
     context: Context,
@@ -47,7 +47,7 @@ class CustomFloatingWindowViewAdapter(
         val imageIv = holder.binding.imageIv
         val closeIv = holder.binding.closeIv
         // Entries with frequency "always" cannot be dismissed, so their close button stays hidden.
-        if (windowEntity.frequency == "always") {
+        if (windowEntity.pushType == "always") {
             closeIv.visibility = View.GONE
         } else {
             closeIv.enlargeTouchArea(5)
@@ -60,10 +60,10 @@ class CustomFloatingWindowViewAdapter(
                 }
 
                 AnalyticsTracker.trackFloatingWindowClick("收起", "关闭", "自定义页面",
-                    pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
-                    pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
-                    pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
-                    windowEntity.linkEntity.type ?: "", windowEntity.linkEntity.text ?: "")
+                    pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue ?: "", pageLocation?.severalTabPageNameValue ?: "",
+                    pageLocation?.tabPositionValue ?: -1, pageLocation?.pageIdValue ?: "", pageLocation?.pageNameValue ?: "",
+                    pageLocation?.tabContentValue ?: "", windowEntity.link.link ?: "",
+                    windowEntity.link.type ?: "", windowEntity.link.text ?: "")
             }
         }
         // Fixed width used for the expanded image, 256dp converted to pixels.
@@ -73,55 +73,55 @@ class CustomFloatingWindowViewAdapter(
         imageIv.setSubsampleSize(4) // 降低图片质量以节约内存
         ImageUtils.display(imageIv, windowEntity.image)
 
-        if (windowEntity.expandable) {
+        if (windowEntity.isExpandable) {
             // Expandable entries fetch the expanded image ahead of time, so it is already on disk
             // when the item is expanded.
-            ImageUtils.prefetchToDiskCache(windowEntity.expandedImage)
+            ImageUtils.INSTANCE.prefetchImage(windowEntity.expandedImage, null)
         }
 
         holder.binding.imageIv.setOnClickListener { view ->
-            if (windowEntity.expandable) { // 展开
+            if (windowEntity.isExpandable) { // 展开
                 // Copies the expanded image onto the link entity before handing it to the
                 // listener.
-                windowEntity.linkEntity.image = windowEntity.expandedImage
-                windowEntity.linkEntity.imageInfo = windowEntity.expandedImageInfo
-                callback.onItemExpanded(windowEntity.linkEntity)
+                windowEntity.link.image = windowEntity.expandedImage
+                windowEntity.link.imageInfo = windowEntity.expandedImageInfo
+                callback.onItemExpanded(windowEntity.link)
 
                 AnalyticsTracker.trackFloatingWindowClick("收起", "展开", "自定义页面",
-                    pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
-                    pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
-                    pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
-                    windowEntity.linkEntity.type ?: "", windowEntity.linkEntity.text ?: "")
+                    pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue ?: "", pageLocation?.severalTabPageNameValue ?: "",
+                    pageLocation?.tabPositionValue ?: -1, pageLocation?.pageIdValue ?: "", pageLocation?.pageNameValue ?: "",
+                    pageLocation?.tabContentValue ?: "", windowEntity.link.link ?: "",
+                    windowEntity.link.type ?: "", windowEntity.link.text ?: "")
             } else { // 落地
                 val gameJumpService = TheRouter.get(GameJumpService::class.java)
                 // Web-type links are tagged with from_floating_window=true. The rewritten link is
                 // stored back on the entity and also used in the tracking call below.
-                if (windowEntity.linkEntity.type == "web" || windowEntity.linkEntity.type == "inurl" || windowEntity.linkEntity.type == "web链接") {
-                    val newLink = Uri.parse(windowEntity.linkEntity.link)
+                if (windowEntity.link.type == "web" || windowEntity.link.type == "inurl" || windowEntity.link.type == "web链接") {
+                    val newLink = Uri.parse(windowEntity.link.link)
                             .buildUpon()
                             .appendQueryParameter("from_floating_window", "true")
                             .build()
-                    windowEntity.linkEntity.link = newLink.toString()
+                    windowEntity.link.link = newLink.toString()
                 }
                 // position is the adapter position, not the wrapped index.
-                val exposureEvent = ExposureEvent.createEvent(GameEntity().apply { this.position = position },
-                    windowEntity.linkEntity.exposureEvent?.source ?: emptyList(),
-                    ExposureSourceHelper.getTrace(windowEntity.linkEntity.exposureEvent),
-                    ExposureType.CLICK
+                val exposureEvent = ExposureEvent.createEvent(GameEntity().apply { this.sequence = position },
+                    windowEntity.link.traceEvent?.source ?: emptyList(),
+                    ExposureEventSplitter.instance.split(windowEntity.link.traceEvent),
+                    ExposureAction.CLICK
                 )
                 // Game links are not logged here; their event is only passed to jump.
-                if (windowEntity.linkEntity.type != "game") {
-                    ExposureManager.log( exposureEvent)
+                if (windowEntity.link.type != "game") {
+                    ExposureManager.instance.enqueue( exposureEvent)
                 }
                 // When no GameJumpService is registered nothing opens, but the click is still
                 // tracked.
-                gameJumpService?.jump(view.context, windowEntity.linkEntity, "右下角悬浮窗", "", exposureEvent)
+                gameJumpService?.jump(view.context, windowEntity.link, "右下角悬浮窗", "", exposureEvent)
 
                 AnalyticsTracker.trackFloatingWindowClick("收起", "跳转", "自定义页面",
-                    pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
-                    pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
-                    pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
-                    windowEntity.linkEntity.type ?: "", windowEntity.linkEntity.text ?: "")
+                    pageLocation?.bottomTab ?: "", pageLocation?.severalTabPageIdValue ?: "", pageLocation?.severalTabPageNameValue ?: "",
+                    pageLocation?.tabPositionValue ?: -1, pageLocation?.pageIdValue ?: "", pageLocation?.pageNameValue ?: "",
+                    pageLocation?.tabContentValue ?: "", windowEntity.link.link ?: "",
+                    windowEntity.link.type ?: "", windowEntity.link.text ?: "")
             }
         }
     }

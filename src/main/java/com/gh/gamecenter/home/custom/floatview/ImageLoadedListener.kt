@@ -11,9 +11,9 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 class ImageLoadedListener(
     private val entity: FloatingWindowEntity,
     private val closeIv: ImageView
-) : WrapContentDraweeView.ImageLoadListener {
-    override fun onImageLoaded() {
-        if (entity.frequency != "always") {
+) : WrapContentDraweeView.OnLoadFinishedListener {
+    override fun onFinished() {
+        if (entity.pushType != "always") {
             closeIv.visibility = View.VISIBLE
         }
     }
