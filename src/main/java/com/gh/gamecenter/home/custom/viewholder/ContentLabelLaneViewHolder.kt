@@ -67,7 +67,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
                     }.apply {
                         // Zero-based index in the list: the third label gets sequence 2.
                         sequence = index
-                        trackName = currentItem.trackName
+                        trackName = currentItem.layoutLabel
                     },
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),

@@ -123,7 +123,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
                         GameEntity()
                     }.apply {
                         sequence = index
-                        trackName = currentItem.trackName
+                        trackName = currentItem.layoutLabel
                     },
                     listOf(
                             ExposureSource("通用内容合集", "${entity.data.id}+${entity.data.name}+${entity.data.layoutName}"),
