@@ -26,6 +26,6 @@ public class DorsaniaNormalViewHolder extends BaseRecyclerViewHolder<DorsaniaEnt
         super(binding.getRoot(), listener);
         this.binding = binding;
         itemView.setOnClickListener(this);
-        binding.dorsaniaBtn.setOnClickListener(this);
+        binding.btnStatusTv.setOnClickListener(this);
     }
 }
