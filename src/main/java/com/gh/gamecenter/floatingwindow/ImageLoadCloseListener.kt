@@ -8,9 +8,9 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 /**
  * Shows the close button after the image loads, except on "always" items, which cannot be closed.
  */
-internal class ImageLoadCloseListener(private val entity: FloatingWindowEntity, private val closeView: ImageView) : WrapContentDraweeView.OnImageLoadListener {
+internal class ImageLoadCloseListener(private val entity: FloatingWindowEntity, private val closeView: ImageView) : WrapContentDraweeView.OnLoadFinishedListener {
 
-    override fun onImageLoaded() {
+    override fun onFinished() {
         if (entity.displayType != "always") {
             closeView.visibility = View.VISIBLE
         }

@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.HomeBravimexItemBinding
 class HomeBravimexAsyncCell(context: Context) : AsyncCell(context) {
 
     /**
-     * Null until bindView has run on the inflated layout.
+     * Null until decorateView has run on the inflated layout.
      */
     var binding: HomeBravimexItemBinding? = null
 
@@ -21,7 +21,7 @@ class HomeBravimexAsyncCell(context: Context) : AsyncCell(context) {
     /**
      * Binds the inflated layout and keeps the binding. Returns the view's rootView.
      */
-    override fun bindView(view: View): View? {
+    override fun decorateView(view: View): View? {
         binding = HomeBravimexItemBinding.bind(view)
         return view.rootView
     }

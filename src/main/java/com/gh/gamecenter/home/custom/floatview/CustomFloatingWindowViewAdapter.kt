@@ -47,7 +47,7 @@ class CustomFloatingWindowViewAdapter(
         val imageIv = holder.binding.imageIv
         val closeIv = holder.binding.closeIv
         // Entries with frequency "always" cannot be dismissed, so their close button stays hidden.
-        if (windowEntity.pushType == "always") {
+        if (windowEntity.displayType == "always") {
             closeIv.visibility = View.GONE
         } else {
             closeIv.enlargeTouchArea(5)

@@ -13,7 +13,7 @@ class ImageLoadedListener(
     private val closeIv: ImageView
 ) : WrapContentDraweeView.OnLoadFinishedListener {
     override fun onFinished() {
-        if (entity.pushType != "always") {
+        if (entity.displayType != "always") {
             closeIv.visibility = View.VISIBLE
         }
     }
