@@ -485,7 +485,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		}
 	}
 
-	private fun playExitAnimation(image: DraggableBigImageView, scale: Float, pagePosition: Boolean) {
+	fun playExitAnimation(image: DraggableBigImageView, scale: Float, pagePosition: Boolean) {
 		// newLeft holds a scale factor, not a coordinate: thumbnail width over viewer width, e.g.
 		// 270 / 1080 = 0.25. newTop and newBottom are the X and Y translations that put the centre
 		// of the view, scaled about its own centre, on the thumbnail's centre. With imageLeft 100
@@ -787,7 +787,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	/**
 	 * Also true when the thumbnail's left or top is exactly 0.
 	 */
-	private val isPageOutOfRange: Boolean
+	val isPageOutOfRange: Boolean
 		get() {
 			val isOutOfRange = mViewPager.currentItem >= leftList?.size ?: 0
 			return isOutOfRange || imageLeft == 0 || imageTop == 0
@@ -817,7 +817,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		@SuppressLint("MissingPermission")
 		override fun instantiateItem(container: ViewGroup, position: Int): Any {
 			val url = imageUrls!![position]
-			var thumbUrl = if (!isBase64) ImageUtils.formatImageUrl(url) else url
+			var thumbUrl = if (!isBase64) ImageUtils.buildResizedUrl(url, null, null, true) else url
 			var originUrl: String? =
 				if (!isBase64 && url.contains("ghzs") && !url.contains("x-oss-process")) {
 					url + (AppSettings.getSettings()?.image?.oss?.original ?: "")
@@ -848,7 +848,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
 			// 非 Wi-Fi 且未缓存时加载缩略图
 			if (!isInMemoryCache && !isInDiskCache && !NetworkUtils2.isWifi(this@ImageViewerActivity) && !thumbUrl.contains(".gif")) {
-				originUrl = ImageUtils.getResizedImageUrl(thumbUrl, preloadWidth)
+				originUrl = ImageUtils.buildResizedUrl(thumbUrl, preloadWidth, null, true)
 				thumbUrl = originUrl ?: ""
 			}
 

@@ -12,8 +12,8 @@ class ImageViewerDragListener(
     override fun onSwipeStart(triggerPercentage: Float) {
         // The background starts fully opaque so the swipe progress can fade it.
         activity.mBackgroundView.alpha = 1f
-        // 非单图浏览或存在待处理请求时，显示指示器
-        if (activity.imageUrls?.size != 1 || activity.pendingRequest != null) {
+        // 非单图浏览或带有回答时，显示指示器
+        if (activity.imageUrls?.size != 1 || activity.answerEntity != null) {
             activity.mIndicatorMask.visibility = View.VISIBLE
         }
     }
@@ -28,6 +28,6 @@ class ImageViewerDragListener(
     override fun onSwipeEnd(triggerPercentage: Float) {
         // The current page is synced before the dismiss animation starts.
         activity.updateLayoutForPage(activity.mViewPager.currentItem)
-        activity.dismissWithAnimation(dragImageView, triggerPercentage, activity.answerEntity)
+        activity.playExitAnimation(dragImageView, triggerPercentage, activity.isPageOutOfRange)
     }
 }
