@@ -800,7 +800,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private val shouldSkipTransition: Boolean
 		get() = fitScale < currentScale && isFromImageContainerView && pagerAdapter?.count == 1
 
-	private fun requestImageInfo(position: Int, pagePosition: Int) {
+	fun requestImageInfo(position: Int, pagePosition: Int) {
 		val url = imageUrls!![position]
 		// Default suffix used when the settings give none.
 		val suffix = AppSettings.getSettings()?.image?.oss?.info

@@ -40,8 +40,8 @@ class ImageViewerLoadCallback(
     }
 
     override fun onSuccess(file: File) {
-        // When the loaded URL differs from the listed entry at index, its real pixel width is
-        // recorded.
+        // When the loaded URL differs from the listed entry at index, its real pixel width is the
+        // threshold above which the original's image info is kept (the original is wider).
         if (url != activity.imageUrls!![index]) {
             // 只读取图片尺寸，记录实际宽度
             BitmapFactory.Options().run {
@@ -49,7 +49,7 @@ class ImageViewerLoadCallback(
                 // width.
                 inJustDecodeBounds = true
                 BitmapFactory.decodeFile(File(file.path).absolutePath, this)
-                activity.setImageWidth(index, outWidth)
+                activity.requestImageInfo(index, outWidth)
             }
         }
 
