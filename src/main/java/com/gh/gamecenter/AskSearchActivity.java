@@ -20,7 +20,7 @@ import com.gh.base.BaseActivity;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.gamecenter.ask.QuestionsEditFragment;
 import com.gh.gamecenter.ask.search.AskSearchFragment;
-import com.fenvifen.utils.Util_System_Keyboard;
+import keyboard.KeyboardUtils;
 
 /**
  * Question search screen. Typing searches after a pause, and the keyboard's search key searches at
@@ -69,7 +69,7 @@ public class AskSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    Util_System_Keyboard.hideSoftKeyboard(AskSearchActivity.this);
+                    KeyboardUtils.hideKeyboard(AskSearchActivity.this);
                     search();
                 }
                 // Returning false leaves the editor's default action handling in place.

@@ -30,7 +30,7 @@ import span.SpanBuilder
 
 import com.gh.gamecenter.baselist.LoadStatus
 
-import suggest.SuggestHelper
+import suggest.SuggestRouter
 
 import com.gh.gamecenter.toolbox.ToolBoxBlockAdapter
 import toolbox.ToolBoxSearchAdapter
@@ -123,7 +123,7 @@ class ToolBoxBlockActivity : ToolBarActivity() {
         mBinding.feedbackTv.text = SpanBuilder("需要其他工具，点击反馈")
                 .click(this, 7, 11, R.color.theme_font, false) {
                     // 跳转到反馈页面
-                    SuggestHelper.startSuggestActivity(this, SuggestType.UPDATE, null, null)
+                    SuggestRouter.reportSuggest(this, SuggestType.UPDATE, null, null)
                 }.build()
         // Without this movement method the clickable span never receives taps.
         mBinding.feedbackTv.movementMethod = CustomLinkMovementMethod.getInstance()
@@ -366,7 +366,7 @@ class ToolBoxBlockActivity : ToolBarActivity() {
         // Outside search the empty view does nothing when tapped.
         if (searching) {
             // 跳转到反馈页面
-            SuggestHelper.startSuggestActivity(this, SuggestType.UPDATE, null, null)
+            SuggestRouter.reportSuggest(this, SuggestType.UPDATE, null, null)
         }
     }
 
