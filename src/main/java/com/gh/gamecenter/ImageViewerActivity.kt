@@ -55,6 +55,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.github.piasy.biv.view.BigImageView
+import com.github.piasy.biv.view.FrescoImageViewFactory
 
 import core.ThreadUtils
 import settings.AppSettings
@@ -361,7 +362,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 				}
 			}
 		} else {
-			bigImageView.setImageViewFactory(gq.a())
+			bigImageView.setImageViewFactory(FrescoImageViewFactory())
 			bigImageView.setThumbnailScaleType(ImageView.ScaleType.FIT_CENTER)
 			bigImageView.showImage(Uri.parse(thumbUrl), Uri.parse(originUrl))
 		}

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import com.github.piasy.biv.view.BigImageView
 import io.sentry.instrumentation.file.SentryFileOutputStream
-import viewer.AppImageViewFactory
+import com.github.piasy.biv.view.FrescoImageViewFactory
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +27,7 @@ class ThumbnailCacheAction(
             bos.close()
             // The file is written and closed first, then the view is updated on the UI thread.
             activity.runOnUiThread {
-                imageView.setImageViewFactory(AppImageViewFactory())
+                imageView.setImageViewFactory(FrescoImageViewFactory())
                 imageView.showImage(Uri.fromFile(outputFile))
             }
         } catch (e: Exception) {
