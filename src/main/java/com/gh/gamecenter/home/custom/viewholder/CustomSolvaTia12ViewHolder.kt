@@ -19,7 +19,7 @@ import app.home.custom.CollectionViewHolder as SolvaTiaAdapter
 import helper.AnalyticsTracker
 
 /**
- * Shows a slice of a common content collection starting at item.startIndex. Exposure is reported
+ * Shows a slice of a common content collection starting at item.leftPosition. Exposure is reported
  * through exposureEvents, and exposureEvent is always null.
  */
 class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: SolvaTia12ItemCustomBinding) :
@@ -100,15 +100,15 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
 
                 // 记录起始位置及其后一个内容的曝光事件
                 val first = item.leftPosition
-                // list[first] is not range-checked, so startIndex must be a valid index into
-                // contents.
+                // list[first] is not range-checked, so leftPosition must be a valid index into
+                // data.
                 val firstEvent = createEvent(first, list[first])
 
                 if (firstEvent != null) {
                     exposureEventList.add(0, firstEvent)
                 }
 
-                // Example: startIndex 4 records items 4 and 5. When startIndex is the last item,
+                // Example: leftPosition 4 records items 4 and 5. When leftPosition is the last item,
                 // only one event is recorded.
                 val second = first + 1
                 if (second < list.size) {

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import app.presenter.LinkPresenter;
 
 /**
- * Lazy factory for the holder's CommonCollectionEventHelper, tied to the page view model passed
+ * Lazy factory for the holder's LinkPresenter, tied to the page view model passed
  * in.
  */
 public final class CustomSolvaTiaViewHolder$ViewModelInitializer extends Lambda<LinkPresenter> implements Function0<LinkPresenter> {

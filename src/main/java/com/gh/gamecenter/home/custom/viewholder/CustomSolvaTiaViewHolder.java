@@ -34,7 +34,7 @@ import home.custom.CardItem;
 
 /**
  * Holder for a common content collection row. All binding is passed to
- * CommonContentHorizontalSlideListUi, created once per holder.
+ * SolvaTiaListUi, created once per holder.
  */
 public final class CustomSolvaTiaViewHolder extends SubjectTitleViewHolder {
     public final Lazy viewModelLazy;
