@@ -769,7 +769,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 GameDetailMoreDialog.show(
                         requireActivity() as AppCompatActivity,
                         gameEntity,
-                        gameDetailSetting?.shareUrl ?: "",
+                        gameDetailSetting?.shortId ?: "",
                         bottomActionsHidden,
                         viewModel.meLive.value?.isGameConcerned ?: false
                 )

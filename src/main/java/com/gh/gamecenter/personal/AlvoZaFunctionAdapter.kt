@@ -94,7 +94,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 newHaveRead.add(id)
                 SharedPrefsHelper.putStringSet2("addons_funcs_have_read", newHaveRead)
                 // Unread counts are refreshed after the read set is saved.
-                MessageUnreadRepository.instance.refreshAllCounts(true)
+                MessageUnreadRepository.refreshAllCounts(true)
                 remindSwitch = false
             }
             // A null link falls through to else, where nothing is routed. The read marking above

@@ -598,12 +598,12 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         binding.infoTagContainer.getLocationInWindow(iconLocation)
         val iconTop = (iconLocation[1] - 12F.dpToPx()).toFloat()
 
-        guideBinding.root.targetRect.set(
+        guideBinding.root.animateToRect(android.graphics.RectF(
             8F.dpToPx().toFloat(),
             iconTop,
             (screenWidth - 8F.dpToPx()).toFloat(),
             53F.dpToPx() + iconTop
-        )
+        ))
 
         guideBinding.tipsView.translationY = iconTop - 56F.dpToPx()
         guideBinding.targetView.translationY = iconLocation[1].toFloat()

@@ -576,7 +576,7 @@ class TopVideoView @JvmOverloads constructor(
     }
 
     fun loadThumbnail(url: String) {
-        ImageUtils.getLoader().load(url).into(findViewById<ImageView>(R.id.thumbImage))
+        ImageUtils.getImageClient().load(url).into(findViewById<ImageView>(R.id.thumbImage))
     }
 
     override fun onClick(v: View) {

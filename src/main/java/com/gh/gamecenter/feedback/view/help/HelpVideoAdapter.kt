@@ -21,7 +21,7 @@ import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleOrHide
 import app.crash.ItemViewHolder
-import app.feedback.FeedbackR.LabelIcons
+import com.gh.gamecenter.R.drawable as LabelIcons
 import com.therouter.TheRouter
 import com.gh.gamecenter.R
 import java.lang.ref.WeakReference

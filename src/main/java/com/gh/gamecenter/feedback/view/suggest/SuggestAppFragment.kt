@@ -35,6 +35,7 @@ import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.NotificationPermissionHelper
 import app.tracking.PermissionHelper
+import app.utils.Callback
 import app.tracking.applyThemeColor
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -453,9 +454,9 @@ open class SuggestAppFragment : ToolbarHostFragment() {
             val newData = data as List<*>
             if (position == uploadPicAdapter!!.getItemCount() - 1) {
                 if (newData.size < 5) {
-                    PermissionHelper.checkStoragePermissionBeforeAction(
+                    PermissionHelper.requestStoragePermission(
                         requireContext(),
-                        onPermissionGranted = pickImage(this@SuggestAppFragment),
+                        emptyCallback = Callback(pickImage(this@SuggestAppFragment)),
                     )
                 }
             }
@@ -525,7 +526,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
     }
 
     private fun uploadFilesAndSubmitAction(thisRun: FragmentSuggestAppBinding): () -> Unit = {
-        viewModel.uploadFilesAndSubmit(thisRun)
+        viewModel.uploadFilesAndSubmit(uploadPicAdapter?.getPaths().orEmpty(), loadingDialog, thisRun.contactLayout.contactEt.text.toString().trim(), thisRun.inputLayout.editText.text.toString().trim(), "", diagnosis)
     }
 
     open override fun getLayoutRes(): Int {
