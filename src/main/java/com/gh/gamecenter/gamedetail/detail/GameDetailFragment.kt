@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import cache.VideoProgressCache
+import com.gh.gamecenter.forum.home.VideoAutoPlayHelper
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.LazyFragment
@@ -72,7 +72,7 @@ import utils.AnimatorUtils
 import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
-import utils.VerticalImageSpan
+import app.utils.CenteredImageSpan
 import app.adapter2.VideoPlaybackHelper
 import java.util.Locale
 import kotlin.math.abs
@@ -353,11 +353,11 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             val l = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 14F.dpToPx())
             l.leftMargin = 4F.dpToPx()
             tagView.addView(v, l)
-            val bitmap = tagView.toBitmapOrNull()
+            val bitmap = tagView.captureViewBitmap()
             basicInfo.name?.let { name ->
                 SpannableStringBuilder("$name ").also { ssb ->
                     bitmap?.let {
-                        ssb.setSpan(VerticalImageSpan(context, bitmap),
+                        ssb.setSpan(CenteredImageSpan(context, bitmap),
                             name.length, name.length + 1,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                     }
@@ -752,7 +752,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         if (currentVideo.url.isNotEmpty()) {
             // 使用请求地址哈希值作为缓存 key
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
-            VideoProgressCache.save(cacheKey, progress)
+            VideoAutoPlayHelper.recordStore.savePlayedPosition(cacheKey, progress.toLong())
         }
     }
 
@@ -764,7 +764,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
         if (currentVideo.url.isNotEmpty()) {
             val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
-            val cachedProgress = VideoProgressCache.load(cacheKey)
+            val cachedProgress = VideoAutoPlayHelper.recordStore.getPlayedPosition(cacheKey)
             handler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
         }
     }

@@ -17,7 +17,7 @@ class MyRatingActivity : ToolBarActivity() {
          */
         fun getIntent(context: Context, entrance: String, path: String): Intent {
             val args = Bundle()
-            args.putString("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
+            args.putString("entrance", BaseActivity.combineTitles(entrance, path))
             return getTargetIntent(context, MyRatingActivity::class.java, MyRatingFragment::class.java, args)
         }
     }

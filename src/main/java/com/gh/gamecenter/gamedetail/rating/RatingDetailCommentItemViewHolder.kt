@@ -551,7 +551,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         entity.protectionText
                     } else context.getString(R.string.rating_protection)
                     val notification = entity?.name ?: ""
-                    DialogUtils.showProtectionTip(context, content, notification)
+                    DialogHelper.showStopServiceDialog(context, content, notification)
                 }
             } else if (commentData.editContentFlag == true) {
                 context.startActivity(CommentLogsActivity.createIntent(context, entity!!.id, commentData.id))

@@ -392,7 +392,7 @@ class GameDetailCommentItemViewHolder(
                             } else {
                                 context.getString(R.string.rating_protection)
                             }
-                        DialogUtils.showRatingProtectionDialog(
+                        DialogHelper.showStopServiceDialog(
                             context,
                             content,
                             viewModel.gameEntity?.name ?: ""
