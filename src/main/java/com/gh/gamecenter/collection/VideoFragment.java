@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration;
+import app.ui.widget.GridSpacingItemDecoration;
 import com.gh.gamecenter.entity.MyVideoEntity;
 
 import kotlin.enums.EnumEntries;
@@ -138,7 +138,7 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
     @NotNull
     public RecyclerView.ItemDecoration createItemDecoration() {
         // 8 dp of spacing for the two columns. On a screen with density 3.0, dpToPx(8) is 24 px.
-        return new GridSpacingItemDecoration(2, ExtensionsKt.dpToPx(8.0f), false, ExtensionsKt.dpToPx(8.0f), 0, 16, null);
+        return new GridSpacingItemDecoration(2, ExtensionsKt.dpToPx(8.0f), false, ExtensionsKt.dpToPx(8.0f));
     }
 
     @Override

@@ -61,7 +61,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         val multiTabNavId = arguments?.getString("multi_tab_nav_id", "") ?: ""
         val multiTabNavName = arguments?.getString("multi_tab_nav_name", "") ?: ""
         val activity = activity as? PageLevelProvider
-        val parentPageLevelEntranceName = activity?.providePageLevel()?.withPosition(bottomTabIndex, tabIndex)?.buildEntranceName(true) ?: ""
+        val parentPageLevelEntranceName = activity?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)?.buildLabel(true) ?: ""
         val factory = SubjectListViewModel.Factory(
             HaloApp.getInstance().application,
             arguments?.getParcelable("subjectData")!!,
@@ -92,7 +92,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         val model = viewModel as SubjectListViewModel
         // params becomes null when "last_page_data" is missing or is not a HashMap.
         model.params = arguments?.get("last_page_data") as? HashMap<String, String>
-        arguments?.getString("subject_sort_size")?.let { model.size = SubjectSettingEntity.Size(size = it) }
+        arguments?.getString("subject_sort_size")?.let { model.size = SubjectSettingEntity.Size(null, null, it) }
         rootView?.setBackgroundColor(getColorByIdWithContext(R.color.ui_background, requireContext()))
         initFilterView()
         // Any unknown or missing subjectType uses the default skeleton layout.
