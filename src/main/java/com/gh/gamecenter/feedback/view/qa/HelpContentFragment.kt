@@ -16,7 +16,7 @@ import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
-import listing.ListStatus
+import app.paging.LoadState
 import app.paging.LoadType
 import io.reactivex.Observable
 import app.crash.GlobalActivityState
@@ -205,9 +205,9 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         if (searchKey.isNullOrEmpty()) return
 
         // Only initial-load states count, so load-more results are not reported again as a search.
-        if (mListViewModel.stateLiveData.value == ListStatus.INIT_OVER ||
-                mListViewModel.stateLiveData.value == ListStatus.INIT_LOADED ||
-                mListViewModel.stateLiveData.value == ListStatus.INIT_EMPTY) {
+        if (mListViewModel.stateLiveData.value == LoadState.INIT_OVER ||
+                mListViewModel.stateLiveData.value == LoadState.INIT_LOADED ||
+                mListViewModel.stateLiveData.value == LoadState.INIT_EMPTY) {
             AnalyticsTracker.trackSearch(searchKey ?: "", it == null || it.isEmpty())
         }
     }
