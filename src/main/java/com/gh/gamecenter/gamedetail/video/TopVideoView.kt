@@ -160,8 +160,8 @@ class TopVideoView @JvmOverloads constructor(
                 val type =  if (autoPlay) "自动播放" else "主动播放"
                 val isCover = mIfCurrentIsFullscreen
                 // With no controller this reports 1 and an empty recommend id.
-                val isPersonalRecommend = gameDetailController?.isTutorProduct() ?: 1
-                val recommendId = gameDetailController?.tutorId ?: ""
+                val isPersonalRecommend = gameDetailController?.cover?.index ?: 1
+                val recommendId = gameDetailController?.cover?.tabName ?: ""
 
                 SensorsBridge.trackGameDetailVideoClick(gameName, gameId, pkg, previousDir, previousId, operation, type,
                         isCover, isPersonalRecommend, recommendId, (currentPositionWhenPlaying / 1000).toString())
@@ -238,8 +238,8 @@ class TopVideoView @JvmOverloads constructor(
             val operation = "自动播放"
             val type =  if (this.autoPlay) "自动播放" else "主动播放"
             val isCover = mIfCurrentIsFullscreen
-            val isPersonalRecommend = gameDetailController?.isTutorProduct() ?: 1
-            val recommendId = gameDetailController?.tutorId ?: ""
+            val isPersonalRecommend = gameDetailController?.cover?.index ?: 1
+            val recommendId = gameDetailController?.cover?.tabName ?: ""
 
             SensorsBridge.trackGameDetailVideoClick(
                     gameName, gameId, pkg, previousDir, previousId, operation, type,
@@ -589,8 +589,8 @@ class TopVideoView @JvmOverloads constructor(
             val operation = if (currentState == CURRENT_STATE_PLAYING) "点击暂停" else "点击播放"
             val type =  if (autoPlay) "自动播放" else "主动播放"
             val isCover = mIfCurrentIsFullscreen
-            val isPersonalRecommend = gameDetailController?.isTutorProduct() ?: 1
-            val recommendId = gameDetailController?.tutorId ?: ""
+            val isPersonalRecommend = gameDetailController?.cover?.index ?: 1
+            val recommendId = gameDetailController?.cover?.tabName ?: ""
 
             SensorsBridge.trackGameDetailVideoClick(
                     gameName, gameId, pkg, previousDir, previousId, operation, type,
@@ -661,8 +661,8 @@ class TopVideoView @JvmOverloads constructor(
                         val previousId = GlobalActivityState.getPreviousPage().getPageId()
                         val type =  if (autoPlay) "自动播放" else "主动播放"
                         val isCover = mIfCurrentIsFullscreen
-                        val isPersonalRecommend = gameDetailController?.isTutorProduct() ?: 1
-                        val recommendId = gameDetailController?.tutorId ?: ""
+                        val isPersonalRecommend = gameDetailController?.cover?.index ?: 1
+                        val recommendId = gameDetailController?.cover?.tabName ?: ""
 
                         SensorsBridge.trackGameDetailVideoClick(
                                 gameName, gameId, pkg, previousDir, previousId, action, type,
