@@ -2,6 +2,7 @@ package com.gh.gamecenter.gamedetail.entity
 
 import androidx.annotation.Keep
 
+import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +32,7 @@ data class GameDetailCustomColumn(
             @SerializedName("is_show_title") var isShowTitle: Boolean = false,
             var icon: String? = null,
             @SerializedName("icon_subscript") var iconSubscript: String? = null,
-            @SerializedName("icon_float") var iconFloat: String? = null,
+            @SerializedName("icon_float") var iconFloat: IconFloat? = null,
             var title: String = "",
             var text: String = "",
             var color: String? = null,

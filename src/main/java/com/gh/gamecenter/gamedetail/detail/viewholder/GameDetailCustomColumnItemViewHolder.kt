@@ -54,7 +54,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
         }
 
         binding.columnTitleContainer.setVisibilityWithCallback(column.titleInfo?.isShowTitle != true) {
-            binding.gameIconIv.bindIcon(column.titleInfo?.icon, column.titleInfo?.iconSubscript, true, column.titleInfo?.iconFloat)
+            binding.gameIconIv.updateIcon(column.titleInfo?.icon, column.titleInfo?.iconSubscript, true, column.titleInfo?.iconFloat)
             binding.columnTitleIv.visibility = if (column.titleInfo?.isShowTitle == true) View.VISIBLE else View.GONE
             // A null titleInfo or null isIconMode makes this argument false, the same as icon
             // mode.
