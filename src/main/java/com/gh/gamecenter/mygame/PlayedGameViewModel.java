@@ -35,9 +35,9 @@ import reactive.PageRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
 
@@ -146,7 +146,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
     public final void removeGame(@NotNull final GameEntity gameEntity) {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // The request runs on the IO scheduler and both callbacks run on the main thread.
-        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<HttpBody>() {
+        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 Intrinsics.checkNotNullParameter(exception, "exception");
@@ -156,7 +156,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
             }
 
             @Override
-            public void onSuccess(@NotNull HttpBody data) {
+            public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The entry is matched by uniqueId, not by the id sent in the request. Only the
                 // first match is removed, and if there is no match nothing is posted.

@@ -31,11 +31,11 @@ import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.JvmField;
 
-import tuples.Pair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.FormatHelper;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import feedback.suggest.SuggestFunctionFragment;
@@ -385,7 +385,7 @@ public final class SuggestionActivity extends ToolBarActivity {
             // registered name, give "A-p-V1.0", then an ID line with g and an MD5 line with m.
             // String.format renders any missing parameter as "null".
             if (!TextUtils.isEmpty(queryParameter2) && !TextUtils.isEmpty(queryParameter3)) {
-                FormatHelper formatHelper = FormatHelper.INSTANCE;
+                StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
                 Object[] objArr = new Object[5];
                 objArr[0] = uri.getQueryParameter("game_name");
                 // An empty platform-name lookup falls back to the raw platform parameter. The same
@@ -400,7 +400,7 @@ public final class SuggestionActivity extends ToolBarActivity {
                 str = String.format("%s-%s-V%s\n游戏ID：%s\n游戏包MD5：%s\n", Arrays.copyOf(objArr, objArr.length));
                 Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             } else {
-                FormatHelper formatHelper2 = FormatHelper.INSTANCE;
+                StringCompanionObject formatHelper2 = StringCompanionObject.INSTANCE;
                 Object[] objArr2 = new Object[4];
                 objArr2[0] = uri.getQueryParameter("game_name");
                 objArr2[1] = uri.getQueryParameter("version");
