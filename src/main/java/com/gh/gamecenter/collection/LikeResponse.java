@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.retrofit.BiResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import h8.ErrorDialogs;
+import app.analytics.ErrorHelper;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ public final class LikeResponse extends BiResponse<ResponseBody> {
             } else {
                 body = null;
             }
-            ErrorDialogs.show(app, body, false, null, null, null, null, null, null, 508, null);
+            ErrorHelper.handleErrorJson(app, body);
         }
     }
 }
