@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameCollectionEntity;
@@ -112,7 +112,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
             CollectionsKt.sortWith(this.installs, (o1, o2) -> VersionComparator.INSTANCE.invoke(o1, o2));
             for (GameInstall gameInstall : this.installs) {
                 // Each id is requested only once; filtered ids and null ids are not requested.
-                if (!CollectionsKt.contains(local, gameInstall.getId()) && !GameFilter.isFiltered(gameInstall.getId()) && gameInstall.getId() != null) {
+                if (!CollectionsKt.contains(local, gameInstall.getId()) && !RegionSettingHelper.isFilteredGameId(gameInstall.getId()) && gameInstall.getId() != null) {
                     String id = gameInstall.getId();
                     if (id == null) {
                         id = "";

@@ -137,7 +137,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 "微信提醒" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        context.startActivity(WebActivity.createIntent(context))
+                        context.startActivity(WebActivity.buildWechatBindIntent(context))
                         SensorsBridge.trackEventArgs(
                             "AppointmenWechatRemindConfigPageShow",
                             "source_entrance",

@@ -46,6 +46,12 @@ public final class QaActivity extends ToolBarActivity {
         return ToolBarActivity.createIntentWithBundle(context, activityClass, fragmentClass, bundle);
     }
 
+    // The static form Kotlin callers reach (QaActivity.createIntent); it is Companion.createIntent.
+    @NonNull
+    public static Intent createIntent(@NonNull Context context, @NonNull String navigationTitle, @Nullable String categoryId) {
+        return Companion.createIntent(context, navigationTitle, categoryId);
+    }
+
     public static final class Companion {
         public Companion() {
         }

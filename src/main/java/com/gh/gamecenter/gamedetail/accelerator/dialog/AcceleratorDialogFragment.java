@@ -80,6 +80,11 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    // The static form Kotlin callers reach (AcceleratorDialogFragment.show); it is Companion.show.
+    public static void show(@SpeedType int type, @NotNull String pkgName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance, @NotNull Context context) {
+        Companion.show(type, pkgName, gameId, gameName, sourceEntrance, context);
+    }
+
     public static final class Companion {
         public Companion() {
         }
