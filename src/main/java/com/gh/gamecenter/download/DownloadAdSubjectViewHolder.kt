@@ -74,7 +74,7 @@ class DownloadAdSubjectViewHolder(
                 }
                 it.layoutManager = manager
                 it.adapter = iconMatrixAdapter
-                it.G()
+                it.clearOnScrollListeners()
             }
         }
     }
@@ -107,10 +107,10 @@ class DownloadAdSubjectViewHolder(
                 it.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
                 it.isNestedScrollingEnabled = false
                 it.adapter = subjectAdapter
-                it.G()
+                it.clearOnScrollListeners()
                 // The offset is saved only when scrolling settles, so the value restored on rebind
                 // is the last resting position.
-                it.u(object : RecyclerView.OnScrollListener() {
+                it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -210,8 +210,8 @@ class DownloadAdSubjectViewHolder(
         gameIndexMap.keys.forEach {
             if (it.contains(download.packageName)) {
                 gameIndexMap[it]?.let { position ->
-                    subjectAdapter?.v(position)
-                    iconMatrixAdapter?.v(position)
+                    subjectAdapter?.notifyItemChanged(position)
+                    iconMatrixAdapter?.notifyItemChanged(position)
                 }
             }
         }
