@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.analytics.DialogHelper
-import toast.ToastUtils
+import com.gh.download.DownloadManager
 import com.gh.download.DownloadEntity
 import app.ui.widget.DrawableFactory
 import core.AppExecutors
@@ -358,7 +358,7 @@ class PlayedGameAdapter(private val mContext: Context,
                 val lastLabel = game.apk
                 if (lastLabel.size > 0
                         && !lastLabel[0].url.isNullOrEmpty()) {
-                    game.downloadEntity = ToastUtils.getInstance(mContext).getDownloadEntity(lastLabel[0].downloadId)
+                    game.downloadEntity = DownloadManager.getInstance(mContext).findEntity(lastLabel[0].url)
                 }
                 // The key is the game id plus all apk package names, with the index appended so
                 // that duplicate games keep separate entries. For example, id "g1", packages "a.b"
