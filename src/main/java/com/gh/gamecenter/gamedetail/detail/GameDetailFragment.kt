@@ -394,7 +394,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             }
             binding.tagContainer.addView(createTagView(entity.nameOrEmpty).apply {
                 setOnClickListener {
-                    AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.idOrEmpty, entity.nameOrEmpty, entity.tagType)
+                    AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.idOrEmpty, entity.nameOrEmpty, entity.styleOrEmpty)
                     AnalyticsTracker.logGameDetailClick(
                         gameEntity?.id,
                         gameEntity?.name,
