@@ -1464,9 +1464,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 "button_name", buttonText,
                                 "game_schema_type", gameEntity?.gameSchemaType ?: "",
                                 "download_type", gameEntity?.downloadType ?: "",
-                                "is_ad", exposureEvent?.payload?.isAd ?: false,
+                                "is_ad", exposureEvent?.payload?.isAdData ?: false,
                                 "ad_group_id", exposureEvent?.payload?.adGroupId ?: "",
-                                *(exposureEvent?.additional ?: emptyArray())
+                                *(exposureEvent?.payload?.additional ?: emptyArray())
                         )
                     }, 120L)
                     val viewHolder = detailViewHolder
