@@ -2133,4 +2133,132 @@ public final class SubjectEntity implements Parcelable {
             return new SubjectEntity[size];
         }
     }
+
+    // Server fields of the subject that the home and list screens read (plain data, outside the
+    // constructor and the parcel like the flags above).
+    @SerializedName("action")
+    @Nullable
+    private String action;
+
+    @SerializedName("display")
+    @Nullable
+    private String display;
+
+    @SerializedName("list_type")
+    @Nullable
+    private String listType;
+
+    @SerializedName("model")
+    @Nullable
+    private String model;
+
+    @SerializedName("more_type")
+    @Nullable
+    private String moreType;
+
+    @SerializedName("subject_tag")
+    @Nullable
+    private String subjectTag;
+
+    @SerializedName("link")
+    @Nullable
+    private LinkEntity link;
+
+    @SerializedName("column_num")
+    private int columnNum;
+
+    @SerializedName("is_compact")
+    private boolean isCompact;
+
+    @SerializedName("is_auto_play")
+    private boolean isAutoPlay;
+
+    @SerializedName("is_mute")
+    private boolean isMute;
+
+    @SerializedName("is_pagination")
+    private boolean isPagination;
+
+    @SerializedName("is_secondary_style")
+    private boolean isSecondaryStyle;
+
+    @SerializedName("show_ad_label")
+    private boolean showAdLabel;
+
+    @SerializedName("show_icon_badge")
+    private boolean showIconBadge;
+
+    @SerializedName("show_tag")
+    private boolean showTag;
+
+    @Nullable
+    public final String getAction() {
+        return this.action;
+    }
+
+    @Nullable
+    public final String getDisplay() {
+        return this.display;
+    }
+
+    @Nullable
+    public final String getListType() {
+        return this.listType;
+    }
+
+    @Nullable
+    public final String getModel() {
+        return this.model;
+    }
+
+    @Nullable
+    public final String getMoreType() {
+        return this.moreType;
+    }
+
+    @Nullable
+    public final String getSubjectTag() {
+        return this.subjectTag;
+    }
+
+    @Nullable
+    public final LinkEntity getLink() {
+        return this.link;
+    }
+
+    public final int getColumnNum() {
+        return this.columnNum;
+    }
+
+    public final boolean isCompact() {
+        return this.isCompact;
+    }
+
+    public final boolean isAutoPlay() {
+        return this.isAutoPlay;
+    }
+
+    public final boolean isMute() {
+        return this.isMute;
+    }
+
+    public final boolean isPagination() {
+        return this.isPagination;
+    }
+
+    public final boolean isSecondaryStyle() {
+        return this.isSecondaryStyle;
+    }
+
+    public final boolean getShowAdLabel() {
+        return this.showAdLabel;
+    }
+
+    public final boolean getShowIconBadge() {
+        return this.showIconBadge;
+    }
+
+    public final boolean getShowTag() {
+        return this.showTag;
+    }
 }

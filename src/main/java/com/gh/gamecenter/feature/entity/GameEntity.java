@@ -8420,4 +8420,546 @@ public final class GameEntity implements Parcelable {
             return new GameEntity[size];
         }
     }
+
+    // Server fields the list, detail and download screens read (plain data, outside the parcel).
+    @SerializedName("activity_name")
+    @Nullable
+    private String activityName;
+
+    @SerializedName("button_action")
+    @Nullable
+    private String buttonAction;
+
+    @SerializedName("collection_id")
+    @Nullable
+    private String collectionId;
+
+    @SerializedName("custom_image")
+    @Nullable
+    private String customImage;
+
+    @SerializedName("custom_label")
+    @Nullable
+    private String customLabel;
+
+    @SerializedName("default_platform")
+    @Nullable
+    private String defaultPlatform;
+
+    @SerializedName("default_tag")
+    @Nullable
+    private String defaultTag;
+
+    @SerializedName("default_sub_tag")
+    @Nullable
+    private String defaultSubTag;
+
+    @SerializedName("display_type")
+    @Nullable
+    private String displayType;
+
+    @SerializedName("download_version")
+    @Nullable
+    private String downloadVersion;
+
+    @SerializedName("game_schema_type")
+    @Nullable
+    private String gameSchemaType;
+
+    @SerializedName("game_tag")
+    @Nullable
+    private String gameTag;
+
+    @SerializedName("remark")
+    @Nullable
+    private String remark;
+
+    @SerializedName("server_remark")
+    @Nullable
+    private String serverRemark;
+
+    @SerializedName("test_label")
+    @Nullable
+    private String testLabel;
+
+    @SerializedName("plugin_hint")
+    @Nullable
+    private String pluginHint;
+
+    @SerializedName("plugin_title")
+    @Nullable
+    private String pluginTitle;
+
+    @SerializedName("plugin_tag")
+    @Nullable
+    private String pluginTag;
+
+    @SerializedName("source_tag")
+    @Nullable
+    private String sourceTag;
+
+    @SerializedName("status")
+    @Nullable
+    private String status;
+
+    @SerializedName("sub_category")
+    @Nullable
+    private String subCategory;
+
+    @SerializedName("tag")
+    @Nullable
+    private String tag;
+
+    @SerializedName("tag_text")
+    @NotNull
+    private String tagText = "";
+
+    @SerializedName("sub_tag")
+    @NotNull
+    private String subTag = "";
+
+    @SerializedName("track_id")
+    @NotNull
+    private String trackId = "";
+
+    @SerializedName("name_tag")
+    @NotNull
+    private String nameTag = "";
+
+    @SerializedName("label")
+    @NotNull
+    private String label = "";
+
+    @SerializedName("joined_tags")
+    @Nullable
+    private String joinedTags;
+
+    @SerializedName("name_tag_style")
+    @Nullable
+    private TagStyleEntity nameTagStyle;
+
+    @SerializedName("type_tags")
+    @NotNull
+    private ArrayList<TagStyleEntity> typeTags = new ArrayList<>();
+
+    @SerializedName("imprint_link")
+    @Nullable
+    private LinkEntity imprintLink;
+
+    @SerializedName("open_time")
+    @Nullable
+    private Long openTime;
+
+    @SerializedName("total_size")
+    @Nullable
+    private Long totalSize;
+
+    @SerializedName("is_acct_game")
+    private boolean isAcctGame;
+
+    @SerializedName("is_cloud_game")
+    private boolean isCloudGame;
+
+    @SerializedName("is_vmode_disabled")
+    private boolean isVmodeDisabled;
+
+    @SerializedName("is_browser_install_enabled")
+    private boolean isBrowserInstallEnabled;
+
+    @SerializedName("is_direct_launch")
+    private boolean isDirectLaunch;
+
+    @SerializedName("is_launch_blocked")
+    private boolean isLaunchBlocked;
+
+    @SerializedName("is_downloadable")
+    private boolean isDownloadable;
+
+    @SerializedName("is_off_shelf")
+    private boolean isOffShelf;
+
+    @SerializedName("is_dsp_reportable")
+    private boolean isDspReportable;
+
+    @SerializedName("is_h_5_game")
+    private boolean isH5Game;
+
+    @SerializedName("is_hot")
+    private boolean isHot;
+
+    @SerializedName("is_today_server")
+    private boolean isTodayServer;
+
+    @SerializedName("is_locked")
+    private boolean isLocked;
+
+    @SerializedName("is_mini_game_closed")
+    private boolean isMiniGameClosed;
+
+    @SerializedName("is_plugin_download")
+    private boolean isPluginDownload;
+
+    @SerializedName("is_quick_play")
+    private boolean isQuickPlay;
+
+    @SerializedName("is_quick_play_off_shelf")
+    private boolean isQuickPlayOffShelf;
+
+    @SerializedName("is_silent_download")
+    private boolean isSilentDownload;
+
+    @SerializedName("is_special_download")
+    private boolean isSpecialDownload;
+
+    @SerializedName("is_fixed_label_style")
+    private boolean isFixedLabelStyle;
+
+    @SerializedName("use_custom_image")
+    private boolean useCustomImage;
+
+    @SerializedName("has_fixed_name_tag")
+    private boolean hasFixedNameTag;
+
+    @SerializedName("hide_label")
+    private boolean hideLabel;
+
+    @SerializedName("hide_server_label")
+    private boolean hideServerLabel;
+
+    @SerializedName("use_default_server_label_style")
+    private boolean useDefaultServerLabelStyle;
+
+    @SerializedName("should_use_v_game")
+    private boolean shouldUseVGame;
+
+    // Set on the client by the screens that show the game (outside the parcel too).
+    @Nullable
+    private transient String entrance;
+
+    @Nullable
+    private transient String trace;
+
+    @Nullable
+    private transient DownloadEntity downloadEntity;
+
+    @Nullable
+    private transient String size;
+
+    private transient int columnIndex;
+
+    @Nullable
+    public final String getActivityName() {
+        return this.activityName;
+    }
+
+    @Nullable
+    public final String getButtonAction() {
+        return this.buttonAction;
+    }
+
+    @Nullable
+    public final String getCollectionId() {
+        return this.collectionId;
+    }
+
+    @Nullable
+    public final String getCustomImage() {
+        return this.customImage;
+    }
+
+    @Nullable
+    public final String getCustomLabel() {
+        return this.customLabel;
+    }
+
+    @Nullable
+    public final String getDefaultPlatform() {
+        return this.defaultPlatform;
+    }
+
+    @Nullable
+    public final String getDefaultTag() {
+        return this.defaultTag;
+    }
+
+    @Nullable
+    public final String getDefaultSubTag() {
+        return this.defaultSubTag;
+    }
+
+    @Nullable
+    public final String getDisplayType() {
+        return this.displayType;
+    }
+
+    @Nullable
+    public final String getDownloadVersion() {
+        return this.downloadVersion;
+    }
+
+    @Nullable
+    public final String getGameSchemaType() {
+        return this.gameSchemaType;
+    }
+
+    @Nullable
+    public final String getGameTag() {
+        return this.gameTag;
+    }
+
+    @Nullable
+    public final String getRemark() {
+        return this.remark;
+    }
+
+    @Nullable
+    public final String getServerRemark() {
+        return this.serverRemark;
+    }
+
+    @Nullable
+    public final String getTestLabel() {
+        return this.testLabel;
+    }
+
+    @Nullable
+    public final String getPluginHint() {
+        return this.pluginHint;
+    }
+
+    @Nullable
+    public final String getPluginTitle() {
+        return this.pluginTitle;
+    }
+
+    @Nullable
+    public final String getPluginTag() {
+        return this.pluginTag;
+    }
+
+    @Nullable
+    public final String getSourceTag() {
+        return this.sourceTag;
+    }
+
+    @Nullable
+    public final String getStatus() {
+        return this.status;
+    }
+
+    @Nullable
+    public final String getSubCategory() {
+        return this.subCategory;
+    }
+
+    @Nullable
+    public final String getTag() {
+        return this.tag;
+    }
+
+    @NotNull
+    public final String getTagText() {
+        return this.tagText;
+    }
+
+    public final void setTagText(@NotNull String tagText) {
+        this.tagText = tagText;
+    }
+
+    @NotNull
+    public final String getSubTag() {
+        return this.subTag;
+    }
+
+    public final void setSubTag(@NotNull String subTag) {
+        this.subTag = subTag;
+    }
+
+    @NotNull
+    public final String getTrackId() {
+        return this.trackId;
+    }
+
+    @NotNull
+    public final String getNameTag() {
+        return this.nameTag;
+    }
+
+    @NotNull
+    public final String getLabel() {
+        return this.label;
+    }
+
+    @Nullable
+    public final String getJoinedTags() {
+        return this.joinedTags;
+    }
+
+    public final void setJoinedTags(@Nullable String joinedTags) {
+        this.joinedTags = joinedTags;
+    }
+
+    @Nullable
+    public final TagStyleEntity getNameTagStyle() {
+        return this.nameTagStyle;
+    }
+
+    @NotNull
+    public final ArrayList<TagStyleEntity> getTypeTags() {
+        return this.typeTags;
+    }
+
+    @Nullable
+    public final LinkEntity getImprintLink() {
+        return this.imprintLink;
+    }
+
+    @Nullable
+    public final Long getOpenTime() {
+        return this.openTime;
+    }
+
+    @Nullable
+    public final Long getTotalSize() {
+        return this.totalSize;
+    }
+
+    public final boolean isAcctGame() {
+        return this.isAcctGame;
+    }
+
+    public final boolean isCloudGame() {
+        return this.isCloudGame;
+    }
+
+    public final boolean isVmodeDisabled() {
+        return this.isVmodeDisabled;
+    }
+
+    public final boolean isBrowserInstallEnabled() {
+        return this.isBrowserInstallEnabled;
+    }
+
+    public final boolean isDirectLaunch() {
+        return this.isDirectLaunch;
+    }
+
+    public final boolean isLaunchBlocked() {
+        return this.isLaunchBlocked;
+    }
+
+    public final boolean isDownloadable() {
+        return this.isDownloadable;
+    }
+
+    public final boolean isOffShelf() {
+        return this.isOffShelf;
+    }
+
+    public final boolean isDspReportable() {
+        return this.isDspReportable;
+    }
+
+    public final boolean isH5Game() {
+        return this.isH5Game;
+    }
+
+    public final boolean isHot() {
+        return this.isHot;
+    }
+
+    public final boolean isTodayServer() {
+        return this.isTodayServer;
+    }
+
+    public final boolean isLocked() {
+        return this.isLocked;
+    }
+
+    public final boolean isMiniGameClosed() {
+        return this.isMiniGameClosed;
+    }
+
+    public final boolean isPluginDownload() {
+        return this.isPluginDownload;
+    }
+
+    public final boolean isQuickPlay() {
+        return this.isQuickPlay;
+    }
+
+    public final boolean isQuickPlayOffShelf() {
+        return this.isQuickPlayOffShelf;
+    }
+
+    public final boolean isSilentDownload() {
+        return this.isSilentDownload;
+    }
+
+    public final boolean isSpecialDownload() {
+        return this.isSpecialDownload;
+    }
+
+    public final boolean isFixedLabelStyle() {
+        return this.isFixedLabelStyle;
+    }
+
+    public final boolean getUseCustomImage() {
+        return this.useCustomImage;
+    }
+
+    public final boolean getHasFixedNameTag() {
+        return this.hasFixedNameTag;
+    }
+
+    public final boolean getHideLabel() {
+        return this.hideLabel;
+    }
+
+    public final boolean getHideServerLabel() {
+        return this.hideServerLabel;
+    }
+
+    public final boolean getUseDefaultServerLabelStyle() {
+        return this.useDefaultServerLabelStyle;
+    }
+
+    public final boolean getShouldUseVGame() {
+        return this.shouldUseVGame;
+    }
+
+    @Nullable
+    public final String getEntrance() {
+        return this.entrance;
+    }
+
+    public final void setEntrance(@Nullable String entrance) {
+        this.entrance = entrance;
+    }
+
+    @Nullable
+    public final String getTrace() {
+        return this.trace;
+    }
+
+    public final void setTrace(@Nullable String trace) {
+        this.trace = trace;
+    }
+
+    @Nullable
+    public final DownloadEntity getDownloadEntity() {
+        return this.downloadEntity;
+    }
+
+    public final void setDownloadEntity(@Nullable DownloadEntity downloadEntity) {
+        this.downloadEntity = downloadEntity;
+    }
+
+    public final void setSize(@Nullable String size) {
+        this.size = size;
+    }
+
+    public final void setColumnIndex(int columnIndex) {
+        this.columnIndex = columnIndex;
+    }
 }
