@@ -200,7 +200,7 @@ object DownloadItemUtils {
                 if (taskByEntity != null) {
                     val metaValue = taskByEntity.getMetaValue("is_bounded_dsp_apk")
                     val isDspBound = "true" == metaValue
-                    gameEntity.dspInfo.setBoundedDspApk(isDspBound)
+                    gameEntity.dspSetting.isBoundedApk = isDspBound
                 }
                 // Any task not in done counts here, including paused, failed or cancelled ones.
                 val isDownloading = taskByEntity != null && taskByEntity.getStatus() !== DownloadStatus.done
@@ -726,7 +726,7 @@ object DownloadItemUtils {
                  // exists that can be launched.
                  val v = SimulatorGameManager.findLaunchableDownload(apkEntity.url)
                 EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
-                 SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.installEventType, gameEntity.installEventSource, gameEntity.installEventFlag)
+                 SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.isDspAdGame, gameEntity.dspAdId, gameEntity.installEventFlag)
                  if (gameEntity.simulator != null) {
                      val simulatorEntity = gameEntity.simulator!!
                      val apkEntity2 = simulatorEntity.apk!!

@@ -99,7 +99,7 @@ object GameDownloadHelper {
     private fun handleInstallAction(context: Context, game: GameEntity, apk: ApkEntity, task: DownloadEntity?) {
         // A null task reports empty id and name.
         EventTracker.INSTANCE.reportGameInstall(task?.gameId ?: "", task?.name ?: "", "主动安装")
-        SensorsBridge.trackInstallEntry(task?.gameId ?: "", task?.name ?: "", "主动安装", isBackupApk = task?.getMetaValue("is_backup_apk") == "true")
+        SensorsBridge.trackGameAction(task?.gameId ?: "", task?.name ?: "", "主动安装", false, "", task?.getMetaValue("is_backup_apk") == "true")
 
         val launchableTask = SimulatorGameManager.findLaunchableDownload(apk.urlValue)
         val simulatorEntity = game.simulator
@@ -185,7 +185,7 @@ object GameDownloadHelper {
         // Each check must pass before the next one runs. Only then is the download queued as an
         // open download.
         VHelper.checkBeforeSmoothPlay(context, gameEntity.displayType, gameEntity) {
-            GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.gameInfo) {
+            GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.info2) {
                 app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) {
                     enqueueDownloadTask(context, gameEntity, apk, true, it, entrance, location, traceEvent)
                 }
@@ -552,7 +552,7 @@ object GameDownloadHelper {
         location: String,
         traceEvent: ExposureEvent
     ) {
-        GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.gameInfo) {
+        GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.info2) {
             app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) { hasPermission ->
                 enqueueDownloadTask(context, gameEntity, apk, false, hasPermission, entrance, location, traceEvent)
             }

@@ -83,6 +83,10 @@ class AnswerEntity() : Parcelable {
     var tagActivityName: String = ""
     var sections: List<SectionEntity> = ArrayList()
 
+    /** The answer quoted above this one, and the answer shown under a question row (author, brief). */
+    var quote: AnswerEntity? = null
+    var comment: AnswerEntity? = null
+
     /** The list rows read the title and the question under these names. */
     var title: String
         get() = articleTitle ?: ""

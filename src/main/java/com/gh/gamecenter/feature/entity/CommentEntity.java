@@ -290,6 +290,19 @@ public final class CommentEntity implements Parcelable {
         return "CommentEntity(id=" + this.id + ", user=" + this.user + ", parent=" + this.parent + ", parentUser=" + this.parentUser + ", content=" + this.content + ", vote=" + this.vote + ", reply=" + this.reply + ", time=" + this.time + ", priority=" + this.priority + ", me=" + this.me + ", isTop=" + this.isTop + ", type=" + this.type + ", accept=" + this.accept + ", choiceness=" + this.choiceness + ", images=" + this.images + ", source=" + this.source + ", floor=" + this.floor + ", isExpand=" + this.isExpand + ", subCommentList=" + this.subCommentList + ", isHighlight=" + this.isHighlight + ", isForceExpand=" + this.isForceExpand + ')';
     }
 
+    // A copy through the entity's own parcel form, for callers that change it without touching
+    // this comment.
+    public final CommentEntity clone() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // The write order below must match createFromParcel field for field. Reordering or adding

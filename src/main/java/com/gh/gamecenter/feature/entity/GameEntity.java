@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
 import app.AppContext;
+import app.navigation.LimitedRuleResolver;
 import cg.LaunchTimeUtils;
 import cg.PackageTimeUtils;
 import com.gh.gamecenter.R;
@@ -8632,6 +8633,10 @@ public final class GameEntity implements Parcelable {
     @SerializedName("should_use_v_game")
     private boolean shouldUseVGame;
 
+    @SerializedName("limited_rule")
+    @Nullable
+    private GameLimitedRuleEntity limitedRuleEntity;
+
     // Set on the client by the screens that show the game (outside the parcel too).
     @Nullable
     private transient String entrance;
@@ -8961,5 +8966,18 @@ public final class GameEntity implements Parcelable {
 
     public final void setColumnIndex(int columnIndex) {
         this.columnIndex = columnIndex;
+    }
+
+    // The game's download limit, chosen from its limited rules and its first apk by the app's
+    // LimitedRuleResolver; null when the game carries no rules.
+    @Nullable
+    public final LimitedRule getLimitedRule() {
+        GameLimitedRuleEntity rules = this.limitedRuleEntity;
+        LimitedRuleResolver resolver = TheRouter.get(LimitedRuleResolver.class);
+        if (rules == null || resolver == null) {
+            return null;
+        }
+        ArrayList<ApkEntity> apks = this.apk;
+        return resolver.resolveLimitedRule(rules, apks == null || apks.isEmpty() ? null : apks.get(0));
     }
 }

@@ -31,6 +31,8 @@ public final class SettingsEntity {
    private @Nullable List<String> gameCommentBlackList;
    @SerializedName("game_download_blacklist")
    private @NotNull List<String> gameDownloadBlackList;
+   @SerializedName("no_launch_packages")
+   private @Nullable List<String> noLaunchPackages;
    @SerializedName("game_package_match")
    private @Nullable List<SettingsEntity.GameWithPackages> gamePackageMatch;
    @SerializedName("ad")
@@ -118,6 +120,11 @@ public final class SettingsEntity {
 
    public final @NotNull List<String> getGameDownloadBlackList() {
       return this.gameDownloadBlackList;
+   }
+
+   // Packages the download dialog offers no launch for.
+   public final @Nullable List<String> getNoLaunchPackages() {
+      return this.noLaunchPackages;
    }
 
    public final @Nullable List<SettingsEntity.GameWithPackages> getGamePackageMatch() {

@@ -144,7 +144,7 @@ class ChooseForumContainerAdapter(
      */
     fun setupFollowClick(binding: ForumItemBinding, entity: ForumEntity) {
         runDebouncedById(R.id.followTv) {
-            SensorsBridge.reportFollowForumClick(entity.id, entity.name, entity.sourceType, entity.game.categoryName, binding.followTv.text.toString())
+            SensorsBridge.reportFollowForumClick(entity.id, entity.name, entity.type, entity.game.categoryName, binding.followTv.text.toString())
             LoginChecker.requireLoginWithoutCallback(mContext, entrance) {
                 if (entity.me.isFollowed) {
                     viewModel.unfollow(entity.id) {

@@ -389,7 +389,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         MaToastUtils.toast("取消赞同")
                     }
                     updateLikeState(answerDetail.me.isVoted, answerDetail.vote)
-                    if (response.data.needFollowTip) {
+                    if (response.data.guideFollow) {
                         showUpvoteTip()
                     }
                 } else if (response.httpException != null) {
@@ -756,7 +756,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         bindUser(answer.user)
         updateAnswerStatus(answer.me)
         bindQuestionContent(answer.question)
-        updateLikeStatus(answer.me.isOpposed)
+        updateLikeStatus(answer.me.isAnswerOpposed)
         updateCollectState(answer.me.isFavorite)
         updateLikeState(answer.me.isVoted, answer.vote)
         updateCommentState(answer.commentable, answer.commentCount)
