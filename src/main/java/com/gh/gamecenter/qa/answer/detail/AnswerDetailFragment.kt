@@ -456,7 +456,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         // Opposing shows the like button as not liked while keeping the stored vote count.
-        mViewModel.opposeLiveData.observeNonNull(this) { opposed ->
+        mViewModel.voteStateLiveData.observeNonNull(this) { opposed ->
             if (opposed) {
                 showToast("已反对")
                 updateLikeState(false, mViewModel.answerDetailEntity!!.vote)
