@@ -105,6 +105,12 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final PieceCommunityVoteAndCommentBinding footerContainer;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -132,7 +138,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull SimpleDraweeView quoteUserIcon,
       @NonNull TextView quoteUserName,
       @NonNull TextView quoteContent,
-      @NonNull View divider) {
+      @NonNull View divider,
+      @NonNull TextView titleLabel,
+      @NonNull PieceCommunityVoteAndCommentBinding footerContainer) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -161,6 +169,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.quoteUserName = quoteUserName;
     this.quoteContent = quoteContent;
     this.divider = divider;
+    this.titleLabel = titleLabel;
+    this.footerContainer = footerContainer;
   }
 
   @Override
@@ -350,7 +360,20 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider);
+      id = R.id.titleLabel;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footerContainer;
+      View footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+      PieceCommunityVoteAndCommentBinding binding_footerContainer = PieceCommunityVoteAndCommentBinding.bind(footerContainer);
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, titleLabel, binding_footerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

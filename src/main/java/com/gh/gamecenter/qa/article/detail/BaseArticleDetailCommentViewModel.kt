@@ -226,7 +226,7 @@ abstract class BaseArticleDetailCommentViewModel(application: Application, val a
               newComment.me = MeEntity()
             }
 
-            newComment.me?.commentVoted = true
+            newComment.me?.isCommentVoted = true
             newComment.vote += 1
           }
 
