@@ -1147,7 +1147,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 if (answerDetailEntity.me.moderatorPermissions.highlightAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
-                { mViewModel.favoriteAnswer(answerId) },
+                { mViewModel.highlightAnswer(answerId) },
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
@@ -1164,7 +1164,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 if (answerDetailEntity.me.moderatorPermissions.foldAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
-                { mViewModel.thankAnswer(answerId) },
+                { mViewModel.foldAnswer(answerId) },
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }

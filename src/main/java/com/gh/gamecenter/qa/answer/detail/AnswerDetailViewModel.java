@@ -28,6 +28,7 @@ import ma.SearchLogFormatter;
 
 import org.json.JSONObject;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
@@ -70,6 +71,13 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> voteStateLiveData;
 
     public final MutableLiveData<Boolean> collectStateLiveData;
+
+    // Moderator actions on the answer (fold, hide, highlight): true once the server took the request.
+    public final MutableLiveData<Boolean> foldLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> hideLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> highlightLiveData = new MutableLiveData<>();
 
     public AnswerDetailViewModel(Application application) {
         super(application);
@@ -513,6 +521,51 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
             public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
                 AnswerDetailViewModel.this.getThankLiveData().postValue(Boolean.TRUE);
+            }
+        });
+    }
+
+    public final void foldAnswer(String answerId) {
+        postModeratorAction(RetrofitManager.getInstance().getApi().foldAnswer(answerId), this.foldLiveData);
+    }
+
+    public final void hideAnswer(String answerId) {
+        postModeratorAction(RetrofitManager.getInstance().getApi().hideAnswer(answerId), this.hideLiveData);
+    }
+
+    public final void highlightAnswer(String answerId) {
+        postModeratorAction(RetrofitManager.getInstance().getApi().chooseAnswer(answerId), this.highlightLiveData);
+    }
+
+    /**
+     * Success posts true on the action's LiveData; a failure shows the server's error body, like the
+     * other actions.
+     */
+    private void postModeratorAction(Observable<ResponseBody> request, final MutableLiveData<Boolean> result) {
+        request.subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
+            @Override
+            public void onFailure(HttpException httpException) {
+                try {
+                    super.onFailure(httpException);
+                    retrofit2.Response errorResponse;
+                    ResponseBody errorBody;
+                    String errorMessage;
+                    if (httpException != null && (errorResponse = httpException.response()) != null
+                            && (errorBody = errorResponse.e()) != null) {
+                        errorMessage = errorBody.string();
+                    } else {
+                        errorMessage = null;
+                    }
+                    ErrorHelper.handleErrorJson(AnswerDetailViewModel.this.getApplication(), errorMessage, false);
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            @Override
+            public void onResponse(ResponseBody responseBody) {
+                super.onResponse(responseBody);
+                result.postValue(Boolean.TRUE);
             }
         });
     }
