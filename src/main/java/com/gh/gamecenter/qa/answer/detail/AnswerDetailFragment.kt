@@ -348,7 +348,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         // After any load error, every toolbar menu item is hidden, but only while
                         // this page is visible to the user.
                         if (activity is ToolBarActivity && isVisibleToUser) {
-                            val menu = (activity as ToolBarActivity).getToolbarMenu()
+                            val menu = (activity as ToolBarActivity).getMenu()
                             if (menu != null) {
                                 for (i in 0 until menu.size()) {
                                     menu.getItem(i).isVisible = false
@@ -744,8 +744,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun setupMenu() {
         if (isActiveTab()) {
-            (requireActivity() as ToolBarActivity).clearToolbarMenu()
-            initMenu(R.menu.menu_answer)
+            (requireActivity() as ToolBarActivity).getMenu().clear()
+            inflateToolbarMenu(R.menu.menu_answer)
         }
     }
 
@@ -1206,7 +1206,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
 
-        override fun onImageFound(url: String) {
+        override fun onImageArray(url: String) {
             // The query string is dropped before storing: "img/a.jpg?w=100" becomes "img/a.jpg".
             // Duplicates and the placeholder icon are skipped, so imageUrls keeps discovery order,
             // and its first entry is used as the share icon.
