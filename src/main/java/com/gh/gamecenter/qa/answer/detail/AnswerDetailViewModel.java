@@ -160,7 +160,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
@@ -257,7 +257,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
@@ -316,7 +316,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
@@ -430,7 +430,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
@@ -506,7 +506,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
@@ -551,7 +551,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                     ResponseBody errorBody;
                     String errorMessage;
                     if (httpException != null && (errorResponse = httpException.response()) != null
-                            && (errorBody = errorResponse.e()) != null) {
+                            && (errorBody = errorResponse.errorBody()) != null) {
                         errorMessage = errorBody.string();
                     } else {
                         errorMessage = null;
