@@ -746,4 +746,14 @@ public final class RatingComment implements Parcelable {
             }
         }
     }
+
+    // The label of the rating group the comment belongs to.
+    @SerializedName("rating_label")
+    @NotNull
+    private String ratingLabel = "";
+
+    @NotNull
+    public final String getRatingLabel() {
+        return this.ratingLabel;
+    }
 }

@@ -225,4 +225,12 @@ public final class RatingReplyEntity implements Parcelable {
         // 256 highlight, 512 source. For example, mask 48 (16 + 32) defaults only user and vote.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? 0 : time, (mask & 8) != 0 ? new MeEntity() : me, (mask & 16) != 0 ? new UserEntity(null, null, null, null, null, null, null, null, null, 511, null) : user, (mask & 32) != 0 ? 0 : vote, (mask & 64) != 0 ? 0 : weight, (mask & 128) != 0 ? null : parent, (mask & 256) != 0 ? false : isHighlight, (mask & 512) != 0 ? null : source);
     }
+
+    // The replier's role (1: customer service).
+    @SerializedName("role")
+    private int role;
+
+    public final int getRole() {
+        return this.role;
+    }
 }

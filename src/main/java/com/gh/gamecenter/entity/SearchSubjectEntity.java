@@ -229,4 +229,30 @@ public final class SearchSubjectEntity {
     public final LinkEntity getLink() {
         return link;
     }
+
+    // Where the subject goes in the result list (1-based) and the DSP source it loads its games from.
+    @SerializedName("position")
+    private int position;
+
+    @SerializedName("dsp_source")
+    @Nullable
+    private String dspSource;
+
+    @SerializedName("dsp_slot_id")
+    @Nullable
+    private String dspSlotId;
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    @Nullable
+    public final String getDspSource() {
+        return this.dspSource;
+    }
+
+    @Nullable
+    public final String getDspSlotId() {
+        return this.dspSlotId;
+    }
 }

@@ -259,4 +259,31 @@ public final class SolvaTiaContentEntity implements Parcelable {
         }
     }
 
+    // Texts of the content card the home lists show (plain server data).
+    @SerializedName("name")
+    @Nullable
+    private String name;
+
+    @SerializedName("subtitle")
+    @Nullable
+    private String subtitle;
+
+    @SerializedName("description")
+    @Nullable
+    private String description;
+
+    @Nullable
+    public final String getName() {
+        return this.name;
+    }
+
+    @Nullable
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Nullable
+    public final String getDescription() {
+        return this.description;
+    }
 }

@@ -746,4 +746,12 @@ public class VideoEntity implements Parcelable {
 
     @NotNull
     public static final Parcelable.Creator<VideoEntity> CREATOR = new VideoEntity.Creator();
+
+    // Whether the video belongs to a game (the player shows the game bar then).
+    @SerializedName("is_game_video")
+    private boolean isGameVideo;
+
+    public final boolean isGameVideo() {
+        return this.isGameVideo;
+    }
 }

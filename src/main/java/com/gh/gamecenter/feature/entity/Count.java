@@ -288,4 +288,12 @@ public final class Count implements Parcelable {
             return new Count[i];
         }
     }
+
+    // Answers the question count leaves out of the user history count.
+    @SerializedName("excluded_answer")
+    private int excludedAnswer;
+
+    public final int getExcludedAnswer() {
+        return this.excludedAnswer;
+    }
 }

@@ -283,4 +283,12 @@ public final class GameSubjectData implements Parcelable {
             return new GameSubjectData[i];
         }
     }
+
+    // Whether the game row shows its name suffix.
+    @SerializedName("show_suffix")
+    private boolean showSuffix;
+
+    public final boolean getShowSuffix() {
+        return this.showSuffix;
+    }
 }

@@ -10,6 +10,9 @@ import com.google.gson.annotations.SerializedName
 class NewsEntity : Parcelable, Cloneable {
     var orderTag: Long = 0 // 用于排序的 tag
 
+    // Where the article comes from (shown as the strategy row subtitle).
+    var source: String? = null
+
     @SerializedName(value = "_id", alternate = ["article_id"])
     @PrimaryKey
     var id = ""

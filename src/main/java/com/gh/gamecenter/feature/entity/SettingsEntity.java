@@ -31,6 +31,8 @@ public final class SettingsEntity {
    private @Nullable List<String> gameCommentBlackList;
    @SerializedName("game_download_blacklist")
    private @NotNull List<String> gameDownloadBlackList;
+   @SerializedName("warning_url")
+   private @Nullable String warningUrl;
    @SerializedName("no_launch_packages")
    private @Nullable List<String> noLaunchPackages;
    @SerializedName("game_package_match")
@@ -120,6 +122,11 @@ public final class SettingsEntity {
 
    public final @NotNull List<String> getGameDownloadBlackList() {
       return this.gameDownloadBlackList;
+   }
+
+   // The page the web warning row opens.
+   public final @Nullable String getWarningUrl() {
+      return this.warningUrl;
    }
 
    // Packages the download dialog offers no launch for.
