@@ -8633,13 +8633,6 @@ public final class GameEntity implements Parcelable {
     @SerializedName("should_use_v_game")
     private boolean shouldUseVGame;
 
-    // The personal-recommendation flag (1: recommended for this user) and the recommendation id
-    // that the detail page reports with its top video's play events.
-    @SerializedName("is_tutor_product")
-    private int isTutorProduct = 1;
-    @SerializedName("tutor_id")
-    @NotNull
-    private String tutorId = "";
     @SerializedName("limited_rule")
     @Nullable
     private GameLimitedRuleEntity limitedRuleEntity;
@@ -8986,14 +8979,5 @@ public final class GameEntity implements Parcelable {
         }
         ArrayList<ApkEntity> apks = this.apk;
         return resolver.resolveLimitedRule(rules, apks == null || apks.isEmpty() ? null : apks.get(0));
-    }
-
-    public final int isTutorProduct() {
-        return this.isTutorProduct;
-    }
-
-    @NotNull
-    public final String getTutorId() {
-        return this.tutorId;
     }
 }
