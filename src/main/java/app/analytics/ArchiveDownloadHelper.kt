@@ -213,7 +213,7 @@ object ArchiveDownloadHelper {
                 confirmText = getStringRes(R.string.archive_apply),
                 cancelText = getStringRes(R.string.cancel),
                 confirmClickCallback = {
-                    if (VHelper.requiresPlugin(entity) && VHelper.isPluginGamePackage(packageName) && !StubVCore.getInstance().isDebugBuild) {
+                    if (!VHelper.isVSpaceInstalled(context) && VHelper.isPluginGamePackage(packageName) && !StubVCore.getInstance().isDebugBuild) {
                         VHelper.INSTANCE.showVSpaceDialog(context, entity)
                     } else {
                         downloadArchive(context, entrance, packageName, config, archiveEntity, entity)
@@ -320,7 +320,7 @@ object ArchiveDownloadHelper {
             cancelText = getStringRes(R.string.cancel),
             confirmClickCallback = {
                 EventLogUtils.logVSpaceDialogClick(getStringRes(R.string.archive_vspace_dialog_confirm))
-                VHelper.installGameInVSpace(context, entity)
+                VHelper.findDownloadEntity(entity?.id, entity?.packageName)?.let { VHelper.INSTANCE.install(context, it, false) }
             },
             cancelClickCallback = {
                 EventLogUtils.logVSpaceDialogClick(getStringRes(R.string.cancel))

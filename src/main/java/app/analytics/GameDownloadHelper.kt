@@ -129,7 +129,7 @@ object GameDownloadHelper {
         // A null task installs nothing here, so only the tracking calls above run.
         if (task != null && task.isDualDownloadVgame()) {
             // Requires an activity context, since the cast throws otherwise.
-            VHelper.openGamePage(context as AppCompatActivity, game)
+            VHelper.startGameFromEntity(context as AppCompatActivity, game, null)
         } else if (task != null) {
             installDownloadedApk(context, game, apk, task)
         }
@@ -184,7 +184,7 @@ object GameDownloadHelper {
     private fun handleSmoothAction(context: Context, gameEntity: GameEntity, apk: ApkEntity, entrance: String, location: String, traceEvent: ExposureEvent) {
         // Each check must pass before the next one runs. Only then is the download queued as an
         // open download.
-        VHelper.checkBeforeSmoothPlay(context, gameEntity.displayType, gameEntity) {
+        VHelper.INSTANCE.checkVaUpdate(context, gameEntity) {
             GamePermissionDialogFragment.show(context as AppCompatActivity, gameEntity, gameEntity.info2) {
                 app.analytics.DialogHelper.handleDownloadPermission(context, apk.sizeValue, gameEntity.id, gameEntity.name, gameEntity.gameType) {
                     enqueueDownloadTask(context, gameEntity, apk, true, it, entrance, location, traceEvent)

@@ -289,11 +289,11 @@ public final class Count implements Parcelable {
         }
     }
 
-    // Answers the question count leaves out of the user history count.
-    @SerializedName("excluded_answer")
-    private int excludedAnswer;
+    // Folded answers, which the history and follow lists take off the question's answer count.
+    @SerializedName("fold_answer")
+    private int foldAnswer;
 
-    public final int getExcludedAnswer() {
-        return this.excludedAnswer;
+    public final int getFoldAnswer() {
+        return this.foldAnswer;
     }
 }

@@ -8455,9 +8455,6 @@ public final class GameEntity implements Parcelable {
     @Nullable
     private String defaultSubTag;
 
-    @SerializedName("display_type")
-    @Nullable
-    private String displayType;
 
     @SerializedName("download_version")
     @Nullable
@@ -8690,11 +8687,6 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getDefaultSubTag() {
         return this.defaultSubTag;
-    }
-
-    @Nullable
-    public final String getDisplayType() {
-        return this.displayType;
     }
 
     @Nullable
