@@ -464,4 +464,32 @@ public final class AdConfig {
     public AdConfig(String id, String name, String location, String type, int position, DisplayRule displayRule, ThirdPartyAd thirdPartyAd, ThirdPartyAd hotStartThirdPartyAd, OwnerAdEntity ownerAdEntity, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, name, location, type, position, displayRule, (mask & 64) != 0 ? null : thirdPartyAd, (mask & 128) != 0 ? null : hotStartThirdPartyAd, (mask & 256) != 0 ? null : ownerAdEntity);
     }
+
+    // The ad space the config belongs to and its ad format (plain server data).
+    @SerializedName("ad_format")
+    @Nullable
+    private String adFormat;
+
+    @SerializedName("ad_space_id")
+    @Nullable
+    private String adSpaceId;
+
+    @SerializedName("ad_space_name")
+    @Nullable
+    private String adSpaceName;
+
+    @Nullable
+    public final String getAdFormat() {
+        return this.adFormat;
+    }
+
+    @Nullable
+    public final String getAdSpaceId() {
+        return this.adSpaceId;
+    }
+
+    @Nullable
+    public final String getAdSpaceName() {
+        return this.adSpaceName;
+    }
 }

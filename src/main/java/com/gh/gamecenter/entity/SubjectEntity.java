@@ -2261,4 +2261,55 @@ public final class SubjectEntity implements Parcelable {
     public final boolean getShowTag() {
         return this.showTag;
     }
+
+    // Title row fields of the subject card (plain server data, outside the constructor and the parcel).
+    @SerializedName("is_hide_title")
+    private boolean isHideTitle;
+
+    @SerializedName("title")
+    @Nullable
+    private String title;
+
+    @SerializedName("right_title")
+    @Nullable
+    private String rightTitle;
+
+    @SerializedName("title_link")
+    @Nullable
+    private LinkEntity titleLink;
+
+    @SerializedName("is_third_party_ad")
+    private boolean isThirdPartyAd;
+
+    @SerializedName("tag_name")
+    @Nullable
+    private String tagName;
+
+    public final boolean isHideTitle() {
+        return this.isHideTitle;
+    }
+
+    @Nullable
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public final String getRightTitle() {
+        return this.rightTitle;
+    }
+
+    @Nullable
+    public final LinkEntity getTitleLink() {
+        return this.titleLink;
+    }
+
+    public final boolean isThirdPartyAd() {
+        return this.isThirdPartyAd;
+    }
+
+    @Nullable
+    public final String getTagName() {
+        return this.tagName;
+    }
 }

@@ -8956,6 +8956,11 @@ public final class GameEntity implements Parcelable {
         this.size = size;
     }
 
+    @Nullable
+    public final String getSize() {
+        return this.size;
+    }
+
     public final void setColumnIndex(int columnIndex) {
         this.columnIndex = columnIndex;
     }
@@ -8971,5 +8976,72 @@ public final class GameEntity implements Parcelable {
         }
         ArrayList<ApkEntity> apks = this.apk;
         return resolver.resolveLimitedRule(rules, apks == null || apks.isEmpty() ? null : apks.get(0));
+    }
+
+    // Server fields the home rows read (plain data, outside the parcel).
+    @SerializedName("is_need_fit")
+    private boolean isNeedFit;
+
+    @SerializedName("override_label")
+    @Nullable
+    private String overrideLabel;
+
+    @SerializedName("is_plain_server_label")
+    private boolean isPlainServerLabel;
+
+    @SerializedName("poster_url")
+    @Nullable
+    private String posterUrl;
+
+    public final boolean isNeedFit() {
+        return this.isNeedFit;
+    }
+
+    @Nullable
+    public final String getOverrideLabel() {
+        return this.overrideLabel;
+    }
+
+    public final boolean isPlainServerLabel() {
+        return this.isPlainServerLabel;
+    }
+
+    @Nullable
+    public final String getPosterUrl() {
+        return this.posterUrl;
+    }
+
+    // Set on the client by the home cards that show the game (outside the parcel too).
+    @Nullable
+    private transient String trackName;
+
+    @Nullable
+    private transient String playingText;
+
+    @Nullable
+    private transient String columnId;
+
+    @Nullable
+    private transient String columnTitle;
+
+    @Nullable
+    public final String getTrackName() {
+        return this.trackName;
+    }
+
+    public final void setTrackName(@Nullable String trackName) {
+        this.trackName = trackName;
+    }
+
+    public final void setPlayingText(@Nullable String playingText) {
+        this.playingText = playingText;
+    }
+
+    public final void setColumnId(@Nullable String columnId) {
+        this.columnId = columnId;
+    }
+
+    public final void setColumnTitle(@Nullable String columnTitle) {
+        this.columnTitle = columnTitle;
     }
 }
