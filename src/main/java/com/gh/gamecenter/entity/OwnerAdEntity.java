@@ -95,6 +95,13 @@ public final class OwnerAdEntity {
         @SerializedName("source_type")
         private int sourceType = -1;
 
+        // The title of the game-zone column the ad fills, and whether its games carry the ad label.
+        @Nullable
+        private String title;
+
+        @SerializedName("show_ad_label")
+        private boolean showAdLabel;
+
         @Nullable
         public String getType() {
             return type;
@@ -111,6 +118,21 @@ public final class OwnerAdEntity {
 
         public int getSourceType() {
             return sourceType;
+        }
+
+        @Nullable
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isShowAdLabel() {
+            return showAdLabel;
+        }
+
+        /** The search repository's name for ids (the ad's game ids). */
+        @Nullable
+        public List<String> getGameIds() {
+            return ids;
         }
     }
 }
