@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
  * Answer summary used in lists. The parcel order differs from the declaration order, so follow
  * writeToParcel rather than the field list.
  */
-class AnswerEntity() : Parcelable {
+class AnswerEntity() : Parcelable, CommunityItemData {
     companion object {
         const val TAG = "AnswerEntity"
 
@@ -31,24 +31,24 @@ class AnswerEntity() : Parcelable {
     }
 
     @SerializedName("_id")
-    var id: String? = null
-    var brief: String? = null
-    var images: MutableList<String> = mutableListOf()
+    override var id: String = ""
+    override var brief: String = ""
+    override var images: List<String> = mutableListOf()
     var vote: Int = 0
-    var user: UserEntity = UserEntity()
+    override var user: UserEntity = UserEntity()
 
     /**
      * The JSON key "question" maps onto the plural property name.
      */
     @SerializedName("question")
-    var questions: Questions = Questions()
+    override var questions: Questions = Questions()
 
     @SerializedName("community_name")
-    var communityName: String? = null
+    override var communityName: String? = null
 
     // Room columns of the answer history table (AnswerDao_Impl binds them by these names).
     var primaryKey: String = ""
-    var communityId: String? = null
+    override var communityId: String? = null
     var orderTag: Long = 0
     var sequenceId: String? = null
     @SerializedName("title")
@@ -57,8 +57,10 @@ class AnswerEntity() : Parcelable {
     var imagesInfo: List<ImageInfo> = ArrayList()
     var videos: List<CommunityVideoEntity> = ArrayList()
     var commentCount: Int = 0
+    // Its JVM setter is renamed: setActive is the isActive override (same field).
+    @set:JvmName("setActiveValue")
     var active: Boolean = true
-    var type: String = ""
+    override var type: String = ""
     var time: Long? = null
     var des: String = ""
     var url: String = ""
@@ -66,29 +68,29 @@ class AnswerEntity() : Parcelable {
     var videoInfo: VideoInfo = VideoInfo()
     var poster: String = ""
     var length: Long = 0
-    var status: String = ""
+    override var status: String = ""
     var content: String = ""
 
     // Not stored in the history table.
-    var me: MeEntity = MeEntity()
+    override var me: MeEntity = MeEntity()
     var bbs: CommunityEntity = CommunityEntity()
-    var community: CommunityEntity = CommunityEntity()
-    var count: Count = Count()
+    override var community: CommunityEntity = CommunityEntity()
+    override var count: Count = Count()
     var answerCount: Int = 0
     var read: Boolean = true
-    var commentable: Boolean = true
+    override var commentable: Boolean = true
     var articleCommunityId: String? = null
     var hideTitleLabel: Boolean = false
     @SerializedName("tag_activity_name")
-    var tagActivityName: String = ""
-    var sections: List<SectionEntity> = ArrayList()
+    override var tagActivityName: String = ""
+    override var sections: List<SectionEntity> = ArrayList()
 
     /** The answer quoted above this one, and the answer shown under a question row (author, brief). */
     var quote: AnswerEntity? = null
     var comment: AnswerEntity? = null
 
     /** The list rows read the title and the question under these names. */
-    var title: String
+    override var title: String
         get() = articleTitle ?: ""
         set(value) {
             articleTitle = value
@@ -100,6 +102,13 @@ class AnswerEntity() : Parcelable {
     /** The videos that passed review (status "pass"), as ArticleEntity.getPassVideos. */
     val passedVideos: List<CommunityVideoEntity>
         get() = videos.filter { it.statusValue == "pass" }
+
+    /** The rows read active under the list item name. */
+    override var isActive: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
 
     /** Video rows show des under this name. */
     var description: String
@@ -113,12 +122,12 @@ class AnswerEntity() : Parcelable {
      * shifts every later field.
      */
     constructor(parcel: Parcel) : this() {
-        id = parcel.readString()
-        brief = parcel.readString()
+        id = parcel.readString() ?: ""
+        brief = parcel.readString() ?: ""
         questions = parcel.readParcelable(Questions::class.java.classLoader)
         // createStringArrayList pairs with writeStringList; a list written as null comes back
         // null.
-        images = parcel.createStringArrayList()
+        images = parcel.createStringArrayList() ?: ArrayList()
         vote = parcel.readInt()
         user = parcel.readParcelable(UserEntity::class.java.classLoader)
         communityName = parcel.readString()
@@ -200,7 +209,7 @@ class AnswerEntity() : Parcelable {
     fun toForumVideoEntity(): ForumVideoEntity {
         val forumVideoEntity = ForumVideoEntity()
         if (type.contains("video")) {
-            forumVideoEntity.setId(id ?: "")
+            forumVideoEntity.setId(id)
             forumVideoEntity.setTitle(title)
             forumVideoEntity.setDes(des)
             forumVideoEntity.setUrl(url)
@@ -211,7 +220,7 @@ class AnswerEntity() : Parcelable {
             forumVideoEntity.setVideoInfo(videoInfo)
         } else {
             forumVideoEntity.setTitle(title)
-            forumVideoEntity.setDes(brief ?: "")
+            forumVideoEntity.setDes(brief)
             val userId = TheRouter.get(AccountManager::class.java)?.userId
             val videoList = if (user.id == userId) videos else passedVideos
             videoList.firstOrNull()?.let {
