@@ -241,6 +241,15 @@ public final class AcctGameInfo implements Parcelable {
             this.enName = enName;
         }
 
+        // The names default to null, as the Kotlin callers leave them out.
+        public ZoneInfo(int id) {
+            this(id, null, null);
+        }
+
+        public ZoneInfo(int id, @Nullable String cnName) {
+            this(id, cnName, null);
+        }
+
         // Bits of mask set mean the matching optional argument is left at its default (null).
         public ZoneInfo(int id, String cnName, String enName, int mask, DefaultConstructorMarker marker) {
             // Bit 1 is never tested, so id is always used. For example, mask 6 leaves both names
