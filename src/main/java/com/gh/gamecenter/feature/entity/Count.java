@@ -288,4 +288,12 @@ public final class Count implements Parcelable {
             return new Count[i];
         }
     }
+
+    // Folded answers, which the history and follow lists take off the question's answer count.
+    @SerializedName("fold_answer")
+    private int foldAnswer;
+
+    public final int getFoldAnswer() {
+        return this.foldAnswer;
+    }
 }
