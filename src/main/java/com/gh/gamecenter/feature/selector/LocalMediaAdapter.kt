@@ -32,9 +32,9 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
     override fun onBindViewHolder(holder: LocalVideoPreviewViewHolder, position: Int) {
         val item = items[position]
         holder.binding.durationTv.setViewGoneOrVisible(chooseType == MediaType.IMAGE.value)
-        ImageUtils.loadImage(holder.binding.preview, item.contentUri, 200, 200)
+        ImageUtils.INSTANCE.loadResizedImage(holder.binding.preview, item.contentUri, 200, 200)
         // item.duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
-        holder.binding.durationTv.text = TimeUtils.format(item.duration / 1000)
+        holder.binding.durationTv.text = TimeUtils.formatMinutesSeconds(item.duration / 1000)
         if (singleMode) {
             holder.binding.coverView.visibility = View.GONE
             holder.binding.chooseCountTv.visibility = View.GONE

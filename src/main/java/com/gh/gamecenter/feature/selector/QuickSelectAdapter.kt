@@ -58,7 +58,7 @@ class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewM
 
     class QuickSelectViewHolder(var binding: ItemLocalMediaPreviewQuickSelectBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: PreviewListItem) {
-            ImageUtils.loadImage(binding.thumbnailIv, item.item.contentUri, 56, 56)
+            ImageUtils.INSTANCE.loadResizedImage(binding.thumbnailIv, item.item.contentUri, 56, 56)
             binding.selectedRingView.setViewGoneOrVisible(item.selected == false)
         }
     }

@@ -4,98 +4,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.DraggableBigImageView;
 
 /**
- * View binding for item_local_media_preview: a FrameLayout root and the views its callers read.
+ * View binding for item_local_media_preview, one page of the media preview pager: a RelativeLayout
+ * root holding the image view and the video container with its player.
  */
 public final class ItemLocalMediaPreviewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView checkCountTv;
-
-  @NonNull
-  public final ImageView checkIv;
-
-  @NonNull
-  public final View viewPager;
-
-  @NonNull
-  public final View bottomContainer;
-
-  @NonNull
-  public final View backgroundView;
-
-  @NonNull
-  public final View toolbarContainer;
-
-  @NonNull
-  public final View thumbnailList;
-
-  @NonNull
-  public final View checkedContainer;
-
-  @NonNull
-  public final View backIv;
-
-  @NonNull
-  public final View bottomBar;
-
-  @NonNull
-  public final View iv;
+  public final DraggableBigImageView iv;
 
   @NonNull
   public final View videoView;
 
   @NonNull
-  public final View videoContainer;
+  public final FrameLayout videoContainer;
 
-  @NonNull
-  public final View previewImage;
-
-  private ItemLocalMediaPreviewBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView checkCountTv,
-      @NonNull ImageView checkIv,
-      @NonNull View viewPager,
-      @NonNull View bottomContainer,
-      @NonNull View backgroundView,
-      @NonNull View toolbarContainer,
-      @NonNull View thumbnailList,
-      @NonNull View checkedContainer,
-      @NonNull View backIv,
-      @NonNull View bottomBar,
-      @NonNull View iv,
+  private ItemLocalMediaPreviewBinding(@NonNull RelativeLayout rootView,
+      @NonNull DraggableBigImageView iv,
       @NonNull View videoView,
-      @NonNull View videoContainer,
-      @NonNull View previewImage) {
+      @NonNull FrameLayout videoContainer) {
     this.rootView = rootView;
-    this.checkCountTv = checkCountTv;
-    this.checkIv = checkIv;
-    this.viewPager = viewPager;
-    this.bottomContainer = bottomContainer;
-    this.backgroundView = backgroundView;
-    this.toolbarContainer = toolbarContainer;
-    this.thumbnailList = thumbnailList;
-    this.checkedContainer = checkedContainer;
-    this.backIv = backIv;
-    this.bottomBar = bottomBar;
     this.iv = iv;
     this.videoView = videoView;
     this.videoContainer = videoContainer;
-    this.previewImage = previewImage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -118,68 +64,8 @@ public final class ItemLocalMediaPreviewBinding implements ViewBinding {
   public static ItemLocalMediaPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.checkCountTv;
-      TextView checkCountTv = ViewBindings.findChildViewById(rootView, id);
-      if (checkCountTv == null) {
-        break missingId;
-      }
-
-      id = R.id.checkIv;
-      ImageView checkIv = ViewBindings.findChildViewById(rootView, id);
-      if (checkIv == null) {
-        break missingId;
-      }
-
-      id = R.id.viewPager;
-      View viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomContainer;
-      View bottomContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.backgroundView;
-      View backgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundView == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarContainer;
-      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.thumbnailList;
-      View thumbnailList = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailList == null) {
-        break missingId;
-      }
-
-      id = R.id.checkedContainer;
-      View checkedContainer = ViewBindings.findChildViewById(rootView, id);
-      if (checkedContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.backIv;
-      View backIv = ViewBindings.findChildViewById(rootView, id);
-      if (backIv == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomBar;
-      View bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
-        break missingId;
-      }
-
       id = R.id.iv;
-      View iv = ViewBindings.findChildViewById(rootView, id);
+      DraggableBigImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
@@ -191,18 +77,12 @@ public final class ItemLocalMediaPreviewBinding implements ViewBinding {
       }
 
       id = R.id.videoContainer;
-      View videoContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.id.previewImage;
-      View previewImage = ViewBindings.findChildViewById(rootView, id);
-      if (previewImage == null) {
-        break missingId;
-      }
-
-      return new ItemLocalMediaPreviewBinding((FrameLayout) rootView, checkCountTv, checkIv, viewPager, bottomContainer, backgroundView, toolbarContainer, thumbnailList, checkedContainer, backIv, bottomBar, iv, videoView, videoContainer, previewImage);
+      return new ItemLocalMediaPreviewBinding((RelativeLayout) rootView, iv, videoView, videoContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

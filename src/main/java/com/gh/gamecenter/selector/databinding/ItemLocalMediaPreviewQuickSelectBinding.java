@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -18,13 +19,13 @@ public final class ItemLocalMediaPreviewQuickSelectBinding implements ViewBindin
   private final FrameLayout rootView;
 
   @NonNull
-  public final View thumbnailIv;
+  public final SimpleDraweeView thumbnailIv;
 
   @NonNull
   public final View selectedRingView;
 
   private ItemLocalMediaPreviewQuickSelectBinding(@NonNull FrameLayout rootView,
-      @NonNull View thumbnailIv,
+      @NonNull SimpleDraweeView thumbnailIv,
       @NonNull View selectedRingView) {
     this.rootView = rootView;
     this.thumbnailIv = thumbnailIv;
@@ -57,7 +58,7 @@ public final class ItemLocalMediaPreviewQuickSelectBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.thumbnailIv;
-      View thumbnailIv = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView thumbnailIv = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailIv == null) {
         break missingId;
       }
