@@ -76,7 +76,7 @@ class CustomRecentAcceleratorViewHolder(
                 recentBinding.vspaceImage.setVisibleOrHide(false)
                 recentBinding.vspaceImage.setImageResource(R.drawable.ic_accelerator_recently_played)
                 recentBinding.vspaceImage.setOnClickListener {
-                    viewModel.onLinkClick(item, item.getMoreLinkEntity(), "更多", null)
+                    viewModel.onLinkClick(item, item.getMoreLinkEntity()!!, "更多", null)
                 }
             } else {
                 // 没有更多入口，隐藏更多icon

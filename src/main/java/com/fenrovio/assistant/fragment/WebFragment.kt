@@ -59,7 +59,7 @@ import com.gh.gamecenter.gamedetail.accelerator.chain.AcceleratorValidator
 import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorDialogFragment
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.retrofit.RetrofitManager
-import dialog.RechargeTips
+import account.dao.RealNameDialogs
 import core.AppExecutors
 import filter.PhotoFilter
 import com.gh.common.iinterface.IScrollable
@@ -72,8 +72,8 @@ import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayHandler
-import payment.PayResult
+import app.acceleration.AccelerationUseCase.AccelerationState
+import accelerator2.PayResult
 import com.therouter.TheRouter
 import router.UrlRouter
 import app.bridge2.DialogService as AcceleratorService
@@ -443,7 +443,7 @@ class WebFragment : LazyFragment(), IScrollable {
                         webView.reload()
                     }
                 } else {
-                    mJsApi.notifyReuseEvent()
+                    mJsApi.invokeLoginCallback()
                 }
             }
         }
@@ -613,7 +613,7 @@ class WebFragment : LazyFragment(), IScrollable {
                             UrlRouter.handleUrl(
                                 requireContext(),
                                 url,
-                                mJsApi.getRouteParams(),
+                                mJsApi.lastExposureEvent,
                                 "$entrance+(光环浏览器)",
                                 false
                             )
@@ -781,7 +781,7 @@ class WebFragment : LazyFragment(), IScrollable {
     fun onEventMainThread(data: PayResult) {
         val result = when (data) {
             PayResult.Success -> "success"
-            PayResult.Fail -> "fail"
+            PayResult.Failure -> "fail"
             PayResult.Cancel -> "cancel"
         }
         binding?.webView?.callHandler("onPayCallback", arrayOf(result)) {
@@ -947,11 +947,11 @@ class WebFragment : LazyFragment(), IScrollable {
             mForumName,
             object : DefaultJsApi.PurchaseListener {
                 override fun onAliOrder(orderEntity: OrderEntity) {
-                    viewModel.payHandler.requestAliPay(orderEntity)
+                    viewModel.payHandler.requestAliPayOrder(orderEntity)
                 }
 
                 override fun onWechatOrder(orderEntity: OrderEntity) {
-                    viewModel.payHandler.requestWechatPay(orderEntity)
+                    viewModel.payHandler.requestWechatPayOrder(orderEntity)
                 }
 
                 override fun onStopAccelerate() {
@@ -1005,33 +1005,33 @@ class WebFragment : LazyFragment(), IScrollable {
 
             })
 
-        viewModel.payHandler.aliPayEvent.observe(viewLifecycleOwner, EventObserver { (orderEntity, aliPayEntity) ->
+        viewModel.payHandler.aliPayLive.observe(viewLifecycleOwner, EventObserver { (orderEntity, aliPayEntity) ->
             viewModel.payHandler.startAliPay(requireActivity(), orderEntity, aliPayEntity)
         })
 
-        viewModel.payHandler.wechatPayEvent.observe(viewLifecycleOwner, EventObserver { (orderEntity, wechatPayEntity) ->
+        viewModel.payHandler.wechatPayLive.observe(viewLifecycleOwner, EventObserver { (orderEntity, wechatPayEntity) ->
             viewModel.payHandler.startWechatPay(orderEntity, wechatPayEntity)
         })
 
 
-        viewModel.payHandler.warningEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.payHandler.accelerationLive.observe(viewLifecycleOwner, EventObserver {
             when (it) {
-                is PayHandler.Warning.NoRealName -> {
-                    RechargeTips.showNoRealNameTipsDialog(
+                is AccelerationState.ErrorStateA -> {
+                    RealNameDialogs.INSTANCE.showAuthDialog(
                         requireContext(),
                         getStringById(R.string.archive_dialog_title),
                         it.message ?: getStringById(R.string.recharge_without_real_name_description)
                     )
                 }
-                is PayHandler.Warning.Minors -> {
-                    RechargeTips.showRuleTipsDialog(
+                is AccelerationState.ErrorStateB -> {
+                    RealNameDialogs.INSTANCE.showHintDialog(
                         requireContext(),
                         getStringById(R.string.archive_dialog_title),
                         it.message ?: getStringById(R.string.recharge_with_minors_description)
                     )
                 }
-                is PayHandler.Warning.Verifying -> {
-                    RechargeTips.showRuleTipsDialog(
+                is AccelerationState.ErrorStateC -> {
+                    RealNameDialogs.INSTANCE.showHintDialog(
                         requireContext(),
                         getStringById(R.string.archive_dialog_title),
                         it.message ?: getStringById(R.string.recharge_with_verifying_description)

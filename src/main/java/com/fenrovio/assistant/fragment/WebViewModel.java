@@ -2,6 +2,8 @@ package com.fenrovio.assistant.fragment;
 
 import androidx.lifecycle.ViewModel;
 
+import app.acceleration.AccelerationUseCase;
+
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,6 +17,15 @@ public final class WebViewModel extends ViewModel {
       return this.disposables;
    }
 
+   /** Creates the pay orders and starts payment for the page's purchase calls. */
+   @NotNull
+   public final AccelerationUseCase payHandler = new AccelerationUseCase();
+
+   @NotNull
+   public final AccelerationUseCase getPayHandler() {
+      return this.payHandler;
+   }
+
    /**
     * Called once when the owner is finished for good, and dispose() runs after super.
     */
@@ -22,5 +33,6 @@ public final class WebViewModel extends ViewModel {
    public void onCleared() {
       super.onCleared();
       this.disposables.dispose();
+      this.payHandler.clearDisposables();
    }
 }

@@ -89,8 +89,8 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
     private val scope = MainScope()
 
-    override val binding: ActivityLaunchBinding
-        get() = ActivityLaunchBinding.inflate(layoutInflater)
+    override fun getBinding(): ActivityLaunchBinding =
+        ActivityLaunchBinding.inflate(layoutInflater)
 
 
     /**
@@ -192,7 +192,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         )
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, LaunchLoadingFragment.newInstance(gameName, gameIcon, packageName))
+            .replace(R.id.container, LaunchFragment.createInstance(gameName, gameIcon, packageName))
             .commit()
 
         // app32Version stays "" for 64-bit games and when the addon package lookup fails.
@@ -550,7 +550,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         }
 
         val updatePkg = VaCore.get()
-        updatePkg.setGameConfig(mPackageName, GameConfigEntity.CREATOR.c(contentValues2))
+        updatePkg.setGameConfig(mPackageName, GameConfigEntity.CREATOR.toEntity(contentValues2))
         VaCore.get().setLaunchPending(false)
 
         // Stored value 1 means on. For ext games a parsed addon config overrides it, and an

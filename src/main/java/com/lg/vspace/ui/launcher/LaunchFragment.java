@@ -86,6 +86,12 @@ public final class LaunchFragment extends BaseFragment {
         }
     }
 
+    @JvmStatic
+    @NotNull
+    public static final LaunchFragment createInstance(@Nullable String gameName, @Nullable String gameIcon, @Nullable String packageName) {
+        return Companion.createInstance(gameName, gameIcon, packageName);
+    }
+
     public LaunchFragment() {
         super(0);
         this.hintRunnable = () -> showHintText$lambda$6(this);
