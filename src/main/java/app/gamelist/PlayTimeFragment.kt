@@ -212,7 +212,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
     private fun openUsageAccessSettings() {
         EventLogUtils.logUsageDialogEvent("去开启")
         settingsOpened = true
-        UsageStatsUtils.requestAccess(requireContext(), 233)
+        UsageStatsUtils.requestPermission(requireContext(), 233)
     }
 
     private fun updateSettingsLayout() {

@@ -50,7 +50,7 @@ import com.gh.gamecenter.gamedetail.rating.RatingListViewModel
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import java.util.regex.Pattern
-import l60.v_2
+import com.squareup.picasso.Picasso
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -173,7 +173,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                 if (commentData.attachedReply!!.user.badge != null) {
                     // 在后台加载徽章图片，加载完成后插入到回复者名字之后
                     Single.just(commentData.attachedReply!!.user.badge?.displayIcon)
-                        .map { ImageUtils.getImageLoader().t(Uri.parse(it)).y(v_2.f_2.HIGH).j() }
+                        .map { ImageUtils.getImageClient().load(Uri.parse(it)).priority(Picasso.Priority.HIGH).get() }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ bitmap ->

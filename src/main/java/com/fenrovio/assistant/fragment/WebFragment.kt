@@ -75,6 +75,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.acceleration.AccelerationUseCase.AccelerationState
 import accelerator2.PayResult
 import com.therouter.TheRouter
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import router.UrlRouter
 import app.bridge2.DialogService as AcceleratorService
 import callback.AccelerateState
@@ -216,9 +218,9 @@ class WebFragment : LazyFragment(), IScrollable {
 
     private fun requestImagePermission() {
         PermissionHelper.requestStoragePermission(requireContext()) {
-            z10.b
+            Matisse
                 .c(activity)
-                .a(z10.c.ofImage())
+                .a(MimeType.ofImage())
                 .p(true)
                 .e(true)
                 .b(GlideImageEngine())
@@ -836,7 +838,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     return
                 }
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val result = z10.b.i(data)
+                    val result = Matisse.obtainResult(data)
                     if (result.size == 0) {
                         return
                     }
