@@ -205,7 +205,7 @@ class CustomGamePluginViewHolder(
                     createExposureEvent(
                         it,
                         listOf(ExposureSource("插件化", "")),
-                        exposureSource.entrance,
+                        exposureSource.exposureSources,
                         index,
                         pluginItem.getColumnIndex(),
                         createTrackData(pluginItem)

@@ -34,12 +34,12 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
-import logging.EventLogger;
+import app.download6.BrowserInstallHelper;
 
-import toast.ToastUtils;
+import app.ui.widget.ClickThroughMovementMethod;
 
 import utils.PreferenceHelper;
-import utils.SpanTextBuilder;
+import app.utils.ColoredSpanBuilder;
 
 @SourceDebugExtension("SMAP\nSwitchInstallMethodFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SwitchInstallMethodFragment.kt\ncom/halo/assistant/fragment/SwitchInstallMethodFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,151:1\n1#2:152\n*E\n")
 public final class SwitchInstallMethodFragment extends ToolbarFragment {
@@ -67,14 +67,14 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       ExtensionsKt.setStatusBarColor(activity, 2131100687, 2131100687);
       FragmentSwitchInstallMethodBinding binding = this.binding;
       if (binding != null) {
-         ReuseToolbarBinding toolbarBinding = binding.reuseToolbar;
+         ReuseToolbarBinding toolbarBinding = binding.toolbar;
          if (toolbarBinding != null) {
             ViewGroup toolbar = toolbarBinding.toolbar;
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             toolbar.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
-            toolbarBinding.backIcon.setImageResource(2131231673);
-            TextView title = toolbarBinding.toolbarTitle;
+            toolbarBinding.ivBack.setImageResource(2131231673);
+            TextView title = toolbarBinding.hintTV;
             Context titleContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(titleContext, "requireContext(...)");
             title.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, titleContext));
@@ -94,9 +94,9 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       if (useBrowserToInstall) {
          FragmentSwitchInstallMethodBinding binding = this.binding;
          if (binding != null) {
-            LayoutSettingItemBinding appItem = binding.appInstallItem;
+            LayoutSettingItemBinding appItem = binding.defaultInstallItem;
             if (appItem != null) {
-               ImageView appIcon = appItem.selectIcon;
+               ImageView appIcon = appItem.selectedIv;
                if (appIcon != null) {
                   appIcon.setImageResource(2131232041);
                }
@@ -107,7 +107,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (binding != null) {
             LayoutSettingItemBinding browserItem = binding.browserInstallItem;
             if (browserItem != null) {
-               ImageView browserIcon = browserItem.selectIcon;
+               ImageView browserIcon = browserItem.selectedIv;
                if (browserIcon != null) {
                   browserIcon.setImageResource(2131232042);
                }
@@ -116,9 +116,9 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       } else {
          FragmentSwitchInstallMethodBinding binding = this.binding;
          if (binding != null) {
-            LayoutSettingItemBinding appItem = binding.appInstallItem;
+            LayoutSettingItemBinding appItem = binding.defaultInstallItem;
             if (appItem != null) {
-               ImageView appIcon = appItem.selectIcon;
+               ImageView appIcon = appItem.selectedIv;
                if (appIcon != null) {
                   appIcon.setImageResource(2131232042);
                }
@@ -129,7 +129,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          if (binding != null) {
             LayoutSettingItemBinding browserItem = binding.browserInstallItem;
             if (browserItem != null) {
-               ImageView browserIcon = browserItem.selectIcon;
+               ImageView browserIcon = browserItem.selectedIv;
                if (browserIcon != null) {
                   browserIcon.setImageResource(2131232041);
                }
@@ -142,7 +142,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       if (PreferenceHelper.getBoolean("use_browser_to_install") != useBrowserToInstall) {
          FragmentSwitchInstallMethodBinding binding = this.binding;
          if (binding != null) {
-            confirmButton = binding.confirmButton;
+            confirmButton = binding.confirmBtn;
          } else {
             confirmButton = null;
          }
@@ -153,7 +153,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
 
          binding = this.binding;
          if (binding != null) {
-            confirmButton = binding.confirmButton;
+            confirmButton = binding.confirmBtn;
          } else {
             confirmButton = null;
          }
@@ -164,7 +164,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       } else {
          FragmentSwitchInstallMethodBinding binding = this.binding;
          if (binding != null) {
-            confirmButton = binding.confirmButton;
+            confirmButton = binding.confirmBtn;
          } else {
             confirmButton = null;
          }
@@ -175,7 +175,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
 
          binding = this.binding;
          if (binding != null) {
-            confirmButton = binding.confirmButton;
+            confirmButton = binding.confirmBtn;
          } else {
             confirmButton = null;
          }
@@ -188,7 +188,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       // The listener is replaced on every call so it captures the latest choice. A listener set
       // earlier would save a stale value.
       FragmentSwitchInstallMethodBinding binding = this.binding;
-      if (binding != null && (confirmButton = binding.confirmButton) != null) {
+      if (binding != null && (confirmButton = binding.confirmBtn) != null) {
          confirmButton.setOnClickListener(it -> onBrowserInstallSwitchClick$lambda$5(useBrowserToInstall, this, it));
       }
 
@@ -214,11 +214,11 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
    public final void bindSettingItems() {
       FragmentSwitchInstallMethodBinding binding = this.binding;
       if (binding != null) {
-         LayoutSettingItemBinding appItem = binding.appInstallItem;
+         LayoutSettingItemBinding appItem = binding.defaultInstallItem;
          if (appItem != null) {
-            appItem.title.setText("\u52a9\u624b\u5b89\u88c5");
+            appItem.titleTv.setText("\u52a9\u624b\u5b89\u88c5");
             // 0 is View.VISIBLE, so both rows always show their select icon.
-            appItem.selectIcon.setVisibility(0);
+            appItem.selectedIv.setVisibility(0);
             appItem.getRoot().setOnClickListener(it -> onAppInstallClick$lambda$9(this, it));
          }
       }
@@ -227,8 +227,8 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       if (binding != null) {
          LayoutSettingItemBinding browserItem = binding.browserInstallItem;
          if (browserItem != null) {
-            browserItem.title.setText("\u6d4f\u89c8\u5668\u5b89\u88c5");
-            browserItem.selectIcon.setVisibility(0);
+            browserItem.titleTv.setText("\u6d4f\u89c8\u5668\u5b89\u88c5");
+            browserItem.selectedIv.setVisibility(0);
             browserItem.getRoot().setOnClickListener(it -> onBrowserInstallClick$lambda$12(this, it));
          }
       }
@@ -238,7 +238,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
     * Returns 0 because this fragment builds its view in createCustomView.
     */
    @Override
-   public int getLayoutId() {
+   public int getLayoutId2() {
       return 0;
    }
 
@@ -256,9 +256,9 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       PreferenceHelper.putBoolean("use_browser_to_install", useBrowser);
       this$0.requireActivity().finish();
       if (useBrowser) {
-         EventLogger.INSTANCE.logEvent(EventLogger.EventType.SWITCH_INSTALL_SETTING_WEB);
+         BrowserInstallHelper.INSTANCE.trackSwitchEvent(BrowserInstallHelper.InstallType.SWITCH_INSTALL_SETTING_WEB);
       } else {
-         EventLogger.INSTANCE.logEvent(EventLogger.EventType.SWITCH_INSTALL_SETTING_APP);
+         BrowserInstallHelper.INSTANCE.trackSwitchEvent(BrowserInstallHelper.InstallType.SWITCH_INSTALL_SETTING_APP);
       }
    }
 
@@ -281,8 +281,8 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       FragmentSwitchInstallMethodBinding binding = this.binding;
       ReuseToolbarBinding toolbarBinding;
       TextView title;
-      if (binding != null && (toolbarBinding = binding.reuseToolbar) != null) {
-         title = toolbarBinding.toolbarTitle;
+      if (binding != null && (toolbarBinding = binding.toolbar) != null) {
+         title = toolbarBinding.hintTV;
       } else {
          title = null;
       }
@@ -293,7 +293,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
 
       binding = this.binding;
       if (binding != null) {
-         toolbarBinding = binding.reuseToolbar;
+         toolbarBinding = binding.toolbar;
          if (toolbarBinding != null) {
             Toolbar toolbar = toolbarBinding.toolbar;
             if (toolbar != null) {
@@ -332,7 +332,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          // minus settingSteps, and ends where settingSteps begins. That link literal must stay
          // identical to the text just before settingSteps. For example, a 150-character text with
          // a 60-character settingSteps gives a span from 74 to 90.
-         SpanTextBuilder appHintBuilder = new SpanTextBuilder(appHintText);
+         ColoredSpanBuilder appHintBuilder = new ColoredSpanBuilder(appHintText);
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
@@ -355,7 +355,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          }
 
          // The settings link sits just before the device specific steps
-         SpannableStringBuilder appHint = appHintBuilder.addClickSpan(context,
+         SpannableStringBuilder appHint = appHintBuilder.addClickableSpan(context,
                appHintText.length()
                - "\u524d\u5f80\u624b\u673a\u8bbe\u7f6e-\u6307\u7eb9\u3001\u9762\u90e8\u4e0e\u5bc6\u7801>".length()
                - settingSteps.length(), appHintText.length() - settingSteps.length(), 2131100643, true, new OpenPhoneSettingsAction()).build();
@@ -365,11 +365,11 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
          String browserHintText = "1.\u5149\u73af\u52a9\u624b\u4e0b\u8f7d\u5e94\u7528\u540e\uff0c\u901a\u8fc7\u8df3\u8f6c\u9ed8\u8ba4\u6d4f\u89c8\u5668\u5b89\u88c5\u5df2\u4e0b\u8f7d\u7684\u5e94\u7528\uff08\u4e0d\u4f1a\u91cd\u590d\u6d88\u8017\u6d41\u91cf\uff09\uff0c\u5373\u53ef\u5b8c\u6210\u514d\u5bc6\u7801\u5b89\u88c5\n2.\u5185\u5b58\u8f83\u5927\u7684\u6e38\u620f\u5728\u6d4f\u89c8\u5668\u89e3\u538b\u65f6\u95f4\u8f83\u957f\uff0c\u9700\u8981\u7b49\u5f85\u7247\u523b\uff0c\u60a8\u4e5f\u53ef\u4ee5\u901a\u8fc7\u6d4f\u89c8\u5668\u7684\u201c\u4e0b\u8f7d\u8bb0\u5f55\u201d\u67e5\u770b\u89e3\u538b\u8fdb\u5ea6"
                + "\n\n\u4ee5\u4e0a\u672a\u80fd\u89e3\u51b3\u5b89\u88c5\u9700\u8981\u5bc6\u7801\u7684\uff0c"
                + "\u53ef\u67e5\u770b\u4f7f\u7528\u6559\u7a0b>";
-         SpanTextBuilder browserHintBuilder = new SpanTextBuilder(browserHintText);
+         ColoredSpanBuilder browserHintBuilder = new ColoredSpanBuilder(browserHintText);
          Context browserContext = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(browserContext, "requireContext(...)");
          // The help action gets the upper-cased manufacturer, which picks the default help page.
-         browserInstallText = browserHintBuilder.addClickSpan(browserContext, browserHintText.length() - "\u53ef\u67e5\u770b\u4f7f\u7528\u6559\u7a0b>".length(),
+         browserInstallText = browserHintBuilder.addClickableSpan(browserContext, browserHintText.length() - "\u53ef\u67e5\u770b\u4f7f\u7528\u6559\u7a0b>".length(),
                browserHintText.length(), 2131100643, true, new OpenInstallHelpAction(upperManufacturer, this)).build();
          appInstallText = appHint;
       }
@@ -377,7 +377,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       binding = this.binding;
       LayoutSettingDesItemBinding hintBinding;
       TextView hintView;
-      if (binding != null && (hintBinding = binding.appInstallHint) != null) {
+      if (binding != null && (hintBinding = binding.defaultInstallDes) != null) {
          hintView = hintBinding.getRoot();
       } else {
          hintView = null;
@@ -388,7 +388,7 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       }
 
       binding = this.binding;
-      if (binding != null && (hintBinding = binding.browserInstallHint) != null) {
+      if (binding != null && (hintBinding = binding.browserInstallDes) != null) {
          hintView = hintBinding.getRoot();
       } else {
          hintView = null;
@@ -401,27 +401,27 @@ public final class SwitchInstallMethodFragment extends ToolbarFragment {
       binding = this.binding;
       // A movement method is needed for click spans to react to taps. It is set on both views even
       // when they hold plain text.
-      if (binding != null && (hintBinding = binding.appInstallHint) != null) {
+      if (binding != null && (hintBinding = binding.defaultInstallDes) != null) {
          hintView = hintBinding.getRoot();
       } else {
          hintView = null;
       }
 
       if (hintView != null) {
-         hintView.setMovementMethod(ToastUtils.getMovementMethod());
+         hintView.setMovementMethod(ClickThroughMovementMethod.getInstance());
       }
 
       binding = this.binding;
       hintView = null;
       if (binding != null) {
-         hintBinding = binding.browserInstallHint;
+         hintBinding = binding.browserInstallDes;
          if (hintBinding != null) {
             hintView = hintBinding.getRoot();
          }
       }
 
       if (hintView != null) {
-         hintView.setMovementMethod(ToastUtils.getMovementMethod());
+         hintView.setMovementMethod(ClickThroughMovementMethod.getInstance());
       }
 
    }

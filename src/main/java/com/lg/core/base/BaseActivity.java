@@ -143,11 +143,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         BaseFragment fragment = getCurrentFragment();
         // A cancelable current fragment consumes the press with nothing popped here.
         if (!(fragment != null && fragment.isCancelable())) {
-            if (H0().z0() <= 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
                 return false;
             }
             KeyboardHelper.hideKeyboard(this);
-            H0().l1();
+            getSupportFragmentManager().popBackStack();
         }
         return true;
     }
@@ -155,10 +155,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressLint({"CheckResult"})
     public final void subscribeEvent(@NotNull RxEvent.Type event, @NotNull Function0<Unit> action) {
         // Each subscription is added to getDisposables(), so it ends when onDestroy disposes it.
-        getDisposables().b(
+        getDisposables().add(
                 EventBus.INSTANCE.observe(event)
-                        .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .C5(o -> runAction(action, o))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(o -> runAction(action, o))
         );
     }
 

@@ -28,13 +28,13 @@ public class RemoteGuideActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.l("RemoteGuideActivity => onActivityResult:" + data);
+        LogUtils.d("RemoteGuideActivity => onActivityResult:" + data);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            LogUtils.l("setRequestedOrientation : PORTRAIT");
+            LogUtils.d("setRequestedOrientation : PORTRAIT");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -45,7 +45,7 @@ public class RemoteGuideActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LogUtils.l("RemoteGuideActivity => onRequestPermissionsResult:" + requestCode);
+        LogUtils.d("RemoteGuideActivity => onRequestPermissionsResult:" + requestCode);
 
     }
 

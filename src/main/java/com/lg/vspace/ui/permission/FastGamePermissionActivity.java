@@ -12,13 +12,13 @@ import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.s0_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lg.vspace.ui.base.BaseOnePxActivity;
 
 import app.permission.PermissionDialog;
 
 /**
- * Passes PERMISSIONS to s0_2.z on every resume and finishes once that returns true, once a request
+ * Passes PERMISSIONS to PermissionUtils.isGranted on every resume and finishes once that returns true, once a request
  * result arrives, or once the dialog is dismissed.
  */
 public class FastGamePermissionActivity extends BaseOnePxActivity {
@@ -43,7 +43,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LogUtils.l("onRequestPermissionsResult:" + requestCode);
+        LogUtils.d("onRequestPermissionsResult:" + requestCode);
         boolean hasGrantAllPermission = true;
         // An empty grantResults skips the loop and leaves the flag true, so that case finishes
         // without the message.
@@ -55,7 +55,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
             dismissDialog();
             finish();
         } else {
-            ToastUtils.R("权限拒绝，请手动授权");
+            ToastUtils.showShort("权限拒绝，请手动授权");
             dismissDialog();
             finish();
         }
@@ -72,8 +72,8 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     public PermissionDialog mPermissionDialog;
     
     public final void checkPermissions() {
-        boolean hasPermission = s0_2.z(PERMISSIONS);
-        LogUtils.l("检测权限:"+hasPermission);
+        boolean hasPermission = PermissionUtils.isGranted(PERMISSIONS);
+        LogUtils.d("检测权限:"+hasPermission);
         if (!hasPermission) {
             // One dialog instance is kept and reused across resumes; its listeners are set again
             // on each call.
@@ -87,7 +87,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
                     mPermissionDialog.dismiss();
                     // Permissions may have changed while the dialog was open, so the request is
                     // made only if the check still fails.
-                    if (!s0_2.z(PERMISSIONS)) {
+                    if (!PermissionUtils.isGranted(PERMISSIONS)) {
                         ActivityCompat.requestPermissions(FastGamePermissionActivity.this, PERMISSIONS,1001);
                     }
                 }
