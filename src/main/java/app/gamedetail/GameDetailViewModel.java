@@ -86,7 +86,7 @@ import app.tracking.ExtensionsKt;
 
 import app.analytics.DorsaniaUtils;
 import app.analytics.LoginChecker;
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.PackageUtils;
 
 import home.custom.HomeAction;
@@ -564,7 +564,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Function2 onZip = new OnZipResult();
         Single zipped = Single.zip(userTrendSingle, dorsaniaStatusSingle,
                 (first, second) -> (Unit) onZip.invoke(first, second)).observeOn(AndroidSchedulers.mainThread());
-        Function1 onSuccess = GameDetailViewModel$ZipSuccess.INSTANCE;
+        Function1 onSuccess = GameDetailViewModel.ZipSuccess.INSTANCE;
         Consumer successConsumer = value -> onSuccess.invoke(value);
         Function1 onError = NoOpErrorConsumer.INSTANCE;
         zipped.subscribe(successConsumer, error -> onError.invoke(error));
@@ -2484,6 +2484,22 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             this.itemData = itemData;
             this.entrance = entrance;
             this.exposureEvent = exposureEvent;
+        }
+    }
+
+    /**
+     * The zipped load already applied both results in OnZipResult; its success value is ignored.
+     */
+    public static final class ZipSuccess extends Lambda implements Function1 {
+        public static final ZipSuccess INSTANCE = new ZipSuccess();
+
+        public ZipSuccess() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            return Unit.INSTANCE;
         }
     }
 }
