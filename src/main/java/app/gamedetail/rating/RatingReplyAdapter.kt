@@ -346,7 +346,7 @@ class RatingReplyAdapter(
             }
             // Zero votes show empty text. Positive counts go through formatCount.
             binding.likeCountTv.text = if (replyEntity.vote > 0) NumberUtils.formatCount(replyEntity.vote) else ""
-            binding.userIconIv.display(
+            binding.userIconIv.setImages(
                 replyEntity.user.border,
                 replyEntity.user.icon,
                 replyEntity.user.auth?.icon

@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Delegates to the base adapters mapper, which also resolves the shared BR ids.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -51,7 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int localLayoutId) {
     // A null or empty array returns before views[0] is read.
     if(views == null || views.length == 0) {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int convertBrNameToId(String localName) {
+  public int getLayoutId(String localName) {
     // A null or unknown name maps to 0, the id of "_all".
     int index = 0;
     if(localName == null) {
