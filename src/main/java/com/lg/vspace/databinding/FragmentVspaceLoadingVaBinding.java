@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,11 +15,11 @@ import com.gh.gamecenter.R;
 import com.va.host.widget.GameIconView;
 
 /**
- * View binding for fragment_vspace_loading_va: a FrameLayout root and the views its callers read.
+ * View binding for fragment_vspace_loading_va: a ConstraintLayout root and the views its callers read.
  */
 public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView nameTv;
@@ -27,23 +28,23 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
   public final GameIconView gameIconIv;
 
   @NonNull
-  public final View adContainerFl;
+  public final FrameLayout adContainerFl;
 
   @NonNull
   public final View maskView;
 
   @NonNull
-  public final View topHintVs;
+  public final ViewStub topHintVs;
 
   @NonNull
   public final ViewStub bottomHintVs;
 
-  private FragmentVspaceLoadingVaBinding(@NonNull FrameLayout rootView,
+  private FragmentVspaceLoadingVaBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView nameTv,
       @NonNull GameIconView gameIconIv,
-      @NonNull View adContainerFl,
+      @NonNull FrameLayout adContainerFl,
       @NonNull View maskView,
-      @NonNull View topHintVs,
+      @NonNull ViewStub topHintVs,
       @NonNull ViewStub bottomHintVs) {
     this.rootView = rootView;
     this.nameTv = nameTv;
@@ -56,7 +57,7 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +93,7 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
       }
 
       id = R.id.adContainerFl;
-      View adContainerFl = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adContainerFl = ViewBindings.findChildViewById(rootView, id);
       if (adContainerFl == null) {
         break missingId;
       }
@@ -104,7 +105,7 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
       }
 
       id = R.id.topHintVs;
-      View topHintVs = ViewBindings.findChildViewById(rootView, id);
+      ViewStub topHintVs = ViewBindings.findChildViewById(rootView, id);
       if (topHintVs == null) {
         break missingId;
       }
@@ -115,7 +116,7 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVspaceLoadingVaBinding((FrameLayout) rootView, nameTv, gameIconIv, adContainerFl, maskView, topHintVs, bottomHintVs);
+      return new FragmentVspaceLoadingVaBinding((ConstraintLayout) rootView, nameTv, gameIconIv, adContainerFl, maskView, topHintVs, bottomHintVs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

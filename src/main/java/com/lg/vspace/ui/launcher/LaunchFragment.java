@@ -131,7 +131,7 @@ public final class LaunchFragment extends BaseFragment {
         if (noIcon) {
             // Without an icon URL, load the installed app's icon off the main thread
             final String iconPackageName = packageName;
-            Single iconSingle = Single.h0(() -> bindGameInfo$lambda$2(iconPackageName)).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
+            Single iconSingle = Single.fromCallable(() -> bindGameInfo$lambda$2(iconPackageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             final class IconLoadCallback extends Lambda<Unit> implements Function2<Bitmap, Throwable, Unit> {
                 IconLoadCallback() {
@@ -150,7 +150,7 @@ public final class LaunchFragment extends BaseFragment {
             }
 
             final IconLoadCallback iconLoadCallback = new IconLoadCallback();
-            iconSingle.Y0((o, o1) -> bindGameInfo$lambda$3(iconLoadCallback, o, o1));
+            iconSingle.subscribe((o, o1) -> bindGameInfo$lambda$3(iconLoadCallback, o, o1));
         } else {
             FragmentVspaceLoadingVaBinding fragmentVspaceLoadingVaBinding = this.viewBinding;
             GameIconView gameIconView = fragmentVspaceLoadingVaBinding.gameIconIv;
