@@ -98,12 +98,12 @@ public final class NavigationHolder {
     public final void bind(@Nullable List<GameNavigationEntity> gameNavigations, @Nullable List<ExposureEvent> exposureEvents) {
         // A null adapter marks the first bind. Setup runs only then, so later binds do not add a
         // second decoration and double the spacing.
-        if (getBinding().recyclerViewSecond.getAdapter() == null) {
-            getBinding().recyclerViewSecond.setLayoutManager(getLayoutManager());
-            getBinding().recyclerViewSecond.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f)));
-            getBinding().recyclerViewSecond.setAdapter(getAdapter());
+        if (getBinding().recyclerView.getAdapter() == null) {
+            getBinding().recyclerView.setLayoutManager(getLayoutManager());
+            getBinding().recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f)));
+            getBinding().recyclerView.setAdapter(getAdapter());
             // The grid does not take part in nested scrolling with its parent.
-            getBinding().recyclerViewSecond.setNestedScrollingEnabled(false);
+            getBinding().recyclerView.setNestedScrollingEnabled(false);
         }
         // A null or empty list keeps whatever the adapter showed before instead of clearing it.
         if (!(gameNavigations == null || gameNavigations.isEmpty())) {

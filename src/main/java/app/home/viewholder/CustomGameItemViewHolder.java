@@ -83,7 +83,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         }
 
         /* 1. bind Title */
-        LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
+        LayoutTitleCustomBinding layoutTitle = binding.titleLayout;
         bindSplitSubjectTitle(layoutTitle, (SplitSubjectItem) item, getEventHelper(), "title_type_small");
 
         /* 2. 取出当前位置的游戏 */
@@ -152,10 +152,10 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
 
         // 3.1 游戏下载按钮和点击事件
         GameItemHolder gameHolder = new GameItemHolder(binding.getRoot());
-        gameHolder.downloadButton = includeBinding.downloadBtn;
+        gameHolder.downloadButton = includeBinding.downloadButton;
 
         DownloadItemUtils.INSTANCE.bindHolderWithTag(context, currentGame, gameHolder, "");
-        DownloadButton downloadBtn = includeBinding.downloadBtn;
+        DownloadButton downloadBtn = includeBinding.downloadButton;
         // Clicks on the button and on the whole row both report the split item's start position,
         // together with the game bound here.
         DownloadItemUtils.setupDownloadClick(context, downloadBtn, currentGame,
