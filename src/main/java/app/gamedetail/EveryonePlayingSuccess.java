@@ -40,7 +40,7 @@ public final class EveryonePlayingSuccess extends Lambda implements Function1 {
         for (GameEntity gameEntity : list) {
             // Texts are keyed by game id. A game with no entry gets "" instead of keeping an
             // earlier text.
-            String obj = (String) GameDetailViewModel.getPlayingTextMap(gameDetailViewModel).get(gameEntity.getGameId());
+            String obj = (String) gameDetailViewModel.gameIdMap.get(gameEntity.getGameId());
             if (obj == null) {
                 obj = "";
             } else {
@@ -50,8 +50,8 @@ public final class EveryonePlayingSuccess extends Lambda implements Function1 {
         }
         // Only the contents are replaced; the list object returned by the view model stays the
         // same.
-        GameDetailViewModel.getEveryonePlayingList(this.this$0).clear();
-        GameDetailViewModel.getEveryonePlayingList(this.this$0).addAll(list);
+        this.this$0.gameEntityList.clear();
+        this.this$0.gameEntityList.addAll(list);
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess((Result<Object>) Results.success(list));

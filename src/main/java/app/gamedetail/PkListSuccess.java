@@ -30,8 +30,8 @@ public final class PkListSuccess extends Lambda implements Function1 {
     public final void invoke(List<PKEntity> it) {
         // Replaces the stored PK list's contents, not the list object, then emits the same list as
         // a successful Result.
-        GameDetailViewModel.getPkList(this.this$0).clear();
-        GameDetailViewModel.getPkList(this.this$0).addAll(it);
+        this.this$0.pkEntityList.clear();
+        this.this$0.pkEntityList.addAll(it);
         SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess((Result<Object>) Results.success(it));

@@ -36,10 +36,10 @@ public final class UserTrendError extends Lambda implements Function1 {
         $emitter.onSuccess((Result<Object>) Results.failure(th2));
         // The refresh callback still runs and is cleared, so whoever set it is released on failure
         // as well as on success.
-        Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);
+        Function0 refreshCallback = this.this$0.pendingAction;
         if (refreshCallback != null) {
             refreshCallback.invoke();
         }
-        GameDetailViewModel.setRefreshCallback(this.this$0, null);
+        this.this$0.pendingAction = null;
     }
 }

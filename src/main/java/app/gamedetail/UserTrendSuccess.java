@@ -33,10 +33,10 @@ public final class UserTrendSuccess extends Lambda implements Function1 {
         singleEmitter.onSuccess((Result<Object>) Results.success(unifiedUserTrendEntity));
         // The refresh callback runs only after the emission and is cleared afterwards, even when
         // none was set, so a set callback runs once.
-        Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);
+        Function0 refreshCallback = this.this$0.pendingAction;
         if (refreshCallback != null) {
             refreshCallback.invoke();
         }
-        GameDetailViewModel.setRefreshCallback(this.this$0, null);
+        this.this$0.pendingAction = null;
     }
 }
