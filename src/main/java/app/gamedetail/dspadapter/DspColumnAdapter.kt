@@ -119,7 +119,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             clickedGameName = game.name ?: ""
                         )
                         GameClickHandler.INSTANCE.onGameClick(context, game, "dsp广告游戏详情页")
-                    } else if (game.isCpmGame && !game.isLocked) {
+                    } else if (game.isWechatCpmMiniGame && !game.isLocked) {
                         // A game with no exposure event sends an empty source list, serialized to
                         // JSON and passed through fixBrackets.
                         val source = ExposureManager.instance.fixBrackets(JsonUtils.gson.toJson(game.exposureEvent?.source ?: listOf<ExposureSource>()))

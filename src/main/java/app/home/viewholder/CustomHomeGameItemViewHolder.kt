@@ -107,11 +107,11 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             val fileSizeDesc = entity.getTotalSize()?.let {
                 if (it != 0L) {
                     val maxChannel = entity.getApkList().firstOrNull()
-                    "${maxChannel?.getSizeValue() ?: ""} ${entity.getDspDescription()}"
+                    "${maxChannel?.getSizeValue() ?: ""} ${entity.getDspContent()}"
                 } else {
-                    entity.getDspDescription()
+                    entity.getDspContent()
                 }
-            } ?: entity.getDspDescription()
+            } ?: entity.getDspContent()
             binding.tvDspDescription.text = fileSizeDesc
         } else {
             binding.llGhDescription.setVisible(false)
@@ -122,9 +122,9 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             GameDownloadViews.bindTestTags(binding.gameTags, entity, "")
             GameRouter.bindPlayCount(binding.gamePlayCount, entity)
             binding.gameRating.setVisible(entity.getCommentCount() <= 3 || entity.getStar() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() != "on")
-            binding.gameRating2.setVisible(entity.getCommentCount() <= 3 || entity.getStar() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() == "on" || entity.hasWelfareTag())
+            binding.gameRating2.setVisible(entity.getCommentCount() <= 3 || entity.getStar() < 7 || entity.getHomeSetting().getDownloadBtnSwitch() == "on" || entity.hasWelfareText())
 
-            if (entity.getHomeSetting().getDownloadBtnSwitch() == "on" || !entity.hasWelfareTag()) {
+            if (entity.getHomeSetting().getDownloadBtnSwitch() == "on" || !entity.hasWelfareText()) {
                 binding.discountIv.setVisible(true)
                 binding.discountContainer.setVisible(true)
             } else {
@@ -224,7 +224,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             val setting = entity.getHomeSetting()
 
             this.currentGame = entity
-            entity.setPageLevel(getPageLocation().getPageLevelStringValue())
+            entity.setPageLevelString(getPageLocation().getPageLevelStringValue())
             entity.setColumnIndex(item.getColumnIndex())
             // A missing subject is replaced by an empty SubjectEntity, so exposure sources are
             // always built.
@@ -245,7 +245,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
 
             // The same position is passed as both the adapter position and localDataPos. The track
             // data lambda runs once inside bindGameInfo, before the download click is set up.
-            bindGameInfo(position, entity, adapter, position, item.getExposureEvent(), getExposureSource().getEntrance(), item.getGame().isDspSource()) {
+            bindGameInfo(position, entity, adapter, position, item.getExposureEvent(), getExposureSource().getEntrance(), item.getGame().isDspAdGame()) {
                 CustomPageTrackData(
                     getViewModel().pageLocation,
                     item.getLayoutLabel(),
@@ -266,8 +266,8 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             }
 
             binding.gameImage.setVisibleOrRun(entity.isImageDisplay()) {
-                if (entity.isGameImageEnabled()) {
-                    ImageUtils.display(binding.gameImage, entity.getGameImage())
+                if (entity.isImageDisplay()) {
+                    ImageUtils.display(binding.gameImage, entity.getImage())
                 } else {
                     ImageUtils.display(binding.gameImage, entity.getHomeSetting().getImage())
                 }
