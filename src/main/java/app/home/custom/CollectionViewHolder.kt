@@ -28,7 +28,7 @@ class CollectionViewHolder(
         get() = binding.root.context
 
     fun bind(collection: CustomPageModel.CollectionData, position: Int) {
-        val contentList = collection.contentList
+        val contentList = collection.data
         val isFirstItem = position == 0
 
         /*设置标题的visibility*/
@@ -52,7 +52,7 @@ class CollectionViewHolder(
         // density 3 that is (1080 - 96 - 24) / 2 = 480px, so style 6 is 640px tall and other
         // styles 240px.
         val imageWidth = (screenWidth - 2 * padding - gap) / 2
-        val imageHeight = if (collection.style == 6) {
+        val imageHeight = if (collection.layout == 6) {
             //3:4
             imageWidth * 4 / 3
         } else {
@@ -62,12 +62,12 @@ class CollectionViewHolder(
         // position is the index of the left item in contentList, and each row shows it plus the
         // next one. It must be below contentList.size or the lookup throws.
         val leftContent = contentList[position]
-        bindItem(leftContent, binding.leftView, collection.style, imageWidth, imageHeight, position)
+        bindItem(leftContent, binding.leftView, collection.layout, imageWidth, imageHeight, position)
 
         if (position + 1 < contentList.size) {
             binding.rightView.root.visibility = View.VISIBLE
             val rightContent = contentList[position + 1]
-            bindItem(rightContent, binding.rightView, collection.style, imageWidth, imageHeight, position + 1)
+            bindItem(rightContent, binding.rightView, collection.layout, imageWidth, imageHeight, position + 1)
         } else {
             // 右侧无内容时隐藏，但保留占位宽度
             binding.rightView.root.visibility = View.INVISIBLE
@@ -82,7 +82,7 @@ class CollectionViewHolder(
         val lastRow = position + 2 >= contentList.size
         // Inner rows use the column gap as bottom spacing, while the last row and style 7 use
         // 16dp.
-        val itemBottom = if (lastRow || collection.style == 7) 16F.dpToPxFloat() else gap
+        val itemBottom = if (lastRow || collection.layout == 7) 16F.dpToPxFloat() else gap
         binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, itemBottom)
     }
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
-import com.gh.gamecenter.home.custom.adapter.NavigationAdapter;
+import com.gh.gamecenter.home.custom.adapter.CustomGameNavigationAdapter;
 
 import java.util.List;
 
@@ -45,15 +45,15 @@ public final class NavigationHolder {
         }
     });
     @NotNull
-    public final Lazy adapter = LazyKt.lazy(new Function0<NavigationAdapter>() {
+    public final Lazy adapter = LazyKt.lazy(new Function0<CustomGameNavigationAdapter>() {
         @Override
         @NotNull
-        public NavigationAdapter invoke() {
+        public CustomGameNavigationAdapter invoke() {
             // Adapter clicks are passed to the holder's listener unchanged, including a null
             // exposure event.
-            return new NavigationAdapter(getContext(), new NavigationAdapter.LinkClickListener() {
+            return new CustomGameNavigationAdapter(getContext(), new CustomGameNavigationAdapter.LinkClickListener() {
                 @Override
-                public void onLinkClick(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
+                public void onLinkClicked(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
                     Intrinsics.checkNotNullParameter(link, "link");
                     Intrinsics.checkNotNullParameter(text, "text");
 
@@ -80,8 +80,8 @@ public final class NavigationHolder {
         return (GridLayoutManager) layoutManager.getValue();
     }
 
-    public final NavigationAdapter getAdapter() {
-        return (NavigationAdapter) adapter.getValue();
+    public final CustomGameNavigationAdapter getAdapter() {
+        return (CustomGameNavigationAdapter) adapter.getValue();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class NavigationHolder {
         }
         // A null or empty list keeps whatever the adapter showed before instead of clearing it.
         if (!(gameNavigations == null || gameNavigations.isEmpty())) {
-            getAdapter().setData(gameNavigations, exposureEvents);
+            getAdapter().updateData(gameNavigations, exposureEvents);
         }
     }
 

@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.RecyclerRecommendCardCustomBinding;
-import com.gh.gamecenter.home.custom.adapter.CardAdapter;
+import com.gh.gamecenter.home.custom.adapter.RecommendCardAdapter;
 import com.gh.gamecenter.home.custom.adapter.CustomBaseChildAdapter;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import home.custom.CustomPageModel;
 
@@ -27,9 +27,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder for a horizontal card list under a header made of a right-hand link, a title and a
@@ -48,8 +48,8 @@ public final class RecommendCardHolder {
             return createCardAdapter();
         }
 
-        private CardAdapter createCardAdapter() {
-            return new CardAdapter(getContext(), listener);
+        private RecommendCardAdapter createCardAdapter() {
+            return new RecommendCardAdapter(getContext(), listener);
         }
     });
 
@@ -60,8 +60,8 @@ public final class RecommendCardHolder {
         this.listener = listener;
     }
 
-    public final CardAdapter getAdapter() {
-        return (CardAdapter) adapter.getValue();
+    public final RecommendCardAdapter getAdapter() {
+        return (RecommendCardAdapter) adapter.getValue();
     }
 
     public final Context getContext() {
@@ -83,11 +83,11 @@ public final class RecommendCardHolder {
             this.binding.cardsList.setAdapter(getAdapter());
         }
 
-        TextView rightView = this.binding.tvRight;
+        TextView rightView = this.binding.rightText;
         Intrinsics.checkNotNullExpressionValue(rightView, "tvRight");
         // Visibility depends on whether rightTop is blank. The text shown is always the fixed
         // "all" string resource, never rightTop itself.
-        ExtensionsKt.setVisibleOrHide(rightView, StringUtils.isBlank(rightTop), new Function0<Unit>() {
+        ExtensionsKt.setVisibleOrHide(rightView, StringsKt.isBlank(rightTop), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateText();
@@ -95,14 +95,14 @@ public final class RecommendCardHolder {
             }
 
             public final void updateText() {
-                binding.tvRight.setText(R.string.custom_home_text_all);
+                binding.rightText.setText(R.string.custom_home_text_all);
             }
         });
 
-        TextView textView = this.binding.tvTitle;
+        TextView textView = this.binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
         // Visibility depends on whether the title is blank. The text is set through the callback.
-        ExtensionsKt.setVisibleOrHide(textView, StringUtils.isBlank(title), new Function0<Unit>() {
+        ExtensionsKt.setVisibleOrHide(textView, StringsKt.isBlank(title), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateTitle();
@@ -110,13 +110,13 @@ public final class RecommendCardHolder {
             }
 
             public final void updateTitle() {
-                binding.tvTitle.setText(title);
+                binding.titleText.setText(title);
             }
         });
 
-        TextView textView2 = this.binding.tvSubTitle;
+        TextView textView2 = this.binding.subTitle;
         Intrinsics.checkNotNullExpressionValue(textView2, "tvSubTitle");
-        ExtensionsKt.setVisibleOrHide(textView2, StringUtils.isBlank(subTitle), new Function0<Unit>() {
+        ExtensionsKt.setVisibleOrHide(textView2, StringsKt.isBlank(subTitle), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateSubTitle();
@@ -124,7 +124,7 @@ public final class RecommendCardHolder {
             }
 
             public final void updateSubTitle() {
-                binding.tvSubTitle.setText(subTitle);
+                binding.subTitle.setText(subTitle);
             }
         });
 
@@ -132,18 +132,18 @@ public final class RecommendCardHolder {
         CustomBaseChildAdapter.submitListWithDefaults(getAdapter(), recommendCards, false, 2, null);
 
         // Replaces the click listener on every bind.
-        this.binding.tvRight.setOnClickListener(view -> listener.onMoreClick());
+        this.binding.rightText.setOnClickListener(view -> listener.onMoreClick());
         binding.backgroundView.setBackgroundResource(R.drawable.bg_img_recommend_card);
         // 布局完成后，根据副标题首行的省略位置更新其显示状态
         binding.getRoot().post(() -> {
             // The post defers this until after layout, so getLayout can be measured. The check is
             // skipped when the subtitle is not visible.
-            if (binding.tvSubTitle.getVisibility() == View.VISIBLE) {
-                Layout layout = binding.tvSubTitle.getLayout();
+            if (binding.subTitle.getVisibility() == View.VISIBLE) {
+                Layout layout = binding.subTitle.getLayout();
                 // A result of 0 covers both an unellipsized first line and a layout that is not
                 // yet available. A positive value means the first line was cut.
                 int ellipsisCount = layout != null ? layout.getEllipsisStart(0) : 0;
-                TextView subTitleView = binding.tvSubTitle;
+                TextView subTitleView = binding.subTitle;
                 Intrinsics.checkNotNullExpressionValue(subTitleView, "tvSubTitle");
                 ExtensionsKt.toggleVisibility(subTitleView, ellipsisCount == 0, null, 2, null);
             }

@@ -121,21 +121,21 @@ public final class SolvaTiaListUi {
       }
 
       public final void bindTitle(@NonNull CustomPageModel.CollectionData data, @NonNull LayoutTitleCustomBinding layoutTitle, @NonNull Function0<Unit> trackInvoke) {
-         LottieAnimationView lavRefresh = layoutTitle.lavRefresh;
+         LottieAnimationView lavRefresh = layoutTitle.refreshAnim;
          ExtensionsKt.goneIf(lavRefresh, true);
-         ConstraintLayout gUser = layoutTitle.gUser;
+         ConstraintLayout gUser = layoutTitle.userGroup;
          ExtensionsKt.goneIf(gUser, true);
-         layoutTitle.titleTv.setText(data.getTitle());
+         layoutTitle.titleTv.setText(data.getName());
          // An empty right text hides the button. Any click listener set by an earlier bind stays
          // attached.
-         if (data.getRightText().length() == 0) {
-            TextView tvRight = layoutTitle.tvRight;
+         if (data.getTopRightText().length() == 0) {
+            TextView tvRight = layoutTitle.rightTv;
             ExtensionsKt.goneIf(tvRight, true);
          } else {
-            TextView tvRight = layoutTitle.tvRight;
+            TextView tvRight = layoutTitle.rightTv;
             ExtensionsKt.goneIf(tvRight, false);
-            layoutTitle.tvRight.setText(data.getRightText());
-            layoutTitle.tvRight.setOnClickListener(view -> trackInvoke.invoke());
+            layoutTitle.rightTv.setText(data.getTopRightText());
+            layoutTitle.rightTv.setOnClickListener(view -> trackInvoke.invoke());
          }
 
       }

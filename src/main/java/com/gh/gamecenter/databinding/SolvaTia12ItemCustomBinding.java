@@ -18,18 +18,18 @@ public final class SolvaTia12ItemCustomBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View layoutTitle;
+  public final LayoutTitleCustomBinding layoutTitle;
 
   @NonNull
-  public final View leftView;
+  public final SolvaTiaItemCustomBinding leftView;
 
   @NonNull
-  public final View rightView;
+  public final SolvaTiaItemCustomBinding rightView;
 
   private SolvaTia12ItemCustomBinding(@NonNull FrameLayout rootView,
-      @NonNull View layoutTitle,
-      @NonNull View leftView,
-      @NonNull View rightView) {
+      @NonNull LayoutTitleCustomBinding layoutTitle,
+      @NonNull SolvaTiaItemCustomBinding leftView,
+      @NonNull SolvaTiaItemCustomBinding rightView) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
     this.leftView = leftView;
@@ -66,20 +66,23 @@ public final class SolvaTia12ItemCustomBinding implements ViewBinding {
       if (layoutTitle == null) {
         break missingId;
       }
+      LayoutTitleCustomBinding binding_layoutTitle = LayoutTitleCustomBinding.bind(layoutTitle);
 
       id = R.id.leftView;
       View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
+      SolvaTiaItemCustomBinding binding_leftView = SolvaTiaItemCustomBinding.bind(leftView);
 
       id = R.id.rightView;
       View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
+      SolvaTiaItemCustomBinding binding_rightView = SolvaTiaItemCustomBinding.bind(rightView);
 
-      return new SolvaTia12ItemCustomBinding((FrameLayout) rootView, layoutTitle, leftView, rightView);
+      return new SolvaTia12ItemCustomBinding((FrameLayout) rootView, binding_layoutTitle, binding_leftView, binding_rightView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
