@@ -155,7 +155,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         this.gameEntity = gameEntity;
         GameItemBinding binding = this.binding;
         bindGameInfo(gameEntity, isExposure);
-        binding.gameIcon.bindGameIcon(gameEntity);
+        binding.gameIcon.displayGameIcon(gameEntity);
         TextView gameSubtitleTv = binding.gameSubtitleTv;
         // Mask 128 drops only the callback. isShowDownloadBtn arrives as forceSubtitle.
         Companion.bindSubtitleFullDefaults(companion, gameEntity, gameSubtitleTv, binding.gameNameContainer, binding.gameName, gameEntity.isNeedFit(), binding.gameTagTv, isShowDownloadBtn, null, 128, null);
@@ -170,7 +170,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         GameItemBinding binding = this.binding;
         // Always binds without exposure tracking of the selling point.
         bindGameInfo(gameEntity, false);
-        binding.gameIcon.bindGameIconNewStyle(gameEntity, iconFlag);
+        binding.gameIcon.displayGameIcon(gameEntity, iconFlag);
         TextView gameSubtitleTv = binding.gameSubtitleTv;
         companion.bindSubtitleLight(gameEntity, gameSubtitleTv, binding.gameNameContainer, binding.gameName, gameEntity.isNeedFit(), binding.gameTagTv, forceSubtitle);
     }

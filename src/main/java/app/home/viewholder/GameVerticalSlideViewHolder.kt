@@ -92,7 +92,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
                     itemEntity.isUiStateOn = false
                     binding.recyclerView.scrollToPosition(0)
                 }
-                gameAdapter.bindData(spanCount, itemEntity, subject)
+                gameAdapter.setData(spanCount, itemEntity, subject)
             }
         }
     }
