@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ToastUtils2;
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.DownloadItemUtils;
 import app.analytics.PackageUtils;
@@ -23,8 +23,7 @@ import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.utils.TimeUtils;
 
-import collections.CollectionsJVMKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.exposure.ExposureSource;
@@ -37,16 +36,16 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import gamedetail.dialog.ScrollableTextDialogFragment;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.gh.gamecenter.download.VersionComparator;
 
@@ -65,7 +64,7 @@ public final class HistoryApkListAdapter extends BaseListAdapter<GameEntity> imp
         if (viewHolder instanceof HistoryApkViewHolder) {
             final GameEntity gameEntity = (GameEntity) this.items.get(n);
             final ApkEntity apkEntity = (ApkEntity) CollectionsKt.firstOrNull(gameEntity.getApks());
-            final ExposureEvent exposureEvent = ExposureEvent.Companion.createDefault$default(ExposureEvent.Companion, gameEntity, CollectionsJVMKt.listOf(this.getExposureSource()), (String) null, (String) null, 12, (Object) null);
+            final ExposureEvent exposureEvent = ExposureEvent.Companion.createDefault$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(this.getExposureSource()), (String) null, (String) null, 12, (Object) null);
             final HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
             final ConstraintLayout root = historyApkViewHolder.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue((Object) root, "getRoot(...)");

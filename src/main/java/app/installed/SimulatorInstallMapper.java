@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.SharedPrefsHelper;
 

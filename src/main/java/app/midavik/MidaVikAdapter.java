@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class MidaVikAdapter extends d_2<MidaVikViewHolder> {
     /**

@@ -19,7 +19,7 @@ import com.zhihu.matisse.internal.entity.Album;
 import e90.c_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 投稿相册列表展示

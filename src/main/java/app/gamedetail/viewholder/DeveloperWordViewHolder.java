@@ -5,8 +5,8 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.gamedetail.GameDetailViewModel;
 import app.tracking.ExtensionsKt;

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds two content cards side by side. The first uses the full card layout with the card

@@ -18,7 +18,7 @@ import app.install.GameItemViewHolder;
 import tags.GameTagUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 import java.util.regex.Pattern;

@@ -9,7 +9,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.analytics.DownloadItemUtils;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.tracking.EnvHelper;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 
@@ -24,7 +24,7 @@ public final class MyAssetsActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.setStatusBarStyle(this, true);
         setStatusBarColor(Color.TRANSPARENT);
