@@ -33,7 +33,7 @@ class GameCollectionCommentConversationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
-            is BaseCommentAdapter.FilterViewHolder -> holder.bindFilter(isConversation = true)
+            is BaseCommentAdapter.FilterViewHolder -> holder.bindFilter(authorCommentOnly = true)
             is CommentViewHolder -> holder.bindComment(items[position].replyComment!!)
             is BaseCommentAdapter.FooterViewHolder -> {
                 holder.itemView.setBackgroundColor(R.color.ui_surface.getColorWithContext(mContext))
