@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.gamedetail.accelerator.chain.AcceleratorValidator;
-import com.gh.gamecenter.gamedetail.accelerator.dialog.StartingAcceleratorDialogFragment;
+import app.accelerator.dialog.StartingAcceleratorDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,6 +27,6 @@ public final class AcceleratorCallback implements AcceleratorValidator.Callback 
 
     @Override
     public void onDone(@NotNull Context context) {
-        StartingAcceleratorDialogFragment.Companion.show(context, zoneInfo, game, true, isShowHelpTips, "我的资产");
+        StartingAcceleratorDialogFragment.show(context, zoneInfo, game, true, isShowHelpTips, "我的资产");
     }
 }
