@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import json.JsonBuilder;
-import json.JsonBuildersKt;
+import json.JsonObjectBuilder;
 
 import kotlin.Deprecated;
 import kotlin.ReplaceWith;
@@ -100,9 +100,9 @@ public final class NewFlatLogUtils {
     public static final void reportProgressCreateFail(@NotNull final String packageName, @NotNull final String errorMessage) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("package_name", packageName);
                 $this$json.put("event", NewFlatLogUtils.haloFunMainProgressCreateFail);
@@ -119,7 +119,7 @@ public final class NewFlatLogUtils {
     public static final void reportVerificationDialogClick() {
         // Uses the shared builder instance. package_name is read when the builder runs, not when
         // the instance is created.
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(VerificationDialogClickLog.INSTANCE));
+        RuntimeManager.get().sendJson(JsonBuilder.build(VerificationDialogClickLog.INSTANCE));
     }
 
     /**
@@ -127,7 +127,7 @@ public final class NewFlatLogUtils {
      */
     @JvmStatic
     public static final void reportVerificationDialogShow() {
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(VerificationDialogShowLog.INSTANCE));
+        RuntimeManager.get().sendJson(JsonBuilder.build(VerificationDialogShowLog.INSTANCE));
     }
 
 
@@ -139,9 +139,9 @@ public final class NewFlatLogUtils {
     @JvmStatic
     public static final void reportVerificationResult(@NotNull final String result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_verification_result");
                 $this$json.put("package_name", AppInfoManager.get().getCurrentPackage());
@@ -157,7 +157,7 @@ public final class NewFlatLogUtils {
      */
     @JvmStatic
     public static final void reportVerificationToastShow() {
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(VerificationToastShowLog.INSTANCE));
+        RuntimeManager.get().sendJson(JsonBuilder.build(VerificationToastShowLog.INSTANCE));
     }
 
     @JvmStatic
@@ -168,9 +168,9 @@ public final class NewFlatLogUtils {
         // Decides two things: a server-dead crash gets a "pid = " prefix on crash_message, and it
         // is cached in the local log database instead of being sent now.
         final boolean isServerDead = Intrinsics.areEqual(crashType, CrashType.SERVER_DEAD.getCrashType());
-        JSONObject jsonObj = JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        JSONObject jsonObj = JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", NewFlatLogUtils.haloFunCrash);
                 $this$json.put("crash_type", crashType);
@@ -291,9 +291,9 @@ public final class NewFlatLogUtils {
     @JvmStatic
     public static final void reportGameInactive(@NotNull final String gamePackageName) {
         Intrinsics.checkNotNullParameter(gamePackageName, "gamePackageName");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", NewFlatLogUtils.gameInactive);
                 $this$json.put("package_name", gamePackageName);
@@ -307,9 +307,9 @@ public final class NewFlatLogUtils {
         Intrinsics.checkNotNullParameter(dialog_type, "dialog_type");
         Intrinsics.checkNotNullParameter(entrance, "entrance");
         Intrinsics.checkNotNullParameter(result, "result");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", "halo_fun_health_tips_show");
                 $this$json.put("package_name", AppInfoManager.get().getCurrentPackage());
@@ -384,9 +384,9 @@ public final class NewFlatLogUtils {
                 lastIntervalSeconds = currentTimeSeconds - lastIntervalSeconds;
             }
 
-            RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+            RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                 @Override
-                public final Unit invoke(@NotNull JsonBuilder $this$json) {
+                public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                     Intrinsics.checkNotNullParameter($this$json, "$this$json");
                     $this$json.put("event", "halo_fun_visible");
                     // Reads the field after the subtraction above, so this is the difference, not
@@ -404,9 +404,9 @@ public final class NewFlatLogUtils {
     @JvmStatic
     public static final void reportProgressBegan(@NotNull final String gamePackageName) {
         Intrinsics.checkNotNullParameter(gamePackageName, "gamePackageName");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", NewFlatLogUtils.vaProgressBegan);
                 $this$json.put("package_name", gamePackageName);
@@ -418,9 +418,9 @@ public final class NewFlatLogUtils {
     @JvmStatic
     public static final void reportProgressComplete(@NotNull final String gamePackageName, final long duration) {
         Intrinsics.checkNotNullParameter(gamePackageName, "gamePackageName");
-        RuntimeManager.get().sendJson(JsonBuildersKt.build(new Function1<JsonBuilder, Unit>() {
+        RuntimeManager.get().sendJson(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
             @Override
-            public final Unit invoke(@NotNull JsonBuilder $this$json) {
+            public final Unit invoke(@NotNull JsonObjectBuilder $this$json) {
                 Intrinsics.checkNotNullParameter($this$json, "$this$json");
                 $this$json.put("event", NewFlatLogUtils.vaProgressComplete);
                 $this$json.put("package_name", gamePackageName);

@@ -2,7 +2,7 @@ package com.lg.core.common.log;
 
 import appinfo.AppInfoManager;
 
-import json.JsonBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class VerificationToastShowLog extends Lambda implements Function1 {
     /**
-     * Shared, stateless builder for JsonBuildersKt.build. The current package is read at each
+     * Shared, stateless builder for JsonBuilder.build. The current package is read at each
      * invoke, so one instance serves every report.
      */
     public static final VerificationToastShowLog INSTANCE = new VerificationToastShowLog();
@@ -27,13 +27,13 @@ public final class VerificationToastShowLog extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object o) {
-        // Generic Function1 entry point. Any argument other than a JsonBuilder throws
+        // Generic Function1 entry point. Any argument other than a JsonObjectBuilder throws
         // ClassCastException here.
-        invoke((JsonBuilder) o);
+        invoke((JsonObjectBuilder) o);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull JsonBuilder $this$json) {
+    public final void invoke(@NotNull JsonObjectBuilder $this$json) {
         Intrinsics.checkNotNullParameter($this$json, "$this$json");
         $this$json.put("event", "halo_fun_verification_toast_show");
         $this$json.put("package_name", AppInfoManager.get().getCurrentPackage());
