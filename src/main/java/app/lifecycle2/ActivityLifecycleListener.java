@@ -28,7 +28,7 @@ import app.login.QuickLoginManager;
 
 import app.analytics.FloatingBackButton;
 
-import crash.CurrentActivityHelper;
+import app.crash.GlobalActivityState;
 
 import com.therouter.TheRouter;
 
@@ -45,7 +45,7 @@ import app.bridge2.AppLaunchListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The started-activity count in CurrentActivityHelper drives the splash ad and the foreground
+ * The started-activity count in GlobalActivityState drives the splash ad and the foreground
  * callback, so every start must be paired with a stop.
  */
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
@@ -139,7 +139,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public void onActivityStarted(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        CurrentActivityHelper helper = CurrentActivityHelper.INSTANCE;
+        GlobalActivityState helper = GlobalActivityState.INSTANCE;
         helper.setCurrentActivity(activity);
         // Reaching 1 means no other activity was started, so the app just came to the foreground.
         // Example: A starts (1), B starts (2), A stops (1); B's start triggers nothing.
@@ -182,7 +182,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     @Override
     public void onActivityStopped(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        CurrentActivityHelper helper = CurrentActivityHelper.INSTANCE;
+        GlobalActivityState helper = GlobalActivityState.INSTANCE;
         helper.setActivityCount(helper.getActivityCount() - 1);
         // Re-arms the ad once the last started activity stops; <= 0 also covers a negative count.
         showSplashAd = helper.getActivityCount() <= 0;
