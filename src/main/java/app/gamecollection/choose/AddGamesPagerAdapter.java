@@ -2,7 +2,7 @@ package app.gamecollection.choose;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import com.gh.gamecenter.gamecollection.choose.AddSearchGameFragment;
 import com.gh.gamecenter.gamecollection.choose.AddUserPlayedGameFragment;
@@ -25,7 +25,7 @@ public final class AddGamesPagerAdapter extends TabbedFragment {
    @Override
    public void populateFragments(@NotNull List<Fragment> fragments) {
       AddSearchGameFragment searchFragment = new AddSearchGameFragment();
-      BundleFactory.bundleOf(TuplesKt.to("navigationTitle", "添加游戏"));
+      BundleKt.bundleOf(TuplesKt.to("navigationTitle", "添加游戏"));
       fragments.add(searchFragment);
       fragments.add(new AddUserPlayedGameFragment());
    }

@@ -26,7 +26,7 @@ import com.gh.common.util.StringUtils;
 
 import com.gh.gamecenter.gamedetail.fuli.FuLiViewModel;
 
-import listener.AdapterListener;
+import com.gh.common.syncpage.ISyncAdapterHandler;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ import app.community.answer.CommunityAnswerViewHolder;
  * Adapter for the game-detail answer list. Articles always open article detail; other entries open
  * question or answer detail depending on which part of the row is tapped.
  */
-public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerViewHolder> implements AdapterListener {
+public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerViewHolder> implements ISyncAdapterHandler {
 
     public @NotNull
     FuLiViewModel viewModel;
@@ -180,7 +180,7 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
 
     @Nullable
     @Override
-    public Pair<String, AnswerEntity> getKeyedItem(int position) {
+    public Pair<String, Object> getSyncData(int position) {
         if (position >= answerList.size()) {
             return null;
         } else {

@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomRankCollectionAdapter;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
 import home.custom.CardItem;
-import home.custom.CollectionModel;
+import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
 
 import app.analytics.GameTrackUtils;
@@ -99,7 +99,7 @@ public final class CustomRankCollectionViewHolder extends SubjectTitleViewHolder
                 }
 
                 private void exposeGames() {
-                    for (CollectionModel.CollectionData.CollectionContent collection : ((CustomSubjectCollectionItem) item).getData().getCollections()) {
+                    for (CustomPageModel.CollectionModel.CollectionContent collection : ((CustomSubjectCollectionItem) item).getData().getData()) {
                         // The position restarts at 0 in each collection, so it is the game's index
                         // within its own collection.
                         int index = 0;
