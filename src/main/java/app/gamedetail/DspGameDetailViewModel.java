@@ -68,7 +68,6 @@ import kotlin.Unit;
 
 import playback.VideoPlaybackHelper;
 
-import reactive.DraftObservable;
 import io.reactivex.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -79,7 +78,7 @@ import app.tracking.ExtensionsKt;
 
 import app.utils.SharedPrefsHelper;
 
-import videocache.VideoCacheHelper;
+import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 @SourceDebugExtension("SMAP\nDspGameDetailViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/DspGameDetailViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,336:1\n1#2:337\n1#2:348\n1603#3,9:338\n1855#3:347\n1856#3:349\n1612#3:350\n1855#3,2:351\n350#3,7:353\n*S KotlinDebug\n*F\n+ 1 DspGameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/DspGameDetailViewModel\n*L\n144#1:348\n144#1:338,9\n144#1:347\n144#1:349\n144#1:350\n193#1:351,2\n296#1:353,7\n*E\n")
 public final class DspGameDetailViewModel extends ViewModel implements AcceleratorState {
@@ -207,7 +206,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final boolean isVideoCached(@NonNull String topVideoUrl) {
-        Cache videoCache = VideoCacheHelper.getCache(HaloApp.getInstance().asApplication(), null);
+        Cache videoCache = ExoSourceManager.getCacheSingleInstance(HaloApp.getInstance().asApplication(), null);
         String url = Uri.parse(topVideoUrl).toString();
         boolean isEmpty = TextUtils.isEmpty(url);
         boolean flag = false;
@@ -272,7 +271,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final void loadRecommendData() {
-        DraftObservable collectionSource = this.api.getHomeGameCollections("", "", 1, 10);
+        Observable collectionSource = this.api.getHomeGameCollections("", "", 1, 10);
         Function1 trimmer = CollectionTrimmer.INSTANCE;
         Observable collectionObservable = collectionSource.map(it -> (List) trimmer.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
         Observable columnSource = this.newApi.getGameDetailData();

@@ -56,12 +56,12 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import media.UriPathResolver;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import picker.MediaPickerResult;
+import com.zhihu.matisse.Matisse;
 
 import retrofit2.HttpException;
 
@@ -463,13 +463,13 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
    }
 
    public final void uploadPic(@NonNull Intent data) {
-      List<Uri> uris = MediaPickerResult.obtainUris(data);
+      List<Uri> uris = Matisse.obtainResult(data);
       ArrayList<String> filePaths = new ArrayList<>();
       ArrayList<String> failureImageUrls = new ArrayList<>();
       ArrayList<String> originImageUrls = new ArrayList<>();
 
       for (Uri uri : uris) {
-         String path = UriPathResolver.getPath(this.getApplication(), uri);
+         String path = PathUtils.getPath(this.getApplication(), uri);
          if (path != null) {
             long fileLength = new File(path).length();
             ImageUtils imageUtils = ImageUtils.INSTANCE;
