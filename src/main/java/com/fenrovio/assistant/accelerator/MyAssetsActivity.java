@@ -46,6 +46,6 @@ public final class MyAssetsActivity extends BaseActivity {
         if (myAssetsFragment == null) {
             myAssetsFragment = new WebFragment().withArguments(arguments);
         }
-        getSupportFragmentManager().r().E(R.id.layout_activity_content, myAssetsFragment, WebFragment.class.getName()).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_activity_content, myAssetsFragment, WebFragment.class.getName()).commitAllowingStateLoss();
     }
 }

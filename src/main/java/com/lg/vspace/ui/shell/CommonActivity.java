@@ -164,7 +164,7 @@ public class CommonActivity extends BaseBindingActivity<ActivityCommonBinding> {
     public final void showFragment(BaseFragment currentFragment) {
         // Set before the transaction so getCurrentFragment returns the new fragment at once.
         this.currentFragment = currentFragment;
-        this.H0().r().E(R.id.common_fragment_container, currentFragment, FRAGMENT_TAG).s();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.common_fragment_container, currentFragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
     // toolbar back button click
