@@ -140,8 +140,8 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
     RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "攻略"), page)
         .y3(news -> mergeItems(news))
-        .H5(oa0.b_2.d())
-        .Z3(o90.a_2.c())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Response<List<NewsEntity>>() {
           @Override public void onResponse(List<NewsEntity> response) {
             if (response.size() != 0) {

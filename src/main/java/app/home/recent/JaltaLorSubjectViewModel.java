@@ -83,8 +83,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
         }
         isLoading = true;
         api.getJaltaLorSubjects()
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .W1(list -> QqSlideCheck.INSTANCE.invoke(list))
                 .subscribe(new Response<List<SubjectEntity>>() {
                     @Override
@@ -175,7 +175,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             collection.add(game);
                         }
                     }
-                    filteredGames = cb0.e0.Y5(collection);
+                    filteredGames = kotlin.collections.CollectionsKt.toMutableList(collection);
                 } else {
                     filteredGames = null;
                 }
@@ -630,8 +630,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
         api.getSubjectGames(subjectId)
                 .y3(RegionSettingHelper.filterGame)
                 .y3(GameEntityFilter.INSTANCE)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> list) {

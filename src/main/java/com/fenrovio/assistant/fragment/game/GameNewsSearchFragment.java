@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.utils.DensityUtils;
 
@@ -205,8 +205,8 @@ public class GameNewsSearchFragment extends ToolbarFragment {
     public final void loadTypeList() {
         RetrofitManager.getInstance().getApi()
                 .getGameNewsTypes(gameId)
-                .H5(b_2.d())
-                .Z3(q20.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<String>>() {
 
                     @Override

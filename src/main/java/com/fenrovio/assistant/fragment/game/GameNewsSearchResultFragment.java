@@ -38,9 +38,9 @@ import kg0.h_2;
 
 import utils.FilterQueryBuilder;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import keyboard.KeyboardUtils;
 
@@ -187,8 +187,8 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
 
         RetrofitManager.getInstance().getApi().searchNews(url)
                 .y3(list -> processNewsList(list))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> list) {

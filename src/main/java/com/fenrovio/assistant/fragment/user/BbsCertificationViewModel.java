@@ -18,7 +18,7 @@ import text.StringsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 
@@ -112,7 +112,7 @@ public final class BbsCertificationViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void certify() {
-        this.api.certifyBbs().c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
+        this.api.certifyBbs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 // Only TRUE is ever posted. A failed request leaves certified unchanged.

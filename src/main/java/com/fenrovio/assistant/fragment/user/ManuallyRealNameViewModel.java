@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import json.GsonHelper;
 
@@ -57,7 +57,7 @@ public final class ManuallyRealNameViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void checkReview() {
-        RetrofitManager.getInstance().getApi().getReviewStatus().c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().getReviewStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 try {
@@ -102,7 +102,7 @@ public final class ManuallyRealNameViewModel extends AndroidViewModel {
         UserInfoEntity userInfoEntity = new UserInfoEntity();
         userInfoEntity.setIdCard(idCardEntity);
         RequestBody body = RequestBody.Companion.create(GsonHelper.toJson(userInfoEntity), MediaType.Companion.d("application/json"));
-        RetrofitManager.getInstance().getApi().postIdCard(body).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().postIdCard(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 HaloApp app = HaloApp.getInstance();

@@ -53,8 +53,8 @@ import org.json.JSONObject;
 
 import p50.e0_2;
 
-import q20.a_2;
-import q30.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import json.GsonHelper;
 import utils.PreferenceHelper;
@@ -462,8 +462,8 @@ public final class UserInfoEditFragment extends ToolbarFragment {
     @SuppressLint("CheckResult")
     public final void loadContactText() {
         RetrofitManager.getInstance().getApi().getCertificationNotice().
-                H5(b_2.d()).
-                Z3(a_2.c()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -128,7 +128,7 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
         dialogFragment.show(getSupportFragmentManager(), null);
         // The millisecond timestamp gives each crop its own cache file.
         String work = getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg";
-        Observable.<String>p1(task -> uploadImage(work, dialogFragment, task)).H5(Schedulers.io()).Z3(Schedulers.io()).subscribe(new Response<String>() {
+        Observable.<String>create(task -> uploadImage(work, dialogFragment, task)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Response<String>() {
             @Override
             public void onFailure(HttpException exception) {
                 if (dialogFragment != null) {

@@ -61,7 +61,7 @@ public class CommonActivity extends BaseBindingActivity<ActivityCommonBinding> {
         if (savedInstanceState == null) {
             parseIntentArgs(getIntent().getExtras());
         } else {
-            Fragment frag = this.H0().q0(FRAGMENT_TAG);
+            Fragment frag = this.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if(frag instanceof BaseFragment) {
                 currentFragment = (BaseFragment) frag;
             } else {
