@@ -219,16 +219,16 @@ class WebFragment : LazyFragment(), IScrollable {
     private fun requestImagePermission() {
         PermissionHelper.requestStoragePermission(requireContext()) {
             Matisse
-                .c(activity)
-                .a(MimeType.ofImage())
-                .p(true)
-                .e(true)
-                .b(GlideImageEngine())
-                .j(1)
-                .m(1)
-                .t(0.85f)
-                .h(PhotoFilter())
-                .f(REQUEST_IMAGE_PICK)
+                .from(activity)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .countable(true)
+                .addFilter(GlideImageEngine())
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(PhotoFilter())
+                .forResult(REQUEST_IMAGE_PICK)
         }
     }
 

@@ -11,7 +11,7 @@ import app.log.DeviceParams
 import utils.PreferenceHelper
 import com.walkud.rom.checker.RomIdentifier
 import com.elrozo.virtual.remote.GameConfigEntity
-import config.SpConstants
+import constants.Constants
 import plugin.info.PluginInfo
 import runtime.HostCore
 
@@ -88,7 +88,7 @@ interface LogWriter {
             // name, or empty when that is null.
             log.put(
                 "va_version",
-                if (configEntity.isRunInExt) PreferenceHelper.getString(SpConstants.SP_PLUGIN_32_VERSION)
+                if (configEntity.isRunInExt) PreferenceHelper.getString(Constants.SP_PLUGIN_32_VERSION)
                 else PluginInfo.getPluginName() ?: ""
             )
             log.put("architecture", if (Process.is64Bit()) "64" else "32")
