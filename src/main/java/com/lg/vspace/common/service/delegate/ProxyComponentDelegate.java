@@ -19,7 +19,7 @@ import runtime.PluginRuntime;
 import app.realname.RealNameHelper;
 import app.realname.WindowViewGuard;
 
-import info.AppInfo;
+import appinfo.AppInfoManager;
 
 import app.lifecycle.ProcessLifecycleOwner2;
 
@@ -117,12 +117,12 @@ public class ProxyComponentDelegate implements PluginLifecycleCallbacks, Compone
         ProcessLifecycleOwner2.getInstance().getLifecycle().a(new DefaultLifecycleObserver() {
             @Override
             public void onStart(@m0_2 LifecycleOwner owner) {
-                AppForegroundMonitor.INSTANCE.onAppForeground(AppInfo.get().getCurrentPackage());
+                AppForegroundMonitor.INSTANCE.onAppForeground(AppInfoManager.get().getCurrentPackage());
             }
 
             @Override
             public void onStop(@m0_2 LifecycleOwner owner) {
-                AppForegroundMonitor.INSTANCE.onAppBackground(AppInfo.get().getCurrentPackage());
+                AppForegroundMonitor.INSTANCE.onAppBackground(AppInfoManager.get().getCurrentPackage());
             }
 
         });
