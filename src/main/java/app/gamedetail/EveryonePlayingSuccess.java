@@ -40,7 +40,7 @@ public final class EveryonePlayingSuccess extends Lambda implements Function1 {
         for (GameEntity gameEntity : list) {
             // Texts are keyed by game id. A game with no entry gets "" instead of keeping an
             // earlier text.
-            String obj = (String) gameDetailViewModel.gameIdMap.get(gameEntity.getGameId());
+            String obj = (String) gameDetailViewModel.gameIdMap.get(gameEntity.getId());
             if (obj == null) {
                 obj = "";
             } else {

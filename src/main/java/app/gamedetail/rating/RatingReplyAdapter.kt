@@ -225,7 +225,7 @@ class RatingReplyAdapter(
             }
             val payload = exposureEvent?.payload
             if (payload != null) {
-                payload.controlLinkDesc = viewModel.linkDesc
+                payload.controlLinkDesc = viewModel.commentId
             }
             holder.binding.gameIcon.displayGameIcon(entity)
             holder.binding.gameName.text = entity.name
@@ -950,7 +950,7 @@ class RatingReplyAdapter(
             controlName,
             viewModel.game?.id ?: "",
             viewModel.game?.name ?: "",
-            viewModel.linkDesc ?: ""
+            viewModel.commentId ?: ""
         )
     }
 
