@@ -136,7 +136,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                         CommentUtils.cancelLike(binding.root.context, mViewModel.videoId, commentEntity,
                             holder.binding.commentLikeCount, holder.binding.commentLike)
                     } else if (!isVote && holder.binding.commentLikeCount.currentTextColor == ContextCompat.getColor(context, R.color.text_theme)) {
-                        CommentUtils.voteComment(binding.root.context, mViewModel.answerId, mViewModel.articleId, mViewModel.communityId,
+                        CommentUtils.like(binding.root.context, mViewModel.answerId, mViewModel.articleId, mViewModel.communityId,
                             mViewModel.videoId, commentEntity, holder.binding.commentLikeCount, holder.binding.commentLike, null)
                     }
                     // Records the submitted state so the next settled call compares against it.

@@ -172,7 +172,7 @@ class CommunityHomeFragment : LazyFragment() {
                 GameBbsTracker.INSTANCE.trackBbsEntryClick("", "", "")
                 EventLogUtils.accessBbsSearch("", "")
                 requireContext().startActivity(
-                    ForumOrUserSearchActivity.createIntent(requireContext(), "", "", "", "")
+                    ForumOrUserSearchActivity.LAUNCHER.createIntent(requireContext(), "", "", "", "", "", "", "", "", "", "")
                 )
             }
             communityEditBtn.setOnClickListener {
@@ -503,7 +503,7 @@ class CommunityHomeFragment : LazyFragment() {
                     showRegulationTestForFragment {
                         GameBbsTracker.INSTANCE.trackBbsEntranceView("", "", "")
                         startActivityForResult(
-                            QuestionEditActivity.createQuestionIntent(requireContext(), entrance = ""),
+                            QuestionEditActivity.createTypeIntent(requireContext(), ""),
                             REQUEST_QUESTION_EDIT)
                         dialog.dismiss()
                     }

@@ -553,7 +553,7 @@ abstract class BaseCommentAdapter(
                 }
                 // The click is debounced so rapid taps do not send repeated vote requests.
                 binding.likeCountTv.setDebouncedClick {
-                    viewModel.voteComment(binding.root.context, comment, contentType, communityId, bbsType)
+                    viewModel.voteComment(comment)
                 }
             }
 

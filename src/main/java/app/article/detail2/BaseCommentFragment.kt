@@ -93,7 +93,7 @@ abstract class BaseCommentFragment<T : Any, VM : BaseCommentViewModel> : BaseLis
         recyclerView?.run {
             // Removes the divider kept by createItemDecoration before adding a new one, so
             // dividers do not stack after a theme change.
-            removeItemDecoration(itemDecoration2)
+            itemDecoration2?.let { removeItemDecoration(it) }
             addItemDecoration(createItemDecoration())
         }
     }
