@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
+import helper.AnalyticsTracker
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import app.exposure.ExposureLookup
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SampleVideoCallback
@@ -154,7 +155,7 @@ class VideoListAdapter(
         // The entry-play event does not depend on autoPlayEnabled and is sent each time the offset
         // item is bound.
         if (position == viewModel.getDataOffset()) {
-            CommonMeta.trackEvent(
+            AnalyticsTracker.trackEvent(
                 "开始播放-入口进入",
                 "",
                 viewModel.getGameId(),
@@ -282,16 +283,16 @@ class VideoListAdapter(
                 // Configure button location tag
                 downloadButton.setBusinessNameTag("视频Tab右下角游戏")
 
-                DownloadItemUtils.setupDownloadButtonWithCallback(
+                DownloadItemUtils.setupDownloadClick(
                     fragment.requireContext(), downloadButton, game,
                     entrance = viewModel.getGameId(),
-                    location = "视频流",
-                    path = BaseActivity.mergeEntranceAndPath(viewModel.getGameId(), "视频详情"),
-                    exposureEvent = exposureEvent,
-                    onStatusChanged = {
+                    location = com.gh.base.BaseActivity.mergeEntranceAndPath(viewModel.getGameId(), "视频详情"),
+                    event = exposureEvent,
+                    callback = {
                         v(0)
                     },
-                    onDownloadButtonClick = {
+                    forbidden = null, launchAppProcess = null,
+                    statusCallback = {
                         onDownloadButtonClick(downloadButton, videoView, this, position)
                     }
                 )
@@ -302,7 +303,7 @@ class VideoListAdapter(
                 holder.downloadButton = downloadButton
                 holder.lottieView = downloadTipsLottie
                 holder.tagView = multiVersionDownloadTv
-                DownloadItemUtils.bindHolderFull(fragment.requireContext(), game, holder)
+                DownloadItemUtils.bindDownloadHolder(fragment.requireContext(), game, holder)
             }
         }
     }
@@ -311,11 +312,11 @@ class VideoListAdapter(
         // Only the "下载" and "预约" labels add a tracked action. Every label is reported below.
         when (btn.text) {
             "下载" -> {
-                videoView.trackPlayerAction("下载游戏")
+                videoView.reportPlayerAction("下载游戏")
                 "${adapter.videos[position].title}（${adapter.videos[position].id}）"
             }
             "预约" -> {
-                videoView.trackPlayerAction("预约游戏")
+                videoView.reportPlayerAction("预约游戏")
                 "${adapter.videos[position].title}（${adapter.videos[position].id}）"
             }
         }
@@ -351,9 +352,9 @@ class VideoListAdapter(
             // pair.
             orientationUtils.backToProtVideo()
             videoView.setFullscreenState(false)
-            videoView.trackPlayerAction("全屏播放-退出全屏")
+            videoView.reportPlayerAction("全屏播放-退出全屏")
             "${adapter.videos[position].title}（${adapter.videos[position].id}）"
-            videoView.trackPlayerActionEnd("全屏播放-退出全屏")
+            videoView.reportPlayerEvent("全屏播放-退出全屏")
         }
     }
 
@@ -362,9 +363,9 @@ class VideoListAdapter(
         if (adapter.refreshLayout.isRefreshing()) return
 
         if (orientationUtils.getIsLand() == 0) {
-            videoView.trackPlayerAction("进入全屏")
+            videoView.reportPlayerAction("进入全屏")
             "${adapter.videos[position].title}（${adapter.videos[position].id}）"
-            videoView.trackPlayerActionEnd("全屏")
+            videoView.reportPlayerEvent("全屏")
         }
 
         videoView.setFullscreenState(true)

@@ -744,7 +744,7 @@ class ArticleDetailFragment :
                     mViewModel.getCountText(mViewModel.articleDetail?.count?.comment ?: 0, "评论")
                 updateCommentHint()
                 if ("(启动弹窗)" == entrance) {
-                    CommonMeta.reportLaunchPopup()
+                    AnalyticsTracker.logLaunchDialogComment()
                 }
             }
             // If a new comment id is returned, only that comment is inserted. Without an id, the

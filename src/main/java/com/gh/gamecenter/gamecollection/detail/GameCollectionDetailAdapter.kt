@@ -109,8 +109,8 @@ open class GameCollectionDetailAdapter(
         val communityArticleEntity = items[position]
         return when {
             communityArticleEntity.game != null -> VIEW_TYPE_GAME
-            communityArticleEntity.gameEmpty != null -> VIEW_TYPE_EMPTY2
-            communityArticleEntity.divider != null -> VIEW_TYPE_DIVIDER
+            communityArticleEntity.followed != null -> VIEW_TYPE_EMPTY2
+            communityArticleEntity.essence != null -> VIEW_TYPE_DIVIDER
             else -> super.getItemViewType(position)
         }
     }
@@ -137,7 +137,7 @@ open class GameCollectionDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BaseCommentAdapter.FilterViewHolder -> {
-                holder.bindFilter(showDivider = true)
+                holder.bindFilter(isReplyAllowed = true)
             }
             is GameCollectionGameItemViewHolder -> {
                 val gameEntity = items[position].game
@@ -535,7 +535,7 @@ open class GameCollectionDetailAdapter(
         } else {
             binding.commentPictureRv.visibility = View.GONE
         }
-        BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+        BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
 
         if (comment.isForceExpand) {
             // autoExpand is one-shot. lineCount is only valid after layout, hence the post. The
@@ -557,14 +557,14 @@ open class GameCollectionDetailAdapter(
         binding.contentTv.setExpandCallback {
             comment.isExpand = true
             binding.collapseTv.visibility = View.VISIBLE
-            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
         }
         binding.collapseTv.setOnClickListener {
             comment.isExpand = false
             binding.collapseTv.visibility = View.GONE
             binding.contentTv.setExpandMaxLines(4)
             binding.contentTv.setIsExpanded(false)
-            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
         }
 
         binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)

@@ -68,9 +68,9 @@ import com.lg.common.extensions.runDebouncedById as debounceActionWithInterval
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.common.utils.ifLogin
-import shared.isPublishEnv
+import com.gh.gamecenter.common.utils.isNotDevEnv as isPublishEnv
 import com.gh.gamecenter.common.utils.observeNonNull
-import shared.toBitmap
+import com.gh.gamecenter.common.utils.captureViewBitmap as toBitmap
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.formatCount as toSimpleCount
@@ -541,7 +541,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 }
 
                 userIcon.setImages("", game.user?.icon, game.user?.auth?.icon)
-                coverClickView.setOnClickListener {
+                poster.setOnClickListener {
                     val trackData = mapOf(
                         "game_collect_title" to gameEntity?.title,
                         "game_collect_id" to gameEntity?.id,
@@ -1136,7 +1136,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
         postDelayed2({
             if (share != null) {
                 try {
-                    if (share.shareEntrance == ShareUtils.ShareEntrance.gameCollection && isAdded) {
+                    if (share.shareEntrance == app.tracking.ShareHelper.ShareType.gameCollection && isAdded) {
                         viewModel.shareCollection()
                     }
                 } catch (e: Throwable) {
@@ -1312,7 +1312,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
             game.cover,
             game.title,
             game.intro,
-            ShareUtils.ShareEntrance.gameCollection
+            app.tracking.ShareHelper.ShareType.gameCollection, null
         )
     }
 }

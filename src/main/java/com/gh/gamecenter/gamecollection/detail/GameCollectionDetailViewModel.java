@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import app.paging.LoadState;
 
-import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
+import app.article.detail.DetailPayload;
 
 import retrofit2.HttpException;
 
@@ -143,7 +143,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     public void initPaging() {
         // Every new comment page rebuilds the whole list, so game rows and fixed rows stay in
         // front of the comments.
-        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.detailPayloads;
+        MediatorLiveData<List<DetailPayload>> mediatorLiveData = this.idList;
         MutableLiveData<List<CommentEntity>> mutableLiveData = this.listData;
         mediatorLiveData.addSource(mutableLiveData, list -> renderComments(list));
     }
@@ -342,7 +342,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
 
     @NotNull
     @Override
-    public Single<List<CommentEntity>> provideDataSingle(int i) {
+    public Single<List<CommentEntity>> fetchFlowable(int i) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("sort", getSortType() == BaseCommentViewModel.SortType.LATEST ? "latest" : "earliest");
         // The top comment id is sent only until that comment has been shown, and only when an id
@@ -723,21 +723,21 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     public final void renderComments(@Nullable List<CommentEntity> list) {
         GamesCollectionDetailEntity gamesCollectionDetailEntity = this.collectionDetail;
         if (gamesCollectionDetailEntity != null) {
-            ArrayList<ArticleCommentEntity> arrayList = new ArrayList<>();
+            ArrayList<DetailPayload> arrayList = new ArrayList<>();
             ArrayList<GameEntity> games2 = gamesCollectionDetailEntity.getGames();
             if (games2 == null || games2.isEmpty()) {
-                arrayList.add(new ArticleCommentEntity(null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, 4093, null));
+                arrayList.add(new DetailPayload(null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, null, 4093, null));
             } else {
                 // size is the index of the last game row. With 3 games it is 2.
                 int size = gamesCollectionDetailEntity.getGames().size() - 1;
-                List<ArticleCommentEntity> current = this.detailPayloads.getValue();
-                ArticleCommentEntity first = current != null ? CollectionsKt.firstOrNull(current) : null;
+                List<DetailPayload> current = this.idList.getValue();
+                DetailPayload first = current != null ? CollectionsKt.firstOrNull(current) : null;
                 GameEntity firstGame = first != null ? first.getGame() : null;
                 GameEntity lastGame = null;
                 if (firstGame != null) {
-                    List<ArticleCommentEntity> current2 = this.detailPayloads.getValue();
+                    List<DetailPayload> current2 = this.idList.getValue();
                     if (current2 != null) {
-                        ArticleCommentEntity payload = CollectionsKt.getOrNull(current2, size);
+                        DetailPayload payload = CollectionsKt.getOrNull(current2, size);
                         if (payload != null) {
                             lastGame = payload.getGame();
                         }
@@ -749,7 +749,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 if (firstGame != null && lastGame != null) {
                     // The game items are already in place, reuse them
                     for (int i = 0; i <= size; i++) {
-                        arrayList.add(this.detailPayloads.getValue().get(i));
+                        arrayList.add(this.idList.getValue().get(i));
                     }
                 } else {
                     // games is rebuilt only when the game rows are rebuilt. A reused render keeps
@@ -763,7 +763,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                             gameEntity.setAdIconActive(gamesCollectionDetailEntity.isAdIconActive());
                             gameEntity.setPageSource("GameCollectionDetail");
                             gameEntity.setPageSourceId(getGameCollectionId());
-                            arrayList.add(new ArticleCommentEntity(gameEntity, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
+                            arrayList.add(new DetailPayload(gameEntity, null, null, null, null, null, null, null, null, null, null, null, 4094, null));
                             ArrayList<GameEntity> games5 = this.games;
                             if (games5 != null) {
                                 games5.add(gameEntity);
@@ -773,16 +773,16 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                     cacheGames();
                 }
             }
-            arrayList.add(new ArticleCommentEntity(null, null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, 4091, null));
-            arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, 3839, null));
+            arrayList.add(new DetailPayload(null, null, Boolean.TRUE, null, null, null, null, null, null, null, null, null, 4091, null));
+            arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, 3839, null));
             boolean noComments = list == null || list.isEmpty();
             // The empty and failed rows appear only when there are no comments and the first load
             // ended in that state. Otherwise a trailing row follows the comments, even when the
             // list is empty.
-            if (noComments && this.loadState.getValue() == LoadState.INIT_EMPTY) {
-                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
-            } else if (noComments && this.loadState.getValue() == LoadState.INIT_FAILED) {
-                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
+            if (noComments && this.loadState.getValue() == app.paging.LoadState.INIT_EMPTY) {
+                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, 3071, null));
+            } else if (noComments && this.loadState.getValue() == app.paging.LoadState.INIT_FAILED) {
+                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, 3583, null));
             } else {
                 if (list != null) {
                     int i3 = 0;
@@ -790,22 +790,22 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                         // The index passed is the position within the comments, so index 0 is the
                         // first comment. This matches canSetTop, which only accepts 0.
                         markTop(i3, commentEntity);
-                        arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));
+                        arrayList.add(new DetailPayload(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));
                         i3++;
                     }
                 }
-                arrayList.add(new ArticleCommentEntity(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
+                arrayList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, 2047, null));
             }
             // postValue lets this run from the network thread. Several posts before the main
             // thread runs may merge into the last one.
-            this.detailPayloads.postValue(arrayList);
+            this.idList.postValue(arrayList);
             this.commentLoadedLiveData.postValue(Boolean.TRUE);
         }
     }
 
     @Nullable
     @Override
-    public Void provideDataObservableResponse(int i) {
+    public io.reactivex.Observable<List<CommentEntity>> fetchObservable(int i) {
         return null;
     }
 }
