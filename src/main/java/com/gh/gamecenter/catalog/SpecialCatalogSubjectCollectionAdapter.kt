@@ -66,8 +66,8 @@ class SpecialCatalogSubjectCollectionAdapter(
             val item = gameList[position]
             ImageUtils.display(binding.coverImage, item.icon)
             // keeps the height fixed and derives the width from the image's aspect ratio
-            binding.coverImage.setAspectRatioListener(object : WrapContentDraweeView.OnAspectRatioListener {
-                override fun onAspectRatioChanged() {
+            binding.coverImage.setImageLoadListener(object : WrapContentDraweeView.OnLoadFinishedListener {
+                override fun onFinished() {
                     binding.coverImage.apply {
                         // Width is aspectRatio times the 96dp height in pixels. For example, if
                         // 96dp is 288 px, a ratio of 1.5 gives 432 px.

@@ -18,10 +18,10 @@ public final class CatalogSubjectCollectionListItemBinding implements ViewBindin
   private final FrameLayout rootView;
 
   @NonNull
-  public final View coverImage;
+  public final com.gh.gamecenter.common.view.WrapContentDraweeView coverImage;
 
   private CatalogSubjectCollectionListItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View coverImage) {
+      @NonNull com.gh.gamecenter.common.view.WrapContentDraweeView coverImage) {
     this.rootView = rootView;
     this.coverImage = coverImage;
   }
@@ -52,7 +52,7 @@ public final class CatalogSubjectCollectionListItemBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.coverImage;
-      View coverImage = ViewBindings.findChildViewById(rootView, id);
+      com.gh.gamecenter.common.view.WrapContentDraweeView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }

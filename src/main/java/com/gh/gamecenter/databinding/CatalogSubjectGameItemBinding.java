@@ -22,11 +22,11 @@ public final class CatalogSubjectGameItemBinding implements ViewBinding {
   public final TextView gameName;
 
   @NonNull
-  public final View gameIcon;
+  public final com.gh.gamecenter.feature.view.GameIconView gameIcon;
 
   private CatalogSubjectGameItemBinding(@NonNull FrameLayout rootView,
       @NonNull TextView gameName,
-      @NonNull View gameIcon) {
+      @NonNull com.gh.gamecenter.feature.view.GameIconView gameIcon) {
     this.rootView = rootView;
     this.gameName = gameName;
     this.gameIcon = gameIcon;
@@ -64,7 +64,7 @@ public final class CatalogSubjectGameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameIcon;
-      View gameIcon = ViewBindings.findChildViewById(rootView, id);
+      com.gh.gamecenter.feature.view.GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }

@@ -21,13 +21,13 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View avatarRv;
+  public final RecyclerView avatarRv;
 
   @NonNull
   public final View confirmBtn;
 
   @NonNull
-  public final View reuseLoading;
+  public final ReuseLoadingBinding reuseLoading;
 
   @NonNull
   public final View cancelBtn;
@@ -45,9 +45,9 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
   public final View closeBtn;
 
   private DialogChooseDefaultAvatarBinding(@NonNull FrameLayout rootView,
-      @NonNull View avatarRv,
+      @NonNull RecyclerView avatarRv,
       @NonNull View confirmBtn,
-      @NonNull View reuseLoading,
+      @NonNull ReuseLoadingBinding reuseLoading,
       @NonNull View cancelBtn,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView confirmTv,
@@ -90,7 +90,7 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatarRv;
-      View avatarRv = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView avatarRv = ViewBindings.findChildViewById(rootView, id);
       if (avatarRv == null) {
         break missingId;
       }
@@ -106,6 +106,7 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
       if (reuseLoading == null) {
         break missingId;
       }
+      ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.cancelBtn;
       View cancelBtn = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +139,7 @@ public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogChooseDefaultAvatarBinding((FrameLayout) rootView, avatarRv, confirmBtn, reuseLoading, cancelBtn, recyclerView, confirmTv, binding_loadingLayout, closeBtn);
+      return new DialogChooseDefaultAvatarBinding((FrameLayout) rootView, avatarRv, confirmBtn, binding_reuseLoading, cancelBtn, recyclerView, confirmTv, binding_loadingLayout, closeBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
@@ -23,7 +24,7 @@ public final class DialogChooseGameCollectionDefaultCoverBinding implements View
   public final RecyclerView coverRv;
 
   @NonNull
-  public final View reuseLoading;
+  public final ReuseLoadingBinding reuseLoading;
 
   @NonNull
   public final TextView changeBatchBtn;
@@ -39,7 +40,7 @@ public final class DialogChooseGameCollectionDefaultCoverBinding implements View
 
   private DialogChooseGameCollectionDefaultCoverBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView coverRv,
-      @NonNull View reuseLoading,
+      @NonNull ReuseLoadingBinding reuseLoading,
       @NonNull TextView changeBatchBtn,
       @NonNull TextView cancelBtn,
       @NonNull View isInitialized,
@@ -89,6 +90,7 @@ public final class DialogChooseGameCollectionDefaultCoverBinding implements View
       if (reuseLoading == null) {
         break missingId;
       }
+      ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.changeBatchBtn;
       TextView changeBatchBtn = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +116,7 @@ public final class DialogChooseGameCollectionDefaultCoverBinding implements View
         break missingId;
       }
 
-      return new DialogChooseGameCollectionDefaultCoverBinding((FrameLayout) rootView, coverRv, reuseLoading, changeBatchBtn, cancelBtn, isInitialized, titleTv);
+      return new DialogChooseGameCollectionDefaultCoverBinding((FrameLayout) rootView, coverRv, binding_reuseLoading, changeBatchBtn, cancelBtn, isInitialized, titleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

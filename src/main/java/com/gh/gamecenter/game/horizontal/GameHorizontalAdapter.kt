@@ -28,6 +28,7 @@ import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
 import helper.AnalyticsTracker
 import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 
 /**
@@ -185,7 +186,7 @@ class GameHorizontalAdapter(context: Context,
         if (subjectEntity.isCompact && type != HorizontalItemState.Primary.INSTANCE) {
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
+            DownloadItemUtils.setupDownloadClick(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, sourceName, location = eventLabel, event = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
             // Wraps the item views in a GameViewHolder so updateItem can drive the button, speed
             // and percentage views.
             DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding.simpleGameContainer.root).apply {

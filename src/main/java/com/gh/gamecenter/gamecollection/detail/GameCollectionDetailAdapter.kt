@@ -52,7 +52,8 @@ import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import app.analytics.CommentMenu as CommentHelper
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
+import viewholder.GameItemHolder
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.comment2.CommentActionListener as OnCommentOptionClickListener
@@ -333,17 +334,15 @@ open class GameCollectionDetailAdapter(
                 }
 
                 setBusinessNameTag(binding.gameItem.downloadBtn, "游戏单")
-                DownloadHelper.bindDownloadButton(
+                DownloadItemUtils.setupDownloadClick(
                     mContext,
                     binding.gameItem.downloadBtn,
                     gameEntity,
-                    position,
-                    this@GameCollectionDetailAdapter,
                     mEntrance,
-                    path = "游戏单详情-游戏列表:${gameEntity.name}",
-                    exposureEvent = exposureEvent
+                    location = "游戏单详情-游戏列表:${gameEntity.name}",
+                    event = exposureEvent
                 )
-                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItem), forceRefresh = true)
+                DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(binding.gameItem))
                 mViewModel.expandDesc()
             }
         }
