@@ -88,11 +88,11 @@ open class GameFragment : LazyFragment() {
         // The block label falls back to an empty string when textContent is null or empty.
         exposureSource.add(
             ExposureSource(
-                "板块", viewModel.recommendEntity?.textContent.let {
+                "板块", viewModel.recommendEntity?.name.let {
                     if (it.isNullOrEmpty()) {
                         ""
                     } else {
-                        viewModel.recommendEntity?.textContent!!
+                        viewModel.recommendEntity?.name!!
                     }
                 }
             )
@@ -136,7 +136,7 @@ open class GameFragment : LazyFragment() {
                 // 向上滚动，dy < 0，向下滚动，dy > 0
                 totalDy += dy
                 binding.replaceDataButton.setAnimatedVisibility(
-                    viewModel.recommendEntity?.displayInfo?.isRefresh == true &&
+                    viewModel.recommendEntity?.display?.isRefresh == true &&
                             totalDy > 100F.dpToPxFloat()
                 )
 
@@ -484,7 +484,7 @@ open class GameFragment : LazyFragment() {
             binding.gameList.scrollToPosition(0)
         }
 
-        setSubtitle(viewModel.recommendEntity?.textContent)
+        setSubtitle(viewModel.recommendEntity?.name)
     }
 
     override fun onInvisible() {

@@ -24,7 +24,7 @@ class OfficialForumAdapter(
         val forum = mList[position]
         binding.nameTv.text = forum.name
         // Every row uses the game image, whatever the forum type.
-        binding.iconView.setGame(forum.gameEntity, null)
+        binding.iconView.setGame(forum.game.toGameEntity())
         binding.hotTv.text = NumberFormatter.formatCountWan(forum.followerCount)
         // The forum type is worked out at click time and tracked before the detail screen opens.
         binding.root.setOnClickListener {

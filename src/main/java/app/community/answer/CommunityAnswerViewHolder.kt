@@ -19,6 +19,7 @@ import com.gh.gamecenter.common.utils.visibleIf
 import app.utils.ColoredSpanBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.view.ImageContainerView
+import com.gh.common.view.ImageContainerView.Companion.fromAnswer
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -28,6 +29,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.gh.gamecenter.forum.home.ArticleItemVideoView
+import com.gh.gamecenter.forum.home.ArticleItemVideoView.Companion.fromEntity
 import com.gh.gamecenter.forum.home.ForumVideoListener
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -70,7 +72,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             user.id = historyEntity.user.id ?: ""
         }
 
-        binding.imageContainer.bind(ImageContainerView.fromAnswer(answer), object : ImageContainerView.ImageActionListener {
+        binding.imageContainer.bind(answer.fromAnswer(), object : ImageContainerView.ImageActionListener {
             override fun onImagesClick(images: List<String>, origin: Int, imageViewList: ArrayList<SimpleDraweeView>) {
                 // The answer is passed to the viewer only for community articles; other types get
                 // null.
@@ -266,7 +268,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                     })
                     .build(gsyVideoPlayer)
 
-            gsyVideoPlayer.bindVideo(ArticleItemVideoView.toData(entity), ForumVideoListener(entity, orientationUtils))
+            gsyVideoPlayer.bindVideo(entity.fromEntity(), ForumVideoListener(entity, orientationUtils))
         }
     }
 }

@@ -105,6 +105,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final LinearLayout forumNameLl;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -132,7 +135,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull SimpleDraweeView quoteUserIcon,
       @NonNull TextView quoteUserName,
       @NonNull TextView quoteContent,
-      @NonNull View divider) {
+      @NonNull View divider,
+      @NonNull LinearLayout forumNameLl) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -161,6 +165,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.quoteUserName = quoteUserName;
     this.quoteContent = quoteContent;
     this.divider = divider;
+    this.forumNameLl = forumNameLl;
   }
 
   @Override
@@ -350,7 +355,13 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider);
+      id = R.id.forumNameLl;
+      LinearLayout forumNameLl = ViewBindings.findChildViewById(rootView, id);
+      if (forumNameLl == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumNameLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ import db.DspTracker
 import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
 import helper.AnalyticsTracker
-import helper.DownloadHelper
+import viewholder.GameItemHolder
 import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 
@@ -70,7 +70,7 @@ class GameHorizontalAdapter(context: Context,
             return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].headerText.isNullOrEmpty()) 1 else 0
         }
     val padding: Int by lazy {
-        com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding.getDimensionPixelSize()
+        getDimensionPixelSize(com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding)
     }
 
     var exposureEvents: ArrayList<ExposureEvent>? = null
@@ -187,12 +187,12 @@ class GameHorizontalAdapter(context: Context,
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
             DownloadItemUtils.setupDownloadClick(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, sourceName, location = eventLabel, event = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
-            // Wraps the item views in a GameViewHolder so updateItem can drive the button, speed
-            // and percentage views.
-            DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding.simpleGameContainer.root).apply {
-                gameDownloadBtn = holder.binding.simpleGameContainer.downloadButton
-                gameDownloadSpeed = holder.binding.simpleGameContainer.downloadSpeed
-                gameDownloadPercentage = holder.binding.simpleGameContainer.downloadPercentage
+            // Wraps the item views in a GameItemHolder so bindDownloadHolder can drive the button,
+            // tips animation and version tag views.
+            DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding.simpleGameContainer.root).apply {
+                downloadButton = holder.binding.simpleGameContainer.downloadButton
+                lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
+                tagView = holder.binding.simpleGameContainer.multiVersionDownloadTv
             })
         }
     }
@@ -233,7 +233,7 @@ class GameHorizontalAdapter(context: Context,
                         pageType = "游戏详情",
                         sourceType = CardItem.labels.map[subjectEntity.subjectType] ?: "",
                         linkType = "游戏",
-                        trackData = entity.trackData
+                        trackData = entity.customPageTrackData
                 )
             }
         }

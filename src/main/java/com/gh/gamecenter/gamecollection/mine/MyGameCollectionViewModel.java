@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
@@ -30,7 +30,7 @@ import apiservice.ApiService2;
  * Pages through the current user's game collections; delete and submit report their outcome
  * through LiveData or a toast.
  */
-public final class MyGameCollectionViewModel extends ListViewModel<GamesCollectionEntity, GamesCollectionEntity> {
+public final class MyGameCollectionViewModel extends BasePagedViewModel<GamesCollectionEntity, GamesCollectionEntity> {
 
     public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
@@ -50,14 +50,14 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Results pass through unchanged.
-        resultLiveData.addSource(sourceLiveData, it -> resultLiveData.postValue(it));
+        idList.addSource(listData, it -> idList.postValue(it));
     }
 
     @Nullable
     @Override
-    public Observable<List<GamesCollectionEntity>> provideDataObservable(int page) {
+    public Observable<List<GamesCollectionEntity>> fetchObservable(int page) {
         // The user id is read for each page, so every page follows whoever is logged in at that
         // moment.
         return api.getUserGameCollections(UserSession.getInstance().getUserId(), page);
@@ -65,7 +65,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
 
     public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {
         api.deleteGameList(entity.getId())
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
@@ -86,7 +86,7 @@ public final class MyGameCollectionViewModel extends ListViewModel<GamesCollecti
 
     public final void submitCollection(@NotNull final GamesCollectionEntity entity) {
         api.submitGameList(entity.getId())
-                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
