@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
-import types.HeaderPair;
+import kotlin.Pair;
 
 /**
  * getViewModel never returns null, but getResultLiveData may return null.
  */
 public interface LiveDataProvider {
     @Nullable
-    LiveData<HeaderPair<String, String>> getResultLiveData(@Nullable ViewModel viewModel);
+    LiveData<Pair<String, String>> getResultLiveData(@Nullable ViewModel viewModel);
     @NonNull
     ViewModel getViewModel(@NonNull Fragment fragment);
 }

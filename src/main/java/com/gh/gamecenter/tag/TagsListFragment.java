@@ -34,7 +34,6 @@ import kotlin.Unit;
 
 import listadapter.GameListAdapter;
 import listadapter.TagAdapter;
-import listadapter.TagsViewModel;
 
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
@@ -53,11 +52,11 @@ import com.ethanhua.skeleton.SkeletonScreen;
  * Game list for one tag. It includes a horizontal tag strip, a sort filter, and live download and
  * install updates.
  */
-public final class TagsListFragment extends BaseListFragment<GameEntity, TagsViewModel> {
+public final class TagsListFragment extends BaseListFragment<GameEntity, TagsListViewModel> {
     public FragmentTagsBinding mBinding;
     public GameListAdapter adapter;
     public ExposureListener exposureTracker;
-    public TagsViewModel mViewModel;
+    public TagsListViewModel mViewModel;
     public String tag = "";
     /**
      * This listener is registered only between onResume and onPause.
@@ -174,10 +173,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     }
 
     @Override
-    public TagsViewModel createViewModel() {
-        // Same fragment and same class as in onCreate, so this returns the same TagsViewModel
+    public TagsListViewModel createViewModel() {
+        // Same fragment and same class as in onCreate, so this returns the same TagsListViewModel
         // instance as mViewModel.
-        return ViewModelProviders.of(this, null).get(TagsViewModel.class);
+        return ViewModelProviders.of(this, null).get(TagsListViewModel.class);
     }
 
     // Only shows the dialog when the game item of the failed download is on screen
@@ -211,7 +210,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mViewModel = ViewModelProviders.of(this, null).get(TagsViewModel.class);
+        mViewModel = ViewModelProviders.of(this, null).get(TagsListViewModel.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -305,14 +304,14 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsVie
         mBinding.configContainer.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
             @Override
             public void onSetupSortSize(SubjectSettingEntity.Size sortSize) {
-                // Mask 2 leaves sortType at its default, and mask 1 below leaves sortSize at its
-                // default. Each callback changes only its own setting.
-                TagsViewModel.updateSortConfig$default(mViewModel, sortSize, null, 2, null);
+                // A null sortType here, and a null sortSize below, leave that setting unchanged.
+                // Each callback changes only its own setting.
+                mViewModel.updateFilter(sortSize, null);
             }
 
             @Override
             public void onSetupSortType(ConfigFilterView.SortType sortType) {
-                TagsViewModel.updateSortConfig$default(mViewModel, null, sortType, 1, null);
+                mViewModel.updateFilter(null, sortType);
             }
 
             @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.common.view.ConfigFilterView;
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
@@ -29,12 +29,12 @@ import java.util.List;
 
 import utils.FilterQueryBuilder;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import exposure.ExposureUtils;
 
@@ -42,7 +42,7 @@ import exposure.ExposureUtils;
  * Game list for a single tag. It is refetched whenever the tag, size range or sort order changes,
  * and filterChangedLiveData signals that a reload is due.
  */
-public final class TagsListViewModel extends ListViewModel<GameEntity, GameEntity> {
+public final class TagsListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
     @NotNull
     public final MutableLiveData<Boolean> filterChangedLiveData = new MutableLiveData<>();
 
@@ -82,10 +82,10 @@ public final class TagsListViewModel extends ListViewModel<GameEntity, GameEntit
         }
     }
 
-    @Override // com.gh.gamecenter.common.baselist.ListViewModel
-    public void setupSources() {
-        MediatorLiveData<List<GameEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<GameEntity>> source = this.listLiveData2;
+    @Override
+    public void initPaging() {
+        MediatorLiveData<List<GameEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<GameEntity>> source = this.listData;
         // Marks every loaded game with the "Tags" page before publishing the list
         Function1<List<GameEntity>, Unit> handler = list -> {
             // Exposure data is attached before the page source is set. The entries are changed in
@@ -94,30 +94,30 @@ public final class TagsListViewModel extends ListViewModel<GameEntity, GameEntit
             for (GameEntity entity : list) {
                 entity.setPageSource("Tags");
             }
-            this.listLiveData.postValue(list);
+            this.idList.postValue(list);
             return Unit.INSTANCE;
         };
-        // Every list posted to listLiveData2 goes through the handler, so nothing from that source
-        // reaches listLiveData unprocessed.
+        // Every list posted to listData goes through the handler, so nothing from that source
+        // reaches idList unprocessed.
         mediatorLiveData.addSource(source, (games) -> {
             handler.invoke(games);
         });
     }
 
-    @Override // com.gh.gamecenter.common.baselist.ListViewModel
+    @Override
     @NotNull
-    public k0_2<List<GameEntity>> getBiPageData(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         // The query and sort are read from the current fields, so a filter change applies from the
         // next page request.
-        k0_2<List<GameEntity>> games = RetrofitManager.getInstance().getApi().getGamesWithSpecificTag(buildQueryParams(), getSortOrder(), page);
+        Single<List<GameEntity>> games = RetrofitManager.getInstance().getApi().getGamesWithSpecificTag(buildQueryParams(), getSortOrder(), page);
         Intrinsics.checkNotNullExpressionValue(games, "getGamesWithSpecificTag(...)");
         return games;
     }
 
-    @Override // com.gh.gamecenter.common.baselist.ListViewModel
+    @Override
     @Nullable
-    public b0_2<List<GameEntity>> getRequestObservable(int page) {
-        // Always null here; this model serves its pages through getBiPageData.
+    public Observable<List<GameEntity>> fetchObservable(int page) {
+        // Always null here; this model serves its pages through fetchFlowable.
         return null;
     }
 
@@ -191,7 +191,7 @@ public final class TagsListViewModel extends ListViewModel<GameEntity, GameEntit
     @SuppressLint({"CheckResult"})
     public final void fetchTagByName(@NotNull final String tagName) {
         Intrinsics.checkNotNullParameter(tagName, "tagName");
-        RetrofitManager.getInstance().getApi().getTags(FilterQueryBuilder.build("tag", tagName)).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<ArrayList<TagEntity>>() {
+        RetrofitManager.getInstance().getApi().getTags(FilterQueryBuilder.build("tag", tagName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<TagEntity>>() {
             @Override // com.gh.gamecenter.common.retrofit.BiResponse
             public void onSuccess(@NotNull ArrayList<TagEntity> data) {
                 Object next;
