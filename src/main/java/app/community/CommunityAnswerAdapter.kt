@@ -128,14 +128,15 @@ class CommunityAnswerAdapter (
                             "游戏论坛"
                     // The rank is 1-based (position + 1), and a null user id is sent as an empty
                     // string.
-                    GameBbsTracker.trackForumContentClick(
+                    GameBbsTracker.INSTANCE.trackBbsCommentEvent(
                         "click_for_you_content",
                         type,
                         entity.id,
                         position + 1,
                         entity.community.id,
                         category,
-                        entity.user.id ?: ""
+                        entity.user.id ?: "",
+                        ""
                     )
 
                     when (entity.type) {

@@ -294,7 +294,7 @@ class ArticleDetailContentViewHolder(
             forumIconView.setIcon(forumIconUrl, forumIconSubscript, community.game?.iconFloat)
             forumContainer.setOnClickListener {
                 GameRouter.openForumDetail(forumContainer.context, community.id, "帖子详情")
-                CommonMeta.logForumClick(community.id, "文章内所属论坛")
+                AnalyticsTracker.logForumEntered(community.id, "文章内所属论坛")
                 AnalyticsTracker.logForumClick("帖子详情页", "click_article_detail_forum", community.id, bbsType)
             }
             // The button is made visible first because a recycled holder may still have it hidden

@@ -581,7 +581,7 @@ class ArticleDetailFragment :
                 GameBbsTracker.INSTANCE.trackBbsEventOnly(
                     "click_article_detail_more"
                 )
-                GameBbsTracker.trackMoreFunctionClick("帖子详情页")
+                GameBbsTracker.INSTANCE.trackBbsMenuClick("帖子详情页")
             }
             true
         }

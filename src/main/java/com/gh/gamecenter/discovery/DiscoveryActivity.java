@@ -18,7 +18,6 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import utils.ClickDialogHelper;
 
 public final class DiscoveryActivity extends ToolBarActivity {
     @NotNull
@@ -74,7 +73,7 @@ public final class DiscoveryActivity extends ToolBarActivity {
                 bundle.putParcelableArrayList("exposure_source_list", new ArrayList<>(exposureEvent.getSource()));
             }
 
-            Intent intent = DiscoveryActivity.createIntent(context, DiscoveryActivity.class, ClickDialogHelper.class, bundle);
+            Intent intent = DiscoveryActivity.getTargetIntent(context, DiscoveryActivity.class, DiscoveryFragment.class, bundle);
             // Throws if createIntent returned null, so callers always get an intent.
             Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
             return intent;

@@ -6,7 +6,7 @@ import com.gh.gamecenter.databinding.LayoutPopupDiscoveryDislikeBinding
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import com.gh.gamecenter.feature.entity.GameEntity
 import helper.AnalyticsTracker
-import toast.ToastUtils
+import app.utils.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 
 class DiscoveryDislikeAction(
@@ -21,12 +21,12 @@ class DiscoveryDislikeAction(
         // A null game name is logged as an empty string.
         AnalyticsTracker.logGameDislike(gameEntity.id, gameEntity.name ?: "")
         // Drop the disliked item from the list and close the popup
-        fragment.listAdapter?.dataList?.removeAt(index)
+        fragment.listAdapter?.items?.removeAt(index)
         // Must follow removeAt with the same index so adapter positions match the shortened list;
         // index must still point at this game when invoked.
         fragment.listAdapter?.notifyItemRemoved(index)
         decorView?.removeView(binding.root)
-        ToastUtils.showToast("已根据你的偏好优化推荐机制~", Gravity.CENTER)
+        ToastUtils2.showToast("已根据你的偏好优化推荐机制~", Gravity.CENTER)
         EventBus.getDefault().post(EBDiscoverChanged())
     }
 }
