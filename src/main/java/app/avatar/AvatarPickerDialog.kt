@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import account.UserInfoViewModel
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.fragment.tabs.BaseDialogFragment
 import app.tracking.observeLiveData
 import app.ui.widget.GridDividerItemDecoration
@@ -86,7 +87,7 @@ class AvatarPickerDialog : BaseDialogFragment() {
             if (this@AvatarPickerDialog.adapter == null) {
                 this@AvatarPickerDialog.adapter = avatarViewModel?.let {
                     DefaultAvatarAdapter(requireContext(), it) { defaultAvatar ->
-                        EventLogUtils.logButtonEventX("头像")
+                        AnalyticsTracker.logDefaultAvatarDialogClick("头像")
                         // Tapping the selected avatar again clears the selection; tapping any
                         // other avatar replaces it.
                         avatarViewModel?.defaultAvatar =
@@ -130,11 +131,11 @@ class AvatarPickerDialog : BaseDialogFragment() {
         }
 
         mBinding.cancelBtn.setOnClickListener {
-            EventLogUtils.logButtonEventX("关闭")
+            AnalyticsTracker.logDefaultAvatarDialogClick("关闭")
             dismiss()
         }
         mBinding.confirmBtn.setOnClickListener {
-            EventLogUtils.logButtonEventX("确定")
+            AnalyticsTracker.logDefaultAvatarDialogClick("确定")
             if (avatarViewModel?.defaultAvatar == null) {
                 ToastUtils2.showToast("请选择默认头像")
             } else {

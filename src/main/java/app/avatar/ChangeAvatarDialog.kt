@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import app.fragment.tabs.BaseDialogFragment
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.tracking.PermissionHelper
@@ -142,20 +143,20 @@ class ChangeAvatarDialog : BaseDialogFragment() {
     }
 
     private fun onUploadClick(view: View) {
-        EventLogUtils.logButtonEventM("手机上传")
+        AnalyticsTracker.trackChangeAvatarClick("手机上传")
         PermissionHelper.requestStoragePermission(requireContext()) {
             pickAvatarImage()
         }
     }
 
     private fun onDefaultAvatarClick(view: View) {
-        EventLogUtils.logButtonEventM("默认头像")
+        AnalyticsTracker.trackChangeAvatarClick("默认头像")
         // tag is null until the fragment is added, in which case an empty string is passed.
         AvatarPickerDialog.show(requireActivity() as AppCompatActivity, tag ?: "")
     }
 
     private fun onCloseClick(view: View) {
-        EventLogUtils.logButtonEventM("关闭")
+        AnalyticsTracker.trackChangeAvatarClick("关闭")
         dismiss()
     }
 
