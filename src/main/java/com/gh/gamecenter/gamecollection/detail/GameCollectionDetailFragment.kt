@@ -52,7 +52,7 @@ import com.gh.common.exposure.ExposureListener
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
+import app.article.detail.DetailPayload
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -86,7 +86,7 @@ import com.gh.gamecenter.core.utils.TimeElapsedHelper as StayTimeTracker
 import scroll.ScrollCalculatorHelper
 import kotlin.math.abs
 
-class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, GameCollectionDetailViewModel>(),
+class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollectionDetailViewModel>(),
     IScrollable {
 
     companion object {
@@ -669,7 +669,7 @@ class GameCollectionDetailFragment : BaseListFragment<ArticleCommentEntity, Game
                 this@run.reportPlayEvent("video_game_collect_detail_full")
             }
 
-            bindLifecycle(this@GameCollectionDetailFragment)
+            registerFragmentListeners(this@GameCollectionDetailFragment)
         }
     }
 
