@@ -88,11 +88,11 @@ open class GameFragment : LazyFragment() {
         // The block label falls back to an empty string when textContent is null or empty.
         exposureSource.add(
             ExposureSource(
-                "板块", viewModel.recommendEntity?.name.let {
+                "板块", viewModel.recommendEntity?.text.let {
                     if (it.isNullOrEmpty()) {
                         ""
                     } else {
-                        viewModel.recommendEntity?.name!!
+                        viewModel.recommendEntity?.text!!
                     }
                 }
             )
@@ -115,7 +115,7 @@ open class GameFragment : LazyFragment() {
                 // least partly on screen. It fires again on every later idle while that item stays
                 // visible.
                 if (lastCompletePosition == totalItem - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.loadMore()
+                    viewModel.requestData()
                 }
 
                 // The replace button is disabled while scrolling, so its click never handles a
@@ -451,14 +451,14 @@ open class GameFragment : LazyFragment() {
 
             binding.reuseNoConnection.root.visibility = if (it == LoadState.INIT_FAILED) View.VISIBLE else View.GONE
 
-            // Items are fetched only on entering INIT_LOADING, while the skeleton covers the list.
+            // Entering INIT_LOADING shows the skeleton and drops the stored item positions.
             if (it != LoadState.INIT_LOADING) {
                 binding.root.setBackgroundColor(Color.TRANSPARENT)
                 skeleton.hide()
             } else {
                 binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
                 skeleton.show()
-                viewModel.loadItems()
+                viewModel.clearPositions()
             }
 
             // For every state except INIT_LOADED, this waits 100 ms for the list to lay out. It
@@ -484,7 +484,7 @@ open class GameFragment : LazyFragment() {
             binding.gameList.scrollToPosition(0)
         }
 
-        setSubtitle(viewModel.recommendEntity?.name)
+        setSubtitle(viewModel.recommendEntity?.text)
     }
 
     override fun onInvisible() {

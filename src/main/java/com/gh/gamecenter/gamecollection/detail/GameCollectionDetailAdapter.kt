@@ -417,7 +417,7 @@ open class GameCollectionDetailAdapter(
                     }
 
                     TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
-                    textReplyMore.text = mViewModel.formatCountOrDefault(comment.reply, "回复")
+                    textReplyMore.text = mViewModel.getCountText(comment.reply, "回复")
                 }
             }
             else -> {
