@@ -773,7 +773,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScr
         binding?.let { b ->
             b.toolsContainer.visibility = View.VISIBLE
             b.toolsRv.layoutManager = GridLayoutManager(requireContext(), 2)
-            b.toolsRv.adapter = ForumToolsAdapter(requireContext(), tools)
+            b.toolsRv.adapter = WelfaresAdapter(requireContext(), tools)
             b.toolsRv.addItemDecoration(
                 GridDividerItemDecoration(
                     requireContext(),

@@ -32,23 +32,23 @@ class WelfaresAdapter(context: Context, private var mList: List<Triple<Int, Stri
                 // literals; any other title gets a listener that does nothing.
                 when (title) {
                     "游戏工具箱" -> {
-                        GameBbsTracker.forumTrackBbsSimpleEvent("click_forum_toolbox")
+                        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_forum_toolbox")
                         mContext.startActivity(ToolBoxActivity.createIntent(mContext, "(社区-论坛:工具箱)"))
                     }
                     "礼包中心" -> {
-                        GameBbsTracker.forumTrackBbsSimpleEvent("click_forum_gift_center")
+                        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_forum_gift_center")
                         GameRouter.openGiftCenter(mContext, "(社区-论坛:礼包中心)")
                     }
                     "资讯中心" -> {
-                        GameBbsTracker.forumTrackBbsSimpleEvent("click_forum_game_news")
+                        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_forum_game_news")
                         mContext.startActivity(InfoActivity.newIntent(mContext))
                     }
                     "游戏动态" -> {
                         // The event is logged before the login check, so it is recorded whether or
                         // not the user signs in.
-                        GameBbsTracker.forumTrackBbsSimpleEvent("click_forum_game_general")
+                        GameBbsTracker.INSTANCE.trackBbsSimpleEvent("click_forum_game_general")
                         // 需要登录后才能进入游戏动态
-                        LoginChecker.checkLogin(mContext, "社区-论坛:游戏动态") {
+                        LoginChecker.requireLoginWithoutCallback(mContext, "社区-论坛:游戏动态") {
                             GameRouter.openGameDynamics(mContext, "社区-论坛:游戏动态")
                         }
                     }
@@ -63,6 +63,6 @@ class WelfaresAdapter(context: Context, private var mList: List<Triple<Int, Stri
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WelfaresViewHolder {
-        return WelfaresViewHolder(ForumWelfareItemBinding.inflate(parent.layoutInflaterOf, parent, false))
+        return WelfaresViewHolder(ForumWelfareItemBinding.inflate(parent.layoutInflaterOf(), parent, false))
     }
 }

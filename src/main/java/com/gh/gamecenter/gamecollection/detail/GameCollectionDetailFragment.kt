@@ -554,7 +554,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
                             true,
                             "保存封面",
                             null,
-                            SensorsEvent("GameCollectCoverSave", JsonUtils.toJson(trackData))
+                            SensorsEvent("GameCollectCoverSave", JsonUtils.toJson(trackData).orEmpty())
                         )
                     )
                 }
