@@ -19,7 +19,7 @@ import json.json
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
-import com.gh.gamecenter.baselist.LoadType
+import app.paging.LoadType
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
