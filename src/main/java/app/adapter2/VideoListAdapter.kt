@@ -289,7 +289,7 @@ class VideoListAdapter(
                     location = com.gh.base.BaseActivity.mergeEntranceAndPath(viewModel.getGameId(), "视频详情"),
                     event = exposureEvent,
                     callback = {
-                        v(0)
+                        notifyItemChanged(0)
                     },
                     forbidden = null, launchAppProcess = null,
                     statusCallback = {
@@ -351,7 +351,7 @@ class VideoListAdapter(
             // Returns to portrait, clears the fullscreen flag, and tracks a matched begin/end
             // pair.
             orientationUtils.backToProtVideo()
-            videoView.setFullscreenState(false)
+            videoView.setIfCurrentIsFullscreen(false)
             videoView.reportPlayerAction("全屏播放-退出全屏")
             "${adapter.videos[position].title}（${adapter.videos[position].id}）"
             videoView.reportPlayerEvent("全屏播放-退出全屏")
@@ -368,7 +368,7 @@ class VideoListAdapter(
             videoView.reportPlayerEvent("全屏")
         }
 
-        videoView.setFullscreenState(true)
+        videoView.setIfCurrentIsFullscreen(true)
         orientationUtils.resolveByClick()
 
         // If the result is not a DetailPlayerView, no fullscreen setup follows. Otherwise the view
@@ -379,7 +379,7 @@ class VideoListAdapter(
         newPlayer?.registerSettingsObserver(adapter.fragment.requireContext() as AppCompatActivity)
 
         newPlayer?.setViewModel(adapter.viewModel)
-        newPlayer?.setFullscreenState(true)
+        newPlayer?.setIfCurrentIsFullscreen(true)
         newPlayer?.bindVideoEntity(adapter.videos[position])
         newPlayer?.refreshVolumeState()
 

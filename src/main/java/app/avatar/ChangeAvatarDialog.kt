@@ -67,7 +67,7 @@ class ChangeAvatarDialog : BaseDialogFragment() {
     }
 
     override fun onConfigChanged() {
-      BaseActivity.applyByTag(mBinding.root, emptyList())
+      BaseActivity.applyThemeTags(mBinding.root, emptyList())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
