@@ -716,18 +716,18 @@ class ArticleDetailFragment :
             // 获取“查看大图”所浏览过的图片相对应的下标
             val result = data?.extras?.get("viewed_image")
             // The viewed_image extra is a set of image indexes. If its size equals the number of
-            // images, the editor's viewed marks are cleared in one call. Otherwise each index is
-            // mapped to its URL and removed one by one, so every index must be below
+            // images, the editor's default images are all replaced in one call. Otherwise each
+            // index is mapped to its URL and replaced one by one, so every index must be below
             // imageUrls.size.
             val indexArray = result as HashSet<Int>
             val holder = commentAdapter?.contentHolder
             if (holder != null && holder.imageUrls.size > 0) {
                 if (indexArray.size == holder.imageUrls.size) {
-                    holder.editor.clearViewedImages()
+                    holder.editor.replaceAllDefaultImages()
                 } else {
                     for (index in indexArray) {
                         val url = holder.imageUrls[index]
-                        holder.editor.removeViewedImage(url)
+                        holder.editor.replaceDefaultImageByUrl(url)
                     }
                 }
             }
@@ -775,7 +775,7 @@ class ArticleDetailFragment :
         // before super.onCreate and before anything can ask for the adapter.
         mViewModel = createViewModel()
         super.onCreate(savedInstanceState)
-        ArticleDetailInitializer.init(requireContext())
+        ArticleWebCacheManager.attach(requireContext())
 
         scrollToComment = arguments?.getBoolean("scroll_to_comment_area", false) ?: false
         fromRecommends = arguments?.getBoolean("isRecommendsContents", false) ?: false
