@@ -54,7 +54,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
 
         getForumNameView().setOnClickListener {
             logEntrance(entrance)
-            trackAnswerClick(entrance)
+            saveEntrance(entrance)
             itemView.context.startActivity(ForumDetailActivity.createIntent(itemView.context, historyEntity.community.id, entrance))
         }
 
