@@ -114,6 +114,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final PieceCommunityVoteAndCommentBinding footerContainer;
 
+  @NonNull
+  public final LinearLayout forumNameLl;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -144,7 +147,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull View divider,
       @NonNull View forumContainer,
       @NonNull TextView titleLabel,
-      @NonNull PieceCommunityVoteAndCommentBinding footerContainer) {
+      @NonNull PieceCommunityVoteAndCommentBinding footerContainer,
+      @NonNull LinearLayout forumNameLl) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -176,6 +180,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.forumContainer = forumContainer;
     this.titleLabel = titleLabel;
     this.footerContainer = footerContainer;
+    this.forumNameLl = forumNameLl;
   }
 
   @Override
@@ -384,7 +389,13 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       }
       PieceCommunityVoteAndCommentBinding binding_footerContainer = PieceCommunityVoteAndCommentBinding.bind(footerContainer);
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer);
+      id = R.id.forumNameLl;
+      LinearLayout forumNameLl = ViewBindings.findChildViewById(rootView, id);
+      if (forumNameLl == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer, forumNameLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
