@@ -95,20 +95,20 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         } else {
             buildDefaultLayout(context);
         }
-        mStartButton = find("start");
-        mThumbImageViewLayout = find("thumb");
-        mTextureViewContainer = find("surface_container");
-        mTopContainer = find("layout_top");
-        mBottomContainer = find("layout_bottom");
-        mProgressBar = find("progress");
-        mBottomProgressBar = find("bottom_progressbar");
-        mLoadingProgressBar = find("loading");
-        mFullscreenButton = find("fullscreen");
-        mBackButton = find("back");
-        mLockScreen = find("lock_screen");
-        mTitleTextView = find("title");
-        mCurrentTimeTextView = find("current");
-        mTotalTimeTextView = find("total");
+        mStartButton = find("start", View.class);
+        mThumbImageViewLayout = find("thumb", RelativeLayout.class);
+        mTextureViewContainer = find("surface_container", ViewGroup.class);
+        mTopContainer = find("layout_top", ViewGroup.class);
+        mBottomContainer = find("layout_bottom", ViewGroup.class);
+        mProgressBar = find("progress", SeekBar.class);
+        mBottomProgressBar = find("bottom_progressbar", ProgressBar.class);
+        mLoadingProgressBar = find("loading", View.class);
+        mFullscreenButton = find("fullscreen", ImageView.class);
+        mBackButton = find("back", ImageView.class);
+        mLockScreen = find("lock_screen", ImageView.class);
+        mTitleTextView = find("title", TextView.class);
+        mCurrentTimeTextView = find("current", TextView.class);
+        mTotalTimeTextView = find("total", TextView.class);
         if (mStartButton != null) mStartButton.setOnClickListener(this);
         if (mFullscreenButton != null) mFullscreenButton.setOnClickListener(this);
         if (mBackButton != null) mBackButton.setOnClickListener(this);
@@ -151,15 +151,11 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         return id != 0 ? id : View.generateViewId();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(String name) {
+    /** The layout's view of that id, or null where it has none of the type the player drives. */
+    private <T extends View> T find(String name, Class<T> type) {
         int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
         View view = id == 0 ? null : findViewById(id);
-        try {
-            return (T) view;
-        } catch (ClassCastException e) {
-            return null;
-        }
+        return type.isInstance(view) ? type.cast(view) : null;
     }
 
     public RelativeLayout getThumbImageViewLayout() {
