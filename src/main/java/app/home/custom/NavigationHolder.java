@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.databinding.RecyclerNavigationCustomBinding;
 import com.gh.gamecenter.entity.GameNavigationEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
-import com.gh.gamecenter.home.custom.adapter.NavigationAdapter;
+import com.gh.gamecenter.home.custom.adapter.CustomGameNavigationAdapter;
 
 import java.util.List;
 
@@ -45,15 +45,15 @@ public final class NavigationHolder {
         }
     });
     @NotNull
-    public final Lazy adapter = LazyKt.lazy(new Function0<NavigationAdapter>() {
+    public final Lazy adapter = LazyKt.lazy(new Function0<CustomGameNavigationAdapter>() {
         @Override
         @NotNull
-        public NavigationAdapter invoke() {
+        public CustomGameNavigationAdapter invoke() {
             // Adapter clicks are passed to the holder's listener unchanged, including a null
             // exposure event.
-            return new NavigationAdapter(getContext(), new NavigationAdapter.LinkClickListener() {
+            return new CustomGameNavigationAdapter(getContext(), new CustomGameNavigationAdapter.LinkClickListener() {
                 @Override
-                public void onLinkClick(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
+                public void onLinkClicked(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
                     Intrinsics.checkNotNullParameter(link, "link");
                     Intrinsics.checkNotNullParameter(text, "text");
 
@@ -80,8 +80,8 @@ public final class NavigationHolder {
         return (GridLayoutManager) layoutManager.getValue();
     }
 
-    public final NavigationAdapter getAdapter() {
-        return (NavigationAdapter) adapter.getValue();
+    public final CustomGameNavigationAdapter getAdapter() {
+        return (CustomGameNavigationAdapter) adapter.getValue();
     }
 
     /**
@@ -98,16 +98,16 @@ public final class NavigationHolder {
     public final void bind(@Nullable List<GameNavigationEntity> gameNavigations, @Nullable List<ExposureEvent> exposureEvents) {
         // A null adapter marks the first bind. Setup runs only then, so later binds do not add a
         // second decoration and double the spacing.
-        if (getBinding().recyclerViewSecond.getAdapter() == null) {
-            getBinding().recyclerViewSecond.setLayoutManager(getLayoutManager());
-            getBinding().recyclerViewSecond.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f)));
-            getBinding().recyclerViewSecond.setAdapter(getAdapter());
+        if (getBinding().recyclerView.getAdapter() == null) {
+            getBinding().recyclerView.setLayoutManager(getLayoutManager());
+            getBinding().recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, ExtensionsKt.dpToPxFloat(8f), false, ExtensionsKt.dpToPxFloat(16f)));
+            getBinding().recyclerView.setAdapter(getAdapter());
             // The grid does not take part in nested scrolling with its parent.
-            getBinding().recyclerViewSecond.setNestedScrollingEnabled(false);
+            getBinding().recyclerView.setNestedScrollingEnabled(false);
         }
         // A null or empty list keeps whatever the adapter showed before instead of clearing it.
         if (!(gameNavigations == null || gameNavigations.isEmpty())) {
-            getAdapter().setData(gameNavigations, exposureEvents);
+            getAdapter().updateData(gameNavigations, exposureEvents);
         }
     }
 

@@ -52,7 +52,8 @@ import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import app.analytics.CommentMenu as CommentHelper
-import helper.DownloadHelper
+import app.analytics.DownloadItemUtils
+import viewholder.GameItemHolder
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.comment2.CommentActionListener as OnCommentOptionClickListener
@@ -109,8 +110,8 @@ open class GameCollectionDetailAdapter(
         val communityArticleEntity = items[position]
         return when {
             communityArticleEntity.game != null -> VIEW_TYPE_GAME
-            communityArticleEntity.gameEmpty != null -> VIEW_TYPE_EMPTY2
-            communityArticleEntity.divider != null -> VIEW_TYPE_DIVIDER
+            communityArticleEntity.followed != null -> VIEW_TYPE_EMPTY2
+            communityArticleEntity.essence != null -> VIEW_TYPE_DIVIDER
             else -> super.getItemViewType(position)
         }
     }
@@ -137,7 +138,7 @@ open class GameCollectionDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BaseCommentAdapter.FilterViewHolder -> {
-                holder.bindFilter(showDivider = true)
+                holder.bindFilter(isReplyAllowed = true)
             }
             is GameCollectionGameItemViewHolder -> {
                 val gameEntity = items[position].game
@@ -333,17 +334,15 @@ open class GameCollectionDetailAdapter(
                 }
 
                 setBusinessNameTag(binding.gameItem.downloadBtn, "游戏单")
-                DownloadHelper.bindDownloadButton(
+                DownloadItemUtils.setupDownloadClick(
                     mContext,
                     binding.gameItem.downloadBtn,
                     gameEntity,
-                    position,
-                    this@GameCollectionDetailAdapter,
                     mEntrance,
-                    path = "游戏单详情-游戏列表:${gameEntity.name}",
-                    exposureEvent = exposureEvent
+                    location = "游戏单详情-游戏列表:${gameEntity.name}",
+                    event = exposureEvent
                 )
-                DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(binding.gameItem), forceRefresh = true)
+                DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(binding.gameItem))
                 mViewModel.expandDesc()
             }
         }
@@ -418,7 +417,7 @@ open class GameCollectionDetailAdapter(
                     }
 
                     TextHelper.setWrappedText(contentTv, comment.content ?: "", colorId = R.color.theme_font, action = TextHelper.LinkAction(root.context, mEntrance))
-                    textReplyMore.text = mViewModel.formatCountOrDefault(comment.reply, "回复")
+                    textReplyMore.text = mViewModel.getCountText(comment.reply, "回复")
                 }
             }
             else -> {
@@ -535,7 +534,7 @@ open class GameCollectionDetailAdapter(
         } else {
             binding.commentPictureRv.visibility = View.GONE
         }
-        BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+        BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
 
         if (comment.isForceExpand) {
             // autoExpand is one-shot. lineCount is only valid after layout, hence the post. The
@@ -557,14 +556,14 @@ open class GameCollectionDetailAdapter(
         binding.contentTv.setExpandCallback {
             comment.isExpand = true
             binding.collapseTv.visibility = View.VISIBLE
-            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
         }
         binding.collapseTv.setOnClickListener {
             comment.isExpand = false
             binding.collapseTv.visibility = View.GONE
             binding.contentTv.setExpandMaxLines(4)
             binding.contentTv.setIsExpanded(false)
-            BaseCommentAdapter.CommentItemViewHolder.bindColors(binding, comment)
+            BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
         }
 
         binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
