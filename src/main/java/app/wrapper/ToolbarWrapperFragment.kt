@@ -1038,7 +1038,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
         return onBackPressed()
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // An open push takes the back press and collapses, and the press is consumed.
         if (pushOff) {
             collapsePullDown("主动收起")

@@ -47,7 +47,6 @@ import feedback.qa.HelpQaAdapter
 import com.gh.gamecenter.feedback.view.qa.QaActivity
 import com.gh.gamecenter.feedback.view.qa.QaSearchActivity
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
-import com.gh.gamecenter.skin.SkinDrawables
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
@@ -497,7 +496,7 @@ class HelpAndFeedbackFragment : LazyLoadFragment() {
             v.background = getDrawableWithContext(R.drawable.bg_picking_tab_w44_h28, requireContext())
             textView?.setTextColor(getColorWithContext(R.color.text_tab_selected, requireContext()))
         } else {
-            v.background = getDrawableWithContext(SkinDrawables.Tab.normal, requireContext())
+            v.background = getDrawableWithContext(R.drawable.item_tab_unselected_background, requireContext())
             textView?.setTextColor(getColorWithContext(R.color.text_primary, requireContext()))
         }
     }

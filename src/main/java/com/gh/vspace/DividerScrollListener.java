@@ -35,6 +35,6 @@ public final class DividerScrollListener extends RecyclerView.OnScrollListener {
         boolean noSpstranceVisibility = manager.findLastCompletelyVisibleItemPosition() == Objects.requireNonNull(holder.getBinding().recyclerView.getAdapter()).getItemCount() - 1;
         View divider = holder.getBinding().divider;
         Intrinsics.checkNotNullExpressionValue(divider, "divider");
-        ExtensionsKt.invisibleIf(divider, noSpstranceVisibility, null, 2, null);
+        ExtensionsKt.invisibleIf(divider, noSpstranceVisibility);
     }
 }
