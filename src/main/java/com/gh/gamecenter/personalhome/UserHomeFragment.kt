@@ -407,7 +407,7 @@ class UserHomeFragment : ToolbarFragment() {
 
                 homeBinding.introduceTv.setOnClickListener {
                     AnalyticsTracker.trackLocationEvent("click_what's_up", PAGE_TITLE)
-                    startActivity(UserInfoEditActivity.newIntent(requireContext(), "introduce"))
+                    startActivity(UserInfoEditActivity.createIntent(requireContext(), "introduce"))
                 }
             }
 
@@ -468,7 +468,7 @@ class UserHomeFragment : ToolbarFragment() {
             }
             homeBinding.editBtn.setOnClickListener {
                 AnalyticsTracker.trackLocationEvent("click_edit", PAGE_TITLE)
-                requireContext().startActivity(UserInfoActivity.newIntent(requireContext()))
+                requireContext().startActivity(UserInfoActivity.createIntent(requireContext()))
             }
             homeBinding.followBtn.setOnClickListener {
                 UserLogHelper.logFollowClick(entity.id, entity.nickname, "关注")
