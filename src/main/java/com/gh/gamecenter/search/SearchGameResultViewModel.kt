@@ -81,7 +81,7 @@ class SearchGameResultViewModel(application: Application,
                     for (game in filterList) {
                         game.isAdIconActive = adConfig.ownerAd?.adSource?.isShowAdLabel ?: false
                         game.adSpaceId = adConfig.id
-                        game.adCodeId = adConfig.ownerAd?.codeId ?: ""
+                        game.codeId = adConfig.ownerAd?.codeId ?: ""
                     }
                     adGameCache[adConfig.id] = filterList
                     emitter.onSuccess(filterList)
@@ -214,7 +214,7 @@ class SearchGameResultViewModel(application: Application,
                     if (result != null) {
                         // The copy leaves the entry in subjectItems with an empty gameList, so
                         // every later pass fetches that column again.
-                        val newSubjectItem = SearchItemData(subject = subjectItem.copy(gameList = result.second))
+                        val newSubjectItem = SearchItemData(subject = SearchSubjectEntity.`copy$default`(subjectItem, null, result.second, 0, null, null, null, false, false, false, null, null, false, 0, null, null, null, null, 131069, null))
                         subjectItemList[position] = newSubjectItem
                     }
                 }
@@ -258,8 +258,8 @@ class SearchGameResultViewModel(application: Application,
                         // A game_zone source becomes a column of at most GAME_PREVIEW_LIMIT games;
                         // any other source shows one random game.
                         if (adConfig.ownerAd!!.adSource?.type == "game_zone") {
-                            val moduleAdEntity = SearchSubjectEntity(title = adConfig.ownerAd!!.adSource?.title
-                                    ?: "", gameList = ownerAdGames.take(GAME_PREVIEW_LIMIT), adId = adConfig.id, moduleAdback = adConfig.ownerAd!!.codeId, editorType = adConfig.ownerAd!!.adSource?.isShowAdLabel ?: false)
+                            val moduleAdEntity = SearchSubjectEntity(adConfig.ownerAd!!.adSource?.title
+                                    ?: "", ownerAdGames.take(GAME_PREVIEW_LIMIT), 0, null, adConfig.id, adConfig.ownerAd!!.codeId, adConfig.ownerAd!!.adSource?.isShowAdLabel ?: false, false, false, null, null, false, 0, null, null, null, null, 130956, null)
                             finalList.add(position - 1, SearchItemData(subject = moduleAdEntity, searchAdEntity = adConfig))
                         } else {
                             game = ownerAdGames.getListItemSafely(Random.nextInt(ownerAdGames.size))

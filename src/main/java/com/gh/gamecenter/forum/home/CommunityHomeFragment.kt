@@ -291,12 +291,10 @@ class CommunityHomeFragment : LazyFragment() {
     }
 
     private fun onVideoEntryClick() {
-        GameRouter.openVideoDetail(
+        GameRouter.openVideoStream(
             requireContext(),
-            "",
             VideoDetailContainerViewModel.VideoLocation.VIDEO_ACTIVITY.value,
-            entrance = "视频流-社区右上角",
-            fromCommunity = true
+            "视频流-社区右上角"
         )
     }
 

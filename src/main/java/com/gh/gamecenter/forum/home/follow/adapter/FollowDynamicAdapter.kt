@@ -196,7 +196,7 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
                 val questions = Questions()
                 questions.id = answer.id
                 questions.title = answer.title
-                questions.images = answer.images
+                questions.images = ArrayList(answer.images)
                 questions.answerCount = answer.count.answer
                 answer.questions = questions
             }
