@@ -22,12 +22,12 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getStringRes
 import app.tracking.layoutInflaterOf
-import app.tracking.setTextIcon
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import app.tracking.setVisibleOrHide
-import app.tracking.setVisibleOrHideWithAction
+import app.tracking.setVisibleOrHide
 import app.ui.widget.DrawableFactory
-import app.utils.MessageToast
-import app.utils.StringUtils
+import app.utils.ToastUtils2
+import com.gh.common.util.StringUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemAlvoZaGameBinding
@@ -41,7 +41,8 @@ import game.GameAndPosition
 import app.installed.InstalledAdapter
 import com.therouter.TheRouter
 import popup.ReserveAllSelectPop
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
+import ui.events.CancelListener
 import viewholder.GameItemHolder
 
 /**
@@ -83,7 +84,7 @@ class ReservationAdapter(
 
     // 管理状态
     @JvmField
-    var selectionMode: MyReservationFragment.UiState = MyReservationFragment.UiState.MyGameStateIdle
+    var selectionMode: MyReservationFragment.UiState = MyReservationFragment.UiState.MyGameStateIdle.INSTANCE
 
     /**
      * Games are added and removed by object equality, but updateSelectIcon tests membership by id.
@@ -105,7 +106,7 @@ class ReservationAdapter(
                 selectedGames.clear()
 
                 if (isAllSelected) {
-                    if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel) {
+                    if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
                         selectedGames.addAll(
                             currentList.mapNotNull { it.gameEntity }
                                 .filter { it.supportsWifiAutoDownload && !it.isWifiAutoDownloadEnabled }
@@ -224,7 +225,7 @@ class ReservationAdapter(
                     divider.setBackgroundColor(R.color.ui_divider.getColorWithContext(context))
                     moreTv.setTextColor(R.color.text_tertiary.getColorWithContext(context))
                     // 箭头
-                    moreTv.setTextIcon(if (viewModel.isExpanded()) R.drawable.ic_auxiliary_arrow_up_8 else R.drawable.ic_auxiliary_arrow_down_8)
+                    moreTv.setDrawableEnd(if (viewModel.isExpanded()) R.drawable.ic_auxiliary_arrow_up_8 else R.drawable.ic_auxiliary_arrow_down_8)
                     moreTv.text = if (viewModel.isExpanded()) "收起" else "查看全部"
                     // 点击事件
                     root.setOnClickListener { viewModel.toggleExpanded() }
@@ -260,9 +261,9 @@ class ReservationAdapter(
                         gameNameTv.setTextColor(R.color.text_primary.getColorWithContext(root.context))
                         // 顶标
                         TheRouter.get(SellingPointBinder::class.java)?.bindSellingPoint(
-                            tv = gameNameTv,
-                            gameEntity = gameEntity,
-                            showSubtitle = false,
+                            gameNameTv,
+                            gameEntity,
+                            false,
                         )
                         // 图标
                         gameIconView.displayGameIcon(gameEntity)
@@ -272,7 +273,7 @@ class ReservationAdapter(
                         // 自动下载
                         wifiAutoDownloadTv.setVisibleOrHide(!gameEntity.isWifiAutoDownloadEnabled)
                         // 标签
-                        tagTv.setVisibleOrHideWithAction(gameEntity.isWifiAutoDownloadEnabled) {
+                        tagTv.setVisibleOrHide(gameEntity.isWifiAutoDownloadEnabled) {
                             tagTv.text = gameEntity.tagStyle.take(3).joinToString("·") { it.nameOrEmpty }
                         }
                         // 多选按钮
@@ -284,10 +285,10 @@ class ReservationAdapter(
                         moreIv.visibility = if (isSelectionMode()) View.GONE else View.VISIBLE
                         moreIv.setOnClickListener {
                             ReservationManageDialogFragment.show(
-                                context = context,
-                                gameEntity = gameEntity,
-                                onBatchCancelClick = { isChecked -> viewModel.subscribeGames(isChecked, setOf(gameEntity)) },
-                                onCancelClick = { cancelReservation(gameEntity) }
+                                context,
+                                gameEntity,
+                                { isChecked -> viewModel.subscribeGames(isChecked, setOf(gameEntity)) },
+                                { cancelReservation(gameEntity) }
                             )
                         }
                         // The download button is bound only outside selection mode, where it is
@@ -312,7 +313,7 @@ class ReservationAdapter(
                             }
                         } else {
                             // 下载按钮点击
-                            val entrancePath = StringUtils.concat("我的光环-预约", ":", gameEntity.name)
+                            val entrancePath = StringUtils.buildString("我的光环-预约", ":", gameEntity.name)
                             DownloadItemUtils.setupDownloadButtonWithCallback(
                                 context = context,
                                 btnView = downloadBtn,
@@ -347,12 +348,12 @@ class ReservationAdapter(
                 // 游戏项点击事件
                 holder.binding.root.setOnClickListener {
                     // Branch order matters. Idle opens the detail page.
-                    // MyGameStateWifiAutoDownload mode lets any row toggle, while other selection
+                    // MyGameStateAutoDownload mode lets any row toggle, while other selection
                     // modes let only games that support auto download and have not enabled it
                     // toggle. Every remaining row shows a toast.
                     when {
                         // 正常模式
-                        selectionMode == MyReservationFragment.UiState.MyGameStateIdle -> {
+                        selectionMode == MyReservationFragment.UiState.MyGameStateIdle.INSTANCE -> {
                             // 跳转游戏详情
                             GameDetailActivity.startGameDetailActivity(
                                 context,
@@ -371,7 +372,7 @@ class ReservationAdapter(
                         }
 
                         // 批量自动下载模式 / 可选
-                        selectionMode == MyReservationFragment.UiState.MyGameStateWifiAutoDownload || (gameEntity.supportsWifiAutoDownload && !gameEntity.isWifiAutoDownloadEnabled) -> {
+                        selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE || (gameEntity.supportsWifiAutoDownload && !gameEntity.isWifiAutoDownloadEnabled) -> {
                             // Toggling happens only while the select icon is enabled.
                             if (holder.binding.selectIv.isEnabled) {
                                 holder.binding.selectIv.toggle()
@@ -387,7 +388,7 @@ class ReservationAdapter(
                         // 不可用
                         else -> {
                             // 提示
-                            MessageToast.show(
+                            ToastUtils2.showToast(
                                 getStringRes(
                                     if (gameEntity.isWifiAutoDownloadEnabled) {
                                         // The toast says whether auto download is already on or
@@ -413,7 +414,7 @@ class ReservationAdapter(
                 // 重置padding
                 holder.resetPadding()
                 // 设置状态
-                holder.setStateWithListener(
+                holder.applyFooterStateWithListener(
                     state == LoadState.LIST_LOADING,
                     state == LoadState.LIST_FAILED,
                     state == LoadState.INIT_OVER || state == LoadState.LIST_OVER
@@ -445,12 +446,12 @@ class ReservationAdapter(
     class GameViewHolder(val binding: ItemAlvoZaGameBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * In MyGameStateWifiAutoDownload mode the icon shows only selected or default, matched by id.
+     * In MyGameStateAutoDownload mode the icon shows only selected or default, matched by id.
      * In other modes, unsupported and already-enabled games get disabled icons, and only the
      * remaining games get a checkable selector.
      */
     fun updateSelectIcon(iconView: CheckableImageView, gameEntity: GameEntity) {
-        if (selectionMode == MyReservationFragment.UiState.MyGameStateWifiAutoDownload) {
+        if (selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE) {
             iconView.isChecked = selectedGames.any { it.id == gameEntity.id }
             if (selectedGames.any { it.id == gameEntity.id })
                 iconView.setImageResource(R.drawable.ic_selector_selected)
@@ -528,7 +529,7 @@ class ReservationAdapter(
             selectedGames.clear()
             selectionMode = status
             notifyItemRangeChanged(0, itemCount)
-            if (status == MyReservationFragment.UiState.MyGameStateIdle) {
+            if (status == MyReservationFragment.UiState.MyGameStateIdle.INSTANCE) {
                 popupDialog.dismiss()
             } else {
                 popupDialog.show(status, context)
@@ -542,10 +543,10 @@ class ReservationAdapter(
      * passes a copy, so later clearing selectedGames leaves the passed set intact.
      */
     fun confirmSelectedCancellation() {
-        if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel) {
+        if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
             popupDialog.dismiss()
             viewModel.subscribeGames(true, selectedGames.toSet())
-            viewModel.postReserveResult(MyReservationFragment.UiState.MyGameStateIdle)
+            viewModel.postReserveResult(MyReservationFragment.UiState.MyGameStateIdle.INSTANCE)
         } else {
             batchCancelReservation(selectedGames.toSet())
         }
@@ -575,14 +576,14 @@ class ReservationAdapter(
      * the two counts are equal.
      */
     fun countSelectableItems(): Int {
-        return if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel) {
+        return if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
             currentList.count { it.hasGameEntity() && it.gameEntity?.supportsWifiAutoDownload == true && it.gameEntity?.isWifiAutoDownloadEnabled != true }
         } else {
             currentList.count { it.hasGameEntity() }
         }
     }
 
-    fun isSelectionMode(): Boolean = selectionMode != MyReservationFragment.UiState.MyGameStateIdle
+    fun isSelectionMode(): Boolean = selectionMode != MyReservationFragment.UiState.MyGameStateIdle.INSTANCE
 
     /**
      * LIST_LOADED is ignored. For other states only the footer of the matching section is rebound.
@@ -618,53 +619,53 @@ class ReservationAdapter(
         selectedGames.forEach { game ->
             // 神策埋点
             val gameName = game.name.orEmpty()
-            SensorsBridge.trackBatchCancelDialogShow(
-                gameId = game.id,
-                gameName = gameName,
-                gameType = game.gameType
+            SensorsBridge.trackCancelAppointmentDialogShow(
+                game.id,
+                gameName,
+                game.gameType
             )
         }
         // 取消预约
         ReservationHelper.showCancelDialogWithListeners(
-            context = context,
-            subscribeStatus = null,
-            positiveClick = {
+            context,
+            null,
+            {
                 selectedGames.forEach { game ->
                     // 神策埋点
                     val name = game.name.orEmpty()
-                    SensorsBridge.trackBatchCancelDialogClick(
-                        gameId = game.id,
-                        gameName = name,
-                        gameType = game.gameType,
-                        clickName = "确定取消"
+                    SensorsBridge.trackCancelAppointmentDialogClick(
+                        game.id,
+                        name,
+                        game.gameType,
+                        "确定取消"
                     )
                 }
                 // 移除并刷新
                 viewModel.removeGamesAndRefresh(selectedGames)
                 if (popupDialog.isShowing) popupDialog.dismiss()
-                viewModel.postReserveResult(MyReservationFragment.UiState.MyGameStateIdle)
+                viewModel.postReserveResult(MyReservationFragment.UiState.MyGameStateIdle.INSTANCE)
             },
-            negativeClick = {
+            CancelListener {
                 selectedGames.forEach { game ->
                     // 神策埋点
                     val name = game.name.orEmpty()
-                    SensorsBridge.trackBatchCancelDialogClick(
-                        gameId = game.id,
-                        gameName = name,
-                        gameType = game.gameType,
-                        clickName = "暂不取消"
+                    SensorsBridge.trackCancelAppointmentDialogClick(
+                        game.id,
+                        name,
+                        game.gameType,
+                        "暂不取消"
                     )
                 }
             },
-            dismissClick = {
+            {
                 selectedGames.forEach { game ->
                     // 神策埋点
                     val name = game.name.orEmpty()
-                    SensorsBridge.trackBatchCancelDialogClick(
-                        gameId = game.id,
-                        gameName = name,
-                        gameType = game.gameType,
-                        clickName = "关闭弹窗"
+                    SensorsBridge.trackCancelAppointmentDialogClick(
+                        game.id,
+                        name,
+                        game.gameType,
+                        "关闭弹窗"
                     )
                 }
             }
@@ -678,20 +679,21 @@ class ReservationAdapter(
     fun cancelReservation(game: GameEntity) {
         // 取消预约
         val name = game.name.orEmpty()
-        EventLogUtils.logCancelReserveClick("按钮", game.id, name)
-        ReservationHelper.showCancelDialogWithDefaults(
-            context = context,
-            game = game,
-            positiveClick = {
+        EventLogUtils.logAppointmentGameCardClick("按钮", game.id, name)
+        ReservationHelper.showCancelDialogWithListeners(
+            context,
+            game,
+            {
                 // 埋点
-                EventLogUtils.logCancelReserveDialogClick("确定取消", game.id, name)
+                EventLogUtils.logCancelAppointmentDialogClick("确定取消", game.id, name)
                 // 移除并刷新
                 viewModel.removeGameAndRefresh(game)
             },
-            negativeClick = {
+            CancelListener {
                 // 埋点
-                EventLogUtils.logCancelReserveDialogClick("关闭弹窗", game.id, name)
-            }
+                EventLogUtils.logCancelAppointmentDialogClick("关闭弹窗", game.id, name)
+            },
+            null
         )
     }
 

@@ -177,6 +177,11 @@ public final class ReservationManageDialogFragment extends BaseBindingDialogFrag
         });
     }
 
+    /** The companion's show, static for Kotlin callers. */
+    public static void show(@NotNull Context context, @NotNull GameEntity gameEntity, @NotNull Function1<? super Boolean, Unit> onWifiAutoDownloadClickListener, @NotNull Function0<Unit> onCancelReservationClickListener) {
+        companion.show(context, gameEntity, onWifiAutoDownloadClickListener, onCancelReservationClickListener);
+    }
+
     public static final class Companion {
 
         public Companion() {
