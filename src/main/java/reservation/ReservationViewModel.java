@@ -10,10 +10,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import apiservice.ApiService2;
 
-import cb0.CollectionsKt__CollectionsKt;
-import cb0.CollectionsKt__IterablesKt;
-import cb0.CollectionsKt__MutableCollectionsKt;
-import cb0.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -35,33 +35,33 @@ import java.util.ListIterator;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l90.Observable;
+import io.reactivex.Observable;
 
-import o90.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.paging.LoadState;
 
-import q90.CompositeDisposable;
-import q90.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import t90.Consumer;
+import io.reactivex.functions.Consumer;
 
 import core.ThreadUtils;
 
 import app.utils.ToastUtils2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReservationViewModel extends AndroidViewModel {
     @NotNull
@@ -205,7 +205,7 @@ public final class ReservationViewModel extends AndroidViewModel {
      */
     public static final List emptyOnError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return CollectionsKt__CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     public static final void onDownloadStateChanged(Function1 function1, Object p0) {
@@ -440,7 +440,7 @@ public final class ReservationViewModel extends AndroidViewModel {
                 ThreadUtils.runOnMainThread(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        if (CollectionsKt__MutableCollectionsKt.removeAll(ReservationViewModel.access$getDownloadListOf(ReservationViewModel.this), new Function1<ReservationGameItemData, Boolean>() {
+                        if (CollectionsKt.removeAll(ReservationViewModel.access$getDownloadListOf(ReservationViewModel.this), new Function1<ReservationGameItemData, Boolean>() {
                             @Override
                             @NotNull
                             public final Boolean invoke(@NotNull ReservationGameItemData it) {
@@ -454,7 +454,7 @@ public final class ReservationViewModel extends AndroidViewModel {
                             // drops by one even when several rows share the game id.
                             ReservationViewModel.access$getDownloadCountOf(ReservationViewModel.this).addAndGet(-1);
                         }
-                        if (CollectionsKt__MutableCollectionsKt.removeAll(ReservationViewModel.access$getAppointmentListOf(ReservationViewModel.this), new Function1<ReservationGameItemData, Boolean>() {
+                        if (CollectionsKt.removeAll(ReservationViewModel.access$getAppointmentListOf(ReservationViewModel.this), new Function1<ReservationGameItemData, Boolean>() {
                             @Override
                             @NotNull
                             public final Boolean invoke(@NotNull ReservationGameItemData it) {
@@ -533,16 +533,16 @@ public final class ReservationViewModel extends AndroidViewModel {
             linkedList.add(new ReservationGameItemData(null, true, DOWNLOADABLE_TITLE, this.downloadCount.get(), false, false, true, false, 177, null));
             if (this.expanded) {
                 List<ReservationGameItemData> list = this.downloadList;
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 int i2 = 0;
                 for (Object obj : list) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionsKt__CollectionsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     // When expanded, a game is marked last only if it is the single download. With
                     // two or more, the separate row added below follows the last game.
-                    arrayList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj, null, false, null, 0, false, false, false, i2 == CollectionsKt__CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
+                    arrayList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj, null, false, null, 0, false, false, false, i2 == CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
                     i2 = i3;
                 }
                 linkedList.addAll(arrayList);
@@ -557,7 +557,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             } else {
                 // When collapsed, only the first download is shown. It is marked last when it is
                 // the only one.
-                linkedList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) CollectionsKt___CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
+                linkedList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
                 if (this.downloadList.size() > 1) {
                     linkedList.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
                 }
@@ -566,15 +566,15 @@ public final class ReservationViewModel extends AndroidViewModel {
         if (!this.appointmentList.isEmpty()) {
             linkedList.add(new ReservationGameItemData(null, true, COMING_SOON_TITLE, this.appointmentCount.get(), false, false, false, false, 177, null));
             List<ReservationGameItemData> list2 = this.appointmentList;
-            ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             int i4 = 0;
             for (Object obj2 : list2) {
                 int i5 = i4 + 1;
                 if (i4 < 0) {
-                    CollectionsKt__CollectionsKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // In the appointment section the final game is always marked last.
-                arrayList2.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj2, null, false, null, 0, false, false, false, i4 == CollectionsKt__CollectionsKt.getLastIndex(this.appointmentList), 127, null));
+                arrayList2.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj2, null, false, null, 0, false, false, false, i4 == CollectionsKt.getLastIndex(this.appointmentList), 127, null));
                 i4 = i5;
             }
             linkedList.addAll(arrayList2);
@@ -587,7 +587,7 @@ public final class ReservationViewModel extends AndroidViewModel {
         for (Object obj3 : (Iterable) linkedList) {
             int i7 = i6 + 1;
             if (i6 < 0) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             GameEntity gameEntity = ((ReservationGameItemData) obj3).getGameEntity();
             if (gameEntity != null) {
