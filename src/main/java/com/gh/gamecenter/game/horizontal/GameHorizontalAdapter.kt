@@ -27,7 +27,8 @@ import db.DspTracker
 import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
 import helper.AnalyticsTracker
-import helper.DownloadHelper
+import viewholder.GameItemHolder
+import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 
 /**
@@ -69,7 +70,7 @@ class GameHorizontalAdapter(context: Context,
             return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].headerText.isNullOrEmpty()) 1 else 0
         }
     val padding: Int by lazy {
-        com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding.getDimensionPixelSize()
+        getDimensionPixelSize(com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding)
     }
 
     var exposureEvents: ArrayList<ExposureEvent>? = null
@@ -185,13 +186,13 @@ class GameHorizontalAdapter(context: Context,
         if (subjectEntity.isCompact && type != HorizontalItemState.Primary.INSTANCE) {
             // Exposure is looked up only when the position is inside the list; otherwise null is
             // passed.
-            DownloadHelper.bindDownloadButton(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, position, this, sourceName, label = eventLabel, exposure = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
-            // Wraps the item views in a GameViewHolder so updateItem can drive the button, speed
-            // and percentage views.
-            DownloadHelper.updateItem(mContext, gameEntity, GameViewHolder(holder.binding.simpleGameContainer.root).apply {
-                gameDownloadBtn = holder.binding.simpleGameContainer.downloadButton
-                gameDownloadSpeed = holder.binding.simpleGameContainer.downloadSpeed
-                gameDownloadPercentage = holder.binding.simpleGameContainer.downloadPercentage
+            DownloadItemUtils.setupDownloadClick(mContext, holder.binding.simpleGameContainer.downloadButton, gameEntity, sourceName, location = eventLabel, event = if (position < (exposureEvents?.size ?: 0)) exposureEvents!![position] else null)
+            // Wraps the item views in a GameItemHolder so bindDownloadHolder can drive the button,
+            // tips animation and version tag views.
+            DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(holder.binding.simpleGameContainer.root).apply {
+                downloadButton = holder.binding.simpleGameContainer.downloadButton
+                lottieView = holder.binding.simpleGameContainer.downloadTipsLottie
+                tagView = holder.binding.simpleGameContainer.multiVersionDownloadTv
             })
         }
     }
@@ -232,7 +233,7 @@ class GameHorizontalAdapter(context: Context,
                         pageType = "游戏详情",
                         sourceType = CardItem.labels.map[subjectEntity.subjectType] ?: "",
                         linkType = "游戏",
-                        trackData = entity.trackData
+                        trackData = entity.customPageTrackData
                 )
             }
         }
