@@ -479,7 +479,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                 )
             }
         })
-        bindVideo(entity.forumVideo)
+        bindVideo(entity.toForumVideoEntity())
 
         val user = entity.user
         // These values are captured once per bind and reused by the click handlers below.

@@ -164,7 +164,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
                 if (video != null) {
                     // The saved position is keyed by the MD5 of the cover, the same key
                     // restoreVideoPlayback reads.
-                    VideoAutoPlayHelper.recordStore.savePlayedPosition(Md5Utils.stringMd5(video.cover), playPosition)
+                    VideoAutoPlayHelper.recordStore.savePlayedPosition(Md5Utils.stringMd5(video.poster), playPosition)
                 }
             }
         }
@@ -190,7 +190,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             if (playingView != null && playingPosition >= 0 && playingPosition < forumViewModel?.videoList?.size ?: 0) {
                 val video = forumViewModel?.videoList?.getOrNull(playingPosition)
                 if (video != null) {
-                    val playbackPosition = VideoAutoPlayHelper.recordStore.getPlayedPosition(Md5Utils.stringMd5(video.cover))
+                    val playbackPosition = VideoAutoPlayHelper.recordStore.getPlayedPosition(Md5Utils.stringMd5(video.poster))
                     uiHandler.postDelayed({ releaseOrResumeVideo(playbackPosition) }, 50)
                 }
             }
@@ -333,8 +333,8 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
                 forumViewModel?.forumList?.run {
                     val lastVisit = getOrNull(0)
                     if (lastVisit?.id == change.forumEntity.id) {
-                        if (lastVisit.isFollowed) {
-                            lastVisit.isFollowed = false
+                        if (lastVisit.isFollow) {
+                            lastVisit.isFollow = false
                         }
                     } else {
                         val isLastVisitByMore = firstOrNull { it.id == change.forumEntity.id }
