@@ -5,4 +5,7 @@ interface IScrollable {
      * Implementers return their content to its first scroll position.
      */
     fun scrollToTop()
+
+    /** Reloads the content shown now (the community tab tapped again); nothing by default. */
+    fun refreshPage() {}
 }

@@ -455,7 +455,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         return ViewModelProviders.of(this).get(getViewModelClass());
     }
 
-    private void refreshData() {
+    protected void refreshData() {
         if (viewModel != null) {
             viewModel.loadData(LoadType.REFRESH);
         }
