@@ -132,7 +132,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "dorsania" -> {
-                        context.startActivity(DorsaniaDetailActivity.createIntent(context, path, entrance))
+                        context.startActivity(DorsaniaDetailActivity.createIntentById(context, path, entrance))
                         result = true
                     }
                     "game_zone" -> {
