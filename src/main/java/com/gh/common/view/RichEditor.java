@@ -928,15 +928,15 @@ public class RichEditor extends WebView {
     public void replaceAllDefaultImagesWithThumbnail() {
         // Uses editorWidth and a third of it, which are both 0 if the three-arg constructor was
         // used.
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeSuffix(editorWidth) + "','" + ImageUtils.getThumbnailSuffix(thirdWidth) + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getThumbnailSuffix(thirdWidth) + "')");
     }
 
     public void replaceAllDefaultImages() {
-        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeSuffix(editorWidth) + "','" + ImageUtils.getDefaultSuffix() + "')");
+        executeJs("javascript:RE.replaceAllDfImage('" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" + ImageUtils.getDefaultSuffix() + "')");
     }
 
     public void replaceDefaultImageByUrl(String url) {
-        executeJs("javascript:RE.replaceDfImageByUrl(" + toJsString(url) + ",'" + ImageUtils.getResizeSuffix(editorWidth) + "','" +
+        executeJs("javascript:RE.replaceDfImageByUrl(" + toJsString(url) + ",'" + ImageUtils.getResizeParamsWithSuffix(editorWidth) + "','" +
                 ImageUtils.getDefaultSuffix() + "');");
     }
 
