@@ -1,5 +1,6 @@
 package app.tracking
 
+import com.gh.gamecenter.common.utils.htmlToSpanned as commonHtmlToSpanned
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -330,6 +331,9 @@ fun com.airbnb.lottie.LottieAnimationView.setDownloadTipsAnimation(playing: Bool
         progress = 0F
     }
 }
+
+/** The HTML text as a Spanned (common.utils htmlToSpanned). */
+fun String.fromHtmlSpanned(): android.text.Spanned = commonHtmlToSpanned()
 
 /** Whether the app talks to the production servers (not the dev/test environment). */
 fun isNotDevEnv(): Boolean = com.gh.gamecenter.common.utils.isNotDevEnv()
