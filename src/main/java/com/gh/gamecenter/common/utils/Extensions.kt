@@ -489,6 +489,12 @@ fun showKeyboardDelayed(editText: EditText) {
 /** The value stored under key in the download's meta map, or null. */
 fun DownloadEntity.getMetaValue(key: String): String? = this.meta?.get(key)
 
+/** Stores value under key in the download's meta map (the map is created when missing). */
+fun DownloadEntity.putMetaValue(key: String, value: String?) {
+    val map = meta ?: HashMap<String, String>().also { meta = it }
+    map[key] = value
+}
+
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
