@@ -19,7 +19,7 @@ import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
 import com.gh.gamecenter.qa.video.publish.VideoPublishActivity;
 
-import helper.DialogHelper2;
+import app.tracking.PermissionHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
             if (fragment.requireActivity() instanceof CommunityDraftWrapperActivity) {
                 VideoPublishActivity.Companion companion = VideoPublishActivity.Companion;
                 Context requireContext = fragment.requireContext();
-                String s4 = fragment.mEntrance;
+                String s4 = fragment.entrance;
                 fragment.startActivity(companion.getIntent(requireContext, it, s4, "视频草稿"));
                 return;
             }
@@ -68,11 +68,10 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
         public final void invoke(@NotNull PrivoRioEntity it) {
             FragmentActivity requireActivity = this.fragment.requireActivity();
             PrivoRioFragment privoRioFragment = this.fragment;
-            // openDraft runs only through DialogHelper2.checkThenRun, never directly.
-            DialogHelper2.checkThenRun(requireActivity, null, null, null, null, () -> {
+            // openDraft runs only through PermissionHelper.requestStoragePermission, never directly.
+            PermissionHelper.requestStoragePermission(requireActivity, "", "", "", "", () -> {
                 openDraft(privoRioFragment, it);
-                return Unit.INSTANCE;
-            }, 30, null);
+            });
         }
 
         SelectDraftCallback(PrivoRioFragment fragment) {
@@ -88,9 +87,9 @@ public final class PrivoRioFragment extends ListFragment<PrivoRioEntity, PrivoRi
         // the fragment to be attached.
         if (this.adapter == null) {
             Context requireContext = requireContext();
-            BaseListViewModel listViewModel = this.mListViewModel;
+            BaseListViewModel listViewModel = this.viewModel;
             PrivoRioViewModel it = (PrivoRioViewModel) listViewModel;
-            String str = this.mEntrance;
+            String str = this.entrance;
             this.adapter = new PrivoRioAdapter(requireContext, it, str, new SelectDraftCallback(this));
         }
         PrivoRioAdapter privoRioAdapter = this.adapter;

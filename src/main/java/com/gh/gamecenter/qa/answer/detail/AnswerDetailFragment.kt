@@ -348,7 +348,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         // After any load error, every toolbar menu item is hidden, but only while
                         // this page is visible to the user.
                         if (activity is ToolBarActivity && isVisibleToUser) {
-                            val menu = (activity as ToolBarActivity).getToolbarMenu()
+                            val menu = (activity as ToolBarActivity).getMenu()
                             if (menu != null) {
                                 for (i in 0 until menu.size()) {
                                     menu.getItem(i).isVisible = false
@@ -389,7 +389,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                         MaToastUtils.toast("取消赞同")
                     }
                     updateLikeState(answerDetail.me.isVoted, answerDetail.vote)
-                    if (response.data.needFollowTip) {
+                    if (response.data.guideFollow) {
                         showUpvoteTip()
                     }
                 } else if (response.httpException != null) {
@@ -456,7 +456,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         // Opposing shows the like button as not liked while keeping the stored vote count.
-        mViewModel.opposeLiveData.observeNonNull(this) { opposed ->
+        mViewModel.voteStateLiveData.observeNonNull(this) { opposed ->
             if (opposed) {
                 showToast("已反对")
                 updateLikeState(false, mViewModel.answerDetailEntity!!.vote)
@@ -744,8 +744,8 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     private fun setupMenu() {
         if (isActiveTab()) {
-            (requireActivity() as ToolBarActivity).clearToolbarMenu()
-            initMenu(R.menu.menu_answer)
+            (requireActivity() as ToolBarActivity).getMenu().clear()
+            inflateToolbarMenu(R.menu.menu_answer)
         }
     }
 
@@ -756,7 +756,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         bindUser(answer.user)
         updateAnswerStatus(answer.me)
         bindQuestionContent(answer.question)
-        updateLikeStatus(answer.me.isOpposed)
+        updateLikeStatus(answer.me.isAnswerOpposed)
         updateCollectState(answer.me.isFavorite)
         updateLikeState(answer.me.isVoted, answer.vote)
         updateCommentState(answer.commentable, answer.commentCount)
@@ -1147,7 +1147,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 if (answerDetailEntity.me.moderatorPermissions.highlightAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
-                { mViewModel.favoriteAnswer(answerId) },
+                { mViewModel.highlightAnswer(answerId) },
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
@@ -1164,7 +1164,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 if (answerDetailEntity.me.moderatorPermissions.foldAnswer == 0) "你的操作将提交给小编审核，确定提交吗？" else "你的操作将立即生效，确定提交吗？（你的管理权限为：高级）",
                 "确定",
                 "取消",
-                { mViewModel.thankAnswer(answerId) },
+                { mViewModel.foldAnswer(answerId) },
                 config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
             )
         }
@@ -1206,7 +1206,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
 
-        override fun onImageFound(url: String) {
+        override fun onImageArray(url: String) {
             // The query string is dropped before storing: "img/a.jpg?w=100" becomes "img/a.jpg".
             // Duplicates and the placeholder icon are skipped, so imageUrls keeps discovery order,
             // and its first entry is used as the share icon.
