@@ -49,9 +49,9 @@ public final class DownloadPlatformRequestViewHolder extends ItemViewHolder<Obje
      */
     public static final void startVoteActivity(GameEntity gameEntity, View view) {
         Intrinsics.checkNotNullParameter(gameEntity, "$gameEntity");
-        Intent intent = VoteActivity.getIntent(view.getContext(), gameEntity.getName(), gameEntity.getId());
-        // Throws if getIntent returned null instead of starting nothing.
-        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intent intent = VoteActivity.createIntent(view.getContext(), gameEntity.getName(), gameEntity.getId());
+        // Throws if createIntent returned null instead of starting nothing.
+        Intrinsics.checkNotNullExpressionValue(intent, "createIntent(...)");
         view.getContext().startActivity(intent);
     }
 }
