@@ -14,13 +14,13 @@ import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.q1_2;
-import b40.s2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.CleanApkActivity;
 import com.gh.gamecenter.GameDetailActivity;
@@ -40,10 +40,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.SelectGameAdapter;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import e40.v_2;
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import util.LinkHelper;
 
@@ -65,22 +64,22 @@ import text.CustomLinkMovementMethod;
  * Adapter for the version-vote list. When the list has entries, one footer row follows them. Each
  * entry's button either toggles a vote or, once voting is closed, opens the entry's link.
  */
-@r1_2({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
+@SourceDebugExtension({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
 public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements IExposable {
 
-    @l_2
+    @NotNull
     public final VoteFragment fragment;
-    @l_2
+    @NotNull
     public final String gameId;
 
-    @l_2
+    @NotNull
     public final String gameName;
 
-    @l_2
-    public final a_2<s2_2> addVoteCallback;
+    @NotNull
+    public final Function0<Unit> addVoteCallback;
 
-    @l_2
-    public final a50.l_2<VersionVoteEntity, s2_2> voteCallback;
+    @NotNull
+    public final kotlin.jvm.functions.Function1<VersionVoteEntity, Unit> voteCallback;
 
     @dd0.m_2
     public Dialog dialog;
@@ -88,18 +87,18 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // sets it and markSelectedUploaded reads it.
     public int selectedPosition;
 
-    @l_2
+    @NotNull
     public final SparseArray<ExposureEvent> exposureEvents;
     // Full bar length in pixels. The top entry and any clamped bar use this width.
     public float maxBarWidth;
 
-    public VoteAdapter(@l_2 Context context, @l_2 VoteFragment fragment, @l_2 String mGameId, @l_2 String mGameName, @l_2 a_2<s2_2> addVoteCallback, @l_2 a50.l_2<? super VersionVoteEntity, s2_2> voteCallback) {
+    public VoteAdapter(@NotNull Context context, @NotNull VoteFragment fragment, @NotNull String mGameId, @NotNull String mGameName, @NotNull Function0<Unit> addVoteCallback, @NotNull kotlin.jvm.functions.Function1<? super VersionVoteEntity, Unit> voteCallback) {
         super(context);
         this.fragment = fragment;
         this.gameId = mGameId;
         this.gameName = mGameName;
         this.addVoteCallback = addVoteCallback;
-        this.voteCallback = (a50.l_2<VersionVoteEntity, s2_2>) voteCallback;
+        this.voteCallback = (kotlin.jvm.functions.Function1<VersionVoteEntity, Unit>) voteCallback;
         this.selectedPosition = -1;
         this.exposureEvents = new SparseArray<>();
         // Screen width minus 144dp. For example, a 1080px screen at density 3 gives 1080 - 432 =
@@ -109,11 +108,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
 
     @Override
-    public boolean areItemsTheSame(@l_2 VersionVoteEntity oldItem, @l_2 VersionVoteEntity newItem) {
+    public boolean areItemsTheSame(@NotNull VersionVoteEntity oldItem, @NotNull VersionVoteEntity newItem) {
         // Entries with a null or empty id never match any item, so a diff treats them as removed
         // and reinserted.
         String id = oldItem.getId();
-        return id != null && id.length() != 0 && l0_2.g(oldItem.getId(), newItem.getId());
+        return id != null && id.length() != 0 && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
     @dd0.m_2
@@ -154,7 +153,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             hint.setText("添加选项");
             hint.setTextColor(ExtensionsKt.toColor(2131100643, context));
             hint.setTextSize(14.0f);
-            l0_2.m(hint);
+            Intrinsics.checkNotNull(hint);
             ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote, null, null, 6, null);
             hint.setCompoundDrawablePadding(ExtensionsKt.dip2px(4.0f));
             footerViewHolder.itemView.setClickable(false);
@@ -189,8 +188,8 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    @l_2
-    public BaseRecyclerViewHolder<Object> onCreateViewHolder(@l_2 ViewGroup viewGroup, int i) {
+    @NotNull
+    public BaseRecyclerViewHolder<Object> onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // View type 0 is the footer, as returned by getItemViewType for the last position.
         if (i == 0) {
             return new FooterViewHolder(this.inflater.inflate(R.layout.footer_loading, viewGroup, false));
@@ -267,13 +266,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
     // Clears the highlight on every other entry and refreshes only those rows. It then highlights
     // the given entity and refreshes row i, so i must be that entity's position.
-    public final void highlight(@l_2 VersionVoteEntity versionVoteEntity, int i) {
+    public final void highlight(@NotNull VersionVoteEntity versionVoteEntity, int i) {
         int index = 0;
         for (VersionVoteEntity entity : this.entityList) {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             if (entity.isHighlight()) {
                 entity.setHighlight(false);
@@ -303,7 +302,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 context = voteAdapter.context;
                 DialogHelper.Options options = new DialogHelper.Options(null, false, true, true, false, 0, 51, null);
-                l0_2.m(context);
+                Intrinsics.checkNotNull(context);
                 DialogHelper.showDialog(dialogHelper, context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, null, null, 14720, null);
             } else {
                 voteAdapter.voteCallback.invoke(versionVoteEntity);
@@ -329,7 +328,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
                         context = voteAdapter.context;
                         String gameId = link.getLink();
-                        l0_2.m(gameId);
+                        Intrinsics.checkNotNull(gameId);
                         // The exposure event recorded for row i in onBindViewHolder goes with the
                         // game link.
                         GameDetailActivity.Companion.startGameDetailActivity(companion, context, gameId, entrance, false, false, false, true, link.getDefaultTab(), link.getSubTab(), link.getScrollTarget(), voteAdapter.exposureEvents.get(i), null, 2048, null);
@@ -339,7 +338,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 case 76785005:
                     if (type.equals("qa_list")) {
                         context = voteAdapter.context;
-                        LinkHelper.openQaList(context, BundleKt.bundleOf(q1_2.a(keyEntrance, entrance), q1_2.a(keyGameId, voteAdapter.gameId), q1_2.a(keyGameName, voteAdapter.gameName)));
+                        LinkHelper.openQaList(context, BundleKt.bundleOf(TuplesKt.to(keyEntrance, entrance), TuplesKt.to(keyGameId, voteAdapter.gameId), TuplesKt.to(keyGameName, voteAdapter.gameName)));
                         return;
                     }
                     break;
@@ -352,14 +351,14 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // Applies a vote change locally without reloading. The matched entry gets a new MeEntity, so
     // only versionVoted reflects this call. Highlights are cleared only on entries up to and
     // including the match, because the loop stops there.
-    public final void updateVote(boolean isAddVote, @l_2 String id, @dd0.m_2 String name, boolean voted) {
+    public final void updateVote(boolean isAddVote, @NotNull String id, @dd0.m_2 String name, boolean voted) {
         MeEntity meEntity = new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null);
         meEntity.setVersionVoted(voted);
         if (isAddVote) {
             boolean found = false;
             for (VersionVoteEntity versionVoteEntity : this.entityList) {
                 versionVoteEntity.setHighlight(false);
-                if (l0_2.g(id, versionVoteEntity.getId())) {
+                if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     versionVoteEntity.setCount(versionVoteEntity.getCount() + 1);
                     versionVoteEntity.setMe(meEntity);
                     found = true;
@@ -380,7 +379,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         } else {
             for (VersionVoteEntity versionVoteEntity : this.entityList) {
                 versionVoteEntity.setHighlight(false);
-                if (l0_2.g(id, versionVoteEntity.getId())) {
+                if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     // Voting adds 1 and unvoting subtracts 1 from the current count.
                     versionVoteEntity.setCount(voted ? versionVoteEntity.getCount() + 1 : versionVoteEntity.getCount() - 1);
                     versionVoteEntity.setMe(meEntity);
@@ -419,7 +418,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    public void onBindViewHolder(@l_2 RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VoteViewHolder) {
             VersionVoteEntity versionVoteEntity = this.entityList.get(i);
             VoteItemBinding voteItemBinding = ((VoteViewHolder) viewHolder).binding;
@@ -442,7 +441,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             } else {
                 // A closed vote shows "download" for game links and the check label for everything
                 // else. The button is always re-enabled.
-                if (l0_2.g("game", versionVoteEntity.getLink().getType())) {
+                if (Intrinsics.areEqual("game", versionVoteEntity.getLink().getType())) {
                     voteItemBinding.voteBtn.setText(com.gh.gamecenter.feature.R.string.download);
                 } else {
                     voteItemBinding.voteBtn.setText(R.string.dorsania_check);
@@ -499,10 +498,10 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             VersionVoteLinkEntity link = versionVoteEntity.getLink();
             // Only game links get an exposure event, keyed by adapter position and read by
             // getEventByPosition.
-            if (l0_2.g(link.getType(), "game")) {
+            if (Intrinsics.areEqual(link.getType(), "game")) {
                 GameEntity gameEntity = new GameEntity(link.getLink());
                 gameEntity.setSequence(i);
-                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, v_2.k(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
+                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
                 this.exposureEvents.put(i, event);
             }
             voteItemBinding.voteBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
@@ -524,7 +523,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         return voteAdapter.gameName;
     }
 
-    public static final a50.l_2 accessVoteCallback(VoteAdapter voteAdapter) {
+    public static final kotlin.jvm.functions.Function1 accessVoteCallback(VoteAdapter voteAdapter) {
         return voteAdapter.voteCallback;
     }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.paging.LoadType;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,13 +37,13 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import r30.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import retrofit2.HttpException;
 
-import s20.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Version votes for one game, filtered by a search keyword that every page request sends.
@@ -56,9 +56,9 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
     public @NotNull
     final MutableLiveData<Boolean> voteResult = new MutableLiveData<>();
     public @NotNull
-    final b_2 disposables = new b_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
     public @NotNull
-    final e_2<String> keywordSubject = e_2.m8();
+    final PublishSubject<String> keywordSubject = PublishSubject.create();
 
     /**
      * gameId is fixed for the ViewModel's lifetime. The keyword subscription is kept in
@@ -68,8 +68,8 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         super(application);
         this.gameId = gameId;
         // searches with the latest keyword once typing pauses
-        disposables.c(keywordSubject.q1(300L, TimeUnit.MILLISECONDS).J1().Z3(a_2.c())
-                .C5(keyword -> search(keyword)));
+        disposables.add(keywordSubject.debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(keyword -> search(keyword)));
     }
 
     /**
@@ -114,16 +114,16 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         keywordSubject.onNext(keyword);
     }
 
-    public final @NotNull b_2 getDisposables() {
+    public final @NotNull CompositeDisposable getDisposables() {
         return disposables;
     }
 
     @Override
-    public @NotNull b0_2<List<VersionVoteEntity>> requestPage(int page) {
+    public @NotNull Observable<List<VersionVoteEntity>> requestPage(int page) {
         // The keyword is read when each page is requested, not when the ViewModel is built.
         return RetrofitManager.getInstance().getApi()
                 .getVersionVotes(gameId, page, keyword)
-                .X1(value -> getDisposables().c(value));
+                .doOnSubscribe(value -> getDisposables().add(value));
     }
 
     public final @NotNull String getKeyword() {
@@ -147,12 +147,12 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         contentMap.put("size_code", (int) installGameEntity.getSize());
         contentMap.put("version", installGameEntity.getVersion() != null ? installGameEntity.getVersion() : "");
         contentMap.put("version_code", installGameEntity.getVersionCode());
-        RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.d("application/json"),
+        RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.get("application/json"),
                 GsonHelper.toJson(contentMap));
         RetrofitManager.getInstance().getApi().postVersionInfo(installGameEntity.getGameId(), requestBody)
-                .X1(value -> getDisposables().c(value))
-                .H5(q30.b_2.d())
-                .Z3(a_2.c())
+                .doOnSubscribe(value -> getDisposables().add(value))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onApiFailure(@Nullable ApiResponse<ResponseBody> error) {
@@ -185,8 +185,8 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
             // JSON object.
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.Companion.create(body.toString(), MediaType.Companion.d("application/json"));
-        b0_2<ResponseBody> request;
+        RequestBody requestBody = RequestBody.Companion.create(body.toString(), MediaType.Companion.get("application/json"));
+        Observable<ResponseBody> request;
         if (update) {
             request = RetrofitManager.getInstance().getApi().updateVersionVote(requestBody, gameId);
         } else if (check) {
@@ -194,9 +194,9 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         } else {
             request = RetrofitManager.getInstance().getApi().submitVersionVote(name);
         }
-        request.X1(disposable -> getDisposables().c(disposable))
-                .H5(q30.b_2.d())
-                .Z3(a_2.c())
+        request.doOnSubscribe(disposable -> getDisposables().add(disposable))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoteCallback(successCallback, failureCallback));
     }
 
