@@ -254,7 +254,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             // "关闭".
             DialogUtils.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
                 AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
-                requireContext().startActivity(WebActivity.Companion.getBindWechatIntent(requireContext()));
+                requireContext().startActivity(WebActivity.buildWechatBindIntent(requireContext()));
             }, new CancelListener() {
                 @Override
                 public void onCancel() {
