@@ -81,7 +81,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     @NotNull
     public final kotlin.jvm.functions.Function1<VersionVoteEntity, Unit> voteCallback;
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public Dialog dialog;
     // Index of the entry whose upload dialog was opened last, or -1 if none. SelectGameCallback
     // sets it and markSelectedUploaded reads it.
@@ -115,12 +115,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         return id != null && id.length() != 0 && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public final List<VersionVoteEntity> getEntityList() {
         return this.entityList;
     }
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public final Dialog getDialog() {
         return this.dialog;
     }
@@ -198,7 +198,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         return new VoteViewHolder(voteItemBinding);
     }
 
-    public final void setDialog(@dd0.m_2 Dialog dialog) {
+    public final void setDialog(@org.jetbrains.annotations.Nullable Dialog dialog) {
         this.dialog = dialog;
     }
 
@@ -351,7 +351,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // Applies a vote change locally without reloading. The matched entry gets a new MeEntity, so
     // only versionVoted reflects this call. Highlights are cleared only on entries up to and
     // including the match, because the loop stops there.
-    public final void updateVote(boolean isAddVote, @NotNull String id, @dd0.m_2 String name, boolean voted) {
+    public final void updateVote(boolean isAddVote, @NotNull String id, @org.jetbrains.annotations.Nullable String name, boolean voted) {
         MeEntity meEntity = new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null);
         meEntity.setVersionVoted(voted);
         if (isAddVote) {
@@ -393,13 +393,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public ExposureEvent getEventByPosition(int i) {
         return this.exposureEvents.get(i);
     }
 
     @Override
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public List<ExposureEvent> getEventListByPosition(int i) {
         return null;
     }
@@ -442,12 +442,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 // A closed vote shows "download" for game links and the check label for everything
                 // else. The button is always re-enabled.
                 if (Intrinsics.areEqual("game", versionVoteEntity.getLink().getType())) {
-                    voteItemBinding.voteBtn.setText(com.gh.gamecenter.feature.R.string.download);
+                    voteItemBinding.voteBtn.setText(R.string.download);
                 } else {
                     voteItemBinding.voteBtn.setText(R.string.dorsania_check);
                 }
                 voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.context));
-                voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white, this.context));
+                voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(R.color.white, this.context));
                 voteItemBinding.voteBtn.setEnabled(true);
             }
             ViewGroup.LayoutParams layoutParams = voteItemBinding.voteBar.getLayoutParams();
