@@ -1,10 +1,10 @@
 package com.gh.gamecenter.vote;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.VersionVoteEntity;
 
@@ -14,7 +14,7 @@ import helper.AnalyticsTracker;
  * Confirm action of the cancel-vote dialog. After logging the click, it passes the entity to the
  * same voteCallback used for voting, and the entity's MeEntity still shows it as voted.
  */
-public final class VoteAdapter$CancelVoteCallback extends n0_2 implements a_2 {
+public final class VoteAdapter$CancelVoteCallback extends Lambda implements Function0 {
 
    public final VoteAdapter adapter;
 
@@ -34,6 +34,6 @@ public final class VoteAdapter$CancelVoteCallback extends n0_2 implements a_2 {
    @Override
    public Object invoke() {
       this.invokeCancel();
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,13 @@
 package com.gh.gamecenter.vote;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.widget.TextView;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
@@ -17,7 +17,7 @@ import app.analytics.DialogHelper;
  * Styles the cancel-vote dialog after its views exist. Only the confirm button's text color
  * changes.
  */
-public final class VoteAdapter$DialogStyleCallback extends n0_2 implements l_2 {
+public final class VoteAdapter$DialogStyleCallback extends Lambda implements Function1 {
 
    public final VoteAdapter adapter;
 
@@ -26,7 +26,7 @@ public final class VoteAdapter$DialogStyleCallback extends n0_2 implements l_2 {
       this.adapter = voteAdapter;
    }
 
-   public final void invoke(@dd0.l_2 DialogHelper.DialogViews views) {
+   public final void invoke(@org.jetbrains.annotations.NotNull DialogHelper.DialogViews views) {
       TextView confirmView = views.getConfirmView();
       Context context = VoteAdapter.accessContext(this.adapter);
       confirmView.setTextColor(ExtensionsKt.toColor(2131100489, context));
@@ -37,6 +37,6 @@ public final class VoteAdapter$DialogStyleCallback extends n0_2 implements l_2 {
       // This generic entry point casts its argument, so it must only receive
       // DialogHelper.DialogViews.
       this.invoke((DialogHelper.DialogViews) object);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 }

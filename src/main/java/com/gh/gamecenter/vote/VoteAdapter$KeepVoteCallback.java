@@ -1,10 +1,10 @@
 package com.gh.gamecenter.vote;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import helper.AnalyticsTracker;
 
@@ -12,7 +12,7 @@ import helper.AnalyticsTracker;
  * Dismiss action of the cancel-vote dialog. It only logs the choice and leaves the vote state
  * untouched.
  */
-public final class VoteAdapter$KeepVoteCallback extends n0_2 implements a_2 {
+public final class VoteAdapter$KeepVoteCallback extends Lambda implements Function0 {
 
    public final VoteAdapter adapter;
 
@@ -28,6 +28,6 @@ public final class VoteAdapter$KeepVoteCallback extends n0_2 implements a_2 {
    @Override
    public Object invoke() {
       this.invokeKeep();
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package com.gh.gamecenter.vote;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.VersionVoteEntity;
 
@@ -12,7 +12,7 @@ import com.gh.gamecenter.entity.VersionVoteEntity;
  * Runs once the login check passes. It records which row was tapped, then opens the game selection
  * dialog.
  */
-public final class VoteAdapter$UploadCallback$SelectGameCallback extends n0_2 implements a_2 {
+public final class VoteAdapter$UploadCallback$SelectGameCallback extends Lambda implements Function0 {
 
    public final VersionVoteEntity versionVoteEntity;
 
@@ -40,6 +40,6 @@ public final class VoteAdapter$UploadCallback$SelectGameCallback extends n0_2 im
    @Override
    public Object invoke() {
       this.invokeSelect();
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 }

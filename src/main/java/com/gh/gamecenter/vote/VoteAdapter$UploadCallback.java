@@ -1,12 +1,12 @@
 package com.gh.gamecenter.vote;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.VersionVoteEntity;
@@ -18,7 +18,7 @@ import toast.ToastUtils;
  * Handles "去上传>" taps in a reply. If an APK was already uploaded, it only shows a toast. Otherwise
  * it requires login before the game selection runs.
  */
-public final class VoteAdapter$UploadCallback extends n0_2 implements a_2 {
+public final class VoteAdapter$UploadCallback extends Lambda implements Function0 {
 
    public final VersionVoteEntity versionVoteEntity;
 
@@ -49,6 +49,6 @@ public final class VoteAdapter$UploadCallback extends n0_2 implements a_2 {
    @Override
    public Object invoke() {
       this.invokeSelect();
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 }

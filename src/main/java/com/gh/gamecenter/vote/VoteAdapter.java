@@ -117,7 +117,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
     @org.jetbrains.annotations.Nullable
     public final List<VersionVoteEntity> getEntityList() {
-        return this.entityList;
+        return this.mEntityList;
     }
 
     @org.jetbrains.annotations.Nullable
@@ -136,7 +136,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         if (isLoading) {
             footerViewHolder.getLoading().setVisibility(8);
             footerViewHolder.getHint().setText(2131886662);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHint().setTextSize(12.0f);
             TextView hint = footerViewHolder.getHint();
             ExtensionsKt.removeDrawable(hint);
@@ -151,7 +151,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             footerViewHolder.getLoading().setVisibility(8);
             TextView hint = footerViewHolder.getHint();
             hint.setText("添加选项");
-            hint.setTextColor(ExtensionsKt.toColor(2131100643, context));
+            hint.setTextColor(ExtensionsKt.toColor(2131100643, mContext));
             hint.setTextSize(14.0f);
             Intrinsics.checkNotNull(hint);
             ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote, null, null, 6, null);
@@ -170,7 +170,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         } else {
             footerViewHolder.getLoading().setVisibility(0);
             footerViewHolder.getHint().setText(2131886658);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHint().setTextSize(12.0f);
             TextView hint = footerViewHolder.getHint();
             ExtensionsKt.removeDrawable(hint);
@@ -209,17 +209,17 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // The dialog is kept in the dialog field so the cancel button and getDialog can reach it. It
     // cannot be closed by touching outside.
     public final void showSelectGameDialog(String id) {
-        View contentView = View.inflate(this.context, R.layout.layout_select_dialog, null);
+        View contentView = View.inflate(this.mContext, R.layout.layout_select_dialog, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         View cancelView = contentView.findViewById(R.id.cancelIv);
         ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.loadingView);
         TextView uploadTv = (TextView) contentView.findViewById(R.id.uploadTv);
         TextView titleTv = (TextView) contentView.findViewById(R.id.titleTv);
-        recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 4));
         recyclerView.setAdapter(new SelectGameAdapter(this.fragment, progressBar, id));
         titleTv.setText("请选择你要上传的游戏");
         uploadTv.setText("从设备上选择");
-        Dialog selectDialog = new Dialog(this.context);
+        Dialog selectDialog = new Dialog(this.mContext);
         this.dialog = selectDialog;
         // A window feature must be requested before setContentView, or Dialog throws.
         selectDialog.requestWindowFeature(1);
@@ -231,10 +231,10 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     public static final void onUploadClick(VoteAdapter voteAdapter, String id, View view) {
-        Intent intent = CleanApkActivity.getIntent(voteAdapter.context, Boolean.TRUE, id);
+        Intent intent = CleanApkActivity.getIntent(voteAdapter.mContext, Boolean.TRUE, id);
         // The storage permission is checked first, and the activity only starts from inside that
         // check.
-        PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.context, () -> startUploadActivity(voteAdapter, intent));
+        PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.mContext, () -> startUploadActivity(voteAdapter, intent));
     }
 
     public static final void startUploadActivity(VoteAdapter voteAdapter, Intent intent) {
@@ -253,11 +253,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // without a MeEntity gets a new one instead of the setApkUploaded call.
     public final void markSelectedUploaded() {
         if (this.selectedPosition != -1) {
-            if (this.entityList.get(this.selectedPosition).getMe() == null) {
-                this.entityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
+            if (this.mEntityList.get(this.selectedPosition).getMe() == null) {
+                this.mEntityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
                 return;
             }
-            MeEntity me = this.entityList.get(this.selectedPosition).getMe();
+            MeEntity me = this.mEntityList.get(this.selectedPosition).getMe();
             if (me != null) {
                 me.setApkUploaded(true);
             }
@@ -268,7 +268,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // the given entity and refreshes row i, so i must be that entity's position.
     public final void highlight(@NotNull VersionVoteEntity versionVoteEntity, int i) {
         int index = 0;
-        for (VersionVoteEntity entity : this.entityList) {
+        for (VersionVoteEntity entity : this.mEntityList) {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
@@ -300,7 +300,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             }
             if (voted) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                context = voteAdapter.context;
+                context = voteAdapter.mContext;
                 DialogHelper.Options options = new DialogHelper.Options(null, false, true, true, false, 0, 51, null);
                 Intrinsics.checkNotNull(context);
                 DialogHelper.showDialog(dialogHelper, context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, null, null, 14720, null);
@@ -318,7 +318,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             switch (type.hashCode()) {
                 case -732377866:
                     if (type.equals("article")) {
-                        context = voteAdapter.context;
+                        context = voteAdapter.mContext;
                         context.startActivity(NewsDetailActivity.getIntentById(context, link.getLink(), entrance));
                         return;
                     }
@@ -326,7 +326,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 case 3165170:
                     if (type.equals("game")) {
                         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-                        context = voteAdapter.context;
+                        context = voteAdapter.mContext;
                         String gameId = link.getLink();
                         Intrinsics.checkNotNull(gameId);
                         // The exposure event recorded for row i in onBindViewHolder goes with the
@@ -337,13 +337,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     break;
                 case 76785005:
                     if (type.equals("qa_list")) {
-                        context = voteAdapter.context;
+                        context = voteAdapter.mContext;
                         LinkHelper.openQaList(context, BundleKt.bundleOf(TuplesKt.to(keyEntrance, entrance), TuplesKt.to(keyGameId, voteAdapter.gameId), TuplesKt.to(keyGameName, voteAdapter.gameName)));
                         return;
                     }
                     break;
             }
-            context = voteAdapter.context;
+            context = voteAdapter.mContext;
             LinkHelper.openLink(context, link, entrance, "", null, 16, null);
         }
     }
@@ -356,7 +356,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         meEntity.setVersionVoted(voted);
         if (isAddVote) {
             boolean found = false;
-            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+            for (VersionVoteEntity versionVoteEntity : this.mEntityList) {
                 versionVoteEntity.setHighlight(false);
                 if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     versionVoteEntity.setCount(versionVoteEntity.getCount() + 1);
@@ -373,11 +373,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 newEntity.setId(id);
                 newEntity.setName(name);
                 newEntity.setCount(1);
-                this.entityList.add(newEntity);
+                this.mEntityList.add(newEntity);
                 loadChange(LoadStatus.INIT_OVER);
             }
         } else {
-            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+            for (VersionVoteEntity versionVoteEntity : this.mEntityList) {
                 versionVoteEntity.setHighlight(false);
                 if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     // Voting adds 1 and unvoting subtracts 1 from the current count.
@@ -408,7 +408,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     public int getItemCount() {
         // An empty or null list shows nothing at all, not even the footer. Otherwise the footer
         // adds one row, so 3 entries give 4 items.
-        return this.entityList == null || this.entityList.isEmpty() ? 0 : this.entityList.size() + 1;
+        return this.mEntityList == null || this.mEntityList.isEmpty() ? 0 : this.mEntityList.size() + 1;
     }
 
     // the last position holds the footer
@@ -420,9 +420,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VoteViewHolder) {
-            VersionVoteEntity versionVoteEntity = this.entityList.get(i);
+            VersionVoteEntity versionVoteEntity = this.mEntityList.get(i);
             VoteItemBinding voteItemBinding = ((VoteViewHolder) viewHolder).binding;
-            voteItemBinding.getRoot().setBackgroundColor(versionVoteEntity.isHighlight() ? ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.comment_highlight, this.context) : ExtensionsKt.toColor(2131100687, this.context));
+            voteItemBinding.getRoot().setBackgroundColor(versionVoteEntity.isHighlight() ? ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.comment_highlight, this.mContext) : ExtensionsKt.toColor(2131100687, this.mContext));
             if (versionVoteEntity.isVoteOpen()) {
                 boolean voted = false;
                 MeEntity me = versionVoteEntity.getMe();
@@ -430,32 +430,32 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     voted = true;
                 }
                 if (voted) {
-                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231279, this.context));
-                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100642, this.context));
-                    voteItemBinding.voteBtn.setText(R.string.voted);
+                    voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(2131231279, this.mContext));
+                    voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(2131100642, this.mContext));
+                    voteItemBinding.voteItemBtn.setText(R.string.voted);
                 } else {
-                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(R.drawable.button_round_primary_light, this.context));
-                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100643, this.context));
-                    voteItemBinding.voteBtn.setText(R.string.vote);
+                    voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(R.drawable.button_round_primary_light, this.mContext));
+                    voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(2131100643, this.mContext));
+                    voteItemBinding.voteItemBtn.setText(R.string.vote);
                 }
             } else {
                 // A closed vote shows "download" for game links and the check label for everything
                 // else. The button is always re-enabled.
                 if (Intrinsics.areEqual("game", versionVoteEntity.getLink().getType())) {
-                    voteItemBinding.voteBtn.setText(R.string.download);
+                    voteItemBinding.voteItemBtn.setText(R.string.download);
                 } else {
-                    voteItemBinding.voteBtn.setText(R.string.dorsania_check);
+                    voteItemBinding.voteItemBtn.setText(R.string.dorsania_check);
                 }
-                voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.context));
-                voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(R.color.white, this.context));
-                voteItemBinding.voteBtn.setEnabled(true);
+                voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.mContext));
+                voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(R.color.white, this.mContext));
+                voteItemBinding.voteItemBtn.setEnabled(true);
             }
-            ViewGroup.LayoutParams layoutParams = voteItemBinding.voteBar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = voteItemBinding.progressbar.getLayoutParams();
             // Bars scale against the first entry's count, clamped to between 4dp and maxBarWidth.
             // With a first count of 200 and maxBarWidth of 648px, a count of 50 gives 162px. A
             // count of 0 is raised to 4dp, which is 12px at density 3.
             if (i > 0) {
-                float firstVoteCount = this.entityList.get(0).getCount();
+                float firstVoteCount = this.mEntityList.get(0).getCount();
                 float maxWidth = this.maxBarWidth;
                 float width = versionVoteEntity.getCount() / firstVoteCount * maxWidth;
                 if (width < ExtensionsKt.dip2px(4.0f)) {
@@ -475,26 +475,26 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 SpannableStringBuilder spannableStringBuilder;
                 if (versionVoteEntity.isUploadable()) {
                     String str = replyText + " 去上传>";
-                    SpanBuilder builder = new SpanBuilder(str).color(this.context, 0, 5, 2131100643);
+                    SpanBuilder builder = new SpanBuilder(str).color(this.mContext, 0, 5, 2131100643);
                     // The click span starts one past replyText to skip the space. For the reply
                     // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
                     // "去上传>".
-                    spannableStringBuilder = builder.click(this.context, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
+                    spannableStringBuilder = builder.click(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
                     // Without this movement method, the click span in the reply would not receive
                     // taps.
-                    voteItemBinding.voteReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
+                    voteItemBinding.voteItemReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
                 } else {
-                    SpanBuilder builder = new SpanBuilder(replyText).color(this.context, 0, 5, 2131100643);
+                    SpanBuilder builder = new SpanBuilder(replyText).color(this.mContext, 0, 5, 2131100643);
                     spannableStringBuilder = builder.build();
                 }
-                voteItemBinding.voteReply.setText(spannableStringBuilder);
-                voteItemBinding.voteReply.setVisibility(0);
+                voteItemBinding.voteItemReply.setText(spannableStringBuilder);
+                voteItemBinding.voteItemReply.setVisibility(0);
             } else {
-                voteItemBinding.voteReply.setVisibility(8);
+                voteItemBinding.voteItemReply.setVisibility(8);
             }
-            voteItemBinding.voteName.setText(versionVoteEntity.getName());
-            voteItemBinding.voteCount.setText(this.context.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));
-            voteItemBinding.voteBar.setLayoutParams(layoutParams);
+            voteItemBinding.voteItemName.setText(versionVoteEntity.getName());
+            voteItemBinding.voteItemCount.setText(this.mContext.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));
+            voteItemBinding.progressbar.setLayoutParams(layoutParams);
             VersionVoteLinkEntity link = versionVoteEntity.getLink();
             // Only game links get an exposure event, keyed by adapter position and read by
             // getEventByPosition.
@@ -504,7 +504,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
                 this.exposureEvents.put(i, event);
             }
-            voteItemBinding.voteBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
+            voteItemBinding.voteItemBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
         }
         if (viewHolder instanceof FooterViewHolder) {
             updateFooter((FooterViewHolder) viewHolder);
@@ -512,7 +512,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     public static final Context accessContext(VoteAdapter voteAdapter) {
-        return voteAdapter.context;
+        return voteAdapter.mContext;
     }
 
     public static final String accessGameId(VoteAdapter voteAdapter) {
