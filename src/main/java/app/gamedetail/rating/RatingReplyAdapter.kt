@@ -225,7 +225,7 @@ class RatingReplyAdapter(
             }
             val payload = exposureEvent?.payload
             if (payload != null) {
-                payload.controlLinkDesc = viewModel.linkDesc
+                payload.controlLinkDesc = viewModel.commentId
             }
             holder.binding.gameIcon.displayGameIcon(entity)
             holder.binding.gameName.text = entity.name
@@ -346,7 +346,7 @@ class RatingReplyAdapter(
             }
             // Zero votes show empty text. Positive counts go through formatCount.
             binding.likeCountTv.text = if (replyEntity.vote > 0) NumberUtils.formatCount(replyEntity.vote) else ""
-            binding.userIconIv.display(
+            binding.userIconIv.setImages(
                 replyEntity.user.border,
                 replyEntity.user.icon,
                 replyEntity.user.auth?.icon
@@ -950,7 +950,7 @@ class RatingReplyAdapter(
             controlName,
             viewModel.game?.id ?: "",
             viewModel.game?.name ?: "",
-            viewModel.linkDesc ?: ""
+            viewModel.commentId ?: ""
         )
     }
 
