@@ -18,12 +18,12 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import ma.LastPageCache
 import utils.PreferenceHelper
-import com.gh.common.exposure.ExposureManager
-import x7.ExposureSourceHelper
+import app.exposure.ExposureManager
+import app.exposure.ExposureEventSplitter
 import helper.AnalyticsTracker
 import json.json
 import za.ExposureHolder
-import za.ExposureType
+import app.exposure2.ExposureAction
 
 /**
  * Navigation icons, each showing a bubble, a red hint or nothing. Red-hint clicks are stored in
@@ -56,7 +56,7 @@ class CustomGameNavigationAdapter(
         holder: GameNavigationViewHolder,
         position: Int,
     ) {
-        val entity = visibleItems[position]
+        val entity = displayItems[position]
         holder.exposureEvent = exposureEvents?.getOrNull(position)
 
         ImageUtils.display(holder.binding.iconIv, entity.icon)
@@ -150,13 +150,13 @@ class CustomGameNavigationAdapter(
                     val clickEvent = ExposureEvent.createOldEvent(
                         GameEntity(sourceId = entity.id, sourceIdType = "navigation_id"),
                         event.source,
-                        ExposureSourceHelper.getExposureSources(event),
-                        ExposureType.CLICK,
+                        ExposureEventSplitter.instance.split(event),
+                        ExposureAction.CLICK,
                     )
                     // Click exposure is logged here only for non-game links. The event still goes
                     // to the listener for all links.
                     if (link.type != "game") {
-                        ExposureManager.log(clickEvent)
+                        ExposureManager.instance.enqueue(clickEvent)
                     }
                 }
                 listener.onLinkClicked(link, "导航栏", exposureEvent)
@@ -196,7 +196,7 @@ class CustomGameNavigationAdapter(
         var exposureEvent: ExposureEvent? = null
 
         override fun getFreshExposure(): ExposureEvent? {
-            return exposureEvent?.freshExposureEvent
+            return exposureEvent?.getFreshExposureEvent()
         }
     }
 

@@ -125,7 +125,7 @@ class RecommendCardAdapter(
         }
 
         override fun getExposureEvent(): ExposureEvent? {
-            return exposureEvent?.freshExposureEvent
+            return exposureEvent?.getFreshExposureEvent()
         }
     }
 }
