@@ -59,8 +59,8 @@ class CustomGameNavigationAdapter(
         val entity = displayItems[position]
         holder.exposureEvent = exposureEvents?.getOrNull(position)
 
-        ImageUtils.display(holder.binding.iconIv, entity.icon)
-        holder.binding.nameTv.text = if (entity.showName) entity.name else ""
+        ImageUtils.display(holder.binding.navigationView, entity.image)
+        holder.binding.navigationNameTv.text = if (entity.showName) entity.entryName else ""
 
         var shouldShowHint: Boolean
 
@@ -106,7 +106,7 @@ class CustomGameNavigationAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            val link = entity.link
+            val link = entity.linkEntity
             link?.let {
                 var exposureEvent: ExposureEvent? = null
                 // Uses the value computed at bind time. Clicks only count while the hint was
@@ -138,7 +138,7 @@ class CustomGameNavigationAdapter(
                     "NavigationClick",
                     json {
                         put("position", position)
-                        put("Navigation_name", entity.name)
+                        put("Navigation_name", entity.entryName)
                         put("Navigation_id", entity.id)
                         put("block_name", "")
                         put("block_id", "")
@@ -169,11 +169,11 @@ class CustomGameNavigationAdapter(
         binding: ItemGameNavigationCustomBinding,
     ) {
         binding.flBubbleContainer.setViewGoneOrVisible(false)
-        binding.bubbleTv.text = entity.bubble.text
-        binding.bubbleTv.setTextColor(entity.bubble.textColor)
+        binding.tvBubble.text = entity.bubble.text
+        binding.tvBubble.setTextColor(entity.bubble.textColor)
         // Reuses the existing GradientDrawable when there is one, otherwise creates a new
         // drawable.
-        val background = binding.bubbleTv.background as? GradientDrawable ?: GradientDrawable()
+        val background = binding.tvBubble.background as? GradientDrawable ?: GradientDrawable()
 
         val doubleDp = 8f
         val half = 2f
@@ -189,7 +189,7 @@ class CustomGameNavigationAdapter(
 
         background.setStroke(dpToPx(1F), entity.bubble.borderColor)
         background.setColor(entity.bubble.backgroundColor)
-        binding.bubbleTv.background = background
+        binding.tvBubble.background = background
     }
 
     class GameNavigationViewHolder(val binding: ItemGameNavigationCustomBinding) : BaseRecyclerViewHolder<RecyclerView.ViewHolder>(binding.root), ExposureHolder {
