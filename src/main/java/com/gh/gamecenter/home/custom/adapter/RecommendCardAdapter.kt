@@ -53,24 +53,24 @@ class RecommendCardAdapter(
         private var exposureEvent: ExposureEvent? = null
 
         fun bindItem(item: RecommendCard, position: Int) {
-            exposureEvent = item.exposure
+            exposureEvent = item.exposureEvent
             with(binding) {
                 titleText.setTextColor(getColorWithContext(R.color.text_primary, itemView.context))
                 originalPriceText.setTextColor(getColorWithContext(R.color.text_tertiary, itemView.context))
-                ImageUtils.display(coverImage, item.cover)
+                ImageUtils.display(coverImage, item.image)
                 titleText.text = item.title
-                tvLabel.text = item.label
-                priceText.text = item.price.text
+                labelText.text = item.tag
+                priceText.text = item.highlight.text
                 // With a symbol, the text goes through the price_with_symbol string resource;
                 // otherwise it is shown as is.
-                originalPriceText.text = if (item.originalPrice.hasSymbol) {
-                    itemView.context.getString(R.string.price_with_symbol, item.originalPrice.text)
+                originalPriceText.text = if (item.deletion.isShowCurrencySymbol) {
+                    itemView.context.getString(R.string.price_with_symbol, item.deletion.text)
                 } else {
-                    item.originalPrice.text
+                    item.deletion.text
                 }
                 originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                copyText.text = item.copyText
-                tvPriceSymbol.setViewVisible(!item.price.hasSymbol)
+                copyText.text = item.addedContent
+                priceSymbolText.setViewVisible(!item.highlight.isShowCurrencySymbol)
                 // Widths are only known after layout
                 root.post {
                     adjustTagLayout(item)
@@ -86,14 +86,14 @@ class RecommendCardAdapter(
                 binding.originalPriceText,
                 binding.copyText,
             )
-            if (item.price.hasSymbol) {
+            if (item.highlight.isShowCurrencySymbol) {
                 // Put at the front, so the symbol is dropped last.
-                mutableViews.add(0, binding.tvPriceSymbol)
+                mutableViews.add(0, binding.priceSymbolText)
             }
-            binding.tvLabel.setVisibleOrHide(item.label.isBlank()) {
+            binding.labelText.setVisibleOrHide(item.tag.isBlank()) {
                 // Added at the end, so the label is dropped first; the list only gets it when this
                 // block runs.
-                mutableViews.add(binding.tvLabel)
+                mutableViews.add(binding.labelText)
             }
             // Every view is reset first, so a reused holder does not keep views dropped for an
             // earlier item.
