@@ -60,18 +60,18 @@ class CustomGameNavigationAdapter(
         holder.exposureEvent = exposureEvents?.getOrNull(position)
 
         ImageUtils.display(holder.binding.navigationView, entity.image)
-        holder.binding.navigationNameTv.text = if (entity.showName) entity.entryName else ""
+        holder.binding.navigationNameTv.text = if (entity.isEntryNameVisible) entity.entryName else ""
 
         var shouldShowHint: Boolean
 
         // Bubbles appear only in the first four positions and take the place of the red hint.
-        val shouldShowBubble = entity.showBubble && position < 4
+        val shouldShowBubble = entity.hasGuide() && position < 4
         if (shouldShowBubble) {
             shouldShowHint = false
             bindBubble(entity, holder.binding)
         } else {
             holder.binding.flBubbleContainer.setViewGoneOrVisible(true)
-            if (entity.showRedHint) {
+            if (entity.isHint) {
                 val record = clickRecords[entity.id]
                 if (record == null) {
                     // 没点击过
@@ -90,11 +90,11 @@ class CustomGameNavigationAdapter(
                         shouldShowHint = false
                         holder.binding.redHintIv.visibility = View.GONE
                     } else {
-                        // Seconds, matching startTime/endTime. Both bounds are inclusive. With a
+                        // Seconds, matching hintStartTime/hintEndTime. Both bounds are inclusive. With a
                         // count of 1 the hint still shows. At 2 it stops.
                         val time = System.currentTimeMillis() / 1000
                         val shouldShowTime =
-                            time <= entity.endTime && entity.startTime <= time
+                            time <= entity.hintEndTime && entity.hintStartTime <= time
                         shouldShowHint = shouldShowTime && times < 2
                         holder.binding.redHintIv.setViewGoneOrVisible(!shouldShowHint)
                     }
@@ -169,8 +169,8 @@ class CustomGameNavigationAdapter(
         binding: ItemGameNavigationCustomBinding,
     ) {
         binding.flBubbleContainer.setViewGoneOrVisible(false)
-        binding.tvBubble.text = entity.bubble.text
-        binding.tvBubble.setTextColor(entity.bubble.textColor)
+        binding.tvBubble.text = entity.guideOrDefault.text
+        binding.tvBubble.setTextColor(entity.guideOrDefault.textColor)
         // Reuses the existing GradientDrawable when there is one, otherwise creates a new
         // drawable.
         val background = binding.tvBubble.background as? GradientDrawable ?: GradientDrawable()
@@ -187,8 +187,8 @@ class CustomGameNavigationAdapter(
                 dpToPx(half).toFloat(), dpToPx(half).toFloat(),
             )
 
-        background.setStroke(dpToPx(1F), entity.bubble.borderColor)
-        background.setColor(entity.bubble.backgroundColor)
+        background.setStroke(dpToPx(1F), entity.guideOrDefault.borderColor)
+        background.setColor(entity.guideOrDefault.backgroundColor)
         binding.tvBubble.background = background
     }
 
