@@ -14,13 +14,13 @@ import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.q1_2;
-import b40.s2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.CleanApkActivity;
 import com.gh.gamecenter.GameDetailActivity;
@@ -40,10 +40,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.SelectGameAdapter;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import e40.v_2;
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import util.LinkHelper;
 
@@ -65,41 +64,41 @@ import text.CustomLinkMovementMethod;
  * Adapter for the version-vote list. When the list has entries, one footer row follows them. Each
  * entry's button either toggles a vote or, once voting is closed, opens the entry's link.
  */
-@r1_2({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
+@SourceDebugExtension({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
 public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements IExposable {
 
-    @l_2
+    @NotNull
     public final VoteFragment fragment;
-    @l_2
+    @NotNull
     public final String gameId;
 
-    @l_2
+    @NotNull
     public final String gameName;
 
-    @l_2
-    public final a_2<s2_2> addVoteCallback;
+    @NotNull
+    public final Function0<Unit> addVoteCallback;
 
-    @l_2
-    public final a50.l_2<VersionVoteEntity, s2_2> voteCallback;
+    @NotNull
+    public final kotlin.jvm.functions.Function1<VersionVoteEntity, Unit> voteCallback;
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public Dialog dialog;
     // Index of the entry whose upload dialog was opened last, or -1 if none. SelectGameCallback
     // sets it and markSelectedUploaded reads it.
     public int selectedPosition;
 
-    @l_2
+    @NotNull
     public final SparseArray<ExposureEvent> exposureEvents;
     // Full bar length in pixels. The top entry and any clamped bar use this width.
     public float maxBarWidth;
 
-    public VoteAdapter(@l_2 Context context, @l_2 VoteFragment fragment, @l_2 String mGameId, @l_2 String mGameName, @l_2 a_2<s2_2> addVoteCallback, @l_2 a50.l_2<? super VersionVoteEntity, s2_2> voteCallback) {
+    public VoteAdapter(@NotNull Context context, @NotNull VoteFragment fragment, @NotNull String mGameId, @NotNull String mGameName, @NotNull Function0<Unit> addVoteCallback, @NotNull kotlin.jvm.functions.Function1<? super VersionVoteEntity, Unit> voteCallback) {
         super(context);
         this.fragment = fragment;
         this.gameId = mGameId;
         this.gameName = mGameName;
         this.addVoteCallback = addVoteCallback;
-        this.voteCallback = (a50.l_2<VersionVoteEntity, s2_2>) voteCallback;
+        this.voteCallback = (kotlin.jvm.functions.Function1<VersionVoteEntity, Unit>) voteCallback;
         this.selectedPosition = -1;
         this.exposureEvents = new SparseArray<>();
         // Screen width minus 144dp. For example, a 1080px screen at density 3 gives 1080 - 432 =
@@ -109,19 +108,19 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
 
     @Override
-    public boolean areItemsTheSame(@l_2 VersionVoteEntity oldItem, @l_2 VersionVoteEntity newItem) {
+    public boolean areItemsTheSame(@NotNull VersionVoteEntity oldItem, @NotNull VersionVoteEntity newItem) {
         // Entries with a null or empty id never match any item, so a diff treats them as removed
         // and reinserted.
         String id = oldItem.getId();
-        return id != null && id.length() != 0 && l0_2.g(oldItem.getId(), newItem.getId());
+        return id != null && id.length() != 0 && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public final List<VersionVoteEntity> getEntityList() {
-        return this.entityList;
+        return this.mEntityList;
     }
 
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public final Dialog getDialog() {
         return this.dialog;
     }
@@ -137,7 +136,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         if (isLoading) {
             footerViewHolder.getLoading().setVisibility(8);
             footerViewHolder.getHint().setText(2131886662);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHint().setTextSize(12.0f);
             TextView hint = footerViewHolder.getHint();
             ExtensionsKt.removeDrawable(hint);
@@ -152,9 +151,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             footerViewHolder.getLoading().setVisibility(8);
             TextView hint = footerViewHolder.getHint();
             hint.setText("添加选项");
-            hint.setTextColor(ExtensionsKt.toColor(2131100643, context));
+            hint.setTextColor(ExtensionsKt.toColor(2131100643, mContext));
             hint.setTextSize(14.0f);
-            l0_2.m(hint);
+            Intrinsics.checkNotNull(hint);
             ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote, null, null, 6, null);
             hint.setCompoundDrawablePadding(ExtensionsKt.dip2px(4.0f));
             footerViewHolder.itemView.setClickable(false);
@@ -171,7 +170,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         } else {
             footerViewHolder.getLoading().setVisibility(0);
             footerViewHolder.getHint().setText(2131886658);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
             footerViewHolder.getHint().setTextSize(12.0f);
             TextView hint = footerViewHolder.getHint();
             ExtensionsKt.removeDrawable(hint);
@@ -189,8 +188,8 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    @l_2
-    public BaseRecyclerViewHolder<Object> onCreateViewHolder(@l_2 ViewGroup viewGroup, int i) {
+    @NotNull
+    public BaseRecyclerViewHolder<Object> onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
         // View type 0 is the footer, as returned by getItemViewType for the last position.
         if (i == 0) {
             return new FooterViewHolder(this.inflater.inflate(R.layout.footer_loading, viewGroup, false));
@@ -199,7 +198,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         return new VoteViewHolder(voteItemBinding);
     }
 
-    public final void setDialog(@dd0.m_2 Dialog dialog) {
+    public final void setDialog(@org.jetbrains.annotations.Nullable Dialog dialog) {
         this.dialog = dialog;
     }
 
@@ -210,17 +209,17 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // The dialog is kept in the dialog field so the cancel button and getDialog can reach it. It
     // cannot be closed by touching outside.
     public final void showSelectGameDialog(String id) {
-        View contentView = View.inflate(this.context, R.layout.layout_select_dialog, null);
+        View contentView = View.inflate(this.mContext, R.layout.layout_select_dialog, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         View cancelView = contentView.findViewById(R.id.cancelIv);
         ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.loadingView);
         TextView uploadTv = (TextView) contentView.findViewById(R.id.uploadTv);
         TextView titleTv = (TextView) contentView.findViewById(R.id.titleTv);
-        recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 4));
         recyclerView.setAdapter(new SelectGameAdapter(this.fragment, progressBar, id));
         titleTv.setText("请选择你要上传的游戏");
         uploadTv.setText("从设备上选择");
-        Dialog selectDialog = new Dialog(this.context);
+        Dialog selectDialog = new Dialog(this.mContext);
         this.dialog = selectDialog;
         // A window feature must be requested before setContentView, or Dialog throws.
         selectDialog.requestWindowFeature(1);
@@ -232,10 +231,10 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     public static final void onUploadClick(VoteAdapter voteAdapter, String id, View view) {
-        Intent intent = CleanApkActivity.getIntent(voteAdapter.context, Boolean.TRUE, id);
+        Intent intent = CleanApkActivity.getIntent(voteAdapter.mContext, Boolean.TRUE, id);
         // The storage permission is checked first, and the activity only starts from inside that
         // check.
-        PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.context, () -> startUploadActivity(voteAdapter, intent));
+        PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.mContext, () -> startUploadActivity(voteAdapter, intent));
     }
 
     public static final void startUploadActivity(VoteAdapter voteAdapter, Intent intent) {
@@ -254,11 +253,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // without a MeEntity gets a new one instead of the setApkUploaded call.
     public final void markSelectedUploaded() {
         if (this.selectedPosition != -1) {
-            if (this.entityList.get(this.selectedPosition).getMe() == null) {
-                this.entityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
+            if (this.mEntityList.get(this.selectedPosition).getMe() == null) {
+                this.mEntityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
                 return;
             }
-            MeEntity me = this.entityList.get(this.selectedPosition).getMe();
+            MeEntity me = this.mEntityList.get(this.selectedPosition).getMe();
             if (me != null) {
                 me.setApkUploaded(true);
             }
@@ -267,13 +266,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
     // Clears the highlight on every other entry and refreshes only those rows. It then highlights
     // the given entity and refreshes row i, so i must be that entity's position.
-    public final void highlight(@l_2 VersionVoteEntity versionVoteEntity, int i) {
+    public final void highlight(@NotNull VersionVoteEntity versionVoteEntity, int i) {
         int index = 0;
-        for (VersionVoteEntity entity : this.entityList) {
+        for (VersionVoteEntity entity : this.mEntityList) {
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             if (entity.isHighlight()) {
                 entity.setHighlight(false);
@@ -301,9 +300,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             }
             if (voted) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                context = voteAdapter.context;
+                context = voteAdapter.mContext;
                 DialogHelper.Options options = new DialogHelper.Options(null, false, true, true, false, 0, 51, null);
-                l0_2.m(context);
+                Intrinsics.checkNotNull(context);
                 DialogHelper.showDialog(dialogHelper, context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, null, null, 14720, null);
             } else {
                 voteAdapter.voteCallback.invoke(versionVoteEntity);
@@ -319,7 +318,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             switch (type.hashCode()) {
                 case -732377866:
                     if (type.equals("article")) {
-                        context = voteAdapter.context;
+                        context = voteAdapter.mContext;
                         context.startActivity(NewsDetailActivity.getIntentById(context, link.getLink(), entrance));
                         return;
                     }
@@ -327,9 +326,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 case 3165170:
                     if (type.equals("game")) {
                         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
-                        context = voteAdapter.context;
+                        context = voteAdapter.mContext;
                         String gameId = link.getLink();
-                        l0_2.m(gameId);
+                        Intrinsics.checkNotNull(gameId);
                         // The exposure event recorded for row i in onBindViewHolder goes with the
                         // game link.
                         GameDetailActivity.Companion.startGameDetailActivity(companion, context, gameId, entrance, false, false, false, true, link.getDefaultTab(), link.getSubTab(), link.getScrollTarget(), voteAdapter.exposureEvents.get(i), null, 2048, null);
@@ -338,13 +337,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     break;
                 case 76785005:
                     if (type.equals("qa_list")) {
-                        context = voteAdapter.context;
-                        LinkHelper.openQaList(context, BundleKt.bundleOf(q1_2.a(keyEntrance, entrance), q1_2.a(keyGameId, voteAdapter.gameId), q1_2.a(keyGameName, voteAdapter.gameName)));
+                        context = voteAdapter.mContext;
+                        LinkHelper.openQaList(context, BundleKt.bundleOf(TuplesKt.to(keyEntrance, entrance), TuplesKt.to(keyGameId, voteAdapter.gameId), TuplesKt.to(keyGameName, voteAdapter.gameName)));
                         return;
                     }
                     break;
             }
-            context = voteAdapter.context;
+            context = voteAdapter.mContext;
             LinkHelper.openLink(context, link, entrance, "", null, 16, null);
         }
     }
@@ -352,14 +351,14 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // Applies a vote change locally without reloading. The matched entry gets a new MeEntity, so
     // only versionVoted reflects this call. Highlights are cleared only on entries up to and
     // including the match, because the loop stops there.
-    public final void updateVote(boolean isAddVote, @l_2 String id, @dd0.m_2 String name, boolean voted) {
+    public final void updateVote(boolean isAddVote, @NotNull String id, @org.jetbrains.annotations.Nullable String name, boolean voted) {
         MeEntity meEntity = new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null);
         meEntity.setVersionVoted(voted);
         if (isAddVote) {
             boolean found = false;
-            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+            for (VersionVoteEntity versionVoteEntity : this.mEntityList) {
                 versionVoteEntity.setHighlight(false);
-                if (l0_2.g(id, versionVoteEntity.getId())) {
+                if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     versionVoteEntity.setCount(versionVoteEntity.getCount() + 1);
                     versionVoteEntity.setMe(meEntity);
                     found = true;
@@ -374,13 +373,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 newEntity.setId(id);
                 newEntity.setName(name);
                 newEntity.setCount(1);
-                this.entityList.add(newEntity);
+                this.mEntityList.add(newEntity);
                 loadChange(LoadStatus.INIT_OVER);
             }
         } else {
-            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+            for (VersionVoteEntity versionVoteEntity : this.mEntityList) {
                 versionVoteEntity.setHighlight(false);
-                if (l0_2.g(id, versionVoteEntity.getId())) {
+                if (Intrinsics.areEqual(id, versionVoteEntity.getId())) {
                     // Voting adds 1 and unvoting subtracts 1 from the current count.
                     versionVoteEntity.setCount(voted ? versionVoteEntity.getCount() + 1 : versionVoteEntity.getCount() - 1);
                     versionVoteEntity.setMe(meEntity);
@@ -394,13 +393,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public ExposureEvent getEventByPosition(int i) {
         return this.exposureEvents.get(i);
     }
 
     @Override
-    @dd0.m_2
+    @org.jetbrains.annotations.Nullable
     public List<ExposureEvent> getEventListByPosition(int i) {
         return null;
     }
@@ -409,7 +408,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     public int getItemCount() {
         // An empty or null list shows nothing at all, not even the footer. Otherwise the footer
         // adds one row, so 3 entries give 4 items.
-        return this.entityList == null || this.entityList.isEmpty() ? 0 : this.entityList.size() + 1;
+        return this.mEntityList == null || this.mEntityList.isEmpty() ? 0 : this.mEntityList.size() + 1;
     }
 
     // the last position holds the footer
@@ -419,11 +418,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @Override
-    public void onBindViewHolder(@l_2 RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof VoteViewHolder) {
-            VersionVoteEntity versionVoteEntity = this.entityList.get(i);
+            VersionVoteEntity versionVoteEntity = this.mEntityList.get(i);
             VoteItemBinding voteItemBinding = ((VoteViewHolder) viewHolder).binding;
-            voteItemBinding.getRoot().setBackgroundColor(versionVoteEntity.isHighlight() ? ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.comment_highlight, this.context) : ExtensionsKt.toColor(2131100687, this.context));
+            voteItemBinding.getRoot().setBackgroundColor(versionVoteEntity.isHighlight() ? ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.comment_highlight, this.mContext) : ExtensionsKt.toColor(2131100687, this.mContext));
             if (versionVoteEntity.isVoteOpen()) {
                 boolean voted = false;
                 MeEntity me = versionVoteEntity.getMe();
@@ -431,32 +430,32 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     voted = true;
                 }
                 if (voted) {
-                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231279, this.context));
-                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100642, this.context));
-                    voteItemBinding.voteBtn.setText(R.string.voted);
+                    voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(2131231279, this.mContext));
+                    voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(2131100642, this.mContext));
+                    voteItemBinding.voteItemBtn.setText(R.string.voted);
                 } else {
-                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(R.drawable.button_round_primary_light, this.context));
-                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100643, this.context));
-                    voteItemBinding.voteBtn.setText(R.string.vote);
+                    voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(R.drawable.button_round_primary_light, this.mContext));
+                    voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(2131100643, this.mContext));
+                    voteItemBinding.voteItemBtn.setText(R.string.vote);
                 }
             } else {
                 // A closed vote shows "download" for game links and the check label for everything
                 // else. The button is always re-enabled.
-                if (l0_2.g("game", versionVoteEntity.getLink().getType())) {
-                    voteItemBinding.voteBtn.setText(com.gh.gamecenter.feature.R.string.download);
+                if (Intrinsics.areEqual("game", versionVoteEntity.getLink().getType())) {
+                    voteItemBinding.voteItemBtn.setText(R.string.download);
                 } else {
-                    voteItemBinding.voteBtn.setText(R.string.dorsania_check);
+                    voteItemBinding.voteItemBtn.setText(R.string.dorsania_check);
                 }
-                voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.context));
-                voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white, this.context));
-                voteItemBinding.voteBtn.setEnabled(true);
+                voteItemBinding.voteItemBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.mContext));
+                voteItemBinding.voteItemBtn.setTextColor(ExtensionsKt.toColor(R.color.white, this.mContext));
+                voteItemBinding.voteItemBtn.setEnabled(true);
             }
-            ViewGroup.LayoutParams layoutParams = voteItemBinding.voteBar.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = voteItemBinding.progressbar.getLayoutParams();
             // Bars scale against the first entry's count, clamped to between 4dp and maxBarWidth.
             // With a first count of 200 and maxBarWidth of 648px, a count of 50 gives 162px. A
             // count of 0 is raised to 4dp, which is 12px at density 3.
             if (i > 0) {
-                float firstVoteCount = this.entityList.get(0).getCount();
+                float firstVoteCount = this.mEntityList.get(0).getCount();
                 float maxWidth = this.maxBarWidth;
                 float width = versionVoteEntity.getCount() / firstVoteCount * maxWidth;
                 if (width < ExtensionsKt.dip2px(4.0f)) {
@@ -476,36 +475,36 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 SpannableStringBuilder spannableStringBuilder;
                 if (versionVoteEntity.isUploadable()) {
                     String str = replyText + " 去上传>";
-                    SpanBuilder builder = new SpanBuilder(str).color(this.context, 0, 5, 2131100643);
+                    SpanBuilder builder = new SpanBuilder(str).color(this.mContext, 0, 5, 2131100643);
                     // The click span starts one past replyText to skip the space. For the reply
                     // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
                     // "去上传>".
-                    spannableStringBuilder = builder.click(this.context, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
+                    spannableStringBuilder = builder.click(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
                     // Without this movement method, the click span in the reply would not receive
                     // taps.
-                    voteItemBinding.voteReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
+                    voteItemBinding.voteItemReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
                 } else {
-                    SpanBuilder builder = new SpanBuilder(replyText).color(this.context, 0, 5, 2131100643);
+                    SpanBuilder builder = new SpanBuilder(replyText).color(this.mContext, 0, 5, 2131100643);
                     spannableStringBuilder = builder.build();
                 }
-                voteItemBinding.voteReply.setText(spannableStringBuilder);
-                voteItemBinding.voteReply.setVisibility(0);
+                voteItemBinding.voteItemReply.setText(spannableStringBuilder);
+                voteItemBinding.voteItemReply.setVisibility(0);
             } else {
-                voteItemBinding.voteReply.setVisibility(8);
+                voteItemBinding.voteItemReply.setVisibility(8);
             }
-            voteItemBinding.voteName.setText(versionVoteEntity.getName());
-            voteItemBinding.voteCount.setText(this.context.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));
-            voteItemBinding.voteBar.setLayoutParams(layoutParams);
+            voteItemBinding.voteItemName.setText(versionVoteEntity.getName());
+            voteItemBinding.voteItemCount.setText(this.mContext.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));
+            voteItemBinding.progressbar.setLayoutParams(layoutParams);
             VersionVoteLinkEntity link = versionVoteEntity.getLink();
             // Only game links get an exposure event, keyed by adapter position and read by
             // getEventByPosition.
-            if (l0_2.g(link.getType(), "game")) {
+            if (Intrinsics.areEqual(link.getType(), "game")) {
                 GameEntity gameEntity = new GameEntity(link.getLink());
                 gameEntity.setSequence(i);
-                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, v_2.k(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
+                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
                 this.exposureEvents.put(i, event);
             }
-            voteItemBinding.voteBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
+            voteItemBinding.voteItemBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
         }
         if (viewHolder instanceof FooterViewHolder) {
             updateFooter((FooterViewHolder) viewHolder);
@@ -513,7 +512,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     public static final Context accessContext(VoteAdapter voteAdapter) {
-        return voteAdapter.context;
+        return voteAdapter.mContext;
     }
 
     public static final String accessGameId(VoteAdapter voteAdapter) {
@@ -524,7 +523,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         return voteAdapter.gameName;
     }
 
-    public static final a50.l_2 accessVoteCallback(VoteAdapter voteAdapter) {
+    public static final kotlin.jvm.functions.Function1 accessVoteCallback(VoteAdapter voteAdapter) {
         return voteAdapter.voteCallback;
     }
 

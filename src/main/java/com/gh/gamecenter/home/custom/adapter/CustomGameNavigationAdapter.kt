@@ -18,12 +18,12 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import ma.LastPageCache
 import utils.PreferenceHelper
-import com.gh.common.exposure.ExposureManager
-import x7.ExposureSourceHelper
+import app.exposure.ExposureManager
+import app.exposure.ExposureEventSplitter
 import helper.AnalyticsTracker
 import json.json
 import za.ExposureHolder
-import za.ExposureType
+import app.exposure2.ExposureAction
 
 /**
  * Navigation icons, each showing a bubble, a red hint or nothing. Red-hint clicks are stored in
@@ -56,22 +56,22 @@ class CustomGameNavigationAdapter(
         holder: GameNavigationViewHolder,
         position: Int,
     ) {
-        val entity = visibleItems[position]
+        val entity = displayItems[position]
         holder.exposureEvent = exposureEvents?.getOrNull(position)
 
-        ImageUtils.display(holder.binding.iconIv, entity.icon)
-        holder.binding.nameTv.text = if (entity.showName) entity.name else ""
+        ImageUtils.display(holder.binding.navigationView, entity.image)
+        holder.binding.navigationNameTv.text = if (entity.isEntryNameVisible) entity.entryName else ""
 
         var shouldShowHint: Boolean
 
         // Bubbles appear only in the first four positions and take the place of the red hint.
-        val shouldShowBubble = entity.showBubble && position < 4
+        val shouldShowBubble = entity.hasGuide() && position < 4
         if (shouldShowBubble) {
             shouldShowHint = false
             bindBubble(entity, holder.binding)
         } else {
             holder.binding.flBubbleContainer.setViewGoneOrVisible(true)
-            if (entity.showRedHint) {
+            if (entity.isHint) {
                 val record = clickRecords[entity.id]
                 if (record == null) {
                     // 没点击过
@@ -90,11 +90,11 @@ class CustomGameNavigationAdapter(
                         shouldShowHint = false
                         holder.binding.redHintIv.visibility = View.GONE
                     } else {
-                        // Seconds, matching startTime/endTime. Both bounds are inclusive. With a
+                        // Seconds, matching hintStartTime/hintEndTime. Both bounds are inclusive. With a
                         // count of 1 the hint still shows. At 2 it stops.
                         val time = System.currentTimeMillis() / 1000
                         val shouldShowTime =
-                            time <= entity.endTime && entity.startTime <= time
+                            time <= entity.hintEndTime && entity.hintStartTime <= time
                         shouldShowHint = shouldShowTime && times < 2
                         holder.binding.redHintIv.setViewGoneOrVisible(!shouldShowHint)
                     }
@@ -106,7 +106,7 @@ class CustomGameNavigationAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            val link = entity.link
+            val link = entity.linkEntity
             link?.let {
                 var exposureEvent: ExposureEvent? = null
                 // Uses the value computed at bind time. Clicks only count while the hint was
@@ -138,7 +138,7 @@ class CustomGameNavigationAdapter(
                     "NavigationClick",
                     json {
                         put("position", position)
-                        put("Navigation_name", entity.name)
+                        put("Navigation_name", entity.entryName)
                         put("Navigation_id", entity.id)
                         put("block_name", "")
                         put("block_id", "")
@@ -150,13 +150,13 @@ class CustomGameNavigationAdapter(
                     val clickEvent = ExposureEvent.createOldEvent(
                         GameEntity(sourceId = entity.id, sourceIdType = "navigation_id"),
                         event.source,
-                        ExposureSourceHelper.getExposureSources(event),
-                        ExposureType.CLICK,
+                        ExposureEventSplitter.instance.split(event),
+                        ExposureAction.CLICK,
                     )
                     // Click exposure is logged here only for non-game links. The event still goes
                     // to the listener for all links.
                     if (link.type != "game") {
-                        ExposureManager.log(clickEvent)
+                        ExposureManager.instance.enqueue(clickEvent)
                     }
                 }
                 listener.onLinkClicked(link, "导航栏", exposureEvent)
@@ -169,11 +169,11 @@ class CustomGameNavigationAdapter(
         binding: ItemGameNavigationCustomBinding,
     ) {
         binding.flBubbleContainer.setViewGoneOrVisible(false)
-        binding.bubbleTv.text = entity.bubble.text
-        binding.bubbleTv.setTextColor(entity.bubble.textColor)
+        binding.tvBubble.text = entity.guideOrDefault.text
+        binding.tvBubble.setTextColor(entity.guideOrDefault.textColor)
         // Reuses the existing GradientDrawable when there is one, otherwise creates a new
         // drawable.
-        val background = binding.bubbleTv.background as? GradientDrawable ?: GradientDrawable()
+        val background = binding.tvBubble.background as? GradientDrawable ?: GradientDrawable()
 
         val doubleDp = 8f
         val half = 2f
@@ -187,16 +187,16 @@ class CustomGameNavigationAdapter(
                 dpToPx(half).toFloat(), dpToPx(half).toFloat(),
             )
 
-        background.setStroke(dpToPx(1F), entity.bubble.borderColor)
-        background.setColor(entity.bubble.backgroundColor)
-        binding.bubbleTv.background = background
+        background.setStroke(dpToPx(1F), entity.guideOrDefault.borderColor)
+        background.setColor(entity.guideOrDefault.backgroundColor)
+        binding.tvBubble.background = background
     }
 
     class GameNavigationViewHolder(val binding: ItemGameNavigationCustomBinding) : BaseRecyclerViewHolder<RecyclerView.ViewHolder>(binding.root), ExposureHolder {
         var exposureEvent: ExposureEvent? = null
 
         override fun getFreshExposure(): ExposureEvent? {
-            return exposureEvent?.freshExposureEvent
+            return exposureEvent?.getFreshExposureEvent()
         }
     }
 
