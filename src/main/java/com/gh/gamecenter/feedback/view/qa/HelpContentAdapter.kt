@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import app.utils.HtmlUtils as HtmlFilter
-import unnamed.AppLogger
+import app.tracking.SensorsBridge
 import app.crash.GlobalActivityState
 import helper.AnalyticsTracker
 
@@ -59,7 +59,7 @@ class HelpContentAdapter(context: Context,
                     AnalyticsTracker.trackClick(if (fromFeedback) "帮助与反馈" else "其他位置", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
                 }
                 // Unlike the calls above, this gets the raw content and the adapter position.
-                AppLogger.trackHelpItemClick(GlobalActivityState.current().pageName, GlobalActivityState.current().pagePath,
+                SensorsBridge.trackQaSearchResultClick(GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageName,
                         location, query, searchType, item.title, item.content, position)
             }
         } else if (holder is FooterViewHolder) {
