@@ -335,10 +335,10 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             v.textSize = 10f
             v.setPadding(2F.dpToPx(), 0, 2F.dpToPx(), 0)
             if (nameTag != null && !isFixedTag) {
-                v.setTextColor("#${nameTag.color}".hexToColor())
+                v.setTextColor("#${nameTag.colorOrEmpty}".hexToColor())
                 val background = GradientDrawable()
                 background.cornerRadius = 2F.dpToPx().toFloat()
-                if (nameTag.style == "border") {
+                if (nameTag.styleOrEmpty == "border") {
                     background.setColor(Color.TRANSPARENT)
                     background.setStroke(0.5F.dpToPx(), "#${nameTag.background}".hexToColor())
                 } else {
