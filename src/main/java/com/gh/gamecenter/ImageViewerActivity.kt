@@ -55,6 +55,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.github.piasy.biv.view.BigImageView
+import com.github.piasy.biv.view.FrescoImageViewFactory
 
 import core.ThreadUtils
 import settings.AppSettings
@@ -361,7 +362,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 				}
 			}
 		} else {
-			bigImageView.setImageViewFactory(gq.a())
+			bigImageView.setImageViewFactory(FrescoImageViewFactory())
 			bigImageView.setThumbnailScaleType(ImageView.ScaleType.FIT_CENTER)
 			bigImageView.showImage(Uri.parse(thumbUrl), Uri.parse(originUrl))
 		}
@@ -485,7 +486,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		}
 	}
 
-	private fun playExitAnimation(image: DraggableBigImageView, scale: Float, pagePosition: Boolean) {
+	fun playExitAnimation(image: DraggableBigImageView, scale: Float, pagePosition: Boolean) {
 		// newLeft holds a scale factor, not a coordinate: thumbnail width over viewer width, e.g.
 		// 270 / 1080 = 0.25. newTop and newBottom are the X and Y translations that put the centre
 		// of the view, scaled about its own centre, on the thumbnail's centre. With imageLeft 100
@@ -787,7 +788,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	/**
 	 * Also true when the thumbnail's left or top is exactly 0.
 	 */
-	private val isPageOutOfRange: Boolean
+	val isPageOutOfRange: Boolean
 		get() {
 			val isOutOfRange = mViewPager.currentItem >= leftList?.size ?: 0
 			return isOutOfRange || imageLeft == 0 || imageTop == 0
@@ -800,7 +801,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 	private val shouldSkipTransition: Boolean
 		get() = fitScale < currentScale && isFromImageContainerView && pagerAdapter?.count == 1
 
-	private fun requestImageInfo(position: Int, pagePosition: Int) {
+	fun requestImageInfo(position: Int, pagePosition: Int) {
 		val url = imageUrls!![position]
 		// Default suffix used when the settings give none.
 		val suffix = AppSettings.getSettings()?.image?.oss?.info
@@ -817,7 +818,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		@SuppressLint("MissingPermission")
 		override fun instantiateItem(container: ViewGroup, position: Int): Any {
 			val url = imageUrls!![position]
-			var thumbUrl = if (!isBase64) ImageUtils.formatImageUrl(url) else url
+			var thumbUrl = if (!isBase64) ImageUtils.buildResizedUrl(url, null, null, true) else url
 			var originUrl: String? =
 				if (!isBase64 && url.contains("ghzs") && !url.contains("x-oss-process")) {
 					url + (AppSettings.getSettings()?.image?.oss?.original ?: "")
@@ -848,7 +849,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
 			// 非 Wi-Fi 且未缓存时加载缩略图
 			if (!isInMemoryCache && !isInDiskCache && !NetworkUtils2.isWifi(this@ImageViewerActivity) && !thumbUrl.contains(".gif")) {
-				originUrl = ImageUtils.getResizedImageUrl(thumbUrl, preloadWidth)
+				originUrl = ImageUtils.buildResizedUrl(thumbUrl, preloadWidth, null, true)
 				thumbUrl = originUrl ?: ""
 			}
 
