@@ -649,7 +649,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             } else {
                 getString(R.string.share_answers_url_dev, answerDetailEntity.question.id, answerId)
             }
-            ShareUtils.getInstance(context).showShareWindows(
+            ShareUtils.getInstance(context).shareWithDefaultsPopup(
                 activity,
                 view,
                 url,
