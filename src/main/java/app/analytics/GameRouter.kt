@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import com.gh.gamecenter.video.detail.VideoDetailActivity
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -301,6 +302,18 @@ object GameRouter {
     @JvmStatic
     fun openVideoDetail(context: Context, videoId: String?, entrance: String?, path: String?) =
         openVideoDetail(context, videoId, "", false, "", entrance, path)
+
+    /**
+     * The video stream page (VideoDetailActivity around HomeVideoFragment) for a location such as
+     * VideoLocation.VIDEO_ACTIVITY, starting from no particular video.
+     */
+    @JvmStatic
+    fun openVideoStream(context: Context, location: String, entrance: String?) {
+        start(context, Intent(context, VideoDetailActivity::class.java)
+            .putExtra("video_id", "")
+            .putExtra("location", location)
+            .putExtra("entrance", entrance ?: ""))
+    }
 
     @JvmStatic
     @JvmOverloads
