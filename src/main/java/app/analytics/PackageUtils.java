@@ -592,7 +592,7 @@ public class PackageUtils {
                 update.setPluginDesc(entity.getPluginDesc());
                 update.setFormat(apkEntity.getFormatText());
                 update.setSignature(apkEntity.getSignatureValue());
-                update.setDownloadStatus(entity.getDownloadStatus2());
+                update.setDownloadStatusName(entity.getDownloadStatus2());
                 update.setCurrentVersion(PackageUtils.getPackageVersionName(apkEntity.getPackageNameText()));
                 update.setDivide(apkEntity.getDivideText());
                 if (entity.getSimulator() != null) {
@@ -651,7 +651,7 @@ public class PackageUtils {
                     update.setUrl(apkEntity.getUrlValue());
                     update.setPlatform(apkEntity.getPlatformOrDefault());
                     update.setEtag(apkEntity.getEtagValue());
-                    update.setMd5(apkEntity.getMd5Value());
+                    update.setApkMd5(apkEntity.getMd5Value());
                     update.setFormat(apkEntity.getFormatText());
                     update.setDownloadAddWord(entity.getDownloadAddWord());
                     update.setBrief(entity.getBrief());
@@ -660,7 +660,7 @@ public class PackageUtils {
                     update.setPluginDesc(entity.getPluginDesc());
                     update.setFormat(apkEntity.getFormatText());
                     update.setSignature(apkEntity.getSignatureValue());
-                    update.setDownloadStatus(entity.getDownloadStatus2());
+                    update.setDownloadStatusName(entity.getDownloadStatus2());
                     update.setVSpace(vspace);
                     update.setCurrentVersion(PackageUtils.getPackageVersionName(apkEntity.getPackageNameText()));
                     update.setDivide(apkEntity.getDivideText());

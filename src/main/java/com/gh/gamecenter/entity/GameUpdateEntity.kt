@@ -1,7 +1,9 @@
 package com.gh.gamecenter.entity
 
 import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
+import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.google.gson.annotations.SerializedName
 
@@ -51,7 +53,18 @@ data class GameUpdateEntity(
     var isModded: Boolean = false,
     var recommendId: String? = null,
     // Where a plug-in update is offered: "open", the name of one PluginLocation, or empty.
-    var plugin: String? = null
+    var plugin: String? = null,
+    // Filled by PackageUtils from the game and its apk: the plug-in index, the download button's
+    // extra word, whether the game runs in the V space, the apk's divide value, the simulator the
+    // game needs, the game itself (when it is to be attached) and whether only its backup apk may
+    // be installed.
+    var indexPlugin: String? = null,
+    var downloadAddWord: String? = null,
+    var vSpace: Boolean = false,
+    var divide: String? = null,
+    var simulator: SimulatorEntity? = null,
+    var game: GameEntity? = null,
+    var isBackupOnly: Boolean = false
 ) {
     // The rule of ApkEntity.isShowPlugin: a forced location decides alone; an empty plugin or
     // "open" shows the update everywhere, any other value only at the location of that name.
