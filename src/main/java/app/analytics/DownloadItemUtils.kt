@@ -51,6 +51,7 @@ import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
 import download.dialog.DownloadDialog
 import viewholder.GameItemHolder
+import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import app.reserve.ReserveManager
 import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
@@ -80,6 +81,22 @@ import java.util.concurrent.LinkedBlockingQueue
  * what a click does, because handleDownloadClick compares that text with string resources.
  */
 object DownloadItemUtils {
+    /**
+     * The same for rows built on the older GameViewHolder: its download views are handed over in a
+     * GameItemHolder (views it lacks stay null, which the binder skips).
+     */
+    @JvmStatic
+    fun bindDownloadHolder(context: Context, gameEntity: GameEntity, holder: GameViewHolder) {
+        bindDownloadHolder(context, gameEntity, GameItemHolder(holder.itemView).apply {
+            downloadButton = holder.downloadButton
+            lottieView = holder.lottieView
+            tagView = holder.tagTv
+            subtitleView = holder.subtitleTv
+            iconView = holder.iconView
+            nameView = holder.titleTv
+        })
+    }
+
     @JvmStatic
     @JvmOverloads
     fun bindDownloadHolder(
