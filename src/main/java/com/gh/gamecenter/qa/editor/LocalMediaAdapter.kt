@@ -2,10 +2,12 @@ package com.gh.gamecenter.qa.editor
 
 import android.content.Context
 import android.database.Cursor
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.databinding.LocalVideoItemBinding
@@ -41,7 +43,7 @@ class LocalMediaAdapter(
         holder.binding.durationTv.goneIf(mChooseType == LocalMediaActivity.MediaType.IMAGE.value)
 
         val uri = "file:///${PathUtils.getPath(context, item.a())}"
-        ImageLoader.display(holder.binding.preview, uri, 200, 200)
+        ImageUtils.INSTANCE.loadResizedImage(holder.binding.preview, Uri.parse(uri), 200, 200)
         holder.binding.durationTv.text = ServerTimeUtils.formatDuration(item.e / 1000)
 
         val drawRes = if (selectedItems.contains(item)) {
