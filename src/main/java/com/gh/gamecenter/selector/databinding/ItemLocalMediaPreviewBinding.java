@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.DraggableBigImageView;
+import com.gh.gamecenter.feature.selector.widget.DraggablePreviewVideoView;
 
 /**
  * View binding for item_local_media_preview, one page of the media preview pager: a RelativeLayout
@@ -24,14 +25,14 @@ public final class ItemLocalMediaPreviewBinding implements ViewBinding {
   public final DraggableBigImageView iv;
 
   @NonNull
-  public final View videoView;
+  public final DraggablePreviewVideoView videoView;
 
   @NonNull
   public final FrameLayout videoContainer;
 
   private ItemLocalMediaPreviewBinding(@NonNull RelativeLayout rootView,
       @NonNull DraggableBigImageView iv,
-      @NonNull View videoView,
+      @NonNull DraggablePreviewVideoView videoView,
       @NonNull FrameLayout videoContainer) {
     this.rootView = rootView;
     this.iv = iv;
@@ -71,7 +72,7 @@ public final class ItemLocalMediaPreviewBinding implements ViewBinding {
       }
 
       id = R.id.videoView;
-      View videoView = ViewBindings.findChildViewById(rootView, id);
+      DraggablePreviewVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
