@@ -1031,6 +1031,7 @@ public final class SettingsEntity {
       private @NotNull String crop;
       private @NotNull String info;
       private @NotNull String resize;
+      private @Nullable String original;
 
       public Oss(@Nullable String jpeg, @Nullable String gif, @Nullable String webp, @Nullable String gitThumb, @Nullable String gifWaterMark, @NotNull String snapshot, @NotNull String crop, @NotNull String info, @NotNull String resize) {
          super();
@@ -1067,6 +1068,11 @@ public final class SettingsEntity {
 
       public final @NotNull String getInfo() {
          return this.info;
+      }
+
+      // The process suffix that asks OSS for the original image.
+      public final @Nullable String getOriginal() {
+         return this.original;
       }
 
       public final @Nullable String getJpeg() {
@@ -1413,6 +1419,7 @@ public final class SettingsEntity {
           */
          private @NotNull ArrayList<SettingsEntity.Search.RankList.RankContent> content;
          private boolean isShowIcon;
+         private transient boolean allHaveIcon;
 
          public RankList(@NotNull String title, @NotNull ArrayList<SettingsEntity.Search.RankList.RankContent> content, boolean isShowIcon) {
             super();
@@ -1433,6 +1440,15 @@ public final class SettingsEntity {
 
          public final boolean isShowIcon() {
             return this.isShowIcon;
+         }
+
+         // Set on the client: every row of the list has an icon to show.
+         public final boolean getAllHaveIcon() {
+            return this.allHaveIcon;
+         }
+
+         public final void setAllHaveIcon(boolean allHaveIcon) {
+            this.allHaveIcon = allHaveIcon;
          }
 
          public final void setContent(@NotNull ArrayList<SettingsEntity.Search.RankList.RankContent> content) {
@@ -1475,6 +1491,9 @@ public final class SettingsEntity {
             @SerializedName("link_game")
             private @Nullable SimpleGame linkGame;
             private @Nullable String brief;
+            // The row shows its linked game's icon.
+            @SerializedName("use_game_icon")
+            private boolean useGameIcon;
             private @Nullable String appid;
             private @Nullable String type;
             private @Nullable Integer usage;
@@ -1513,6 +1532,10 @@ public final class SettingsEntity {
 
             public final @Nullable String getBriefValue() {
                return this.brief;
+            }
+
+            public final boolean getUseGameIcon() {
+               return this.useGameIcon;
             }
 
             public final @Nullable GameEntity getDspGame() {
