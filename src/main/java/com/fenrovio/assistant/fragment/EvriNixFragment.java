@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Unit;
+import kotlin.Unit;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.CleanApkAdapter;

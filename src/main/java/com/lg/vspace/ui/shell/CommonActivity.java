@@ -20,9 +20,9 @@ import com.gh.gamecenter.R;
 
 import app.ui.ScreenUtils;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts one ContentFragment, built from the intent extras and kept under FRAGMENT_TAG so it can be
