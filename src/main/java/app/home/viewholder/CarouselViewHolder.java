@@ -134,7 +134,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
             LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
-            bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
+            setSubjectCollectionTitle$default(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 
             // A null adapter means first bind. Later rebinds keep the same layout manager, adapter
             // and single scroll listener, so listeners are not stacked.

@@ -123,7 +123,7 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         }, 2, null);
 
         LayoutTitleCustomBinding titleBinding = binding.titleLayout;
-        SubjectTitleViewHolder.bindTitle(this, titleBinding, splitItem, getEventHelper(), null, 8, null);
+        SubjectTitleViewHolder.setSplitSubjectTitle$default(this, titleBinding, splitItem, getEventHelper(), null, 8, null);
 
         // The first child gets no top gap and the last child gets a 16dp bottom gap, so spacing
         // only appears between rows and after the group.

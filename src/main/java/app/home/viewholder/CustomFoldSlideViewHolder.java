@@ -186,7 +186,7 @@ public final class CustomFoldSlideViewHolder extends SubjectTitleViewHolder {
         LayoutTitleCustomBinding title = binding.layoutTitle;
 
         // 顶部标题
-        SubjectTitleViewHolder.bindSubjectTitle(this, title, (CustomSubjectItem) item, getEventHelper(), null, 8, null);
+        SubjectTitleViewHolder.setSubjectTitle$default(this, title, (CustomSubjectItem) item, getEventHelper(), null, 8, null);
 
         // 子游戏 item 曝光
         ThreadUtils.postTask$default(true, false, new BindItemsLambda(item, this), 2, null);

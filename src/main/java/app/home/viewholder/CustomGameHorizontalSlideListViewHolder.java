@@ -203,7 +203,7 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
             LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitleCustomBinding, "layoutTitle");
             final CustomSubjectItem customSubjectItem = (CustomSubjectItem) cardItem;
-            SubjectTitleViewHolder.bindTitleWithDefaults(this, layoutTitleCustomBinding, customSubjectItem, getEventHelper(), null, 8, null);
+            SubjectTitleViewHolder.setSubjectTitle$default(this, layoutTitleCustomBinding, customSubjectItem, getEventHelper(), null, 8, null);
             final SubjectEntity subjectEntity = customSubjectItem.getData();
             // Setup runs only while the list has no adapter. Rebinding therefore never adds a
             // second scroll listener.

@@ -84,7 +84,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
 
         /* 1. bind Title */
         LayoutTitleCustomBinding layoutTitle = binding.titleLayout;
-        bindSplitSubjectTitle(layoutTitle, (SplitSubjectItem) item, getEventHelper(), "title_type_small");
+        setSplitSubjectTitle(layoutTitle, (SplitSubjectItem) item, getEventHelper(), "title_type_small");
 
         /* 2. 取出当前位置的游戏 */
         List<GameEntity> games = ((SplitSubjectItem) item).getSubject().getGames();

@@ -101,7 +101,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
             }, 2, null);
 
             LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
-            SubjectTitleViewHolder.bindTitle(CustomSoltaVanViewHolder.this, layoutTitle, splitItem, getEventHelper(), null, 8, null);
+            SubjectTitleViewHolder.setSplitSubjectTitle$default(CustomSoltaVanViewHolder.this, layoutTitle, splitItem, getEventHelper(), null, 8, null);
 
             // The first item gets no top margin and the others 8dp; only the last item gets a 16dp
             // bottom margin.

@@ -52,7 +52,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         if (item is CustomSubjectCollectionItem) {
             val itemEntity = item
 
-            bindTitle(itemEntity, binding.layoutTitle, getEventHelper(), true, "title_type_small")
+            setSubjectCollectionTitle(itemEntity, binding.layoutTitle, getEventHelper(), true, "title_type_small") {}
 
             val subject = item.getCurrentItem() ?: return
             // Same subject id as the previous bind: the grid setup, span update and data binding

@@ -89,7 +89,7 @@ public final class SlideViewHolder extends SubjectTitleViewHolder {
             CustomPageExposureExtKt.fillExposureInSubjectCollection(subjectItem, getExposureSource().getExposureSources(), createTrackData(item));
             LayoutTitleCustomBinding layoutTitle = binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
-            bindTitle(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
+            setSubjectCollectionTitle$default(this, subjectItem, layoutTitle, getEventHelper(), false, null, null, 56, null);
 
             // A null adapter means first bind. Rebinds keep the same layout manager and adapter.
             if (binding.recyclerView.getAdapter() == null) {

@@ -178,7 +178,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             }
             collectExposure(splitSubjectItem);
             LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
-            bindSplitTitle$default(this, layoutTitleCustomBinding, splitSubjectItem, getEventHelper(), null, 8, null);
+            setSplitSubjectTitle$default(this, layoutTitleCustomBinding, splitSubjectItem, getEventHelper(), null, 8, null);
             // Only margin layout params receive the 16dp bottom margin; any other kind is left
             // unchanged.
             ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();

@@ -107,7 +107,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         }
         LayoutTitleCustomBinding layoutTitle = getBinding().layoutTitle;
         Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
-        bindSubjectTitle(layoutTitle, (CustomSubjectItem) item, getEventHelper(), "title_type_small");
+        setSubjectTitle(layoutTitle, (CustomSubjectItem) item, getEventHelper(), "title_type_small");
 
         SubjectEntity entity = ((CustomSubjectItem) item).getSubject();
         List<GameEntity> list = entity.getGames();
