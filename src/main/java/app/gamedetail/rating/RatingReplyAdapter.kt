@@ -259,7 +259,7 @@ class RatingReplyAdapter(
             trackerBuilder.downloadButton = holder.binding.gameDownload
             trackerBuilder.tagTv = holder.binding.multiVersionDownloadTv
             trackerBuilder.subtitleTv = holder.binding.gameDesTv
-            DownloadItemUtils.updateItem(mContext, entity, trackerBuilder)
+            DownloadItemUtils.bindDownloadHolder(mContext, entity, trackerBuilder)
         } else if (holder is RatingDetailCommentItemViewHolder) {
             val comment = items[position].comment!!
             holder.bindComment(comment, viewModel, position, entrance, pathName)

@@ -124,7 +124,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         // Position is the index within this subject's game list, starting at 0.
         var positionIndex = 0
         for (gameEntity in gameList) {
-            gameEntity.subjectExtraData = subject.extraData
+            gameEntity.subjectData = subject.extraData
             gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.exposureSources, positionIndex++, itemEntity.position, createTrackData(itemEntity))
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
