@@ -1,5 +1,6 @@
 package app.installed;
 
+import installed.InstalledGameItemData;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.Comparator;
@@ -16,10 +17,10 @@ public final class EntityIdDescComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t11, Object t12) {
         // Reading t12 before t11 is what makes the order descending. An element that is not an
-        // InstalledGameItem throws ClassCastException.
-        GameEntity gameEntityNullable = ((InstalledGameItem) t12).getGameEntityNullable();
+        // InstalledGameItemData throws ClassCastException.
+        GameEntity gameEntityNullable = ((InstalledGameItemData) t12).getGameEntity();
         Long valueOf = gameEntityNullable != null ? Long.valueOf(gameEntityNullable.getId()) : null;
-        GameEntity gameEntityNullable2 = ((InstalledGameItem) t11).getGameEntityNullable();
+        GameEntity gameEntityNullable2 = ((InstalledGameItemData) t11).getGameEntity();
         return ComparisonsKt.compareValues(valueOf, gameEntityNullable2 != null ? Long.valueOf(gameEntityNullable2.getId()) : null);
     }
 }

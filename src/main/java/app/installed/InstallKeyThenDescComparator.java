@@ -1,5 +1,6 @@
 package app.installed;
 
+import installed.InstalledGameItemData;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.Comparator;
@@ -27,9 +28,9 @@ public final class InstallKeyThenDescComparator<T> implements Comparator {
         if (compare != 0) {
             return compare;
         }
-        GameEntity gameEntityNullable = ((InstalledGameItem) t12).getGameEntityNullable();
+        GameEntity gameEntityNullable = ((InstalledGameItemData) t12).getGameEntity();
         Long valueOf = gameEntityNullable != null ? Long.valueOf(gameEntityNullable.getSortKey()) : null;
-        GameEntity gameEntityNullable2 = ((InstalledGameItem) t11).getGameEntityNullable();
+        GameEntity gameEntityNullable2 = ((InstalledGameItemData) t11).getGameEntity();
         return ComparisonsKt.compareValues(valueOf, gameEntityNullable2 != null ? Long.valueOf(gameEntityNullable2.getSortKey()) : null);
     }
 }

@@ -39,8 +39,9 @@ import la.b_2
 import locator.ServiceLocator
 import ui.progress.ProgressStateView
 import viewholder.GameItemHolder
+import installed.InstalledGameItemData
 
-class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>(createDiffCallback()) {
+class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHolder>(createDiffCallback()) {
     private val positionByKey: HashMap<String, Int> = HashMap()
 
     private var keyword = ""
@@ -58,8 +59,8 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
         val item = currentList.getOrNull(position) ?: return TYPE_GAME
 
         return when {
-            item.isHeadState -> TYPE_UPDATE
-            item.isFooterState -> TYPE_FOOTER
+            item.isHead -> TYPE_UPDATE
+            item.isFooter -> TYPE_FOOTER
             else -> TYPE_GAME
         }
     }
@@ -102,10 +103,10 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                     it.setBorderColor(R.color.ui_surface)
                 }
 
-                item.updatableGameListNullable?.forEachIndexed { index, gameEntity ->
+                item.updatableGameList?.forEachIndexed { index, gameEntity ->
                     gameIconList[index].setGame(gameEntity)
                 }
-                item.updatableGameListNullable?.let {
+                item.updatableGameList?.let {
                     val num = it.size
                     // Shows as many icons as there are games, up to three: one game shows only the
                     // first, two show the first two.
@@ -125,7 +126,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
         }
 
         if (holder is InstalledGameViewHolder) {
-            val gameItem = item.gameEntityNullable ?: return
+            val gameItem = item.gameEntity ?: return
             val isMultiVersions = gameItem.apk.size > 1
 
             with(holder.binding) {
@@ -174,7 +175,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                             referer = "我的光环-已安装:${gameItem.name}",
                             traceTrack = gameItem.exposureEvent,
                             downloadCallback = {
-                                notifyItemChanged(holder.w())
+                                notifyItemChanged(holder.bindingAdapterPosition)
                             },
                             clickCallback = {
                                 // 埋点
@@ -183,9 +184,9 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                                 val position = if (firstIsUpdate) {
                                     // No offset is added when the first row is the update header;
                                     // otherwise one is added, giving the tracked position.
-                                    holder.w()
+                                    holder.bindingAdapterPosition
                                 } else {
-                                    holder.w() + 1
+                                    holder.bindingAdapterPosition + 1
                                 }
                                 SensorsBridge.sendInteractionDefaults(
                                     isProfile = false,
@@ -201,7 +202,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                         // button is shown.
                         DownloadItemUtils.updateItem(root.context, gameItem, gameItemHolder, textCallback = object : DownloadButton.TextCallback {
                             override fun onResult(status: String) {
-                                bindAccelerateButton(status, gameItem, alvoZaGame.gameInfo, if (firstIsUpdate) holder.w() else holder.w() + 1)
+                                bindAccelerateButton(status, gameItem, alvoZaGame.gameInfo, if (firstIsUpdate) holder.bindingAdapterPosition else holder.bindingAdapterPosition + 1)
                             }
                         })
 
@@ -214,17 +215,17 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                     }
                 }
 
-                bindAnnouncements(ENTRANCE_INSTALLED, alvoZaGame, gameItem, if (firstIsUpdate) holder.w() else holder.w() + 1)
-                bindServices(ENTRANCE_INSTALLED, alvoZaGame, gameItem, if (firstIsUpdate) holder.w() else holder.w() + 1, "我的光环-已安装")
+                bindAnnouncements(ENTRANCE_INSTALLED, alvoZaGame, gameItem, if (firstIsUpdate) holder.bindingAdapterPosition else holder.bindingAdapterPosition + 1)
+                bindServices(ENTRANCE_INSTALLED, alvoZaGame, gameItem, if (firstIsUpdate) holder.bindingAdapterPosition else holder.bindingAdapterPosition + 1, "我的光环-已安装")
                 root.setOnClickListener {
                     GameDetailActivity.startGameDetailActivity(root.context, gameItem.id, "(我的光环:我的游戏)", gameItem.exposureEvent)
                     // 埋点
                     val packageName = gameItem.id
                     val version = gameItem.name ?: ""
                     val position = if (firstIsUpdate) {
-                        holder.w()
+                        holder.bindingAdapterPosition
                     } else {
-                        holder.w() + 1
+                        holder.bindingAdapterPosition + 1
                     }
                     SensorsBridge.sendInteractionDefaults(
                         isProfile = false,
@@ -241,7 +242,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
         }
     }
 
-    override fun submitList(list: MutableList<InstalledGameItem>?) {
+    override fun submitList(list: MutableList<InstalledGameItemData>?) {
         // The current user name is kept so onKeywordChanged can refresh rows for both the old and
         // the new value.
         keyword = AcceleratorDataHolder.getInstance().userName
@@ -251,10 +252,10 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
             if (index == 0) {
                 // Only index 0 decides whether a header is present; a null or empty list leaves
                 // the previous value.
-                firstIsUpdate = installedState.isHeadState
+                firstIsUpdate = installedState.isHead
             }
 
-            installedState.gameEntityNullable?.let {
+            installedState.gameEntity?.let {
                 val packageBuffer = StringBuilder(it.id)
                 it.apk.forEach { apk ->
                     packageBuffer.append(apk.packageNameText)
@@ -285,7 +286,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                     // by its size before use.
                     it < currentList.size
                 }?.let {
-                    val gameEntity = currentList[it].gameEntityNullable
+                    val gameEntity = currentList[it].gameEntity
                     if (gameEntity != null) {
                         // Drops this platform's download entry so the rebind draws the button
                         // without the old download state.
@@ -324,7 +325,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                     positionByKey[it]?.takeIf {
                         it < currentList.size
                     }?.let {
-                        val gameEntity = currentList[it].gameEntityNullable
+                        val gameEntity = currentList[it].gameEntity
                         gameEntity?.downloadEntityMap?.put(downloadEntity.platform, downloadEntity)
                         notifyItemChanged(it)
                     }
@@ -337,8 +338,8 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
         positionByKey.keys.forEach {
             if (it.contains(acctRecordChanged.gameId)) {
                 positionByKey[it]?.let { key ->
-                    currentList.getOrNull(key)?.gameEntityNullable?.let { _ ->
-                        currentList[key].gameEntityNullable?.acctGameInfo =
+                    currentList.getOrNull(key)?.gameEntity?.let { _ ->
+                        currentList[key].gameEntity?.acctGameInfo =
                             if (acctRecordChanged is EBAcctRecordChanged.AddAcctRecord) acctRecordChanged.acctGameInfo else null
                         notifyItemChanged(key)
                     }
@@ -468,33 +469,33 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
 
         const val TYPE_RESERVATION = "reservation"
 
-        fun createDiffCallback(): DiffUtil.ItemCallback<InstalledGameItem> = object : DiffUtil.ItemCallback<InstalledGameItem>() {
-            override fun areItemsTheSame(oldItem: InstalledGameItem, newItem: InstalledGameItem): Boolean {
+        fun createDiffCallback(): DiffUtil.ItemCallback<InstalledGameItemData> = object : DiffUtil.ItemCallback<InstalledGameItemData>() {
+            override fun areItemsTheSame(oldItem: InstalledGameItemData, newItem: InstalledGameItemData): Boolean {
                 // Game rows are the same item when id plus package names match; header and footer
                 // rows match only on their type flags, so a game row never matches a header or
                 // footer.
-                if (!oldItem.isHeadState && !oldItem.isFooterState && !newItem.isHeadState && !newItem.isFooterState) {
-                    val oldPackageBuffer = StringBuilder(oldItem.gameEntityNullable?.id ?: "")
-                    oldItem.gameEntityNullable?.apk?.forEach {
+                if (!oldItem.isHead && !oldItem.isFooter && !newItem.isHead && !newItem.isFooter) {
+                    val oldPackageBuffer = StringBuilder(oldItem.gameEntity?.id ?: "")
+                    oldItem.gameEntity?.apk?.forEach {
                         oldPackageBuffer.append(it.packageNameText)
                     }
 
-                    val newPackageBuffer = StringBuilder(newItem.gameEntityNullable?.id ?: "")
-                    newItem.gameEntityNullable?.apk?.forEach {
+                    val newPackageBuffer = StringBuilder(newItem.gameEntity?.id ?: "")
+                    newItem.gameEntity?.apk?.forEach {
                         newPackageBuffer.append(it.packageNameText)
                     }
 
                     return oldPackageBuffer.toString() == newPackageBuffer.toString()
                 }
 
-                return oldItem.isHeadState == newItem.isHeadState && oldItem.isFooterState == newItem.isFooterState
+                return oldItem.isHead == newItem.isHead && oldItem.isFooter == newItem.isFooter
             }
 
-            override fun areContentsTheSame(oldItem: InstalledGameItem, newItem: InstalledGameItem): Boolean {
-                if (!oldItem.isHeadState && !oldItem.isFooterState && !newItem.isHeadState && !newItem.isFooterState) {
+            override fun areContentsTheSame(oldItem: InstalledGameItemData, newItem: InstalledGameItemData): Boolean {
+                if (!oldItem.isHead && !oldItem.isFooter && !newItem.isHead && !newItem.isFooter) {
                     // Game rows compare whole entities; header and footer rows compare only the
                     // updatable game count.
-                    return oldItem.gameEntityNullable == newItem.gameEntityNullable
+                    return oldItem.gameEntity == newItem.gameEntity
                 }
 
                 return oldItem.updatableGameCount == newItem.updatableGameCount
@@ -613,7 +614,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
         positionByKey.keys.forEach {
             if (it.contains(partKey)) {
                 positionByKey[it]?.let { key ->
-                    (currentList.getOrNull(key)?.gameEntityNullable)?.let { _ ->
+                    (currentList.getOrNull(key)?.gameEntity)?.let { _ ->
                         notifyItemChanged(key)
                     }
                 }
