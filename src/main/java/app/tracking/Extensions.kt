@@ -87,6 +87,16 @@ fun String?.parseColorSafe(default: Int): Int =
 
 fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
+/** Sets the view's layout width, in pixels. */
+fun View.setViewWidth(width: Int) {
+    layoutParams = layoutParams.also { it.width = width }
+}
+
+/** Sets the view's background to the drawable resource. */
+fun View.setBackgroundDrawableRes(@DrawableRes drawableRes: Int) {
+    background = getDrawableWithContext(drawableRes, context)
+}
+
 @JvmName("drawableResGetDrawableWithContext")
 fun @receiver:DrawableRes Int.getDrawableWithContext(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
 
@@ -97,6 +107,13 @@ fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = Con
  */
 fun View.goneIf(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+/** INVISIBLE when invisible is true; otherwise VISIBLE, then visibleAction runs (the INVISIBLE twin of goneIf). */
+@JvmOverloads
+fun View.invisibleIf(invisible: Boolean, visibleAction: (() -> Unit)? = null) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+    if (!invisible) visibleAction?.invoke()
 }
 
 fun View.setVisible(visible: Boolean) {
@@ -298,6 +315,20 @@ fun Activity.getIdentityHash(): String = System.identityHashCode(this).toString(
 fun com.airbnb.lottie.LottieAnimationView.setSwitchAnimation(isOn: Boolean) {
     setAnimation(if (isOn) "lottie/setting_switch_on_to_off.json" else "lottie/setting_switch_off_to_on.json")
     progress = 0F
+}
+
+/**
+ * The download tip beside a download button: animating (repeating) while the download runs, else
+ * stopped at its first frame.
+ */
+fun com.airbnb.lottie.LottieAnimationView.setDownloadTipsAnimation(playing: Boolean) {
+    if (playing) {
+        repeatCount = com.airbnb.lottie.LottieDrawable.INFINITE
+        if (!isAnimating) playAnimation()
+    } else {
+        cancelAnimation()
+        progress = 0F
+    }
 }
 
 /** Whether the app talks to the production servers (not the dev/test environment). */

@@ -105,6 +105,18 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View forumContainer;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final PieceCommunityVoteAndCommentBinding footerContainer;
+
+  @NonNull
+  public final LinearLayout forumNameLl;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -132,7 +144,11 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull SimpleDraweeView quoteUserIcon,
       @NonNull TextView quoteUserName,
       @NonNull TextView quoteContent,
-      @NonNull View divider) {
+      @NonNull View divider,
+      @NonNull View forumContainer,
+      @NonNull TextView titleLabel,
+      @NonNull PieceCommunityVoteAndCommentBinding footerContainer,
+      @NonNull LinearLayout forumNameLl) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -161,6 +177,10 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.quoteUserName = quoteUserName;
     this.quoteContent = quoteContent;
     this.divider = divider;
+    this.forumContainer = forumContainer;
+    this.titleLabel = titleLabel;
+    this.footerContainer = footerContainer;
+    this.forumNameLl = forumNameLl;
   }
 
   @Override
@@ -350,7 +370,32 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider);
+      id = R.id.forumContainer;
+      View forumContainer = ViewBindings.findChildViewById(rootView, id);
+      if (forumContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.titleLabel;
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footerContainer;
+      View footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+      PieceCommunityVoteAndCommentBinding binding_footerContainer = PieceCommunityVoteAndCommentBinding.bind(footerContainer);
+
+      id = R.id.forumNameLl;
+      LinearLayout forumNameLl = ViewBindings.findChildViewById(rootView, id);
+      if (forumNameLl == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer, forumNameLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
