@@ -52,7 +52,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         if (item is CustomSubjectCollectionItem) {
             val itemEntity = item
 
-            bindTitle(itemEntity, binding.layoutTitle, getEventHelper(), true, "title_type_small")
+            setSubjectCollectionTitle(itemEntity, binding.layoutTitle, getEventHelper(), true, "title_type_small") {}
 
             val subject = item.getCurrentItem() ?: return
             // Same subject id as the previous bind: the grid setup, span update and data binding
@@ -124,7 +124,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
         // Position is the index within this subject's game list, starting at 0.
         var positionIndex = 0
         for (gameEntity in gameList) {
-            gameEntity.subjectExtraData = subject.extraData
+            gameEntity.subjectData = subject.extraData
             gameEntity.exposureEvent = createExposureEvent(gameEntity, exposureSourceList, exposureSource.exposureSources, positionIndex++, itemEntity.position, createTrackData(itemEntity))
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
