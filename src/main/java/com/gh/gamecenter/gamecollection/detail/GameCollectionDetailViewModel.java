@@ -654,7 +654,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
     @SuppressLint("CheckResult")
     public final void voteComment(@NotNull CommentEntity commentEntity, @NotNull Function0<Unit> successCallback) {
         getApi3().voteGameCollectionComment(getGameCollectionId(), commentEntity.getId()).compose(ExtensionsKt.singleToMain())
-                .subscribeWith(new CommentVoteCallback(commentEntity, successCallback, this));
+                .subscribe(new CommentVoteCallback(commentEntity, successCallback, this));
     }
 
     @Override
@@ -693,7 +693,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 // The total is lowered locally before the reload, so the count is right while the
                 // new page loads.
                 setTotalCount(getTotalCount() - 1);
-                reloadComments();
+                refresh();
                 callback.invoke();
             }
 
