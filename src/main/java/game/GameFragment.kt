@@ -200,19 +200,19 @@ open class GameFragment : LazyFragment() {
         binding.root.setBackgroundColor(Color.WHITE)
         val skeletonCompatBuilder = Skeleton
             .bind(binding.gameSkeletonContainer)
-            .setAnimated(true)
-            .setRadius(18)
-            .setHighlightColor(R.color.ui_skeleton_highlight)
-            .setDuration(1200)
-            .setMaxAlpha(0.8f)
-            .setMinAlpha(0.1f)
-            .setMaxAlpha(0.8f)
-            .setMinAlpha(0.1f)
+            .shimmer(true)
+            .angle(18)
+            .color(R.color.ui_skeleton_highlight)
+            .duration(1200)
+            .maskWidth(0.8f)
+            .dropOff(0.1f)
+            .maskWidth(0.8f)
+            .dropOff(0.1f)
 
         if (viewModel.isGameLibrary){
-            skeletonCompatBuilder.setLayoutRes(R.layout.fragment_game_repo_skeleton)
+            skeletonCompatBuilder.load(R.layout.fragment_game_repo_skeleton)
         } else (
-                skeletonCompatBuilder.setLayoutRes(R.layout.fragment_game_skeleton)
+                skeletonCompatBuilder.load(R.layout.fragment_game_skeleton)
 
                 )
 
