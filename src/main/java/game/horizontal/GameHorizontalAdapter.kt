@@ -194,14 +194,14 @@ class GameHorizontalAdapter(
 
         GameHorizontalSimpleItemViewHolder.bindText(holder.binding.simpleGameContainer.gameName, game.name)
 
-        (subject.isSimple).let {
+        (subject.isCompact).let {
             holder.binding.simpleGameContainer.downloadButton.setVisible(!it)
         }
 
         // Reset on every bind because holders are recycled.
         holder.binding.simpleGameContainer.gameName.setTextColor(getColorWithContext(R.color.text_primary, mContext))
 
-        holder.binding.simpleGameContainer.gameName.maxLines = if (subject.isSimple) 1 else 2
+        holder.binding.simpleGameContainer.gameName.maxLines = if (subject.isCompact) 1 else 2
 
         holder.bindGame(game, subject)
 
@@ -223,7 +223,7 @@ class GameHorizontalAdapter(
 
         // Only simple subjects outside Primary get a working download button. Its callback rebinds
         // just this holder.
-        if (subject.isSimple && displayType != HorizontalItemState.Primary.INSTANCE) {
+        if (subject.isCompact && displayType != HorizontalItemState.Primary.INSTANCE) {
             val tabButton = holder.binding.simpleGameContainer.downloadButton
 
             DownloadItemUtils.setupDownloadClick(

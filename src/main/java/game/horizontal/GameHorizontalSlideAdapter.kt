@@ -74,8 +74,8 @@ class GameHorizontalSlideAdapter(
         // Reset on every bind so recycled views keep wrap-content size.
         holder.binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val downloadBtn = holder.binding.simpleGameContainer.downloadButton
-        downloadBtn.setVisible(!mSubjectEntity.isSimpleStyle)
-        holder.binding.simpleGameContainer.gameName.maxLines = if (mSubjectEntity.isSimpleStyle) 1 else 2
+        downloadBtn.setVisible(!mSubjectEntity.isCompact)
+        holder.binding.simpleGameContainer.gameName.maxLines = if (mSubjectEntity.isCompact) 1 else 2
         // With headerCount 1, position 0 binds games[1].
         val entity = mSubjectEntity.games!![headerCount + position]
         holder.binding.simpleGameContainer.gameName.setTextColor(
@@ -85,7 +85,7 @@ class GameHorizontalSlideAdapter(
         GameHorizontalSimpleItemViewHolder.bindText(holder.binding.simpleGameContainer.gameName, entity.name)
         (holder.bindGame(entity, mSubjectEntity))
         holder.itemView.setOnClickListener {
-            if (entity.isH5Game && !entity.isLocalGame) {
+            if (entity.isH5Game && !entity.isLocal) {
                 GameRouter.openGame(entity)
             } else {
                 // Exposure events are looked up by adapter position, not game index. If no event
@@ -104,7 +104,7 @@ class GameHorizontalSlideAdapter(
                 )
             }
         }
-        if (mSubjectEntity.isSimpleStyle) {
+        if (mSubjectEntity.isCompact) {
             val entranceName = StringUtils.buildString("(游戏-专题:", mSubjectEntity.name, "-列表[", (position + 1).toString(), "])")
             val trackProperties = StringUtils.buildString("游戏-专题-", mSubjectEntity.name, ":", entity.name)
             // Yields null when there are fewer exposure events than positions.

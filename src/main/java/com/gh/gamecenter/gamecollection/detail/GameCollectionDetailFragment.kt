@@ -864,7 +864,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
         binding?.fixedTopFilterView?.run {
             getFilterViewHolder()?.let { holder ->
                 holder.binding.commentHintCountTv.text = createViewModel().commentCount.toSimpleCount()
-                orderSfv.setChecked(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
+                orderSfv.setCheckedPosition(getFilterViewHolder()?.binding?.orderSfv?.currentPosition ?: 0)
                 commentHintTv.text = holder.binding.commentHintTv.text
                 commentHintCountTv.text = holder.binding.commentHintCountTv.text
             }
