@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 
 /**
  * Styles the cancel-vote dialog after its views exist. Only the confirm button's text color
@@ -26,8 +26,8 @@ public final class VoteAdapter$DialogStyleCallback extends Lambda implements Fun
       this.adapter = voteAdapter;
    }
 
-   public final void invoke(@org.jetbrains.annotations.NotNull DialogHelper.DialogViews views) {
-      TextView confirmView = views.getConfirmView();
+   public final void invoke(@org.jetbrains.annotations.NotNull DialogHelper.AlertDialogHolder views) {
+      TextView confirmView = views.getConfirmButton();
       Context context = VoteAdapter.accessContext(this.adapter);
       confirmView.setTextColor(ExtensionsKt.toColor(2131100489, context));
    }
@@ -35,8 +35,8 @@ public final class VoteAdapter$DialogStyleCallback extends Lambda implements Fun
    @Override
    public Object invoke(Object object) {
       // This generic entry point casts its argument, so it must only receive
-      // DialogHelper.DialogViews.
-      this.invoke((DialogHelper.DialogViews) object);
+      // DialogHelper.AlertDialogHolder.
+      this.invoke((DialogHelper.AlertDialogHolder) object);
       return Unit.INSTANCE;
    }
 }

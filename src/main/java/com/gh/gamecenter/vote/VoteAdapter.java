@@ -55,7 +55,7 @@ import ui.SpanBuilder;
 
 import com.gh.common.exposure.IExposable;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 import com.gh.common.util.PermissionHelper;
 
 import text.CustomLinkMovementMethod;
@@ -301,9 +301,9 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             if (voted) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 context = voteAdapter.mContext;
-                DialogHelper.Options options = new DialogHelper.Options(null, false, true, true, false, 0, 51, null);
+                DialogHelper.DialogConfig options = new DialogHelper.DialogConfig("", false, true, true);
                 Intrinsics.checkNotNull(context);
-                DialogHelper.showDialog(dialogHelper, context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, null, null, 14720, null);
+                dialogHelper.buildAlertDialog(context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, "", "");
             } else {
                 voteAdapter.voteCallback.invoke(versionVoteEntity);
             }

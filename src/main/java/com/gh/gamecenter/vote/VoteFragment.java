@@ -46,7 +46,7 @@ import common.AdManager;
 import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
-import common.LoginChecker;
+import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.PackageUtils;
 
 import ui.events.CancelListener;
@@ -56,13 +56,13 @@ import java.util.Optional;
 
 import toast.ToastUtils;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import config.ApiConfig;
 
 import keyboard.KeyboardUtils;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 import helper.UploadHelper;
 
 public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteViewModel> {
@@ -129,8 +129,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                     // The two actions are not a pause and resume: ResumeUploadAction calls
                     // uploadInstallGame again, starting a new upload of the same file.
                     // CancelUploadAction only dismisses the dialog.
-                    DialogHelper.showDialog(
-                            DialogHelper.INSTANCE,
+                    DialogHelper.INSTANCE.buildAlertDialog(
                             requireContext(),
                             "提示",
                             "游戏上传中，确定要退出上传吗？",
@@ -140,13 +139,11 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                             new CancelUploadAction(),
                             null,
                             null,
-                            new DialogHelper.DialogConfig(null, false, true,
-                                    true, false, 0, 51, null),
+                            new DialogHelper.DialogConfig("", false, true,
+                                    true),
                             null,
-                            false, null,
-                            null,
-                            15744,
-                            null
+                            false, "",
+                            ""
                     );
                     break;
                 }
@@ -402,7 +399,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             } else {
                 mViewModel.search(searchBar.etSearch.getText().toString()
                         .trim());
-                KeyboardUtils.hideKeyboardFromView(requireContext(), searchBar.etSearch);
+                KeyboardUtils.hideKeyboard(requireContext(), searchBar.etSearch);
             }
         });
         // Clearing fires the text watchers, which hide this button and submit an empty keyword.
@@ -764,7 +761,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         if (requestCode == 103) {
             String packageName = Optional.ofNullable(data.getStringExtra("packageName")).orElse("");
             String path = Optional.ofNullable(data.getStringExtra("path")).orElse("");
-            String signature = PackageUtils.getSignature(packageName);
+            String signature = PackageUtils.getApkSignatureByPackageName(requireContext(), packageName);
             int versionCode = data.getIntExtra("version_code", 0);
             String format = Optional.ofNullable(data.getStringExtra("format")).orElse("");
             String platformRequestsId = Optional.ofNullable(data.getStringExtra("platform_requests_id")).orElse("");
@@ -796,7 +793,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         // A String is a typed option name, voted on after a login check with checkVoted false. An
         // InstallGameEntity starts a file upload.
         if (uploadData instanceof String) {
-            LoginChecker.checkLogin(
+            CheckLoginUtils.checkLogin(
                     requireContext(),
                     "下载游戏-求版本-[投票]",
                     () -> {
