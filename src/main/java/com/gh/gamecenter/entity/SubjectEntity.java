@@ -2312,4 +2312,45 @@ public final class SubjectEntity implements Parcelable {
     public final String getTagName() {
         return this.tagName;
     }
+
+    // Icon-matrix row style and the paged batch switch's source (plain server data, outside the parcel).
+    @SerializedName("is_single_line")
+    private boolean isSingleLine;
+
+    @SerializedName("data_source")
+    private DataSource dataSource;
+
+    @SerializedName("source_param")
+    @Nullable
+    private String sourceParam;
+
+    public final boolean isSingleLine() {
+        return this.isSingleLine;
+    }
+
+    public final boolean hasGameList() {
+        List<GameEntity> games = getGames();
+        return games != null && !games.isEmpty();
+    }
+
+    public final DataSource getDataSource() {
+        return this.dataSource;
+    }
+
+    @Nullable
+    public final String getSourceParam() {
+        return this.sourceParam;
+    }
+
+    /** The collection a paged subject loads its further batches from. */
+    public static final class DataSource {
+        @SerializedName("_id")
+        @Nullable
+        private String id;
+
+        @Nullable
+        public final String getId() {
+            return this.id;
+        }
+    }
 }

@@ -58,6 +58,16 @@ public final class CommunityEntity implements Parcelable {
     @SerializedName("type")
     private String _type;
 
+    // The community's category (plain server data, outside the constructor and the parcel).
+    @Nullable
+    @SerializedName("category")
+    private String category;
+
+    @Nullable
+    public final String getCategory() {
+        return this.category;
+    }
+
     @NotNull
     public static final Companion Companion = new Companion(null);
 
