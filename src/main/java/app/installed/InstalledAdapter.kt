@@ -22,6 +22,8 @@ import app.utils.NumberFormatter
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.launchEntranceAction
+import com.gh.gamecenter.common.utils.setTextDrawables
 import com.gh.gamecenter.databinding.ItemInstalledGameBinding
 import com.gh.gamecenter.databinding.ItemInstalledGameUpdateBinding
 import com.gh.gamecenter.databinding.ItemAlvoZaGameAnnouncementBinding
@@ -197,11 +199,11 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                         )
 
                         val gameItemHolder = GameItemHolder(root)
-                        gameItemHolder.gameDownloadBtn = downloadBtn
+                        gameItemHolder.downloadButton = downloadBtn
                         // The status text from the download button decides whether the speed
                         // button is shown.
-                        DownloadItemUtils.updateItem(root.context, gameItem, gameItemHolder, textCallback = object : DownloadButton.TextCallback {
-                            override fun onResult(status: String) {
+                        DownloadItemUtils.bindDownloadHolder(root.context, gameItem, gameItemHolder, callback = object : DownloadButton.TextCallback {
+                            override fun onText(status: String) {
                                 bindAccelerateButton(status, gameItem, alvoZaGame.gameInfo, if (firstIsUpdate) holder.bindingAdapterPosition else holder.bindingAdapterPosition + 1)
                             }
                         })
@@ -407,7 +409,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     else -> "有"
                 }
                 SensorsBridge.reportNetworkAccelerationButtonClick(
-                    "${gameEntity.gameType ?: ""}", gameEntity.id, "${gameEntity.name ?: ""}", AcceleratorDataHolder.getInstance().getVipLabel(), traceStatus, "无引导图", page = "我的光环-已安装"
+                    "${gameEntity.gameType ?: ""}", gameEntity.id, "${gameEntity.name ?: ""}", AcceleratorDataHolder.getInstance().getVipLabel(), traceStatus, "无引导图", "我的光环-已安装"
                 )
                 SensorsBridge.sendInteractionDefaults(
                     isProfile = false,
@@ -542,10 +544,10 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                         val link = tag.link
                         // Without a link the tap does nothing but still sends tracking.
                         if (link != null) {
-                            GameRouter.openLink(itemBinding.root.context, link, referId = entrance, analysis = "")
+                            GameRouter.openLink(itemBinding.root.context, link, entrance = entrance, path = "")
                         }
 
-                        SensorsBridge.trackHaloSelfGameClick(type == TYPE_SMOOTH, gameEntity.id, gameEntity.name ?: "", gameEntity.category, position, entranceKind = "游戏服务", entrance = tag.title, entranceRemark1 = link?.link ?: "", entranceRemark2 = link?.text ?: "", gtv = link?.type ?: "")
+                        SensorsBridge.trackHaloSelfGameClick(type == TYPE_SMOOTH, gameEntity.id, gameEntity.name ?: "", gameEntity.category, position, "游戏服务", tag.title, link?.link ?: "", link?.text ?: "", link?.type ?: "")
                     }
                     binding.serviceContainer.addView(itemBinding.root)
                 }
@@ -594,7 +596,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                 val link = tag.link
                 if (link != null) {
                     // With no link the tap opens the game detail page instead.
-                    GameRouter.openLink(binding.root.context, link, referId = "", analysis = "")
+                    GameRouter.openLink(binding.root.context, link, entrance = "", path = "")
                 } else {
                     GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.id, "(我的光环:我的游戏)", gameEntity.exposureEvent)
                 }
@@ -602,9 +604,9 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                 // Reservation rows use the appointment click event; other types use the general
                 // click event, flagged when the type is smooth.
                 if (type == TYPE_RESERVATION) {
-                    SensorsBridge.trackHaloSelfGameAppointmentClick(gameEntity.id, page = "${gameEntity.name ?: ""}", version = gameEntity.category, entrance = "游戏公告", location = tag.title, target_url = tag.link?.link ?: "", action = tag.link?.text ?: "", gtv = tag.link?.type ?: "")
+                    SensorsBridge.trackHaloSelfGameAppointmentClick(gameEntity.id, "${gameEntity.name ?: ""}", gameEntity.category, "游戏公告", tag.title, tag.link?.link ?: "", tag.link?.text ?: "", tag.link?.type ?: "")
                 } else {
-                    SensorsBridge.trackHaloSelfGameClick(type == TYPE_SMOOTH, gameEntity.id, "${gameEntity.name ?: ""}", gameEntity.category, position, entranceKind = "游戏公告", entrance = tag.title, entranceRemark1 = tag.link?.link ?: "", entranceRemark2 = tag.link?.text ?: "", gtv = tag.link?.type ?: "")
+                    SensorsBridge.trackHaloSelfGameClick(type == TYPE_SMOOTH, gameEntity.id, "${gameEntity.name ?: ""}", gameEntity.category, position, "游戏公告", tag.title, tag.link?.link ?: "", tag.link?.text ?: "", tag.link?.type ?: "")
                 }
             }
         }
