@@ -115,7 +115,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabViewModel = ViewModelProviders.of(this, new MessageViewModel.ViewModelFactory(HaloApp.getInstance().getApplication())).get(MessageViewModel.class);
+        tabViewModel = ViewModelProviders.of(this, new MessageViewModel.Factory(HaloApp.getInstance().getApplication())).get(MessageViewModel.class);
         ((FollowersViewModel) mListViewModel).getFollowCountLiveData().observe(this, integer -> {
             onCountChanged(integer);
         });
