@@ -770,6 +770,10 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackVDownloadManagerTabSelected(tabName: String?) = send("VDownloadManagerTabSelected", "tab_name" to tabName)
 
+    /** A click on a member card: where it stands and which card. */
+    @JvmStatic
+    fun trackVipCardClick(location: String?, text: String?) = send("VipCardClick", "location" to location, "text" to text)
+
     @JvmStatic
     fun trackVote(
         authText: String?, contentId: String?, bbsId: String?, bbsType: String?, contentLabel: Any?, gameId: String?,
