@@ -109,7 +109,7 @@ class ReservationAdapter(
                     if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
                         selectedGames.addAll(
                             currentList.mapNotNull { it.gameEntity }
-                                .filter { it.supportsWifiAutoDownload && !it.isWifiAutoDownloadEnabled }
+                                .filter { it.hasWifiAutoDownload() && !it.isWifiAutoDownload }
                         )
                     } else {
                         selectedGames.addAll(currentList.mapNotNull { it.gameEntity })
@@ -271,9 +271,9 @@ class ReservationAdapter(
                         GameItemViewHolder.bindSubtitleFull(gameEntity, gameSubtitleTv)
                         gameDesTv.text = "${CommentUtils.formatTime(gameEntity.reserveTime)} 预约"
                         // 自动下载
-                        wifiAutoDownloadTv.setVisibleOrHide(!gameEntity.isWifiAutoDownloadEnabled)
+                        wifiAutoDownloadTv.setVisibleOrHide(!gameEntity.isWifiAutoDownload)
                         // 标签
-                        tagTv.setVisibleOrHide(gameEntity.isWifiAutoDownloadEnabled) {
+                        tagTv.setVisibleOrHide(gameEntity.isWifiAutoDownload) {
                             tagTv.text = gameEntity.tagStyle.take(3).joinToString("·") { it.nameOrEmpty }
                         }
                         // 多选按钮
@@ -314,17 +314,19 @@ class ReservationAdapter(
                         } else {
                             // 下载按钮点击
                             val entrancePath = StringUtils.buildString("我的光环-预约", ":", gameEntity.name)
-                            DownloadItemUtils.setupDownloadButtonWithCallback(
+                            DownloadItemUtils.setupDownloadClick(
                                 context = context,
-                                btnView = downloadBtn,
-                                entity = gameEntity,
-                                path = "我的光环-预约",
-                                entrancePath = entrancePath,
-                                subjectData = null,
-                                onDownloadStateChanged = {
+                                downloadBtn = downloadBtn,
+                                gameEntity = gameEntity,
+                                entrance = "我的光环-预约",
+                                location = entrancePath,
+                                event = null,
+                                callback = {
                                     DownloadItemUtils.notifyAdapterItem(holder, this@ReservationAdapter)
                                 },
-                                onDownloadClicked = {
+                                forbidden = null,
+                                launchAppProcess = null,
+                                statusCallback = {
                                     // 神策埋点
                                     SensorsBridge.sendNamedDefaults(
                                         gameId = gameEntity.id,
@@ -372,7 +374,7 @@ class ReservationAdapter(
                         }
 
                         // 批量自动下载模式 / 可选
-                        selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE || (gameEntity.supportsWifiAutoDownload && !gameEntity.isWifiAutoDownloadEnabled) -> {
+                        selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE || (gameEntity.hasWifiAutoDownload() && !gameEntity.isWifiAutoDownload) -> {
                             // Toggling happens only while the select icon is enabled.
                             if (holder.binding.selectIv.isEnabled) {
                                 holder.binding.selectIv.toggle()
@@ -390,7 +392,7 @@ class ReservationAdapter(
                             // 提示
                             ToastUtils2.showToast(
                                 getStringRes(
-                                    if (gameEntity.isWifiAutoDownloadEnabled) {
+                                    if (gameEntity.isWifiAutoDownload) {
                                         // The toast says whether auto download is already on or
                                         // not supported.
                                         R.string.has_enabled_for_auto_download_in_wifi
@@ -457,10 +459,10 @@ class ReservationAdapter(
                 iconView.setImageResource(R.drawable.ic_selector_selected)
             else
                 iconView.setImageResource(R.drawable.ic_selector_default)
-        } else if (!gameEntity.supportsWifiAutoDownload) {
+        } else if (!gameEntity.hasWifiAutoDownload()) {
             // 该游戏不支持自动下载
             iconView.setImageResource(R.drawable.ic_selector_unable)
-        } else if (gameEntity.isWifiAutoDownloadEnabled) {
+        } else if (gameEntity.isWifiAutoDownload) {
             // 已开启自动下载
             iconView.setImageResource(R.drawable.ic_selector_selected_unable)
         } else {
@@ -577,7 +579,7 @@ class ReservationAdapter(
      */
     fun countSelectableItems(): Int {
         return if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
-            currentList.count { it.hasGameEntity() && it.gameEntity?.supportsWifiAutoDownload == true && it.gameEntity?.isWifiAutoDownloadEnabled != true }
+            currentList.count { it.hasGameEntity() && it.gameEntity?.hasWifiAutoDownload() == true && it.gameEntity?.isWifiAutoDownload != true }
         } else {
             currentList.count { it.hasGameEntity() }
         }

@@ -51,6 +51,7 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.functions.Consumer;
 
 import core.ThreadUtils;
+import app.core.NoOpErrorConsumer;
 
 import app.utils.ToastUtils2;
 
@@ -277,7 +278,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             }
         };
         Consumer<List<GameEntity>> onNext = value -> onAppointmentGamesLoaded(onLoaded, value);
-        final Function1 errorHandler = ReservationViewModel$AppointmentLoadError.INSTANCE;
+        final Function1 errorHandler = NoOpErrorConsumer.INSTANCE;
         Disposable disposableSubscribe = appointmentRequest.subscribe(onNext, error -> onAppointmentGamesError(errorHandler, error));
         this.disposables.add(disposableSubscribe);
     }
@@ -418,7 +419,7 @@ public final class ReservationViewModel extends AndroidViewModel {
         String simulatorPackageName;
         // With no simulator apk the name is null, and StringBuilder appends it as the text "null".
         // Packages "a.b" and "c.d" at position 3 give the key "a.bc.dnull3".
-        if (simulatorEntity != null && (simulatorApk = simulatorEntity.getApkOrNull()) != null) {
+        if (simulatorEntity != null && (simulatorApk = simulatorEntity.getApk()) != null) {
             simulatorPackageName = simulatorApk.getPackageNameText();
         } else {
             simulatorPackageName = null;
@@ -427,7 +428,7 @@ public final class ReservationViewModel extends AndroidViewModel {
         this.entityStatusMap.put(sbAppend.append(simulatorPackageName).append(position).toString(), Integer.valueOf(position));
         // Each game also gets its current downloads from DownloadManager, matched by the game
         // name.
-        gameEntity.setDownloads(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     public final void removeGameAndRefresh(@NotNull final GameEntity game) {
@@ -542,7 +543,7 @@ public final class ReservationViewModel extends AndroidViewModel {
                     }
                     // When expanded, a game is marked last only if it is the single download. With
                     // two or more, the separate row added below follows the last game.
-                    arrayList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj, null, false, null, 0, false, false, false, i2 == CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
+                    arrayList.add(ReservationGameItemData.copy$default((ReservationGameItemData) obj, null, false, null, 0, false, false, false, i2 == CollectionsKt.getLastIndex(this.downloadList) && this.downloadList.size() <= 1, 127, null));
                     i2 = i3;
                 }
                 linkedList.addAll(arrayList);
@@ -557,7 +558,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             } else {
                 // When collapsed, only the first download is shown. It is marked last when it is
                 // the only one.
-                linkedList.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
+                linkedList.add(ReservationGameItemData.copy$default((ReservationGameItemData) CollectionsKt.first(this.downloadList), null, false, null, 0, false, false, false, this.downloadList.size() == 1, 127, null));
                 if (this.downloadList.size() > 1) {
                     linkedList.add(new ReservationGameItemData(null, false, null, 0, true, false, false, true, 111, null));
                 }
@@ -574,7 +575,7 @@ public final class ReservationViewModel extends AndroidViewModel {
                     CollectionsKt.throwIndexOverflow();
                 }
                 // In the appointment section the final game is always marked last.
-                arrayList2.add(ReservationGameItemData.copyDefault$default((ReservationGameItemData) obj2, null, false, null, 0, false, false, false, i4 == CollectionsKt.getLastIndex(this.appointmentList), 127, null));
+                arrayList2.add(ReservationGameItemData.copy$default((ReservationGameItemData) obj2, null, false, null, 0, false, false, false, i4 == CollectionsKt.getLastIndex(this.appointmentList), 127, null));
                 i4 = i5;
             }
             linkedList.addAll(arrayList2);
@@ -720,7 +721,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             }
         };
         Consumer<List<GameEntity>> onNext = value -> onDownloadGamesLoaded(onLoaded, value);
-        final Function1 errorHandler = ReservationViewModel$DownloadLoadError.INSTANCE;
+        final Function1 errorHandler = NoOpErrorConsumer.INSTANCE;
         Disposable disposableSubscribe = downloadRequest.subscribe(onNext, error -> onDownloadGamesError(errorHandler, error));
         this.disposables.add(disposableSubscribe);
     }
@@ -741,7 +742,7 @@ public final class ReservationViewModel extends AndroidViewModel {
             }
         };
         Consumer<Unit> onNext = value -> onAllGamesLoaded(onLoaded, value);
-        final Function1 errorHandler = ReservationViewModel$AllLoadError.INSTANCE;
+        final Function1 errorHandler = NoOpErrorConsumer.INSTANCE;
         Disposable disposableSubscribe = observableObserveOn.subscribe(onNext, error -> onAllGamesError(errorHandler, error));
         this.disposables.add(disposableSubscribe);
     }
