@@ -1526,7 +1526,7 @@ class AlvoZaFragment : LazyFragment() {
         }
 
         private fun navigateToMyAssetsPage() {
-            SensorsBridge.trackVipCardClick("会员卡片", "加速器会员")
+            AnalyticsTracker.trackVipCardClick("会员卡片", "加速器会员")
             GameRouter.openMembershipActivation(requireContext(), "我的光环-会员入口卡片")
         }
 
