@@ -21,6 +21,11 @@ public final class MyGameCollectionActivity extends ToolBarActivity {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    @NotNull
+    public static Intent getIntent(@NotNull Context context) {
+        return Companion.buildIntent(context);
+    }
+
     @Override
     @NotNull
     public Intent getFallbackIntent() {
