@@ -63,6 +63,7 @@ import app.tracking.DialogHelper as ConfirmDialogHelper
 import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
+import helper.AnalyticsTracker
 import com.gh.common.util.ShareUtils
 import com.lg.common.extensions.runDebouncedById as debounceActionWithInterval
 import com.gh.gamecenter.common.utils.dip2px
@@ -988,7 +989,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             R.id.videoItemFollowTv,
             R.id.videoItemFollowedTv -> {
                 // Logged before the login check, so taps by logged-out users are counted too.
-                SensorsBridge.logFollowClick(
+                AnalyticsTracker.logFollowClick(
                     gameEntity?.user?.id ?: "",
                     gameEntity?.user?.name ?: "",
                     binding?.videoItem?.videoItemFollowTv?.text.toString()
