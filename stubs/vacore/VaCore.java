@@ -19,7 +19,6 @@ public final class VaCore {
     private static final VaCore INSTANCE = new VaCore();
 
     private final Map<String, GameConfigEntity> gameConfigs = new HashMap<>();
-    private boolean launchPending;
 
     private VaCore() {
     }
@@ -50,8 +49,8 @@ public final class VaCore {
     public void recordLaunch(String packageName) {
     }
 
+    /** Nothing is launched in the engine, so there is no pending launch to mark. */
     public void setLaunchPending(boolean pending) {
-        launchPending = pending;
     }
 
     public synchronized void setGameConfig(String packageName, GameConfigEntity config) {
