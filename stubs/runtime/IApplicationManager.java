@@ -1,5 +1,6 @@
 // Stand-in for the VA host engine's application manager (not served): the engine is not rebuilt
-// here, so no app is installed in the V space and getAppName has no label to give (null).
+// here, so no app is installed in the V space and getAppName / getAppIcon have no label or icon
+// to give (null).
 package runtime;
 
 public final class IApplicationManager {
@@ -13,6 +14,10 @@ public final class IApplicationManager {
     }
 
     public String getAppName(String packageName) {
+        return null;
+    }
+
+    public android.graphics.drawable.Drawable getAppIcon(String packageName) {
         return null;
     }
 }
