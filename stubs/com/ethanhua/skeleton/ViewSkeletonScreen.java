@@ -168,6 +168,10 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             return l(edgeWidth);
         }
 
+        public Builder gradientCenterColorWidth(float edgeWidth) {
+            return l(edgeWidth);
+        }
+
         /** Corner radius of the plain placeholder block, in dp. */
         public Builder cornerRadius(int cornerRadius) {
             this.cornerRadius = cornerRadius;
