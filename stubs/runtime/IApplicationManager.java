@@ -17,7 +17,7 @@ public final class IApplicationManager {
         return null;
     }
 
-    public android.graphics.drawable.Drawable getAppIcon(String packageName) {
+    public android.graphics.Bitmap getAppIcon(String packageName) {
         return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the VA host engine's runtime channel (not served): the engine is not rebuilt here,
-// so there is no engine to take the JSON sendJson is given (it is dropped). getContext is the
+// so there is no engine to take the JSON sendJson / sendMap are given (it is dropped). getContext is the
 // context HostCore holds, getGameConfig the configs VaCore keeps.
 package runtime;
 
@@ -22,6 +22,9 @@ public final class RuntimeManager {
     }
 
     public void sendJson(JSONObject json) {
+    }
+
+    public void sendMap(java.util.Map<String, String> values) {
     }
 
     public Context getContext() {

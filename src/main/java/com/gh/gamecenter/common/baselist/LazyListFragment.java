@@ -22,7 +22,7 @@ import com.gh.gamecenter.common.base.fragment.LazyFragment;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
-import dialog.LoadingDialog;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -52,7 +52,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
     public LinearLayout exceptionView;
     public View loadingView;
     public FrameLayout skeletonView;
-    public LoadingDialog loadingDialog;
+    public SkeletonScreen loadingDialog;
 
     /**
      * 实时变量
@@ -393,7 +393,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
         if (isLoading) {
             loadingDialog.show();
         } else {
-            loadingDialog.hideLoading();
+            loadingDialog.hide();
         }
     }
 
