@@ -116,7 +116,7 @@ class CustomFoldSlideLargeImageItemAdapter(
     }
 
     override fun getItemKey(t: GameEntity): String {
-        return t.uniqueKey
+        return t.id
     }
 
     fun setData(data: CustomSubjectItem) {

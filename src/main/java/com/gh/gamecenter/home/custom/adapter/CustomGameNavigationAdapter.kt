@@ -16,13 +16,13 @@ import com.gh.gamecenter.databinding.ItemGameNavigationCustomBinding
 import com.gh.gamecenter.entity.GameNavigationEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import ma.LastPageCache
+import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
 import app.exposure.ExposureManager
 import app.exposure.ExposureEventSplitter
 import helper.AnalyticsTracker
 import json.json
-import za.ExposureHolder
+import exposure.ExposureProvider
 import app.exposure2.ExposureAction
 
 /**
@@ -85,7 +85,7 @@ class CustomGameNavigationAdapter(
 
                     // Already clicked while the same start value was recorded, so the hint stays
                     // hidden.
-                    if (nid == entity.time?.start) {
+                    if (nid == entity.timeValue?.updateTime) {
                         // 点击了但也过滤，这次不显示
                         shouldShowHint = false
                         holder.binding.redHintIv.visibility = View.GONE
@@ -114,7 +114,7 @@ class CustomGameNavigationAdapter(
                 if (shouldShowHint) {
                     val record = clickRecords[entity.id]
                     if (record == null) {
-                        clickRecords[entity.id] = "${entity.time?.start}$SEPARATOR${1}"
+                        clickRecords[entity.id] = "${entity.timeValue?.updateTime}$SEPARATOR${1}"
                     } else {
                         val splitRecord = record.split(SEPARATOR)
                         val nid = splitRecord[0].toLong()
@@ -127,14 +127,14 @@ class CustomGameNavigationAdapter(
                 }
 
                 val traceMeta =
-                    mapOf(
+                    hashMapOf(
                         "page_business_type" to "板块-内容列表->导航栏",
                         "page_business_id" to "->${entity.id}",
                         "page_business_name" to "",
                     )
-                LastPageCache.save(traceMeta)
+                PageSwitchDataHelper.saveData(traceMeta)
 
-                AnalyticsTracker.trackGameEvent(
+                AnalyticsTracker.trackEvent(
                     "NavigationClick",
                     json {
                         put("position", position)
@@ -147,8 +147,8 @@ class CustomGameNavigationAdapter(
                 // Null when exposureEvents is missing or shorter than the list.
                 exposureEvent = exposureEvents?.getOrNull(position)
                 exposureEvent?.also { event ->
-                    val clickEvent = ExposureEvent.createOldEvent(
-                        GameEntity(sourceId = entity.id, sourceIdType = "navigation_id"),
+                    val clickEvent = ExposureEvent.createEvent(
+                        GameEntity().apply { linkId = entity.id; linkType = "navigation_id" },
                         event.source,
                         ExposureEventSplitter.instance.split(event),
                         ExposureAction.CLICK,
@@ -192,12 +192,11 @@ class CustomGameNavigationAdapter(
         binding.tvBubble.background = background
     }
 
-    class GameNavigationViewHolder(val binding: ItemGameNavigationCustomBinding) : BaseRecyclerViewHolder<RecyclerView.ViewHolder>(binding.root), ExposureHolder {
+    class GameNavigationViewHolder(val binding: ItemGameNavigationCustomBinding) : BaseRecyclerViewHolder<RecyclerView.ViewHolder>(binding.root), ExposureProvider {
         var exposureEvent: ExposureEvent? = null
 
-        override fun getFreshExposure(): ExposureEvent? {
-            return exposureEvent?.getFreshExposureEvent()
-        }
+        override val freshExposure: ExposureEvent?
+            get() = exposureEvent?.getFreshExposureEvent()
     }
 
     /**

@@ -9,8 +9,8 @@ import app.analytics.DownloadItemUtils
 import com.gh.download.DownloadEntity
 import app.download8.GameDownloadViews
 import app.exposure2.ExposureEventProvider
-import gameitem.GameItemViewHelper
-import app.install.GameItemViewHolder
+import app.install.GameItemViewHolder as GameItemViewHelper
+import app.home.viewholder.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
 import app.analytics.GameRouter
 import app.tracking.dpToPxFloat
@@ -19,7 +19,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.setBusinessNameTag
-import tracking.setTextDrawable
+import com.gh.gamecenter.common.utils.setDrawableStart as setTextDrawable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
@@ -118,7 +118,7 @@ class CustomGameVerticalAdapter(
         notifyItemByPackageName(event.packageName)
     }
 
-    override fun getItemKey(data: GameEntity): String = data.uniqueId
+    override fun getItemKey(data: GameEntity): String = data.id
 
     override fun onDownloadStatus(status: EBDownloadStatus) {
         notifyItemByPackageName(status.packageName)
@@ -223,7 +223,7 @@ class CustomGameVerticalAdapter(
                 )
 
                 // 游戏服务类型
-                GameItemViewHelper.bindServerTypeLabel(nameTv, subtitleTv, gameEntity)
+                GameItemViewHelper.companion.bindServerTypeLabel(nameTv, subtitleTv, gameEntity)
 
                 // 1. 设置评分标签的基础样式和内边距
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -242,15 +242,15 @@ class CustomGameVerticalAdapter(
                 ratingTv.setTextDrawable(R.drawable.game_horizontal_rating)
 
                 // 3. 按 briefStyle 绑定评分
-                CustomGameBriefHelper.bindRatingVisibility(ratingTv, briefStyle, gameEntity)
+                CustomViewExt.INSTANCE.bindRatingVisibility(ratingTv, briefStyle, gameEntity)
 
                 // 4. 按 briefStyle 绑定描述
-                CustomGameBriefHelper.bindDescription(desTv, briefStyle, gameEntity)
+                CustomViewExt.INSTANCE.bindDescription(desTv, briefStyle, gameEntity)
 
                 // 5. 绑定子标题
                 GameItemViewHelper.bindSubtitleLight(
                     gameEntity,
-                    gameSubtitleTv,
+                    subtitleTv,
                     infoRow,
                     nameTv,
                     showTag,

@@ -20,7 +20,7 @@ class CustomHomeHorizontalSlideVideoAdapter(
     CustomBaseChildAdapter<GameEntity, HomeHorizontalSlideVideoViewHolder>(context) {
 
     override fun getItemKey(t: GameEntity): String {
-        return t.uniqueKey
+        return t.id
     }
 
     /**

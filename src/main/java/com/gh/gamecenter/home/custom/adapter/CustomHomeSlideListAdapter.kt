@@ -120,7 +120,7 @@ class CustomHomeSlideListAdapter(
                 item, realPosition, gameEntity?.exposureEvent
             )
 
-            holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tags, 3)
+            holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tagStyle, 3)
             // Shown when the link type is in the router's channel list or the slide is a DSP game.
             holder.binding.unknownBackground
                 .visibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)

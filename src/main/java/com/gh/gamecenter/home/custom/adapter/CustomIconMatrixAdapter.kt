@@ -10,8 +10,8 @@ import app.analytics.DownloadItemUtils
 import app.exposure2.ExposureEventProvider
 import app.presenter.SpecialTopicPresenter
 import app.tracking.layoutInflaterOf
-import extensions.setViewEnabled
-import extensions.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setViewEnabled
+import com.gh.gamecenter.common.utils.visibleIf as setViewVisible
 import com.gh.common.util.StringUtils
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.SplitSubjectItem
@@ -41,7 +41,7 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
      * treats the items as new.
      */
     override fun getItemKey(t: GameEntity): String {
-        return t.gameKey + " -" + subjectData?.subject?.isSingleLine()
+        return t.id + " -" + subjectData?.subject?.isSingleLine()
     }
 
     override fun onUpdateEvent(download: DownloadEntity) {
@@ -79,8 +79,8 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
 
                 // Shows the rating when any game in the whole subject has more than three stars,
                 // not just this item; false when there is no game list.
-                val showRating = if (subject.hasGameList()) subject.games?.any { it.starCount > 3 } ?: false else false
-                GameRatingHelper.bindRating(holder.binding.gameRating, showRating, item)
+                val showRating = if (subject.hasGameList()) subject.games?.any { it.getStar() > 3 } ?: false else false
+                CustomViewExt.INSTANCE.bindRating(holder.binding.ratingText, showRating, item)
 
                 // Uses a 1-based list position, so position 0 gives "列表[1]".
                 val entrance = StringUtils.buildString("(游戏-专题:", subject.name, "-列表[", (position + 1).toString(), "])")

@@ -13,10 +13,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure2.ExposureEventProvider
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflater
-import extensions.setViewVisible
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible as setViewVisible
 import app.tracking.setVisibleOrHide
 import app.home.custom.RecommendCardHolder
-import m1.n_2
+import androidx.core.view.MarginLayoutParamsCompat
 import home.custom.CustomPageModel.RecommendCard
 
 class RecommendCardAdapter(
@@ -106,11 +106,11 @@ class RecommendCardAdapter(
         // Hides trailing views one by one until the rest fit into the item width
         private fun ensureFitsWidth(views: MutableList<TextView>) {
             if (views.isEmpty()) return
-            // Each view counts its width plus n_2.c of its margin params, or 0 for plain params.
+            // Each view counts its width plus its start margin, or 0 for plain params.
             val totalWidth = views.sumOf {
                 val margin = it.layoutParams
                 val marginWidth = if (margin is ViewGroup.MarginLayoutParams) {
-                    n_2.c(margin)
+                    MarginLayoutParamsCompat.getMarginStart(margin)
                 } else {
                     0
                 }

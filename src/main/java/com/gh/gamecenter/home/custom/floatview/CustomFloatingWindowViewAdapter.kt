@@ -67,7 +67,7 @@ class CustomFloatingWindowViewAdapter(
             }
         }
         // Fixed width used for the expanded image, 256dp converted to pixels.
-        imageIv.setTag(ImageUtils.getFixedWidthTagKey(), 256F.dpToPx()) // 展开态图片默认宽度
+        imageIv.setTag(ImageUtils.widthTagKey, 256F.dpToPx()) // 展开态图片默认宽度
         imageIv.setImageLoadListener(ImageLoadedListener(windowEntity, closeIv))
         imageIv.setDefaultSize(64, 48) // 收起态（float）图片默认宽高
         imageIv.setSubsampleSize(4) // 降低图片质量以节约内存
