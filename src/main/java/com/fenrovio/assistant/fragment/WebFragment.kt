@@ -77,7 +77,7 @@ import accelerator2.PayResult
 import com.therouter.TheRouter
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import router.UrlRouter
+import com.gh.common.DefaultUrlHandler
 import app.bridge2.DialogService as AcceleratorService
 import callback.AccelerateState
 import callback.OnAccelerateListener as StateListener
@@ -612,12 +612,10 @@ class WebFragment : LazyFragment(), IScrollable {
                         if (Uri.parse(requireArguments().getString("url", "")).path == Uri.parse(url).path)
                             false
                         else
-                            UrlRouter.handleUrl(
+                            DefaultUrlHandler.handleUrl(
                                 requireContext(),
                                 url,
-                                mJsApi.lastExposureEvent,
-                                "$entrance+(光环浏览器)",
-                                false
+                                "$entrance+(光环浏览器)"
                             )
 
                     if (openNativePage && !isFailed) {

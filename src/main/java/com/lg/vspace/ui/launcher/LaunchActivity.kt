@@ -114,7 +114,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             "mac" to "",
             "manufacturer" to Build.MANUFACTURER,
             "model" to Build.MODEL,
-            "network" to (DeviceInfo.getInstance().network ?: ""),
+            "network" to (DeviceInfo.getNetwork(this) ?: ""),
             "rom" to "${RomIdentifier.getRom().name} ${RomIdentifier.getRom().versionName}",
             "host_version" to (intent.getStringExtra("host_version") ?: ""),
             "host_channel" to (intent.getStringExtra("host_channel") ?: ""),

@@ -149,9 +149,9 @@ class CustomHomeRecentVGameAdapter(context: Context,val childEventHelper: Commen
                 // recent-play tracking below runs either way.
                 if (!VHelper.isManagedPackage(downloadEntity.packageName)) {
                     EventTracker.INSTANCE.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
-                    SensorsBridge.trackGameDetailTabSelect(downloadEntity.gameId, downloadEntity.name, "主动安装", isUpdate = false)
+                    SensorsBridge.trackGameAction(downloadEntity.gameId, downloadEntity.name, "主动安装", false, "", false)
                 }
-                VHelper.trackRecentPlay(binding.root.context, downloadEntity, "最近在玩-图标")
+                VHelper.INSTANCE.startGameFromDownloadEntity(binding.root.context, downloadEntity, "最近在玩-图标")
             }
 
             private fun showMaxTaskToast(childEventHelper: CommentPresenter,downloadEntity: DownloadEntity, view: View) {
