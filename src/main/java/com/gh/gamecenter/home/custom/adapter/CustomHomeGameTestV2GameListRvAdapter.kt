@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.DownloadItemUtils
 import com.gh.download.DownloadEntity
-import exposure.setSource
+import app.discover.CustomPageExposureExtKt
 import home.testv2.GameListViewHolder
 import home.testv2.PlaceHolderViewHolder
 import home.testv2.SpaceViewHolder
@@ -189,12 +189,12 @@ class CustomHomeGameTestV2GameListRvAdapter(
         // 1700000000000. A missing time falls back to epoch 0.
         val date = Date(1000 * (data.time?.time ?: 0L))
         val dataString = SimpleDateFormat("MM.dd", Locale.CHINA).format(date)
-        data.exposureEvent = data.setSource(
+        data.exposureEvent = CustomPageExposureExtKt.createExposureEvent(data,
             listOf(ExposureSource(testLabel, "$linkText-$dataString")),
-            pcUserType = pageConfigure.pcUserType,
-            position = position,
-            moduleIndex = moduleIndex,
-            trackData = trackData
+            pageConfigure.exposureSources,
+            position,
+            moduleIndex,
+            trackData
         )
         return data.exposureEvent!!
     }
