@@ -155,14 +155,14 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
             public final void onUpdates(List<GameUpdateEntity> list) {
                 ArrayList<GameUpdateEntity> arrayList = new ArrayList<>(list);
-                List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList();
+                List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates();
                 Intrinsics.checkNotNullExpressionValue(list2, "<get-currentVersionList>(...)");
                 MediatorLiveData<List<GameUpdateEntity>> mutableLiveData2 = this.mediatorLiveData;
-                // The pending list is read under its own lock. Pending updates are appended only
+                // The current-version list is read under its own lock. Its updates are appended only
                 // when the emitted list is non-empty, so an empty emission stays empty.
                 synchronized (list2) {
                     if (!arrayList.isEmpty()) {
-                        arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList());
+                        arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates());
                     }
                     Unit unit = Unit.INSTANCE;
                 }

@@ -109,10 +109,10 @@ extends ToolbarHostFragment {
                     // A response without a "text" key throws JSONException, which is printed, and
                     // the notice keeps its previous text.
                     String string = jSONObject.getString("text");
-                    TextView textView = UserInfoEditFragment.getBinding(UserInfoEditFragment.this).informationText;
+                    TextView textView = UserInfoEditFragment.getBinding(UserInfoEditFragment.this).userinfoInformationTv;
                     textView.setText(ExtensionsKt.fromHtmlSpanned(string));
                     // The movement method makes the links in the HTML notice respond to taps.
-                    UserInfoEditFragment.getBinding(UserInfoEditFragment.this).informationText.setMovementMethod(new ClickableLinkMovementMethod());
+                    UserInfoEditFragment.getBinding(UserInfoEditFragment.this).userinfoInformationTv.setMovementMethod(new ClickableLinkMovementMethod());
                 }
                 catch (JSONException jSONException) {
                     jSONException.printStackTrace();
@@ -141,7 +141,7 @@ extends ToolbarHostFragment {
         String subtitle;
         switch (this.editType) {
             case "gender": {
-                this.binding.editSexLayout.setVisibility(0);
+                this.binding.userinfoEditSex.setVisibility(0);
                 subtitle = this.getString(R.string.title_gender_select);
                 LayoutSettingItemBinding maleItem = this.binding.maleItem;
                 maleItem.titleTv.setText(this.getString(R.string.userinfo_edit_man));
@@ -170,7 +170,7 @@ extends ToolbarHostFragment {
                 break;
             }
             case "mobile": {
-                this.binding.editMobileLayout.setVisibility(0);
+                this.binding.userinfoEditMobile.setVisibility(0);
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(true);
                 }
@@ -198,7 +198,7 @@ extends ToolbarHostFragment {
                 break;
             }
             case "qq": {
-                this.binding.editQqLayout.setVisibility(0);
+                this.binding.userinfoEditQq.setVisibility(0);
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(true);
                 }
@@ -257,7 +257,7 @@ extends ToolbarHostFragment {
                 if (this.saveMenuItem != null) {
                     this.saveMenuItem.setVisible(false);
                 }
-                this.binding.editIdCardLayout.setVisibility(0);
+                this.binding.userinfoEditIdCard.setVisibility(0);
                 // Certification data cached on this device
                 String cached = SharedPrefsHelper.getString2("device_certification_prefix" + HaloApp.getInstance().getPushId());
                 // The device cache is keyed by the push id and fills userInfo only when the
@@ -281,24 +281,24 @@ extends ToolbarHostFragment {
                         for (int i = 0; i < idCard.getName().length() - 1; ++i) {
                             stringBuilder.append("*");
                         }
-                        this.binding.idCardNameEdit.setText(stringBuilder.toString());
+                        this.binding.userinfoIdCardNameEt.setText(stringBuilder.toString());
                         // Masks an 18-character number down to its first and last characters, e.g.
                         // "110101199001011234" becomes "1****************4". Text that does not
                         // fit the pattern is shown unmasked.
-                        this.binding.idCardEdit.setText(idCard.getId().replaceAll("(\\d)\\d{16}([\\dXx])", "$1****************$2"));
-                        this.binding.idCardNameEdit.setEnabled(false);
-                        this.binding.idCardEdit.setEnabled(false);
-                        this.binding.commitText.setVisibility(8);
-                        this.binding.verifiedSuccessLayout.setVisibility(0);
-                        this.binding.informationText.setVisibility(8);
+                        this.binding.userinfoIdCardEt.setText(idCard.getId().replaceAll("(\\d)\\d{16}([\\dXx])", "$1****************$2"));
+                        this.binding.userinfoIdCardNameEt.setEnabled(false);
+                        this.binding.userinfoIdCardEt.setEnabled(false);
+                        this.binding.userinfoCommit.setVisibility(8);
+                        this.binding.userinfoVerifiedSuccess.setVisibility(0);
+                        this.binding.userinfoInformationTv.setVisibility(8);
                     } else {
                         GameBbsTracker.INSTANCE.trackSwitchEvent(this.isForcedToCertify);
                     }
                 } else {
                     GameBbsTracker.INSTANCE.trackSwitchEvent(this.isForcedToCertify);
                 }
-                this.binding.idCardNameEdit.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(20, "\u6700\u591a20\u4e2a\u5b57")});
-                this.binding.idCardEdit.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(18, "\u6700\u591a18\u4e2a\u5b57")});
+                this.binding.userinfoIdCardNameEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(20, "\u6700\u591a20\u4e2a\u5b57")});
+                this.binding.userinfoIdCardEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(18, "\u6700\u591a18\u4e2a\u5b57")});
                 subtitle = "\u5b9e\u540d\u8ba4\u8bc1";
                 break;
             }
@@ -352,8 +352,8 @@ extends ToolbarHostFragment {
             // e.g. "a \n  b" becomes "a b". Empty text is still submitted.
             this.submitUpdate(introduce.replaceAll("\\s+", " "));
         } else if (Objects.equals("id_card", this.editType)) {
-            String realName = this.binding.idCardNameEdit.getText().toString();
-            String idCard = this.binding.idCardEdit.getText().toString();
+            String realName = this.binding.userinfoIdCardNameEt.getText().toString();
+            String idCard = this.binding.userinfoIdCardEt.getText().toString();
             // The checks run in a fixed order and each failure shows its own toast, so only the
             // first problem found is reported.
             if (TextUtils.isEmpty(realName)) {
@@ -463,21 +463,21 @@ extends ToolbarHostFragment {
                         // activity.
                         if (TextUtils.equals("id_card", UserInfoEditFragment.getEditType(this))) {
                             FragmentUserinfoEditBinding fragmentUserinfoEditBinding = UserInfoEditFragment.getBinding(this);
-                            fragmentUserinfoEditBinding.verifiedSuccessLayout.setVisibility(0);
-                            fragmentUserinfoEditBinding.informationText.setVisibility(8);
-                            fragmentUserinfoEditBinding.commitText.setVisibility(8);
-                            fragmentUserinfoEditBinding.idCardNameEdit.setEnabled(false);
-                            fragmentUserinfoEditBinding.idCardEdit.setEnabled(false);
+                            fragmentUserinfoEditBinding.userinfoVerifiedSuccess.setVisibility(0);
+                            fragmentUserinfoEditBinding.userinfoInformationTv.setVisibility(8);
+                            fragmentUserinfoEditBinding.userinfoCommit.setVisibility(8);
+                            fragmentUserinfoEditBinding.userinfoIdCardNameEt.setEnabled(false);
+                            fragmentUserinfoEditBinding.userinfoIdCardEt.setEnabled(false);
                             // Mask the submitted name and id number
-                            String firstChar = fragmentUserinfoEditBinding.idCardNameEdit.getText().toString().substring(0, 1);
+                            String firstChar = fragmentUserinfoEditBinding.userinfoIdCardNameEt.getText().toString().substring(0, 1);
                             StringBuilder stringBuilder = new StringBuilder(firstChar);
-                            int count = fragmentUserinfoEditBinding.idCardNameEdit.getText().toString().length() - 1;
+                            int count = fragmentUserinfoEditBinding.userinfoIdCardNameEt.getText().toString().length() - 1;
                             for (int i = 0; i < count; ++i) {
                                 stringBuilder.append("*");
                             }
-                            fragmentUserinfoEditBinding.idCardNameEdit.setText(stringBuilder.toString());
-                            EditText editText = fragmentUserinfoEditBinding.idCardEdit;
-                            String idCard = fragmentUserinfoEditBinding.idCardEdit.getText().toString();
+                            fragmentUserinfoEditBinding.userinfoIdCardNameEt.setText(stringBuilder.toString());
+                            EditText editText = fragmentUserinfoEditBinding.userinfoIdCardEt;
+                            String idCard = fragmentUserinfoEditBinding.userinfoIdCardEt.getText().toString();
                             editText.setText(idCard.replaceAll("(\\d)\\d{16}([\\dXx])", "$1****************$2"));
                             if (UserInfoEditFragment.getSaveMenuItem(this) != null) {
                                 UserInfoEditFragment.getSaveMenuItem(this).setVisible(false);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.List;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * The activity in front: the last resumed one of the activities the application tracks.
@@ -51,6 +52,16 @@ public final class ActivityStack {
     /** Finishes every activity the application tracks. */
     public static void finishAll() {
         ActivityUtils.finishAllActivities();
+    }
+
+    /** Leaves the app: finishes every tracked activity and ends the process. */
+    public static void exitApp() {
+        AppUtils.exitApp();
+    }
+
+    /** The same, for callers that hand in their context. */
+    public void exitApp(android.content.Context context) {
+        exitApp();
     }
 
     /** The tracked activity of that class nearest the front, or null. */

@@ -2,7 +2,12 @@ package app.utils;
 
 /**
  * A callback with no arguments, run when the user confirms, cancels or a step finishes.
+ * Implementers give onCallback(); callers run it by either name.
  */
 public interface Callback {
-    void call();
+    void onCallback();
+
+    default void call() {
+        onCallback();
+    }
 }

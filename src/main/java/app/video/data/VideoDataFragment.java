@@ -106,7 +106,7 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.reuseToolbar.backIv.setImageDrawable(ExtensionsKt.toDrawable(R.drawable.ic_bar_back_light));
+        this.binding.reuseToolbar.ivBack.setImageDrawable(ExtensionsKt.toDrawable(R.drawable.ic_bar_back_light));
         this.binding.reuseToolbar.titleTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         this.binding.reuseToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent));
         this.binding.reuseToolbar.titleTv.setText("视频数据");

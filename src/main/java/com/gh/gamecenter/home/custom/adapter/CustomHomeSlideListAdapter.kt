@@ -20,7 +20,7 @@ import app.exposure.ExposureManager
 import app.tracking.EventReporter
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.common.utils.visibleIf
-import ui.setTagSummary
+import app.download8.GameDownloadViews
 import app.utils.PageSwitchDataHelper
 import app.home.viewholder.SlideItemViewHolder
 import app.home.viewholder.SubSlideListItemViewHolder
@@ -120,7 +120,7 @@ class CustomHomeSlideListAdapter(
                 item, realPosition, gameEntity?.exposureEvent
             )
 
-            holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tagStyle, 3)
+            GameDownloadViews.setTagSummary(holder.binding.includeGame.gameTags, gameEntity?.tagStyle, 3)
             // Shown when the link type is in the router's channel list or the slide is a DSP game.
             holder.binding.unknownBackground
                 .visibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
