@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import logcontent.ContentEntry;
-import logcontent.GameCollectionPlayerCreationAdapter;
+import logmodel.GameCollectionPlayerCreationAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -198,10 +198,10 @@ public final class NewFlatLogUtils {
         // has the package, the crash is dropped: not sent and not cached.
         GameConfigEntity configEntity = RuntimeManager.get().getGameConfig(packageName);
         if (configEntity == null) {
-            GameConfigDB.Companion gameConfigDbCompanion = GameConfigDB.companion;
+            GameConfigDB.Companion gameConfigDbCompanion = GameConfigDB.Companion;
             Context context = RuntimeManager.get().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            configEntity = gameConfigDbCompanion.getDatabase(context).getGameDao().getByPackageName(packageName);
+            configEntity = gameConfigDbCompanion.getDatabase(context).getGameDao().getConfigByPackage(packageName);
             if (configEntity == null) {
                 return;
             }
@@ -260,7 +260,7 @@ public final class NewFlatLogUtils {
             }
             if (existingMessage == null) {
                 GameCollectionPlayerCreationAdapter logContents = new GameCollectionPlayerCreationAdapter();
-                LogWriter.Companion.enrich(logContents, $configEntity);
+                LogWriter.fillLogFields(logContents, $configEntity);
                 JSONObject finalJson = new JSONObject();
                 Iterable<ContentEntry> contents = logContents.getContents();
                 Intrinsics.checkNotNullExpressionValue(contents, "getContents(...)");

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.BaseFragment;
 import app.extensions.ExtensionsKt;
-import app.resources2.ResourceIds;
+import com.gh.gamecenter.R;
 import app.suggestion.SuggestionViewFactory;
 
 import com.lg.vspace.common.entity.ConfigEntity;
@@ -221,8 +221,8 @@ public final class LaunchFragment extends BaseFragment {
      */
     public final void showHintText() {
         View view = this.hintContainer;
-        TextView textView = (TextView) view.findViewById(ResourceIds.ViewIds.hintTv);
-        textView.setText(getString(ResourceIds.StringIds.launchHint));
+        TextView textView = (TextView) view.findViewById(R.id.hintTv);
+        textView.setText(getString(R.string.launchHint));
     }
 
     public static final void showHintText$lambda$6(LaunchFragment launchFragment) {

@@ -176,7 +176,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             applyPrimaryTitleColor(titleBinding);
         }
 
-        SubjectEntity subject = item.getSubject();
+        SubjectEntity subject = item.getData();
 
         // When the title is off, the whole header is gone and the cache is left as it was.
         if (subject.isShowTitle()) {
@@ -609,8 +609,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         }
         if (item instanceof CustomSubjectItem) {
             CustomSubjectItem subjectItem = ((CustomSubjectItem) item);
-            subjectEntity = subjectItem.getSubject();
-            gameEntity.setSubjectData(subjectItem.getSubject().getSubjectData());
+            subjectEntity = subjectItem.getData();
+            gameEntity.setSubjectData(subjectItem.getData().getSubjectData());
         }
 
         List<ExposureSource> sourceList = new ArrayList<>();
