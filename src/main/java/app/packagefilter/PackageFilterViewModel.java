@@ -110,7 +110,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
     public final void setPackageEnabled(@Nullable String packageName, boolean enabled) {
         if (!TextUtils.isEmpty(packageName)) {
-            this.repository.onPackageRemoved(packageName, enabled);
+            this.repository.removeInstalledPackage(packageName, enabled);
         }
     }
 
@@ -118,7 +118,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         if (PackageHelper.INSTANCE.isReady()) {
             // Refreshes only once PackageHelper is ready, and only if nothing is installed yet or
             // pending packages remain.
-            if (this.repository.getGameInstallList().size() == 0 || this.repository.hasPendingPkgs()) {
+            if (this.repository.getGameInstalled().size() == 0 || this.repository.hasPendingPkgs()) {
                 PackageHelper.INSTANCE.refresh();
             }
         }
@@ -131,7 +131,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<List<GameInstall>> getInstalls() {
-        return this.repository.getInstalledGameLiveData();
+        return this.repository.getGameInstalledLiveData();
     }
 
     @NotNull

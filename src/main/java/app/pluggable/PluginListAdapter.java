@@ -155,10 +155,10 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         // Any type other than 100 inflates the divider, so a new row type needs its own branch
         // here.
         if (viewType == 100) {
-            View view2 = inflater.inflate(R.layout.game_pluggable_item, parent, false);
+            View view2 = mLayoutInflater.inflate(R.layout.game_pluggable_item, parent, false);
             return new GamePluggableViewHolder(GamePluggableItemBinding.bind(view2));
         } else {
-            View view = inflater.inflate(R.layout.home_divider_item, parent, false);
+            View view = mLayoutInflater.inflate(R.layout.home_divider_item, parent, false);
             return new HomeDividerViewHolder(HomeDividerItemBinding.bind(view));
         }
     }

@@ -49,7 +49,7 @@ public final class SimulatorManagementFragment extends BaseListFragment<Simulato
     public RelativeLayout createContentView() {
         // The binding is kept for onViewCreated, which reads it without a null check. This method
         // must run first.
-        FragmentSimulatorListBinding binding = FragmentSimulatorListBinding.inflateDefault(this.getLayoutInflater());
+        FragmentSimulatorListBinding binding = FragmentSimulatorListBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNull(binding);
         this.binding = binding;
         RelativeLayout root = binding.getRoot();

@@ -198,14 +198,14 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             GameItemUi gameItemUi = this.binding;
             CustomGameRefreshVerticalAdapter customGameRefreshVerticalAdapter = CustomGameRefreshVerticalAdapter.this;
             gameItemUi.getNameTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, context));
-            gameItemUi.getSubtitleTvUnused().setTextColor(ExtensionsKt.getColorWithContext(R.color.primary_theme, context));
+            gameItemUi.getServerTypeTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.primary_theme, context));
             gameItemUi.getDownloadButton().setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.download_button_normal_style, context));
             gameItemUi.getDesTv().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
             GameDownloadViews.bindGameName(gameItemUi.getNameTv(), gameEntity, false);
             GameDownloadViews.bindGameIcon(gameItemUi.getIconView(), gameEntity);
             GameDownloadViews.bindGameTags(gameItemUi.getLabelList(), gameItemUi.getSellingPointBinding(), gameEntity, "");
             GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
-            companion.bindServerTypeLabel(gameItemUi.getNameTv(), gameItemUi.getSubtitleTvUnused(), gameEntity);
+            companion.bindServerTypeLabel(gameItemUi.getNameTv(), gameItemUi.getServerTypeTv(), gameEntity);
             gameItemUi.getDesTv().setText(gameEntity.getDes());
             GameItemViewHolder.Companion.bindGameInfo$default(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAdData(), gameItemUi.getAdLabelTv(), false, null, 192, null);
             int ratingPaddingEnd = 0;
@@ -251,7 +251,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             gameItemHolder.imageView = gameItemUi.getRecommendIv();
             gameItemHolder.descView = gameItemUi.getRecommendTv();
             gameItemHolder.overlayView = gameItemUi.getRecommendContainer();
-            gameItemHolder.serverLabel = gameItemUi.getSubtitleTvUnused();
+            gameItemHolder.serverLabel = gameItemUi.getServerTypeTv();
             // Mask 248 leaves every trailing optional argument at its default.
             DownloadItemUtils.updateItem$default(context, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
             // The first callback refreshes this holder within the adapter. The second callback

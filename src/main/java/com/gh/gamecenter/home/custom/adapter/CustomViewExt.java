@@ -48,7 +48,7 @@ public final class CustomViewExt {
             }
             case "selling_points" -> {
                 GameEntity.SellingPoints sellingPoints = game.getSellingPoints();
-                description = sellingPoints != null && sellingPoints.getContent() != null ? sellingPoints.getContent() : "";
+                description = sellingPoints != null && sellingPoints.getText() != null ? sellingPoints.getText() : "";
                 // Missing, empty or whitespace-only selling points all fall back to the size plus
                 // brief text.
                 if (StringsKt.isBlank(description)) description = describeWithApkSize(game);

@@ -130,7 +130,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         }
         LayoutTitleCustomBinding layoutTitleCustomBinding = binding.layoutTitle;
         SplitSubjectItem subjectItem = (SplitSubjectItem) item;
-        bindSplitSubjectTitle(layoutTitleCustomBinding, subjectItem, getEventHelper(), "title_type_small");
+        setSplitSubjectTitle(layoutTitleCustomBinding, subjectItem, getEventHelper(), "title_type_small");
 
         SubjectEntity subject = subjectItem.getSubject();
         List<GameEntity> games = subject.getData();
@@ -198,7 +198,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         Context context6 = binding.getRoot().getContext();
         recommendStarPref.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context6));
 
-        binding.gameIconView.displayGameIcon(game, subjectItem.getSubject().getIconStyle());
+        binding.gameIconView.displayGameIcon(game, subjectItem.getSubject().getShowIndexIconSubscript());
 
         // Without a registered SellingPointBinder, both the name selling point and the label
         // layout are skipped. A null selling-point style is passed as "".
@@ -226,7 +226,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         Companion companion = CustomGameItemViewHolder.companion;
         TextView gameSubtitle = binding.gameSubtitleTv;
-        companion.bindGameSubtitle(game, gameSubtitle, binding.gameNameContainer, binding.gameName, game.isShowAdLabel(), binding.adLabelTv, subjectItem.getSubject().isShowSubtitle());
+        companion.bindGameSubtitle(game, gameSubtitle, binding.gameNameContainer, binding.gameName, game.isShowAdLabel(), binding.adLabelTv, subjectItem.getSubject().getShowIndexSubtitle());
 
         GameRouter gameRouter = GameRouter.INSTANCE;
         TextView gamePlayCount = binding.gamePlayCount;
