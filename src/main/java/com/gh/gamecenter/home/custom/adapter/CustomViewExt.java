@@ -41,7 +41,7 @@ public final class CustomViewExt {
         switch (briefStyle) {
             case "star&brief" -> description = game.getBrief();
             case "recommend" -> {
-                String brief = game.getRecommend() != null ? game.getRecommend().getText() : null;
+                String brief = game.getRecommendText() != null ? game.getRecommendText() : null;
                 // Falls back only when the recommend text is null; an empty recommend string is
                 // shown as it is.
                 description = brief != null ? brief : describeWithApkSize(game);
@@ -127,7 +127,7 @@ public final class CustomViewExt {
      */
     public final String formatTestStatus(GameEntity game) {
         // Without test info, 0L is passed as the start time.
-        String time = TimeUtils.INSTANCE.formatRelativeDateTime(game.getTest() != null ? game.getTest().getStart() : 0L);
+        String time = TimeUtils.INSTANCE.formatSmartTime(game.getTest() != null ? game.getTest().getStart() : 0L);
         // The status is delete_test only when the test type equals this fixed string; every other
         // type, and a missing test, gives go_live.
         String statusStr = Intrinsics.areEqual(game.getTest() != null ? game.getTest().getType() : null, "\u5220\u6863\u5185\u6d4b")

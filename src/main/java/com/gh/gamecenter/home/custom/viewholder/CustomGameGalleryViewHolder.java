@@ -121,7 +121,7 @@ public final class CustomGameGalleryViewHolder
             // Stored before the layout is inflated, so exposure events can be read even if the
             // binding has not run.
             galleryItem = item2;
-            GameGalleryItemCell cell = cellView instanceof GameGalleryItemCell ? (GameGalleryItemCell) cellView : null;
+            GameGalleryItemCell cell = itemView instanceof GameGalleryItemCell ? (GameGalleryItemCell) itemView : null;
             if (cell != null) {
                 // The binding may run later, once the layout is inflated. Until decorateView has
                 // run the binding is null and nothing is bound.
@@ -156,21 +156,21 @@ public final class CustomGameGalleryViewHolder
                                         // The subject and page names are set on the game before
                                         // its exposure event is built.
                                         game.setSubjectName(subjectEntity.getName());
-                                        game.setPageName(getPageLocation().getName());
+                                        game.setPageName(getPageLocation().getPageName());
                                         iconView.setVisibility(View.VISIBLE);
                                         // Every shown icon is tilted 35 degrees.
                                         iconView.setRotation(35.0f);
-                                        iconView.setGameIcon(game, subjectEntity.getIconStyle());
+                                        iconView.setGameIcon(game, subjectEntity.getShowIndexIconSubscript());
                                         iconView.setOnClickListener((v) -> getEventHelper().onGameClick(index, game));
                                         // The exposure event is built inside a task posted through
                                         // ThreadUtils.
-                                        ThreadUtils.postTaskWithDefaults(true, false, new Function0<Unit>() {
+                                        ThreadUtils.postTask(true, false, new Function0<Unit>() {
                                             @Override
                                             public Unit invoke() {
                                                 ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(
                                                         game,
                                                         buildExposureSources(((CustomSubjectItem) item).getData(), game),
-                                                        getExposureSource().getSources(),
+                                                        getExposureSource().getExposureSources(),
                                                         index,
                                                         item.getColumnIndex(),
                                                         createTrackData(item));
@@ -187,7 +187,7 @@ public final class CustomGameGalleryViewHolder
                                                 }
                                                 return Unit.INSTANCE;
                                             }
-                                        }, 2, null);
+                                        });
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ public final class CustomGameGalleryViewHolder
         @Nullable
         public View decorateView(@NotNull View rootView) {
             // The only place the binding is set. bind() depends on it being non-null.
-            this.binding = GameGalleryItemCustomBinding.bindView(rootView);
+            this.binding = GameGalleryItemCustomBinding.bind(rootView);
             return rootView.getRootView();
         }
 
