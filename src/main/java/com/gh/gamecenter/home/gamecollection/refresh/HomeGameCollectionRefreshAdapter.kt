@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.gh.gamecenter.game.vertical.GameVerticalAdapter
-import com.gh.gamecenter.game.vertical.GameVerticalBinding
+import com.gh.gamecenter.game.vertical.GameItemUi
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.download.DownloadEntity
 import json.buildJson
@@ -60,7 +60,7 @@ class HomeGameCollectionRefreshAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is GameVerticalAdapter.SimpleGameItemViewHolder) {
+        if (holder is GameVerticalAdapter.GameVerticalViewHolder) {
             val gameEntity = mGameList[position]
             holder.bindGame(this, gameEntity, null, position, mTabIndex, mScreenWidth, mEntrance, "游戏单合集")
             holder.itemView.setOnClickListener {
@@ -99,7 +99,7 @@ class HomeGameCollectionRefreshAdapter(
                 )
             )
         } else {
-            return GameVerticalAdapter.SimpleGameItemViewHolder(GameVerticalBinding(parent.context))
+            return GameVerticalAdapter.GameVerticalViewHolder(GameItemUi(parent.context))
         }
     }
 
