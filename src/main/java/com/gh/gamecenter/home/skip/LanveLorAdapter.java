@@ -129,14 +129,14 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
 
             // 下载按钮
-            DownloadHelper.bindDownloadButton(mContext, gameItemHolder.getBinding().downloadBtn,
+            DownloadHelper.bindDownloadButton(context, gameItemHolder.getBinding().downloadBtn,
                     entity, position, LanveLorAdapter.this,
                     SearchLogFormatter.buildString("应用跳转:", subjectData != null ? subjectData.getName() : null, "-列表[", String.valueOf(position + 1), "])"),
                     null, SearchLogFormatter.buildString("应用跳转-", subjectData != null ? subjectData.getName() : null, ":", entity.getName()), null,
                     () -> AnalyticsTracker.trackEvent("external_show", "下载游戏", entity.getId(), entity.getName()), 64, null);
 
             // Passes the item style, or null when there is no subject data.
-            DownloadHelper.INSTANCE.updateItem(mContext, entity,
+            DownloadHelper.INSTANCE.updateItem(context, entity,
                     new GameViewHolder(gameItemHolder.getBinding()), subjectData != null ? subjectData.getItemStyle() : null);
 
             // Order on click: log the event, start the detail page, then notify the owner through
