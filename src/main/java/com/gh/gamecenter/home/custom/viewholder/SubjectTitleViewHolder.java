@@ -269,7 +269,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             ExtensionsKt.goneIf(titleBinding.getRoot(), false);
             // Wraps the split item as a CustomSubjectItem so the same title logic and click
             // handling apply.
-            CustomSubjectItem subjectItem = new CustomSubjectItem(item.getData(), item.getSubject(), new PositionHolder(0, 1, null), item.getChildPosition(), item.getSequence(), item.getPosition());
+            CustomSubjectItem subjectItem = new CustomSubjectItem(item.getLink(), item.getSubject(), new PositionHolder(0, 1, null), item.getPosition(), item.getComponentPosition(), item.getComponentId());
             setSubjectTitle(titleBinding, subjectItem, eventHelper, titleType);
         } else {
             ExtensionsKt.goneIf(titleBinding.getRoot(), true);
