@@ -179,7 +179,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         SubjectEntity subject = item.getData();
 
         // When the title is off, the whole header is gone and the cache is left as it was.
-        if (subject.isShowTitle()) {
+        if (!subject.isHideTitle()) {
 
             ExtensionsKt.goneIf(titleBinding.containerTitle, false);
 
@@ -576,15 +576,15 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // For example, name "A", label "L" and id "7" give "A+L+7". A null name becomes "".
         List<ExposureSource> exposureSources = new ArrayList<>();
 
-        String name = subject.isAdSubject()
+        String name = subject.isDspSubject()
                 ? "dsp广告专题"
                 : "专题";
         exposureSources.add(new ExposureSource(name, (subject.getName() == null ? "" : subject.getName()) + "+"
-                + CardItem.Companion.getGameLayoutLabels().get(subject.getLayout()) + "+" + subject.getId()));
+                + CardItem.Companion.getGameLayoutLabels().get(subject.getType()) + "+" + subject.getId()));
 
         // A second entry, with an empty key, is added only for an advertised game inside a non-ad
         // subject.
-        if (!subject.isAdSubject() && game.isAdvertisement()) {
+        if (!subject.isDspSubject() && game.isAdData()) {
             exposureSources.add(new ExposureSource("", "游戏" + "+" + game.getId()));
         }
         return exposureSources;
