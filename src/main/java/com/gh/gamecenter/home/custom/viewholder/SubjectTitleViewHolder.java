@@ -301,7 +301,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // Layouts containing "refresh" take the title from the current content instead of the
         // entity, and show the refresh animation.
-        final boolean isRefreshType = StringsKt.contains$default(item.getData().getLayout(), "refresh", false, 2, null);
+        final boolean isRefreshType = StringsKt.contains(item.getData().getStyle(), "refresh", false);
 
         ExtensionsKt.goneIf(titleBinding.containerTitle, false);
         visibleCallback.invoke(true);
@@ -315,7 +315,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         updateThemeColors(titleBinding);
 
-        String name = isRefreshType ? content.getName() : item.getData().getName();
+        String name = isRefreshType ? content.getTitle() : item.getData().getName();
         if (!Intrinsics.areEqual(titleData.getName(), name)) {
             titleData.setName(name);
             titleBinding.titleTv.setText(name);
@@ -323,7 +323,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // User info needs both isDarkTheme and the user's visible flag, otherwise the group is
         // hidden.
-        if (isDarkTheme && content.getUser().isVisible()) {
+        if (isDarkTheme && content.getUser().isValid()) {
             ExtensionsKt.goneIf(titleBinding.userGroup, false);
             if (!Intrinsics.areEqual(titleData.getIcon(), content.getUser().getIcon())) {
                 titleData.setIcon(content.getUser().getIcon());
