@@ -69,7 +69,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements S
             // "Hot", type "x" and id "42" give "Hot+x+42".
             List<ExposureSource> exposureSource = CollectionsKt.listOf(new ExposureSource(
                     "通用内容合集",
-                    (dataItem.getData().getName() + "+" + dataItem.getData().getType() + "+" + dataItem.getData().getId())
+                    (dataItem.getData().getName() + "+" + dataItem.getData().getLayout() + "+" + dataItem.getData().getId())
             ));
             ExposureEvent event = CustomPageExposureExtKt.createExposureEvent(
                     gameEntity,

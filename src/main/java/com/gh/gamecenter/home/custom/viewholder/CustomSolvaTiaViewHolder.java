@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.presenter.LinkPresenter;
 
-import model.CollectionEntity;
+import home.custom.CustomPageModel;
 import home.custom.CollectionItem;
 import home.custom.CardItem;
 
@@ -108,7 +108,7 @@ public final class CustomSolvaTiaViewHolder extends SubjectTitleViewHolder {
     public static final class TitleBinder {
         public TitleBinder() {}
 
-        public final void bindTitle(@NotNull CollectionEntity.ContentLabelGroup contentLabelGroup, @NotNull LayoutTitleCustomBinding layoutTitleCustomBinding, @NotNull Function0<Unit> function0) {
+        public final void bindTitle(@NotNull CustomPageModel.CollectionData contentLabelGroup, @NotNull LayoutTitleCustomBinding layoutTitleCustomBinding, @NotNull Function0<Unit> function0) {
             Intrinsics.checkNotNullParameter(contentLabelGroup, "data");
             Intrinsics.checkNotNullParameter(layoutTitleCustomBinding, "layoutTitle");
             Intrinsics.checkNotNullParameter(function0, "trackInvoke");
@@ -119,7 +119,7 @@ public final class CustomSolvaTiaViewHolder extends SubjectTitleViewHolder {
             Intrinsics.checkNotNullExpressionValue(gUser, "gUser");
             ExtensionsKt.setViewGoneOrVisible(gUser, true);
             layoutTitleCustomBinding.tvTitle.setText(contentLabelGroup.getName());
-            if (contentLabelGroup.getRightText().length() == 0) {
+            if (contentLabelGroup.getTopRightText().length() == 0) {
                 TextView textView = layoutTitleCustomBinding.tvRight;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvRight");
                 ExtensionsKt.setViewGoneOrVisible(textView, true);
@@ -127,7 +127,7 @@ public final class CustomSolvaTiaViewHolder extends SubjectTitleViewHolder {
                 TextView textView2 = layoutTitleCustomBinding.tvRight;
                 Intrinsics.checkNotNullExpressionValue(textView2, "tvRight");
                 ExtensionsKt.setViewGoneOrVisible(textView2, false);
-                layoutTitleCustomBinding.tvRight.setText(contentLabelGroup.getRightText());
+                layoutTitleCustomBinding.tvRight.setText(contentLabelGroup.getTopRightText());
                 layoutTitleCustomBinding.tvRight.setOnClickListener((v) -> onTitleClick(function0, v));
             }
         }
