@@ -176,10 +176,10 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             applyPrimaryTitleColor(titleBinding);
         }
 
-        SubjectEntity subject = item.getSubject();
+        SubjectEntity subject = item.getData();
 
         // When the title is off, the whole header is gone and the cache is left as it was.
-        if (subject.isShowTitle()) {
+        if (!subject.isHideTitle()) {
 
             ExtensionsKt.goneIf(titleBinding.containerTitle, false);
 
@@ -269,7 +269,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             ExtensionsKt.goneIf(titleBinding.getRoot(), false);
             // Wraps the split item as a CustomSubjectItem so the same title logic and click
             // handling apply.
-            CustomSubjectItem subjectItem = new CustomSubjectItem(item.getData(), item.getSubject(), new PositionHolder(0, 1, null), item.getChildPosition(), item.getSequence(), item.getPosition());
+            CustomSubjectItem subjectItem = new CustomSubjectItem(item.getLink(), item.getSubject(), new PositionHolder(0, 1, null), item.getPosition(), item.getComponentPosition(), item.getComponentId());
             setSubjectTitle(titleBinding, subjectItem, eventHelper, titleType);
         } else {
             ExtensionsKt.goneIf(titleBinding.getRoot(), true);
@@ -301,7 +301,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // Layouts containing "refresh" take the title from the current content instead of the
         // entity, and show the refresh animation.
-        final boolean isRefreshType = StringsKt.contains$default(item.getData().getLayout(), "refresh", false, 2, null);
+        final boolean isRefreshType = StringsKt.contains(item.getData().getStyle(), "refresh", false);
 
         ExtensionsKt.goneIf(titleBinding.containerTitle, false);
         visibleCallback.invoke(true);
@@ -315,7 +315,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         updateThemeColors(titleBinding);
 
-        String name = isRefreshType ? content.getName() : item.getData().getName();
+        String name = isRefreshType ? content.getTitle() : item.getData().getName();
         if (!Intrinsics.areEqual(titleData.getName(), name)) {
             titleData.setName(name);
             titleBinding.titleTv.setText(name);
@@ -323,7 +323,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // User info needs both isDarkTheme and the user's visible flag, otherwise the group is
         // hidden.
-        if (isDarkTheme && content.getUser().isVisible()) {
+        if (isDarkTheme && content.getUser().isValid()) {
             ExtensionsKt.goneIf(titleBinding.userGroup, false);
             if (!Intrinsics.areEqual(titleData.getIcon(), content.getUser().getIcon())) {
                 titleData.setIcon(content.getUser().getIcon());
@@ -576,15 +576,15 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // For example, name "A", label "L" and id "7" give "A+L+7". A null name becomes "".
         List<ExposureSource> exposureSources = new ArrayList<>();
 
-        String name = subject.isAdSubject()
+        String name = subject.isDspSubject()
                 ? "dsp广告专题"
                 : "专题";
         exposureSources.add(new ExposureSource(name, (subject.getName() == null ? "" : subject.getName()) + "+"
-                + CardItem.Companion.getGameLayoutLabels().get(subject.getLayout()) + "+" + subject.getId()));
+                + CardItem.Companion.getGameLayoutLabels().get(subject.getType()) + "+" + subject.getId()));
 
         // A second entry, with an empty key, is added only for an advertised game inside a non-ad
         // subject.
-        if (!subject.isAdSubject() && game.isAdvertisement()) {
+        if (!subject.isDspSubject() && game.isAdData()) {
             exposureSources.add(new ExposureSource("", "游戏" + "+" + game.getId()));
         }
         return exposureSources;
@@ -609,8 +609,8 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         }
         if (item instanceof CustomSubjectItem) {
             CustomSubjectItem subjectItem = ((CustomSubjectItem) item);
-            subjectEntity = subjectItem.getSubject();
-            gameEntity.setSubjectData(subjectItem.getSubject().getSubjectData());
+            subjectEntity = subjectItem.getData();
+            gameEntity.setSubjectData(subjectItem.getData().getSubjectData());
         }
 
         List<ExposureSource> sourceList = new ArrayList<>();
