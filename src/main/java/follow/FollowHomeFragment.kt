@@ -263,7 +263,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             val intent = CustomSolvaTiaDetailActivity.newIntent(
                 requireContext(),
                 it.id,
-                it.type,
+                it.layout,
                 "",
             )
 

@@ -9,6 +9,8 @@ import com.fenrovio.assistant.HaloApp
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
 
 object PackageHelper {
     private var downloadBlackList = arrayListOf<String>()
@@ -18,6 +20,9 @@ object PackageHelper {
     private var filteredPackages: HashSet<String> = HashSet()
     // Whether the installed-apps list permission is still missing; set on every refresh of the installed packages.
     private val permissionLiveData = MutableLiveData<Boolean>()
+    // Set once the wait for the settings (which carry the installed-package API switch) has run out.
+    @Volatile
+    private var apiSwitchWaitOver = false
 
     fun getDownloadBlackList(): ArrayList<String> = downloadBlackList
 
@@ -67,6 +72,20 @@ object PackageHelper {
             callback(granted)
         }
     }
+
+    /** The user has let the app read the installed-apps list (its permission is granted or not needed). */
+    fun isPackageListAgreed(): Boolean =
+        !PermissionHelper.needsInstalledAppsPermission(HaloApp.getInstance().application)
+
+    /** After timeoutMs the installed packages are read without waiting longer for the settings' switch (see isReady). */
+    fun ignoreInstalledPackageApiSwitchAfterTimeout(timeoutMs: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({ apiSwitchWaitOver = true }, timeoutMs)
+    }
+
+    /** The installed packages may be read: the list is agreed and the settings have come (or the wait for them is over). */
+    fun isReady(): Boolean = isPackageListAgreed() && (AppSettings.getSettings() != null || apiSwitchWaitOver)
+
+    fun refresh() = refreshInstalledPackages()
 
     /** True while the installed-apps list permission is missing (the main page shows its banner then). */
     @JvmStatic
