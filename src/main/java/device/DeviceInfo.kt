@@ -77,6 +77,14 @@ object DeviceInfo {
         return androidId ?: ""
     }
 
+    /** For callers that reach the holder as an instance. */
+    @JvmStatic
+    fun getInstance(): DeviceInfo = this
+
+    /** The current network type (as getNetwork gives it). */
+    val network: String
+        get() = getNetwork(AppContext.INSTANCE.application)
+
     /** The device tag ("jnfj"): the Android ID in Base64. */
     @JvmStatic
     fun getJnfj(): String = Base64.encodeToString(getAndroidId().trim().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

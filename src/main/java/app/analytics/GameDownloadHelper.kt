@@ -350,7 +350,7 @@ object GameDownloadHelper {
     }
 
     @SuppressLint("CheckResult")
-    fun handleGameEventRequest(context: Context, event: DefaultJsApi.GameActivityEvent, handler: CompletionHandler<Any?>) {
+    fun handleGameEventRequest(context: Context, event: DefaultJsApi.GameActivityEvent, handler: CompletionHandler<Any>) {
         // A reserved game resubmits the preorder and reports success without fetching the game.
         if (ReserveManager.isReserved(event.gameId)) {
             submitPreorder(event.gameId)
@@ -442,7 +442,7 @@ object GameDownloadHelper {
         context: Context,
         game: GameEntity?,
         event: DefaultJsApi.GameActivityEvent,
-        handler: CompletionHandler<Any?>
+        handler: CompletionHandler<Any>
     ) {
         if (game == null) {
             handler.complete(false)

@@ -22,6 +22,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.entity.SuggestType
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
+import com.gh.gamecenter.forum.search.ForumOrUserSearchActivity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import java.io.Serializable
@@ -233,6 +234,12 @@ object GameRouter {
         start(context, intent)
     }
 
+    /** The download manager on its updatable-games tab (the second page of DownloadFragment). */
+    @JvmStatic
+    fun startUpdatableGamesPage(context: Context) {
+        start(context, DownloadManagerActivity.newPageIntent(context, "", 1, ""))
+    }
+
     // ---- users ----
 
     @JvmStatic
@@ -332,6 +339,12 @@ object GameRouter {
     fun openForumSection(context: Context, bbsId: String?, sectionId: String?, entrance: String? = "") {
         if (sectionId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.BBS_SECTION, sectionId, community = CommunityEntity(bbsId ?: "", "")), entrance)
+    }
+
+    /** The content and user search of a forum (bbs). */
+    @JvmStatic
+    fun openForumSearch(context: Context, bbsId: String, entrance: String, location: String, sourceEntrance: String) {
+        start(context, ForumOrUserSearchActivity.LAUNCHER.createIntent(context, bbsId, entrance, sourceEntrance, location, "", "", "", "", "", ""))
     }
 
     @JvmStatic

@@ -8,7 +8,7 @@ import app.dalvolix.GameServerTestV2Fragment
 import app.collection.CustomSolvaTiaDetailFragment
 import columncollection.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
-import discovery.GameExploreFragment
+import com.gh.gamecenter.discovery.DiscoveryFragment
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
 import com.gh.gamecenter.gamedetail.detail.GameDetailFragment
 import dorsania.DorsaniaDetailFragment
@@ -244,7 +244,7 @@ object LinkFragmentFactory {
                 fragmentName = GameCollectionSquareFragment::class.java.name
             }
             GAME_EXPLORE -> {
-                fragmentName = GameExploreFragment::class.java.name
+                fragmentName = DiscoveryFragment::class.java.name
             }
             CATEGORY_V2 -> {
                 bundle.run {

@@ -650,7 +650,7 @@ class DefaultJsApi(
             null
         } ?: GameActivityEvent()
 
-        GameDownloadHelper.postGameActivityExposure(gameActivityEvent)
+        GameDownloadHelper.postExposureEvent(gameActivityEvent)
     }
 
     @JavascriptInterface
