@@ -17,6 +17,11 @@ import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
+import com.gh.gamecenter.qa.column.detail.AskColumnDetailActivity
+import com.gh.gamecenter.feedback.view.qa.QaActivity
+import com.gh.gamecenter.game.upload.GameSubmissionActivity
+import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
+import feedback.qa.HelpSearchFragment
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -451,6 +456,26 @@ object GameRouter {
         openLink(context, link(LinkFragmentFactory.COMMUNITY_COLUMN, columnId, community = community), entrance, path)
     }
 
+    /** The questions of a community under one tag (the question label page). */
+    @JvmStatic
+    fun openQuestionLabelDetail(context: Context, tag: String, community: CommunityEntity, entrance: String, path: String) {
+        val forum = com.gh.gamecenter.entity.CommunityEntity(community.id ?: "", community.name ?: "")
+        start(context, AskColumnDetailActivity.factory.createTagIntent(context, tag, forum, entrance, path))
+    }
+
+    /** The game submission (upload) form. */
+    @JvmStatic
+    fun openGameUpload(context: Context, entrance: String, path: String) {
+        start(context, GameSubmissionActivity.newIntent(context, entrance, path))
+    }
+
+    /** A game rating (comment) with its replies. */
+    @JvmStatic
+    fun openRatingDetail(context: Context, gameId: String?, commentId: String?, entrance: String) {
+        if (gameId.isNullOrEmpty()) return
+        start(context, RatingReplyActivity.buildIntent(context, gameId, commentId = commentId ?: "unknown", entrance = entrance, path = ""))
+    }
+
     /** A block page (a screen of game sections) for the block the caller holds. */
     @JvmStatic
     @JvmOverloads
@@ -553,6 +578,16 @@ object GameRouter {
     @JvmOverloads
     fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
         startScreen(context, HELP_AND_FEEDBACK, bundle ?: Bundle())
+
+    /** A help collection: the QA page listing the collection's articles under its title. */
+    @JvmStatic
+    fun openHelpCollection(context: Context, title: String, collectionId: String?) {
+        val bundle = Bundle().apply {
+            putString("navigationTitle", title)
+            putString("qaCollectionId", collectionId ?: "")
+        }
+        start(context, QaActivity.createTargetIntent(context, QaActivity::class.java, HelpSearchFragment::class.java, bundle))
+    }
 
     /** A help article (a QA content page) by its id. */
     @JvmStatic

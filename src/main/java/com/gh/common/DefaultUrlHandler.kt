@@ -91,7 +91,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "help_collection" -> {
                         val linksName = uri.getQueryParameter("name")
-                            DirectUtils.directToHelpCollection(context, if (linksName == null) "" else linksName, path)
+                            GameRouter.openHelpCollection(context, if (linksName == null) "" else linksName, path)
                         result = true
                     }
                     "video_collection" -> {
@@ -99,7 +99,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "game_upload" -> {
-                            DirectUtils.directToGameUpload(context, entrance, "")
+                            GameRouter.openGameUpload(context, entrance, "")
                         result = true
                     }
                     "userhome" -> {
@@ -200,7 +200,7 @@ class DefaultUrlHandler private constructor() {
                         communityEntity.id = uri.getQueryParameter("community_id") ?: ""
                         communityEntity.name = uri.getQueryParameter("community_name") ?: ""
                         val columnId = uri.getQueryParameter("tag") ?: ""
-                            DirectUtils.directToQuestionLabelDetail(context, columnId, communityEntity, entrance, "")
+                            GameRouter.openQuestionLabelDetail(context, columnId, communityEntity, entrance, "")
                         result = true
                     }
                     "suggestion" -> {
@@ -250,7 +250,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "game_rating_detail" -> {
-                            DirectUtils.directToRatingDetail(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("comment_id"), "(浏览器)")
+                            GameRouter.openRatingDetail(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("comment_id"), "(浏览器)")
                         result = true
                     }
                     "help_and_feedback" -> {
