@@ -205,7 +205,7 @@ public final class AccelerationRepository {
       PayProcessor payProcessor = TheRouter.get(PayProcessor.class);
       if (payProcessor != null) {
          // Without a registered PayProcessor this is a no-op.
-         payProcessor.payWithWechat(order, payEntity);
+         payProcessor.pay(order, payEntity);
       }
    }
 

@@ -41,6 +41,10 @@ public class UserInfoViewModel extends AndroidViewModel {
     public final LiveData<ApiResponse<UserInfoEntity>> editResult;
     public final MediatorLiveData<Boolean> savingState;
     public final MediatorLiveData<Boolean> processingState;
+    /** True once an update of the background field has come back saved; the page sets it back to false. */
+    public final MediatorLiveData<Boolean> uploadBackground = new MediatorLiveData<>();
+    // The key of the last update sent (the second argument of updateUserInfo, as the repository takes it).
+    private String lastUpdatedKey;
 
     public UserInfoViewModel(@NonNull Application application, UserAccountManager repository) {
         super(application);
@@ -49,6 +53,11 @@ public class UserInfoViewModel extends AndroidViewModel {
         editResult = repository.getUserInfoUpdateLiveData();
         savingState = repository.getSavingState();
         processingState = repository.getProcessingState();
+        uploadBackground.addSource(editResult, response -> {
+            if (BACKGROUND.equals(lastUpdatedKey) && response != null && response.getData() != null) {
+                uploadBackground.setValue(true);
+            }
+        });
     }
 
     public void updateUserInfo(String field, String value) {
@@ -58,6 +67,7 @@ public class UserInfoViewModel extends AndroidViewModel {
     }
 
     public void updateUserInfoWithFlag(String field, String value, Boolean newQyUserId) {
+        lastUpdatedKey = value;
         repository.updateUserInfo(field, value, newQyUserId);
     }
 

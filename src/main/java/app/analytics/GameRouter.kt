@@ -175,6 +175,17 @@ object GameRouter {
         })
     }
 
+    /** The same, opened on one of its tabs (target: the tab the page selects first). */
+    @JvmStatic
+    fun openGameDetail(context: Context, gameId: String?, entrance: String?, autoDownload: Boolean, target: String?) {
+        if (gameId.isNullOrEmpty()) return
+        openPage(context, link(LinkFragmentFactory.GAME, gameId), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putBoolean("auto_download", autoDownload)
+            if (!target.isNullOrEmpty()) putString("target", target)
+        })
+    }
+
     /** The detail page of a game the caller holds, from any screen. */
     @JvmStatic
     fun openGame(game: GameEntity) {
@@ -298,10 +309,20 @@ object GameRouter {
         gameId: String? = "",
         entrance: String? = "",
         path: String? = "",
-        referer: String? = ""
+        referer: String? = "",
+        type: String? = "",
+        activityName: String? = "",
+        paginationType: String? = "type",
+        fieldId: String? = "",
+        sectionName: String? = ""
     ) {
         if (videoId.isNullOrEmpty()) return
         openPage(context, link(LinkFragmentFactory.VIDEO, videoId), Bundle().apply {
+            putString("type", type ?: "")
+            putString("activity_name", activityName ?: "")
+            putString("pagination_type", paginationType ?: "type")
+            putString("field_id", fieldId ?: "")
+            putString("section_name", sectionName ?: "")
             putString("entrance", entrance ?: "")
             putString("path", path ?: "")
             putString("location", location ?: "")
@@ -406,6 +427,16 @@ object GameRouter {
     @JvmOverloads
     fun openGameCollectionSquare(context: Context, entrance: String? = "") =
         openLink(context, link(LinkFragmentFactory.GAME_LIST, ""), entrance)
+
+    /** The same, opened from a game collection's page: the square gets the forum and collection it came from. */
+    @JvmStatic
+    fun openGameCollectionSquare(context: Context, entrance: String?, forumName: String?, gameCollectionTitle: String?, gameCollectionId: String?) =
+        openPage(context, link(LinkFragmentFactory.GAME_LIST, ""), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putString("forum_name", forumName ?: "")
+            putString("game_collection_title", gameCollectionTitle ?: "")
+            putString("game_collection_id", gameCollectionId ?: "")
+        })
 
     @JvmStatic
     fun openGameCollectionHotList(context: Context, entrance: String?) =

@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.entity.PluginLocation;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.manager.PackagesManager;
 import account.UserSession;
-import com.gh.gamecenter.packagehelper.PackageRepository;
+import app.packagefilter.PackageRepository;
 import com.google.gson.Gson;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.download.ConnectionUtils;
@@ -943,7 +943,7 @@ public class DownloadManager implements DownloadStatusListener {
 
     private void markUpdatesReadBody() {
         boolean shouldUpdateUI = false;
-        List<GameUpdateEntity> updateList = PackageRepository.INSTANCE.getGameUpdates();
+        List<GameUpdateEntity> updateList = PackageRepository.INSTANCE.getGameUpdate();
 
         for (GameUpdateEntity entity : updateList) {
             if (!updateReadSet.contains(entity.getId() + entity.getPackageName())) {
@@ -965,7 +965,7 @@ public class DownloadManager implements DownloadStatusListener {
     }
 
     public void saveUpdateReadSet() {
-        ArrayList<GameUpdateEntity> updateList = PackageRepository.INSTANCE.getGameUpdates();
+        List<GameUpdateEntity> updateList = PackageRepository.INSTANCE.getGameUpdate();
         // When the sizes match, the in-memory set is stored as is. Otherwise the stored set is
         // rebuilt from the current update list, which marks every current update as read and drops
         // keys of updates no longer listed. For example, 5 read keys and 3 current updates store 3
