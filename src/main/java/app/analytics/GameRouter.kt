@@ -21,6 +21,8 @@ import com.gh.gamecenter.qa.column.detail.AskColumnDetailActivity
 import com.gh.gamecenter.feedback.view.qa.QaActivity
 import com.gh.gamecenter.game.upload.GameSubmissionActivity
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
+import com.gh.gamecenter.gamedetail.history.HistoryApkListActivity
+import com.gh.gamecenter.gamedetail.history.HistoryApkListFragment
 import feedback.qa.HelpSearchFragment
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
@@ -498,6 +500,14 @@ object GameRouter {
     @JvmStatic
     fun openGameUpload(context: Context, entrance: String, path: String) {
         start(context, GameSubmissionActivity.newIntent(context, entrance, path))
+    }
+
+    /** The earlier versions (history APKs) of a game; the page fetches the game by its id. */
+    @JvmStatic
+    fun openHistoryApk(context: Context, gameId: String?) {
+        if (gameId.isNullOrEmpty()) return
+        val bundle = Bundle().apply { putString("game_id", gameId) }
+        start(context, HistoryApkListActivity.createTargetIntent(context, HistoryApkListActivity::class.java, HistoryApkListFragment::class.java, bundle))
     }
 
     /** A game rating (comment) with its replies. */

@@ -301,7 +301,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "history_apk" -> {
-                            DirectUtils.directToHistoryApk(context, uri.getQueryParameter("game_id"))
+                            GameRouter.openHistoryApk(context, uri.getQueryParameter("game_id"))
                         result = true
                     }
                     "outurl" -> {
