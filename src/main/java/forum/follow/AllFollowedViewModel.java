@@ -76,13 +76,13 @@ public final class AllFollowedViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        disposables.e();
+        disposables.dispose();
     }
 
     public final void appendItems(List<AllFollowedNormalItem> list) {
-        List current = followListData.f();
+        List current = followListData.getValue();
         // When nothing is held yet, the incoming list is used as-is.
-        followList.q(current != null ? CollectionsKt.plus(current, list) : list);
+        followList.setValue(current != null ? CollectionsKt.plus(current, list) : list);
         // page advances only here, so a failed load requests the same page again.
         page++;
     }
@@ -117,7 +117,7 @@ public final class AllFollowedViewModel extends ViewModel {
             }
         });
         // The handle goes to disposables, which onCleared acts on.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     public final void refresh() {
@@ -134,7 +134,7 @@ public final class AllFollowedViewModel extends ViewModel {
     AllFollowedNormalItem item) {
         FollowUserEntity entity = item.getEntity();
         // The tapped entity is posted before any request, whether or not one is sent.
-        followResult.q(new Event<>(entity));
+        followResult.setValue(new Event<>(entity));
         String id;
         // Games and users carry their ids on different objects; a null id is sent as an empty
         // string.
@@ -153,7 +153,7 @@ public final class AllFollowedViewModel extends ViewModel {
                     replaceFollowedItem(item);
                 }
             });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -165,10 +165,10 @@ public final class AllFollowedViewModel extends ViewModel {
         io.reactivex.disposables.Disposable disposable = repository.operateTop(topItem).compose(ExtensionsKt.toMainThreadSingle()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
-                operationResult.q(new Event<>(Unit.INSTANCE));
+                operationResult.setValue(new Event<>(Unit.INSTANCE));
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class AllFollowedViewModel extends ViewModel {
      * matches. Two null ids count as equal.
      */
     public final void replaceFollowedItem(AllFollowedNormalItem item) {
-        List<AllFollowedNormalItem> list = followList.f();
+        List<AllFollowedNormalItem> list = followList.getValue();
         if (list == null) {
             return;
         }
@@ -203,6 +203,6 @@ public final class AllFollowedViewModel extends ViewModel {
         // false passed here is ignored.
         newList.set(index,
                 AllFollowedNormalItem.copy$default(item, FollowUserEntity.copy$default(item.getEntity(), null, null, null, null, null, 0, 31, null), false, 2, null));
-        followList.q(newList);
+        followList.setValue(newList);
     }
 }

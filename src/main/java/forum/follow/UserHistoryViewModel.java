@@ -86,7 +86,7 @@ public final class UserHistoryViewModel extends ViewModel {
 	public final LiveData<Event<Pair<Integer, AnswerEntity>>> answerEvent;
 
 	public UserHistoryViewModel() {
-		repository = FollowDynamicRepository.Companion.getInstance();
+		repository = FollowDynamicRepository.Companion.create();
 
 		loadStateData = new MutableLiveData<>();
 		loadState = loadStateData;
@@ -106,11 +106,11 @@ public final class UserHistoryViewModel extends ViewModel {
 	 * in that order.
 	 */
 	public final void postAnswer(int position, @NotNull AnswerEntity answer) {
-		answerEventData.q(new Event<>(TuplesKt.to(position, answer)));
+		answerEventData.setValue(new Event<>(TuplesKt.to(position, answer)));
 	}
 
 	public final void postHistory(@NotNull PersonalHistoryEntity history, int position) {
-		historyEventData.q(new Event<>(TuplesKt.to(history, position)));
+		historyEventData.setValue(new Event<>(TuplesKt.to(history, position)));
 	}
 
 	@NotNull
@@ -125,20 +125,20 @@ public final class UserHistoryViewModel extends ViewModel {
 	@Override
 	public void onCleared() {
 		super.onCleared();
-		disposables.e();
+		disposables.dispose();
 	}
 
 	/**
 	 * When nothing is held yet, the incoming list is used as-is; page advances after posting.
 	 */
 	public final void appendItems(List<? extends FollowDynamicItem> newItems) {
-		List list = items.f();
+		List list = items.getValue();
 		if (list != null) {
 			list = CollectionsKt.plus(list, newItems);
 		} else {
 			list = newItems;
 		}
-		itemsData.q(list);
+		itemsData.setValue(list);
 		page++;
 	}
 
@@ -164,13 +164,13 @@ public final class UserHistoryViewModel extends ViewModel {
 
 	public final void loadItems(String userId, String bbsId, boolean isProfileHeaderNeeded) {
 		if (page == 1) {
-			loadStateData.q(TuplesKt.to(LoadState.INIT_LOADING, isProfileHeaderNeeded));
+			loadStateData.setValue(TuplesKt.to(LoadState.INIT_LOADING, isProfileHeaderNeeded));
 		} else {
-			loadStateData.q(TuplesKt.to(LoadState.LIST_LOADING, isProfileHeaderNeeded));
+			loadStateData.setValue(TuplesKt.to(LoadState.LIST_LOADING, isProfileHeaderNeeded));
 		}
 
 		repository.loadDynamic(userId, bbsId, page)
-				.q0(ExtensionsKt.toMainThreadFlowable())
+				.compose(ExtensionsKt.toMainThreadFlowable())
 				.subscribe(new Response<List<? extends FollowDynamicItem>>() {
 					@Override
 					public void onResponse(@Nullable List<? extends FollowDynamicItem> response) {
@@ -178,22 +178,22 @@ public final class UserHistoryViewModel extends ViewModel {
 						// after that.
 						if (response == null || response.isEmpty()) {
 							if (page == 1) {
-								loadStateData.q(TuplesKt.to(LoadState.INIT_EMPTY, isProfileHeaderNeeded));
+								loadStateData.setValue(TuplesKt.to(LoadState.INIT_EMPTY, isProfileHeaderNeeded));
 							} else {
-								loadStateData.q(TuplesKt.to(LoadState.LIST_OVER, isProfileHeaderNeeded));
+								loadStateData.setValue(TuplesKt.to(LoadState.LIST_OVER, isProfileHeaderNeeded));
 							}
 						} else {
 							if (page == 1) {
-								loadStateData.q(TuplesKt.to(LoadState.INIT_LOADED, isProfileHeaderNeeded));
+								loadStateData.setValue(TuplesKt.to(LoadState.INIT_LOADED, isProfileHeaderNeeded));
 							} else {
-								loadStateData.q(TuplesKt.to(LoadState.LIST_LOADED, isProfileHeaderNeeded));
+								loadStateData.setValue(TuplesKt.to(LoadState.LIST_LOADED, isProfileHeaderNeeded));
 							}
 						}
 
 						// Page 1 replaces the items and advances page here; later pages advance it
 						// through appendItems. An empty page still advances it.
 						if (page == 1) {
-							itemsData.q(response == null ? CollectionsKt.emptyList() : (List<FollowDynamicItem>) response);
+							itemsData.setValue(response == null ? CollectionsKt.emptyList() : (List<FollowDynamicItem>) response);
 							page++;
 						} else {
 							appendItems(response == null ? CollectionsKt.emptyList() : response);
@@ -205,16 +205,16 @@ public final class UserHistoryViewModel extends ViewModel {
 						super.onFailure(exception);
 						// A failure leaves page unchanged, so reload retries the same page.
 						if (page == 1) {
-							loadStateData.q(TuplesKt.to(LoadState.INIT_FAILED, isProfileHeaderNeeded));
+							loadStateData.setValue(TuplesKt.to(LoadState.INIT_FAILED, isProfileHeaderNeeded));
 						} else {
-							loadStateData.q(TuplesKt.to(LoadState.LIST_FAILED, isProfileHeaderNeeded));
+							loadStateData.setValue(TuplesKt.to(LoadState.LIST_FAILED, isProfileHeaderNeeded));
 						}
 
 						Application application = HaloApp.getInstance().asApplication();
 						// Passes the error body text, or null when there is no response or body,
 						// to ErrorHelper.
 						retrofit2.Response errorResponse = exception != null ? exception.response() : null;
-						ResponseBody errorBody = errorResponse != null ? errorResponse.e() : null;
+						ResponseBody errorBody = errorResponse != null ? errorResponse.errorBody() : null;
 						String errorMessage;
 						try {
 							errorMessage = errorBody != null ? errorBody.string() : null;
