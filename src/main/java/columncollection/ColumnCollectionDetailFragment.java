@@ -13,7 +13,7 @@ import app.utils.DensityUtils;
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
 import app.crash.GlobalActivityState;
-import subject.tab.SubjectTabFragment;
+import com.gh.gamecenter.subject.tab.SubjectTabFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
