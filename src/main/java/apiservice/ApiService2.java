@@ -2631,7 +2631,7 @@ public interface ApiService2 {
     Observable<ResponseBody> getSubjectGames(@Path("column_id") String columnId, @Query("loaded_page") int loadedPage);
 
     @GET("subject_games/{subject_id}")
-    Observable<ResponseBody> getSubjectGames(@Path("subject_id") String subjectId, @Query("page") Integer page);
+    Observable<Response<JsonArray>> getSubjectGames(@Path("subject_id") String subjectId, @Query("page") Integer page);
 
     @GET("subject_games/{subject_id}")
     Single<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);

@@ -313,7 +313,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.concernLiveData.observe(viewLifecycleOwner, EventObserver {
-            NewsShareDialog.show(
+            NewsShareDialog.showShareDialog(
                 requireActivity() as AppCompatActivity,
                 it.shortId,
                 it.id,

@@ -58,7 +58,6 @@ import app.login.ThirdPartyLogin
 import core.ThreadUtils
 import ui.events.PairListener
 import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
-import vip.VipManager
 import app.MainIntents
 import app.dalrerex.DalrerexUploader
 import org.greenrobot.eventbus.EventBus
@@ -1010,8 +1009,8 @@ class DefaultJsApi(
     @JavascriptInterface
     fun getVipExpireTime(msg: Any, handler: CompletionHandler<Any>) {
         ThreadUtils.runOnMainThread {
-            val entity = VipManager.getInstance().vipEntity
-            handler.complete(entity?.expireTime ?: 0L)
+            val entity = AcceleratorDataHolder.getInstance().vipEntity
+            handler.complete(entity?.vipExpireTime ?: 0L)
         }
     }
 

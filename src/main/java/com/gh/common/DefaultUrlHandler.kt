@@ -12,7 +12,7 @@ import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
 import com.gh.common.util.PlatformUtils
 import toast.ToastUtils
-import com.gh.gamecenter.DorsaniaDetailActivity
+import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.gh.gamecenter.MainActivity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.gh.gamecenter.WebActivity
@@ -132,7 +132,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "dorsania" -> {
-                        context.startActivity(DorsaniaDetailActivity.createIntentById(context, path, entrance))
+                        context.startActivity(DorsaniaDetailActivity.createIntentForDorsaniaId(context, path, entrance))
                         result = true
                     }
                     "game_zone" -> {
