@@ -21,7 +21,7 @@ import app.event.EventObserver;
 import feed.items.AllFollowedItem;
 import feed.items.AllFollowedNormalItem;
 import feed.items.AllFollowedSpacerItem;
-import node.Node;
+import backpress.BackPressHandler;
 import app.analytics.GameRouter;
 import app.toast.ToastHelper;
 import app.tracking.DialogHelper;
@@ -58,7 +58,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen listing followed entries with a pinned section that can be reordered by drag in edit
  * mode. Leaving hands the caller either the ids read here or a saved result.
  */
-public final class AllFollowedFragment extends LazyFragment implements Node {
+public final class AllFollowedFragment extends LazyFragment implements BackPressHandler {
     @NotNull
     public static final String KEY_HAS_READ_ID = "key_has_read_id";
     @NotNull
