@@ -263,7 +263,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             val intent = CustomSolvaTiaDetailActivity.newIntent(
                 requireContext(),
                 it.id,
-                it.type,
+                it.layout,
                 "",
             )
 
@@ -313,7 +313,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
         })
 
         viewModel.concernLiveData.observe(viewLifecycleOwner, EventObserver {
-            NewsShareDialog.show(
+            NewsShareDialog.showShareDialog(
                 requireActivity() as AppCompatActivity,
                 it.shortId,
                 it.id,
