@@ -9,28 +9,13 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.DialogHelper as DownloadDialogHelper
-import app.analytics.InstallHelper
-import app.analytics.PackageLauncher
-import app.data.GameInstallCache
-import app.download4.DownloadManager
 import app.tracking.DialogHelper
-import app.tracking.EventTracker
-import app.tracking.PermissionHelper
-import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
-import app.tracking.getMetaValue
-import app.tracking.isDualDownloadLocal
-import app.tracking.translateGameCategory
-import app.xapk2.XapkDialogHelper
-import com.gh.common.util.FileUtils
-import com.gh.common.util.SpeedUtils
 import com.gh.common.xapk.XapkInstaller
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding
-import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.DownloadmanagerItemHeadBinding
 import com.gh.gamecenter.databinding.FmDownloadmanagerItemBinding
@@ -38,8 +23,6 @@ import com.gh.gamecenter.databinding.RecyclerIconMatrixCustomBinding
 import com.gh.gamecenter.download.DownloadAdSubjectViewHolder
 import com.gh.gamecenter.entity.AdConfig
 import com.gh.gamecenter.feature.view.DownloadButton
-import gamehelper.PlatformManager
-import toast.ToastUtils
 import viewholder.DownloadHeadViewHolder
 import viewholder.DownloadManagerItemHolder
 
@@ -74,7 +57,13 @@ class GameDownloadAdapter(
         val item = getItem(position)
         when (holder) {
             is DownloadHeadViewHolder -> bindHeader(holder, item.itemType)
-            is DownloadManagerItemHolder -> item.downloadEntity?.let { bindDownload(holder, item, it) }
+            is DownloadManagerItemHolder -> item.downloadEntity?.let {
+                // 下载行的绑定与点击交给 GameDownloadFragmentAdapter 的行绑定（状态记在 view model 中）
+                GameDownloadFragmentAdapter.bindDownloadRow(
+                    context, holder, it, viewModel.searchKeyword.value?.peekContent(), unzipStatusByUrl, viewModel.urlStatusMap,
+                    { button, _, _ -> showDeleteDialog(button, item) }, { viewModel.removeItem(item) },
+                ) { notifyHeaderChanged() }
+            }
             is EmptyViewHolder -> holder.binding.tvEmptyData.text = "暂无下载任务"
             is DownloadAdSubjectViewHolder -> item.subjectEntity?.let { subject ->
                 val sources = listOf(ExposureSource(ENTRANCE, ""))
@@ -104,212 +93,6 @@ class GameDownloadAdapter(
             binding.allStartView.text = allStartView.text
             binding.allStartView.setTextColor(allStartView.currentTextColor)
             binding.allStartView.setOnClickListener { allStartView.performClick() }
-        }
-    }
-
-    private fun bindDownload(holder: DownloadManagerItemHolder, item: DownloadItemData, entity: DownloadEntity) {
-        val binding = holder.binding
-        binding.root.setBackgroundResource(R.drawable.reuse_listview_item_style)
-        binding.dmItemTvTitle.setTextColor(getColorWithContext(R.color.text_primary, context))
-        binding.dmItemTvSpeed.setCompoundDrawables(null, null, null, null)
-
-        // 优先使用提交游戏时的原始图标，如没有再使用审核的icon
-        val iconUrl = entity.getMetaValue("raw_game_icon").takeUnless { it.isNullOrEmpty() } ?: entity.icon
-        val iconFloat = IconFloat(
-            entity.getMetaValue("game_icon_float_top"),
-            entity.getMetaValue("game_icon_float_top_color"),
-            entity.getMetaValue("game_icon_float_bottom"),
-        )
-        binding.dmItemIvIcon.displayGameIcon(iconUrl, entity.getMetaValue("game_icon_subscript"), iconFloat)
-
-        var title = entity.name
-        if (!title.contains("光环助手") && entity.isPlugin) {
-            val platformName = PlatformManager.getInstance(context).getPlatformName(entity.platform)
-            if (platformName != null) title = entity.name + " - " + platformName
-        }
-        if (!entity.versionName.isNullOrEmpty()) title = title + " - V" + entity.versionName
-        binding.dmItemTvTitle.text = title
-
-        val keyword = viewModel.searchKeyword.value?.peekContent()
-        if (entity.url == keyword) {
-            binding.root.setBackgroundColor(getColorWithContext(R.color.select, context))
-        }
-
-        binding.root.setOnLongClickListener {
-            showDeleteDialog(binding.dmItemTvStartorpause, item)
-            true
-        }
-
-        val button = binding.dmItemTvStartorpause
-        val status = entity.status
-        val unzipStatus = entity.meta?.get("unzip_status")
-        when (status) {
-            DownloadStatus.done -> {
-                binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
-                binding.dmItemTvSpeed.text = "加载完成"
-                binding.dmItemTvSpeed.setOnClickListener(null)
-                if (GameInstallCache.isInstalled(entity.packageName) && !entity.isUpdate && entity.isDualDownloadLocal()) {
-                    button.setText(R.string.launch)
-                } else {
-                    button.setText(R.string.install)
-                }
-                when (unzipStatus) {
-                    "UNZIPPING" -> {
-                        // 之前已记录为解压成功
-                        if ("SUCCESS" == unzipStatusByUrl[entity.url]) {
-                            XapkInstaller.cancel(entity)
-                            return
-                        }
-                        val percent = entity.meta?.get("unzip_percent")
-                        button.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING)
-                        button.setProgress((percent?.toFloatOrNull() ?: 0F).toInt())
-                        button.setText("$percent%")
-                        binding.dmItemTvSpeed.setText(R.string.unzipping)
-                        return
-                    }
-                    "FAILURE" -> {
-                        button.setText(R.string.install)
-                        binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.secondary_red, context))
-                        binding.dmItemTvSpeed.text = "解压失败"
-                        binding.dmItemTvSpeed.setOnClickListener {
-                            XapkDialogHelper.showUnzipFailureDialog(context, entity, true)
-                        }
-                    }
-                    "SUCCESS" -> button.setText(R.string.install)
-                }
-                if (!unzipStatus.isNullOrEmpty()) unzipStatusByUrl[entity.url] = unzipStatus
-                if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
-                    button.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_PLUGIN)
-                } else {
-                    button.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
-                }
-            }
-
-            DownloadStatus.downloading, DownloadStatus.redirected -> showDownloading(binding, entity)
-
-            DownloadStatus.waiting -> {
-                binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
-                binding.dmItemTvSpeed.setText(R.string.waiting)
-                button.setText(R.string.waiting)
-                button.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
-            }
-
-            DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror,
-            DownloadStatus.diskisfull, DownloadStatus.diskioerror, DownloadStatus.subscribe -> {
-                button.setText(R.string.resume)
-                button.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
-                binding.dmItemTvSpeed.text = when (status) {
-                    DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.subscribe -> "等待WIFI"
-                    DownloadStatus.diskisfull -> "已暂停，磁盘空间不足"
-                    else -> "已暂停"
-                }
-            }
-
-            DownloadStatus.overflow -> {
-                binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
-                binding.dmItemTvSpeed.text = "数据异常，请重新下载"
-                button.setText("失败")
-                button.setButtonStyle(DownloadButton.ButtonStyle.FAILURE)
-            }
-
-            else -> {}
-        }
-
-        button.setOnClickListener { onButtonClick(binding, item, entity, status) }
-    }
-
-    private fun showDownloading(binding: FmDownloadmanagerItemBinding, entity: DownloadEntity) {
-        binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_theme, context))
-        binding.dmItemTvSpeed.text = String.format(
-            "%s(剩%s)",
-            SpeedUtils.getSpeed(entity.speed),
-            SpeedUtils.getRemainTime(entity.size, entity.progress, entity.speed * 1024),
-        )
-        binding.dmItemTvStartorpause.setText(entity.percent.toString() + "%")
-        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-        binding.dmItemTvStartorpause.setProgress((entity.percent * 10).toInt())
-    }
-
-    private fun onButtonClick(binding: FmDownloadmanagerItemBinding, item: DownloadItemData, entity: DownloadEntity, status: DownloadStatus?) {
-        val url = entity.url
-        val unzipStatus = entity.meta?.get("unzip_status")
-        DownloadManager.getManager().recordTouch(url, System.currentTimeMillis())
-        if ("UNZIPPING" == unzipStatus) {
-            XapkInstaller.cancel(entity)
-            return
-        }
-        if ("FAILURE" == unzipStatus || "SUCCESS" == unzipStatus) {
-            install(item, entity, false)
-            return
-        }
-        when (status) {
-            DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.subscribe ->
-                PermissionHelper.requestStoragePermission(context, entity.gameId, entity.name, entity.translateGameCategory(), entity.format) {
-                    DownloadDialogHelper.handleDownloadPermission(context, "100.0", entity.gameId, entity.name, entity.translateGameCategory()) { waitForWifi ->
-                        if (waitForWifi) {
-                            DownloadManager.getManager().subscribeTask(entity)
-                            viewModel.urlStatusMap[url] = DownloadStatus.subscribe.name
-                        } else {
-                            showDownloading(binding, entity)
-                            viewModel.urlStatusMap[url] = DownloadStatus.downloading.name
-                            DownloadManager.getManager().resumeTask(entity, false)
-                        }
-                        notifyHeaderChanged()
-                    }
-                }
-
-            DownloadStatus.downloading, DownloadStatus.redirected -> {
-                binding.dmItemTvStartorpause.setText(R.string.resume)
-                binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                binding.dmItemTvSpeed.text = "已暂停"
-                binding.dmItemTvSpeed.setTextColor(getColorWithContext(R.color.text_tertiary, context))
-                viewModel.urlStatusMap[url] = DownloadStatus.pause.name
-                notifyHeaderChanged()
-                DownloadManager.getManager().pauseTask(url)
-            }
-
-            DownloadStatus.waiting -> ToastUtils.showToast(context, "最多只能同时下载三个任务，请稍等")
-
-            DownloadStatus.overflow -> DialogHelper.showSingleButtonDialog(
-                context,
-                "下载失败",
-                "安装包数据校验失败，无法完成下载，建议删除任务重新下载",
-            ) {}
-
-            DownloadStatus.done -> {
-                val buttonText = binding.dmItemTvStartorpause.getText()
-                if (buttonText == context.getString(R.string.install)) {
-                    install(item, entity, "true" == entity.getMetaValue("dsp_game"))
-                } else if (buttonText == context.getString(R.string.launch)) {
-                    PackageLauncher.launchPackage(context, null, entity.packageName)
-                }
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun install(item: DownloadItemData, entity: DownloadEntity, isDspGame: Boolean) {
-        PermissionHelper.requestStoragePermission(context, entity.gameId, entity.name, entity.translateGameCategory(), entity.format) {
-            if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
-                showInstallDialog(entity.path, entity.pluginDesc, entity.gameId, entity.name, entity.translateGameCategory(), entity.platform)
-            } else if (FileUtils.isEmptyFile(entity.path)) {
-                // 容错：文件没了，给提示且自动删除
-                ToastUtils.showToast(context, R.string.install_failure_hint)
-                viewModel.removeItem(item)
-            } else {
-                EventTracker.INSTANCE.reportGameInstall(entity.gameId, entity.name, "主动安装")
-                SensorsBridge.trackGameAction(
-                    entity.gameId,
-                    entity.name,
-                    "主动安装",
-                    isDspGame,
-                    if (isDspGame) entity.getMetaValue("dsp_ad_id") ?: "" else "",
-                    "true" == entity.getMetaValue("is_backup_apk"),
-                )
-                InstallHelper.installEntity(context, entity)
-            }
         }
     }
 
@@ -347,14 +130,7 @@ class GameDownloadAdapter(
         gameType: String?,
         platform: String?,
     ) {
-        DialogHelper.showPluginInstallDialog(context, pluginDesc, gameId ?: "", gameName ?: "", gameType ?: "", platform ?: "") {
-            // 若安装包已被用户删除，则不执行卸载操作
-            if (FileUtils.isEmptyFile(path)) {
-                ToastUtils.showToast(context, R.string.install_failure_hint)
-            } else {
-                InstallHelper.uninstallApk(context, path)
-            }
-        }
+        GameDownloadFragmentAdapter.showInstallDialog(context, path, pluginDesc, gameId, gameName, gameType, platform)
     }
 
     /**

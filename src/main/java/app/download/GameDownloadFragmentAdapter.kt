@@ -1,6 +1,6 @@
 package app.download
 
-import analytics.DownloadDialogHelper
+import app.analytics.DialogHelper as DownloadDialogHelper
 import app.analytics.InstallHelper
 import app.analytics.PackageLauncher
 import android.content.Context
@@ -29,20 +29,20 @@ import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.tracking.EventTracker
-import app.tracking.FileUtils
+import com.gh.common.util.FileUtils
 import com.gh.common.util.NetworkUtils
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import tracking.getGameCategory
-import tracking.getMetaValue
-import tracking.hasSimulatorGame
-import tracking.isDualDownloadLocal
-import tracking.setCompoundDrawableRes
-import tracking.setTextMaxWidth
-import tracking.translateGameCategory
+import com.gh.gamecenter.common.utils.getGameCategory
+import app.tracking.getMetaValue
+import app.tracking.hasSimulatorGame
+import app.tracking.isDualDownloadLocal
+import com.gh.gamecenter.common.utils.setCompoundDrawableRes
+import app.tracking.setTextMaxWidth
+import app.tracking.translateGameCategory
 import com.gh.common.util.SpeedUtils
 import viewholder.DownloadHeadViewHolder
 import viewholder.DownloadManagerItemHolder
@@ -97,14 +97,6 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DownloadManagerItemHolder) {
             val itemHolder: DownloadManagerItemHolder = holder
-            val binding: FmDownloadmanagerItemBinding = itemHolder.binding
-            binding.root.background = getDrawableWithContext(
-                R.drawable.reuse_listview_item_style,
-                mContext)
-            binding.title.setTextColor(getColorWithContext(
-                R.color.text_primary,
-                mContext))
-            clearCompoundDrawables(binding.dmItemTvSpeed)
             val entity: DownloadEntity
             // Adapter positions map onto two lists. With done entries, position 0 is the done
             // header, 1..done.size are done rows, done.size + 1 is the downloading header, and
@@ -118,374 +110,8 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
             } else {
                 entity = mPendingEntries[position - mDoneEntries.size - 2]
             }
-            val entityIconUrl: String? = entity.icon
-            val rawGameIconUrl: String? = getMetaValue(entity, "raw_game_icon")
-            if (!TextUtils.isEmpty(entityIconUrl)) {
-                // 优先使用提交游戏时的原始图标，如没有再使用审核的icon
-                var gameCenterIconUrl: String? = entityIconUrl
-                if (!TextUtils.isEmpty(rawGameIconUrl)) {
-                    gameCenterIconUrl = rawGameIconUrl
-                }
-                val iconFloat: IconFloat? = IconFloat(getMetaValue(entity,
-                    "game_icon_float_top"),
-                    getMetaValue(entity, "game_icon_float_top_color"),
-                    getMetaValue(entity, "game_icon_float_bottom"))
-                binding.icon.setImage(gameCenterIconUrl,
-                    getMetaValue(entity, "game_icon_subscript"),
-                    iconFloat)
-            } else {
-                ImageUtils.setPlaceholderImage(binding.icon.iconIv, R.mipmap.logo)
-                binding.icon.iconDecoratorIv.visibility = View.GONE
-            }
-            var title: String = entity.name
-            // A plugin title gets " - platform" appended unless the name contains the brand text.
-            // A version adds " - V…", for example "Name - Platform - V1.2".
-            if (!title.contains("光环助手", ignoreCase = false) && entity.isPlugin) {
-                val platform: String? = entity.platform
-                val platformName: String? = PlatformManager.getInstance(mContext).getPlatformName(
-                    platform)
-                title = if (platformName == null) entity.name else entity.name + " - " + platformName
-            }
-            if (!TextUtils.isEmpty(entity.versionName)) {
-                title = title + " - V" + entity.versionName
-            }
-            // The text is only set when it differs, so a rebind with the same title leaves the
-            // view untouched.
-            if (binding.title.getText() != title) {
-                binding.title.setText(title)
-            }
-            // Selection is set 2000 ms after the first bind. The check keeps later rebinds from
-            // queuing another post once the title is selected.
-            if (!binding.title.isSelected) {
-                binding.title.postDelayed({ itemHolder.binding.title.isSelected = true }, 2000)
-            }
-            if ((entity.url == selectedUrl)) {
-                binding.root.setBackgroundColor(getColorWithContext(
-                    R.color.select,
-                    mContext))
-            } else {
-                binding.root.setBackgroundResource(R.drawable.reuse_listview_item_style)
-            }
-            binding.root.setOnLongClickListener { v: View? ->
-                showDeleteDialog(itemHolder.binding.dmItemTvStartorpause,
-                    entity,
-                    itemHolder.bindingAdapterPosition)
-                true
-            }
-            val status: DownloadStatus? = entity.status
-            val unzipStatus: String? = (
-                entity.meta.get("unzip_status")
-                ) as String?
-            when (status) {
-                DownloadStatus.done -> {
-                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                        R.color.text_tertiary,
-                        mContext))
-                    binding.dmItemTvSpeed.text = "加载完成"
-                    binding.dmItemTvSpeed.setOnClickListener(null)
-                    // Launch is offered only when the package is installed, the task is not an
-                    // update, and isDualDownloadLocal holds. Otherwise the row offers install.
-                    if (GameInstallCache.isInstalled(entity.packageName) && !entity.isUpdate && isDualDownloadLocal(
-                            entity)) {
-                        binding.dmItemTvStartorpause.setText(R.string.launch)
-                    } else {
-                        binding.dmItemTvStartorpause.setText(R.string.install)
-                    }
-                    // This is only read for finished downloads. The unzip state in meta overrides
-                    // the plain install or launch label set just above.
-                    if ("UNZIPPING" == unzipStatus) {
-                        // If this url was already recorded as SUCCESS, a later UNZIPPING is taken
-                        // as finished. The task is dropped and the bind stops here, before the
-                        // button style, unzipStatusByUrl and click listener are updated.
-                        if (("SUCCESS" == unzipStatusByUrl[entity.url])) {
-                            // 之前已记录为解压成功
-                            XapkInstaller.cancel(entity)
-                            return
-                        }
-                        val percentStr: String? = (
-                            entity.meta.get("unzip_percent")
-                            ) as String?
-                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING)
-                        // The unzip percent string is parsed leniently: null or non-numeric
-                        // becomes 0 and fractions are truncated, so "37.8" gives progress 37.
-                        binding.dmItemTvStartorpause.setProgress((percentStr?.toFloatOrNull() ?: 0.0F)
-                            .toInt())
-                        binding.dmItemTvStartorpause.setText(percentStr + "%")
-                        binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                            R.color.text_tertiary,
-                            mContext))
-                        binding.dmItemTvSpeed.setText(R.string.unzipping)
-                        return
-                    } else if ("FAILURE" == unzipStatus) {
-                        binding.dmItemTvStartorpause.setText(R.string.install)
-                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
-                        // The progress scale is 0..1000: percent 45.5 becomes 455. SUCCESS below
-                        // sets the full 1000.
-                        binding.dmItemTvStartorpause.setProgress((entity.percent * 10).toInt())
-                        binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                            R.color.secondary_red,
-                            mContext))
-                        binding.dmItemTvSpeed.text = "解压失败"
-                        binding.dmItemTvSpeed.setOnClickListener { v: View? ->
-                            XapkDialogHelper.showUnzipFailureDialog(mContext, entity, true)
-                        }
-                        setTextMaxWidth(binding.dmItemTvSpeed, 50)
-                        setCompoundDrawableRes(binding.dmItemTvSpeed,
-                            R.drawable.unzip_failure_hint,
-                            null,
-                            null)
-                    } else if ("SUCCESS" == unzipStatus) {
-                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.XAPK_SUCCESS)
-                        binding.dmItemTvStartorpause.setProgress(1000)
-                        val path: String = entity.path
-                        if (XapkInstaller.isInstalling(path)) {
-                            binding.dmItemTvStartorpause.setText(R.string.installing)
-                        } else {
-                            binding.dmItemTvStartorpause.setText(R.string.install)
-                        }
-                    }
-                    // The last non-empty unzip status is remembered per url, so a stale UNZIPPING
-                    // can be recognised on a later bind. reload never clears this map.
-                    if (!unzipStatus.isNullOrEmpty()) {
-                        unzipStatusByUrl[entity.url] = unzipStatus
-                    }
-                    // This runs for every done row that was not returned from above, so it sets
-                    // the final button style for the FAILURE, SUCCESS and no-unzip cases.
-                    if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
-                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_PLUGIN)
-                    } else {
-                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
-                    }
-                }
-
-                DownloadStatus.downloading, DownloadStatus.redirected -> {
-                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                        R.color.text_theme,
-                        mContext))
-                    val speedLabel: String? = String.format("%s(剩%s)",
-                        SpeedUtils.getSpeed(entity.speed),
-                        SpeedUtils.getRemainTime(entity.size,
-                            entity.progress,
-                            entity.speed * 1024))
-                    binding.dmItemTvSpeed.text = speedLabel
-                    binding.dmItemTvStartorpause.setText(entity.percent.toString() + "%")
-                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                    binding.dmItemTvStartorpause.setProgress((entity.percent * 10).toInt())
-                }
-
-                DownloadStatus.waiting -> {
-                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                        R.color.text_tertiary,
-                        mContext))
-                    binding.dmItemTvSpeed.setText(R.string.waiting)
-                    binding.dmItemTvStartorpause.setText(R.string.waiting)
-                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
-                }
-
-                DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.diskisfull, DownloadStatus.diskioerror, DownloadStatus.subscribe -> {
-                    binding.dmItemTvStartorpause.setText(R.string.resume)
-                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                        R.color.text_tertiary,
-                        mContext))
-                    // Timeout, network error and subscribe all show the wait-for-Wi-Fi hint. Disk
-                    // I/O errors fall into the plain paused text.
-                    if (status == DownloadStatus.timeout || status == DownloadStatus.neterror || status == DownloadStatus.subscribe) {
-                        binding.dmItemTvSpeed.setText("等待WIFI")
-                    } else if (status == DownloadStatus.diskisfull) {
-                        binding.dmItemTvSpeed.setText("已暂停，磁盘空间不足")
-                    } else {
-                        binding.dmItemTvSpeed.setText("已暂停")
-                    }
-                }
-
-                DownloadStatus.overflow -> {
-                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                        R.color.text_tertiary,
-                        mContext))
-                    binding.dmItemTvSpeed.setText("数据异常，请重新下载")
-                    binding.dmItemTvStartorpause.setText("失败")
-                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.FAILURE)
-                }
-
-                else -> {}
-            }
-            // status is captured at bind time, while the unzip status and the button text are read
-            // again when the click happens. Handling therefore follows the state at the last bind
-            // plus the current meta.
-            binding.dmItemTvStartorpause.setOnClickListener { v: View? ->
-                val buttonText: String? = (v as DownloadButton).getText()
-                val url = entity.url
-                val unzipStatus: String? = (
-                    entity.meta.get("unzip_status")
-                    ) as String?
-                DownloadManager.getManager().recordTouch(url, System.currentTimeMillis())
-                // 安装中不响应点击
-                if ("SUCCESS" == unzipStatus && XapkInstaller.isInstalling(entity.path)) {
-                    return@setOnClickListener
-                } else if ("UNZIPPING" == unzipStatus) {
-                    XapkInstaller.cancel(entity)
-                    return@setOnClickListener
-                } else if ("FAILURE" != unzipStatus && "SUCCESS" != unzipStatus) {
-                    when (status) {
-                        DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.subscribe -> PermissionHelper.requestStoragePermission(
-                            mContext,
-                            entity.gameId,
-                            entity.name,
-                            translateGameCategory(
-                                entity),
-                            entity.format) {
-                            DownloadDialogHelper.handleDownloadPermission(
-                                mContext,
-                                "100.0",
-                                entity.gameId,
-                                entity.name,
-                                translateGameCategory(
-                                    entity)) { isChecked: Boolean ->
-                                if (isChecked) {
-                                    // On a checked choice the task is subscribed instead of
-                                    // resumed, and the row keeps its paused look until it is
-                                    // rebound.
-                                    DownloadManager.getManager().subscribeTask(entity)
-                                    statusByUrl[url] = DownloadStatus.subscribe.status
-                                    // Refreshes the downloading header, at position 0 when nothing
-                                    // is done and done.size + 1 otherwise, so its start-all or
-                                    // pause-all label is recomputed from the new statuses.
-                                    notifyItemChanged(if (mDoneEntries.isEmpty()) 0 else mDoneEntries.size + 1)
-                                } else {
-                                    // The row is switched to the downloading look right away,
-                                    // before resumeTask is called.
-                                    itemHolder.binding.dmItemTvSpeed.setTextColor(
-                                        getColorWithContext(
-                                            R.color.text_theme, mContext))
-                                    val speedLabel: String? = String.format(
-                                        "%s(剩%s)",
-                                        SpeedUtils.getSpeed(entity.speed),
-                                        SpeedUtils.getRemainTime(
-                                            entity.size,
-                                            entity.progress,
-                                            entity.speed * 1024))
-                                    itemHolder.binding.dmItemTvSpeed.text = speedLabel
-                                    itemHolder.binding.dmItemTvStartorpause.setButtonStyle(
-                                        DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
-                                    itemHolder.binding.dmItemTvStartorpause.setText(entity.percent.toString() + "%")
-                                    itemHolder.binding.dmItemTvStartorpause.setProgress(
-                                        (entity.percent * 10).toInt())
-                                    statusByUrl[url] = DownloadStatus.downloading.status
-                                    notifyItemChanged(if (mDoneEntries.isEmpty()) 0 else mDoneEntries.size + 1)
-                                    DownloadManager.getManager().resumeTask(entity, false)
-                                }
-                            }
-                        }
-
-                        DownloadStatus.downloading, DownloadStatus.redirected ->{
-                            // The row shows paused immediately and statusByUrl is updated before
-                            // the manager is asked to pause.
-                            itemHolder.binding.dmItemTvStartorpause.setText(R.string.resume)
-                            itemHolder.binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-                            itemHolder.binding.dmItemTvSpeed.text = "已暂停"
-                            itemHolder.binding.dmItemTvSpeed.setTextColor(getColorWithContext(
-                                R.color.text_tertiary,
-                                mContext))
-                            statusByUrl[url] = DownloadStatus.pause.status
-                            notifyItemChanged(if (mDoneEntries.isEmpty()) 0 else mDoneEntries.size + 1)
-                            DownloadManager.getManager().pauseTask(entity.url)
-                        }
-
-                        DownloadStatus.waiting -> ToastUtils.showToastMessage(mContext,
-                            "最多只能同时下载三个任务，请稍等")
-
-                        DownloadStatus.overflow -> DialogHelper.showDialog(mContext,
-                            "下载失败",
-                            "安装包数据校验失败，无法完成下载，建议删除任务重新下载",
-                            "知道了",
-                            "",
-                            extraConfig = DialogHelper.Config(
-                                centerTitle = true,
-                                centerContent = true))
-
-                        // For finished tasks the action is chosen by the button's current label,
-                        // install or launch. A label matching neither does nothing.
-                        DownloadStatus.done ->if ((buttonText == mContext.getString(R.string.install))) {
-                            PermissionHelper.requestStoragePermission(
-                                mContext,
-                                entity.gameId,
-                                entity.name,
-                                translateGameCategory(
-                                    entity),
-                                entity.format) {
-                                val downloadFilePath: String? = entity.path
-                                // An installed pluggable package goes through the plugin dialog
-                                // rather than a direct install.
-                                if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
-                                    showInstallDialog(entity.path,
-                                        entity.pluginDesc,
-                                        entity.gameId,
-                                        entity.name,
-                                        getGameCategory(
-                                            entity),
-                                        entity.platform)
-                                } else if (FileUtils.isFileMissingOrEmpty(downloadFilePath)) {
-                                    // 容错：文件没了，给提示且自动删除
-                                    ToastUtils.showToast(mContext, R.string.install_failure_hint)
-                                    removeEntry(entity)
-                                } else {
-                                    EventTracker.INSTANCE.reportGameInstall(entity.gameId,
-                                        entity.name,
-                                        "主动安装")
-                                    SensorsBridge.trackGameAction(entity.gameId,
-                                        entity.name,
-                                        "主动安装",
-                                        "true" == getMetaValue(entity, "dsp_game"),
-                                        getMetaValue(entity, "dsp_ad_id"),
-                                        "true" == getMetaValue(entity, "is_backup_apk"))
-                                    InstallHelper.installEntity(mContext, entity)
-                                }
-                            }
-                        } else {
-                            if ((buttonText == mContext.getString(R.string.launch))) {
-                                PackageLauncher.launchPackage(mContext, null, entity.packageName)
-                            }
-                        }
-
-                        else -> {}
-                    }
-                } else {
-                    // This is the install path for FAILURE and SUCCESS unzip states. Unlike the
-                    // done branch, it reports the dsp flag as false and the ad id as empty.
-                    PermissionHelper.requestStoragePermission(
-                        mContext,
-                        entity.gameId,
-                        entity.name,
-                        translateGameCategory(
-                            entity),
-                        entity.format) {
-                        val downloadFilePath: String? = entity.path
-                        if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
-                            showInstallDialog(entity.path,
-                                entity.pluginDesc,
-                                entity.gameId,
-                                entity.name,
-                                translateGameCategory(
-                                    entity),
-                                entity.platform)
-                        } else if (FileUtils.isFileMissingOrEmpty(downloadFilePath)) {
-                            // 容错：文件没了，给提示且自动删除
-                            ToastUtils.showToast(mContext, R.string.install_failure_hint)
-                            removeEntry(entity)
-                        } else {
-                            EventTracker.INSTANCE.reportGameInstall(entity.gameId, entity.name, "主动安装")
-                            SensorsBridge.trackGameAction(entity.gameId,
-                                entity.name,
-                                "主动安装",
-                                false,
-                                "",
-                                "true" == getMetaValue(entity, "is_backup_apk"))
-                            InstallHelper.installEntity(mContext, entity)
-                        }
-                    }
-                }
-            }
+            bindDownloadRow(mContext, itemHolder, entity, selectedUrl, unzipStatusByUrl, statusByUrl,
+                ::showDeleteDialog, ::removeEntry) { notifyItemChanged(doneOffset) }
         } else if (holder is DownloadHeadViewHolder) {
             holder.binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface,
                 mContext))
@@ -643,7 +269,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
         val unzipStatus: String? = (
             entity.meta.get("unzip_status")
             ) as String?
-        val message: String? = if ("UNZIPPING" == unzipStatus) {
+        val message: String = if ("UNZIPPING" == unzipStatus) {
             "游戏正在解压安装哦，确定删除？"
         } else {
             // The position here is the row's adapter position. Values 1..done.size are done rows,
@@ -674,30 +300,6 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
             true)
     }
 
-    fun showInstallDialog(path: String,
-                          pluginDesc: String?,
-                          gameId: String?,
-                          gameName: String?,
-                          translatedGameCategory: String?,
-                          platform: String?) {
-        // Confirming uninstalls through the downloaded file's path, so it is skipped with a toast
-        // when that file is missing or empty. Null strings are passed as empty.
-        DialogHelper.showPluginInstallDialog(mContext,
-            pluginDesc,
-            gameId ?: "",
-            gameName ?: "",
-            translatedGameCategory ?: "",
-            platform ?: ""
-        ) {
-            // 若安装包已被用户删除，则不执行卸载操作
-            if (FileUtils.isFileMissingOrEmpty(path)) {
-                ToastUtils.showToast(mContext, R.string.install_failure_hint)
-            } else {
-                InstallHelper.uninstallApk(mContext, path)
-            }
-        }
-    }
-
     /**
      * This uses the same per-task delayed messages as pauseAll. Each url is also marked
      * downloading in statusByUrl right away, so the header reflects the change before the manager
@@ -710,7 +312,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
             message.what = 291
             message.obj = entity.url
             DownloadManager.getManager().sendDelayed(message, 1000)
-            statusByUrl[entity.url] = DownloadStatus.downloading.status
+            statusByUrl[entity.url] = DownloadStatus.downloading.name
         }
         viewHolder.binding.allStartView.setText(R.string.download_all_push)
         viewHolder.binding.allStartView.setTextColor(getColorWithContext(R.color.btn_gray,
@@ -805,7 +407,7 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
             // and gets no package mapping, though its status is still recorded.
             if (DownloadStatus.done == entity.status) {
                 // 过滤模拟器
-                if (!hasSimulatorGame(entity)) {
+                if (!entity.hasSimulatorGame()) {
                     urlByPackage[entity.packageName] = entity.url
                     mDoneEntries.add(entity)
                 }
@@ -842,5 +444,415 @@ class GameDownloadFragmentAdapter(context: Context, noDataSkip: LinearLayout, se
         removedUrls = ArrayList()
         this.noDataLayout = noDataSkip
         this.selectedUrl = selectedUrl
+    }
+    companion object {
+        /**
+         * One download row: icon, title, state text and button, and the button's clicks. The
+         * view-model list (GameDownloadAdapter) hands its rows on here with its own status map,
+         * removal and header refresh.
+         */
+        fun bindDownloadRow(
+            mContext: Context,
+            itemHolder: DownloadManagerItemHolder,
+            entity: DownloadEntity,
+            selectedUrl: String?,
+            unzipStatusByUrl: MutableMap<String, String>,
+            statusByUrl: MutableMap<String, String>,
+            showDeleteDialog: (DownloadButton, DownloadEntity, Int) -> Unit,
+            removeEntry: (DownloadEntity) -> Unit,
+            notifyHeaderChanged: () -> Unit,
+        ) {
+            val binding: FmDownloadmanagerItemBinding = itemHolder.binding
+            binding.root.background = getDrawableWithContext(
+                R.drawable.reuse_listview_item_style,
+                mContext)
+            binding.dmItemTvTitle.setTextColor(getColorWithContext(
+                R.color.text_primary,
+                mContext))
+            binding.dmItemTvSpeed.clearCompoundDrawables()
+            val entityIconUrl: String? = entity.icon
+            val rawGameIconUrl: String? = entity.getMetaValue("raw_game_icon")
+            if (!TextUtils.isEmpty(entityIconUrl)) {
+                // 优先使用提交游戏时的原始图标，如没有再使用审核的icon
+                var gameCenterIconUrl: String? = entityIconUrl
+                if (!TextUtils.isEmpty(rawGameIconUrl)) {
+                    gameCenterIconUrl = rawGameIconUrl
+                }
+                val iconFloat: IconFloat? = IconFloat(entity.getMetaValue("game_icon_float_top"),
+                    entity.getMetaValue("game_icon_float_top_color"),
+                    entity.getMetaValue("game_icon_float_bottom"))
+                binding.dmItemIvIcon.displayGameIcon(gameCenterIconUrl,
+                    entity.getMetaValue("game_icon_subscript"),
+                    iconFloat)
+            } else {
+                ImageUtils.setPlaceholderImage(binding.dmItemIvIcon.iconIv, R.mipmap.logo)
+                binding.dmItemIvIcon.iconDecoratorIv.visibility = View.GONE
+            }
+            var title: String = entity.name
+            // A plugin title gets " - platform" appended unless the name contains the brand text.
+            // A version adds " - V…", for example "Name - Platform - V1.2".
+            if (!title.contains("光环助手", ignoreCase = false) && entity.isPlugin) {
+                val platform: String? = entity.platform
+                val platformName: String? = PlatformManager.getInstance(mContext).getPlatformName(
+                    platform)
+                title = if (platformName == null) entity.name else entity.name + " - " + platformName
+            }
+            if (!TextUtils.isEmpty(entity.versionName)) {
+                title = title + " - V" + entity.versionName
+            }
+            // The text is only set when it differs, so a rebind with the same title leaves the
+            // view untouched.
+            if (binding.dmItemTvTitle.getText() != title) {
+                binding.dmItemTvTitle.setText(title)
+            }
+            // Selection is set 2000 ms after the first bind. The check keeps later rebinds from
+            // queuing another post once the title is selected.
+            if (!binding.dmItemTvTitle.isSelected) {
+                binding.dmItemTvTitle.postDelayed({ itemHolder.binding.dmItemTvTitle.isSelected = true }, 2000)
+            }
+            if ((entity.url == selectedUrl)) {
+                binding.root.setBackgroundColor(getColorWithContext(
+                    R.color.select,
+                    mContext))
+            } else {
+                binding.root.setBackgroundResource(R.drawable.reuse_listview_item_style)
+            }
+            binding.root.setOnLongClickListener { v: View? ->
+                showDeleteDialog(itemHolder.binding.dmItemTvStartorpause,
+                    entity,
+                    itemHolder.bindingAdapterPosition)
+                true
+            }
+            val status: DownloadStatus? = entity.status
+            val unzipStatus: String? = (
+                entity.meta.get("unzip_status")
+                ) as String?
+            when (status) {
+                DownloadStatus.done -> {
+                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                        R.color.text_tertiary,
+                        mContext))
+                    binding.dmItemTvSpeed.text = "加载完成"
+                    binding.dmItemTvSpeed.setOnClickListener(null)
+                    // Launch is offered only when the package is installed, the task is not an
+                    // update, and isDualDownloadLocal holds. Otherwise the row offers install.
+                    if (GameInstallCache.isInstalled(entity.packageName) && !entity.isUpdate && entity.isDualDownloadLocal()) {
+                        binding.dmItemTvStartorpause.setText(R.string.launch)
+                    } else {
+                        binding.dmItemTvStartorpause.setText(R.string.install)
+                    }
+                    // This is only read for finished downloads. The unzip state in meta overrides
+                    // the plain install or launch label set just above.
+                    if ("UNZIPPING" == unzipStatus) {
+                        // If this url was already recorded as SUCCESS, a later UNZIPPING is taken
+                        // as finished. The task is dropped and the bind stops here, before the
+                        // button style, unzipStatusByUrl and click listener are updated.
+                        if (("SUCCESS" == unzipStatusByUrl[entity.url])) {
+                            // 之前已记录为解压成功
+                            XapkInstaller.cancel(entity)
+                            return
+                        }
+                        val percentStr: String? = (
+                            entity.meta.get("unzip_percent")
+                            ) as String?
+                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING)
+                        // The unzip percent string is parsed leniently: null or non-numeric
+                        // becomes 0 and fractions are truncated, so "37.8" gives progress 37.
+                        binding.dmItemTvStartorpause.setProgress((percentStr?.toFloatOrNull() ?: 0.0F)
+                            .toInt())
+                        binding.dmItemTvStartorpause.setText(percentStr + "%")
+                        binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                            R.color.text_tertiary,
+                            mContext))
+                        binding.dmItemTvSpeed.setText(R.string.unzipping)
+                        return
+                    } else if ("FAILURE" == unzipStatus) {
+                        binding.dmItemTvStartorpause.setText(R.string.install)
+                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                        // The progress scale is 0..1000: percent 45.5 becomes 455. SUCCESS below
+                        // sets the full 1000.
+                        binding.dmItemTvStartorpause.setProgress((entity.percent * 10).toInt())
+                        binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                            R.color.secondary_red,
+                            mContext))
+                        binding.dmItemTvSpeed.text = "解压失败"
+                        binding.dmItemTvSpeed.setOnClickListener { v: View? ->
+                            XapkDialogHelper.showUnzipFailureDialog(mContext, entity, true)
+                        }
+                        binding.dmItemTvSpeed.setTextMaxWidth(50)
+                        binding.dmItemTvSpeed.setCompoundDrawableRes(R.drawable.unzip_failure_hint,
+                            null,
+                            null)
+                    } else if ("SUCCESS" == unzipStatus) {
+                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.XAPK_SUCCESS)
+                        binding.dmItemTvStartorpause.setProgress(1000)
+                        val path: String = entity.path
+                        if (XapkInstaller.isInstalling(path)) {
+                            binding.dmItemTvStartorpause.setText(R.string.installing)
+                        } else {
+                            binding.dmItemTvStartorpause.setText(R.string.install)
+                        }
+                    }
+                    // The last non-empty unzip status is remembered per url, so a stale UNZIPPING
+                    // can be recognised on a later bind. reload never clears this map.
+                    if (!unzipStatus.isNullOrEmpty()) {
+                        unzipStatusByUrl[entity.url] = unzipStatus
+                    }
+                    // This runs for every done row that was not returned from above, so it sets
+                    // the final button style for the FAILURE, SUCCESS and no-unzip cases.
+                    if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
+                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_PLUGIN)
+                    } else {
+                        binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                    }
+                }
+
+                DownloadStatus.downloading, DownloadStatus.redirected -> {
+                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                        R.color.text_theme,
+                        mContext))
+                    val speedLabel: String? = String.format("%s(剩%s)",
+                        SpeedUtils.getSpeed(entity.speed),
+                        SpeedUtils.getRemainTime(entity.size,
+                            entity.progress,
+                            entity.speed * 1024))
+                    binding.dmItemTvSpeed.text = speedLabel
+                    binding.dmItemTvStartorpause.setText(entity.percent.toString() + "%")
+                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                    binding.dmItemTvStartorpause.setProgress((entity.percent * 10).toInt())
+                }
+
+                DownloadStatus.waiting -> {
+                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                        R.color.text_tertiary,
+                        mContext))
+                    binding.dmItemTvSpeed.setText(R.string.waiting)
+                    binding.dmItemTvStartorpause.setText(R.string.waiting)
+                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
+                }
+
+                DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.diskisfull, DownloadStatus.diskioerror, DownloadStatus.subscribe -> {
+                    binding.dmItemTvStartorpause.setText(R.string.resume)
+                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                        R.color.text_tertiary,
+                        mContext))
+                    // Timeout, network error and subscribe all show the wait-for-Wi-Fi hint. Disk
+                    // I/O errors fall into the plain paused text.
+                    if (status == DownloadStatus.timeout || status == DownloadStatus.neterror || status == DownloadStatus.subscribe) {
+                        binding.dmItemTvSpeed.setText("等待WIFI")
+                    } else if (status == DownloadStatus.diskisfull) {
+                        binding.dmItemTvSpeed.setText("已暂停，磁盘空间不足")
+                    } else {
+                        binding.dmItemTvSpeed.setText("已暂停")
+                    }
+                }
+
+                DownloadStatus.overflow -> {
+                    binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                        R.color.text_tertiary,
+                        mContext))
+                    binding.dmItemTvSpeed.setText("数据异常，请重新下载")
+                    binding.dmItemTvStartorpause.setText("失败")
+                    binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.FAILURE)
+                }
+
+                else -> {}
+            }
+            // status is captured at bind time, while the unzip status and the button text are read
+            // again when the click happens. Handling therefore follows the state at the last bind
+            // plus the current meta.
+            binding.dmItemTvStartorpause.setOnClickListener { v: View? ->
+                val buttonText: String? = (v as DownloadButton).getText()
+                val url = entity.url
+                val unzipStatus: String? = (
+                    entity.meta.get("unzip_status")
+                    ) as String?
+                DownloadManager.getManager().recordTouch(url, System.currentTimeMillis())
+                // 安装中不响应点击
+                if ("SUCCESS" == unzipStatus && XapkInstaller.isInstalling(entity.path)) {
+                    return@setOnClickListener
+                } else if ("UNZIPPING" == unzipStatus) {
+                    XapkInstaller.cancel(entity)
+                    return@setOnClickListener
+                } else if ("FAILURE" != unzipStatus && "SUCCESS" != unzipStatus) {
+                    when (status) {
+                        DownloadStatus.pause, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.subscribe -> PermissionHelper.requestStoragePermission(
+                            mContext,
+                            entity.gameId,
+                            entity.name,
+                            entity.translateGameCategory(),
+                            entity.format) {
+                            DownloadDialogHelper.handleDownloadPermission(
+                                mContext,
+                                "100.0",
+                                entity.gameId,
+                                entity.name,
+                                entity.translateGameCategory()) { isChecked: Boolean ->
+                                if (isChecked) {
+                                    // On a checked choice the task is subscribed instead of
+                                    // resumed, and the row keeps its paused look until it is
+                                    // rebound.
+                                    DownloadManager.getManager().subscribeTask(entity)
+                                    statusByUrl[url] = DownloadStatus.subscribe.name
+                                    // Refreshes the downloading header, so its start-all or
+                                    // pause-all label is recomputed from the new statuses.
+                                    notifyHeaderChanged()
+                                } else {
+                                    // The row is switched to the downloading look right away,
+                                    // before resumeTask is called.
+                                    itemHolder.binding.dmItemTvSpeed.setTextColor(
+                                        getColorWithContext(
+                                            R.color.text_theme, mContext))
+                                    val speedLabel: String? = String.format(
+                                        "%s(剩%s)",
+                                        SpeedUtils.getSpeed(entity.speed),
+                                        SpeedUtils.getRemainTime(
+                                            entity.size,
+                                            entity.progress,
+                                            entity.speed * 1024))
+                                    itemHolder.binding.dmItemTvSpeed.text = speedLabel
+                                    itemHolder.binding.dmItemTvStartorpause.setButtonStyle(
+                                        DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                                    itemHolder.binding.dmItemTvStartorpause.setText(entity.percent.toString() + "%")
+                                    itemHolder.binding.dmItemTvStartorpause.setProgress(
+                                        (entity.percent * 10).toInt())
+                                    statusByUrl[url] = DownloadStatus.downloading.name
+                                    notifyHeaderChanged()
+                                    DownloadManager.getManager().resumeTask(entity, false)
+                                }
+                            }
+                        }
+
+                        DownloadStatus.downloading, DownloadStatus.redirected ->{
+                            // The row shows paused immediately and statusByUrl is updated before
+                            // the manager is asked to pause.
+                            itemHolder.binding.dmItemTvStartorpause.setText(R.string.resume)
+                            itemHolder.binding.dmItemTvStartorpause.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                            itemHolder.binding.dmItemTvSpeed.text = "已暂停"
+                            itemHolder.binding.dmItemTvSpeed.setTextColor(getColorWithContext(
+                                R.color.text_tertiary,
+                                mContext))
+                            statusByUrl[url] = DownloadStatus.pause.name
+                            notifyHeaderChanged()
+                            DownloadManager.getManager().pauseTask(entity.url)
+                        }
+
+                        DownloadStatus.waiting -> ToastUtils.showToast(mContext,
+                            "最多只能同时下载三个任务，请稍等")
+
+                        DownloadStatus.overflow -> DialogHelper.buildAlertDialog(mContext,
+                            "下载失败",
+                            "安装包数据校验失败，无法完成下载，建议删除任务重新下载",
+                            "知道了",
+                            "",
+                            config = DialogHelper.DialogConfig(
+                                titleCentered = true,
+                                contentCentered = true))
+
+                        // For finished tasks the action is chosen by the button's current label,
+                        // install or launch. A label matching neither does nothing.
+                        DownloadStatus.done ->if ((buttonText == mContext.getString(R.string.install))) {
+                            PermissionHelper.requestStoragePermission(
+                                mContext,
+                                entity.gameId,
+                                entity.name,
+                                entity.translateGameCategory(),
+                                entity.format) {
+                                val downloadFilePath: String? = entity.path
+                                // An installed pluggable package goes through the plugin dialog
+                                // rather than a direct install.
+                                if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
+                                    showInstallDialog(mContext, entity.path,
+                                        entity.pluginDesc,
+                                        entity.gameId,
+                                        entity.name,
+                                        entity.getGameCategory(),
+                                        entity.platform)
+                                } else if (FileUtils.isEmptyFile(downloadFilePath)) {
+                                    // 容错：文件没了，给提示且自动删除
+                                    ToastUtils.showToast(mContext, R.string.install_failure_hint)
+                                    removeEntry(entity)
+                                } else {
+                                    EventTracker.INSTANCE.reportGameInstall(entity.gameId,
+                                        entity.name,
+                                        "主动安装")
+                                    SensorsBridge.trackGameAction(entity.gameId,
+                                        entity.name,
+                                        "主动安装",
+                                        "true" == entity.getMetaValue("dsp_game"),
+                                        entity.getMetaValue("dsp_ad_id") ?: "",
+                                        "true" == entity.getMetaValue("is_backup_apk"))
+                                    InstallHelper.installEntity(mContext, entity)
+                                }
+                            }
+                        } else {
+                            if ((buttonText == mContext.getString(R.string.launch))) {
+                                PackageLauncher.launchPackage(mContext, null, entity.packageName)
+                            }
+                        }
+
+                        else -> {}
+                    }
+                } else {
+                    // This is the install path for FAILURE and SUCCESS unzip states. Unlike the
+                    // done branch, it reports the dsp flag as false and the ad id as empty.
+                    PermissionHelper.requestStoragePermission(
+                        mContext,
+                        entity.gameId,
+                        entity.name,
+                        entity.translateGameCategory(),
+                        entity.format) {
+                        val downloadFilePath: String? = entity.path
+                        if (entity.isPluggable && GameInstallCache.isInstalled(entity.packageName)) {
+                            showInstallDialog(mContext, entity.path,
+                                entity.pluginDesc,
+                                entity.gameId,
+                                entity.name,
+                                entity.translateGameCategory(),
+                                entity.platform)
+                        } else if (FileUtils.isEmptyFile(downloadFilePath)) {
+                            // 容错：文件没了，给提示且自动删除
+                            ToastUtils.showToast(mContext, R.string.install_failure_hint)
+                            removeEntry(entity)
+                        } else {
+                            EventTracker.INSTANCE.reportGameInstall(entity.gameId, entity.name, "主动安装")
+                            SensorsBridge.trackGameAction(entity.gameId,
+                                entity.name,
+                                "主动安装",
+                                false,
+                                "",
+                                "true" == entity.getMetaValue("is_backup_apk"))
+                            InstallHelper.installEntity(mContext, entity)
+                        }
+                    }
+                }
+            }
+        }
+
+        fun showInstallDialog(mContext: Context,
+                              path: String,
+                              pluginDesc: String?,
+                              gameId: String?,
+                              gameName: String?,
+                              translatedGameCategory: String?,
+                              platform: String?) {
+            // Confirming uninstalls through the downloaded file's path, so it is skipped with a toast
+            // when that file is missing or empty. Null strings are passed as empty.
+            DialogHelper.showPluginInstallDialog(mContext,
+                pluginDesc,
+                gameId ?: "",
+                gameName ?: "",
+                translatedGameCategory ?: "",
+                platform ?: ""
+            ) {
+                // 若安装包已被用户删除，则不执行卸载操作
+                if (FileUtils.isEmptyFile(path)) {
+                    ToastUtils.showToast(mContext, R.string.install_failure_hint)
+                } else {
+                    InstallHelper.uninstallApk(mContext, path)
+                }
+            }
+        }
     }
 }

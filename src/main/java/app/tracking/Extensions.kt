@@ -368,6 +368,11 @@ fun android.widget.TextView.setCompoundDrawableRes(@DrawableRes drawableRes: Int
     }
 }
 
+/** Caps the text's width at maxWidthDp dp (longer text wraps or ellipsizes as the view says). */
+fun android.widget.TextView.setTextMaxWidth(maxWidthDp: Int) {
+    maxWidth = dpToPx(maxWidthDp.toFloat())
+}
+
 fun String.hexToColor(): Int = commonHexToColor()
 
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int =
