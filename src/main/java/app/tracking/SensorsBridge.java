@@ -2772,6 +2772,79 @@ public final class SensorsBridge {
         return;
     }
 
+    /**
+     * The reservation row's click (game or download button): HaloSelfGameAppointmentClick with
+     * blockName as the profile and elementName as the text, no link.
+     */
+    public static final void sendNamedDefaults(@NotNull String gameId, @NotNull String gameName, @Nullable String gameType, @NotNull String blockName, @NotNull String elementName) {
+        trackHaloSelfGameAppointmentClick(gameId, gameName, gameType == null ? "" : gameType, blockName, elementName, "", "", "");
+    }
+
+    /**
+     * The installed-game row's click (HaloSelfGameInstalledClick): page is the profile and
+     * resource the text, no link; the update entry passes no game (empty ids, position -1).
+     */
+    public static final void sendInteractionDefaults(boolean isProfile, @NotNull String gameId, @NotNull String gameName, @Nullable String gameType, int itemIndex, @NotNull String page, @NotNull String resource) {
+        trackHaloSelfGameClick(isProfile, gameId, gameName, gameType == null ? "" : gameType, itemIndex, page, resource, "", "", "");
+    }
+
+    public static final void sendInteractionDefaults(boolean isProfile, @NotNull String page, @NotNull String resource) {
+        sendInteractionDefaults(isProfile, "", "", "", -1, page, resource);
+    }
+
+    /** A DSP ad game of a game-detail column opened its game detail. */
+    public static final void trackDspGameDetailClick(@NotNull String codeId, @NotNull String desc, @NotNull String enteredFrom, @NotNull String enteredLinkcontentName, @NotNull String enteredLinkcontentId, @NotNull String contentType, @NotNull String clickedGameId, @NotNull String clickedGameName) {
+        Intrinsics.checkNotNullParameter(codeId, "codeId");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(enteredFrom, "enteredFrom");
+        Intrinsics.checkNotNullParameter(enteredLinkcontentName, "enteredLinkcontentName");
+        Intrinsics.checkNotNullParameter(enteredLinkcontentId, "enteredLinkcontentId");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(clickedGameId, "clickedGameId");
+        Intrinsics.checkNotNullParameter(clickedGameName, "clickedGameName");
+        trackEvent("DspGameDetailClick", "code_id", codeId, "desc", desc, "entered_from", enteredFrom,
+                "entered_linkcontent_name", enteredLinkcontentName, "entered_linkcontent_id", enteredLinkcontentId,
+                "content_type", contentType, "clicked_game_id", clickedGameId, "clicked_game_name", clickedGameName);
+    }
+
+    /** A game of a game-detail column (not a DSP ad) opened its game detail. */
+    public static final void trackColumnGameDetailClick(@NotNull String enteredFrom, @NotNull String enteredLinkcontentName, @NotNull String enteredLinkcontentId, @NotNull String desc, @NotNull String columnLabel, @NotNull String contentType, @NotNull String clickedGameId, @NotNull String clickedGameName) {
+        Intrinsics.checkNotNullParameter(enteredFrom, "enteredFrom");
+        Intrinsics.checkNotNullParameter(enteredLinkcontentName, "enteredLinkcontentName");
+        Intrinsics.checkNotNullParameter(enteredLinkcontentId, "enteredLinkcontentId");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(columnLabel, "columnLabel");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(clickedGameId, "clickedGameId");
+        Intrinsics.checkNotNullParameter(clickedGameName, "clickedGameName");
+        trackEvent("ColumnGameDetailClick", "entered_from", enteredFrom, "entered_linkcontent_name", enteredLinkcontentName,
+                "entered_linkcontent_id", enteredLinkcontentId, "desc", desc, "column_label", columnLabel,
+                "content_type", contentType, "clicked_game_id", clickedGameId, "clicked_game_name", clickedGameName);
+    }
+
+    /**
+     * A game-list recommendation of the DSP game detail clicked: the collection card, or one of
+     * its games (its icon and name as iconUrl / targetGameName).
+     */
+    public static final void reportGameRecommendClick(@NotNull String gameId, @NotNull String gameName, @NotNull String plate, @NotNull String page, @NotNull String pageContent, @NotNull String gameCollectionName, @NotNull String gameCollectionId, @NotNull String iconUrl, @NotNull String targetGameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(plate, "plate");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(pageContent, "pageContent");
+        Intrinsics.checkNotNullParameter(gameCollectionName, "gameCollectionName");
+        Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(targetGameName, "targetGameName");
+        trackEvent("GameRecommendClick", "game_id", gameId, "game_name", gameName, "plate", plate, "page", page,
+                "page_content", pageContent, "game_collect_title", gameCollectionName, "game_collect_id", gameCollectionId,
+                "icon_url", iconUrl, "target_game_name", targetGameName);
+    }
+
+    public static final void reportGameRecommendClick(@NotNull String gameId, @NotNull String gameName, @NotNull String plate, @NotNull String page, @NotNull String pageContent, @NotNull String gameCollectionName, @NotNull String gameCollectionId) {
+        reportGameRecommendClick(gameId, gameName, plate, page, pageContent, gameCollectionName, gameCollectionId, "", "");
+    }
+
     public static final void trackMonthlyPackageExpiresDialogShow(
             @NotNull String gameId,
             @NotNull String gameName,
