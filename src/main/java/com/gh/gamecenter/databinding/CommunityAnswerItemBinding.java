@@ -114,9 +114,6 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final PieceCommunityVoteAndCommentBinding footerContainer;
 
-  @NonNull
-  public final LinearLayout forumNameLl;
-
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -147,8 +144,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull View divider,
       @NonNull View forumContainer,
       @NonNull TextView titleLabel,
-      @NonNull PieceCommunityVoteAndCommentBinding footerContainer,
-      @NonNull LinearLayout forumNameLl) {
+      @NonNull PieceCommunityVoteAndCommentBinding footerContainer) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -180,7 +176,6 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.forumContainer = forumContainer;
     this.titleLabel = titleLabel;
     this.footerContainer = footerContainer;
-    this.forumNameLl = forumNameLl;
   }
 
   @Override
@@ -370,7 +365,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.forumContainer;
+      id = R.id.forum_container;
       View forumContainer = ViewBindings.findChildViewById(rootView, id);
       if (forumContainer == null) {
         break missingId;
@@ -389,13 +384,7 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       }
       PieceCommunityVoteAndCommentBinding binding_footerContainer = PieceCommunityVoteAndCommentBinding.bind(footerContainer);
 
-      id = R.id.forumNameLl;
-      LinearLayout forumNameLl = ViewBindings.findChildViewById(rootView, id);
-      if (forumNameLl == null) {
-        break missingId;
-      }
-
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer, forumNameLl);
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

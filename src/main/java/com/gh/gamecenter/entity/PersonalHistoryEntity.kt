@@ -114,6 +114,13 @@ data class PersonalHistoryEntity(
             _tagActivityName = value
         }
 
+    @SerializedName("content_label")
+    @Ignore
+    override var contentLabel: String = ""
+
+    @Ignore
+    override var labels: List<String> = arrayListOf()
+
     @Parcelize
     class Count(
         @SyncedField(syncNames = ["ANSWER_COMMENT_COUNT", "ARTICLE_COMMENT_COUNT"])

@@ -84,6 +84,9 @@ class AnswerEntity() : Parcelable, CommunityItemData {
     @SerializedName("tag_activity_name")
     override var tagActivityName: String = ""
     override var sections: List<SectionEntity> = ArrayList()
+    @SerializedName("content_label")
+    override var contentLabel: String = ""
+    override var labels: List<String> = ArrayList()
 
     /** The answer quoted above this one, and the answer shown under a question row (author, brief). */
     var quote: AnswerEntity? = null

@@ -155,6 +155,14 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
     @ColumnInfo(name = "sections")
     @NotNull
     private List<SectionEntity> _sections;
+    @SerializedName("content_label")
+    @Ignore
+    @NotNull
+    private String contentLabel = "";
+    @SerializedName("labels")
+    @Ignore
+    @NotNull
+    private List<String> labels = new ArrayList<>();
 
     public ArticleEntity() {
         // The mask 134217727 is 2^27 - 1, which sets all 27 bits. Every parameter therefore takes
@@ -309,6 +317,18 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
     @Override
     public void setCommunityName(@Nullable String value) {
 
+    }
+
+    @Override
+    @NotNull
+    public String getContentLabel() {
+        return contentLabel;
+    }
+
+    @Override
+    @NotNull
+    public List<String> getLabels() {
+        return labels;
     }
 
     @Override

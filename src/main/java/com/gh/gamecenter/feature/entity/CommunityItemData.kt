@@ -42,6 +42,19 @@ interface CommunityItemData {
 
     var me: MeEntity
 
+    // 内容标签与标签列表（点赞等埋点上报）
+    val contentLabel: String
+
+    val labels: List<String>
+
+    // The comment switch and the review state under the names the list holders read: "off" when
+    // the item takes no comments; the review state is status (pass / pending / fail).
+    val commentStatus: String
+        get() = if (commentable) "on" else "off"
+
+    val contentStatus: String
+        get() = status
+
     // 接口默认方法的实现
     val typeLabel: String
         // Known type codes get a display label. Any other type is returned unchanged, so

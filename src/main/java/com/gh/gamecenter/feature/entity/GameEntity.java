@@ -8679,14 +8679,14 @@ public final class GameEntity implements Parcelable {
         return this.defaultPlatform;
     }
 
-    @Nullable
+    @NotNull
     public final String getDefaultTag() {
-        return this.defaultTag;
+        return this.defaultTag == null ? "" : this.defaultTag;
     }
 
-    @Nullable
+    @NotNull
     public final String getDefaultSubTag() {
-        return this.defaultSubTag;
+        return this.defaultSubTag == null ? "" : this.defaultSubTag;
     }
 
     @Nullable
@@ -9043,5 +9043,41 @@ public final class GameEntity implements Parcelable {
 
     public final void setColumnTitle(@Nullable String columnTitle) {
         this.columnTitle = columnTitle;
+    }
+
+    // Set on the client by the test-server list: the game's place in its time slice, and the
+    // list it came from; and by the installed list: the game's current acceleration record.
+    private transient int index;
+
+    @Nullable
+    private transient String source;
+
+    @Nullable
+    private transient AcctGameInfo acctGameInfo;
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Nullable
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final void setSource(@Nullable String source) {
+        this.source = source;
+    }
+
+    @Nullable
+    public final AcctGameInfo getAcctGameInfo() {
+        return this.acctGameInfo;
+    }
+
+    public final void setAcctGameInfo(@Nullable AcctGameInfo acctGameInfo) {
+        this.acctGameInfo = acctGameInfo;
     }
 }
