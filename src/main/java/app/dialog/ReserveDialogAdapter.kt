@@ -40,7 +40,7 @@ class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>
     }
 
     private fun openGameDetail(gameInfo: GameEntity, adapter: ReserveDialogAdapter, view : View) {
-        SensorsBridge.gameType(
+        SensorsBridge.trackReserveDialogClick(
             "游戏",
             gameInfo.id,
             gameInfo.name ?: "",

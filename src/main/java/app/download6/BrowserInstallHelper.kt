@@ -65,6 +65,11 @@ object BrowserInstallHelper {
     @JvmStatic
     inline fun canInstallInBrowser(gameEntity: GameEntity) = isBrowserInstallMatched()  && isBrowserInstallFlagOn() && gameEntity.isBrowserInstallEnabled
 
+    /** The device installs through the browser, but this game cannot be installed that way. */
+    @JvmStatic
+    fun isUnsupportedBrowserInstall(gameEntity: GameEntity) =
+        isBrowserInstallMatched() && isBrowserInstallFlagOn() && !gameEntity.isBrowserInstallEnabled
+
     val pendingFiles by lazy {
         hashSetOf<String>()
     }
