@@ -71,7 +71,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
             if (viewModel.isSelected(item)) { // 如果已经选中，取消选中
                 viewModel.unselect(item)
             } else { // 选中
-                val selected = viewModel.tryAddItem(item)
+                val selected = viewModel.addItem(item)
                 // A false return means the item was refused. The current selected count is shown
                 // as the cap in the message.
                 if (!selected) { // 选择已经达到上限
@@ -98,7 +98,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
             holder.itemView.setOnClickListener {
                 // The position is captured at bind time and stays as it was until the holder is
                 // bound again.
-                viewModel.openPreview(false, position, item, previewViews)
+                viewModel.selectMedia(false, position, item, previewViews)
             }
         }
         previewViews.put(item.uri.toString(), holder.binding.preview)

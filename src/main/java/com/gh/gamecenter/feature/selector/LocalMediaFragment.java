@@ -46,6 +46,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import loader.AlbumLoader;
@@ -214,7 +215,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    }
 
    public static void onConfirmClick(LocalMediaFragment fragment, View it) {
-      fragment.viewModel.selectMedia(true, 0, null, CollectionsKt.emptyList());
+      fragment.viewModel.selectMedia(true, 0, null, MapsKt.emptyMap());
    }
 
    public static void onPreviewClick(LocalMediaFragment fragment, View it) {

@@ -138,7 +138,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         }
     }
 
-    private var selectionViewModel: SelectionViewModel? = null
+    private var selectionViewModel: LocalMediaViewModel? = null
 
     private fun updateCheckState() {
         val item = currentItem ?: return
@@ -153,7 +153,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
                 binding.checkCountTv.typeface =
                     Typeface.createFromAsset(context?.assets, "fonts/d_din_bold_only_number.ttf")
                 // The count is shown 1-based; a missing index falls back to 0 and shows 1.
-                binding.checkCountTv.text = ((selectionViewModel?.indexOf(item) ?: 0) + 1).toString()
+                binding.checkCountTv.text = ((selectionViewModel?.getSelectedIndex(item) ?: 0) + 1).toString()
             }
         } else {
             binding.checkCountTv.visibility = View.GONE
@@ -356,7 +356,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
 
             // Scoped to the activity, so the selection is shared with other fragments of the same
             // activity.
-            selectionViewModel = ViewModelProviders.of(requireActivity(), null).get(SelectionViewModel::class.java)
+            selectionViewModel = ViewModelProviders.of(requireActivity(), null).get(LocalMediaViewModel::class.java)
             viewModel = ViewModelProviders.of(this, LocalMediaPreviewViewModel.ViewModelFactory(selectionViewModel!!.getSelectedCollection(), album)).get(LocalMediaPreviewViewModel::class.java)
         }
     }
@@ -374,7 +374,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
         binding.checkedContainer.setOnClickListener {
             currentItem?.let {
                 if (selectionViewModel?.isSelected(it) == true) {
-                    selectionViewModel?.removeItem(it)
+                    selectionViewModel?.unselect(it)
                 } else if (selectionViewModel?.addItem(it) == false) {
                     // 已达到可选数量上限
                     if (it.e()) {
@@ -429,7 +429,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             // The listener is set again on each change and reads the selection view model at click
             // time.
             binding.bottomBar.confirmTv.setOnClickListener {
-                selectionViewModel?.confirm()
+                selectionViewModel?.confirmSelection()
             }
         })
 
@@ -542,7 +542,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
 
             // indexOf gives -1 for an item outside the selection; only selected items move the
             // thumbnail list.
-            selectionViewModel?.indexOf(item)?.let { pos ->
+            selectionViewModel?.getSelectedIndex(item)?.let { pos ->
                 if (pos != -1) {
                     thumbnailList?.let { recyclerView ->
                         if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
