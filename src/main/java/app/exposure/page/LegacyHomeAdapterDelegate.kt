@@ -311,7 +311,7 @@ class LegacyHomeAdapterDelegate(
 
                 GameBbsTracker.trackGameOpenListClick(item.id ?: "", item.name ?: "", "首页内容列表")
 
-                GameBbsTracker.trackCommonCategoryHomeButtonClick(title, item.name ?: "", item.id ?: "", "新首页")
+                GameBbsTracker.trackCommonCategoryHomeButtonClick(title, item.name ?: "", item.id ?: "", "新首页", "")
 
                 SensorsBridge.reportLinkContentCollectionClick("首页", "", "", item.name ?: "", item.id ?: "",
                     -1, "", "", "", "全部")
@@ -349,8 +349,8 @@ class LegacyHomeAdapterDelegate(
                     )
                     EventLogUtils.logGameTitleEvent(
                         clickTitle, "首页",
-                        dataEntrance = subject.linkType ?: "",
-                        entranceId = subject.linkId ?: "",
+                        dataEntrance = subject.type ?: "",
+                        entranceId = subject.link ?: "",
                         entranceName = subject.linkText ?: "",
                     )
                 }
@@ -362,8 +362,8 @@ class LegacyHomeAdapterDelegate(
                     CommonMeta.logColumnMoreClick(
                         subject.linkText,
                         item.remark,
-                        subject.linkType,
-                        subject.linkId,
+                        subject.type,
+                        subject.link,
                     )
                 } else {
                     CommonMeta.logColumnAllClick(

@@ -8649,9 +8649,9 @@ public final class GameEntity implements Parcelable {
 
     private transient int columnIndex;
 
-    @Nullable
+    @NotNull
     public final String getActivityName() {
-        return this.activityName;
+        return this.activityName == null ? "" : this.activityName;
     }
 
     @Nullable
