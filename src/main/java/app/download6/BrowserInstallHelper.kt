@@ -34,6 +34,8 @@ object BrowserInstallHelper {
         SWITCH_INSTALL_SETTING,
         SWITCH_INSTALL_SETTING_APP,
         SWITCH_INSTALL_SETTING_WEB,
+        // the switch-install page opened from the game detail's browser-install hint
+        SWITCH_INSTALL_GUIDE_ACCESS,
     }
 
     private const val PORT = 40705

@@ -45,6 +45,16 @@ object BitmapUtils {
         }
     }
 
+    /** A copy of [bitmap] in [config], drawn at [alphaPercent] / 100 opacity. */
+    @JvmStatic
+    fun applyOpacity(bitmap: Bitmap?, config: Bitmap.Config, alphaPercent: Int): Bitmap? {
+        if (bitmap == null) return null
+        val result = Bitmap.createBitmap(bitmap.width, bitmap.height, config)
+        val paint = android.graphics.Paint().apply { alpha = (alphaPercent.coerceIn(0, 100) * 255) / 100 }
+        Canvas(result).drawBitmap(bitmap, 0f, 0f, paint)
+        return result
+    }
+
     /**
      * Draws [drawable] at its intrinsic size; [withAlpha] keeps transparency (ARGB_8888) instead
      * of RGB_565.

@@ -373,6 +373,11 @@ fun android.widget.TextView.setTextMaxWidth(maxWidthDp: Int) {
     maxWidth = dpToPx(maxWidthDp.toFloat())
 }
 
+/** Logs (as com.gh.common.util.debugWarning does) a state the code does not expect, naming the receiver. */
+fun Any.reportUnexpectedState() {
+    com.gh.common.util.debugWarning("unexpected state: $this")
+}
+
 fun String.hexToColor(): Int = commonHexToColor()
 
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int =

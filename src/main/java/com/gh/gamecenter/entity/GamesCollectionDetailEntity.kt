@@ -3,6 +3,7 @@ package com.gh.gamecenter.entity
 import com.gh.gamecenter.feature.entity.Count
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.MeEntity
+import com.gh.gamecenter.feature.entity.SourceEntity
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.google.gson.annotations.SerializedName
 
@@ -30,7 +31,10 @@ data class GamesCollectionDetailEntity(
     var user: UserEntity? = null,
     var me: MeEntity? = null,
     @SerializedName("ad_icon_active")
-    var isAdIconActive: Boolean = false
+    var isAdIconActive: Boolean = false,
+    /** The ip and region of the author's post ("IP属地"). */
+    @SerializedName("_source")
+    var ipRegion: SourceEntity? = null
 ) {
     /**
      * The collection's video: its url and the poster shown before it plays.

@@ -40,6 +40,11 @@ public final class FloatingWindowEntity {
     @NonNull
     private final String bigPopupNotice;
 
+    // The expanded image's size (width / height), handed on to the welcome dialog it opens.
+    @SerializedName("big_popup_img_info")
+    @Nullable
+    private ImageInfo expandedImageInfo;
+
     /**
      * No constructor sets this, so it starts false and changes only through setAutoExpandBigPopup.
      */
@@ -120,6 +125,11 @@ public final class FloatingWindowEntity {
     @NonNull
     public final String getExpandedImage() {
         return this.expandedImage;
+    }
+
+    @Nullable
+    public final ImageInfo getExpandedImageInfo() {
+        return this.expandedImageInfo;
     }
 
     @NonNull

@@ -1180,6 +1180,24 @@ public final class GameEntity implements Parcelable {
         return linkId;
     }
 
+    public final void setLinkId(@Nullable String linkId) {
+        this.linkId = linkId;
+    }
+
+    public final void setLinkType(@Nullable String linkType) {
+        this.linkType = linkType;
+    }
+
+    // The key of the game's accelerate notice (a key shown once is not shown again).
+    @SerializedName("notification_key")
+    @Nullable
+    private String notificationKey;
+
+    @NotNull
+    public final String getNotificationKey() {
+        return this.notificationKey == null ? "" : this.notificationKey;
+    }
+
     public final void setPackageInstallTime(long packageInstallTime) {
         this.packageInstallTime = packageInstallTime;
     }

@@ -42,6 +42,20 @@ public final class WelcomeDialogEntity extends LinkEntity {
     @Nullable
     private GameEntity dspGame;
 
+    // The image's size (width / height), as the floating window that expands into it gives it.
+    @SerializedName("image_info")
+    @Nullable
+    private ImageInfo imageInfo;
+
+    @Nullable
+    public final ImageInfo getImageInfo() {
+        return this.imageInfo;
+    }
+
+    public final void setImageInfo(@Nullable ImageInfo imageInfo) {
+        this.imageInfo = imageInfo;
+    }
+
     public WelcomeDialogEntity() {
         // 63 sets all six mask bits. The result is "" for both ids, time 0, a fresh empty package
         // list, no exit animation and a null traceEvent, rather than all nulls.
