@@ -56,7 +56,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
     public final Lazy binding$delegate = LazyKt.lazy(new Function0<DialogPrivacyProtocolNewBinding>() {
         @Override
         public final DialogPrivacyProtocolNewBinding invoke() {
-            return DialogPrivacyProtocolNewBinding.inflateWithoutParent(getLayoutInflater());
+            return DialogPrivacyProtocolNewBinding.inflate(getLayoutInflater());
         }
     });
     @Nullable

@@ -397,7 +397,7 @@ public class DownloadManager implements DownloadListener2 {
                     "game_name", gameEntity.getName(),
                     "game_id", gameEntity.getId(),
                     "game_type", gameEntity.getCategory(),
-                    "game_schema_type", gameEntity.getSchemaType(),
+                    "game_schema_type", gameEntity.getGameSchemaType(),
                     "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
                     "ad_group_id", gameEntity.getAdGroupId(),
                     "profit", profit,

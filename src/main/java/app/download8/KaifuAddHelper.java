@@ -107,7 +107,7 @@ public final class KaifuAddHelper {
             // backgrounds below.
             binding.setFlag(i == data.size() - 1);
             layout.addView(addView);
-            binding.kaifuAddFirstName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            binding.firstNameEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public final void onFocusChange(View view, boolean hasFocus) {
                     KaifuAddHelper.onFirstNameFocusChange(binding, view, hasFocus);
@@ -119,7 +119,7 @@ public final class KaifuAddHelper {
                     KaifuAddHelper.onServerNameFocusChange(binding, view, hasFocus);
                 }
             });
-            binding.kaifuAddFirstName.addTextChangedListener(new TextWatcher() {
+            binding.firstNameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
                 }
@@ -158,19 +158,19 @@ public final class KaifuAddHelper {
 
     public static final void onFirstNameFocusChange(KaifuAddItemBinding binding, View view, boolean hasFocus) {
         if (hasFocus) {
-            binding.kaifuAddFirstName.setHint("");
-            Editable text = binding.kaifuAddFirstName.getText();
+            binding.firstNameEdit.setHint("");
+            Editable text = binding.firstNameEdit.getText();
             // The suggestion list opens only when the field gains focus while empty. A filled
             // field keeps focus without a popup.
             if (text == null || text.length() == 0) {
-                EditText editText = binding.kaifuAddFirstName;
+                EditText editText = binding.firstNameEdit;
                 showServerPopup(editText, new FirstNameCallback(binding));
                 return;
             }
             return;
         }
         // The hint is cleared on focus and restored on blur, for both editable fields.
-        binding.kaifuAddFirstName.setHint("点击填写");
+        binding.firstNameEdit.setHint("点击填写");
     }
 
     public static final void onServerNameFocusChange(KaifuAddItemBinding binding, View view, boolean hasFocus) {
@@ -225,7 +225,7 @@ public final class KaifuAddHelper {
             } else {
                 popupLocation[1] = inputLocation[1] + height;
             }
-            LayoutAddKaifuPopupBinding popupBinding = LayoutAddKaifuPopupBinding.inflate(inflater, containerBinding.content, false);
+            LayoutAddKaifuPopupBinding popupBinding = LayoutAddKaifuPopupBinding.inflate(inflater, containerBinding.container, false);
             ViewGroup popupRoot = popupBinding.getRoot();
             ViewGroup.LayoutParams layoutParams = popupBinding.getRoot().getLayoutParams();
             // The popup is 16dp wider than the input it belongs to.
@@ -246,7 +246,7 @@ public final class KaifuAddHelper {
             RecyclerView layoutRecyclerView = popupBinding.recyclerView;
             Context layoutContext = popupBinding.getRoot().getContext();
             layoutRecyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-            containerBinding.content.addView(popupBinding.getRoot());
+            containerBinding.container.addView(popupBinding.getRoot());
             drawablePopupWindow.setTouchable(true);
             // Mode 1 is INPUT_METHOD_NEEDED, so the keyboard may stay open while the list is
             // shown.
@@ -276,9 +276,9 @@ public final class KaifuAddHelper {
         public Unit invoke(@NotNull String str) {
             // setText fires the row's TextWatcher with a non-empty name, which also dismisses the
             // shared popup.
-            this.binding.kaifuAddFirstName.setText(str);
+            this.binding.firstNameEdit.setText(str);
             // Places the cursor after the inserted name.
-            this.binding.kaifuAddFirstName.setSelection(str.length());
+            this.binding.firstNameEdit.setSelection(str.length());
             return Unit.INSTANCE;
         }
     }

@@ -162,8 +162,8 @@ public final class AccelerateNotificationHandler extends PriorityChainHandler {
                 @Nullable GameEntity gameEntity, @Nullable Function0<Unit> function0) {
             PopupAccelerateNotificationBinding binding = PopupAccelerateNotificationBinding.inflate(LayoutInflater.from(activity));
             if (gameEntity != null) {
-                binding.gameIcon.displayGameIcon(gameEntity);
-                binding.gameName.setText(gameEntity.getName());
+                binding.gameIconView.displayGameIcon(gameEntity);
+                binding.gameNameTv.setText(gameEntity.getName());
                 binding.getRoot().setOnClickListener(view -> onPopupClick(gameEntity, bottomTabViewModel, activity, view));
             }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
