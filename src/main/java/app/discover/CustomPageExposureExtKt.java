@@ -40,22 +40,22 @@ public final class CustomPageExposureExtKt {
         // A null game is accepted. The field updates are skipped, but an event is still built with
         // null and returned.
         if (gameEntity != null) {
-            gameEntity.setPosition(position);
+            gameEntity.setSequence(position);
         }
         if (gameEntity != null) {
-            gameEntity.setListPosition(listPosition);
+            gameEntity.setOuterSequence(listPosition);
         }
         if (gameEntity != null) {
             gameEntity.setCustomPageTrackData(customPageTrackData);
         }
         if (gameEntity != null) {
-            gameEntity.setPageName(customPageTrackData.getPageInfo().getPageName());
+            gameEntity.setPageName(customPageTrackData.getLocation().getPageName());
         }
         if (gameEntity != null) {
             gameEntity.setPageType("CustomPage");
         }
         if (gameEntity != null) {
-            gameEntity.setPageId(customPageTrackData.getPageInfo().getPageId());
+            gameEntity.setPageId(customPageTrackData.getLocation().getPageId());
         }
         // The entity is tagged with its position and page data before the event is built, and
         // linked to the event afterwards.
@@ -98,11 +98,11 @@ public final class CustomPageExposureExtKt {
                     }
 
                     for (GameEntity gameEntity : collectionContent.getGames()) {
-                        gameEntity.setPageName(customPageTrackData.getPageInfo().getPageName());
+                        gameEntity.setPageName(customPageTrackData.getLocation().getPageName());
                         gameEntity.setCollectionTag(collectionContent.getTag());
                         gameEntity.setExposureEvent(createExposureEvent(gameEntity, source, base, index, item.getListPosition(), customPageTrackData));
                         gameEntity.setPageType("CustomPage");
-                        gameEntity.setPageId(customPageTrackData.getPageInfo().getPageId());
+                        gameEntity.setPageId(customPageTrackData.getLocation().getPageId());
 
                         final var event = gameEntity.getExposureEvent();
                         // The exposure source mirrors the event's source, or is null when the
