@@ -141,7 +141,7 @@ public final class ReserveDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The formatted title is parsed as HTML, so markup in the string resource or the argument
         // is rendered.
-        textView.setText(ExtensionsKt.fromHtml(string));
+        textView.setText(ExtensionsKt.fromHtmlSpanned(string));
         dialogReserveBindingInflate.tvViewAllAppointment.setOnClickListener(view -> ReserveDialog.onMyReserveClick(this, view));
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
@@ -216,7 +216,7 @@ public final class ReserveDialog extends BaseDialogFragment {
             GameEntity gameEntity2 = null;
             while (it2.hasNext()) {
                 GameEntity gameEntity = it2.next();
-                if (gameEntity.isAutoDownload() && !gameEntity.isDownloaded()) {
+                if (gameEntity.isWifiAutoDownload() && !gameEntity.isDownloaded()) {
                     gameEntity2 = gameEntity;
                     break;
                 }

@@ -478,18 +478,18 @@ public final class AdConfig {
     @Nullable
     private String adSpaceName;
 
-    @Nullable
+    @NotNull
     public final String getAdFormat() {
-        return this.adFormat;
+        return this.adFormat == null ? "" : this.adFormat;
     }
 
-    @Nullable
+    @NotNull
     public final String getAdSpaceId() {
-        return this.adSpaceId;
+        return this.adSpaceId == null ? "" : this.adSpaceId;
     }
 
-    @Nullable
+    @NotNull
     public final String getAdSpaceName() {
-        return this.adSpaceName;
+        return this.adSpaceName == null ? "" : this.adSpaceName;
     }
 }
