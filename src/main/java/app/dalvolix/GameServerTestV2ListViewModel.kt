@@ -308,7 +308,7 @@ class GameServerTestV2ListViewModel(
                     sectionIndex++
                     entity.tagText = entity.test?.type ?: entity.defaultTag
                     entity.subTag = entity.defaultSubTag
-                    entity.index = sectionIndex
+                    entity.sequence = sectionIndex
                     entity.testTime = SimpleDateFormat("MM.dd", Locale.CHINA).format(data.testTime * 1000)
                     entity.setSource("GameServerTestV2")
                     val bigImageMode = entity.topVideo != null || !entity.image.isNullOrEmpty()
@@ -321,7 +321,7 @@ class GameServerTestV2ListViewModel(
                         sectionIndex++
                         entity.tagText = entity.test?.type ?: entity.defaultTag
                         entity.subTag = entity.defaultSubTag
-                        entity.index = sectionIndex
+                        entity.sequence = sectionIndex
                         entity.testTime = SimpleDateFormat("MM.dd", Locale.CHINA).format(data.testTime * 1000)
                     }
                     dataGames.add(ItemData(readableDaysOffset = timeType, isCollapsed = true, dalvoLix = collapsedGameList, gameCount = totalGameCount, testTime = data.testTime))

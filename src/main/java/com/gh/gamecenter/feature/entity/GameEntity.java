@@ -9063,23 +9063,13 @@ public final class GameEntity implements Parcelable {
         this.columnTitle = columnTitle;
     }
 
-    // Set on the client by the test-server list: the game's place in its time slice, and the
-    // list it came from; and by the installed list: the game's current acceleration record.
-    private transient int index;
-
+    // Set on the client by the test-server list: the list the game came from; and by the
+    // installed list: the game's current acceleration record.
     @Nullable
     private transient String source;
 
     @Nullable
     private transient AcctGameInfo acctGameInfo;
-
-    public final int getIndex() {
-        return this.index;
-    }
-
-    public final void setIndex(int index) {
-        this.index = index;
-    }
 
     @Nullable
     public final String getSource() {
