@@ -34,6 +34,8 @@ object BrowserInstallHelper {
         SWITCH_INSTALL_SETTING,
         SWITCH_INSTALL_SETTING_APP,
         SWITCH_INSTALL_SETTING_WEB,
+        // the switch-install page opened from the game detail's browser-install hint
+        SWITCH_INSTALL_GUIDE_ACCESS,
     }
 
     private const val PORT = 40705
@@ -64,6 +66,11 @@ object BrowserInstallHelper {
     @Suppress("NOTHING_TO_INLINE")
     @JvmStatic
     inline fun canInstallInBrowser(gameEntity: GameEntity) = isBrowserInstallMatched()  && isBrowserInstallFlagOn() && gameEntity.isBrowserInstallEnabled
+
+    /** The device installs through the browser, but this game cannot be installed that way. */
+    @JvmStatic
+    fun isUnsupportedBrowserInstall(gameEntity: GameEntity) =
+        isBrowserInstallMatched() && isBrowserInstallFlagOn() && !gameEntity.isBrowserInstallEnabled
 
     val pendingFiles by lazy {
         hashSetOf<String>()

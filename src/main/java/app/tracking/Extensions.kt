@@ -368,6 +368,16 @@ fun android.widget.TextView.setCompoundDrawableRes(@DrawableRes drawableRes: Int
     }
 }
 
+/** Caps the text's width at maxWidthDp dp (longer text wraps or ellipsizes as the view says). */
+fun android.widget.TextView.setTextMaxWidth(maxWidthDp: Int) {
+    maxWidth = dpToPx(maxWidthDp.toFloat())
+}
+
+/** Logs (as com.gh.common.util.debugWarning does) a state the code does not expect, naming the receiver. */
+fun Any.reportUnexpectedState() {
+    com.gh.common.util.debugWarning("unexpected state: $this")
+}
+
 fun String.hexToColor(): Int = commonHexToColor()
 
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int =
