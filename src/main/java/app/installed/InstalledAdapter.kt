@@ -14,6 +14,7 @@ import app.accelerator.dialog.AcceleratorDialog
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.analytics.LoginChecker
+import app.emulator.SimulatorGameManager
 import app.image.svg.SvgRecolorDecoder
 import app.install.GameItemViewHolder
 import app.navigation.SellingPointBinder
@@ -37,8 +38,8 @@ import com.gh.gamecenter.feature.entity.AlvoZaGameTag
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.search.GameDetailLinkBinder
 import com.gh.download.DownloadEntity
-import la.b_2
-import locator.ServiceLocator
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.therouter.TheRouter
 import ui.progress.ProgressStateView
 import viewholder.GameItemHolder
 import installed.InstalledGameItemData
@@ -144,7 +145,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     tagTv.visibility = View.GONE
                     gameNameTv.setTextColor(getColorWithContext(R.color.text_primary, root.context))
 
-                    ServiceLocator.getService(SellingPointBinder::class.java)?.bindSellingPoint(gameNameTv, gameItem, false)
+                    TheRouter.get(SellingPointBinder::class.java)?.bindSellingPoint(gameNameTv, gameItem, false)
                     gameIconView.displayGameIcon(gameItem.icon, gameItem.rawIcon, gameItem.iconSubscript)
 
                     GameItemViewHolder.bindSubtitleFull(
@@ -292,7 +293,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     if (gameEntity != null) {
                         // Drops this platform's download entry so the rebind draws the button
                         // without the old download state.
-                        gameEntity.downloadEntityMap?.remove(statusChanged.platform)
+                        gameEntity.entryMap?.remove(statusChanged.platform)
                     }
                     notifyItemChanged(it)
                 }
@@ -328,7 +329,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                         it < currentList.size
                     }?.let {
                         val gameEntity = currentList[it].gameEntity
-                        gameEntity?.downloadEntityMap?.put(downloadEntity.platform, downloadEntity)
+                        gameEntity?.entryMap?.put(downloadEntity.platform, downloadEntity)
                         notifyItemChanged(it)
                     }
                 }
@@ -356,7 +357,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
     private fun bindAccelerateButton(type: String, gameEntity: GameEntity, binding: LayoutAlvoZaGameInfoBinding, position: Int) {
         // The speed button replaces the download button only when the status text is the launch
         // label and the game is not a simulator game and supports acceleration.
-        if (type == getStringRes(R.string.launch) && !gameEntity.isSimulatorGame && gameEntity.supportAccelerate) { // 显示加速按钮
+        if (type == getStringRes(R.string.launch) && !SimulatorGameManager.isSimulatorGame(gameEntity) && gameEntity.isAcceleratorEnabled) { // 显示加速按钮
             val context = binding.root.context
             binding.tvSpeed.goneIf(false)
             binding.downloadBtn.goneIf(true)
@@ -368,7 +369,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
             constraintSet.connect(binding.gameNameContainer.id, ConstraintSet.END, binding.tvSpeed.id, ConstraintSet.START, dpToPxFloat(12f))
             constraintSet.applyTo(binding.root)
 
-            val isMultiZone = gameEntity.zoneList.size > 1
+            val isMultiZone = gameEntity.serviceArea.size > 1
             val acctGameInfo = gameEntity.acctGameInfo
             val isAccelerating = AcceleratorDataHolder.getInstance().isAcceleratingGame(gameEntity.id)
 
@@ -426,13 +427,13 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     if (!isMultiZone) {
                         // A single-zone game accelerates directly, using its first zone or
                         // ZoneInfo(0) when the list is empty.
-                        GameDetailLinkBinder.openAccelerator(gameEntity, context, gameEntity.zoneList.firstOrNull() ?: AcctGameInfo.ZoneInfo(0), false, "我的光环-已安装")
+                        GameDetailLinkBinder.openAccelerator(gameEntity, context, gameEntity.serviceArea.firstOrNull() ?: AcctGameInfo.ZoneInfo(0), false, "我的光环-已安装")
                     } else if (acctGameInfo != null) {
                         GameDetailLinkBinder.openAccelerator(gameEntity, context, acctGameInfo.getZoneInfo(), true, "我的光环-已安装")
                     } else {
                         // A multi-zone game with no stored zone opens the dialog so a zone can be
                         // picked.
-                        AcceleratorDialog.show(context, null, gameEntity.zoneList.toArrayList(), gameEntity, "我的光环-已安装")
+                        AcceleratorDialog.show(context, null, gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
                     }
                 } else {
                     LoginChecker.requireLogin(context, null, true, "") { }
@@ -443,7 +444,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
             binding.tvSpeed.isClickable = !isAccelerating
             binding.arrowIv.setOnClickListener {
                 launchEntranceAction(context, "[网络加速]") {
-                    AcceleratorDialog.show(context, acctGameInfo?.getZoneInfo(), gameEntity.zoneList.toArrayList(), gameEntity, "我的光环-已安装")
+                    AcceleratorDialog.show(context, acctGameInfo?.getZoneInfo(), gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
                 }
             }
         } else { // 默认状态下
@@ -512,13 +513,13 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
         fun bindAnnouncements(type: String, binding: ItemAlvoZaGameBinding, gameEntity: GameEntity, position: Int) {
             // The game's theme color is forced to 50% saturation and 50% lightness so announcement
             // text and icons share one tone.
-            val color = gameEntity.themeColor.parseColorOrDefault().adjustHsl(saturation = 0.5F, lightness = 0.5F)
+            val color = gameEntity.iconThemeColor.parseColorOrDefault().adjustHsl(saturation = 0.5F, lightness = 0.5F)
             val isDarkMode = DarkModeManager.isSystemDarkMode(binding.root.context) // 当前暗黑模式
 
-            binding.announcementContainer.setVisibleOrHide(gameEntity.announcementTags.isEmpty()) {
+            binding.announcementContainer.setVisibleOrHide(gameEntity.announcementTag.isEmpty()) {
                 binding.announcementContainer.removeAllViews()
 
-                gameEntity.announcementTags.forEach { alvoZaGameTag ->
+                gameEntity.announcementTag.forEach { alvoZaGameTag ->
                     val itemBinding = ItemAlvoZaGameAnnouncementBinding.inflate(binding.announcementContainer.layoutInflaterOf(), binding.announcementContainer, false)
                     bindAnnouncementItem(type, itemBinding, alvoZaGameTag, gameEntity, position, color, isDarkMode)
 
@@ -531,10 +532,10 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
          * 应用\游戏服务
          */
         fun bindServices(type: String, binding: ItemAlvoZaGameBinding, gameEntity: GameEntity, position: Int, entrance: String) {
-            binding.serviceContainer.setVisibleOrHide(gameEntity.serviceTags.isEmpty()) {
+            binding.serviceContainer.setVisibleOrHide(gameEntity.serviceTag.isEmpty()) {
                 binding.serviceContainer.removeAllViews()
 
-                gameEntity.serviceTags.forEach { tag ->
+                gameEntity.serviceTag.forEach { tag ->
                     val itemBinding = ItemAlvoZaGameAnnouncementBinding.inflate(binding.serviceContainer.layoutInflaterOf(), binding.serviceContainer, false)
                     ImageUtils.display(itemBinding.iconIv, tag.icon)
                     itemBinding.titleTv.text = tag.title
@@ -556,7 +557,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
 
         private fun bindAnnouncementItem(type: String, binding: ItemAlvoZaGameAnnouncementBinding, tag: AlvoZaGameTag, gameEntity: GameEntity, position: Int, color: Int, isDarkMode: Boolean) {
             val recolorDecoder = SvgRecolorDecoder(color)
-            val options = b_2.b().s(recolorDecoder).a()
+            val options = ImageDecodeOptions.newBuilder().setCustomImageDecoder(recolorDecoder).build()
 
             // 公告Icon bind
             val iconPath = tag.announcementIconPath

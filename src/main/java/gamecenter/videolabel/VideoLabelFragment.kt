@@ -13,7 +13,7 @@ import com.gh.gamecenter.video.label.VideoLabelViewModel
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.FragmentListBaseBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
-import padding.DividerDecoration
+import com.gh.gamecenter.common.view.divider.HorizontalDividerItemDecoration
 
 class VideoLabelFragment : ToolbarHostFragment() {
     private lateinit var mBinding: FragmentListBaseBinding
@@ -56,11 +56,11 @@ class VideoLabelFragment : ToolbarHostFragment() {
                 (requireParentFragment() as ActivityChooserDialog).updateConfirmButton(label)
             }
         }
-        // The divider is 1dp tall and inset 20dp from the start edge.
-        val divider = DividerDecoration.Builder(requireContext())
-            .setHeight(dpToPxFloat(1f))
-            .setPaddingStart(dpToPxFloat(20f))
-            .setColor(
+        // The divider is 1dp tall and inset 20dp at both ends.
+        val divider = HorizontalDividerItemDecoration.Builder(requireContext())
+            .size(dpToPxFloat(1f))
+            .margin(dpToPxFloat(20f))
+            .color(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.ui_background

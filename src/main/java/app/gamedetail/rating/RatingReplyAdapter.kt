@@ -242,17 +242,17 @@ class RatingReplyAdapter(
             holder.binding.gameName.setTextColor(R.color.text_black.toColor(mContext))
             holder.itemView.setOnClickListener { onGameDetailClick(entity, this, it) }
             val downloadButton = holder.binding.gameDownload
-            DownloadItemUtils.updateDownloadButton(
+            DownloadItemUtils.setupDownloadClick(
                 mContext,
                 downloadButton,
                 entity,
                 entrance,
-                path = BaseActivity.mergeEntranceAndPath(entrance, pathName),
-                exposureEvent = exposureEvent,
-                refreshCallback = { notifyItemChanged(0) },
-                clickCallback = { onDownloadClick(entity, downloadButton) },
-                preClickCallback = null,
-                allStateClickCallback = { onButtonClick(this) })
+                location = BaseActivity.mergeEntranceAndPath(entrance, pathName),
+                event = exposureEvent,
+                callback = { notifyItemChanged(0) },
+                launchAppProcess = { onDownloadClick(entity, downloadButton) },
+                forbidden = null,
+                statusCallback = { onButtonClick(this) })
             // A fresh holder wraps the head's views on each bind so the shared download helper can
             // update them.
             val trackerBuilder = GameViewHolder(holder.binding.root)
