@@ -25,6 +25,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.launchEntranceAction
 import com.gh.gamecenter.common.utils.setTextDrawables
+import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.databinding.ItemInstalledGameBinding
 import com.gh.gamecenter.databinding.ItemInstalledGameUpdateBinding
 import com.gh.gamecenter.databinding.ItemAlvoZaGameAnnouncementBinding

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 
-import http.GET;
+import retrofit2.http.GET;
 
 /**
  * Cert endpoint. The path is relative to the base URL CertManager passes in.
