@@ -179,18 +179,18 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
     }
 
     @Override
-    public void dispatchGames(@org.jetbrains.annotations.NotNull List<GameEntity> list) {
-        GameListContract.DefaultImpls.dispatchGames(this, list);
+    public void setGameList(@org.jetbrains.annotations.NotNull List<GameEntity> list) {
+        GameListContract.GameListContractKt.notifyGameList(this, list);
     }
 
     @Override
     public void updatePosition(int value) {
-        GameListContract.DefaultImpls.updatePosition(this, value);
+        GameListContract.GameListContractKt.updatePosition(this, value);
     }
 
     @Override
-    public void bindCallback(@org.jetbrains.annotations.NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> callback) {
-        GameListContract.DefaultImpls.bindCallback(this, callback);
+    public void assignCallback(@org.jetbrains.annotations.NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> callback) {
+        GameListContract.GameListContractKt.assignCallback(this, callback);
     }
 
     @org.jetbrains.annotations.NotNull
@@ -228,7 +228,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         MutableLiveData<String> timeTypeLive = this.selectedTimeType;
         StartPoint point = CollectionsKt.firstOrNull(timePoint);
         String timeType;
-        if (point == null || (timeType = point.getTimeTypeValue()) == null) {
+        if (point == null || (timeType = point.getTimeType()) == null) {
             timeType = "";
         }
         timeTypeLive.setValue(timeType);
@@ -248,13 +248,13 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         // index runs across all segments, so each wrapper's index equals its list position. The
         // lookups in loadNearbyPlaceholders depend on this.
         int index = 0;
-        for (Iterator iterator = CollectionsKt.A1(dataCount).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = CollectionsKt.toList(dataCount).iterator(); iterator.hasNext();) {
             DataCount count = (DataCount) iterator.next();
             String timeType = count.getTimeTypeValue();
             int size = count.getCountValue();
             int i = 0;
             while (i < size) {
-                wrappers.add(new GameDataWrapper(index, timeType, null, true, false, 20, null));
+                wrappers.add(new GameDataWrapper(index, timeType, null, true, false));
                 i++;
                 index++;
             }
@@ -264,7 +264,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             // gets none.
             int j = 0;
             while (j < spaces) {
-                wrappers.add(new GameDataWrapper(index, timeType, null, false, true, 12, null));
+                wrappers.add(new GameDataWrapper(index, timeType, null, false, true));
                 j++;
                 index++;
             }
@@ -302,13 +302,13 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         if (points != null) {
             StartPoint matched = null;
             for (StartPoint point : points) {
-                if (Intrinsics.areEqual(point.getTimeTypeValue(), timeType)) {
+                if (Intrinsics.areEqual(point.getTimeType(), timeType)) {
                     matched = point;
                     break;
                 }
             }
             if (matched != null) {
-                String id = matched.getIdValue();
+                String id = matched.getId();
                 if (id != null) {
                     startId = id;
                 }
@@ -320,7 +320,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             if (allPoints != null) {
                 timeTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allPoints, 10));
                 for (StartPoint point : allPoints) {
-                    timeTypes.add(point.getTimeTypeValue());
+                    timeTypes.add(point.getTimeType());
                 }
             } else {
                 timeTypes = null;
@@ -615,7 +615,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         // Filters are sent as one joined key-value string. All five keys are always included, even
         // when their values are empty.
         String gameFilters = KeyValueJoiner.join("action", action.getCommand(), "page_id", pageId, "time_type", timeType, "load_time_type", loadTimeType, "start_id", startId);
-        this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).compose(ExtensionsKt.ioScheduler()).subscribe(new Response<HomeItemTestV2Entity>() {
+        this.api.getHomeGameTestV2Items("5.47.1", HaloApp.getInstance().getChannel(), size, gameFilters).compose(ExtensionsKt.observableToMain()).subscribe(new Response<HomeItemTestV2Entity>() {
             @Override
             public void onResponse(@org.jetbrains.annotations.Nullable HomeItemTestV2Entity response) {
                 // Any response, including one without data, moves the state to LIST_LOADED.
@@ -690,7 +690,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
         int newIndex = size + baseIndex;
         int i = 0;
         while (i < gap) {
-            sameType.add(new GameDataWrapper(newIndex, timeType, null, false, true, 12, null));
+            sameType.add(new GameDataWrapper(newIndex, timeType, null, false, true));
             i++;
             newIndex++;
         }
@@ -721,7 +721,7 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             List removedIds = CollectionsKt.toMutableList(gameIds);
             String timeType = data.getTimeType();
             int size = data.getGames().size();
-            ArrayList filtered = RegionSettingHelper.filterGames(data.getGames());
+            ArrayList filtered = RegionSettingHelper.filterGameEntities(data.getGames());
             Collection filteredIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             Iterator iterator = filtered.iterator();
             while (iterator.hasNext()) {
@@ -745,8 +745,8 @@ public final class HomeGameTestViewModel extends AndroidViewModel implements Gam
             }
             CollectionsKt.removeAll(filtered, new ShownGameFilter());
             fillTimeTypeSlots(list, timeType, size - filtered.size());
-            // dispatchGames receives the kept games before any of them is placed in a row.
-            dispatchGames(filtered);
+            // setGameList receives the kept games before any of them is placed in a row.
+            setGameList(filtered);
             for (GameEntity entity : (ArrayList<GameEntity>) filtered) {
                 // Index -1 marks the wrapper as unplaced until placeWrapper or applyGameData
                 // assigns a row.
