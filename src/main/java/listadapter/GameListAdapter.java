@@ -79,7 +79,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     public int getItemCount() {
         // Adds one footer row only when there is data; an empty or null list shows nothing, not
         // even the footer.
-        return data == null || data.isEmpty() ? 0 : data.size() + 1;
+        return items == null || items.isEmpty() ? 0 : items.size() + 1;
     }
 
     @Override
@@ -94,17 +94,17 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, int viewType) {
         return viewType == 2 ?
-                new GameItemViewHolder(GameItemBinding.bind(mInflater.inflate(R.layout.game_item, parent, false))) :
-                new FooterViewHolder(mInflater.inflate(R.layout.refresh_footerview, parent, false));
+                new GameItemViewHolder(GameItemBinding.bind(inflater.inflate(R.layout.game_item, parent, false))) :
+                new FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameItemViewHolder) {
             // Item positions run from 0 to size-1 because the footer occupies the extra last slot.
-            GameEntity entity = this.data.get(position);
+            GameEntity entity = this.items.get(position);
             GameItemViewHolder viewHolder = (GameItemViewHolder) holder;
-            GameItemViewHolder.bindGameItem(viewHolder, entity,
+            GameItemViewHolder.bindWithBriefStyleDefaults(viewHolder, entity,
                     null, false, false, 14, null);
             viewHolder.bindServerType(entity);
 
@@ -135,8 +135,8 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
             String entrance = StringUtils.buildString(pageName, "+(标签详情[", viewModel.getCurrentTag().getName(), "]:列表[", String.valueOf(position + 1), "])");
             String location = StringUtils.buildString(viewModel.getCurrentTag().getName(), ":", entity.getName());
 
-            DownloadItemUtils.bindDownloadButton(context, btnDownload, entity, entrance,
-                    null, location, exposureEvent, new Function0() {
+            DownloadItemUtils.setupDownloadClick(context, btnDownload, entity, entrance,
+                    "其他", location, exposureEvent, new Function0() {
                 @Override
                 public Object invoke() {
                     // When the download button's state changes, only this row is refreshed.
@@ -145,12 +145,12 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
                 }
 
                 private void notifyItem() {
-                    DownloadItemUtils.instance.notifyAdapterItem(holder, GameListAdapter.this);
+                    DownloadItemUtils.INSTANCE.notifyAdapterItem(holder, GameListAdapter.this);
                 }
-            }, 16, null);
+            });
 
             context = this.mContext;
-            DownloadItemUtils.updateItem(context, entity, new GameItemHolder(viewHolder.getBinding()), null, false, null, false, null, 248, null);
+            DownloadItemUtils.bindDownloadHolder(context, entity, new GameItemHolder(viewHolder.getBinding()));
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).resetPadding();
             ((FooterViewHolder) holder).updateState(viewModel, isLoading, isNetworkError, isOver);
@@ -158,7 +158,6 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
     }
 
     public static final void onItemClick(GameListAdapter adapter, GameEntity entity, ExposureEvent exposureEvent, View view) {
-        GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.launcher;
         Context context = adapter.mContext;
         String pageName = adapter.pageName;
         // A null page name is passed to the detail screen as "".
@@ -166,7 +165,7 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
             pageName = "";
         }
 
-        launcher.startGameDetailActivity(context, entity, pageName, exposureEvent);
+        GameDetailActivity.startGameDetailActivity(context, entity, pageName, exposureEvent);
     }
 
     @Nullable
@@ -223,8 +222,8 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
                     Integer index = this.indexByKey.get(key);
                     // The bound check is needed because indexByKey may hold indexes from earlier,
                     // longer data.
-                    if (index != null && this.data != null && index < this.data.size()) {
-                        ((GameEntity) this.data.get(index)).getDownloadEntryMap().remove(status.getPlatform());
+                    if (index != null && this.items != null && index < this.items.size()) {
+                        ((GameEntity) this.items.get(index)).getEntryMap().remove(status.getPlatform());
                         this.notifyItemChanged(index);
                     }
                 }
@@ -242,8 +241,8 @@ public final class GameListAdapter extends BaseListAdapter<GameEntity> implement
                     Integer index = this.indexByKey.get(key);
                     // An update stores the download under its platform; onDownloadStatus removes
                     // that platform's entry instead.
-                    if (index != null && this.data != null && index < this.data.size()) {
-                        ((GameEntity) this.data.get(index)).getDownloadEntryMap().put(download.getPlatform(), download);
+                    if (index != null && this.items != null && index < this.items.size()) {
+                        ((GameEntity) this.items.get(index)).getEntryMap().put(download.getPlatform(), download);
                         this.notifyItemChanged(index);
                     }
                 }
