@@ -1909,7 +1909,7 @@ public final class CustomPageModel {
 
             // Stores the filtered list as both the raw and the cached games
             public final void setGames(@NotNull List<GameEntity> value) {
-                this.games = this.filteredGames = RegionSettingHelper.filterGames(value);
+                this.games = this.filteredGames = RegionSettingHelper.filterGameEntities(value);
             }
 
             public final boolean getAdIconActive() {
@@ -1928,7 +1928,7 @@ public final class CustomPageModel {
             public final List<GameEntity> getGames() {
                 List list = this.filteredGames;
                 if (list == null) {
-                    list = RegionSettingHelper.filterGames(this.games);
+                    list = RegionSettingHelper.filterGameEntities(this.games);
                     this.filteredGames = list;
                 }
                 return list;
