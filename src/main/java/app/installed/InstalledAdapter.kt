@@ -41,7 +41,7 @@ import com.gh.gamecenter.search.GameDetailLinkBinder
 import com.gh.download.DownloadEntity
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.therouter.TheRouter
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 import installed.InstalledGameItemData
 
@@ -241,8 +241,8 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
         }
 
         if (holder is ProgressStateView) {
-            // The footer is always bound as loading with no more data.
-            holder.showStatus(hasMore = false, isVisibleByUser = false, isLoading = true)
+            // The footer is always bound as the end of the list: not loading, no failure, over.
+            holder.showState(false, false, true)
         }
     }
 
