@@ -122,8 +122,8 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                 root.setOnClickListener {
                     GameRouter.startUpdatableGamesPage(root.context)
                     SensorsBridge.sendInteractionDefaults(
-                        isProfile = false,
-                        page = "可更新入口", resource = "可更新入口"
+                        false,
+                        "可更新入口", "可更新入口"
                     )
                 }
             }
@@ -193,9 +193,9 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                                     holder.bindingAdapterPosition + 1
                                 }
                                 SensorsBridge.sendInteractionDefaults(
-                                    isProfile = false,
+                                    false,
                                     packageName, version, gameItem.category, position,
-                                    page = "按钮", resource = downloadBtn.text
+                                    "按钮", downloadBtn.text
                                 )
                             }
                         )
@@ -232,9 +232,9 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                         holder.bindingAdapterPosition + 1
                     }
                     SensorsBridge.sendInteractionDefaults(
-                        isProfile = false,
-                        packageName, version, gameItem.category, itemIndex = position,
-                        page = "游戏", resource = "游戏"
+                        false,
+                        packageName, version, gameItem.category, position,
+                        "游戏", "游戏"
                     )
                 }
             }
@@ -414,13 +414,13 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     "${gameEntity.gameType ?: ""}", gameEntity.id, "${gameEntity.name ?: ""}", AcceleratorDataHolder.getInstance().getVipLabel(), traceStatus, "无引导图", "我的光环-已安装"
                 )
                 SensorsBridge.sendInteractionDefaults(
-                    isProfile = false,
+                    false,
                     gameEntity.id,
                     gameEntity.name ?: "",
                     gameEntity.category,
-                    itemIndex = position,
-                    page = "按钮",
-                    resource = binding.tvSpeed.text.toString()
+                    position,
+                    "按钮",
+                    binding.tvSpeed.text.toString()
                 )
                 // Tracking is sent before the login check, so it is recorded even when the user is
                 // sent to log in.

@@ -102,21 +102,21 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                     val clickedGameId = game.id
                     val clickedGameName = game.name ?: ""
 
-                    SensorsBridge.trackDspColumnGameClick(
-                        appId, appName, "专题推荐", "游戏", codeId, null, null, columnTitle, columnId,
-                        null, linkContentType, linkContentName, linkContentDesc, clickedGameId, clickedGameName
+                    SensorsBridge.trackDspAdDetailPageClick(
+                        appId, appName, "专题推荐", "游戏", codeId, "", "", columnTitle, columnId,
+                        "", linkContentType, linkContentName, linkContentDesc, clickedGameId, clickedGameName
                     )
 
                     if (game.isDspAdGame) {
                         SensorsBridge.trackDspGameDetailClick(
-                            codeId = codeId,
-                            desc = "dsp广告游戏详情页",
-                            enteredFrom = (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
-                            enteredLinkcontentName = columnTitle,
-                            enteredLinkcontentId = columnId,
-                            contentType = "游戏",
-                            clickedGameId = game.id,
-                            clickedGameName = game.name ?: ""
+                            codeId,
+                            "dsp广告游戏详情页",
+                            (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
+                            columnTitle,
+                            columnId,
+                            "游戏",
+                            game.id,
+                            game.name ?: ""
                         )
                         GameClickHandler.INSTANCE.onGameClick(context, game, "dsp广告游戏详情页")
                     } else if (game.isWechatCpmMiniGame && !game.isLocked) {
@@ -132,14 +132,14 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         GameRouter.openGame(game)
                     } else {
                         SensorsBridge.trackColumnGameDetailClick(
-                            enteredFrom = adapterGame?.name ?: "",
-                            enteredLinkcontentName = columnTitle,
-                            enteredLinkcontentId = columnId,
-                            desc = "dsp广告游戏详情页",
-                            columnLabel = (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
-                            contentType = "游戏",
-                            clickedGameId = "",
-                            clickedGameName = adapterGame?.name ?: ""
+                            adapterGame?.name ?: "",
+                            columnTitle,
+                            columnId,
+                            "dsp广告游戏详情页",
+                            (CardItem.getGameLayoutLabels().value as Map<*, *>)[column?.type] as? String ?: "",
+                            "游戏",
+                            "",
+                            adapterGame?.name ?: ""
                         )
                         GameDetailActivity.startGameDetailActivity(context, game.id, clickLabel, game.exposureEvent)
                     }

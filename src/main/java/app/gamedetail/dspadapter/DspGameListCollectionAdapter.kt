@@ -78,7 +78,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
                     view.setOnClickListener {
                         SensorsBridge.reportGameRecommendClick(gameEntity?.id ?: "", gameEntity?.name
                                 ?: "", "游戏单推荐", "游戏", gameEntity?.packageName ?: "",
-                                item.title, item.id, iconUrl = game.iconUrl, targetGameName = game.name ?: ""
+                                item.title, item.id, game.iconUrl, game.name ?: ""
                         )
                         viewModel.selectGame(game)
                     }
@@ -99,11 +99,11 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
 
         private fun onItemClick(item: HomeGameCollectionEntity) {
             SensorsBridge.reportGameRecommendClick(
-                    gameId = gameEntity?.id ?: "",
-                    gameName = gameEntity?.name ?: "",
-                    plate = "游戏单推荐", page = "游戏单",
-                    pageContent = gameEntity?.packageName ?: "",
-                    gameCollectionName = item.title, gameCollectionId = item.id)
+                    gameEntity?.id ?: "",
+                    gameEntity?.name ?: "",
+                    "游戏单推荐", "游戏单",
+                    gameEntity?.packageName ?: "",
+                    item.title, item.id)
             viewModel.selectCollection(item)
         }
     }
