@@ -22,7 +22,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
     public final List<GameEntity> games;
 
     @NotNull
-    public final CustomPageModel.QqGameRecentlyPlayed qqGameLink;
+    public final CustomPageModel.LinkRecentlyPlayed qqGameLink;
 
     public final int position;
 
@@ -34,7 +34,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
     public CustomRecentQqMiniGamesItem(
         @NotNull final LinkEntity _link,
         @NotNull final List<GameEntity> data,
-        @NotNull final CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed,
+        @NotNull final CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed,
         final int _position,
         final int _componentPosition,
         @NotNull final String _componentId
@@ -64,7 +64,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
      * getGameList.
      */
     @NotNull
-    public final CustomPageModel.QqGameRecentlyPlayed getQqGameRecentlyPlayed() {
+    public final CustomPageModel.LinkRecentlyPlayed getQqGameRecentlyPlayed() {
         return this.qqGameLink;
     }
 
@@ -101,7 +101,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
      * 0x10 componentPosition, 0x20 componentId. Example: mask 0x01 keeps only the link and takes
      * the rest from the arguments.
      */
-    public static CustomRecentQqMiniGamesItem copy$default(CustomRecentQqMiniGamesItem item, LinkEntity _link, List data, CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
+    public static CustomRecentQqMiniGamesItem copy$default(CustomRecentQqMiniGamesItem item, LinkEntity _link, List data, CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed, int _position, int _componentPosition, String _componentId, int mask, Object marker) {
         return item.copy(
             (mask & 1) != 0 ? item.link : _link,
             (mask & 2) != 0 ? item.games : data,
@@ -122,7 +122,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
     }
 
     @NotNull
-    public final CustomPageModel.QqGameRecentlyPlayed getQqGameLink() {
+    public final CustomPageModel.LinkRecentlyPlayed getQqGameLink() {
         return qqGameLink;
     }
 
@@ -139,7 +139,7 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
     }
 
     @NotNull
-    public final CustomRecentQqMiniGamesItem copy(@NotNull final LinkEntity _link, @NotNull final List<GameEntity> data, @NotNull final CustomPageModel.QqGameRecentlyPlayed linkQqGameRecentlyPlayed, final int _position, final int _componentPosition, @NotNull final String _componentId) {
+    public final CustomRecentQqMiniGamesItem copy(@NotNull final LinkEntity _link, @NotNull final List<GameEntity> data, @NotNull final CustomPageModel.LinkRecentlyPlayed linkQqGameRecentlyPlayed, final int _position, final int _componentPosition, @NotNull final String _componentId) {
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(linkQqGameRecentlyPlayed, "linkQqGameRecentlyPlayed");

@@ -104,8 +104,8 @@ class GameCollectionCommentConversationAdapter(
             }
 
             // The parent's shared binding runs last, after the conversation-specific settings
-            // above.
-            bindComment(binding, comment)
+            // above, at this row's own adapter position.
+            bindComment(binding, comment, bindingAdapterPosition)
         }
 
     }

@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.ItemHomeRecentVgameBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import home.custom.CardItem
-import home.custom.RecentQqMiniGamesItem
+import home.custom.CustomRecentQqMiniGamesItem
 import home.custom.RecentWeChatMiniGamesItem
 import com.gh.gamecenter.minigame.MiniGameRecentlyPlayListAdapter
 import app.tracking.dpToPxFloat
@@ -49,14 +49,14 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
             if (isWeChatMiniGames) {
                 moreText.setVisible(false)
             }
-            val isQqMiniGames = item is RecentQqMiniGamesItem
+            val isQqMiniGames = item is CustomRecentQqMiniGamesItem
             if (isQqMiniGames) {
                 moreText.setVisible(true)
                 moreText.text = itemView.context.getString(R.string.custom_home_text_more)
                 moreText.setOnClickListener {
                     // The value is read when the button is clicked, not at bind time. When it is
                     // null, a link of type "qq_mini_game_column" is used instead.
-                    val qqGamesRecentlyPlayed = (item as RecentQqMiniGamesItem).recentlyPlayedLink.moreLink
+                    val qqGamesRecentlyPlayed = (item as CustomRecentQqMiniGamesItem).qqGameRecentlyPlayed.moreLink
                     eventHelper.onLinkAction(
                         qqGamesRecentlyPlayed ?: LinkEntity(
                             type = "qq_mini_game_column"
@@ -69,7 +69,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
                     (item as RecentWeChatMiniGamesItem).games
                 }
                 isQqMiniGames -> {
-                    (item as RecentQqMiniGamesItem).dataList
+                    (item as CustomRecentQqMiniGamesItem).games
                 }
                 else -> {
                     // Any other CardItem gives an empty list, which collapses the card below.
