@@ -78,8 +78,8 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     }
 
     @Override
-    public void updateThemeColors() {
-        super.updateThemeColors();
+    public void onConfigChanged() {
+        super.onConfigChanged();
         DialogNewsDetailShareBinding binding = mBinding;
         ViewGroup contentContainer = binding.container;
         contentContainer.setBackground(ExtensionsKt.toDrawable(R.drawable.game_detail_more_dialog_background, requireContext()));
@@ -101,7 +101,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     }
 
     @Override
-    public View getDragCloseView() {
+    public View createHeaderView() {
         return mBinding.dragClose;
     }
 
@@ -119,7 +119,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         DialogNewsDetailShareBinding inflate = DialogNewsDetailShareBinding.inflate(inflater, viewGroup, false);
-        // updateThemeColors, getDragCloseView and getRootView all dereference mBinding, so they
+        // onConfigChanged, createHeaderView and createRootView all dereference mBinding, so they
         // only work after this assignment.
         this.mBinding = inflate;
         FrameLayout root = inflate.getRoot();
@@ -164,7 +164,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 trackShareClick("QQ好友");
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
-                    shareHelper.shareToQQ();
+                    shareHelper.shareToQq();
                 }
             }
         });
@@ -174,7 +174,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 trackShareClick("QQ空间");
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
-                    shareHelper.shareToQZone();
+                    shareHelper.shareToQzone();
                 }
             }
         });
@@ -197,7 +197,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 EventBus.getDefault().post(new EBShare(ShareHelper.shareType, "短信"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
-                    shareHelper.shareToSms();
+                    shareHelper.shareBySms();
                 }
             }
         });
@@ -226,7 +226,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
     }
 
     @Override
-    public View getRootView() {
+    public View createRootView() {
         FrameLayout root = mBinding.getRoot();
         return root;
     }

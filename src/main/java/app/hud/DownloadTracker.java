@@ -32,7 +32,7 @@ public final class DownloadTracker {
         // Throws at once on a null entity, so no partial event is sent.
         Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         SensorsBridge.INSTANCE.trackAutomaticDownloadPromptBarShow(
-                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                app.tracking.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
                 Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
@@ -47,7 +47,7 @@ public final class DownloadTracker {
     public final void trackResumeClick(@NonNull DownloadEntity downloadEntity) {
         Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         SensorsBridge.INSTANCE.trackAutomaticDownloadPromptBarClick(
-                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                app.tracking.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
                 Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
@@ -65,7 +65,7 @@ public final class DownloadTracker {
         Intrinsics.checkNotNullParameter(source, "source");
         SensorsBridge.INSTANCE.trackInstallationPromptBarShow(
                 source,
-                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                app.tracking.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
                 Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
@@ -82,7 +82,7 @@ public final class DownloadTracker {
         Intrinsics.checkNotNullParameter(source, "source");
         SensorsBridge.INSTANCE.trackInstallationPromptBarClick(
                 source,
-                com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
+                app.tracking.ExtensionsKt.isSmoothGame(downloadEntity) ? "畅玩下载" : "本地下载",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "download_status_in_chinese"),
                 Intrinsics.areEqual(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "bit"), "32") ? "32位" : "64位",
                 com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(downloadEntity, "game_category_in_chinese"),
