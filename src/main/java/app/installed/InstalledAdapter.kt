@@ -171,17 +171,19 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                         }
                         gameDesTv.text = desc
 
-                        DownloadItemUtils.bindDownloadButton(
+                        DownloadItemUtils.setupDownloadClick(
                             root.context,
                             downloadBtn,
                             gameItem,
-                            title = "(我的光环-已安装)",
-                            referer = "我的光环-已安装:${gameItem.name}",
-                            traceTrack = gameItem.exposureEvent,
-                            downloadCallback = {
+                            entrance = "(我的光环-已安装)",
+                            location = "我的光环-已安装:${gameItem.name}",
+                            event = gameItem.exposureEvent,
+                            callback = {
                                 notifyItemChanged(holder.bindingAdapterPosition)
                             },
-                            clickCallback = {
+                            forbidden = null,
+                            launchAppProcess = null,
+                            statusCallback = {
                                 // 埋点
                                 val packageName = gameItem.id
                                 val version = gameItem.name ?: ""

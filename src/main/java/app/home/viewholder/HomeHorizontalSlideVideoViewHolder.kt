@@ -98,19 +98,21 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
 
         // 绑定下载按钮
         binding.root.context.apply {
-            // onRefresh asks the adapter to rebind this holder; onFallbackClick hands the tap to
+            // callback asks the adapter to rebind this holder; statusCallback hands the tap to
             // onGameButtonClick.
-            DownloadItemUtils.setupDownloadButtonWithCallback(
+            DownloadItemUtils.setupDownloadClick(
                 context = this,
-                downloadButton = binding.downloadButton,
+                downloadBtn = binding.downloadButton,
                 gameEntity = gameEntity,
                 entrance = entrance,
-                parentLocation = "",
-                ref = gameEntity.exposureEvent,
-                onRefresh = {
+                location = "",
+                event = gameEntity.exposureEvent,
+                callback = {
                     DownloadItemUtils.notifyAdapterItem(this@HomeHorizontalSlideVideoViewHolder, adapter)
                 },
-                onFallbackClick = {
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = {
                     eventHelper.onGameButtonClick(position, gameEntity)
                 }
             )
