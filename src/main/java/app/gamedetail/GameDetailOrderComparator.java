@@ -9,8 +9,8 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
- * Sorts ascending by one Order field: updatable2 in active update mode, otherwise installed2 when
- * an update game exists, otherwise gotoAppOrder.
+ * Sorts ascending by one Order field: updatable when an update is available (hasNewUpdate),
+ * otherwise installed when the game is installed (hasUpdate2), otherwise beforeDownload.
  */
 @SourceDebugExtension("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$compareBy$2\n+ 2 GameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/GameDetailViewModel$getGameDetailData$1\n*L\n1#1,328:1\n416#2:329\n*E\n")
 public final class GameDetailOrderComparator<T> implements Comparator {
@@ -26,22 +26,22 @@ public final class GameDetailOrderComparator<T> implements Comparator {
         int gotoAppOrder;
         // The mode and hasUpdateGame are re-read on every comparison. They must stay fixed during
         // one sort, or the ordering is inconsistent.
-        if (GameDetailViewModel.isActiveUpdateMode(this.this$0)) {
+        if (this.this$0.hasNewUpdate) {
             gotoAppOrder = gameDetailData.getOrder().getUpdatable();
         } else {
-            boolean hasUpdateGame = this.this$0.hasUpdateGame();
+            boolean hasUpdateGame = this.this$0.getHasUpdate2();
             Order order = gameDetailData.getOrder();
-            gotoAppOrder = hasUpdateGame ? order.getInstalled2() : order.getGotoAppOrder();
+            gotoAppOrder = hasUpdateGame ? order.getInstalled() : order.getBeforeDownload();
         }
         Integer num = gotoAppOrder;
         GameDetailData gameDetailData2 = (GameDetailData) t12;
         int gotoAppOrder2;
-        if (GameDetailViewModel.isActiveUpdateMode(this.this$0)) {
-            gotoAppOrder2 = gameDetailData2.getOrder().getUpdatable2();
+        if (this.this$0.hasNewUpdate) {
+            gotoAppOrder2 = gameDetailData2.getOrder().getUpdatable();
         } else {
-            boolean hasUpdateGame = this.this$0.hasUpdateGame();
+            boolean hasUpdateGame = this.this$0.getHasUpdate2();
             Order order = gameDetailData2.getOrder();
-            gotoAppOrder2 = hasUpdateGame ? order.getInstalled2() : order.getGotoAppOrder();
+            gotoAppOrder2 = hasUpdateGame ? order.getInstalled() : order.getBeforeDownload();
         }
         return ComparisonsKt.compareValues(num, gotoAppOrder2);
     }
