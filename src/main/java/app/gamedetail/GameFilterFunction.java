@@ -21,10 +21,10 @@ public final class GameFilterFunction extends FunctionReference implements Funct
 
     @NonNull
     public final ArrayList<GameEntity> invoke(@Nullable List<GameEntity> list) {
-        return RegionSettingHelper.filterGame(list);
+        return RegionSettingHelper.filterGameEntities(list);
     }
 
     public GameFilterFunction(Object receiver) {
-        super(1, receiver, RegionSettingHelper.class, "filterGame", "filterGame(Ljava/util/List;)Ljava/util/ArrayList;", 0);
+        super(1, receiver, RegionSettingHelper.class, "filterGameEntities", "filterGameEntities(Ljava/util/List;)Ljava/util/ArrayList;", 0);
     }
 }

@@ -32,7 +32,7 @@ public final class RecommendColumnMapper extends Lambda<List<? extends GameDetai
         if (columnsResponse != null) {
             for (GameDetailRecommendColumn column : columnsResponse) {
                 if (Intrinsics.areEqual(column.getType(), "column")) {
-                    column.setColumnGames(RegionSettingHelper.filterGame(column.getColumnGames()));
+                    column.setColumnGames(RegionSettingHelper.filterGameEntities(column.getColumnGames()));
                 }
             }
         }

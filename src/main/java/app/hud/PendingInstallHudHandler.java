@@ -66,15 +66,15 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
      */
     private List<DownloadEntity> getPendingTasks() {
         Iterable<DownloadEntity> downloadEntities = DownloadManager.getManager()
-                .getAllDownloadEntitySnapshots();
+                .getAllTasks();
 
         List<DownloadEntity> pendingTasks = new ArrayList<>();
         for (DownloadEntity entity : downloadEntities) {
             if (entity.getStatus() == DownloadStatus.done &&
-                    !com.gh.gamecenter.common.utils.ExtensionsKt.isSmoothGame(entity) &&
+                    !app.tracking.ExtensionsKt.isSmoothGame(entity) &&
                     !com.gh.gamecenter.common.utils.ExtensionsKt.isSilentUpdate(entity) &&
                     !com.gh.gamecenter.common.utils.ExtensionsKt.isSimulatorDownload(entity) &&
-                    !com.gh.gamecenter.common.utils.ExtensionsKt.hasSimulatorGame(entity)) {
+                    !app.tracking.ExtensionsKt.hasSimulatorGame(entity)) {
                 pendingTasks.add(entity);
             }
         }

@@ -95,7 +95,7 @@ public final class ResumeDownloadHudHandler extends PriorityChainHandler {
      */
     private List<DownloadEntity> getPauseTasks() {
         Iterable<DownloadEntity> downloadEntities = DownloadManager.getManager()
-                .getAllDownloadEntitySnapshots();
+                .getAllTasks();
         List<DownloadEntity> pauseTasks = new ArrayList<>();
         for (DownloadEntity entity : downloadEntities) {
             if (entity.getStatus() == DownloadStatus.downloading ||
