@@ -32,8 +32,8 @@ public final class ColumnGamesCallback extends BiResponse<List<GameEntity>> {
     public void onSuccess(@NonNull List<GameEntity> data) {
         if (data.isEmpty()) {
             if (item.getItemState().getLoadedPage() == 1) {
-                DspRecommendColumns columns = DspRecommendColumns.copyWithDefaults$default(item, null,
-                        DspRecommendColumnDto.ItemState.copyWithDefaults$default(item.getItemState(), false, 0, 2, null), 1, null);
+                DspRecommendColumns columns = DspRecommendColumns.copyWithDefaults(item, null,
+                        DspRecommendColumnDto.ItemState.copy$default(item.getItemState(), false, 0, 2, null), 1, null);
                 viewModel.replaceColumnInList(columns);
             } else {
                 // Start over from the first page when a later page comes back empty.
@@ -58,8 +58,8 @@ public final class ColumnGamesCallback extends BiResponse<List<GameEntity>> {
     @Override
     public void onFailure(@NonNull Exception exception) throws IOException {
         super.onFailure(exception);
-        DspRecommendColumns columns = DspRecommendColumns.copyWithDefaults$default(item, null,
-                DspRecommendColumnDto.ItemState.copyWithDefaults$default(item.getItemState(), false, 0, 2, null), 1, null);
+        DspRecommendColumns columns = DspRecommendColumns.copyWithDefaults(item, null,
+                DspRecommendColumnDto.ItemState.copy$default(item.getItemState(), false, 0, 2, null), 1, null);
         viewModel.replaceColumnInList(columns);
     }
 }

@@ -259,7 +259,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                 if (matched != null) {
                     if (isReload) {
                         matched.setData(GameDetailRecommendColumn.copy$default(matched.getData(), null, null, null, 0, null, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data), null, null, null, null, 991, null));
-                        matched.setItemState(DspRecommendColumnDto.ItemState.copyWithDefaults$default(matched.getItemState(), false, 0, 2, null));
+                        matched.setItemState(DspRecommendColumnDto.ItemState.copy$default(matched.getItemState(), false, 0, 2, null));
                     } else {
                         matched.getData().setColumnGames(com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(data));
                     }

@@ -123,7 +123,7 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
             new StringBuilder().append(getViewModel().getGame() == null ? null : getViewModel().getGame().getName())
                     .append("+").append(answerEntity.getQuestions().getTitle());
             Context context = AnswerAdapter.this.mContext;
-            context.startActivity(NewQuestionDetailActivity.Companion.buildDetailIntentWithoutScroll(context, answerEntity.getQuestions().getId(), entrance, path, "游戏详情页-游戏专区tab"));
+            context.startActivity(NewQuestionDetailActivity.getIntent(context, answerEntity.getQuestions().getId(), entrance, path, "游戏详情页-游戏专区tab"));
         }
     }
 
@@ -168,7 +168,7 @@ public final class AnswerAdapter extends BaseRecyclerAdapter<CommunityAnswerView
     public CommunityAnswerViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
         // attachToRoot is false because RecyclerView attaches item views itself.
-        CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(mInflater.inflate(R.layout.community_answer_item, parent, false));
+        CommunityAnswerItemBinding binding = CommunityAnswerItemBinding.bind(mLayoutInflater.inflate(R.layout.community_answer_item, parent, false));
 
         return new CommunityAnswerViewHolder(binding);
     }

@@ -213,8 +213,8 @@ public abstract class GameDetailViewHolder extends RecyclerView.ViewHolder {
          * consulted.
          */
         public final String getStatusText(GameDetailViewModel viewModel) {
-            viewModel.checkUpdates();
-            if (viewModel.hasUpdate()) return "已安装";
+            viewModel.checkInstalledState();
+            if (viewModel.getHasUpdate2()) return "已安装";
 
             DownloadEntity task = DownloadManager.getManager().getTaskByIdOrUrl("", viewModel.getGameId());
             DownloadStatus status = null;
