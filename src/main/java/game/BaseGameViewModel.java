@@ -244,7 +244,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         this.indexByKey.put(str + (this.itemList.size() - 1), Integer.valueOf(this.itemList.size() - 1));
         gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
         // Downloads are matched by the game's name, not by its package names.
-        gameEntity.setDownloadEntities(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
         }
         this.indexByKey.put(str + index, Integer.valueOf(index));
         gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
-        gameEntity.setDownloadEntities(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+        gameEntity.setEntryMap(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
     }
 
     /**
@@ -280,13 +280,13 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                 if (!Intrinsics.areEqual(subjectEntity.getType(), "test")) {
                     gameEntity.setSubjectName(subjectEntity.getName());
                 }
-                gameEntity.setIndexInSubject(i);
+                gameEntity.setSequence(i);
                 SubjectRecommendEntity recommend = getRecommendEntity();
                 // The link is null when there is no recommend entity; it is read through the
                 // overridable getter.
                 gameEntity.setBlockLink(recommend != null ? recommend.getLinkUrl() : null);
                 gameEntity.setBlockType("block_id");
-                gameEntity.setSubjectPosition(index);
+                gameEntity.setOuterSequence(index);
                 i = i2;
             }
         }

@@ -48,11 +48,11 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
     }
 
     public static final MutableLiveData getStatusSource(GameCollectionViewModel viewModel) {
-        return viewModel.statusSource;
+        return viewModel.loadState;
     }
 
     public static final MediatorLiveData getResultSource(GameCollectionViewModel viewModel) {
-        return viewModel.resultSource;
+        return viewModel.idList;
     }
 
     public static final void invokeListObserver(Function1 listObserver, Object value) {
@@ -65,8 +65,8 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
      */
     @Override
     public void initPaging() {
-        MediatorLiveData<List<GameCollectionListItemData>> resultSource = this.resultSource;
-        MutableLiveData<List<GamesCollectionEntity>> listSource = this.listSource;
+        MediatorLiveData<List<GameCollectionListItemData>> resultSource = this.idList;
+        MutableLiveData<List<GamesCollectionEntity>> listSource = this.listData;
         Function1<List<GamesCollectionEntity>, Unit> listObserver = list -> {
             ArrayList<GameCollectionListItemData> items = new ArrayList<>();
             int position = 0;
@@ -139,7 +139,7 @@ public final class GameCollectionViewModel extends BasePagedViewModel<GamesColle
 
         @Override
         @NotNull
-        public <T extends ViewModel> T a(@NotNull Class<T> modelClass) {
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             Application application = HaloApp.getInstance().getApplication();
             String collectionId = this.collectionId;
             return (T) new GameCollectionViewModel(application, collectionId);

@@ -59,15 +59,15 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      * These static accessors let the callback classes in this package reach the inherited sources.
      */
     public static final MutableLiveData getListSource(PlayerCreationViewModel viewModel) {
-        return viewModel.listSource;
+        return viewModel.listData;
     }
 
     public static final MutableLiveData getStatusSource(PlayerCreationViewModel viewModel) {
-        return viewModel.statusSource;
+        return viewModel.loadState;
     }
 
     public static final MediatorLiveData getResultSource(PlayerCreationViewModel viewModel) {
-        return viewModel.resultSource;
+        return viewModel.idList;
     }
 
     public static final void invokeListObserver(Function1 listObserver, Object value) {
@@ -89,8 +89,8 @@ public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCrea
      */
     @Override
     public void initPaging() {
-        MediatorLiveData<List<PlayerCreationItem>> resultSource = this.resultSource;
-        MutableLiveData<List<PlayerCreationItem>> listSource = this.listSource;
+        MediatorLiveData<List<PlayerCreationItem>> resultSource = this.idList;
+        MutableLiveData<List<PlayerCreationItem>> listSource = this.listData;
         Function1<List<PlayerCreationItem>, Unit> listObserver = list -> {
             PlayerCreationViewModel.getResultSource(this).postValue(list);
             return Unit.INSTANCE;
