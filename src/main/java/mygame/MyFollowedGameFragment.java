@@ -341,7 +341,7 @@ public final class MyFollowedGameFragment extends BaseListFragment<GameEntity, M
         // exposureHelper is only set inside getAdapter. This throws unless getAdapter has already
         // run.
         Intrinsics.checkNotNull(exposureListener);
-        recyclerView.u(exposureListener);
+        recyclerView.addOnScrollListener(exposureListener);
         View container = this.contentContainer;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

@@ -141,7 +141,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         noneDataLayout.setVisibility(View.GONE);
         dataExceptionLayout.setVisibility(View.GONE);
         // Each end state also hides the skeleton.
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         noConnectionLayout.setVisibility(View.GONE);
         noneDataLayout.setVisibility(View.VISIBLE);
         dataExceptionLayout.setVisibility(View.GONE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     public final DownloadListener dataWatcher = new DownloadListener() {
@@ -171,10 +171,10 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             } else if (gameEntity != null && gameEntity.getApk().size() > 1) {
                 if (gameEntity.getId().equals(downloadEntity.getGameId())) {
                     if (DownloadStatus.downloading.equals(downloadEntity.getStatus())) {
-                        // Starting the animation is skipped while the tips view is visible and x()
-                        // is true. This avoids restarting it on every progress update.
+                        // Starting the animation is skipped while the tips view is visible and
+                        // already animating. This avoids restarting it on every progress update.
                         if (buildDownloadViewHolder().getDownloadTipsView().getVisibility() == View.GONE ||
-                                !buildDownloadViewHolder().getDownloadTipsView().x()) {
+                                !buildDownloadViewHolder().getDownloadTipsView().isAnimating()) {
 
                             buildDownloadViewHolder().getDownloadTipsView().setVisibility(View.VISIBLE);
                             ExtensionsKt.setDownloadTipsAnimation(
@@ -791,7 +791,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         noConnectionLayout.setVisibility(View.GONE);
         noneDataLayout.setVisibility(View.GONE);
         dataExceptionLayout.setVisibility(View.VISIBLE);
-        skeletonScreen.a();
+        skeletonScreen.hide();
     }
 
     @Override
@@ -801,7 +801,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
         String gameId = (String) data;
         loadGameDetail(gameId);
