@@ -51,7 +51,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
                     return;
                 }
                 for (GameEntity item : list) {
-                    if (Objects.equals(gameEntity.getUniqueId(), item.getUniqueId())) {
+                    if (Objects.equals(gameEntity.getId(), item.getId())) {
                         // Returning right after the removal matters: carrying on with this
                         // for-each loop over a modified list would throw
                         // ConcurrentModificationException. Only the first entry with a matching
