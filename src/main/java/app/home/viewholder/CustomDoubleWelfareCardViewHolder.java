@@ -127,8 +127,8 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
 
         // The first child gets no top gap and the last child gets a 16dp bottom gap, so spacing
         // only appears between rows and after the group.
-        int topMargin = splitItem.isFirstChild() ? 0 : ExtensionsKt.dpToPxFloat(12f);
-        int bottomMargin = splitItem.isLastChild() ? ExtensionsKt.dpToPxFloat(16f) : 0;
+        int topMargin = splitItem.isAtStart() ? 0 : ExtensionsKt.dpToPxFloat(12f);
+        int bottomMargin = splitItem.isAtEnd() ? ExtensionsKt.dpToPxFloat(16f) : 0;
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         if(params instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) params;

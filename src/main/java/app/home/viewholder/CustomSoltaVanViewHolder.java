@@ -105,8 +105,8 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
 
             // The first item gets no top margin and the others 8dp; only the last item gets a 16dp
             // bottom margin.
-            int topMargin = splitItem.isFirst() ? 0 : ExtensionsKt.dpToPxFloat(8.0F);
-            int bottomMargin = splitItem.isLast() ? ExtensionsKt.dpToPxFloat(16.0F) : 0;
+            int topMargin = splitItem.isAtStart() ? 0 : ExtensionsKt.dpToPxFloat(8.0F);
+            int bottomMargin = splitItem.isAtEnd() ? ExtensionsKt.dpToPxFloat(16.0F) : 0;
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             ViewGroup.MarginLayoutParams params = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams)layoutParams : null;
             // Margins are applied only when the item's layout params support them.
