@@ -72,16 +72,16 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
         // Any other item type leaves the poster, texts and click listener as an earlier bind set
         // them.
         if (item instanceof ContentCardItem) {
-            CustomPageModel.ContentCard cardData = ((ContentCardItem) item).getContentCard();
-            ImageUtils.displayImage(this.binding.poster, cardData.getImage());
+            CustomPageModel.ContentCard cardData = ((ContentCardItem) item).getData();
+            ImageUtils.display(this.binding.poster, cardData.getImg());
             TextView recommendTag = this.binding.recommendTag;
             // An empty tag or subtitle hides its view, but the text is still set below.
-            ExtensionsKt.goneIf(recommendTag, cardData.getTag().length() == 0);
+            ExtensionsKt.goneIf(recommendTag, cardData.getRecommendTag().length() == 0);
             TextView recommendTextTwo = this.binding.recommendTextTwo;
-            ExtensionsKt.goneIf(recommendTextTwo, cardData.getSubtitle().length() == 0);
-            this.binding.recommendTag.setText(cardData.getTag());
-            this.binding.recommendTextOne.setText(cardData.getTitle());
-            this.binding.recommendTextTwo.setText(cardData.getSubtitle());
+            ExtensionsKt.goneIf(recommendTextTwo, cardData.getSecondLineRecommend().length() == 0);
+            this.binding.recommendTag.setText(cardData.getRecommendTag());
+            this.binding.recommendTextOne.setText(cardData.getFirstLineRecommend());
+            this.binding.recommendTextTwo.setText(cardData.getSecondLineRecommend());
             // The listener captures this item, so every bind replaces it.
             this.binding.getRoot().setOnClickListener(view -> onItemClicked$lambda$5(item, this, view));
         }
