@@ -71,7 +71,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
      */
     @Nullable
     public final CustomPageModel.CollectionModel.CollectionContent getCurrentItem() {
-        return CollectionsKt.getOrNull(this.data.getItems(), this.selectedIndex % this.data.getItems().size());
+        return CollectionsKt.getOrNull(this.data.getData(), this.selectedIndex % this.data.getData().size());
     }
 
     @NotNull
@@ -141,7 +141,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
     @NotNull
     public String getDisplayTitle() {
         // A layout with no ranking label yields an empty title, never null.
-        String title = (String) CardItem.Companion.getRankingLabels().get(this.data.getLayout());
+        String title = (String) CardItem.Companion.getRankingLabels().get(this.data.getStyle());
         if (title == null) {
             return "";
         }
@@ -161,7 +161,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
             return games;
         }
         List arrayList = new ArrayList();
-        for (CustomPageModel.CollectionModel.CollectionContent content : this.data.getItems()) {
+        for (CustomPageModel.CollectionModel.CollectionContent content : this.data.getData()) {
             CollectionsKt.addAll(arrayList, content.getGames());
         }
         return arrayList;
@@ -169,7 +169,7 @@ public final class CustomSubjectCollectionItem extends CardItem {
 
     @Override
     public int getLayoutCode() {
-        Integer typeCode = (Integer) CardItem.Companion.getRefreshTypeCodes().get(this.data.getLayout());
+        Integer typeCode = (Integer) CardItem.Companion.getRefreshTypeCodes().get(this.data.getStyle());
         // Falls back to -2 when the layout has no refresh type code.
         return typeCode != null ? typeCode.intValue() : -2;
     }
