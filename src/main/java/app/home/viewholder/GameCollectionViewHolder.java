@@ -115,15 +115,15 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         CardItem currentItem = getCurrentItem();
         CustomSubjectCollectionItem customSubjectCollectionItem = currentItem instanceof CustomSubjectCollectionItem ? (CustomSubjectCollectionItem) currentItem : null;
         if (customSubjectCollectionItem != null) {
-            boolean isSubjectCollection = customSubjectCollectionItem.isSubjectCollection();
+            boolean isSubjectCollection = customSubjectCollectionItem.isColumnCollection();
             CustomPageModel.CollectionModel collection = customSubjectCollectionItem.getData();
             if (isSubjectCollection) {
-                exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getName() + "+" + subject.getCategory() + "+" + subject.getId()));
+                exposureSource = CollectionsKt.listOf(new ExposureSource("专题合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("专题",subject.getTitle() + "+" + subject.getCategory() + "+" + subject.getId()));
             } else {
-                exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getName() + "+" + subject.getId()));
+                exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getTitle() + "+" + subject.getId()));
             }
             gameEntity.setSourceTag(subject.getSourceTag());
-            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getSequence(), getExposureExtra(currentItem));
+            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getPosition(), getExposureExtra(currentItem));
             gameEntity.setExposureEvent(exposureEvent);
             // 只上报一次曝光
             if (gameEntity.getId().length() > 0 && !gameEntity.isExposureTracked()) {
@@ -230,7 +230,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         }
         List<GameEntity> list;
         if (Intrinsics.areEqual(customSubjectCollectionItem.getData().getStyle(), "refresh-icons-4x2")) {
-            int rowCount = collection.getStyleConfig().getRowCount();
+            int rowCount = collection.getStyleSetting().getRowsNum();
             // For this style the limit is rowCount × 4, so 2 rows give 8 games, four icons per
             // row.
             list = kotlin.collections.CollectionsKt.take(subject.getGames(), rowCount * 4);
