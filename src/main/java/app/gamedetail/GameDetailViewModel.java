@@ -589,7 +589,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void filterGames(ArrayList<GameEntity> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (RegionSettingHelper.shouldFilter(list.get(i).getId())) {
+            if (RegionSettingHelper.isFilteredGameId(list.get(i).getId())) {
                 list.remove(i);
                 i--;
             }
@@ -598,9 +598,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void clearHistory() {
         String id = gameId;
-        HistoryHelper.deleteGame(id == null ? "" : id);
+        HistoryHelper.deleteGameEntity(id == null ? "" : id);
         String id2 = gameId;
-        HistoryHelper.deleteGameDetail(id2 != null ? id2 : "");
+        HistoryHelper.deleteGameDetailEntity(id2 != null ? id2 : "");
     }
 
     @SuppressLint("CheckResult")
@@ -718,9 +718,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         map.put("message", builder2.append(version).append(')').toString());
-        RequestBody body = ExtensionsKt.toJsonRequestBody(map);
+        RequestBody body = ExtensionsKt.toRequestBody(map);
         api.postSuggestion(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GameDetailViewModel$SuggestionObserver());
+                .subscribe(new FeedbackResponse());
     }
 
     @NotNull
@@ -945,7 +945,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadGame() {
-        if (RegionSettingHelper.shouldFilter(gameId)) {
+        if (RegionSettingHelper.isFilteredGameId(gameId)) {
             gameId = "invalid";
             GameEntity entity = getGame();
             if (entity != null) {
@@ -1213,8 +1213,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void saveHistory(@NotNull GameEntity data) {
-        HistoryHelper.saveGame(data);
-        HistoryHelper.saveGameDetail(data);
+        HistoryHelper.insertGameEntity(data);
+        HistoryHelper.insertGameDetail(data);
     }
 
     public final void markRedDotRead(@NotNull ContentCardEntity contentCardEntity) {
