@@ -48,7 +48,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import account.UserAccountManager
 import account.UserSession
-import app.analytics.ActivityOpener
+import app.analytics.GameRouter
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
 import helper.AnalyticsTracker
@@ -161,10 +161,9 @@ class CommunityHomeFragment : LazyFragment() {
         binding?.apply {
             topBg.setVisibleOrHide(!isNightMode)
             videoLottie.setOnClickListener {
-                ActivityOpener.openVideoActivity(requireContext(),
-                    link = "",
-                    moduleName = VideoDetailContainerViewModel.VideoLocation.VIDEO_ACTIVITY.value,
-                    entrance = "视频流-社区右上角", showMember = true
+                GameRouter.openVideoStream(requireContext(),
+                    location = VideoDetailContainerViewModel.VideoLocation.VIDEO_ACTIVITY.value,
+                    entrance = "视频流-社区右上角"
                 )
             }
             searchIconIv.setOnClickListener {
@@ -214,7 +213,7 @@ class CommunityHomeFragment : LazyFragment() {
         val position = binding?.viewPager?.currentItem ?: 0
         fragments.getOrNull(position)?.let {
             if (it is IScrollable) {
-                it.refreshCurrentTab()
+                it.refreshPage()
             }
         }
         // 重置问答按钮

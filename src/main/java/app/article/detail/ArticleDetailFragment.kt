@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ActivityResultHelper
 import app.analytics.CommonMeta
+import com.gh.gamecenter.qa.article.detail.TopCommunityCategoryDialog
 import app.analytics.GameBbsTracker
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
@@ -296,7 +297,7 @@ class ArticleDetailFragment :
 
             // 置顶
             getString(R.string.article_detail_more_top_title) -> {
-                TopDialog.show(childFragmentManager) { mViewModel.topArticle(true) }
+                TopCommunityCategoryDialog.show(childFragmentManager) { mViewModel.topArticle(true) }
             }
 
             // 取消置顶

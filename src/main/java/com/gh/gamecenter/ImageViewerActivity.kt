@@ -60,6 +60,7 @@ import com.github.piasy.biv.view.FrescoImageViewFactory
 import core.ThreadUtils
 import settings.AppSettings
 import app.utils.DensityUtils
+import app.ui.ScreenUtils
 import app.utils.ToastUtils2
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
@@ -163,7 +164,7 @@ class ImageViewerActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 		// 设置监听器
 		addLayoutListener()
 
-		DensityUtils.setFullScreen(this)
+		ScreenUtils.setFullScreen(this)
 	}
 
 	private fun initView() {

@@ -1,5 +1,6 @@
 package com.gh.gamecenter
 
+import app.ui.ScreenUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -72,7 +73,7 @@ open class WebActivity : ToolBarActivity() {
             if (requireBackConfirmation) {
                 // Full screen is set only after super.onCreate, once the window exists, and only
                 // in confirmation mode.
-                setFullScreen(true)
+                ScreenUtils.setFullScreen(this)
             }
         } else {
             super.onCreate(savedInstanceState)
