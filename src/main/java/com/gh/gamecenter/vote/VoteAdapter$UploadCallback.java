@@ -36,7 +36,7 @@ public final class VoteAdapter$UploadCallback extends Lambda implements Function
    public final void invokeSelect() {
       MeEntity me = this.versionVoteEntity.getMe();
       if (me != null) {
-         if (me.isApkUploaded()) {
+         if (me.getRequestsVersionApkUploaded()) {
             ToastUtils.showToast(VoteAdapter.accessContext(this.adapter), "您已上传安装包，正在加急制作中~");
             return;
          }

@@ -36,6 +36,7 @@ import com.gh.gamecenter.entity.VersionVoteEntity;
 import com.gh.gamecenter.entity.VersionVoteLinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.SelectGameAdapter;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
@@ -44,21 +45,22 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 
-import util.LinkHelper;
+import app.analytics.GameRouter;
 
 import com.gh.gamecenter.baselist.LoadStatus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.gh.common.util.DisplayUtils;
-import ui.SpanBuilder;
+import app.utils.ColoredSpanBuilder;
 
 import com.gh.common.exposure.IExposable;
 
 import app.tracking.DialogHelper;
 import com.gh.common.util.PermissionHelper;
 
-import text.CustomLinkMovementMethod;
+import app.ui.widget.ClickableLinkMovementMethod;
 
 /**
  * Adapter for the version-vote list. When the list has entries, one footer row follows them. Each
@@ -116,7 +118,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     @org.jetbrains.annotations.Nullable
-    public final List<VersionVoteEntity> getEntityList() {
+    public final ArrayList<VersionVoteEntity> getEntityList() {
         return this.mEntityList;
     }
 
@@ -134,12 +136,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     public final void updateFooter(FooterViewHolder footerViewHolder) {
         // With isLoading set, the spinner stays hidden and the hint row is clickable at 48dp.
         if (isLoading) {
-            footerViewHolder.getLoading().setVisibility(8);
-            footerViewHolder.getHint().setText(2131886662);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
-            footerViewHolder.getHint().setTextSize(12.0f);
-            TextView hint = footerViewHolder.getHint();
-            ExtensionsKt.removeDrawable(hint);
+            footerViewHolder.getLoadingBar().setVisibility(8);
+            footerViewHolder.getHintView().setText(2131886662);
+            footerViewHolder.getHintView().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
+            footerViewHolder.getHintView().setTextSize(12.0f);
+            TextView hint = footerViewHolder.getHintView();
+            ExtensionsKt.clearCompoundDrawables(hint);
             footerViewHolder.itemView.setClickable(true);
             footerViewHolder.itemView.setPadding(0, 0, 0, 0);
             View itemView = footerViewHolder.itemView;
@@ -147,14 +149,14 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             layoutParams.height = ExtensionsKt.dip2px(48.0f);
             itemView.setLayoutParams(layoutParams);
             return;
-        } else if (this.canAddVote) {
-            footerViewHolder.getLoading().setVisibility(8);
-            TextView hint = footerViewHolder.getHint();
+        } else if (this.isOver) {
+            footerViewHolder.getLoadingBar().setVisibility(8);
+            TextView hint = footerViewHolder.getHintView();
             hint.setText("添加选项");
             hint.setTextColor(ExtensionsKt.toColor(2131100643, mContext));
             hint.setTextSize(14.0f);
             Intrinsics.checkNotNull(hint);
-            ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote, null, null, 6, null);
+            ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote);
             hint.setCompoundDrawablePadding(ExtensionsKt.dip2px(4.0f));
             footerViewHolder.itemView.setClickable(false);
             View footerView = footerViewHolder.itemView;
@@ -168,12 +170,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             itemView.setLayoutParams(layoutParams2);
             return;
         } else {
-            footerViewHolder.getLoading().setVisibility(0);
-            footerViewHolder.getHint().setText(2131886658);
-            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
-            footerViewHolder.getHint().setTextSize(12.0f);
-            TextView hint = footerViewHolder.getHint();
-            ExtensionsKt.removeDrawable(hint);
+            footerViewHolder.getLoadingBar().setVisibility(0);
+            footerViewHolder.getHintView().setText(2131886658);
+            footerViewHolder.getHintView().setTextColor(ExtensionsKt.toColor(2131100572, mContext));
+            footerViewHolder.getHintView().setTextSize(12.0f);
+            TextView hint = footerViewHolder.getHintView();
+            ExtensionsKt.clearCompoundDrawables(hint);
             footerViewHolder.itemView.setClickable(false);
             footerViewHolder.itemView.setPadding(0, 0, 0, 0);
             View itemView = footerViewHolder.itemView;
@@ -231,7 +233,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     public static final void onUploadClick(VoteAdapter voteAdapter, String id, View view) {
-        Intent intent = CleanApkActivity.getIntent(voteAdapter.mContext, Boolean.TRUE, id);
+        Intent intent = CleanApkActivity.createIntentWithRequestId(voteAdapter.mContext, Boolean.TRUE, id);
         // The storage permission is checked first, and the activity only starts from inside that
         // check.
         PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.mContext, () -> startUploadActivity(voteAdapter, intent));
@@ -250,16 +252,18 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     }
 
     // Only the entry at selectedPosition is marked, and nothing happens while it is -1. An entry
-    // without a MeEntity gets a new one instead of the setApkUploaded call.
+    // without a MeEntity gets a new one instead of the setRequestsVersionApkUploaded call.
     public final void markSelectedUploaded() {
         if (this.selectedPosition != -1) {
             if (this.mEntityList.get(this.selectedPosition).getMe() == null) {
-                this.mEntityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
+                MeEntity created = new MeEntity();
+                created.setRequestsVersionApkUploaded(true);
+                this.mEntityList.get(this.selectedPosition).setMe(created);
                 return;
             }
             MeEntity me = this.mEntityList.get(this.selectedPosition).getMe();
             if (me != null) {
-                me.setApkUploaded(true);
+                me.setRequestsVersionApkUploaded(true);
             }
         }
     }
@@ -295,7 +299,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
         if (versionVoteEntity.isVoteOpen()) {
             boolean voted = false;
             MeEntity me = versionVoteEntity.getMe();
-            if (me != null && me.isVersionVoted()) {
+            if (me != null && me.isVersionRequested()) {
                 voted = true;
             }
             if (voted) {
@@ -319,7 +323,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 case -732377866:
                     if (type.equals("article")) {
                         context = voteAdapter.mContext;
-                        context.startActivity(NewsDetailActivity.getIntentById(context, link.getLink(), entrance));
+                        context.startActivity(NewsDetailActivity.newIntent(context, link.getLink(), entrance));
                         return;
                     }
                     break;
@@ -338,13 +342,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 case 76785005:
                     if (type.equals("qa_list")) {
                         context = voteAdapter.mContext;
-                        LinkHelper.openQaList(context, BundleKt.bundleOf(TuplesKt.to(keyEntrance, entrance), TuplesKt.to(keyGameId, voteAdapter.gameId), TuplesKt.to(keyGameName, voteAdapter.gameName)));
+                        GameRouter.openHelpAndFeedback(context, BundleKt.bundleOf(TuplesKt.to(keyEntrance, entrance), TuplesKt.to(keyGameId, voteAdapter.gameId), TuplesKt.to(keyGameName, voteAdapter.gameName)));
                         return;
                     }
                     break;
             }
             context = voteAdapter.mContext;
-            LinkHelper.openLink(context, link, entrance, "", null, 16, null);
+            GameRouter.openLink(context, link, entrance, "");
         }
     }
 
@@ -352,8 +356,8 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
     // only versionVoted reflects this call. Highlights are cleared only on entries up to and
     // including the match, because the loop stops there.
     public final void updateVote(boolean isAddVote, @NotNull String id, @org.jetbrains.annotations.Nullable String name, boolean voted) {
-        MeEntity meEntity = new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null);
-        meEntity.setVersionVoted(voted);
+        MeEntity meEntity = new MeEntity();
+        meEntity.setVersionRequested(voted);
         if (isAddVote) {
             boolean found = false;
             for (VersionVoteEntity versionVoteEntity : this.mEntityList) {
@@ -394,13 +398,13 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
     @Override
     @org.jetbrains.annotations.Nullable
-    public ExposureEvent getEventByPosition(int i) {
+    public ExposureEvent getExposureEvent(int i) {
         return this.exposureEvents.get(i);
     }
 
     @Override
     @org.jetbrains.annotations.Nullable
-    public List<ExposureEvent> getEventListByPosition(int i) {
+    public List<ExposureEvent> getExposureEvents(int i) {
         return null;
     }
 
@@ -426,7 +430,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             if (versionVoteEntity.isVoteOpen()) {
                 boolean voted = false;
                 MeEntity me = versionVoteEntity.getMe();
-                if (me != null && me.isVersionVoted()) {
+                if (me != null && me.isVersionRequested()) {
                     voted = true;
                 }
                 if (voted) {
@@ -475,16 +479,16 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 SpannableStringBuilder spannableStringBuilder;
                 if (versionVoteEntity.isUploadable()) {
                     String str = replyText + " 去上传>";
-                    SpanBuilder builder = new SpanBuilder(str).color(this.mContext, 0, 5, 2131100643);
+                    ColoredSpanBuilder builder = new ColoredSpanBuilder(str).withColor(this.mContext, 0, 5, 2131100643);
                     // The click span starts one past replyText to skip the space. For the reply
                     // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
                     // "去上传>".
-                    spannableStringBuilder = builder.click(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
+                    spannableStringBuilder = builder.addClickableSpan(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
                     // Without this movement method, the click span in the reply would not receive
                     // taps.
-                    voteItemBinding.voteItemReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
+                    voteItemBinding.voteItemReply.setMovementMethod(new ClickableLinkMovementMethod());
                 } else {
-                    SpanBuilder builder = new SpanBuilder(replyText).color(this.mContext, 0, 5, 2131100643);
+                    ColoredSpanBuilder builder = new ColoredSpanBuilder(replyText).withColor(this.mContext, 0, 5, 2131100643);
                     spannableStringBuilder = builder.build();
                 }
                 voteItemBinding.voteItemReply.setText(spannableStringBuilder);
@@ -497,11 +501,11 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
             voteItemBinding.progressbar.setLayoutParams(layoutParams);
             VersionVoteLinkEntity link = versionVoteEntity.getLink();
             // Only game links get an exposure event, keyed by adapter position and read by
-            // getEventByPosition.
+            // getExposureEvent.
             if (Intrinsics.areEqual(link.getType(), "game")) {
                 GameEntity gameEntity = new GameEntity(link.getLink());
                 gameEntity.setSequence(i);
-                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
+                ExposureEvent event = ExposureEvent.createEvent(gameEntity, CollectionsKt.listOf(new ExposureSource("下载面板", "求版本")), null, ExposureAction.EXPOSURE);
                 this.exposureEvents.put(i, event);
             }
             voteItemBinding.voteItemBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));

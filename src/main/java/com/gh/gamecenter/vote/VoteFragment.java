@@ -42,7 +42,7 @@ import com.gh.gamecenter.game.upload.UploadScheduleDialog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import common.AdManager;
+import com.gh.common.util.AdHelper;
 import helper.AnalyticsTracker;
 import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
@@ -58,12 +58,13 @@ import toast.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import config.ApiConfig;
+import settings.AppSettings;
 
 import keyboard.KeyboardUtils;
 
+import app.paging.LoadType;
 import app.tracking.DialogHelper;
-import helper.UploadHelper;
+import app.tracking.GameArchiveUploader;
 
 public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteViewModel> {
 
@@ -89,8 +90,8 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
     @NotNull
     @Override
-    public RelativeLayout createCustomView() {
-        mBinding = FragmentVoteBinding.c(getLayoutInflater());
+    public RelativeLayout createContentView() {
+        mBinding = FragmentVoteBinding.inflate(getLayoutInflater());
         return mBinding.getRoot();
     }
 
@@ -154,12 +155,12 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                 case 2: {
                     Context context = requireContext();
                     // Any missing link in the settings chain passes a null contact to the router.
-                    LinkRouter.openSupportContact(
+                    GameRouter.openQqChat(
                             context,
                             Optional
-                                    .ofNullable(ApiConfig.getSettings())
+                                    .ofNullable(AppSettings.getSettings())
                                     .map(SettingsEntity::getSupport)
-                                    .map(SettingsEntity.Support::getContact)
+                                    .map(SettingsEntity.Support::getQq)
                                     .orElse(null)
                     );
                     break;
@@ -197,10 +198,10 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     public final void uploadInstallGame(InstallGameEntity entity) {
-        mUploadDisposable = UploadHelper.uploadFile(
-                Optional.ofNullable(entity.getPath()).orElse(""),
-                UploadHelper.UploadType.GAME,
-                new UploadHelper.UploadCallback() {
+        mUploadDisposable = GameArchiveUploader.uploadArchive(
+                Optional.ofNullable(entity.getGamePath()).orElse(""),
+                GameArchiveUploader.UploadType.GAME,
+                new GameArchiveUploader.UploadListener() {
 
                     @Override
                     public void onProgress(long current, long total) {
@@ -210,7 +211,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                         final float progress = current / (float) total * 357;
                         // Progress goes to the dialog through mHandler, while onSuccess and
                         // onError touch the dialog directly.
-                        mHandler.post(() -> mUploadDialog.setProgress((int) progress));
+                        uiHandler.post(() -> mUploadDialog.setProgress((int) progress));
                     }
 
                     @Override
@@ -226,7 +227,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                         mUploadDialog.setProgress(357);
                         // The vote result comes back through getVoteResult, observed in
                         // onViewCreated, not through this callback.
-                        mViewModel.postVersionVote(mUploadUrl, entity);
+                        viewModel.postVersionInfo(mUploadUrl, entity);
                     }
 
                     @Override
@@ -234,10 +235,8 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                         mUploadDialog.showFailure();
                     }
                 },
-                null,
-                null,
-                24,
-                null);
+                "",
+                "");
     }
 
     public final void showWechatRemindDialog(boolean wechatBound) {
@@ -249,7 +248,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         } else {
             // When not bound, the confirm action logs and opens the bind page; cancelling logs
             // "关闭".
-            DialogUtils.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
+            DialogUtils.showWechatReserveDialog(requireContext(), Boolean.FALSE, () -> {
                 AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
                 requireContext().startActivity(WebActivity.buildWechatBindIntent(requireContext()));
             }, new CancelListener() {
@@ -268,7 +267,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
         mGameName = Optional.ofNullable(requireArguments().getString("gameName"))
                 .orElse("");
-        setToolbarTitle(getString(R.string.title_vote_formatable, mGameName));
+        setSubtitle(getString(R.string.title_vote_formatable, mGameName));
 
         super.onCreate(savedInstanceState);
 
@@ -279,7 +278,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         mBinding.toolbar.menuText.setVisibility(View.VISIBLE);
         mBinding.toolbar.menuText.setText(getString(R.string.vote_add));
         mBinding.toolbar.menuText.setOnClickListener(v ->
-                ExtensionsKt.openEntranceFromFragment(
+                ExtensionsKt.ifLogin(
                         this,
                         "下载游戏-求版本-[添加选项]",
                         new ShowAddVoteDialogAction()
@@ -300,7 +299,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
         UploadStateObserver observer = new UploadStateObserver();
         // Bound to the view lifecycle, so results after the view is destroyed are not delivered.
-        mViewModel.getVoteResult().observe(getViewLifecycleOwner(), success -> observer.invoke(success));
+        viewModel.getVoteResult().observe(getViewLifecycleOwner(), success -> observer.invoke(success));
     }
 
     private class UploadStateObserver implements Function1<Boolean, Unit> {
@@ -319,7 +318,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             if (success) {
                 mUploadDialog.setProgress(360);
                 mUploadDialog.dismiss();
-                mAdapter.markSelectedVoted();
+                mAdapter.markSelectedUploaded();
                 // Cleared only after a successful post, so a failed post keeps the uploaded url.
                 mUploadUrl = "";
                 showToast("上传成功，正在加急制作中~");
@@ -330,15 +329,15 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     public final void setupRequestBanner() {
-        final SettingsEntity.AD ad = AdManager.adConfigs.getAd("game_request_version");
+        final SettingsEntity.AD ad = AdHelper.INSTANCE.getAd("game_request_version");
         // Without an ad config for this slot, the banner is not set up at all.
         if (ad != null) {
-            mBinding.adText.setVisibility(View.VISIBLE);
-            mBinding.adText.setText(ad.getTitle());
-            mBinding.adText.setOnClickListener(v -> {
+            mBinding.tvAd.setVisibility(View.VISIBLE);
+            mBinding.tvAd.setText(ad.getTitle());
+            mBinding.tvAd.setOnClickListener(v -> {
                 ad.getTitle();
 
-                LinkEntity entity = ad.getLink();
+                LinkEntity entity = ad.toLinkEntity();
                 // qa_list links open the Q&A list for this game; every other link type goes
                 // through the generic router with the same entrance label.
                 if ("qa_list".equals(entity.getType())) {
@@ -360,15 +359,15 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     public final void initSearchBar() {
-        LayoutSearchBarBinding searchBar = mBinding.searchBar;
+        LayoutSearchBarBinding searchBar = mBinding.searchBarInclude;
         searchBar.getRoot().setPadding(ExtensionsKt.dpToPx(16.0F), ExtensionsKt.dpToPx(8.0F), ExtensionsKt.dpToPx(16.0F), ExtensionsKt.dpToPx(8.0F));
 
-        searchBar.clearBtn.setVisibility(View.GONE);
+        searchBar.clearIcon.setVisibility(View.GONE);
         searchBar.etSearch.setHint("输入搜索关键词");
         // Returning false lets the IME run its default handling after the search click.
         searchBar.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                searchBar.searchBtn.performClick();
+                searchBar.searchButton.performClick();
             }
             return false;
         });
@@ -388,22 +387,22 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
 
             @Override
             public void afterTextChanged(Editable editable) {
-                mViewModel.submitKeyword(String.valueOf(editable).trim());
+                viewModel.submitKeyword(String.valueOf(editable).trim());
             }
         });
-        searchBar.searchBtn.setOnClickListener(v -> {
+        searchBar.searchButton.setOnClickListener(v -> {
             // Checks the untrimmed text, so input of only spaces passes and searches an empty
             // string.
             if (TextUtils.isEmpty(searchBar.etSearch.getText())) {
                 showToast("请输入搜索关键词");
             } else {
-                mViewModel.search(searchBar.etSearch.getText().toString()
+                viewModel.search(searchBar.etSearch.getText().toString()
                         .trim());
                 KeyboardUtils.hideKeyboard(requireContext(), searchBar.etSearch);
             }
         });
         // Clearing fires the text watchers, which hide this button and submit an empty keyword.
-        searchBar.clearBtn.setOnClickListener(v -> searchBar.etSearch.getText().clear());
+        searchBar.clearIcon.setOnClickListener(v -> searchBar.etSearch.getText().clear());
     }
 
     private class SearchTextWatcher implements TextWatcher {
@@ -422,9 +421,9 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (TextUtils.isEmpty(searchBar.etSearch.getText())) {
-                searchBar.clearBtn.setVisibility(View.GONE);
+                searchBar.clearIcon.setVisibility(View.GONE);
             } else {
-                searchBar.clearBtn.setVisibility(View.VISIBLE);
+                searchBar.clearIcon.setVisibility(View.VISIBLE);
             }
         }
 
@@ -438,8 +437,8 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     public boolean onBackPressed() {
         // While a keyword is active, back clears it and is consumed; only an empty keyword lets
         // back leave the screen.
-        if (mViewModel.getKeyword().length() > 0) {
-            mBinding.searchBar.clearBtn.performClick();
+        if (viewModel.getKeyword().length() > 0) {
+            mBinding.searchBarInclude.clearIcon.performClick();
             return true;
         } else {
             return false;
@@ -474,7 +473,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         }
 
         public final void onAddOptionClick() {
-            ExtensionsKt.openEntranceFromFragment(
+            ExtensionsKt.ifLogin(
                     VoteFragment.this,
                     "下载游戏-求版本-[添加选项]",
                     new ShowAddVoteDialogAction()
@@ -499,7 +498,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     public final void showAddVoteInputDialog() {
         final Dialog dialog = new Dialog(requireContext());
 
-        DialogAddVoteBinding binding = DialogAddVoteBinding.c(LayoutInflater.from(requireContext()));
+        DialogAddVoteBinding binding = DialogAddVoteBinding.inflate(LayoutInflater.from(requireContext()));
         // Confirm and the IME done action share the same rule: trimmed empty input shows a hint
         // and keeps the dialog open. Otherwise the option is voted on with checkVoted true.
         binding.confirmBtn.setOnClickListener(v -> {
@@ -513,7 +512,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                 dialog.dismiss();
             }
         });
-        binding.cancelBtn.setOnClickListener(v -> dialog.dismiss());
+        binding.cancelTv.setOnClickListener(v -> dialog.dismiss());
         binding.contentEt.addTextChangedListener(new VoteContentWatcher(binding));
         binding.contentEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -545,7 +544,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         }
         dialog.show();
         // Delayed 300 ms to give the dialog time to show before the keyboard is requested.
-        rootView.postDelayed(() -> {
+        contentView.postDelayed(() -> {
             KeyboardUtils.showKeyboard(getContext(), binding.contentEt);
         }, 300L);
     }
@@ -602,7 +601,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         }
 
         public final void onVoteClick(@Nullable VersionVoteEntity entity) {
-            ExtensionsKt.openEntranceFromFragment(
+            ExtensionsKt.ifLogin(
                     VoteFragment.this,
                     "下载游戏-求版本-[投票]",
                     new VoteAction(entity)
@@ -639,10 +638,10 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         String name = Optional.ofNullable(entity.getName()).orElse("");
 
         if (checkVoted) {
-            Iterable<VersionVoteEntity> dataList = mAdapter.getDataList();
+            Iterable<VersionVoteEntity> dataList = mAdapter.getEntityList();
             if (dataList != null) {
                 for (VersionVoteEntity item : dataList) {
-                    if (name.equals(item == null ? null : item.getTitle())) {
+                    if (name.equals(item == null ? null : item.getName())) {
                         MeEntity me = item.getMe();
                         if (me != null && me.isVoted()) {
                             showToastRes(R.string.vote_success);
@@ -656,7 +655,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         Dialog dialog = DialogUtils.showLoadingDialog(requireContext(), getString(R.string.vote_post));
 
         // A newly built entity has no MeEntity here, so the voted flag sent is false.
-        mViewModel.submitNameRequest(
+        viewModel.submitNameRequest(
                 name, checkVoted, Optional.ofNullable(entity.getMe()).map(MeEntity::isVoted).orElse(false),
                 new VoteSuccessCallback(dialog),
                 new VoteFailureCallback(dialog, checkVoted, name)
@@ -685,7 +684,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         public final void onVoteSuccess() {
             dialog.dismiss();
             showToastRes(R.string.vote_success);
-            mViewModel.refresh(null);
+            viewModel.loadData(LoadType.REFRESH);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -718,10 +717,10 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             dialog.dismiss();
             if (isException) {
                 if (!checkVoted) {
-                    Iterable<VersionVoteEntity> dataList = mAdapter.getDataList();
+                    Iterable<VersionVoteEntity> dataList = mAdapter.getEntityList();
                     if (dataList != null) {
                         for (VersionVoteEntity entity : dataList) {
-                            if (name.equals(entity == null ? null : entity.getTitle())) {
+                            if (name.equals(entity == null ? null : entity.getName())) {
                                 MeEntity me = entity.getMe();
                                 if (me != null && me.isVoted()) {
                                     return;
@@ -734,7 +733,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             } else {
                 showToastRes(R.string.vote_fail);
             }
-            mViewModel.refresh(null);
+            viewModel.loadData(LoadType.REFRESH);
         }
     }
 
@@ -746,7 +745,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutRes() {
         return 0;
     }
 
@@ -776,8 +775,8 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             } else {
                 InstallGameEntity entity = new InstallGameEntity();
                 entity.setPackageName(packageName);
-                entity.setSize(fileSize);
-                entity.setPath(path);
+                entity.setGameSize(fileSize);
+                entity.setGamePath(path);
                 entity.setSignature(signature);
                 entity.setVersionCode(versionCode);
                 entity.setFormat(format);

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.VersionVoteEntity;
@@ -48,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Version votes for one game, filtered by a search keyword that every page request sends.
  */
-public final class VoteViewModel extends ListViewModel<VersionVoteEntity, VersionVoteEntity> {
+public final class VoteViewModel extends BasePagedViewModel<VersionVoteEntity, VersionVoteEntity> {
     public @NotNull
     String keyword = "";
     public @NotNull
@@ -88,15 +88,15 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
     }
 
     @Override
-    public void setupSources() {
+    public void initPaging() {
         Function1<List<VersionVoteEntity>, Unit> onSourceChanged = new Function1<List<VersionVoteEntity>, Unit>() {
             @Override
             public Unit invoke(List<VersionVoteEntity> versionVoteEntities) {
-                resultLiveData.postValue(versionVoteEntities);
+                idList.postValue(versionVoteEntities);
                 return Unit.INSTANCE;
             }
         };
-        resultLiveData.addSource(sourceLiveData, onSourceChanged::invoke);
+        idList.addSource(listData, onSourceChanged::invoke);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
     }
 
     @Override
-    public @NotNull Observable<List<VersionVoteEntity>> requestPage(int page) {
+    public @NotNull Observable<List<VersionVoteEntity>> fetchObservable(int page) {
         // The keyword is read when each page is requested, not when the ViewModel is built.
         return RetrofitManager.getInstance().getApi()
                 .getVersionVotes(gameId, page, keyword)
@@ -144,8 +144,8 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         // String.valueOf turns a null package name into the text "null".
         contentMap.put("package", String.valueOf(installGameEntity.getPackageName()));
         contentMap.put("format", installGameEntity.getFormat() != null ? installGameEntity.getFormat() : "");
-        contentMap.put("size_code", (int) installGameEntity.getSize());
-        contentMap.put("version", installGameEntity.getVersion() != null ? installGameEntity.getVersion() : "");
+        contentMap.put("size_code", (int) installGameEntity.getGameSize());
+        contentMap.put("version", installGameEntity.getGameVersion() != null ? installGameEntity.getGameVersion() : "");
         contentMap.put("version_code", installGameEntity.getVersionCode());
         RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.get("application/json"),
                 GsonHelper.toJson(contentMap));
@@ -190,9 +190,9 @@ public final class VoteViewModel extends ListViewModel<VersionVoteEntity, Versio
         if (update) {
             request = RetrofitManager.getInstance().getApi().updateVersionVote(requestBody, gameId);
         } else if (check) {
-            request = RetrofitManager.getInstance().getApi().checkVersionVote(name);
+            request = RetrofitManager.getInstance().getApi().cancelPlatformVote(name);
         } else {
-            request = RetrofitManager.getInstance().getApi().submitVersionVote(name);
+            request = RetrofitManager.getInstance().getApi().votePlatformRequest(name);
         }
         request.doOnSubscribe(disposable -> getDisposables().add(disposable))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
