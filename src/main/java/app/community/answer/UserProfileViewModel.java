@@ -100,8 +100,8 @@ public final class UserProfileViewModel extends AndroidViewModel {
             if (exception instanceof HttpException) {
                 Application application = HaloApp.getInstance().asApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                ResponseBody errorBody = ((HttpException) exception).response().e();
-                ErrorHelper.handleErrorJson$default(application, errorBody != null ? errorBody.string() : null, false, null, null, null, null, null, null, 508, null);
+                ResponseBody errorBody = ((HttpException) exception).response().errorBody();
+                ErrorHelper.handleErrorJson(application, errorBody != null ? errorBody.string() : null);
             }
         }
     }
@@ -141,7 +141,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
                 // The fan count is adjusted locally instead of reloaded: 10 fans become 11 after a
                 // follow and 9 after an unfollow.
                 entity.getCount().setFans(isFollow ? 1 + entity.getCount().getFans() : entity.getCount().getFans() - 1);
-                model.getPersonal().n(entity);
+                model.getPersonal().postValue(entity);
             }
             // The follow event is posted even when no profile has been loaded, so listeners still
             // learn of the change.
@@ -261,8 +261,8 @@ public final class UserProfileViewModel extends AndroidViewModel {
                 super.onResponse(response);
                 // A null or empty list clears the shown badge and gives a count of 0. Otherwise
                 // the first entry is shown, and three badges give a count of 3.
-                UserProfileViewModel.this.getBadge().n((response == null || response.isEmpty()) ? null : response.get(0));
-                UserProfileViewModel.this.getBadgeCount().n(response != null ? response.size() : 0);
+                UserProfileViewModel.this.getBadge().postValue((response == null || response.isEmpty()) ? null : response.get(0));
+                UserProfileViewModel.this.getBadgeCount().postValue(response != null ? response.size() : 0);
             }
         });
     }
@@ -281,7 +281,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
             @Override
             public void onResponse(@Nullable List<BadgeEntity> response) {
                 super.onResponse(response);
-                UserProfileViewModel.this.getBadges().n(response);
+                UserProfileViewModel.this.getBadges().postValue(response);
             }
         });
     }
@@ -290,14 +290,14 @@ public final class UserProfileViewModel extends AndroidViewModel {
         RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), ToastUtils2.getAppInfo(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
             @Override
             public void onResponse(@Nullable PersonalEntity response) {
-                UserProfileViewModel.this.getPersonal().q(response);
+                UserProfileViewModel.this.getPersonal().setValue(response);
             }
 
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 // A failed profile load writes true into followed, while personal keeps its
                 // previous value.
-                UserProfileViewModel.this.getFollowed().q(true);
+                UserProfileViewModel.this.getFollowed().setValue(true);
             }
         });
     }
@@ -308,10 +308,10 @@ public final class UserProfileViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(@NotNull com.gh.gamecenter.common.retrofit.Response<ResponseBody> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                String total = data.f().d("Total");
+                String total = data.headers().get("Total");
                 // A missing or empty "Total" counts as 0. A non-numeric value makes
                 // Integer.parseInt throw NumberFormatException.
-                UserProfileViewModel.this.getUnreadCount().n(TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total));
+                UserProfileViewModel.this.getUnreadCount().postValue(TextUtils.isEmpty(total) ? 0 : Integer.parseInt(total));
             }
         });
     }

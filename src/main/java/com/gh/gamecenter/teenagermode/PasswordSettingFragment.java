@@ -461,7 +461,7 @@ public final class PasswordSettingFragment extends ToolbarFragment {
         // Close the open main and game detail pages before starting a fresh main page
         ActivityStack.finishActivity(ActivityStack.findActivity(MainActivity.class));
         ActivityStack.finishActivity(ActivityStack.findActivity(GameDetailActivity.class));
-        Intent intent = MainActivity.createIntent(requireActivity());
+        Intent intent = MainActivity.newIntent(requireActivity());
         intent.putExtra("show_ad", true);
         startActivity(intent);
         requireActivity().finish();
