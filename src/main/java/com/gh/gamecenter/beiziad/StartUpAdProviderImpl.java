@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.gamecenter.core.provider.IStartUpAdProvider;
 
-import kp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import startad.StartAdHelper;
 
-import yo.q_2;
+import kotlin.Unit;
 
 /**
  * ARouter looks this provider up by this path, so any caller fetching it by route must use exactly
@@ -31,7 +31,7 @@ public final class StartUpAdProviderImpl implements IStartUpAdProvider {
      * through unchanged.
      */
     @Override
-    public void showStartAd(View startAdContainer, FrameLayout adsFl, boolean isMergeStartAd, a_2<q_2> hideCallback) {
+    public void showStartAd(View startAdContainer, FrameLayout adsFl, boolean isMergeStartAd, Function0<Unit> hideCallback) {
         StartAdHelper.INSTANCE.showStartAd(startAdContainer, adsFl, isMergeStartAd, hideCallback);
     }
 
