@@ -16,7 +16,7 @@ import app.exposure.ExposureListener
 import app.paging.BaseListAdapter
 import app.tracking.getColorWithContext
 import app.tracking.setSwitchAnimation
-import app.tracking.setToggleVisible
+import app.tracking.setVisible
 import app.utils.SharedPrefsHelper
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
@@ -126,10 +126,10 @@ class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pullLayoutLayout.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
+        swipeRefreshLayout?.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
 
         binding.headerContainer.let { header ->
-            header.setToggleVisible(viewModel.filterType != "type_downloaded")
+            header.setVisible(viewModel.filterType != "type_downloaded")
             header.switchIv.isVisible = false
             header.hintTv.text = "首页展示“最近在玩”板块"
 
@@ -184,7 +184,7 @@ class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerVi
 
                             "type_downloading" -> {
                                 // Packages of download tasks that have not finished yet
-                                val list = DownloadManager.getManager().getAllVDownloadTaskSnapshots()
+                                val list = DownloadManager.getManager().getSmoothGames()
                                 val packages = list.filter {
                                     it.status != DownloadStatus.done
                                 }.map { status ->
