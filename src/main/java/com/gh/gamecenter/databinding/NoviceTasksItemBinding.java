@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
@@ -19,7 +20,7 @@ public final class NoviceTasksItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView title;
@@ -28,7 +29,7 @@ public final class NoviceTasksItemBinding implements ViewBinding {
   public final View taskDetail;
 
   private NoviceTasksItemBinding(@NonNull FrameLayout rootView,
-      @NonNull View recyclerView,
+      @NonNull RecyclerView recyclerView,
       @NonNull TextView title,
       @NonNull View taskDetail) {
     this.rootView = rootView;
@@ -63,7 +64,7 @@ public final class NoviceTasksItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

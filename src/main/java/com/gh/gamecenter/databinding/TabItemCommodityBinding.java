@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +19,10 @@ public final class TabItemCommodityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View titleTv;
+  public final TextView titleTv;
 
   private TabItemCommodityBinding(@NonNull FrameLayout rootView,
-      @NonNull View titleTv) {
+      @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.titleTv = titleTv;
   }
@@ -52,7 +53,7 @@ public final class TabItemCommodityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleTv;
-      View titleTv = ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

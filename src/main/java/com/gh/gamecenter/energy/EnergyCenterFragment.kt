@@ -244,8 +244,8 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
      * index 1. requestLayout makes the sheet measure again after its page content changes.
      */
     fun updateFragmentVisibility(position: Int) {
-        (pageFragments[0] as TaskFragment).setTabVisible(position == 0)
-        (pageFragments[1] as CommodityFragment).setTabVisible(position == 1)
+        (pageFragments[0] as TaskFragment).setListNestedScrollingEnabled(position == 0)
+        (pageFragments[1] as CommodityFragment).setNestedScrollEnabled(position == 1)
         binding?.bottomSheet?.requestLayout()
 
     }
@@ -432,7 +432,7 @@ class EnergyCenterFragment : BaseFragment2<Any>() {
         /**
          * The color is resolved once and shared by all instances.
          */
-        val selectedTabTextColor = R.color.text_00DBA4.toColor()
+        val selectedTabTextColor = R.color.text_00DBA4.toColor(HaloApp.getInstance().application)
         fun getDefaultTextSize() = 16f
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -90,7 +90,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
 
     override fun getLayoutId() = 0
 
-    override fun getInflatedLayout(): CoordinatorLayout {
+    override fun getInflatedLayout(): FrameLayout {
         binding = FragmentEnergyHouseBinding.inflate(layoutInflater)
         return binding!!.root
     }
@@ -335,16 +335,20 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
     }
 
     /**
-     * Only the page at position is marked visible. The bottom sheet is then laid out again so that
-     * it re-measures for the visible page's content.
+     * Only the page at position gets nested scrolling (the list the bottom sheet drags). The bottom
+     * sheet is then laid out again so that it re-measures for the visible page's content.
      */
     fun updateFragmentVisibility(position: Int) {
         fragments.forEachIndexed { index, fragment ->
-            (fragment as CommodityFragment).updateVisibility(position == index)
+            (fragment as CommodityFragment).setNestedScrollEnabled(position == index)
         }
 
         binding?.bottomSheet?.requestLayout()
     }
+
+    /** The id of the category whose page the pager shows (the one CommodityFragment loads). */
+    fun getCurrentCategoryId(): String =
+        categories?.getOrNull(binding?.viewpager?.currentItem ?: currentTabIndex)?.id ?: categoryId
 
     class SizeClickListener(private val position: Int,
         private val size: SubjectSettingEntity.Size,
@@ -356,7 +360,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
             if (host.selectedSizeIndex != position) {
                 AnalyticsTracker.trackEventWithValue("click_energy_number_filter", "光能屋", size.text ?: "")
                 host.selectSizeFilter(position)
-                (host.fragments[binding.viewpager.currentItem] as CommodityFragment).changeSize(size)
+                (host.fragments[binding.viewpager.currentItem] as CommodityFragment).changeSortSize(size)
                 host.selectedSizeIndex = position
                 host.selectedSize = size
             }

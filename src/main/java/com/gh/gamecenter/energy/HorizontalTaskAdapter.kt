@@ -28,7 +28,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
 
     private var taskList: MutableList<TaskEntity> = mList
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindTaskItem(holder as EnergyTaskViewHolder, position)
     }
 
@@ -41,7 +41,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
     }
 
     fun createEnergyViewHolder(parent: ViewGroup, viewType: Int): EnergyTaskViewHolder {
-        val binding = DataBindingUtil.inflate<NoviceTaskItemBinding>(mLayoutInflater, R.layout.novice_task_item, parent, false)
+        val binding = NoviceTaskItemBinding.inflate(mLayoutInflater, parent, false)
         return EnergyTaskViewHolder(binding)
     }
 
@@ -63,11 +63,11 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
         // Every status other than "finished" gets the to-do style, "limiting" included.
         if (taskEntity.status == "finished") {
             binding.taskBtn.text = "已完成"
-            binding.taskBtn.setTextColor(toColor(R.color.text_black))
+            binding.taskBtn.setTextColor(toColor(R.color.text_black, mContext))
             binding.taskBtn.setBackgroundResource(R.drawable.task_item_button_background2)
         } else {
             binding.taskBtn.text = "去完成"
-            binding.taskBtn.setTextColor(toColor(R.color.theme_font))
+            binding.taskBtn.setTextColor(toColor(R.color.theme_font, mContext))
             binding.taskBtn.setBackgroundResource(R.drawable.task_item_button_background)
         }
 

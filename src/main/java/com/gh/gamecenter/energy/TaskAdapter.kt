@@ -18,6 +18,7 @@ import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.databinding.DailyTaskItemBinding
 import com.gh.gamecenter.databinding.NoviceTasksItemBinding
 import com.gh.gamecenter.databinding.TaskTitleItemBinding
+import com.gh.gamecenter.energy.entity.TaskEntity
 import account.UserSession as UserManager
 
 class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
@@ -122,7 +123,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                 val rvC = rv.context
                 val layoutManager = LinearLayoutManager(rvC, RecyclerView.HORIZONTAL, false)
                 // A new horizontal layout manager and adapter are built on every bind.
-                val adapter = HorizontalTaskAdapter(rv.context, "光能中心", data)
+                val adapter = HorizontalTaskAdapter(rv.context, "光能中心", data as MutableList<TaskEntity>)
 
                 rv.layoutManager = layoutManager
                 rv.adapter = adapter
