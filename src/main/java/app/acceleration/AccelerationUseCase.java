@@ -174,7 +174,7 @@ public final class AccelerationUseCase {
       Intrinsics.checkNotNullParameter(acctGameInfo, "acctGameInfo");
       // A zone without id needs at least a name to be recorded
       if (acctGameInfo.getZoneInfo().getId() == -1) {
-         String zoneName = acctGameInfo.getZoneInfo().getName();
+         String zoneName = acctGameInfo.getZoneInfo().getCnName();
          if (zoneName == null || StringsKt.isBlank(zoneName)) {
             return;
          }
@@ -183,7 +183,7 @@ public final class AccelerationUseCase {
       // of the record even if the save fails.
       org.greenrobot.eventbus.EventBus.getDefault().post(new EBAcctRecordChanged.AddAcctRecord(acctGameInfo));
       // The insert's subscription is not kept. Its row id and any error are both discarded.
-      Single insert = AccelerationDataBase.Companion.getInstance().acctGameDao().insert(acctGameInfo).subscribeOn(Schedulers.io());
+      Single insert = AccelerationDataBase.Companion.getInstance().getAccelerationDao().insertGameInfo(acctGameInfo).subscribeOn(Schedulers.io());
       Function1 onInserted = LongIgnoreAction.INSTANCE;
       Consumer insertConsumer = value -> onInserted.invoke(value);
       Function1 onInsertError = ThrowableIgnoreAction.INSTANCE;

@@ -150,7 +150,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
       }
 
       for (VGameEntity vGame : vGames) {
-         ArrayList<DownloadEntity> tasks = DownloadManager.getManager().getAllVDownloadTaskSnapshots();
+         ArrayList<DownloadEntity> tasks = DownloadManager.getManager().getSmoothGames();
          boolean stillDownloading = false;
          for (DownloadEntity task : tasks) {
             // Matched by game id, whereas the downloading list matches by package name.
@@ -215,7 +215,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
     * same package name.
     */
    public static final void emitDownloadingGames(@NotNull SingleEmitter<List<GameEntity>> emitter) {
-      ArrayList<DownloadEntity> allVDownloadTasks = DownloadManager.getManager().getAllVDownloadTaskSnapshots();
+      ArrayList<DownloadEntity> allVDownloadTasks = DownloadManager.getManager().getSmoothGames();
       ArrayList<GameEntity> result = new ArrayList<>();
 
       for (DownloadEntity downloadTask : allVDownloadTasks) {
@@ -251,7 +251,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
     */
    public final void cancelDownloads(@NotNull ArrayList<String> idList) {
       for (String id : idList) {
-         List<GameEntity> games = this.resultLiveData.getValue();
+         List<GameEntity> games = this.idList.getValue();
          if (games != null) {
             GameEntity gameEntity = null;
             for (GameEntity game : games) {
@@ -311,7 +311,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
       ArrayList<ApkEntity> apks = new ArrayList<>();
 
       for (String id : idList) {
-         List<GameEntity> games = this.resultLiveData.getValue();
+         List<GameEntity> games = this.idList.getValue();
          if (games != null) {
             GameEntity gameEntity = null;
             for (GameEntity game : games) {
@@ -375,7 +375,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
    @Override
    public void initPaging() {
       // The result list mirrors listData unchanged.
-      this.resultLiveData.addSource(this.listData, list -> this.resultLiveData.setValue(list));
+      this.idList.addSource(this.listData, list -> this.idList.setValue(list));
    }
 
    public static final class Companion {

@@ -79,9 +79,9 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
      */
     @Override
     public int getItemCount() {
-        List list = this.mEntityList;
+        List list = this.items;
         if (list == null || list.isEmpty()) return 0;
-        return this.mEntityList.size() + 1;
+        return this.items.size() + 1;
     }
 
     /**
@@ -135,7 +135,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
         if (holder instanceof DraftViewHolder) {
             // The position here is always below the list size, because only the last position is
             // the footer.
-            final CalbeTorEntity calbeTorEntity = (CalbeTorEntity) this.mEntityList.get(position);
+            final CalbeTorEntity calbeTorEntity = (CalbeTorEntity) this.items.get(position);
             TextView textView = ((DraftViewHolder) holder).getBinding().title;
             String title = calbeTorEntity.getTitle();
             // Assumes getTitle() is never null. An empty title shows a placeholder instead.
@@ -187,7 +187,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
             FooterViewHolder progressStateView = (FooterViewHolder) holder;
             // The footer's padding is reset before its status is shown, for the same reuse reason.
             progressStateView.resetPadding();
-            progressStateView.showState(mIsLoading, isNetworkError(), mIsOver);
+            progressStateView.showState(isLoading, isNetworkError(), isOver);
         }
     }
 

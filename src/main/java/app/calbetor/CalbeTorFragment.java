@@ -47,7 +47,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
 
     @Override
     @NotNull
-    public RecyclerView.o_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // This is rebuilt in onNightModeChanged, so the divider drawable is resolved again under
         // the current theme.
         Drawable drawable = ContextCompat.getDrawable(requireContext(), com.gh.gamecenter.R.drawable.divider_item_line_space_16);
@@ -152,7 +152,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 int i = -1;
                 int i2 = 0;
                 if (adapter != null) {
-                    List entities = adapter.getEntityList();
+                    List entities = adapter.getItems();
                     if (entities != null) {
                         Iterator it = entities.iterator();
                         while (true) {
@@ -172,7 +172,7 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                 if (i >= 0) {
                     // 不为-1，存在这个草稿
                     if (adapter != null) {
-                        List currentEntities = adapter.getEntityList();
+                        List currentEntities = adapter.getItems();
                         if (currentEntities != null) {
                             // 移除adpter要删除草稿中的index
                             currentEntities.remove(i);
@@ -180,13 +180,13 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
                     }
                     List remaining = null;
                     if (adapter != null) {
-                        remaining = adapter.getEntityList();
+                        remaining = adapter.getItems();
                     }
                     // Removing the last draft makes the item count 0, so the footer would vanish
                     // too. The list is reloaded instead of removing a single row.
                     if (remaining == null || remaining.isEmpty()) {
                         // 列表为空时重新刷新
-                        mListViewModel.loadData(LoadType.REFRESH);
+                        viewModel.loadData(LoadType.REFRESH);
                     } else {
                         // 从UI中进行移除
                         if (adapter != null) {
@@ -226,13 +226,13 @@ public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, Cal
     }
 
     /**
-     * Only ANSWER_DRAFT_CHANGE_TAG triggers a reload, and it runs 100 ms later on mBaseHandler.
+     * Only ANSWER_DRAFT_CHANGE_TAG triggers a reload, and it runs 100 ms later on uiHandler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NotNull EBReuse reuse) {
         Intrinsics.checkNotNullParameter(reuse, "reuse");
         if (Intrinsics.areEqual("ANSWER_DRAFT_CHANGE_TAG", reuse.getType())) {
-            mBaseHandler.postDelayed(() -> mListViewModel.loadData(LoadType.REFRESH), 100L);
+            uiHandler.postDelayed(() -> viewModel.loadData(LoadType.REFRESH), 100L);
         }
     }
 }

@@ -54,12 +54,12 @@ public final class CalbeTorViewModel extends BasePagedViewModel<CalbeTorEntity, 
     // 通过 addSource 将列表数据同步到展示数据
     @Override
     public void initPaging() {
-        MediatorLiveData data = resultData;
+        MediatorLiveData data = idList;
         MutableLiveData myData = listData;
         kotlin.jvm.functions.Function1 aDate = new kotlin.jvm.functions.Function1() {
 
             public void invoke(final List<CalbeTorEntity> list) {
-                CalbeTorViewModel.this.resultData.postValue(list);
+                CalbeTorViewModel.this.idList.postValue(list);
             }
 
             @Override

@@ -39,8 +39,8 @@ public final class CollectionContentViewModel extends BasePagedViewModel<SolvaTi
 
     @Override
     public void initPaging() {
-        mMediatorLiveData.addSource(mListData, value -> {
-            mMediatorLiveData.postValue(value);
+        idList.addSource(listData, value -> {
+            idList.postValue(value);
         });
     }
 

@@ -56,8 +56,8 @@ public final class CollectionDetailViewModel extends BasePagedViewModel<Collecti
 
     @Override
     public void initPaging() {
-        mMediatorLiveData.addSource(mListData, value -> {
-            mMediatorLiveData.postValue(value);
+        idList.addSource(listData, value -> {
+            idList.postValue(value);
         });
     }
 

@@ -306,7 +306,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
         if (needRecord) {
             // Sent to the API only when the caller asked for it through the is_need_record
             // argument.
-            this.getViewModel().getApi().submitAcctRecord(
+            this.getViewModel().getApi().addAcctRecord(
                     new AcctGameInfo(
                             game.getId(),
                             (game.getName() != null) ? game.getName() : "",
@@ -498,7 +498,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     @NotNull
     private final OnAccelerateListener accelerateListener = new OnAccelerateListener() {
         @Override
-        public void invoke(@NotNull AccelerateState state) {
+        public void onStateChanged(@NotNull AccelerateState state) {
             // Any state update cancels the pending timeout. Only scheduleRecord arms it again.
             mainHandler.removeCallbacksAndMessages((Object) null);
             if (state instanceof AccelerateState.Success) {
@@ -535,7 +535,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
                             return Unit.INSTANCE;
                         });
                         if (acceleratorManager != null) {
-                            DialogService.DefaultImpls.stopAccelerate$default(acceleratorManager, null, null, 3, null);
+                            acceleratorManager.stopAccelerate(null);
                         }
                         saveGameEntity(game);
                     }

@@ -115,9 +115,9 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         if (commentAdapter == null) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            BaseCommentViewModel listViewModel = (BaseCommentViewModel) this.mListViewModel;
+            BaseCommentViewModel listViewModel = (BaseCommentViewModel) this.viewModel;
             Intrinsics.checkNotNullExpressionValue(listViewModel, "mListViewModel");
-            String entrance = this.mEntrance;
+            String entrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             commentAdapter = new ArticleDetailCommentAdapter(context, listViewModel, BaseCommentAdapter.AdapterType.COMMENT, entrance);
             this.adapter = commentAdapter;
@@ -166,9 +166,9 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
         if (str == null) {
             str = "";
         }
-        this.mEntrance = str;
+        this.entrance = str;
         // mListViewModel is read right after super.onCreate, so it must already be set by then.
-        LiveData<Integer> totalCount = ((ArticleDetailCommentViewModel) this.mListViewModel).getTotalCountLiveData();
+        LiveData<Integer> totalCount = ((ArticleDetailCommentViewModel) this.viewModel).getTotalCountLiveData();
         final class CommentCountCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -205,7 +205,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
              * changeSortType.
              */
             public final void invoke(BaseCommentViewModel.SortType sortType) {
-                BaseCommentViewModel listViewModel = (ArticleDetailCommentViewModel) mListViewModel;
+                BaseCommentViewModel listViewModel = (ArticleDetailCommentViewModel) viewModel;
                 Intrinsics.checkNotNull(sortType);
                 listViewModel.changeSortType(sortType);
             }

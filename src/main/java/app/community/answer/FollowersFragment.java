@@ -62,7 +62,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
     public void showContent() {
         super.showContent();
         // Only the fans page clears the unread FANS marker, and only once content has been shown.
-        if (Objects.equals(mListViewModel.getPageSource(), FansActivity.class.getName())) {
+        if (Objects.equals(viewModel.getPageSource(), FansActivity.class.getName())) {
             MessageViewModel tabModel = tabViewModel;
             if (tabModel != null) {
                 tabModel.markRead(MessageViewModel.UnreadType.FANS);
@@ -83,9 +83,9 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
         // fragment's view model.
         if (adapter == null) {
             Context context = requireContext();
-            PagedViewModel mListViewModel = this.mListViewModel;
+            PagedViewModel mListViewModel = this.viewModel;
             FollowersViewModel followersViewModel = (FollowersViewModel) mListViewModel;
-            String mEntrance = this.mEntrance;
+            String mEntrance = this.entrance;
             adapter = new VideoPlaybackHelper(context, followersViewModel, mEntrance);
         }
         VideoPlaybackHelper adapter = this.adapter;
@@ -116,19 +116,19 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tabViewModel = ViewModelProviders.of(this, new MessageViewModel.Factory(HaloApp.getInstance().getApplication())).get(MessageViewModel.class);
-        ((FollowersViewModel) mListViewModel).getFollowCountLiveData().observe(this, integer -> {
+        ((FollowersViewModel) viewModel).getFollowCountLiveData().observe(this, integer -> {
             onCountChanged(integer);
         });
         // The title depends on two checks: fans or follows, and whether the viewed user is the
         // signed-in user (first person) or someone else.
-        if (Objects.equals(mListViewModel.getPageSource(), FansActivity.class.getName())) {
-            if (Objects.equals(mListViewModel.getUserId(), UserSession.getInstance().getUserId())) {
+        if (Objects.equals(viewModel.getPageSource(), FansActivity.class.getName())) {
+            if (Objects.equals(viewModel.getUserId(), UserSession.getInstance().getUserId())) {
                 setSubtitle("我的粉丝");
             } else {
                 setSubtitle("Ta的粉丝");
             }
         } else {
-            if (Objects.equals(mListViewModel.getUserId(), UserSession.getInstance().getUserId())) {
+            if (Objects.equals(viewModel.getUserId(), UserSession.getInstance().getUserId())) {
                 setSubtitle("我的关注");
             } else {
                 setSubtitle("Ta的关注");
@@ -158,7 +158,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
 
                 public final void invoke(FollowersOrFansEntity it) {
                     // Both results are left unused.
-                    Objects.equals(((FollowersViewModel) mListViewModel).getPageSource(), FansActivity.class.getName());
+                    Objects.equals(((FollowersViewModel) viewModel).getPageSource(), FansActivity.class.getName());
                     new StringBuilder().append(it.getName()).append('（').append(it.getId()).append('）');
                 }
 

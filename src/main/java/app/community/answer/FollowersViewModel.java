@@ -56,7 +56,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
     @Override
     public void initPaging() {
         // Republishes every list posted to listData into mediatorListData unchanged.
-        MediatorLiveData<List<FollowersOrFansEntity>> mediatorListData = this.mediatorListData;
+        MediatorLiveData<List<FollowersOrFansEntity>> mediatorListData = this.idList;
         MutableLiveData<List<FollowersOrFansEntity>> source = this.listData;
         final class ListObserver extends Lambda implements kotlin.jvm.functions.Function1 {
 
@@ -151,7 +151,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             }
             // Updates the cached item in place without posting a new list. A position no longer
             // within the list is skipped, but it is still posted below.
-            List<FollowersOrFansEntity> list = viewModel.mediatorListData.getValue();
+            List<FollowersOrFansEntity> list = viewModel.idList.getValue();
             if (list != null && list.size() > position) {
                 list.get(position).getMe().setFollowing(isFollow);
             }
