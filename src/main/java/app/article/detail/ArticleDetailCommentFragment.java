@@ -108,9 +108,9 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
 
     @Override
     @NonNull
-    public BaseListAdapter<?> provideListAdapter() {
-        // The adapter is created once and reused. It needs mListViewModel and mEntrance, so this
-        // must not run before onCreate has set mEntrance.
+    public BaseListAdapter<?> getAdapter() {
+        // The adapter is created once and reused. It needs viewModel and entrance, so this
+        // must not run before onCreate has set entrance.
         ArticleDetailCommentAdapter commentAdapter = this.adapter;
         if (commentAdapter == null) {
             Context context = requireContext();
@@ -150,7 +150,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
     }
 
     @Override
-    public boolean getShouldSubscribeSync() {
+    public boolean shouldSubscribeSync() {
         return true;
     }
 

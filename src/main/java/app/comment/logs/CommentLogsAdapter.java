@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.databinding.GameCommentLogItemBinding;
 import com.gh.gamecenter.entity.RatingComment;
@@ -38,9 +38,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
     @NotNull
-    public final ListViewModel<RatingComment> viewModel;
+    public final BasePagedViewModel<RatingComment, RatingComment> viewModel;
 
-    public CommentLogsAdapter(@NotNull Context context, @NotNull ListViewModel<RatingComment> viewModel) {
+    public CommentLogsAdapter(@NotNull Context context, @NotNull BasePagedViewModel<RatingComment, RatingComment> viewModel) {
         super(context);
         this.viewModel = viewModel;
     }
@@ -76,7 +76,7 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
             viewHolder.getBinding().content.setText(buildStyledText(item.getContent()));
 
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).updateState(viewModel, this.hasMore, this.isLoadingMore(), this.enableRetry);
+            ((FooterViewHolder) holder).updateState(viewModel, this.isLoading, this.isNetworkError, this.isOver);
         }
     }
 
@@ -96,7 +96,7 @@ public final class CommentLogsAdapter extends BaseListAdapter<RatingComment> {
     }
 
     @NotNull
-    public final ListViewModel<RatingComment> getViewModel() {
+    public final BasePagedViewModel<RatingComment, RatingComment> getViewModel() {
         return viewModel;
     }
 
