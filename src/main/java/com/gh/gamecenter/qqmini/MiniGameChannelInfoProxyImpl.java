@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Keep;
 
-import app.AppHolder;
+import app.config3.AppHolder;
 
 import com.tencent.qqmini.minigame.external.proxy.IMiniGameChannelInfoProxy;
 
 import java.util.Map;
 
-import app.bridge2.AppInfoProvider;
+import app.bridge2.ChannelInfo;
 
 import com.therouter.TheRouter;
 
@@ -34,8 +34,8 @@ public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
 
     @Override
     public String getAppVersion() {
-        // Read from AppInfoProvider on every call, not cached.
-        return TheRouter.get(AppInfoProvider.class).getAppVersion();
+        // Read from ChannelInfo on every call, not cached.
+        return TheRouter.get(ChannelInfo.class).getAppVersion();
     }
 
     @Override
