@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import core.ApplicationDelegate;
 
-import bridge.PayConfig;
+import app.bridge2.WeChatConfig;
 import app.bridge2.PayProcessor;
 
 /**
@@ -31,9 +31,9 @@ public final class WechatPayHandler implements PayProcessor {
     public String payTag = "";
 
     public WechatPayHandler() {
-        PayConfig payConfig = com.therouter.TheRouter.get(PayConfig.class);
-        // A missing PayConfig passes a null app ID to the SDK factory.
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(ApplicationDelegate.Companion.getApplication().getApplicationContext(), payConfig != null ? payConfig.getWechatAppId() : null, false);
+        WeChatConfig payConfig = com.therouter.TheRouter.get(WeChatConfig.class);
+        // A missing WeChatConfig passes a null app ID to the SDK factory.
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(ApplicationDelegate.Companion.getApplication().getApplicationContext(), payConfig != null ? payConfig.getAppId() : null, false);
         this.wxApi = createWXAPI;
     }
 

@@ -13,13 +13,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import pay.PayResultEvents;
+import accelerator2.PayResult;
 
 import app.tracking.SensorsBridge;
 
 import com.therouter.TheRouter;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.bridge2.PayProcessor;
 import app.bridge2.PaymentCallbackHandler;
@@ -82,14 +82,14 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
                     String setMenuName = order != null ? order.getSetMenuNameOrEmpty() : null;
                     String paymentAmount = order != null ? order.getPaymentAmountOrEmpty() : null;
                     SensorsBridge.INSTANCE.reportMemberRechargeResult(PAY_METHOD, setMenuName != null ? setMenuName : "", paymentAmount != null ? paymentAmount : "", RECHARGE_FAIL);
-                    c_2.f().o(PayResultEvents.PayFailEvent.INSTANCE);
+                    EventBus.getDefault().post(PayResult.Failure.INSTANCE);
                     break;
                 }
                 case -2: {
                     String setMenuName = order != null ? order.getSetMenuNameOrEmpty() : null;
                     String paymentAmount = order != null ? order.getPaymentAmountOrEmpty() : null;
                     SensorsBridge.INSTANCE.reportMemberRechargeResult(PAY_METHOD, setMenuName != null ? setMenuName : "", paymentAmount != null ? paymentAmount : "", RECHARGE_CANCEL);
-                    c_2.f().o(PayResultEvents.PayCancelEvent.INSTANCE);
+                    EventBus.getDefault().post(PayResult.Cancel.INSTANCE);
                     break;
                 }
                 default:
