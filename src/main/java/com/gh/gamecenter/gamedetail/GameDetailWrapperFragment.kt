@@ -88,7 +88,7 @@ import app.emulator.SimulatorGameManager
 import helper.AnalyticsTracker
 import app.xapk2.XapkDialogHelper
 import app.analytics.DownloadButtonUtils
-import com.gh.common.util.GameUtils
+import app.analytics.GameUtils
 import app.analytics.GameRouter
 import app.analytics.RecommendPopupHelper
 import app.analytics.ReservationHelper
@@ -105,11 +105,11 @@ import app.utils.PageSwitchDataHelper
 import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p8.SwitchInstallHelper
+import app.download6.BrowserInstallHelper
 import json.json
 import resource.Status
 import retrofit2.HttpException
-import u7.ApiConfig
+import settings.AppSettings
 import viewholder.DetailViewHolder
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
@@ -224,7 +224,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     private fun showInstallHint() {
         if (gameEntity != null) {
-            val btnText = GameUtils.getDownloadBtnText(
+            val btnText = GameUtils.getButtonText(
                     requireContext(),
                     gameEntity!!,
                     false,
@@ -255,7 +255,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // Returning while the hint is visible keeps the show event from being logged again on
         // every resume or download event.
         if (detailBinding.installHintContainer.visibility == View.VISIBLE) return
-        val gameGuidePopupEntity = ApiConfig.getGameGuidePopup()
+        val gameGuidePopupEntity = AppSettings.getGameGuidePopup()
         if (gameGuidePopupEntity != null && PreferenceHelper.getBoolean("game_detail_install_guide", true)) {
             detailBinding.installHintTv.text = gameGuidePopupEntity.content
             detailBinding.installHintContainer.visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             // configured install guide popup takes precedence: it hides the tip and also uses up
             // the one-time flag.
             val shouldShow = PreferenceHelper.getBoolean("game_detail_reserve_guide", true)
-            val gameGuidePopup = ApiConfig.getGameGuidePopup()
+            val gameGuidePopup = AppSettings.getGameGuidePopup()
             if (shouldShow && gameEntity?.downloadOffStatus == null) {
                 setTipVisible(true)
                 PreferenceHelper.putBoolean("game_detail_reserve_guide", false)
@@ -501,7 +501,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initBrowserInstallHint() {
-        if (SwitchInstallHelper.shouldShowBrowserInstallHint()) {
+        if (BrowserInstallHelper.isBrowserInstallMatched()) {
             // Cloud games never show the browser install hint.
             if (gameEntity?.isCloudGame != true) {
                 detailBinding.browserInstallHintContainer.visibility = View.VISIBLE
@@ -512,7 +512,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             null
                     )
                     requireActivity().startActivity(intent)
-                    SwitchInstallHelper.logEvent(SwitchInstallHelper.EventType.SWITCH_INSTALL_GUIDE_ACCESS)
+                    BrowserInstallHelper.trackSwitchEvent(BrowserInstallHelper.InstallType.SWITCH_INSTALL_GUIDE_ACCESS)
                 }
                 // OPPO and VIVO devices get a password-specific hint and a longer closing text. In
                 // every case, the browser-install wording is kept only while
@@ -566,7 +566,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onFragmentShow() {
+    override fun onShown() {
         AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
     }
 
@@ -726,7 +726,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 }
             }
             val game = gameEntity!!
-            val questionLink = ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: LinkEntity()
+            val questionLink = AppSettings.loadNewApiSettings()?.install?.questionTip?.link ?: LinkEntity()
             val zoneLink = gameEntity?.zone?.link
             SpecialDownloadDialogFragment.newInstance(
                     game,
@@ -752,9 +752,9 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 width = 40F.dip2px()
             }
         }
-        // The download menu entry shows only when ApiConfig allows it. Both toolbar items are
+        // The download menu entry shows only when AppSettings allows it. Both toolbar items are
         // fixed at 40 dp wide.
-        downloadMenuItem?.isVisible = ApiConfig.showDownloadMenu()
+        downloadMenuItem?.isVisible = AppSettings.showDownloadMenu()
 
         bodyBinding.toolbar.findViewById<ActionMenuItemView>(R.id.menu_more)?.apply {
             updateLayoutParams<ViewGroup.LayoutParams> {
@@ -1184,7 +1184,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         // loaded details, a game with exactly one apk, and a download that is not a simulator,
         // vgame or plugin download. Acct games are excluded. A null entity passes the three
         // download-type checks.
-        ApiConfig.getNewApiSettings()?.install?.questionTip?.link ?: return false
+        AppSettings.loadNewApiSettings()?.install?.questionTip?.link ?: return false
         if (viewModel.gameDetailDataLive.value != null && gameEntity != null) {
             if (gameEntity?.apk?.size != 1) return false
             if (entity?.isSimulatorDownload() == true) return false

@@ -63,14 +63,14 @@ public final class FuLiViewModel extends ViewModel {
     }
 
     /**
-     * Only zones of type "default" are handled; any other type leaves zoneContents unchanged.
+     * Only zones of style "default" are handled; any other style leaves zoneContents unchanged.
      * postValue may be called from any thread.
      */
     public final void postZoneContents(@NotNull ZoneEntity zoneEntity) {
         Intrinsics.checkNotNullParameter(zoneEntity, "zoneEntity");
-        if (Intrinsics.areEqual(zoneEntity.getType(), "default")) {
-            if (!zoneEntity.getContents().isEmpty()) {
-                this.zoneContents.postValue(Resource.success(zoneEntity.getContents()));
+        if (Intrinsics.areEqual(zoneEntity.getStyle(), "default")) {
+            if (!zoneEntity.getContent().isEmpty()) {
+                this.zoneContents.postValue(Resource.success(zoneEntity.getContent()));
             } else {
                 this.zoneContents.postValue(Resource.error(null));
             }
