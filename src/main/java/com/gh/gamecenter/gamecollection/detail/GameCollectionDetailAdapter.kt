@@ -274,7 +274,7 @@ open class GameCollectionDetailAdapter(
                     gameDes.text = gameEntity.des
                     ratingBar.rating = gameEntity.recommendStar.toFloat()
 
-                    GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv)
+                    GameItemViewHolder.applyGameSubtitle(gameEntity, gameSubtitleTv, null, null, false, null, false, null)
                 }
 
                 // The first row gets 16dp of top padding and later rows 8dp, so the gap between
@@ -360,7 +360,7 @@ open class GameCollectionDetailAdapter(
             } else if (labelMap != null && !gameEntity.hideServerLabel) {
                 binding.gameItem.gameTag.visibility = View.VISIBLE
                 binding.gameItem.gameTag.text = labelMap.value
-                if (gameEntity.isDefaultLabelStyle) {
+                if (gameEntity.useDefaultServerLabelStyle) {
                     binding.gameItem.gameTag.background = getDrawableByIdWithContext(2131232732, binding.root.context)
                     binding.gameItem.gameTag.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
@@ -566,7 +566,7 @@ open class GameCollectionDetailAdapter(
             BaseCommentAdapter.CommentItemViewHolder.applyCommentTheme(binding, comment)
         }
 
-        binding.userIconIv.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
+        binding.userIconIv.setImages(comment.user.border, comment.user.icon, comment.user.auth?.icon)
         binding.userIconIv.setOnClickListener {
             GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }

@@ -140,7 +140,7 @@ class RatingAdapter(
                     // link before.
                     holder.itemView.background = null
                     holder.hintView.setTextColor(ContextCompat.getColor(mContext, R.color.text_B3B3B3))
-                    holder.updateState(mListViewModel, mIsLoading, mIsNetworkError, mIsOver)
+                    holder.bindWithRetry(mListViewModel, mIsLoading, mIsNetworkError, mIsOver)
                 }
             }
         }

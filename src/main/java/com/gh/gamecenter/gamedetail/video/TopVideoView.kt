@@ -17,7 +17,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import cache.CacheSizeCalculator
+import preload.VideoPreloader
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.gamedetail.entity.CoverTabEntity
@@ -631,7 +631,7 @@ class TopVideoView @JvmOverloads constructor(
                     val now = System.currentTimeMillis()
                     if (now - lastCacheCheckTime > 5000) {
                         lastCacheCheckTime = now
-                        cacheSizeMb = CacheSizeCalculator.getCacheSize(video!!.url) / 1024.0 / 1024.0
+                        cacheSizeMb = VideoPreloader.getCachedSize(video!!.url) / 1024.0 / 1024.0
                     }
                 }
                 ThreadUtils.runOnMainThread {
