@@ -261,11 +261,11 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             detailBinding.installHintContainer.visibility = View.VISIBLE
             AnalyticsTracker.logInstallGuideShow(gameGuidePopupEntity.id)
             detailBinding.installHintContainer.setDebouncedClickListener {
-                GameRouter.openLink(requireContext(), gameGuidePopupEntity.link, entrance, "游戏详情")
+                GameRouter.openLink(requireContext(), gameGuidePopupEntity.jump, entrance, "游戏详情")
                 AnalyticsTracker.logInstallGuideClick(
                         gameGuidePopupEntity.id,
-                        gameGuidePopupEntity.link.type,
-                        gameGuidePopupEntity.link.text
+                        gameGuidePopupEntity.jump.type,
+                        gameGuidePopupEntity.jump.text
                 )
             }
             detailBinding.installHintCloseIv.enlargeTouchArea(16F.dip2px())
