@@ -116,7 +116,7 @@ import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import app.dialog3.DialogUtils
 import com.gh.gamecenter.eventbus.EBConcernChanged
-import zc.HeaderPresenter
+import account.dao.AcceleratorSection
 
 class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     companion object {
@@ -152,7 +152,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 .get(UserViewModel::class.java)
     }
 
-    private val headerPresenter by lazy { HeaderPresenter(detailBinding) }
+    private val headerPresenter by lazy { AcceleratorSection(detailBinding) }
 
     private val tabItemBindings = arrayListOf<GameDetailTabItemBinding>()
 
@@ -566,7 +566,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onShown() {
+    override fun onFragmentShow() {
         AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
     }
 
@@ -693,12 +693,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     private fun observeAccountInfo() {
         val game = gameEntity
         if (game != null && game.isAcctGame) {
-            headerPresenter.bindAcctGame(game, requireContext())
+            headerPresenter.bind(game, requireContext())
             viewModel.acctGameInfoLive.observe(viewLifecycleOwner) {
-                headerPresenter.updateAcctGameInfo(it)
+                headerPresenter.setAcctGameInfo(it)
             }
             viewModel.acctBoundLive.observe(viewLifecycleOwner) {
-                headerPresenter.updateAcctGameStatus(it!!)
+                headerPresenter.setVipFlag(it!!)
             }
             viewModel.loadAcctGameInfo(game.id)
         }
@@ -1230,7 +1230,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     override fun onBackPressed(): Boolean {
         // Back is offered to the header first, then to the current tab when it is a detail or web
         // page. Other tabs fall back to the default handling.
-        return if (headerPresenter.handleBackPressed()) {
+        return if (headerPresenter.dismissGuideIfShowing()) {
             true
         } else {
             when (val fragment = tabFragments.getOrNull(bodyBinding.viewPager.currentItem)) {
@@ -1281,7 +1281,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 put("is_download", viewModel.isDownload)
             })
         }
-        headerPresenter.release()
+        headerPresenter.unbind()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1421,8 +1421,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             updateReserveGuide()
             gameEntity?.let { ge -> bindGameEntity(it.smoothRelatedGame, ge) }
             updateConcernVisibility()
-            headerPresenter.setDataReady(true)
-            headerPresenter.refreshView()
+            headerPresenter.setReady(true)
+            headerPresenter.refreshSpeedState()
         }
 
         viewModel.tabsLive.observeNonNull(viewLifecycleOwner) {
