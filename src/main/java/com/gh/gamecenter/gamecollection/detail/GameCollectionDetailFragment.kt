@@ -579,9 +579,9 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
 
                 if (!game.activityTags.isNullOrEmpty()) {
                     videoActivityLabelTv.text = game.activityTags!![0].labelName
-                    val layoutParams = titleContainer.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = nameTv.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(0, 6F.dip2px(), 0, 0)
-                    titleContainer.layoutParams = layoutParams
+                    nameTv.layoutParams = layoutParams
                 }
 
                 when (game.stamp) {

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.FenriRexItemBinding
 import com.gh.gamecenter.entity.ArchiveEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import util.ArchiveActionHelper
+import app.analytics.ArchiveDownloadHelper
 
 class FenriRexListAdapter(context: Context, private val mPackageName: String, private val mFragment: Fragment, private val mViewModel: FenriRexListViewModel, private val gameEntity: GameEntity?) : ListAdapter<ArchiveEntity>(context) {
 
@@ -43,7 +43,7 @@ class FenriRexListAdapter(context: Context, private val mPackageName: String, pr
                 holder.binding.usageTv.text = "${item.getCount().getUsage()} 次使用"
 
                 // The source label joins the page name with the current sort title.
-                ArchiveActionHelper.handleAction(mContext, "游戏详情${mViewModel.getSortTitle()}", mFragment, mPackageName, mViewModel, item, holder.binding.downloadBtn, gameEntity)
+                ArchiveDownloadHelper.bindDownloadButton(mContext, "游戏详情${mViewModel.getSortTitle()}", mFragment, mPackageName, mViewModel, item, holder.binding.downloadBtn, gameEntity)
             }
             is FooterViewHolder -> {
                 // Footer state comes from the adapter's paging flags; the view model is passed in
