@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import com.gh.gamecenter.fenrirex.BaseFenriRexViewModel;
+import archive2.ArchiveConfigLoader;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Pages one game's cloud archives with a sort order and an optional keyword. Changes are signalled
  * through refreshLiveData so the fragment reloads.
  */
-public final class FenriRexListViewModel extends BaseFenriRexViewModel {
+public final class FenriRexListViewModel extends ArchiveConfigLoader {
 
     @NotNull
     public final String gameId;
@@ -173,7 +173,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
 
     @Override
     @NotNull
-    public Single<List<ArchiveEntity>> getBiPageData(int i) {
+    public Single<List<ArchiveEntity>> provideDataSingle(int i) {
         // The sort parameter is always sent. The keyword is sent only when it is not blank.
         Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("sort", getSortParam()));
         if (!StringsKt.isBlank(this.keyWord)) {
@@ -186,7 +186,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
 
     @Override
     @Nullable
-    public Void requestPage(int i) {
+    public io.reactivex.Observable<List<ArchiveEntity>> provideDataObservable(int i) {
         return null;
     }
 
@@ -207,7 +207,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
      * Every list emitted by listLiveData is tagged and then reposted to resultLiveData.
      */
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         MediatorLiveData<List<ArchiveEntity>> resultLiveData = this.resultLiveData;
         MutableLiveData<List<ArchiveEntity>> listLiveData = this.listLiveData;
 
