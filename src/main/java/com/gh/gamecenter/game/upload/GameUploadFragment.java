@@ -166,18 +166,18 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             if (iconAdapter.getPaths().size() == 0) {
                 ToastUtils.show("");
             } else {
-                if (TextUtils.isEmpty(binding.gameNameEt.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etGameName.getText().toString())) {
                     ToastUtils.show("");
                 } else if (labels.isEmpty()) {
                     ToastUtils.show("");
                 } else {
-                    if (TextUtils.isEmpty(binding.gameDesEt.getText().toString())) {
+                    if (TextUtils.isEmpty(binding.etGameIntro.getText().toString())) {
                         ToastUtils.show("");
                     } else {
                         if (screenshotAdapter.getPaths().size() == 0) {
                             ToastUtils.show("");
                         } else {
-                            if (!binding.agreementCb.isChecked()) {
+                            if (!binding.tvProtocol.isChecked()) {
                                 ToastUtils.show("\u8bf7\u5148\u540c\u610f\u5f00\u53d1\u8005\u534f\u8bae");
                             } else {
                                 if (uploadDialog == null) {
@@ -275,21 +275,21 @@ public final class GameUploadFragment extends ToolbarHostFragment {
     }
 
     private void bindClickListeners() {
-        binding.selectGameContainer.setOnClickListener(v -> onSuggestGameClick(this, v));
-        binding.gameNetworkingRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onNetworkingChanged(this, radioGroup, checkedId));
+        binding.chooseGameLl.setOnClickListener(v -> onSuggestGameClick(this, v));
+        binding.gameIsNetworkingRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onNetworkingChanged(this, radioGroup, checkedId));
         binding.gameLanguageRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onLanguageChanged(this, radioGroup, checkedId));
         binding.gameTypeRg.setOnCheckedChangeListener((radioGroup, checkedId) -> onGameTypeChanged(this, radioGroup, checkedId));
         binding.addGameLabeTv.setOnClickListener(v -> onAddLabelClick(this, v));
-        binding.submitBtn.setOnClickListener(v -> onSubmitClick(this, v));
+        binding.suggestPostBtn.setOnClickListener(v -> onSubmitClick(this, v));
     }
 
     @Override
     public boolean hasToolbar() {
         if (TextUtils.isEmpty(binding.gamePackageNameTv.getText().toString())) {
-            if (TextUtils.isEmpty(binding.gameNameEt.getText().toString())) {
-                if (TextUtils.isEmpty(binding.gameDesEt.getText().toString())) {
-                    if (TextUtils.isEmpty(binding.developerSayEt.getText().toString())) {
-                        if (TextUtils.isEmpty(binding.gameVideoEt.getText().toString())
+            if (TextUtils.isEmpty(binding.etGameName.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etGameIntro.getText().toString())) {
+                    if (TextUtils.isEmpty(binding.gameDeveloperWordsEt.getText().toString())) {
+                        if (TextUtils.isEmpty(binding.gameVideoPathEt.getText().toString())
                                 && !(networkStatus.length() > 0)
                                 && !(language.length() > 0)
                                 && !(gameType.length() > 0)) {
@@ -412,27 +412,27 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         Application application = HaloApp.getInstance().getApplication();
         viewModel = ViewModelProviders.of(this, new GameUploadViewModel.Factory(application)).get(GameUploadViewModel.class);
         viewModel.getSubmitResult().observe(getViewLifecycleOwner(), value -> onUploadStateChanged(this, value));
-        TextView textView = binding.gameLabelTitleTv;
+        TextView textView = binding.gameLabelTv;
         String string = getString(com.gh.gamecenter.R.string.upload_game_label);
         textView.setText(ExtensionsKt.fromHtmlSpanned(string));
         TextView textView2 = binding.gameIconTitleTv;
         String string2 = getString(com.gh.gamecenter.R.string.upload_game_icon);
         textView2.setText(ExtensionsKt.fromHtmlSpanned(string2));
-        TextView textView3 = binding.gamePkgTitleTv;
+        TextView textView3 = binding.tvInstallationPackage;
         String string3 = getString(com.gh.gamecenter.R.string.upload_game_pkg);
         textView3.setText(ExtensionsKt.fromHtmlSpanned(string3));
-        TextView textView4 = binding.gameNameTitleTv;
+        TextView textView4 = binding.tvGameName;
         String string4 = getString(com.gh.gamecenter.R.string.suggestion_game_name);
         textView4.setText(ExtensionsKt.fromHtmlSpanned(string4));
-        TextView textView5 = binding.gameIntroTitleTv;
+        TextView textView5 = binding.tvGameIntro;
         String string5 = getString(com.gh.gamecenter.R.string.upload_game_intro);
         textView5.setText(ExtensionsKt.fromHtmlSpanned(string5));
-        TextView textView6 = binding.gamePicTitleTv;
+        TextView textView6 = binding.tvScreenshot;
         String string6 = getString(com.gh.gamecenter.R.string.upload_game_pic);
         textView6.setText(ExtensionsKt.fromHtmlSpanned(string6));
         viewModel.getText().observe(getViewLifecycleOwner(), text -> onRemindTextChanged(this, text));
         viewModel.loadText();
-        RecyclerView screenshotRv = binding.gamePicRv;
+        RecyclerView screenshotRv = binding.rvScreenshot;
         Context layoutContext = requireContext();
         screenshotRv.setLayoutManager(new GridLayoutManager(layoutContext, 3) {
             @Override
@@ -502,8 +502,8 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             }
         };
         builder.setSpan(clickableSpan, 7, builder.length(), 33);
-        binding.agreementCb.setText(builder);
-        binding.agreementCb.setMovementMethod(new LinkMovementMethod());
+        binding.tvProtocol.setText(builder);
+        binding.tvProtocol.setMovementMethod(new LinkMovementMethod());
         bindClickListeners();
         new GameResourcePolicyDialog().show(getChildFragmentManager(), "GameResourcePolicyDialogFragment");
         dismissUploadDialog();
@@ -580,9 +580,9 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         }
         if (data instanceof InstallGameEntity) {
             this.installGameEntity = (InstallGameEntity) data;
-            binding.selectGameContainer.setBackground(null);
-            binding.selectGameContainer.setPadding(0, 0, 0, 0);
-            binding.selectGameHint.setVisibility(8);
+            binding.chooseGameLl.setBackground(null);
+            binding.chooseGameLl.setPadding(0, 0, 0, 0);
+            binding.tvChoose.setVisibility(8);
             TextView textView = binding.gamePackageNameTv;
             textView.setText(this.installGameEntity.getPackageName());
         }
@@ -610,11 +610,11 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         hashMap.put("size", installGameEntity.getGameSize());
         String gameVersion = installGameEntity.getGameVersion();
         hashMap.put("version", gameVersion != null ? gameVersion : "");
-        hashMap.put("name", binding.gameNameEt.getText().toString());
-        hashMap.put("des", binding.gameDesEt.getText().toString());
+        hashMap.put("name", binding.etGameName.getText().toString());
+        hashMap.put("des", binding.etGameIntro.getText().toString());
         hashMap.put("images", images);
-        hashMap.put("video", binding.gameVideoEt.getText().toString());
-        hashMap.put("developer_say", binding.developerSayEt.getText().toString());
+        hashMap.put("video", binding.gameVideoPathEt.getText().toString());
+        hashMap.put("developer_say", binding.gameDeveloperWordsEt.getText().toString());
         if (networkStatus.length() > 0) {
             hashMap.put("is_online", networkStatus);
         }

@@ -129,7 +129,7 @@ public final class FenriRexFragment extends LazyFragment {
                 string = string2;
             }
         }
-        fragment.startActivity(companion.getIntent(requireContext, gameEntity, string, "游戏详情页"));
+        fragment.startActivity(companion.newIntent(requireContext, gameEntity, string, "游戏详情页"));
     }
 
     public static final void onToolbarBackClick(FenriRexFragment fragment, View view) {
@@ -299,9 +299,9 @@ public final class FenriRexFragment extends LazyFragment {
         }
         FragmentFenriRexAlBinding fragmentFenriRexAlBinding = this.alBinding;
         if (fragmentFenriRexAlBinding != null) {
-            ReuseToolbarBinding reuseToolbarBinding = fragmentFenriRexAlBinding.toolbar;
+            ReuseToolbarBinding reuseToolbarBinding = fragmentFenriRexAlBinding.reuseToolbar;
             if (reuseToolbarBinding != null) {
-                ViewGroup viewGroup = reuseToolbarBinding.toolbarContainer;
+                ViewGroup viewGroup = reuseToolbarBinding.getRoot();
                 Context requireContext = requireContext();
                 viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext));
                 reuseToolbarBinding.ivBack.setImageResource(2131231673);
@@ -324,7 +324,7 @@ public final class FenriRexFragment extends LazyFragment {
     }
 
     @Override
-    public int getRealLayoutId() {
+    public int getRealLayoutId2() {
         return this.useAlternativeLayout ? R.layout.fragment_cloud_archive_al : R.layout.fragment_cloud_archive;
     }
 
@@ -336,8 +336,8 @@ public final class FenriRexFragment extends LazyFragment {
         FragmentFenriRexAlBinding fragmentFenriRexAlBinding = this.alBinding;
         if (fragmentFenriRexAlBinding != null) {
             FenriRexFragment fragment = this;
-            fragmentFenriRexAlBinding.toolbar.backIv.setOnClickListener(view -> onToolbarBackClick(fragment, view));
-            TextView textView = fragmentFenriRexAlBinding.toolbar.titleTv;
+            fragmentFenriRexAlBinding.reuseToolbar.ivBack.setOnClickListener(view -> onToolbarBackClick(fragment, view));
+            TextView textView = fragmentFenriRexAlBinding.reuseToolbar.hintTV;
             GameEntity gameEntity = this.gameEntity;
             textView.setText(new StringBuilder().append(gameEntity != null ? gameEntity.getName() : null).append("-云存档").toString());
             ExtensionsKt.enableMarquee(textView);
@@ -388,13 +388,13 @@ public final class FenriRexFragment extends LazyFragment {
         if (this.useAlternativeLayout) {
             FragmentFenriRexAlBinding fragmentFenriRexAlBinding = this.alBinding;
             if (fragmentFenriRexAlBinding != null) {
-                return fragmentFenriRexAlBinding.filterView;
+                return fragmentFenriRexAlBinding.orderSfv;
             }
             return null;
         }
         FragmentFenriRexBinding fragmentFenriRexBinding = this.binding;
         if (fragmentFenriRexBinding != null) {
-            return fragmentFenriRexBinding.filterView;
+            return fragmentFenriRexBinding.orderSfv;
         }
         return null;
     }
@@ -418,13 +418,13 @@ public final class FenriRexFragment extends LazyFragment {
         if (this.useAlternativeLayout) {
             FragmentFenriRexAlBinding fragmentFenriRexAlBinding = this.alBinding;
             if (fragmentFenriRexAlBinding != null) {
-                return fragmentFenriRexAlBinding.archiveManagerTv;
+                return fragmentFenriRexAlBinding.archiveManageTv;
             }
             return null;
         }
         FragmentFenriRexBinding fragmentFenriRexBinding = this.binding;
         if (fragmentFenriRexBinding != null) {
-            return fragmentFenriRexBinding.archiveManagerTv;
+            return fragmentFenriRexBinding.archiveManageTv;
         }
         return null;
     }

@@ -82,7 +82,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public int getRealLayoutId() {
+    public int getRealLayoutId2() {
         // Any location other than RATING gets the fold layout, which is the only one holding
         // foldRatingReasonTv.
         return this.location == RatingListViewModel.RatingType.RATING ? R.layout.fragment_list_base : R.layout.fragment_list_fold_rating;
