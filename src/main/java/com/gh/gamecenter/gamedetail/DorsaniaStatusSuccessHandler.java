@@ -3,6 +3,8 @@ package com.gh.gamecenter.gamedetail;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -35,6 +37,6 @@ public final class DorsaniaStatusSuccessHandler extends Lambda implements Functi
 
    public final void invoke(List<DorsaniaStatusEntity> p1) {
       GameDetailViewModel.setDorsaniaStatus(this.this$0, p1);
-      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(p1)));
+      this.$emitter.onSuccess((Result) Results.success(p1));
    }
 }

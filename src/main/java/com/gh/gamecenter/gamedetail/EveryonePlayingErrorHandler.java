@@ -3,6 +3,8 @@ package com.gh.gamecenter.gamedetail;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -38,6 +40,6 @@ public final class EveryonePlayingErrorHandler extends Lambda implements Functio
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(p1);
-      emitter.onSuccess((Result) Result.box_impl(Result.constructor(ResultKt.createFailure(p1))));
+      emitter.onSuccess((Result) Results.failure(p1));
    }
 }

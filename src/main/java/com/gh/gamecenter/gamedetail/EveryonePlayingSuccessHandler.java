@@ -3,6 +3,8 @@ package com.gh.gamecenter.gamedetail;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,6 +55,6 @@ public final class EveryonePlayingSuccessHandler extends Lambda implements Funct
       // Clear then add, so only the latest list is kept and earlier loads leave no duplicates.
       GameDetailViewModel.getRelatedGames(this.this$0).clear();
       GameDetailViewModel.getRelatedGames(this.this$0).addAll(it);
-      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(it)));
+      this.$emitter.onSuccess((Result) Results.success(it));
    }
 }

@@ -25,6 +25,7 @@ import apiservice.ApiService2;
 import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.ResultKt;
+import app.gamedetail.Results;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -32,7 +33,9 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cache.CacheHelper;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.history.HistoryHelper;
@@ -297,7 +300,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(zone -> {
                     zoneLive.setValue((ZoneEntity) zone);
-                    if (DialogHelper.isLogin() && gameDetailDataLive.getValue() != null) {
+                    if (UserSession.getInstance().isLoggedIn() && gameDetailDataLive.getValue() != null) {
                         loadUserTrend();
                     }
                 }, throwable -> ToastUtils.showToast(getApplication(), "获取专区数据失败"));
@@ -395,7 +398,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         // The toolkit/user-trend request needs the zone contents for its ids, so it is only added
         // once the zone has loaded.
-        if (DialogHelper.isLogin() && zoneLive.getValue() != null) {
+        if (UserSession.getInstance().isLoggedIn() && zoneLive.getValue() != null) {
             list.add(createToolkitObservable());
         }
         if (!list.isEmpty()) {
@@ -479,7 +482,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                             // for this game, and the id is stored right away. So the tag appears
                             // on the first load after the archive changes and not on later loads.
                             // A null gameId falls back to the key "", which all such games share.
-                            entity.setShowNewTag(!Intrinsics.areEqual(PreferenceHelper.getString$default(sp, gameId != null ? gameId : "", null, 4, null), entity.getArchive().getId()));
+                            entity.setShowNewTag(!Intrinsics.areEqual(SharedPrefsHelper.getStringFrom(sp, gameId != null ? gameId : "", null), entity.getArchive().getId()));
                             SharedPreferences sp_2 = getPrefs();
                             PreferenceHelper.putString(sp_2, gameId != null ? gameId : "", entity.getArchive().getId());
                         }
@@ -638,12 +641,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         hasUpdateFlag = false;
         if (gameEntity != null) {
             for (ApkEntity apk : gameEntity.getApk()) {
-                if (!PackagesManager.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
+                if (!PackagesManager.isInstalled(apk.getPackageName()) && !VHelper.isInstalledInPlugin(apk.getPackageName())) {
                     continue;
                 }
                 hasUpdateFlag = true;
                 for (GameUpdateEntity entity : PackagesManager.INSTANCE.getUpdateList()) {
-                    if (!entity.isPluginUpdate() && Intrinsics.areEqual(entity.getPackageName(), apk.getPackageName()) && Intrinsics.areEqual(entity.getId(), gameId)) {
+                    if (!entity.isPluggable() && Intrinsics.areEqual(entity.getPackageName(), apk.getPackageName()) && Intrinsics.areEqual(entity.getId(), gameId)) {
                         hasUpdate = true;
                         return;
                     }
@@ -799,13 +802,13 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         final kotlin.jvm.functions.Function1 errorHandler = UserTrendLoadErrorHandler.INSTANCE;
         single.subscribe(result -> {
             Result boxed = (Result) result;
-            Object object = boxed.unbox_impl();
+            Object object = Results.valueOrNull(boxed);
             // Failures are dropped quietly. The section list is re-posted only after a successful
             // trend.
-            if (Result.isFailure_impl(object)) {
+            if (Results.isFailure(boxed)) {
                 object = null;
             }
-            if (Result.isSuccess_impl(boxed.unbox_impl()) && (object instanceof UnifiedUserTrendEntity)) {
+            if (!Results.isFailure(boxed) && (object instanceof UnifiedUserTrendEntity)) {
 
                 List<GameDetailData> value = gameDetailDataLive.getValue();
                 if (value == null) {
@@ -832,7 +835,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 userTrendSingle,
                 dorsaniaSingle,
                 (trendResult, dorsaniaResult) -> {
-                    Object result = ((Result) trendResult).unbox_impl();
+                    Object result = Results.valueOrNull(trendResult);
                     List<GameDetailData> value = gameDetailDataLive.getValue();
                     if (value == null) {
                         return Unit.INSTANCE;
@@ -840,8 +843,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
                     // A failed boxed result is treated as absent, so only a successful
                     // UnifiedUserTrendEntity is applied.
-                    Object object = Result.isFailure_impl(result) ? null : result;
-                    if (Result.isSuccess_impl(result) && (object instanceof UnifiedUserTrendEntity)) {
+                    Object object = Results.isFailure(trendResult) ? null : result;
+                    if (!Results.isFailure(trendResult) && (object instanceof UnifiedUserTrendEntity)) {
                         applyUserTrend((UnifiedUserTrendEntity) object);
                         applyDorsaniaStatus(value);
                         gameDetailDataLive.postValue(new ArrayList<>(value));
@@ -863,7 +866,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGames() : null;
         if ((relatedGameList == null || relatedGameList.isEmpty())
                 && (installIds == null || installIds.isEmpty()) && (downloadIds == null || downloadIds.isEmpty())) {
-            emitter.onSuccess(Result.box_impl(Result.constructor(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
 
 
@@ -916,7 +919,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         // Fewer than 6 ids is reported to the emitter as a successful empty result, so the zip in
         // loadGameDetailExtraData still completes.
         if (recommendTags.size() < 6) {
-            emitter.onSuccess(Result.box_impl(Result.constructor(null)));
+            emitter.onSuccess((Result<Object>) Results.success(null));
         }
 
         List<String> keys = new ArrayList<>(recommendTags.size());
@@ -925,7 +928,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         // The chosen ids are joined with "-" into one filter value, e.g. ids a, b, c become
         // "a-b-c".
-        String str = CollectionsKt.joinToString$default(CollectionsKt.toList(keys), "-", null, null, 0, null, null, 62, null);
+        String str = CollectionsKt.joinToString(CollectionsKt.toList(keys), "-", "", "", -1, "...", null);
         String params = FilterQueryBuilder.build("game_ids", str);
         final kotlin.jvm.functions.Function1 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
         final kotlin.jvm.functions.Function1 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
@@ -939,7 +942,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (dorsaniaList == null || dorsaniaList.isEmpty()) {
             // An empty gift list is emitted as a boxed failure rather than as an error, so the
             // combined request in loadGameDetailExtraData is not aborted.
-            emitter.onSuccess(Result.box_impl(Result.constructor(ResultKt.createFailure(new Exception()))));
+            emitter.onSuccess((Result<Object>) Results.failure(new Exception()));
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -1206,7 +1209,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (desired) {
             // A logged-in retry task stores the post in retryCallback instead of posting now. The
             // method still returns true.
-            if (isRetryTask && DialogHelper.isLogin()) {
+            if (isRetryTask && UserSession.getInstance().isLoggedIn()) {
                 retryCallback = new kotlin.jvm.functions.Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -1697,12 +1700,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
      * non-empty set for it.
      */
     public final boolean isVideoCached(@NotNull String topVideoUrl) {
-        tm.a_2 cache = CacheHelper.getCache(HaloApp.getInstance().getApplication(), null);
+        Cache cache = ExoSourceManager.getCacheSingleInstance(HaloApp.getInstance().getApplication(), null);
         String url = Uri.parse(topVideoUrl).toString();
         boolean empty = TextUtils.isEmpty(url);
         boolean cached = false;
         if (!empty) {
-            NavigableSet<tm.l_2> spans = cache.q(url);
+            NavigableSet<CacheSpan> spans = cache.getCachedSpans(url);
             if (spans.size() != 0) {
                 cached = true;
             }
@@ -1719,8 +1722,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         SharedPreferences preferences = getPrefs();
         StringBuilder builder = new StringBuilder().append(RED_DOT_PREFIX);
         String id = gameId;
-        return !Intrinsics.areEqual(PreferenceHelper.getString$default(preferences,
-                builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null, 4, null),
+        return !Intrinsics.areEqual(SharedPrefsHelper.getStringFrom(preferences,
+                builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null),
                 String.valueOf(contentCardEntity.getRedDot()));
     }
 

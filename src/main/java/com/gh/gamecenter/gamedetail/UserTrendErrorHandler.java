@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -36,7 +38,7 @@ public final class UserTrendErrorHandler extends Lambda implements Function1 {
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(it);
-      emitter.onSuccess((Result) Result.box_impl(Result.constructor(ResultKt.createFailure(it))));
+      emitter.onSuccess((Result) Results.failure(it));
       Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
       if (retryCallback != null) {
          retryCallback.invoke();

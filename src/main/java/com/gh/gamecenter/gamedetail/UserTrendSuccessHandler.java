@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +36,7 @@ public final class UserTrendSuccessHandler extends Lambda implements Function1 {
 
    public final void invoke(UnifiedUserTrendEntity it) {
       GameDetailViewModel.setUserTrend(this.this$0, it);
-      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(it)));
+      this.$emitter.onSuccess((Result) Results.success(it));
       Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
       if (retryCallback != null) {
          retryCallback.invoke();
