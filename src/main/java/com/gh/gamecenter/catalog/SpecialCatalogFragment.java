@@ -50,7 +50,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

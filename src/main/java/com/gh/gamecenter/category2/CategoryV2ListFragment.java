@@ -82,7 +82,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
      */
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -36,7 +36,7 @@ public final class DorsaniaStatusErrorHandler extends Lambda implements Function
    }
 
    public final void invoke(Throwable p1) {
-      ToastUtils.toast(this.this$0.getApplication(), "获取礼包状态失败");
+      ToastUtils.showToast(this.this$0.getApplication(), "获取礼包状态失败");
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(p1);

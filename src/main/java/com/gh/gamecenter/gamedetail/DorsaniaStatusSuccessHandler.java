@@ -36,7 +36,7 @@ public final class DorsaniaStatusSuccessHandler extends Lambda implements Functi
    }
 
    public final void invoke(List<DorsaniaStatusEntity> p1) {
-      GameDetailViewModel.setDorsaniaStatus(this.this$0, p1);
+      this.this$0.dorsaniaStatusList = p1;
       this.$emitter.onSuccess((Result) Results.success(p1));
    }
 }

@@ -36,7 +36,7 @@ public final class EveryonePlayingErrorHandler extends Lambda implements Functio
    }
 
    public final void invoke(Throwable p1) {
-      ToastUtils.toast(this.this$0.getApplication(), "获取大家都在玩数据失败");
+      ToastUtils.showToast(this.this$0.getApplication(), "获取大家都在玩数据失败");
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(p1);

@@ -40,7 +40,7 @@ public final class EveryonePlayingSuccessHandler extends Lambda implements Funct
       Intrinsics.checkNotNull(it);
       GameDetailViewModel viewModel = this.this$0;
       for (GameEntity game : it) {
-         String newTag = (String) GameDetailViewModel.getRecommendTags(viewModel).get(game.getId());
+         String newTag = (String) viewModel.recommendTags.get(game.getId());
          // A game with no entry in the recommend tags gets an empty tag, which overwrites any
          // earlier tag.
          if (newTag == null) {
@@ -53,8 +53,8 @@ public final class EveryonePlayingSuccessHandler extends Lambda implements Funct
       }
 
       // Clear then add, so only the latest list is kept and earlier loads leave no duplicates.
-      GameDetailViewModel.getRelatedGames(this.this$0).clear();
-      GameDetailViewModel.getRelatedGames(this.this$0).addAll(it);
+      this.this$0.relatedGames.clear();
+      this.this$0.relatedGames.addAll(it);
       this.$emitter.onSuccess((Result) Results.success(it));
    }
 }

@@ -35,14 +35,14 @@ public final class UserTrendSuccessHandler extends Lambda implements Function1 {
    }
 
    public final void invoke(UnifiedUserTrendEntity it) {
-      GameDetailViewModel.setUserTrend(this.this$0, it);
+      this.this$0.userTrend = it;
       this.$emitter.onSuccess((Result) Results.success(it));
-      Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
+      Function0 retryCallback = this.this$0.retryCallback;
       if (retryCallback != null) {
          retryCallback.invoke();
       }
 
       // The callback is cleared after it runs, so each set callback fires at most once.
-      GameDetailViewModel.setRetryCallback(this.this$0, null);
+      this.this$0.retryCallback = null;
    }
 }

@@ -345,7 +345,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
     }
 
     @Override
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 }

@@ -655,7 +655,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
 
     @Override
     @Nullable
-    public Void getDragView() {
+    public View getDragView() {
         return null;
     }
 

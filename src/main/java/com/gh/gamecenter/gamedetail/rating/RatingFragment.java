@@ -498,7 +498,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // The list draws no item decoration.
         return null;
     }
