@@ -1,29 +1,28 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kg0.h_2;
-import kg0.m_2;
+import retrofit2.HttpException;
 
 import json.GsonHelper;
-import ma.PlaceholderUtils;
+import app.utils.RandomUtils;
 
 import toast.ToastUtils;
 
@@ -31,14 +30,14 @@ import toast.ToastUtils;
  * Loads one page of games for a recommend column and swaps them into the matching item of the
  * detail list.
  */
-public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
+public final class ChangeSubjectGameResponse extends Response<retrofit2.Response<JsonArray>> {
    public final Integer $page;
    public final GameDetailViewModel $viewModel;
    public final int $position;
    public final String $subjectId;
-   public final a_2<s2_2> $onFailureCallback;
+   public final Function0<Unit> $onFailureCallback;
 
-   public ChangeSubjectGameResponse(Integer page, GameDetailViewModel viewModel, int position, String subjectId, a_2<s2_2> onFailureCallback) {
+   public ChangeSubjectGameResponse(Integer page, GameDetailViewModel viewModel, int position, String subjectId, Function0<Unit> onFailureCallback) {
       this.$page = page;
       this.$viewModel = viewModel;
       this.$position = position;
@@ -47,12 +46,12 @@ public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
    }
 
    @Override
-   public void onResponse(@dd0.m_2 m_2<g_2> response) {
+   public void onResponse(@org.jetbrains.annotations.Nullable retrofit2.Response<JsonArray> response) {
       super.onResponse(response);
       if (response == null) {
          return;
       }
-      String totalHeader = response.f().d("total");
+      String totalHeader = response.headers().get("total");
       // A missing total header counts as zero, which makes hasMore 0. A non-numeric header throws
       // NumberFormatException.
       int total = totalHeader != null ? Integer.parseInt(totalHeader) : 0;
@@ -61,14 +60,14 @@ public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
       int hasMore = total - 20 * this.$page > 0 ? 1 : 0;
       Type type = new GameEntityListTypeToken().getType();
       Gson gson = GsonHelper.getGson();
-      g_2 body = response.a();
+      JsonArray body = response.body();
       String json;
       if (body == null || (json = GsonHelper.toJson(body)) == null) {
          json = "";
       }
 
-      ArrayList games = (ArrayList) gson.n(json, type);
-      List value = (List) this.$viewModel.getDetailLive().getValue();
+      ArrayList games = (ArrayList) gson.fromJson(json, type);
+      List value = (List) this.$viewModel.getGameDetailDataLive().getValue();
       // Nothing is updated while the detail list has no value yet.
       if (value == null) {
          return;
@@ -84,7 +83,7 @@ public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
       while (iterator.hasNext()) {
          GameDetailData item = (GameDetailData) iterator.next();
          GameDetailRecommendColumn itemColumn = item.getRecommendColumn();
-         if (l0_2.g(itemColumn != null ? itemColumn.getId() : null, targetSubjectId)) {
+         if (Intrinsics.areEqual(itemColumn != null ? itemColumn.getId() : null, targetSubjectId)) {
             target = item;
             break;
          }
@@ -94,14 +93,14 @@ public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
          return;
       }
       // Every index must be valid for games, or games.get throws IndexOutOfBoundsException.
-      int[] indexes = PlaceholderUtils.getIndexes(this.$position, games.size());
+      int[] indexes = RandomUtils.uniqueRandomInts(this.$position, games.size());
       GameDetailRecommendColumn column = target.getRecommendColumn();
       if (column != null) {
          ArrayList list = column.getGames();
          if (list != null) {
             // The column's games are replaced in place, in the order given by indexes.
             list.clear();
-            l0_2.m(indexes);
+            Intrinsics.checkNotNull(indexes);
             for (int i = 0; i < indexes.length; ++i) {
                list.add(games.get(indexes[i]));
             }
@@ -109,15 +108,15 @@ public final class ChangeSubjectGameResponse extends Response<m_2<g_2>> {
       }
 
       // Advance to the next page while more results remain, otherwise start again from the first page
-      GameDetailViewModel.getSubjectCounts(this.$viewModel).put(this.$subjectId, hasMore != 0 ? this.$page + 1 : 1);
-      ((MutableLiveData) this.$viewModel.getDetailLive()).postValue(result);
+      this.$viewModel.subjectCounts.put(this.$subjectId, hasMore != 0 ? this.$page + 1 : 1);
+      ((MutableLiveData) this.$viewModel.getGameDetailDataLive()).postValue(result);
    }
 
    @Override
-   public void onFailure(@dd0.m_2 h_2 exception) {
+   public void onFailure(@org.jetbrains.annotations.Nullable HttpException exception) {
       super.onFailure(exception);
       // The detail list is left unchanged on failure. The caller's callback runs after the toast.
-      ToastUtils.toast(this.$viewModel.getApplication(), "网络异常");
+      ToastUtils.showToast(this.$viewModel.getApplication(), "网络异常");
       this.$onFailureCallback.invoke();
    }
 }

@@ -402,9 +402,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             list.add(createToolkitObservable());
         }
         if (!list.isEmpty()) {
-            final kotlin.jvm.functions.Function1 zipFunction = ZipResultFunction.INSTANCE;
+            final kotlin.jvm.functions.Function1 zipFunction = ArrayNullCheckConsumer.INSTANCE;
             Single single = Single.zip(list, objects -> (Unit) zipFunction.invoke(objects)).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-            final kotlin.jvm.functions.Function1 errorHandler = ExtraDataErrorHandler.INSTANCE;
+            final kotlin.jvm.functions.Function1 errorHandler = IgnoreErrorAction.INSTANCE;
             single.subscribe(unit -> {
                 List<GameDetailData> value = gameDetailDataLive.getValue();
                 if (value == null) {
@@ -799,7 +799,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     @SuppressLint("CheckResult")
     public final void loadUserTrend() {
         Single single = createToolkitObservable().compose(ExtensionsKt.singleToMain());
-        final kotlin.jvm.functions.Function1 errorHandler = UserTrendLoadErrorHandler.INSTANCE;
+        final kotlin.jvm.functions.Function1 errorHandler = IgnoreErrorConsumer.INSTANCE;
         single.subscribe(result -> {
             Result boxed = (Result) result;
             Object object = Results.valueOrNull(boxed);
@@ -854,8 +854,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     return Unit.INSTANCE;
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        final kotlin.jvm.functions.Function1 successHandler = MergedResultHandler.INSTANCE;
-        final kotlin.jvm.functions.Function1 errorHandler = MergedErrorHandler.INSTANCE;
+        final kotlin.jvm.functions.Function1 successHandler = NoopUnitAction.INSTANCE;
+        final kotlin.jvm.functions.Function1 errorHandler = IgnoreThrowableAction.INSTANCE;
         combine.subscribe(unit -> successHandler.invoke(unit), throwable -> errorHandler.invoke(throwable));
     }
 
@@ -1048,8 +1048,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     private void fetchPkList(SingleEmitter emitter) {
         Map map = MapsKt.mapOf(TuplesKt.to("pk_ids", pkIds));
-        final kotlin.jvm.functions.Function1 successHandler = new PkListSuccessHandler(this, emitter);
-        final kotlin.jvm.functions.Function1 errorHandler = new PkListErrorHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 successHandler = new PKListSuccessHandler(this, emitter);
+        final kotlin.jvm.functions.Function1 errorHandler = new PKErrorHandler(this, emitter);
         newApi.getPkList(ExtensionsKt.toRequestBody(map))
                 .compose(ExtensionsKt.singleToMain())
                 .subscribe(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
@@ -1266,7 +1266,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void loadSettings() {
         Single single = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
                 .compose(ExtensionsKt.singleToMain());
-        final kotlin.jvm.functions.Function1 errorHandler = SettingErrorHandler.INSTANCE;
+        final kotlin.jvm.functions.Function1 errorHandler = NoopThrowableConsumer.INSTANCE;
         single.subscribe(gameDetailSetting -> settingLive.postValue((GameDetailSetting) gameDetailSetting),
                 throwable -> errorHandler.invoke(throwable));
     }
@@ -1284,7 +1284,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         api.getSubjectGames(subjectId, page)
                 .compose(ExtensionsKt.observableToMain())
-                .subscribe(new SubjectGamesResponse(page, this, position, subjectId, onFailure));
+                .subscribe(new ChangeSubjectGameResponse(page, this, position, subjectId, onFailure));
     }
 
     @NotNull
@@ -1486,7 +1486,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         api.postSuggestion(ExtensionsKt.createRequestBody(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new SuggestionResponse());
+                .subscribe(new FeedbackResponse());
     }
 
     /**

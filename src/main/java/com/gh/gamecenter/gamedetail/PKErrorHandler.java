@@ -1,15 +1,16 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b40.d1_2;
-import b40.e1_2;
-import b40.s2_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import n20.m0_2;
+import app.gamedetail.Results;
+
+import io.reactivex.SingleEmitter;
 
 import toast.ToastUtils;
 
@@ -17,11 +18,11 @@ import toast.ToastUtils;
  * Error callback: after the toast it calls onSuccess on the emitter, with a value built from the
  * throwable. The stored PK list is not cleared.
  */
-public final class PKErrorHandler extends n0_2 implements l_2 {
+public final class PKErrorHandler extends Lambda implements Function1 {
    public final GameDetailViewModel this$0;
-   public final m0_2<d1_2<Object>> $emitter;
+   public final SingleEmitter<Result<Object>> $emitter;
 
-   public PKErrorHandler(GameDetailViewModel viewModel, m0_2<d1_2<Object>> emitter) {
+   public PKErrorHandler(GameDetailViewModel viewModel, SingleEmitter<Result<Object>> emitter) {
       super(1);
       this.this$0 = viewModel;
       this.$emitter = emitter;
@@ -30,14 +31,14 @@ public final class PKErrorHandler extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((Throwable) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable p1) {
-      ToastUtils.toast(this.this$0.getApplication(), "获取PK数据失败");
-      m0_2<d1_2<Object>> emitter = this.$emitter;
-      d1_2.a_2 companion = d1_2.Companion;
-      l0_2.m(p1);
-      emitter.onSuccess((d1_2) d1_2.box_impl(d1_2.constructor_impl(e1_2.a(p1))));
+      ToastUtils.showToast(this.this$0.getApplication(), "获取PK数据失败");
+      SingleEmitter<Result<Object>> emitter = this.$emitter;
+      Result.Companion companion = Result.Companion;
+      Intrinsics.checkNotNull(p1);
+      emitter.onSuccess((Result<Object>) Results.failure(p1));
    }
 }
