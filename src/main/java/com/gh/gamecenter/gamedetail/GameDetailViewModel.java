@@ -599,7 +599,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         for (CoverTabEntity tab : data2) {
             if (tab.getVideo() != null) {
                 this.hasCover = true;
-                CoverEntity cover = new CoverEntity(j++, 0, 0, tab.isDefault(), tab.getTitle(), tab.getVideo(), null, tab, 70, null);
+                CoverEntity cover = new CoverEntity(j++, 0, 0, tab.getSelect(), tab.getName(), tab.getVideo(), null, tab, 70, null);
                 covers.add(cover);
             }
             if (tab.getGallery() != null) {
@@ -607,7 +607,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 for (CoverTabEntity.Gallery gallery : tab.getGallery()) {
                     int galleryIndex = k++;
                     List<CoverTabEntity.Gallery> galleries = tab.getGallery();
-                    CoverEntity cover = new CoverEntity(j++, galleryIndex, galleries != null ? galleries.size() : 0, tab.isDefault() && galleryIndex == 0, tab.getTitle(), null, gallery, tab, 32, null);
+                    CoverEntity cover = new CoverEntity(j++, galleryIndex, galleries != null ? galleries.size() : 0, tab.getSelect() && galleryIndex == 0, tab.getName(), null, gallery, tab, 32, null);
                     covers.add(cover);
                 }
             }
@@ -752,7 +752,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         }
         ZoneEntity zone = zoneLive.getValue();
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
-            for (ZoneContentEntity zoneContent : zone.getContents()) {
+            for (ZoneContentEntity zoneContent : zone.getContent()) {
                 if (Intrinsics.areEqual(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
                     ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkits();
                     for (ToolBoxEntity oldBox : toolBox) {
@@ -983,7 +983,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         final List<String> answerIds = new ArrayList<>();
         ZoneEntity zone = zoneLive.getValue();
         if (Intrinsics.areEqual(zone != null ? zone.getStyle() : null, "default")) {
-            List<ZoneContentEntity> contents = zone.getContents();
+            List<ZoneContentEntity> contents = zone.getContent();
 
             for (ZoneContentEntity contentEntity : contents) {
                 if (Intrinsics.areEqual(contentEntity.getType(), "toolkit")) {
@@ -1412,10 +1412,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (setting != null) {
             // The installed link is used only for installed games that have one. Otherwise the
             // default link is used, if it is set.
-            if (isInstalled && setting.getInstalledLink() != null) {
-                openLink(setting.getInstalledLink());
-            } else if (setting.getDefaultLink() != null) {
-                openLink(setting.getDefaultLink());
+            if (isInstalled && setting.getUpdateDownloadPositionLink() != null) {
+                openLink(setting.getUpdateDownloadPositionLink());
+            } else if (setting.getDownloadPositionLink() != null) {
+                openLink(setting.getDownloadPositionLink());
             }
         }
     }
