@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.entity.SpecialCatalogEntity;
@@ -135,7 +135,7 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
                         // The filter runs before tagging, so only the kept games get the fields
                         // below. The filtered list replaces the subject's list on the entity
                         // itself, so the source data holds the filtered games as well.
-                        entity.getSubject().setGames(GameFilter.filterGames(entity.getSubject().getGames()));
+                        entity.getSubject().setGames(RegionSettingHelper.filterGameEntities(entity.getSubject().getGames()));
                         for (GameEntity game : entity.getSubject().getGames()) {
                             game.setSubjectName(entity.getSubject().getName());
                             // Only the key name depends on the mode. The id is always catalogId.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a tap on a fuzzy search result. It always reports the pick, then either selects it or
  * shows the limit toast.
  */
-public final class CategoryItemSelectHandler extends Lambda implements Function1<CategoryV2ViewModel.SelectedTags, Unit> {
+public final class CategoryItemSelectHandler extends Lambda<Unit> implements Function1<CategoryV2ViewModel.SelectedTags, Unit> {
     public final SearchCategoryPop pop;
 
     public CategoryItemSelectHandler(SearchCategoryPop pop) {

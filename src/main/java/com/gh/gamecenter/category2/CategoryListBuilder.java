@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns one parent category into one SelectedTags per child, each carrying the parent's position
  * and the child's position.
  */
-public final class CategoryListBuilder extends Lambda implements Function2<Integer, CategoryEntity, List<CategoryV2ViewModel.SelectedTags>> {
+public final class CategoryListBuilder extends Lambda<List<CategoryV2ViewModel.SelectedTags>> implements Function2<Integer, CategoryEntity, List<CategoryV2ViewModel.SelectedTags>> {
     public static final CategoryListBuilder INSTANCE = new CategoryListBuilder();
 
     public CategoryListBuilder() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a tap on a tag in the selected strip. It sends the parent id and sub-category id to the
  * listener and does nothing when there is none.
  */
-public final class SubCategorySelectHandler extends Lambda implements Function1<CategoryV2ViewModel.SelectedTags, Unit> {
+public final class SubCategorySelectHandler extends Lambda<Unit> implements Function1<CategoryV2ViewModel.SelectedTags, Unit> {
     public final SearchCategoryPop pop;
 
     public SubCategorySelectHandler(SearchCategoryPop pop) {

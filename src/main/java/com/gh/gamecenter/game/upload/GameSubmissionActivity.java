@@ -13,7 +13,7 @@ import app.tracking.ExtensionsKt;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Hosts GameUploadFragment inside a toolbar activity that follows the app theme.

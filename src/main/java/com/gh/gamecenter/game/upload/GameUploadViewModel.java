@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import account.UserSession;
 
