@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import gamedetail.video.GameDetailScrollCalculatorHelper as ScrollCalculatorHelper
 import io.reactivex.disposables.CompositeDisposable
-import service.ServiceInterface
+import app.bridge2.FloatingWindowManager
 import com.therouter.TheRouter
 import utils.AnimatorUtils
 import com.gh.common.util.MD5Utils
@@ -916,14 +916,15 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     }
 
     private fun initEvaluationPlugin() {
-        val evaluationService = TheRouter.get(ServiceInterface::class.java)
+        val evaluationService = TheRouter.get(FloatingWindowManager::class.java)
         if (evaluationService != null) {
-            val disposable = evaluationService.initCallback(
+            val disposable = evaluationService.getAndShowFloatingWindow(
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
                 "",
                 this,
-                binding.detailRv
+                binding.detailRv,
+                null
             )
             if (disposable != null) {
                 disposables.add(disposable)
