@@ -83,15 +83,15 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<DorsaniaEntity>> mediator = this.mediatorLiveData;
-        MutableLiveData<List<DorsaniaEntity>> source = this.listLiveData2;
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<DorsaniaEntity>> mediator = this.listLiveData;
+        MutableLiveData<List<DorsaniaEntity>> source = this.mListLiveData;
         Function1 function = new Function1<List<DorsaniaEntity>, Unit>() {
             @Override
             public Unit invoke(List<DorsaniaEntity> list) {
                 // postValue is used so the forward also works when the source changes off the main
                 // thread. Values are passed through unchanged.
-                DorsaniaListViewModel.this.mediatorLiveData.postValue(list);
+                DorsaniaListViewModel.this.listLiveData.postValue(list);
                 return Unit.INSTANCE;
             }
         };
@@ -117,7 +117,7 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
    }
 
    public static final MediatorLiveData access$getMediatorLiveData$p(final DorsaniaListViewModel $this) {
-      return $this.mediatorLiveData;
+      return $this.listLiveData;
    }
 
    public static final class Factory extends ViewModelProvider.NewInstanceFactory {

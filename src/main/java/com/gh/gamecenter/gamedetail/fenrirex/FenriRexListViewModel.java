@@ -208,8 +208,8 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
      */
     @Override
     public void mergeResultLiveData() {
-        MediatorLiveData<List<ArchiveEntity>> resultLiveData = this.resultLiveData;
-        MutableLiveData<List<ArchiveEntity>> listLiveData = this.listLiveData;
+        MediatorLiveData<List<ArchiveEntity>> resultLiveData = this.listLiveData;
+        MutableLiveData<List<ArchiveEntity>> listLiveData = this.mListLiveData;
 
         @SourceDebugExtension("SMAP\nFenriRexListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FenriRexListViewModel.kt\ncom/gh/gamecenter/gamedetail/fenrirex/FenriRexListViewModel$mergeResultLiveData$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,76:1\n1855#2,2:77\n*S KotlinDebug\n*F\n+ 1 FenriRexListViewModel.kt\ncom/gh/gamecenter/gamedetail/fenrirex/FenriRexListViewModel$mergeResultLiveData$1\n*L\n25#1:77,2\n*E\n")
         final class MergeObserver extends Lambda implements Function1 {
@@ -225,7 +225,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
                 for (ArchiveEntity archiveEntity : list) {
                     archiveEntity.setGameId(FenriRexListViewModel.this.gameId);
                 }
-                FenriRexListViewModel.this.resultLiveData.postValue(list);
+                FenriRexListViewModel.this.listLiveData.postValue(list);
             }
 
             @Override

@@ -240,12 +240,12 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
     }
 
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         // Every list set on listLiveData2 is copied into listLiveData with postValue. This works
         // from any thread, but posts made before the main thread runs are merged into the latest
         // one.
         MediatorLiveData<List<RatingComment>> liveData = this.listLiveData;
-        MutableLiveData<List<RatingComment>> listLiveData2 = this.listLiveData2;
+        MutableLiveData<List<RatingComment>> listLiveData2 = this.mListLiveData;
         final class PostListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
             PostListLambda() {
                 super(1);
