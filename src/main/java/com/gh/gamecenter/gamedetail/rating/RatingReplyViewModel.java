@@ -145,7 +145,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
         this.extraParams = new HashMap<>();
         this.sortValue = SORT_TIME_ASC;
         // Initial-load states are shown as list states
-        this.loadState2.addSource(this.loadStatus, state -> {
+        this.loadState2.addSource(this.loadState, state -> {
             if (state == null) {
                 this.loadState2.postValue(state);
                 return;
@@ -185,7 +185,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Rebuilds the whole adapter list on every listData emission, including a null one. Rows
         // are always game, then comment, then an optional reply count, then the replies in order.
         this.idList.addSource(this.listData, list -> {
@@ -672,7 +672,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
 
     /**
      * Exposes the mapped stream, so the UI sees list states for the initial load instead of the
-     * raw loadStatus.
+     * raw loadState.
      */
     @Override
     @NotNull
