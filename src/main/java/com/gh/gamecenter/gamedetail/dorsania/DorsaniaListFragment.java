@@ -69,13 +69,13 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
    public DorsaniaListAdapter adapter;
 
     @Override
-    public int getLayoutId() {
+    public int getRealLayoutId2() {
         return R.layout.fragment_dorsania_list;
     }
 
     @Override
-    public void initRealView() {
-        super.initRealView();
+    public void onAfterLazyLoad() {
+        super.onAfterLazyLoad();
         // The toolbar view may be absent from the layout, so every lookup below is null-guarded.
         // Without it, no title or back button is set up.
         this.toolbarLayout = (RelativeLayout)this.rootView.findViewById(R.id.reuseToolbar);
@@ -126,8 +126,8 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onShown() {
+        super.onShown();
         // Status bar colour is only set when this fragment shows its own toolbar. When hidden, it
         // is left untouched.
         if (!this.hideToolbar) {
@@ -166,10 +166,10 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
     }
 
     @Override
-    public void onDarkModeChanged() {
-        super.onDarkModeChanged();
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
         // Re-applies the toolbar, back icon and title colours so they follow the new mode. Skipped
-        // when the toolbar is hidden, as in onFragmentResume.
+        // when the toolbar is hidden, as in onShown.
         if (!this.hideToolbar) {
             FragmentActivity activity = this.requireActivity();
             ExtensionsKt.setStatusBarColor(activity, 2131100687, 2131100687);
@@ -277,7 +277,7 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
     public final void onEventMainThread(@NotNull EBReuse reuse) {
         // && binds before ||. A login_tag event always refreshes, while dorsania_changed refreshes
         // only when this fragment is not visible.
-        if (Intrinsics.areEqual(reuse.getType(), "login_tag") || Intrinsics.areEqual(reuse.getType(), "dorsania_changed") && !this.isFragmentVisible()) {
+        if (Intrinsics.areEqual(reuse.getType(), "login_tag") || Intrinsics.areEqual(reuse.getType(), "dorsania_changed") && !this.isVisibleToUser()) {
             this.startRefresh();
         }
 
