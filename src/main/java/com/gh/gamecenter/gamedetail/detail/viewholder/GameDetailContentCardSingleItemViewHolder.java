@@ -161,7 +161,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                     String substring = it.substring(StringsKt.lastIndexOf(it, "/", StringsKt.getLastIndex(it), false) + 1, it.length() - 5);
                                     // For a link ending in "/article/abc.html" the id passed here
                                     // is "abc".
-                                    Intent intentById = NewsDetailActivity.getIntentById(context, substring, "游戏详情->内容卡片");
+                                    Intent intentById = NewsDetailActivity.newIntent(context, substring, "游戏详情->内容卡片");
                                     context.startActivity(intentById);
                                     return;
                                 }
@@ -175,7 +175,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         // The red dot is cleared only for dorsania cards, and before any navigation
                         // happens.
                         if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")) {
-                            viewModel.saveRedDot(contentCardEntity);
+                            viewModel.markRedDotRead(contentCardEntity);
                             redDot.setVisibility(8);
                         }
                         String type;
@@ -249,7 +249,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         // Both the game entity and the card's server are required. Only then is
                         // the red dot cleared and the calendar opened.
                         if (viewModel.getGameEntity() != null && contentCardEntity.getServer() != null) {
-                            viewModel.saveRedDot(contentCardEntity);
+                            viewModel.markRedDotRead(contentCardEntity);
                             redDot.setVisibility(8);
                             ServersCalendarActivity.Companion companion = ServersCalendarActivity.Companion;
                             GameEntity gameEntity = viewModel.getGameEntity();
@@ -421,7 +421,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             });
             // The red dot shows only for a non-zero count that the view model still reports as
             // new. Clicking dorsania or server cards saves and hides it.
-            boolean hasNewRedDot = contentCardEntity.getRedDot() != 0 && viewModel.hasNewRedDot(contentCardEntity);
+            boolean hasNewRedDot = contentCardEntity.getRedDot() != 0 && viewModel.shouldShowRedDot(contentCardEntity);
             TextView textView2 = itemBinding.redDotTv;
             ExtensionsKt.setVisibilityWithCallback(textView2, !hasNewRedDot, () -> {
                 itemBinding.redDotTv.setText(String.valueOf(contentCardEntity.getRedDot()));
