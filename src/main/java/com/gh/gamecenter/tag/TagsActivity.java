@@ -35,13 +35,13 @@ public final class TagsActivity extends DownloadToolbarActivity {
         super.refreshThemeMode();
         // This runs on every theme change as well as in onCreate, so the status bar follows the
         // current surface color.
-        ExtensionsKt.updateStatusBarColor(this, com.gh.gamecenter.R.color.ui_surface, com.gh.gamecenter.R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, com.gh.gamecenter.R.color.ui_surface, com.gh.gamecenter.R.color.ui_surface);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExtensionsKt.updateStatusBarColor(this, com.gh.gamecenter.R.color.ui_surface, com.gh.gamecenter.R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, com.gh.gamecenter.R.color.ui_surface, com.gh.gamecenter.R.color.ui_surface);
     }
 
     public static final Intent newIntent(Context context, String tag, String source, String entrance, String path,
@@ -72,7 +72,7 @@ public final class TagsActivity extends DownloadToolbarActivity {
                 List<ExposureSource> exposureSources) {
             Bundle bundle = new Bundle();
             bundle.putString("tag", tag);
-            bundle.putString("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+            bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
             // A null source is stored as "", so readers never get null for this key.
             bundle.putString("source", source == null ? "" : source);
             if (exposureSources != null) {
