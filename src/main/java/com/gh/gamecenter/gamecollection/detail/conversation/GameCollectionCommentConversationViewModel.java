@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.CommentEntity;
-import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
-import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
+import app.article.detail.DetailPayload;
+import app.article.detail2.BaseCommentViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,18 +41,18 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
 
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public io.reactivex.Single<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> getBiPageData(int page) {
+    public io.reactivex.Single<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> fetchFlowable(int page) {
         Map<String, Object> map = new HashMap<>();
-        map.put("sort", getCurrentSortType() == BaseCommentViewModel.SortType.LATEST ? "latest" : "earliest");
-        if (!isTopCommentHidden() && getTopCommentId().length() > 0) {
+        map.put("sort", getSortType() == BaseCommentViewModel.SortType.LATEST ? "latest" : "earliest");
+        if (!getHasTopComment() && getTopCommentId().length() > 0) {
             map.put("top_comment_id", getTopCommentId());
         }
-        return getApi().getGameCollectionCommentReply(getGameCollectionId(), commentId, page, map);
+        return getApi3().getGameCollectionCommentReplies(getGameCollectionId(), commentId, page, map);
     }
 
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
-    public io.reactivex.Observable<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> provideDataObservable(int page) {
+    public io.reactivex.Observable<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> fetchObservable(int page) {
         return null;
     }
 
@@ -60,14 +60,14 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
     public boolean canSetTop(int index) {
         // Only the first item can be the pinned comment, and only while the top comment is
         // visible, loaded and has a non-blank id.
-        return !isTopCommentHidden() && getTopComment() != null && !StringsKt.isBlank(getTopCommentId()) && index == 0;
+        return !getHasTopComment() && getHeaderItem() != null && !StringsKt.isBlank(getTopCommentId()) && index == 0;
     }
 
     @java.lang.Override()
-    public void setupSources() {
+    public void initPaging() {
         // The merge flag is true whenever a non-blank top comment id was given, the same flag
         // loadComment passes.
-        mResultLiveData.addSource(mListLiveData,
+        idList.addSource(listData,
                 list -> mergeListData(list, !StringsKt.isBlank(getTopCommentId())));
     }
 
@@ -93,7 +93,7 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
 
     @android.annotation.SuppressLint(value = {"CheckResult"})
     public final void loadComment() {
-        getApi().getGameCollectionCommentDetail(getGameCollectionId(), commentId)
+        getApi3().getGameCollectionCommentDetail(getGameCollectionId(), commentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BiResponse<CommentEntity>() {
                     @java.lang.Override()
@@ -109,12 +109,12 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
                         // The header's comment count comes from the comment's reply field, not
                         // from the size of the reply list.
                         setCommentCount(data.getReply());
-                        setHeaderItemData(new ArticleCommentEntity(null, null, null, null, null, data, null, null,
+                        setHeaderItem(new DetailPayload(null, null, null, null, null, data, null, null,
                                 null, null, null, null, 4063, null));
-                        getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.SUCCESS);
+                        getStateLiveData().postValue(BaseCommentViewModel.LoadState.SUCCESS);
                         // The reply list may have loaded before the header did, so the list
                         // already held is merged again. That list may still be null here.
-                        mergeListData(mListLiveData.getValue(), !StringsKt.isBlank(getTopCommentId()));
+                        mergeListData(listData.getValue(), !StringsKt.isBlank(getTopCommentId()));
                     }
 
                     @java.lang.Override()
@@ -123,9 +123,9 @@ public final class GameCollectionCommentConversationViewModel extends com.gh.gam
                         // DELETED, while 500 or any non-HTTP error gives NETWORK_ERROR.
                         if (exception instanceof HttpException
                                 && String.valueOf(((HttpException) exception).code()).contains("404")) {
-                            getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.DELETED);
+                            getStateLiveData().postValue(BaseCommentViewModel.LoadState.DELETED);
                         } else {
-                            getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.NETWORK_ERROR);
+                            getStateLiveData().postValue(BaseCommentViewModel.LoadState.NETWORK_ERROR);
                         }
                     }
                 });
