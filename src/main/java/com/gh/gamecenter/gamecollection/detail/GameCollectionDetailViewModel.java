@@ -297,7 +297,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 // 19 or later.
                 setHasVideo(video != null && Build.VERSION.SDK_INT >= 19);
                 setCollection(data);
-                setTopVideoUrl(data.getTopVideoUrl());
+                setTopVideoUrl(video != null ? video.getUrl() : "");
                 Count count = data.getCount();
                 setCommentCount(count != null ? count.getComment() : 0);
                 UserEntity user = data.getUser();
@@ -308,7 +308,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
                 setAuthorId(userId);
                 // Region filtering replaces the games list before anything reads it. dataStart and
                 // renderComments both count the filtered games.
-                data.setGames(RegionSettingHelper.filterGames(data.getGames()));
+                data.setGames(RegionSettingHelper.filterGameEntities(data.getGames()));
                 Collection<GameEntity> gameList = data.getGames();
                 int start;
                 // dataStart is the position of the second fixed row after the games. With 3 games
