@@ -37,7 +37,7 @@ import app.paging.BasePagedViewModel;
 import app.utils.TimeUtils;
 
 /**
- * Paged list of one subject's games. Pages are loaded only through provideDataSingle, and each
+ * Paged list of one subject's games. Pages are loaded only through fetchFlowable, and each
  * page is filtered and tagged before it is published to resultLiveData.
  */
 public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
@@ -139,7 +139,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
 
     @Override
     @NotNull
-    public Single<List<GameEntity>> provideDataSingle(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         Function1<List<SubjectListGameUnionEntity>, List<GameEntity>> mapper = GameListMapper.INSTANCE;
         // An empty filter falls back to a fixed default filter. The unused query parameters are
         // sent as empty strings.
@@ -160,8 +160,8 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
 
     @Override
     @Nullable
-    public Observable<List<GameEntity>> provideDataObservable(int page) {
-        // Always null, because this model loads pages only through provideDataSingle.
+    public Observable<List<GameEntity>> fetchObservable(int page) {
+        // Always null, because this model loads pages only through fetchFlowable.
         return null;
     }
 }
