@@ -58,7 +58,7 @@ public final class HotGameListFragment extends BaseListFragment<GameEntity, HotG
 
     @Override
     @Nullable
-    public RecyclerView.ItemDecoration getItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
