@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
@@ -33,14 +35,14 @@ public final class UserTrendSuccessHandler extends Lambda implements Function1 {
    }
 
    public final void invoke(UnifiedUserTrendEntity it) {
-      GameDetailViewModel.setUserTrend(this.this$0, it);
-      this.$emitter.onSuccess((Result) Result.box_impl(Result.constructor(it)));
-      Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
+      this.this$0.userTrend = it;
+      this.$emitter.onSuccess((Result) Results.success(it));
+      Function0 retryCallback = this.this$0.retryCallback;
       if (retryCallback != null) {
          retryCallback.invoke();
       }
 
       // The callback is cleared after it runs, so each set callback fires at most once.
-      GameDetailViewModel.setRetryCallback(this.this$0, null);
+      this.this$0.retryCallback = null;
    }
 }
