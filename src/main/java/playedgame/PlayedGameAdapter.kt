@@ -33,7 +33,7 @@ import com.gh.download.DownloadEntity
 import core.AppExecutors
 import gamehelper.PlatformManager
 import mygame.PlayedGameHolders
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 import java.util.HashMap
 

@@ -328,22 +328,23 @@ class ReservationAdapter(
                                 launchAppProcess = null,
                                 statusCallback = {
                                     // 神策埋点
-                                    SensorsBridge.sendNamedDefaults(
-                                        gameId = gameEntity.id,
-                                        gameName = gameEntity.name.orEmpty(),
-                                        gameType = gameEntity.gameType,
-                                        blockName = "按钮",
-                                        elementName = gameInfo.downloadBtn.text
+                                    SensorsBridge.trackHaloSelfGameAppointmentClick(
+                                        gameEntity.id,
+                                        gameEntity.name.orEmpty(),
+                                        gameEntity.gameType,
+                                        "按钮",
+                                        gameInfo.downloadBtn.text,
+                                        "", "", ""
                                     )
                                 }
                             )
                         }
                     }
                     // 已安装标签
-                    InstalledAdapter.bindInstalledTag(
-                        launchFrom = "reservation",
-                        viewBinding = this,
-                        item = gameEntity,
+                    InstalledAdapter.bindAnnouncements(
+                        type = "reservation",
+                        binding = this,
+                        gameEntity = gameEntity,
                         position = -1
                     )
                 }
@@ -364,12 +365,13 @@ class ReservationAdapter(
                                 null
                             )
                             // 神策埋点
-                            SensorsBridge.sendNamedDefaults(
-                                gameId = gameEntity.id,
-                                gameName = gameEntity.name.orEmpty(),
-                                gameType = gameEntity.gameType,
-                                blockName = "游戏",
-                                elementName = "游戏"
+                            SensorsBridge.trackHaloSelfGameAppointmentClick(
+                                gameEntity.id,
+                                gameEntity.name.orEmpty(),
+                                gameEntity.gameType,
+                                "游戏",
+                                "游戏",
+                                "", "", ""
                             )
                         }
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.fenrirex.FenriRexManagerActivity
 import com.gh.gamecenter.databinding.ItemGameSaveListBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 class GameArchiveListInstalledAdapter(context: Context, var mViewModel: GameArchiveViewModel) : BaseListAdapter<GameEntity>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import com.gh.download.DownloadEntity;
 
 import app.exposure.ExposureLookup;
 
-import ui.progress.ProgressStateView;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
 import app.analytics.DownloadItemUtils;
 
@@ -89,7 +89,7 @@ public final class GameArchiveRecommendAdapter extends BaseListAdapter<GameEntit
             Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
             gameItemViewHolder = new GameItemViewHolder(bind);
         } else {
-            ProgressStateView progressStateView = new ProgressStateView(this.layoutInflater.inflate(R.layout.refresh_footerview, viewGroup, false));
+            FooterViewHolder progressStateView = new FooterViewHolder(this.layoutInflater.inflate(R.layout.refresh_footerview, viewGroup, false));
             gameItemViewHolder = progressStateView;
         }
         return gameItemViewHolder;
@@ -129,9 +129,9 @@ public final class GameArchiveRecommendAdapter extends BaseListAdapter<GameEntit
             Context context2 = this.mContext;
             Intrinsics.checkNotNullExpressionValue(context2, "mContext");
             DownloadItemUtils.bindDownloadHolder$default(context2, (GameEntity) obj, new GameItemHolder(gameItemViewHolder.getBinding()), null, false, null, false, null, 248, null);
-        } else if (viewHolder instanceof ProgressStateView) {
-            ((ProgressStateView) viewHolder).resetPadding();
-            ((ProgressStateView) viewHolder).setRetryState(this.mViewModel, this.clientType, this.retryFlag, this.loadingFlag);
+        } else if (viewHolder instanceof FooterViewHolder) {
+            ((FooterViewHolder) viewHolder).resetPadding();
+            ((FooterViewHolder) viewHolder).setRetryState(this.mViewModel, this.clientType, this.retryFlag, this.loadingFlag);
         }
     }
 

@@ -411,7 +411,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
 
             val gameEntity = it.dspGame
             if (gameEntity != null) {
-                BrataZaHelper.INSTANCE.report(gameEntity.brataZaData)
+                BrataZaHelper.INSTANCE.report(gameEntity.showUrl)
                 gameEntity.exposureEvent?.let { e -> ExposureManager.instance.enqueue(e) }
             }
         }

@@ -115,7 +115,7 @@ class SearchSubjectAdapter(
                     traceLocation = mKey,
                 )
             } else if (subject.isDsp) {
-                GameClickHandler.onGameClick(mContext, game, "")
+                GameClickHandler.INSTANCE.onGameClick(mContext, game, "")
             } else {
                 GameDetailActivity.startGameDetailActivity(
                     mContext,
@@ -162,8 +162,8 @@ class SearchSubjectAdapter(
 
     fun reportGameStat(game: GameEntity) {
         BrataZaHelper.INSTANCE.run {
-            report(game.clickReportUrl)
-            report(game.impressionReportUrl)
+            report(game.clickUrl2)
+            report(game.showUrl)
         }
     }
 }

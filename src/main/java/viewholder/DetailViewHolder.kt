@@ -381,7 +381,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         return
                     }
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
-                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
+                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.isDspAdGame, gameEntity.dspAdId, gameEntity.limitedRule is LimitedRule.BackupOnly)
                     val simulatorDownloadTask = SimulatorGameManager.findLaunchableDownload(gameEntity.apk.firstOrNull()?.urlValue)
                     if (gameEntity.simulator != null) {
                         val defaultPackageInstalled = PackageUtils.isPackageInstalled(mViewHolder.context, gameEntity.simulator!!.apk!!.packageNameText)
@@ -400,7 +400,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         // Otherwise it falls through to the vGame or apk install below.
                         if (simulatorDownloadTask != null
                                 && SimulatorGameManager.isSimulatorGame(gameEntity) && !defaultPackageInstalled && !abroadPackageInstalled) {
-                            GameLaunchManager.getInstance().launch(mViewHolder.context, launchEntity,
+                            GameLaunchManager.getInstance().launch(mViewHolder.context, launchEntity!!,
                                     GameLaunchManager.LaunchType.LAUNCH, gameEntity.id, gameEntity.name!!, gameEntity.category, null)
                             return
                         }
@@ -474,7 +474,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     }
                 }
                 DownloadButton.ButtonStyle.QUICK_PLAY -> {
-                    if (gameEntity.isMiniGame && gameEntity.miniGameType == "wechat_game") {
+                    if (gameEntity.isMiniGame && gameEntity.miniGameCategory == "wechat_game") {
                         val activity = ActivityStack.getCurrentActivity()
                         if (activity != null) {
                             GameRouter.openWechatMiniProgram(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
@@ -754,7 +754,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     DownloadManager.getManager().cancelByUrl(it.url)
                 } else {
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
-                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
+                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.isDspAdGame, gameEntity.dspAdId, gameEntity.limitedRule is LimitedRule.BackupOnly)
                     InstallHelper.installEntity(mViewHolder.context, downloadTask)
                 }
             }
@@ -801,7 +801,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             }
             val rule = gameEntity.limitedRule
             if (rule is LimitedRule.NoDownload) {
-                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.content)
+                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.hint)
                 return
             }
             val apkEntity = gameEntity.apk.firstOrNull()

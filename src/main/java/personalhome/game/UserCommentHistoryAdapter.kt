@@ -29,7 +29,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import java.util.regex.Pattern
 
 class UserCommentHistoryAdapter(

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.download.DownloadEntity
 import gamehelper.PlatformManager
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import viewholder.GameItemHolder
 import mygame.PlayedGameViewModel
 import java.util.HashMap

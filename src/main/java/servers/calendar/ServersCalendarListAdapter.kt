@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.ItemGameServerTestTimeBinding
 import com.gh.gamecenter.databinding.ItemServerCalendarServerBinding
 import com.gh.gamecenter.databinding.ItemServersCalendarBinding
 import servers.calendar.ServersCalendarListViewModel.ItemData
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 /**
  * Binds three row kinds: dated rows, game rows with up to three servers each, and a footer that

@@ -13,7 +13,7 @@ import app.paging.LoadType
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemServersCalendarRemindBinding
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import java.text.SimpleDateFormat
 import java.util.Locale
 

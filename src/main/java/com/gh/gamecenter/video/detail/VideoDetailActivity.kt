@@ -1,7 +1,7 @@
 package com.gh.gamecenter.video.detail
 
 import android.os.Bundle
-import exposure.ExposureHelper
+import app.adapter2.VideoPlaybackHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import java.util.UUID
@@ -35,7 +35,7 @@ class VideoDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DensityUtils.fitStatusBar(this)
+        DensityUtils.transparentStatusBar(this)
         val mExtras = intent.extras
         // The uuid goes into the fragment's arguments so the fragment can use the same id as the
         // "detail_" exposure key removed in onDestroy; with no extras, the fragment gets no uuid.
@@ -50,9 +50,9 @@ class VideoDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         // This key must match "detail_" plus the uuid given to the fragment.
-        ExposureHelper.remove("detail_$uuid")
+        VideoPlaybackHelper.releaseAllVideos("detail_$uuid")
         // Remove the tag once more after a short delay
-        messageHandler.postDelayed({ ExposureHelper.remove("detail_$uuid") }, 500L)
+        messageHandler.postDelayed({ VideoPlaybackHelper.releaseAllVideos("detail_$uuid") }, 500L)
         super.onDestroy()
     }
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.message.databinding.ItemSortedMessageBinding
 import com.gh.gamecenter.message.entity.SortedMessageEntity
 import app.core3.R2
 import com.gh.common.util.DisplayUtils
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 import app.install.GameItemViewHolder
 import app.crash.ItemViewHolder
 import message.ResIds
