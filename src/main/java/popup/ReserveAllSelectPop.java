@@ -86,9 +86,9 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
       this.setConfirmEnabled(false);
       PopReserveAllSelectBinding currentBinding = this.binding;
       int textRes;
-      // The Default state offers enabling WiFi auto-download; any other state offers cancelling
+      // The auto-download state offers enabling WiFi auto-download; any other state offers cancelling
       // the reservation.
-      if (Intrinsics.areEqual(state, MyReservationFragment.UiState.Default.INSTANCE)) {
+      if (Intrinsics.areEqual(state, MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE)) {
          textRes = R.string.enable_automatic_downloading_with_wifi;
       } else {
          textRes = R.string.cancel_reserve;
@@ -154,9 +154,9 @@ public final class ReserveAllSelectPop extends DrawablePopupWindow {
       this.binding = binding;
       this.listener = listener;
       // This default state applies until show() sets another one.
-      this.state = MyReservationFragment.UiState.Default.INSTANCE;
+      this.state = MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE;
 
-      class CheckChangeAction extends Lambda implements Function2<CompoundButton, Boolean, Unit> {
+      class CheckChangeAction extends Lambda<Unit> implements Function2<CompoundButton, Boolean, Unit> {
 
          public CheckChangeAction() {
             super(2);

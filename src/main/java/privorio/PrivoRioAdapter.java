@@ -82,7 +82,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
       optionView.setOnClickListener(view -> onPopupDeleteClick(adapter, popupWindow, entity, view));
       popupWindow.setTouchable(true);
       popupWindow.setFocusable(true);
-      ExtensionsKt.showAutoOrientation(popupWindow, anchor, 0, 0, 6, null);
+      ExtensionsKt.showAutoOrientation(popupWindow, anchor, 0, 0);
    }
 
    /**
@@ -117,7 +117,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
    public int getItemCount() {
       // Example: 3 drafts give 4 rows, and row 3 is the footer. An empty list shows no footer at
       // all.
-      return this.dataList.size() > 0 ? this.dataList.size() + 1 : 0;
+      return this.items.size() > 0 ? this.items.size() + 1 : 0;
    }
 
    @Override
@@ -136,10 +136,10 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      // The instanceof checks keep the footer position from indexing dataList, which has one
+      // The instanceof checks keep the footer position from indexing items, which has one
       // element fewer than the row count.
       if (holder instanceof PrivoRioViewHolder) {
-         PrivoRioEntity entity = this.dataList.get(position);
+         PrivoRioEntity entity = this.items.get(position);
          PrivoRioViewHolder viewHolder = (PrivoRioViewHolder) holder;
          TextView titleView = viewHolder.getBinding().articleDraftTitle;
          CharSequence titleText = entity.getTitleValue();
@@ -162,7 +162,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
             communityName.setText(gameName);
             communityName.setTextSize(11.0F);
             communityName.setPadding(ExtensionsKt.dpToPxFloat(10.0F), ExtensionsKt.dpToPxFloat(6.0F), ExtensionsKt.dpToPxFloat(10.0F), ExtensionsKt.dpToPxFloat(6.0F));
-            ExtensionsKt.setDrawableStart(communityName, R.drawable.ic_forum_label, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableStart(communityName, R.drawable.ic_forum_label);
             communityName.setBackground(ContextCompat.getDrawable(communityName.getContext(), R.drawable.bg_shape_f5_radius_999));
          } else {
             // Without a forum, the label becomes plain "no forum selected" text with no side
@@ -171,7 +171,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
             communityName.setText("未选择论坛");
             communityName.setTextSize(12.0F);
             communityName.setPadding(0, ExtensionsKt.dpToPxFloat(6.0F), 0, ExtensionsKt.dpToPxFloat(6.0F));
-            ExtensionsKt.clearDrawables(communityName);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(communityName, null, null, null);
             communityName.setBackgroundColor(ContextCompat.getColor(communityName.getContext(), R.color.transparent));
          }
 
@@ -181,7 +181,7 @@ public final class PrivoRioAdapter extends BaseListAdapter<PrivoRioEntity> {
          holder.itemView.setOnClickListener(view -> onItemClick(adapter, entity, view));
          ((PrivoRioViewHolder) holder).getBinding().articleDraftDelete.setOnClickListener(view -> onDeleteClick(adapter, entity, view));
       } else if (holder instanceof FooterViewHolder) {
-         ((FooterViewHolder) holder).updateState(this.mViewModel, this.mLoadState, this.mPageIndex, this.mFooterState);
+         ((FooterViewHolder) holder).updateState(this.mViewModel, this.isLoading, this.isNetworkError, this.isOver);
       }
 
    }

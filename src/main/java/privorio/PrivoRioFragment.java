@@ -53,7 +53,7 @@ public final class PrivoRioFragment extends BaseListFragment<PrivoRioEntity, Pri
             FragmentActivity activity = this.requireActivity();
             // The draft opens only through the callback given to the permission check, never
             // directly on tap.
-            PermissionHelper.checkPermission(activity, null, null, null, null, () -> this.openDraft(it), 30, null);
+            PermissionHelper.requestStoragePermission(activity, "", "", "", "", () -> this.openDraft(it));
             return Unit.INSTANCE;
          });
       }
@@ -64,7 +64,7 @@ public final class PrivoRioFragment extends BaseListFragment<PrivoRioEntity, Pri
    // opens the publish page from the draft box, otherwise hands the draft back to the caller
    private void openDraft(PrivoRioEntity entity) {
       if (this.requireActivity() instanceof CommunityDraftWrapperActivity) {
-         VideoPublishActivity.IntentFactory intentFactory = VideoPublishActivity.intentFactory;
+         VideoPublishActivity.Companion intentFactory = VideoPublishActivity.intentFactory;
          Context context = this.requireContext();
          String entrance = this.entrance;
          this.startActivity(intentFactory.createDraftIntent(context, entity, entrance, "视频草稿"));

@@ -43,10 +43,10 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
 
    @Override
    public void initPaging() {
-      MediatorLiveData<List<PrivoRioEntity>> mergedData = this.mergedData;
+      MediatorLiveData<List<PrivoRioEntity>> mergedData = this.idList;
       MutableLiveData<List<PrivoRioEntity>> listData = this.listData;
       // the shown list follows the loaded list
-      mergedData.addSource(listData, list -> this.mergedData.postValue(list));
+      mergedData.addSource(listData, list -> this.idList.postValue(list));
    }
 
    public final void deleteDraft(String id) {
@@ -94,7 +94,7 @@ public final class PrivoRioViewModel extends BasePagedViewModel<PrivoRioEntity, 
                }
 
                // Only the first draft with this id is removed. The same list instance is posted
-               // again so mergedData observers refresh.
+               // again so idList observers refresh.
                list.remove(entity);
                PrivoRioViewModel.this.listData.postValue(list);
             }

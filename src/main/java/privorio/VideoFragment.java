@@ -24,7 +24,7 @@ public final class VideoFragment extends BaseListFragment<VideoEntity, VideoView
    @Override
    public RecyclerView.ItemDecoration createItemDecoration() {
       // The spacing is given as 8 dp converted to pixels.
-      return new GridSpacingItemDecoration(1, 0, false, ExtensionsKt.dpToPxFloat(8.0F), 0, 16, null);
+      return new GridSpacingItemDecoration(1, 0, false, ExtensionsKt.dpToPxFloat(8.0F));
    }
 
    @Override

@@ -44,10 +44,10 @@ public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoE
 
    @Override
    public void initPaging() {
-      MediatorLiveData<List<VideoEntity>> mergedData = this.mergedData;
+      MediatorLiveData<List<VideoEntity>> mergedData = this.idList;
       MutableLiveData<List<VideoEntity>> listData = this.listData;
       // the shown list follows the loaded list
-      mergedData.addSource(listData, list -> this.mergedData.postValue(list));
+      mergedData.addSource(listData, list -> this.idList.postValue(list));
    }
 
    public final void deleteVideo(String videoId) {

@@ -103,7 +103,7 @@ public final class ManageReservationUseCase<T> {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         HashMap<String, Object> params = buildParams(games);
         params.put("appointment", false);
-        Disposable disposable = repository.addReservations(ExtensionsKt.toJsonBody(params)).subscribeOn(Schedulers.io()).subscribeWith(new BiResponse<ResponseBody>() {
+        Disposable disposable = repository.addReservations(ExtensionsKt.toJsonBody(params)).subscribeOn(Schedulers.io()).singleOrError().subscribe(new BiResponse<ResponseBody>() {
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The cache is cleared before onSuccess, so any reload started by the callback
@@ -167,7 +167,7 @@ public final class ManageReservationUseCase<T> {
         }
 
         Intrinsics.checkNotNull(observable);
-        observable.subscribeWith(new BiResponse<ResponseBody>() {
+        observable.singleOrError().subscribe(new BiResponse<ResponseBody>() {
             public void onSuccess(@NotNull ResponseBody data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 getRepository(ManageReservationUseCase.this).clearCache();
@@ -196,7 +196,7 @@ public final class ManageReservationUseCase<T> {
                 if (name == null) {
                     name = "";
                 }
-                SensorsBridge.INSTANCE.trackOpenAppointmentAutomaticDownload(game.getId(), name, game.getSource());
+                SensorsBridge.INSTANCE.trackOpenAppointmentAutomaticDownload(game.getId(), name, game.getCategory());
             }
         } else {
             for (GameEntity game : games) {
@@ -204,7 +204,7 @@ public final class ManageReservationUseCase<T> {
                 if (name == null) {
                     name = "";
                 }
-                SensorsBridge.INSTANCE.trackCancelAppointmentAutomaticDownload(game.getId(), name, game.getSource());
+                SensorsBridge.INSTANCE.trackCancelAppointmentAutomaticDownload(game.getId(), name, game.getCategory());
             }
         }
 
@@ -216,7 +216,7 @@ public final class ManageReservationUseCase<T> {
         // views.
         Disposable disposable = repository.removeReservations(ExtensionsKt.toJsonBody(params)).<List<? extends T>>map((response) -> {
             return applyMapper(mapper, response);
-        }).compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new BiResponse<List<? extends T>>() {
+        }).singleOrError().compose(ExtensionsKt.<List<? extends T>>toMainThreadTransformer()).subscribe(new BiResponse<List<? extends T>>() {
             public void onSuccess(@NotNull List<? extends T> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 onSuccess.invoke(data);

@@ -98,7 +98,7 @@ class ReservationAdapter(
                 confirmSelectedCancellation()
             }
 
-            // Rebuilds the selection from scratch. In MyGameStateBatchCancel mode, select-all
+            // Rebuilds the selection from scratch. In MyGameStateAutoDownload mode, select-all
             // takes only games that support Wi-Fi auto download and have not enabled it yet.
             // Returns (selected count, selectable count), which uses the same filter through
             // countSelectableItems.
@@ -106,7 +106,7 @@ class ReservationAdapter(
                 selectedGames.clear()
 
                 if (isAllSelected) {
-                    if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
+                    if (selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE) {
                         selectedGames.addAll(
                             currentList.mapNotNull { it.gameEntity }
                                 .filter { it.hasWifiAutoDownload() && !it.isWifiAutoDownload }
@@ -351,7 +351,7 @@ class ReservationAdapter(
                 // 游戏项点击事件
                 holder.binding.root.setOnClickListener {
                     // Branch order matters. Idle opens the detail page.
-                    // MyGameStateAutoDownload mode lets any row toggle, while other selection
+                    // MyGameStateBatchCancel mode lets any row toggle, while other selection
                     // modes let only games that support auto download and have not enabled it
                     // toggle. Every remaining row shows a toast.
                     when {
@@ -376,7 +376,7 @@ class ReservationAdapter(
                         }
 
                         // 批量自动下载模式 / 可选
-                        selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE || (gameEntity.hasWifiAutoDownload() && !gameEntity.isWifiAutoDownload) -> {
+                        selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE || (gameEntity.hasWifiAutoDownload() && !gameEntity.isWifiAutoDownload) -> {
                             // Toggling happens only while the select icon is enabled.
                             if (holder.binding.selectIv.isEnabled) {
                                 holder.binding.selectIv.toggle()
@@ -450,12 +450,12 @@ class ReservationAdapter(
     class GameViewHolder(val binding: ItemAlvoZaGameBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * In MyGameStateAutoDownload mode the icon shows only selected or default, matched by id.
+     * In MyGameStateBatchCancel mode the icon shows only selected or default, matched by id.
      * In other modes, unsupported and already-enabled games get disabled icons, and only the
      * remaining games get a checkable selector.
      */
     fun updateSelectIcon(iconView: CheckableImageView, gameEntity: GameEntity) {
-        if (selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE) {
+        if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
             iconView.isChecked = selectedGames.any { it.id == gameEntity.id }
             if (selectedGames.any { it.id == gameEntity.id })
                 iconView.setImageResource(R.drawable.ic_selector_selected)
@@ -542,12 +542,12 @@ class ReservationAdapter(
     }
 
     /**
-     * In MyGameStateBatchCancel mode the selection goes straight to subscribeGames(true, ...) and
+     * In MyGameStateAutoDownload mode the selection goes straight to subscribeGames(true, ...) and
      * the mode returns to idle. Any other mode goes through a confirmation dialog first. toSet()
      * passes a copy, so later clearing selectedGames leaves the passed set intact.
      */
     fun confirmSelectedCancellation() {
-        if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
+        if (selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE) {
             popupDialog.dismiss()
             viewModel.subscribeGames(true, selectedGames.toSet())
             viewModel.postReserveResult(MyReservationFragment.UiState.MyGameStateIdle.INSTANCE)
@@ -580,7 +580,7 @@ class ReservationAdapter(
      * the two counts are equal.
      */
     fun countSelectableItems(): Int {
-        return if (selectionMode == MyReservationFragment.UiState.MyGameStateBatchCancel.INSTANCE) {
+        return if (selectionMode == MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE) {
             currentList.count { it.hasGameEntity() && it.gameEntity?.hasWifiAutoDownload() == true && it.gameEntity?.isWifiAutoDownload != true }
         } else {
             currentList.count { it.hasGameEntity() }

@@ -42,7 +42,7 @@ public final class ReservationRepository {
     public ReservationRepository() {
 
         this.api = RetrofitManager.getInstance().getNewApi();
-        this.serviceLazy = LazyKt.lazy(() -> ReserveRepository.Companion.getInstance());
+        this.serviceLazy = LazyKt.lazy(() -> ReserveRepository.Companion.create());
     }
 
     @NotNull
@@ -60,7 +60,7 @@ public final class ReservationRepository {
     @NotNull
     public final Observable<ResponseBody> addReservations(@NotNull RequestBody params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        return this.getService().saveReserveSetting(params);
+        return this.getService().saveReserveSetting(params).toObservable();
     }
 
     public final ReserveRepository getService() {
@@ -89,6 +89,6 @@ public final class ReservationRepository {
     @NotNull
     public final Observable<ResponseBody> removeReservations(@NotNull RequestBody params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        return this.getService().updateReserveSetting(params);
+        return this.getService().updateReserveSetting(params).toObservable();
     }
 }

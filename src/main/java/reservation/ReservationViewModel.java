@@ -54,6 +54,7 @@ import core.ThreadUtils;
 import app.core.NoOpErrorConsumer;
 
 import app.utils.ToastUtils2;
+import com.gh.common.util.Utils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -500,7 +501,7 @@ public final class ReservationViewModel extends AndroidViewModel {
     }
 
     public final Observable<List<GameEntity>> requestGames(final String type, int page, AtomicInteger totalCount, AtomicInteger offset, List<ReservationGameItemData> itemList) {
-        Observable observableSubscribeOn = this.api.fetchGames(type, page, PAGE_SIZE, ToastUtils2.buildHeader(getApplication())).subscribeOn(Schedulers.io());
+        Observable observableSubscribeOn = this.api.getAppoints(type, page, PAGE_SIZE, Utils.getServerTime(getApplication())).toObservable().subscribeOn(Schedulers.io());
         // The mapper is given totalCount, the same counter the section header shows.
         final Function1 responseMapper = new ReservationViewModel$ResponseMapper(totalCount);
         // The request runs on the io scheduler. Everything after observeOn runs on the main
@@ -603,15 +604,15 @@ public final class ReservationViewModel extends AndroidViewModel {
 
     public final void subscribeGames(final boolean downloadInWifi, @NotNull Set<GameEntity> games) {
         Intrinsics.checkNotNullParameter(games, "games");
-        this.gameActionHelper.setWifiAutoDownload(downloadInWifi, games, new ReservationViewModel$WifiDownloadAction(games, this, downloadInWifi), new Function1<List<ReservationGameItemData>, Unit>() {
-            public final void a(@NotNull List<ReservationGameItemData> data) {
+        this.gameActionHelper.setWifiAutoDownload(downloadInWifi, games, new ReservationViewModel$WifiDownloadAction(games, this, downloadInWifi), new Function1<List<? extends ReservationGameItemData>, Unit>() {
+            public final void a(@NotNull List<? extends ReservationGameItemData> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // postValue lets the helper hand back the list from any thread.
-                ReservationViewModel.this.getReservationList().postValue(data);
+                ReservationViewModel.this.getReservationList().postValue((List<ReservationGameItemData>) data);
             }
 
             @Override
-            public Unit invoke(List<ReservationGameItemData> list) {
+            public Unit invoke(List<? extends ReservationGameItemData> list) {
                 a(list);
                 return Unit.INSTANCE;
             }

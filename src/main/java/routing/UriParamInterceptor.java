@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UriParamInterceptor implements RouterInterceptor {
     @Override
-    public void a(@NotNull RouteItem routeItem, @NotNull InterceptorCallback callback) {
+    public void process(@NotNull RouteItem routeItem, @NotNull InterceptorCallback callback) {
         String path = routeItem.getPath();
         Bundle extras = routeItem.getExtras();
         // An explicit entrance extra wins; otherwise the label depends on the is_from_push extra.

@@ -27,7 +27,7 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
             // bind's entrance, blockId and blockName, and later binds do not replace them.
             if (adapter == null) {
                 mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                addItemDecoration(PaddingItemDecoration(startAndEnd = true, horizontalSpace = 8f.dpToPxFloat()))
+                addItemDecoration(PaddingItemDecoration(false, true, false, false, 8f.dpToPxFloat(), 0, 0, 0))
                 setLayoutManager(mLayoutManager)
                 // Once scrolling stops, report the last fully visible item of the collection
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -75,7 +75,7 @@ class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>
                     // each rebind.
                     removeItemDecorationAt(0)
                 }
-                addItemDecoration(PaddingItemDecoration(startAndEnd = true, horizontalSpace = 8f.dpToPxFloat()))
+                addItemDecoration(PaddingItemDecoration(false, true, false, false, 8f.dpToPxFloat(), 0, 0, 0))
                 setLayoutManager(mLayoutManager)
                 (adapter as SolvaTiaAdapter).run {
                     setListeners(clickClosure, exposureClosure)

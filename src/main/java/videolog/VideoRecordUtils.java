@@ -34,6 +34,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tracking.ExtensionsKt;
+import app.utils.ToastUtils2;
 
 public final class VideoRecordUtils {
    @NotNull
@@ -73,7 +74,7 @@ public final class VideoRecordUtils {
       } catch (Exception e) {
          e.printStackTrace();
          if (e instanceof SQLiteFullException) {
-            ExtensionsKt.noOpContent("数据库/磁盘已满，写入视频新日志失败");
+            ToastUtils2.showToast("数据库/磁盘已满，写入视频新日志失败");
          }
       }
 
@@ -143,7 +144,7 @@ public final class VideoRecordUtils {
       try {
          INSTANCE.getDao().deleteAll(list);
       } catch (SQLiteFullException e) {
-         ExtensionsKt.noOpContent("数据库/磁盘已满，删除视频日志失败");
+         ToastUtils2.showToast("数据库/磁盘已满，删除视频日志失败");
       }
    }
 

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
-import imaging.DpUtils;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Full-width image card for one game, also reporting its exposure event.
@@ -71,11 +71,11 @@ public final class GameImageHolder extends ItemViewHolder<Object> implements Exp
 
         // Corners are set only when rounded is true; nothing here clears them otherwise.
         if (rounded) {
-            DpUtils roundingParams = DpUtils.fromRadius(binding.getRoot().getResources().getDimensionPixelSize(R.dimen.home_large_image_radius));
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(binding.getRoot().getResources().getDimensionPixelSize(R.dimen.home_large_image_radius));
             binding.gameImageIcon.getHierarchy().setRoundingParams(roundingParams);
         }
 
-        ImageUtils.displayWithWidth(binding.gameImageIcon, entity.getImage(), displayWidth);
+        ImageUtils.loadImageWithFixedWidth(binding.gameImageIcon, entity.getImage(), displayWidth);
     }
 
     @NonNull

@@ -77,7 +77,7 @@ public class GameItemHolder extends RecyclerView.ViewHolder {
      */
     public void bindServerLabel(GameEntity gameEntity) {
         ColorEntity color = gameEntity.getServerLabel();
-        if (gameEntity.getServerLabelOverride() != null) {
+        if (gameEntity.getOverrideLabel() != null) {
             serverLabel.setVisibility(View.GONE);
         } else {
             if (color != null) {
@@ -85,7 +85,7 @@ public class GameItemHolder extends RecyclerView.ViewHolder {
                 serverLabel.setText(color.getValue());
                 // Default labels use the fixed background and secondary text; others take their
                 // background from the color string and use white text.
-                if (gameEntity.isDefaultServerLabel()) {
+                if (gameEntity.isPlainServerLabel()) {
                     serverLabel.setBackground(ExtensionsKt.getDrawableRes(R.drawable.server_label_default_bg));
                     serverLabel.setTextColor(ExtensionsKt.getColorRes(R.color.text_secondary));
                 } else {

@@ -47,7 +47,7 @@ import com.zhihu.matisse.Matisse;
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
 
-import uri.UriPathResolver;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import kotlin.Unit;
 
@@ -71,8 +71,8 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         // Otherwise it selects the existing custom cover.
         if (customCover == null) {
             Context context = requireContext();
-            PermissionHelper.checkStoragePermission(context, null, null, null, null,
-                    () -> takePhotoLauncher.launch(Unit.INSTANCE), 30, null);
+            PermissionHelper.requestStoragePermission(context, "", "", "", "",
+                    () -> takePhotoLauncher.launch(Unit.INSTANCE));
         } else {
             // -1 表示选中自定义封面
             viewModel.selectFrame(-1, customCover);
@@ -119,7 +119,7 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
         if (intent != null) {
             List<Uri> list = Matisse.obtainResult(intent);
             if (!list.isEmpty()) {
-                String path = UriPathResolver.getPath(requireContext(), kotlin.collections.CollectionsKt.first(list));
+                String path = PathUtils.getPath(requireContext(), kotlin.collections.CollectionsKt.first(list));
                 if (path != null) {
                     ImageView cropImageZoomView = binding.cropImageCustom.getCropImageZoomView();
                     // The bitmap is decoded to the crop view's current size. A failed decode
@@ -335,8 +335,8 @@ public final class VideoCoverEditFragment extends BaseListFragment<Object> {
 
         @Override
         public Intent createIntent(Context context, Unit input) {
-            return LocalMediaActivity.Companion.getIntent(LocalMediaActivity.Companion, context, MediaType.IMAGE, 1,
-                    "\u89c6\u9891\u5c01\u9762\u7f16\u8f91", 0, 16, null);
+            return LocalMediaActivity.createIntent(context, MediaType.IMAGE, 1,
+                    "\u89c6\u9891\u5c01\u9762\u7f16\u8f91");
         }
 
         @Override

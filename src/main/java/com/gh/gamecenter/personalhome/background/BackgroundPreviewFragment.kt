@@ -22,6 +22,7 @@ import helper.isX86Device
 import app.tracking.observeLiveData
 import app.extensions.setSeekBarChangeCallback
 import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils
 import app.utils.Md5Utils
 import app.utils.ToastUtils2
@@ -85,7 +86,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
         if (bitmap == null) return
         processedBitmap = Bitmap.createBitmap(bitmap)
         mBinding.personalHomeIv.setImageBitmap(originalBitmap)
-        val width = DensityUtils.getScreenWidth(requireContext(), DensityUtils.getScreenDensity())
+        val width = DisplayUtils.getScreenWidth(requireActivity())
         if (width > 640) {
             ImageUtils.display(mBinding.previewHomeIv, "https://cdn.example/image/game/home/setting/2024/09/11/66e132305d28e599fc08951a.webp")
         } else {
@@ -278,7 +279,7 @@ class BackgroundPreviewFragment : ToolbarHostFragment() {
     }
 
     private fun adjustPreviewHeight() {
-        val width = DensityUtils.getScreenWidth(requireContext(), DensityUtils.getScreenDensity())
+        val width = DisplayUtils.getScreenWidth(requireActivity())
         val ratio = if (width > 640) 1080f / 2340f else 720f / 1280f
         mBinding.previewHomeIv.apply {
             val newHeight = (this.width / ratio).toInt()
