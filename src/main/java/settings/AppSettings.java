@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.fenrovio.assistant.HaloApp;
 import com.gh.gamecenter.ApiProvider;
+import com.gh.gamecenter.entity.GameGuidePopupEntity;
 import com.gh.gamecenter.entity.NewApiSettingsEntity;
 import com.gh.gamecenter.entity.NewSettingsEntity;
 import com.gh.gamecenter.entity.VNewSetting;
@@ -45,6 +46,7 @@ public final class AppSettings {
     private static final String KEY_VERSION_SETTINGS = "app_version_settings";
     private static final String KEY_NEW_VERSION_SETTINGS = "app_new_version_settings";
     private static final String KEY_SIMULATORS = "app_simulators";
+    private static final String KEY_GAME_GUIDE_POPUP = "app_game_guide_popup";
     private static final String UNIVERSAL_SIMULATOR_TYPE = "universal";
 
     private static SettingsEntity settings;
@@ -53,6 +55,7 @@ public final class AppSettings {
     private static VSetting versionSettings;
     private static VNewSetting newVSetting;
     private static SimulatorEntity[] simulators;
+    private static GameGuidePopupEntity gameGuidePopup;
 
     private AppSettings() {
     }
@@ -62,6 +65,7 @@ public final class AppSettings {
         fetchSettings();
         fetchNewSettings();
         fetchVersionSettings();
+        fetchGameGuidePopup();
     }
 
     @Nullable
@@ -176,6 +180,24 @@ public final class AppSettings {
                     save(KEY_NEW_VERSION_SETTINGS, result);
                 })
                 .toObservable();
+    }
+
+    /** The install guide the game detail page shows (api_go/games/guide_popup), the last one received. */
+    @Nullable
+    public static GameGuidePopupEntity getGameGuidePopup() {
+        if (gameGuidePopup == null) gameGuidePopup = load(KEY_GAME_GUIDE_POPUP, GameGuidePopupEntity.class);
+        return gameGuidePopup;
+    }
+
+    @SuppressLint("CheckResult")
+    public static void fetchGameGuidePopup() {
+        api().getGameGuidePopup(Build.MANUFACTURER, Build.VERSION.RELEASE, Build.MODEL,
+                        HaloApp.getInstance().getChannel(), versionName())
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> {
+                    gameGuidePopup = result;
+                    save(KEY_GAME_GUIDE_POPUP, result);
+                }, error -> { });
     }
 
     @SuppressLint("CheckResult")

@@ -9,7 +9,8 @@ import com.gh.gamecenter.databinding.VideoVerifyItemBinding
 
 /**
  * Row of the user's submitted videos (privorio.VideoVerifyAdapter): holds the row's binding and
- * shows the review status the adapter does not handle itself (anything but pending and pass).
+ * shows a review status: failed, or pending (the adapter writes its own pending and pass texts;
+ * other screens' status labels use this one).
  */
 class VideoVerifyViewHolder(val binding: VideoVerifyItemBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -21,6 +22,9 @@ class VideoVerifyViewHolder(val binding: VideoVerifyItemBinding) : RecyclerView.
             if (status == "fail") {
                 statusView.text = "审核不通过"
                 statusView.setTextColor(ContextCompat.getColor(statusView.context, R.color.secondary_red))
+            } else if (status == "pending") {
+                statusView.text = "审核中"
+                statusView.setTextColor(ContextCompat.getColor(statusView.context, R.color.text_FF700F))
             } else {
                 statusView.text = ""
             }

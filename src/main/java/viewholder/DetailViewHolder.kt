@@ -1,6 +1,6 @@
 package viewholder
 
-import app.gamedetail.AcceleratorState
+import account.dao.AcceleratorSection
 import app.gamecenter.action.ActivityLaunchHandler
 import app.gamecenter.action.AgreementHandler
 import app.gamecenter.action.ApkInstallHandler
@@ -54,7 +54,7 @@ import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
 import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
-import dialog.DownloadTipsDialog
+import com.gh.common.dialog.DeviceRemindDialog
 import app.dialog.GameOffServiceDialog
 import app.dialog.PackageCheckDialogFragment
 import com.gh.download.DownloadEntity
@@ -96,7 +96,7 @@ import java.io.File
  * chosen by download type. The holder's context is the hosting activity when one can be found,
  * which the AppCompatActivity and FragmentActivity casts in the listener rely on.
  */
-class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val gameEntity: GameEntity, val isFromDetail: Boolean, entrance: String?, entranceId: String?, name: String?, val exposureEvent: ExposureEvent?, val isInternalEntrance: Boolean = false, val acceleratorSection: AcceleratorState? = null, callback: ((Boolean) -> Unit)? = null) {
+class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val gameEntity: GameEntity, val isFromDetail: Boolean, entrance: String?, entranceId: String?, name: String?, val exposureEvent: ExposureEvent?, val isInternalEntrance: Boolean = false, val acceleratorSection: AcceleratorSection? = null, callback: ((Boolean) -> Unit)? = null) {
     private var isLocalDownload: Boolean = true
     val overlayText: TextView?
     val overlayContainer: View?
@@ -285,7 +285,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 isAccelerating = true
             }
         }
-        acceleratorSection.setAccelerating(isAccelerating, isUpdateAccBtn)
+        acceleratorSection.setSpeedVisibility(isAccelerating, isUpdateAccBtn)
     }
 
     fun dismissPopupFragment() {
@@ -715,7 +715,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     "source", gameEntity.exposureEvent?.source?.toString() ?: "",
                     "is_ad", if (gameEntity.adGroupId.isEmpty()) "false" else "true",
                     "ad_group_id", gameEntity.adGroupId,
-                    *(gameEntity.customPageTrackData?.toTrackArray() ?: arrayOf())
+                    *(gameEntity.customPageTrackData?.trackParams ?: arrayOf())
             )
             // The reservation runs only after login succeeds.
             LoginChecker.requireLoginWithoutCallback(mViewHolder.context, entrance) {
@@ -827,7 +827,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 } else {
                     DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
                 }
-                DownloadTipsDialog.showIfNeeded(mViewHolder.context, gameEntity)
+                DeviceRemindDialog.showIfNeeded(mViewHolder.context, gameEntity)
             } else {
                 ToastUtils2.showToast(errorMessage!!)
             }

@@ -190,7 +190,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 val position = it.value
                 mEntityList?.let { list ->
                     if (position < list.size) {
-                        list[position].platformDownloads.remove(status.platform)
+                        list[position].entryMap.remove(status.platform)
                         notifyItemChanged(position)
                     }
                 }
@@ -208,7 +208,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                     val position = it.value
                     mEntityList?.let { list ->
                         if (position < list.size) {
-                            list[position].platformDownloads[download.platform] = download
+                            list[position].entryMap[download.platform] = download
                             notifyItemChanged(position)
                         }
                     }

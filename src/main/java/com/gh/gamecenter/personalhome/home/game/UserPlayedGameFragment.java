@@ -40,12 +40,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.text.StringsKt;
 
-import user.UserManager;
+import account.UserSession;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import repository.UpdatableGameRepository;
+import app.packagefilter.PackageRepository;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -222,7 +222,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
     public void showEmpty() {
         super.showEmpty();
         // Candidates are the local installed games plus every entry in the download manager.
-        ArrayList<GameInstall> installedGames = UpdatableGameRepository.toGameInstallList(UpdatableGameRepository.filterGames(UpdatableGameRepository.getLocalGames()));
+        ArrayList<GameInstall> installedGames = new ArrayList<>(PackageRepository.INSTANCE.getGameInstalled());
         Iterable<DownloadEntity> downloadEntities = DownloadManager.getInstance().getAllDownloadEntities();
         Intrinsics.checkNotNull(downloadEntities);
         for (DownloadEntity downloadEntity : downloadEntities) {
@@ -236,7 +236,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         boolean alreadyMarked = PreferenceHelper.getBoolean(SP_MARK_INSTALLED_GAME_USER_HOME, false);
         // Offered only on the viewer's own profile, only until the preference flag is set, and
         // only when there is at least one candidate.
-        if (!Intrinsics.areEqual(this.userId, UserManager.getInstance().getUserId()) || alreadyMarked || installedGames.isEmpty()) {
+        if (!Intrinsics.areEqual(this.userId, UserSession.getInstance().getUserId()) || alreadyMarked || installedGames.isEmpty()) {
             return;
         }
         Context context = requireContext();
