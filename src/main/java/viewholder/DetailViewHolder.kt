@@ -54,7 +54,7 @@ import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
 import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
-import com.gh.common.dialog.DeviceRemindDialog
+import app.dialog.DeviceRemindDialog
 import app.dialog.GameOffServiceDialog
 import app.dialog.PackageCheckDialogFragment
 import com.gh.download.DownloadEntity
@@ -827,7 +827,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 } else {
                     DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
                 }
-                DeviceRemindDialog.showIfNeeded(mViewHolder.context, gameEntity)
+                DeviceRemindDialog.show2(mViewHolder.context, gameEntity)
             } else {
                 ToastUtils2.showToast(errorMessage!!)
             }
