@@ -805,7 +805,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 return
             }
             val apkEntity = gameEntity.apk.firstOrNull()
-            val errorMessage = FileUtils.checkStorageSpace(mViewHolder.context, apkEntity?.sizeValue ?: "")
+            val errorMessage = FileUtils.isCanDownload(mViewHolder.context, apkEntity?.sizeValue ?: "")
             // An empty error message means there is enough space for the first apk's size.
             if (TextUtils.isEmpty(errorMessage)) {
                 // Counts as an update when the text equals update_v exactly or contains the update
