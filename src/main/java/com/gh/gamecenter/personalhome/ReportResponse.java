@@ -9,7 +9,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;
 
-import h8.ErrorDialogs;
+import app.analytics.ErrorHelper;
 
 import java.io.IOException;
 
@@ -41,8 +41,8 @@ public final class ReportResponse extends BiResponse<ResponseBody> {
             Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
             // Reading the body text can throw IOException, which propagates out of this method.
             ResponseBody response = ((HttpException)exception).response().errorBody();
-            // 508 marks the optional arguments left at their defaults
-            ErrorDialogs.handleError(application, response != null ? response.string() : null, false, null, null, null, null, null, null, 508, null);
+            // The optional arguments are left at their defaults.
+            ErrorHelper.handleErrorJson(application, response != null ? response.string() : null, false);
         }
     }
 }

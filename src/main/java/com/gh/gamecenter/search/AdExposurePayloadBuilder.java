@@ -30,7 +30,7 @@ public final class AdExposurePayloadBuilder extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@dd0.l_2 JsonObjectBuilder json) {
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
         Intrinsics.checkNotNullParameter(json, "$this$json");
         AdConfig.ThirdPartyAd thirdPartyAd = this.$adEntity;
         json.put("ad_source", thirdPartyAd != null ? thirdPartyAd.getSource() : null);

@@ -50,7 +50,7 @@ public final class SubjectItemClickAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@dd0.l_2 GameEntity it) {
+    public final void invoke(@org.jetbrains.annotations.NotNull GameEntity it) {
         Intrinsics.checkNotNullParameter(it, "it");
         SearchDao searchDao = this.$dao;
         if (searchDao != null) {

@@ -15,7 +15,7 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -82,9 +82,9 @@ public final class FollowActivityResultLauncher
         if (Intrinsics.areEqual(historyEntity.getType(), "community_article")
                 || Intrinsics.areEqual(historyEntity.getType(), "community_article_vote")) {
             articleDetailLauncher.launch(new LauncherDestination(position, historyEntity, null, 4, null));
-        } else if (f0_2.T2(historyEntity.getType(), "video", false, 2, null)) {
+        } else if (StringsKt.contains(historyEntity.getType(), "video", false)) {
             forumVideoLauncher.launch(new LauncherDestination(position, historyEntity, null, 4, null));
-        } else if (f0_2.T2(historyEntity.getType(), "question", false, 2, null)) {
+        } else if (StringsKt.contains(historyEntity.getType(), "question", false)) {
             questionsDetailLauncher.launch(new LauncherDestination(position, historyEntity, null, 4, null));
         } else {
             commentEntityLauncher.launch(new LauncherDestination(position, historyEntity, null, 4, null));
