@@ -99,7 +99,7 @@ public final class GameTrackerHelper {
 
         // gameId must be non-null, while a null gameName is sent as an empty string. The key
         // strings are the reported property names.
-        final HashMap<String, Object> params = MapsKt.mapOf(
+        final HashMap<String, Object> params = MapsKt.hashMapOf(
                 TuplesKt.to("game_id", gameId),
                 TuplesKt.to("game_name", gameName == null ? "" : gameName)
         );
@@ -112,7 +112,7 @@ public final class GameTrackerHelper {
         Intrinsics.checkNotNullParameter(gameCollectId, "gameCollectId");
         Intrinsics.checkNotNullParameter(gameCollectTitle, "gameCollectTitle");
 
-        final HashMap<String, Object> params = MapsKt.mapOf(
+        final HashMap<String, Object> params = MapsKt.hashMapOf(
                 TuplesKt.to("game_collect_id", gameCollectId),
                 TuplesKt.to("game_collect_title", gameCollectTitle)
         );
@@ -139,7 +139,7 @@ public final class GameTrackerHelper {
         Intrinsics.checkNotNullParameter(userId, "userId");
 
         // Profile clicks send only this one extra property alongside the shared collection data.
-        final HashMap<String, Object> params = MapsKt.mapOf(
+        final HashMap<String, Object> params = MapsKt.hashMapOf(
                 TuplesKt.to("mongold_id", userId)
         );
 
