@@ -65,9 +65,9 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
          Questions questions = data.getQuestions();
 
-         mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(context, questions.getId(), source, entrance, ""));
+         mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(mContext, questions.getId(), source, entrance, ""));
       } else {
-         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
+         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(mContext,
                  new CommunityEntity(data.getCommunityId(), ""), data.getId(), source,
                  entrance, null, ""));
       }
@@ -78,7 +78,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
          mContext.startActivity(SimpleAnswerDetailActivity
                  .createIntent(mContext, data.getId(), source, entrance));
       } else {
-         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(context,
+         mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(mContext,
                  new CommunityEntity(data.getCommunityId(), ""), data.getId(), source,
                  entrance, null, ""));
       }
@@ -90,7 +90,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
          case 101:
             FooterViewHolder footerView = (FooterViewHolder) holder;
             footerView.resetPadding();
-            footerView.showState(loading, clientType, hasMore);
+            footerView.showState(isLoading, isNetworkError, isOver);
             break;
 
          case 102: {

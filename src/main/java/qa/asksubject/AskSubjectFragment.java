@@ -51,7 +51,7 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
    @Override
    public void onItemChildClick(View v, int position, Object data) {
       // A footer tap retries only after the last load failed.
-      if (v.getId() == R.id.footerview_item && answerAdapter.isLoadFailed()) {
+      if (v.getId() == R.id.footerview_item && answerAdapter.isNetworkError()) {
          viewModel.loadData(LoadType.RETRY);
       }
    }
@@ -171,11 +171,11 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
       return fragment.scrollThreshold;
    }
 
-   public static ListViewModel getPresenter(AskSubjectFragment fragment) {
+   public static AskSubjectViewModel getPresenter(AskSubjectFragment fragment) {
       return fragment.viewModel;
    }
 
-   public static ListViewModel getPresenterForScroll(AskSubjectFragment fragment) {
+   public static AskSubjectViewModel getPresenterForScroll(AskSubjectFragment fragment) {
       return fragment.viewModel;
    }
 

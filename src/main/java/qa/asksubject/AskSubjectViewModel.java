@@ -31,8 +31,8 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
    public AskSubjectViewModel(@NonNull Application application) {
       super(application);
 
-      // Subject results reach onSubjectLoaded only while listData has an active observer.
-      listData.addSource(subjectLiveData, this::onSubjectLoaded);
+      // Subject results reach onSubjectLoaded only while idList has an active observer.
+      idList.addSource(subjectLiveData, this::onSubjectLoaded);
    }
 
    /**
@@ -49,7 +49,7 @@ public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, Answ
 
    @Override
    public void initPaging() {
-      listData.addSource(lifecycleOwner, listData::postValue);
+      idList.addSource(listData, idList::postValue);
    }
 
    @NonNull
