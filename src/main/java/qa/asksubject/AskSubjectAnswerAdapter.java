@@ -65,7 +65,7 @@ public class AskSubjectAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
 
          Questions questions = data.getQuestions();
 
-         mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(mContext, questions.getId(), source, entrance, ""));
+         mContext.startActivity(NewQuestionDetailActivity.getIntent(mContext, questions.getId(), source, entrance, ""));
       } else {
          mContext.startActivity(ArticleDetailActivity.createIntentWithColumn(mContext,
                  new CommunityEntity(data.getCommunityId(), ""), data.getId(), source,
