@@ -196,7 +196,7 @@ public final class VideoPosterPreviewAdapter extends BaseRecyclerAdapter<VideoPo
     @Override
     @NotNull
     public VideoPosterPreviewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(R.layout.video_poster_preview_item, parent, false);
+        View view = mLayoutInflater.inflate(R.layout.video_poster_preview_item, parent, false);
         VideoPosterPreviewItemBinding databinding = VideoPosterPreviewItemBinding.bind(view);
 
         return new VideoPosterPreviewHolder(databinding);
