@@ -1,6 +1,6 @@
 package viewholder
 
-import app.gamedetail.AcceleratorState
+import account.dao.AcceleratorSection
 import app.gamecenter.action.ActivityLaunchHandler
 import app.gamecenter.action.AgreementHandler
 import app.gamecenter.action.ApkInstallHandler
@@ -54,7 +54,7 @@ import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
 import com.gh.common.util.StringUtils
 import app.utils.ToastUtils2
-import dialog.DownloadTipsDialog
+import app.dialog.DeviceRemindDialog
 import app.dialog.GameOffServiceDialog
 import app.dialog.PackageCheckDialogFragment
 import com.gh.download.DownloadEntity
@@ -96,7 +96,7 @@ import java.io.File
  * chosen by download type. The holder's context is the hosting activity when one can be found,
  * which the AppCompatActivity and FragmentActivity casts in the listener rely on.
  */
-class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val gameEntity: GameEntity, val isFromDetail: Boolean, entrance: String?, entranceId: String?, name: String?, val exposureEvent: ExposureEvent?, val isInternalEntrance: Boolean = false, val acceleratorSection: AcceleratorState? = null, callback: ((Boolean) -> Unit)? = null) {
+class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val gameEntity: GameEntity, val isFromDetail: Boolean, entrance: String?, entranceId: String?, name: String?, val exposureEvent: ExposureEvent?, val isInternalEntrance: Boolean = false, val acceleratorSection: AcceleratorSection? = null, callback: ((Boolean) -> Unit)? = null) {
     private var isLocalDownload: Boolean = true
     val overlayText: TextView?
     val overlayContainer: View?
@@ -285,7 +285,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 isAccelerating = true
             }
         }
-        acceleratorSection.setAccelerating(isAccelerating, isUpdateAccBtn)
+        acceleratorSection.setSpeedVisibility(isAccelerating, isUpdateAccBtn)
     }
 
     fun dismissPopupFragment() {
@@ -381,7 +381,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         return
                     }
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
-                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
+                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.isDspAdGame, gameEntity.dspAdId, gameEntity.limitedRule is LimitedRule.BackupOnly)
                     val simulatorDownloadTask = SimulatorGameManager.findLaunchableDownload(gameEntity.apk.firstOrNull()?.urlValue)
                     if (gameEntity.simulator != null) {
                         val defaultPackageInstalled = PackageUtils.isPackageInstalled(mViewHolder.context, gameEntity.simulator!!.apk!!.packageNameText)
@@ -400,7 +400,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         // Otherwise it falls through to the vGame or apk install below.
                         if (simulatorDownloadTask != null
                                 && SimulatorGameManager.isSimulatorGame(gameEntity) && !defaultPackageInstalled && !abroadPackageInstalled) {
-                            GameLaunchManager.getInstance().launch(mViewHolder.context, launchEntity,
+                            GameLaunchManager.getInstance().launch(mViewHolder.context, launchEntity!!,
                                     GameLaunchManager.LaunchType.LAUNCH, gameEntity.id, gameEntity.name!!, gameEntity.category, null)
                             return
                         }
@@ -474,7 +474,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     }
                 }
                 DownloadButton.ButtonStyle.QUICK_PLAY -> {
-                    if (gameEntity.isMiniGame && gameEntity.miniGameType == "wechat_game") {
+                    if (gameEntity.isMiniGame && gameEntity.miniGameCategory == "wechat_game") {
                         val activity = ActivityStack.getCurrentActivity()
                         if (activity != null) {
                             GameRouter.openWechatMiniProgram(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
@@ -715,7 +715,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     "source", gameEntity.exposureEvent?.source?.toString() ?: "",
                     "is_ad", if (gameEntity.adGroupId.isEmpty()) "false" else "true",
                     "ad_group_id", gameEntity.adGroupId,
-                    *(gameEntity.customPageTrackData?.toTrackArray() ?: arrayOf())
+                    *(gameEntity.customPageTrackData?.trackParams ?: arrayOf())
             )
             // The reservation runs only after login succeeds.
             LoginChecker.requireLoginWithoutCallback(mViewHolder.context, entrance) {
@@ -754,7 +754,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     DownloadManager.getManager().cancelByUrl(it.url)
                 } else {
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.id, gameEntity.name ?: "", "主动安装")
-                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.trackingType, gameEntity.trackingSource, gameEntity.trackingLabel)
+                    SensorsBridge.trackGameAction(gameEntity.id, gameEntity.name ?: "", "主动安装", gameEntity.isDspAdGame, gameEntity.dspAdId, gameEntity.limitedRule is LimitedRule.BackupOnly)
                     InstallHelper.installEntity(mViewHolder.context, downloadTask)
                 }
             }
@@ -801,11 +801,11 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             }
             val rule = gameEntity.limitedRule
             if (rule is LimitedRule.NoDownload) {
-                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.content)
+                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.hint)
                 return
             }
             val apkEntity = gameEntity.apk.firstOrNull()
-            val errorMessage = FileUtils.checkStorageSpace(mViewHolder.context, apkEntity?.sizeValue ?: "")
+            val errorMessage = FileUtils.isCanDownload(mViewHolder.context, apkEntity?.sizeValue ?: "")
             // An empty error message means there is enough space for the first apk's size.
             if (TextUtils.isEmpty(errorMessage)) {
                 // Counts as an update when the text equals update_v exactly or contains the update
@@ -827,7 +827,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 } else {
                     DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
                 }
-                DownloadTipsDialog.showIfNeeded(mViewHolder.context, gameEntity)
+                DeviceRemindDialog.show2(mViewHolder.context, gameEntity)
             } else {
                 ToastUtils2.showToast(errorMessage!!)
             }
