@@ -60,7 +60,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
         List<AnswerEntity> list = idList.getValue();
         if (list != null) {
             for (String id : ids) {
-                HistoryHelper.deleteAnswer(id);
+                HistoryHelper.deleteAnswerEntity(id);
                 for (AnswerEntity answerEntity : list) {
                     if (Objects.equals(answerEntity.getId(), id)) {
                         list.remove(answerEntity);
@@ -84,7 +84,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     public final void removeAnswer(final AnswerEntity answerEntity) {
         List<AnswerEntity> list = idList.getValue();
         if (list != null) {
-            HistoryHelper.deleteAnswer(answerEntity.getId());
+            HistoryHelper.deleteAnswerEntity(answerEntity.getId());
             list.remove(answerEntity);
             if (list.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);

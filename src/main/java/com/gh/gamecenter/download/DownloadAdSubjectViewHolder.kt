@@ -115,21 +115,21 @@ class DownloadAdSubjectViewHolder(
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // 保存RecyclerView滑动位置
-                            subjectEntity.scrollOffset = recyclerView.computeHorizontalScrollOffset()
+                            subjectEntity.scrolledOffset = recyclerView.computeHorizontalScrollOffset()
                         }
                     }
                 })
             }
         }
         // 手动滑动到RecyclerView上次滑动的位置
-        if (subjectEntity.scrollOffset != 0) {
-            binding.recyclerView.scrollBy(subjectEntity.scrollOffset, 0)
+        if (subjectEntity.scrolledOffset != 0) {
+            binding.recyclerView.scrollBy(subjectEntity.scrolledOffset, 0)
         }
     }
 
     fun setSubjectTitle(subjectEntity: SubjectEntity) {
-        binding.layoutTitle.clContainerTitle.setVisibleOrHide(!subjectEntity.isHideTitle) {
-            binding.layoutTitle.clContainerTitle.setPadding(
+        binding.layoutTitle.containerTitle.setVisibleOrHide(!subjectEntity.isHideTitle) {
+            binding.layoutTitle.containerTitle.setPadding(
                 16F.dpToPxFloat(),
                 16F.dpToPxFloat(),
                 16F.dpToPxFloat(),
@@ -142,8 +142,8 @@ class DownloadAdSubjectViewHolder(
             layoutParams.marginStart = 0
             binding.layoutTitle.tvTitle.layoutParams = layoutParams
             binding.layoutTitle.tvTitle.text = subjectEntity.title ?: ""
-            binding.layoutTitle.lavRefresh.setVisible(true)
-            binding.layoutTitle.gUser.setVisible(true)
+            binding.layoutTitle.refreshAnim.setVisible(true)
+            binding.layoutTitle.userGroup.setVisible(true)
 
             binding.layoutTitle.tvRight.apply {
                 setVisibleOrHide(subjectEntity.rightTitle.isNullOrEmpty()) {
@@ -172,15 +172,15 @@ class DownloadAdSubjectViewHolder(
                                         "ad_source",
                                         config.thirdPartyAd?.sourceName ?: "",
                                         "ad_format",
-                                        config.adFormat,
+                                        config.adFormat ?: "",
                                         "ad_placement",
                                         getEntrance(),
                                         "location",
                                         getEntrance(),
                                         "ad_space_id",
-                                        config.adSpaceId,
+                                        config.adSpaceId ?: "",
                                         "ad_space_name",
-                                        config.adSpaceName,
+                                        config.adSpaceName ?: "",
                                         "text",
                                         "右上角",
                                         "link_type",

@@ -40,7 +40,7 @@ import app.utils.NumberFormatter
 import ma.SearchLogFormatter
 import gameinfo.GameInfoHelper
 import ui.events.CancelListener
-import listener.RealNameConfirmListener
+import ui.events.SimpleCallback
 import app.analytics.DownloadItemUtils
 import viewholder.GameItemHolder
 import helper.AnalyticsTracker
@@ -305,8 +305,8 @@ class PlayedGameAdapter(private val mContext: Context,
         permissionRequested = false
         AnalyticsTracker.trackUsageStatsClick()
         if (!UsageStatsHelper.isUsageStatsGranted()) {
-            DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
-                override fun onConfirm() {
+            DialogHelper.showUsageStatsDialog(mContext, object : SimpleCallback{
+                override fun onDone() {
                     AnalyticsTracker.trackDialogEvent("去开启")
                     permissionRequested = true
                     UsageStatsHelper.requestPermission(mContext, 233)

@@ -156,7 +156,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
                     GameRouter.openGiftCenter(mContext, "(发现:礼包)")
                 }
                 "游戏存档" -> {
-                    mContext.startActivity(GameArchiveListActivity.getIntent(mContext))
+                    mContext.startActivity(GameArchiveListActivity.createIntent(mContext))
                 }
                 "实名认证" -> {
                     mContext.startActivity(ShellActivity.getIntent(mContext, ShellActivity.ShellType.REAL_NAME_INFO, null))

@@ -206,7 +206,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         }
 
                         "游戏存档" -> {
-                            mContext.startActivity(GameArchiveListActivity.getIntent(mContext))
+                            mContext.startActivity(GameArchiveListActivity.createIntent(mContext))
                         }
 
                         "游戏投稿" -> {

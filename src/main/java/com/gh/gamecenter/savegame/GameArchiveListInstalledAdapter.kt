@@ -27,7 +27,7 @@ class GameArchiveListInstalledAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
-        return if (mList.isNullOrEmpty()) 0 else mList.size + 1
+        return if (entityList.isNullOrEmpty()) 0 else entityList.size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -40,7 +40,7 @@ class GameArchiveListInstalledAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameArchiveListViewHolder) {
-            val item = mList[position]
+            val item = entityList[position]
             val paddingTop = if (position == 0) dpToPx(16f) else dpToPx(8f)
             holder.itemView.setPadding(dpToPx(16f), paddingTop, dpToPx(16f), dpToPx(8f))
 
@@ -48,13 +48,13 @@ class GameArchiveListInstalledAdapter(
 
             binding.root.background =
                 getDrawableByIdWithContext(R.drawable.item_history_background, binding.root.context)
-            binding.gameName.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
+            binding.nameTv.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
             binding.downloadBtn.text = ""
             binding.downloadBtn.setButtonColor(getColorByIdWithContext(R.color.button_background_primary, binding.root.context))
             // 游戏图标
-            binding.gameIcon.displayGameIcon(item)
+            binding.iconIv.displayGameIcon(item)
             // 游戏名
-            binding.gameName.text = item.name
+            binding.nameTv.text = item.name
             // 云端按钮
             binding.downloadBtn.apply {
                 setOnClickListener {
@@ -66,7 +66,7 @@ class GameArchiveListInstalledAdapter(
             holder.itemView.setOnClickListener { openGameDetail(item, it) }
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, isLoading, hasMore, isEmpty)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 
@@ -87,7 +87,7 @@ class GameArchiveListInstalledAdapter(
                     ) as ItemGameSaveListBinding
             )
         } else {
-            FooterViewHolder(mInflater.inflate(R.layout.footer_game_list, parent, false))
+            FooterViewHolder(inflater.inflate(R.layout.footer_game_list, parent, false))
         }
     }
 
@@ -96,7 +96,7 @@ class GameArchiveListInstalledAdapter(
     }
 
     private fun openFenriRex(item: GameEntity, view: View) {
-        mContext.startActivity(FenriRexManagerActivity.getIntent(mContext, item, item.fenriRexConfig, "我的星辰-游戏存档"))
+        mContext.startActivity(FenriRexManagerActivity.newIntent(mContext, item, item.fenriRexConfig, "我的星辰-游戏存档"))
     }
 
     private fun openGameDetail(item: GameEntity, view: View) {

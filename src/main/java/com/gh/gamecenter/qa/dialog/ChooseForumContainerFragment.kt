@@ -103,8 +103,8 @@ class ChooseForumContainerFragment : ListFragment<ForumEntity, ForumSearchViewMo
                     btnStatus,
                     viewModel.sourceEntrance
                 )
-                SensorsBridge.trackSearchForumClick(
-                    GlobalActivityState.getTopPage().pageName, GlobalActivityState.getTopPage().pageId,
+                SensorsBridge.trackForumSearchResultClick(
+                    GlobalActivityState.getTopPage().pageId, GlobalActivityState.getTopPage().pageName,
                     viewModel.sourceEntrance, viewModel.searchKey,
                     SearchActivity.getSearchTypeLabel(searchType),
                     itemData.id,

@@ -19,7 +19,7 @@ class AnswerFragment : BaseListFragment<AnswerEntity, AnswerViewModel>() {
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_item_line_space_20)
         val itemDecoration =
-            DividerDecoration(requireContext(), isFullDivide = true)
+            DividerDecoration(requireContext()) // every item divided (full divide)
         itemDecoration.setDrawable(divider!!)
         return itemDecoration
     }

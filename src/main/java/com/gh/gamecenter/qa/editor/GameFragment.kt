@@ -224,7 +224,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
         } else if (keyword != inputKeyword) {
             keyword = inputKeyword
             clearSearchResult()
-            reload()
+            refreshData()
         }
     }
 

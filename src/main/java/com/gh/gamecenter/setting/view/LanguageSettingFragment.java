@@ -60,7 +60,7 @@ public final class LanguageSettingFragment extends ToolbarFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return 0;
     }
 

@@ -82,7 +82,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             adapter = HelpContentAdapter(requireContext(),
                 this, mListViewModel, !categoryId.isNullOrEmpty() || myRelatedQa,
                 qaCollectionId, navigationTitle, searchType, location)
-            adapter?.setQuery(searchKey ?: "")
+            adapter?.query = searchKey ?: ""
         }
         return adapter!!
     }
@@ -97,7 +97,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         // come back are bound with it.
         if (key != searchKey) {
             searchKey = key
-            adapter?.setQuery(searchKey ?: "")
+            adapter?.query = searchKey ?: ""
             reload()
         }
     }

@@ -140,7 +140,7 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
                 default:
                     return;
             }
-            ExtensionsKt.setCompoundDrawableTopRes$default(appCompatTextView2, labelRes, null, null, 6, null);
+            ExtensionsKt.setCompoundDrawableRes(appCompatTextView2, labelRes, null, null);
         }
         // The listener is set on every bind and replaces the previous one, so a click always uses
         // this bind's entity, title, category and callback.

@@ -95,4 +95,19 @@ public final class AnswerDetailContainerViewModel extends ViewModel {
     public final void showError() {
         this.stateLiveData.postValue(2);
     }
+
+    /**
+     * The answer the detail pages move to: -1 the previous id of ids, 1 the next; the host that
+     * pages through the answers follows it.
+     */
+    @NotNull
+    public final MutableLiveData<Integer> switchLiveData = new MutableLiveData<>();
+
+    public final void showPreviousAnswer() {
+        this.switchLiveData.postValue(-1);
+    }
+
+    public final void showNextAnswer() {
+        this.switchLiveData.postValue(1);
+    }
 }

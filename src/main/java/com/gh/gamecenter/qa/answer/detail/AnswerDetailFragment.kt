@@ -64,7 +64,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import account.UserSession
 import toast.ToastUtils
 import app.tracking.DialogHelper
-import y9.EditorStyler
+import app.tracking.DarkModeManager
 import z9.DrawableUtils
 import app.ui.widget.DrawableFactory
 import org.greenrobot.eventbus.Subscribe
@@ -189,7 +189,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mViewModel.loadAnswerDetail(answerId)
         }
 
-        mBinding.richEditor.setForceDarkEnabled(EditorStyler.isNightMode(requireContext()))
+        mBinding.richEditor.setForceDarkEnabled(DarkModeManager.isSystemDarkMode(requireContext()))
         mBinding.richEditor.setTransparentBackground()
         mBinding.richEditor.setInputEnabled(false)
         mBinding.richEditor.setPadding(20, 15, 20, 15)
@@ -307,7 +307,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                             && httpException.response()?.errorBody()!!.string().isNotEmpty()
                         ) {
                             // 内容已被删除
-                            HistoryHelper.deleteAnswer(answerId)
+                            HistoryHelper.deleteAnswerEntity(answerId)
                             mBinding.bottomController.root.visibility = View.GONE
                             mBinding.reuseNoneData.tvEmptyData.setText(2131886321)
                             mBinding.reuseNoneData.root.visibility = View.GONE
@@ -631,7 +631,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mBinding.richEditor.text
         }
 
-        return NormalShareEntity(answerId, path, imageUrl, title, summary, ShareUtils.ShareType.answerNormal)
+        return NormalShareEntity(answerId, path, imageUrl, title, summary, ShareUtils.ShareType.answerNormal, null)
     }
 
     fun showShareDialog() {

@@ -13,6 +13,7 @@ import com.gh.common.syncpage.SyncPageRepository
 import com.gh.common.util.CommentHelper
 import app.analytics.CommentUtils
 import com.gh.common.util.DialogUtils
+import ui.events.CancelListener
 import app.analytics.GameRouter
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.NumberUtils
@@ -454,7 +455,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                                             // Pinning asks for confirmation first, then tries once
                                             // without force.
                                             DialogUtils.showCustomAlertDialog(binding.root.context, "提示", "是否将此条评论置顶？", "取消", "确认", null, 17, false,
-                                                    DialogUtils.CancelListener {},
+                                                    CancelListener {},
                                                     object : DialogUtils.ConfirmListener {
                                                         override fun onConfirm() {
                                                             commentTop(binding.root.context, viewModel, comment, false)
@@ -463,7 +464,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                                         }
                                         "取消置顶" -> {
                                             DialogUtils.showCustomAlertDialog(binding.root.context, "提示", "是否将此条评论取消置顶？", "取消", "确认", null, 17, false,
-                                                    DialogUtils.CancelListener {},
+                                                    CancelListener {},
                                                     object : DialogUtils.ConfirmListener {
                                                         override fun onConfirm() {
                                                             // Unpinning reloads the list only on success.
@@ -476,7 +477,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                                                     })
                                         }
                                         "删除评论" -> {
-                                            DialogUtils.showAlertDialog(binding.moreIv.context, "提示", "删除评论后，评论下所有的回复都将被删除", "取消", "删除", null,
+                                            DialogUtils.showAlertDialog(binding.moreIv.context, "提示", "删除评论后，评论下所有的回复都将被删除", "删除", "取消",
                                                     object : DialogUtils.ConfirmListener {
                                                         override fun onConfirm() {
                                                             // onDelete runs only from the hideComment callback,
@@ -487,7 +488,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                                                                 onDelete?.invoke(comment)
                                                             }
                                                         }
-                                                    })
+                                                    }, null)
                                         }
                                     }
                                 }
@@ -513,7 +514,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                     } else if (errCode == 403095) {
                         // 已有置顶评论，询问是否覆盖
                         DialogUtils.showCustomAlertDialog(context, "提示", "当前已有置顶评论，\n是否将此条评论覆盖展示？", "取消", "确认", null, 17, false,
-                                DialogUtils.CancelListener {},
+                                CancelListener {},
                                 object : DialogUtils.ConfirmListener {
                                     override fun onConfirm() {
                                         commentTop(context, viewModel, comment, true)

@@ -84,6 +84,9 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> topResult = new MutableLiveData<>();
     @NotNull
     public final MutableLiveData<Boolean> followResult = new MutableLiveData<>();
+
+    /** The description's comment button was tapped: the page shows the comment list. */
+    public final MutableLiveData<Boolean> commentEvent = new MutableLiveData<>();
     public boolean firstLoad = true;
     @NotNull
     public MutableLiveData<Boolean> stateResult = new MutableLiveData<>();

@@ -31,7 +31,7 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
-import helper.NumberFormatter
+import app.utils.NumberFormatter
 import app.utils.CenteredImageSpan as IconSpan
 import account.UserSession
 
@@ -173,9 +173,9 @@ class VideoDescTopViewHolder(
         binding.badgeIv.setViewGoneOrVisible(entity.user.badge == null)
         val sourceName = entity.ipSource?.regionName
         binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
-            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
+            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.formatCountWan(entity.playInfo.count)
         } else {
-            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
+            entity.user.count.fans.toString() + "粉丝 · " + NumberFormatter.formatCountWan(entity.playInfo.count) + " · " + sourceName
         }
         binding.concernBtn.apply {
             // The follow button is hidden on the viewer's own post.
