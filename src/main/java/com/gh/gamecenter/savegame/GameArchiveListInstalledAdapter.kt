@@ -50,7 +50,7 @@ class GameArchiveListInstalledAdapter(
                 getDrawableByIdWithContext(R.drawable.item_history_background, binding.root.context)
             binding.nameTv.setTextColor(getColorByIdWithContext(R.color.text_theme, binding.root.context))
             binding.downloadBtn.text = ""
-            binding.downloadBtn.setButtonColor(getColorByIdWithContext(R.color.button_background_primary, binding.root.context))
+            binding.downloadBtn.setColors(getColorByIdWithContext(R.color.button_background_primary, binding.root.context), 0)
             // 游戏图标
             binding.iconIv.displayGameIcon(item)
             // 游戏名

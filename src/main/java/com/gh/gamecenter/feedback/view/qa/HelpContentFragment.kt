@@ -20,7 +20,7 @@ import app.paging.LoadState
 import app.paging.LoadType
 import io.reactivex.Observable
 import app.crash.GlobalActivityState
-import provider.MapUtils
+import com.gh.gamecenter.core.provider.ISearchTabUtilsProvider
 import com.therouter.TheRouter
 import helper.AnalyticsTracker
 import utils.FilterQueryBuilder
@@ -47,7 +47,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             // not refetch.
             if (field != value) {
                 field = value
-                reload()
+                refreshData()
             }
         }
 
@@ -60,19 +60,19 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
     lateinit var mReuseNoneDataSearch: View
     lateinit var mReuseNoneDataButton: TextView
 
-    override fun reload() {
-        super.reload()
+    override fun refreshData() {
+        super.refreshData()
         // Hides the search empty-state panel so an earlier "nothing found" result is not shown
         // while the new load runs.
         mReuseNoneDataSearch.visibility = View.GONE
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_help_content
     }
 
-    fun getMapUtils(): MapUtils? {
-        return TheRouter.get(MapUtils::class.java)
+    fun getMapUtils(): ISearchTabUtilsProvider? {
+        return TheRouter.get(ISearchTabUtilsProvider::class.java)
     }
 
     override fun getAdapter(): HelpContentAdapter {
@@ -80,7 +80,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         // that moment, so onCreate must have read the arguments first.
         if (adapter == null) {
             adapter = HelpContentAdapter(requireContext(),
-                this, mListViewModel, !categoryId.isNullOrEmpty() || myRelatedQa,
+                this, viewModel, !categoryId.isNullOrEmpty() || myRelatedQa,
                 qaCollectionId, navigationTitle, searchType, location)
             adapter?.query = searchKey ?: ""
         }
@@ -93,17 +93,17 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
     }
 
     fun updateSearchKey(key: String) {
-        // Ignores repeated keys. The adapter gets the new query before reload, so the rows that
+        // Ignores repeated keys. The adapter gets the new query before the refresh, so the rows that
         // come back are bound with it.
         if (key != searchKey) {
             searchKey = key
             adapter?.query = searchKey ?: ""
-            reload()
+            refreshData()
         }
     }
 
     override fun onLoadMore() {
-        mListViewModel.loadData(LoadType.NORMAL)
+        viewModel.loadData(LoadType.NORMAL)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,9 +120,9 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
 
         super.onCreate(savedInstanceState)
 
-        // mRootView is used only after super.onCreate.
-        mReuseNoneDataSearch = mRootView.findViewById(R.id.reuse_none_data_search)
-        mReuseNoneDataButton = mRootView.findViewById(com.gh.gamecenter.common.R.id.reuseResetLoadTv)
+        // contentView is used only after super.onCreate.
+        mReuseNoneDataSearch = contentView.findViewById(R.id.reuse_none_data_search)
+        mReuseNoneDataButton = contentView.findViewById(com.gh.gamecenter.common.R.id.reuseResetLoadTv)
 
         mReuseNoneDataButton.text = "意见反馈"
         mReuseNoneDataButton.setTextColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.common.R.color.white))
@@ -134,22 +134,22 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         desc.visibility = View.VISIBLE
         desc.text = "换个搜索词试试看吧"
         mReuseNoneDataButton.setOnClickListener {
-            requireContext().startActivity(SuggestionActivity.getIntent(requireContext()))
+            requireContext().startActivity(SuggestionActivity.createBundleIntent(requireContext()))
         }
-        val viewModel = getMapUtils()?.getViewModel(this)
+        val viewModel = getMapUtils()?.createSearchViewModel(this)
         // Observed with the fragment's lifecycle; the pair's first element is the search key.
-        getMapUtils()?.getSearchKeyLiveData(viewModel)?.observe(this, {
-            updateSearchKey(it.first)
+        getMapUtils()?.getSearchTabLiveData(viewModel)?.observe(this, {
+            updateSearchKey(it?.first ?: return@observe)
         })
     }
 
-    override fun isInitialLoadEnabled(): Boolean {
+    override fun shouldLoadOnCreate(): Boolean {
         // With no scope and no key, nothing is fetched until a key or a category arrives.
         return !qaId.isNullOrEmpty() || !searchKey.isNullOrEmpty() ||
                 !categoryId.isNullOrEmpty() || myRelatedQa
     }
 
-    override fun getPageData(page: Int): Observable<List<HelpEntity>> {
+    override fun getPageData(page: Int): Observable<MutableList<HelpEntity>> {
         // An empty key is still non-null and takes this branch. With a key, the scope is picked in
         // this order: category, manufacturer, collection, QA, or the keyword alone.
         val builder = searchKey?.let {
@@ -195,7 +195,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         }
     }
 
-    override fun getPreloadThreshold(): Int {
+    override fun getLoadMoreThreshold(): Int {
         return 10
     }
 
@@ -205,15 +205,15 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         if (searchKey.isNullOrEmpty()) return
 
         // Only initial-load states count, so load-more results are not reported again as a search.
-        if (mListViewModel.stateLiveData.value == LoadState.INIT_OVER ||
-                mListViewModel.stateLiveData.value == LoadState.INIT_LOADED ||
-                mListViewModel.stateLiveData.value == LoadState.INIT_EMPTY) {
+        if (viewModel.loadState.value == LoadState.INIT_OVER ||
+                viewModel.loadState.value == LoadState.INIT_LOADED ||
+                viewModel.loadState.value == LoadState.INIT_EMPTY) {
             AnalyticsTracker.trackSearch(searchKey ?: "", it == null || it.isEmpty())
         }
     }
 
-    override fun showContent() {
-        super.showContent()
+    override fun showList() {
+        super.showList()
         mReuseNoneDataSearch.visibility = View.GONE
     }
 
@@ -222,15 +222,15 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         // With a key, the search panel and its feedback button replace the base no-data view.
         if (searchKey.isNullOrEmpty()) {
             mReuseNoneDataSearch.visibility = View.GONE
-            this.noDataView?.visibility = View.VISIBLE
+            this.emptyLayout?.visibility = View.VISIBLE
         } else {
             mReuseNoneDataSearch.visibility = View.VISIBLE
-            this.noDataView?.visibility = View.GONE
+            this.emptyLayout?.visibility = View.GONE
         }
     }
 
-    override fun showNoConnection() {
-        super.showNoConnection()
+    override fun showFailed() {
+        super.showFailed()
         mReuseNoneDataSearch.visibility = View.GONE
     }
 

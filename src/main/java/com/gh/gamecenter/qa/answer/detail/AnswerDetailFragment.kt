@@ -964,7 +964,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
     fun bindUser(user: UserEntity) {
         mBinding.usernameTv.text = user.name
-        mBinding.userIconIv.display(user.icon, user.iconBorder, user.auth?.icon)
+        mBinding.userIconIv.setImages(user.border, user.icon, user.auth?.icon)
         if (user.badge != null) {
             mBinding.sdvUserBadge.visibility = View.VISIBLE
             mBinding.tvBadgeName.visibility = View.VISIBLE
