@@ -7,11 +7,11 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.m0_2;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -20,11 +20,11 @@ import org.jetbrains.annotations.Nullable;
  * from the response.
  */
 public final class ArchiveMergeCallback extends Response<List<ArchiveEntity>> {
-    public final m0_2<List<GameEntity>> emitter;
+    public final SingleEmitter<List<GameEntity>> emitter;
     public final ArrayList<GameEntity> games;
     public final GameArchiveListViewModel viewModel;
 
-    public ArchiveMergeCallback(m0_2<List<GameEntity>> singleEmitter, ArrayList<GameEntity> arrayList, GameArchiveListViewModel gameArchiveListViewModel) {
+    public ArchiveMergeCallback(SingleEmitter<List<GameEntity>> singleEmitter, ArrayList<GameEntity> arrayList, GameArchiveListViewModel gameArchiveListViewModel) {
         super();
         this.emitter = singleEmitter;
         this.games = arrayList;
@@ -49,7 +49,7 @@ public final class ArchiveMergeCallback extends Response<List<ArchiveEntity>> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         // On failure it emits an empty list rather than an error, so the list still finishes
         // loading.
         this.emitter.onSuccess(new ArrayList());

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Lazy;
-import b40.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import b50.Intrinsics;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import c9.AppSingletons;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.baselist.LazyListFragment;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -22,19 +22,19 @@ import com.gh.gamecenter.common.databinding.FragmentListBaseBinding;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import helper.AnalyticsTracker;
 
-import y9.EventLogger;
+import app.tracking.SensorsBridge;
 
 @SourceDebugExtension({"SMAP\nGameArchiveListInstalledFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameArchiveListInstalledFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListInstalledFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,60:1\n127#2:61\n*S KotlinDebug\n*F\n+ 1 GameArchiveListInstalledFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListInstalledFragment\n*L\n45#1:61\n*E\n"})
 public final class GameArchiveListInstalledFragment extends LazyListFragment<GameEntity, GameArchiveListViewModel> {
     // Inflated on the first getBinding() call and reused after that, so createCustomView and
     // onViewCreated work on the same view tree.
     @NotNull
-    public final Lazy binding$delegate = LazyKt.a(() -> FragmentListBaseBinding.inflate(getLayoutInflater()));
+    public final Lazy binding$delegate = LazyKt.lazy(() -> FragmentListBaseBinding.inflate(getLayoutInflater()));
     public GameArchiveListViewModel mViewModel;
     @Nullable
     public GameArchiveListInstalledAdapter mAdapter;
@@ -60,7 +60,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
     @NotNull
     public RelativeLayout createCustomView() {
         RelativeLayout relativeLayout = getBinding().getRoot();
-        Intrinsics.o(relativeLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         return relativeLayout;
     }
 
@@ -72,10 +72,10 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
         GameArchiveListInstalledAdapter gameArchiveListInstalledAdapter = this.mAdapter;
         if (gameArchiveListInstalledAdapter == null) {
             Context context = requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             GameArchiveListViewModel gameArchiveListViewModel = this.mViewModel;
             if (gameArchiveListViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 gameArchiveListViewModel = null;
             }
             gameArchiveListInstalledAdapter = new GameArchiveListInstalledAdapter(context, gameArchiveListViewModel);
@@ -89,18 +89,18 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
     public GameArchiveListViewModel createViewModel() {
         // Scoped to this fragment. The "installed" argument is what tells this view model apart
         // from the recommend tab's, which passes "recommend".
-        GameArchiveListViewModel gameArchiveListViewModel = ViewModelProviders.of(this, new GameArchiveListViewModel.Factory(AppSingletons.INSTANCE.getApplication(), "installed")).get(GameArchiveListViewModel.class);
+        GameArchiveListViewModel gameArchiveListViewModel = ViewModelProviders.of(this, new GameArchiveListViewModel.Factory(ApplicationDelegate.getApplication(), "installed")).get(GameArchiveListViewModel.class);
         this.mViewModel = gameArchiveListViewModel;
         if (gameArchiveListViewModel != null) {
             return gameArchiveListViewModel;
         }
-        Intrinsics.S("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // 0 is View.VISIBLE. The hint is shown together with the empty text whenever the empty
         // layout appears.
@@ -110,7 +110,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
         // Runs on every view creation, so the tab selection is logged again each time the view is
         // recreated.
         AnalyticsTracker.INSTANCE.logTabSelected("已安装游戏");
-        EventLogger.logEvent("CloudSaveGameTopicTabSelected", "tab_name", "已安装游戏");
+        SensorsBridge.trackEvent("CloudSaveGameTopicTabSelected", "tab_name", "已安装游戏");
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
         super.onAfterLazyLoad();
         View rootView = this.rootView;
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // The background is set only after the lazy load, and it relies on rootView being non-null
         // by then.
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));

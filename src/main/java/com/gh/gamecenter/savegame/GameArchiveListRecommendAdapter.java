@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
@@ -23,10 +23,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import e40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import h8.DownloadHelper;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.gh.download.DownloadEntity;
 
@@ -60,8 +60,8 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
 
     public GameArchiveListRecommendAdapter(@NotNull Context context, @NotNull GameArchiveListViewModel mViewModel) {
         super(context);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(mViewModel, "mViewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mViewModel, "mViewModel");
 
         this.viewModel = mViewModel;
         this.pageName = "推荐游戏";
@@ -71,7 +71,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
 
     @Override
     public boolean isSameItem(@Nullable GameEntity oldItem, @Nullable GameEntity newItem) {
-        return Intrinsics.g(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
+        return Intrinsics.areEqual(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
     }
     /**
      * With n games, positions 0..n-1 are game rows and position n is the footer, because
@@ -87,7 +87,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, final int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof GameItemViewHolder) {
             // The first row gets 16dp top padding and later rows get 8dp. With the 8dp bottom
             // padding this gives a 16dp gap above the first row and 8dp + 8dp = 16dp between rows.
@@ -100,18 +100,18 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
             gameItemViewHolder.getBinding().gameDescription.setText(gameEntity.getDescription());
             // Built again on every bind and stored under the position, replacing the event from an
             // earlier bind of that position.
-            final ExposureEvent exposureEvent = ExposureEvent.Companion.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.k(new ExposureSource("游戏存档", "推荐游戏")), null, null, 12, null);
+            final ExposureEvent exposureEvent = ExposureEvent.Companion.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("游戏存档", "推荐游戏")), null, null, 12, null);
             this.exposureEvents.append(position, exposureEvent);
             // The click passes the same exposure event, so the detail page is credited to this
             // list.
             holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(this, gameEntity, exposureEvent, view));
             Context mContext = this.mContext;
-            Intrinsics.o(mContext, "mContext");
+            Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
             DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
-            Intrinsics.o(downloadBtn, "downloadBtn");
+            Intrinsics.checkNotNullExpressionValue(downloadBtn, "downloadBtn");
             DownloadHelper.bindDownloadButton(mContext, downloadBtn, gameEntity, position, this, this.pageName, null, "游戏存档-推荐游戏:" + gameEntity.getName(), exposureEvent, 64, null);
             Context mContext2 = this.mContext;
-            Intrinsics.o(mContext2, "mContext");
+            Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
             DownloadHelper.updateGameState(mContext2, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()), null, false, null, false, null, 248, null);
             return;
         }
@@ -123,22 +123,22 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
     }
 
     public static final void onBindViewHolder$lambda$0(GameArchiveListRecommendAdapter this$0, GameEntity entity, ExposureEvent $exposureEvent, View view) {
-        Intrinsics.p(this$0, "this$0");
-        Intrinsics.p($exposureEvent, "$exposureEvent");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($exposureEvent, "$exposureEvent");
         GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context mContext = this$0.mContext;
-        Intrinsics.o(mContext, "mContext");
+        Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
         companion.start(mContext, entity, this$0.pageName, $exposureEvent);
     }
 
     @Override
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 2) {
             GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
             GameItemBinding binding = GameItemBinding.bind(this.mLayoutInflater.inflate(2131558972, parent, false));
-            Intrinsics.o(binding, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
             return new GameItemViewHolder(binding);
         }
         View view = this.mLayoutInflater.inflate(2131559630, parent, false);
@@ -200,15 +200,15 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
      * positions may be older than mEntityList.
      */
     public final void updateDownload(@NotNull DownloadEntity download) {
-        Intrinsics.p(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         for (String str : this.positions.keySet()) {
-            Intrinsics.m(str);
+            Intrinsics.checkNotNull(str);
             String packageName = download.getPackageName();
-            Intrinsics.o(packageName, "getPackageName(...)");
-            if (StringsKt.T2(str, packageName, false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            if (StringsKt.contains(str, packageName, false)) {
                 String gameId = download.getGameId();
-                Intrinsics.o(gameId, "getGameId(...)");
-                if (StringsKt.T2(str, gameId, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
+                if (StringsKt.contains(str, gameId, false)) {
                     Integer num = this.positions.get(str);
                     if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size()) {
                         GameEntity gameEntity = (GameEntity) this.mEntityList.get(num);
@@ -224,15 +224,15 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
      * Counterpart of updateDownload: drops the platform's entry and redraws each matching row.
      */
     public final void removeDownloadedPlatform(@NotNull EBDownloadStatus status) {
-        Intrinsics.p(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         for (String str : this.positions.keySet()) {
-            Intrinsics.m(str);
+            Intrinsics.checkNotNull(str);
             String packageName = status.getPackageName();
-            Intrinsics.o(packageName, "getPackageName(...)");
-            if (StringsKt.T2(str, packageName, false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            if (StringsKt.contains(str, packageName, false)) {
                 String gameId = status.getGameId();
-                Intrinsics.o(gameId, "getGameId(...)");
-                if (StringsKt.T2(str, gameId, false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
+                if (StringsKt.contains(str, gameId, false)) {
                     Integer num = this.positions.get(str);
                     if (num != null && this.mEntityList != null && num.intValue() < this.mEntityList.size()) {
                         GameEntity gameEntity = (GameEntity) this.mEntityList.get(num);
@@ -257,7 +257,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
     }
 
     public final void setViewModel(@NotNull GameArchiveListViewModel viewModel) {
-        Intrinsics.p(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b40.Lazy;
-import b40.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import b50.Intrinsics;
-import b50.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import c9.AppSingletons;
+import core.ApplicationDelegate;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
@@ -26,8 +26,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.common.util.DialogUtils;
 
@@ -37,13 +37,13 @@ import m8.DownloadManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 import com.gh.download.DownloadStatus;
 
-import zc0.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import helper.AnalyticsTracker;
 
 @SourceDebugExtension({"SMAP\nGameArchiveListRecommendFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameArchiveListRecommendFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListRecommendFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,132:1\n127#2:133\n*S KotlinDebug\n*F\n+ 1 GameArchiveListRecommendFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListRecommendFragment\n*L\n123#1:133\n*E\n"})
@@ -60,36 +60,36 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     public GameArchiveListViewModel mViewModel;
 
     public GameArchiveListRecommendFragment() {
-        this.binding$delegate = LazyKt.a(() -> FragmentListBaseBinding.inflate(getLayoutInflater()));
+        this.binding$delegate = LazyKt.lazy(() -> FragmentListBaseBinding.inflate(getLayoutInflater()));
         // Passes each download change to the adapter. Events that arrive before the adapter exists
         // are ignored.
         this.mDownloadListener = new DownloadListener() {
             @Override
             public void onDownloadException(@NotNull DownloadEntity downloadEntity) {
-                Intrinsics.p(downloadEntity, "downloadEntity");
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = GameArchiveListRecommendFragment.access$getMAdapter$p(GameArchiveListRecommendFragment.this);
                 if (gameArchiveListRecommendAdapter != null) {
                     gameArchiveListRecommendAdapter.updateDownload(downloadEntity);
                 }
                 // The unzip failure dialog is considered only when the download meta marks the
                 // unzip as "FAILURE".
-                if (Intrinsics.g(downloadEntity.getMeta().get("unzip_status"), "FAILURE")) {
+                if (Intrinsics.areEqual(downloadEntity.getMeta().get("unzip_status"), "FAILURE")) {
                     GameArchiveListRecommendFragment.this.showUnzipFailure(downloadEntity);
                 }
                 // The download is tracked only when the status is add.
                 if (downloadEntity.getStatus() == DownloadStatus.add) {
                     AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                     String gameId = downloadEntity.getGameId();
-                    Intrinsics.o(gameId, "getGameId(...)");
+                    Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
                     String name = downloadEntity.getName();
-                    Intrinsics.o(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     eventTracker.trackDownloadAdded(gameId, name);
                 }
             }
 
             @Override
             public void onDownloadPending(@NotNull DownloadEntity downloadEntity) {
-                Intrinsics.p(downloadEntity, "downloadEntity");
+                Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = GameArchiveListRecommendFragment.access$getMAdapter$p(GameArchiveListRecommendFragment.this);
                 if (gameArchiveListRecommendAdapter != null) {
                     gameArchiveListRecommendAdapter.updateDownload(downloadEntity);
@@ -122,7 +122,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     @NotNull
     public RelativeLayout createCustomView() {
         RelativeLayout relativeLayout = getBinding().getRoot();
-        Intrinsics.o(relativeLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         return relativeLayout;
     }
 
@@ -132,10 +132,10 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
         GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = this.mAdapter;
         if (gameArchiveListRecommendAdapter == null) {
             Context context = requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             GameArchiveListViewModel gameArchiveListViewModel = this.mViewModel;
             if (gameArchiveListViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 gameArchiveListViewModel = null;
             }
             gameArchiveListRecommendAdapter = new GameArchiveListRecommendAdapter(context, gameArchiveListViewModel);
@@ -147,12 +147,12 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     @Override
     @NotNull
     public GameArchiveListViewModel createViewModel() {
-        GameArchiveListViewModel gameArchiveListViewModel = ViewModelProviders.of(this, new GameArchiveListViewModel.Factory(AppSingletons.INSTANCE.getApplication(), "recommend")).get(GameArchiveListViewModel.class);
+        GameArchiveListViewModel gameArchiveListViewModel = ViewModelProviders.of(this, new GameArchiveListViewModel.Factory(ApplicationDelegate.getApplication(), "recommend")).get(GameArchiveListViewModel.class);
         this.mViewModel = gameArchiveListViewModel;
         if (gameArchiveListViewModel != null) {
             return gameArchiveListViewModel;
         }
-        Intrinsics.S("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         return null;
     }
 
@@ -161,7 +161,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
         super.onAfterLazyLoad();
         View rootView = this.rootView;
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
     }
     @Override
@@ -180,7 +180,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     // Shows at most one dialog per call. Unlike the adapter, it matches keys on the package name
     // only, not the game id.
     public final void showUnzipFailure(@NotNull DownloadEntity downloadEntity) {
-        Intrinsics.p(downloadEntity, "downloadEntity");
+        Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
         GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = this.mAdapter;
         if (gameArchiveListRecommendAdapter == null) {
             return;
@@ -193,8 +193,8 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
         for (Map.Entry<String, Integer> entry : positions.entrySet()) {
             String key = entry.getKey();
             String packageName = downloadEntity.getPackageName();
-            Intrinsics.o(packageName, "getPackageName(...)");
-            if (StringsKt.T2(key, packageName, false, 2, null) && this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            if (StringsKt.contains(key, packageName, false) && this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
                 DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity);
                 return;
             }
@@ -205,8 +205,8 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     // matching rows.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NotNull EBDownloadStatus status) {
-        Intrinsics.p(status, "status");
-        if (Intrinsics.g("delete", status.getStatus())) {
+        Intrinsics.checkNotNullParameter(status, "status");
+        if (Intrinsics.areEqual("delete", status.getStatus())) {
             GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = this.mAdapter;
             if (gameArchiveListRecommendAdapter != null) {
                 gameArchiveListRecommendAdapter.removeDownloadedPlatform(status);
@@ -242,9 +242,9 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(@NotNull EBPackage busFour) {
-        Intrinsics.p(busFour, "busFour");
+        Intrinsics.checkNotNullParameter(busFour, "busFour");
         // An install or uninstall can change the button state of any row, so every row is rebound.
-        if (Intrinsics.g("安装", busFour.getType()) || Intrinsics.g("卸载", busFour.getType())) {
+        if (Intrinsics.areEqual("安装", busFour.getType()) || Intrinsics.areEqual("卸载", busFour.getType())) {
             RecyclerView.Adapter adapter = this.mAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

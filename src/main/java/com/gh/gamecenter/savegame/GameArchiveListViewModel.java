@@ -25,16 +25,16 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import n20.b0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * List of games with save archives. The path "recommend" loads a paged list from the server. Any
@@ -90,14 +90,14 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
 
     @Override
     @NotNull
-    public k0_2<List<GameEntity>> provideDataSingle(int page) {
+    public Single<List<GameEntity>> provideDataSingle(int page) {
         // Only the recommend list uses page. The local list ignores it and returns the full set
         // every time.
         if (Intrinsics.areEqual("recommend", this.path)) {
-            k0_2<List<GameEntity>> gameSaveRecommendGameList = RetrofitManager.getInstance().getApi().gameSaveRecommendGameList(page);
+            Single<List<GameEntity>> gameSaveRecommendGameList = RetrofitManager.getInstance().getApi().gameSaveRecommendGameList(page);
             return gameSaveRecommendGameList;
         }
-        k0_2<List<GameEntity>> single = k0_2.A(emitter -> GameArchiveListViewModel.fetchDownloadedGames(this, emitter));
+        Single<List<GameEntity>> single = Single.create(emitter -> GameArchiveListViewModel.fetchDownloadedGames(this, emitter));
         return single;
     }
 
@@ -105,7 +105,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
      * Emits an empty list at once when nothing is installed, so no request is sent. Otherwise the
      * emitter completes inside ArchiveMergeCallback, not here.
      */
-    public static final void fetchDownloadedGames(GameArchiveListViewModel viewModel, m0_2 emitter) {
+    public static final void fetchDownloadedGames(GameArchiveListViewModel viewModel, SingleEmitter emitter) {
         List<VGameEntity> vGames = VHelper.INSTANCE.getVGameList();
         ArrayList<GameEntity> arrayList = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
@@ -122,7 +122,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
         }
         // The request body is a JSON object with a single key, game_ids, holding the list of ids.
         Map map = MapsKt.mapOf(TuplesKt.to("game_ids", arrayList2));
-        RetrofitManager.getInstance().getNewApi().getArchivesByGameIds(ExtensionsKt.toJsonRequestBodyObject(map)).H5(b_2.d()).Z3(a_2.c()).subscribe(new ArchiveMergeCallback(emitter, arrayList, viewModel));
+        RetrofitManager.getInstance().getNewApi().getArchivesByGameIds(ExtensionsKt.toJsonRequestBodyObject(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArchiveMergeCallback(emitter, arrayList, viewModel));
     }
 
     public static final void forwardToFunction(Function1 function, Object obj) {
@@ -131,7 +131,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
 
     @Override
     @Nullable
-    public b0_2<List<GameEntity>> provideDataObservable(int page) {
+    public Observable<List<GameEntity>> provideDataObservable(int page) {
         // Returns null because this list is fed only through provideDataSingle.
         return null;
     }

@@ -70,7 +70,7 @@ import tag.GameTagBinder;
 import app.analytics.EventTracker;
 
 import app.utils.PageSwitchDataHelper;
-import util.StringBuildUtils;
+import com.gh.common.util.StringUtils;
 import app.tracking.SensorsBridge;
 import helper.AnalyticsTracker;
 
@@ -133,7 +133,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * logged.
      */
     public static final void onHeadImageClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int position, final View view) {
-        EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getName());
+        EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getSubjectName());
         final LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
         linkEntity.setLink(gameEntity.getLink());
         linkEntity.setType(gameEntity.getType());
@@ -141,16 +141,16 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         linkEntity.setName(gameEntity.getName());
         linkEntity.setCommunity(gameEntity.getCommunity());
         linkEntity.setDisplay(gameEntity.getDisplay());
-        final String businessName = adapter.mSubjectData.getName();
+        final String businessName = adapter.mSubjectData.getSubjectName();
         // The business type/name is saved before navigation runs. A null subject name is stored as
         // "".
         PageSwitchDataHelper.saveData(MapsKt.hashMapOf(new Pair<>("page_business_type", "游戏专题-头图"),
                 new Pair<>("page_business_name", businessName == null ? "" : businessName)));
         // The exposure event is looked up by position and is null if this position has never been
         // bound as a head image of type "game".
-        GameRouter.openLink(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position));
-        final String subjectName = adapter.mSubjectData.getName();
-        final String subjectId = adapter.mSubjectData.getId();
+        GameRouter.openLink(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getSubjectName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position));
+        final String subjectName = adapter.mSubjectData.getSubjectName();
+        final String subjectId = adapter.mSubjectData.getSubjectId();
         final String link = linkEntity.getLink();
         final String linkType = linkEntity.getType();
         final String linkText = linkEntity.getText();
@@ -158,32 +158,32 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         if (adapter.mIsCollection) {
             final String collectionName = adapter.mCollectionName;
             final String collectionId = adapter.mCollectionId;
-            final String name = adapter.mSubjectData.getName();
-            final String id = adapter.mSubjectData.getId();
+            final String name = adapter.mSubjectData.getSubjectName();
+            final String id = adapter.mSubjectData.getSubjectId();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
             // Falls back to the raw style string when the style-name map has no display name for
             // it.
-            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            String style = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
             SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
-            final String id = adapter.mSubjectData.getId();
-            final String name = adapter.mSubjectData.getName();
+            final String id = adapter.mSubjectData.getSubjectId();
+            final String name = adapter.mSubjectData.getSubjectName();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
             final String linkId = linkEntity.getLink();
             final String linkTextValue = linkEntity.getText();
             final String linkTypeValue = linkEntity.getType();
             final String adGroupId = gameEntity.getAdGroupId();
-            final List selectedTypes = adapter.mViewModel.getSelectedTypes();
+            final List selectedTypes = adapter.mViewModel.getTagList();
             // When the user has selected no types, the default type via CollectionsKt.listOf is reported instead,
             // so the logged type list is built from the default type.
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
-            final String sortText = adapter.mViewModel.getSubjectData().getSortText();
+            final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             AnalyticsTracker.logSubjectClick(linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
@@ -195,7 +195,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * is logged in both cases.
      */
     public static final void onGameItemClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int displayPosition, final ExposureEvent exposureEvent, final View view) {
-        EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
+        EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getSubjectName(), gameEntity.getName());
         if (gameEntity.isDspGame()) {
             final DspTracker dspTracker = DspTracker.INSTANCE;
             dspTracker.recordClick(gameEntity);
@@ -205,28 +205,28 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String multiTab = location.getMultiTab();
             final int locationPosition = location.getPosition();
             final String subTab = location.getSubTab();
-            final String id = adapter.mSubjectData.getId();
-            final String name = adapter.mSubjectData.getName();
-            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            final String id = adapter.mSubjectData.getSubjectId();
+            final String name = adapter.mSubjectData.getSubjectName();
+            final String styleName = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             DspTracker.reportClick$default(dspTracker, gameEntity, bottomTab, topTab, multiTab, locationPosition, subTab, null, null, id == null ? "" : id, name == null ? "" : name, "专题详情", style, null, 4288, null);
         } else {
             final GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.LAUNCHER;
             // Example: entrance "E", subject "N", filter "F", order matching "publish",
             // displayPosition 3 gives "E+(N:列表[F=最新=3])"; any other order gives 最热.
-            final String path = StringBuildUtils.buildString(adapter.mEntrance, "+(", adapter.mSubjectData.getName(), ":列表[", adapter.mSubjectData.getFilter(), "=",
-                    StringsKt.contains(adapter.mSubjectData.getOrder(), "publish", false) ? "最新" : "最热", "=",
+            final String path = StringUtils.buildString(adapter.mEntrance, "+(", adapter.mSubjectData.getSubjectName(), ":列表[", adapter.mSubjectData.getFilter(), "=",
+                    StringsKt.contains(adapter.mSubjectData.getSort(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
             launcher.startGameDetail(adapter.mContext, gameEntity, path, exposureEvent);
             if (!adapter.mIsCollection) {
-                final String id = adapter.mSubjectData.getId();
-                final String name = adapter.mSubjectData.getName();
+                final String id = adapter.mSubjectData.getSubjectId();
+                final String name = adapter.mSubjectData.getSubjectName();
                 final String gameId = gameEntity.getId();
                 final String gameName = gameEntity.getName();
                 final String adGroupId = gameEntity.getAdGroupId();
-                final List selectedTypes = adapter.mViewModel.getSelectedTypes();
+                final List selectedTypes = adapter.mViewModel.getTagList();
                 final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
-                final String sortText = adapter.mViewModel.getSubjectData().getSortText();
+                final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
                 final String sortOption = adapter.mViewModel.getSortOption().getText();
                 AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
             }
@@ -235,11 +235,11 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         if (adapter.mIsCollection) {
             final String collectionName = adapter.mCollectionName;
             final String collectionId = adapter.mCollectionId;
-            final String name = adapter.mSubjectData.getName();
-            final String id = adapter.mSubjectData.getId();
+            final String name = adapter.mSubjectData.getSubjectName();
+            final String id = adapter.mSubjectData.getSubjectId();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
-            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            String style = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
@@ -256,23 +256,23 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         if (adapter.mIsCollection) {
             final String collectionName = adapter.mCollectionName;
             final String collectionId = adapter.mCollectionId;
-            final String name = adapter.mSubjectData.getName();
-            final String id = adapter.mSubjectData.getId();
+            final String name = adapter.mSubjectData.getSubjectName();
+            final String id = adapter.mSubjectData.getSubjectId();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
-            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            final String styleName = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             final String adGroupId = gameEntity.getAdGroupId();
             SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
-            final String id = adapter.mSubjectData.getId();
-            final String name = adapter.mSubjectData.getName();
+            final String id = adapter.mSubjectData.getSubjectId();
+            final String name = adapter.mSubjectData.getSubjectName();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
             final String adGroupId = gameEntity.getAdGroupId();
-            final List selectedTypes = adapter.mViewModel.getSelectedTypes();
+            final List selectedTypes = adapter.mViewModel.getTagList();
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
-            final String sortText = adapter.mViewModel.getSubjectData().getSortText();
+            final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
             final String sortOption = adapter.mViewModel.getSortOption().getText();
             AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
@@ -286,9 +286,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String multiTab = location.getMultiTab();
             final int locationPosition = location.getPosition();
             final String subTab = location.getSubTab();
-            final String id = adapter.mSubjectData.getId();
-            final String name = adapter.mSubjectData.getName();
-            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            final String id = adapter.mSubjectData.getSubjectId();
+            final String name = adapter.mSubjectData.getSubjectName();
+            String style = (String) CardItem.Companion.getGameLayoutLabels().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
@@ -314,8 +314,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     final Integer index = this.mPositionMap.get(key);
                     // The index comes from the last setList and is bounds-checked against the
                     // current list before use.
-                    if (index != null && this.mDataList != null && index.intValue() < this.mDataList.size()) {
-                        this.mDataList.get(index).getEntryMap().remove(status.getPlatform());
+                    if (index != null && this.mEntityList != null && index.intValue() < this.mEntityList.size()) {
+                        this.mEntityList.get(index).getEntryMap().remove(status.getPlatform());
                         this.notifyItemChanged(index.intValue());
                     }
                 }
@@ -334,8 +334,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final String gameId = download.getGameId();
                 if (StringsKt.contains(key, gameId, false)) {
                     final Integer index = this.mPositionMap.get(key);
-                    if (index != null && this.mDataList != null && index.intValue() < this.mDataList.size()) {
-                        this.mDataList.get(index).getEntryMap().put(download.getPlatform(), download);
+                    if (index != null && this.mEntityList != null && index.intValue() < this.mEntityList.size()) {
+                        this.mEntityList.get(index).getEntryMap().put(download.getPlatform(), download);
                         this.notifyItemChanged(index.intValue());
                     }
                 }
@@ -348,9 +348,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      */
     @Override
     public int getItemCount() {
-        final List<GameEntity> mDataList = this.mDataList;
-        if (mDataList != null && !mDataList.isEmpty()) {
-            return this.mDataList.size() + 1;
+        final List<GameEntity> mEntityList = this.mEntityList;
+        if (mEntityList != null && !mEntityList.isEmpty()) {
+            return this.mEntityList.size() + 1;
         }
         return 0;
     }
@@ -365,8 +365,8 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             return 101;
         }
         if (position == 0) {
-            final List<GameEntity> mDataList = this.mDataList;
-            if (mDataList != null && mDataList.size() > 0 && !TextUtils.isEmpty(this.mDataList.get(0).getImage())) {
+            final List<GameEntity> mEntityList = this.mEntityList;
+            if (mEntityList != null && mEntityList.size() > 0 && !TextUtils.isEmpty(this.mEntityList.get(0).getImage())) {
                 return 4;
             }
         }
@@ -374,7 +374,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
     }
 
     /**
-     * Positions index mDataList directly, so when a head image exists the first game row is at
+     * Positions index mEntityList directly, so when a head image exists the first game row is at
      * position 1.
      */
     @Override
@@ -384,19 +384,19 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // The first row gets 16dp top padding instead of 12dp. The left padding drops to 0
             // when rank numbers are shown, because the number takes that space.
             final int top = position == 0 ? ExtensionsKt.dip2px(16.0f) : ExtensionsKt.dip2px(12.0f);
-            final Boolean showOrder = this.mSubjectData.getShowOrder();
+            final Boolean showOrder = this.mSubjectData.isOrder();
             final int left = showOrder.booleanValue() ? 0 : ExtensionsKt.dip2px(20.0f);
             viewHolder.itemView.setPadding(left, top, ExtensionsKt.dip2px(20.0f), ExtensionsKt.dip2px(12.0f));
-            final GameEntity gameEntity = this.mDataList.get(position);
+            final GameEntity gameEntity = this.mEntityList.get(position);
             final GameItemViewHolder gameItemViewHolder = (GameItemViewHolder) viewHolder;
             gameItemViewHolder.bindSimple(gameEntity, this.mSubjectData.getBriefStyle(), this.mSubjectData.getTagStyle());
             final DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
             ExtensionsKt.setButtonSource(downloadBtn, "专题列表");
             gameItemViewHolder.updateServerType(gameEntity);
-            final Boolean showOrderAgain = this.mSubjectData.getShowOrder();
+            final Boolean showOrderAgain = this.mSubjectData.isOrder();
             if (showOrderAgain) {
                 // Without a head image the ranking starts at 1 for the first item
-                final int offset = TextUtils.isEmpty(this.mDataList.get(0).getImage()) ? 1 : 0;
+                final int offset = TextUtils.isEmpty(this.mEntityList.get(0).getImage()) ? 1 : 0;
                 gameItemViewHolder.getBinding().gameOrder.setVisibility(0);
                 final TextView gameOrder = gameItemViewHolder.getBinding().gameOrder;
                 // Example: with a head image, the game at position 1 shows 1. Without one,
@@ -430,9 +430,9 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                                 gameItemViewHolder.getBinding().gameOrder.setTextSize(12.0f);
                                 gameItemViewHolder.getBinding().gameOrder.setBackground(null);
                             }
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_989898));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_989898, mContext));
                         } else if (this.mIsCollection) {
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white, mContext));
                             gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_third);
                             gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                             gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -447,10 +447,10 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                                 }
                             }
                         } else {
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ffbf00));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ffbf00, mContext));
                         }
                     } else if (this.mIsCollection) {
-                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
+                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white, mContext));
                         gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_second);
                         gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                         gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -465,10 +465,10 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             }
                         }
                     } else {
-                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_f67722));
+                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_f67722, mContext));
                     }
                 } else if (this.mIsCollection) {
-                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
+                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white, mContext));
                     gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_first);
                     gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                     gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -483,7 +483,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                         }
                     }
                 } else {
-                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ff5151));
+                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ff5151, mContext));
                 }
             } else {
                 gameItemViewHolder.getBinding().gameOrder.setVisibility(8);
@@ -514,16 +514,16 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             viewHolder.itemView.setOnClickListener(view -> onGameItemClick(adapter, gameEntity, displayPosition, exposureEvent, view));
             final Context mContext = this.mContext;
             final DownloadButton downloadBtn2 = gameItemViewHolder.getBinding().downloadBtn;
-            final String downloadPosition = StringBuildUtils.buildString(this.mEntrance, "+(", this.mSubjectData.getName(), ":列表[", this.mSubjectData.getFilter(), "=",
-                    StringsKt.contains(this.mSubjectData.getOrder(), "publish", false) ? "最新" : "最热", "=",
+            final String downloadPosition = StringUtils.buildString(this.mEntrance, "+(", this.mSubjectData.getSubjectName(), ":列表[", this.mSubjectData.getFilter(), "=",
+                    StringsKt.contains(this.mSubjectData.getSort(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
-            final String traceName = StringBuildUtils.buildString(this.mSubjectData.getName(), ":", gameEntity.getName());
+            final String traceName = StringUtils.buildString(this.mSubjectData.getSubjectName(), ":", gameEntity.getName());
             DownloadHelper.bindDownloadButton$default(mContext, downloadBtn2, gameEntity, position, this, downloadPosition, null, traceName, exposureEvent, () -> onDownloadButtonClick(adapter, gameEntity), 64, null);
             final DownloadHelper downloadHelper = DownloadHelper.INSTANCE;
             final Context context = this.mContext;
             downloadHelper.updateGameStatus(context, gameEntity, new GameViewHolder(gameItemViewHolder.getBinding()), this.mSubjectData.getDownloadStyle());
         } else if (viewHolder instanceof GameImageViewHolder) {
-            final GameEntity gameEntity = this.mDataList.get(position);
+            final GameEntity gameEntity = this.mEntityList.get(position);
             final int imageWidth;
             if (this.mIsCollection) {
                 final CharSequence des = gameEntity.getDes();
@@ -558,7 +558,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {
                 final ArrayList<ExposureSource> list = new ArrayList<>();
-                list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getName())));
+                list.add(new ExposureSource("专题", String.valueOf(this.mSubjectData.getSubjectName())));
                 list.add(new ExposureSource("专题详情", "头图"));
                 final String link = gameEntity.getLink();
                 // In this branch layout is still "", so a null link becomes an empty string.
@@ -590,15 +590,15 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
         BaseRecyclerViewHolder holder;
         if (viewType != 2) {
             if (viewType != 4) {
-                final View view = this.mInflater.inflate(R.layout.listview_footer_item, parent, false);
+                final View view = this.mLayoutInflater.inflate(R.layout.listview_footer_item, parent, false);
                 holder = new FooterViewHolder(view);
             } else {
-                final GameImageItemBinding binding = GameImageItemBinding.bind(this.mInflater.inflate(com.gh.gamecenter.R.layout.game_image_item, parent, false));
+                final GameImageItemBinding binding = GameImageItemBinding.bind(this.mLayoutInflater.inflate(com.gh.gamecenter.R.layout.game_image_item, parent, false));
                 holder = new GameImageViewHolder(binding);
             }
         } else {
             final Object companion = GameItemViewHolder.Companion;
-            final GameItemBinding binding = GameItemBinding.bind(this.mInflater.inflate(R.layout.game_item, parent, false));
+            final GameItemBinding binding = GameItemBinding.bind(this.mLayoutInflater.inflate(R.layout.game_item, parent, false));
             holder = new GameItemViewHolder(binding);
         }
         return holder;
@@ -650,19 +650,19 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             list.addAll(sourceList);
         }
         if (this.mIsCollection) {
-            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(this.mCollectionStyle);
+            final String styleName = (String) CardItem.Companion.getGameLayoutLabels().get(this.mCollectionStyle);
             list.add(new ExposureSource("专题合集",
                     new StringBuilder().append(this.mCollectionName).append('+')
                     .append(styleName == null ? this.mCollectionStyle : styleName).append('+').append(this.mCollectionId).toString()));
             // mCollectionPosition == -1 marks a plain collection. Any other value marks a custom
             // collection and is appended to the subject value.
             list.add(new ExposureSource(this.mCollectionPosition == -1 ? "合集详情" : "自定义合集详情", null, 2, null));
-            final String subject = this.mSubjectData.getName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getId();
+            final String subject = this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getSubjectId();
             final String subjectValue = this.mCollectionPosition != -1 ? subject + "+" + this.mCollectionPosition : subject;
             list.add(new ExposureSource("专题", subjectValue));
         } else {
             String detail = "";
-            list.add(new ExposureSource("专题", this.mSubjectData.getName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getId()));
+            list.add(new ExposureSource("专题", this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getSubjectId()));
             // Tile layout: the filter with "type:" replaced by "" by StringsKt.replace, then the sort text
             // and option when sort is shown.
             if (Intrinsics.areEqual(layout, "tile")) {
@@ -680,7 +680,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             } else if (Intrinsics.areEqual(layout, "rows")) {
                 // Rows layout: selected types joined with "+", e.g. ["A","B"] with sort "S"/"O"
                 // shown gives "A+B+S+O".
-                for (final String type : this.mViewModel.getSelectedTypes()) {
+                for (final String type : this.mViewModel.getTagList()) {
                     if (detail.length() == 0) {
                         detail = type;
                         continue;

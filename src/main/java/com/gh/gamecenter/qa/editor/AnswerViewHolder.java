@@ -47,7 +47,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     private void forwardClickToAvatar(View view) {
         // Forwards the click to the badge icon, so the badge name and icon share one handler.
-        this.binding.badgeIcon.performClick();
+        this.binding.sdvUserBadge.performClick();
     }
 
     private void openAnswerPage(AnswerEntity answerEntity, String str, String str2, View view) {
@@ -61,7 +61,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     }
 
     private void forwardClickToAvatarCopy(View view) {
-        this.binding.badgeIcon.performClick();
+        this.binding.sdvUserBadge.performClick();
     }
 
     public static void showUserInfo(UserEntity userEntity, Context context) {
@@ -87,32 +87,32 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public final void bindImages(List<String> list, List<CommunityVideoEntity> list2) {
         if (list2.size() > 0) {
             CommunityVideoEntity communityVideoEntity = list2.get(0);
-            ImageUtils.display(this.binding.thumbImage, communityVideoEntity.getPoster());
-            this.binding.videoDurationTv.setBackground(DrawableUtils.createRoundDrawable(R.color.black_alpha_50, 999.0f));
-            this.binding.videoDurationTv.setText(communityVideoEntity.getDuration());
+            ImageUtils.display(this.binding.askAnswerItemImg, communityVideoEntity.getPoster());
+            this.binding.askAnswerItemVideoDuration.setBackground(DrawableUtils.createRoundDrawable(R.color.black_alpha_50, 999.0f));
+            this.binding.askAnswerItemVideoDuration.setText(communityVideoEntity.getDuration());
             // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-            this.binding.videoDurationTv.setVisibility(0);
-            this.binding.videoPlayIcon.setVisibility(0);
-            this.binding.thumbImage.setVisibility(0);
+            this.binding.askAnswerItemVideoDuration.setVisibility(0);
+            this.binding.askAnswerItemVideoPlay.setVisibility(0);
+            this.binding.askAnswerItemImg.setVisibility(0);
             return;
         }
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (!list.get(i).contains(".gif")) {
-                    this.binding.thumbImage.setVisibility(0);
-                    ImageUtils.display(this.binding.thumbImage, list.get(i));
+                    this.binding.askAnswerItemImg.setVisibility(0);
+                    ImageUtils.display(this.binding.askAnswerItemImg, list.get(i));
                     break;
                 } else if (i == list.size() - 1) {
-                    this.binding.thumbImage.setVisibility(8);
+                    this.binding.askAnswerItemImg.setVisibility(8);
                 }
             }
-            this.binding.videoPlayIcon.setVisibility(8);
-            this.binding.videoDurationTv.setVisibility(8);
+            this.binding.askAnswerItemVideoPlay.setVisibility(8);
+            this.binding.askAnswerItemVideoDuration.setVisibility(8);
             return;
         }
-        this.binding.thumbImage.setVisibility(8);
-        this.binding.videoPlayIcon.setVisibility(8);
-        this.binding.videoDurationTv.setVisibility(8);
+        this.binding.askAnswerItemImg.setVisibility(8);
+        this.binding.askAnswerItemVideoPlay.setVisibility(8);
+        this.binding.askAnswerItemVideoDuration.setVisibility(8);
     }
 
     public final void bindClickListeners(final AnswerEntity answerEntity, final String str, final String str2) {
@@ -123,40 +123,40 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             }
         };
         // Avatar and name both open the author's home page. Badge views use their own listeners.
-        this.binding.userAvatarImage.setOnClickListener(onClickListener);
-        this.binding.userNameTv.setOnClickListener(onClickListener);
+        this.binding.askAnswerItemUsericon.setOnClickListener(onClickListener);
+        this.binding.askAnswerItemUsername.setOnClickListener(onClickListener);
     }
 
     public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
         setItem(answerEntity);
         this.binding.titleTv.setText(answerEntity.getBrief());
-        this.binding.commentCountTv.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
-        this.binding.voteCountTv.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
+        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
+        this.binding.askAnswerItemVotecount.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
         final UserEntity userEntityM = answerEntity.getUser();
-        this.binding.userNameTv.setText(userEntityM.getName());
-        ImageUtils.display(this.binding.userAvatarImage, userEntityM.getIcon());
+        this.binding.askAnswerItemUsername.setText(userEntityM.getName());
+        ImageUtils.display(this.binding.askAnswerItemUsericon, userEntityM.getIcon());
         if (userEntityM.getAuth() != null) {
-            ImageUtils.display(this.binding.avatarBorderImage, userEntityM.getAuth().getIcon());
+            ImageUtils.display(this.binding.askAnswerItemUserBadge, userEntityM.getAuth().getIcon());
         } else {
-            ImageUtils.display(this.binding.avatarBorderImage, "");
+            ImageUtils.display(this.binding.askAnswerItemUserBadge, "");
         }
         if (userEntityM.getBadge() != null) {
-            this.binding.badgeIcon.setVisibility(0);
-            this.binding.badgeNameTv.setVisibility(0);
-            ImageUtils.display(this.binding.badgeIcon, userEntityM.getBadge().getIcon());
-            this.binding.badgeNameTv.setText(userEntityM.getBadge().getName());
+            this.binding.sdvUserBadge.setVisibility(0);
+            this.binding.tvBadgeName.setVisibility(0);
+            ImageUtils.display(this.binding.sdvUserBadge, userEntityM.getBadge().getIcon());
+            this.binding.tvBadgeName.setText(userEntityM.getBadge().getName());
         } else {
-            this.binding.badgeIcon.setVisibility(8);
-            this.binding.badgeNameTv.setVisibility(8);
+            this.binding.sdvUserBadge.setVisibility(8);
+            this.binding.tvBadgeName.setVisibility(8);
         }
         // Listeners are set again on every bind, so a recycled row captures the current user.
-        this.binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
+        this.binding.sdvUserBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AnswerViewHolder.onUserClick(context, userEntityM, view);
             }
         });
-        this.binding.badgeNameTv.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvBadgeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AnswerViewHolder.this.forwardClickToAvatarCopy(view);
@@ -188,20 +188,20 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
+        this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
-        this.binding.commentCountTv.setVisibility(8);
+        this.binding.askAnswerItemCommentCount.setVisibility(8);
         final UserEntity userEntityM = answerEntity.getUser();
-        this.binding.userNameTv.setText(userEntityM.getName());
+        this.binding.askAnswerItemUsername.setText(userEntityM.getName());
         if (userEntityM.getBadge() != null) {
-            this.binding.badgeIcon.setVisibility(0);
-            this.binding.badgeNameTv.setVisibility(0);
-            ImageUtils.display(this.binding.badgeIcon, userEntityM.getBadge().getIcon());
-            this.binding.badgeNameTv.setText(userEntityM.getBadge().getName());
+            this.binding.sdvUserBadge.setVisibility(0);
+            this.binding.tvBadgeName.setVisibility(0);
+            ImageUtils.display(this.binding.sdvUserBadge, userEntityM.getBadge().getIcon());
+            this.binding.tvBadgeName.setText(userEntityM.getBadge().getName());
         } else {
-            this.binding.badgeIcon.setVisibility(8);
-            this.binding.badgeNameTv.setVisibility(8);
+            this.binding.sdvUserBadge.setVisibility(8);
+            this.binding.tvBadgeName.setVisibility(8);
         }
         // The label names the screen showing the list and is passed on the badge click. Anything
         // other than collection or history is treated as the insert-answer picker.
@@ -213,23 +213,23 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             string = "插入回答-收藏回答列表";
         }
         final String str3 = string;
-        this.binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
+        this.binding.sdvUserBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AnswerViewHolder.onUserClickWithTag(context, userEntityM, str3, view);
             }
         });
-        this.binding.badgeNameTv.setOnClickListener(new View.OnClickListener() {
+        this.binding.tvBadgeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AnswerViewHolder.this.forwardClickToAvatar(view);
             }
         });
-        ImageUtils.display(this.binding.userAvatarImage, userEntityM.getIcon());
+        ImageUtils.display(this.binding.askAnswerItemUsericon, userEntityM.getIcon());
         if (userEntityM.getAuth() != null) {
-            ImageUtils.display(this.binding.avatarBorderImage, userEntityM.getAuth().getIcon());
+            ImageUtils.display(this.binding.askAnswerItemUserBadge, userEntityM.getAuth().getIcon());
         } else {
-            ImageUtils.display(this.binding.avatarBorderImage, "");
+            ImageUtils.display(this.binding.askAnswerItemUserBadge, "");
         }
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
         // str2 and a fixed label go to the author home page. str only selects the badge label
@@ -240,15 +240,15 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public void bindSimpleAnswer(AnswerEntity answerEntity) {
         setItem(answerEntity);
         // Simplified row: author views are hidden, while the question title and content are shown.
-        this.binding.userNameTv.setVisibility(8);
+        this.binding.askAnswerItemUsername.setVisibility(8);
         this.binding.userInfoView.setVisibility(8);
         this.binding.questionTitleTv.setVisibility(0);
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         this.binding.titleTv.setText(answerEntity.getBrief());
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
-        this.binding.commentCountTv.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
-        this.binding.voteCountTv.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
+        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
+        this.binding.askAnswerItemVotecount.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
     }
 }

@@ -631,7 +631,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mBinding.richEditor.text
         }
 
-        return NormalShareEntity(answerId, path, imageUrl, title, summary, ShareUtils.ShareType.answerNormal, null)
+        return NormalShareEntity(answerId, path, imageUrl, title, summary, app.tracking.ShareHelper.ShareType.answerNormal, null)
     }
 
     fun showShareDialog() {

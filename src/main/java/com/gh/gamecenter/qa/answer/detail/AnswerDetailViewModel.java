@@ -467,7 +467,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         RequestBody.Companion companion = RequestBody.Companion;
         JSONObject jsonObject = new JSONObject(hashMap);
         String json = jsonObject.toString();
-        RequestBody requestBody = companion.b(json, MediaType.Companion.d("application/json"));
+        RequestBody requestBody = companion.create(json, MediaType.Companion.get("application/json"));
         RetrofitManager.getInstance().getApi().setAnswerCommentable(answerId, requestBody).subscribeOn(Schedulers.io()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(HttpException httpException) {

@@ -61,7 +61,7 @@ class VideoCommentFragment :
         mBinding = FragmentVideoCommentListBinding.bind(inflatedView)
     }
 
-    override fun provideListViewModel(): VideoCommentViewModel {
+    override fun createViewModel(): VideoCommentViewModel {
         return ViewModelProviders.of(
             this,
             VideoCommentViewModel.Factory(videoId, bbsId, arguments?.getString("top_comment_id") ?: "")
