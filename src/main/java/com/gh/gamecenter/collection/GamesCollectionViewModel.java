@@ -146,10 +146,10 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
             // Display mode sends the "display:" filter without page_size. Otherwise pages hold 15
             // items.
             if (displayMode) {
-                params = MapsKt.W(TuplesKt.to("filter", "display:"),
+                params = MapsKt.mutableMapOf(TuplesKt.to("filter", "display:"),
                         TuplesKt.to("page", page));
             } else {
-                params = MapsKt.W(TuplesKt.to("page", page),
+                params = MapsKt.mutableMapOf(TuplesKt.to("page", page),
                         TuplesKt.to("page_size", 15));
             }
             apiLiveData = api.getCollectionsWithFilter(userId, params);
@@ -286,7 +286,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         } else {
             api = this.api.unlikeGame(gameCollectionId);
         }
-        api.l(ExtensionsKt.ioToMainSingleTransformer())
+        api.compose(ExtensionsKt.ioToMainSingleTransformer())
                 .subscribe(new LikeResponse(liked, successCallback, this));
     }
 

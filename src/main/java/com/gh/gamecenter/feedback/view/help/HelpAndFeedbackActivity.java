@@ -69,7 +69,7 @@ public final class HelpAndFeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // When q0 returns a fragment, it is reused and the intent extras are not applied again.
         // Only a null result builds a new fragment from the extras.
-        Fragment fragment = this.getSupportFragmentManager().q0(HelpAndFeedbackFragment.class.getName());
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(HelpAndFeedbackFragment.class.getName());
         if (fragment == null) {
             fragment = new HelpAndFeedbackFragment().withArguments(this.getIntent().getExtras());
         }

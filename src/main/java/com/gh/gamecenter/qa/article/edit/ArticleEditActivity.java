@@ -1162,7 +1162,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         transaction.replace(R.id.tagsContainer, fragment, "javaClass");
         transaction.commit();
         getViewModel().getSelectedTags().clear();
-        getViewModel().getTagsChanged().n(Boolean.TRUE);
+        getViewModel().getTagChanged().postValue(Boolean.TRUE);
         refreshSteps();
     }
 

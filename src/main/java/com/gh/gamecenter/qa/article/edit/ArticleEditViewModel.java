@@ -28,7 +28,8 @@ import app.fragment.tabs.MessageDialogFragment;
 import app.lifecycle2.BaseRichEditorViewModel;
 import app.lifecycle2.ContentKind;
 
-import helper.ContextHelper;
+import com.gh.common.util.Utils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -399,8 +400,8 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             // The community id may be null if no community is chosen. Callers are expected to
             // validate first.
             Observable<ResponseBody> request = articleDetailEntity == null
-                    ? getApi4().postArticle(communityEntity != null ? communityEntity.getId() : null, body)
-                    : getApi4().updateArticle(communityEntity != null ? communityEntity.getId() : null, articleDetailEntity != null ? articleDetailEntity.getId() : null, body);
+                    ? getApi().postArticle(communityEntity != null ? communityEntity.getId() : null, body)
+                    : getApi().updateArticle(communityEntity != null ? communityEntity.getId() : null, articleDetailEntity != null ? articleDetailEntity.getId() : null, body);
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
@@ -491,7 +492,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
                             // The edit time is updated only when the entity already carries a time
                             // object. None is created here.
                             if (time != null) {
-                                time.setEdit(ContextHelper.getCurrentTime(ArticleEditViewModel.this.getApplication()));
+                                time.setEdit(Utils.getServerTime(ArticleEditViewModel.this.getApplication()));
                             }
                         }
                         ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("上传中...", false));
@@ -557,7 +558,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             return true;
         } else {
             // A sixth tag is refused with a hint and the list is left as it was.
-            ContextHelper.toast(getApplication(), R.string.questionsdetail_max_tag_hint);
+            ToastUtils.toast(getApplication(), R.string.questionsdetail_max_tag_hint);
             return false;
         }
     }
@@ -581,8 +582,8 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             ArticleDraftEntity articleDraftEntity = this.articleDraft;
             ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
             Observable<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
-                    ? getApi4().updateArticleDraft(UserSession.getInstance().getUserId(), articleDraftEntity2 != null ? articleDraftEntity2.getId() : null, body)
-                    : getApi4().addArticleDraft(UserSession.getInstance().getUserId(), body);
+                    ? getApi().updateArticleDraft(UserSession.getInstance().getUserId(), articleDraftEntity2 != null ? articleDraftEntity2.getId() : null, body)
+                    : getApi().addArticleDraft(UserSession.getInstance().getUserId(), body);
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
@@ -671,7 +672,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * articleDetailResult must handle null.
      */
     public final void loadArticle(@NotNull String articleId) {
-        getApi4().getArticleDetailView(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
+        getApi().getArticleDetailView(articleId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ArticleDetailEntity>() {
             @Override
             public void onResponse(@Nullable ArticleDetailEntity entity) {
                 super.onResponse(entity);
@@ -692,7 +693,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      */
     public final void loadDraft(@NotNull String draftId) {
         getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", true));
-        getApi4().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        getApi().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));
@@ -727,7 +728,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      * Only the success path updates tagList.
      */
     public final void loadTags() {
-        ApiService2 api4 = getApi4();
+        ApiService2 api4 = getApi();
         CommunityEntity communityEntity = this.community;
         api4.getArticleTags(communityEntity != null ? communityEntity.getId() : null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<List<String>>() {
             @Override
