@@ -29,7 +29,7 @@ import app.utils.DensityUtils
 import ma.SearchLogFormatter
 import v7.GameIconBinder
 import com.gh.common.exposure.IExposable
-import z9.DrawableUtils
+import com.gh.common.view.DrawableView
 import za.ExposureType
 
 /**
@@ -153,7 +153,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
             if (!TextUtils.isEmpty(gameEntity.serverCalendar!!.remark)) {
                 holder.binding.remark.visibility = View.VISIBLE
                 holder.binding.remark.text = gameEntity.serverCalendar!!.remark
-                holder.binding.serverType.background = DrawableUtils.getColorBackground(2131100514)
+                holder.binding.serverType.background = DrawableView.getServerDrawableBySource(2131100514)
             } else {
                 holder.binding.remark.visibility = View.GONE
             }
@@ -168,7 +168,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
         if (gameEntity.isTodayServer!!) {
             holder.binding.serverType.visibility = View.VISIBLE
             holder.binding.serverType.text = "今日开服"
-            holder.binding.serverType.background = DrawableUtils.getColorBackground(R.color.tag_yellow)
+            holder.binding.serverType.background = DrawableView.getServerDrawableBySource(R.color.tag_yellow)
         } else {
             val type = gameEntity.serverCalendar!!.type
             if (TextUtils.isEmpty(type)) {
@@ -181,14 +181,14 @@ class GameServersContentAdapter(context: Context, private val viewModel: GameSer
                     } else {
                         gameEntity.serverCalendar!!.note
                     }
-                    holder.binding.serverType.background = DrawableUtils.getColorBackground(R.color.tag_yellow)
+                    holder.binding.serverType.background = DrawableView.getServerDrawableBySource(R.color.tag_yellow)
                     holder.binding.serverType.visibility = View.VISIBLE
                 } else {
                     holder.binding.serverType.visibility = View.GONE
                 }
             } else {
                 holder.binding.serverType.text = gameEntity.serverCalendar!!.note
-                holder.binding.serverType.background = DrawableUtils.getColorBackground(R.color.tag_yellow)
+                holder.binding.serverType.background = DrawableView.getServerDrawableBySource(R.color.tag_yellow)
                 holder.binding.serverType.visibility = View.VISIBLE
             }
         }

@@ -184,7 +184,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             // so the logged type list is built from the default type.
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
-            final String sortOption = adapter.mViewModel.getSortOption().getText();
+            final String sortOption = adapter.mViewModel.getSize().getText();
             AnalyticsTracker.logSubjectClick(linkTypeValue == null ? "" : linkTypeValue, linkId == null ? "" : linkId, linkTextValue == null ? "" : linkTextValue, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "头图", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
     }
@@ -227,7 +227,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final List selectedTypes = adapter.mViewModel.getTagList();
                 final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
                 final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
-                final String sortOption = adapter.mViewModel.getSortOption().getText();
+                final String sortOption = adapter.mViewModel.getSize().getText();
                 AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "游戏", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
             }
         }
@@ -273,7 +273,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final List selectedTypes = adapter.mViewModel.getTagList();
             final List types = selectedTypes.isEmpty() ? CollectionsKt.listOf(adapter.mViewModel.getSubjectData().getDefaultType()) : selectedTypes;
             final String sortText = adapter.mViewModel.getSubjectData().getSortLabel();
-            final String sortOption = adapter.mViewModel.getSortOption().getText();
+            final String sortOption = adapter.mViewModel.getSize().getText();
             AnalyticsTracker.logSubjectClick(null, null, null, id == null ? "" : id, name == null ? "" : name, gameId, gameName == null ? "" : gameName, "游戏专题详情", "按钮", null, adGroupId, types, sortText, sortOption == null ? "" : sortOption);
         }
         // DSP click reporting for the button happens only outside collections, unlike the row
@@ -669,7 +669,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 String filter = StringsKt.replace(this.mSubjectData.getFilter(), "type:", "", false);
                 if (sortShown) {
                     final String sortText = this.mSubjectData.getSortText();
-                    final String sortOption = this.mViewModel.getSortOption().getText();
+                    final String sortOption = this.mViewModel.getSize().getText();
                     if (filter.length() == 0) {
                         filter = sortText + "+" + sortOption;
                     } else {
@@ -689,7 +689,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 }
                 if (sortShown) {
                     final String sortText = this.mSubjectData.getSortText();
-                    final String sortOption = this.mViewModel.getSortOption().getText();
+                    final String sortOption = this.mViewModel.getSize().getText();
                     detail = detail.length() == 0 ? sortText + "+" + sortOption : detail + "+" + sortText + "+" + sortOption;
                 }
                 list.add(new ExposureSource("专题详情", detail));
@@ -697,7 +697,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 // Other layouts have no detail, so the value is "sortText+sortOption" when sort is
                 // shown, else "".
                 final String sortText = this.mSubjectData.getSortText();
-                final String sortOption = this.mViewModel.getSortOption().getText();
+                final String sortOption = this.mViewModel.getSize().getText();
                 final String value = sortShown ? (detail.length() == 0 ? sortText + "+" + sortOption : detail + "+" + sortText + "+" + sortOption) : detail;
                 list.add(new ExposureSource("专题详情", value));
             }

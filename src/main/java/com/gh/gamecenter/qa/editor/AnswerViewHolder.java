@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.utils.NumberFormatter;
 
-import z9.DrawableUtils;
+import com.gh.common.view.DrawableView;
 
 /**
  * Binds one answer row in three layouts: a plain list item, a collected or history item, and a
@@ -88,7 +88,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         if (list2.size() > 0) {
             CommunityVideoEntity communityVideoEntity = list2.get(0);
             ImageUtils.display(this.binding.askAnswerItemImg, communityVideoEntity.getPoster());
-            this.binding.askAnswerItemVideoDuration.setBackground(DrawableUtils.createRoundDrawable(R.color.black_alpha_50, 999.0f));
+            this.binding.askAnswerItemVideoDuration.setBackground(DrawableView.getOvalDrawable(R.color.black_alpha_50, 999.0f));
             this.binding.askAnswerItemVideoDuration.setText(communityVideoEntity.getDuration());
             // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
             this.binding.askAnswerItemVideoDuration.setVisibility(0);

@@ -65,7 +65,7 @@ import account.UserSession
 import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.tracking.DarkModeManager
-import z9.DrawableUtils
+import com.gh.common.view.DrawableView
 import app.ui.widget.DrawableFactory
 import org.greenrobot.eventbus.Subscribe
 
@@ -828,19 +828,19 @@ open class AnswerDetailFragment : ToolbarFragment() {
         when (answerStatus) {
             ANSWER_STATUS_MINE -> {
                 mBinding.statusTv.setTextColor(getColorById(2131100643, mBinding.statusTv.context))
-                DrawableUtils.setDrawableWithText(mBinding.statusTv, R.drawable.community_question_edit_my_answer, "修改回答")
+                DrawableView.setTextDrawable(mBinding.statusTv, R.drawable.community_question_edit_my_answer, "修改回答")
             }
             ANSWER_STATUS_MY_ANSWERED -> {
                 mBinding.statusTv.setTextColor(getColorById(2131100642, mBinding.statusTv.context))
-                DrawableUtils.setDrawableWithText(mBinding.statusTv, R.drawable.question_detail_myanswer_icon, "我的回答")
+                DrawableView.setTextDrawable(mBinding.statusTv, R.drawable.question_detail_myanswer_icon, "我的回答")
             }
             ANSWER_STATUS_ANSWER -> {
                 mBinding.statusTv.setTextColor(getColorById(2131100643, mBinding.statusTv.context))
-                DrawableUtils.setDrawableWithText(mBinding.statusTv, R.drawable.community_question_edit_icon, "我来回答")
+                DrawableView.setTextDrawable(mBinding.statusTv, R.drawable.community_question_edit_icon, "我来回答")
             }
             ANSWER_STATUS_CONTINUE -> {
                 mBinding.statusTv.setTextColor(getColorById(2131100643, mBinding.statusTv.context))
-                DrawableUtils.setDrawableWithText(mBinding.statusTv, R.drawable.community_question_edit_icon, "继续回答")
+                DrawableView.setTextDrawable(mBinding.statusTv, R.drawable.community_question_edit_icon, "继续回答")
             }
         }
         // The content owner never sees the follow button.
@@ -933,12 +933,12 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun updateFollowButton(followOrdered: Boolean) {
         mBinding.followTv.visibility = View.VISIBLE
         if (followOrdered) {
-            DrawableUtils.setDrawableWithText(mBinding.followTv, null, "已关注")
+            DrawableView.setTextDrawable(mBinding.followTv, 0, "已关注")
             mBinding.followTv.setTextColor(getColorById(2131100642, mBinding.followTv.context))
         } else {
             mBinding.followTv.background = DrawableFactory.createSolidColorResDrawable(2131100675, 2f)
             mBinding.followTv.setTextColor(getColorById(2131100643, mBinding.followTv.context))
-            DrawableUtils.setDrawableWithText(mBinding.followTv, R.drawable.answer_detail_follow_icon, getStringById(2131886308))
+            DrawableView.setTextDrawable(mBinding.followTv, R.drawable.answer_detail_follow_icon, getStringById(2131886308))
         }
     }
 
