@@ -56,7 +56,7 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
      */
     @Override
     @Nullable
-    public ExposureEvent provideExposureEvent() {
+    public ExposureEvent getExposureEvent() {
         ExposureEvent event;
         GameEntity gameEntity = this.gameEntity;
         if (gameEntity == null || (event = gameEntity.getExposureEvent()) == null) {

@@ -80,7 +80,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
 
     /**
      * Set on each bindItem with a CustomGameItem. It stays null until then, so
-     * provideExposureEvent returns null.
+     * getExposureEvent returns null.
      */
     @Nullable
     public GameEntity game;
@@ -377,7 +377,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
 
     @Override
     @Nullable
-    public ExposureEvent provideExposureEvent() {
+    public ExposureEvent getExposureEvent() {
         GameEntity gameEntity = this.game;
         if (gameEntity == null) {
             return null;
