@@ -70,14 +70,14 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
         GameImageItemBinding gameImageItemBinding = this.binding;
         LinearLayout linearLayout = gameImageItemBinding.gameContainer;
         // The download row shows only for entries of type "game" that have at least one apk.
-        ExtensionsKt.goneIf(linearLayout, !Intrinsics.areEqual(entity.getType(), "game") || entity.getApks().isEmpty());
+        ExtensionsKt.goneIf(linearLayout, !Intrinsics.areEqual(entity.getType(), "game") || entity.getApkList().isEmpty());
         gameImageItemBinding.gameIcon.displayGameIcon(entity);
         gameImageItemBinding.gameName.setText(entity.getName());
         TextView textView = gameImageItemBinding.gameVersion;
         // Empty version text when there are no apks. Otherwise the first apk's version is used.
         String str = "";
-        if (!entity.getApks().isEmpty()) {
-            str = String.valueOf(((ApkEntity) entity.getApks().get(0)).getVersion());
+        if (!entity.getApkList().isEmpty()) {
+            str = String.valueOf(((ApkEntity) entity.getApkList().get(0)).getVersion());
         }
         textView.setText(str);
         GameItemBinder.bind(gameImageItemBinding.progressBar, entity, null, null, null, "");
@@ -91,7 +91,7 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(this.binding.getRoot().getResources().getDimensionPixelSize(R.dimen.home_large_image_radius));
             this.binding.gameImageIcon.getHierarchy().setRoundingParams(roundingParams);
         }
-        ImageUtils.displayWithWidth(this.binding.gameImageIcon, entity.getImage(), width);
+        ImageUtils.loadImageWithFixedWidth(this.binding.gameImageIcon, entity.getImage(), width);
     }
 
     @NotNull

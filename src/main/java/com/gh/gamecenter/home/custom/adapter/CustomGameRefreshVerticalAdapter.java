@@ -207,7 +207,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
             companion.bindServerTypeLabel(gameItemUi.getNameTv(), gameItemUi.getServerTypeTv(), gameEntity);
             gameItemUi.getDesTv().setText(gameEntity.getDes());
-            GameItemViewHolder.Companion.bindGameInfo$default(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAdData(), gameItemUi.getAdLabelTv(), false, null, 192, null);
+            GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, gameItemUi.getSubtitleTv(), gameItemUi.getInfoRow(), gameItemUi.getNameTv(), gameEntity.isAdData(), gameItemUi.getAdLabelTv(), false, null, 192, null);
             int ratingPaddingEnd = 0;
             Drawable ratingDrawableStart = null;
             int ratingTextColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, context);
@@ -229,7 +229,7 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             final int finalRatingTextColor = ratingTextColor;
             final String finalRatingText = ratingText;
             ExtensionsKt.setVisibleOrHide(gameItemUi.getRatingTv(), StringsKt.isBlank((CharSequence) ratingText), () -> {
-                ExtensionsKt.setDrawables$default(gameItemUi.getRatingTv(), finalRatingDrawableStart, null, null, 6, null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameItemUi.getRatingTv(), finalRatingDrawableStart, null, null);
                 gameItemUi.getRatingTv().setPadding(0, 0, finalRatingPaddingEnd, 0);
                 gameItemUi.getRatingTv().setTextColor(finalRatingTextColor);
                 gameItemUi.getRatingTv().setText(finalRatingText);
