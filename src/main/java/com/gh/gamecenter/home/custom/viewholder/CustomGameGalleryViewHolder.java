@@ -151,7 +151,7 @@ public final class CustomGameGalleryViewHolder
                             } else {
                                 List<GameEntity> list2 = subjectEntity.getGames();
                                 if (list2 != null) {
-                                    final GameEntity game = (GameEntity) ExtensionsKt.safeGet(list2, index);
+                                    final GameEntity game = (GameEntity) com.lg.common.extensions.ExtensionsKt.safeGet(list2, index);
                                     if (game != null) {
                                         // The subject and page names are set on the game before
                                         // its exposure event is built.

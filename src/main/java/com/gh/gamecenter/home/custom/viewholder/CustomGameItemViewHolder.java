@@ -234,7 +234,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         // Track data is set before the download button is bound, so the download binding sees the
         // current item's track data.
-        game.setTrackData(createTrackData(item));
+        game.setCustomPageTrackData(createTrackData(item));
 
         // 绑定下载按钮
         Context context7 = itemView.getContext();
