@@ -17,11 +17,19 @@ import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
+import com.gh.gamecenter.qa.column.detail.AskColumnDetailActivity
+import com.gh.gamecenter.feedback.view.qa.QaActivity
+import com.gh.gamecenter.game.upload.GameSubmissionActivity
+import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
+import com.gh.gamecenter.gamedetail.history.HistoryApkListActivity
+import com.gh.gamecenter.gamedetail.history.HistoryApkListFragment
+import feedback.qa.HelpSearchFragment
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.entity.SuggestType
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
+import com.gh.gamecenter.forum.search.ForumOrUserSearchActivity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import java.io.Serializable
@@ -169,6 +177,17 @@ object GameRouter {
         })
     }
 
+    /** The same, opened on one of its tabs (target: the tab the page selects first). */
+    @JvmStatic
+    fun openGameDetail(context: Context, gameId: String?, entrance: String?, autoDownload: Boolean, target: String?) {
+        if (gameId.isNullOrEmpty()) return
+        openPage(context, link(LinkFragmentFactory.GAME, gameId), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putBoolean("auto_download", autoDownload)
+            if (!target.isNullOrEmpty()) putString("target", target)
+        })
+    }
+
     /** The detail page of a game the caller holds, from any screen. */
     @JvmStatic
     fun openGame(game: GameEntity) {
@@ -233,6 +252,12 @@ object GameRouter {
         start(context, intent)
     }
 
+    /** The download manager on its updatable-games tab (the second page of DownloadFragment). */
+    @JvmStatic
+    fun startUpdatableGamesPage(context: Context) {
+        start(context, DownloadManagerActivity.newPageIntent(context, "", 1, ""))
+    }
+
     // ---- users ----
 
     @JvmStatic
@@ -286,10 +311,20 @@ object GameRouter {
         gameId: String? = "",
         entrance: String? = "",
         path: String? = "",
-        referer: String? = ""
+        referer: String? = "",
+        type: String? = "",
+        activityName: String? = "",
+        paginationType: String? = "type",
+        fieldId: String? = "",
+        sectionName: String? = ""
     ) {
         if (videoId.isNullOrEmpty()) return
         openPage(context, link(LinkFragmentFactory.VIDEO, videoId), Bundle().apply {
+            putString("type", type ?: "")
+            putString("activity_name", activityName ?: "")
+            putString("pagination_type", paginationType ?: "type")
+            putString("field_id", fieldId ?: "")
+            putString("section_name", sectionName ?: "")
             putString("entrance", entrance ?: "")
             putString("path", path ?: "")
             putString("location", location ?: "")
@@ -332,6 +367,12 @@ object GameRouter {
     fun openForumSection(context: Context, bbsId: String?, sectionId: String?, entrance: String? = "") {
         if (sectionId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.BBS_SECTION, sectionId, community = CommunityEntity(bbsId ?: "", "")), entrance)
+    }
+
+    /** The content and user search of a forum (bbs). */
+    @JvmStatic
+    fun openForumSearch(context: Context, bbsId: String, entrance: String, location: String, sourceEntrance: String) {
+        start(context, ForumOrUserSearchActivity.LAUNCHER.createIntent(context, bbsId, entrance, sourceEntrance, location, "", "", "", "", "", ""))
     }
 
     @JvmStatic
@@ -389,6 +430,16 @@ object GameRouter {
     fun openGameCollectionSquare(context: Context, entrance: String? = "") =
         openLink(context, link(LinkFragmentFactory.GAME_LIST, ""), entrance)
 
+    /** The same, opened from a game collection's page: the square gets the forum and collection it came from. */
+    @JvmStatic
+    fun openGameCollectionSquare(context: Context, entrance: String?, forumName: String?, gameCollectionTitle: String?, gameCollectionId: String?) =
+        openPage(context, link(LinkFragmentFactory.GAME_LIST, ""), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putString("forum_name", forumName ?: "")
+            putString("game_collection_title", gameCollectionTitle ?: "")
+            putString("game_collection_id", gameCollectionId ?: "")
+        })
+
     @JvmStatic
     fun openGameCollectionHotList(context: Context, entrance: String?) =
         openLink(context, link(LinkFragmentFactory.GAME_HOT_LIST, ""), entrance)
@@ -436,6 +487,34 @@ object GameRouter {
     fun openCommunityColumn(context: Context, community: CommunityEntity?, columnId: String?, entrance: String? = "", path: String? = "") {
         if (columnId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.COMMUNITY_COLUMN, columnId, community = community), entrance, path)
+    }
+
+    /** The questions of a community under one tag (the question label page). */
+    @JvmStatic
+    fun openQuestionLabelDetail(context: Context, tag: String, community: CommunityEntity, entrance: String, path: String) {
+        val forum = com.gh.gamecenter.entity.CommunityEntity(community.id ?: "", community.name ?: "")
+        start(context, AskColumnDetailActivity.factory.createTagIntent(context, tag, forum, entrance, path))
+    }
+
+    /** The game submission (upload) form. */
+    @JvmStatic
+    fun openGameUpload(context: Context, entrance: String, path: String) {
+        start(context, GameSubmissionActivity.newIntent(context, entrance, path))
+    }
+
+    /** The earlier versions (history APKs) of a game; the page fetches the game by its id. */
+    @JvmStatic
+    fun openHistoryApk(context: Context, gameId: String?) {
+        if (gameId.isNullOrEmpty()) return
+        val bundle = Bundle().apply { putString("game_id", gameId) }
+        start(context, HistoryApkListActivity.createTargetIntent(context, HistoryApkListActivity::class.java, HistoryApkListFragment::class.java, bundle))
+    }
+
+    /** A game rating (comment) with its replies. */
+    @JvmStatic
+    fun openRatingDetail(context: Context, gameId: String?, commentId: String?, entrance: String) {
+        if (gameId.isNullOrEmpty()) return
+        start(context, RatingReplyActivity.buildIntent(context, gameId, commentId = commentId ?: "unknown", entrance = entrance, path = ""))
     }
 
     /** A block page (a screen of game sections) for the block the caller holds. */
@@ -540,6 +619,16 @@ object GameRouter {
     @JvmOverloads
     fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
         startScreen(context, HELP_AND_FEEDBACK, bundle ?: Bundle())
+
+    /** A help collection: the QA page listing the collection's articles under its title. */
+    @JvmStatic
+    fun openHelpCollection(context: Context, title: String, collectionId: String?) {
+        val bundle = Bundle().apply {
+            putString("navigationTitle", title)
+            putString("qaCollectionId", collectionId ?: "")
+        }
+        start(context, QaActivity.createTargetIntent(context, QaActivity::class.java, HelpSearchFragment::class.java, bundle))
+    }
 
     /** A help article (a QA content page) by its id. */
     @JvmStatic

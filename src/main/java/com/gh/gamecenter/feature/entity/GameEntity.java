@@ -1180,6 +1180,24 @@ public final class GameEntity implements Parcelable {
         return linkId;
     }
 
+    public final void setLinkId(@Nullable String linkId) {
+        this.linkId = linkId;
+    }
+
+    public final void setLinkType(@Nullable String linkType) {
+        this.linkType = linkType;
+    }
+
+    // The key of the game's accelerate notice (a key shown once is not shown again).
+    @SerializedName("notification_key")
+    @Nullable
+    private String notificationKey;
+
+    @NotNull
+    public final String getNotificationKey() {
+        return this.notificationKey == null ? "" : this.notificationKey;
+    }
+
     public final void setPackageInstallTime(long packageInstallTime) {
         this.packageInstallTime = packageInstallTime;
     }
@@ -8649,9 +8667,9 @@ public final class GameEntity implements Parcelable {
 
     private transient int columnIndex;
 
-    @Nullable
+    @NotNull
     public final String getActivityName() {
-        return this.activityName;
+        return this.activityName == null ? "" : this.activityName;
     }
 
     @Nullable
@@ -8679,14 +8697,14 @@ public final class GameEntity implements Parcelable {
         return this.defaultPlatform;
     }
 
-    @Nullable
+    @NotNull
     public final String getDefaultTag() {
-        return this.defaultTag;
+        return this.defaultTag == null ? "" : this.defaultTag;
     }
 
-    @Nullable
+    @NotNull
     public final String getDefaultSubTag() {
-        return this.defaultSubTag;
+        return this.defaultSubTag == null ? "" : this.defaultSubTag;
     }
 
     @Nullable
@@ -9043,5 +9061,31 @@ public final class GameEntity implements Parcelable {
 
     public final void setColumnTitle(@Nullable String columnTitle) {
         this.columnTitle = columnTitle;
+    }
+
+    // Set on the client by the test-server list: the list the game came from; and by the
+    // installed list: the game's current acceleration record.
+    @Nullable
+    private transient String source;
+
+    @Nullable
+    private transient AcctGameInfo acctGameInfo;
+
+    @Nullable
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final void setSource(@Nullable String source) {
+        this.source = source;
+    }
+
+    @Nullable
+    public final AcctGameInfo getAcctGameInfo() {
+        return this.acctGameInfo;
+    }
+
+    public final void setAcctGameInfo(@Nullable AcctGameInfo acctGameInfo) {
+        this.acctGameInfo = acctGameInfo;
     }
 }
