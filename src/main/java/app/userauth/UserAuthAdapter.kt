@@ -9,18 +9,18 @@ import com.gh.gamecenter.databinding.ItemUserAuthBinding
 import com.gh.gamecenter.entity.UserAuthEntity
 import app.paging.BaseListAdapter
 import app.crash.ItemViewHolder
-import app.tracking.changeVisibility
+import com.gh.gamecenter.common.utils.visibleIf as changeVisibility
 import app.tracking.getOrNull
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleOrHide
-import app.tracking.setVisibleOrRun
-import app.tracking.setWearBadgeOnClick
+import com.gh.gamecenter.common.utils.visibleIf as setVisibleOrRun
+import com.gh.gamecenter.common.utils.setDebouncedClickListener as setWearBadgeOnClick
 import app.utils.DensityUtils
 import app.utils.TimeUtils
 import toast.ToastUtils
-import ui.progress.ProgressStateView
+import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
 
 class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewModel) :
     BaseListAdapter<UserAuthEntity>(context) {
@@ -51,8 +51,8 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
             binding.divider.setBackgroundColor(R.color.ui_divider.getColorWithContext(mContext))
             binding.applyBtn.background = R.drawable.button_round_primary_light.getDrawableWithContext(mContext)
             binding.applyBtn.setTextColor(R.color.text_theme.getColorWithContext(mContext))
-            ImageUtils.loadImage(binding.iconIv, entity?.auth?.iconValue)
-            binding.nameTv.text = entity?.auth?.textValue
+            ImageUtils.loadImage(binding.iconIv, entity?.auth?.icon)
+            binding.nameTv.text = entity?.auth?.text
             binding.expireTimeTv.setVisibleOrHide(entity?.time != null)
             binding.timeTv.setVisibleOrRun(entity?.time != null) {
                 // A missing start or end falls back to 0L. The text is two yyyy.MM.dd dates joined
@@ -76,8 +76,8 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
         }
         if (holder is ProgressStateView) {
             holder.resetPadding()
-            holder.setRetryState(mViewModel, gameAcctDetail, clientType, listData)
-            holder.messageView.setTextColor(R.color.text_instance.getColorWithContext(mContext))
+            holder.bindWithRetry(mViewModel, isLoading, isNetworkError, isOver)
+            holder.hintView.setTextColor(R.color.text_instance.getColorWithContext(mContext))
             // The footer gets a fixed 48dp height and full width. The params are assigned back so
             // the new size takes effect.
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
@@ -91,7 +91,7 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
         return if (viewType == 101) {
             ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
         } else {
-            UserAuthViewHolder(ItemUserAuthBinding.inflate(parent.layoutInflaterOf, parent, false))
+            UserAuthViewHolder(ItemUserAuthBinding.inflate(parent.layoutInflaterOf(), parent, false))
         }
     }
 
