@@ -13,7 +13,7 @@ import java.util.List;
 
 import account.UserSession;
 
-import adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import viewholder.AreaViewHolder;
 
@@ -53,7 +53,7 @@ public class ProvinceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AreaViewHolder(AreaItemBinding.inflate(layoutInflater, parent, false));
+        return new AreaViewHolder(AreaItemBinding.inflate(inflater, parent, false));
     }
 
     @Override

@@ -24,7 +24,7 @@ import account.UserSession;
 
 import app.utils.JsonUtils;
 
-import adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -103,9 +103,9 @@ public class RegionAdapter extends BaseRecyclerAdapter {
         // Any type other than 0 builds a title row. TitleViewHolder casts the root view to
         // TextView, so area_title_item must have a TextView root.
         if (viewType == 0) {
-            return new AreaViewHolder(AreaItemBinding.inflate(layoutInflater, parent, false));
+            return new AreaViewHolder(AreaItemBinding.inflate(inflater, parent, false));
         } else {
-            return new TitleViewHolder(layoutInflater.inflate(R.layout.area_title_item, parent, false));
+            return new TitleViewHolder(inflater.inflate(R.layout.area_title_item, parent, false));
         }
     }
 
@@ -127,8 +127,8 @@ public class RegionAdapter extends BaseRecyclerAdapter {
         }
         if (!TextUtils.isEmpty(content)) {
             Type localEntityType = new TypeToken<List<LocalEntity>>() {
-            }.g();
-            List<LocalEntity> localEntityList = JsonUtils.getGson().n(content, localEntityType);
+            }.getType();
+            List<LocalEntity> localEntityList = JsonUtils.getGson().fromJson(content, localEntityType);
             entities.addAll(localEntityList);
             notifyDataSetChanged();
         }
