@@ -98,7 +98,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
                 ((HeaderViewHolder) holder).getBinding().headerTv.setText(headerEntity.getHeaderName());
                 break;
             case TYPE_FOOTER_VIEW:
-                ((FooterViewHolder)holder).showFooterState(loading, failed, end, R.string.invite_more_players);
+                ((FooterViewHolder)holder).showFooterState(isLoading, isNetworkError, isOver, R.string.invite_more_players);
                 break;
         }
     }

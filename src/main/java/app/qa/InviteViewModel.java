@@ -65,11 +65,11 @@ public final class InviteViewModel extends BasePagedViewModel<InviteEntity, Invi
 
     @Override
     public void initPaging() {
-        MediatorLiveData<List<InviteEntity>> mediatorLiveData = mResultLiveData;
-        MutableLiveData<List<InviteEntity>> listData = mListData;
+        MediatorLiveData<List<InviteEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<InviteEntity>> listData = this.listData;
 
-        // mListData is the only source added to the result here.
-        mediatorLiveData.addSource(listData, list -> mResultLiveData.postValue(list));
+        // listData is the only source added to the result here.
+        mediatorLiveData.addSource(listData, list -> this.idList.postValue(list));
     }
 
     public final boolean isSearch() {

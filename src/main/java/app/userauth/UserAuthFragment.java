@@ -69,7 +69,7 @@ public final class UserAuthFragment extends BaseListFragment<UserAuthEntity, Use
 
     @Override
     @Nullable
-    public RecyclerView.o_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // No item decoration is supplied for this list.
         return null;
     }
