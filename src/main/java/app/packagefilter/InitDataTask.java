@@ -76,7 +76,7 @@ public final class InitDataTask extends Lambda implements kotlin.jvm.functions.F
             ArrayList<VGameEntity> vGames = vHelper.getVGameList();
             // If the cached virtual-space list is empty, it is loaded once and read again.
             if (vGames.isEmpty()) {
-                vHelper.loadVGameList();
+                vHelper.reloadVGameEntities();
                 vGames = vHelper.getVGameList();
             }
 
