@@ -225,7 +225,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         // as a change.
         Collection<AllFollowedNormalItem> collection = new ArrayList<>();
         for (Object obj : getFollowAdapter().getDataList()) {
-            if (((AllFollowedNormalItem) obj).isTop()) {
+            if (((AllFollowedNormalItem) obj).isPinned()) {
                 collection.add((AllFollowedNormalItem) obj);
             }
         }
@@ -282,15 +282,15 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         RecyclerView recyclerView = fragmentAllFollowedBinding.rvFollowed;
         // Views kept for reuse were built under the old theme. Clearing the pool keeps them from
         // coming back with old colors.
-        ExtensionsKt.clearRecyclerPool(recyclerView);
+        com.gh.gamecenter.common.utils.ExtensionsKt.clearRecyclerPool(recyclerView);
         FragmentAllFollowedBinding fragmentAllFollowedBinding2 = this.binding;
         if (fragmentAllFollowedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentAllFollowedBinding2 = null;
         }
-        fragmentAllFollowedBinding2.rvFollowed.getRecycledViewPool().b();
+        fragmentAllFollowedBinding2.rvFollowed.getRecycledViewPool().clear();
         AllFollowedAdapter followAdapter = getFollowAdapter();
-        followAdapter.z(0, followAdapter.getItemCount());
+        followAdapter.notifyItemRangeChanged(0, followAdapter.getItemCount());
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                 Object obj2 = null;
                 while (it.hasNext()) {
                     Object next = it.next();
-                    int position = recyclerView.v0((View) next);
+                    int position = recyclerView.getChildAdapterPosition((View) next);
                     AllFollowedItem allFollowedItem;
                     // A child whose position comes back as -1 maps to no item and is skipped.
                     if (position != -1) {
@@ -374,7 +374,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                     }
                     // A spacer counts as part of the pinned section, so the pinned label is kept
                     // while only the spacer remains on screen.
-                    if ((allFollowedItem instanceof AllFollowedNormalItem && ((AllFollowedNormalItem) allFollowedItem).isTop()) || allFollowedItem instanceof AllFollowedSpacerItem) {
+                    if ((allFollowedItem instanceof AllFollowedNormalItem && ((AllFollowedNormalItem) allFollowedItem).isPinned()) || allFollowedItem instanceof AllFollowedSpacerItem) {
                         obj2 = next;
                     }
                 }
@@ -428,11 +428,11 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             AllFollowedItem allFollowedItem = allFollowedAdapter.getItemAt(viewHolder.w());
             // Both the dragged item and the target must be pinned normal items. Returning false
             // keeps drags inside the pinned section.
-            if (!(allFollowedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem).isTop()) {
+            if (!(allFollowedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem).isPinned()) {
                 return false;
             }
             AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItemAt(target.w());
-            if (!(allFollowedItem2 instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem2).isTop()) {
+            if (!(allFollowedItem2 instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem2).isPinned()) {
                 return false;
             }
             // Works on a copy and hands the adapter a new list, so this method does not change the
@@ -448,7 +448,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
                 if (!it.hasNext()) {
                     fromIndex = -1;
                     break;
-                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it.next()).getData().getId(), ((AllFollowedNormalItem) allFollowedItem).getData().getId())) {
+                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it.next()).getFollowUser().getId(), ((AllFollowedNormalItem) allFollowedItem).getFollowUser().getId())) {
                     break;
                 } else {
                     fromIndex++;
@@ -459,7 +459,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             while (true) {
                 if (!it2.hasNext()) {
                     break;
-                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it2.next()).getData().getId(), ((AllFollowedNormalItem) allFollowedItem2).getData().getId())) {
+                } else if (Intrinsics.areEqual(((AllFollowedNormalItem) it2.next()).getFollowUser().getId(), ((AllFollowedNormalItem) allFollowedItem2).getFollowUser().getId())) {
                     found = true;
                     break;
                 } else {
@@ -510,7 +510,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         }
         RecyclerView recyclerView2 = fragmentAllFollowedBinding4.rvFollowed;
         Context requireContext2 = requireContext();
-        recyclerView2.o(new MyItemDecoration(requireContext2, getTextPaint(), getBackgroundPaint()));
+        recyclerView2.addItemDecoration(new MyItemDecoration(requireContext2, getTextPaint(), getBackgroundPaint()));
         ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
         FragmentAllFollowedBinding fragmentAllFollowedBinding5 = this.binding;
         if (fragmentAllFollowedBinding5 == null) {
@@ -528,7 +528,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             Iterator<AllFollowedNormalItem> iterator = list.iterator();
             while (iterator.hasNext()) {
                 AllFollowedNormalItem item = iterator.next();
-                if (item.isTop()) {
+                if (item.isPinned()) {
                     topList.add(item);
                 }
             }

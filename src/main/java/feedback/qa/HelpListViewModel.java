@@ -93,7 +93,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
             }
         }
         final Function1 function1 = new ListObserver();
-        resultListData.r(listData, obj -> forwardChange(function1, obj));
+        resultListData.addSource(listData, obj -> forwardChange(function1, obj));
     }
 
     /**

@@ -132,7 +132,7 @@ public final class AllFollowedViewModel extends ViewModel {
 
     public final void followItem(@NotNull
     AllFollowedNormalItem item) {
-        FollowUserEntity entity = item.getEntity();
+        FollowUserEntity entity = item.getFollowUser();
         // The tapped entity is posted before any request, whether or not one is sent.
         followResult.setValue(new Event<>(entity));
         String id;
@@ -149,7 +149,7 @@ public final class AllFollowedViewModel extends ViewModel {
                 @Override
                 public void onSuccess(@NotNull ResponseBody data) {
                     // Records the entity's own id, not the game or user id sent in the request.
-                    getFollowedUserIds().add(item.getEntity().getId());
+                    getFollowedUserIds().add(item.getFollowUser().getId());
                     replaceFollowedItem(item);
                 }
             });
@@ -189,7 +189,7 @@ public final class AllFollowedViewModel extends ViewModel {
                 break;
             }
             AllFollowedNormalItem current = iterator.next();
-            if (Objects.equals(item.getEntity().getId(), current.getEntity().getId())) {
+            if (Objects.equals(item.getFollowUser().getId(), current.getFollowUser().getId())) {
                 break;
             }
             index++;
@@ -202,7 +202,7 @@ public final class AllFollowedViewModel extends ViewModel {
         // five properties and takes 0 for the sixth; 2 keeps the item's second property, so the
         // false passed here is ignored.
         newList.set(index,
-                AllFollowedNormalItem.copy$default(item, FollowUserEntity.copy$default(item.getEntity(), null, null, null, null, null, 0, 31, null), false, 2, null));
+                AllFollowedNormalItem.copy$default(item, FollowUserEntity.copy$default(item.getFollowUser(), null, null, null, null, null, 0, 31, null), false, 2, null));
         followList.setValue(newList);
     }
 }
