@@ -41,7 +41,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 /**
  * 游戏详情页网络加速区块的UI管理与状态协调
@@ -131,7 +131,7 @@ public final class AcceleratorSection {
      */
     public AcceleratorSection(@NotNull DetailDownloadItemBinding binding) {
         this.binding = binding;
-        accelerationService = ServiceLocator.get(DialogService.class);
+        accelerationService = TheRouter.get(DialogService.class);
 
         // 监听加速服务状态，成功/正常场景下刷新UI
         stateListener = new OnAccelerateListener() {
@@ -178,11 +178,11 @@ public final class AcceleratorSection {
         AcceleratorDataHolder.Companion.getInstance().addListener(accelerationListener);
 
         // 加速按钮
-        binding.speedContent.setOnClickListener(v -> accelerate(context, game, false));
+        binding.clSpeed.setOnClickListener(v -> accelerate(context, game, false));
         // 多大区弹窗
-        binding.moreZoneDivider.setOnClickListener(v -> openNetworkSpeedDialog(context, game));
+        binding.ivMoreZone.setOnClickListener(v -> openNetworkSpeedDialog(context, game));
         // 停止加速
-        binding.stopSpeedText.setOnClickListener(v -> {
+        binding.tvStopSpeed.setOnClickListener(v -> {
             SensorsBridge sensors = SensorsBridge.INSTANCE;
             String gameName = game.getName();
             if (gameName == null) gameName = "";
@@ -194,7 +194,7 @@ public final class AcceleratorSection {
             SpeedDialogFragment.Companion.show(3, game.getName() == null ? "" : game.getName(), game.getId(), game.getType() == null ? "" : game.getType(), SOURCE_GAME_DETAIL, context);
         });
         // 进入游戏
-        binding.enterGameText.setOnClickListener(v -> {
+        binding.tvEnterGame.setOnClickListener(v -> {
             SensorsBridge sensors = SensorsBridge.INSTANCE;
             String gameName = game.getName();
             if (gameName == null) gameName = "";
@@ -291,7 +291,7 @@ public final class AcceleratorSection {
 
         refreshVipTag();
 
-        TextView speedText = binding.speedText;
+        TextView speedText = binding.tvSpeed;
         // The chosen zone name is used only with multiple zones and account info. Otherwise the
         // default network acceleration label is used.
         String display = hasMultipleZones() && getAcctGameInfo() != null ? getAcctGameInfo().getZoneCnNameOrEmpty() : null;
