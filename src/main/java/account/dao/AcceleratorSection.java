@@ -399,7 +399,7 @@ public final class AcceleratorSection {
         if (info != null) {
             validateAndAccelerate(ctx, game, info.getZoneInfo());
         } else if (hasMultipleZones()) {
-            ExtensionsKt.launchEntranceAction(ctx, "[网络加速]", new ZoneSelectRetryAction(ctx, this, game));
+            com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(ctx, "[网络加速]", new ZoneSelectRetryAction(ctx, this, game));
         } else {
             AcctGameInfo.ZoneInfo zoneInfo = CollectionsKt.firstOrNull(game.getZoneList());
             if (zoneInfo == null) {
@@ -419,7 +419,7 @@ public final class AcceleratorSection {
 
     public void openNetworkSpeedDialog(Context ctx, GameEntity game) {
         if (isClickDebounced()) return;
-        ExtensionsKt.launchEntranceAction(ctx, "[网络加速]", new ZoneSelectAction(ctx, this, game));
+        com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(ctx, "[网络加速]", new ZoneSelectAction(ctx, this, game));
     }
 
     /**
@@ -453,7 +453,7 @@ public final class AcceleratorSection {
     }
 
     public boolean isVipUser() {
-        return AcceleratorDataHolder.Companion.getInstance().isVip();
+        return AcceleratorDataHolder.Companion.getInstance().isSubscribed();
     }
 
     public boolean isAccelerationEnabled() {
