@@ -37,15 +37,15 @@ public final class DeliveryInfoFragment extends ToolbarHostFragment {
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        getBinding().firstDivider.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
-        getBinding().secondDivider.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
-        getBinding().thirdDivider.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
-        getBinding().fourthDivider.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
+        getBinding().divider.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
+        getBinding().divider2.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
+        getBinding().divider3.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
+        getBinding().divider4.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext()));
         getBinding().getRoot().setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_surface, requireContext()));
-        getBinding().cardContainer.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_surface, requireContext()));
-        getBinding().addressTitle.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
-        getBinding().prizeTitle.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
-        getBinding().withdrawTitle.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
+        getBinding().container.setBackgroundColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        getBinding().addressTv.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
+        getBinding().prizeTv.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
+        getBinding().withdrawTv.setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.text_primary, requireContext()));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class DeliveryInfoFragment extends ToolbarHostFragment {
         super.onViewCreated(view, savedInstanceState);
         // This fragment is the single listener for all three rows, and onClick tells them apart by
         // view id.
-        for (RelativeLayout relativeLayout : CollectionsKt.s(getBinding().addressContainer, getBinding().prizeContainer, getBinding().withdrawContainer)) {
+        for (RelativeLayout relativeLayout : CollectionsKt.arrayListOf(getBinding().addressContainer, getBinding().prizeContainer, getBinding().withdrawContainer)) {
             relativeLayout.setOnClickListener(this);
         }
     }
