@@ -461,7 +461,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             public void onFailure(@Nullable HttpException exception) {
                 try {
                     Application application = BravimexViewModel.this.getApplication();
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (exception != null && (response = exception.response()) != null && (errorBody = response.errorBody()) != null) {
@@ -502,7 +502,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             public void onFailure(@Nullable HttpException exception) {
                 try {
                     Application application = BravimexViewModel.this.getApplication();
-                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    retrofit2.Response<?> response;
                     ResponseBody errorBody;
                     String errorJson;
                     if (exception != null && (response = exception.response()) != null && (errorBody = response.errorBody()) != null) {

@@ -46,7 +46,7 @@ public final class LikeResponse extends BiResponse<ResponseBody> {
         super.onFailure(exception);
         if (exception instanceof HttpException) {
             Application application = this.this$0.getApplication();
-            Response<?> response = ((HttpException) exception).response();
+            retrofit2.Response<?> response = ((HttpException) exception).response();
             ResponseBody errorBody;
             String errorJson;
             if (response != null && (errorBody = response.errorBody()) != null) {
