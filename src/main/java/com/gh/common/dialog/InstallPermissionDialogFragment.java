@@ -187,7 +187,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         // Lottie is given an asset path. The animation is started right after it is set.
         textView3.setText(this.xapk ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
         lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
-        lottieAnimationView.z();
+        lottieAnimationView.playAnimation();
         if (this.xapk) {
             AnalyticsTracker.trackInstallShow(this.gameId, this.name);
         }

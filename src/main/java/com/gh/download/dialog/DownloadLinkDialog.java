@@ -68,7 +68,7 @@ public final class DownloadLinkDialog extends BaseDialogFragment {
         TextView title = binding.title;
         GameEntity.PluginLink link = this.pluginLink;
         title.setText(link != null ? link.getTitle() : null);
-        WebView content = binding.content;
+        WebView content = binding.webView;
         GameEntity.PluginLink contentLink = this.pluginLink;
         String html;
         // A missing link or missing content loads an empty page rather than passing null.
@@ -78,7 +78,7 @@ public final class DownloadLinkDialog extends BaseDialogFragment {
         // With a null base URL, relative links inside the content have nothing to resolve against.
         content.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         DownloadLinkDialog dialog = this;
-        binding.closeBtn.setOnClickListener(view -> onCloseClick(dialog, view));
+        binding.confirm.setOnClickListener(view -> onCloseClick(dialog, view));
         MaxHeightLinearLayout root = binding.getRoot();
         return root;
     }
