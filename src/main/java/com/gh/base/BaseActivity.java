@@ -307,7 +307,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
                     String deviceName = jsonObject.getJSONObject("device").getString("model");
                     DialogUtils.showAlertDialog(BaseActivity.this, "你的账号已在另外一台设备登录",
                             StringUtils.buildString("（", deviceName, "）"), "知道了", "重新登录", null,
-                            () -> startActivity(LoginActivity.getLoginIntent(BaseActivity.this, "你的账号已在另外一台设备登录多设备-重新登录")));
+                            () -> startActivity(LoginActivity.createIntent(BaseActivity.this, "你的账号已在另外一台设备登录多设备-重新登录")));
 
                     mBaseHandler.postDelayed(() -> mIsExistLogoutDialog = false, 5000);
                 } catch (Exception e) {

@@ -15,7 +15,7 @@ public final class RegionSettingCallback extends com.gh.gamecenter.common.retrof
         // The response is applied first and then cached, so the next cached read sees this
         // response.
         RegionSettingHelper.access$applyRegionSetting(RegionSettingHelper.INSTANCE, data);
-        SharedPrefsHelper.setString("region_setting", JsonUtils.toJson(data));
+        SharedPrefsHelper.putString("region_setting", JsonUtils.toJson(data));
     }
     
     @java.lang.Override()
@@ -34,6 +34,6 @@ public final class RegionSettingCallback extends com.gh.gamecenter.common.retrof
             RegionSettingHelper.access$applyRegionSetting(RegionSettingHelper.INSTANCE, cachedSetting);
         }
         // Set whether or not a cached setting was found.
-        SharedPrefsHelper.setBoolean("region_setting_failure", true);
+        SharedPrefsHelper.putBoolean("region_setting_failure", true);
     }
 }
