@@ -383,6 +383,21 @@ fun String.hexToColor(): Int = commonHexToColor()
 fun String.parseColorString(defaultColor: Int = Color.TRANSPARENT): Int =
     commonParseColorString(defaultColor)
 
+/** The colour's hue with the given HSL saturation and lightness (0 to 1); alpha is kept. */
+fun Int.adjustHsl(saturation: Float, lightness: Float): Int {
+    val hsl = FloatArray(3)
+    androidx.core.graphics.ColorUtils.colorToHSL(this, hsl)
+    hsl[1] = saturation.coerceIn(0F, 1F)
+    hsl[2] = lightness.coerceIn(0F, 1F)
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.HSLToColor(hsl), Color.alpha(this))
+}
+
+/** Reports a state the code does not expect: a warning, or an error log when isFatal. */
+@JvmOverloads
+fun reportError(message: String, isFatal: Boolean = false) {
+    if (isFatal) android.util.Log.e("reportError", message) else com.gh.common.util.debugWarning(message)
+}
+
 /** The colour with its HSV saturation and value (brightness) scaled by the given factors. */
 fun Int.adjustHsv(saturation: Float = 1F, brightness: Float = 1F): Int {
     val hsv = FloatArray(3)

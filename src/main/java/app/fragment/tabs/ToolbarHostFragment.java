@@ -10,6 +10,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.MenuRes;
 import androidx.annotation.Nullable;
 
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+
 /**
  * Each toolbar call goes to the activity if it is a ToolbarHost, otherwise to the parent fragment;
  * with neither, the call is dropped.
@@ -21,6 +23,16 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
             ((ToolbarHost) getActivity()).setTitleRes(titleRes);
         } else if (getParentFragment() instanceof ToolbarHost) {
             ((ToolbarHost) getParentFragment()).setTitleRes(titleRes);
+        }
+    }
+
+    /**
+     * The title as text, handed to the host activity's toolbar (ToolBarActivity); dropped when
+     * the activity is not one.
+     */
+    public void setNavigationTitle(String title) {
+        if (getActivity() instanceof ToolBarActivity) {
+            ((ToolBarActivity) getActivity()).setNavigationTitle(title);
         }
     }
 

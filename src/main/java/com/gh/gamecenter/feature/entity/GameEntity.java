@@ -3056,6 +3056,13 @@ public final class GameEntity implements Parcelable {
         return tips;
     }
 
+    /** The game's mirror type from MirrorHelper (1 or 2), -1 when there is none. */
+    public final int getMirrorType() {
+        MirrorHelper mirrorHelper = TheRouter.get(MirrorHelper.class);
+        Integer mirrorType = mirrorHelper != null ? mirrorHelper.getMirrorType(this._id) : null;
+        return mirrorType != null ? mirrorType : -1;
+    }
+
     @Nullable
     public final GameEntity getMirrorData() {
         // Only a non-null result is cached. Once it is cached, this returns it without asking
@@ -7024,6 +7031,26 @@ public final class GameEntity implements Parcelable {
         @NotNull
         private String alert;
 
+        // The channels the dialog is limited to (plain server data, not parcelled); an empty
+        // list matches every channel.
+        @Nullable
+        private Condition condition;
+
+        @NotNull
+        public final Condition getCondition() {
+            return this.condition == null ? new Condition() : this.condition;
+        }
+
+        public static final class Condition {
+            @Nullable
+            private List<String> channels;
+
+            @NotNull
+            public final List<String> getChannels() {
+                return this.channels == null ? CollectionsKt.<String>emptyList() : this.channels;
+            }
+        }
+
         @Parcelize
         public static final class Site implements Parcelable {
             @NotNull
@@ -7723,6 +7750,15 @@ public final class GameEntity implements Parcelable {
 
         @NotNull
         private final String text;
+
+        // The welfare text's type (plain server data, not parcelled); "" when absent.
+        @Nullable
+        private String type;
+
+        @NotNull
+        public final String getType() {
+            return this.type == null ? "" : this.type;
+        }
 
         @Parcelize
         public static final class Icon implements Parcelable {

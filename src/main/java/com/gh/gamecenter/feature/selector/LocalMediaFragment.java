@@ -60,7 +60,7 @@ import com.gh.gamecenter.feature.selector.LocalMediaAdapter;
 import media.MediaPreviewArgs;
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 
-import pathutil.UriPathResolver;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import app.bridge2.ShareIntentFactory;
 
@@ -314,7 +314,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
                // Items whose file path can't be resolved are skipped with a toast. The result can
                // therefore hold fewer videos than were selected, or none, and it is still returned
                // as RESULT_OK (-1).
-               String videoPath = UriPathResolver.resolvePath(fragment.requireContext(), item.a());
+               String videoPath = PathUtils.getPath(fragment.requireContext(), item.a());
                if (videoPath == null) {
                   fragment.showToast("视频已不存在，请重新选择");
                   continue;
@@ -344,7 +344,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
             // as null instead of being dropped.
             Collection<String> pathCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
             for (Uri uri : uris) {
-               pathCollection.add(UriPathResolver.resolvePath(fragment.requireContext(), uri));
+               pathCollection.add(PathUtils.getPath(fragment.requireContext(), uri));
             }
 
             List<String> uriPaths = CollectionsKt.toList(pathCollection);

@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.AppHolder;
+import app.config3.AppHolder;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
@@ -68,7 +68,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
 
         // Width is forced to the full screen width. Height keeps the window's current value, or -2
         // when the dialog, window or attributes are missing.
-        Resources resources = AppHolder.INSTANCE.getApp().getResources();
+        Resources resources = AppHolder.requireApplication().getResources();
         int screenWidth = resources.getDisplayMetrics().widthPixels;
         int dialogHeight = -2;
         Dialog dialog = getDialog();
