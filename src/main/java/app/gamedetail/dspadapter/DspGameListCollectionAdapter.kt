@@ -78,7 +78,7 @@ class DspGameListCollectionAdapter(val viewModel: DspGameDetailViewModel) : Recy
                     view.setOnClickListener {
                         SensorsBridge.reportGameRecommendClick(gameEntity?.id ?: "", gameEntity?.name
                                 ?: "", "游戏单推荐", "游戏", gameEntity?.packageName ?: "",
-                                item.title, item.id, game.iconUrl, game.name ?: ""
+                                item.title, item.id, game.iconUrl ?: "", game.name ?: ""
                         )
                         viewModel.selectGame(game)
                     }
