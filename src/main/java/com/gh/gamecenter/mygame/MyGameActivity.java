@@ -23,13 +23,13 @@ import app.utils.SharedPrefsHelper;
 
 import core.AppExecutors;
 
-import mygame.MyFollowedGameFragment;
 import com.gh.gamecenter.mygame.MyPlayedGameFragment;
 
 import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.baselist.BaseListFragment;
+import androidx.fragment.app.Fragment;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.databinding.PopupMyGameGuideBinding;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
@@ -302,7 +302,7 @@ public final class MyGameActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) findViewById(com.gh.gamecenter.R.id.activity_tab_layout);
         TabIndicatorView tabIndicatorView = (TabIndicatorView) findViewById(com.gh.gamecenter.R.id.activity_tab_indicator);
         // This order defines the tab indices: played, followed, reservation.
-        List listOf = CollectionsKt.listOf(new BaseListFragment[]{new MyPlayedGameFragment(), new MyFollowedGameFragment(), new MyReservationFragment()});
+        List listOf = CollectionsKt.listOf(new Fragment[]{new MyPlayedGameFragment(), new MyFollowedGameFragment(), new MyReservationFragment()});
         TitledFragmentPagerAdapter titledFragmentPagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), listOf, getTabNames());
         ViewPager viewPager = this.viewPager;
         if (viewPager == null) {
