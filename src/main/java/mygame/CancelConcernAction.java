@@ -1,5 +1,6 @@
 package mygame;
 
+import com.gh.gamecenter.mygame.MyFollowedGameViewModel;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import app.analytics.EventLogUtils;

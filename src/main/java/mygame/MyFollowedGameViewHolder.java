@@ -1,5 +1,6 @@
 package mygame;
 
+import com.gh.gamecenter.mygame.MyFollowedGameViewModel;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
