@@ -707,7 +707,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             binding.gameIcon.displayGameIcon(article.getGameIcon(),
                     null,
-                    null);
+                    (com.gh.gamecenter.common.entity.IconFloat) null);
         }
         binding.gameName.setText(article.getGameName());
         ArticleUiUtils.setRelativeTime(binding.timeText, article.getTime());

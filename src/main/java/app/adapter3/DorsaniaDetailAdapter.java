@@ -217,7 +217,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             GameItemViewHolder.bindSubtitleWithCallback(dorsaniaEntity.getGame().toGameEntity(), holder.binding.gameSubtitleTv,
                     null, null, false, null, false, null);
         } else {
-            holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getDisplayIcon(), null, null);
+            holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getDisplayIcon(), null, (com.gh.gamecenter.common.entity.IconFloat) null);
         }
 
         holder.binding.libaodetailName.setText(this.dorsaniaEntity.getTitle());

@@ -492,7 +492,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             GameItemViewHolder.bindGameSubtitle(dorsania.getGame().getSubtitle(), p.binding.gameSubtitleTv, null, null, false,null, false, null);
 
         } else {
-            p.binding.libaodetailGameIcon.displayGameIcon(dorsania.getIcon(), null, null);
+            p.binding.libaodetailGameIcon.displayGameIcon(dorsania.getIcon(), null, (com.gh.gamecenter.common.entity.IconFloat) null);
         }
 
         p.binding.libaodetailName.setText(dorsania.getName());

@@ -702,7 +702,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             holder.binding.gameIconView.displayGameIcon(concernEntity.getGame().getIcon(),
                     concernEntity.getGame().getIconSubscript(), concernEntity.getGame().getIconFloat());
         } else {
-            holder.binding.gameIconView.displayGameIcon(concernEntity.getGameIcon(), null, null);
+            holder.binding.gameIconView.displayGameIcon(concernEntity.getGameIcon(), null, (com.gh.gamecenter.common.entity.IconFloat) null);
         }
         holder.binding.gameNameView.setText(concernEntity.getGameName());
         NewsUtils.setNewsPublishOn(holder.binding.timeView, concernEntity.getTime());

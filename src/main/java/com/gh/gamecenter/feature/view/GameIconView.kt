@@ -355,6 +355,11 @@ class GameIconView : FrameLayout {
     fun displayGameIcon(iconUrl: String?, decoratorUrl: String?, iconFloat: IconFloat? = null) =
         setIcon(iconUrl, decoratorUrl, iconFloat)
 
+    // The icon of a game given by its parts, as setGame picks them: the raw icon with the
+    // subscript as decorator when there is one, else the plain icon.
+    fun displayGameIcon(icon: String?, rawIcon: String?, iconSubscript: String?) =
+        if (!rawIcon.isNullOrEmpty()) setIcon(rawIcon, iconSubscript, null) else setIcon(icon.orEmpty(), null, null)
+
     fun init(attrs: AttributeSet?) {
         cardView = RadiusCardView(context)
 

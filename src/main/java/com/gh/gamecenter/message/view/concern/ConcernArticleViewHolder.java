@@ -134,7 +134,7 @@ public final class ConcernArticleViewHolder extends BaseRecyclerViewHolder<Conce
                 gameIconView = null;
             }
             if (gameIconView != null) {
-                gameIconView.displayGameIcon(item.getIcon(), null, null);
+                gameIconView.displayGameIcon(item.getIcon(), null, (com.gh.gamecenter.common.entity.IconFloat) null);
             }
         }
         this.provider.getGameNameView(this.binding).setText(item.getGameName());
