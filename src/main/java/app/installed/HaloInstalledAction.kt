@@ -1,7 +1,7 @@
 package app.installed
 
 import android.content.Context
-import app.comment.CommentActions
+import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorZoneDialogFragment
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.feature.entity.AcctGameInfo
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -16,10 +16,10 @@ class HaloInstalledAction(
 ) : () -> Unit {
     override fun invoke() {
         // Zone id is null without a last account game or its zone info.
-        CommentActions.start(
+        AcceleratorZoneDialogFragment.show(
             context,
             lastAcctGame?.zoneInfo?.id,
-            gameEntity.getItemList().toArrayList(),
+            gameEntity.serviceArea.toArrayList(),
             gameEntity,
             "我的光环-已安装"
         )

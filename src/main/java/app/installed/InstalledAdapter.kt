@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import accelerator2.AcceleratorDataHolder
-import app.accelerator.dialog.AcceleratorDialog
+import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorZoneDialogFragment
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.analytics.LoginChecker
@@ -436,7 +436,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
                     } else {
                         // A multi-zone game with no stored zone opens the dialog so a zone can be
                         // picked.
-                        AcceleratorDialog.show(context, null, gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
+                        AcceleratorZoneDialogFragment.show(context, null, gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
                     }
                 } else {
                     LoginChecker.requireLogin(context, null, true, "") { }
@@ -447,7 +447,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
             binding.tvSpeed.isClickable = !isAccelerating
             binding.arrowIv.setOnClickListener {
                 launchEntranceAction(context, "[网络加速]") {
-                    AcceleratorDialog.show(context, acctGameInfo?.getZoneInfo(), gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
+                    AcceleratorZoneDialogFragment.show(context, acctGameInfo?.zoneInfo?.id, gameEntity.serviceArea.toArrayList(), gameEntity, "我的光环-已安装")
                 }
             }
         } else { // 默认状态下

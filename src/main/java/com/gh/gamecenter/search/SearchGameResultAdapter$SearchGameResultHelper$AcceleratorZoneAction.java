@@ -34,7 +34,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$AcceleratorZon
     }
 
     public final void showZoneDialog() {
-        AcceleratorZoneDialogFragment.Companion companion = AcceleratorZoneDialogFragment.Companion;
         Context context = this.$context;
         // Throws when the captured context is null, before the dialog is built.
         Intrinsics.checkNotNullExpressionValue(context, "$context");
@@ -43,12 +42,12 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$AcceleratorZon
         Integer zoneId;
         // zoneId stays null when there is no last accelerated game or when that game has no zone.
         // In that case null is passed to the dialog.
-        if (acctGameInfo != null && (zoneInfo = acctGameInfo.getZone()) != null) {
+        if (acctGameInfo != null && (zoneInfo = acctGameInfo.getZoneInfo()) != null) {
             zoneId = zoneInfo.getId();
         } else {
             zoneId = null;
         }
         // The origin label is fixed to "搜索页" for every call from the search results.
-        companion.show(context, zoneId, ExtensionsKt.toArrayList(this.$gameEntity.getAcceleratorZones()), this.$gameEntity, "搜索页");
+        AcceleratorZoneDialogFragment.show(context, zoneId, ExtensionsKt.toArrayList(this.$gameEntity.getServiceArea()), this.$gameEntity, "搜索页");
     }
 }
