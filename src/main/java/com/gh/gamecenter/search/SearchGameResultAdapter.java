@@ -908,7 +908,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     helper.startAccelerator(gameEntity, context, acctGameInfo.getZoneInfo(), true);
                 } else {
                     Intrinsics.checkNotNull(context);
-                    AcceleratorZoneDialogFragment.Companion.show(context, null, ExtensionsKt.toArrayList(gameEntity.getZoneList()), gameEntity, "搜索页");
+                    AcceleratorZoneDialogFragment.show(context, null, ExtensionsKt.toArrayList(gameEntity.getServiceArea()), gameEntity, "搜索页");
                 }
             } else {
                 DialogHelper.checkLogin(context, null, true, "", () -> {
