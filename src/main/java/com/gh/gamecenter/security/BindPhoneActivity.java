@@ -13,7 +13,7 @@ import com.gh.gamecenter.entity.ConflictUserEntity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import com.gh.gamecenter.setting.view.security.BindPhoneFragment;
-import bindphone.ConflictBindPhoneFragment;
+import bindphone.BindPhoneConflictFragment;
 
 /**
  * Hosts either BindPhoneFragment or ConflictBindPhoneFragment, depending on which companion
@@ -73,7 +73,7 @@ public final class BindPhoneActivity extends ToolBarActivity {
             Bundle bundle = new Bundle();
             bundle.putString("conflictPhone", phoneNum);
             bundle.putParcelable("conflictUser", conflictUser);
-            Intent intent = ToolBarActivity.getTargetIntent(context, BindPhoneActivity.class, ConflictBindPhoneFragment.class, bundle);
+            Intent intent = ToolBarActivity.getTargetIntent(context, BindPhoneActivity.class, BindPhoneConflictFragment.class, bundle);
             return intent;
         }
 
