@@ -54,7 +54,7 @@ public class GeeTestVerifier {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
-            public void onFailure(vj0.h_2 exception) {
+            public void onFailure(retrofit2.HttpException exception) {
                 super.onFailure(exception);
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -170,6 +170,11 @@ public class GeeTestVerifier {
 
     public final void showToast(Context context, String error) {
         ToastHelper.getInstance().showToast(context, error, android.widget.Toast.LENGTH_SHORT);
+    }
+
+    /** Gets the captcha result string once the user passes the check. */
+    public interface VerifyResultListener {
+        void onVerified(String result);
     }
 
 }
