@@ -26,7 +26,7 @@ import com.gh.vspace.VHelper;
 import java.util.ArrayList;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadStore;
+import app.download4.DownloadManager;
 
 public class DownloadManagerActivity extends ToolBarActivity {
     public static final String TAG = "DownloadManagerActivity";
@@ -98,7 +98,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
     public static void handleInstallIntent(Context context, Intent intent) {
         String url = intent.getStringExtra("url");
         String path = intent.getStringExtra("downloaded_path");
-        DownloadEntity entity = DownloadStore.getInstance(context).getEntityByUrl(url);
+        DownloadEntity entity = DownloadManager.getManager().getTaskByUrl(url);
         markTriggeredInstallation(entity);
         if (entity != null) {
             EventTracker.INSTANCE.reportGameInstall(entity.getGameId(), entity.getName(), "自动安装");

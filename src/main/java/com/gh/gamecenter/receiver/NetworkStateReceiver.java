@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.gh.common.filter.RegionSettingHelper;
-import com.gh.common.repository.ReservationRepository;
+import app.reserve.ReserveManager;
 import com.lg.common.extensions.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
 import com.gh.download.DownloadManager;
@@ -28,8 +28,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
      */
     private static void handleNetworkState(Context context) {
         if (NetworkUtils.isNetworkConnected(context)) {
-            RegionSettingHelper.fetchRegionSetting();
-            ReservationRepository.refreshReservations();
+            RegionSettingHelper.getRegionSetting();
+            ReserveManager.refresh();
             EventBus.getDefault().post(new EBNetworkState(NetworkUtils.isNetworkConnected(context)));
 
             //网络重连后，强行重试网络标为失败的各个任务
