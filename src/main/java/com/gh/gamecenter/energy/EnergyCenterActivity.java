@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import util.StatusBarHelper;
+import app.utils.DensityUtils;
 
 import com.gh.gamecenter.energy.EnergyCenterFragment;
 
@@ -26,10 +26,10 @@ public final class EnergyCenterActivity extends ToolBarActivity {
          // Saves the navigation bar colour first and sets it back afterwards, so it keeps the
          // colour it had before the status bar was made translucent.
          int color = this.getWindow().getNavigationBarColor();
-         StatusBarHelper.setTranslucentStatusBar(this);
+         DensityUtils.transparentStatusBar(this);
          this.getWindow().setNavigationBarColor(color);
       } else {
-         StatusBarHelper.setTranslucentStatusBar(this);
+         DensityUtils.transparentStatusBar(this);
       }
 
    }

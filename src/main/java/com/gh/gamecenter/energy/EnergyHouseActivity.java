@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import util.StatusBarHelper;
+import app.utils.DensityUtils;
 
 import com.gh.gamecenter.energy.EnergyHouseFragment;
 
@@ -20,7 +20,7 @@ public final class EnergyHouseActivity extends ToolBarActivity {
       super.onCreate(savedInstanceState);
       this.setSwipeBackEnabled(true);
       // Unlike EnergyCenterActivity, the navigation bar colour is not saved around this call.
-      StatusBarHelper.setTranslucentStatusBar(this);
+      DensityUtils.transparentStatusBar(this);
    }
 
    /** The static bridge of Companion.createIntent, for callers that name the class. */
