@@ -243,7 +243,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
             }
         }
 
-        getViewModel().requestToken(CollectionsKt.listOf(content), new Function1<String, Unit>() {
+        getViewModel().getAccessToken(CollectionsKt.listOf(content), new Function1<String, Unit>() {
             @Override
             public Unit invoke(@NotNull String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -392,8 +392,8 @@ public final class AuthorizationActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onThemeChanged() {
-        super.onThemeChanged();
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
@@ -401,7 +401,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.adaptDensity(this);
-        setToolbarTitle("光环助手授权登陆");
+        setNavigationTitle("光环助手授权登陆");
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         ActivityAuthorizationBinding bind = ActivityAuthorizationBinding.bind(mContentView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
@@ -410,7 +410,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         parseIntentData();
         bindAppInfo();
 
-        mRootView.post(() -> showLoadingDialog(AuthorizationActivity.this));
+        mContentView.post(() -> showLoadingDialog(AuthorizationActivity.this));
 
         LiveData data = UserAccountManager.getInstance().getUserInfoLiveData();
         Function1 callback = new Function1<ApiResponse<UserInfoEntity>, Unit>() {
