@@ -110,7 +110,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
     public final void setPackageEnabled(@Nullable String packageName, boolean enabled) {
         if (!TextUtils.isEmpty(packageName)) {
-            this.repository.onPackageRemoved(packageName, enabled);
+            this.repository.removeInstalledPackage(packageName, enabled);
         }
     }
 
@@ -118,7 +118,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
         if (PackageHelper.INSTANCE.isReady()) {
             // Refreshes only once PackageHelper is ready, and only if nothing is installed yet or
             // pending packages remain.
-            if (this.repository.getGameInstallList().size() == 0 || this.repository.hasPendingPkgs()) {
+            if (this.repository.getGameInstalled().size() == 0 || this.repository.hasPendingPkgs()) {
                 PackageHelper.INSTANCE.refresh();
             }
         }
@@ -131,7 +131,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<List<GameInstall>> getInstalls() {
-        return this.repository.getInstalledGameLiveData();
+        return this.repository.getGameInstalledLiveData();
     }
 
     @NotNull
@@ -155,14 +155,14 @@ public final class PackageFilterViewModel extends AndroidViewModel {
 
             public final void onUpdates(List<GameUpdateEntity> list) {
                 ArrayList<GameUpdateEntity> arrayList = new ArrayList<>(list);
-                List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList();
+                List<GameUpdateEntity> list2 = PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates();
                 Intrinsics.checkNotNullExpressionValue(list2, "<get-currentVersionList>(...)");
                 MediatorLiveData<List<GameUpdateEntity>> mutableLiveData2 = this.mediatorLiveData;
-                // The pending list is read under its own lock. Pending updates are appended only
+                // The current-version list is read under its own lock. Its updates are appended only
                 // when the emitted list is non-empty, so an empty emission stays empty.
                 synchronized (list2) {
                     if (!arrayList.isEmpty()) {
-                        arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getPendingUpdateList());
+                        arrayList.addAll(PackageFilterViewModel.getRepository(PackageFilterViewModel.this).getMatchedVersionUpdates());
                     }
                     Unit unit = Unit.INSTANCE;
                 }

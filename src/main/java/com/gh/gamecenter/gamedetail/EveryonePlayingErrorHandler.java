@@ -3,6 +3,8 @@ package com.gh.gamecenter.gamedetail;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Result;
+
+import app.gamedetail.Results;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -34,10 +36,10 @@ public final class EveryonePlayingErrorHandler extends Lambda implements Functio
    }
 
    public final void invoke(Throwable p1) {
-      ToastUtils.toast(this.this$0.getApplication(), "获取大家都在玩数据失败");
+      ToastUtils.showToast(this.this$0.getApplication(), "获取大家都在玩数据失败");
       SingleEmitter<Result<Object>> emitter = this.$emitter;
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(p1);
-      emitter.onSuccess((Result) Result.box_impl(Result.constructor(ResultKt.createFailure(p1))));
+      emitter.onSuccess((Result) Results.failure(p1));
    }
 }

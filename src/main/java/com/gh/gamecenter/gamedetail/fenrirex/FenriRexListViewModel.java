@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import com.gh.gamecenter.fenrirex.BaseFenriRexViewModel;
+import archive2.ArchiveConfigLoader;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * Pages one game's cloud archives with a sort order and an optional keyword. Changes are signalled
  * through refreshLiveData so the fragment reloads.
  */
-public final class FenriRexListViewModel extends BaseFenriRexViewModel {
+public final class FenriRexListViewModel extends ArchiveConfigLoader {
 
     @NotNull
     public final String gameId;
@@ -173,7 +173,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
 
     @Override
     @NotNull
-    public Single<List<ArchiveEntity>> getBiPageData(int i) {
+    public Single<List<ArchiveEntity>> provideDataSingle(int i) {
         // The sort parameter is always sent. The keyword is sent only when it is not blank.
         Map mutableMapOf = MapsKt.mutableMapOf(TuplesKt.to("sort", getSortParam()));
         if (!StringsKt.isBlank(this.keyWord)) {
@@ -186,7 +186,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
 
     @Override
     @Nullable
-    public Void requestPage(int i) {
+    public io.reactivex.Observable<List<ArchiveEntity>> provideDataObservable(int i) {
         return null;
     }
 
@@ -207,9 +207,9 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
      * Every list emitted by listLiveData is tagged and then reposted to resultLiveData.
      */
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<ArchiveEntity>> resultLiveData = this.resultLiveData;
-        MutableLiveData<List<ArchiveEntity>> listLiveData = this.listLiveData;
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<ArchiveEntity>> resultLiveData = this.listLiveData;
+        MutableLiveData<List<ArchiveEntity>> listLiveData = this.mListLiveData;
 
         @SourceDebugExtension("SMAP\nFenriRexListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FenriRexListViewModel.kt\ncom/gh/gamecenter/gamedetail/fenrirex/FenriRexListViewModel$mergeResultLiveData$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,76:1\n1855#2,2:77\n*S KotlinDebug\n*F\n+ 1 FenriRexListViewModel.kt\ncom/gh/gamecenter/gamedetail/fenrirex/FenriRexListViewModel$mergeResultLiveData$1\n*L\n25#1:77,2\n*E\n")
         final class MergeObserver extends Lambda implements Function1 {
@@ -225,7 +225,7 @@ public final class FenriRexListViewModel extends BaseFenriRexViewModel {
                 for (ArchiveEntity archiveEntity : list) {
                     archiveEntity.setGameId(FenriRexListViewModel.this.gameId);
                 }
-                FenriRexListViewModel.this.resultLiveData.postValue(list);
+                FenriRexListViewModel.this.listLiveData.postValue(list);
             }
 
             @Override
