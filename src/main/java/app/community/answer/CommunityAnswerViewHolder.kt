@@ -91,7 +91,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
         // The top divider is hidden on the first row.
         binding.topLine.goneIf(position == 0)
         // The forum row is shown only when the item has a community id.
-        binding.forumNameLl.visibleIf(historyEntity.community.id.isNotEmpty())
+        binding.forumContainer.visibleIf(historyEntity.community.id.isNotEmpty())
         binding.userIcon.display(historyEntity.user.border, historyEntity.user.icon, historyEntity.user.auth?.icon)
         binding.userName.text = historyEntity.user.name
         ImageUtils.display(binding.userBadgeIcon, historyEntity.user.badge?.displayIcon)
