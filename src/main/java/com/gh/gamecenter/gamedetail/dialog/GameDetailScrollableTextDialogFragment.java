@@ -32,7 +32,7 @@ import htmltag.LinkTagHandler;
 
 import app.utils.ActivityStack;
 
-import html.SearchEntrance;
+import util.SearchEntrance;
 
 import kotlin.jvm.JvmStatic;
 

@@ -23,7 +23,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import app.analytics.GameRouter
 import handler.LoginCheckUtils
 import helper.AnalyticsTracker
-import tracking.SearchEntrance
+import util.SearchEntrance
 
 class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColumnBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
     override fun bind(data: GameDetailData) {

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import html.TagHandler;
 
 import app.analytics.EventTracker;
-import helpers.SearchEntrance;
+import util.SearchEntrance;
 
 /**
  * Shows a developer note with its title and HTML content, plus an expand button that opens the

@@ -40,7 +40,7 @@ import app.utils.TimeUtils
 import com.gh.common.DefaultUrlHandler
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
-import y9.SearchEntrance
+import util.SearchEntrance
 import toast.ToastUtils
 
 class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
