@@ -90,7 +90,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             // Each entity is tracked at most once, and only with a non-empty trackingId. The flag
             // lives on the entity, so rebinding the same row does not send it again.
             ThreadUtils.postTask(true, false) {
-                if (item.trackingId.isNotEmpty() && !item.isExposureTracked) {
+                if (item.trackId.isNotEmpty() && !item.isExposureTracked) {
                     GameTrackUtils.trackExposure(event)
                     item.isExposureTracked = true
                 }

@@ -18,7 +18,7 @@ import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.parseColor
-import extensions.reportUnexpectedState
+import app.tracking.reportUnexpectedState
 import com.gh.gamecenter.common.utils.setBusinessNameTag
 import viewholder.GameItemHolder
 

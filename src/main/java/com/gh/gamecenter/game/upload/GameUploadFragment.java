@@ -67,11 +67,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import mediapicker.MediaPickerResult;
+import com.zhihu.matisse.Matisse;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import picupload.UploadPicAdapter;
-import uripath.UriPathResolver;
+import com.zhihu.matisse.internal.utils.PathUtils;
 import app.utils.ColoredSpanBuilder;
 import app.utils.JsonUtils;
 import toast.ToastUtils;
@@ -348,9 +348,9 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             String str;
             File it;
             if (requestCode == REQUEST_SCREENSHOT || requestCode == REQUEST_ICON) {
-                List<Uri> result = MediaPickerResult.getResultUris(data);
+                List<Uri> result = Matisse.obtainResult(data);
                 if (result != null) {
-                    String imagePath = UriPathResolver.resolvePath(requireContext(), result.get(0));
+                    String imagePath = PathUtils.getPath(requireContext(), result.get(0));
                     if (new File(imagePath).length() > 5242880L) {
                         str = getString(com.gh.gamecenter.R.string.pic_max_hint, 5);
                         ToastUtils.show(str);

@@ -76,6 +76,11 @@ public final class CustomSolvaTiaDetailActivity extends ToolBarActivity {
         return ToolBarActivity.createIntentWithBundle($context, cls, cls2, extras);
     }
 
+    /** Static form of Companion.newIntent for Kotlin callers, with no exposure list. */
+    public static Intent newIntent(@NotNull Context context, @NotNull String collectionId, int layout, @NotNull String entrance) {
+        return Companion.newIntent(context, collectionId, layout, entrance, null);
+    }
+
     public static final class Companion {
         public Companion() {
         }
