@@ -524,8 +524,8 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
                 auth.goneIf(game.user?.auth == null) {
                     auth.text = game.user?.auth?.text
                 }
-                ipRegionTv.goneIf(game.ipRegion?.region.isNullOrEmpty())
-                ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
+                ipRegionTv.goneIf(game.ipRegion?.regionName.isNullOrEmpty())
+                ipRegionTv.text = "IP属地：${game.ipRegion?.regionName}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
                     imageActivityLabelTv.text = game.activityTags!![0].labelName
@@ -574,8 +574,8 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
                 authTv.goneIf(game.user?.auth == null) {
                     authTv.text = game.user?.auth?.text
                 }
-                ipRegionTv.goneIf(game.ipRegion?.region.isNullOrEmpty())
-                ipRegionTv.text = "IP属地：${game.ipRegion?.region}"
+                ipRegionTv.goneIf(game.ipRegion?.regionName.isNullOrEmpty())
+                ipRegionTv.text = "IP属地：${game.ipRegion?.regionName}"
 
                 if (!game.activityTags.isNullOrEmpty()) {
                     videoActivityLabelTv.text = game.activityTags!![0].labelName
