@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.history.ApkListFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -17,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.JvmField;
 
 /**
- * Toolbar screen hosting ApkListFragment. HistoryApkListActivity__TheRouter__Autowired writes the
+ * Toolbar screen hosting HistoryApkListFragment. HistoryApkListActivity__TheRouter__Autowired writes the
  * public fields below directly, so they must stay non-private.
  */
 public final class HistoryApkListActivity extends ToolBarActivity {
@@ -44,14 +43,14 @@ public final class HistoryApkListActivity extends ToolBarActivity {
   @Override
   public @NotNull Intent getFallbackIntent() {
     // No bundle is passed here, so this call sets no entrance, game_id or game extras.
-    Intent intent = ToolBarActivity.createIntent(this, HistoryApkListActivity.class,ApkListFragment.class);
+    Intent intent = ToolBarActivity.createIntent(this, HistoryApkListActivity.class,HistoryApkListFragment.class);
     return intent;
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setToolbarTitle(R.string.title_history_apk);
+    this.setNavigationTitle(R.string.title_history_apk);
   }
 
 
@@ -69,7 +68,7 @@ public final class HistoryApkListActivity extends ToolBarActivity {
       bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
       bundle.putString("game_id", gameEntity.getId());
       bundle.putParcelable("game", gameEntity);
-      Intent intent = HistoryApkListActivity.createTargetIntent(context, HistoryApkListActivity.class, ApkListFragment.class, bundle);
+      Intent intent = HistoryApkListActivity.createTargetIntent(context, HistoryApkListActivity.class, HistoryApkListFragment.class, bundle);
       return intent;
     }
   }
