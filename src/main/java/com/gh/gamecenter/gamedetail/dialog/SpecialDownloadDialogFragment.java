@@ -62,7 +62,7 @@ import java.util.List;
 
 import apk.ApkUtils;
 
-import format.FormatUtils;
+import com.gh.common.util.SpeedUtils;
 
 import app.download4.DownloadManager;
 
@@ -248,7 +248,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                         }
                         TrapezoidDownloadButton trapezoidDownloadButton8 = SpecialDownloadDialogFragment.this.downloadButton;
                         if (trapezoidDownloadButton8 != null) {
-                            String speed = FormatUtils.getSpeed(downloadEntity != null ? downloadEntity.getSpeed() : 0L);
+                            String speed = SpeedUtils.getSpeed(downloadEntity != null ? downloadEntity.getSpeed() : 0L);
                             Intrinsics.checkNotNullExpressionValue(speed, "getSpeed(...)");
                             trapezoidDownloadButton8.setText(speed);
                             return;
