@@ -8,8 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Orders detail items by one Order key. Primary is used when getHasUpdate is true. Otherwise
- * secondary is used when isHasUpdate is true, else default.
+ * Orders detail items by one Order key: updatable when an update is available (isHasUpdate),
+ * otherwise installed when the game is installed (getHasUpdateFlag), else beforeDownload.
  */
 public final class GameDetailOrderComparator<T> implements Comparator {
    public final GameDetailViewModel this$0;
@@ -23,12 +23,12 @@ public final class GameDetailOrderComparator<T> implements Comparator {
       // The sort key depends on the view model's update state
       GameDetailData first = (GameDetailData) a;
       int firstOrder;
-      if (GameDetailViewModel.getHasUpdate(this.this$0)) {
-         firstOrder = first.getOrder().getPrimaryOrder();
+      if (this.this$0.isHasUpdate()) {
+         firstOrder = first.getOrder().getUpdatable();
       } else {
-         boolean hasUpdate = this.this$0.isHasUpdate();
+         boolean hasUpdate = this.this$0.getHasUpdateFlag();
          Order order = first.getOrder();
-         firstOrder = hasUpdate ? order.getSecondaryOrder() : order.getDefaultOrder();
+         firstOrder = hasUpdate ? order.getInstalled() : order.getBeforeDownload();
       }
 
       // The view model state is read again for the second item. It must not change during a sort,
@@ -36,12 +36,12 @@ public final class GameDetailOrderComparator<T> implements Comparator {
       Integer firstKey = firstOrder;
       GameDetailData second = (GameDetailData) b;
       int secondOrder;
-      if (GameDetailViewModel.getHasUpdate(this.this$0)) {
-         secondOrder = second.getOrder().getPrimaryOrder();
+      if (this.this$0.isHasUpdate()) {
+         secondOrder = second.getOrder().getUpdatable();
       } else {
-         boolean hasUpdate = this.this$0.isHasUpdate();
+         boolean hasUpdate = this.this$0.getHasUpdateFlag();
          Order order = second.getOrder();
-         secondOrder = hasUpdate ? order.getSecondaryOrder() : order.getDefaultOrder();
+         secondOrder = hasUpdate ? order.getInstalled() : order.getBeforeDownload();
       }
 
       return ComparisonsKt.compareValues(firstKey, secondOrder);
