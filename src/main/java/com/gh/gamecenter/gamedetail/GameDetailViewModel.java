@@ -1404,7 +1404,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         // A null gameId is passed to both deletes as "".
         HistoryHelper.deleteGameEntity(id == null ? "" : id);
         String id2 = gameId;
-        HistoryHelper.deleteGameRecord(id2 != null ? id2 : "");
+        HistoryHelper.deleteGameDetailEntity(id2 != null ? id2 : "");
     }
 
     public final void performSettingJump(boolean isInstalled) {
@@ -1483,7 +1483,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         map.put("message", builder.append(version).append(')').toString());
-        api.postSuggestion(ExtensionsKt.createRequestBody(map))
+        api.postSuggestion(ExtensionsKt.toRequestBody(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackResponse());
@@ -1843,7 +1843,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void addHistory(@NotNull GameEntity data) {
         HistoryHelper.insertGameEntity(data);
-        HistoryHelper.insertGameRecord(data);
+        HistoryHelper.insertGameDetail(data);
     }
 
     @NotNull
