@@ -82,7 +82,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import device.DeviceInfoHelper;
+import device.DeviceInfo;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -1443,10 +1443,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         map.put("version", Build.VERSION.RELEASE);
         map.put("source", HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.app_name));
-        map.put("jnfj", DeviceInfoHelper.getJnfj());
+        map.put("jnfj", DeviceInfo.getJnfj());
         map.put("manufacturer", Build.MANUFACTURER);
-        DeviceInfoHelper deviceInfo = DeviceInfoHelper.INSTANCE;
-        map.put("rom", deviceInfo.getRom().name() + " " + deviceInfo.getRom().getVersionName());
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        map.put("rom", deviceInfo.getRom().getName() + " " + deviceInfo.getRom().getVersionName());
         map.put("suggestion_type", "游戏求更新");
         GameEntity entity = gameEntity;
         if (entity != null) {
