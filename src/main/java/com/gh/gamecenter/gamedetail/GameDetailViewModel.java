@@ -122,6 +122,7 @@ import toast.ToastUtils;
 
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
+import com.gh.common.util.GsonUtils;
 import utils.PreferenceHelper;
 
 import okhttp3.ResponseBody;
@@ -1424,9 +1425,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
      * i is decremented after each removal so the element that shifts into slot i is checked too.
      */
     public final void removeFilteredTags(ArrayList<TagStyleEntity> list) {
-        List filterTags = GsonHelper.toStringList(PreferenceHelper.getString("filter_tags"));
+        List filterTags = GsonUtils.toStringList(PreferenceHelper.getString("filter_tags"));
         for (int i = 0; i < list.size(); i++) {
-            if (filterTags.contains(list.get(i).getName())) {
+            if (filterTags.contains(list.get(i).getNameOrEmpty())) {
                 list.remove(i);
                 i--;
             }
