@@ -82,7 +82,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import device.DeviceInfoHelper;
+import device.DeviceInfo;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -122,6 +122,7 @@ import toast.ToastUtils;
 
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
+import com.gh.common.util.GsonUtils;
 import utils.PreferenceHelper;
 
 import okhttp3.ResponseBody;
@@ -1404,7 +1405,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         // A null gameId is passed to both deletes as "".
         HistoryHelper.deleteGameEntity(id == null ? "" : id);
         String id2 = gameId;
-        HistoryHelper.deleteGameRecord(id2 != null ? id2 : "");
+        HistoryHelper.deleteGameDetailEntity(id2 != null ? id2 : "");
     }
 
     public final void performSettingJump(boolean isInstalled) {
@@ -1424,9 +1425,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
      * i is decremented after each removal so the element that shifts into slot i is checked too.
      */
     public final void removeFilteredTags(ArrayList<TagStyleEntity> list) {
-        List filterTags = GsonHelper.toStringList(PreferenceHelper.getString("filter_tags"));
+        List filterTags = GsonUtils.toStringList(PreferenceHelper.getString("filter_tags"));
         for (int i = 0; i < list.size(); i++) {
-            if (filterTags.contains(list.get(i).getName())) {
+            if (filterTags.contains(list.get(i).getNameOrEmpty())) {
                 list.remove(i);
                 i--;
             }
@@ -1443,10 +1444,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         map.put("version", Build.VERSION.RELEASE);
         map.put("source", HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.app_name));
-        map.put("jnfj", DeviceInfoHelper.getJnfj());
+        map.put("jnfj", DeviceInfo.getJnfj());
         map.put("manufacturer", Build.MANUFACTURER);
-        DeviceInfoHelper deviceInfo = DeviceInfoHelper.INSTANCE;
-        map.put("rom", deviceInfo.getRom().name() + " " + deviceInfo.getRom().getVersionName());
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+        map.put("rom", deviceInfo.getRom().getName() + " " + deviceInfo.getRom().getVersionName());
         map.put("suggestion_type", "游戏求更新");
         GameEntity entity = gameEntity;
         if (entity != null) {
@@ -1483,7 +1484,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         map.put("message", builder.append(version).append(')').toString());
-        api.postSuggestion(ExtensionsKt.createRequestBody(map))
+        api.postSuggestion(ExtensionsKt.toRequestBody(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackResponse());
@@ -1843,7 +1844,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void addHistory(@NotNull GameEntity data) {
         HistoryHelper.insertGameEntity(data);
-        HistoryHelper.insertGameRecord(data);
+        HistoryHelper.insertGameDetail(data);
     }
 
     @NotNull
