@@ -120,10 +120,10 @@ public final class GameIndexViewHolder extends RecyclerView.ViewHolder implement
             if (gameEntity.getServerRemark() != null) {
                 binding.gameKaifuType.setVisibility(View.GONE);
                 binding.gameKaifuType.setText("");
-            } else if (kaifuTag != null && !gameEntity.isServerLabelHidden()) {
+            } else if (kaifuTag != null && !gameEntity.getHideServerLabel()) {
                 binding.gameKaifuType.setVisibility(View.VISIBLE);
                 binding.gameKaifuType.setText(kaifuTag.getValue());
-                if (gameEntity.isDefaultServerLabelStyle()) {
+                if (gameEntity.getUseDefaultServerLabelStyle()) {
                     binding.gameKaifuType.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, binding.getRoot().getContext()));
                     binding.gameKaifuType.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
                 } else {

@@ -16,7 +16,7 @@ public final class VideoDataActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DensityUtils.setImmersiveStatusBar(this);
+        DensityUtils.transparentStatusBar(this);
         // Reuses the fragment restored under this tag after recreation instead of building a fresh
         // one from the intent extras.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(VideoDataFragment.class.getName());
