@@ -104,9 +104,8 @@ public final class BackgroundClipActivity extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.show(activity.getSupportFragmentManager(), null);
         }
-        // Mask 3 marks the first two arguments as defaulted, so the false values passed here are
-        // replaced by the defaults.
-        ThreadUtils.postTaskWithDefaults$default(false, false, new ClipCompleteCallback(activity), 3, null);
+        // Both thread flags are left at their defaults.
+        ThreadUtils.postTask(new ClipCompleteCallback(activity));
     }
 
     @Override

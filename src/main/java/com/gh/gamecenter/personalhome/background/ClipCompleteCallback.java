@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Task body that ThreadUtils runs when the user confirms the crop.
  */
-public final class ClipCompleteCallback extends Lambda<Object> implements Function0<Object> {
+public final class ClipCompleteCallback extends Lambda<Unit> implements Function0<Unit> {
     public final BackgroundClipActivity activity;
 
     public ClipCompleteCallback(BackgroundClipActivity activity) {
@@ -27,7 +27,7 @@ public final class ClipCompleteCallback extends Lambda<Object> implements Functi
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         onClipComplete();
         return Unit.INSTANCE;
     }
@@ -43,7 +43,7 @@ public final class ClipCompleteCallback extends Lambda<Object> implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             activityBackgroundClipBinding = null;
         }
-        activityBackgroundClipBinding.cropImageView.saveImage(str);
+        activityBackgroundClipBinding.cropImageView.saveToFile(str);
         intent.putExtra("result_clip_path", str);
         // -1 is Activity.RESULT_OK; the caller reads the file path from result_clip_path.
         this.activity.setResult(-1, intent);
