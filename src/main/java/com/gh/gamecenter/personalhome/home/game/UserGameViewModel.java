@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 
 import toast.ToastUtils;
+import com.gh.common.util.Utils;
 
 /**
  * Holds how many games a user has, read from the "Total" header of one request made when the view
@@ -70,7 +71,7 @@ public final class UserGameViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadTotal() {
-        RetrofitManager.getInstance().getApi().getUserGames(this.userId, ToastUtils.getRequestParam(getApplication())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getPlayedGames(this.userId, Utils.getServerTime(getApplication())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull Response<ResponseBody> data) {
                 Integer num;
