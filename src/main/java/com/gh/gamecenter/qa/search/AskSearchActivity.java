@@ -32,7 +32,7 @@ import com.gh.common.util.SearchHistoryUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.history.SearchHistoryCache;
-import com.gh.gamecenter.user.UserManager;
+import account.UserSession;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
 import com.gh.gamecenter.qa.search.history.HistoryFragment;
 import com.gh.gamecenter.retrofit.Response;
@@ -177,7 +177,7 @@ public class AskSearchActivity extends BaseActivity {
      * defaultHint unset.
      */
     private void loadDefaultHint() {
-        String userId = UserManager.getInstance().getUserData().getId();
+        String userId = UserSession.getInstance().getUserId();
         RetrofitManager.getInstance().getApi()
                 .getAskSearchHint(userId)
                 .N(l.a.c0.a.c())
@@ -250,7 +250,7 @@ public class AskSearchActivity extends BaseActivity {
             performSearch();
 
             // Recorded after performSearch with the key as it stands, even when empty.
-            searchRecorder.add(searchKey, UserManager.getInstance().getUserData().getId());
+            searchRecorder.add(searchKey, UserSession.getInstance().getUserId());
         }
         return false;
     }
@@ -402,19 +402,19 @@ public class AskSearchActivity extends BaseActivity {
                     mSearchEt.setText(defaultHint);
                     mSearchEt.setSelection(mSearchEt.getText().length());
 
-                    searchRecorder.add(defaultHint, UserManager.getInstance().getUserData().getId());
+                    searchRecorder.add(defaultHint, UserSession.getInstance().getUserId());
 
                     KeyboardUtils.hideKeyboard(this, mSearchEt);
 
-                    String title = UserManager.getInstance().getUserData().getName() + "-" + defaultHint;
+                    String title = UserSession.getInstance().getUserInfo().getName() + "-" + defaultHint;
                 }
             } else {
                 // Typed text already has a search scheduled by the watcher. Here the keyboard is
                 // only hidden and the key recorded.
                 KeyboardUtils.hideKeyboard(this, mSearchEt);
-                searchRecorder.add(searchKey, UserManager.getInstance().getUserData().getId());
+                searchRecorder.add(searchKey, UserSession.getInstance().getUserId());
 
-                String title = UserManager.getInstance().getUserData().getName() + "-" + searchKey;
+                String title = UserSession.getInstance().getUserInfo().getName() + "-" + searchKey;
             }
         } else if (view.getId() == R.id.bar_back) {
             onBackPressed();

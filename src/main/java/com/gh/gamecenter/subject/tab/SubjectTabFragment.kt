@@ -43,7 +43,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayout
 import home.custom.CardItem
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import helper.AnalyticsTracker as LogUtils
 import com.gh.common.util.SPUtils
 import com.gh.common.util.UrlFilterUtils
@@ -429,7 +429,7 @@ class SubjectTabFragment : ToolbarFragment() {
                 // Each page gets a copy of this fragment's arguments, so the child sees everything
                 // the parent received, with subjectData replaced per tag.
                 val bundle = arguments?.clone() as Bundle?
-                val tagSubjectData = subjectData.duplicate()
+                val tagSubjectData = subjectData.shallowClone()
                 // The "全部" tag filters with an extra type clause and leaves tagSubjectData.tag
                 // unset. Every other tag sets the tag and filters by it alone.
                 val filter = if (tag == "全部") {
@@ -847,7 +847,7 @@ class SubjectTabFragment : ToolbarFragment() {
             return
         }
 
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             requireContext(),
             "提示",
             "是否保存当前自定义设置",
@@ -855,7 +855,7 @@ class SubjectTabFragment : ToolbarFragment() {
             "退出",
             { showPanel { saveCustomSetting() } },
             { showPanel() },
-            uiModificationConfig = DialogHelper.Config(centerTitle = true, centerContent = true)
+            config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true)
         )
     }
 

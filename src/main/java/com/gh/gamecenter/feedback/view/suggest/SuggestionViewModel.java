@@ -257,7 +257,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
             ((JsonObjectBuilder)json).put("jnfj", DeviceInfo.getJnfj());
             ((JsonObjectBuilder)json).put("manufacturer", Build.MANUFACTURER);
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
+            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRom().getName() + ' ' + deviceInfo.getRom().getVersionName());
             ((JsonObjectBuilder)json).put("suggestion_type", this.suggestType);
             ((JsonObjectBuilder)json).put("app_name", appName);
             ((JsonObjectBuilder)json).put("owner_type", this.getOwnerType());
@@ -348,7 +348,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
             ((JsonObjectBuilder)json).put("jnfj", DeviceInfo.getJnfj());
             ((JsonObjectBuilder)json).put("manufacturer", Build.MANUFACTURER);
             DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRomInfo().getName() + ' ' + deviceInfo.getRomInfo().getVersion());
+            ((JsonObjectBuilder)json).put("rom", deviceInfo.getRom().getName() + ' ' + deviceInfo.getRom().getVersionName());
             ((JsonObjectBuilder)json).put("suggestion_type", suggestionType);
             if (encryptedContact != null) {
                 ((JsonObjectBuilder)json).put("encrypted_from", encryptedContact);
