@@ -24,14 +24,14 @@ import utils.FilterQueryBuilder
 import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ss.FollowManager
+import com.gh.common.iinterface.IScrollable
 import pagelevel.PageLevelProvider
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import x7.ScrollCallback
 import za.ListScrollHelper
 
-class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>(), FollowManager {
+class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>(), IScrollable {
 
     private var subjectAdapter: SubjectAdapter? = null
 
