@@ -807,7 +807,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
 
     private fun loadImage(uri: Uri?, view: BigImageView) {
         view.setImageViewFactory(PreviewImageViewFactory())
-        view.thumbnailScaleType = ImageView.ScaleType.FIT_CENTER
+        view.setThumbnailScaleType(ImageView.ScaleType.FIT_CENTER)
         view.showImage(uri)
     }
 
