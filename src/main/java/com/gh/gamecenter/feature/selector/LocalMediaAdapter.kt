@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collection.CacheMap
+import utils.SizeLimitedMap as CacheMap
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.gh.gamecenter.common.utils.ImageUtils
