@@ -1,14 +1,14 @@
 package com.gh.vspace;
 
-import app.resources2.RemoteInstallerClient;
+import remote.VaRemoteManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * CoreManagerProvider class - Provides the RemoteInstallerClient instance
+ * CoreManagerProvider class - Provides the VaRemoteManager instance
  */
-public final class CoreManagerProvider extends Lambda<RemoteInstallerClient> implements Function0<RemoteInstallerClient> {
+public final class CoreManagerProvider extends Lambda<VaRemoteManager> implements Function0<VaRemoteManager> {
     public static final CoreManagerProvider INSTANCE = new CoreManagerProvider();
 
     public CoreManagerProvider() {
@@ -16,12 +16,12 @@ public final class CoreManagerProvider extends Lambda<RemoteInstallerClient> imp
     }
 
     /**
-     * @return the RemoteInstallerClient instance
+     * @return the VaRemoteManager instance
      */
     @Override
-    public RemoteInstallerClient invoke() {
-        // Each call asks RemoteInstallerClient.getInstance(). This provider keeps no instance of
+    public VaRemoteManager invoke() {
+        // Each call asks VaRemoteManager.getInstance(). This provider keeps no instance of
         // its own.
-        return RemoteInstallerClient.getInstance();
+        return VaRemoteManager.getInstance();
     }
 }

@@ -12,7 +12,7 @@ import log.LogUtils;
 
 import com.gh.download.DownloadEntity;
 
-import repository.VSpaceRepository;
+import plugin.VPluginManager;
 
 import result.InstallResult;
 
@@ -43,7 +43,7 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
 
     public final void install() {
         VHelper vHelper = VHelper.INSTANCE;
-        VSpaceRepository vGameRepository = vHelper.getVSpaceRepository();
+        VPluginManager vGameRepository = vHelper.getVSpaceRepository();
         String gid = HaloApp.getInstance().getGid();
         Intrinsics.checkNotNullExpressionValue(gid, "getGid(...)");
         String oaid = HaloApp.getInstance().getOAID();
@@ -52,10 +52,10 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
         Intrinsics.checkNotNullExpressionValue(channel, "getChannel(...)");
         // Computed once and appended last to every event, so any shared key overwrites that
         // event's own field.
-        Map<String, String> commonParams = vGameRepository.getCommonParams(gid, oaid, "5.40.2", channel);
+        Map<String, String> commonParams = vGameRepository.buildCommonParams(gid, oaid, "5.40.2", channel);
         long startTime = System.currentTimeMillis();
         String gameId = this.downloadEntity.getGameId();
-        VSpaceRepository vSpaceRepository = vHelper.getVSpaceRepository();
+        VPluginManager vSpaceRepository = vHelper.getVSpaceRepository();
         Map<String, String> beganEvent = new LinkedHashMap();
         DownloadEntity entity = this.downloadEntity;
         beganEvent.put("event", "game_install_began");
@@ -65,7 +65,7 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         beganEvent.put("package_name", packageName);
         beganEvent.putAll(commonParams);
-        vSpaceRepository.reportEvent(beganEvent);
+        vSpaceRepository.logEvent(beganEvent);
         LogUtils.logEvent("GameInstallBegan", JsonUtils.json(new GameInstallBeganJsonBuilder(this.downloadEntity, gameId)));
         InstallResult result = vHelper.getVSpaceRepository().install(this.path);
         // Integer division truncates to whole seconds: 4500 ms becomes 4.
@@ -73,7 +73,7 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
         // Code 0 means success. Any other code is reported as a failure with the crash message and
         // the code.
         if (result.getCode() == 0) {
-            VSpaceRepository vSpaceRepository2 = vHelper.getVSpaceRepository();
+            VPluginManager vSpaceRepository2 = vHelper.getVSpaceRepository();
             Map<String, String> completeEvent = new LinkedHashMap();
             DownloadEntity entity2 = this.downloadEntity;
             completeEvent.put("event", "game_install_complete");
@@ -83,10 +83,10 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
             completeEvent.put("package_name", packageName2);
             completeEvent.put("install_time", String.valueOf(timeCost));
             completeEvent.putAll(commonParams);
-            vSpaceRepository2.reportEvent(completeEvent);
+            vSpaceRepository2.logEvent(completeEvent);
             LogUtils.logEvent("GameInstallComplete", JsonUtils.json(new GameInstallCompleteJsonBuilder(this.downloadEntity, gameId, timeCost)));
         } else {
-            VSpaceRepository vSpaceRepository3 = vHelper.getVSpaceRepository();
+            VPluginManager vSpaceRepository3 = vHelper.getVSpaceRepository();
             Map<String, String> failEvent = new LinkedHashMap();
             DownloadEntity entity3 = this.downloadEntity;
             failEvent.put("event", "game_install_fail");
@@ -100,7 +100,7 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
             failEvent.put("crash_message", String.valueOf(result.getCrashMessage()));
             failEvent.put("code", String.valueOf(result.getCode()));
             failEvent.putAll(commonParams);
-            vSpaceRepository3.reportEvent(failEvent);
+            vSpaceRepository3.logEvent(failEvent);
         }
         // The path may sit in either set, so it is removed from both, each under its own lock.
         // This happens for success and failure codes alike.

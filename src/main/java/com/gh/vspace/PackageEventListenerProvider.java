@@ -6,9 +6,9 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.ui.ConfigHelper;
 
-import event.PackageObserver;
+import com.gh.download.PackageObserver;
 
-import executor.DelayedExecutor;
+import com.gh.common.AppExecutor;
 
 import helper.PackageHelper;
 
@@ -97,7 +97,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                         if (Intrinsics.areEqual(ebPackage.getType(), "安装")) {
                             if (!shouldIssue32InstallNotInstalled) {
                                 // After an install, the update check waits 500 ms.
-                                DelayedExecutor.getInstance().postDelayed(new Runnable() {
+                                AppExecutor.getUiExecutor().executeDelayed(new Runnable() {
                                     @Override // java.lang.Runnable
                                     public final void run() {
                                         VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);

@@ -3,17 +3,17 @@ package com.gh.vspace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import space.SpaceClient;
+import plugin.VPluginManager;
 
 /**
- * Returns the SpaceClient singleton on every call and keeps no state of its own.
+ * Returns the VPluginManager singleton on every call and keeps no state of its own.
  */
-public final class SpaceInfoProvider extends Lambda implements Function0<SpaceClient> {
+public final class SpaceInfoProvider extends Lambda implements Function0<VPluginManager> {
     public static final SpaceInfoProvider INSTANCE = new SpaceInfoProvider();
 
     @Override
-    public final SpaceClient invoke() {
-        return SpaceClient.getInstance();
+    public final VPluginManager invoke() {
+        return VPluginManager.getInstance();
     }
 
     public SpaceInfoProvider() {

@@ -73,17 +73,17 @@ import settings.AppSettings;
 import app.db.VGameDao;
 
 import app.download4.DownloadManager;
-import download.PackageObserver;
+import com.gh.download.PackageObserver;
 
 import com.gh.common.AppExecutor;
 import core.ThreadUtils;
 
-import exposure.DownloadExposureHelper;
+import com.gh.common.exposure.ExposureUtils;
 
 import com.gh.common.util.DataCollectionUtils;
 import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
-import helper.LogUtils;
+import helper.AnalyticsTracker;
 import com.gh.common.util.PackageUtils;
 
 import app.analytics.DialogHelper;
@@ -143,7 +143,7 @@ import strategy.DefaultDownloadStrategy;
 
 import com.gh.download.DownloadEntity;
 
-import update.GameUpdateRepository;
+import app.data.GameInstallCache;
 
 import app.utils.ActivityStack;
 import com.gh.common.util.GsonUtils;
@@ -387,7 +387,7 @@ public final class VHelper {
      */
     public static final void applyGameUpdate(@NotNull GameEntity gameEntity) {
         GameUpdateEntity updateEntity = null;
-        for (GameUpdateEntity item : GameUpdateRepository.INSTANCE.getUpdateList()) {
+        for (GameUpdateEntity item : GameInstallCache.INSTANCE.getUpdateList()) {
             if (Objects.equals(item.getId(), gameEntity.getId())) {
                 updateEntity = item;
                 break;
@@ -908,7 +908,7 @@ public final class VHelper {
      */
     public final void checkConnectionDelayed(long delay) {
         if (!pluginEnabled) {
-            AppExecutor.getUiExecutor().executeWithDelay(() -> {
+            AppExecutor.getUiExecutor().executeDelayed(() -> {
                 if (!pluginEnabled) {
                     ToastUtils.showToast("\u5141\u8bb8\u542f\u52a8\u7545\u73a9\u52a9\u624b\u624d\u80fd\u7ee7\u7eed\u6e38\u620f\u54e6~ ");
                 }
@@ -925,7 +925,7 @@ public final class VHelper {
      * pendingFilePaths.
      */
     public final void installFile(Context context, File file) {
-        String fileInfo = n40.q_2.a0(file);
+        String fileInfo = PackageUtils.getPackageNameByPath(context, file.getPath());
         String path = file.getPath();
         if (!getPendingFilePaths().contains(path)) {
             try {
@@ -1147,9 +1147,9 @@ public final class VHelper {
         String emptyText = "";
         originDownloadEntity.setFinalRedirectedUrl("");
         originDownloadEntity.setPercent(0.0);
-        DownloadExposureHelper.DownloadType downloadType = updateEntity == null
-                ? DownloadExposureHelper.DownloadType.FUN_DOWNLOAD
-                : DownloadExposureHelper.DownloadType.FUN_UPDATE;
+        ExposureUtils.DownloadType downloadType = updateEntity == null
+                ? ExposureUtils.DownloadType.DOWNLOAD
+                : ExposureUtils.DownloadType.UPDATE;
         String gameId = originDownloadEntity.getGameId();
         String name = originDownloadEntity.getName();
         GameEntity gameEntity = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null, null,
@@ -1164,7 +1164,7 @@ public final class VHelper {
                 null, null, null, null, null, null, false, -4, -1, -1, -1, 536870911, null);
         String versionName = originDownloadEntity.getVersionName();
         gameEntity.setVersionName(versionName == null ? "" : versionName);
-        ExposureEvent event = DownloadExposureHelper.createExposureEvent(gameEntity,
+        ExposureEvent event = ExposureUtils.buildDownloadEvent(gameEntity,
                 originDownloadEntity.getPlatform(), null, downloadType);
         // The exposure event is stored on the entity as JSON so later download steps can report
         // the same source.
@@ -1671,7 +1671,7 @@ public final class VHelper {
                 result = value;
             }
         }
-        LogUtils.INSTANCE.logGameLaunch(gameId, name, result, "\u7545\u73a9");
+        AnalyticsTracker.INSTANCE.logGameLaunch(gameId, name, result, "\u7545\u73a9");
     }
 
     public final ArrayList<String> getInstalledPackageNames() {
@@ -1719,7 +1719,7 @@ public final class VHelper {
                 gameCategory = "";
             }
         }
-        LogUtils logUtils = LogUtils.INSTANCE;
+        AnalyticsTracker logUtils = AnalyticsTracker.INSTANCE;
         String resolvedGameId;
         if (gameId == null) {
             resolvedGameId = downloadEntity != null ? downloadEntity.getGameId() : null;

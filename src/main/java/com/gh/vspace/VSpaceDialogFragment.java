@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.download4.DownloadManager;
-import manager.EventBusHelper;
+import com.gh.download.PackageObserver;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -714,8 +714,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       public VSpaceDialogViewModel() {
          // The subscriber is created lazily, but the constructor reads it at once, so it exists
          // from construction.
-         this.listenerLazy = LazyKt.lazy(() -> (EventBusHelper.Subscriber) event -> postEvent(this, event));
-         EventBusHelper.INSTANCE.register(this.getListener());
+         this.listenerLazy = LazyKt.lazy(() -> (PackageObserver.Listener) event -> postEvent(this, event));
+         PackageObserver.INSTANCE.register(this.getListener());
       }
 
       private static void postEvent(VSpaceDialogViewModel model, EBPackage event) {
@@ -724,8 +724,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          model.getEventLiveData().postValue(event);
       }
 
-      public final EventBusHelper.Subscriber getListener() {
-         return (EventBusHelper.Subscriber)this.listenerLazy.getValue();
+      public final PackageObserver.Listener getListener() {
+         return (PackageObserver.Listener)this.listenerLazy.getValue();
       }
 
       @NotNull
@@ -738,7 +738,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          super.onCleared();
          // Pairs with the register call in the constructor, so the bus stops holding this
          // ViewModel once it is cleared.
-         EventBusHelper.INSTANCE.unregister(this.getListener());
+         PackageObserver.INSTANCE.unregister(this.getListener());
       }
    }
 }
