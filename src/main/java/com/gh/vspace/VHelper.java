@@ -588,7 +588,7 @@ public final class VHelper {
                 Intent intent = helper.getVSpaceManager()
                         .getLaunchIntent(packageName, gameId, name, icon, UserSession.getInstance().getUserId(),
                                 HaloApp.getInstance().getGid(), "5.40.2", HaloApp.getInstance().getChannel(),
-                                ad != null ? ad.getAdSource() : null, ad != null ? ad.getAdSlotId() : null, "2.0.9",
+                                ad != null ? ad.getSourceName() : null, ad != null ? ad.getSlotId() : null, "2.0.9",
                                 HaloApp.getInstance().getOAID());
                 // A game not installed in the standalone space app is routed through
                 // RemoteGuideActivity in the host package. That activity receives the page source
