@@ -53,7 +53,7 @@ public final class ConnectServiceListener implements ConnectionCallback {
             if (!VHelper.pendingLaunch) {
                 VHelper.vspaceReady = true;
             } else {
-                VHelper.checkInstallFlowDefault(vHelper, false, true, null, 5, null);
+                VHelper.bindVaService$default(vHelper, false, true, null, 5, null);
             }
         }
     }

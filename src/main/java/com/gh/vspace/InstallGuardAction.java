@@ -27,7 +27,7 @@ public final class InstallGuardAction extends Lambda<Unit> implements Function0<
         if (vHelper.getVSpaceManager().isConnected()) {
             this.$installClosure.invoke();
         } else {
-            vHelper.checkInstallFlow(false, false, this.$installClosure);
+            vHelper.bindVaService(false, false, this.$installClosure);
         }
     }
 }

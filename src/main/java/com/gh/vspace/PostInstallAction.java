@@ -69,7 +69,7 @@ public final class PostInstallAction extends Lambda<Unit> implements Function0<U
 
                 } else {
                     InstallGameAction installAction = new InstallGameAction(downloadEntity, gamePath);
-                    ThreadUtils.postTaskWithDefaults(false, false, installAction, 3, null);
+                    ThreadUtils.postTask$default(false, false, installAction, 3, null);
                 }
             } catch (Exception e) {
                 // Show error message to user
