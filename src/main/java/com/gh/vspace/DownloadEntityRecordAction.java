@@ -30,6 +30,6 @@ public final class DownloadEntityRecordAction extends Lambda<Unit> implements Fu
     public final void execute() {
         // Only forwards the entity. Wrapping it as a Function0 lets PackageStatusHandler post the
         // record step to the main thread.
-        VHelper.recordInstalledGame(VHelper.INSTANCE, downloadEntity);
+        VHelper.access$showGameInstalledDialog(VHelper.INSTANCE, downloadEntity);
     }
 }

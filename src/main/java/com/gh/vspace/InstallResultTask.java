@@ -118,7 +118,7 @@ public final class InstallResultTask extends Lambda implements Function0 {
                 }
             }
             if (file != null) {
-                VHelper.installPluginFile(VHelper.INSTANCE, HaloApp.getInstance(), file);
+                VHelper.access$installFile(VHelper.INSTANCE, HaloApp.getInstance(), file);
             }
             // Observers are notified only once the queue is empty.
             if (VHelper.getInstallFiles().size() == 0) {

@@ -39,6 +39,6 @@ public final class LaunchVaArchAction extends Lambda<Unit> implements Function0<
         } else {
             str = null;
         }
-        PackageLauncher.launchPackageDefault(mHaloApp, null, str, 2, null);
+        PackageLauncher.launchPackage$default(mHaloApp, null, str, 2, null);
     }
 }

@@ -20,7 +20,7 @@ public final class PostInstallTask extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        VHelper.handleInstalledPlugin(VHelper.INSTANCE, this.$downloadEntity);
+        VHelper.access$showGameInstalledDialog(VHelper.INSTANCE, this.$downloadEntity);
     }
 
     public PostInstallTask(DownloadEntity downloadEntity) {

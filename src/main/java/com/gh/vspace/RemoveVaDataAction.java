@@ -42,7 +42,7 @@ public final class RemoveVaDataAction extends Lambda<Unit> implements Function0<
                 VHelper vHelper = VHelper.INSTANCE;
                 // Package data is cleared before the database row. A full database therefore still
                 // leaves the data cleared.
-                VHelper.clearPackageData(vHelper, this.$packageName);
+                VHelper.access$updateInstalledGames(vHelper, this.$packageName);
                 try {
                     vHelper.getGameDatabase().deleteByPackageName(this.$packageName);
                     vHelper.refreshVaState();
