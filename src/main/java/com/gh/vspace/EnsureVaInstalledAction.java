@@ -23,7 +23,7 @@ public final class EnsureVaInstalledAction extends Lambda implements kotlin.jvm.
      * to startVSpace.
      */
     public final void ensure() {
-        if (VHelper.getVaHelperState(VHelper.INSTANCE).isConnected()) {
+        if (VHelper.access$getVSpaceManager(VHelper.INSTANCE).isConnected()) {
             installClosure.invoke();
         } else {
             VHelper.INSTANCE.startVSpace(false, false, installClosure);

@@ -37,19 +37,19 @@ public final class InstallFinishTask extends Lambda implements Function0 {
 
         // Skip files that are already being installed.
         String path = $downloadEntity.getPath();
-        if (VHelper.getPendingFilePaths(VHelper.INSTANCE).contains(path)) {
+        if (VHelper.access$getPendingFilePaths(VHelper.INSTANCE).contains(path)) {
             return;
         }
 
         try {
             // The path stays pending until InstallResultTask removes it, so repeat calls for the
             // same file return early until then.
-            VHelper.getPendingFilePaths(VHelper.INSTANCE).add(path);
+            VHelper.access$getPendingFilePaths(VHelper.INSTANCE).add(path);
 
             // Legacy games are also tracked in the plugin-path set and installed from the UI
             // thread. Others install on a worker thread.
             if ($isLegacyGame) {
-                VHelper.getPendingPluginPaths(VHelper.INSTANCE).add(path);
+                VHelper.access$getPendingPluginPaths(VHelper.INSTANCE).add(path);
                 TaskRunner.runOnUiThread(new LaunchVaIntentAction($context, path, $downloadEntity));
             } else {
                 TaskRunner.runOnWorkerThread$default(

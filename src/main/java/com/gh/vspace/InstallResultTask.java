@@ -49,12 +49,12 @@ public final class InstallResultTask extends Lambda implements Function0 {
         // An unknown package is looked up with an empty game id.
         String gameIdOrEmpty = gameId == null ? "" : gameId;
         VHelper vHelper = VHelper.INSTANCE;
-        DownloadEntity downloadEntity = VHelper.findDownloadEntity(vHelper, gameIdOrEmpty, this.$packageName);
+        DownloadEntity downloadEntity = VHelper.findDownloadEntity(gameIdOrEmpty, this.$packageName);
         if (downloadEntity != null) {
             // The path leaves both pending sets for every status, so InstallFinishTask can install
             // it again.
-            VHelper.getPendingFilePaths(vHelper).remove(downloadEntity.getPath());
-            VHelper.getPendingPluginPaths(vHelper).remove(downloadEntity.getPath());
+            VHelper.access$getPendingFilePaths(vHelper).remove(downloadEntity.getPath());
+            VHelper.access$getPendingPluginPaths(vHelper).remove(downloadEntity.getPath());
             // Status 0 means success; any other value is a failure.
             if (this.$status == 0) {
                 downloadEntity.setUpdate(false);
@@ -107,8 +107,8 @@ public final class InstallResultTask extends Lambda implements Function0 {
                 if (Intrinsics.areEqual(next.getKey(), this.$packageName)) {
                     it.remove();
                     String path = next.getValue().getPath();
-                    VHelper.getPendingFilePaths(vHelper).remove(path);
-                    VHelper.getPendingPluginPaths(vHelper).remove(path);
+                    VHelper.access$getPendingFilePaths(vHelper).remove(path);
+                    VHelper.access$getPendingPluginPaths(vHelper).remove(path);
                     if (this.$status != 0) {
                         VHelper.setPendingInstallCount(VHelper.getPendingInstallCount() + 1);
                     }

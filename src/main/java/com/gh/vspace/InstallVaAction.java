@@ -104,17 +104,17 @@ public final class InstallVaAction extends Lambda implements kotlin.jvm.function
         }
         // The path may sit in either set, so it is removed from both, each under its own lock.
         // This happens for success and failure codes alike.
-        Set mInstallingVaPathSet = VHelper.getInstallingVaPathSet(vHelper);
+        Set mInstallingVaPathSet = VHelper.access$getPendingFilePaths(vHelper);
         Intrinsics.checkNotNullExpressionValue(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
         String pathKey = this.path;
         synchronized (mInstallingVaPathSet) {
-            VHelper.getInstallingVaPathSet(vHelper).remove(pathKey);
+            VHelper.access$getPendingFilePaths(vHelper).remove(pathKey);
         }
-        Set mLegacyInstallingVaPathSet = VHelper.getLegacyInstallingVaPathSet(vHelper);
+        Set mLegacyInstallingVaPathSet = VHelper.access$getPendingPluginPaths(vHelper);
         Intrinsics.checkNotNullExpressionValue(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
         String legacyPathKey = this.path;
         synchronized (mLegacyInstallingVaPathSet) {
-            VHelper.getLegacyInstallingVaPathSet(vHelper).remove(legacyPathKey);
+            VHelper.access$getPendingPluginPaths(vHelper).remove(legacyPathKey);
         }
         String packageName4 = this.downloadEntity.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");

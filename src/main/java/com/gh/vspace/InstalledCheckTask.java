@@ -44,7 +44,7 @@ public final class InstalledCheckTask extends Lambda implements Function0 {
         }
 
         // Not installed: look up the downloaded file of the game.
-        DownloadEntity downloadEntity = VHelper.findDownloadEntity(VHelper.INSTANCE, $gameId, $packageName);
+        DownloadEntity downloadEntity = VHelper.findDownloadEntity($gameId, $packageName);
         if (downloadEntity != null) {
             File downloadFile = new File(downloadEntity.getPath());
             long fileLength = downloadFile.length();

@@ -113,7 +113,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
 
                 // Wait for the app to be properly registered before reconnecting
                 AppExecutors.mainExecutor().postDelayed(() -> {
-                    VHelper.connect(VHelper.INSTANCE, false, false, null, 7, null);
+                    VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
                 }, 500L);
             } else if (Intrinsics.areEqual(event.getType(), "卸载")) {
                 // Only removing the 64-bit app marks the space not ready and clears the cache.
@@ -124,7 +124,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
                 }
             } else if (Intrinsics.areEqual(event.getType(), "替换")) {
                 // Handle app replacement (updating)
-                VHelper.connect(VHelper.INSTANCE, false, false, null, 7, null);
+                VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
             }
         };
     }
