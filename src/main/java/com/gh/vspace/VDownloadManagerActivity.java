@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.PageLocation;
 import app.archive.CompleteWindowCallback;
 import app.archive.VDownloadManagerWrapperFragment;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.JvmStatic;
@@ -33,14 +33,14 @@ public final class VDownloadManagerActivity extends ToolBarActivity {
     public void refreshThemeMode() {
         super.refreshThemeMode();
         // Reapplies the same bar colors as onCreate after the theme changes.
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.setStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.setStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
         // The fragment is created and its field set only on a fresh start. After recreation the
         // field stays null, so onNewIntent no longer forwards intents.
         if (savedInstanceState == null) {
@@ -48,7 +48,7 @@ public final class VDownloadManagerActivity extends ToolBarActivity {
             // Hands all launch extras, such as position, is_from_home_recent, entrance and
             // custom_page_location, to the fragment as arguments.
             downloadFragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().D(R.id.placeholder, downloadFragment).s();
+            getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, downloadFragment).commit();
             setCurrentFragment(downloadFragment);
         }
     }
