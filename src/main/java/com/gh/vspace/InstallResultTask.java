@@ -13,7 +13,7 @@ import java.util.Map;
 
 import com.gh.download.DownloadEntity;
 
-import com.gh.download.PackageObserver;
+import app.download4.InstallEventHandler;
 
 import executor.TaskRunner;
 
@@ -77,7 +77,7 @@ public final class InstallResultTask extends Lambda implements Function0 {
                 EBPackage ebp = new EBPackage("安装", this.$packageName, "unknown", false, 8, null);
                 ebp.setGameId(downloadEntity.getGameId());
                 ebp.setVGame(true);
-                PackageObserver.onPackageChanged(ebp);
+                InstallEventHandler.onPackageEvent$default(ebp, null, 2, null);
                 TaskRunner.runOnUiThread(new PostInstallTask(downloadEntity));
                 vHelper.getMessageLiveData().postValue(this.$packageName);
             } else {

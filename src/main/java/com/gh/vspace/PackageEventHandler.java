@@ -28,7 +28,7 @@ import core.AppExecutors;
  *
  * Handles package events (install, uninstall, replace) of the 32/64-bit space apps
  */
-public final class PackageEventHandler extends Lambda<InstallEventHandler.PackageListener> implements Function0<InstallEventHandler.PackageListener> {
+public final class PackageEventHandler extends Lambda<InstallEventHandler.InstallListener> implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventHandler INSTANCE = new PackageEventHandler();
 
     public PackageEventHandler() {
@@ -47,7 +47,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
      */
     @NotNull
     @Override
-    public InstallEventHandler.PackageListener invoke() {
+    public InstallEventHandler.InstallListener invoke() {
         return event -> {
             VSetting setting = AppSettings.loadVSettings();
             // Without loaded settings or a va section, no package can be matched, so the event is

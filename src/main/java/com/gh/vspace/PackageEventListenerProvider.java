@@ -6,7 +6,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.ui.ConfigHelper;
 
-import com.gh.download.PackageObserver;
+import app.download4.InstallEventHandler;
 
 import com.gh.common.AppExecutor;
 
@@ -27,7 +27,7 @@ import gamehelper.AnalyticsHelper;
  * Supplies a listener for install, uninstall and replace events of the configured 32-bit and
  * 64-bit space packages.
  */
-public final class PackageEventListenerProvider extends Lambda implements Function0<PackageObserver.Listener> {
+public final class PackageEventListenerProvider extends Lambda implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventListenerProvider INSTANCE = new PackageEventListenerProvider();
 
     public PackageEventListenerProvider() {
@@ -123,7 +123,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     @NotNull
-    public final PackageObserver.Listener invoke() {
+    public final InstallEventHandler.InstallListener invoke() {
         return PackageEventListenerProvider::onPackageEvent;
     }
 }

@@ -89,7 +89,7 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                         packageName, "unknown", false);
                 ebp.setGameId(downloadEntity.getGameId());
                 ebp.setVGame(true);
-                InstallEventHandler.postEvent(ebp, null, 2, null);
+                InstallEventHandler.onPackageEvent$default(ebp, null, 2, null);
 
                 // 记录游戏安装记录
                 ThreadUtils.runOnMainThread(new DownloadEntityRecordAction(downloadEntity));

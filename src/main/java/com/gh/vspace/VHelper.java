@@ -73,7 +73,7 @@ import settings.AppSettings;
 import app.db.VGameDao;
 
 import app.download4.DownloadManager;
-import com.gh.download.PackageObserver;
+import app.download4.InstallEventHandler;
 
 import com.gh.common.AppExecutor;
 import core.ThreadUtils;
@@ -2070,8 +2070,8 @@ public final class VHelper {
         return messageLiveData;
     }
 
-    public final PackageObserver.Listener getAppInstallObserver() {
-        return (PackageObserver.Listener) appInstallObserver$delegate.getValue();
+    public final InstallEventHandler.InstallListener getAppInstallObserver() {
+        return (InstallEventHandler.InstallListener) appInstallObserver$delegate.getValue();
     }
 
     /**
@@ -2084,7 +2084,7 @@ public final class VHelper {
             if (isVSpaceUsed()) {
                 bindVaService(true, false, null);
             }
-            PackageObserver.INSTANCE.register(getAppInstallObserver());
+            InstallEventHandler.INSTANCE.addListener(getAppInstallObserver());
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new VSpaceLifecycleObserver());
         }
     }

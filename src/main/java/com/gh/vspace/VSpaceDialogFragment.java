@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import app.download4.DownloadManager;
-import com.gh.download.PackageObserver;
+import app.download4.InstallEventHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -714,8 +714,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       public VSpaceDialogViewModel() {
          // The subscriber is created lazily, but the constructor reads it at once, so it exists
          // from construction.
-         this.listenerLazy = LazyKt.lazy(() -> (PackageObserver.Listener) event -> postEvent(this, event));
-         PackageObserver.INSTANCE.register(this.getListener());
+         this.listenerLazy = LazyKt.lazy(() -> (InstallEventHandler.InstallListener) event -> postEvent(this, event));
+         InstallEventHandler.INSTANCE.addListener(this.getListener());
       }
 
       private static void postEvent(VSpaceDialogViewModel model, EBPackage event) {
@@ -724,8 +724,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          model.getEventLiveData().postValue(event);
       }
 
-      public final PackageObserver.Listener getListener() {
-         return (PackageObserver.Listener)this.listenerLazy.getValue();
+      public final InstallEventHandler.InstallListener getListener() {
+         return (InstallEventHandler.InstallListener)this.listenerLazy.getValue();
       }
 
       @NotNull
@@ -738,7 +738,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          super.onCleared();
          // Pairs with the register call in the constructor, so the bus stops holding this
          // ViewModel once it is cleared.
-         PackageObserver.INSTANCE.unregister(this.getListener());
+         InstallEventHandler.INSTANCE.removeListener(this.getListener());
       }
    }
 }
