@@ -35,9 +35,9 @@ public final class LaunchGameAction extends Lambda<Unit> implements Function0<Un
 
         try {
             // The installing flag and the status text are reset before the loading screen starts.
-            vHelper.getInstallingLiveData().q(Boolean.FALSE);
+            vHelper.getLaunchingLiveData().setValue(Boolean.FALSE);
 
-            vHelper.getStatusLiveData().q("");
+            vHelper.getMessageLiveData().setValue("");
 
             Context context = this.$context;
             context.startActivity(VSpaceLoadingActivity.intentBuilder.createIntent(context, gameEntity, true));

@@ -69,12 +69,12 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                 try {
                     // 保存游戏记录
                     VHelper.INSTANCE.getGameDatabase().insert(VGameEntity.Companion.fromDownloadEntity(downloadEntity));
-                    VHelper.INSTANCE.notifyGamesChanged();
+                    VHelper.INSTANCE.reloadVGameEntities();
                 } catch (SQLiteFullException ignored) {
                     ToastUtils2.showToast("存储空间不足，安装失败");
 
                     // Report installation failure
-                    VHelper.INSTANCE.getInstallFailedLiveData().postValue(true);
+                    VHelper.INSTANCE.getLaunchingLiveData().postValue(true);
                     // With full storage, the method returns before the list refresh, install event
                     // and pending-file queue below, and reports failure instead.
                     return;
@@ -95,21 +95,21 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                 ThreadUtils.runOnMainThread(new DownloadEntityRecordAction(downloadEntity));
 
                 // Report installation success
-                VHelper.INSTANCE.getInstalledPackageLiveData().postValue(packageName);
+                VHelper.INSTANCE.getMessageLiveData().postValue(packageName);
             } else {
                 // The restart toast appears only when the failed package was being launched. A
                 // null map value counts as not launching.
                 if (Boolean.TRUE.equals(VHelper.launchFlags.get(packageName))) {
                     ToastUtils2.showToast("启动异常，请重新启动游戏试试");
                 }
-                VHelper.INSTANCE.getInstallFailedLiveData().postValue(true);
+                VHelper.INSTANCE.getLaunchingLiveData().postValue(true);
             }
             // Launch state is cleared for success and failure alike.
             VHelper.launchFlags.remove(packageName);
         } else if (status == 0) {
             // Without a download record, a successful install only refreshes state and the game
             // list. No record, event or LiveData update follows.
-            if (VHelper.shouldRefreshState()) {
+            if (VHelper.access$getPluginEnabled$p()) {
                 VHelper.INSTANCE.refreshInstalledGames();
             }
             VHelper.INSTANCE.updateInstalledGames(null);
@@ -136,7 +136,7 @@ public final class PackageStatusHandler extends Lambda<Unit> implements Function
                     if (status != 0) {
                         // Each failed queued file adds one. PendingLaunchNotifier reports success
                         // only while the count is 0.
-                        VHelper.setInstallFailureCount(VHelper.getInstallFailureCount() + 1);
+                        VHelper.access$setPendingInstallCount$p(VHelper.access$getPendingInstallCount$p() + 1);
                     }
                 } else {
                     // Every other entry overwrites targetFile, so the last remaining one in

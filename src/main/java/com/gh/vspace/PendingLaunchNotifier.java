@@ -32,7 +32,7 @@ public final class PendingLaunchNotifier extends Lambda<Unit> implements Functio
         // failure pass false. The second argument is always false here.
         if (listener != null) {
             // true when no install has failed
-            listener.invoke(VHelper.getInstallFailureCount() == 0, false);
+            listener.invoke(VHelper.access$getPendingInstallCount$p() == 0, false);
         }
     }
 }
