@@ -37,7 +37,7 @@ public final class RemoveVaDataAction extends Lambda<Unit> implements Function0<
                     : VHelper.INSTANCE.getPluginBridge().isPluginLoaded(this.$packageName);
             if (removed) {
                 if (this.$isLegacyGame) {
-                    VHelper.resetLegacyState(VHelper.INSTANCE);
+                    VHelper.access$refreshInstalledGames(VHelper.INSTANCE);
                 }
                 VHelper vHelper = VHelper.INSTANCE;
                 // Package data is cleared before the database row. A full database therefore still
@@ -45,7 +45,7 @@ public final class RemoveVaDataAction extends Lambda<Unit> implements Function0<
                 VHelper.access$updateInstalledGames(vHelper, this.$packageName);
                 try {
                     vHelper.getGameDatabase().deleteByPackageName(this.$packageName);
-                    vHelper.refreshVaState();
+                    vHelper.reloadVGameEntities();
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }

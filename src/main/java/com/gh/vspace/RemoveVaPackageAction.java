@@ -36,10 +36,10 @@ public final class RemoveVaPackageAction extends Lambda implements kotlin.jvm.fu
             if (isLegacyGame ? LegacyVaManager.getInstance().uninstall(packageName)
                     : VHelper.INSTANCE.getVSpaceRepository().uninstall(packageName)) {
                 if (isLegacyGame) {
-                    VHelper.resetCurrentBit(VHelper.INSTANCE);
+                    VHelper.access$refreshInstalledGames(VHelper.INSTANCE);
                 }
 
-                VHelper.removePendingCallback(VHelper.INSTANCE, packageName);
+                VHelper.access$updateInstalledGames(VHelper.INSTANCE, packageName);
 
                 // A full database is only logged, so the uninstall still stands. Other exceptions
                 // from this block reach the outer catch and show a toast.
