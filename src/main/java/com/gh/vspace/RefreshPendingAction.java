@@ -37,7 +37,7 @@ public final class RefreshPendingAction extends Lambda<Unit> implements Function
 
         // The update check runs last, after every pending action.
         if (shouldCheckUpdate) {
-            VHelper.checkUpdate(VHelper.INSTANCE);
+            VHelper.access$syncInstalledToRepository(VHelper.INSTANCE);
         }
     }
 }

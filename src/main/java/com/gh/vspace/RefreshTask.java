@@ -25,7 +25,7 @@ public final class RefreshTask extends Lambda implements Function0 {
             VHelper.pendingCallbacks.remove(callback);
         }
         if ($shouldCheckUpdate) {
-            VHelper.scheduleUpdateCheck(VHelper.INSTANCE);
+            VHelper.access$syncInstalledToRepository(VHelper.INSTANCE);
         }
     }
 
