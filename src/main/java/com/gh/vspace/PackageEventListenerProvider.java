@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.VSetting;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.fenrovio.assistant.HaloApp;
 
-import app.ui.ConfigHelper;
+import settings.AppSettings;
 
 import app.download4.InstallEventHandler;
 
@@ -39,7 +39,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
      * neither architecture.
      */
     private static final void onPackageEvent(EBPackage ebPackage) {
-        VSetting currentSetting = ConfigHelper.getVSetting();
+        VSetting currentSetting = AppSettings.loadVSettings();
         if (currentSetting != null) {
             VSetting.Va vsConfig = currentSetting.getVa();
             if (!(vsConfig == null)) {
