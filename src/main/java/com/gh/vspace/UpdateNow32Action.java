@@ -48,6 +48,6 @@ public final class UpdateNow32Action extends Lambda<Unit> implements Function0<U
         // Logging happens first, so the click is recorded even if starting the update throws. A
         // null version is logged as an empty string. Only the 32-bit entity goes to
         // VaUpdate32Helper.
-        VaUpdate32Helper.Companion.start(context, new32UpdateEntity, gameEntity, true, true);
+        VSpaceUpdate32NewDialogFragment.Companion.showFromEntity(context, new32UpdateEntity, gameEntity, true, true);
     }
 }

@@ -55,6 +55,6 @@ public final class UpdateNowDialogAction extends Lambda<Unit> implements Functio
         // Both architecture entities go to VaUpdateHelper, while the 32-bit-only dialog uses
         // VaUpdate32Helper. The click is logged before the update starts, so it is recorded even
         // if the start throws.
-        VaUpdateHelper.Companion.start(context, appEntity64, appEntity32, gameEntity, true, true);
+        VSpaceDialogFragment.Companion.show(context, appEntity64, appEntity32, gameEntity, true, true);
     }
 }
