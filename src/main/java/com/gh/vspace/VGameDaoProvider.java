@@ -22,6 +22,6 @@ public final class VGameDaoProvider extends Lambda<VGameDao> implements Function
     @Override
     @NotNull
     public final VGameDao invoke() {
-        return VGameDatabase.Companion.getInstance().gameDao();
+        return VGameDatabase.companion.getInstance().gameDao();
     }
 }

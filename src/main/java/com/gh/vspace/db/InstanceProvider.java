@@ -28,6 +28,6 @@ public final class InstanceProvider extends Lambda<VGameDatabase> implements Fun
         VGameDatabase.Companion companion = VGameDatabase.companion;
         Application application = HaloApp.getInstance().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-        return VGameDatabase.Companion.buildDatabaseStatic(companion, application);
+        return companion.buildDatabase(application);
     }
 }
