@@ -673,7 +673,7 @@ public final class VHelper {
                     // it on the next launch.
                     if (!saved && downloadEntity != null) {
                         VHelper other = INSTANCE;
-                        other.getGameDatabase().insert(VGameEntity.Companion.create(downloadEntity));
+                        other.getGameDatabase().insert(VGameEntity.Companion.fromDownloadEntity(downloadEntity));
                         other.reloadVGameEntities();
                     }
                 }
@@ -932,7 +932,7 @@ public final class VHelper {
                 // From API 29 the app needs the install-unknown-apps permission. Without it,
                 // resultCallback receives (false, true) and the path is not marked pending, so a
                 // later call can retry.
-                if (Build.VERSION.SDK_INT >= 29 && !PackageUtils.canRequestInstall(context)) {
+                if (Build.VERSION.SDK_INT >= 29 && !app.analytics.PackageUtils.hasInstallPermission(context)) {
                     Function2<? super Boolean, ? super Boolean, Unit> callback = resultCallback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE, Boolean.TRUE);
@@ -1126,18 +1126,18 @@ public final class VHelper {
                 tagNames.add(tagStyle.getNameOrEmpty());
             }
             originDownloadEntity.setTags(tagNames);
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "apk_md5", updateEntity.getMd5());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "apk_md5", updateEntity.getMd5());
             if (updateEntity.getIconFloat() != null) {
                 IconFloat iconFloat = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_top",
                         iconFloat != null ? iconFloat.getUpperLeftText() : null);
                 IconFloat iconFloat1 = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top_color",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_top_color",
                         iconFloat1 != null ? iconFloat1.getUpperLeftColor() : null);
                 IconFloat iconFloat2 = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_bottom",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_bottom",
                         iconFloat2 != null ? iconFloat2.getBottomText() : null);
             }
             // The update is marked for this game id before the download is queued.
@@ -1349,8 +1349,8 @@ public final class VHelper {
     public final void updatePlayRecord(String packageName, long lastPlayedTime, long totalPlayedTime) {
         VGameEntity entity = findVGameEntity(null, packageName);
         if (entity != null) {
-            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
-            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
+            app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
+            app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
             DownloadEntity downloadEntity = entity.getDownloadEntity();
             Integer launchCount = StringsKt.toIntOrNull(
                     ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "launch_count"));
@@ -1361,7 +1361,7 @@ public final class VHelper {
                 count = 0;
             }
             count++;
-            ExtensionsKt.addMetaExtra(downloadEntity, "launch_count", String.valueOf(count));
+            app.tracking.ExtensionsKt.setMetaValue(downloadEntity, "launch_count", String.valueOf(count));
             try {
                 VHelper helper = INSTANCE;
                 helper.getGameDatabase().insert(entity);
