@@ -28,7 +28,7 @@ import core.AppExecutors;
  *
  * Handles package events (install, uninstall, replace) of the 32/64-bit space apps
  */
-public final class PackageEventHandler extends Lambda<InstallEventHandler.PackageListener> implements Function0<InstallEventHandler.PackageListener> {
+public final class PackageEventHandler extends Lambda<InstallEventHandler.InstallListener> implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventHandler INSTANCE = new PackageEventHandler();
 
     public PackageEventHandler() {
@@ -47,7 +47,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
      */
     @NotNull
     @Override
-    public InstallEventHandler.PackageListener invoke() {
+    public InstallEventHandler.InstallListener invoke() {
         return event -> {
             VSetting setting = AppSettings.loadVSettings();
             // Without loaded settings or a va section, no package can be matched, so the event is
@@ -113,7 +113,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
 
                 // Wait for the app to be properly registered before reconnecting
                 AppExecutors.mainExecutor().postDelayed(() -> {
-                    VHelper.connect(VHelper.INSTANCE, false, false, null, 7, null);
+                    VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
                 }, 500L);
             } else if (Intrinsics.areEqual(event.getType(), "卸载")) {
                 // Only removing the 64-bit app marks the space not ready and clears the cache.
@@ -124,7 +124,7 @@ public final class PackageEventHandler extends Lambda<InstallEventHandler.Packag
                 }
             } else if (Intrinsics.areEqual(event.getType(), "替换")) {
                 // Handle app replacement (updating)
-                VHelper.connect(VHelper.INSTANCE, false, false, null, 7, null);
+                VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
             }
         };
     }

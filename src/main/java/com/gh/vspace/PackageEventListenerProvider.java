@@ -4,11 +4,11 @@ import com.gh.gamecenter.entity.VSetting;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.fenrovio.assistant.HaloApp;
 
-import app.ui.ConfigHelper;
+import settings.AppSettings;
 
-import event.PackageObserver;
+import app.download4.InstallEventHandler;
 
-import executor.DelayedExecutor;
+import com.gh.common.AppExecutor;
 
 import helper.PackageHelper;
 
@@ -27,7 +27,7 @@ import gamehelper.AnalyticsHelper;
  * Supplies a listener for install, uninstall and replace events of the configured 32-bit and
  * 64-bit space packages.
  */
-public final class PackageEventListenerProvider extends Lambda implements Function0<PackageObserver.Listener> {
+public final class PackageEventListenerProvider extends Lambda implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventListenerProvider INSTANCE = new PackageEventListenerProvider();
 
     public PackageEventListenerProvider() {
@@ -39,7 +39,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
      * neither architecture.
      */
     private static final void onPackageEvent(EBPackage ebPackage) {
-        VSetting currentSetting = ConfigHelper.getVSetting();
+        VSetting currentSetting = AppSettings.loadVSettings();
         if (currentSetting != null) {
             VSetting.Va vsConfig = currentSetting.getVa();
             if (!(vsConfig == null)) {
@@ -97,7 +97,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                         if (Intrinsics.areEqual(ebPackage.getType(), "安装")) {
                             if (!shouldIssue32InstallNotInstalled) {
                                 // After an install, the update check waits 500 ms.
-                                DelayedExecutor.getInstance().postDelayed(new Runnable() {
+                                AppExecutor.getUiExecutor().executeDelayed(new Runnable() {
                                     @Override // java.lang.Runnable
                                     public final void run() {
                                         VHelper.bindVaService$default(VHelper.INSTANCE, false, false, null, 7, null);
@@ -123,7 +123,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function0
     @NotNull
-    public final PackageObserver.Listener invoke() {
+    public final InstallEventHandler.InstallListener invoke() {
         return PackageEventListenerProvider::onPackageEvent;
     }
 }

@@ -73,17 +73,17 @@ import settings.AppSettings;
 import app.db.VGameDao;
 
 import app.download4.DownloadManager;
-import download.PackageObserver;
+import app.download4.InstallEventHandler;
 
 import com.gh.common.AppExecutor;
 import core.ThreadUtils;
 
-import exposure.DownloadExposureHelper;
+import com.gh.common.exposure.ExposureUtils;
 
 import com.gh.common.util.DataCollectionUtils;
 import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
-import helper.LogUtils;
+import helper.AnalyticsTracker;
 import com.gh.common.util.PackageUtils;
 
 import app.analytics.DialogHelper;
@@ -143,7 +143,7 @@ import strategy.DefaultDownloadStrategy;
 
 import com.gh.download.DownloadEntity;
 
-import update.GameUpdateRepository;
+import app.data.GameInstallCache;
 
 import app.utils.ActivityStack;
 import com.gh.common.util.GsonUtils;
@@ -387,7 +387,7 @@ public final class VHelper {
      */
     public static final void applyGameUpdate(@NotNull GameEntity gameEntity) {
         GameUpdateEntity updateEntity = null;
-        for (GameUpdateEntity item : GameUpdateRepository.INSTANCE.getUpdateList()) {
+        for (GameUpdateEntity item : GameInstallCache.INSTANCE.getUpdateList()) {
             if (Objects.equals(item.getId(), gameEntity.getId())) {
                 updateEntity = item;
                 break;
@@ -588,7 +588,7 @@ public final class VHelper {
                 Intent intent = helper.getVSpaceManager()
                         .getLaunchIntent(packageName, gameId, name, icon, UserSession.getInstance().getUserId(),
                                 HaloApp.getInstance().getGid(), "5.40.2", HaloApp.getInstance().getChannel(),
-                                ad != null ? ad.getAdSource() : null, ad != null ? ad.getAdSlotId() : null, "2.0.9",
+                                ad != null ? ad.getSourceName() : null, ad != null ? ad.getSlotId() : null, "2.0.9",
                                 HaloApp.getInstance().getOAID());
                 // A game not installed in the standalone space app is routed through
                 // RemoteGuideActivity in the host package. That activity receives the page source
@@ -673,7 +673,7 @@ public final class VHelper {
                     // it on the next launch.
                     if (!saved && downloadEntity != null) {
                         VHelper other = INSTANCE;
-                        other.getGameDatabase().insert(VGameEntity.Companion.create(downloadEntity));
+                        other.getGameDatabase().insert(VGameEntity.Companion.fromDownloadEntity(downloadEntity));
                         other.reloadVGameEntities();
                     }
                 }
@@ -908,7 +908,7 @@ public final class VHelper {
      */
     public final void checkConnectionDelayed(long delay) {
         if (!pluginEnabled) {
-            AppExecutor.getUiExecutor().executeWithDelay(() -> {
+            AppExecutor.getUiExecutor().executeDelayed(() -> {
                 if (!pluginEnabled) {
                     ToastUtils.showToast("\u5141\u8bb8\u542f\u52a8\u7545\u73a9\u52a9\u624b\u624d\u80fd\u7ee7\u7eed\u6e38\u620f\u54e6~ ");
                 }
@@ -925,14 +925,14 @@ public final class VHelper {
      * pendingFilePaths.
      */
     public final void installFile(Context context, File file) {
-        String fileInfo = n40.q_2.a0(file);
+        String fileInfo = PackageUtils.getPackageNameByPath(context, file.getPath());
         String path = file.getPath();
         if (!getPendingFilePaths().contains(path)) {
             try {
                 // From API 29 the app needs the install-unknown-apps permission. Without it,
                 // resultCallback receives (false, true) and the path is not marked pending, so a
                 // later call can retry.
-                if (Build.VERSION.SDK_INT >= 29 && !PackageUtils.canRequestInstall(context)) {
+                if (Build.VERSION.SDK_INT >= 29 && !app.analytics.PackageUtils.hasInstallPermission(context)) {
                     Function2<? super Boolean, ? super Boolean, Unit> callback = resultCallback;
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE, Boolean.TRUE);
@@ -1126,18 +1126,18 @@ public final class VHelper {
                 tagNames.add(tagStyle.getNameOrEmpty());
             }
             originDownloadEntity.setTags(tagNames);
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
-            ExtensionsKt.addMetaExtra(originDownloadEntity, "apk_md5", updateEntity.getMd5());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "apk_md5", updateEntity.getMd5());
             if (updateEntity.getIconFloat() != null) {
                 IconFloat iconFloat = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_top",
                         iconFloat != null ? iconFloat.getUpperLeftText() : null);
                 IconFloat iconFloat1 = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top_color",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_top_color",
                         iconFloat1 != null ? iconFloat1.getUpperLeftColor() : null);
                 IconFloat iconFloat2 = updateEntity.getIconFloat();
-                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_bottom",
+                app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_bottom",
                         iconFloat2 != null ? iconFloat2.getBottomText() : null);
             }
             // The update is marked for this game id before the download is queued.
@@ -1147,9 +1147,9 @@ public final class VHelper {
         String emptyText = "";
         originDownloadEntity.setFinalRedirectedUrl("");
         originDownloadEntity.setPercent(0.0);
-        DownloadExposureHelper.DownloadType downloadType = updateEntity == null
-                ? DownloadExposureHelper.DownloadType.FUN_DOWNLOAD
-                : DownloadExposureHelper.DownloadType.FUN_UPDATE;
+        ExposureUtils.DownloadType downloadType = updateEntity == null
+                ? ExposureUtils.DownloadType.DOWNLOAD
+                : ExposureUtils.DownloadType.UPDATE;
         String gameId = originDownloadEntity.getGameId();
         String name = originDownloadEntity.getName();
         GameEntity gameEntity = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null, null,
@@ -1164,7 +1164,7 @@ public final class VHelper {
                 null, null, null, null, null, null, false, -4, -1, -1, -1, 536870911, null);
         String versionName = originDownloadEntity.getVersionName();
         gameEntity.setVersionName(versionName == null ? "" : versionName);
-        ExposureEvent event = DownloadExposureHelper.createExposureEvent(gameEntity,
+        ExposureEvent event = ExposureUtils.buildDownloadEvent(gameEntity,
                 originDownloadEntity.getPlatform(), null, downloadType);
         // The exposure event is stored on the entity as JSON so later download steps can report
         // the same source.
@@ -1349,8 +1349,8 @@ public final class VHelper {
     public final void updatePlayRecord(String packageName, long lastPlayedTime, long totalPlayedTime) {
         VGameEntity entity = findVGameEntity(null, packageName);
         if (entity != null) {
-            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
-            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
+            app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
+            app.tracking.ExtensionsKt.setMetaValue(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
             DownloadEntity downloadEntity = entity.getDownloadEntity();
             Integer launchCount = StringsKt.toIntOrNull(
                     ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "launch_count"));
@@ -1361,7 +1361,7 @@ public final class VHelper {
                 count = 0;
             }
             count++;
-            ExtensionsKt.addMetaExtra(downloadEntity, "launch_count", String.valueOf(count));
+            app.tracking.ExtensionsKt.setMetaValue(downloadEntity, "launch_count", String.valueOf(count));
             try {
                 VHelper helper = INSTANCE;
                 helper.getGameDatabase().insert(entity);
@@ -1671,7 +1671,7 @@ public final class VHelper {
                 result = value;
             }
         }
-        LogUtils.INSTANCE.logGameLaunch(gameId, name, result, "\u7545\u73a9");
+        AnalyticsTracker.INSTANCE.logGameLaunch(gameId, name, result, "\u7545\u73a9");
     }
 
     public final ArrayList<String> getInstalledPackageNames() {
@@ -1719,7 +1719,7 @@ public final class VHelper {
                 gameCategory = "";
             }
         }
-        LogUtils logUtils = LogUtils.INSTANCE;
+        AnalyticsTracker logUtils = AnalyticsTracker.INSTANCE;
         String resolvedGameId;
         if (gameId == null) {
             resolvedGameId = downloadEntity != null ? downloadEntity.getGameId() : null;
@@ -2070,8 +2070,8 @@ public final class VHelper {
         return messageLiveData;
     }
 
-    public final PackageObserver.Listener getAppInstallObserver() {
-        return (PackageObserver.Listener) appInstallObserver$delegate.getValue();
+    public final InstallEventHandler.InstallListener getAppInstallObserver() {
+        return (InstallEventHandler.InstallListener) appInstallObserver$delegate.getValue();
     }
 
     /**
@@ -2084,7 +2084,7 @@ public final class VHelper {
             if (isVSpaceUsed()) {
                 bindVaService(true, false, null);
             }
-            PackageObserver.INSTANCE.register(getAppInstallObserver());
+            InstallEventHandler.INSTANCE.addListener(getAppInstallObserver());
             ProcessLifecycleOwner.get().getLifecycle().addObserver(new VSpaceLifecycleObserver());
         }
     }
