@@ -203,6 +203,10 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         }
     }
 
+    /** Hides the subclass's category bar; this list has none, so the base does nothing. */
+    public void hideCategoryBar() {
+    }
+
     /**
      * 重写后，需要完成获取<ViewStub>的初始化
      */

@@ -28,6 +28,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.listener.RequestListener;
@@ -610,6 +611,29 @@ public final class ImageUtils {
     public static final void display(@Nullable SimpleDraweeView draweeView, @Nullable String url, boolean supportsWebp,
             @Nullable Postprocessor imageOption) {
         loadImage$default(INSTANCE, draweeView, url, supportsWebp, imageOption, false, null, null, 112, null);
+    }
+
+    /** Loads url into the view with the given Fresco decode options (e.g. a custom decoder) on the request. */
+    @JvmStatic
+    public static final void displayWithDecodeOptions(@NotNull SimpleDraweeView draweeView, @NotNull String url,
+            @NotNull ImageDecodeOptions options) {
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setImageDecodeOptions(options)
+                .build();
+        draweeView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                .setOldController(draweeView.getController()).build());
+    }
+
+    /** displayWithDecodeOptions under the name its other callers use. */
+    @JvmStatic
+    public static final void displayDecoded(@NotNull SimpleDraweeView draweeView, @NotNull String url,
+            @NotNull ImageDecodeOptions decodeOptions) {
+        displayWithDecodeOptions(draweeView, url, decodeOptions);
+    }
+
+    /** Shows the drawable resId while the view's image loads or when it has none. */
+    @JvmStatic
+    public static final void setPlaceholderImage(@NotNull SimpleDraweeView draweeView, @DrawableRes int resId) {
+        draweeView.getHierarchy().setPlaceholderImage(resId);
     }
 
     public static void prefetchImage$default(ImageUtils utils, String url, Function1<? super Boolean, Unit> callback,

@@ -41,8 +41,8 @@ import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import services.FollowManager;
-import services.JsonUtils;
+import app.bridge2.ChannelInfo;
+import com.gh.gamecenter.core.provider.IConfigProvider;
 import com.gh.gamecenter.core.provider.IPackageUtilsProvider;
 
 import com.gh.common.util.DisplayUtils;
@@ -132,7 +132,7 @@ public class ShareUtils {
     public String summary;
     public String imageUrl;
     public ShareType shareType;
-    public FollowManager loadingDialog = TheRouter.get(FollowManager.class);
+    public ChannelInfo loadingDialog = TheRouter.get(ChannelInfo.class);
 
 
     /**
@@ -149,14 +149,14 @@ public class ShareUtils {
     }
 
     public ShareUtils(Context context) {
-        JsonUtils jsonUtils = TheRouter.get(JsonUtils.class);
+        IConfigProvider jsonUtils = TheRouter.get(IConfigProvider.class);
         // Permission is marked granted before createInstance, so the Tencent instance is built in
         // that state.
         Tencent.setIsPermissionGranted(true);
         // Only the application context is kept, so the singleton does not hold on to an Activity.
         // The Activity is kept separately through activityRef.
         this.context = context.getApplicationContext();
-        tencent = Tencent.createInstance(jsonUtils.getQqAppId(), this.context);
+        tencent = Tencent.createInstance(jsonUtils.getQQAppId(), this.context);
         wxApi = WXAPIFactory.createWXAPI(this.context, jsonUtils.getWechatAppId());
     }
 
@@ -533,7 +533,7 @@ public class ShareUtils {
 
 
         if (loadingDialog != null) {
-            loadingDialog.setLoading(true);
+            loadingDialog.setShareLoading(true);
         }
 
         WXWebpageObject webpage = new WXWebpageObject();
@@ -608,7 +608,7 @@ public class ShareUtils {
 
 
         if (loadingDialog != null) {
-            loadingDialog.setLoading(true);
+            loadingDialog.setShareLoading(true);
         }
 
         WXWebpageObject webpage = new WXWebpageObject();
@@ -695,7 +695,7 @@ public class ShareUtils {
             // Loading is shown only when QQ or TIM is installed. The uiListener callbacks are what
             // clear it again.
             if (loadingDialog != null && isQqInstalled(context)) {
-                loadingDialog.setLoading(true);
+                loadingDialog.setShareLoading(true);
             }
 
             tencent.shareToQQ(activity, params, uiListener);
@@ -757,7 +757,7 @@ public class ShareUtils {
 
         if (activity != null) {
             if (loadingDialog != null && isQqInstalled(context)) {
-                loadingDialog.setLoading(true);
+                loadingDialog.setShareLoading(true);
             }
 
             tencent.shareToQzone(activity, params, uiListener);
@@ -808,7 +808,7 @@ public class ShareUtils {
 
     public void shareBySms() {
         if (loadingDialog != null) {
-            loadingDialog.setLoading(true);
+            loadingDialog.setShareLoading(true);
         }
         shareChannel = ShareChannel.weibo;
         shareTag = "sms";
@@ -872,7 +872,7 @@ public class ShareUtils {
             // Loading was switched on at the start of this method, so it is switched off again if
             // the SMS screen cannot be opened.
             if (loadingDialog != null) {
-                loadingDialog.setLoading(false);
+                loadingDialog.setShareLoading(false);
             }
             ToastUtils.showToastText(context, "设备短信服务异常，分享失败");
             e.printStackTrace();
@@ -905,7 +905,7 @@ public class ShareUtils {
         @Override
         public void onComplete(Object response) {
             if (loadingDialog != null) {
-                loadingDialog.setLoading(false);
+                loadingDialog.setShareLoading(false);
             }
             ToastUtils.showToast(context, R.string.share_success_hint);
             // 分享成功事件
@@ -941,7 +941,7 @@ public class ShareUtils {
         @Override
         public void onError(UiError e) {
             if (loadingDialog != null) {
-                loadingDialog.setLoading(false);
+                loadingDialog.setShareLoading(false);
             }
             ToastUtils.showToast(context, R.string.share_fail_hint);
             // 分享失败事件
@@ -961,7 +961,7 @@ public class ShareUtils {
         @Override
         public void onCancel() {
             if (loadingDialog != null) {
-                loadingDialog.setLoading(false);
+                loadingDialog.setShareLoading(false);
             }
             ToastUtils.showToast(context, R.string.share_cancel_hint);
             // 分享取消事件

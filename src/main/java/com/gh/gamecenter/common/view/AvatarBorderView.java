@@ -201,6 +201,15 @@ public final class AvatarBorderView extends ConstraintLayout {
         this.setBadgeImage(badgeUrl);
     }
 
+    /** setImages under the name its callers use; without a badge URL the badge is hidden. */
+    public final void display(String borderUrl, String avatarUrl) {
+        this.setImages(borderUrl, avatarUrl, "");
+    }
+
+    public final void display(String borderUrl, String avatarUrl, String badgeUrl) {
+        this.setImages(borderUrl, avatarUrl, badgeUrl);
+    }
+
     public final void setAvatarImage(String avatarUrl) {
         if (avatarUrl != null && avatarUrl.length() != 0) {
             ImageUtils.loadImage(this.avatarView, avatarUrl);

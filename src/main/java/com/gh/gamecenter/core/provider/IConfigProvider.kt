@@ -19,6 +19,8 @@ interface IConfigProvider : IProvider {
     fun getH5Url(): String
     fun getPaymentUrl(): String
     fun getAppKey(): String
+    fun getWechatAppId(): String
+    fun getQQAppId(): String
     fun getBaseUrl(): String
     fun getUploadUrl(): String
     fun getImageUrl(): String

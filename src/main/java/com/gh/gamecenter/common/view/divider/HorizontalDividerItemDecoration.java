@@ -10,16 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A divider below each row of a vertical list except the last one: size px high, inset by margin px
- * on the left and the right, filled with color.
+ * on the left and the right (and by paddingStart px more at the start), filled with color.
  */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
     private final int margin;
+    private final int paddingStart;
 
     private HorizontalDividerItemDecoration(Builder builder) {
         size = builder.size;
         margin = builder.margin;
+        paddingStart = builder.paddingStart;
         paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
     }
@@ -40,8 +42,9 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int left = parent.getPaddingLeft() + margin;
-        int right = parent.getWidth() - parent.getPaddingRight() - margin;
+        boolean rtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int left = parent.getPaddingLeft() + margin + (rtl ? 0 : paddingStart);
+        int right = parent.getWidth() - parent.getPaddingRight() - margin - (rtl ? paddingStart : 0);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (!hasDivider(parent.getChildAdapterPosition(child), parent)) continue;
@@ -54,6 +57,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
     public static class Builder {
         private int size = 2;
         private int margin = 0;
+        private int paddingStart = 0;
         private int color = 0;
 
         public Builder(Context context) {
@@ -66,6 +70,11 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
         public Builder margin(int margin) {
             this.margin = margin;
+            return this;
+        }
+
+        public Builder paddingStart(int paddingStart) {
+            this.paddingStart = paddingStart;
             return this;
         }
 
