@@ -4,6 +4,7 @@
 package com.gh.gamecenter.common.utils
 
 import android.app.Activity
+import app.extensions.copyText
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -556,3 +557,6 @@ fun PopupWindow.showAutoOrientation(anchor: View, xOff: Int = 0, yOff: Int = 0) 
 /** Whether the app talks to the production servers (not the dev/test environment). */
 fun isNotDevEnv(): Boolean = !app.tracking.EnvHelper.isDevEnv()
 
+
+/** Copies the string to the clipboard and shows toastText: app.extensions copyText under the name its callers use. */
+fun String.copyTextAndToast(toastText: String = "复制成功") = copyText(toastText)

@@ -53,6 +53,7 @@ import com.therouter.TheRouter;
 import app.tracking.BitmapUtils;
 import app.tracking.SensorsBridge;
 import app.tracking.ShareReporter;
+import app.tracking.ShareHelper;
 import app.tracking.EventTracker2;
 
 import ui.events.PairListener;
@@ -935,7 +936,7 @@ public class ShareUtils {
                 SensorsBridge.trackEventArgs("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getShareTitle(), "game_collect_id", entityId, "share_type", channelName);
             }
 
-            EventBus.getDefault().post(new EBShare(currentShareType, channelName));
+            EventBus.getDefault().post(new EBShare(ShareHelper.ShareType.valueOf(currentShareType.name()), channelName));
         }
 
         @Override
