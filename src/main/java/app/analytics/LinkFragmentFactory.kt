@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.fenrovio.assistant.fragment.WebFragment
 import app.article.detail.ArticleDetailFragment
 import app.dalvolix.GameServerTestV2Fragment
-import app.collection.CustomSolvaTiaDetailFragment
+import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailFragment
 import columncollection.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
 import com.gh.gamecenter.discovery.DiscoveryFragment

@@ -132,7 +132,7 @@ public final class ArticleWebCacheManager {
             downloads.add(request.map(body -> {
                 // The key is the URL without the query, which matches the key computed in
                 // loadCachedResponse.
-                File file = new File(cacheDir, Md5Utils.md5(url));
+                File file = new File(cacheDir, Md5Utils.stringMd5(url));
                 if (!file.exists()) {
                     file.createNewFile();
                 }
@@ -174,7 +174,7 @@ public final class ArticleWebCacheManager {
                 throw new UninitializedPropertyAccessException("lateinit property cacheDir has not been initialized");
             }
             String mimeType = null;
-            File file = new File(dir, Md5Utils.md5(path));
+            File file = new File(dir, Md5Utils.stringMd5(path));
             if (!file.exists()) {
                 // Returning null lets the WebView load the resource itself.
                 return null;

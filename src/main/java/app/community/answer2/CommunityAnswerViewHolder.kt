@@ -15,7 +15,7 @@ import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
-import com.gh.gamecenter.forum.home.ForumItemHelper
+import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
@@ -26,7 +26,7 @@ class CommunityAnswerViewHolder(
     val path: String
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val forumItemHelper = ForumItemHelper(binding, null)
+    private val forumItemHelper = ForumArticleAskItemViewHolder(binding, null)
 
     val context: Context
         get() = itemView.context
@@ -49,7 +49,7 @@ class CommunityAnswerViewHolder(
         // These writes change the passed entity itself, and they happen before bindItem reads it.
         // Description is replaced by content.
         data.me.isFollower = true
-        data.description = data.content
+        data.brief = data.content
         forumItemHelper.bindItem(data, entrance, path, position)
 
         // Questions show the answer count, or the label "回答" when the count is 0 or less. The vote
@@ -58,14 +58,14 @@ class CommunityAnswerViewHolder(
         if (data.type == "question") {
             val count = data.count.answer
             if (count > 0) {
-                forumItemHelper.commentCountView.text = data.count.answer.toString()
+                forumItemHelper.getCommentCountView().text = data.count.answer.toString()
             } else {
-                forumItemHelper.commentCountView.text = "回答"
+                forumItemHelper.getCommentCountView().text = "回答"
             }
-            forumItemHelper.commentCountView.setCompoundDrawableRes(R.drawable.community_comment_count)
-            forumItemHelper.voteView.visibility = View.GONE
+            forumItemHelper.getCommentCountView().setCompoundDrawableRes(R.drawable.community_comment_count)
+            forumItemHelper.getLikeContainer().visibility = View.GONE
         } else {
-            forumItemHelper.voteView.visibility = View.VISIBLE
+            forumItemHelper.getLikeContainer().visibility = View.VISIBLE
         }
 
         // Set again on every bind so the click uses the current item's data.
@@ -120,7 +120,7 @@ class CommunityAnswerViewHolder(
             )
 
             "video" -> context.startActivity(
-                ForumVideoDetailActivity.createIntent(
+                ForumVideoDetailActivity.createIntentWithRecommend(
                     context,
                     articleEntity.id,
                     articleEntity.community.id,

@@ -41,13 +41,13 @@ public final class FollowCommonContentListener implements SolvaTiaListUi.Collect
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForId = null;
         }
-        String collectionId = dataForId.getNonNullLinkSolvaTia().getCollectionId();
+        String collectionId = dataForId.getNonNullLinkSolvaTia().getId();
         FollowCommonContentCollection dataForName = FollowSolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForName = null;
         }
-        String collectionName = dataForName.getNonNullLinkSolvaTia().getCollectionName();
+        String collectionName = dataForName.getNonNullLinkSolvaTia().getName();
         String title = exposureLink.getTitle();
         if (title == null) {
             title = "";
@@ -89,21 +89,21 @@ public final class FollowCommonContentListener implements SolvaTiaListUi.Collect
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForTrackName = null;
         }
-        String collectionName2 = dataForTrackName.getNonNullLinkSolvaTia().getCollectionName();
+        String collectionName2 = dataForTrackName.getNonNullLinkSolvaTia().getName();
         FollowCommonContentCollection dataForTrackId = FollowSolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForTrackId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForTrackId = null;
         }
         // Unlike SolvaTiaContentListener, this listener sends an empty category label.
-        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, type2, link, text2, collectionName2, dataForTrackId.getNonNullLinkSolvaTia().getCollectionId(), "", "");
+        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, type2, link, text2, collectionName2, dataForTrackId.getNonNullLinkSolvaTia().getId(), "", "");
         // A click exposure is built only when the link carries an exposure event. Without one,
         // nothing is queued.
         ExposureEvent exposureEvent = exposureLink.getExposureEvent();
         if (exposureEvent != null) {
             // Payload and source are kept, the event is split again and the action is CLICK. Mask
             // 240 leaves the four arguments after CLICK at their defaults.
-            ExposureEvent clickEvent = new ExposureEvent(exposureEvent.getPayload(), exposureEvent.getSource(), ExposureEventSplitter.INSTANCE.split(exposureEvent),
+            ExposureEvent clickEvent = new ExposureEvent(exposureEvent.getPayload(), exposureEvent.getSource(), ExposureEventSplitter.instance.split(exposureEvent),
                     ExposureAction.CLICK, null, 0, 0L, null, null, 240, null);
             // Game links are not reported as click exposures here
             if (!Intrinsics.areEqual(exposureLink.getType(), "game")) {
@@ -111,7 +111,7 @@ public final class FollowCommonContentListener implements SolvaTiaListUi.Collect
             }
         }
         FollowSolvaTiaViewHolder.FollowCollectionListener listener = FollowSolvaTiaViewHolder.getListener(this.holder);
-        int position = this.holder.w();
+        int position = this.holder.getBindingAdapterPosition();
         FollowCommonContentCollection dataForClick = FollowSolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForClick == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");

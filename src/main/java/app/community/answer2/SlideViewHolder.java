@@ -58,7 +58,7 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder implements Re
                     public void onLinkClick(@NotNull LinkEntity link, @NotNull String entrance, @Nullable ExposureEvent exposureEvent) {
                         // The data field is read at click time, so after a rebind, clicks carry
                         // the newest collection.
-                        listener.onLinkClick(SlideViewHolder.this.w(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
+                        listener.onLinkClick(SlideViewHolder.this.getBindingAdapterPosition(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
                     }
 
                     @Override
@@ -94,8 +94,8 @@ public final class SlideViewHolder extends RecyclerView.ViewHolder implements Re
     public void bindData(@NotNull FollowCommonContentCollection data) {
         this.data = data;
 
-        List<HomeSlide> slides = data.getNonNullLinkSolvaTia().getSlideGroup().getSlides();
-        getAdapter().bindSlides(slides, w() + 1);
+        List<HomeSlide> slides = data.getNonNullLinkSolvaTia().getSlides().getSlide();
+        getAdapter().bindSlides(slides, getBindingAdapterPosition() + 1);
         getAdapter().updatePadding(false);
         // 设置背景色
 

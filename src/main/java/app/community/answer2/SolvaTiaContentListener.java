@@ -34,13 +34,13 @@ public final class SolvaTiaContentListener implements CollectionViewHolder.Liste
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForId = null;
         }
-        String collectionId = dataForId.getCollectionId();
+        String collectionId = dataForId.getId();
         CollectionData dataForName = SolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForName == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForName = null;
         }
-        String collectionName = dataForName.getCollectionName();
+        String collectionName = dataForName.getName();
         // Missing link and content fields are sent to tracking as empty strings, never as null.
         String title = exposureLink.getTitle();
         if (title == null) {
@@ -72,7 +72,7 @@ public final class SolvaTiaContentListener implements CollectionViewHolder.Liste
             Intrinsics.throwUninitializedPropertyAccessException("_data");
             dataForTrackName = null;
         }
-        String collectionName2 = dataForTrackName.getCollectionName();
+        String collectionName2 = dataForTrackName.getName();
         CollectionData dataForTrackId = SolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForTrackId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");
@@ -80,9 +80,9 @@ public final class SolvaTiaContentListener implements CollectionViewHolder.Liste
         }
         // The holder's collection is read again for each field, so every value comes from whatever
         // collection is bound at tap time. The category label here is fixed.
-        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, str2, str3, text4, collectionName2, dataForTrackId.getCollectionId(), "关注", "");
+        GameBbsTracker.trackCommonCategoryHomeContentClick(titleText, str2, str3, text4, collectionName2, dataForTrackId.getId(), "关注", "");
         SolvaTiaViewHolder.SolvaTiaListener listener = SolvaTiaViewHolder.getListener(this.holder);
-        int position = this.holder.w();
+        int position = this.holder.getBindingAdapterPosition();
         CollectionData dataForClick = SolvaTiaViewHolder.getCollectionData(this.holder);
         if (dataForClick == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_data");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.collection.CustomSolvaTiaDetailFragment;
+import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.collection.CollectionDetailFragment;
+import com.gh.gamecenter.game.solvatia.detail.SolvaTiaDetailFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
@@ -30,7 +30,7 @@ public final class SolvaTiaDetailActivity extends ToolBarActivity {
         // Writes "location" into this activity's own intent before copying its extras, so later
         // getIntent() calls also carry that key.
         var extras = getIntent().putExtra("location", "合集详情").getExtras();
-        var intent = ToolBarActivity.createIntentWithBundle(this, SolvaTiaDetailActivity.class, CollectionDetailFragment.class, extras);
+        var intent = ToolBarActivity.createIntentWithBundle(this, SolvaTiaDetailActivity.class, SolvaTiaDetailFragment.class, extras);
         return intent;
     }
 
@@ -38,11 +38,11 @@ public final class SolvaTiaDetailActivity extends ToolBarActivity {
     @Override
     public Pair<String, String> getBusinessIds() {
         // Ids come from the fragment's arguments, not from the activity intent. If the current
-        // fragment is not a CollectionDetailFragment or has no arguments, super decides.
+        // fragment is not a SolvaTiaDetailFragment or has no arguments, super decides.
         var fragment = getCurrentFragment2();
-        CollectionDetailFragment collectionDetailFragment = null;
-        if (fragment instanceof CollectionDetailFragment) {
-            collectionDetailFragment = (CollectionDetailFragment) fragment;
+        SolvaTiaDetailFragment collectionDetailFragment = null;
+        if (fragment instanceof SolvaTiaDetailFragment) {
+            collectionDetailFragment = (SolvaTiaDetailFragment) fragment;
         }
         if (collectionDetailFragment != null && collectionDetailFragment.getArguments() != null) {
             // A missing or null key yields "" rather than null.
@@ -98,7 +98,7 @@ public final class SolvaTiaDetailActivity extends ToolBarActivity {
             extras.putParcelableArrayList("exposure_source_list", exposureSourceList);
             // The keys written here match the ones getBusinessIds reads back from the fragment's
             // arguments.
-            var intent = SolvaTiaDetailActivity.access$getTargetIntent$s1353410710(context, SolvaTiaDetailActivity.class, CollectionDetailFragment.class, extras);
+            var intent = SolvaTiaDetailActivity.access$getTargetIntent$s1353410710(context, SolvaTiaDetailActivity.class, SolvaTiaDetailFragment.class, extras);
             return intent;
         }
 
