@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Row that shows a recommend list from a followed collection. Clicks from the nested list reach
- * the listener with w() and the bound collection added.
+ * the listener with getBindingAdapterPosition() and the bound collection added.
  */
 public final class RecommendViewHolder extends RecyclerView.ViewHolder {
     public static final int MAX_VISIBLE = 5;
@@ -58,7 +58,7 @@ public final class RecommendViewHolder extends RecyclerView.ViewHolder {
                     public void onLinkClick(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
                         // The data field is read at click time, so after a rebind, clicks carry
                         // the newest collection.
-                        listener.onLinkClick(w(), link, data.getNonNullLinkSolvaTia(), text, exposureEvent);
+                        listener.onLinkClick(getBindingAdapterPosition(), link, data.getNonNullLinkSolvaTia(), text, exposureEvent);
                     }
                 });
             }

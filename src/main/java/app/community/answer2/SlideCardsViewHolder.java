@@ -67,7 +67,7 @@ public final class SlideCardsViewHolder extends RecyclerView.ViewHolder {
                     public void onLinkClick(@NotNull LinkEntity link, @NotNull String entrance, @Nullable ExposureEvent exposureEvent) {
                         // The data field is read at click time, so after a rebind, clicks carry
                         // the newest collection.
-                        listener.onLinkClick(w(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
+                        listener.onLinkClick(getBindingAdapterPosition(), link, data.getNonNullLinkSolvaTia(), entrance, exposureEvent);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public final class SlideCardsViewHolder extends RecyclerView.ViewHolder {
                     public void onSubSlideClick(@NotNull GameEntity gameEntity, @NotNull HomeSubSlide subSlide, @NotNull String entrance) {
                         // A sub-slide click becomes a plain link click on its resolved link. The
                         // game entity is dropped and no exposure event is passed.
-                        listener.onLinkClick(w(), subSlide.getResolvedLink(), data.getNonNullLinkSolvaTia(), entrance, null);
+                        listener.onLinkClick(getBindingAdapterPosition(), subSlide.getResolvedLink(), data.getNonNullLinkSolvaTia(), entrance, null);
                     }
 
                     // Color updates are ignored. The row keeps the surface background that
@@ -98,7 +98,7 @@ public final class SlideCardsViewHolder extends RecyclerView.ViewHolder {
         this.data = data;
 
         // The whole collection is handed over, rather than a single list taken from it.
-        getAdapter().bindCollection(data.getNonNullLinkSolvaTia(), w() + 1);
+        getAdapter().bindCollection(data.getNonNullLinkSolvaTia(), getBindingAdapterPosition() + 1);
         getAdapter().updatePadding(false);
         // 设置背景色
         itemView.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, itemView.getContext()));
