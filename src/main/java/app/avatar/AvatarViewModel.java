@@ -20,7 +20,7 @@ import retrofit2.HttpException;
 
 import app.utils.ToastUtils2;
 
-import rx.RxExtensions;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Avatars are requested once at construction. Calling loadAvatars again repeats the request.
@@ -56,7 +56,7 @@ public final class AvatarViewModel extends AndroidViewModel {
     }
     
     public final void loadAvatars() {
-        api.getDefaultAvatars().compose(RxExtensions.applySchedulers()).subscribe(new Response<List<DefaultAvatar>>() {
+        api.getDefaultAvatars().compose(ExtensionsKt.observableToMain()).subscribe(new Response<List<DefaultAvatar>>() {
             @Override
             public void onResponse(@Nullable List<DefaultAvatar> list) {
                 super.onResponse(list);

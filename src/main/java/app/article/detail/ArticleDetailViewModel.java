@@ -413,7 +413,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      * The request body carries only the identifier built by LabelJsonBuilder.
      */
     public final void updateActivityLabel(@NotNull String articleId, @Nullable ActivityLabelEntity labelEntity) {
-        RequestBody body = ExtensionsKt.jsonObjectToBody(JsonBuilder.build(new LabelJsonBuilder(labelEntity)));
+        RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.build(new LabelJsonBuilder(labelEntity)));
         getApi3()
             .updateActivityLabel(articleId, body)
             .compose(ExtensionsKt.toMainThreadFlowable())

@@ -107,7 +107,7 @@ public final class FollowCommonContentListener implements SolvaTiaListUi.Collect
                     ExposureAction.CLICK, null, 0, 0L, null, null, 240, null);
             // Game links are not reported as click exposures here
             if (!Intrinsics.areEqual(exposureLink.getType(), "game")) {
-                ExposureManager.INSTANCE.enqueue(clickEvent);
+                ExposureManager.instance.enqueue(clickEvent);
             }
         }
         FollowSolvaTiaViewHolder.FollowCollectionListener listener = FollowSolvaTiaViewHolder.getListener(this.holder);
