@@ -95,7 +95,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
                 this.binding.rvFollowed.setAdapter(getAdapter());
             }
             this.followedList = followedList;
-            FollowedHeaderAdapter.setItems$default(getAdapter(), followedList, 0, 2, null);
+            getAdapter().submitList(followedList, -1);
         }
     }
 
@@ -120,8 +120,8 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * For every adapter entry whose userId is in ids, a copy is stored that keeps the first five
-     * properties (mask 31) and sets the sixth to 0. An empty ids list still resubmits an unchanged
+     * For every adapter entry whose id is in ids, a copy is stored that keeps the first five
+     * properties and sets the sixth (hasUpdate) to false. An empty ids list still resubmits an unchanged
      * copy.
      */
     public final void refreshFollowStatus(List<String> ids) {
@@ -136,14 +136,14 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
                 CollectionsKt.throwIndexOverflow();
             }
             FollowUserEntity followUserEntity = (FollowUserEntity) obj2;
-            if (ids.contains(followUserEntity.getUserId())) {
-                updatedItems.set(i, FollowUserEntity.copy$default(followUserEntity, null, null, null, null, null, 0, 31, null));
+            if (ids.contains(followUserEntity.getId())) {
+                updatedItems.set(i, followUserEntity.copy(followUserEntity.getId(), followUserEntity.getType(), followUserEntity.getIcon(), followUserEntity.getUser(), followUserEntity.getBbs(), false));
             }
             i = i2;
         }
         // followedList is replaced as well, so later click callbacks see the updated entries.
         this.followedList = updatedItems;
-        FollowedHeaderAdapter.setItems$default(getAdapter(), updatedItems, 0, 2, null);
+        getAdapter().submitList(updatedItems, -1);
     }
 
     public interface FollowHomeListener {
