@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gh.gamecenter.R;
@@ -41,9 +42,12 @@ public final class DialogAddVoteBinding implements ViewBinding {
   @NonNull
   public final TextView titleTv;
 
+  @NonNull
+  public final ImageView confirmBtn;
+
   public DialogAddVoteBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelTv,
       @NonNull View centerDivider, @NonNull TextView confirmTv, @NonNull EditText contentEt,
-      @NonNull View lineView, @NonNull TextView titleTv) {
+      @NonNull View lineView, @NonNull TextView titleTv, @NonNull ImageView confirmBtn) {
     this.rootView = rootView;
     this.cancelTv = cancelTv;
     this.centerDivider = centerDivider;
@@ -51,6 +55,7 @@ public final class DialogAddVoteBinding implements ViewBinding {
     this.contentEt = contentEt;
     this.lineView = lineView;
     this.titleTv = titleTv;
+    this.confirmBtn = confirmBtn;
   }
 
   @Override
@@ -122,9 +127,15 @@ public final class DialogAddVoteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.confirmBtn;
+      ImageView confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout or this cast throws.
       return new DialogAddVoteBinding((FrameLayout) rootView, cancelTv, centerDivider, confirmTv,
-          contentEt, lineView, titleTv);
+          contentEt, lineView, titleTv, confirmBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

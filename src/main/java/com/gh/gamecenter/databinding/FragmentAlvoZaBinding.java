@@ -257,6 +257,12 @@ public final class FragmentAlvoZaBinding implements ViewBinding {
     @NonNull
     public final View whiteBg;
 
+    @NonNull
+    public final TextView unloginTv;
+
+    @NonNull
+    public final TextView cardTitleTv;
+
     /**
      * The arguments are positional, and many share a type such as TextView, ImageView, View or
      * LinearLayout. Swapping two of the same type still compiles but stores the wrong views. This
@@ -296,7 +302,8 @@ public final class FragmentAlvoZaBinding implements ViewBinding {
             @NonNull ConstraintLayout tabContainer, @NonNull View tabDivider,
             @NonNull TabIndicatorView tabIndicator, @NonNull TouchAwareTabLayout tabLayout,
             @NonNull LinearLayout toolbarContainer, @NonNull LinearLayout userDataContainer,
-            @NonNull TextView userIdTv, @NonNull ViewPager viewPager, @NonNull View whiteBg) {
+            @NonNull TextView userIdTv, @NonNull ViewPager viewPager, @NonNull View whiteBg,
+            @NonNull TextView unloginTv, @NonNull TextView cardTitleTv) {
         this.rootView = rootView;
         this.actionTip = actionTip;
         this.actionTv = actionTv;
@@ -367,6 +374,8 @@ public final class FragmentAlvoZaBinding implements ViewBinding {
         this.userIdTv = userIdTv;
         this.viewPager = viewPager;
         this.whiteBg = whiteBg;
+        this.unloginTv = unloginTv;
+        this.cardTitleTv = cardTitleTv;
     }
 
     /**
@@ -814,6 +823,18 @@ public final class FragmentAlvoZaBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.unloginTv;
+            TextView unloginTv = ViewBindings.findChildViewById(rootView, R.id.unloginTv);
+            if (unloginTv == null) {
+                break missingId;
+            }
+
+            id = R.id.cardTitleTv;
+            TextView cardTitleTv = ViewBindings.findChildViewById(rootView, R.id.cardTitleTv);
+            if (cardTitleTv == null) {
+                break missingId;
+            }
+
             // Arguments must line up one for one with the constructor parameters; a swap between
             // two views of the same type is not caught. The cast of rootView cannot fail here,
             // since the same cast already succeeded for logContainer.
@@ -831,7 +852,8 @@ public final class FragmentAlvoZaBinding implements ViewBinding {
                     playedGameContainer, playedGameDataTv, quitManageTv, rightCardBackground,
                     rightDescTv, rightLogoIv, settingContainer, settingHint, settingIv, signIv,
                     statusBar, suffixTv, tabContainer, tabDivider, tabIndicator, tabLayout,
-                    toolbarContainer, userDataContainer, userIdTv, viewPager, whiteBg);
+                    toolbarContainer, userDataContainer, userIdTv, viewPager, whiteBg,
+                    unloginTv, cardTitleTv);
         }
         // getResourceName turns the numeric id into its resource name, so the message names the
         // view rather than a raw integer. This code is reached only after a failed lookup.

@@ -122,6 +122,9 @@ public final class FragmentAnswerDetailBinding implements ViewBinding {
   @NonNull
   public final TextView usernameTv;
 
+  @NonNull
+  public final View firstAnswerHint;
+
   /**
    * This constructor stores what it is given without lookups or checks. The five included-layout
    * arguments must already be bound to the matching included roots.
@@ -142,7 +145,8 @@ public final class FragmentAnswerDetailBinding implements ViewBinding {
       @NonNull View skeletonMask, @NonNull TextView statusTv, @NonNull TextView timeTv,
       @NonNull RelativeLayout titleContainer, @NonNull TextView titleTv,
       @NonNull View topPaddingView, @NonNull TextView tvBadgeName,
-      @NonNull AvatarBorderView userIconIv, @NonNull TextView usernameTv) {
+      @NonNull AvatarBorderView userIconIv, @NonNull TextView usernameTv,
+      @NonNull View firstAnswerHint) {
     this.rootView = rootView;
     this.answerContainer = answerContainer;
     this.answerCountContainer = answerCountContainer;
@@ -172,6 +176,7 @@ public final class FragmentAnswerDetailBinding implements ViewBinding {
     this.tvBadgeName = tvBadgeName;
     this.userIconIv = userIconIv;
     this.usernameTv = usernameTv;
+    this.firstAnswerHint = firstAnswerHint;
   }
 
   @Override
@@ -391,6 +396,12 @@ public final class FragmentAnswerDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.firstAnswerHint;
+      View firstAnswerHint = ViewBindings.findChildViewById(rootView, id);
+      if (firstAnswerHint == null) {
+        break missingId;
+      }
+
       // The included layouts are passed as their bindings, not as raw views. The cast throws
       // ClassCastException if the root is not a FrameLayout.
       return new FragmentAnswerDetailBinding((FrameLayout) rootView, answerContainer,
@@ -399,7 +410,7 @@ public final class FragmentAnswerDetailBinding implements ViewBinding {
           questionContainer, questionDividerView, refreshLayout, binding_reuseDataException,
           binding_reuseNoConnection, binding_reuseNoneData, richEditor, scrollView, sdvUserBadge,
           skeletonMask, statusTv, timeTv, titleContainer, titleTv, topPaddingView, tvBadgeName,
-          userIconIv, usernameTv);
+          userIconIv, usernameTv, firstAnswerHint);
     }
     // Reached only through break, for ids at this level. For example, a missing follow_tv gives
     // "Missing required view with ID: com.gh.gamecenter:id/follow_tv".

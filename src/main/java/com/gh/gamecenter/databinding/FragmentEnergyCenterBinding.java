@@ -14,7 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.StatusBarView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -192,6 +194,21 @@ public final class FragmentEnergyCenterBinding {
   @NonNull
   public final ViewPager viewpager;
 
+  @NonNull
+  public final TabIndicatorView tabIndicator;
+
+  @NonNull
+  public final View bottomSheet;
+
+  @NonNull
+  public final View collapsedBg;
+
+  @NonNull
+  public final View expandedBg;
+
+  @NonNull
+  public final View actionContainer;
+
   /**
    * Private so that bind is the only way in, which keeps every field non-null. Arguments are
    * positional and must follow the field order exactly; many share a type, so a swap would still
@@ -226,7 +243,9 @@ public final class FragmentEnergyCenterBinding {
       @NonNull View unloginEnergyTaskFinishedDivider1,
       @NonNull LinearLayout unloginEnergyTaskFinishedTextLayout1,
       @NonNull View unloginEnergyTaskFinishedTextLayout1Divider,
-      @NonNull TextView unloginTipTextview, @NonNull ViewPager viewpager) {
+      @NonNull TextView unloginTipTextview, @NonNull ViewPager viewpager,
+      @NonNull TabIndicatorView tabIndicator, @NonNull View bottomSheet,
+      @NonNull View collapsedBg, @NonNull View expandedBg, @NonNull View actionContainer) {
     this.rootView = rootView;
     this.energyAmount = energyAmount;
     this.energyCenterBack = energyCenterBack;
@@ -281,6 +300,11 @@ public final class FragmentEnergyCenterBinding {
     this.unloginEnergyTaskFinishedTextLayout1Divider = unloginEnergyTaskFinishedTextLayout1Divider;
     this.unloginTipTextview = unloginTipTextview;
     this.viewpager = viewpager;
+    this.tabIndicator = tabIndicator;
+    this.bottomSheet = bottomSheet;
+    this.collapsedBg = collapsedBg;
+    this.expandedBg = expandedBg;
+    this.actionContainer = actionContainer;
   }
 
   /**
@@ -655,6 +679,36 @@ public final class FragmentEnergyCenterBinding {
         break missingId;
       }
 
+      id = R.id.tabIndicator;
+      TabIndicatorView tabIndicator = rootView.findViewById(id);
+      if (tabIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSheet;
+      View bottomSheet = rootView.findViewById(id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.collapsedBg;
+      View collapsedBg = rootView.findViewById(id);
+      if (collapsedBg == null) {
+        break missingId;
+      }
+
+      id = R.id.expandedBg;
+      View expandedBg = rootView.findViewById(id);
+      if (expandedBg == null) {
+        break missingId;
+      }
+
+      id = R.id.actionContainer;
+      View actionContainer = rootView.findViewById(id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup above returned non-null. The first two arguments are the
       // same object, since energyRootLayout is rootView.
       return new FragmentEnergyCenterBinding((CoordinatorLayout) rootView, energyAmount,
@@ -671,7 +725,8 @@ public final class FragmentEnergyCenterBinding {
           taskCenterLayoutTextLayoutA, taskCenterLayoutTextLayoutADivider, toolbar,
           unloginEnergyTaskFinished, unloginEnergyTaskFinishedClose,
           unloginEnergyTaskFinishedDividerA, unloginEnergyTaskFinishedTextLayoutA,
-          unloginEnergyTaskFinishedTextLayoutADivider, unloginTipTextview, viewpager);
+          unloginEnergyTaskFinishedTextLayoutADivider, unloginTipTextview, viewpager,
+          tabIndicator, bottomSheet, collapsedBg, expandedBg, actionContainer);
     }
     // Turns the numeric id into its resource name so the message names the view. If the id has no
     // entry in the resources, getResourceName throws Resources.NotFoundException instead of the

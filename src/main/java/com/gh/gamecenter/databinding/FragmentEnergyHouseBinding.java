@@ -106,6 +106,9 @@ public final class FragmentEnergyHouseBinding {
   @NonNull
   public final ViewPager viewpager;
 
+  @NonNull
+  public final View bottomSheet;
+
   /**
    * Private so that bind is the only caller. Arguments are positional and must match the field
    * order; many share a type, so a swap would still compile.
@@ -122,7 +125,7 @@ public final class FragmentEnergyHouseBinding {
       @NonNull StatusBarView statusbarView, @NonNull TabLayout tabLayout, @NonNull TextView title,
       @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
       @NonNull AvatarBorderView userIcon, @NonNull TextView userNameTv,
-      @NonNull ViewPager viewpager) {
+      @NonNull ViewPager viewpager, @NonNull View bottomSheet) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.energyAmount = energyAmount;
@@ -148,6 +151,7 @@ public final class FragmentEnergyHouseBinding {
     this.userIcon = userIcon;
     this.userNameTv = userNameTv;
     this.viewpager = viewpager;
+    this.bottomSheet = bottomSheet;
   }
 
   /**
@@ -341,13 +345,19 @@ public final class FragmentEnergyHouseBinding {
         break missingId;
       }
 
+      id = R.id.bottomSheet;
+      View bottomSheet = rootView.findViewById(id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
       // Reached only when all lookups succeeded. The FrameLayout cast here is the one place the
       // root type is checked.
       return new FragmentEnergyHouseBinding((FrameLayout) rootView, backIv, energyAmount,
           energyHouseRecyclerView, energyRankTv, energyRankView, houseAppBar, houseHelpIv,
           houseShareIv, houseToolbarLayout, houseTopContainerLayout, houseTopContentLayout, level1,
           level2, levelView, marqueeView, nextLevelView, statusbarView, tabLayout, title, toolbar,
-          toolbarTitle, userIcon, userNameTv, viewpager);
+          toolbarTitle, userIcon, userNameTv, viewpager, bottomSheet);
     }
     // getResourceName turns the failed id into a readable name. An id absent from the resources
     // throws Resources.NotFoundException instead.

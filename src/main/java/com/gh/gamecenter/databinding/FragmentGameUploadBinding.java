@@ -139,6 +139,9 @@ public final class FragmentGameUploadBinding implements ViewBinding {
   @NonNull
   public final TextView tvScreenshot;
 
+  @NonNull
+  public final TextView gamePackageNameTv;
+
   public FragmentGameUploadBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout addGameLabeTv, @NonNull ImageView chooseGameIconIv,
       @NonNull LinearLayout chooseGameLl, @NonNull EditText etGameIntro,
@@ -156,7 +159,8 @@ public final class FragmentGameUploadBinding implements ViewBinding {
       @NonNull RecyclerView rvScreenshot, @NonNull TextView suggestPostBtn,
       @NonNull LinearLayout suggestPostLl, @NonNull TextView tvChoose, @NonNull TextView tvGameIntro,
       @NonNull TextView tvGameName, @NonNull TextView tvInstallationPackage,
-      @NonNull CheckBox tvProtocol, @NonNull TextView tvScreenshot) {
+      @NonNull CheckBox tvProtocol, @NonNull TextView tvScreenshot,
+      @NonNull TextView gamePackageNameTv) {
     this.rootView = rootView;
     this.addGameLabeTv = addGameLabeTv;
     this.chooseGameIconIv = chooseGameIconIv;
@@ -194,6 +198,7 @@ public final class FragmentGameUploadBinding implements ViewBinding {
     this.tvInstallationPackage = tvInstallationPackage;
     this.tvProtocol = tvProtocol;
     this.tvScreenshot = tvScreenshot;
+    this.gamePackageNameTv = gamePackageNameTv;
   }
 
   @Override
@@ -459,6 +464,12 @@ public final class FragmentGameUploadBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gamePackageNameTv;
+      TextView gamePackageNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (gamePackageNameTv == null) {
+        break missingId;
+      }
+
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type. A root that is not a LinearLayout fails here with ClassCastException.
       return new FragmentGameUploadBinding((LinearLayout) rootView, addGameLabeTv,
@@ -468,7 +479,7 @@ public final class FragmentGameUploadBinding implements ViewBinding {
           gameLanguageOtherRb, gameLanguageRg, gameLanguageTv, gameNetworkingRb, gameNoNetworkingRb,
           gameTypeLocalRb, gameTypeOnlineRb, gameTypeOtherRb, gameTypeRg, gameTypeTv,
           gameVideoPathEt, remindTv, rvScreenshot, suggestPostBtn, suggestPostLl, tvChoose,
-          tvGameIntro, tvGameName, tvInstallationPackage, tvProtocol, tvScreenshot);
+          tvGameIntro, tvGameName, tvInstallationPackage, tvProtocol, tvScreenshot, gamePackageNameTv);
     }
     // getResourceName gives the full package:type/entry name, so the message ends in something
     // like ":id/tv_choose" rather than a bare number.

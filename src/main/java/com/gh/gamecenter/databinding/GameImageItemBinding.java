@@ -56,10 +56,14 @@ public final class GameImageItemBinding implements ViewBinding {
   @NonNull
   public final DownloadButton progressBar;
 
+  @NonNull
+  public final TextView gameVersion;
+
   public GameImageItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout gameContainer, @NonNull TextView gameDes,
       @NonNull GameIconView gameIcon, @NonNull SimpleDraweeView gameImageIcon,
-      @NonNull TextView gameName, @NonNull TextView gameSize, @NonNull DownloadButton progressBar) {
+      @NonNull TextView gameName, @NonNull TextView gameSize, @NonNull DownloadButton progressBar,
+      @NonNull TextView gameVersion) {
     this.rootView = rootView;
     this.gameContainer = gameContainer;
     this.gameDes = gameDes;
@@ -68,6 +72,7 @@ public final class GameImageItemBinding implements ViewBinding {
     this.gameName = gameName;
     this.gameSize = gameSize;
     this.progressBar = progressBar;
+    this.gameVersion = gameVersion;
   }
 
   @Override
@@ -141,9 +146,15 @@ public final class GameImageItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gameVersion;
+      TextView gameVersion = ViewBindings.findChildViewById(rootView, id);
+      if (gameVersion == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the bound root is a ConstraintLayout.
       return new GameImageItemBinding((ConstraintLayout) rootView, gameContainer, gameDes, gameIcon,
-          gameImageIcon, gameName, gameSize, progressBar);
+          gameImageIcon, gameName, gameSize, progressBar, gameVersion);
     }
     // id holds the first lookup that failed, in the order above, so only that view is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -89,6 +89,15 @@ public final class ItemHomeGameTestV2ItemBinding implements ViewBinding {
   @NonNull
   public final CheckableImageView selectIv;
 
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final SimpleDraweeView gameImage;
+
+  @NonNull
+  public final TextView gameTag;
+
   /**
    * Stores the views as given, without checks; instances built here skip the lookups and type
    * checks that bind performs.
@@ -103,7 +112,8 @@ public final class ItemHomeGameTestV2ItemBinding implements ViewBinding {
       @NonNull GameTagContainerView labelList, @NonNull TextView multiVersionDownloadTv,
       @NonNull TextView recentPlayedTag, @NonNull ConstraintLayout recommendContainer,
       @NonNull SimpleDraweeView recommendIv, @NonNull TextView recommendTv,
-      @NonNull CheckableImageView selectIv) {
+      @NonNull CheckableImageView selectIv, @NonNull LinearLayout container,
+      @NonNull SimpleDraweeView gameImage, @NonNull TextView gameTag) {
     this.rootView = rootView;
     this.downloadBtn = downloadBtn;
     this.downloadTipsLottie = downloadTipsLottie;
@@ -124,6 +134,9 @@ public final class ItemHomeGameTestV2ItemBinding implements ViewBinding {
     this.recommendIv = recommendIv;
     this.recommendTv = recommendTv;
     this.selectIv = selectIv;
+    this.container = container;
+    this.gameImage = gameImage;
+    this.gameTag = gameTag;
   }
 
   @Override
@@ -273,13 +286,31 @@ public final class ItemHomeGameTestV2ItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.gameImage;
+      SimpleDraweeView gameImage = ViewBindings.findChildViewById(rootView, id);
+      if (gameImage == null) {
+        break missingId;
+      }
+
+      id = R.id.gameTag;
+      TextView gameTag = ViewBindings.findChildViewById(rootView, id);
+      if (gameTag == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout's root is a ConstraintLayout; any other root type fails here
       // with a ClassCastException.
       return new ItemHomeGameTestV2ItemBinding((ConstraintLayout) rootView, downloadBtn,
           downloadTipsLottie, gameDes, gameDesSpace, gameDescContainer, gameIconView, gameKaifuType,
           gameName, gameNameContainer, gameOrder, gameRating, gameSubtitleTv, labelList,
           multiVersionDownloadTv, recentPlayedTag, recommendContainer, recommendIv, recommendTv,
-          selectIv);
+          selectIv, container, gameImage, gameTag);
     }
     // getResourceName gives the id in package:type/entry form, so the message ends in id/game_name
     // when that view is absent.

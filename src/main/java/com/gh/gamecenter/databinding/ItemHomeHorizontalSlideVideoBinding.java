@@ -66,6 +66,12 @@ public final class ItemHomeHorizontalSlideVideoBinding implements ViewBinding {
   @NonNull
   public final View placeholder;
 
+  @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final TextView serverLabel;
+
   /**
    * The constructor does no null checks of its own. Only bind guarantees that every argument was
    * actually found in the tree.
@@ -76,7 +82,8 @@ public final class ItemHomeHorizontalSlideVideoBinding implements ViewBinding {
       @NonNull SimpleDraweeView gameImage, @NonNull TextView gameName,
       @NonNull LinearLayout gameNameContainer, @NonNull TextView gamePlayCount,
       @NonNull TextView gameSubtitleTv, @NonNull GameTagContainerView gameTags,
-      @NonNull TextView multiVersionDownloadTv, @NonNull View placeholder) {
+      @NonNull TextView multiVersionDownloadTv, @NonNull View placeholder,
+      @NonNull TextView labelTv, @NonNull TextView serverLabel) {
     this.rootView = rootView;
     this.autoVideoView = autoVideoView;
     this.downloadButton = downloadButton;
@@ -90,6 +97,8 @@ public final class ItemHomeHorizontalSlideVideoBinding implements ViewBinding {
     this.gameTags = gameTags;
     this.multiVersionDownloadTv = multiVersionDownloadTv;
     this.placeholder = placeholder;
+    this.labelTv = labelTv;
+    this.serverLabel = serverLabel;
   }
 
   @Override
@@ -206,11 +215,23 @@ public final class ItemHomeHorizontalSlideVideoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.labelTv;
+      TextView labelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.serverLabel;
+      TextView serverLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (serverLabel == null) {
+        break missingId;
+      }
+
       // A root that is not a ConstraintLayout throws ClassCastException here, and only after every
       // child was found.
       return new ItemHomeHorizontalSlideVideoBinding((ConstraintLayout) rootView, autoVideoView,
           downloadButton, downloadTipsLottie, gameIcon, gameImage, gameName, gameNameContainer,
-          gamePlayCount, gameSubtitleTv, gameTags, multiVersionDownloadTv, placeholder);
+          gamePlayCount, gameSubtitleTv, gameTags, multiVersionDownloadTv, placeholder, labelTv, serverLabel);
     }
     // getResourceName returns the package:type/entry form, so a missing download_btn yields a
     // message ending in id/download_btn.

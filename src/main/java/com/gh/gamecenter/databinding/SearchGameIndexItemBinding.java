@@ -33,14 +33,18 @@ public final class SearchGameIndexItemBinding implements ViewBinding {
   @NonNull
   public final View topDivider;
 
+  @NonNull
+  public final View tagSpace;
+
   public SearchGameIndexItemBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomDivider, @NonNull SearchGameItemBinding gameItemIncluded,
-      @NonNull LinearLayout tagContainer, @NonNull View topDivider) {
+      @NonNull LinearLayout tagContainer, @NonNull View topDivider, @NonNull View tagSpace) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.gameItemIncluded = gameItemIncluded;
     this.tagContainer = tagContainer;
     this.topDivider = topDivider;
+    this.tagSpace = tagSpace;
   }
 
   @Override
@@ -97,9 +101,15 @@ public final class SearchGameIndexItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tagSpace;
+      View tagSpace = ViewBindings.findChildViewById(rootView, id);
+      if (tagSpace == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new SearchGameIndexItemBinding((LinearLayout) rootView, bottomDivider,
-          binding_gameItemIncluded, tagContainer, topDivider);
+          binding_gameItemIncluded, tagContainer, topDivider, tagSpace);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

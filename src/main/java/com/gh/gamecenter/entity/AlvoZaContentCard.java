@@ -394,6 +394,9 @@ public final class AlvoZaContentCard {
         @NonNull
         private final List<VipCardData> data;
 
+        @Nullable
+        public String title;
+
         @NonNull
         public final String component1() {
             return this.style;
