@@ -97,7 +97,7 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             ImageUtils.loadImage(viewHolder2.getBinding().image ,backgroundImageEntity.getUrlValue());
             viewHolder2.getBinding().name.setText(backgroundImageEntity.getNameValue());
 
-            View view = viewHolder2.getBinding().checkBorderView;
+            View view = viewHolder2.getBinding().checkBorder;
             Intrinsics.checkNotNullExpressionValue(view ,"checkBorderView");
             // The selection is read from the session on every bind, so a changed background
             // appears only when the rows are bound again. With no user or no background,
@@ -112,7 +112,7 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             }
             ExtensionsKt.setVisibleIf$default(view ,Intrinsics.areEqual(selectedId ,backgroundImageEntity.getIdValue()) ,null ,2 ,null);
 
-            ImageView imageView = viewHolder2.getBinding().checkIv;
+            ImageView imageView = viewHolder2.getBinding().checkIcon;
             Intrinsics.checkNotNullExpressionValue(imageView ,"checkIv");
             // Same test as for checkBorderView, so the border and the check icon always show or
             // hide together.

@@ -221,12 +221,12 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                     // The bitmap is posted to the UI thread, so this callback does not have to run
                     // on the main thread.
                     ThreadUtils.runOnMainThread(() -> {
-                        binding.coverIv.setImageBitmap(bitmap);
+                        binding.posterBg.setImageBitmap(bitmap);
                         return Unit.INSTANCE;
                     });
                 } catch (Throwable e) {
                     ThreadUtils.runOnMainThread(() -> {
-                        binding.coverIv.setImageBitmap(first);
+                        binding.posterBg.setImageBitmap(first);
                         return Unit.INSTANCE;
                     });
                 }

@@ -89,11 +89,11 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
    public final void bind(@NotNull FollowDynamicEntity.Article article) {
       Intrinsics.checkNotNullParameter(article, "article");
       final GameEntity entity = article.getGame();
-      this.binding.gameNameText.setText(entity.getName());
+      this.binding.tvGameName.setText(entity.getName());
       this.binding.ivIcon.setGame(entity);
-      this.binding.timeText.setText(ArticleUiUtils.formatRelativeTime(article.getTime()));
+      this.binding.tvTime.setText(ArticleUiUtils.formatRelativeTime(article.getTime()));
       this.binding.tvTitle.setText(article.getTitle());
-      this.binding.descriptionText.setText(article.getContent());
+      this.binding.tvDescription.setText(article.getContent());
 
       // Only the first image is shown
       List<String> shownImages = CollectionsKt.take(article.getImages(), 1);
@@ -108,7 +108,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
       // The flag before the trailing arguments is true only when at least one image exists, so an
       // article without images binds an empty list with that flag false.
       final ImageContainerView.ImageContainerData containerData = new ImageContainerView.ImageContainerData("", false, imageList, null, !imageList.isEmpty(), 8, null);
-      this.binding.imagesContainer.bind(containerData, new ImageContainerView.ImageActionListener() {
+      this.binding.ivImagesContainer.bind(containerData, new ImageContainerView.ImageActionListener() {
          @Override
          public void onImagesClick(@NotNull List<String> images, int position, @NotNull ArrayList<SimpleDraweeView> imageViewList) {
             Intrinsics.checkNotNullParameter(images, "images");
@@ -147,12 +147,12 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
             GameArticleViewHolder.this.listener.onArticleClick(article);
          }
       }));
-      this.binding.commentText.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+      this.binding.tvComment.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
          public final void onClick(View it) {
             GameArticleViewHolder.this.listener.onCommentClick(article);
          }
       }));
-      this.binding.shareText.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+      this.binding.tvShare.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
          public final void onClick(View it) {
             // Sharing goes through invokeIfNotRecent with 800, so a quick repeat tap on the share
             // text does not call onConcernAdded twice.

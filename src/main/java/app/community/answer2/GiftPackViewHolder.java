@@ -78,16 +78,16 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
          if (game != null) {
             this.binding.ivIcon.setGame(game);
             this.binding.tvGameName.setText(game.getName());
-            this.binding.timeText.setText(ArticleUiUtils.formatRelativeTime(dorsania.getTime()));
-            this.binding.giftPackNameText.setText(dorsania.getTitle());
-            this.binding.giftPackContentText.setText(dorsania.getContent());
+            this.binding.tvTime.setText(ArticleUiUtils.formatRelativeTime(dorsania.getTime()));
+            this.binding.tvGiftPackName.setText(dorsania.getTitle());
+            this.binding.tvGiftPackContent.setText(dorsania.getContent());
             String code = dorsania.getCode();
             // The flag passed is true when the code is null or blank. The block writes the raw
-            // code into codeText.
+            // code into tvCode.
             ExtensionsKt.setVisibleOrHide(this.binding.gCode, code == null || StringsKt.isBlank(code), new Function0<Unit>() {
                @Override
                public Unit invoke() {
-                  GiftPackViewHolder.this.getBinding().codeText.setText(dorsania.getCode());
+                  GiftPackViewHolder.this.getBinding().tvCode.setText(dorsania.getCode());
                   return Unit.INSTANCE;
                }
             });
@@ -102,7 +102,7 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
 
             // The copy button reports the code, while a tap anywhere else on the row selects the
             // whole gift pack.
-            this.binding.copyButton.setOnClickListener(it -> bind$lambda$4$lambda$3(this, dorsania, it));
+            this.binding.tvCopy.setOnClickListener(it -> bind$lambda$4$lambda$3(this, dorsania, it));
             this.itemView.setOnClickListener(it -> bind$lambda$5(this, dorsania, it));
          }
       }

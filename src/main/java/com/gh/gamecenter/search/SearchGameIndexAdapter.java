@@ -474,7 +474,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             // The compact row has no download button. Its only action is the same click flow as
             // the full card.
             GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, viewHolder.binding.gameSubtitleTv, viewHolder.binding.gameNameContainer,
-                    viewHolder.binding.gameName, gameEntity.getAdGroupId(), viewHolder.binding.adLabel, false, null, 192, null);
+                    viewHolder.binding.gameName, gameEntity.getAdGroupId(), viewHolder.binding.adLabelTv, false, null, 192, null);
             viewHolder.binding.gameName.setText(gameEntity.getName());
             viewHolder.binding.getRoot().setOnClickListener(view -> {
                 if (exposedGames.get(gameEntity.getId()) == null) {

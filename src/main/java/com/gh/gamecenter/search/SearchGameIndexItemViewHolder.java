@@ -77,7 +77,7 @@ public final class SearchGameIndexItemViewHolder extends RecyclerView.ViewHolder
             }
             // The tag's visibility or text may have changed its width, so the name row is measured
             // again.
-            binding.nameContainer.requestLayout();
+            binding.gameNameContainer.requestLayout();
         }
     }
 

@@ -247,10 +247,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     }
 
     public final void bindFooter(SearchGameFooterViewHolder holder) {
-        holder.getBinding().askFunctionTv.setOnClickListener(view -> onAskFunctionClick(this, view));
-        holder.getBinding().askGameTv.setOnClickListener(view -> onAskGameClick(this, view));
+        holder.getBinding().skipFunction.setOnClickListener(view -> onAskFunctionClick(this, view));
+        holder.getBinding().skipGame.setOnClickListener(view -> onAskGameClick(this, view));
         // The footer also shows the suggestion container each time it binds.
-        this.fragment.showEmptyView(holder.getBinding().suggestContainer, true);
+        this.fragment.showEmptyView(holder.getBinding().hintText, true);
     }
 
     public final void bindIndexItem(SearchGameIndexItemViewHolder holder) {

@@ -553,7 +553,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             gameIcon.displayGameIcon(gameEntity);
             binding.gameName.setText(gameEntity.getName());
             // Shows the size of the first apk only, or "" when there is none.
-            binding.gameInfo.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
+            binding.gameSize.setText(!gameEntity.getApk().isEmpty() ? String.valueOf(((ApkEntity) gameEntity.getApk().get(0)).getSize()) : "");
             GameTagBinder.bindTags(binding.labelList, gameEntity, null, null, null, "");
             ImageUtils.displayImage(gameImageViewHolder.getBinding().gameImageIcon, gameEntity.getImage(), imageWidth);
             if (Intrinsics.areEqual("game", gameEntity.getType())) {

@@ -153,8 +153,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
 
         holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getIcon());
         holder.binding.gameIcon.getIconDecoratorIv().setVisibility(View.GONE);
-        holder.binding.gameName.setText(entity.getName());
-        holder.binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+        holder.binding.nameText.setText(entity.getName());
+        holder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         holder.binding.getRoot().setOnClickListener(v -> onGameClick(entity, v));
     }
 

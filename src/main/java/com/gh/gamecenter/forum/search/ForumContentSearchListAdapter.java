@@ -333,7 +333,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         ExtensionsKt.setViewGoneOrVisible(concernBtn, item.getMe().isFollower() || Intrinsics.areEqual(item.getUser().getId(), UserSession.getInstance().getUserId()));
                         // The " · " separator is added in exactly the cases where statusTv is
                         // shown below: follower, "pending" or "fail".
-                        includedAnswerItemBinding.time.setText((item.getMe().isFollower() || Intrinsics.areEqual(item.getStatus(), "pending") || Intrinsics.areEqual(item.getStatus(), "fail") ? " · " : "") + ArticleUiUtils.formatRelativeTime(item.getTime()));
+                        includedAnswerItemBinding.timeTv.setText((item.getMe().isFollower() || Intrinsics.areEqual(item.getStatus(), "pending") || Intrinsics.areEqual(item.getStatus(), "fail") ? " · " : "") + ArticleUiUtils.formatRelativeTime(item.getTime()));
                         TextView statusTv = includedAnswerItemBinding.statusTv;
                         // `^ true` negates the condition, so the status view's flag is false
                         // exactly when the status label is wanted.
@@ -369,21 +369,21 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 : item.getQuestions().getTitle());
                         includedAnswerItemBinding.content.setText((CharSequence) (StringsKt.contains(item.getType(), "video", false) ? item.getDescription() : item.getBrief()));
 
-                        ViewGroup wrapperLayout = includedAnswerItemBinding.answerContainer;
+                        ViewGroup wrapperLayout = includedAnswerItemBinding.quoteContainer;
                         GradientDrawable gradientDrawable = new GradientDrawable();
                         gradientDrawable.setColor(Color.parseColor("#F5F6F7"));
                         // A new rounded background is created on every bind. Its colour is fixed
                         // here, not read from resources.
                         gradientDrawable.setCornerRadius(ExtensionsKt.dpToPx(4));
                         wrapperLayout.setBackground(gradientDrawable);
-                        TextView textView2 = includedAnswerItemBinding.answerUserName;
+                        TextView textView2 = includedAnswerItemBinding.quoteUserName;
                         AnswerEntity answer2 = item.getAnswer();
                         UserEntity userEntity;
                         textView2.setText((answer2 == null || (userEntity = answer2.getUser()) == null) ? null : userEntity.getName());
-                        TextView textView3 = includedAnswerItemBinding.answerContent;
+                        TextView textView3 = includedAnswerItemBinding.quoteContent;
                         AnswerEntity answer3 = item.getAnswer();
                         textView3.setText(answer3 != null ? answer3.getBrief() : null);
-                        includedAnswerItemBinding.forumName.setText(item.getBbs().getName());
+                        includedAnswerItemBinding.forumNameTv.setText(item.getBbs().getName());
 
                         // A fresh holder is wrapped around the included binding on each bind so
                         // bindAnswer can fill it. Its click listener is then replaced below, so

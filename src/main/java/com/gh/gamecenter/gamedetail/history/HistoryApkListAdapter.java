@@ -101,8 +101,8 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     public static final void updateExpandVisibility(RecyclerView.ViewHolder viewHolder) {
         HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
         TextView textView = historyApkViewHolder.getBinding().expandTv;
-        Layout layout = historyApkViewHolder.getBinding().contentTv.getLayout();
-        textView.setVisibility(historyApkViewHolder.getBinding().contentTv.getLineCount() == 3 && ((layout != null ? layout.getEllipsisCount(2) : 0) > 0) ? 0 : 8);
+        Layout layout = historyApkViewHolder.getBinding().updateDescTv.getLayout();
+        textView.setVisibility(historyApkViewHolder.getBinding().updateDescTv.getLineCount() == 3 && ((layout != null ? layout.getEllipsisCount(2) : 0) > 0) ? 0 : 8);
     }
 
     public static final void showUpdateDescription(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, View view) {
@@ -237,12 +237,12 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             TextView textView2 = historyApkViewHolder.getBinding().expandTv;
             Context context2 = this.context;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.ui_text_tips, context2));
-            historyApkViewHolder.getBinding().contentTv.setText(apkEntity.getUpdateDes());
+            historyApkViewHolder.getBinding().updateDescTv.setText(apkEntity.getUpdateDes());
             // Posted so the check runs after the TextView has been laid out. Before layout,
             // getLayout returns null and the line count is not final.
-            historyApkViewHolder.getBinding().contentTv.post(() -> updateExpandVisibility(viewHolder));
+            historyApkViewHolder.getBinding().updateDescTv.post(() -> updateExpandVisibility(viewHolder));
             historyApkViewHolder.getBinding().versionTv.setText("版本" + apkEntity.getVersion());
-            historyApkViewHolder.getBinding().timeTv.setText(TimeUtils.formatDate(apkEntity.getUpdateTime(), null, 2, null));
+            historyApkViewHolder.getBinding().releaseDateTv.setText(TimeUtils.formatDate(apkEntity.getUpdateTime(), null, 2, null));
             historyApkViewHolder.getBinding().expandTv.setOnClickListener(view -> showUpdateDescription(this, apkEntity, view));
             DownloadButton downloadButton = historyApkViewHolder.getBinding().downloadBtn;
             downloadButton.setOnTouchListener((view, motionEvent) -> onDownloadButtonTouch(this, apkEntity, downloadButton, view, motionEvent));
