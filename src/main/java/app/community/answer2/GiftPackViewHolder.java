@@ -83,7 +83,7 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
             this.binding.tvGiftPackContent.setText(dorsania.getContent());
             String code = dorsania.getCode();
             // The flag passed is true when the code is null or blank. The block writes the raw
-            // code into codeText.
+            // code into tvCode.
             ExtensionsKt.setVisibleOrHide(this.binding.gCode, code == null || StringsKt.isBlank(code), new Function0<Unit>() {
                @Override
                public Unit invoke() {
