@@ -39,7 +39,7 @@ import com.gh.gamecenter.home.HomeFragment
 import com.gh.gamecenter.servers.GameServersPublishFragment
 import com.gh.gamecenter.servers.GameServersTestFragment
 import app.dalvolix.GameServerTestV2Fragment
-import com.gh.gamecenter.subject.SubjectFragment
+import app.subject.SubjectFragment
 import com.fenrovio.assistant.fragment.WebFragment
 import com.gh.common.view.NoScrollableViewPager
 import com.gh.common.util.ImageLoader

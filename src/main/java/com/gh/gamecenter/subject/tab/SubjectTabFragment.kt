@@ -37,7 +37,7 @@ import com.gh.gamecenter.databinding.TabItemMainBinding
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.livedata.EventObserver
-import com.gh.gamecenter.subject.SubjectFragment
+import app.subject.SubjectFragment
 import com.gh.gamecenter.subject.SubjectListFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
