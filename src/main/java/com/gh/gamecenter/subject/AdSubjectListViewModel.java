@@ -117,7 +117,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
         // values straight through. MediatorLiveData rejects adding the same source twice with a
         // different observer, so this must run only once per instance.
         MediatorLiveData<List<GameEntity>> liveDataShallowMerge = this.listLiveData;
-        MutableLiveData<List<GameEntity>> mutableLiveData = this.listLiveData2;
+        MutableLiveData<List<GameEntity>> mutableLiveData = this.mListLiveData;
         final MergeResultObserver mergeResultObserver = new MergeResultObserver();
         liveDataShallowMerge.addSource(mutableLiveData, new Observer() {
             @Override
@@ -129,7 +129,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
 
     @Override
     @NotNull
-    public Single<List<GameEntity>> getBiPageData(int page) {
+    public Single<List<GameEntity>> provideDataSingle(int page) {
         // The page value joins the page number and 20 with a comma. For example, page 3 becomes
         // "3,20".
         Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.W(TuplesKt.a("page", String.valueOf(page) + ",20"), TuplesKt.a("code_id", this.subjectData.getCodeId())));

@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.fenrovio.assistant.HaloApp
 import com.gh.common.util.DialogUtils
-import app.paging.LoadType
+import com.gh.gamecenter.baselist.LoadType
 import app.utils.DensityUtils
 import utils.FilterQueryBuilder
 import app.download4.DownloadManager

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.paging.BasePagedViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.SubjectData;
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 
 import ad.AdManager;
 
-import app.paging.LoadState;
-import app.paging.LoadType;
+import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.baselist.LoadType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import exposure.ExposureUtils;
  * Paged list of one subject's games. A refresh fetches the subject setting first while it is still
  * pending, and only then loads the first page.
  */
-public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
+public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> {
     public final SubjectListRepository repository;
 
     public ArrayList<String> tagList;
@@ -137,13 +137,13 @@ public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEnt
                         // After a successful response, content is never null; it falls back to an
                         // empty string.
                         subjectData.setContent(content != null ? content : "");
-                        fetchPage();
+                        loadData();
                     }
 
                     @Override
                     public void onFailure(HttpException httpException) {
                         super.onFailure(httpException);
-                        fetchPage();
+                        loadData();
                     }
                 });
     }
@@ -153,23 +153,23 @@ public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEnt
         // REFRESH resets paging before the fetch, while RETRY only sets the state back to
         // LIST_LOADED and continues from the current page.
         if (loadType == LoadType.REFRESH) {
-            resetPager();
+            initLoadParams();
         } else if (loadType == LoadType.RETRY) {
-            loadState.setValue(LoadState.LIST_LOADED);
+            stateLiveData.setValue(LoadStatus.LIST_LOADED);
         }
         // The setting is requested only on a refresh while isLoadSetting is true. Load-more and
         // retry always go straight to fetchPage.
         if (subjectData.isLoadSetting() && loadType == LoadType.REFRESH) {
             loadSubjectSetting();
         } else {
-            fetchPage();
+            loadData();
         }
     }
 
     @Override
-    public void initPaging() {
-        MediatorLiveData<List<GameEntity>> mediatorLiveData = idList;
-        MutableLiveData<List<GameEntity>> mutableLiveData = listData;
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<GameEntity>> mediatorLiveData = listLiveData;
+        MutableLiveData<List<GameEntity>> mutableLiveData = mListLiveData;
         // Each page posted into listLiveData2 is decorated here before it is forwarded to
         // listLiveData.
         mediatorLiveData.addSource(mutableLiveData, list -> {
@@ -193,13 +193,13 @@ public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEnt
                 gameEntity.setSource("Subject");
                 gameEntity.setSubjectId(subjectData.getSubjectId());
             }
-            idList.postValue(list);
+            listLiveData.postValue(list);
         });
     }
 
     @Override
     @NotNull
-    public Single<List<GameEntity>> fetchFlowable(int loadingPage) {
+    public Single<List<GameEntity>> provideDataSingle(int loadingPage) {
         // An empty filter is sent as "type:全部", so the request always carries a type filter.
         return repository.getSubjectGames(subjectData.getSubjectId(), loadingPage, subjectData.getCategory(),
                 (subjectData.getFilter().length() == 0) ? "type:全部" : subjectData.getFilter(),
@@ -208,7 +208,7 @@ public class SubjectListViewModel extends BasePagedViewModel<GameEntity, GameEnt
 
     @Nullable
     @Override
-    public Observable<List<GameEntity>> fetchObservable(int i11) {
+    public Observable<List<GameEntity>> provideDataObservable(int i11) {
         return null;
     }
 

@@ -31,7 +31,7 @@ import com.gh.common.util.LoginUtils;
 import com.gh.common.util.SearchHistoryUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBSearch;
-import com.gh.gamecenter.history.SearchHistoryCache;
+import com.gh.gamecenter.db.SearchHistoryDao;
 import account.UserSession;
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
 import com.gh.gamecenter.qa.search.history.HistoryFragment;
@@ -77,7 +77,7 @@ public class AskSearchActivity extends BaseActivity {
     TextView questionBtn;
 
     // 历史搜索记录
-    private SearchHistoryCache searchRecorder;
+    private SearchHistoryDao searchRecorder;
 
     // 已保存的关键词
     private String lastSavedKey;
@@ -106,7 +106,7 @@ public class AskSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        searchRecorder = new SearchHistoryCache(this);
+        searchRecorder = new SearchHistoryDao(this);
 
         columnId = getIntent().getStringExtra("column_id");
         questionTag = getIntent().getStringExtra("question_tag");
@@ -250,7 +250,7 @@ public class AskSearchActivity extends BaseActivity {
             performSearch();
 
             // Recorded after performSearch with the key as it stands, even when empty.
-            searchRecorder.add(searchKey, UserSession.getInstance().getUserId());
+            searchRecorder.add(searchKey);
         }
         return false;
     }
@@ -402,7 +402,7 @@ public class AskSearchActivity extends BaseActivity {
                     mSearchEt.setText(defaultHint);
                     mSearchEt.setSelection(mSearchEt.getText().length());
 
-                    searchRecorder.add(defaultHint, UserSession.getInstance().getUserId());
+                    searchRecorder.add(defaultHint);
 
                     KeyboardUtils.hideKeyboard(this, mSearchEt);
 
@@ -412,7 +412,7 @@ public class AskSearchActivity extends BaseActivity {
                 // Typed text already has a search scheduled by the watcher. Here the keyboard is
                 // only hidden and the key recorded.
                 KeyboardUtils.hideKeyboard(this, mSearchEt);
-                searchRecorder.add(searchKey, UserSession.getInstance().getUserId());
+                searchRecorder.add(searchKey);
 
                 String title = UserSession.getInstance().getUserInfo().getName() + "-" + searchKey;
             }

@@ -42,7 +42,7 @@ import kotlin.reflect.KProperty;
 
 import retrofit2.HttpException;
 
-import viewbinder.ViewBinder;
+import kotterknife.ButterKnifeKt;
 
 /**
  * Shows a column or a question tag as two tabs, hot and essence. IntentFactory starts it in one of
@@ -60,15 +60,15 @@ public final class AskColumnDetailActivity extends BaseActivity {
      * Each delegate finds its view by id on first read. The getters pass properties[n], so
      * delegate, getter and array index must stay in step.
      */
-    private final ReadOnlyProperty barQuestionBtn$delegate = ViewBinder.bindView(this, R.id.bar_question_btn);
-    private final ReadOnlyProperty barSearchEdit$delegate = ViewBinder.bindView(this, R.id.bar_search_edit);
-    private final ReadOnlyProperty barBack$delegate = ViewBinder.bindView(this, R.id.bar_back);
-    private final ReadOnlyProperty toolbarContainer$delegate = ViewBinder.bindView(this, R.id.normal_toolbar_container);
-    private final ReadOnlyProperty searchActionbar$delegate = ViewBinder.bindView(this, R.id.search_actionbar);
-    private final ReadOnlyProperty loading$delegate = ViewBinder.bindView(this, R.id.reuse_ll_loading);
-    private final ReadOnlyProperty noConnection$delegate = ViewBinder.bindView(this, R.id.reuse_no_connection);
-    private final ReadOnlyProperty columnDetailAppbar$delegate = ViewBinder.bindView(this, R.id.column_detail_appbar);
-    private final ReadOnlyProperty noData$delegate = ViewBinder.bindView(this, R.id.reuse_none_data);
+    private final ReadOnlyProperty barQuestionBtn$delegate = ButterKnifeKt.bindView(this, R.id.bar_question_btn);
+    private final ReadOnlyProperty barSearchEdit$delegate = ButterKnifeKt.bindView(this, R.id.bar_search_edit);
+    private final ReadOnlyProperty barBack$delegate = ButterKnifeKt.bindView(this, R.id.bar_back);
+    private final ReadOnlyProperty toolbarContainer$delegate = ButterKnifeKt.bindView(this, R.id.normal_toolbar_container);
+    private final ReadOnlyProperty searchActionbar$delegate = ButterKnifeKt.bindView(this, R.id.search_actionbar);
+    private final ReadOnlyProperty loading$delegate = ButterKnifeKt.bindView(this, R.id.reuse_ll_loading);
+    private final ReadOnlyProperty noConnection$delegate = ButterKnifeKt.bindView(this, R.id.reuse_no_connection);
+    private final ReadOnlyProperty columnDetailAppbar$delegate = ButterKnifeKt.bindView(this, R.id.column_detail_appbar);
+    private final ReadOnlyProperty noData$delegate = ButterKnifeKt.bindView(this, R.id.reuse_none_data);
 
     private final View getMBarQuestionBtn() {
         return (View) barQuestionBtn$delegate.getValue(this, properties[0]);

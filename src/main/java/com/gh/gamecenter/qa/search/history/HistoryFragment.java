@@ -16,7 +16,7 @@ import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.ConfirmDialogUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.entity.CommunityHotSearch;
-import com.gh.gamecenter.storage.SearchHistoryCache;
+import com.gh.gamecenter.db.SearchHistoryDao;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class HistoryFragment extends BaseFragment<Object> {
             ButterKnifeKt.bindView(this, R.id.search_hot_container);
 
     private SearchHistoryViewModel viewModel;
-    public SearchHistoryCache searchHistoryCache;
+    public SearchHistoryDao searchHistoryCache;
     public SearchHistoryAdapter historyAdapter;
 
     /**
@@ -67,7 +67,7 @@ public final class HistoryFragment extends BaseFragment<Object> {
                         // The cache and adapter are assigned only in onViewCreated, so guard
                         // against a callback with neither set.
                         if (searchHistoryCache != null) {
-                            searchHistoryCache.clear();
+                            searchHistoryCache.deleteAll();
                         }
                         if (historyAdapter != null) {
                             historyAdapter.clear();
@@ -91,7 +91,7 @@ public final class HistoryFragment extends BaseFragment<Object> {
         super.onViewCreated(view, savedInstanceState);
         // Created before the adapters below, which all share this one instance so that clearing it
         // affects every list.
-        searchHistoryCache = new SearchHistoryCache(getContext());
+        searchHistoryCache = new SearchHistoryDao(getContext());
         viewModel = ViewModelProviders.of(this).get(SearchHistoryViewModel.class);
         // Observed with the view lifecycle so updates stop once the view is destroyed.
         viewModel.getHotSearchLiveData().observe(getViewLifecycleOwner(),
