@@ -39,8 +39,8 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
 
     private var isColumnCollection = false
 
-    override val shouldAutoLoad: Boolean
-        get() = false
+    override fun shouldAutoLoad(): Boolean
+        = false
 
     private var needsScrollReset: Boolean = false
 
@@ -101,7 +101,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
             "detail" -> R.layout.fragment_subject_detail_skeleton
             else -> R.layout.fragment_subject_skeleton
         }
-        loadingDialog = Skeleton.bind(rootView.findViewById<View>(R.id.list_skeleton))
+        loadingDialog = Skeleton.bind(rootView!!.findViewById<View>(R.id.list_skeleton))
                 .o(true).i(18)
                 .j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F)
                 .m(skeletonId)
@@ -194,8 +194,8 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
      * The adapter is built once. Fields it captured earlier are not updated if they change
      * afterwards.
      */
-    override val adapter: SubjectAdapter
-        get() {
+    override fun getAdapter(): SubjectAdapter
+        {
             if (subjectAdapter == null) {
                 subjectAdapter = SubjectAdapter(requireContext(), (viewModel as SubjectListViewModel), subjectViewModel, arguments?.getString("entrance"),
                 isColumnCollection, arguments?.getInt("column_collection_custom_position", -1) ?: -1,
@@ -283,11 +283,11 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         }
     }
 
-    override val realLayoutId: Int
-        get() = R.layout.fragment_subject_list
+    override fun getRealLayoutId2(): Int
+        = R.layout.fragment_subject_list
 
-    override val stubLayoutId: Int
-        get() = R.layout.fragment_list_base_skeleton_stub
+    override fun getStubLayoutId2(): Int
+        = R.layout.fragment_list_base_skeleton_stub
 
     /**
      * This scrolls only when the first item is not already fully visible and the list is not
