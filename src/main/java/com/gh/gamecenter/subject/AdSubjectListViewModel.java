@@ -62,8 +62,8 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
 
         public Factory(@NotNull SubjectData subjectData, @NotNull PageLocation pageLocation,
                 @Nullable List<ExposureSource> exposureSources) {
-            Intrinsics.p(subjectData, "mSubjectData");
-            Intrinsics.p(pageLocation, "mPageLocation");
+            Intrinsics.checkNotNullParameter(subjectData, "mSubjectData");
+            Intrinsics.checkNotNullParameter(pageLocation, "mPageLocation");
             this.subjectData = subjectData;
             this.pageLocation = pageLocation;
             this.exposureSources = exposureSources;
@@ -81,11 +81,11 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> cls) {
-            Intrinsics.p(cls, "modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             // The application comes from the HaloApp singleton, not from the owner requesting the
             // view model.
             HaloApp application = HaloApp.getInstance();
-            Intrinsics.o(application, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(application, "getInstance(...)");
             return (T) new AdSubjectListViewModel(application, this.subjectData,
                     this.pageLocation, this.exposureSources);
         }
@@ -107,7 +107,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
     }
 
     public static final void dispatchToObserver(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -132,8 +132,8 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
     public Single<List<GameEntity>> provideDataSingle(int page) {
         // The page value joins the page number and 20 with a comma. For example, page 3 becomes
         // "3,20".
-        Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.W(TuplesKt.a("page", String.valueOf(page) + ",20"), TuplesKt.a("code_id", this.subjectData.getCodeId())));
-        Intrinsics.o(adGames, "getAdGames(...)");
+        Single<List<GameEntity>> adGames = RetrofitManager.getInstance().getNewApi().getAdGames(this.subjectData.getAdId(), MapsKt.mutableMapOf(TuplesKt.to("page", String.valueOf(page) + ",20"), TuplesKt.to("code_id", this.subjectData.getCodeId())));
+        Intrinsics.checkNotNullExpressionValue(adGames, "getAdGames(...)");
         return adGames;
     }
 
@@ -147,7 +147,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
         @Override
         public Object invoke(Object o) {
             invoke((List) o);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -155,7 +155,7 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
          * and values posted in quick succession can collapse into the last one.
          */
         public final void invoke(List<GameEntity> list) {
-            Intrinsics.m(list);
+            Intrinsics.checkNotNull(list);
             AdSubjectListViewModel adSubjectListViewModel = AdSubjectListViewModel.this;
             Iterator<GameEntity> iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -171,9 +171,9 @@ public final class AdSubjectListViewModel extends SubjectListViewModel {
     public AdSubjectListViewModel(@NotNull Application application, @NotNull SubjectData subjectData,
             @NotNull PageLocation pageLocation, @Nullable List<ExposureSource> list) {
         super(application, subjectData, pageLocation, list, null);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(subjectData, "mSubjectData");
-        Intrinsics.p(pageLocation, "pageLocation");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(subjectData, "mSubjectData");
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         this.subjectData = subjectData;
     }
 }
