@@ -579,7 +579,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
             } else if (tag.icon.endsWith(SVG_SUFFIX)) {
                 val path = tag.icon + color
                 if (path != binding.iconIv.tag || (isDarkMode != lastDarkMode)) {
-                    ImageUtils.displayDecoded(binding.iconIv, tag.icon, decodeOptions = options)
+                    ImageUtils.displayDecoded(binding.iconIv, tag.icon, options)
                     binding.iconIv.tag = path
                 }
             } else {
