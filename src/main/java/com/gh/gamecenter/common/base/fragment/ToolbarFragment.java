@@ -51,6 +51,11 @@ public abstract class ToolbarFragment extends BaseFragment {
         }
     }
 
+    /** Whether the fragment shows a toolbar of its own; false unless a subclass says so. */
+    public boolean hasToolbar() {
+        return false;
+    }
+
     public void setToolbarTitle(String title) {
         if (getActivity() instanceof ToolbarHost) {
             ((ToolbarHost) getActivity()).setSubtitle(title);
