@@ -516,7 +516,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItemData, RecyclerView.ViewHol
         fun bindAnnouncements(type: String, binding: ItemAlvoZaGameBinding, gameEntity: GameEntity, position: Int) {
             // The game's theme color is forced to 50% saturation and 50% lightness so announcement
             // text and icons share one tone.
-            val color = gameEntity.iconThemeColor.parseColorOrDefault().adjustHsl(saturation = 0.5F, lightness = 0.5F)
+            val color = gameEntity.iconThemeColor.parseColorString().adjustHsl(saturation = 0.5F, lightness = 0.5F)
             val isDarkMode = DarkModeManager.isSystemDarkMode(binding.root.context) // 当前暗黑模式
 
             binding.announcementContainer.setVisibleOrHide(gameEntity.announcementTag.isEmpty()) {

@@ -392,6 +392,11 @@ fun Int.adjustHsl(saturation: Float, lightness: Float): Int {
     return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.HSLToColor(hsl), Color.alpha(this))
 }
 
+/** The colour as "#RRGGBB" text, or "#AARRGGBB" (Color.parseColor's form) when [withAlpha]. */
+@JvmOverloads
+fun Int.toHexString(withAlpha: Boolean = false): String =
+    if (withAlpha) String.format("#%08X", this) else String.format("#%06X", this and 0xFFFFFF)
+
 /** Reports a state the code does not expect: a warning, or an error log when isFatal. */
 @JvmOverloads
 fun reportError(message: String, isFatal: Boolean = false) {

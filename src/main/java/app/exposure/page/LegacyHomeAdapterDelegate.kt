@@ -941,10 +941,10 @@ class LegacyHomeAdapterDelegate(
                 gameEntity.name ?: "", gameEntity.link ?: "", entity.name ?: "",
                 entity.id ?: "", "新首页", ""
             )
-            SensorsBridge.trackColumnClick("首页", "", "",
+            SensorsBridge.trackColumnCollectionClick("首页", "", "",
                 entity.name ?: "", entity.id ?: "",
-                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题",
-                eventTarget = gameEntity.sourceTag)
+                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题"
+                /* eventTarget = gameEntity.sourceTag: ColumnCollectionClick has no slot for it */)
         }
 
         holder.bindColumnCollection(entity, mBasicExposureSources, onItemClick) { events ->
