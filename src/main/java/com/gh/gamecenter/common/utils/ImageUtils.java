@@ -673,6 +673,11 @@ public final class ImageUtils {
         loadAssetImage(draweeView, path, (mask & 4) != 0 ? null : listener);
     }
 
+    /** The OSS snapshot (jpg, full size) of the video at time t, as com.gh.common.util.ImageUtils.getVideoSnapshotUrl builds it. */
+    public final String getVideoFrameUrl(@NotNull String videoUrl, long time) {
+        return videoUrl + "?x-oss-process=video/snapshot,t_" + time + ",f_jpg,w_0,h_0";
+    }
+
     public final void loadResizedImage(@NotNull SimpleDraweeView draweeView, @NotNull Uri uri, int width, int height) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(width, height))
                 .build();
