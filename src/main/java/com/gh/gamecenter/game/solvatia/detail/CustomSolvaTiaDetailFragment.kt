@@ -207,7 +207,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
 
     override fun createViewModel(): CustomSolvaTiaDetailViewModel {
         // A missing id becomes an empty string, not null.
-        val collectionId = arguments?.getString("collectionId") ?: ""
+        val collectionId = arguments?.getString("collection_id") ?: ""
         mViewModel = ViewModelProviders.of(this, CustomSolvaTiaDetailViewModel.Factory(collectionId, layoutType)).get(CustomSolvaTiaDetailViewModel::class.java)
         return mViewModel
     }

@@ -41,7 +41,7 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
 
     override fun createViewModel(): SolvaTiaDetailViewModel {
         // A missing collectionId becomes an empty id.
-        val id = arguments?.getString("collectionId") ?: ""
+        val id = arguments?.getString("collection_id") ?: ""
         mViewModel = ViewModelProviders.of(this, SolvaTiaDetailViewModel.Factory(id)).get(SolvaTiaDetailViewModel::class.java)
         return mViewModel
     }
