@@ -120,7 +120,7 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         // fragment; others use the default provider.
         if (ListViewModelFactory.class.isAssignableFrom(clazz)) {
             HaloApp haloApp = HaloApp.getInstance();
-            haloApp.init();
+            haloApp.startInitOnce(false);
             ListViewModelFactory.Factory factory = new ListViewModelFactory.Factory(haloApp, this);
             return ViewModelProviders.of(this, factory).get(clazz);
         } else {

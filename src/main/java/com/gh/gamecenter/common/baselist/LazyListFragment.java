@@ -360,7 +360,6 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
         hideRefresh();
     }
 
-    @Override
     public void showExceptionView() {
         toggleLoading(false);
         if (exceptionView != null) {
