@@ -4,9 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -16,8 +19,23 @@ public final class SolvaTiaDetailTwoItemHorizontalCustomBinding implements ViewB
   @NonNull
   private final FrameLayout rootView;
 
-  private SolvaTiaDetailTwoItemHorizontalCustomBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView image;
+
+  @NonNull
+  public final View maskView;
+
+  @NonNull
+  public final TextView title;
+
+  private SolvaTiaDetailTwoItemHorizontalCustomBinding(@NonNull FrameLayout rootView,
+      @NonNull SimpleDraweeView image,
+      @NonNull View maskView,
+      @NonNull TextView title) {
     this.rootView = rootView;
+    this.image = image;
+    this.maskView = maskView;
+    this.title = title;
   }
 
   @Override
@@ -43,8 +61,29 @@ public final class SolvaTiaDetailTwoItemHorizontalCustomBinding implements ViewB
 
   @NonNull
   public static SolvaTiaDetailTwoItemHorizontalCustomBinding bind(@NonNull View rootView) {
-    {
-      return new SolvaTiaDetailTwoItemHorizontalCustomBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.image;
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.maskView;
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new SolvaTiaDetailTwoItemHorizontalCustomBinding((FrameLayout) rootView, image, maskView, title);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -67,7 +67,7 @@ class GameHorizontalAdapter(context: Context,
         get() {
             // Throws if gameList is null. Yields 1 when the first game has header text, so adapter
             // position p shows list index p + offset.
-            return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].headerText.isNullOrEmpty()) 1 else 0
+            return if (subjectEntity.data!!.isNotEmpty() && !subjectEntity.data!![0].remark.isNullOrEmpty()) 1 else 0
         }
     val padding: Int by lazy {
         getDimensionPixelSize(com.gh.gamecenter.common.R.dimen.game_detail_item_horizontal_padding)

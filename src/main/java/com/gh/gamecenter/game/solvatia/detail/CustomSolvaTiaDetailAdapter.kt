@@ -29,8 +29,8 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 
 import app.analytics.GameRouter
 
-import kc.CollectionContent
-import kc.RecommendCardContent
+import app.feed.CollectionDetailItem
+import app.feed.CommonContentCollectionDetailRecommendCardItem
 
 import com.gh.common.exposure.IExposable
 
@@ -46,7 +46,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                                           val mLocation: String,
                                           val outerSequence: Int,
                                           val mEntrance: String,
-                                          private val exposureSources: List<ExposureSource>?): ListAdapter<CollectionContent>(context), IExposable {
+                                          private val exposureSources: List<ExposureSource>?): ListAdapter<CollectionDetailItem>(context), IExposable {
 
     private val exposureEvents = SparseArray<ExposureEvent>()
 
@@ -66,7 +66,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
      * Items count as the same row only when they are equal, so any changed field swaps the whole
      * row.
      */
-    override fun areItemsTheSame(oldItem: CollectionContent?, newItem: CollectionContent?): Boolean {
+    override fun areItemsTheSame(oldItem: CollectionDetailItem?, newItem: CollectionDetailItem?): Boolean {
         return oldItem == newItem
     }
 
@@ -91,25 +91,25 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 mViewModel.collectionLiveData.value.let {
                     // This click report counts rows from 1 (position + 1). EventTracker below gets
                     // the raw 0-based position.
-                    AnalyticsTracker.trackContentClick(it?.id ?: "", it?.title ?: "",
+                    AnalyticsTracker.trackContentClick(it?.id ?: "", it?.name ?: "",
                             "",
                             "",
                             mEntrance,
                             "合集详情",
-                            link.linkUrl ?: "",
-                            item.subtitle ?: "",
+                            link.link ?: "",
+                            item.summary ?: "",
                             item.description ?: "",
-                            link.linkType ?: "",
-                            link.gameName ?: "",
+                            link.type ?: "",
+                            link.text ?: "",
                             position + 1
                     )
 
                     AnalyticsTracker.trackContentExposure(
                             item.title,
-                            link.linkType ?: "",
+                            link.type ?: "",
                             link.gameId ?: "",
-                            link.gameName ?: "",
-                            it?.title ?: "",
+                            link.text ?: "",
+                            it?.name ?: "",
                             it?.id ?: ""
                     )
 
@@ -117,12 +117,12 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                             mLocation,
                             "",
                             "",
-                            it?.title ?: "",
+                            it?.name ?: "",
                             it?.id ?: "",
                             position,
-                            link.linkType ?: "",
+                            link.type ?: "",
                             link.gameId ?: "",
-                            link.gameName ?: "",
+                            link.text ?: "",
                             "通用内容"
                     )
                 }
@@ -132,11 +132,11 @@ class CustomSolvaTiaDetailAdapter(context: Context,
             val entity = mViewModel.collectionLiveData.value
             // Only "game" links carry a game id and name. Other link types still get an empty
             // entity, so every row gets an exposure event with its position and collection id.
-            val gameEntity = when (link.linkType) {
-                "game" -> GameEntity(link.gameId, link.gameName)
+            val gameEntity = when (link.type) {
+                "game" -> GameEntity(link.gameId, link.text)
                 else -> GameEntity()
             }.apply {
-                setPosition(position)
+                setSequence(position)
                 setSourcePage("CustomSolvaTiaDetail")
                 setCollectionId(entity?.id ?: "")
             }
@@ -145,9 +145,9 @@ class CustomSolvaTiaDetailAdapter(context: Context,
             // same position. Positions never bound have no event.
             exposureEvents.put(
                 position,
-                ExposureEvent.createEvent(
+                ExposureEvent.createEventWithSourceConcat(
                     gameEntity, exposureSources ?: emptyList(), listOf(
-                        ExposureSource("通用内容合集", "${entity?.title ?: ""}+${entity?.type ?: ""}+${entity?.id ?: ""}"),
+                        ExposureSource("通用内容合集", "${entity?.name ?: ""}+${entity?.type ?: ""}+${entity?.id ?: ""}"),
                         ExposureSource("合集详情")
                     )
                 ).apply { payload.outerSequence = outerSequence }
@@ -155,7 +155,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
             when (holder) {
                 is SolvaTiaDetailOneItemViewHolder -> {
                     holder.binding.apply {
-                        ImageUtils.display(image, item.imageUrl)
+                        ImageUtils.display(image, item.coverUrl)
                         // Mask visibility depends only on whether the title is empty.
                         maskView.setViewGoneOrVisible(item.title.isEmpty())
                         title.text = item.title
@@ -166,12 +166,12 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 }
                 is SolvaTiaDetailTwoItemViewHolder -> {
                     holder.binding.apply {
-                        ImageUtils.display(image, item.imageUrl)
+                        ImageUtils.display(image, item.coverUrl)
                         // This layout shows a subtitle too, so both texts must be empty for the
                         // mask to change.
-                        maskView.setViewGoneOrVisible(item.title.isNullOrEmpty() && item.subtitle.isNullOrEmpty())
+                        maskView.setViewGoneOrVisible(item.title.isNullOrEmpty() && item.summary.isNullOrEmpty())
                         title.text = item.title
-                        subtitle.text = item.subtitle
+                        subtitle.text = item.summary
                         root.setOnClickListener {
                             clickListener.onClick(it)
                         }
@@ -179,7 +179,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 }
                 is SolvaTiaDetailTwoItemHorizontalViewHolder -> {
                     holder.binding.apply {
-                        ImageUtils.display(image, item.imageUrl)
+                        ImageUtils.display(image, item.coverUrl)
                         maskView.setViewGoneOrVisible(item.title.isEmpty())
                         title.text = item.title
                         root.setOnClickListener {
@@ -189,9 +189,9 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 }
                 is SolvaTiaImageTextItemViewHolder -> {
                     holder.binding.apply {
-                        ImageUtils.display(image, item.imageUrl)
+                        ImageUtils.display(image, item.coverUrl)
                         title.text = item.title
-                        subtitle.text = item.subtitle
+                        subtitle.text = item.summary
                         description.text = item.description
                         root.setOnClickListener {
                             clickListener.onClick(it)
@@ -199,8 +199,8 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                     }
                 }
                 is CustomCollectionDetailRecommendCardViewHolder -> {
-                    (item as? RecommendCardContent)?.let { itt ->
-                        val card = itt.card
+                    (item as? CommonContentCollectionDetailRecommendCardItem)?.let { itt ->
+                        val card = itt.entity
                         // The card is only bound, and the click set, when the item is a
                         // RecommendCardContent. Other items leave this holder as it was.
                         holder.bind(card)
@@ -287,7 +287,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
         }
     }
 
-    override fun getExposureEventList(position: Int): MutableList<ExposureEvent>? {
+    override fun getExposureEvents(position: Int): MutableList<ExposureEvent>? {
         // Each row has at most one event, served by getExposureEvent, so there is no per-row list.
         return null
     }

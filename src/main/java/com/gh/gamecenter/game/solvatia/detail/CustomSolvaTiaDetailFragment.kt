@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.view.FixGridLayoutManager
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.entity.SolvaTiaEntity
@@ -75,15 +75,15 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         return detailAdapter!!
     }
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstVisible() {
+        super.onFirstVisible()
         // The cached adapter must implement IExposable for this cast.
         exposureListener = ExposureListener(this, getAdapter() as IExposable)
 
         mViewModel.collectionLiveData.observe(viewLifecycleOwner, {
             setToolbarTitle(it.name)
             collectionStyle = it.style
-            detailAdapter?.setCollectionStyle(collectionStyle)
+            detailAdapter?.collectionStyle = collectionStyle
             if (collectionStyle == "1-2") {
                 layoutManager = FixGridLayoutManager(requireContext(), 2).apply {
                     spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -106,7 +106,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         })
 
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.loadExceptionLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Only a 404 shows a toast here; other error codes are ignored.
                 if (it.code() == 404) {
@@ -131,9 +131,9 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
                     if (lastVisibleItem >= 0) {
                         // Only positions inside the collection's contents are logged, so adapter
                         // positions past the contents are skipped.
-                        if (lastVisibleItem < (collectionEntity?.contents?.size ?: 0)) {
-                            val lastVisibleItemViewEntity = collectionEntity?.contents?.get(lastVisibleItem)
-                            val entity = lastVisibleItemViewEntity?.link
+                        if (lastVisibleItem < (collectionEntity?.collectionList?.size ?: 0)) {
+                            val lastVisibleItemViewEntity = collectionEntity?.collectionList?.get(lastVisibleItem)
+                            val entity = lastVisibleItemViewEntity?.linkEntity
                             // The collection's own id and name; the fragment's blockId and
                             // blockName, passed next, describe the block the page was opened from.
                             val blockId = collectionEntity?.id ?: ""
@@ -178,12 +178,12 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         AnalyticsTracker.trackEvent("LinkContentCollectionDetailPageShow", JsonBuilder.build {
             put("link_content_collection_name", it.name)
             put("link_content_collection_id", it.id)
-            put("page_name", GlobalActivityState.currentPage().name())
-            put("page_id", GlobalActivityState.currentPage().id())
-            put("page_business_id", GlobalActivityState.currentPage().businessId())
-            put("last_page_name", GlobalActivityState.lastPage().name())
-            put("last_page_id", GlobalActivityState.lastPage().id())
-            put("last_page_business_id", GlobalActivityState.lastPage().businessId())
+            put("page_name", GlobalActivityState.getTopPage().pageName)
+            put("page_id", GlobalActivityState.getTopPage().pageId)
+            put("page_business_id", GlobalActivityState.getTopPage().pageBusinessId)
+            put("last_page_name", GlobalActivityState.getPreviousPage().pageName)
+            put("last_page_id", GlobalActivityState.getPreviousPage().pageId)
+            put("last_page_business_id", GlobalActivityState.getPreviousPage().pageBusinessId)
             put("bottom_tab", bottomTabName)
             put("several_tab_page_name", multiTabNavName)
             put("several_tab_page_id", multiTabNavId)
@@ -215,7 +215,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
         // Horizontal 16dp padding on the root view, none vertically.
-        rootView.setPadding(dpToPx(16f), 0, dpToPx(16f), 0)
+        rootView?.setPadding(dpToPx(16f), 0, dpToPx(16f), 0)
         noDataView?.findViewById<TextView>(R.id.reuseNoneDataTv)?.text = "内容不见了~"
         noDataView?.findViewById<TextView>(R.id.reuseNoneDataDescTv)?.text = "先去看看其它的内容吧"
         noDataView?.findViewById<TextView>(R.id.reuseResetLoadTv)?.isVisible = false

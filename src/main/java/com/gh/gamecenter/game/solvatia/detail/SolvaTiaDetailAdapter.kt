@@ -53,22 +53,22 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
     override fun getItemCount(): Int {
         // One extra slot is reserved for the loading footer, so three items give a count of 4. A
         // null or empty list gives 0, so no footer shows until data arrives.
-        return if (!mItems.isNullOrEmpty()) mItems.size + 1 else 0
+        return if (!mEntityList.isNullOrEmpty()) mEntityList.size + 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
         // The last adapter position is always the footer. Every earlier position maps one-to-one
-        // onto mItems.
+        // onto mEntityList.
         return if (position == itemCount - 1) VIEW_TYPE_FOOTER else VIEW_TYPE_ITEM
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FooterViewHolder) {
-            holder.bindWithRetry(mViewModel, hasMore, isLoading, hasError)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
             return
         }
-        // The footer has already returned, so position here is always below mItems.size.
-        val item = mItems[position]
+        // The footer has already returned, so position here is always below mEntityList.size.
+        val item = mEntityList[position]
         val linkEntity = item.linkEntity
 
         val clickListener = View.OnClickListener {
@@ -86,15 +86,15 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                 collectionType = "合集详情",
                 gameId = linkEntity.gameId.orEmpty(),
                 content = item.subtitle.orEmpty(),
-                summary = item.desc.orEmpty(),
-                linkType = linkEntity.linkType.orEmpty(),
-                detailName = linkEntity.linkId.orEmpty(),
+                summary = item.description.orEmpty(),
+                linkType = linkEntity.type.orEmpty(),
+                detailName = linkEntity.link.orEmpty(),
                 sequence = position + 1)
 
             val blockName = item.title ?: ""
-            val blockType = linkEntity.linkType ?: ""
-            val blockLocation = linkEntity.linkName ?: ""
-            val blockTypeName = linkEntity.linkId ?: ""
+            val blockType = linkEntity.type ?: ""
+            val blockLocation = linkEntity.text ?: ""
+            val blockTypeName = linkEntity.link ?: ""
             val moduleName = collectionEntity?.name ?: ""
             val moduleType = collectionEntity?.id ?: ""
             AnalyticsTracker.trackCommonContentClick(
@@ -112,19 +112,19 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                 moduleName = collectionEntity?.name ?: "",
                 moduleId = collectionEntity?.id ?: "",
                 exposureSequence = position,
-                exposureType = linkEntity.linkType ?: "",
-                exposureName = linkEntity.linkName ?: "",
-                exposureId = linkEntity.linkId ?: "",
+                exposureType = linkEntity.type ?: "",
+                exposureName = linkEntity.text ?: "",
+                exposureId = linkEntity.link ?: "",
                 pagePosition = "通用内容")
         }
 
         val collectionEntity = mViewModel.collectionLiveData.value
         // Links that are not games still get an empty GameEntity, so every row has an exposure
         // event.
-        val gameEntity = if (linkEntity.linkType == "game") GameEntity(linkEntity.linkName, linkEntity.linkId) else GameEntity()
+        val gameEntity = if (linkEntity.type == "game") GameEntity(linkEntity.text, linkEntity.link) else GameEntity()
         // The row position is copied onto the entity so the exposure event carries it.
-        gameEntity.position = position
-        val exposureEvent = ExposureEvent.createEvent(gameEntity,
+        gameEntity.sequence = position
+        val exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity,
                 exposureSources ?: emptyList(),
                 listOf(
                         ExposureSource("通用内容合集", "${collectionEntity?.name ?: ""}+${collectionEntity?.type ?: ""}+${collectionEntity?.id ?: ""}"),
@@ -161,7 +161,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                     ImageUtils.display(image, item.imageUrl)
                     title.text = item.title
                     subtitle.text = item.subtitle
-                    description.text = item.desc
+                    description.text = item.description
                     root.setOnClickListener(clickListener)
                 }
             }
@@ -191,7 +191,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                 SolvaTiaImageTextItemViewHolder(binding)
             }
         } else {
-            val footerView = layoutInflater.inflate(R.layout.item_loading_layout, parent, false)
+            val footerView = mLayoutInflater.inflate(R.layout.item_loading_layout, parent, false)
             FooterViewHolder(footerView)
         }
     }

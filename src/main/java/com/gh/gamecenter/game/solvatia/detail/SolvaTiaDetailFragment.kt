@@ -14,10 +14,11 @@ import com.gh.common.exposure.IExposable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.view.FixGridLayoutManager
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import helper.AnalyticsTracker
@@ -59,8 +60,8 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
         // The adapter is built once, while displayType is still empty; later display types reach
         // it through updateDisplayType.
         if (adapter == null) {
-            val exposableList: List<Parcelable>? = requireArguments().getParcelableArrayList("exposure_source_list")
-            adapter = SolvaTiaDetailAdapter(requireContext(), displayType, mViewModel, blockId, blockName, location, tabIndex, mEntrance, exposableList)
+            val exposableList: List<ExposureSource>? = requireArguments().getParcelableArrayList("exposure_source_list")
+            adapter = SolvaTiaDetailAdapter(requireContext(), displayType, mViewModel, blockId, blockName, location, tabIndex, entrance, exposableList)
         }
         return adapter!!
     }
@@ -71,9 +72,9 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
         // tracking starts only once the page is shown.
         exposureListener = ExposureListener(this, getAdapter() as IExposable)
         mViewModel.getCollectionLiveData().observe(viewLifecycleOwner, Observer {
-            setToolbarTitle(it.title)
-            displayType = it.displayType
-            adapter?.updateDisplayType(displayType)
+            setToolbarTitle(it.name)
+            displayType = it.style
+            adapter?.collectionStyle = displayType
             // Only "1-2" switches to a two-column grid; other display types keep the current
             // layout manager.
             if (displayType == "1-2") {
@@ -85,7 +86,7 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
             recyclerView?.removeItemDecorationAt(0)
             recyclerView?.addItemDecoration(createItemDecoration())
         })
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loadExceptionLiveData.observe(viewLifecycleOwner, Observer {
             // Only a 404 shows a toast here; other errors get no message from this observer.
             if (it != null && it.code() == 404) {
                 showToast("内容可能已被删除")
@@ -107,15 +108,15 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
                     }
                     // Positions outside the loaded contents, including any position when data or
                     // contents are null or empty, are not reported.
-                    if (pos >= 0 && pos < (data?.contents?.size ?: 0)) {
-                        val sectionItem = data?.contents?.get(pos)
-                        item = sectionItem?.link
+                    if (pos >= 0 && pos < (data?.collectionList?.size ?: 0)) {
+                        val sectionItem = data?.collectionList?.get(pos)
+                        item = sectionItem?.linkEntity
                         val id = data?.id ?: ""
-                        val title = data?.title ?: ""
+                        val title = data?.name ?: ""
                         val blockId = blockId
                         val blockName = blockName
                         // The reported position is 1-based, so list position 0 is sent as 1.
-                        AnalyticsTracker.logSolvaTiaDetailScroll(id, title, blockId, blockName, mEntrance, "合集详情", item?.type ?: "", sectionItem?.linkId ?: "", sectionItem?.linkText ?: "", pos + 1)
+                        AnalyticsTracker.logSolvaTiaDetailScroll(id, title, blockId, blockName, entrance, "合集详情", item?.type ?: "", item?.link ?: "", item?.linkText ?: "", pos + 1)
                     }
                 }
             }
@@ -129,7 +130,7 @@ class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewMo
 
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
-        rootView.setPadding(dpToPx(16f), 0, dpToPx(16f), 0)
+        rootView?.setPadding(dpToPx(16f), 0, dpToPx(16f), 0)
 
         noDataView?.findViewById<TextView>(R.id.reuseNoneDataTv)?.text = "内容不见了~"
         noDataView?.findViewById<TextView>(R.id.reuseNoneDataDescTv)?.text = "先去看看其它的内容吧"
