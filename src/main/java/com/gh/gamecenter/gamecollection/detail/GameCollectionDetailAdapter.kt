@@ -147,7 +147,7 @@ open class GameCollectionDetailAdapter(
                 holder.bindGame(gameEntity!!, position, position + 1 == mViewModel.collectionDetail?.games?.size ?: 0)
             }
             is GameCollectionGameEmptyViewHolder -> {
-                mViewModel.expandDesc()
+                mViewModel.markExposed()
                 holder.binding.container.setBackgroundColor(getColorByIdWithContext(2131100687, mContext))
                 holder.binding.noneGameTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
             }
@@ -173,8 +173,8 @@ open class GameCollectionDetailAdapter(
                     mViewModel.totalCount--
                     if (this@GameCollectionDetailAdapter !is GameCollectionCommentConversationAdapter) {
                         // The conversation adapter skips this refresh. Every other subclass
-                        // redraws the row at mViewModel.itemCount after the count changes.
-                        notifyItemChanged(mViewModel.itemCount)
+                        // redraws the row at mViewModel.dataStart after the count changes.
+                        notifyItemChanged(mViewModel.dataStart)
                     }
 
                     // Row 0's commentTop loses one reply before the sync is posted, so the posted
@@ -252,7 +252,7 @@ open class GameCollectionDetailAdapter(
                     // with no icon, no end padding and a different colour.
                     gameRating.setTextSize(if (gameEntity.commentCount > 3) 12.0f else 10.0f)
                     BindingAdapters.bindGameName(gameName, gameEntity, false)
-                    BindingAdapters.setGameTags(gameTag, gameEntity, "")
+                    BindingAdapters.bindTestTags(gameTag, gameEntity, "")
                     gameRating.setCompoundDrawables(
                         if (gameEntity.commentCount > 3) getDrawableByIdWithContext(2131231547, mContext) else null
                     )
@@ -343,7 +343,7 @@ open class GameCollectionDetailAdapter(
                     event = exposureEvent
                 )
                 DownloadItemUtils.bindDownloadHolder(mContext, gameEntity, GameItemHolder(binding.gameItem))
-                mViewModel.expandDesc()
+                mViewModel.markExposed()
             }
         }
 
