@@ -396,9 +396,9 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         }
 
         final void doInvoke() {
-            // Every draft is loaded first because deleteAll removes the entities it is given.
+            // Every draft is loaded first because delete removes the entities it is given.
             List list = GameCollectionEditViewModel.this.draftDao.getAll();
-            GameCollectionEditViewModel.this.draftDao.deleteAll(list);
+            GameCollectionEditViewModel.this.draftDao.delete(list);
         }
     }
 
@@ -420,7 +420,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         final void doInvoke() {
             // Deleting before inserting is what keeps the store to a single draft.
             List list = GameCollectionEditViewModel.this.draftDao.getAll();
-            GameCollectionEditViewModel.this.draftDao.deleteAll(list);
+            GameCollectionEditViewModel.this.draftDao.delete(list);
             // The insert runs after the delete, so the new draft is not removed with the old ones.
             GameCollectionEditViewModel.this.draftDao.insert(entity);
         }

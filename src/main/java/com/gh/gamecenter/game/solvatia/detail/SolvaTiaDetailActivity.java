@@ -78,6 +78,11 @@ public final class SolvaTiaDetailActivity extends ToolBarActivity {
         return ToolBarActivity.createIntentWithBundle($context, cls, cls2, extras);
     }
 
+    /** Static form of Companion.newIntent for Kotlin callers, with no exposure list. */
+    public static Intent newIntent(@NotNull Context context, @NotNull String collectionId, @NotNull String blockId, @NotNull String blockName, @NotNull String entrance) {
+        return Companion.newIntent(context, collectionId, blockId, blockName, entrance, null);
+    }
+
     public static final class Companion {
         public Companion() {
         }
