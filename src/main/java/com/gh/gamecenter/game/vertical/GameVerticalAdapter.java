@@ -112,7 +112,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             GameSubjectData subjectData = data;
             // Mask 192 (0x40 | 0x80) turns entrance and location into empty strings. Bit 4 is
             // clear, so subjectData is passed through.
-            GameVerticalViewHolder.bindGameDefaults((GameVerticalViewHolder) holder, (RecyclerView.Adapter) adapter, gameEntity, subjectData, position, adapter.subject.getColumnCount(), this.screenWidth, (String) null, (String) null, 192, (Object) null);
+            GameVerticalViewHolder.bindGameDefaults((GameVerticalViewHolder) holder, (RecyclerView.Adapter) adapter, gameEntity, subjectData, position, adapter.subject.getListCount(), this.screenWidth, (String) null, (String) null, 192, (Object) null);
             GameVerticalAdapter adapter1 = this;
             // The click handler gets the adapter position, not the game-list index.
             holder.itemView.setOnClickListener(view -> onItemClick(adapter1, position, gameEntity, view));
@@ -161,7 +161,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
     public final int getHeaderCount() {
         List<GameEntity> gameList = subject.getGames();
         if (!gameList.isEmpty()) {
-            String text = gameList.get(0).getHeaderText();
+            String text = gameList.get(0).getRemark();
             return text == null || text.length() == 0 ? 0 : 1;
         }
 
@@ -214,7 +214,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
 
         // The listener gets the column of the clicked item: position 7 with 3 columns reports 1. A
         // column count of 0 throws ArithmeticException.
-        adapter.itemClickListener.invoke(position % adapter.subject.getColumnCount(), gameEntity);
+        adapter.itemClickListener.invoke(position % adapter.subject.getListCount(), gameEntity);
     }
 
     /**
@@ -323,12 +323,12 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
             // the rating view is blank at 10sp with no end padding.
-            this.binding.getRatingTv().setTextSize(gameEntity.getStarCount() > 3 ? 12.0F : 10.0F);
+            this.binding.getRatingTv().setTextSize(gameEntity.getCommentCount() > 3 ? 12.0F : 10.0F);
 
             int starPadding;
             Drawable starDrawable;
             String ratingText;
-            if (gameEntity.getStarCount() > 3) {
+            if (gameEntity.getCommentCount() > 3) {
                 starPadding = ExtensionsKt.dpToPxFloat(8.0F);
                 starDrawable = ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating);
                 textColor = ExtensionsKt.getColorWithContext(R.color.text_theme, it);
@@ -382,7 +382,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
         /**
          * Callback that rebinds the enclosing holder's item in the given adapter.
          */
-        final class NotifyAdapterAction extends Lambda implements Function0<Unit> {
+        final class NotifyAdapterAction extends Lambda<Unit> implements Function0<Unit> {
             private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
             @NotNull
