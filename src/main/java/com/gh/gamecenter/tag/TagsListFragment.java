@@ -20,7 +20,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import app.analytics.DialogHelper;
+import com.gh.common.util.DialogUtils;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
@@ -65,7 +65,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
             if (adapter != null) {
-                adapter.notifyItemByDownload(downloadEntity);
+                adapter.onDownloadUpdate(downloadEntity);
             }
             // The unzip failure dialog is checked on every status change, not only on progress.
             if ("FAILURE".equals(downloadEntity.getMeta().get("unzip_status"))) {
@@ -76,13 +76,13 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         @Override
         public void onDataInit(DownloadEntity downloadEntity) {
             if (adapter != null) {
-                adapter.notifyItemByDownload(downloadEntity);
+                adapter.onDownloadUpdate(downloadEntity);
             }
         }
     };
 
     @Override
-    public void onLoadRefresh() {
+    public void onReloadRequested() {
         // Reload the tags if they never loaded, otherwise refresh the game list
         boolean reloadTags = false;
         // The tags are reloaded only when the no-connection view is showing and the tag strip has
@@ -92,11 +92,11 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
             reloadTags = tagAdapter == null || tagAdapter.getItemCount() == 0;
         }
         if (reloadTags) {
-            mViewModel.loadTags(tag);
+            mViewModel.fetchTagByName(tag);
         } else {
             // The refresh is posted with a 200 ms delay, so the view state set below is applied
             // before the list reload starts.
-            mBaseHandler.postDelayed(() -> mListViewModel.load(LoadType.REFRESH), 200L);
+            handler.postDelayed(() -> viewModel.loadData(LoadType.REFRESH), 200L);
         }
         if (contentView != null) {
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
@@ -110,8 +110,8 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.GONE);
         }
-        if (mLoadingView != null) {
-            mLoadingView.setVisibility(View.VISIBLE);
+        if (placeholderView != null) {
+            placeholderView.setVisibility(View.VISIBLE);
         }
         // The list stays hidden until a later load result makes it visible again.
         recyclerView.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         // stays null until this method has run.
         GameListAdapter listAdapter = adapter;
         if (listAdapter == null) {
-            listAdapter = new GameListAdapter(requireContext(), mViewModel, mEntrance);
+            listAdapter = new GameListAdapter(requireContext(), mViewModel, entrance);
             adapter = listAdapter;
             exposureTracker = new ExposureListener(this, listAdapter);
         }
@@ -141,7 +141,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
     public void onRefresh() {
         if (adapter != null) {
             // Adapter refresh state is reset before the base refresh reloads data.
-            adapter.prepareForRefresh();
+            adapter.clearIndex();
         }
         super.onRefresh();
     }
@@ -169,7 +169,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         View container = filterView.getContainer();
         container.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
         filterView.setSizeFilterArray(mViewModel.getSizeFilterArray());
-        filterView.refreshViews();
+        filterView.refreshStyle();
     }
 
     @Override
@@ -184,13 +184,13 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         if (adapter != null) {
             // Key matching uses contains, not equality. The first matching entry whose item view
             // is laid out shows the dialog once and stops the loop.
-            Map<String, Integer> map = adapter.getPositionAndPackageMap();
+            Map<String, Integer> map = adapter.getIndexMap();
             if (map != null) {
                 for (Map.Entry<String, Integer> entry : map.entrySet()) {
                     String packageName = downloadEntity.getPackageName();
                     if (entry.getKey().contains(packageName)
-                            && mLayoutManager.findViewByPosition(entry.getValue()) != null) {
-                        DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity);
+                            && layoutManager.findViewByPosition(entry.getValue()) != null) {
+                        DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity);
                         return;
                     }
                 }
@@ -218,7 +218,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         // Only "delete" statuses are handled here. Other changes arrive through downloadListener.
         if ("delete".equals(status.getStatus())) {
             if (adapter != null) {
-                adapter.onDownloadDeleted(status);
+                adapter.onDownloadStatus(status);
             }
         }
     }
@@ -278,7 +278,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
                         new ExposureSource("\u70ed\u95e8\u6807\u7b7e", source)}));
             }
         }
-        mViewModel.loadTags(tag);
+        mViewModel.fetchTagByName(tag);
         com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
             mBinding.tagsRecyclerView.setVisibility(View.VISIBLE);
             mBinding.configContainer.setVisibility(View.VISIBLE);
@@ -287,17 +287,17 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         });
         // A refresh request from the ViewModel goes through onRefresh, so prepareForRefresh runs
         // first.
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getRefreshLiveData(), this, refresh -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getFilterChangedLiveData(), this, refresh -> {
             onRefresh();
             return Unit.INSTANCE;
         });
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getErrorLiveData(), this, isError -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getLoadFailedLiveData(), this, isError -> {
             // A false value is ignored. Only a true value hides the strip and the filter and shows
             // the load error.
             if (isError) {
                 mBinding.tagsRecyclerView.setVisibility(View.GONE);
                 mBinding.configContainer.setVisibility(View.GONE);
-                onLoadError();
+                showFailed();
             }
             return Unit.INSTANCE;
         });
