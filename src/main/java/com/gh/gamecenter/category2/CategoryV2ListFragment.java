@@ -26,7 +26,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import app.analytics.DialogHelper;
+import com.gh.common.util.DialogUtils;
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
@@ -647,7 +647,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
             } else {
                 Map.Entry<String, Integer> next = iterator.next();
                 if (StringsKt.contains(next.getKey(), downloadEntity.getPackageName(), false) && this.layoutManager.findViewByPosition(next.getValue().intValue()) != null) {
-                    DialogHelper.showUnzipFailedDialog(requireContext(), downloadEntity);
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity);
                     return;
                 }
             }
@@ -667,7 +667,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         }
         FrameLayout frameLayout = fragmentCategoryListBinding.flTagsContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flTagsContainer");
-        ExtensionsKt.goneIf(frameLayout, selectTags.isEmpty(), new SelectedTagsApplier(fragmentCategoryListBinding, this, selectTags));
+        com.gh.gamecenter.common.utils.ExtensionsKt.goneIf(frameLayout, selectTags.isEmpty(), new SelectedTagsApplier(fragmentCategoryListBinding, this, selectTags));
     }
 
     @Override

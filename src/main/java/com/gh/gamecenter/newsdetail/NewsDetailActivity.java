@@ -69,7 +69,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                         args.putString("entrance", entrance);
                         args.putParcelable("news_entity", newsEntity);
                         return null;
-                    }).navigate(context);
+                    }).navigation(context);
 
         } else {
             context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
@@ -93,7 +93,7 @@ public class NewsDetailActivity extends DownloadToolbarActivity {
                         // set, so it defaults to false.
                         args.putBoolean("is_collection_news", true);
                         return null;
-                    }).navigate(context);
+                    }).navigation(context);
 
         } else {
             context.startActivity(WebActivity.createNewsIntent(context, newsEntity, entrance));
