@@ -115,7 +115,7 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
     @Override
     public void mergeResultLiveData() {
         MediatorLiveData<List<SpecialCatalogItemData>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<SpecialCatalogEntity>> sourceListLiveData = this.sourceListLiveData;
+        MutableLiveData<List<SpecialCatalogEntity>> sourceListLiveData = this.mListLiveData;
         mediatorLiveData.addSource(sourceListLiveData, list -> {
             // Expand each catalog entity into the item rows the adapter shows
             ArrayList<SpecialCatalogItemData> itemList = new ArrayList<>();
@@ -135,9 +135,9 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
                         // The filter runs before tagging, so only the kept games get the fields
                         // below. The filtered list replaces the subject's list on the entity
                         // itself, so the source data holds the filtered games as well.
-                        entity.getSubject().setGames(RegionSettingHelper.filterGameEntities(entity.getSubject().getGames()));
-                        for (GameEntity game : entity.getSubject().getGames()) {
-                            game.setSubjectName(entity.getSubject().getName());
+                        entity.getLink().setData(RegionSettingHelper.filterGameEntities(entity.getLink().getData()));
+                        for (GameEntity game : entity.getLink().getData()) {
+                            game.setSubjectName(entity.getLink().getText());
                             // Only the key name depends on the mode. The id is always catalogId.
                             game.setCategoryKey(this.categoryMode ? "category_v2_id" : "category_id");
                             game.setCategoryId(this.catalogId);
