@@ -81,7 +81,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         if (adapter == null) {
             Context context = requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            BaseListViewModel baseListViewModel = this.mListViewModel;
+            BaseListViewModel baseListViewModel = this.viewModel;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseListViewModel, "mListViewModel");
             adapter = new SpecialCatalogAdapter(context, (SpecialCatalogViewModel) baseListViewModel, this.lastPageData);
             this.adapter = adapter;
@@ -100,7 +100,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
     }
 
     @Override 
-    public boolean isInitialLoadEnabled() {
+    public boolean isAutoLoad() {
         return false;
     }
 
@@ -137,12 +137,12 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         // null.
         this.lastPageData = (arguments3 == null || (serializable = arguments3.getSerializable("last_page_data")) == null) ? null : serializable instanceof HashMap ? (HashMap) serializable : null;
         super.onCreate(savedInstanceState);
-        SpecialCatalogViewModel specialCatalogViewModel = this.mListViewModel;
+        SpecialCatalogViewModel specialCatalogViewModel = this.viewModel;
         if (specialCatalogViewModel != null) {
             String entrance = this.mEntrance;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
             // The source is "首页" or "板块", depending on kotlin.text.StringsKt.contains applied to the entrance.
-            specialCatalogViewModel.setSource(!kotlin.text.StringsKt.contains(entrance, "首页", false) ? "板块" : "首页");
+            specialCatalogViewModel.setEntrance(!kotlin.text.StringsKt.contains(entrance, "首页", false) ? "板块" : "首页");
         }
     }
 
@@ -190,7 +190,7 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         RecyclerViewHelper.attach(recyclerView, this, new ScrollListener());
         // The skeleton layout depends on isCategoryV2, which onCreate has already read.
         int layoutId = this.isCategoryV2 ? com.gh.gamecenter.R.layout.fragment_special_catalog_second_skeleton : com.gh.gamecenter.R.layout.fragment_special_catalog_first_skeleton;
-        this.loadingDialog = Skeleton.b(getBinding().listSkeleton).o(true).i(18).j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F).m(layoutId).p();
+        this.refreshIndicator = Skeleton.b(getBinding().listSkeleton).o(true).i(18).j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F).m(layoutId).p();
         reload();
     }
 }
