@@ -73,7 +73,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
 
     @Override // app.adapter3.RecyclingPagerAdapter
     @org.jetbrains.annotations.NotNull
-    public View getView(int position, @Nullable android.view.View convertView, @Nullable android.view.ViewGroup container) {
+    public View createView(int position, @Nullable android.view.View convertView, @Nullable android.view.ViewGroup container) {
         // A recycled view is reused as is. Only a null convertView is inflated.
         if (convertView == null) {
             convertView = android.view.View.inflate(this.context, R.layout.banner_viewpager_item, null);
@@ -100,7 +100,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
             // banners, pager position 7 gives 7 % 3 = 1.
             gameEntity.setSequence(realPosition);
             Unit unit = Unit.INSTANCE;
-            exposureEvent.element = ExposureEvent.Companion.createEvent(companion, gameEntity, this.exposureSources, null, null, 12, null);
+            exposureEvent.element = ExposureEvent.createEvent(gameEntity, this.exposureSources, null, app.exposure2.ExposureAction.EXPOSURE);
             HashMap<String, String> lastPage = this.lastPageData;
             // Source page fields are filled only when the previous page passed its data.
             if (lastPage != null) {

@@ -103,9 +103,9 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
                             @Override
                             public Unit invoke() {
                                 exposureClosure.invoke(
-                                        ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, basicExposureSource,
+                                        ExposureEvent.createEventWithSourceConcat(gameEntity, basicExposureSource,
                                                 CollectionsKt.listOf(new ExposureSource("专题", subjectEntity.getName() + "-图集")),
-                                                null, null, 24, null));
+                                                null, app.exposure2.ExposureAction.EXPOSURE));
                                 return Unit.INSTANCE;
                             }
                         });

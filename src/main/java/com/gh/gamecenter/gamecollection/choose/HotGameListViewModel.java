@@ -38,7 +38,7 @@ import app.utils.TimeUtils;
 
 /**
  * Paged list of one subject's games. Pages are loaded only through fetchFlowable, and each
- * page is filtered and tagged before it is published to resultLiveData.
+ * page is filtered and tagged before it is published to idList.
  */
 public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
 
@@ -81,9 +81,9 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
 
     @Override
     public void initPaging() {
-        // Every emission of listData is rebuilt into resultLiveData. The subject is read again on
+        // Every emission of listData is rebuilt into idList. The subject is read again on
         // each emission, so a subject replaced through setSubjectData applies to later emissions.
-        MediatorLiveData<List<GameEntity>> result = this.resultLiveData;
+        MediatorLiveData<List<GameEntity>> result = this.idList;
         MutableLiveData<List<GameEntity>> source = this.listData;
         final Function1<List<GameEntity>, Unit> processor = new Function1<List<GameEntity>, Unit>() {
 
@@ -106,7 +106,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
                     if (game.getId().length() == 0) {
                         iterator.remove();
                     } else {
-                        game.setAd(HotGameListViewModel.this.getSubjectData().getIsAdData());
+                        game.setAd(HotGameListViewModel.this.getSubjectData().isAdData());
                         game.setSubjectData(gameSubjectData);
                         // For "update" subjects, any existing tags are replaced by one locally
                         // built tag that shows the update time as month-day, followed by the
@@ -118,7 +118,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
                         }
                     }
                 }
-                HotGameListViewModel.this.resultLiveData.setValue(baseList);
+                HotGameListViewModel.this.idList.setValue(baseList);
                 return Unit.INSTANCE;
             }
         };
