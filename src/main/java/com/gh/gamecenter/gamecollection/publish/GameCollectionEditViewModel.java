@@ -55,7 +55,7 @@ import resource.Resource;
 
 import retrofit2.HttpException;
 
-import task.AdManager;
+import core.ThreadUtils;
 
 import transform.GameDigestTransformer;
 
@@ -102,7 +102,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
         this.resultLiveData = new MutableLiveData();
         this.loadingLiveData = new MediatorLiveData();
         this.api = RetrofitManager.getInstance().getApi();
-        this.draftDao = AppDatabase.getInstance().gameCollectionDraftDao();
+        this.draftDao = AppDatabase.getDatabase().getGameCollectionDraftDao();
     }
 
     /**
@@ -125,11 +125,11 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
 
     public final void saveDraft(@NotNull GameCollectionDraft entity) {
         // Stored drafts are replaced, not added to, so at most one draft is kept at a time.
-        AdManager.runTask(false, false, new SaveDraftAction(entity), 3, null);
+        ThreadUtils.postTask$default(false, false, new SaveDraftAction(entity), 3, null);
     }
 
     public final void refreshDrafts() {
-        AdManager.runTask(false, false, new RefreshDraftsAction(), 3, null);
+        ThreadUtils.postTask$default(false, false, new RefreshDraftsAction(), 3, null);
     }
 
     @NotNull
@@ -139,7 +139,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadDrafts() {
-        this.draftDao.getAllAsync().compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<GameCollectionDraft>>() {
+        this.draftDao.observeAll().compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<GameCollectionDraft>>() {
             public void onSuccess(@NotNull List<GameCollectionDraft> data) {
                 // Only the first draft is posted. An empty list posts nothing, so draftLiveData
                 // keeps its previous value.
