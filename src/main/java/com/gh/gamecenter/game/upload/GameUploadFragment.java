@@ -156,7 +156,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         labels.add(label);
         binding.gameLabelFl.addView(inflate);
         LinearLayout addGameLabeTv = binding.addGameLabeTv;
-        ExtensionsKt.setViewVisible(addGameLabeTv, labels.size() == maxLabelCount);
+        ExtensionsKt.goneIf(addGameLabeTv, labels.size() == maxLabelCount);
     }
 
     private void startSubmit() {
@@ -238,12 +238,12 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                     uploadDialog.setUploading(true);
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
                     Context requireContext = requireContext();
-                    DialogHelper.createAlertDialogWithDefaults(dialogHelper, requireContext, "",
+                    dialogHelper.buildAlertDialog(requireContext, "",
                             "\u6e38\u620f\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u8981\u9000\u51fa\u4e0a\u4f20\u5417\uff1f",
                             "", "", new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
-                                    uploadDialog.dismissDialog();
+                                    uploadDialog.dismissAllowingStateLoss();
                                     return Unit.INSTANCE;
                                 }
                             }, new Function0<Unit>() {
@@ -255,10 +255,10 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                                     }
                                     return Unit.INSTANCE;
                                 }
-                            }, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
-                            null, false, null, null, 15744, null);
+                            }, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1),
+                            null, false, "", "");
                 } else if (i == 1) {
-                    uploadDialog.dismissDialog();
+                    uploadDialog.dismissAllowingStateLoss();
                     Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -306,7 +306,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         // Something has been filled in, so ask before leaving
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context context = requireContext();
-        DialogHelper.createAlertDialogWithDefaults(dialogHelper, context, "",
+        dialogHelper.buildAlertDialog(context, "",
                 "\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f\u5df2\u4fdd\u5b58\u7684\u5185\u5bb9\u5c06\u4f1a\u6d88\u5931",
                 "", "", null, new Function0<Unit>() {
                     @Override
@@ -317,8 +317,8 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                         }
                         return Unit.INSTANCE;
                     }
-                }, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
-                null, false, null, null, 15776, null);
+                }, null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1),
+                null, false, "", "");
         return true;
     }
 
@@ -720,9 +720,9 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             fragment.binding.gameLabelFl.removeView(inflate);
             fragment.labels.remove(label);
             FlexboxLayout gameLabelFl = fragment.binding.gameLabelFl;
-            ExtensionsKt.setViewVisible(gameLabelFl, fragment.labels.isEmpty());
+            ExtensionsKt.goneIf(gameLabelFl, fragment.labels.isEmpty());
             LinearLayout addGameLabeTv = fragment.binding.addGameLabeTv;
-            ExtensionsKt.setViewVisible(addGameLabeTv, fragment.labels.size() == fragment.maxLabelCount);
+            ExtensionsKt.goneIf(addGameLabeTv, fragment.labels.size() == fragment.maxLabelCount);
         }
     }
 
@@ -774,7 +774,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         boolean success = value;
         if (success) {
             ToastUtils.show("");
-            fragment.uploadDialog.dismissDialog();
+            fragment.uploadDialog.dismissAllowingStateLoss();
             fragment.requireActivity().finish();
             return;
         }
