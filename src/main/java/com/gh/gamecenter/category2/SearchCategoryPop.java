@@ -420,7 +420,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     public final void search(final String keyword) {
         final Disposable disposable = Single.<List<CategoryV2ViewModel.SelectedTags>>create(
             emitter -> SearchCategoryPop.queryCategories(SearchCategoryPop.this, keyword, emitter)
-        ).l(ExtensionsKt.singleToMain()).Y0(new BiResponse<List<CategoryV2ViewModel.SelectedTags>>() {
+        ).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<CategoryV2ViewModel.SelectedTags>>() {
             @Override
             public void onSuccess(@NotNull List<CategoryV2ViewModel.SelectedTags> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
