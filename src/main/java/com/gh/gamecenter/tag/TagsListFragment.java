@@ -238,7 +238,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initMenu(com.gh.gamecenter.R.menu.menu_download);
+        setMenuRes(com.gh.gamecenter.R.menu.menu_download);
         setNavigationTitle("\u6807\u7b7e\u8be6\u60c5");
         if (contentView != null) {
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));

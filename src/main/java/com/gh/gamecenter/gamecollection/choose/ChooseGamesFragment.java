@@ -261,7 +261,7 @@ public final class ChooseGamesFragment extends ToolbarHostFragment implements Ch
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        initMenu(R.menu.menu_save);
+        setMenuRes(R.menu.menu_save);
         // The factory wraps the shared repository, so this screen edits the same LiveData as other
         // screens.
         this.viewModel = ViewModelProviders.of(this, new ChooseGamesViewModel.ChooseGamesViewModelFactory()).get(ChooseGamesViewModel.class);

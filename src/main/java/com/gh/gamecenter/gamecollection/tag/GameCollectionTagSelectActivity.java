@@ -69,9 +69,9 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
         multiSelect = bundle != null && !bundle.getBoolean(KEY_SINGLE_CHOICE);
 
         if (multiSelect) {
-            initMenu(R.menu.menu_save);
+            setMenuRes2(R.menu.menu_save);
         } else {
-            initMenu(R.menu.menu_reset);
+            setMenuRes2(R.menu.menu_reset);
         }
     }
 
