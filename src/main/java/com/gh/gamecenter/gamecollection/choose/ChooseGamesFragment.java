@@ -107,7 +107,7 @@ public final class ChooseGamesFragment extends ToolbarHostFragment implements Ch
                 // positions, so their orders stay equal. No setValue is made, so observers are not
                 // re-run during a drag.
                 chooseGamesFragment.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
-                Collections.swap(chooseGamesFragment.adapter.getData(), viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
+                Collections.swap(chooseGamesFragment.adapter.getItems(), viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
                 ArrayList<GameEntity> list = chooseGamesFragment.viewModel.getGames().getValue();
                 // With no LiveData value, the swap goes to a fresh list that is not kept.
                 if (list == null) {
@@ -210,7 +210,7 @@ public final class ChooseGamesFragment extends ToolbarHostFragment implements Ch
         int adapterPosition = viewHolder.getAdapterPosition();
         while (adapterPosition > 0) {
             ChooseGamesAdapter chooseGamesAdapter = this.adapter;
-            Collections.swap(chooseGamesAdapter.getData(), adapterPosition, adapterPosition - 1);
+            Collections.swap(chooseGamesAdapter.getItems(), adapterPosition, adapterPosition - 1);
             ChooseGamesViewModel chooseGamesViewModel = this.viewModel;
             List<GameEntity> list = chooseGamesViewModel.getGames().getValue();
             if (list == null) {
