@@ -60,7 +60,7 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
 
     @Override
     public void initPaging() {
-        this.resultLiveData.addSource(this.listData, list -> {
+        this.idList.addSource(this.listData, list -> {
             // Mask 2: the second argument takes its default value
             GameListUtils.attachKeyValue(list, null, getCategoryId(), "category_v2_id", 2, null);
             // Entities are tagged in place before setValue, so observers of resultLiveData never
@@ -70,12 +70,12 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
                 entity.setSourceType("CategoryV2");
                 entity.setSourceId(getCategoryId());
             }
-            this.resultLiveData.setValue(list);
+            this.idList.setValue(list);
         });
     }
 
     @Override
-    public Observable<List<GameEntity>> requestLocalGames(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         return null;
     }
 
@@ -92,14 +92,14 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
         // as a key at an even index followed by its value.
         String[] params = new String[6];
         params[0] = "category_ids";
-        String categoryIds = this.gameFilter.getCategoryIdsValue();
+        String categoryIds = this.gameFilter.getCategoryIds();
         // A blank category filter (empty or only whitespace) falls back to the sidebar's category
         // id, so the request always names some category.
-        params[1] = StringsKt.isBlank(categoryIds) ? this.gameFilter.getSidebarCategoryIdValue() : categoryIds;
+        params[1] = StringsKt.isBlank(categoryIds) ? this.gameFilter.getSidebarCategoryId() : categoryIds;
         params[2] = "min_size";
-        params[3] = String.valueOf(this.gameFilter.getSizeValue().getMinSize());
+        params[3] = String.valueOf(this.gameFilter.getSizeValue().getMin());
         params[4] = "max_size";
-        params[5] = String.valueOf(this.gameFilter.getSizeValue().getMaxSize());
+        params[5] = String.valueOf(this.gameFilter.getSizeValue().getMax());
         return KeyValueJoiner.join(params);
     }
 
