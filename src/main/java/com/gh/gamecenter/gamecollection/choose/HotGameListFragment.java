@@ -93,7 +93,7 @@ public final class HotGameListFragment extends BaseListFragment<GameEntity, HotG
         HotGameListFragment.super.onNightModeChanged();
         View view = this.contentView;
         if (view != null) {
-            ExtensionsKt.setBackgroundColorRes(view, R.color.ui_surface);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(view, R.color.ui_surface);
         }
         View view2 = this.contentView;
         // The layout may lack a divider; it is only recolored when found.
