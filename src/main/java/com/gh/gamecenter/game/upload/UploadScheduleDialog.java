@@ -88,19 +88,19 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
-        dialogUploadScheduleBinding.actionBtn.setOnClickListener(view2 -> onActionClick(uploadScheduleDialog, view2));
+        dialogUploadScheduleBinding.tvGiveUpUpload.setOnClickListener(view2 -> onActionClick(uploadScheduleDialog, view2));
         DialogUploadScheduleBinding dialogUploadScheduleBinding2 = this.binding;
         if (dialogUploadScheduleBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding2 = null;
         }
-        dialogUploadScheduleBinding2.retryBtn.setOnClickListener(view2 -> onRetryClick(uploadScheduleDialog, view2));
+        dialogUploadScheduleBinding2.tvExit.setOnClickListener(view2 -> onRetryClick(uploadScheduleDialog, view2));
         DialogUploadScheduleBinding dialogUploadScheduleBinding3 = this.binding;
         if (dialogUploadScheduleBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding3 = null;
         }
-        dialogUploadScheduleBinding3.cancelBtn.setOnClickListener(view2 -> onCancelClick(uploadScheduleDialog, view2));
+        dialogUploadScheduleBinding3.tvContactCustomerService.setOnClickListener(view2 -> onCancelClick(uploadScheduleDialog, view2));
     }
 
     // Each button reports its own index to the listener: 0, 1 or 2
@@ -140,7 +140,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
             dialogUploadScheduleBinding = null;
         }
         // The view receives the raw position out of 360 together with the percentage label.
-        dialogUploadScheduleBinding.scheduleView.setProgress(position, schedule);
+        dialogUploadScheduleBinding.circleProgressBar.setProgress(position, schedule);
     }
 
     public final void setFinished(boolean z) {
@@ -150,7 +150,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
-        dialogUploadScheduleBinding.scheduleView.setFinished(z);
+        dialogUploadScheduleBinding.circleProgressBar.applyColorState(z);
     }
 
     public final void showFailure() {
@@ -160,12 +160,12 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
             dialogUploadScheduleBinding = null;
         }
         // 8 is GONE and 0 is VISIBLE: the action button is swapped for retry and cancel.
-        dialogUploadScheduleBinding.actionBtn.setVisibility(8);
-        dialogUploadScheduleBinding.retryBtn.setVisibility(0);
-        dialogUploadScheduleBinding.cancelBtn.setVisibility(0);
-        dialogUploadScheduleBinding.statusIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_upload_failure));
-        dialogUploadScheduleBinding.titleTv.setText("游戏上传失败");
+        dialogUploadScheduleBinding.tvGiveUpUpload.setVisibility(8);
+        dialogUploadScheduleBinding.tvExit.setVisibility(0);
+        dialogUploadScheduleBinding.tvContactCustomerService.setVisibility(0);
+        dialogUploadScheduleBinding.ivUpload.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_upload_failure));
+        dialogUploadScheduleBinding.tvUpload.setText("游戏上传失败");
         // Only the view is marked finished here; isFinished keeps its previous value.
-        dialogUploadScheduleBinding.scheduleView.setFinished(true);
+        dialogUploadScheduleBinding.circleProgressBar.applyColorState(true);
     }
 }
