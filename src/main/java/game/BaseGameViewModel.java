@@ -108,10 +108,11 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     }
 
     /**
-     * Same as requestData; kept final so subclasses change loading only through requestData.
+     * Same as initData (the full first load; requestData loads the next page); kept final so
+     * subclasses change loading only through initData.
      */
     public final void reload() {
-        requestData();
+        initData();
     }
 
     @NotNull

@@ -44,6 +44,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import scroll.ScrollCalculatorHelper
 import com.gh.gamecenter.home.video.AutomaticVideoView
+import com.gh.gamecenter.game.GameViewModel
 
 open class GameFragment : LazyFragment() {
 
@@ -255,7 +256,7 @@ open class GameFragment : LazyFragment() {
         val isHome = arguments?.getBoolean("isHome", false) ?: false
         return ViewModelProviders.of(
             this,
-            GameViewModel.ViewModelFactory(application, subjectRecommendEntity, isHome)
+            GameViewModel.Factory(application, subjectRecommendEntity, isHome)
         ).get(BaseGameViewModel::class.java)
     }
 
@@ -527,7 +528,7 @@ open class GameFragment : LazyFragment() {
             }
         }
 
-        (viewModel as GameViewModel).updateVspaceGames()
+        (viewModel as GameViewModel).refreshVgameApps()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -538,7 +539,7 @@ open class GameFragment : LazyFragment() {
         }
 
         if (this::viewModel.isInitialized) {
-            (viewModel as GameViewModel).updateVspaceGames()
+            (viewModel as GameViewModel).refreshVgameApps()
         }
     }
 

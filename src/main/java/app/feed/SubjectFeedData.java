@@ -80,6 +80,66 @@ public final class SubjectFeedData implements ExposureItem {
     public int offset;
     @Nullable public ArrayList<ExposureEvent> exposures;
 
+    /** Height of the thin line row put before a game or video subject. */
+    @Nullable public Float lineSpace;
+
+    /** Height of a blank divider row (between card rows, before a game list). */
+    @Nullable public Float blankSpace;
+
+    /** The image game shown as a subject's leading banner row. */
+    @Nullable public GameEntity image;
+
+    /** The column game of an image slide; its child games are the slides. */
+    @Nullable public GameEntity imageSlideGame;
+
+    /** The subject whose title row this is. */
+    @Nullable public SubjectEntity header;
+
+    /** A game_vertical_slide subject shown as one row. */
+    @Nullable public SubjectEntity gameVerticalSlide;
+
+    /** A game_horizontal_slide subject shown as one row. */
+    @Nullable public SubjectEntity gameHorizontalSlide;
+
+    /** A qq_game_horizontal_slide subject shown as one row. */
+    @Nullable public SubjectEntity jaltaLorHorizontalSlide;
+
+    /** A game_horizontal subject shown as one row. */
+    @Nullable public SubjectEntity gameHorizontal;
+
+    /** A column_collection subject (not top style) shown as one row. */
+    @Nullable public SubjectEntity columnCollection;
+
+    /** A top-style column_collection subject (its columns as ranks) shown as one row. */
+    @Nullable public SubjectEntity topColumnCollection;
+
+    /** A 1-2 layout common_collection; each row shows two collections from startPosition. */
+    @Nullable public SubjectEntity doubleSolvaTia;
+
+    /** A common_collection subject shown as one row. */
+    @Nullable public SubjectEntity solvaTia;
+
+    /** A gallery subject shown as one row. */
+    @Nullable public SubjectEntity gallery;
+
+    /** A gallery_slide subject shown as one row. */
+    @Nullable public SubjectEntity gallerySlide;
+
+    /** A game_double_card subject; each row shows two games from startPosition. */
+    @Nullable public SubjectEntity gameSoltaVan;
+
+    /** A game_video_horizontal_slide subject shown as one row. */
+    @Nullable public SubjectEntity gameVideoHorizontalSlide;
+
+    /** A game or video subject shown as one row. */
+    @Nullable public SubjectEntity singleGameSubject;
+
+    /** A community_article, question, bbs_video or news subject shown as one row. */
+    @Nullable public SubjectEntity contentSubject;
+
+    /** First index (in the subject's list) of the items a two-item row shows. */
+    public int startPosition;
+
     @Nullable
     public final SubjectEntity getSubjectList() {
         return this.subjectList;
@@ -364,4 +424,182 @@ public final class SubjectFeedData implements ExposureItem {
         this.navigations = navigations;
     }
 
+    @Nullable
+    public final Float getLineSpace() {
+        return this.lineSpace;
+    }
+
+    public final void setLineSpace(@Nullable Float lineSpace) {
+        this.lineSpace = lineSpace;
+    }
+
+    @Nullable
+    public final Float getBlankSpace() {
+        return this.blankSpace;
+    }
+
+    public final void setBlankSpace(@Nullable Float blankSpace) {
+        this.blankSpace = blankSpace;
+    }
+
+    @Nullable
+    public final GameEntity getImage() {
+        return this.image;
+    }
+
+    public final void setImage(@Nullable GameEntity image) {
+        this.image = image;
+    }
+
+    @Nullable
+    public final GameEntity getImageSlideGame() {
+        return this.imageSlideGame;
+    }
+
+    public final void setImageSlideGame(@Nullable GameEntity imageSlideGame) {
+        this.imageSlideGame = imageSlideGame;
+    }
+
+    @Nullable
+    public final SubjectEntity getHeader() {
+        return this.header;
+    }
+
+    public final void setHeader(@Nullable SubjectEntity header) {
+        this.header = header;
+    }
+
+    @Nullable
+    public final SubjectEntity getGameVerticalSlide() {
+        return this.gameVerticalSlide;
+    }
+
+    public final void setGameVerticalSlide(@Nullable SubjectEntity gameVerticalSlide) {
+        this.gameVerticalSlide = gameVerticalSlide;
+    }
+
+    @Nullable
+    public final SubjectEntity getGameHorizontalSlide() {
+        return this.gameHorizontalSlide;
+    }
+
+    public final void setGameHorizontalSlide(@Nullable SubjectEntity gameHorizontalSlide) {
+        this.gameHorizontalSlide = gameHorizontalSlide;
+    }
+
+    @Nullable
+    public final SubjectEntity getJaltaLorHorizontalSlide() {
+        return this.jaltaLorHorizontalSlide;
+    }
+
+    public final void setJaltaLorHorizontalSlide(@Nullable SubjectEntity jaltaLorHorizontalSlide) {
+        this.jaltaLorHorizontalSlide = jaltaLorHorizontalSlide;
+    }
+
+    @Nullable
+    public final SubjectEntity getGameHorizontal() {
+        return this.gameHorizontal;
+    }
+
+    public final void setGameHorizontal(@Nullable SubjectEntity gameHorizontal) {
+        this.gameHorizontal = gameHorizontal;
+    }
+
+    @Nullable
+    public final SubjectEntity getColumnCollection() {
+        return this.columnCollection;
+    }
+
+    public final void setColumnCollection(@Nullable SubjectEntity columnCollection) {
+        this.columnCollection = columnCollection;
+    }
+
+    @Nullable
+    public final SubjectEntity getTopColumnCollection() {
+        return this.topColumnCollection;
+    }
+
+    public final void setTopColumnCollection(@Nullable SubjectEntity topColumnCollection) {
+        this.topColumnCollection = topColumnCollection;
+    }
+
+    @Nullable
+    public final SubjectEntity getDoubleSolvaTia() {
+        return this.doubleSolvaTia;
+    }
+
+    public final void setDoubleSolvaTia(@Nullable SubjectEntity doubleSolvaTia) {
+        this.doubleSolvaTia = doubleSolvaTia;
+    }
+
+    @Nullable
+    public final SubjectEntity getSolvaTia() {
+        return this.solvaTia;
+    }
+
+    public final void setSolvaTia(@Nullable SubjectEntity solvaTia) {
+        this.solvaTia = solvaTia;
+    }
+
+    @Nullable
+    public final SubjectEntity getGallery() {
+        return this.gallery;
+    }
+
+    public final void setGallery(@Nullable SubjectEntity gallery) {
+        this.gallery = gallery;
+    }
+
+    @Nullable
+    public final SubjectEntity getGallerySlide() {
+        return this.gallerySlide;
+    }
+
+    public final void setGallerySlide(@Nullable SubjectEntity gallerySlide) {
+        this.gallerySlide = gallerySlide;
+    }
+
+    @Nullable
+    public final SubjectEntity getGameSoltaVan() {
+        return this.gameSoltaVan;
+    }
+
+    public final void setGameSoltaVan(@Nullable SubjectEntity gameSoltaVan) {
+        this.gameSoltaVan = gameSoltaVan;
+    }
+
+    @Nullable
+    public final SubjectEntity getGameVideoHorizontalSlide() {
+        return this.gameVideoHorizontalSlide;
+    }
+
+    public final void setGameVideoHorizontalSlide(@Nullable SubjectEntity gameVideoHorizontalSlide) {
+        this.gameVideoHorizontalSlide = gameVideoHorizontalSlide;
+    }
+
+    @Nullable
+    public final SubjectEntity getSingleGameSubject() {
+        return this.singleGameSubject;
+    }
+
+    public final void setSingleGameSubject(@Nullable SubjectEntity singleGameSubject) {
+        this.singleGameSubject = singleGameSubject;
+    }
+
+    @Nullable
+    public final SubjectEntity getContentSubject() {
+        return this.contentSubject;
+    }
+
+    public final void setContentSubject(@Nullable SubjectEntity contentSubject) {
+        this.contentSubject = contentSubject;
+    }
+
+    public final int getStartPosition() {
+        return this.startPosition;
+    }
+
+    public final void setStartPosition(int startPosition) {
+        this.startPosition = startPosition;
+    }
 }

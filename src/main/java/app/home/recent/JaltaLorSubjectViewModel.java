@@ -567,7 +567,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                         null, null));
                                 getItemList().add(item);
                                 SubjectFeedData testItem = new SubjectFeedData();
-                                testItem.setTestV2(entity.getHomeItemTestV2());
+                                testItem.setHomeTest(entity.getHomeItemTestV2());
                                 getItemList().add(testItem);
                             } else if (!Objects.equals(entity.getType(), "game") && !Objects.equals(entity.getType(), "video")) {
                                 recordSubjectPosition(entity, position);

@@ -63,7 +63,7 @@ public final class SvgRecolorDecoder implements ImageDecoder {
             CloseableKt.closeFinally(reader, null);
 
             // 将除白色以外的颜色及 black 替换为指定颜色
-            String hexColor = ExtensionsKt.toHexString$default(color, false, 1, null);
+            String hexColor = ExtensionsKt.toHexString(color);
             // Case-insensitive; the lookahead spares #FFFFFF, so #1a2b3c becomes the tint but
             // white stays white.
             Regex longHexPattern = new Regex("(?i)#(?!FFFFFF)\\p{XDigit}{6}");

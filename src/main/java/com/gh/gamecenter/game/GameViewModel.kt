@@ -25,15 +25,16 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.GameSubjectData
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.vspace.RecentVGameEntity
+import com.gh.vspace.VGameItemData
 import com.gh.vspace.VHelper
 import com.fenrovio.assistant.HaloApp
+import game.BaseGameViewModel
 import h8.GameListFilter
 import h8.ListMerger
 import h8.PackageUtils
 import app.paging.LoadState
 import ib.GameEntityHelper
-import kc.GameItemData
+import app.feed.SubjectFeedData as GameItemData
 import kg0.h_2
 import lf.GameRepository
 import m8.DownloadManager
@@ -81,7 +82,7 @@ class GameViewModel constructor(
     private var cardLabels: List<DiscoveryGameCardLabel>? = null
 
     /** 畅玩广场展示的 VGame 游戏 */
-    var vgameApps: ArrayList<RecentVGameEntity>? = null
+    var vgameApps: ArrayList<VGameItemData>? = null
 
     private var linkEntities = ArrayList<LinkEntity>()
     private var navigationItems = ArrayList<GameNavigationEntity>()
@@ -153,7 +154,7 @@ class GameViewModel constructor(
                 game.outerSequence = outerSequence
                 game.containerId = recommendEntity?.link
                 game.containerType = "block_id"
-                addGameIndex(game)
+                registerGame(game)
             }
         }
     }
@@ -186,13 +187,13 @@ class GameViewModel constructor(
                         subjects = it
                     }
                     // The loaded state is posted before the rows are built.
-                    stateLiveData.postValue(LoadState.INIT_LOADED)
+                    uiStateLiveData.postValue(LoadState.INIT_LOADED)
                     refreshDisplayItems()
                 }
 
                 override fun onFailure(exception: Exception) {
                     super.onFailure(exception)
-                    stateLiveData.postValue(LoadState.INIT_FAILED)
+                    uiStateLiveData.postValue(LoadState.INIT_FAILED)
                     listLoading = false
                 }
             })
@@ -230,7 +231,7 @@ class GameViewModel constructor(
                         GameEntityHelper.processGame(game)
                         // Only when the entrance holds the launch-dialog marker with at most one
                         // "+" divider.
-                        if (entrance.contains("(启动弹窗)") && countDividerOccurrences(entrance, "+") <= 1) {
+                        if (gameKey.contains("(启动弹窗)") && countDividerOccurrences(gameKey, "+") <= 1) {
                             game.markFromWelcomeDialog()
                         }
                     }
@@ -247,7 +248,7 @@ class GameViewModel constructor(
      * A cached list is used directly. Otherwise it is fetched, and only a non-null response is
      * cached.
      */
-    override fun updateSubjectTabSelection(subjectId: String) {
+    override fun selectTab(subjectId: String) {
         val games = subjectGameCache[subjectId]
         if (games != null) {
             mergeSubjectGames(subjectId, ArrayList(games))
@@ -280,7 +281,7 @@ class GameViewModel constructor(
      * Returns whether a request was started. A stored -1 gives next page 0, which means no more
      * pages. An unseen id asks for page 2, since page 1 came with the block columns.
      */
-    override fun updateCollectionFeedSelection(collectionId: String, auto: Boolean): Boolean {
+    override fun handleTab(collectionId: String, auto: Boolean): Boolean {
         val page = collectionPages[collectionId] ?: 1
         val nextPage = page + 1
         return if (nextPage != 0) {
@@ -309,7 +310,7 @@ class GameViewModel constructor(
                             // In auto mode, a page whose first collection filters down to no games
                             // is skipped at once by asking for the next page, without a rebuild.
                             if (auto && GameFilter.filterGames(response[0].games).isEmpty()) {
-                                updateCollectionFeedSelection(id, true)
+                                handleTab(id, true)
                                 return
                             }
                         } else {
@@ -472,20 +473,20 @@ class GameViewModel constructor(
             })
     }
 
-    override fun onRefresh() {
+    override fun requestData() {
         // Ignored while a page is loading or after the list has ended.
-        if (listLoading || stateLiveData.value == LoadState.LIST_OVER) {
+        if (listLoading || uiStateLiveData.value == LoadState.LIST_OVER) {
             return
         }
         listLoading = true
-        stateLiveData.postValue(LoadState.LIST_LOADING)
+        uiStateLiveData.postValue(LoadState.LIST_LOADING)
         api.getBlockColumns(recommendEntity?.link, pageIndex)
             .y3 {
                 it.forEach { subject ->
                     subject.games = GameFilter.filterGames(subject.games)
                     subject.games?.forEach { game ->
                         GameEntityHelper.processGame(game)
-                        if (entrance.contains("(启动弹窗)") && countDividerOccurrences(entrance, "+") <= 1) {
+                        if (gameKey.contains("(启动弹窗)") && countDividerOccurrences(gameKey, "+") <= 1) {
                             game.markFromWelcomeDialog()
                         }
                     }
@@ -499,10 +500,10 @@ class GameViewModel constructor(
                     if (response != null) {
                         // An empty page ends paging. Later onRefresh calls return early.
                         if (response.isEmpty()) {
-                            stateLiveData.postValue(LoadState.LIST_OVER)
+                            uiStateLiveData.postValue(LoadState.LIST_OVER)
                         } else {
                             subjects.addAll(response)
-                            stateLiveData.postValue(LoadState.LIST_LOADED)
+                            uiStateLiveData.postValue(LoadState.LIST_LOADED)
                             refreshDisplayItems()
                         }
                         // Fresh column games are requested for every page when the display asks
@@ -518,7 +519,7 @@ class GameViewModel constructor(
                 }
 
                 override fun onFailure(exception: h_2?) {
-                    stateLiveData.postValue(LoadState.LIST_FAILED)
+                    uiStateLiveData.postValue(LoadState.LIST_FAILED)
                     listLoading = false
                 }
             })
@@ -626,15 +627,15 @@ class GameViewModel constructor(
      * Resets page state and lists only. The column, subject and collection caches and the
      * discovery card survive a reload.
      */
-    override fun loadData() {
+    override fun initData() {
         pageIndex = 1
         linkEntities = ArrayList()
         navigationItems = ArrayList()
         subjects = ArrayList()
         seenIds = HashSet()
         recommendList = ArrayList()
-        gameItems.clear()
-        stateLiveData.postValue(LoadState.INIT_LOADING)
+        itemList.clear()
+        uiStateLiveData.postValue(LoadState.INIT_LOADING)
         loadBlockData()
         // 游戏库页面加载个性化推荐栏目
         if (recommendEntity?.name == "游戏库" && recommendEntity?.text == "游戏库") {
@@ -655,7 +656,7 @@ class GameViewModel constructor(
     /**
      * Unlike the first load, this leaves discoveryRequested untouched and never clears it.
      */
-    override fun onLoadMore() {
+    override fun updateItems() {
         // 仅在发现页卡片已加载过时重新请求
         if (discoveryCard != null) {
             val refreshMap =
@@ -682,20 +683,20 @@ class GameViewModel constructor(
     }
 
     /**
-     * Rebuilds gameItems and indexKeyMap from nothing on each call. The order is the VGame row,
+     * Rebuilds itemList and indexByKey from nothing on each call. The order is the VGame row,
      * the link row, then subjects.
      */
     private fun refreshDisplayItems() {
-        gameItems.clear()
-        indexKeyMap.clear()
+        itemList.clear()
+        indexByKey.clear()
 
         // 畅玩广场：VGame 列表放在最前面
         vgameApps?.takeIf { it.isNotEmpty() && isPlayZone() }?.let {
             // The VGame row is always at index 0, so each key is the package name followed by "0".
-            val vgameItem = GameItemData().apply { recentVGames = it }
-            gameItems.add(vgameItem)
+            val vgameItem = GameItemData().apply { vspaceCards = it }
+            itemList.add(vgameItem)
             it.forEach { app ->
-                indexKeyMap[app.gameInfo.packageName + (gameItems.size - 1)] = gameItems.size - 1
+                indexByKey[app.downloadEntity.packageName + (itemList.size - 1)] = itemList.size - 1
             }
         }
 
@@ -709,9 +710,9 @@ class GameViewModel constructor(
             val linkData = GameItemData().apply {
                 links = linkEntities
                 navigations = navigationItems
-                recommends = recommendList
+                recommendSubjects = recommendList
             }
-            gameItems.add(linkData)
+            itemList.add(linkData)
             true
         } else false
 
@@ -758,11 +759,11 @@ class GameViewModel constructor(
             if ((hasAdded || index != 0) && !isSmallGame && !nonOptionalSubject &&
                 !(subject.type == "game_list_collection" && subject.style == "refresh-y")
             ) {
-                gameItems.add(createSpacingItem())
+                itemList.add(createDecoration())
             }
             // Game and video subjects get a line-height row instead of spacing.
             if (isSmallGame) {
-                gameItems.add(GameItemData().apply { lineHeight = DEFAULT_WEIGHT })
+                itemList.add(GameItemData().apply { lineSpace = DEFAULT_WEIGHT })
             }
             var addedImageItem = false
             // A leading image game becomes its own row. A missing id is taken from its link.
@@ -773,7 +774,7 @@ class GameViewModel constructor(
                 if (single.id.isNullOrEmpty()) {
                     single.id = single.link ?: ""
                 }
-                bindSubjectGames(subject, index)
+                applySubjectPosition(subject, index)
                 // An image slide whose first game is a column becomes a slide row. Its child games
                 // are numbered.
                 val autoGameItem = subject.games!![0].type == "column" && subject.type == "image_slide"
@@ -785,15 +786,15 @@ class GameViewModel constructor(
                             game.outerSequence = index
                         }
                     } else {
-                        imageGame = single
-                        imageGame?.subjectData = GameSubjectData(subject.id, subject.name, isRecommend = false)
+                        image = single
+                        image?.subjectData = GameSubjectData(subject.id, subject.name, isRecommend = false)
                     }
                 }
-                gameItems.add(gameItem)
+                itemList.add(gameItem)
                 if (!autoGameItem && single.type == "game") {
-                    addGameIndex(single)
+                    registerGame(single)
                 }
-                gameItems.add(createSpacingItem())
+                itemList.add(createDecoration())
                 // Image and image_slide subjects render nothing beyond this row.
                 if (subject.type == "image" || subject.type == "image_slide") {
                     return@forEachIndexed
@@ -811,12 +812,12 @@ class GameViewModel constructor(
             ) {
                 val subjectItem = GameItemData().apply {
                     if (addedImageItem) {
-                        gameItems.add(createSpacingItem())
+                        itemList.add(createDecoration())
                     }
-                    bindSubjectGames(subject, index)
+                    applySubjectPosition(subject, index)
                     header = subject
                 }
-                gameItems.add(subjectItem)
+                itemList.add(subjectItem)
             }
 
             // Top-style collections show at most 5 games per column. This trims the column lists
@@ -833,10 +834,10 @@ class GameViewModel constructor(
                 // both give a=1, b=2.
                 !subject.games.isNullOrEmpty() && subject.type == "game_vertical_slide" -> {
                     val verticalSlideItem = GameItemData().apply {
-                        verticalSlide = subject
+                        gameVerticalSlide = subject
                     }
-                    gameItems.add(verticalSlideItem)
-                    bindSubjectGames(subject, index)
+                    itemList.add(verticalSlideItem)
+                    applySubjectPosition(subject, index)
                     subject.games!!.forEachIndexed { idx, game ->
                         if (game.image.isNullOrEmpty()) {
                             game.subjectData =
@@ -848,7 +849,7 @@ class GameViewModel constructor(
                                     subject.isRecommend,
                                     subject.sourceId
                                 )
-                            addGameIndex(game)
+                            registerGame(game)
                         }
                     }
                     return@forEachIndexed
@@ -856,17 +857,17 @@ class GameViewModel constructor(
 
                 !subject.games.isNullOrEmpty() && subject.type == "game_horizontal_slide" -> {
                     val horizontalGameItem = GameItemData().apply {
-                        horizontalSlide = subject
+                        gameHorizontalSlide = subject
                         // moreType "all" points the more link at this column.
                         if (subject.moreType == "all") {
                             subject.moreLink = LinkEntity(link = subject.id, type = "column_test", text = subject.name)
                         }
                     }
-                    gameItems.add(horizontalGameItem)
+                    itemList.add(horizontalGameItem)
                     // Without indexEachGame, the whole subject is bound at once instead of game by
                     // game.
                     if (!subject.indexEachGame) {
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     } else {
                         subject.games!!.forEachIndexed { idx, game ->
                             if (game.image.isNullOrEmpty()) {
@@ -882,7 +883,7 @@ class GameViewModel constructor(
                                 game.outerSequence = index
                                 game.sequence = idx
                                 game.showTag = subject.showTag
-                                addGameIndex(game)
+                                registerGame(game)
                             }
                         }
                     }
@@ -891,11 +892,11 @@ class GameViewModel constructor(
 
                 !subject.games.isNullOrEmpty() && subject.type == "game_horizontal" -> {
                     val horizontalColumnItem = GameItemData().apply {
-                        horizontal = subject
+                        gameHorizontal = subject
                     }
-                    gameItems.add(horizontalColumnItem)
+                    itemList.add(horizontalColumnItem)
                     if (!subject.indexEachGame) {
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     } else {
                         subject.games!!.forEachIndexed { idx, game ->
                             if (game.image.isNullOrEmpty()) {
@@ -911,7 +912,7 @@ class GameViewModel constructor(
                                 game.outerSequence = index
                                 game.sequence = idx
                                 game.showTag = subject.showTag
-                                addGameIndex(game)
+                                registerGame(game)
                             }
                         }
                     }
@@ -923,13 +924,13 @@ class GameViewModel constructor(
                 subject.type == "column_collection" && subject.style != "top" -> {
                     val columnCollectionItem = GameItemData().apply {
                         columnCollection = subject
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     }
-                    gameItems.add(columnCollectionItem)
+                    itemList.add(columnCollectionItem)
                 }
 
                 subject.type == "column_collection" && subject.style == "top" -> {
-                    gameItems.add(GameItemData().apply { topColumnCollection = subject })
+                    itemList.add(GameItemData().apply { topColumnCollection = subject })
                     bindBlockGames(subject, index)
                 }
 
@@ -938,8 +939,8 @@ class GameViewModel constructor(
                         ?.let {
                             GameItemData().apply {
                                 solvaTia = subject
-                                bindSubjectGames(subject, index)
-                                gameItems.add(this)
+                                applySubjectPosition(subject, index)
+                                itemList.add(this)
                             }
                         } ?: run {
                         // Rows = half the collections rounded. Example: 5 collections give 2.5,
@@ -959,27 +960,27 @@ class GameViewModel constructor(
                             // A divider always goes before the first row. Later rows get one only
                             // in the img-list style.
                             if (it == 0) {
-                                gameItems.add(GameItemData().apply {
-                                    dividerHeight = 12f
+                                itemList.add(GameItemData().apply {
+                                    blankSpace = 12f
                                 })
                             } else {
                                 when (subject.style) {
                                     "img-list" -> {
-                                        gameItems.add(GameItemData().apply {
-                                            dividerHeight = 12f
+                                        itemList.add(GameItemData().apply {
+                                            blankSpace = 12f
                                         })
                                     }
                                 }
                             }
 
                             GameItemData().apply {
-                                solvaTiaGrid = subject
-                                bindSubjectGames(subject, index)
+                                doubleSolvaTia = subject
+                                applySubjectPosition(subject, index)
                                 // Each grid row covers two collections. Example: row 2 starts at
                                 // collection 4.
                                 startPosition = 0 + it * 2
                             }.let {
-                                gameItems.add(it)
+                                itemList.add(it)
                             }
                         }
                     }
@@ -988,7 +989,7 @@ class GameViewModel constructor(
                 subject.type == "gallery" -> {
                     val galleryItem = GameItemData().apply {
                         gallery = subject
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     }
                     // A gallery is shown only with at least 7 games, and a gallery slide only with
                     // more than 3.
@@ -996,20 +997,20 @@ class GameViewModel constructor(
                         subject.games!!.forEachIndexed { idx, game ->
                             game.sequence = idx
                         }
-                        gameItems.add(galleryItem)
+                        itemList.add(galleryItem)
                     }
                 }
 
                 subject.type == "gallery_slide" -> {
                     val galleryItem = GameItemData().apply {
                         gallerySlide = subject
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     }
                     if (subject.games != null && subject.games!!.size > 3) {
                         subject.games!!.forEachIndexed { idx, game ->
                             game.sequence = idx
                         }
-                        gameItems.add(galleryItem)
+                        itemList.add(galleryItem)
                     }
                 }
 
@@ -1022,20 +1023,20 @@ class GameViewModel constructor(
                                 continue
                             }
                             if (i == 0) {
-                                gameItems.add(GameItemData().apply {
-                                    dividerHeight = 12f
+                                itemList.add(GameItemData().apply {
+                                    blankSpace = 12f
                                 })
                             }
                             GameItemData().apply {
-                                soltaVan = subject
+                                gameSoltaVan = subject
                                 startPosition = i
                             }.let {
-                                gameItems.add(it)
+                                itemList.add(it)
                             }
                         }
                         // A divider closes the card block.
-                        gameItems.add(GameItemData().apply {
-                            dividerHeight = 12f
+                        itemList.add(GameItemData().apply {
+                            blankSpace = 12f
                         })
                     }
                 }
@@ -1044,17 +1045,17 @@ class GameViewModel constructor(
                     GameItemData().apply {
                         contentSubject = subject
                     }.let {
-                        gameItems.add(it)
+                        itemList.add(it)
                     }
                 }
 
                 subject.type == "game_video_horizontal_slide" -> {
                     GameItemData().apply {
-                        videoSlide = subject
+                        gameVideoHorizontalSlide = subject
                     }.let {
-                        gameItems.add(it)
-                        it.videoSlide?.games?.forEach { game ->
-                            addGameIndex(game)
+                        itemList.add(it)
+                        it.gameVideoHorizontalSlide?.games?.forEach { game ->
+                            registerGame(game)
                         }
                     }
                 }
@@ -1065,7 +1066,7 @@ class GameViewModel constructor(
                             if (game.image.isNullOrEmpty()) {
                                 // The divider appears only when the first game has no image.
                                 if (idx == 0) {
-                                    gameItems.add(GameItemData().apply { dividerHeight = 8f })
+                                    itemList.add(GameItemData().apply { blankSpace = 8f })
                                 }
                                 game.subjectData =
                                     GameSubjectData(
@@ -1076,8 +1077,8 @@ class GameViewModel constructor(
                                         subject.isRecommend,
                                         subject.sourceId
                                     )
-                                gameItems.add(GameItemData().apply { singleGame = game })
-                                addGameIndex(game)
+                                itemList.add(GameItemData().apply { this.game = game })
+                                registerGame(game)
                             }
                         }
                     }
@@ -1108,7 +1109,7 @@ class GameViewModel constructor(
                             }
                             if (games.isEmpty()) {
                                 if (subject.style?.contains("refresh") == true && subject.id != null) {
-                                    if (updateCollectionFeedSelection(subject.id!!, false)) {
+                                    if (handleTab(subject.id!!, false)) {
                                         // This returns from refreshDisplayItems itself, so nothing
                                         // is posted here. The loadCollectionData response rebuilds
                                         // and posts the list.
@@ -1132,7 +1133,7 @@ class GameViewModel constructor(
                                                 linkText = subject.linkText
                                             )
                                     }.let {
-                                        gameItems.add(it)
+                                        itemList.add(it)
                                     }
                                 }
                                 GameItemData().apply {
@@ -1144,12 +1145,12 @@ class GameViewModel constructor(
                                             games
                                         )
                                 }.let {
-                                    gameItems.add(it)
+                                    itemList.add(it)
                                     // Only these two styles index their games.
                                     if (subject.style == "x-slide-card" || subject.style == "refresh-y") {
                                         it.gameListCollection?.items?.forEach { gameModel ->
                                             gameModel.homeCollection?.games?.forEach { bindGame ->
-                                                addGameIndex(bindGame)
+                                                registerGame(bindGame)
                                             }
                                         }
                                     }
@@ -1165,61 +1166,61 @@ class GameViewModel constructor(
                                 moreLink = subject.homeItemTestV2?.rightTop?.link,
                                 type = subject.type
                             )
-                            gameItems.add(item)
+                            itemList.add(item)
                         }
                         GameItemData().also { item ->
-                            item.testV2 = subject.homeItemTestV2
-                            gameItems.add(item)
+                            item.homeTest = subject.homeItemTestV2
+                            itemList.add(item)
                         }
                     } else if (subject.type == "game" || subject.type == "video") {
                         GameItemData().apply {
-                            gameSubject = subject
-                            bindSubjectGames(subject, index)
-                            gameItems.add(this)
+                            singleGameSubject = subject
+                            applySubjectPosition(subject, index)
+                            itemList.add(this)
                         }
 
                         subject.game?.let {
-                            addGameIndex(it)
+                            registerGame(it)
                         }
                     } else if (subject.type == "game_explore") {
                         // 发现页卡片数据在首次展示时才请求
                         if (discoveryCard != null && cardLabels != null) {
                             // Both the card and its labels are needed before the row appears.
                             val exploreItem = GameItemData().apply {
-                                exploreCard = DiscoveryCardEntity(
+                                discoveryCard = DiscoveryCardEntity(
                                     discoveryCard?.games ?: arrayListOf(),
                                     cardLabels ?: emptyList()
                                 )
                             }
-                            gameItems.add(exploreItem)
+                            itemList.add(exploreItem)
                             discoveryCard?.games?.forEach {
-                                addGameIndex(it)
+                                registerGame(it)
                             }
-                            gameItems.add(createSpacingItem())
+                            itemList.add(createDecoration())
                         } else if (!discoveryRequested) {
                             // Requested once. Its callbacks rebuild the list.
                             discoveryRequested = true
                             loadDiscoverCards()
                         }
                     } else {
-                        bindSubjectGames(subject, index)
+                        applySubjectPosition(subject, index)
                     }
                 }
             }
         }
-        // The same gameItems list is posted on every rebuild.
-        itemsLiveData.postValue(gameItems)
+        // The same itemList is posted on every rebuild.
+        itemsLiveData.postValue(itemList)
     }
 
     /**
      * Only horizontal columns rotate their games. Returns whether the row's games changed.
      */
-    override fun refreshItemGames(itemData: GameItemData): Boolean {
-        val horizontal = itemData.horizontal
+    override fun handleItem(itemData: GameItemData): Boolean {
+        val horizontal = itemData.gameHorizontal
         if (horizontal != null) {
             return fillSubjectGames(horizontal)
         }
-        val horizontalSlide = itemData.horizontalSlide
+        val horizontalSlide = itemData.gameHorizontalSlide
         if (horizontalSlide != null) {
             return fillSubjectGames(horizontalSlide)
         }
