@@ -1,0 +1,206 @@
+package game
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.GameRouter
+import app.exposure.ExposureLookup
+import app.feed.SubjectFeedData
+import app.paging.LoadState
+import app.tracking.dpToPxFloat
+import com.gh.download.DownloadEntity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
+import com.gh.gamecenter.databinding.GameGallerySlideItemBinding
+import com.gh.gamecenter.databinding.GameHorizontalListBinding
+import com.gh.gamecenter.databinding.GameImageSlideItemBinding
+import com.gh.gamecenter.databinding.GameVerticalSlideItemBinding
+import com.gh.gamecenter.databinding.ItemHomeGameTestV2Binding
+import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.game.vertical.VerticalSlideViewHolder
+import game.gallery.GameGallerySlideViewHolder
+import game.horizontal.GameHorizontalListViewHolder
+import game.horizontal.GameHorizontalSlideListViewHolder
+import game.imageslide.ImageSlideViewHolder
+import home.testv2.HomeGameTestViewModel
+import home.testv2.HomeItemGameTestV2ViewHolder
+import offset.Offsetable
+import scroll.ScrollCalculatorHelper
+
+/**
+ * The rows of a block page (SubjectFeedData, one slot filled per row) and a footer that shows the
+ * paging state. Each row is drawn by the standing view holder of its kind; the horizontal scroll
+ * offsets of the rows are kept in the view model's position store.
+ */
+class GameFragmentAdapter(
+    private val context: Context,
+    private val viewModel: BaseGameViewModel,
+    private val fragment: GameFragment,
+    private val homeGameTestV2ViewModel: HomeGameTestViewModel,
+    val exposureList: List<ExposureSource>,
+    private val layoutManager: LinearLayoutManager,
+    private val scrollCalculatorHelper: ScrollCalculatorHelper
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ExposureLookup, Offsetable {
+
+    private val items = ArrayList<SubjectFeedData>()
+    private var loadState: LoadState? = null
+    private var active = true
+
+    fun submitGames(list: MutableList<SubjectFeedData>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun itemAt(position: Int): SubjectFeedData? = items.getOrNull(position)
+
+    /** The footer shows the paging state of the list; it is hidden until a page has loaded. */
+    fun setLoadState(state: LoadState) {
+        loadState = state
+        if (items.isNotEmpty()) notifyItemChanged(items.size)
+    }
+
+    /** Whether the page is on screen; rows are bound again (refreshAll) when it changes. */
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
+    fun refreshAll() {
+        notifyItemRangeChanged(0, itemCount)
+    }
+
+    /**
+     * The rows holding a game of this package, from the view model's index (key: the game's
+     * package names followed by the row position).
+     */
+    fun findItemsByPackage(packageName: String): List<GameAndPosition> {
+        val found = ArrayList<GameAndPosition>()
+        for ((key, position) in viewModel.indexByKey) {
+            if (key.contains(packageName)) {
+                found.add(GameAndPosition(null, position, position))
+            }
+        }
+        return found
+    }
+
+    fun updateItemPackage(position: Int, packageName: String) {
+        if (position in 0 until items.size) notifyItemChanged(position)
+    }
+
+    /** Puts the download into the games of the rows that hold its package and binds them again. */
+    fun updateDownload(downloadEntity: DownloadEntity) {
+        for (item in findItemsByPackage(downloadEntity.packageName)) {
+            if (item.position !in 0 until items.size) continue
+            itemGames(items[item.position]).filter { game -> game.apkList.any { it.packageNameText == downloadEntity.packageName } }
+                .forEach { it.entryMap?.put(downloadEntity.platform, downloadEntity) }
+            notifyItemChanged(item.position)
+        }
+    }
+
+    /** A deleted download leaves the games of the rows that hold its package. */
+    fun removeDownloadStatus(status: EBDownloadStatus) {
+        for (item in findItemsByPackage(status.packageName)) {
+            if (item.position !in 0 until items.size) continue
+            itemGames(items[item.position]).forEach { it.entryMap?.remove(status.platform) }
+            notifyItemChanged(item.position)
+        }
+    }
+
+    private fun itemGames(item: SubjectFeedData) = listOfNotNull(item.game, item.image) +
+        listOfNotNull(
+            item.gameHorizontal, item.gameHorizontalSlide, item.gameVerticalSlide, item.gallery, item.gallerySlide,
+            item.gameVideoHorizontalSlide, item.singleGameSubject
+        ).flatMap { it.games ?: emptyList() }
+
+    override fun getOffset(position: Int): Int = viewModel.getPosition(position)
+
+    override fun saveOffset(position: Int, offset: Int) = viewModel.putPosition(position, offset)
+
+    override fun findEvent(i: Int): ExposureEvent? = items.getOrNull(i)?.exposureEvent
+
+    override fun findEventList(i: Int): List<ExposureEvent>? = items.getOrNull(i)?.exposureEvents
+
+    override fun getItemCount(): Int = if (items.isEmpty()) 0 else items.size + 1
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items.getOrNull(position) ?: return TYPE_FOOTER
+        return when {
+            item.ratingScore != null || item.blankSpace != null || item.lineSpace != null -> TYPE_SPACE
+            item.gameHorizontal != null -> TYPE_HORIZONTAL
+            item.gameHorizontalSlide != null -> TYPE_HORIZONTAL_SLIDE
+            item.imageSlideGame != null -> TYPE_IMAGE_SLIDE
+            item.gallerySlide != null -> TYPE_GALLERY_SLIDE
+            item.gameVerticalSlide != null -> TYPE_VERTICAL_SLIDE
+            item.homeTest != null -> TYPE_TEST_V2
+            // The other kinds (title, links, image, single game, collections, cards) have no
+            // holder in this adapter yet: they take no room.
+            else -> TYPE_NONE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_HORIZONTAL -> GameHorizontalListViewHolder(GameHorizontalListBinding.inflate(inflater, parent, false))
+            TYPE_HORIZONTAL_SLIDE -> GameHorizontalSlideListViewHolder(GameHorizontalListBinding.inflate(inflater, parent, false))
+            TYPE_IMAGE_SLIDE -> ImageSlideViewHolder(GameImageSlideItemBinding.inflate(inflater, parent, false))
+            TYPE_GALLERY_SLIDE -> GameGallerySlideViewHolder(GameGallerySlideItemBinding.inflate(inflater, parent, false))
+            TYPE_VERTICAL_SLIDE -> VerticalSlideViewHolder(GameVerticalSlideItemBinding.inflate(inflater, parent, false))
+            TYPE_TEST_V2 -> HomeItemGameTestV2ViewHolder(
+                ItemHomeGameTestV2Binding.inflate(inflater, parent, false), homeGameTestV2ViewModel, fragment
+            )
+            TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
+            else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is FooterViewHolder) {
+            val state = loadState
+            holder.applyFooterStateWithListener(
+                state == LoadState.LIST_LOADING, state == LoadState.LIST_FAILED, state == LoadState.LIST_OVER
+            ) { if (loadState == LoadState.LIST_FAILED) viewModel.requestData() }
+            return
+        }
+        val item = items[position]
+        val entrance = viewModel.gameKey
+        when (holder) {
+            is GameHorizontalListViewHolder -> holder.bindSubject(item.gameHorizontal!!)
+            is GameHorizontalSlideListViewHolder -> holder.bind(item.gameHorizontalSlide!!, this)
+            is ImageSlideViewHolder -> {
+                val game = item.imageSlideGame!!
+                holder.bind(game, View.OnClickListener {
+                    GameRouter.openLink(context, game.type, game.link, game.name, entrance)
+                }, entrance, this)
+            }
+            is GameGallerySlideViewHolder -> holder.bind(item.gallerySlide!!, exposureList, entrance, ItemExposureAdder(item))
+            is VerticalSlideViewHolder -> holder.bindVerticalSlide(item.gameVerticalSlide!!, { _, game ->
+                GameRouter.openGameDetail(context, game?.id, entrance, "", game?.exposureEvent)
+            })
+            is HomeItemGameTestV2ViewHolder -> holder.bind(item.homeTest!!, item, exposureList, position)
+            else -> {
+                val height = item.ratingScore ?: item.blankSpace ?: item.lineSpace
+                holder.itemView.layoutParams = RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, height?.dpToPxFloat()?.toInt() ?: 0
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val TYPE_NONE = 0
+        private const val TYPE_SPACE = 1
+        private const val TYPE_HORIZONTAL = 2
+        private const val TYPE_HORIZONTAL_SLIDE = 3
+        private const val TYPE_IMAGE_SLIDE = 4
+        private const val TYPE_GALLERY_SLIDE = 5
+        private const val TYPE_VERTICAL_SLIDE = 6
+        private const val TYPE_TEST_V2 = 7
+        private const val TYPE_FOOTER = 100
+    }
+}
