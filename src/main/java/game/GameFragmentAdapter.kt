@@ -6,22 +6,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
+import app.exposure.page.BlankDividerViewHolder
+import app.home.slide.HomeSlideVideoListHolder
+import app.install.GameItemViewHolder
 import app.exposure.ExposureLookup
 import app.feed.SubjectFeedData
 import app.paging.LoadState
-import app.tracking.dpToPxFloat
 import com.gh.download.DownloadEntity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.GameGallerySlideItemBinding
+import com.gh.gamecenter.databinding.GameHeadItemBinding
 import com.gh.gamecenter.databinding.GameHorizontalListBinding
+import com.gh.gamecenter.databinding.GameImageItemBinding
 import com.gh.gamecenter.databinding.GameImageSlideItemBinding
+import com.gh.gamecenter.databinding.GameSoltaVanItemAlBinding
 import com.gh.gamecenter.databinding.GameVerticalSlideItemBinding
+import com.gh.gamecenter.databinding.HomeHorizontalSlideVideoListBinding
+import com.gh.gamecenter.databinding.ItemBlankDividerBinding
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2Binding
+import com.gh.gamecenter.databinding.RankCollectionListBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.entity.SubjectEntity
+import com.gh.gamecenter.feature.databinding.GameItemBinding
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.game.rank.RankCollectionViewHolder
 import com.gh.gamecenter.game.vertical.VerticalSlideViewHolder
 import game.gallery.GameGallerySlideViewHolder
 import game.horizontal.GameHorizontalListViewHolder
@@ -31,6 +45,9 @@ import home.testv2.HomeGameTestViewModel
 import home.testv2.HomeItemGameTestV2ViewHolder
 import offset.Offsetable
 import scroll.ScrollCalculatorHelper
+import soltavan.GameSoltaVanViewHolder
+import viewholder.GameHeadHolder
+import viewholder.GameImageHolder
 
 /**
  * The rows of a block page (SubjectFeedData, one slot filled per row) and a footer that shows the
@@ -137,7 +154,13 @@ class GameFragmentAdapter(
             item.gallerySlide != null -> TYPE_GALLERY_SLIDE
             item.gameVerticalSlide != null -> TYPE_VERTICAL_SLIDE
             item.homeTest != null -> TYPE_TEST_V2
-            // The other kinds (title, links, image, single game, collections, cards) have no
+            item.header != null -> TYPE_HEADER
+            item.image != null -> TYPE_IMAGE
+            item.game != null -> TYPE_GAME
+            item.gameSoltaVan != null -> TYPE_SOLTA_VAN
+            item.gameVideoHorizontalSlide != null -> TYPE_VIDEO_SLIDE
+            item.topColumnCollection != null -> TYPE_RANK
+            // The other kinds (links, gallery, collections, content and discovery cards) have no
             // holder in this adapter yet: they take no room.
             else -> TYPE_NONE
         }
@@ -154,6 +177,13 @@ class GameFragmentAdapter(
             TYPE_TEST_V2 -> HomeItemGameTestV2ViewHolder(
                 ItemHomeGameTestV2Binding.inflate(inflater, parent, false), homeGameTestV2ViewModel, fragment
             )
+            TYPE_SPACE -> BlankDividerViewHolder(ItemBlankDividerBinding.inflate(inflater, parent, false))
+            TYPE_HEADER -> GameHeadHolder(GameHeadItemBinding.inflate(inflater, parent, false))
+            TYPE_IMAGE -> GameImageHolder(GameImageItemBinding.inflate(inflater, parent, false))
+            TYPE_GAME -> GameItemViewHolder(GameItemBinding.inflate(inflater, parent, false))
+            TYPE_SOLTA_VAN -> GameSoltaVanViewHolder(GameSoltaVanItemAlBinding.inflate(inflater, parent, false))
+            TYPE_VIDEO_SLIDE -> HomeSlideVideoListHolder(HomeHorizontalSlideVideoListBinding.inflate(inflater, parent, false))
+            TYPE_RANK -> RankCollectionViewHolder(RankCollectionListBinding.inflate(inflater, parent, false))
             TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
@@ -183,12 +213,73 @@ class GameFragmentAdapter(
                 GameRouter.openGameDetail(context, game?.id, entrance, "", game?.exposureEvent)
             })
             is HomeItemGameTestV2ViewHolder -> holder.bind(item.homeTest!!, item, exposureList, position)
-            else -> {
-                val height = item.ratingScore ?: item.blankSpace ?: item.lineSpace
-                holder.itemView.layoutParams = RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, height?.dpToPxFloat()?.toInt() ?: 0
-                )
+            is BlankDividerViewHolder -> holder.setDividerColorAndHeight(
+                (item.ratingScore ?: item.blankSpace ?: item.lineSpace)!!, R.color.ui_background.toColor(context)
+            )
+            is GameHeadHolder -> {
+                val subject = item.header!!
+                holder.bindSubject(subject)
+                holder.binding.headMore.setOnClickListener { onHeaderMoreClick(holder, subject) }
             }
+            is GameImageHolder -> {
+                val game = item.image!!
+                holder.bindGame(game, true)
+                if (game.type == "game") item.exposureEvent = exposureOf(game, "${game.subjectData?.name}-大图")
+                holder.binding.gameImageIcon.setOnClickListener { openGameOrLink(game, item.exposureEvent) }
+            }
+            is GameItemViewHolder -> {
+                val game = item.game!!
+                val subjectName = game.subjectData?.name ?: ""
+                holder.bindGameInfo(game, game.subjectData?.showSuffix ?: false)
+                holder.bindServerType(game)
+                item.exposureEvent = exposureOf(game, "$subjectName-列表")
+                DownloadItemUtils.setupDownloadClick(
+                    context, holder.binding.downloadBtn, game, "$entrance+(游戏-专题:$subjectName-列表[${position + 1}])",
+                    location = "游戏-专题-$subjectName:${game.name}", event = item.exposureEvent,
+                    refreshCallback = { notifyItemChanged(holder.bindingAdapterPosition) }
+                )
+                holder.itemView.setOnClickListener { openGameOrLink(game, item.exposureEvent) }
+            }
+            is GameSoltaVanViewHolder -> {
+                val subject = item.gameSoltaVan!!
+                holder.bindGames(subject.games ?: emptyList(), subject.name ?: "", item.startPosition)
+            }
+            is HomeSlideVideoListHolder -> {
+                item.exposureEvents = arrayListOf()
+                holder.bindSubject(item.gameVideoHorizontalSlide!!, entrance, exposureList, scrollCalculatorHelper, ItemExposureAdder(item))
+            }
+            is RankCollectionViewHolder -> {
+                val collection = item.topColumnCollection!!
+                holder.bindCollection(collection) { column, _ ->
+                    GameRouter.openColumnCollection(context, collection.id ?: "", -1, entrance, column.name ?: "")
+                }
+            }
+            else -> holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        }
+    }
+
+    private fun exposureOf(game: GameEntity, source: String): ExposureEvent =
+        ExposureEvent.createEventWithSourceConcat(game, exposureList, listOf(ExposureSource("专题", source)))
+
+    /** A game opens its detail page; any other kind (column, link, web page) opens its link. */
+    private fun openGameOrLink(game: GameEntity, event: ExposureEvent?) {
+        if (game.type.isNullOrEmpty() || game.type == "game") {
+            GameRouter.openGameDetail(context, game.id, viewModel.gameKey, "", event)
+        } else {
+            GameRouter.openLink(context, game.type, game.link, game.name, viewModel.gameKey)
+        }
+    }
+
+    /**
+     * The title's button: "change" swaps the subject's games for others of the same subject (the
+     * view model's tab selection, which rebuilds the rows); any other action opens its more link.
+     */
+    private fun onHeaderMoreClick(holder: GameHeadHolder, subject: SubjectEntity) {
+        if (subject.action == "change") {
+            holder.binding.headProgress.visibility = View.VISIBLE
+            subject.id?.let { viewModel.selectTab(it) }
+        } else {
+            GameRouter.openLink(context, subject.moreLink, viewModel.gameKey, "", "")
         }
     }
 
@@ -201,6 +292,12 @@ class GameFragmentAdapter(
         private const val TYPE_GALLERY_SLIDE = 5
         private const val TYPE_VERTICAL_SLIDE = 6
         private const val TYPE_TEST_V2 = 7
+        private const val TYPE_HEADER = 8
+        private const val TYPE_IMAGE = 9
+        private const val TYPE_GAME = 10
+        private const val TYPE_SOLTA_VAN = 11
+        private const val TYPE_VIDEO_SLIDE = 12
+        private const val TYPE_RANK = 13
         private const val TYPE_FOOTER = 100
     }
 }
