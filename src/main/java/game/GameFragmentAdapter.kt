@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.exposure.page.BlankDividerViewHolder
+import app.gamecollection2.HomeGameCollectionRefreshViewHolder
 import app.home.slide.HomeSlideVideoListHolder
 import app.install.GameItemViewHolder
 import app.exposure.ExposureLookup
@@ -25,11 +26,17 @@ import com.gh.gamecenter.databinding.GameHorizontalListBinding
 import com.gh.gamecenter.databinding.GameImageItemBinding
 import com.gh.gamecenter.databinding.GameImageSlideItemBinding
 import com.gh.gamecenter.databinding.GameSoltaVanItemAlBinding
+import com.gh.gamecenter.databinding.HomeGameCollectionItemBinding
+import com.gh.gamecenter.databinding.HomeGameCollectionRefreshItemBinding
+import com.gh.gamecenter.databinding.HomeGameCollectionSlideItemBinding
 import com.gh.gamecenter.databinding.GameVerticalSlideItemBinding
 import com.gh.gamecenter.databinding.HomeHorizontalSlideVideoListBinding
 import com.gh.gamecenter.databinding.ItemBlankDividerBinding
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2Binding
 import com.gh.gamecenter.databinding.RankCollectionListBinding
+import com.gh.gamecenter.databinding.SolvaTia12ItemBinding
+import com.gh.gamecenter.databinding.SolvaTiaListBinding
+import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.databinding.GameItemBinding
@@ -37,15 +44,19 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.game.rank.RankCollectionViewHolder
 import com.gh.gamecenter.game.vertical.VerticalSlideViewHolder
+import com.gh.gamecenter.home.gamecollection.slide.GameCollectionSlideViewHolder
 import game.gallery.GameGallerySlideViewHolder
 import game.horizontal.GameHorizontalListViewHolder
 import game.horizontal.GameHorizontalSlideListViewHolder
 import game.imageslide.ImageSlideViewHolder
+import home.gamecollection.GameCollectionCarouselViewHolder
 import home.testv2.HomeGameTestViewModel
 import home.testv2.HomeItemGameTestV2ViewHolder
 import offset.Offsetable
 import scroll.ScrollCalculatorHelper
 import soltavan.GameSoltaVanViewHolder
+import solvatia.SolvaTia12ViewHolder
+import solvatia.SolvaTiaViewHolder
 import viewholder.GameHeadHolder
 import viewholder.GameImageHolder
 
@@ -160,7 +171,15 @@ class GameFragmentAdapter(
             item.gameSoltaVan != null -> TYPE_SOLTA_VAN
             item.gameVideoHorizontalSlide != null -> TYPE_VIDEO_SLIDE
             item.topColumnCollection != null -> TYPE_RANK
-            // The other kinds (links, gallery, collections, content and discovery cards) have no
+            item.solvaTia != null -> TYPE_SOLVA_TIA
+            item.doubleSolvaTia != null -> TYPE_SOLVA_TIA_12
+            item.gameListCollection != null -> when (item.gameListCollection!!.style) {
+                "x-slide-card", "x-slide-card-small" -> TYPE_COLLECTION_SLIDE
+                "refresh-x", "refresh-y" -> TYPE_COLLECTION_REFRESH
+                else -> TYPE_COLLECTION_CAROUSEL
+            }
+            // The other kinds (links, gallery, column collections, content and discovery cards,
+            // recent games, game or video subjects) have no
             // holder in this adapter yet: they take no room.
             else -> TYPE_NONE
         }
@@ -184,6 +203,13 @@ class GameFragmentAdapter(
             TYPE_SOLTA_VAN -> GameSoltaVanViewHolder(GameSoltaVanItemAlBinding.inflate(inflater, parent, false))
             TYPE_VIDEO_SLIDE -> HomeSlideVideoListHolder(HomeHorizontalSlideVideoListBinding.inflate(inflater, parent, false))
             TYPE_RANK -> RankCollectionViewHolder(RankCollectionListBinding.inflate(inflater, parent, false))
+            TYPE_SOLVA_TIA -> SolvaTiaViewHolder(SolvaTiaListBinding.inflate(inflater, parent, false))
+            TYPE_SOLVA_TIA_12 -> SolvaTia12ViewHolder(SolvaTia12ItemBinding.inflate(inflater, parent, false))
+            TYPE_COLLECTION_CAROUSEL -> GameCollectionCarouselViewHolder(HomeGameCollectionItemBinding.inflate(inflater, parent, false))
+            TYPE_COLLECTION_SLIDE -> GameCollectionSlideViewHolder(HomeGameCollectionSlideItemBinding.inflate(inflater, parent, false))
+            TYPE_COLLECTION_REFRESH -> HomeGameCollectionRefreshViewHolder(
+                HomeGameCollectionRefreshItemBinding.inflate(inflater, parent, false)
+            )
             TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
@@ -254,8 +280,34 @@ class GameFragmentAdapter(
                     GameRouter.openColumnCollection(context, collection.id ?: "", -1, entrance, column.name ?: "")
                 }
             }
+            is SolvaTiaViewHolder -> {
+                val collection = item.solvaTia!!
+                item.exposureEvents = arrayListOf()
+                holder.bind(collection, entrance, "", "", ::openCollectionContent) { _, link ->
+                    // Each shown entry gets an exposure event, kept on its link so that opening it
+                    // reports the same event.
+                    val event = ExposureEvent.createEventWithSourceConcat(
+                        GameEntity(link.link, link.text), exposureList, listOf(ExposureSource("内容合集", collection.name ?: ""))
+                    )
+                    link.exposureEvent = event
+                    item.exposureEvents?.add(event)
+                }
+            }
+            is SolvaTia12ViewHolder -> holder.bindSubject(item.doubleSolvaTia!!, item.startPosition, ::openCollectionContent)
+            is GameCollectionCarouselViewHolder -> holder.bindCollection(item.gameListCollection!!, entrance, "", "")
+            is GameCollectionSlideViewHolder -> holder.bind(item.gameListCollection!!, entrance)
+            // Its refresh button first asks the view model for the next page of collections; only
+            // when none is requested does the holder turn to its next loaded collection itself.
+            is HomeGameCollectionRefreshViewHolder -> holder.bind(item.gameListCollection!!, entrance) {
+                viewModel.handleTab(item.gameListCollection!!.id, false)
+            }
             else -> holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
         }
+    }
+
+    private fun openCollectionContent(position: Int, content: SolvaTiaContentEntity) {
+        val link = content.linkEntity
+        GameRouter.openLink(context, link, viewModel.gameKey, "通用链接合集", link.exposureEvent)
     }
 
     private fun exposureOf(game: GameEntity, source: String): ExposureEvent =
@@ -298,6 +350,11 @@ class GameFragmentAdapter(
         private const val TYPE_SOLTA_VAN = 11
         private const val TYPE_VIDEO_SLIDE = 12
         private const val TYPE_RANK = 13
+        private const val TYPE_SOLVA_TIA = 14
+        private const val TYPE_SOLVA_TIA_12 = 15
+        private const val TYPE_COLLECTION_CAROUSEL = 17
+        private const val TYPE_COLLECTION_SLIDE = 18
+        private const val TYPE_COLLECTION_REFRESH = 19
         private const val TYPE_FOOTER = 100
     }
 }
