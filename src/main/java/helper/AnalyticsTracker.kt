@@ -1996,4 +1996,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun logVSpaceUpdateDialogClick(dialogType: String?, buttonName: String?, architecture: String?, targetVaVersion: String?) =
         send("VSpaceUpdateDialogClick", "dialog_type" to dialogType, "button_name" to buttonName, "architecture" to architecture, "target_va_version" to targetVaVersion)
+
+    /** A button ([buttonName]) of a column collection's page; [collectionStyle] is its layout's display name. */
+    @JvmStatic
+    fun logColumnCollectionClick(location: String?, collectionName: String?, collectionId: String?, buttonName: String?, collectionStyle: String?) =
+        send("ColumnCollectionClick", "location" to location, "column_collection_name" to collectionName, "column_collection_id" to collectionId, "button_name" to buttonName, "column_collection_pattern" to collectionStyle)
 }

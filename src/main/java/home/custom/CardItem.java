@@ -410,6 +410,15 @@ public abstract class CardItem {
         return gameLayoutLabels$delegate;
     }
 
+    /**
+     * The display name of each game layout style (gameLayoutLabels), as a map Kotlin callers can
+     * index.
+     */
+    @NotNull
+    public static final HashMap<String, String> getStyleNameMap() {
+        return Companion.getGameLayoutLabels();
+    }
+
     public static final class Companion {
         public Companion() {}
 
