@@ -42,6 +42,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.game.gallery.GameGalleryViewHolder
 import com.gh.gamecenter.game.rank.RankCollectionViewHolder
 import com.gh.gamecenter.game.vertical.VerticalSlideViewHolder
 import com.gh.gamecenter.home.gamecollection.slide.GameCollectionSlideViewHolder
@@ -178,8 +179,9 @@ class GameFragmentAdapter(
                 "refresh-x", "refresh-y" -> TYPE_COLLECTION_REFRESH
                 else -> TYPE_COLLECTION_CAROUSEL
             }
-            // The other kinds (links, gallery, column collections, content and discovery cards,
-            // recent games, game or video subjects) have no
+            item.gallery != null -> TYPE_GALLERY
+            // The other kinds (links, column collections, content and discovery cards, recent
+            // games, game or video subjects) have no
             // holder in this adapter yet: they take no room.
             else -> TYPE_NONE
         }
@@ -210,6 +212,8 @@ class GameFragmentAdapter(
             TYPE_COLLECTION_REFRESH -> HomeGameCollectionRefreshViewHolder(
                 HomeGameCollectionRefreshItemBinding.inflate(inflater, parent, false)
             )
+            // The gallery's cell inflates its layout off the main thread; it is bound once inflated.
+            TYPE_GALLERY -> GameGalleryViewHolder(GameGalleryViewHolder.GameGalleryItemCell(parent.context).apply { inflate() })
             TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
@@ -301,6 +305,13 @@ class GameFragmentAdapter(
             is HomeGameCollectionRefreshViewHolder -> holder.bind(item.gameListCollection!!, entrance) {
                 viewModel.handleTab(item.gameListCollection!!.id, false)
             }
+            is GameGalleryViewHolder -> {
+                val subject = item.gallery!!
+                item.exposureEvents = arrayListOf()
+                holder.cell.bindWhenInflated {
+                    holder.bindView(subject, holder.cell.binding!!, exposureList, ItemExposureAdder(item))
+                }
+            }
             else -> holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
         }
     }
@@ -355,6 +366,7 @@ class GameFragmentAdapter(
         private const val TYPE_COLLECTION_CAROUSEL = 17
         private const val TYPE_COLLECTION_SLIDE = 18
         private const val TYPE_COLLECTION_REFRESH = 19
+        private const val TYPE_GALLERY = 20
         private const val TYPE_FOOTER = 100
     }
 }
