@@ -66,7 +66,7 @@ public final class CarouselViewHolder extends SubjectTitleViewHolder {
             // With no items there is nothing to page to, so the tick does nothing.
             if (getAdapter().getItemCount() <= 0) return;
             // For example, a current position of 2 passes 3.
-            getBinding().recyclerView.smoothScrollToPosition(getLayoutManager().getCurrentPosition() + 1);
+            getBinding().recyclerView.smoothScrollToPosition(getLayoutManager().getFirstVisibleItemPosition() + 1);
         }
     });
 

@@ -24,7 +24,7 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 
-import animation.LayoutAnimation;
+import com.gh.gamecenter.common.view.stacklayoutmanager2.LayoutAnimation;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

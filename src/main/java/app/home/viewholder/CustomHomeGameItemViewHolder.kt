@@ -131,7 +131,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 binding.discountIv.setVisibleOrHide(!entity.hasWelfareIcon()) {
                     val welfareWrapperEntity = entity.getWelfareText()
                     val welfareEntity = welfareWrapperEntity?.getDiscountIcon()
-                    ImageUtils.loadWelfareIcon(binding.discountIv, welfareEntity?.getUrl(), 44f.dpToPxFloat(), 88f.dpToPxFloat())
+                    ImageUtils.loadImage(binding.discountIv, welfareEntity?.getUrl(), 44f.dpToPxFloat(), 88f.dpToPxFloat())
                 }
 
                 binding.discountContainer.setVisibleOrHide(!entity.hasWelfareText()) {

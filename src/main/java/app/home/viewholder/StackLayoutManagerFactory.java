@@ -27,7 +27,7 @@ public final class StackLayoutManagerFactory extends Lambda<StackLayoutManager> 
         StackLayoutManager stackGalleryLayoutManager = new StackLayoutManager(StackLayoutManager.Direction.RIGHT_TO_LEFT, 3, GameCollectionStackAnimation.class, GameCollectionStackLayout.class);
         // Half the screen width in pixels, e.g. 1080 gives 540. Integer division drops the odd
         // pixel.
-        stackGalleryLayoutManager.setStackOffset(DensityUtils.getScreenWidth() / 2);
+        stackGalleryLayoutManager.setItemOffset(DensityUtils.getScreenWidth() / 2);
         return stackGalleryLayoutManager;
     }
 
