@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter3.SlideBannerAdapter
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.exposure.page.BlankDividerViewHolder
@@ -18,6 +19,7 @@ import app.paging.LoadState
 import com.gh.download.DownloadEntity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.GameGallerySlideItemBinding
@@ -30,6 +32,7 @@ import com.gh.gamecenter.databinding.HomeGameCollectionItemBinding
 import com.gh.gamecenter.databinding.HomeGameCollectionRefreshItemBinding
 import com.gh.gamecenter.databinding.HomeGameCollectionSlideItemBinding
 import com.gh.gamecenter.databinding.GameVerticalSlideItemBinding
+import com.gh.gamecenter.databinding.GameViewpagerItemBinding
 import com.gh.gamecenter.databinding.HomeHorizontalSlideVideoListBinding
 import com.gh.gamecenter.databinding.ItemBlankDividerBinding
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2Binding
@@ -60,6 +63,7 @@ import solvatia.SolvaTia12ViewHolder
 import solvatia.SolvaTiaViewHolder
 import viewholder.GameHeadHolder
 import viewholder.GameImageHolder
+import viewholder.GameViewPagerHolder
 
 /**
  * The rows of a block page (SubjectFeedData, one slot filled per row) and a footer that shows the
@@ -97,6 +101,11 @@ class GameFragmentAdapter(
     /** Whether the page is on screen; rows are bound again (refreshAll) when it changes. */
     fun setActive(active: Boolean) {
         this.active = active
+    }
+
+    private fun GameViewPagerHolder.autoScroll(links: Int) {
+        // The slides turn by themselves only while the page is on screen and has more than one.
+        if (active && links > 1) binding.viewPager.startAutoScroll() else binding.viewPager.stopAutoScroll()
     }
 
     fun refreshAll() {
@@ -180,8 +189,9 @@ class GameFragmentAdapter(
                 else -> TYPE_COLLECTION_CAROUSEL
             }
             item.gallery != null -> TYPE_GALLERY
-            // The other kinds (links, column collections, content and discovery cards, recent
-            // games, game or video subjects) have no
+            item.links != null || item.navigations != null || item.recommendSubjects != null -> TYPE_LINKS
+            // The other kinds (column collections, content and discovery cards, recent games,
+            // game or video subjects) have no
             // holder in this adapter yet: they take no room.
             else -> TYPE_NONE
         }
@@ -214,6 +224,9 @@ class GameFragmentAdapter(
             )
             // The gallery's cell inflates its layout off the main thread; it is bound once inflated.
             TYPE_GALLERY -> GameGalleryViewHolder(GameGalleryViewHolder.GameGalleryItemCell(parent.context).apply { inflate() })
+            TYPE_LINKS -> GameViewPagerHolder(
+                GameViewpagerItemBinding.inflate(inflater, parent, false), parent.resources.displayMetrics.widthPixels
+            )
             TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false))
             else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
@@ -312,7 +325,51 @@ class GameFragmentAdapter(
                     holder.bindView(subject, holder.cell.binding!!, exposureList, ItemExposureAdder(item))
                 }
             }
+            is GameViewPagerHolder -> bindLinks(holder, item)
             else -> holder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+        }
+    }
+
+    /**
+     * The block's head: its slides (the links) and up to five recommended entrances; each part
+     * shows only when the block has some.
+     */
+    private fun bindLinks(holder: GameViewPagerHolder, item: SubjectFeedData) {
+        val binding = holder.binding
+        val block = viewModel.recommendEntity
+        val links = item.links ?: emptyList()
+        binding.viewpagerContainer.visibility = if (links.isEmpty() || block == null) View.GONE else View.VISIBLE
+        if (links.isNotEmpty() && block != null) {
+            val pagerAdapter = binding.viewPager.adapter
+            if (pagerAdapter is SlideBannerAdapter) {
+                pagerAdapter.updateFeedData(item)
+            } else {
+                binding.viewPager.adapter = SlideBannerAdapter(context, item, links.size > 1, exposureList, block)
+            }
+            holder.autoScroll(links.size)
+        }
+
+        // The navigation row (navigationRv) waits for its adapter: not bound yet.
+        binding.navigationRv.visibility = View.GONE
+
+        val recommends = item.recommendSubjects ?: emptyList()
+        binding.entranceContainer.visibility = if (recommends.isEmpty()) View.GONE else View.VISIBLE
+        val containers = listOf(
+            binding.entranceContainer1, binding.entranceContainer2, binding.entranceContainer3,
+            binding.entranceContainer4, binding.entranceContainer5
+        )
+        val icons = listOf(binding.entranceIcon1, binding.entranceIcon2, binding.entranceIcon3, binding.entranceIcon4, binding.entranceIcon5)
+        val names = listOf(binding.entranceName1, binding.entranceName2, binding.entranceName3, binding.entranceName4, binding.entranceName5)
+        containers.forEachIndexed { index, container ->
+            val recommend = recommends.getOrNull(index)
+            container.visibility = if (recommend == null) View.GONE else View.VISIBLE
+            if (recommend != null) {
+                ImageUtils.display(icons[index], recommend.icon)
+                names[index].text = recommend.name
+                container.setOnClickListener {
+                    GameRouter.openLink(context, recommend.type, recommend.link, recommend.text, viewModel.gameKey)
+                }
+            }
         }
     }
 
@@ -367,6 +424,7 @@ class GameFragmentAdapter(
         private const val TYPE_COLLECTION_SLIDE = 18
         private const val TYPE_COLLECTION_REFRESH = 19
         private const val TYPE_GALLERY = 20
+        private const val TYPE_LINKS = 21
         private const val TYPE_FOOTER = 100
     }
 }
