@@ -190,9 +190,9 @@ class GameFragmentAdapter(
             }
             item.gallery != null -> TYPE_GALLERY
             item.links != null || item.navigations != null || item.recommendSubjects != null -> TYPE_LINKS
-            // The other kinds (column collections, content and discovery cards, recent games,
-            // game or video subjects) have no
-            // holder in this adapter yet: they take no room.
+            // The other kinds (column collections, content and discovery cards, recent games, QQ
+            // mini-game slides, game or video subjects) have no holder in this adapter yet: they
+            // take no room.
             else -> TYPE_NONE
         }
     }
