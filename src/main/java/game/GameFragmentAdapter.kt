@@ -134,7 +134,7 @@ class GameFragmentAdapter(
     fun updateDownload(downloadEntity: DownloadEntity) {
         for (item in findItemsByPackage(downloadEntity.packageName)) {
             if (item.position !in 0 until items.size) continue
-            itemGames(items[item.position]).filter { game -> game.apkList.any { it.packageNameText == downloadEntity.packageName } }
+            gamesOfPackage(items[item.position], downloadEntity.packageName)
                 .forEach { it.entryMap?.put(downloadEntity.platform, downloadEntity) }
             notifyItemChanged(item.position)
         }
@@ -144,16 +144,16 @@ class GameFragmentAdapter(
     fun removeDownloadStatus(status: EBDownloadStatus) {
         for (item in findItemsByPackage(status.packageName)) {
             if (item.position !in 0 until items.size) continue
-            itemGames(items[item.position]).forEach { it.entryMap?.remove(status.platform) }
+            gamesOfPackage(items[item.position], status.packageName).forEach { it.entryMap?.remove(status.platform) }
             notifyItemChanged(item.position)
         }
     }
 
-    private fun itemGames(item: SubjectFeedData) = listOfNotNull(item.game, item.image) +
+    private fun gamesOfPackage(item: SubjectFeedData, packageName: String) = (listOfNotNull(item.game, item.image) +
         listOfNotNull(
             item.gameHorizontal, item.gameHorizontalSlide, item.gameVerticalSlide, item.gallery, item.gallerySlide,
-            item.gameVideoHorizontalSlide, item.singleGameSubject
-        ).flatMap { it.games ?: emptyList() }
+            item.gameVideoHorizontalSlide, item.gameSoltaVan, item.singleGameSubject
+        ).flatMap { it.games ?: emptyList() }).filter { game -> game.apkList.any { it.packageNameText == packageName } }
 
     override fun getOffset(position: Int): Int = viewModel.getPosition(position)
 
