@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.gh.common.filter.GameFilter
+import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.retrofit.Response
@@ -30,18 +30,21 @@ import com.gh.vspace.VHelper
 import com.fenrovio.assistant.HaloApp
 import game.BaseGameViewModel
 import h8.GameListFilter
-import h8.ListMerger
+import helper.ListMerger
 import h8.PackageUtils
 import app.paging.LoadState
 import ib.GameEntityHelper
 import app.feed.SubjectFeedData as GameItemData
-import kg0.h_2
+import retrofit2.HttpException
 import lf.GameRepository
 import m8.DownloadManager
 import utils.FilterQueryBuilder
-import ma.PlaceholderUtils
+import app.utils.RandomUtils
 import utils.PreferenceHelper
-import n20.b0_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import wc.CollectionItemData
 import toast.ToastUtils
 import kotlin.math.roundToInt
@@ -110,7 +113,7 @@ class GameViewModel constructor(
      */
     private val collectionPages = ArrayMap<String, Int>()
 
-    private val disposables by lazy { s20.b_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     /**
      * Block data counts as page 1, so a successful block load moves this to 2 before the first
@@ -161,8 +164,8 @@ class GameViewModel constructor(
 
     private fun loadBlockData() {
         val disposable = api.getBlockData(recommendEntity?.link)
-            .l(ioToMainSingleTransformer())
-            .Y0(object : BiResponse<BlockEntity>() {
+            .compose(ioToMainSingleTransformer())
+            .subscribe(object : BiResponse<BlockEntity>() {
                 override fun onSuccess(data: BlockEntity) {
                     // The block response is page 1, so onRefresh continues with page 2.
                     pageIndex = 2
@@ -179,7 +182,7 @@ class GameViewModel constructor(
                     }
                     data.columns?.let {
                         it.forEach { subject ->
-                            subject.games = GameFilter.filterGames(subject.games)
+                            subject.games = RegionSettingHelper.filterGameEntities(subject.games)
                             subject.games?.forEach { game ->
                                 GameEntityHelper.processGame(game)
                             }
@@ -197,7 +200,7 @@ class GameViewModel constructor(
                     listLoading = false
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -225,7 +228,7 @@ class GameViewModel constructor(
         }
 
         api.getColumnRefreshGames(FilterQueryBuilder.getFilterQuery("column_ids", targetIds))
-            .s0 {
+            .map {
                 for (refresh in it) {
                     refresh.games.forEach { game ->
                         GameEntityHelper.processGame(game)
@@ -235,13 +238,13 @@ class GameViewModel constructor(
                             game.markFromWelcomeDialog()
                         }
                     }
-                    GameFilter.filterGames(refresh.games)
+                    RegionSettingHelper.filterGameEntities(refresh.games)
                 }
                 it
             }
-            .c1(q30.b_2.d())
-            .H0(q20.a_2.c())
-            .Y0(ColumnRefreshCallback(list, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ColumnRefreshCallback(list, this))
     }
 
     /**
@@ -259,10 +262,10 @@ class GameViewModel constructor(
 
     private fun loadSubjectGames(id: String) {
         api.getSubjectGames(id)
-            .y3(GameFilter.filterGamesFunction)
-            .y3(GameEntityHelper.processGamesFunction)
-            .H5(q30.b_2.d())
-            .Z3(q20.a_2.c())
+            .map(RegionSettingHelper::filterGameEntities)
+            .map(GameEntityHelper.processGamesFunction)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<GameEntity>>() {
                 override fun onResponse(response: List<GameEntity>?) {
                     if (response != null) {
@@ -271,7 +274,7 @@ class GameViewModel constructor(
                     }
                 }
 
-                override fun onFailure(exception: h_2?) {
+                override fun onFailure(exception: HttpException?) {
                     ToastUtils.showToast(getApplication(), "网络异常")
                 }
             })
@@ -294,8 +297,8 @@ class GameViewModel constructor(
 
     private fun loadCollectionData(id: String, page: Int, auto: Boolean) {
         api.getHomeGameCollections(id, "block", page, 1)
-            .H5(q30.b_2.d())
-            .Z3(q20.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<HomeGameCollectionEntity>>() {
                 override fun onResponse(response: List<HomeGameCollectionEntity>?) {
                     if (response != null) {
@@ -309,7 +312,7 @@ class GameViewModel constructor(
                             }
                             // In auto mode, a page whose first collection filters down to no games
                             // is skipped at once by asking for the next page, without a rebuild.
-                            if (auto && GameFilter.filterGames(response[0].games).isEmpty()) {
+                            if (auto && RegionSettingHelper.filterGameEntities(response[0].games).isEmpty()) {
                                 handleTab(id, true)
                                 return
                             }
@@ -322,7 +325,7 @@ class GameViewModel constructor(
                     }
                 }
 
-                override fun onFailure(exception: h_2?) {
+                override fun onFailure(exception: HttpException?) {
                     ToastUtils.showToast(getApplication(), "网络异常")
                 }
             })
@@ -335,13 +338,13 @@ class GameViewModel constructor(
     private fun loadDiscoverCards() {
         val refreshMap =
             if (PreferenceHelper.getBoolean("discover_force_refresh")) mapOf("refresh" to "true") else mapOf()
-        val cards = api.getDiscoveryGameCard(1, refreshMap).q0(ioToMainObservableTransformer())
-        val labels = api.getDiscoveryGameCardLabels().q0(ioToMainObservableTransformer())
+        val cards = api.getDiscoveryGameCard(1, refreshMap).compose(ioToMainObservableTransformer())
+        val labels = api.getDiscoveryGameCardLabels().compose(ioToMainObservableTransformer())
         when {
             discoveryCard == null && cardLabels == null -> {
                 // Both requests report through one callback, so each value is sorted by type: a
                 // list is the labels, and a card entity is the card.
-                b0_2.R3(labels, cards).subscribe(object : Response<Any>() {
+                Observable.merge(labels, cards).subscribe(object : Response<Any>() {
                     override fun onNext(response: Any) {
                         if (response is ArrayList<*>) {
                             cardLabels = response as ArrayList<DiscoveryGameCardLabel>
@@ -360,13 +363,13 @@ class GameViewModel constructor(
                         refreshDisplayItems()
                     }
 
-                    override fun onFailure(exception: h_2?) {
+                    override fun onFailure(exception: HttpException?) {
                         discoveryRequested = false
                     }
                 })
             }
             discoveryCard == null -> {
-                cards.q0(ioToMainObservableTransformer())
+                cards.compose(ioToMainObservableTransformer())
                     .subscribe(object : Response<DiscoveryGameCardEntity>() {
                         override fun onResponse(response: DiscoveryGameCardEntity?) {
                             discoveryRequested = false
@@ -380,7 +383,7 @@ class GameViewModel constructor(
                     })
             }
             cardLabels == null -> {
-                labels.q0(ioToMainObservableTransformer())
+                labels.compose(ioToMainObservableTransformer())
                     .subscribe(object : Response<ArrayList<DiscoveryGameCardLabel>>() {
                         override fun onResponse(response: ArrayList<DiscoveryGameCardLabel>?) {
                             discoveryRequested = false
@@ -459,13 +462,13 @@ class GameViewModel constructor(
      */
     private fun loadPersonalSubject() {
         api.getPersonalRecommendColumn()
-            .y3 {
-                it.games = GameFilter.filterGames(it.games)
+            .map {
+                it.games = RegionSettingHelper.filterGameEntities(it.games)
                 it.games?.forEach(GameEntityHelper::processGame)
                 it
             }
-            .H5(q30.b_2.d())
-            .Z3(q20.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<SubjectEntity>() {
                 override fun onResponse(response: SubjectEntity?) {
                     pendingSubject = response
@@ -481,9 +484,9 @@ class GameViewModel constructor(
         listLoading = true
         uiStateLiveData.postValue(LoadState.LIST_LOADING)
         api.getBlockColumns(recommendEntity?.link, pageIndex)
-            .y3 {
+            .map {
                 it.forEach { subject ->
-                    subject.games = GameFilter.filterGames(subject.games)
+                    subject.games = RegionSettingHelper.filterGameEntities(subject.games)
                     subject.games?.forEach { game ->
                         GameEntityHelper.processGame(game)
                         if (gameKey.contains("(启动弹窗)") && countDividerOccurrences(gameKey, "+") <= 1) {
@@ -493,8 +496,8 @@ class GameViewModel constructor(
                 }
                 it
             }
-            .H5(q30.b_2.d())
-            .Z3(q20.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<SubjectEntity>>() {
                 override fun onResponse(response: List<SubjectEntity>?) {
                     if (response != null) {
@@ -518,7 +521,7 @@ class GameViewModel constructor(
                     listLoading = false
                 }
 
-                override fun onFailure(exception: h_2?) {
+                override fun onFailure(exception: HttpException?) {
                     uiStateLiveData.postValue(LoadState.LIST_FAILED)
                     listLoading = false
                 }
@@ -555,7 +558,7 @@ class GameViewModel constructor(
         }
 
         // Picks moreGameCount indices, and each must be below source.size.
-        for (index in PlaceholderUtils.getRandomIndices(moreGameCount, source!!.size)!!) {
+        for (index in RandomUtils.uniqueRandomInts(moreGameCount, source!!.size)!!) {
             games.add(source[index])
         }
         refreshDisplayItems()
@@ -569,7 +572,7 @@ class GameViewModel constructor(
             refreshDisplayItems()
             return
         }
-        val latest = VHelper.getRecentGames()
+        val latest = VHelper.INSTANCE.getRecentGames()
         if (latest.isNotEmpty()) {
             vgameApps = ArrayList(latest)
         } else {
@@ -661,9 +664,9 @@ class GameViewModel constructor(
         if (discoveryCard != null) {
             val refreshMap =
                 if (PreferenceHelper.getBoolean("discover_force_refresh")) mapOf("refresh" to "true") else mapOf()
-            val labels = api.getDiscoveryGameCardLabels().q0(ioToMainObservableTransformer())
-            val cards = api.getDiscoveryGameCard(1, refreshMap).q0(ioToMainObservableTransformer())
-            b0_2.R3(labels, cards).subscribe(object : Response<Any>() {
+            val labels = api.getDiscoveryGameCardLabels().compose(ioToMainObservableTransformer())
+            val cards = api.getDiscoveryGameCard(1, refreshMap).compose(ioToMainObservableTransformer())
+            Observable.merge(labels, cards).subscribe(object : Response<Any>() {
                 override fun onNext(response: Any) {
                     if (response is ArrayList<*>) {
                         cardLabels = response as ArrayList<DiscoveryGameCardLabel>
@@ -1099,7 +1102,7 @@ class GameViewModel constructor(
                                 }
 
                                 subject.gameCollections!!.forEach {
-                                    it.games = GameFilter.filterGames(it.games)
+                                    it.games = RegionSettingHelper.filterGameEntities(it.games)
                                     // Collections without games are kept only in the carousel and
                                     // x-slide-card-small styles.
                                     if (!it.games.isNullOrEmpty() || subject.style == "carousel" || subject.style == "x-slide-card-small") {
