@@ -2,7 +2,7 @@ package app.home.recent;
 
 import android.app.Application;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.fenrovio.assistant.HaloApp;
@@ -20,6 +20,6 @@ public final class JaltaLorFragment extends GameFragment {
         SubjectRecommendEntity entity = new SubjectRecommendEntity(null, null, "\u5c0f\u6e38\u620f", null, null, null,
                 false, false, null, null, null, null, null, null, 0, false, 0, 0.0f, 0, false, false, null, 4194299,
                 null);
-        return n1_2.b(this, new JaltaLorSubjectViewModel.Factory(application, entity)).a(JaltaLorSubjectViewModel.class);
+        return ViewModelProviders.of(this, new JaltaLorSubjectViewModel.JaltaLorSubjectViewModelFactory(application, entity)).get(JaltaLorSubjectViewModel.class);
     }
 }

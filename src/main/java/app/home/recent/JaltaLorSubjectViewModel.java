@@ -56,20 +56,20 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
     public JaltaLorSubjectViewModel(Application application, SubjectRecommendEntity recommendEntity) {
         super(application, recommendEntity);
         initialize();
-        oj0.c_2.f().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void requestData() {
         // The list ends at once because all subjects arrive from the single request in
         // getJaltaLorSubjectList.
-        getLoadStatus().n(LoadState.LIST_OVER);
+        getUiStateLiveData().postValue(LoadState.LIST_OVER);
     }
 
     @Override
     public void initData() {
         subjects = new ArrayList<>();
-        getLoadStatus().n(LoadState.INIT_LOADING);
+        getUiStateLiveData().postValue(LoadState.INIT_LOADING);
         getJaltaLorSubjectList();
     }
 
@@ -93,12 +93,12 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                         // without rebuilding items.
                         if (list != null) {
                             if (list.isEmpty()) {
-                                JaltaLorSubjectViewModel.this.getLoadStatus().n(LoadState.LIST_OVER);
+                                JaltaLorSubjectViewModel.this.getUiStateLiveData().postValue(LoadState.LIST_OVER);
                             } else {
                                 // Results are appended, and initData empties subjects first so a
                                 // reload does not repeat them.
                                 subjects.addAll(list);
-                                JaltaLorSubjectViewModel.this.getLoadStatus().n(LoadState.LIST_OVER);
+                                JaltaLorSubjectViewModel.this.getUiStateLiveData().postValue(LoadState.LIST_OVER);
                                 buildItemList();
                             }
                         }
@@ -106,8 +106,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     }
 
                     @Override
-                    public void onFailure(vj0.h_2 exception) {
-                        JaltaLorSubjectViewModel.this.getLoadStatus().n(LoadState.LIST_FAILED);
+                    public void onFailure(retrofit2.HttpException exception) {
+                        JaltaLorSubjectViewModel.this.getUiStateLiveData().postValue(LoadState.LIST_FAILED);
                         isLoading = false;
                     }
                 });
@@ -147,7 +147,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             games = GameSubstituteRepository.INSTANCE.getSubstituteGames(currentGames, games);
         }
         // Picks size indices into games, and the picked games are appended after the kept ones.
-        int[] indices = RandomUtils.getRandomIndices(size, games.size());
+        int[] indices = RandomUtils.uniqueRandomInts(size, games.size());
         for (int index : indices) {
             currentGames.add(games.get(index));
         }
@@ -161,7 +161,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
      */
     public final void buildItemList() {
         getItemList().clear();
-        getSubjectPositions().clear();
+        clearPositions();
         Iterator<SubjectEntity> iterator = subjects.iterator();
         while (iterator.hasNext()) {
             SubjectEntity entity = iterator.next();
@@ -171,7 +171,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                 if (games != null) {
                     Collection<GameEntity> collection = new ArrayList<>();
                     for (GameEntity game : games) {
-                        if (!nc0.e0.S1(game.getCardImage())) {
+                        if (!kotlin.text.StringsKt.isBlank(game.getCardImage())) {
                             collection.add(game);
                         }
                     }
@@ -230,7 +230,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             if (position != 0 && !isGameOrVideo && !hideHeader
                     && (!Objects.equals(entity.getType(), "game_list_collection")
                     || !Objects.equals(entity.getLayout(), "refresh-y"))) {
-                getItemList().add(createDividerItem());
+                getItemList().add(createDecoration());
             }
             if (isGameOrVideo) {
                 // Game and video subjects get a line-space item instead of the divider.
@@ -259,7 +259,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             }
                             firstGame.setId(link);
                         }
-                        recordSubjectPosition(entity, position);
+                        applySubjectPosition(entity, position);
                         String gameType = games.get(0).getType();
                         boolean trackFirstGame;
                         if (Objects.equals(gameType, "column") && Objects.equals(entity.getType(), "image_slide")) {
@@ -291,9 +291,9 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                         }
                         getItemList().add(item);
                         if (trackFirstGame) {
-                            trackGame(firstGame);
+                            registerGame(firstGame);
                         }
-                        getItemList().add(createDividerItem());
+                        getItemList().add(createDecoration());
                         if (Objects.equals(entity.getType(), "image") || Objects.equals(entity.getType(), "image_slide")) {
                             // Leaving the labelled block jumps straight to the position update, so
                             // image and image_slide subjects show only the banner and its divider.
@@ -326,9 +326,9 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                         && !Objects.equals(entity.getLayout(), "top")) {
                     SubjectFeedData item = new SubjectFeedData();
                     if (addDivider) {
-                        getItemList().add(createDividerItem());
+                        getItemList().add(createDecoration());
                     }
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     item.setHeader(entity);
                     getItemList().add(item);
                 }
@@ -337,8 +337,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     for (SubjectEntity column : entity.getColumns()) {
                         List<GameEntity> columnGames = column.getData();
                         List<GameEntity> topGames;
-                        if (columnGames == null || (topGames = cb0.e0.J5(columnGames, 5)) == null) {
-                            topGames = cb0.w_2.H();
+                        if (columnGames == null || (topGames = kotlin.collections.CollectionsKt.take(columnGames, 5)) == null) {
+                            topGames = kotlin.collections.CollectionsKt.emptyList();
                         }
                         // Each column gets its own new list.
                         column.setData(new ArrayList<>(topGames));
@@ -350,7 +350,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     SubjectFeedData item = new SubjectFeedData();
                     item.setGameVerticalSlide(entity);
                     getItemList().add(item);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     int size = games.size();
                     for (int i = 0; i < size; i++) {
                         GameEntity game = games.get(i);
@@ -366,7 +366,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             Boolean recommended = entity.getRecommended();
                             String adId = entity.getAdId();
                             game.setSubjectData(new GameSubjectData(id, name, tag, sequence, recommended, adId));
-                            trackGame(game);
+                            registerGame(game);
                         }
                     }
                 } else if (Objects.equals(entity.getType(), "game_horizontal_slide")) {
@@ -381,28 +381,28 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, 0, null, null, null));
                     }
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     getItemList().add(item);
                 } else if (Objects.equals(entity.getType(), "qq_game_horizontal_slide")) {
                     SubjectFeedData item = new SubjectFeedData();
                     item.setJaltaLorHorizontalSlide(entity);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     getItemList().add(item);
                 } else if (Objects.equals(entity.getType(), "game_horizontal")) {
                     SubjectFeedData item = new SubjectFeedData();
                     item.setGameHorizontal(entity);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     getItemList().add(item);
                 } else if (Objects.equals(entity.getType(), "column_collection") && !Objects.equals(entity.getLayout(), "top")) {
                     SubjectFeedData item = new SubjectFeedData();
                     item.setColumnCollection(entity);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     getItemList().add(item);
                 } else if (Objects.equals(entity.getType(), "common_collection")) {
                     if (Objects.equals(entity.getStyle(), "1-2")) {
                         // Two contents per row, optionally capped by the configured line count
                         List<SolvaTiaContentEntity> contents = entity.getSolvaTiaList();
-                        int rowCount = ec0.d_2.K0((double) (contents != null ? contents.size() : 0) / 2);
+                        int rowCount = kotlin.math.MathKt.roundToInt((double) (contents != null ? contents.size() : 0) / 2);
                         if (!TextUtils.isEmpty(entity.getLines())) {
                             int lines = Integer.parseInt(entity.getLines());
                             // The configured line count wins when it is smaller or when no rows
@@ -429,7 +429,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                             }
                             SubjectFeedData item = new SubjectFeedData();
                             item.setDoubleSolvaTia(entity);
-                            recordSubjectPosition(entity, position);
+                            applySubjectPosition(entity, position);
                             // Each row starts at twice its index, so row 2 starts at content 4.
                             item.setStartPosition(row * 2);
                             getItemList().add(item);
@@ -437,13 +437,13 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     } else {
                         SubjectFeedData item = new SubjectFeedData();
                         item.setSolvaTia(entity);
-                        recordSubjectPosition(entity, position);
+                        applySubjectPosition(entity, position);
                         getItemList().add(item);
                     }
                 } else if (Objects.equals(entity.getType(), "gallery")) {
                     SubjectFeedData item = new SubjectFeedData();
                     item.setGallery(entity);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     if (entity.getData() != null) {
                         List<GameEntity> galleryGames = entity.getData();
                         // The gallery is listed only with more than three games, numbered from 0.
@@ -500,7 +500,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                 List<GameEntity> videoGames = videoSubject.getData();
                                 if (videoGames != null) {
                                     for (GameEntity game : videoGames) {
-                                        trackGame(game);
+                                        registerGame(game);
                                     }
                                 }
                             }
@@ -533,7 +533,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                         SubjectFeedData item = new SubjectFeedData();
                                         item.setGame(game);
                                         getItemList().add(item);
-                                        trackGame(game);
+                                        registerGame(game);
                                     }
                                 }
                             }
@@ -570,15 +570,15 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                                 testItem.setHomeTest(entity.getHomeItemTestV2());
                                 getItemList().add(testItem);
                             } else if (!Objects.equals(entity.getType(), "game") && !Objects.equals(entity.getType(), "video")) {
-                                recordSubjectPosition(entity, position);
+                                applySubjectPosition(entity, position);
                             } else {
                                 SubjectFeedData item = new SubjectFeedData();
                                 item.setSingleGameSubject(entity);
-                                recordSubjectPosition(entity, position);
+                                applySubjectPosition(entity, position);
                                 getItemList().add(item);
                                 GameEntity game = entity.getGame();
                                 if (game != null) {
-                                    trackGame(game);
+                                    registerGame(game);
                                 }
                             }
                         }
@@ -592,7 +592,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     // gallery_slide follows the same more-than-three rule as gallery.
                     SubjectFeedData item = new SubjectFeedData();
                     item.setGallerySlide(entity);
-                    recordSubjectPosition(entity, position);
+                    applySubjectPosition(entity, position);
                     if (entity.getData() != null) {
                         List<GameEntity> slideGames = entity.getData();
                         if (slideGames.size() > 3) {
@@ -610,16 +610,16 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
             position = nextPosition;
         }
         // Observers receive the list only once it is complete.
-        getItemsLiveData().n(getItemList());
+        getItemsLiveData().postValue(getItemList());
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        oj0.c_2.f().y(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onJaltaLorSubjectUpdate(JaltaLorSubjectUpdateEvent event) {
         // An update event reloads from scratch.
         initData();
@@ -646,10 +646,10 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
                     }
 
                     @Override
-                    public void onFailure(vj0.h_2 exception) {
+                    public void onFailure(retrofit2.HttpException exception) {
                         // On failure a fixed message is shown, and the cache and items stay as
                         // they are.
-                        ToastUtils.showToast(JaltaLorSubjectViewModel.this.getAppContext(), "\u7f51\u7edc\u5f02\u5e38");
+                        ToastUtils.showToast(JaltaLorSubjectViewModel.this.getApplication(), "\u7f51\u7edc\u5f02\u5e38");
                     }
                 });
     }
@@ -676,7 +676,7 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
         public final void postUpdateEvent() {
             // JaltaLorSubjectUpdateEvent is the type onJaltaLorSubjectUpdate takes, and that handler
             // reloads through initData.
-            oj0.c_2.f().o(new JaltaLorSubjectUpdateEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new JaltaLorSubjectUpdateEvent());
         }
     }
 
