@@ -13,6 +13,6 @@ class WelfareIconLoader(
     override fun invoke() {
         // The URL passed is null when welfareText or its icon is absent. 44dp and 88dp are passed
         // as sizes.
-        ImageUtils.loadImage(binding.discountIv, basicInfo.welfareText?.icon?.url, 44f.dpToPxFloat(), 88f.dpToPxFloat())
+        ImageUtils.loadImage(binding.discountIv, basicInfo.welfareText?.discountIcon?.url, 44f.dpToPxFloat(), 88f.dpToPxFloat())
     }
 }
