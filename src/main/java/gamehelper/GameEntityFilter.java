@@ -32,7 +32,7 @@ public class GameEntityFilter {
                     InstallStateChecker checker = TheRouter.get(InstallStateChecker.class);
                     // Apks exempt from the check are always kept, and so is every apk when no
                     // InstallStateChecker is registered.
-                    if (!apk.isExemptFromCheck() && checker != null && !checker.isInstalled(gameID, apkPackage)) {
+                    if (!apk.isActive() && checker != null && !checker.isInstalled(gameID, apkPackage)) {
                         // Removing at i shifts the next apk into slot i, so i steps back to avoid
                         // skipping it.
                         apks.remove(i);
