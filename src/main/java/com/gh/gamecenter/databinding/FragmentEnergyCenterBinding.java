@@ -198,7 +198,7 @@ public final class FragmentEnergyCenterBinding {
   public final TabIndicatorView tabIndicator;
 
   @NonNull
-  public final View bottomSheet;
+  public final RelativeLayout bottomSheet;
 
   @NonNull
   public final View collapsedBg;
@@ -244,7 +244,7 @@ public final class FragmentEnergyCenterBinding {
       @NonNull LinearLayout unloginEnergyTaskFinishedTextLayout1,
       @NonNull View unloginEnergyTaskFinishedTextLayout1Divider,
       @NonNull TextView unloginTipTextview, @NonNull ViewPager viewpager,
-      @NonNull TabIndicatorView tabIndicator, @NonNull View bottomSheet,
+      @NonNull TabIndicatorView tabIndicator, @NonNull RelativeLayout bottomSheet,
       @NonNull View collapsedBg, @NonNull View expandedBg, @NonNull View actionContainer) {
     this.rootView = rootView;
     this.energyAmount = energyAmount;
@@ -686,7 +686,7 @@ public final class FragmentEnergyCenterBinding {
       }
 
       id = R.id.bottomSheet;
-      View bottomSheet = rootView.findViewById(id);
+      RelativeLayout bottomSheet = rootView.findViewById(id);
       if (bottomSheet == null) {
         break missingId;
       }

@@ -20,6 +20,7 @@ import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.common.view.NestedRecyclerView;
 import com.gh.common.view.ScrimAwareCollapsingToolbarLayout;
 import com.gh.gamecenter.common.view.StatusBarView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -107,7 +108,16 @@ public final class FragmentEnergyHouseBinding {
   public final ViewPager viewpager;
 
   @NonNull
-  public final View bottomSheet;
+  public final RelativeLayout bottomSheet;
+
+  @NonNull
+  public final LinearLayout sizeContainer;
+
+  @NonNull
+  public final TabIndicatorView stl;
+
+  @NonNull
+  public final TextView loginTipTv;
 
   /**
    * Private so that bind is the only caller. Arguments are positional and must match the field
@@ -125,7 +135,9 @@ public final class FragmentEnergyHouseBinding {
       @NonNull StatusBarView statusbarView, @NonNull TabLayout tabLayout, @NonNull TextView title,
       @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
       @NonNull AvatarBorderView userIcon, @NonNull TextView userNameTv,
-      @NonNull ViewPager viewpager, @NonNull View bottomSheet) {
+      @NonNull ViewPager viewpager, @NonNull RelativeLayout bottomSheet,
+      @NonNull LinearLayout sizeContainer, @NonNull TabIndicatorView stl,
+      @NonNull TextView loginTipTv) {
     this.rootView = rootView;
     this.backIv = backIv;
     this.energyAmount = energyAmount;
@@ -152,6 +164,9 @@ public final class FragmentEnergyHouseBinding {
     this.userNameTv = userNameTv;
     this.viewpager = viewpager;
     this.bottomSheet = bottomSheet;
+    this.sizeContainer = sizeContainer;
+    this.stl = stl;
+    this.loginTipTv = loginTipTv;
   }
 
   /**
@@ -346,8 +361,26 @@ public final class FragmentEnergyHouseBinding {
       }
 
       id = R.id.bottomSheet;
-      View bottomSheet = rootView.findViewById(id);
+      RelativeLayout bottomSheet = rootView.findViewById(id);
       if (bottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.sizeContainer;
+      LinearLayout sizeContainer = rootView.findViewById(id);
+      if (sizeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.stl;
+      TabIndicatorView stl = rootView.findViewById(id);
+      if (stl == null) {
+        break missingId;
+      }
+
+      id = R.id.loginTipTv;
+      TextView loginTipTv = rootView.findViewById(id);
+      if (loginTipTv == null) {
         break missingId;
       }
 
@@ -357,7 +390,8 @@ public final class FragmentEnergyHouseBinding {
           energyHouseRecyclerView, energyRankTv, energyRankView, houseAppBar, houseHelpIv,
           houseShareIv, houseToolbarLayout, houseTopContainerLayout, houseTopContentLayout, level1,
           level2, levelView, marqueeView, nextLevelView, statusbarView, tabLayout, title, toolbar,
-          toolbarTitle, userIcon, userNameTv, viewpager, bottomSheet);
+          toolbarTitle, userIcon, userNameTv, viewpager, bottomSheet,
+          sizeContainer, stl, loginTipTv);
     }
     // getResourceName turns the failed id into a readable name. An id absent from the resources
     // throws Resources.NotFoundException instead.

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.energy.entity.TaskEntity;
 
 /**
  * View binding for novice_task_item: a FrameLayout root and the views its callers read.
@@ -24,12 +27,45 @@ public final class NoviceTaskItemBinding implements ViewBinding {
   @NonNull
   public final View taskHint;
 
+  @NonNull
+  public final SimpleDraweeView taskIcon;
+
+  @NonNull
+  public final TextView taskName;
+
+  @NonNull
+  public final TextView taskEnergy;
+
   private NoviceTaskItemBinding(@NonNull FrameLayout rootView,
       @NonNull TextView taskBtn,
-      @NonNull View taskHint) {
+      @NonNull View taskHint,
+      @NonNull SimpleDraweeView taskIcon,
+      @NonNull TextView taskName,
+      @NonNull TextView taskEnergy) {
     this.rootView = rootView;
     this.taskBtn = taskBtn;
     this.taskHint = taskHint;
+    this.taskIcon = taskIcon;
+    this.taskName = taskName;
+    this.taskEnergy = taskEnergy;
+  }
+
+  /** The layout's task variable: set by setTaskEntity, shown by executePendingBindings. */
+  @Nullable
+  private TaskEntity mTaskEntity;
+
+  public void setTaskEntity(@Nullable TaskEntity task) {
+    this.mTaskEntity = task;
+  }
+
+  /** Shows the task set last: its icon, name and energy. */
+  public void executePendingBindings() {
+    if (mTaskEntity == null) {
+      return;
+    }
+    ImageUtils.display(taskIcon, mTaskEntity.getIcon());
+    taskName.setText(mTaskEntity.getName());
+    taskEnergy.setText(String.valueOf(mTaskEntity.getEnergy()));
   }
 
   @Override
@@ -69,7 +105,25 @@ public final class NoviceTaskItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NoviceTaskItemBinding((FrameLayout) rootView, taskBtn, taskHint);
+      id = R.id.taskIcon;
+      SimpleDraweeView taskIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taskIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.taskName;
+      TextView taskName = ViewBindings.findChildViewById(rootView, id);
+      if (taskName == null) {
+        break missingId;
+      }
+
+      id = R.id.taskEnergy;
+      TextView taskEnergy = ViewBindings.findChildViewById(rootView, id);
+      if (taskEnergy == null) {
+        break missingId;
+      }
+
+      return new NoviceTaskItemBinding((FrameLayout) rootView, taskBtn, taskHint, taskIcon, taskName, taskEnergy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

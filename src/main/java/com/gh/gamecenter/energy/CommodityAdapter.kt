@@ -81,7 +81,7 @@ class CommodityAdapter(context: Context, private val entrance: String) : ListAda
 
             // 商品信息绑定
             val entity = dataList[position]
-            binding.entity = entity
+            binding.commodity = entity
             // Binds right away, so a recycled holder does not briefly show the previous entity's
             // data.
             binding.executePendingBindings()

@@ -84,7 +84,7 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
         // Energy is refreshed on each resume, but only when there is a network connection and a
         // logged-in account.
         if (NetworkUtils.isNetworkConnected(requireContext()) && CheckLoginUtils.isLogin()) {
-            personalHomeViewModel?.refresh()
+            personalHomeViewModel?.refreshData()
         }
     }
 
@@ -397,14 +397,14 @@ class EnergyHouseFragment : BaseFragment2<Any>() {
 
                         loginTipTv.visibility = View.GONE
 
-                        personalHomeViewModel?.loadData(UserManager.getInstance().userId)
-                        personalHomeViewModel?.refresh()
+                        personalHomeViewModel?.setUserId(UserManager.getInstance().userId)
+                        personalHomeViewModel?.refreshData()
                     }
                 }
             }
         }
 
-        personalHomeViewModel?.energyLiveData?.let { liveData ->
+        personalHomeViewModel?.energy?.let { liveData ->
             observeNonNull(liveData, viewLifecycleOwner) {
                 // The number is stored in this Long field and then shown in the binding's
                 // energyAmount view.

@@ -58,6 +58,14 @@ class TaskFragment : ListFragment<TaskItemData, TaskViewModel>() {
         (viewModel as TaskViewModel).load(LoadType.REFRESH)
     }
 
+    /**
+     * Reloads the task lists (the energy center calls it on resume and after a sign-in). Before the
+     * page has created its view model there is nothing to reload: its first load comes on its own.
+     */
+    fun refreshTasks() {
+        (viewModel as TaskViewModel?)?.load(LoadType.REFRESH)
+    }
+
     fun setListNestedScrollingEnabled(enable: Boolean) {
         mListRv.isNestedScrollingEnabled = enable
     }

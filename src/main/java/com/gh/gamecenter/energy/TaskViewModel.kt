@@ -1,7 +1,9 @@
 package com.gh.gamecenter.energy
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.energy.entity.TaskEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
@@ -13,8 +15,17 @@ import io.reactivex.schedulers.Schedulers
 class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskItemData>(application) {
     private val mApi = RetrofitManager.getInstance(getApplication()).api
 
+    /** The commodity categories, which the energy center's exchange tab is built from. */
+    val categories = MutableLiveData<List<CommodityCategoryEntity>>()
+
     init {
         setOverLimitSize(1000)
+        mApi.commodityCategories.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BiResponse<List<CommodityCategoryEntity>>() {
+                override fun onSuccess(data: List<CommodityCategoryEntity>) {
+                    categories.value = data
+                }
+            })
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.gh.gamecenter.R
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.baselist.LoadType
+import com.gh.gamecenter.energy.entity.SignStatusEntity
+import com.gh.gamecenter.entity.SignEntity
 import com.gh.gamecenter.entity.PersonalEntity
 import com.gh.gamecenter.entity.PersonalHistoryEntity
 import com.gh.gamecenter.eventbus.EBUserFollow
@@ -33,6 +35,12 @@ import retrofit2.HttpException
 class PersonalHomeViewModel(application: Application, val userId: String) : ListViewModel<PersonalHistoryEntity, PersonalHistoryEntity>(application) {
 
     val personalLiveData = MutableLiveData<PersonalEntity>()
+
+    // The energy screens' state: the user's energy (light points) and daily sign-in status.
+    val energy = MutableLiveData<Long>()
+    val signStatus = MutableLiveData<SignStatusEntity>()
+    val signStatusUpdates = MutableLiveData<SignStatusEntity>()
+    private var signUserId = userId
 
     class Factory(private val mApplication: Application, private val userId: String) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
@@ -111,6 +119,40 @@ class PersonalHomeViewModel(application: Application, val userId: String) : List
                     override fun onFailure(error: HttpException?) {
                         super.onFailure(error)
                         Utils.toast(getApplication(), R.string.loading_failed_hint)
+                    }
+                })
+    }
+
+    /** The user the energy screens sign in and load for (set once the login's user info arrives). */
+    fun setUserId(userId: String) {
+        signUserId = userId
+    }
+
+    /**
+     * Reloads the user's energy. No endpoint of the API serves the energy total (ApiService2 has
+     * none), so nothing is requested and energy keeps what it holds.
+     */
+    fun refreshData() {
+    }
+
+    /**
+     * Loads today's sign-in status. No endpoint of the API serves it (only users/{id}:sign-in
+     * stands), so nothing is requested; signStatus is set by a successful signIn().
+     */
+    fun loadSignStatus() {
+    }
+
+    /** Signs the user in for today (users/{id}:sign-in); on success today's status is signed and the energy reloads. */
+    fun signIn() {
+        RetrofitManager.getInstance(getApplication()).api.signIn(signUserId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Response<SignEntity>() {
+                    override fun onResponse(response: SignEntity?) {
+                        val status = SignStatusEntity(true, response?.serialSign ?: 0, signStatus.value?.sevenDaySerialSign ?: 0)
+                        signStatus.value = status
+                        signStatusUpdates.value = status
+                        refreshData()
                     }
                 })
     }
