@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
-import com.gh.common.util.DialogUtils
+import account.dao.RealNameDialogs
 import app.analytics.GameRouter
 import toast.ToastUtils
 import com.gh.gamecenter.common.utils.dip2px
@@ -72,7 +72,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
         }
 
         binding.taskHint.setOnClickListener {
-            DialogUtils.showHintDialog(mContext, taskEntity.name, taskEntity.descr)
+            RealNameDialogs.INSTANCE.showHintDialog(mContext, taskEntity.name, taskEntity.descr)
         }
         binding.root.setOnClickListener {
             // Task actions run only from onLogin, after the login check passes.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
-import com.gh.common.util.DialogUtils
+import account.dao.RealNameDialogs
 import app.analytics.GameRouter
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.R
@@ -152,7 +152,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                 binding.setTask(data)
                 binding.executePendingBindings()
                 binding.taskDetail.setOnClickListener {
-                    DialogUtils.showTaskDetailDialog(mContext, data.name, data.descr)
+                    RealNameDialogs.INSTANCE.showHintDialog(mContext, data.name, data.descr)
                 }
                 binding.root.setOnClickListener {
                     CheckLoginUtils.checkLogin(mContext, title) {
