@@ -20,7 +20,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogFragmentSpeedReplaceGameBinding;
 
 import app.core3.HaloApp2;
-import dialog.CommonDialogFragment;
+import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.ActivityStack;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
  * callback passed to show; defer only closes.
  */
 public final class ReplaceGameDialogFragment
-        extends CommonDialogFragment {
+        extends BaseDialogFragment {
     public DialogFragmentSpeedReplaceGameBinding dialogFragmentSpeedReplaceGameBinding;
     @NotNull
     public String packageName;
@@ -146,7 +146,7 @@ public final class ReplaceGameDialogFragment
     public void onStart() {
         super.onStart();
         // Screen width minus 60, height taken from the current window attributes
-        final int width = HaloApp2.INSTANCE.getContext().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
+        final int width = HaloApp2.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
         int height;
         final Dialog dialog = this.getDialog();
         resolveHeight:

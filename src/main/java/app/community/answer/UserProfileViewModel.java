@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.ErrorHelper;
 import app.utils.ToastUtils2;
+import com.gh.common.util.Utils;
 import app.tracking.ExtensionsKt;
 import toast.ToastUtils;
 
@@ -287,7 +288,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
     }
 
     public final void loadPersonal() {
-        RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), ToastUtils2.getAppInfo(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
+        RetrofitManager.getInstance().getApi().getPersonalData(this.userId, HaloApp.getInstance().getChannel(), Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<PersonalEntity>() {
             @Override
             public void onResponse(@Nullable PersonalEntity response) {
                 UserProfileViewModel.this.getPersonal().setValue(response);
@@ -304,7 +305,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadUnreadCount() {
-        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, ToastUtils2.getAppInfo(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<com.gh.gamecenter.common.retrofit.Response<ResponseBody>>() {
+        RetrofitManager.getInstance().getApi().getUnreadMessages(this.userId, Utils.getServerTime(getApplication())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<com.gh.gamecenter.common.retrofit.Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull com.gh.gamecenter.common.retrofit.Response<ResponseBody> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

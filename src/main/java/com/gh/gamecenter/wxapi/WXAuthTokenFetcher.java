@@ -14,7 +14,7 @@ import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
-import app.utils.ToastUtils2;
+import com.gh.common.util.Utils;
 
 import app.bridge2.WeChatConfig;
 
@@ -78,7 +78,7 @@ public class WXAuthTokenFetcher extends Thread {
                     JSONObject result = new JSONObject();
                     result.put("openid", openId);
                     result.put("access_token", accessToken);
-                    result.put("access_token_expire", ToastUtils2.getCurrentTime(context) + 7200L);
+                    result.put("access_token_expire", Utils.getServerTime(context) + 7200L);
                     result.put("refresh_token", refreshToken);
                     result.put("unionid", unionId);
                     callback.onAuthSuccess(authResp, result);
