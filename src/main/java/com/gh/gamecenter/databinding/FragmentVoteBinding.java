@@ -49,11 +49,15 @@ public final class FragmentVoteBinding implements ViewBinding {
   @NonNull
   public final TextView tvAd;
 
+  @NonNull
+  public final LayoutMenuTextBinding toolbar;
+
   public FragmentVoteBinding(@NonNull RelativeLayout rootView,
       @NonNull SwipeRefreshLayout listRefresh, @NonNull RecyclerView listRv,
       @NonNull ReuseDataExceptionBinding reuseDataException,
       @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull NestedScrollView scrollView,
-      @NonNull LayoutSearchBarBinding searchBarInclude, @NonNull TextView tvAd) {
+      @NonNull LayoutSearchBarBinding searchBarInclude, @NonNull TextView tvAd,
+      @NonNull LayoutMenuTextBinding toolbar) {
     this.rootView = rootView;
     this.listRefresh = listRefresh;
     this.listRv = listRv;
@@ -62,6 +66,7 @@ public final class FragmentVoteBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.searchBarInclude = searchBarInclude;
     this.tvAd = tvAd;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -144,9 +149,16 @@ public final class FragmentVoteBinding implements ViewBinding {
 
       // The cast assumes the layout root is a RelativeLayout. Any other root type throws
       // ClassCastException, and only after every lookup has passed.
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      LayoutMenuTextBinding binding_toolbar = LayoutMenuTextBinding.bind(toolbar);
+
       return new FragmentVoteBinding((RelativeLayout) rootView, listRefresh, listRv,
           binding_reuseDataException, binding_reuseNoneData, scrollView, binding_searchBarInclude,
-          tvAd);
+          tvAd, binding_toolbar);
     }
     // Reached only through a break. getResourceName turns the numeric id into the
     // package:type/name form used in the message.
