@@ -55,7 +55,7 @@ import com.gh.common.util.StringUtils;
 import viewholder.CommentHeadViewHolder;
 import viewholder.CommentViewHolder;
 
-import digest.DigestViewHolder;
+import com.gh.gamecenter.feature.viewholder.NewsDigestViewHolder;
 
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 
@@ -359,8 +359,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(holder instanceof DigestViewHolder) {
-            bindDigest((DigestViewHolder) holder);
+        if(holder instanceof NewsDigestViewHolder) {
+            bindDigest((NewsDigestViewHolder) holder);
         } else if(holder instanceof CommentViewHolder) {
             bindCommentItem((CommentViewHolder) holder, position);
         } else if(holder instanceof FooterViewHolder){
@@ -652,7 +652,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_DIGEST:
-                return new DigestViewHolder(NewsDigestItemBinding.inflate(mLayoutInflater, parent, false));
+                return new NewsDigestViewHolder(NewsDigestItemBinding.inflate(mLayoutInflater, parent, false));
             case TYPE_HEAD:
                 return new CommentHeadViewHolder(CommentHeadItemBinding.inflate(mLayoutInflater, parent, false));
             case TYPE_COMMENT:
@@ -667,7 +667,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         return null;
     }
 
-    public final void bindDigest(DigestViewHolder holder) {
+    public final void bindDigest(NewsDigestViewHolder holder) {
         NewsDigestItemBinding binding = holder.binding;
         binding.getRoot().setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
         binding.gameName.setTextColor(ContextCompat.getColor(mContext, R.color.text_black));
@@ -754,7 +754,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         if (listener != null) listener.onReply(null);
     }
 
-    private void scheduleScroll(DigestViewHolder holder) {
+    private void scheduleScroll(NewsDigestViewHolder holder) {
         // firstScroll makes this run once per adapter, even though the digest is bound many times.
         // The digest's height goes to recyclerView.smoothScrollBy after 300 ms, from the Timer's own thread.
         if(firstScroll) {

@@ -1,5 +1,6 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.MessageShareUtils;
+import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tencent.tauth.Tencent;
 
@@ -47,6 +49,15 @@ public class ShareCardActivity extends BaseActivity {
     String shareContent;
     String picName;
     Handler handler = new Handler();
+
+    /** The text share card of a news item: its game's name and icon (the extras onCreate reads) and the text to share. */
+    public static Intent createIntent(Context context, ConcernEntity concernEntity, String shareContent) {
+        Intent intent = new Intent(context, ShareCardActivity.class);
+        intent.putExtra("gameName", concernEntity.getGameName());
+        intent.putExtra("gameIconUrl", concernEntity.getGameIcon());
+        intent.putExtra("shareContent", shareContent);
+        return intent;
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

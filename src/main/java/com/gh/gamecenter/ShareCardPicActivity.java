@@ -1,5 +1,6 @@
 package com.gh.gamecenter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.MessageShareUtils;
+import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tencent.tauth.Tencent;
 
@@ -34,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -69,6 +72,20 @@ public class ShareCardPicActivity extends BaseActivity {
     private String gameName;
     private String gameIconUrl;
     private String shareContent;
+
+    /**
+     * The picture share card of a news item: its game's name and icon, its images and its text
+     * (the brief, else the content, as the text card takes it), under the extras onCreate reads.
+     */
+    public static void start(Context context, ConcernEntity concernEntity, String entrance) {
+        Intent intent = new Intent(context, ShareCardPicActivity.class);
+        intent.putExtra("gameName", concernEntity.getGameName());
+        intent.putExtra("gameIconUrl", concernEntity.getGameIcon());
+        intent.putExtra("shareContent", concernEntity.getBrief() != null ? concernEntity.getBrief() : concernEntity.getContent());
+        intent.putStringArrayListExtra("shareArrImg", new ArrayList<>(concernEntity.getImg()));
+        intent.putExtra("entrance", entrance);
+        context.startActivity(intent);
+    }
     /**
      * A Vector, because checkUrl threads replace entries by index while the UI thread reads them.
      */
