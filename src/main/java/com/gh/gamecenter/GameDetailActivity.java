@@ -341,4 +341,15 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
         startGameDetailActivity(context, game.getId(), entrance);
     }
+    /**
+     * The form with the page's open flags and its tab targets (default tab, sub tab, scroll
+     * target): this page has no tabs, so it opens by the game's id as the other forms do.
+     */
+    public static void startGameDetailActivity(Context context, String gameId, String entrance,
+                                               boolean firstFlag, boolean secondFlag, boolean thirdFlag,
+                                               boolean fourthFlag, String defaultTab, String subTab,
+                                               String scrollTarget,
+                                               com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
+        startGameDetailActivity(context, gameId, entrance);
+    }
 }

@@ -329,13 +329,12 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     break;
                 case 3165170:
                     if (type.equals("game")) {
-                        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
                         context = voteAdapter.mContext;
                         String gameId = link.getLink();
                         Intrinsics.checkNotNull(gameId);
                         // The exposure event recorded for row i in onBindViewHolder goes with the
                         // game link.
-                        GameDetailActivity.Companion.startGameDetailActivity(companion, context, gameId, entrance, false, false, false, true, link.getDefaultTab(), link.getSubTab(), link.getScrollTarget(), voteAdapter.exposureEvents.get(i), null, 2048, null);
+                        GameDetailActivity.startGameDetailActivity(context, gameId, entrance, false, false, false, true, link.getDefaultTab(), link.getSubTab(), link.getScrollTarget(), voteAdapter.exposureEvents.get(i));
                         return;
                     }
                     break;
