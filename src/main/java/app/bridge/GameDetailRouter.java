@@ -8,40 +8,47 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import app.navigation.GameDetailNavigator;
 
+import com.therouter.inject.ServiceProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Routes detail requests to GameDetailActivity. exposureEvent may be null in every method.
  */
-@s60.j_2
+@ServiceProvider
 public final class GameDetailRouter implements GameDetailNavigator {
     @Override
-    public void openDetailPage(@sj0.l_2 Context context, @sj0.l_2 String gameId, @sj0.m_2 String entrance, @sj0.m_2 ExposureEvent exposureEvent) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(gameId, "gameId");
-        GameDetailActivity.Companion.startDetailPage(context, gameId, entrance, exposureEvent);
+    public void openDetailPage(@NotNull Context context, @NotNull String gameId, @Nullable String entrance, @Nullable ExposureEvent exposureEvent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        GameDetailActivity.startGameDetailActivity(context, gameId, entrance, exposureEvent);
     }
 
     @Override
-    public void openGameDetail(@sj0.l_2 Context context, @sj0.m_2 GameEntity gameEntity, @sj0.l_2 String entrance, @sj0.m_2 ExposureEvent exposureEvent) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(entrance, "entrance");
+    public void openGameDetail(@NotNull Context context, @Nullable GameEntity gameEntity, @NotNull String entrance, @Nullable ExposureEvent exposureEvent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         // gameEntity may be null, and only context and entrance are required.
-        GameDetailActivity.Companion.startGameDetail(context, gameEntity, entrance, exposureEvent);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, exposureEvent);
     }
 
     @Override
-    public void openGameDetailFull(@sj0.l_2 Context context, @sj0.m_2 GameEntity gameEntity, @sj0.l_2 String entrance, @sj0.l_2 String defaultTab, boolean firstFlag, boolean secondFlag, boolean thirdFlag, @sj0.m_2 ExposureEvent exposureEvent) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(entrance, "entrance");
-        zb0.l0_2.p(defaultTab, "defaultTab");
+    public void openGameDetailFull(@NotNull Context context, @Nullable GameEntity gameEntity, @NotNull String entrance, @NotNull String defaultTab, boolean firstFlag, boolean secondFlag, boolean thirdFlag, @Nullable ExposureEvent exposureEvent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(defaultTab, "defaultTab");
         // The flags are forwarded in the same order, and defaultTab must be non-null.
-        GameDetailActivity.Companion.startGameDetailFull(context, gameEntity, entrance, defaultTab, firstFlag, secondFlag, thirdFlag, exposureEvent);
+        GameDetailActivity.startGameDetailActivity(context, gameEntity, entrance, defaultTab, firstFlag, secondFlag, thirdFlag, exposureEvent);
     }
 
     @Override
-    public void openGameDetailById(@sj0.l_2 Context context, @sj0.l_2 String gameId, @sj0.m_2 String entrance, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, @sj0.m_2 ExposureEvent exposureEvent) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(gameId, "gameId");
+    public void openGameDetailById(@NotNull Context context, @NotNull String gameId, @Nullable String entrance, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, @Nullable ExposureEvent exposureEvent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
         // entrance may be null here, unlike in openGameDetail.
-        GameDetailActivity.Companion.startGameDetailById(context, gameId, entrance, firstFlag, secondFlag, thirdFlag, fourthFlag, exposureEvent);
+        GameDetailActivity.startGameDetailActivity(context, gameId, entrance, firstFlag, secondFlag, thirdFlag, fourthFlag, null, null, null, exposureEvent);
     }
 }
