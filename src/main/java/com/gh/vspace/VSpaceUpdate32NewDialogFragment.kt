@@ -16,17 +16,17 @@ import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import download.DownloadManager
+import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 import core.AppExecutors
-import exposure.ExposureUtils
-import exposure.ExposureUtils.ExposureType
-import helper.ApkInstaller
+import com.gh.common.exposure.ExposureUtils
+import com.gh.common.exposure.ExposureUtils.DownloadType as ExposureType
+import com.gh.common.util.PackageInstaller as ApkInstaller
 import helper.AnalyticsTracker
 import app.analytics.EventTracker
-import helper.PackageUtils
+import com.gh.common.util.PackageUtils
 import java.io.File
 import json.GsonHelper
 import toast.ToastUtils
@@ -123,17 +123,17 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
 
         // The listener is registered only between onStart and onStop, so progress while stopped is
         // not shown until a later event arrives.
-        DownloadManager.getInstance().addObserver(downloadListener)
+        DownloadManager.getManager().registerCallback(downloadListener)
 
         // Skip the prompt when the addon is already installed at exactly the version this dialog
         // offers. Any other installed version keeps it open.
-        if (PackageUtils.isInstalled(requireContext(), "com.gh.gamecenter.addon") && appEntity?.version == PackageUtils.getVersionName("com.gh.gamecenter.addon")) dismissAllowingStateLoss()
+        if (PackageUtils.isInstalled(requireContext(), "com.gh.gamecenter.addon") && appEntity?.version == PackageUtils.getVersionByPackage(requireContext(), "com.gh.gamecenter.addon")) dismissAllowingStateLoss()
     }
 
     override fun onStop() {
         super.onStop()
 
-        DownloadManager.getInstance().removeObserver(downloadListener)
+        DownloadManager.getManager().unregisterCallback(downloadListener)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -145,14 +145,14 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
             if (it.packageName == "com.gh.gamecenter.addon") dismissAllowingStateLoss()
         }
 
-        val addonDownload = DownloadManager.getInstance().getDownloadEntityByPackageName("com.gh.gamecenter.addon")
+        val addonDownload = DownloadManager.getManager().getTaskByPackage("com.gh.gamecenter.addon")
         // The first label comes from any existing addon download, before any listener event. A
         // finished download shows install, and anything else shows download.
-        binding.downloadBtn.setText(if (addonDownload?.status == DownloadStatus.done) "安装" else "下载")
-        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.downloadButton.setText(if (addonDownload?.status == DownloadStatus.done) "安装" else "下载")
+        binding.downloadButton.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
 
-        binding.contentTv.setText("《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
-        binding.downloadBtn.setOnClickListener {
+        binding.content.setText("《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
+        binding.downloadButton.setOnClickListener {
             AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
 
             // addonDownload was read once when the view was created, so this branch acts on that
@@ -162,15 +162,15 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 val path = addonDownload.path
                 if (!File(path).exists()) {
                     ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                    DownloadManager.getInstance().cancel(addonDownload.url)
-                    DownloadManager.getInstance().add(addonDownload)
+                    DownloadManager.getManager().cancelByUrl(addonDownload.url)
+                    DownloadManager.getManager().addTask(addonDownload, false)
                 } else {
-                    ApkInstaller.installAndroidQ(requireContext(), addonDownload)
+                    ApkInstaller.installEntity(requireContext(), addonDownload)
                 }
             } else {
                 val vspaceDownloadEntity = DownloadEntity()
                 val vspaceName = "畅玩游戏助手V${appEntity?.version}"
-                val vspacePackageName = ApkInstaller.createFileName(vspaceName)
+                val vspacePackageName = ApkInstaller.generateFileName(vspaceName)
                 vspaceDownloadEntity.setUrl(url)
                 vspaceDownloadEntity.setName(vspaceName)
                 vspaceDownloadEntity.setPlatform("官方版")
@@ -179,18 +179,18 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 vspaceDownloadEntity.setPackageName("com.gh.gamecenter.addon")
                 vspaceDownloadEntity.putMetaValue("key_progress_callback_interval", "200")
 
-                val item = GameEntity(vspaceDownloadEntity.gameId, vspaceDownloadEntity.name).apply { version = appEntity?.version ?: "" }
+                val item = GameEntity(vspaceDownloadEntity.gameId, vspaceDownloadEntity.name).apply { gameVersion = appEntity?.version ?: "" }
                 // The exposure is recorded as an update only when the dialog was opened with
                 // isUpdate set. Otherwise it is recorded as a download.
                 val exposureType = if (arguments?.getBoolean(isUpdateKey) == true) ExposureType.UPDATE else ExposureType.DOWNLOAD
-                vspaceDownloadEntity.setExposureTrace(GsonHelper.toJson(ExposureUtils.createDownloadExposureEvent(item, vspaceDownloadEntity.getPlatform(), null, exposureType)))
+                vspaceDownloadEntity.setExposureTrace(GsonHelper.toJson(ExposureUtils.buildDownloadEvent(item, vspaceDownloadEntity.getPlatform(), null, exposureType)))
 
                 // Any task already on this url is cancelled before the new entity is added, so the
                 // download starts from the entity built here. Both steps run together on the UI
                 // executor 200 ms after the click.
                 AppExecutors.mainExecutor().postDelayed({
-                    DownloadManager.getInstance().cancel(url)
-                    DownloadManager.getInstance().add(vspaceDownloadEntity)
+                    DownloadManager.getManager().cancelByUrl(url)
+                    DownloadManager.getManager().addTask(vspaceDownloadEntity, false)
                 }, 200)
 
                 EventTracker.trackDownload(HaloApp.getInstance(), vspaceDownloadEntity, "开始")
@@ -198,7 +198,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private val downloadListener = object : DownloadListener {
+    private val downloadListener = object : DataWatcher() {
         override fun onDataChanged(downloadEntity: DownloadEntity) {
             // Only events for this dialog's url touch the button. The isAdded check stops a late
             // event after detach from reaching the binding.
@@ -207,30 +207,30 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
             }
         }
 
-        override fun onDataRefreshed(downloadEntity: DownloadEntity) {
+        override fun onDataInit(downloadEntity: DownloadEntity) {
             onDataChanged(downloadEntity)
         }
     }
 
     private fun updateButton(downloadEntity: DownloadEntity) {
-        val downloadBtn = binding.downloadBtn
+        val downloadBtn = binding.downloadButton
         // Button progress is the entity value times ten, truncated, so 45.37 becomes 453. The
         // downloading branch then overwrites it with the percent scaled the same way.
         downloadBtn.setProgress((downloadEntity.getProgress() * 10).toInt())
         when (downloadEntity.getStatus()) {
             DownloadStatus.downloading -> {
-                downloadBtn.setText(com.gh.gamecenter.feature.R.string.pause)
+                downloadBtn.setText(com.gh.gamecenter.R.string.pause)
                 downloadBtn.setProgress((downloadEntity.getPercent() * 10).toInt())
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 downloadBtn.setOnClickListener {
-                    DownloadManager.getInstance().pause(url)
+                    DownloadManager.getManager().pauseTask(url)
                     AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
             DownloadStatus.pause -> {
-                downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume)
+                downloadBtn.setText(com.gh.gamecenter.R.string.resume)
                 downloadBtn.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, true)
+                    DownloadManager.getManager().resumeTask(downloadEntity, true)
                     AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
@@ -238,10 +238,10 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
             // Failure, queued and subscribe states all show the waiting label, and a click resumes
             // the same entity.
             DownloadStatus.overflow, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.diskisfull, DownloadStatus.waiting, DownloadStatus.subscribe -> {
-                downloadBtn.setText(com.gh.gamecenter.feature.R.string.waiting)
+                downloadBtn.setText(com.gh.gamecenter.R.string.waiting)
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 downloadBtn.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, false)
+                    DownloadManager.getManager().resumeTask(downloadEntity, false)
                     AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
@@ -252,10 +252,10 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                     val path = downloadEntity.path
                     if (!File(path).exists()) {
                         ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
-                        DownloadManager.getInstance().cancel(downloadEntity.url)
-                        DownloadManager.getInstance().add(downloadEntity)
+                        DownloadManager.getManager().cancelByUrl(downloadEntity.url)
+                        DownloadManager.getManager().addTask(downloadEntity, false)
                     } else {
-                        ApkInstaller.installAndroidQ(requireContext(), downloadEntity)
+                        ApkInstaller.installEntity(requireContext(), downloadEntity)
                         AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                     }
                 }
@@ -265,10 +265,11 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 downloadBtn.setText("下载")
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                 downloadBtn.setOnClickListener {
-                    DownloadManager.getInstance().resume(downloadEntity, true)
+                    DownloadManager.getManager().resumeTask(downloadEntity, true)
                     AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
+            else -> {}
         }
     }
 
