@@ -42,7 +42,7 @@ public final class ContinueUpdate32Action extends Lambda<Unit> implements Functi
 
         // The click is logged even when the launch is blocked, but the callback then does not run,
         // so the launch stops here. A null version is logged as an empty string.
-        if (!new32UpdateEntity.isLaunchBlocked()) {
+        if (!new32UpdateEntity.isBlockingLaunch()) {
             callback.invoke();
         }
     }

@@ -19,8 +19,6 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import report.ErrorReporter;
-
 import gamehelper.AnalyticsHelper;
 
 /**
@@ -83,7 +81,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                                     pendingCallback.invoke();
                                 }
                             } catch (Exception exception) {
-                                ErrorReporter.INSTANCE.report("AUTO_DOWNLOAD_VGAME_ERROR", "error_digest", exception.getLocalizedMessage());
+                                AnalyticsHelper.INSTANCE.logEvent("AUTO_DOWNLOAD_VGAME_ERROR", "error_digest", exception.getLocalizedMessage());
                             }
                             VHelper.pendingCallback = null;
                             VHelper.currentBit = "";

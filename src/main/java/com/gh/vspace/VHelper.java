@@ -59,8 +59,8 @@ import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
 import com.gh.vspace.db.VGameEntity;
 import com.gh.vspace.gapps.GAppsDownloadDialogFragment;
 import com.fenrovio.assistant.HaloApp;
-import com.lg.ndownload.DownloadConfig;
-import com.lg.ndownload.DownloadConfigBuilder;
+import com.lg.ndownload.DownloadRequest;
+import com.lg.ndownload.DownloadRequestBuilder;
 import com.lg.vspace.remote.model.AppInstallerInfo;
 import com.fenvifen.view.CheckableLinearLayout;
 
@@ -126,7 +126,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import packages.InstalledGamesCallback;
+import app.packagefilter.PackageFilterRepository;
 import app.packagefilter.PackageRepository;
 
 import app.crash.GlobalActivityState;
@@ -139,7 +139,7 @@ import remote.VaRemoteManager;
 
 import app.utils.EventReporter;
 
-import strategy.DefaultDownloadStrategy;
+import com.lg.ndownload.DefaultDownloadEngine;
 
 import com.gh.download.DownloadEntity;
 
@@ -150,10 +150,10 @@ import com.gh.common.util.GsonUtils;
 import com.gh.common.util.SPUtils;
 import toast.ToastUtils;
 
-import vadownload.VaDownloadListenerHub;
-import vadownload.VaDownloadManager;
+import app.download7.DownloadMessageHandler;
+import app.download7.DownloadController;
 
-import vgame.VFeedbackRecorder;
+import app.archive.VFeedbackSuppressedKey;
 import vgame.VGameManager;
 
 public final class VHelper {
@@ -888,7 +888,7 @@ public final class VHelper {
         String apkSize = ExtensionsKt.getMetaValue(downloadEntity, "apk_size");
         apkEntities[0] = new ApkEntity(packageName, null, apkSize, url, platform, versionName, null, null, null, 0,
                 false, false, null, null, null, null, null, null, null, null, null, null, 0, 0L, null, null, null,
-                null, 268435394, null);
+                null, null, null, 268435394, null);
         entity.setApk(CollectionsKt.arrayListOf(apkEntities));
         entity.setIcon(downloadEntity.getIcon());
         entity.setRawIcon(ExtensionsKt.getMetaValue(downloadEntity, "raw_game_icon"));
@@ -1057,23 +1057,14 @@ public final class VHelper {
         if (location != null) {
             logStartGame(packageName, gameId, name, category, location);
         }
-        GameEntity entity = new GameEntity(null, null, null, null, null, null, null, false, null, false, null, null,
-                null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0,
-                false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null, null,
-                null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null,
-                null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null, null,
-                null, null, null, null, null, null, false, -1, -1, -1, -1, 536870911, null);
+        GameEntity entity = new GameEntity();
         entity.setId(gameId);
         entity.setName(name);
         entity.setCategory("smooth");
         entity.setCategoryChinese(category);
         entity.setApk(CollectionsKt.arrayListOf(new ApkEntity[]{new ApkEntity(packageName, null, null, null, null,
                 null, null, null, null, 0, false, false, null, null, null, null, null, null, null, null, null, null, 0,
-                0L, null, null, null, bit, 134217726, null)}));
+                0L, null, null, null, bit, null, null, 134217726, null)}));
         checkBeforeLaunch(context, packageName, entity, new LaunchOrInstallAction(packageName, context, gameId));
     }
 
@@ -1128,7 +1119,7 @@ public final class VHelper {
             originDownloadEntity.setTags(tagNames);
             app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
             app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
-            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "apk_md5", updateEntity.getMd5());
+            app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "apk_md5", updateEntity.getApkMd5());
             if (updateEntity.getIconFloat() != null) {
                 IconFloat iconFloat = updateEntity.getIconFloat();
                 app.tracking.ExtensionsKt.setMetaValue(originDownloadEntity, "game_icon_float_top",
@@ -1141,7 +1132,7 @@ public final class VHelper {
                         iconFloat2 != null ? iconFloat2.getBottomText() : null);
             }
             // The update is marked for this game id before the download is queued.
-            PackageRepository.INSTANCE.markUpdated(updateEntity.getId(), true);
+            PackageRepository.INSTANCE.removeGameUpdates(updateEntity.getId(), true);
         }
         originDownloadEntity.setProgress(0L);
         String emptyText = "";
@@ -1152,18 +1143,9 @@ public final class VHelper {
                 : ExposureUtils.DownloadType.UPDATE;
         String gameId = originDownloadEntity.getGameId();
         String name = originDownloadEntity.getName();
-        GameEntity gameEntity = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null, null,
-                null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0,
-                false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null, null,
-                null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null,
-                null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null, null,
-                null, null, null, null, null, null, false, -4, -1, -1, -1, 536870911, null);
+        GameEntity gameEntity = new GameEntity(gameId, name);
         String versionName = originDownloadEntity.getVersionName();
-        gameEntity.setVersionName(versionName == null ? "" : versionName);
+        gameEntity.setGameVersion(versionName == null ? "" : versionName);
         ExposureEvent event = ExposureUtils.buildDownloadEvent(gameEntity,
                 originDownloadEntity.getPlatform(), null, downloadType);
         // The exposure event is stored on the entity as JSON so later download steps can report
@@ -1179,7 +1161,7 @@ public final class VHelper {
         clickProperties[2] = "game_id";
         clickProperties[3] = originDownloadEntity.getGameId();
         clickProperties[4] = "game_type";
-        clickProperties[5] = ExtensionsKt.getGameTypeName(originDownloadEntity);
+        clickProperties[5] = ExtensionsKt.getGameCategory(originDownloadEntity);
         clickProperties[6] = "game_schema_type";
         clickProperties[7] = Objects.equals(ExtensionsKt.getMetaValue(originDownloadEntity, "bit"), "32")
                 ? "32\u4f4d" : "64\u4f4d";
@@ -1215,7 +1197,7 @@ public final class VHelper {
         String name2 = originDownloadEntity.getName();
         properties[3] = name2 != null ? name2 : emptyText;
         properties[4] = "game_type";
-        properties[5] = ExtensionsKt.getGameTypeName(originDownloadEntity);
+        properties[5] = ExtensionsKt.getGameCategory(originDownloadEntity);
         properties[6] = "game_label";
         List<String> tags = originDownloadEntity.getTags();
         properties[7] = TextUtils.join(",", tags);
@@ -1239,7 +1221,7 @@ public final class VHelper {
         properties[25] = messageId;
         properties[26] = "link_id";
         properties[27] = linkId;
-        SensorsBridge.trackEventWithExposureSource("DownloadProcessBegin", source, properties);
+        SensorsBridge.trackWithExposureSources("DownloadProcessBegin", source, properties);
     }
 
     public final boolean is32BitGame(@Nullable GameEntity entity) {
@@ -1366,7 +1348,7 @@ public final class VHelper {
                 VHelper helper = INSTANCE;
                 helper.getGameDatabase().insert(entity);
                 helper.reloadVGameEntities();
-                PackageRepository.INSTANCE.notifyDataChanged();
+                PackageRepository.INSTANCE.notifyPackageChanged();
             } catch (SQLiteFullException e) {
                 ToastUtils.showToast("\u8bbe\u5907\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3\uff0c\u8bf7\u6e05\u7406\u540e\u91cd\u8bd5");
             }
@@ -1447,7 +1429,7 @@ public final class VHelper {
                 savedPackageNames.add(packageName);
             }
         }
-        PackageRepository.initData$default(PackageRepository.INSTANCE, new InstalledGamesCallback(),
+        PackageRepository.addInstalledPackagesDefault(PackageRepository.INSTANCE, new PackageFilterRepository(),
                 savedPackageNames, true, false, 8, null);
     }
 
@@ -1517,9 +1499,9 @@ public final class VHelper {
         if (file.exists() && getVSpaceRepository().isValidPlugin(file)) {
             return;
         }
-        VaDownloadListenerHub listenerHub = VaDownloadListenerHub.INSTANCE;
-        if (listenerHub.getListener(url) != null) {
-            VaDownloadManager.INSTANCE.cancel(url);
+        DownloadMessageHandler listenerHub = DownloadMessageHandler.INSTANCE;
+        if (DownloadMessageHandler.listenerMap.get(url) != null) {
+            DownloadController.INSTANCE.deleteDownload(url);
         }
         VPluginManager repository = getVSpaceRepository();
         String gid = HaloApp.getInstance().getGid();
@@ -1527,12 +1509,15 @@ public final class VHelper {
         String channel = HaloApp.getInstance().getChannel();
         Map<String, String> commonParams = repository.buildCommonParams(gid, oaid, "5.40.2", channel);
         listenerHub.addListener(url, new VaDownloadListener(url, gameId, targetVersion, commonParams));
-        VaDownloadManager downloadManager = VaDownloadManager.INSTANCE;
-        DownloadConfig config = new DownloadConfigBuilder().url(url).fileName(fileName).tag(tag)
-                .dirPath(HaloApp.getInstance().getCacheDir().getAbsolutePath() + File.separator)
-                .strategy(new DefaultDownloadStrategy()).threadCount(2).listener(listenerHub)
-                .executor(AppExecutor.getIoExecutor()).build();
-        downloadManager.start(config);
+        DownloadController downloadManager = DownloadController.INSTANCE;
+        // url is the download id (VNewSettingObserver passes the id, then the address as tag);
+        // the request keeps the file name in its cookie, the directory in its mime type and the
+        // thread count in its priority, as the download engine reads them.
+        DownloadRequest config = new DownloadRequestBuilder().setUniqueId(url).setCookie(fileName).setUrl(tag)
+                .setMimeType(HaloApp.getInstance().getCacheDir().getAbsolutePath() + File.separator)
+                .setEngine(new DefaultDownloadEngine()).setPriority(2).setResolver(listenerHub)
+                .setExecutor(AppExecutor.getIoExecutor()).build();
+        downloadManager.startDownload(config);
         VPluginManager repository1 = getVSpaceRepository();
         Map<String, String> eventParams = new LinkedHashMap<>();
         eventParams.put("event", "va_download");
@@ -1552,10 +1537,10 @@ public final class VHelper {
         for (VGameEntity entity : entities) {
             InstallGameEntity installGameEntity = new InstallGameEntity();
             String gameId = entity.getDownloadEntity().getGameId();
-            installGameEntity.setId(gameId);
-            installGameEntity.setIcon(entity.getDownloadEntity().getIcon());
-            installGameEntity.setName(ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "game_name"));
-            installGameEntity.setVersion(entity.getDownloadEntity().getVersionName());
+            installGameEntity.setGameId(gameId);
+            installGameEntity.setGameIcon(entity.getDownloadEntity().getIcon());
+            installGameEntity.setGameName(ExtensionsKt.getMetaValue(entity.getDownloadEntity(), "game_name"));
+            installGameEntity.setGameVersion(entity.getDownloadEntity().getVersionName());
             installGameEntity.setPackageName(entity.getPackageName());
             AppInstallerInfo found = null;
             for (AppInstallerInfo info : installedGames) {
@@ -1575,7 +1560,7 @@ public final class VHelper {
      */
     public final boolean isVSpaceEnabled() {
         SettingsEntity entity = AppSettings.getSettings();
-        return entity == null ? isVSpaceUsed() : Objects.equals("on", entity.getVSpaceSwitch());
+        return entity == null ? isVSpaceUsed() : Objects.equals("on", entity.getGameSmooth());
     }
 
     @WorkerThread
@@ -1779,8 +1764,7 @@ public final class VHelper {
             }
             AppEntity remoteUpdate = AppSettings.getVa32Update();
             if (!PackageUtils.isInstalled(context, arch.getPackageName())) {
-                AppEntity appEntity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null,
-                        2047, null);
+                AppEntity appEntity = new AppEntity();
                 // When the 32-bit package is missing, the install dialog offers the newer of the
                 // remote update and the config. For example, config versionCode 10 with remote 12
                 // offers the remote url and version.
@@ -2259,7 +2243,7 @@ public final class VHelper {
         }
         if (downloadEntity == null) {
             DownloadEntity byPackage = DownloadManager.getManager().getTaskByPackage(packageName);
-            if (byPackage != null && ExtensionsKt.isVGame(byPackage)) {
+            if (byPackage != null && app.tracking.ExtensionsKt.isSmoothGame(byPackage)) {
                 downloadEntity = byPackage;
             }
         }
@@ -2362,7 +2346,7 @@ public final class VHelper {
             // Shown when the user comes back within 5 seconds of launching a game
             if (!(activity instanceof SplashScreenActivity) && launchTime != null && packageName != null
                     && System.currentTimeMillis() - launchTime < 5000L
-                    && !new VFeedbackRecorder().isRecorded(packageName)) {
+                    && !new VFeedbackSuppressedKey().containsRecord(packageName)) {
                 VGameEntity entity = findVGameEntity(null, packageName);
                 if (entity != null) {
                     VFeedbackDialogFragment.Companion.show(activity,
@@ -2377,7 +2361,7 @@ public final class VHelper {
      * Missing config yields versionCode 0 and a null version name and url.
      */
     public final AppEntity createVaAppEntity(boolean is64Bit) {
-        AppEntity entity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null, 2047, null);
+        AppEntity entity = new AppEntity();
         VSetting setting = AppSettings.getVersionSettings();
         VSetting.VaArch arch;
         if (is64Bit) {

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.VNewSetting;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.utils.Md5Utils;
+import com.gh.common.util.MD5Utils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -54,9 +54,9 @@ public final class VNewSettingObserver implements Observer<VNewSetting> {
         if (pluginVersion.length() == 0 && versionName2.length() == 0 && str2.length() > 0) {
             // The host URL's MD5 is the download title, and the destination is derived from the
             // same URL.
-            String str3 = Md5Utils.getUrlMD5(str2);
+            String str3 = MD5Utils.getUrlMD5(str2);
             Intrinsics.checkNotNullExpressionValue(str3, "getUrlMD5(...)");
-            VHelper.startPluginDownload(vHelper, str3, str2, VHelper.getPluginDestination(vHelper, str2), this.downloadKey);
+            VHelper.access$downloadVa(vHelper, str3, str2, VHelper.access$extractVersion(vHelper, str2), this.downloadKey);
         }
 
         vaPlugin = vNewSetting.getVaPlugin();
@@ -75,7 +75,7 @@ public final class VNewSettingObserver implements Observer<VNewSetting> {
                     String url = vaPlugin.getUrl64();
                     String versionName = vaPlugin.getVersionName();
                     // A null version name is passed as an empty string.
-                    VHelper.startPluginDownload(vHelper, title, url, versionName == null ? "" : versionName, downloadKey);
+                    VHelper.access$downloadVa(vHelper, title, url, versionName == null ? "" : versionName, downloadKey);
                 }
 
                 CharSequence url32 = vaPlugin.getUrl32();
@@ -84,7 +84,7 @@ public final class VNewSettingObserver implements Observer<VNewSetting> {
                     String title = vaPlugin.getId() + "32";
                     String url = vaPlugin.getUrl32();
                     String versionName = vaPlugin.getVersionName();
-                    VHelper.startPluginDownload(vHelper, title, url, versionName != null ? versionName : "", downloadKey);
+                    VHelper.access$downloadVa(vHelper, title, url, versionName != null ? versionName : "", downloadKey);
                 }
             }
         }

@@ -172,24 +172,13 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          downloadEntity64.element = fragment.buildDownloadEntity(true);
          String gameId = downloadEntity64.element.getGameId();
          String name = downloadEntity64.element.getName();
-         GameEntity game = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null,
-                 null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null,
-                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                 null, null, false, false, false, false, false, null, 0, null, null, null, null, null, null, null,
-                 null, null, 0.0F, 0, false, null, 0L, null, null, null, null, null, null, null, null, null, false,
-                 null, null, null, null, false, false, null, null, null, null, null, 0L, null, 0, null, null, null,
-                 null, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null,
-                 0, null, null, null, 0, null, null, false, false, null, null, null, null, null, null, null, null,
-                 null, null, null, null, null, null, null, false, null, 0L, null, false, null, null, null, null,
-                 null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, null, null,
-                 false, null, null, null, null, 0, null, null, null, null, null, null, false, -4, -1, -1, -1, -1,
-                 8191, null);
+         GameEntity game = new GameEntity(gameId, name);
          AppEntity entity64 = fragment.entity64;
          String version64;
-         if (entity64 == null || (version64 = entity64.getPackageName()) == null) {
+         if (entity64 == null || (version64 = entity64.getVersion()) == null) {
             version64 = "";
          }
-         game.setPackageName(version64);
+         game.setGameVersion(version64);
          downloadEntity64.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.buildDownloadEvent(game, downloadEntity64.element.getPlatform(), null, downloadType)));
          EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity64.element, "开始");
       }
@@ -207,26 +196,15 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          }
          String gameId = downloadEntity32.element.getGameId();
          String name = downloadEntity32.element.getName();
-         GameEntity game = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null,
-                 null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, null,
-                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                 null, null, false, false, false, false, false, null, 0, null, null, null, null, null, null, null,
-                 null, null, 0.0F, 0, false, null, 0L, null, null, null, null, null, null, null, null, null, false,
-                 null, null, null, null, false, false, null, null, null, null, null, 0L, null, 0, null, null, null,
-                 null, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null,
-                 0, null, null, null, 0, null, null, false, false, null, null, null, null, null, null, null, null,
-                 null, null, null, null, null, null, null, false, null, 0L, null, false, null, null, null, null,
-                 null, null, null, null, false, null, null, null, null, 0, null, null, null, null, null, null, null,
-                 false, null, null, null, null, 0, null, null, null, null, null, null, false, -4, -1, -1, -1, -1,
-                 8191, null);
+         GameEntity game = new GameEntity(gameId, name);
          AppEntity entity32 = fragment.entity32;
          if (entity32 != null) {
-            String version = entity32.getPackageName();
+            String version = entity32.getVersion();
             if (version != null) {
                version32 = version;
             }
          }
-         game.setPackageName(version32);
+         game.setGameVersion(version32);
          downloadEntity32.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.buildDownloadEvent(game, downloadEntity32.element.getPlatform(), null, downloadType)));
          EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity32.element, "开始");
       }
@@ -314,15 +292,15 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
 
    public final void dismissIfComplete() {
       AppEntity entity64 = this.entity64;
-      // 64-bit counts as done when there is no 64-bit entity, or when its getPackageName() equals
+      // 64-bit counts as done when there is no 64-bit entity, or when its getVersion() equals
       // what PackageUtils reports for the installed 64-bit package.
-      boolean done64 = entity64 == null || Intrinsics.areEqual(entity64.getPackageName(), PackageUtils.getPackageName("com.lg.vspace"));
+      boolean done64 = entity64 == null || Intrinsics.areEqual(entity64.getVersion(), PackageUtils.getVersionByPackage(this.requireContext(), "com.lg.vspace"));
       boolean done32 = false;
       // The 32-bit part is required only for a 32-bit game with entity32 present; otherwise it
       // counts as done.
       if (this.entity32 != null && Intrinsics.areEqual(this.bit, "32")) {
          AppEntity entity32 = this.entity32;
-         if (Intrinsics.areEqual(entity32 != null ? entity32.getPackageName() : null, PackageUtils.getPackageName("com.lg.vspace.addon"))) {
+         if (Intrinsics.areEqual(entity32 != null ? entity32.getVersion() : null, PackageUtils.getVersionByPackage(this.requireContext(), "com.lg.vspace.addon"))) {
             done32 = true;
          }
       } else {
@@ -345,15 +323,15 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       if (is64) {
          appEntity = this.entity64;
          if (appEntity != null) {
-            version = appEntity.getPackageName();
+            version = appEntity.getVersion();
          }
       } else {
          appEntity = this.entity32;
          if (appEntity != null) {
-            version = appEntity.getPackageName();
+            version = appEntity.getVersion();
          }
       }
-      // The name is the prefix plus getPackageName() plus the bit count, e.g. value "5.1" with
+      // The name is the prefix plus getVersion() plus the bit count, e.g. value "5.1" with
       // is64 gives prefix + "5.1(64位)". A null value appends the text "null". The file path is
       // built from this name, so the 64-bit and 32-bit APKs get different files.
       entity.setName(builder.append(version).append('(').append(is64 ? 64 : 32).append("位)").toString());
@@ -384,7 +362,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          AppEntity entity64 = this.entity64;
          // Offers the 32-bit step only after the 64-bit package is installed and matches entity64,
          // the game is 32-bit, and entity32 has a non-empty URL.
-         if (Intrinsics.areEqual(entity64 != null ? entity64.getPackageName() : null, PackageUtils.getPackageName("com.lg.vspace")) && Intrinsics.areEqual(this.bit, "32")) {
+         if (Intrinsics.areEqual(entity64 != null ? entity64.getVersion() : null, PackageUtils.getVersionByPackage(this.requireContext(), "com.lg.vspace")) && Intrinsics.areEqual(this.bit, "32")) {
             AppEntity entity32 = this.entity32;
             if (entity32 != null) {
                CharSequence url = entity32.getUrl();
@@ -636,7 +614,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             gameType = "";
          }
          String bit;
-         if (game == null || (bit = game.getBit()) == null) {
+         if (game == null || (bit = game.getFirstApkArch()) == null) {
             bit = "";
          }
          this.showWithDetails(context, entity64, entity32, autoDownload, isUpdate, gameId, gameName, gameType, bit);
@@ -681,9 +659,9 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             params[10] = "last_page_name";
             params[11] = context.getClass().getSimpleName();
             params[12] = "last_page_id";
-            params[13] = ExtensionsKt.getCurrentPageId((Activity)context);
+            params[13] = app.tracking.ExtensionsKt.getIdentityHash((Activity)context);
             params[14] = "last_page_business_id";
-            params[15] = ((BaseActivity)context).getBusinessId().getFirst();
+            params[15] = ((BaseActivity)context).getBusinessIds().getFirst();
             AnalyticsTracker.trackEvent("HaloFunDownloadDialogShow", params);
          }
          VSpaceDialogFragment fragment = new VSpaceDialogFragment();

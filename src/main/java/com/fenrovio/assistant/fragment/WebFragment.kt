@@ -61,13 +61,13 @@ import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.retrofit.RetrofitManager
 import account.dao.RealNameDialogs
 import core.AppExecutors
-import filter.PhotoFilter
+import com.zhihu.matisse.engine.impl.PicassoEngine
 import com.gh.common.iinterface.IScrollable
 import app.analytics.CollectionManager
 import com.gh.common.util.CheckLoginUtils
-import helper.GlideImageEngine
+import app.analytics.VideoOnlyFilter
 import com.gh.common.util.PackageUtils
-import helper.StatHelper
+import app.analytics.AdEntranceTracker
 import json.GsonHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -223,11 +223,11 @@ class WebFragment : LazyFragment(), IScrollable {
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
                 .countable(true)
-                .addFilter(GlideImageEngine())
+                .addFilter(VideoOnlyFilter())
                 .maxSelectable(1)
                 .restrictOrientation(1)
                 .thumbnailScale(0.85f)
-                .imageEngine(PhotoFilter())
+                .imageEngine(PicassoEngine())
                 .forResult(REQUEST_IMAGE_PICK)
         }
     }
@@ -356,7 +356,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         setToolbarTitle(gameName)
 
-        StatHelper.logPageView(url, entrance)
+        AdEntranceTracker.reportAdEntrance(url, entrance)
     }
 
     override fun onHidden() {
@@ -539,7 +539,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
             timeElapsedHelper = TimeElapsedHelper(this@WebFragment).apply {
                 setTickListener { elapsedSeconds ->
-                    StatHelper.logStayTime(this@WebFragment.url, elapsedSeconds)
+                    AdEntranceTracker.INSTANCE.reportStep(this@WebFragment.url, elapsedSeconds)
                 }
             }
 
