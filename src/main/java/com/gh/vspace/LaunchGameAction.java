@@ -40,7 +40,7 @@ public final class LaunchGameAction extends Lambda<Unit> implements Function0<Un
             vHelper.getMessageLiveData().setValue("");
 
             Context context = this.$context;
-            context.startActivity(VSpaceLoadingActivity.intentBuilder.createIntent(context, gameEntity, true));
+            context.startActivity(VSpaceLoadingActivity.Companion.getIntent(context, gameEntity, true));
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
             // The fixed message is used only when the exception carries none.

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.databinding.FragmentVspaceLoadingBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import manager.DownloadManager
+import app.download4.DownloadManager
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import com.gh.download.DataWatcher
 import com.gh.download.DownloadStatus
 
 class VSpaceLoadingFragment: BaseFragment<Any>() {
@@ -36,9 +36,9 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
   }
 
   fun bindGameEntity(entity: GameEntity, binding: FragmentVspaceLoadingBinding) {
-    binding.gameIconView.displayGameIcon(entity)
-    binding.closeButton.setOnClickListener { requireActivity().finish() }
-    binding.gameNameText.text = entity.name
+    binding.gameIcon.displayGameIcon(entity)
+    binding.hideLoadingContainer.setOnClickListener { requireActivity().finish() }
+    binding.nameTv.text = entity.name
   }
 
   // Simulated progress that climbs to 99% while the game starts
@@ -56,7 +56,7 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
       }
       val value = it.animatedValue as Int
       binding.progressBar.progress = value
-      binding.progressText.text = "\u542f\u52a8\u4e2d${value}%"
+      binding.progressTv.text = "\u542f\u52a8\u4e2d${value}%"
     }
     animation.start()
   }
@@ -66,14 +66,14 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
     // The observer is registered only outside installation mode and only while resumed, which
     // matches onResume.
     if (!isInstallation) {
-      DownloadManager.getInstance().removeObserver(downloadListener)
+      DownloadManager.getManager().unregisterCallback(downloadListener)
     }
   }
 
   override fun onResume() {
     super.onResume()
     if (!isInstallation) {
-      DownloadManager.getInstance().addObserver(downloadListener)
+      DownloadManager.getManager().registerCallback(downloadListener)
     }
   }
 
@@ -86,12 +86,12 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
       startProgressAnimation(binding)
     }
     // Launch the game once the reported package matches its first apk
-    VHelper.getPackageLiveData().observe(viewLifecycleOwner) { gameId ->
+    VHelper.messageLiveData.observe(viewLifecycleOwner) { gameId ->
       if (gameId == gameEntity?.apk?.let { it.firstOrNull() }?.packageName) {
-        VHelper.launchGame(requireActivity(), gameId!!)
+        VHelper.launchGamePackage(requireActivity(), gameId!!, false, true)
       }
     }
-    VHelper.getFinishLiveData().observe(viewLifecycleOwner) { close ->
+    VHelper.launchingLiveData.observe(viewLifecycleOwner) { close ->
       if (close == true) {
         activity?.run {
           if (!isFinishing) {
@@ -102,9 +102,9 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
     }
   }
 
-  private inner class DownloadStatusListener: DownloadListener() {
+  private inner class DownloadStatusListener: DataWatcher() {
 
-    override fun onDownloadChanged(downloadEntity: DownloadEntity?) {
+    override fun onDataChanged(downloadEntity: DownloadEntity?) {
       if (downloadEntity == null) {
         return
       }
@@ -115,12 +115,12 @@ class VSpaceLoadingFragment: BaseFragment<Any>() {
       when (downloadEntity.status) {
         DownloadStatus.add, DownloadStatus.download, DownloadStatus.downloading -> {
           binding.progressBar.progress = downloadEntity.percent.toInt()
-          binding.progressText.text = "\u52a0\u8f7d\u4e2d...${downloadEntity.percent}%"
+          binding.progressTv.text = "\u52a0\u8f7d\u4e2d...${downloadEntity.percent}%"
         }
         DownloadStatus.done -> {
           // The bar is forced to 100 here because the reported percent may be lower.
           binding.progressBar.progress = 100
-          binding.progressText.text = "\u542f\u52a8\u4e2d...${downloadEntity.percent}%"
+          binding.progressTv.text = "\u542f\u52a8\u4e2d...${downloadEntity.percent}%"
         }
         // Each of these statuses ends the download, so the screen is closed.
         DownloadStatus.pause, DownloadStatus.delete, DownloadStatus.timeout, DownloadStatus.hijack,
