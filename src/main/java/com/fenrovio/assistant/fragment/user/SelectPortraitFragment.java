@@ -16,15 +16,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import c00.FileUtils;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.login.user.UserViewModel;
 
-import com.gh.common.util.ImageLoader;
-import j9.PermissionDialogHelper;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import app.tracking.PermissionHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,11 +35,11 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v7.CommentDialogs;
+import app.analytics.DialogHelper;
 
-import v9.RandomUtils;
+import app.utils.RandomUtils;
 
-import wr.ToastHelper;
+import toast.ToastUtils;
 
 /**
  * Lets the user pick one of eight default icons, or pick a gallery image that is cropped and then
@@ -54,7 +54,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
     public Dialog loadingDialog;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.fragment_select_portrait;
     }
 
@@ -74,10 +74,10 @@ public class SelectPortraitFragment extends ToolbarFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setNavigationTitle(getString(R.string.title_select_portrait));
+        setToolbarTitle(getString(R.string.title_select_portrait));
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         userViewModel = ViewModelProviders.of(this, new UserViewModel.Factory(getActivity().getApplication())).get(UserViewModel.class);
-        userViewModel.getUpdateResult().observe(this, this::onUpdateFinished);
+        userViewModel.getUserInfoResult().observe(this, this::onUpdateFinished);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
         imageViews.add((ImageView) view.findViewById(R.id.iconIv8));
         // Icons are numbered 1 to 8, so list position i maps to icon i + 1.
         for (int i = 0; i < imageViews.size(); i++) {
-            ImageLoader.getInstance()
+            ImageUtils.getImageClient()
                     .load(getDefaultIconUrl(i + 1))
                     .into(imageViews.get(i));
         }
@@ -138,7 +138,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
     }
 
     public final void uploadPortrait(String url) {
-        loadingDialog = CommentDialogs.showWaitDialog(getActivity(), "正在修改信息...");
+        loadingDialog = DialogHelper.createWaitDialog(getActivity(), "正在修改信息...");
         userViewModel.updateUserInfo(url, "icon");
     }
 
@@ -184,7 +184,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
             selectDefaultIcon(8);
         } else if (id == R.id.skip_media_store) {
             // The gallery opens only from the callback of the storage permission request.
-            PermissionDialogHelper.requestStoragePermission(requireContext(), "", "", "",
+            PermissionHelper.requestStoragePermission(requireContext(), "", "", "",
                     "",
                     () -> {
                         pickFromGallery();
@@ -207,7 +207,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.getString("time").equals(today) && jsonObject.getInt("count") >= 2) {
-                    toast("每天最多只能上传2次头像");
+                    showToast("每天最多只能上传2次头像");
                     return;
                 }
             } catch (JSONException e) {
@@ -220,7 +220,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
         try {
             startActivityForResult(intent, REQUEST_PICK);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.showToast(requireContext(), "找不到图片选择器");
+            ToastUtils.showToast(requireContext(), "找不到图片选择器");
         }
 
     }
@@ -242,7 +242,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
                 return;
             }
             // The picked image goes to the crop screen, and its result arrives under REQUEST_CROP.
-            String filePath = FileUtils.getFilePath(requireContext(), uri);
+            String filePath = PathUtils.getPath(requireContext(), uri);
             startActivityForResult(UserPortraitCropImageActivity
                     .newIntent(getContext(), filePath, 1f,
                             "我的光环(选择头像)"), REQUEST_CROP);

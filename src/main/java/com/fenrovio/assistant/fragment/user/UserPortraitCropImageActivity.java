@@ -137,8 +137,8 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
                 try {
                     // Only a 403 with a body is inspected, and its JSON "detail" picks the toast.
                     // Any other error, or a body without a readable "detail", ends as code 1.
-                    if (exception != null && exception.code() == 403 && exception.response().e() != null) {
-                        JSONObject jsonObject = new JSONObject(exception.response().e().string());
+                    if (exception != null && exception.code() == 403 && exception.response().errorBody() != null) {
+                        JSONObject jsonObject = new JSONObject(exception.response().errorBody().string());
                         String message = jsonObject.getString("detail");
                         if ("too frequent".equals(message)) {
                             getFrequentHandler(UserPortraitCropImageActivity.this).sendEmptyMessage(2);
@@ -206,7 +206,7 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
      * Compresses the cropped bitmap as WEBP at quality 100. Returns false on any exception.
      */
     public boolean saveBitmapToFile(String file) {
-        Bitmap bitmap = cropImageView.getCroppedBitmap();
+        Bitmap bitmap = cropImageCustom.getCroppedBitmap();
         try {
             File outputFile = new File(file);
             BufferedOutputStream bos = new BufferedOutputStream(
