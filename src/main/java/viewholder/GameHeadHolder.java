@@ -33,7 +33,7 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
      */
     public final void bindSubject(@NonNull SubjectEntity subject) {
         ViewGroup.LayoutParams layoutParams = binding.headContainer.getLayoutParams();
-        if (subject.isShowHeader()) {
+        if (!subject.isHideTitle()) {
             // -2 is WRAP_CONTENT, restoring the height a hidden header shrank to 8dp.
             layoutParams.height = -2;
             binding.headContainer.setLayoutParams(layoutParams);
@@ -53,10 +53,10 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
                     : Objects.equals(subject.getMoreType(), "hide") ? "" : "全部";
             binding.headMore.setText(moreText);
 
-            if (subject.getMoreTextType() == null || Objects.equals(subject.getMoreTextType(), "none")) {
+            if (subject.getMoreType() == null || Objects.equals(subject.getMoreType(), "none")) {
                 // "All" is hidden once every game of the subject is already shown
                 if (Objects.equals(moreText, "全部") && subject.getGames() != null &&
-                        subject.getGames().size() >= (subject.getDisplayCount() != null ? subject.getDisplayCount() : 0) &&
+                        subject.getGames().size() >= (subject.getMore() != null ? subject.getMore() : 0) &&
                         !Objects.equals(subject.getType(), "column_collection") && !Objects.equals(subject.getType(), "gallery_slide") &&
                         !Objects.equals(subject.getType(), "game_list_collection") && !Objects.equals(subject.getType(), "top_game_comment")) {
                     binding.headMore.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
                 }
             } else {
                 binding.headMore.setVisibility(View.VISIBLE);
-                if (Objects.equals(subject.getMoreTextType(), "all")) {
+                if (Objects.equals(subject.getMoreType(), "all")) {
                     binding.headMore.setText("全部");
                 } else {
                     binding.headMore.setText("更多");
@@ -83,7 +83,7 @@ public final class GameHeadHolder extends ItemViewHolder<Object> {
 
             binding.headTitle.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
             TextView adLabelTv = binding.adLabelTv;
-            ExtensionsKt.goneIf(adLabelTv, !subject.isAd());
+            ExtensionsKt.goneIf(adLabelTv, !subject.getShowAdLabel());
         } else {
             // Without a header the row stays as an invisible 8dp spacer rather than collapsing.
             layoutParams.height = ExtensionsKt.dpToPxFloat(8f);

@@ -1,6 +1,6 @@
 package storage.model;
 
-import json.JsonField;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Key rewrite rule serialized as "WithKeyPrefix", "WithKeySuffix" and "ReplaceKeyPrefix". The last
@@ -9,16 +9,16 @@ import json.JsonField;
  */
 public class Transform {
 
-    @JsonField("WithKeyPrefix")
+    @JsonProperty("WithKeyPrefix")
     public String withKeyPrefix;
 
-    @JsonField("WithKeySuffix")
+    @JsonProperty("WithKeySuffix")
     public String withKeySuffix;
 
     /**
      * A nested object, so it serializes as a JSON object rather than a plain string.
      */
-    @JsonField("ReplaceKeyPrefix")
+    @JsonProperty("ReplaceKeyPrefix")
     public KeyReplacement replaceKeyPrefix;
 
     public static TransformBuilder builder() {

@@ -120,7 +120,7 @@ public final class VideoPosterViewModel extends AndroidViewModel {
                 }
             } else {
                 // With neither input, the error is reported and no frames are produced.
-                ExtensionsKt.reportError$default("video not found", false, 2, null);
+                ExtensionsKt.reportError("video not found");
             }
         }
         /**
@@ -156,7 +156,7 @@ public final class VideoPosterViewModel extends AndroidViewModel {
 
             // Without a duration no frames are posted at all.
             if (duration == null) {
-                ExtensionsKt.reportError$default("video duration must not be null", false, 2, null);
+                ExtensionsKt.reportError("video duration must not be null");
                 return;
             }
             PosterFrame initialFrame = null;
