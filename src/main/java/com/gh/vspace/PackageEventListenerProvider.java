@@ -25,7 +25,7 @@ import gamehelper.AnalyticsHelper;
  * Supplies a listener for install, uninstall and replace events of the configured 32-bit and
  * 64-bit space packages.
  */
-public final class PackageEventListenerProvider extends Lambda implements Function0<InstallEventHandler.InstallListener> {
+public final class PackageEventListenerProvider extends Lambda<InstallEventHandler.InstallListener> implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventListenerProvider INSTANCE = new PackageEventListenerProvider();
 
     public PackageEventListenerProvider() {

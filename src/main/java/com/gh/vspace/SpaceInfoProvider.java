@@ -8,7 +8,7 @@ import plugin.VPluginManager;
 /**
  * Returns the VPluginManager singleton on every call and keeps no state of its own.
  */
-public final class SpaceInfoProvider extends Lambda implements Function0<VPluginManager> {
+public final class SpaceInfoProvider extends Lambda<VPluginManager> implements Function0<VPluginManager> {
     public static final SpaceInfoProvider INSTANCE = new SpaceInfoProvider();
 
     @Override

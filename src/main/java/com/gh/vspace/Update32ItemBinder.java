@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DialogHelper;
+import app.tracking.DialogHelper;
 
 /**
  * Styles the buttons of the 32-bit update dialog from the update entity.
@@ -28,17 +28,17 @@ public final class Update32ItemBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object holder) {
-        invoke((DialogHelper.ViewHolder) holder);
+        invoke((DialogHelper.AlertDialogHolder) holder);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull DialogHelper.ViewHolder it) {
+    public final void invoke(@NotNull DialogHelper.AlertDialogHolder it) {
         // A forced update hides the cancel button (GONE), leaving confirm as the only choice.
         if (this.$new32UpdateEntity.isForceUpdate()) {
-            it.getCancelView().setVisibility(8);
-            it.getConfirmView().setTextColor(ExtensionsKt.toColor(2131100638, this.$context));
+            it.getCancelButton().setVisibility(8);
+            it.getConfirmButton().setTextColor(ExtensionsKt.toColor(2131100638, this.$context));
         }
         // The cancel color is applied every time, including when the button is hidden.
-        it.getCancelView().setTextColor(ExtensionsKt.toColor(2131100633, this.$context));
+        it.getCancelButton().setTextColor(ExtensionsKt.toColor(2131100633, this.$context));
     }
 }

@@ -86,7 +86,7 @@ import app.analytics.GameRouter;
 import helper.AnalyticsTracker;
 import com.gh.common.util.PackageUtils;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 import app.tracking.SensorsBridge;
 
 import io.reactivex.schedulers.Schedulers;
@@ -1816,11 +1816,13 @@ public final class VHelper {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
                 String content = String.valueOf(remoteUpdate.getContent());
                 String cancelText = remoteUpdate.isForceUpdate() ? "\u53d6\u6d88" : "\u7ee7\u7eed\u6e38\u620f";
-                DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
-                DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, cancelText,
-                        "\u7acb\u5373\u66f4\u65b0", new ContinueUpdate32Action(updateType, remoteUpdate, callback),
-                        new UpdateNow32Action(updateType, remoteUpdate, context, entity), null, null, config,
-                        new Update32ItemBinder(remoteUpdate, context), false, null, null, 14720, null);
+                DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true);
+                // The update is the confirm button and continuing the cancel one, so a forced
+                // update (cancel hidden by the binder) leaves only the update.
+                dialogHelper.buildAlertDialog(context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, "\u7acb\u5373\u66f4\u65b0",
+                        cancelText, new UpdateNow32Action(updateType, remoteUpdate, context, entity),
+                        new ContinueUpdate32Action(updateType, remoteUpdate, callback), null, null, config,
+                        new Update32ItemBinder(remoteUpdate, context));
                 return;
             }
         }
@@ -2027,12 +2029,12 @@ public final class VHelper {
         }
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         String content = String.valueOf(target.getContent());
-        DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
-        DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, "\u7ee7\u7eed\u6e38\u620f",
-                "\u7acb\u5373\u66f4\u65b0", new ContinueGameDialogAction(updateType, updateBits, updateVersionName, callback),
-                new UpdateNowDialogAction(updateType, updateBits, updateVersionName, context, update64Entity,
-                        update32Entity, entity), null, null, config,
-                new UpdateItemBinder(target, context), false, null, null, 14720, null);
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true);
+        // As in the 32-bit dialog: the update is the confirm button, continuing the cancel one.
+        dialogHelper.buildAlertDialog(context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, "\u7acb\u5373\u66f4\u65b0",
+                "\u7ee7\u7eed\u6e38\u620f", new UpdateNowDialogAction(updateType, updateBits, updateVersionName, context, update64Entity,
+                        update32Entity, entity), new ContinueGameDialogAction(updateType, updateBits, updateVersionName, callback),
+                null, null, config, new UpdateItemBinder(target, context));
     }
 
     public final Set<String> getPendingPluginPaths() {
