@@ -274,7 +274,7 @@ public final class DspGameDetailFragment extends LazyFragment {
     private void openDownloadManager() {
         GameEntity entity = gameEntity;
         String adId;
-        if (entity == null || (adId = entity.getAdId()) == null) {
+        if (entity == null || (adId = entity.getDspAdId()) == null) {
             adId = "";
         }
         GameEntity nameEntity = gameEntity;
@@ -288,13 +288,13 @@ public final class DspGameDetailFragment extends LazyFragment {
             sceneId = "";
         }
         // Missing ad id, game name or scene id are sent as empty strings.
-        SensorsBridge.trackDspAdClick$default(SensorsBridge.INSTANCE, adId, gameName, "下载管理", "下载管理", sceneId, null, null, null, null, null,
-                null, null, null, null, null, 32736, null);
-        startActivity(DownloadManagerActivity.getDownloadManagerIntent(requireContext(), entrance));
+        SensorsBridge.trackDspAdDetailPageClick(adId, gameName, "下载管理", "下载管理", sceneId, "", "", "", "", "",
+                "", "", "", "", "");
+        startActivity(DownloadManagerActivity.newEntranceIntent(requireContext(), entrance));
     }
 
     public final void updateDownloadCount(List<GameUpdateEntity> newUpdates) {
-        CharSequence unreadCount = DownloadManager.getManager().formatUnreadUpdates(newUpdates);
+        CharSequence unreadCount = DownloadManager.getManager().getUpdateHint(newUpdates);
         TextView countView = this.downloadCountView;
         ViewGroup.MarginLayoutParams marginParams = null;
         ViewGroup.LayoutParams layoutParams;
@@ -487,7 +487,7 @@ public final class DspGameDetailFragment extends LazyFragment {
 
         GameEntity entity = gameEntity;
         if (entity != null) {
-            binding.givTopIcon.setGameEntity(entity);
+            binding.givTopIcon.displayGameIcon(entity);
             binding.tvTopGameName.setText(entity.getName());
         }
 
@@ -894,13 +894,13 @@ public final class DspGameDetailFragment extends LazyFragment {
             StringBuilder sourceBuilder = builder.append(gameName).append('+');
             GameEntity adGame = viewModel.getGame();
             String adId;
-            if (adGame == null || (adId = adGame.getAdId()) == null) {
+            if (adGame == null || (adId = adGame.getDspAdId()) == null) {
                 adId = "";
             }
             String sourceValue = sourceBuilder.append(adId).toString();
             List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("dsp广告游戏详情", sourceValue));
             // The collection source value is "<name>+<id>" of the opened collection.
-            String collectionValue = collection.getName() + "+" + collection.getId();
+            String collectionValue = collection.getTitle() + "+" + collection.getId();
             GameRouter.openGameCollectionDetail(
                 context,
                 collectionId,
@@ -974,7 +974,7 @@ public final class DspGameDetailFragment extends LazyFragment {
         params.add("ad_id");
         GameEntity adEntity = gameEntity;
         String adId;
-        if (adEntity == null || (adId = adEntity.getAdId()) == null) {
+        if (adEntity == null || (adId = adEntity.getDspAdId()) == null) {
             adId = "";
         }
         params.add(adId);
