@@ -88,8 +88,8 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          while (iterator.hasNext()) {
             int nextPosition = position + 1;
             GameEntity game = iterator.next();
-            game.setPosition(position);
-            game.setAdapterPosition(getAdapterPosition());
+            game.setSequence(position);
+            game.setOuterSequence(getAdapterPosition());
             game.setAdIconActive(entity.isAdIconActive());
             game.setSubjectName(entity.getName());
             game.setSubjectId(entity.getId());
@@ -156,7 +156,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
       });
       recyclerView.setAdapter(adapter);
 
-      TextView moreArrow = binding.headContainer.headMoreArrow;
+      View moreArrow = binding.headContainer.headMoreArrow;
       ExtensionsKt.setVisible(moreArrow, !entity.isAdIconActive());
       binding.headContainer.headTitleTv.setText(entity.getName());
 
