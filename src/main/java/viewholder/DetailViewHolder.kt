@@ -13,7 +13,7 @@ import app.gamecenter.action.PrivacyHandler
 import app.gamecenter.action.ScriptCheckHandler
 import app.gamecenter.action.VSpaceHandler
 import app.gamecenter.action.VersionCheckHandler
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import app.analytics.DownloadButtonUtils
 import app.analytics.GameRouter
@@ -730,7 +730,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun onReserveSuccess() {
-            CommonMeta.recordGame(gameEntity, exposureEvent)
+            AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
             DownloadButtonUtils.showDefaultButton(mViewHolder)
         }
 
