@@ -87,6 +87,11 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
     private var hotTags: List<HotTagEntity>? = null
     private var discoveryTags: List<DiscoveryTagEntity>? = null
     var rankLists: List<SettingsEntity.Search.RankList>? = null
+
+    /** Takes ranking lists loaded elsewhere (a subclass's own view model) for the rank tabs. */
+    fun updateRankList(list: List<SettingsEntity.Search.RankList>?) {
+        rankLists = list
+    }
     lateinit var mBinding: FragmentSearchDefaultBinding
     var viewModel: SearchDefaultViewModel? = null
         private set

@@ -65,7 +65,6 @@ import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
 import app.emulator.EmulatorLauncher
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
-import notice.NoticeDialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
@@ -801,7 +800,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             }
             val rule = gameEntity.limitedRule
             if (rule is LimitedRule.NoDownload) {
-                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.hint)
+                ToastUtils2.showToast(mViewHolder.context, rule.hint)
                 return
             }
             val apkEntity = gameEntity.apk.firstOrNull()

@@ -766,12 +766,11 @@ public final class DspGameDetailFragment extends LazyFragment {
         @Override
         public Unit invoke(@NotNull GameEntity entity) {
             Intrinsics.checkNotNullParameter(entity, "it");
-            GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.launcher;
             Context context = DspGameDetailFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            // The new detail page is opened with this game's id and launch extras, under the title
+            // The new detail page is opened with this game's id and exposure event, under the title
             // "游戏详情".
-            launcher.launch(context, entity.getId(), BaseActivity.combineTitles("", "游戏详情"), entity.getLaunchExtra());
+            GameDetailActivity.startGameDetailActivity(context, entity.getId(), BaseActivity.combineTitles("", "游戏详情"), entity.getExposureEvent());
             return Unit.INSTANCE;
         }
     }
