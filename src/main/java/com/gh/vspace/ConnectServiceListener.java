@@ -66,6 +66,6 @@ public final class ConnectServiceListener implements ConnectionCallback {
         VHelper.pluginState = 0;
         VHelper.vspaceReady = false;
         VHelper.startupDone = false;
-        vHelper.handleServiceDisconnected(this.isLegacy);
+        vHelper.onServiceConnected(this.isLegacy);
     }
 }
