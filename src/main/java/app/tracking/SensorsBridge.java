@@ -1283,6 +1283,16 @@ public final class SensorsBridge {
 
     @JvmStatic
     public static final void trackColumnCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnCollectionName, @NotNull String columnCollectionId, int position, @NotNull String gameColumnName, @NotNull String gameColumnId, @NotNull String text, @NotNull String columnCollectionPattern, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int sequence, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String adGroupId) {
+        trackColumnCollectionClick(location, blockName, blockId, columnCollectionName, columnCollectionId, position, gameColumnName, gameColumnId, text, columnCollectionPattern, bottomTab, multiTabId, multiTabName, sequence, tabContent, customPageId, customPageName, gameId, gameName, linkType, linkId, linkText, adGroupId, null);
+    }
+
+    /** The nine-argument form with the clicked entry's source tag (event_target). */
+    public static final void trackColumnCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnCollectionName, @NotNull String columnCollectionId, int position, @NotNull String gameColumnName, @NotNull String gameColumnId, @NotNull String text, @Nullable String eventTarget) {
+        trackColumnCollectionClick(location, blockName, blockId, columnCollectionName, columnCollectionId, position, gameColumnName, gameColumnId, text, "", "", "", "", -1, "", "", "", "", "", "", "", "", "", eventTarget);
+    }
+
+    /** eventTarget is sent as event_target; null leaves the key out. */
+    public static final void trackColumnCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnCollectionName, @NotNull String columnCollectionId, int position, @NotNull String gameColumnName, @NotNull String gameColumnId, @NotNull String text, @NotNull String columnCollectionPattern, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int sequence, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String adGroupId, @Nullable String eventTarget) {
         trackJsonEvent("ColumnCollectionClick", JsonBuilder.json(builder -> {
             builder.put("location", location);
             builder.put("block_name", blockName);
@@ -1313,6 +1323,7 @@ public final class SensorsBridge {
             // alongside an empty ad_group_id.
             builder.put("is_ad", adGroupId.length() > 0);
             builder.put("ad_group_id", adGroupId);
+            builder.put("event_target", eventTarget);
             return Unit.INSTANCE;
         }));
     }

@@ -943,8 +943,8 @@ class LegacyHomeAdapterDelegate(
             )
             SensorsBridge.trackColumnCollectionClick("首页", "", "",
                 entity.name ?: "", entity.id ?: "",
-                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题"
-                /* eventTarget = gameEntity.sourceTag: ColumnCollectionClick has no slot for it */)
+                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题",
+                gameEntity.sourceTag)
         }
 
         holder.bindColumnCollection(entity, mBasicExposureSources, onItemClick) { events ->

@@ -1402,6 +1402,11 @@ public final class GameEntity implements Parcelable {
         welcomeDialogTitle = dialogTitle instanceof String ? (String) dialogTitle : null;
     }
 
+    /** The welcome dialog's id and link title from the app's settings: the role of loadWelcomeDialog. */
+    public final void setWelcomeDialogInfoIfAvailable() {
+        loadWelcomeDialog();
+    }
+
     @NonNull
     public final String getAdSpaceId() {
         return adSpaceId;
@@ -3955,6 +3960,10 @@ public final class GameEntity implements Parcelable {
         return link;
     }
 
+    public final void setLink(@Nullable String link) {
+        this.link = link;
+    }
+
     @NotNull
     public final String getAdFormat2() {
         return adFormat;
@@ -6270,6 +6279,33 @@ public final class GameEntity implements Parcelable {
 
     public final long getLastPlayedTime2() {
         return this.lastPlayedTime;
+    }
+
+    public final void setLastPlayedTime(long lastPlayedTime) {
+        this.lastPlayedTime = lastPlayedTime;
+    }
+
+    /** The offset of the entry in a home content collection card and that card's model (exposure of the card's links). */
+    private int recommendStyle;
+
+    @Nullable
+    private String recommendModel;
+
+    public final int getRecommendStyle() {
+        return recommendStyle;
+    }
+
+    public final void setRecommendStyle(int recommendStyle) {
+        this.recommendStyle = recommendStyle;
+    }
+
+    @Nullable
+    public final String getRecommendModel() {
+        return recommendModel;
+    }
+
+    public final void setRecommendModel(@Nullable String recommendModel) {
+        this.recommendModel = recommendModel;
     }
 
     @Nullable

@@ -50,9 +50,9 @@ import app.utils.DensityUtils
 import toast.ToastUtils
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
-import imageviewfactory.PreviewImageViewFactory
-import com.gh.common.util.ImageLoader
-import imagingsetup.ImageLoaderProvider
+import com.github.piasy.biv.view.FrescoImageViewFactory
+import com.github.piasy.biv.loader.ImageLoader
+import com.github.piasy.biv.BigImageViewer
 import com.gh.gamecenter.feature.selector.QuickSelectAdapter
 import player.PausablePlayer
 import com.gh.gamecenter.R
@@ -391,7 +391,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
 
         binding.bottomBar.previewTv.visibility = View.GONE
 
-        imageLoader = ImageLoaderProvider.get()
+        imageLoader = BigImageViewer.imageLoader()
 
         restoreViewPager()
 
@@ -806,7 +806,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
     }
 
     private fun loadImage(uri: Uri?, view: BigImageView) {
-        view.setImageViewFactory(PreviewImageViewFactory())
+        view.setImageViewFactory(FrescoImageViewFactory())
         view.setThumbnailScaleType(ImageView.ScaleType.FIT_CENTER)
         view.showImage(uri)
     }
