@@ -443,7 +443,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
                     textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString(textColor.toString(), 0));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
                     // "border" gives a transparent fill with a 0.5dp stroke in the background
@@ -455,13 +455,13 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
                         strokeColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
+                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString(strokeColor.toString(), 0));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
                         fillColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
+                        gradientDrawable.setColor(ExtensionsKt.parseColorString(fillColor.toString(), 0));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 } else {
@@ -551,7 +551,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
                     textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString(textColor.toString(), 0));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
                     if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyleOrEmpty(), "border")) {
@@ -560,13 +560,13 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
                         strokeColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
+                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString(strokeColor.toString(), 0));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
                         fillColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
+                        gradientDrawable.setColor(ExtensionsKt.parseColorString(fillColor.toString(), 0));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }
@@ -624,19 +624,19 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             ColorEntity serverLabel = gameEntity.getServerLabel();
             // An override hides the label and also clears its text; the no-label case only hides
             // it.
-            if (gameEntity.getServerLabelOverride() != null) {
+            if (gameEntity.getOverrideLabel() != null) {
                 serverTypeTv.setVisibility(8);
                 serverTypeTv.setText("");
             } else if (serverLabel == null || gameEntity.isAdvanceDownload()) {
                 serverTypeTv.setVisibility(8);
             } else {
                 serverTypeTv.setVisibility(0);
-                serverTypeTv.setText(serverLabel.getText());
+                serverTypeTv.setText(serverLabel.getValue());
                 // White is set first, but both branches below replace it.
                 serverTypeTv.setTextColor(-1);
                 // Default labels use a fixed background with text_secondary. Other labels get a
                 // badge drawable built from the label colour, with white text.
-                if (gameEntity.isDefaultServerLabel()) {
+                if (gameEntity.getUseDefaultServerLabelStyle()) {
                     Context context = gameNameTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     serverTypeTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.server_label_default_bg, context));
