@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.feature.entity.DspGameConfig;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.WelfareInfo;
@@ -643,6 +644,19 @@ public final class SubjectEntity implements Parcelable {
 
     public final boolean isOrder() {
         return isOrder;
+    }
+
+    // The exposure sources the home list tracks the subject's games under (set on the client).
+    @Nullable
+    private List<ExposureSource> exposureSource;
+
+    @Nullable
+    public final List<ExposureSource> getExposureSource() {
+        return exposureSource;
+    }
+
+    public final void setExposureSource(@Nullable List<ExposureSource> exposureSource) {
+        this.exposureSource = exposureSource;
     }
 
     @Nullable

@@ -6285,6 +6285,54 @@ public final class GameEntity implements Parcelable {
         this.lastPlayedTime = lastPlayedTime;
     }
 
+    // The page the game is shown on (name, type, id), set by the custom pages for tracking, and
+    // whether its exposure has been logged (set on the client, outside the parcel).
+    @Nullable
+    private String pageName;
+
+    @Nullable
+    private String pageType;
+
+    @Nullable
+    private String pageId;
+
+    private boolean exposureReported;
+
+    @Nullable
+    public final String getPageName() {
+        return pageName;
+    }
+
+    public final void setPageName(@Nullable String pageName) {
+        this.pageName = pageName;
+    }
+
+    @Nullable
+    public final String getPageType() {
+        return pageType;
+    }
+
+    public final void setPageType(@Nullable String pageType) {
+        this.pageType = pageType;
+    }
+
+    @Nullable
+    public final String getPageId() {
+        return pageId;
+    }
+
+    public final void setPageId(@Nullable String pageId) {
+        this.pageId = pageId;
+    }
+
+    public final boolean isExposureReported() {
+        return exposureReported;
+    }
+
+    public final void setExposureReported(boolean exposureReported) {
+        this.exposureReported = exposureReported;
+    }
+
     /** The offset of the entry in a home content collection card and that card's model (exposure of the card's links). */
     private int recommendStyle;
 
