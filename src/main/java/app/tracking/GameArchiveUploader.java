@@ -12,18 +12,18 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 
-import o80.h3_2;
-import o80.o2_2;
+import com.volcengine.tos.model.object.PutObjectFromFileInput;
+import com.volcengine.tos.model.object.ObjectMetaRequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.disposables.Disposable;
 
-import app.client.a1_2;
-import app.client.x0_2;
+import com.volcengine.tos.TOSV2ClientBuilder;
+import com.volcengine.tos.TOSV2;
 
-import w70.p_2;
+import com.volcengine.tos.auth.StaticCredentials;
 
 /**
  * Singleton holder for uploads. lastProgressTime is static, so one 200 ms progress window is
@@ -67,7 +67,7 @@ public final class GameArchiveUploader {
                 (mask & 0x10) != 0 ? "" : archiveMD5);
     }
     
-    private static SingleSource<? extends String> createUploadTask(OssEntity ossEntity, String path, UploadType uploadType,
+    private static SingleSource<String> createUploadTask(OssEntity ossEntity, String path, UploadType uploadType,
             String gameId, String archiveMD5, UploadListener listener) {
         // Each subscription runs one upload, which ends the emitter with either the URL or the
         // thrown error.
@@ -76,27 +76,27 @@ public final class GameArchiveUploader {
     
     private static void uploadFile(OssEntity ossEntity, String path, UploadType uploadType, String gameId,
             String archiveMD5, UploadListener listener, SingleEmitter<String> emitter) {
-        q80.d_2 clientConfig = q80.d_2.a().o(15000).p(15000).b(15000).i(5).j(2).a();
+        com.volcengine.tos.transport.TransportConfig clientConfig = com.volcengine.tos.transport.TransportConfig.builder().connectTimeoutMills(15000).readTimeoutMills(15000).writeTimeoutMills(15000).maxConnections(5).maxRetryCount(2).build();
         // Region, endpoint and credentials all come from the OssEntity fetched for this upload
         // type, so the client is rebuilt for every upload.
-        v70.w0_2 ossConfig = v70.w0_2.j().k(clientConfig).j(ossEntity.getRegion()).h(ossEntity.getEndpoint())
-                .c(new p_2(ossEntity.getAccessKeyId(), ossEntity.getSecretKey()).b(ossEntity.getSecurityToken()))
-                .a();
-        x0_2 client = new a1_2().e(ossConfig);
+        com.volcengine.tos.TOSClientConfiguration ossConfig = com.volcengine.tos.TOSClientConfiguration.builder().transportConfig(clientConfig).region(ossEntity.getRegion()).endpoint(ossEntity.getEndPoint())
+                .credentials(new StaticCredentials(ossEntity.getAccessKey(), ossEntity.getSecretKey()).withSecurityToken(ossEntity.getSecurityToken()))
+                .build();
+        TOSV2 client = new TOSV2ClientBuilder().build(ossConfig);
         File file = new File(path);
-        o2_2 metadata = new o2_2().N(file.length());
+        ObjectMetaRequestOptions metadata = new ObjectMetaRequestOptions().setContentLength(file.length());
         String objectKey;
         // 存档文件以 游戏ID_MD5.zip 命名
         if (uploadType == UploadType.GAME_ARCHIVE) {
             // Example: path "a/", gameId "12" and MD5 "ff" give "a/12_ff.zip". Other types upload
-            // straight to ossEntity.getPath().
-            objectKey = ossEntity.getPath() + gameId + "_" + archiveMD5 + ".zip";
+            // straight to ossEntity.getKey().
+            objectKey = ossEntity.getKey() + gameId + "_" + archiveMD5 + ".zip";
         } else {
-            objectKey = ossEntity.getPath();
+            objectKey = ossEntity.getKey();
         }
         try {
-            client.v5(h3_2.e().f(file).a(ossEntity.getBucket()).k(objectKey).l(metadata)
-                    .e(event -> onUploadProgress(listener, event)).b());
+            client.putObjectFromFile(PutObjectFromFileInput.builder().file(file).bucket(ossEntity.getBucket()).key(objectKey).options(metadata)
+                    .dataTransferListener(event -> onUploadProgress(listener, event)).build());
             // The reported URL is domain plus object key, so domain "d/" and key "a/12_ff.zip"
             // give "d/a/12_ff.zip".
             emitter.onSuccess(ossEntity.getDomain() + objectKey);
@@ -109,12 +109,12 @@ public final class GameArchiveUploader {
      * Events within 200 ms of the last reported one are dropped, so the final event of an upload
      * may not reach the listener.
      */
-    private static void onUploadProgress(UploadListener listener, z70.c_2 event) {
+    private static void onUploadProgress(UploadListener listener, com.volcengine.tos.comm.event.DataTransferStatus event) {
         long currentTimeMillis = System.currentTimeMillis();
         // 进度回调间隔至少 200ms
         if (currentTimeMillis - lastProgressTime > 200L) {
             if (listener != null) {
-                listener.onProgress(event.a(), event.d());
+                listener.onProgress(event.getConsumedBytes(), event.getTotalBytes());
             }
             lastProgressTime = currentTimeMillis;
         }
