@@ -109,9 +109,9 @@ public final class SubSlideViewModel {
         // Order matters: games are taken from the card first, then the region filter and the list
         // filter run, and the result is delivered on the main thread.
         api.getDiscoveryGameCard(1, queryMap)
-                .y3(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
-                .y3(RegionSettingHelper.gameListFilter)
-                .y3(GameEntityFilter.filterListFunc)
+                .map(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
+                .map(RegionSettingHelper.gameListFilter)
+                .map(GameEntityFilter.filterListFunc)
                 .compose(app.tracking.ExtensionsKt.toMainThreadFlowable())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override

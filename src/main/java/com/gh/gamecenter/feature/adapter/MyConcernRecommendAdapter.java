@@ -85,8 +85,8 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
 
         if (installedGameSource != null) {
             for (GameInstall gameInstall : installedGameSource.getInstalledGames()) {
-                String gameId = gameInstall.getId();
-                String packageName = gameInstall.getPackageName();
+                String gameId = gameInstall.getGameId();
+                String packageName = gameInstall.getPkgName();
 
                 // A game is requested only when both filter services exist, its id is not
                 // filtered, and its package is not excluded. A missing filter config excludes no

@@ -6333,6 +6333,30 @@ public final class GameEntity implements Parcelable {
         this.exposureReported = exposureReported;
     }
 
+    // A game placed by a download-page ad slot: whether the ad source asks for a download, and the
+    // ad's code id (set on the client).
+    private boolean isDownloadAd;
+
+    @Nullable
+    private String adCode;
+
+    public final boolean isDownloadAd() {
+        return isDownloadAd;
+    }
+
+    public final void setDownloadAd(boolean downloadAd) {
+        this.isDownloadAd = downloadAd;
+    }
+
+    @Nullable
+    public final String getAdCode() {
+        return adCode;
+    }
+
+    public final void setAdCode(@Nullable String adCode) {
+        this.adCode = adCode;
+    }
+
     /** The offset of the entry in a home content collection card and that card's model (exposure of the card's links). */
     private int recommendStyle;
 

@@ -92,27 +92,27 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
         for (PackageInfo item : packages) {
             if ((item.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 InstallGameEntity entity = new InstallGameEntity();
-                entity.setApkPath(item.applicationInfo.sourceDir);
+                entity.setGamePath(item.applicationInfo.sourceDir);
 
                 // Any exception while reading one app's icon, label or file skips only that app,
                 // which is then not added.
                 try {
-                    entity.setIcon(BitmapUtils.toIconString(item.applicationInfo.loadIcon(pm), true));
-                    entity.setVersion(item.versionName);
-                    entity.setName(item.applicationInfo.loadLabel(pm).toString());
+                    entity.setGameIcon(BitmapUtils.toIconString(item.applicationInfo.loadIcon(pm), true));
+                    entity.setGameVersion(item.versionName);
+                    entity.setGameName(item.applicationInfo.loadLabel(pm).toString());
                     entity.setPackageName(item.packageName);
                     entity.setVersionCode(item.versionCode);
 
                     // The suffix is the text after the last dot of the APK path, e.g.
                     // "/data/app/x/base.apk" gives "apk". A path with no dot, or ending in a dot,
                     // leaves the suffix unset.
-                    if (!TextUtils.isEmpty(entity.getApkPath())) {
-                        int start = entity.getApkPath().lastIndexOf('.');
-                        if (start > -1 && start < entity.getApkPath().length() - 1) {
-                            entity.setSuffix(entity.getApkPath().substring(start + 1));
+                    if (!TextUtils.isEmpty(entity.getGamePath())) {
+                        int start = entity.getGamePath().lastIndexOf('.');
+                        if (start > -1 && start < entity.getGamePath().length() - 1) {
+                            entity.setFormat(entity.getGamePath().substring(start + 1));
                         }
                     }
-                    entity.setSize(new File(item.applicationInfo.sourceDir).length());
+                    entity.setGameSize(new File(item.applicationInfo.sourceDir).length());
                     entities.add(entity);
                 } catch (Exception ignored) {
                 }
@@ -153,7 +153,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
 
         holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getIcon());
         holder.binding.gameIcon.getIconDecoratorIv().setVisibility(View.GONE);
-        holder.binding.nameText.setText(entity.getName());
+        holder.binding.nameText.setText(entity.getGameName());
         holder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         holder.binding.getRoot().setOnClickListener(v -> onGameClick(entity, v));
     }

@@ -297,7 +297,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, String parentTag) {
             SelectGameDialogFragment dialogFragment = new SelectGameDialogFragment();
             Bundle bundle = BundleKt.bundleOf(
-                    TuplesKt.a("parent_tag", parentTag)
+                    TuplesKt.to("parent_tag", parentTag)
             );
             dialogFragment.setArguments(bundle);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();

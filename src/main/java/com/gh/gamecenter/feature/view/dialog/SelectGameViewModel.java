@@ -75,9 +75,9 @@ public final class SelectGameViewModel extends AndroidViewModel {
             fuzzyPackages.clear();
             accuratePackages.clear();
             for (FilterPackageConfig config : list) {
-                if ("fuzzy".equals(config.getType())) {
+                if ("fuzzy".equals(config.getMatchMode())) {
                     fuzzyPackages.addAll(config.getPackages());
-                } else if ("accurate".equals(config.getType())) {
+                } else if ("accurate".equals(config.getMatchMode())) {
                     accuratePackages.addAll(config.getPackages());
                 }
             }
