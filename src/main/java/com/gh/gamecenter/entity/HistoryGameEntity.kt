@@ -3,6 +3,7 @@ package com.gh.gamecenter.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 
 /**
@@ -25,4 +26,15 @@ data class HistoryGameEntity(
     var tagStyle: ArrayList<TagStyleEntity> = ArrayList(),
     var orderTag: Long = 0,
     var des: String? = null
-)
+) {
+    /** The stored row as a game for the history list (when its digest cannot be fetched): what the row keeps. */
+    fun toGameEntity(): GameEntity = GameEntity(id, name).also { game ->
+        game.icon = icon
+        game.iconSubscript = iconSubscript
+        game.iconFloat = iconFloat
+        game.brief = brief
+        game.subtitle = subtitle
+        game.subtitleStyle = subtitleStyle
+        game.tagStyle = tagStyle
+    }
+}
