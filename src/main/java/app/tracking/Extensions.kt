@@ -33,6 +33,7 @@ import com.gh.gamecenter.common.utils.setDebouncedClickListener as debouncedClic
 import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrientation
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
+import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -475,3 +476,47 @@ fun android.webkit.WebView.setWebViewForceDark(enabled: Boolean) =
 fun View.setVisibleWithOptions(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+// More names the facade's Java callers use for helpers that stand here or in common.utils; each
+// hands on to that one.
+
+/** The HTML text as a Spanned (fromHtmlSpanned). */
+fun String.fromHtml(): android.text.Spanned = fromHtmlSpanned()
+
+fun android.widget.TextView.setHtmlText(text: CharSequence?) {
+    this.text = text
+}
+
+/** The string resource's text (getStringRes). */
+fun @receiver:StringRes Int.toResString(): String = getStringRes(this)
+
+fun View.setViewVisible(visible: Boolean) = setVisible(visible)
+
+fun android.widget.TextView.clearCompoundDrawables() = commonClearCompoundDrawables()
+
+fun DownloadEntity.getMetaExtra(key: String): String? = getMetaValue(key)
+
+fun DownloadEntity.isSmoothPlay(): Boolean = isSmoothGame()
+
+/** The download's game category as shown (game_category_in_chinese; "" when absent). */
+fun DownloadEntity.getCategory(): String = translateGameCategory()
+
+/** A JSON object or array as an application/json request body (toRequestBody). */
+fun jsonObjectToBody(json: JSONObject): RequestBody = toRequestBody(json)
+
+fun jsonArrayToBody(json: org.json.JSONArray): RequestBody = toRequestBody(json)
+
+/** Single work on the io scheduler, result on the main thread (singleToMain). */
+fun <T> toMainThreadSingle(): SingleTransformer<T, T> = singleToMain()
+
+fun <T> applySchedulers(): SingleTransformer<T, T> = singleToMain()
+
+/** Observable work on the io scheduler, results on the main thread (observableToMain). */
+fun <T> requestScheduler(): ObservableTransformer<T, T> = observableToMain()
+
+/** The element at [index], or null when the list is null or too short (getOrNull). */
+fun <T> List<T>?.getOrNullAt(index: Int): T? = getOrNull(index)
+
+fun <T> List<T>?.safelyGet(index: Int): T? = getOrNull(index)
+
+fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
