@@ -34,6 +34,9 @@ import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrien
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
 import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
+import com.gh.gamecenter.common.utils.copyTextAndToast as commonCopyTextAndToast
+import com.gh.gamecenter.common.utils.showKeyboardDelayed as commonShowKeyboardDelayed
+import app.extensions.formatFileSize as appFormatFileSize
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -520,3 +523,45 @@ fun <T> List<T>?.getOrNullAt(index: Int): T? = getOrNull(index)
 fun <T> List<T>?.safelyGet(index: Int): T? = getOrNull(index)
 
 fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
+
+/** The status and navigation bar colours from colour resources (applyThemeColor). */
+fun Activity.setSystemBarColors(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
+    applyThemeColor(statusBarColorRes, navigationBarColorRes)
+
+fun Activity.updateSystemBarColors(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
+    applyThemeColor(statusBarColorRes, navigationBarColorRes)
+
+fun Activity.updateStatusBarColor(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
+    applyThemeColor(statusBarColorRes, navigationBarColorRes)
+
+/** Copies the text and toasts [toastText] (copyTextAndToast). */
+fun String.copyToClipboard(toastText: String) = commonCopyTextAndToast(toastText)
+
+fun showKeyboardDelayed(editText: android.widget.EditText) = commonShowKeyboardDelayed(editText)
+
+/** The size in bytes as text (formatFileSize). */
+fun formatSystemFileSize(size: Long): String = appFormatFileSize(size)
+
+/** Gone when [gone]; otherwise shown and [visibleAction] runs (setVisibleOrHide). */
+fun View.goneIfElse(gone: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(gone, visibleAction)
+
+fun View.setVisibleOrRun(hide: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(hide, visibleAction)
+
+fun View.visibleOrHide(hide: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(hide, visibleAction)
+
+fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = setBackgroundColor(getColorRes(colorRes))
+
+fun android.widget.TextView.setDrawablePadding(padding: Int) {
+    compoundDrawablePadding = padding
+}
+
+/** The map as an application/json request body (toRequestBody). */
+fun getToApiBody(map: Map<String, Any?>): RequestBody = toRequestBody(map)
+
+/** Hands each non-null value the live data takes, while [owner] is active, to [block]. */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
+    observe(owner) { if (it != null) block(it) }
+}
+
+/** Shows the popup below [anchor], moved by [x] and [y] pixels. */
+fun android.widget.PopupWindow.showPopupAnchored(anchor: View, x: Int, y: Int) = showAsDropDown(anchor, x, y)
