@@ -565,3 +565,33 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
 
 /** Shows the popup below [anchor], moved by [x] and [y] pixels. */
 fun android.widget.PopupWindow.showPopupAnchored(anchor: View, x: Int, y: Int) = showAsDropDown(anchor, x, y)
+
+/** Runs [action] unless the same [id] ran it less than [periodMs] ms ago (invokeIfNotRecent). */
+fun debounceAction(id: Int, periodMs: Long, action: () -> Any?) = invokeIfNotRecent(id, periodMs) { action() }
+
+fun debounceActionWithInterval(id: Int, periodMs: Long, action: () -> Any?) = invokeIfNotRecent(id, periodMs) { action() }
+
+/** A click on the view runs [action]. */
+fun View.setOnClick(action: () -> Any?) = setOnClickListener { action() }
+
+fun View.setClickListener(action: () -> Any?) = setOnClickListener { action() }
+
+fun View.setClickAction(action: () -> Any?) = setOnClickListener { action() }
+
+/** [onPageSelected] hears the position of each page the pager selects. */
+fun androidx.viewpager.widget.ViewPager.addPageChangeListener(onPageSelected: (Int) -> Any?) =
+    addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            onPageSelected(position)
+        }
+    })
+
+/** [action] hears each change of the text (text, start, before, count). */
+fun android.widget.EditText.setOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) =
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = action(s, start, before, count)
+        override fun afterTextChanged(s: android.text.Editable?) {}
+    })
+
+fun android.widget.EditText.doOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) = setOnTextChanged(action)
