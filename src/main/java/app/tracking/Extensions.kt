@@ -34,6 +34,8 @@ import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrien
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
 import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
+import com.gh.gamecenter.common.utils.safelyGet as commonSafelyGet
+import com.gh.gamecenter.common.utils.toArrayList as commonToArrayList
 import com.gh.gamecenter.common.utils.copyTextAndToast as commonCopyTextAndToast
 import com.gh.gamecenter.common.utils.showKeyboardDelayed as commonShowKeyboardDelayed
 import app.extensions.formatFileSize as appFormatFileSize
@@ -520,9 +522,9 @@ fun <T> requestScheduler(): ObservableTransformer<T, T> = observableToMain()
 /** The element at [index], or null when the list is null or too short (getOrNull). */
 fun <T> List<T>?.getOrNullAt(index: Int): T? = getOrNull(index)
 
-fun <T> List<T>?.safelyGet(index: Int): T? = getOrNull(index)
+fun <T> List<T>?.safelyGet(index: Int): T? = commonSafelyGet(index)
 
-fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
+fun <T> List<T>.toArrayList(): ArrayList<T> = commonToArrayList()
 
 /** The status and navigation bar colours from colour resources (applyThemeColor). */
 fun Activity.setSystemBarColors(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
