@@ -34,6 +34,7 @@ import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrien
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
 import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
+import com.gh.gamecenter.common.utils.setBusinessNameTag as commonSetBusinessNameTag
 import com.gh.gamecenter.common.utils.safelyGet as commonSafelyGet
 import com.gh.gamecenter.common.utils.toArrayList as commonToArrayList
 import com.gh.gamecenter.common.utils.copyTextAndToast as commonCopyTextAndToast
@@ -597,3 +598,11 @@ fun android.widget.EditText.setOnTextChanged(action: (CharSequence?, Int, Int, I
     })
 
 fun android.widget.EditText.doOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) = setOnTextChanged(action)
+
+/** The business name the view's clicks are reported under (common.utils setBusinessNameTag). */
+fun View.setBusinessNameTag(businessName: String) = commonSetBusinessNameTag(businessName)
+
+fun View.bindBusinessName(businessName: String) = commonSetBusinessNameTag(businessName)
+
+/** Whether the download is a simulator game (hasSimulatorGame). */
+fun DownloadEntity.isSimulatorDownload(): Boolean = hasSimulatorGame()
