@@ -354,7 +354,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             if (isXapk) {
                 SettingsEntity loadSettings = AppSettings.loadSettings();
                 SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity = loadSettings != null ? loadSettings.getPermissionPopupAppliedVersions() : null;
-                ArrayList<String> it = permissionPopupAppliedVersionsEntity != null ? permissionPopupAppliedVersionsEntity.getXapkVersions() : null;
+                ArrayList<String> it = permissionPopupAppliedVersionsEntity != null ? permissionPopupAppliedVersionsEntity.getXapkUnzip() : null;
                 // A configured list that lacks the current SDK version disables the popup
                 boolean notApplied = it != null && !it.contains(String.valueOf(Build.VERSION.SDK_INT));
                 // XAPK downloads are also skipped when OBB access is restricted, whatever the
@@ -369,7 +369,7 @@ public final class InstallPermissionDialog extends BaseDialogFragment {
             } else {
                 SettingsEntity loadSettings2 = AppSettings.loadSettings();
                 SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity2 = loadSettings2 != null ? loadSettings2.getPermissionPopupAppliedVersions() : null;
-                ArrayList<String> it2 = permissionPopupAppliedVersionsEntity2 != null ? permissionPopupAppliedVersionsEntity2.getInstallVersions() : null;
+                ArrayList<String> it2 = permissionPopupAppliedVersionsEntity2 != null ? permissionPopupAppliedVersionsEntity2.getInstall() : null;
                 // Same rule as the XAPK branch, but using the install list. A missing settings
                 // entry or list keeps the popup enabled.
                 boolean notApplied2 = it2 != null && !it2.contains(String.valueOf(Build.VERSION.SDK_INT));

@@ -161,7 +161,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
                 ratingColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, context6);
             }
             searchGameItemBinding.gameRating.setTextColor(ratingColor);
-            searchGameItemBinding.recommendStar.setRating(gameEntity.getRatingValue());
+            searchGameItemBinding.recommendStar.setRating(gameEntity.getStar());
             GameRouter gameRouter = GameRouter.INSTANCE;
             TextView playCountView = searchGameItemBinding.gamePlayCount;
             gameRouter.bindPlayCount(playCountView, gameEntity);
@@ -311,7 +311,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         } else {
             title = gameEntity.getName();
             searchGameItemBinding.gameReserve.displayGameIcon(gameEntity.getIcon(), gameEntity.getIconSubscript(), gameEntity.getIconFloat());
-            searchGameItemBinding.gameDes.setText(gameEntity.getSummary());
+            searchGameItemBinding.gameDes.setText(gameEntity.getBrief());
         }
         // This runs after both branches, so for simulator games the fallback icon URL replaces any
         // local app icon set above.
@@ -341,7 +341,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         // Show "launch" when an installed package of the game's collection carries this game's id
         if (kotlin.text.StringsKt.contains(gameViewHolder.getBinding().downloadBtn.getText().toString(), "化", false) && apkEntities.size() == 1) {
             String packageNameText = apkEntities.get(0).getPackageNameText();
-            GameCollectionEntity gameCollection = gameEntity.getGameCollection();
+            GameCollectionEntity gameCollection = gameEntity.getPluggableCollection();
             if (gameCollection != null && gameCollection.getPackagesOrEmpty().contains(packageNameText)) {
                 // The whole collection is scanned. Every installed package whose id matches sets
                 // the launch state again.

@@ -335,7 +335,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
             }
 
             String category = ExtensionsKt.getCategory(entity);
-            String statusInChinese = com.gh.gamecenter.common.utils.ExtensionsKt.getMeta(entity, "download_status_in_chinese");
+            String statusInChinese = com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "download_status_in_chinese");
             String playType;
             if (ExtensionsKt.isSmoothPlay(entity)) {
                 playType = "畅玩下载";
