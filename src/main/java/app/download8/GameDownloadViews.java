@@ -161,7 +161,7 @@ public class GameDownloadViews {
             TestEntity testEntity = gameEntity.getTest();
             // Style tags are used when there is no test entry or its tag type is "type_tag".
             // Otherwise two tags are built: the test type and its formatted start time.
-            if (testEntity == null || "type_tag".equals(testEntity.getTagType())) {
+            if (testEntity == null || "type_tag".equals(testEntity.getType())) {
                 tags = gameEntity.getTagStyle();
             } else {
                 TagStyleEntity push = new TagStyleEntity();
@@ -262,7 +262,7 @@ public class GameDownloadViews {
                 if (isPlay) {
                     HistoryHelper.insertGameEntity(gameEntity);
                 }
-                GamePermissionDialogFragment.show((AppCompatActivity) v.getContext(), gameEntity, gameEntity.getPermissionInfo(), () -> openWebGame(mBtn, link, gameEntity, isPlay));
+                GamePermissionDialogFragment.show((AppCompatActivity) v.getContext(), gameEntity, gameEntity.getInfo2(), () -> openWebGame(mBtn, link, gameEntity, isPlay));
                 return;
             case RESERVED:
                 // Cancelling asks for confirmation first. The button is refreshed only from the
@@ -270,7 +270,7 @@ public class GameDownloadViews {
                 ReservationHelper.confirmCancelReserve(mBtn.getContext(), gameEntity, () -> unreserveGame(gameEntity, mBtn));
                 return;
             case RESERVABLE:
-                GamePermissionDialogFragment.show((AppCompatActivity) v.getContext(), gameEntity, gameEntity.getPermissionInfo(), () -> confirmAndReserve(mBtn, v, gameEntity, exposureSourcePrefix, event));
+                GamePermissionDialogFragment.show((AppCompatActivity) v.getContext(), gameEntity, gameEntity.getInfo2(), () -> confirmAndReserve(mBtn, v, gameEntity, exposureSourcePrefix, event));
                 return;
             case INSTALL_PLUGIN:
             case INSTALL_NORMAL:
@@ -278,7 +278,7 @@ public class GameDownloadViews {
                 // happens.
                 if (gameEntity.getApk().size() == 1) {
                     EventTracker.INSTANCE.reportGameInstall(gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", "主动安装");
-                    SensorsBridge.trackGameAction(gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", "主动安装", gameEntity.getTrackGameType(), gameEntity.getTrackCategory(), gameEntity.getTrackPlatform());
+                    SensorsBridge.trackGameAction(gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", "主动安装", gameEntity.isDspAdGame(), gameEntity.getDspAdId(), gameEntity.getLimitedRule() instanceof LimitedRule.BackupOnly);
                     DownloadEntity downloadEntity2 = DownloadManager.getManager().getTaskByEntity(gameEntity);
                     if (downloadEntity2 != null) {
                         // A dual-download local task installs the downloaded file directly; any
