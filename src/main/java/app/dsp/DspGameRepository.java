@@ -747,7 +747,7 @@ public final class DspGameRepository {
                                 DspGameConfig config = null;
                                 // A config matches when its gameId equals the game's dspAdId. The
                                 // first match wins.
-                                for (DspGameConfig candidate : subject.getDspGameConfigs()) {
+                                for (DspGameConfig candidate : subject.getDspGameData()) {
                                     if (Intrinsics.areEqual(candidate.getId(), game.getDspAdId())) {
                                         config = candidate;
                                         break;
@@ -794,7 +794,7 @@ public final class DspGameRepository {
                                 if (game2.getTopVideo() == null) {
                                     // 没有视频时，检查图片
                                     DspGameConfig config3 = null;
-                                    for (DspGameConfig candidate : subject.getDspGameConfigs()) {
+                                    for (DspGameConfig candidate : subject.getDspGameData()) {
                                         if (Intrinsics.areEqual(candidate.getId(), game2.getDspAdId())) {
                                             config3 = candidate;
                                             break;
