@@ -1082,6 +1082,11 @@ public final class SensorsBridge {
     }
 
     @JvmStatic
+    /** An install the user started (GameAction with no DSP ad: trackGameAction). */
+    public static final void trackGameInstall(@NotNull String gameId, @NotNull String gameName, @NotNull String action, boolean isBackupApk) {
+        trackGameAction(gameId, gameName, action, false, "", isBackupApk);
+    }
+
     public static final void trackGameAction(@NotNull String gameId, @NotNull String gameName, @NotNull String action, boolean isDspAd, @NotNull String dspAdId, boolean isBackupApk) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -4581,6 +4586,67 @@ public final class SensorsBridge {
             builder.put("link_id", linkId);
             builder.put("link_type", linkType);
             builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /**
+     * A custom-page click with its block and button (CustomPageClick; keys as in
+     * CustomPageDialogClick, plus block_name).
+     */
+    public static final void trackCustomPageClick(@NotNull String location, @NotNull String blockName, @NotNull String pageType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @NotNull String buttonName) {
+        trackJsonEvent("CustomPageClick", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("block_name", blockName);
+            builder.put("page_type", pageType);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("position", position);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("link_id", linkId);
+            builder.put("link_type", linkType);
+            builder.put("link_text", linkText);
+            builder.put("button_name", buttonName);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** A custom-page game row pressed or clicked (DialogClose: the page, the element and the game). */
+    public static final void dialogClose(@NotNull String pageName, @NotNull String elementName, @NotNull String elementType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+        trackJsonEvent("DialogClose", JsonBuilder.json(builder -> {
+            builder.put("page_name", pageName);
+            builder.put("element_name", elementName);
+            builder.put("element_type", elementType);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("position", position);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** A user action in a custom-page module (Interaction: module, sub-module, its content and the action). */
+    public static final void sendInteraction(@NotNull String modelName, @NotNull String subModelName, @NotNull String subModelContent, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String actionContent) {
+        trackJsonEvent("Interaction", JsonBuilder.json(builder -> {
+            builder.put("model_name", modelName);
+            builder.put("sub_model_name", subModelName);
+            builder.put("sub_model_content", subModelContent);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            builder.put("position", position);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("action_content", actionContent);
             return Unit.INSTANCE;
         }));
     }

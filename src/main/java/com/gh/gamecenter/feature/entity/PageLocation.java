@@ -98,6 +98,12 @@ public final class PageLocation implements Parcelable {
         return this.severalTabPageName;
     }
 
+    /** The name of the several-tab page this location lies on (the custom-page click's multi-tab slot). */
+    @NotNull
+    public final String several() {
+        return this.severalTabPageName;
+    }
+
     @NotNull
     public final String getTabContentValue() {
         return this.tabContent;
