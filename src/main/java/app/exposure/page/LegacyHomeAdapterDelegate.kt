@@ -736,7 +736,7 @@ class LegacyHomeAdapterDelegate(
         // Resolved from the data only while still DEFAULT. After that the state survives rebinds
         // and new lists, and only the adapter callback or a user click changes it.
         if (pluginState == ButtonMode.DEFAULT) {
-            pluginState = HomePluggableHelper.resolveState(entityList)
+            pluginState = HomePluggableHelper.instance.resolveState(entityList)
         }
 
         // item keeps this instance and the posted task fills it. A null plugin list leaves it

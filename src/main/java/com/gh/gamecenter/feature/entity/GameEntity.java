@@ -1240,6 +1240,24 @@ public final class GameEntity implements Parcelable {
         return serverRemaining;
     }
 
+    public final void setServerRemaining(@Nullable List<GameEntity> serverRemaining) {
+        this.serverRemaining = serverRemaining;
+    }
+
+    /** The server entry's opening time in ms (its time is in seconds); null without a server entry. */
+    @Nullable
+    public final Long getServerTime() {
+        ServerCalendarEntity server = this.serverEntity;
+        return server != null ? Long.valueOf(server.getTime() * 1000) : null;
+    }
+
+    /** A hot server entry: the server calendar gives it no time (0); null without a server entry. */
+    @Nullable
+    public final Boolean isHotServer() {
+        ServerCalendarEntity server = this.serverEntity;
+        return server != null ? Boolean.valueOf(server.getTime() == 0L) : null;
+    }
+
     @Nullable
     public final WelfareText getWelfareText() {
         return welfareText;
@@ -2157,6 +2175,17 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final String getSimulatorType() {
         return this.simulatorType;
+    }
+
+    /** Whether the game carries the overseas address dialog (before an update opens its link). */
+    public final boolean getHasAddressDialog() {
+        return this.overseasAddressDialog != null;
+    }
+
+    /** The overseas address dialog is off: its status is not exactly "on" (as isLandPageOn reads the land page's). */
+    public final boolean isAddressDialogDisabled() {
+        AddressDialog addressDialog = this.overseasAddressDialog;
+        return addressDialog == null || !Intrinsics.areEqual(addressDialog.getStatus(), "on");
     }
 
     public final boolean isLandPageOn() {

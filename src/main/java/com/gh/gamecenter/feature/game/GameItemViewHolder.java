@@ -253,6 +253,11 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Companion.applyGameSubtitle(entity, gameSubtitleTv, nameContainer, gameNameTv, showBadge, badgeTv, alwaysShowSubtitle, onSubtitleShown);
     }
 
+    /** The subtitle alone, the other slots at their defaults (no name row, badge or callback). */
+    public static final void applyGameSubtitle(@NotNull GameEntity entity, @NotNull TextView gameSubtitleTv) {
+        Companion.applyGameSubtitle(entity, gameSubtitleTv, null, null, false, null, false, null);
+    }
+
     /**
      * Static entry for Java callers; forwards to Companion.applyGameSubtitleSimple.
      */
