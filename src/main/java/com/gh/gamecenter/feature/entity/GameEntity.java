@@ -3036,6 +3036,10 @@ public final class GameEntity implements Parcelable {
         return this.searchKey;
     }
 
+    public final void setSearchKey(@Nullable String searchKey) {
+        this.searchKey = searchKey;
+    }
+
     public final boolean isZoneOpen() {
         return this.isZoneOpen;
     }
@@ -6386,6 +6390,129 @@ public final class GameEntity implements Parcelable {
         this.adCode = adCode;
     }
 
+    // Where the game was listed, set on the client by the lists that show it and read back for
+    // tracking: the page source and its id, the source type and id, a category list (flag, key,
+    // id), the tracking source, the search-result source, and the category name in Chinese
+    // (apart from mCategory, as the download meta game_category_in_chinese carries it).
+    @Nullable
+    private String pageSource;
+
+    @Nullable
+    private String pageSourceId;
+
+    @Nullable
+    private String sourceType;
+
+    @Nullable
+    private String sourceId;
+
+    private boolean fromCategory;
+
+    @Nullable
+    private String categoryKey;
+
+    @Nullable
+    private String categoryId;
+
+    @Nullable
+    private String trackingSource;
+
+    @Nullable
+    private String searchSource;
+
+    @Nullable
+    private String categoryChinese;
+
+    @Nullable
+    public final String getPageSource() {
+        return pageSource;
+    }
+
+    public final void setPageSource(@Nullable String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    @Nullable
+    public final String getPageSourceId() {
+        return pageSourceId;
+    }
+
+    public final void setPageSourceId(@Nullable String pageSourceId) {
+        this.pageSourceId = pageSourceId;
+    }
+
+    @Nullable
+    public final String getSourceType() {
+        return sourceType;
+    }
+
+    public final void setSourceType(@Nullable String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    @Nullable
+    public final String getSourceId() {
+        return sourceId;
+    }
+
+    public final void setSourceId(@Nullable String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public final boolean isFromCategory() {
+        return fromCategory;
+    }
+
+    public final void setFromCategory(boolean fromCategory) {
+        this.fromCategory = fromCategory;
+    }
+
+    @Nullable
+    public final String getCategoryKey() {
+        return categoryKey;
+    }
+
+    public final void setCategoryKey(@Nullable String categoryKey) {
+        this.categoryKey = categoryKey;
+    }
+
+    @Nullable
+    public final String getCategoryId() {
+        return categoryId;
+    }
+
+    public final void setCategoryId(@Nullable String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Nullable
+    public final String getTrackingSource() {
+        return trackingSource;
+    }
+
+    public final void setTrackingSource(@Nullable String trackingSource) {
+        this.trackingSource = trackingSource;
+    }
+
+    /** The search-result source sent with the click; "" when none. */
+    @NotNull
+    public final String getSearchSource() {
+        return searchSource == null ? "" : searchSource;
+    }
+
+    public final void setSearchSource(@Nullable String searchSource) {
+        this.searchSource = searchSource;
+    }
+
+    @Nullable
+    public final String getCategoryChinese() {
+        return categoryChinese;
+    }
+
+    public final void setCategoryChinese(@Nullable String categoryChinese) {
+        this.categoryChinese = categoryChinese;
+    }
+
     /** The offset of the entry in a home content collection card and that card's model (exposure of the card's links). */
     private int recommendStyle;
 
@@ -8853,6 +8980,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getCollectionId() {
         return this.collectionId;
+    }
+
+    public final void setCollectionId(@Nullable String collectionId) {
+        this.collectionId = collectionId;
     }
 
     @Nullable
