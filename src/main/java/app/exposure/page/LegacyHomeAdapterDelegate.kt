@@ -736,7 +736,7 @@ class LegacyHomeAdapterDelegate(
         // Resolved from the data only while still DEFAULT. After that the state survives rebinds
         // and new lists, and only the adapter callback or a user click changes it.
         if (pluginState == ButtonMode.DEFAULT) {
-            pluginState = HomePluggableHelper.resolveState(entityList)
+            pluginState = HomePluggableHelper.instance.resolveState(entityList)
         }
 
         // item keeps this instance and the posted task fills it. A null plugin list leaves it
@@ -943,8 +943,8 @@ class LegacyHomeAdapterDelegate(
             )
             SensorsBridge.trackColumnCollectionClick("首页", "", "",
                 entity.name ?: "", entity.id ?: "",
-                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题"
-                /* eventTarget = gameEntity.sourceTag: ColumnCollectionClick has no slot for it */)
+                collectionPosition, gameEntity.name ?: "", gameEntity.link ?: "", "游戏专题",
+                gameEntity.sourceTag)
         }
 
         holder.bindColumnCollection(entity, mBasicExposureSources, onItemClick) { events ->

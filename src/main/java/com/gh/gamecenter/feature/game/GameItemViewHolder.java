@@ -253,6 +253,11 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Companion.applyGameSubtitle(entity, gameSubtitleTv, nameContainer, gameNameTv, showBadge, badgeTv, alwaysShowSubtitle, onSubtitleShown);
     }
 
+    /** The subtitle alone, the other slots at their defaults (no name row, badge or callback). */
+    public static final void applyGameSubtitle(@NotNull GameEntity entity, @NotNull TextView gameSubtitleTv) {
+        Companion.applyGameSubtitle(entity, gameSubtitleTv, null, null, false, null, false, null);
+    }
+
     /**
      * Static entry for Java callers; forwards to Companion.applyGameSubtitleSimple.
      */
@@ -443,7 +448,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
                     textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString(textColor.toString(), 0));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
                     // "border" gives a transparent fill with a 0.5dp stroke in the background
@@ -455,13 +460,13 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
                         strokeColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
+                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString(strokeColor.toString(), 0));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
                         fillColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
+                        gradientDrawable.setColor(ExtensionsKt.parseColorString(fillColor.toString(), 0));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 } else {
@@ -551,7 +556,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
                     textColor.append(entity.getSubtitleStyle().getColorOrEmpty());
-                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString$default(textColor.toString(), 0, 1, null));
+                    gameSubtitleTv.setTextColor(ExtensionsKt.parseColorString(textColor.toString(), 0));
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setCornerRadius((float) ExtensionsKt.dpToPx(2.0f));
                     if (Intrinsics.areEqual(entity.getSubtitleStyle().getStyleOrEmpty(), "border")) {
@@ -560,13 +565,13 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                         StringBuilder strokeColor = new StringBuilder();
                         strokeColor.append('#');
                         strokeColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString$default(strokeColor.toString(), 0, 1, null));
+                        gradientDrawable.setStroke(strokeWidth, ExtensionsKt.parseColorString(strokeColor.toString(), 0));
                     } else {
                         gradientDrawable.setShape(0);
                         StringBuilder fillColor = new StringBuilder();
                         fillColor.append('#');
                         fillColor.append(entity.getSubtitleStyle().getBackground());
-                        gradientDrawable.setColor(ExtensionsKt.parseColorString$default(fillColor.toString(), 0, 1, null));
+                        gradientDrawable.setColor(ExtensionsKt.parseColorString(fillColor.toString(), 0));
                     }
                     gameSubtitleTv.setBackground(gradientDrawable);
                 }
@@ -624,19 +629,19 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             ColorEntity serverLabel = gameEntity.getServerLabel();
             // An override hides the label and also clears its text; the no-label case only hides
             // it.
-            if (gameEntity.getServerLabelOverride() != null) {
+            if (gameEntity.getOverrideLabel() != null) {
                 serverTypeTv.setVisibility(8);
                 serverTypeTv.setText("");
             } else if (serverLabel == null || gameEntity.isAdvanceDownload()) {
                 serverTypeTv.setVisibility(8);
             } else {
                 serverTypeTv.setVisibility(0);
-                serverTypeTv.setText(serverLabel.getText());
+                serverTypeTv.setText(serverLabel.getValue());
                 // White is set first, but both branches below replace it.
                 serverTypeTv.setTextColor(-1);
                 // Default labels use a fixed background with text_secondary. Other labels get a
                 // badge drawable built from the label colour, with white text.
-                if (gameEntity.isDefaultServerLabel()) {
+                if (gameEntity.getUseDefaultServerLabelStyle()) {
                     Context context = gameNameTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     serverTypeTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.server_label_default_bg, context));
