@@ -314,7 +314,7 @@ object DownloadItemUtils {
                             // An installed package whose task is not an update shows update or
                             // launch. Any other finished download shows install.
                             if (GameInstallCache.isInstalled(downloadEntity.packageName) && !downloadEntity.isUpdate) {
-                                if (GameInstallCache.hasPendingUpdate(gameEntity.uniqueId , downloadEntity.packageName)) {
+                                if (GameInstallCache.hasPendingUpdate(gameEntity.id , downloadEntity.packageName, false)) {
                                     downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                                     downloadBtn.setText(R.string.update)
                                 } else {

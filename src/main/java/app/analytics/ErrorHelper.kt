@@ -41,7 +41,7 @@ object ErrorHelper {
     @JvmStatic
     @JvmOverloads
     fun handleErrorJson(context: Context, errorJson: String?, showToastDialog: Boolean = false, entrance: String = "", sourceEntrance: String = "", articleType: String = "", verificationType: String = "内容实名",
-                        gameEntity: GameEntity? = null, callback: SimpleCallback? = null) {
+                        gameEntity: GameEntity? = null, callback: SimpleCallback? = null, customizedHandler: (() -> Unit)? = null) {
         var errorEntity: ErrorEntity? = null
         if (errorJson != null) {
             try {
@@ -52,6 +52,8 @@ object ErrorHelper {
                 e.printStackTrace()
             }
         }
+        // The caller's own step for a failed request (e.g. restoring a vote shown early), whatever the error.
+        customizedHandler?.invoke()
 
         // Reached for a null errorJson as well as an unparseable one. The code is never consulted
         // and the generic post_failure_hint is shown.

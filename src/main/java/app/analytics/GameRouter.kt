@@ -5,6 +5,10 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import com.gh.gamecenter.video.detail.VideoDetailActivity
+import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
+import com.gh.gamecenter.video.videomanager.VideoManagerActivity
+import com.gh.gamecenter.common.entity.SimpleGameEntity
+import com.gh.gamecenter.entity.VideoLinkEntity
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -12,8 +16,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
+import com.therouter.TheRouter
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.ShellActivity
+import com.gh.gamecenter.WebActivity
+import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
@@ -52,11 +59,13 @@ object GameRouter {
     private const val GAME_VIDEOS = "com.gh.gamecenter.video.game.GameVideoActivity"
     private const val VIDEO_DATA = "com.gh.gamecenter.video.data.VideoDataActivity"
     private const val SERVERS_CALENDAR = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity"
+    private const val GAME_SERVERS = "/activity/game_servers_activity"
     private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.servers.ServersCalendarManagementActivity"
     private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
 
     private const val GAME_NEWS = "com.gh.gamecenter.GameNewsActivity"
     private const val BLOCK = "com.gh.gamecenter.BlockActivity"
+    private const val VIDEO_MANAGER = "com.gh.gamecenter.video.videomanager.VideoManagerActivity"
     private const val CUSTOMER_SERVICE = "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true"
 
     private const val QQ_CHAT = "mqqwpa://im/chat?chat_type=wpa&uin=%s&version=1&src_type=web"
@@ -149,6 +158,13 @@ object GameRouter {
         openPage(context, link(LinkFragmentFactory.WEB, url), entranceBundle(entrance))
     }
 
+    /** A new web activity (WebActivity) for the page, with the page's own title when completionTitle. */
+    @JvmStatic
+    fun openFullWebView(context: Context, url: String?, completionTitle: Boolean, entrance: String?) {
+        if (url.isNullOrBlank()) return
+        start(context, WebActivity.buildWebIntent(context, url, null, completionTitle, false, entrance))
+    }
+
     /** The phone's browser. */
     @JvmStatic
     fun openBrowser(context: Context, url: String?) {
@@ -188,6 +204,11 @@ object GameRouter {
         })
     }
 
+    /** A game's zone: its detail page opened on the zone tab (the tab shows the zone's own link). */
+    @JvmStatic
+    fun openGameZone(context: Context, gameId: String?, url: String?, entrance: String?) =
+        openGameDetail(context, gameId, entrance, false, "zone")
+
     /** The detail page of a game the caller holds, from any screen. */
     @JvmStatic
     fun openGame(game: GameEntity) {
@@ -225,6 +246,12 @@ object GameRouter {
             putString("game_id", gameId ?: "")
             putLong("time", time)
         })
+
+    /** The servers table (开服表): games opening servers and testing. */
+    @JvmStatic
+    fun openGameServers(context: Context, entrance: String?, path: String?) {
+        TheRouter.build(GAME_SERVERS).withString("entrance", BaseActivity.combineTitles(entrance, path)).navigation(context, null)
+    }
 
     @JvmStatic
     fun openServerManagement(entrance: String?) =
@@ -349,6 +376,25 @@ object GameRouter {
             .putExtra("location", location)
             .putExtra("entrance", entrance ?: ""))
     }
+
+    /** The video stream (VideoDetailActivity) starting at one video. */
+    @JvmStatic
+    fun openStreamingDesc(context: Context, videoId: String?, entrance: String?) {
+        start(context, Intent(context, VideoDetailActivity::class.java)
+            .putExtra("video_id", videoId ?: "")
+            .putExtra("location", VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.value)
+            .putExtra("entrance", entrance ?: ""))
+    }
+
+    /** The video upload page (video manager), filled with the topic link and game a page gives. */
+    @JvmStatic
+    fun openVideoUpload(context: Context, videoLink: VideoLinkEntity, game: SimpleGameEntity, entrance: String?, path: String?) =
+        startScreen(context, VIDEO_MANAGER, VideoManagerActivity.createLinkBundle(videoLink, game, entrance, path))
+
+    /** The same, for the game as the link handler holds it. */
+    @JvmStatic
+    fun openVideoUpload(context: Context, videoLink: VideoLinkEntity, game: com.gh.gamecenter.entity.SimpleGameEntity, entrance: String?, path: String?) =
+        openVideoUpload(context, videoLink, SimpleGameEntity(game.id, game.name, game.icon, ""), entrance, path)
 
     @JvmStatic
     @JvmOverloads
@@ -637,6 +683,11 @@ object GameRouter {
         if (helpId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.QA, helpId, title), "")
     }
+
+    /** The help and feedback page at a tab (PAGE_INDEX: 0 help, 1 feedback, as the tabbed page reads it). */
+    @JvmStatic
+    fun openHelpAndFeedback(context: Context, position: Int) =
+        startScreen(context, HELP_AND_FEEDBACK, Bundle().apply { putInt("PAGE_INDEX", position) })
 
     @JvmStatic
     fun openHelpAndFeedback(context: Context, entrance: String?) = startScreen(context, HELP_AND_FEEDBACK, entranceBundle(entrance))

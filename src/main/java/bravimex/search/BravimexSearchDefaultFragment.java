@@ -168,7 +168,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         this.updateVisibility2();
         if (titles != null) {
             FlexboxLayout historyFlex = getBinding().historyFlex;
-            // index refers to titles, the same list passed to addHistoryViews. A tap first calls
+            // index refers to titles, the same list passed to layoutHistory. A tap first calls
             // removeHistoryItem, then posts the search and hides the keyboard.
             Function1<Integer, Unit> onItemClick = index -> {
                 String gameName = titles.get(index);
@@ -181,7 +181,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
                 KeyboardUtils.hideKeyboard(this.getContext(), getDefaultBinding(this).historyFlex.getWindowToken());
                 return Unit.INSTANCE;
             };
-            this.addHistoryViews(historyFlex, titles, onItemClick);
+            this.layoutHistory(historyFlex, titles, onItemClick);
         }
     }
 

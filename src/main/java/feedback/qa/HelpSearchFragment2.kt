@@ -61,8 +61,8 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
         searchType = arguments?.getString("searchType") ?: ""
         super.onCreate(savedInstanceState)
         /*regionA: init views  */
-        mReuseNoneDataSearch = mRootView.findViewById(ResourceIds.id.none_data_search)
-        mReuseNoneDataButton = mRootView.findViewById(R2.id.none_data_button)
+        mReuseNoneDataSearch = contentView.findViewById(ResourceIds.id.none_data_search)
+        mReuseNoneDataButton = contentView.findViewById(R2.id.none_data_button)
         /*regionE*/
         /*regionA: configure views  */
 
@@ -122,11 +122,11 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
 
     override fun onFewItemsLoaded() {
         // When fewer than getMinItemCount (10) items arrive, the next page is requested at once.
-        viewModel.load(LoadType.NORMAL)
+        viewModel.loadData(LoadType.NORMAL)
     }
 
-    override fun onDataLoaded(pageResult: List<HelpEntity>?) {
-        super.onDataLoaded(pageResult)
+    override fun onChanged(pageResult: List<HelpEntity>?) {
+        super.onChanged(pageResult)
         // Only the initial load states are tracked, so each search key is reported once and not on
         // every page.
         if (!searchKey.isNullOrEmpty() && (viewModel.loadState.value == LoadState.INIT_OVER || viewModel.loadState.value == LoadState.INIT_LOADED || viewModel.loadState.value == LoadState.INIT_EMPTY)) {
@@ -178,7 +178,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     /*regionE*/
 
     override fun createViewModel(): NormalListViewModel<HelpEntity> {
-        return ViewModelProviders.of(this, NormalListViewModel.ListViewModelFactory(AppHolder.getApplication(), this))
+        return ViewModelProviders.of(this, NormalListViewModel.Factory(AppHolder.getApplication(), this))
             .get(NormalListViewModel::class.java) as NormalListViewModel<HelpEntity>
     }
 
@@ -229,7 +229,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
             api.getSearchHelps(expression, page)
         } else api.getQaContents(expression, page)
 
-        return listObservable.doOnNext {
+        return (listObservable as Observable<List<HelpEntity>>).doOnNext {
             // Only page 1 is reported, so loading more pages does not repeat the result-return
             // event.
             if (page == 1) {

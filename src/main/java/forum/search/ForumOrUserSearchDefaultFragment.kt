@@ -38,7 +38,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
         })
     }
 
-    override fun loadChildView() {
+    override fun loadData() {
         mBinding = FragmentSearchDefaultBinding.bind(contentView)
         mBinding.hotAndDiscoveryTagHeadBinding.root.visibility = View.GONE
         mBinding.hotAndDiscoveryTagFlexContainer.visibility = View.GONE
@@ -56,7 +56,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
             // Assigning layoutParams back is what applies the new top margin.
             mBinding.historyHeadBinding.root.layoutParams = this
         }
-        mBinding.historyFlexContainer.setLimitHeight(listHeightPx)
+        mBinding.historyFlexContainer.setLimitHeight(maxHeightPx)
 
         // Starts with no history, which resets refreshing and visibility before the observer
         // delivers titles.
@@ -88,7 +88,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
         historyTitles?.let {
             // The callback gets the tapped index. That title is removed from history, posted as a
             // "history" search, and the keyboard is hidden.
-            mBinding.historyFlex.addHistoryViews(historyTitles) {
+            layoutHistory(mBinding.historyFlex, historyTitles) {
                 val title = historyTitles[it]
                 viewModel?.removeHistoryItem(title)
                 EventBus.getDefault().post(EBSearch("history", title))

@@ -607,7 +607,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun openInNewFullWebview(url: Any) {
         runOnMainThread {
-            GameRouter.openWebPage(context, url.toString(), true, entrance)
+            GameRouter.openFullWebView(context, url.toString(), true, entrance)
         }
     }
 

@@ -95,7 +95,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "video_collection" -> {
-                            DirectUtils.directToVideoCollection(context, path, entrance, "")
+                            GameRouter.openGameVideos(context, path, entrance, "")
                         result = true
                     }
                     "game_upload" -> {
@@ -137,7 +137,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "game_zone" -> {
                         var tabName = uri.getQueryParameter("url") ?: ""
-                            DirectUtils.directToGameZone(context, path, tabName, entrance)
+                            GameRouter.openGameZone(context, path, tabName, entrance)
                         result = true
                     }
                     "bravimex" -> {
@@ -242,7 +242,7 @@ class DefaultUrlHandler private constructor() {
                             val gameEntity = SimpleGameEntity(videoGameId, gameName)
                             CheckLoginUtils.checkLogin(context, null, true, "(浏览器)", object: CheckLoginUtils.OnLoginListener {
                                 override fun onLogin() {
-                                    DirectUtils.directToUploadVideo(context,videoLinkEntity, gameEntity,  "(浏览器)", "")
+                                    GameRouter.openVideoUpload(context,videoLinkEntity, gameEntity,  "(浏览器)", "")
 
                                 }
 
@@ -255,7 +255,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "help_and_feedback" -> {
                         val index = uri.getQueryParameter("position") ?: ""
-                            DirectUtils.directToHelpAndFeedback(context, Integer.parseInt(index))
+                            GameRouter.openHelpAndFeedback(context, Integer.parseInt(index))
                         result = true
                     }
                     "qq" -> {
@@ -334,11 +334,11 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "video_streaming_desc" -> {
-                            DirectUtils.directToVideoStreamingDesc(context, path, entrance)
+                            GameRouter.openStreamingDesc(context, path, entrance)
                         result = true
                     }
                     "server" -> {
-                            GameRouter.openServerCalendar(context, entrance, "")
+                            GameRouter.openGameServers(context, entrance, "")
                         result = true
                     }
                     else -> {
@@ -446,7 +446,7 @@ class DefaultUrlHandler private constructor() {
 
                     } else if (path.contains("zone")) {
                         val targetGameId = path.split("/")[2]
-                            DirectUtils.directToGameZone(context, targetGameId, url, entrance)
+                            GameRouter.openGameZone(context, targetGameId, url, entrance)
                     }
                 }
                 return true

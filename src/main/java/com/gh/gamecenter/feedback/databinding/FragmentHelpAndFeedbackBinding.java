@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.view.ScaleIndicatorView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.gh.gamecenter.common.view.ScrimAwareCollapsingToolbarLayout;
 
 /**
  * View binding for fragment_help_and_feedback: a FrameLayout root and the views its callers read.
@@ -37,7 +37,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final Toolbar menuBar;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final ScrimAwareCollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
   public final View searchContainer;
@@ -127,7 +127,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull TextView titleTv,
       @NonNull Toolbar menuBar,
-      @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull ScrimAwareCollapsingToolbarLayout collapsingToolbar,
       @NonNull View searchContainer,
       @NonNull RecyclerView categoryRv,
       @NonNull View categoryContainer,
@@ -235,7 +235,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      ScrimAwareCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
