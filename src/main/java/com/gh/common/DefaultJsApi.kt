@@ -1021,6 +1021,11 @@ class DefaultJsApi(
         false
     }
 
+    /** Run once the user is logged in (bindWechat): the WeChat login and binding of loginWeChat, answered on the handler. */
+    inner class LoginAction(private val handler: CompletionHandler<Any>) : () -> Unit {
+        override fun invoke() = loginWeChat("", handler)
+    }
+
     @Keep
     class ImageEvent(
         var imageList: ArrayList<String> = ArrayList(),

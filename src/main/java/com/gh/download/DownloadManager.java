@@ -21,7 +21,7 @@ import com.gh.common.util.DeviceUtils;
 import com.gh.common.util.DialogUtils;
 import com.lg.common.extensions.ExtensionsKt;
 import com.gh.common.util.GsonUtils;
-import com.gh.common.util.HomePluggableHelper;
+import app.analytics.HomePluggableHelper;
 import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.PackageInstaller;
 import com.gh.common.util.PackageUtils;
@@ -822,7 +822,7 @@ public class DownloadManager implements DownloadStatusListener {
         }
 
         if (updateEntityList != null) {
-            List<HomePluggableFilterEntity> homePluggableList = HomePluggableHelper.getHomePluggableFilterList();
+            List<HomePluggableFilterEntity> homePluggableList = HomePluggableHelper.getFilterEntities();
             for (GameUpdateEntity entity : updateEntityList) {
                 if (entity.isShowPlugin(PluginLocation.only_index)) {
                     if (!updateReadSet.contains(entity.getId() + entity.getPackageName())) {

@@ -1,10 +1,12 @@
 package com.gh.common.util;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.therouter.TheRouter;
 
 import account.UserSession;
+import app.analytics.LoginChecker;
 import app.bridge2.LoginManager;
 import kotlin.Unit;
 
@@ -25,6 +27,14 @@ public class CheckLoginUtils {
 
     public static void checkLogin(Context context, OnLoginListener listener) {
         checkLogin(context, "", listener);
+    }
+
+    /**
+     * The login check with a route bundle and the choice to run the action after a later login
+     * (runOnResume): app.analytics.LoginChecker.requireLogin does it.
+     */
+    public static void checkLogin(Context context, Bundle bundle, boolean runOnResume, String entrance, OnLoginListener listener) {
+        LoginChecker.requireLogin(context, bundle, runOnResume, entrance, listener == null ? null : listener::onLogin);
     }
 
     public static void checkLogin(Context context, String entrance, OnLoginListener listener) {
