@@ -29,7 +29,7 @@ import core.AppExecutors;
 
 import files.PathUtils;
 
-import helper.DownloadEntityExt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
 import helper.StorageUtils;
 
@@ -158,9 +158,9 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 // format. onCompleted renames the file to match it.
                 if (realFormat != null && realFormat.length() != 0
                         && !TextUtils.equals(downloadEntity.getFormat(), realFormat)) {
-                    DownloadEntityExt.putMetaValue(downloadEntity, REAL_FORMAT_KEY, realFormat);
+                    ExtensionsKt.putMetaValue(downloadEntity, REAL_FORMAT_KEY, realFormat);
                 }
-                String hostListJson = DownloadEntityExt.getMetaValue(downloadEntity, REDIRECTED_HOST_LIST_KEY);
+                String hostListJson = ExtensionsKt.getMetaValue(downloadEntity, REDIRECTED_HOST_LIST_KEY);
                 ArrayList<String> hostList;
                 try {
                     // An absent or unparseable list falls back to a new empty list. Parse errors
@@ -173,7 +173,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 if (hostList == null) {
                     hostList = new ArrayList<>();
                 }
-                String urlListJson = DownloadEntityExt.getMetaValue(downloadEntity, REDIRECTED_URL_LIST_KEY);
+                String urlListJson = ExtensionsKt.getMetaValue(downloadEntity, REDIRECTED_URL_LIST_KEY);
                 ArrayList<String> urlList = null;
                 try {
                     urlList = JsonUtils.getGson().fromJson(urlListJson, new RedirectUrlListType().getType());
@@ -195,8 +195,8 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 }
                 // Each connection with a Location header adds one entry to both lists, and the
                 // lists are re-saved every time.
-                DownloadEntityExt.putMetaValue(downloadEntity, REDIRECTED_HOST_LIST_KEY, JsonUtils.toJson(hostList));
-                DownloadEntityExt.putMetaValue(downloadEntity, REDIRECTED_URL_LIST_KEY, JsonUtils.toJson(urlList));
+                ExtensionsKt.putMetaValue(downloadEntity, REDIRECTED_HOST_LIST_KEY, JsonUtils.toJson(hostList));
+                ExtensionsKt.putMetaValue(downloadEntity, REDIRECTED_URL_LIST_KEY, JsonUtils.toJson(urlList));
                 DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -305,7 +305,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         if (exception instanceof ResourceUnavailableException) {
                             downloadEntity.setStatus(DownloadStatus.resourceUnavailable);
                             Exception unavailableException = (ResourceUnavailableException) exception;
-                            DownloadEntityExt.putMetaValue(downloadEntity, "download_pause_extra",
+                            ExtensionsKt.putMetaValue(downloadEntity, "download_pause_extra",
                                     String.valueOf(unavailableException.getMessage()));
                             if (downloadEntity.getProgress() == 0L) {
                                 NDownloadBridge.INSTANCE.removeDownloadEntity(downloadEntity);
@@ -360,7 +360,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         }
                         // Marks the pause reason as "403". The partial-download rule matches the
                         // ResourceUnavailableException branch.
-                        DownloadEntityExt.putMetaValue(downloadEntity, "download_pause_extra", "403");
+                        ExtensionsKt.putMetaValue(downloadEntity, "download_pause_extra", "403");
                         downloadEntity.setStatus(DownloadStatus.resourceUnavailable);
                         if (downloadEntity.getProgress() == 0L) {
                             NDownloadBridge.INSTANCE.removeDownloadEntity(downloadEntity);
@@ -400,14 +400,14 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 copy.setPercent(100.0);
                 copy.setEnd(System.currentTimeMillis());
                 copy.setStatus(DownloadStatus.done);
-                DownloadEntityExt.putMetaValue(copy, "key_download_elapsed_time", String.valueOf(elapsedTime));
+                ExtensionsKt.putMetaValue(copy, "key_download_elapsed_time", String.valueOf(elapsedTime));
                 String format = copy.getFormat();
-                String realFormat = DownloadEntityExt.getMetaValue(copy, REAL_FORMAT_KEY);
+                String realFormat = ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY);
                 // Moves the file to the path built for the server-reported format and records that
                 // format.
                 if (realFormat.length() > 0 && !TextUtils.equals(format, realFormat)) {
                     String newPath = PathUtils.getDownloadPath(PathUtils.getBasePath(copy.getName()),
-                            DownloadEntityExt.getMetaValue(copy, REAL_FORMAT_KEY));
+                            ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY));
                     new File(copy.getPath()).renameTo(new File(newPath));
                     copy.setPath(newPath);
                     copy.setFormat(realFormat);
@@ -415,7 +415,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 // Writes "o|" plus the app channel into the APK. A V2 signature takes priority;
                 // under V1 a channel is only added when none is present. Failures are sent to
                 // analytics and the download still completes.
-                if ("true".equals(DownloadEntityExt.getMetaValue(copy, "extra_is_modded_game"))) {
+                if ("true".equals(ExtensionsKt.getMetaValue(copy, "extra_is_modded_game"))) {
                     File file = new File(copy.getPath());
                     String channel = "o|" + HaloApp.getInstance().getChannel();
                     try {
