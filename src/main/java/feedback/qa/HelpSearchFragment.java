@@ -70,7 +70,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
                 arguments.putString("searchKey", mBinding.searchInput.getText().toString());
                 arguments.putString("navigationTitle", navigationTitle);
                 fragment.setArguments(arguments);
-                transaction.h(feedback.R.id.searchResultContainer, fragment, simpleName);
+                transaction.add(R.id.searchResultContainer, fragment, simpleName);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -87,7 +87,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         removeChildFragments(beginTransaction);
         resultFragment = createOrReuseFragment(beginTransaction, HelpSearchFragment2.class);
-        beginTransaction.s();
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
 
     @Override
     public int getLayoutRes() {
-        return feedback.R.layout.fragment_help_contaier;
+        return R.layout.fragment_help_contaier;
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
         if (getArguments() != null) {
             qaId = getArguments().getString("qaId");
         }
-        Application application = AppHolder.Companion.getApplication();
+        Application application = AppHolder.getApplication();
         // Building the view model starts the config request at once when qaId is non-empty.
-        HelpSearchViewModel viewModel = ViewModelProviders.b(this, new HelpSearchViewModel.Factory(application, qaId, qaCollectionId)).a(HelpSearchViewModel.class);
+        HelpSearchViewModel viewModel = ViewModelProviders.of(this, new HelpSearchViewModel.Factory(application, qaId, qaCollectionId)).get(HelpSearchViewModel.class);
         this.mViewModel = viewModel;
         final HelpSearchFragment helpSearchFragment = this;
         // LiveData delivers to this observer only once the fragment is started, which is after
