@@ -83,7 +83,7 @@ class HelpContentAdapter(
             val binding = HelpItemBinding.inflate(layoutInflaterOf(parent), parent, false)
             HelpItemViewHolder(binding)
         } else {
-            val view = inflater.inflate(R2.layout.progress_state_layout, parent, false)
+            val view = inflater.inflate(R2.layout.footer_view, parent, false)
             (view.layoutParams as RecyclerView.LayoutParams).apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 view.layoutParams = this

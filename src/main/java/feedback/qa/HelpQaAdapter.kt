@@ -1,5 +1,6 @@
 package feedback.qa
 
+import com.gh.gamecenter.R
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
@@ -131,7 +132,7 @@ class HelpQaAdapter(
         // ==================== 推荐布局 ====================
         if (holder is RecommendViewHolder) {
             holder.binding.root.setBackgroundColor(R2.color.text_9.getColorWithContext(mContext))
-            holder.binding.c.background = R2.drawable.ic_clound_green_outline.getDrawableWithContext(mContext)
+            holder.binding.c.background = R.drawable.ic_clound_green_outline.getDrawableWithContext(mContext)
             holder.binding.e.setTextColor(R2.color.text_subtitle.getColorWithContext(mContext))
             // Only the first data row gets the 8dp top padding. Every row keeps 8dp at the bottom.
             holder.binding.root.setPadding(

@@ -1,5 +1,6 @@
 package feedback.qa
 
+import com.gh.gamecenter.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -61,25 +62,25 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
         searchType = arguments?.getString("searchType") ?: ""
         super.onCreate(savedInstanceState)
         /*regionA: init views  */
-        mReuseNoneDataSearch = contentView.findViewById(ResourceIds.id.none_data_search)
-        mReuseNoneDataButton = contentView.findViewById(R2.id.none_data_button)
+        mReuseNoneDataSearch = contentView.findViewById(R.id.none_data_search)
+        mReuseNoneDataButton = contentView.findViewById(R.id.none_data_button)
         /*regionE*/
         /*regionA: configure views  */
 
         mReuseNoneDataButton.apply {
             text = "意见反馈"
             setTextColor(ContextCompat.getColor(requireContext(), R2.color.text_666666))
-            background = getDrawableWithContext(R2.drawable.sb_feedback_btn_bg, requireContext())
+            background = getDrawableWithContext(R.drawable.sb_feedback_btn_bg, requireContext())
             visibility = View.VISIBLE
             setOnClickListener { openSuggestion(it) }
         }
 
         mReuseNoneDataSearch.apply {
-            findViewById<TextView>(R2.id.none_data_title).apply {
+            findViewById<TextView>(R.id.none_data_title).apply {
                 text = "没有找到相关内容~"
             }
 
-            findViewById<TextView>(R2.id.none_data_bottom_text).apply {
+            findViewById<TextView>(R.id.none_data_bottom_text).apply {
                 visibility = View.VISIBLE
                 text = "换个搜索词试试看吧"
             }
@@ -111,7 +112,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     override fun getMinItemCount() = 10
 
     override fun getLayoutRes(): Int {
-        return ResourceIds.layout.fragment_help_search
+        return R.layout.fragment_help_search
     }
 
     override fun isAutoRefresh(): Boolean {

@@ -1,5 +1,6 @@
 package feedback.suggest
 
+import com.gh.gamecenter.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -99,9 +100,9 @@ class SuggestFunctionFragment : SuggestAppFragment() {
 
     override fun setupViews() = with(mBinding) {
         // Titles are parsed as HTML so that markup in the strings is rendered.
-        problemTypeContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_function_type_title))
-        selectGameContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_game_title))
-        problemDesContainer.titleTv.text = Html.fromHtml(getString(ResourceIds.string.suggest_description_title))
+        problemTypeContainer.titleTv.text = Html.fromHtml(getString(R.string.suggest_function_type_title))
+        selectGameContainer.titleTv.text = Html.fromHtml(getString(R.string.suggest_game_title))
+        problemDesContainer.titleTv.text = Html.fromHtml(getString(R.string.suggest_description_title))
 
         problemTypeContainer.divider.isVisible = false
 
@@ -327,7 +328,7 @@ class SuggestFunctionFragment : SuggestAppFragment() {
                 // The loading dialog is kept on the fragment so it can be dismissed when the
                 // submission ends.
                 fragment.loadingDialog = MessageDialogFragment
-                    .newInstance(fragment.getString(ResourceIds.string.loading_message))
+                    .newInstance(fragment.getString(R.string.loading_message))
                     .apply { this.show(fragment.childFragmentManager, null) }
 
                 // 提交反馈的通用逻辑

@@ -1,5 +1,6 @@
 package feedback.suggest
 
+import com.gh.gamecenter.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,9 +52,9 @@ class SuggestionCategoryAdapter(context: Context, private val arguments: Bundle?
                 holder.binding.apply {
                     // Colors are applied on every bind from mContext, so a recycled row never
                     // keeps colors from an earlier bind.
-                    backgroundView.setBackgroundColor(R2.StringIds.itemBackground.getColorWithContext(mContext))
-                    titleTv.setTextColor(R2.StringIds.textPrimary.getColorWithContext(mContext))
-                    descTv.setTextColor(R2.StringIds.textSecondary.getColorWithContext(mContext))
+                    backgroundView.setBackgroundColor(R.color.itemBackground.getColorWithContext(mContext))
+                    titleTv.setTextColor(R.color.textPrimary.getColorWithContext(mContext))
+                    descTv.setTextColor(R.color.textSecondary.getColorWithContext(mContext))
 
                     // The type's text is also sent as feedback_type on click, so the tracked value
                     // matches the title shown.

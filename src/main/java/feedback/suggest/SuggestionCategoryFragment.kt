@@ -1,5 +1,6 @@
 package feedback.suggest
 
+import com.gh.gamecenter.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -47,7 +48,7 @@ class SuggestionCategoryFragment : BaseListFragment<SuggestionItem, SuggestionVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyThemeColor(requireActivity(), R2.StringIds.themeColor, R2.StringIds.themeColor)
+        applyThemeColor(requireActivity(), R.color.themeColor, R.color.themeColor)
 
         setSubtitle("\u610f\u89c1\u53cd\u9988")
 
