@@ -314,7 +314,7 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     }
 
     @Override
-    public void onViewCreated(@f.m0_2 View v, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@androidx.annotation.NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
         skeletonScreen = Skeleton.bind(binding.dorsaniaSkeleton)

@@ -405,7 +405,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
     public static final class MyItemTouchCallback extends ItemTouchHelper.Callback {
         @Override
         public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
-            return ItemTouchHelper.Callback.v(3, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
 
         @Override
@@ -425,13 +425,13 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             if (allFollowedAdapter == null) {
                 return false;
             }
-            AllFollowedItem allFollowedItem = allFollowedAdapter.getItemAt(viewHolder.w());
+            AllFollowedItem allFollowedItem = allFollowedAdapter.getItemAt(viewHolder.getAdapterPosition());
             // Both the dragged item and the target must be pinned normal items. Returning false
             // keeps drags inside the pinned section.
             if (!(allFollowedItem instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem).isPinned()) {
                 return false;
             }
-            AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItemAt(target.w());
+            AllFollowedItem allFollowedItem2 = allFollowedAdapter.getItemAt(target.getAdapterPosition());
             if (!(allFollowedItem2 instanceof AllFollowedNormalItem) || !((AllFollowedNormalItem) allFollowedItem2).isPinned()) {
                 return false;
             }
@@ -480,7 +480,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
     }
 
     public final void startDrag(RecyclerView.ViewHolder viewHolder) {
-        this.itemTouchHelper.H(viewHolder);
+        this.itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override

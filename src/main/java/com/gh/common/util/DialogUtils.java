@@ -1354,9 +1354,9 @@ public class DialogUtils {
                     GenericDraweeHierarchy hierarchy = binding.icon.getHierarchy();
                     if (hierarchy != null) {
                         if (position == 0) {
-                            hierarchy.y(2131232409);
+                            hierarchy.setPlaceholderImage(2131232409);
                         } else if (position == 1) {
-                            hierarchy.y(2131232408);
+                            hierarchy.setPlaceholderImage(2131232408);
                         }
                     }
                 }

@@ -57,9 +57,9 @@ public class NotificationUtils {
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification notification = new NotificationCompat.Builder(context)
-					.a(R.drawable.logo).c("点击查看详情")
-					.a("你有" + count + "个游戏正在下载中").b("点击查看详情")
-					.a(contentIntent).a();
+					.setSmallIcon(R.drawable.logo).setTicker("点击查看详情")
+					.setContentTitle("你有" + count + "个游戏正在下载中").setContentText("点击查看详情")
+					.setContentIntent(contentIntent).build();
 
 			// FLAG_NO_CLEAR keeps it from being swiped or cleared by the user. Only cancel(291)
 			// above removes it.
@@ -105,9 +105,9 @@ public class NotificationUtils {
 		}
 
 		Notification notification = new NotificationCompat.Builder(context)
-				.a(R.drawable.logo).c(title)
-				.a(content).b(title)
-				.a(contentIntent).a();
+				.setSmallIcon(R.drawable.logo).setTicker(title)
+				.setContentTitle(content).setContentText(title)
+				.setContentIntent(contentIntent).build();
 
 		// Tapping the notification also dismisses it.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -131,9 +131,9 @@ public class NotificationUtils {
 				PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification = new NotificationCompat.Builder(context)
-				.a(R.drawable.logo).c(title)
-				.a(contentText).b(title)
-				.a(contentIntent).a();
+				.setSmallIcon(R.drawable.logo).setTicker(title)
+				.setContentTitle(contentText).setContentText(title)
+				.setContentIntent(contentIntent).build();
 
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
