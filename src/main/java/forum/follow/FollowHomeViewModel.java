@@ -378,7 +378,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         this.type = type;
         this.loadStateData.setValue(TuplesKt.to(LoadState.INIT_LOADING, Boolean.valueOf(notify)));
         Disposable disposable = this.forumService.loadInitialFeed(refresh, this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new BiResponse<List<? extends FeedItem>>() {
+                .subscribe(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
@@ -424,7 +424,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
      */
     public final void loadList() {
         this.loadStateData.setValue(TuplesKt.to(LoadState.LIST_LOADING, Boolean.FALSE));
-        Disposable disposable = this.forumService.loadNextPage(this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<List<? extends FeedItem>>() {
+        Disposable disposable = this.forumService.loadNextPage(this.type, this.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<? extends FeedItem>>() {
             @Override
             public void onSuccess(@NotNull List<? extends FeedItem> data) {
                 Intrinsics.checkNotNullParameter(data, "data");
@@ -636,7 +636,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
      * and videoList stay as they are.
      */
     public final void updateFollowState() {
-        Disposable disposable = this.forumService.loadFollowedUsers().compose(ExtensionsKt.toMainThreadTransformer()).subscribeWith(new BiResponse<List<FollowUserEntity>>() {
+        Disposable disposable = this.forumService.loadFollowedUsers().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<FollowUserEntity>>() {
             @Override
             public void onSuccess(@NotNull List<FollowUserEntity> data) {
                 Intrinsics.checkNotNullParameter(data, "data");

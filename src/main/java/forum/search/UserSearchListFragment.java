@@ -31,7 +31,7 @@ import app.analytics.EventLogUtils;
 
 import app.crash.GlobalActivityState;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.paging.BaseListAdapter;
