@@ -1,5 +1,6 @@
 package app.analytics;
 
+import app.tracking.SourceEventJson;
 import android.annotation.SuppressLint;
 
 import com.gh.gamecenter.common.retrofit.EmptyResponse;
@@ -2115,7 +2116,7 @@ public final class GameBbsTracker {
 
    public final void trackSourceEvent(@NotNull String source) {
       Intrinsics.checkNotNullParameter(source, "source");
-      JSONObject object = JsonBuilder.json(new SourceEvent(source));
+      JSONObject object = JsonBuilder.json(new SourceEventJson(source));
       send$default(this, object, "event", false, 4, (Object)null);
    }
 

@@ -230,7 +230,7 @@ public final class GameSubstituteRepository {
          // becomes an empty list, which lets the next handleResponse fill it.
          if (GameSubstituteRepository.substituteGames == null) {
             SharedPreferences preferences = getMGameSubSp();
-            String json = SharedPrefsHelper.getStringFrom(preferences, "game_substitute_repository", null, 4, null);
+            String json = SharedPrefsHelper.getStringFromDefault(preferences, "game_substitute_repository", null, 4, null);
             Object parsed = null;
             try {
                parsed = JsonUtils.INSTANCE.getGson().fromJson(json, new SubjectListTypeTokenA().getType());
