@@ -38,7 +38,7 @@ import core.AppExecutors
 import com.gh.common.exposure.IExposable
 import app.utils.NumberFormatter
 import ma.SearchLogFormatter
-import gameinfo.GameInfoHelper
+import app.download8.GameDownloadViews as GameInfoHelper
 import ui.events.CancelListener
 import ui.events.SimpleCallback
 import app.analytics.DownloadItemUtils
@@ -157,8 +157,8 @@ class PlayedGameAdapter(private val mContext: Context,
                     text = if (commentCount > 3) (if (star == 10f) "10" else "$star") else ""
                     setTextColor(getColorByIdWithContext(if (commentCount > 3) R.color.text_descrption else R.color.text_D8D8D8_363636, mContext))
                 }
-                GameInfoHelper.bindTitle(holder.binding.gameItem.gameName, this, false)
-                GameInfoHelper.bindTags(holder.binding.gameItem.tagContainer, this, "")
+                GameInfoHelper.bindGameName(holder.binding.gameItem.gameName, this, false)
+                GameInfoHelper.bindTestTags(holder.binding.gameItem.tagContainer, this, "")
 
                 holder.binding.gameItem.gameDes.text = brief
                 holder.binding.gameItem.ratingBar.rating = star

@@ -17,7 +17,7 @@ import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.databinding.VideoStatusItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.video.VideoStatusItemViewHolder
-import com.gh.gamecenter.video.VideoVerifyItemViewHolder
+import videoitem.VideoVerifyViewHolder as VideoVerifyItemViewHolder
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,7 +54,7 @@ class VideoAdapter(context: Context, private val mViewModel: OnlineVideoViewMode
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VideoStatusItemViewHolder) {
             val entity = dataList[position]
-            VideoVerifyItemViewHolder.bindStatus(holder.binding.status, entity.status)
+            VideoVerifyItemViewHolder.setStatus(holder.binding.status, entity.status)
             ImageUtils.loadImage(holder.binding.includeVideo.poster, entity.poster)
             holder.binding.includeVideo.videoLikeCount.text = entity.vote.formatCount()
             holder.itemView.setOnClickListener {

@@ -1,5 +1,7 @@
 package com.gh.gamecenter.video.poster;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,13 @@ import org.jetbrains.annotations.Nullable;
 import video.poster.VideoCoverEditFragment;
 
 public final class PosterEditActivity extends BaseActivity {
+    /** The cover editor for a local video: its fragment reads the path as "pathVideo". */
+    public static Intent newIntent(Context context, String videoPath) {
+        Intent intent = new Intent(context, PosterEditActivity.class);
+        intent.putExtra("pathVideo", videoPath);
+        return intent;
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.actvitity_video_cover_edit;

@@ -45,7 +45,8 @@ import com.gh.gamecenter.qa.editor.OnLinkClickListener
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
-import com.gh.gamecenter.video.VideoVerifyItemViewHolder
+import videoitem.VideoVerifyViewHolder as VideoVerifyItemViewHolder
+import extensions.setImageOrHide as setImageUrlOrHide
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
@@ -1021,7 +1022,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             } else {
                 videoEntity?.status ?: ""
             }
-            VideoVerifyItemViewHolder.setVideoStatus(mQuestionBinding.videoStatus, videoStatus)
+            VideoVerifyItemViewHolder.setStatus(mQuestionBinding.videoStatus, videoStatus)
         }
         if (videoEntity != null) {
             if (videoEntity.status == "pass") {

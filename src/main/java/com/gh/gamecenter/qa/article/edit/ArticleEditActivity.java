@@ -1693,6 +1693,13 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         }
     }
 
+    /** The tag fragment's add-tag dialog is opening: the editor's keyboard goes down first. */
+    public final void onShowTagDialog() {
+        if (isKeyboardShown()) {
+            KeyboardUtils.hideKeyboard(this);
+        }
+    }
+
     @Override
     public void applyThemeTo(@Nullable View view) {
         // These three views are the ones given theme handling.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.gh.base.BaseActivity;
-import com.gh.base.EntranceUtils;
+import com.gh.common.util.EntranceUtils;
 import com.gh.base.fragment.BaseFragment_TabLayout;
 import com.gh.base.adapter.TabPagerAdapter;
 import app.ui.ScreenUtils;

@@ -1376,6 +1376,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 Arrays.asList(R.id.forum_container, R.id.activityTv, R.id.sectionContainer));
     }
 
+    /** The tag fragment's add-tag dialog is opening: the editor's keyboard goes down first. */
+    public final void onShowAddTagDialog() {
+        if (isKeyboardShowing()) {
+            KeyboardUtils.hideKeyboard(this);
+        }
+    }
+
     /**
      * An official forum picks a game through request 102. Every other type opens the forum
      * chooser, delayed 200 ms if the keyboard had to be hidden.

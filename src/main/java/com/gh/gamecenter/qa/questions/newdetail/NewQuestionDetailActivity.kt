@@ -45,5 +45,21 @@ class NewQuestionDetailActivity : ToolBarActivity() {
             sourceEntrance: String = ""
         ): Intent = getIntent(context, questionId, entrance, path, sourceEntrance, true)
             .putExtra("answer_id", answerId)
+
+        /** The question opened from a recommended entry: it carries the recommendation and top comment ids. */
+        @JvmStatic
+        fun buildRecommendIntent(
+            context: Context,
+            questionId: String,
+            answerId: String,
+            recommendId: String,
+            topCommentId: String,
+            path: String,
+            scrollToCommentArea: Boolean = false,
+            entrance: String
+        ): Intent = getIntent(context, questionId, entrance, path, "", scrollToCommentArea)
+            .putExtra("answer_id", answerId)
+            .putExtra("recommend_id", recommendId)
+            .putExtra("top_comment_id", topCommentId)
     }
 }

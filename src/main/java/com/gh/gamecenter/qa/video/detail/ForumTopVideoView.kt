@@ -194,6 +194,12 @@ class ForumTopVideoView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    /** Readies the fullscreen copy: its title bar and the mute state of the view model it was handed. */
+    fun initFullscreen() {
+        showTitleBar()
+        refreshMuteState()
+    }
+
     fun resetTitleBar() {
         mTopContainer?.setBackgroundResource(0)
         binding.back.visibility = View.GONE
