@@ -41,7 +41,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     // Static accessor used by the forwarding lambda in initPaging.
     public static final MediatorLiveData getMediatorData(AnswerViewModel viewModel) {
-        return viewModel.mediatorData;
+        return viewModel.idList;
     }
 
     public static final void invokeCallback(Function1 callback, Object o) {
@@ -53,8 +53,8 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     public void initPaging() {
         // Call this once per instance. MediatorLiveData.addSource throws if the same source is
         // added again with a different observer, and every call here makes a new lambda.
-        MediatorLiveData<List<AnswerEntity>> mediatorData = this.mediatorData;
-        MutableLiveData<List<AnswerEntity>> listLiveData = this.listLiveData;
+        MediatorLiveData<List<AnswerEntity>> mediatorData = this.idList;
+        MutableLiveData<List<AnswerEntity>> listLiveData = this.listData;
         // Forwards every new page list from the source to the mediator
         Function1<List<AnswerEntity>, Unit> onListChanged = list -> {
             getMediatorData(this).postValue(list);
@@ -65,7 +65,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @Override
     @NotNull
-    public Observable<List<AnswerEntity>> fetchFlowable(int page) {
+    public Observable<List<AnswerEntity>> fetchObservable(int page) {
         Observable<List<AnswerEntity>> result;
         // Only MINE_ANSWER uses the my-answers endpoint with channel id and request params. Any
         // other type falls through to the collected endpoint.

@@ -38,7 +38,7 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
     public final InsertArticleWrapperActivity.ArticleType articleType;
 
     public static final MediatorLiveData getMediatorData(ArticleViewModel viewModel) {
-        return viewModel.mediatorData;
+        return viewModel.idList;
     }
 
     public static final void invokeCallback(Function1 callback, Object o) {
@@ -50,8 +50,8 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
     public void initPaging() {
         // Call this once per instance. MediatorLiveData.addSource throws if the same source is
         // added again with a different observer, and every call here makes a new lambda.
-        MediatorLiveData<List<ArticleEntity>> mediatorData = this.mediatorData;
-        MutableLiveData<List<ArticleEntity>> listLiveData = this.listLiveData;
+        MediatorLiveData<List<ArticleEntity>> mediatorData = this.idList;
+        MutableLiveData<List<ArticleEntity>> listLiveData = this.listData;
         // Forwards every new page list from the source to the mediator
         Function1<List<ArticleEntity>, Unit> onListChanged = list -> {
             getMediatorData(this).postValue(list);
@@ -62,7 +62,7 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
 
     @Override
     @NotNull
-    public Observable<List<ArticleEntity>> fetchFlowable(int page) {
+    public Observable<List<ArticleEntity>> fetchObservable(int page) {
         Observable<List<ArticleEntity>> result;
         // Only MINE_ARTICLE uses the my-articles endpoint. Any other type falls through to the
         // collected endpoint.

@@ -224,7 +224,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * and a failure only shows a toast.
      */
     public final void collectAnswer(String answerId) {
-        CollectionManager.INSTANCE.collect(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
+        CollectionManager.INSTANCE.collect(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionListener() {
             @Override
             public void onError() {
                 ToastUtils.showToast(AnswerDetailViewModel.this.getApplication(), R.string.collection_failure);
@@ -236,7 +236,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                 AnswerDetailEntity answerDetailEntity = AnswerDetailViewModel.this.getAnswerDetailEntity();
                 MeEntity meEntity = answerDetailEntity == null ? null : answerDetailEntity.getMe();
                 if (meEntity != null) {
-                    meEntity.setAnswerCollected(true);
+                    meEntity.setAnswerFavorite(true);
                 }
             }
         });
@@ -412,7 +412,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         answerDetailEntity.getQuestion().getTitle();
         answerDetailEntity.getQuestion().getTitle();
         AnalyticsTracker.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
-        HistoryHelper.INSTANCE.saveAnswer(answerDetailEntity);
+        HistoryHelper.INSTANCE.insertAnswerEntity(answerDetailEntity);
     }
 
     /**
@@ -575,7 +575,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
     }
 
     public final void uncollectAnswer(String answerId) {
-        CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
+        CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionListener() {
             @Override
             public void onError() {
                 ToastUtils.showToast(AnswerDetailViewModel.this.getApplication(), R.string.collection_cancel_failure);
@@ -587,7 +587,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
                 AnswerDetailEntity answerDetailEntity = AnswerDetailViewModel.this.getAnswerDetailEntity();
                 MeEntity meEntity = answerDetailEntity == null ? null : answerDetailEntity.getMe();
                 if (meEntity != null) {
-                    meEntity.setAnswerCollected(false);
+                    meEntity.setAnswerFavorite(false);
                 }
             }
         });

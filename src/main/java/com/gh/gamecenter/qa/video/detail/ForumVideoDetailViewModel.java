@@ -218,7 +218,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                 8191,
                 null);
         entity.setId(videoEntity.getId());
-        entity.setCover(videoEntity.getPoster());
+        entity.setPoster(videoEntity.getPoster());
         entity.setCreatedAt(videoEntity.getCreatedAt());
         entity.setForumId(videoEntity.getBbs().getId());
         entity.setCategory(videoEntity.getCategory());
@@ -239,14 +239,14 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         );
         entity.setUser(user);
         entity.setForumName(videoEntity.getBbs().getName());
-        entity.setType(0);
+        entity.setVideoStreamRecord(0);
         ThreadUtils.postTask$default(false, false, new Function0() {
             @Override
             public final Object invoke() {
                 // Any throwable from the insert is swallowed, so a failed history write is silent
                 // and never reaches the caller.
                 try {
-                    HistoryDatabase.Companion.getInstance().videoHistoryDao().addVideo(entity);
+                    HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().insert(entity);
                 } catch (Throwable th) {
                 }
                 return Unit.INSTANCE;
