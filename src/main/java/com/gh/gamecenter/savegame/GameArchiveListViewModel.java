@@ -76,9 +76,9 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
     }
 
     @Override
-    public void setupSources() {
+    public void mergeResultLiveData() {
         MediatorLiveData<List<GameEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<GameEntity>> liveData = this.listLiveData2;
+        MutableLiveData<List<GameEntity>> liveData = this.mListLiveData;
         // Forwards each loaded list to the result live data
         final Function1<List<GameEntity>, Unit> function = list -> {
             listLiveData.postValue(list);

@@ -28,7 +28,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
-import app.community.ForumRecordDao;
+import app.room.dao.ForumDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
     public final String bbsId;
     public final ApiService2 api;
     public final ApiService2 newApi;
-    public final ForumRecordDao dao;
+    public final ForumDao dao;
 
     @NotNull
     public MutableLiveData<Resource<ForumDetailEntity>> detailLiveData;
@@ -75,7 +75,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         this.bbsId = bbsId;
         this.api = RetrofitManager.getInstance().getApi();
         this.newApi = RetrofitManager.getInstance().getNewApi();
-        this.dao = AppDatabase.getInstance().forumRecordDao();
+        this.dao = AppDatabase.getDatabase().getForumDao();
         this.detailLiveData = new MutableLiveData<>();
         this.answerLiveData = new MediatorLiveData<>();
         this.moderatorStatusLiveData = new MutableLiveData<>();
@@ -152,11 +152,11 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setCommunity(community);
         // For videos the creation time is the upload time. Articles and questions use their create
         // time instead.
-        answerEntity.setCreateTime(forumVideoEntity.getTime().getUpload());
+        answerEntity.setTime(forumVideoEntity.getTime().getUpload());
         UserEntity user = forumVideoEntity.getUser();
         // Only id, name, icon, auth, badge and iconBorder are carried over to the new user; the
         // other user fields are left out.
-        answerEntity.setUser(new UserEntity(user.getId(), user.getName(), user.getIcon(), null, user.getAuth(), user.getBadge(), user.getIconBorder(), null, null, 392, null));
+        answerEntity.setUser(new UserEntity(user.getId(), user.getName(), user.getIcon(), null, user.getAuth(), user.getBadge(), user.getBorder(), null, null, 392, null));
         answerEntity.setType("video");
         return answerEntity;
     }
@@ -173,7 +173,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         // result.
         articleDetailEntity.getCommunity().setIcon(articleDetailEntity.getCommunityIcon());
         answerEntity.setCommunity(articleDetailEntity.getCommunity());
-        answerEntity.setCreateTime(articleDetailEntity.getTime().getCreate());
+        answerEntity.setTime(articleDetailEntity.getTime().getCreate());
         answerEntity.setUser(articleDetailEntity.getUser());
         answerEntity.setCommentCount(articleDetailEntity.getCommentCount());
         answerEntity.setMe(articleDetailEntity.getMe());
@@ -222,7 +222,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setDescription(descriptionText);
         answerEntity.setImages(questionsDetailEntity.getImages());
         answerEntity.setCommunity(questionsDetailEntity.getCommunity());
-        answerEntity.setCreateTime(questionsDetailEntity.getTime().getCreate());
+        answerEntity.setTime(questionsDetailEntity.getTime().getCreate());
         answerEntity.setUser(questionsDetailEntity.getUser());
         answerEntity.setCommentCount(questionsDetailEntity.getCommentCount());
         answerEntity.setMe(questionsDetailEntity.getMe());
