@@ -359,7 +359,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // No item decoration is added to this list.
         return null;
     }

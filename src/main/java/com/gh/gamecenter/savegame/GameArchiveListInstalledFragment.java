@@ -41,7 +41,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -104,7 +104,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -246,7 +246,7 @@ public final class SearchGameIndexFragment extends ListFragment<GameEntity, Sear
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -825,7 +825,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

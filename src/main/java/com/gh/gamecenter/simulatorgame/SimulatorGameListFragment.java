@@ -141,7 +141,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
     }
 
     @Override
-    public Void createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // No item decoration is added to the list.
         return null;
     }
