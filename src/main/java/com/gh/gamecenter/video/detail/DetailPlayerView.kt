@@ -235,7 +235,7 @@ class DetailPlayerView @JvmOverloads constructor(
         mBinding.likeCountTv.text = videoEntity.vote.toString()
         mBinding.commentCountTv.text = videoEntity.commentCount.toString()
 
-        mBinding.gameIconView.setImage(
+        mBinding.gameIconView.displayGameIcon(
             videoEntity.game?.icon ?: videoEntity.gameIcon,
             videoEntity.game?.rawIcon,
             videoEntity.game?.iconSubscript
