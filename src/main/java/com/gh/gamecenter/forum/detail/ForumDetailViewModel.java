@@ -175,9 +175,9 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setCommunity(articleDetailEntity.getCommunity());
         answerEntity.setTime(articleDetailEntity.getTime().getCreate());
         answerEntity.setUser(articleDetailEntity.getUser());
-        answerEntity.setCommentCount(articleDetailEntity.getCommentCount());
+        answerEntity.setCommentCount(articleDetailEntity.getCount().getComment());
         answerEntity.setMe(articleDetailEntity.getMe());
-        answerEntity.setVote(articleDetailEntity.getVote());
+        answerEntity.setVote(articleDetailEntity.getCount().getVote());
         // A null status becomes an empty string. convertQuestion passes its status through
         // unchanged.
         String status = articleDetailEntity.getStatus();
@@ -224,9 +224,9 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setCommunity(questionsDetailEntity.getCommunity());
         answerEntity.setTime(questionsDetailEntity.getTime().getCreate());
         answerEntity.setUser(questionsDetailEntity.getUser());
-        answerEntity.setCommentCount(questionsDetailEntity.getCommentCount());
+        answerEntity.setCommentCount(questionsDetailEntity.getCount().getComment());
         answerEntity.setMe(questionsDetailEntity.getMe());
-        answerEntity.setVote(questionsDetailEntity.getVote());
+        answerEntity.setVote(questionsDetailEntity.getCount().getVote());
         answerEntity.setStatus(questionsDetailEntity.getStatus());
         answerEntity.setType("question");
         return answerEntity;
