@@ -184,7 +184,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             // bind because holders are recycled.
             itemBinding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12 : 10);
 
-            GameDownloadViews.setGameName(itemBinding.gameName, gameEntity, false);
+            GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
             GameDownloadViews.setLabels(itemBinding.labelList, gameEntity, "");
             TextView gameRating = itemBinding.gameRating;
             ExtensionsKt.setDrawable$default(gameRating,
