@@ -131,7 +131,7 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                         String gameId = editorInsertEntity.getId();
                         // The game screen gets entrance and suffixed path merged into one string,
                         // not as separate arguments.
-                        GameDetailActivity.Companion.startGameDetail$default(companion3, gameContext, gameId == null ? "" : gameId, BaseActivity.mergeEntranceAndPath(onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接"), false, false, false, false, null, 248, null);
+                        GameDetailActivity.Companion.startGameDetail$default(companion3, gameContext, gameId == null ? "" : gameId, BaseActivity.combineTitles(onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接"), false, false, false, false, null, 248, null);
                         return;
                     case 112202875:
                         if (!type.equals("video")) {

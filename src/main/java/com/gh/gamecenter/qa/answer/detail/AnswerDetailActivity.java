@@ -27,7 +27,7 @@ public class AnswerDetailActivity extends ToolBarActivity {
         bundle.putString("answerId", answerId);
         // entrance is stored already merged with path, while path is also kept on its own under
         // "path".
-        bundle.putString("entrance", BaseActivity.mergeEntranceAndPath(entrance, path));
+        bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
         bundle.putBoolean("showAnswerComment", showAnswerComment);
         bundle.putString("path", path);
         bundle.putParcelable("data", specialColumn);
