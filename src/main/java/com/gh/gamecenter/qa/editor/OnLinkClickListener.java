@@ -113,25 +113,23 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                         // and the catch block turns that into no navigation.
                         Intrinsics.checkNotNull(communityId);
                         CommunityEntity communityEntity = new CommunityEntity(communityId, "");
-                        ArticleDetailActivity.Companion companion2 = ArticleDetailActivity.Companion;
                         Context articleContext = onLinkClickListener.getContext7();
                         String articleId = editorInsertEntity.getId();
                         Intrinsics.checkNotNull(articleId);
                         String entrance2 = onLinkClickListener.getEntrance2();
                         String path2 = onLinkClickListener.getPath2();
-                        Intent articleIntent = ArticleDetailActivity.Companion.createIntent$default(companion2, articleContext, communityEntity, articleId, entrance2, path2 + "-链接", null, null, 96, null);
+                        Intent articleIntent = ArticleDetailActivity.createIntent(articleContext, communityEntity, articleId, entrance2, path2 + "-链接", "");
                         onLinkClickListener.getContext7().startActivity(articleIntent);
                         return;
                     case 3165170:
                         if (!type.equals("game")) {
                             return;
                         }
-                        GameDetailActivity.Companion companion3 = GameDetailActivity.Companion;
                         Context gameContext = onLinkClickListener.getContext7();
                         String gameId = editorInsertEntity.getId();
                         // The game screen gets entrance and suffixed path merged into one string,
                         // not as separate arguments.
-                        GameDetailActivity.Companion.startGameDetail$default(companion3, gameContext, gameId == null ? "" : gameId, BaseActivity.combineTitles(onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接"), false, false, false, false, null, 248, null);
+                        GameDetailActivity.startGameDetailActivity(gameContext, gameId == null ? "" : gameId, BaseActivity.combineTitles(onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接"));
                         return;
                     case 112202875:
                         if (!type.equals("video")) {
