@@ -125,10 +125,9 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
     public static final void onBindViewHolder$lambda$0(GameArchiveListRecommendAdapter this$0, GameEntity entity, ExposureEvent $exposureEvent, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($exposureEvent, "$exposureEvent");
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context mContext = this$0.mContext;
         Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-        companion.start(mContext, entity, this$0.pageName, $exposureEvent);
+        GameDetailActivity.startGameDetailActivity(mContext, entity, this$0.pageName, $exposureEvent);
     }
 
     @Override

@@ -256,14 +256,13 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             vh.setSource(pageEntrance);
                             StringBuilder feedbackContent = new StringBuilder();
                             feedbackContent.append(item.getTitle()).append('（').append(item.getId()).append('）');
-                            ArticleDetailActivity.Companion companion = ArticleDetailActivity.Companion;
                             Context context = mContext;
                             CommunityEntity communityEntity = new CommunityEntity(item.getBbs().getId(), null, 2, null);
                             String id = item.getId();
                             // An article with a null id throws here after its click was already
                             // tracked. The question branch instead falls back to "".
                             Intrinsics.checkNotNull(id);
-                            context.startActivity(ArticleDetailActivity.Companion.createIntent$default(companion, context, communityEntity, id, entrance, "", null, "社区-搜索-内容榜单", 32, null));
+                            context.startActivity(ArticleDetailActivity.createIntentWithColumn(context, communityEntity, id, entrance, "", null, "社区-搜索-内容榜单"));
                         } else if (Intrinsics.areEqual(contentType, "video")) {
                             AnalyticsTracker.INSTANCE.trackSearchContentClick("内容tab", item.getBbs().getId(), bbsType,
                                     item.getId() == null ? "" : item.getId(), "视频帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);
@@ -487,12 +486,11 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 // get a different source label here.
                                 AnalyticsTracker.INSTANCE.trackSearchContentClick("", item.getBbs().getId(), bbsType,
                                         item.getId() == null ? "" : item.getId(), "帖子", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);
-                                ArticleDetailActivity.Companion companion2 = ArticleDetailActivity.Companion;
                                 Context context4 = mContext;
                                 CommunityEntity communityEntity2 = new CommunityEntity(item.getBbs().getId(), null, 2, null);
                                 String id2 = item.getId();
                                 Intrinsics.checkNotNull(id2);
-                                context4.startActivity(ArticleDetailActivity.Companion.createIntent$default(companion2, context4, communityEntity2, id2, entrance, "", null, "论坛-搜索-搜索结果", 32, null));
+                                context4.startActivity(ArticleDetailActivity.createIntentWithColumn(context4, communityEntity2, id2, entrance, "", null, "论坛-搜索-搜索结果"));
                             } else if (Intrinsics.areEqual(contentType, "video")) {
                                 AnalyticsTracker.INSTANCE.trackSearchContentClick("", item.getBbs().getId(), bbsType,
                                         item.getId() == null ? "" : item.getId(), "视频帖", item.getUser().getId() == null ? "" : item.getUser().getId(), viewModel.getSearchKey(), position + 1);

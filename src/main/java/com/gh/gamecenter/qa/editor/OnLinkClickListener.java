@@ -118,7 +118,7 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                         Intrinsics.checkNotNull(articleId);
                         String entrance2 = onLinkClickListener.getEntrance2();
                         String path2 = onLinkClickListener.getPath2();
-                        Intent articleIntent = ArticleDetailActivity.createIntent(articleContext, communityEntity, articleId, entrance2, path2 + "-链接", "");
+                        Intent articleIntent = ArticleDetailActivity.createIntentWithColumn(articleContext, communityEntity, articleId, entrance2, path2 + "-链接", null, "");
                         onLinkClickListener.getContext7().startActivity(articleIntent);
                         return;
                     case 3165170:

@@ -196,14 +196,14 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
                 // With a link entity, the game entity goes along too. Otherwise a plain upload
                 // intent is built.
                 if (videoLinkEntity != null) {
-                    UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
+                    UploadVideoActivity.IntentFactory companion = UploadVideoActivity.COMPANION;
                     SimpleGameEntity simpleGameEntity = this.simpleGameEntity;
                     String entrance = this.entrance;
-                    uploadIntent = companion.newLinkIntent(this, str, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
+                    uploadIntent = companion.buildLinkIntent(this, str, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
                 } else {
-                    UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
+                    UploadVideoActivity.IntentFactory companion = UploadVideoActivity.COMPANION;
                     String entrance = this.entrance;
-                    uploadIntent = companion.newIntent(this, str, entrance, "视频投稿", "");
+                    uploadIntent = companion.buildPathIntent(this, str, entrance, "视频投稿", "");
                 }
                 startActivityForResult(uploadIntent, REQUEST_CODE_UPLOAD_VIDEO);
             }

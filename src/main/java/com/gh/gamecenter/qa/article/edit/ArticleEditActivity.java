@@ -1571,7 +1571,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             });
         } else if (item != null && item.getItemId() == R.id.menu_draft && handleExitIntent(SaveAction.SKIP)) {
             GameBbsTracker.INSTANCE.trackBbsHomeEvent();
-            ArticleDraftActivity.Companion companion = ArticleDraftActivity.Companion;
+            ArticleDraftActivity.IntentLauncher companion = ArticleDraftActivity.Companion;
             ArticleDetailEntity detail = getViewModel().getArticleDetail();
             startActivityForResult(companion.createIntent(this, detail != null ? detail.getId() : null, getViewModel().getArticleDetail() == null), 105);
         }
