@@ -1017,9 +1017,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 eventTracker.logSearchResultClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position, gameEntity.getReportTag());
-                GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.Companion;
                 String path = SearchLogFormatter.buildString(entrance, "+(搜索-列表[", key, "=", type, "=", String.valueOf(position + 1), "])");
-                launcher.startGameDetail(context, gameEntity, path, exposureEvent);
+                GameDetailActivity.startGameDetailActivity(context, gameEntity, path, exposureEvent);
             }
             AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.parse(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
             // The ad click is logged only for items that carry an ad config.
