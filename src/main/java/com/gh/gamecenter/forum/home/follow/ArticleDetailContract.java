@@ -25,7 +25,7 @@ public final class ArticleDetailContract extends
                                @NotNull FollowActivityResultLauncher.LauncherDestination input) {
         Intent intent;
         if (input.getHistoryEntity() != null) {
-            intent = ArticleDetailActivity.Launcher.createIntent$default(ArticleDetailActivity.Companion,
+            intent = ArticleDetailActivity.Launcher.createIntentWithColumnDefault(ArticleDetailActivity.Companion,
                     context,
                     input.getHistoryEntity().getCommunity(),
                     input.getHistoryEntity().getId(),
@@ -56,7 +56,7 @@ public final class ArticleDetailContract extends
                     articleId = id;
                 }
             }
-            intent = ArticleDetailActivity.Launcher.createIntent$default(launcher,
+            intent = ArticleDetailActivity.Launcher.createIntentWithColumnDefault(launcher,
                     context,
                     community,
                     articleId,
