@@ -31,6 +31,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.PageLocation;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.feature.view.GameIconView;
@@ -563,7 +564,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 final String link = gameEntity.getLink();
                 // In this branch layout is still "", so a null link becomes an empty string.
                 gameEntity.setLink(link != null ? link : layout);
-                final ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent$default(ExposureEvent.Companion, gameEntity, list, null, null, 12, null);
+                final ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, list, null, ExposureAction.EXPOSURE);
                 // Only "game" head images store an exposure event, which the head-image click then
                 // passes on.
                 this.mExposureEventArray.put(position, exposureEvent);
@@ -702,7 +703,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 list.add(new ExposureSource("专题详情", value));
             }
         }
-        final ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent$default(ExposureEvent.Companion, gameEntity, list, null, null, 12, null);
+        final ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, list, null, ExposureAction.EXPOSURE);
         // When the view model has a business page map, its type, id and name become the event's
         // source page fields.
         final HashMap<String, String> businessPageMap = this.mViewModel.getBusinessPageMap();

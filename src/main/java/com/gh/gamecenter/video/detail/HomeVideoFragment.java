@@ -872,7 +872,7 @@ public final class HomeVideoFragment extends LazyFragment {
             boolean hasSeenNewVideo = SharedPrefsHelper.getBooleanOrDefault("home_new_video", false);
             View hint = this.hintView;
             if (hint != null) {
-                ExtensionsKt.setVisibleOrHide$default(hint, !hasSeenNewVideo, null, 2, null);
+                ExtensionsKt.setVisibleOrHide(hint, !hasSeenNewVideo, () -> Unit.INSTANCE);
             }
         }
         // The first call shows only the ads whose first entry has position 0. refreshAds passes
