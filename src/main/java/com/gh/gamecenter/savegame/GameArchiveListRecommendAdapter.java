@@ -20,6 +20,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
@@ -95,12 +96,12 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
             holder.itemView.setPadding(ExtensionsKt.dpToPx(16.0f), padding, ExtensionsKt.dpToPx(16.0f), ExtensionsKt.dpToPx(8.0f));
             final GameEntity gameEntity = (GameEntity) this.mEntityList.get(position);
             GameItemViewHolder gameItemViewHolder = (GameItemViewHolder) holder;
-            GameItemViewHolder.bindDefault$default(gameItemViewHolder, gameEntity, null, false, false, 14, null);
+            GameItemViewHolder.bind$default(gameItemViewHolder, gameEntity, null, false, false, 14, null);
             gameItemViewHolder.updateServerType(gameEntity);
             gameItemViewHolder.getBinding().gameDescription.setText(gameEntity.getDescription());
             // Built again on every bind and stored under the position, replacing the event from an
             // earlier bind of that position.
-            final ExposureEvent exposureEvent = ExposureEvent.Companion.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("游戏存档", "推荐游戏")), null, null, 12, null);
+            final ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, CollectionsKt.listOf(new ExposureSource("游戏存档", "推荐游戏")), null, ExposureAction.EXPOSURE);
             this.exposureEvents.append(position, exposureEvent);
             // The click passes the same exposure event, so the detail page is credited to this
             // list.
