@@ -1571,7 +1571,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             });
         } else if (item != null && item.getItemId() == R.id.menu_draft && handleExitIntent(SaveAction.SKIP)) {
             GameBbsTracker.INSTANCE.trackBbsHomeEvent();
-            ArticleDraftActivity.Companion companion = ArticleDraftActivity.Companion;
+            ArticleDraftActivity.IntentLauncher companion = ArticleDraftActivity.Companion;
             ArticleDetailEntity detail = getViewModel().getArticleDetail();
             startActivityForResult(companion.createIntent(this, detail != null ? detail.getId() : null, getViewModel().getArticleDetail() == null), 105);
         }
@@ -1690,6 +1690,13 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             AppExecutors.mainExecutor().postDelayed(() -> openChooseForum(this), delay);
             GameBbsTracker.INSTANCE.trackPublishTypeEvent("\u53d1\u5e16\u5b50");
+        }
+    }
+
+    /** The tag fragment's add-tag dialog is opening: the editor's keyboard goes down first. */
+    public final void onShowTagDialog() {
+        if (isKeyboardShown()) {
+            KeyboardUtils.hideKeyboard(this);
         }
     }
 
