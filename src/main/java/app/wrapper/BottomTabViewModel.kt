@@ -11,6 +11,10 @@ import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.utils.SharedPrefsHelper
 import com.gh.gamecenter.entity.BottomTab
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.gamedetail.accelerator.AccelerationDataBase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +49,9 @@ class BottomTabViewModel(application: Application) : AndroidViewModel(applicatio
     val currentTabIndex: Int
         get() = repository.selectedBottomTabIndex
 
+    private val accelerateGames = MutableLiveData<List<GameEntity>>()
+    private val disposables = CompositeDisposable()
+
     init {
         viewModelScope.launch {
             repository.selectEventFlow.collect { event ->
@@ -62,6 +69,32 @@ class BottomTabViewModel(application: Application) : AndroidViewModel(applicatio
     fun markTabShown(tab: BottomTab) {
         val index = bottomTabs.value?.indexOf(tab) ?: -1
         if (index >= 0) repository.selectedBottomTabIndex = index
+    }
+
+    /**
+     * The games of the accelerator's recent records (newest first) that carry a notice
+     * (notification_key); the accelerate-notice popup announces the first one.
+     */
+    fun accelerateGameList(): LiveData<List<GameEntity>> = accelerateGames
+
+    /** Reads the accelerator's recent records again and posts their games with a notice. */
+    fun refreshAccelerateGames() {
+        disposables.add(
+            AccelerationDataBase.Companion.getInstance().getAccelerationDao().queryRecentRecords().firstOrError()
+                .subscribeOn(Schedulers.io())
+                .subscribe({ records ->
+                    accelerateGames.postValue(records.map { it.game }.filter { it.notificationKey.isNotEmpty() })
+                }, {})
+        )
+    }
+
+    /** The notice of that key was opened: its games leave the list. */
+    fun onNotificationClick(notificationKey: String) {
+        accelerateGames.value = accelerateGames.value?.filter { it.notificationKey != notificationKey }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 
     class Factory(private val application: Application) : ViewModelProvider.NewInstanceFactory() {

@@ -41,6 +41,14 @@ class WrapContentDraweeView : SimpleDraweeView {
         this.fixedWidth = width
     }
 
+    /** The view's size in dp until an image is set (the sizing above then applies). */
+    fun setDefaultSize(width: Int, height: Int) {
+        val params = layoutParams ?: return
+        params.width = width.dpToPx()
+        params.height = height.dpToPx()
+        layoutParams = params
+    }
+
     fun setSubsampleSize(size: Int) {
         this.subsampleSize = size
     }

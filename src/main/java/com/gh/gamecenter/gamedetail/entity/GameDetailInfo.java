@@ -167,6 +167,20 @@ public final class GameDetailInfo implements Parcelable {
         private final int order;
         @Nullable
         private final List<Permission> permissions;
+        // Whether the row is listed and the link its action opens (plain server data, outside the parcel).
+        @SerializedName("is_visible")
+        private boolean isVisible;
+        @Nullable
+        private String link;
+
+        public final boolean isVisible() {
+            return isVisible;
+        }
+
+        @NotNull
+        public final String getLink() {
+            return link == null ? "" : link;
+        }
 
         public InfoItem(@NotNull String name, @NotNull String type, @NotNull String text, @NotNull String key, @NotNull String value, boolean isFirst, int order, @Nullable List<Permission> permissions) {
             super();

@@ -20,7 +20,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import viewholder.GameItemHolder
-import image.PlaceholderUtils
+import app.utils.RandomUtils
 import label.GameLabelHelper
 
 class HomeHorizontalSlideVideoItemViewHolder(
@@ -39,12 +39,12 @@ class HomeHorizontalSlideVideoItemViewHolder(
         binding.gameImage.setVisibilityWithCallback(gameEntity.displayVideo != null || gameEntity.image.isNullOrEmpty()) {
             ImageUtils.display(binding.gameImage, gameEntity.image)
 
-            // If parsing the cover color throws, the placeholder from PlaceholderUtils is passed
+            // If parsing the cover color throws, the placeholder from RandomUtils is passed
             // instead.
             try {
                 binding.gameImage.hierarchy.setPlaceholderImage(ColorDrawable(gameEntity.iconThemeColor.parseColor()))
             } catch (e: Throwable) {
-                binding.gameImage.hierarchy.K(PlaceholderUtils.placeholder())
+                binding.gameImage.hierarchy.setPlaceholderImage(RandomUtils.randomChoice())
             }
         }
 

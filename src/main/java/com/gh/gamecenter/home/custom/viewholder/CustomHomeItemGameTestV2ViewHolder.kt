@@ -357,7 +357,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             bindRecommendLabels(b)
             // The card position is set before bindGameList, which may apply the entity to the same
             // view model.
-            gameListViewModel.setCardPosition(position)
+            gameListViewModel.updatePosition(position)
             bindGameList(gameListViewModel, b)
 
         }
