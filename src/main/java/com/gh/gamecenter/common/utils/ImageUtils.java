@@ -592,6 +592,14 @@ public final class ImageUtils {
         loadImage$default(INSTANCE, draweeView, url, true, null, false, null, null, 120, null);
     }
 
+    /** The url's image decoded at most width x height pixels (nothing for a missing view or url). */
+    @JvmStatic
+    public static final void loadImage(@Nullable SimpleDraweeView draweeView, @Nullable String url, int width, int height) {
+        if (draweeView != null && url != null && !url.isEmpty()) {
+            INSTANCE.loadResizedImage(draweeView, Uri.parse(url), width, height);
+        }
+    }
+
     /**
      * Loads url into the view, as loadImage does; the name the callers of ImageUtils.display use.
      */
