@@ -94,11 +94,11 @@ public final class HomeGameCollectionViewHolder extends BaseViewHolder<Object> {
         StackLayoutManager stackLayoutManager = this.mLayoutManager;
         if (stackLayoutManager != null) {
             // Offset is half the screen width, for example 540 px on a 1080 px wide screen.
-            stackLayoutManager.setOffset(DimenUtils.getScreenWidth() / 2);
+            stackLayoutManager.setItemOffset(DimenUtils.getScreenWidth() / 2);
         }
         StackLayoutManager stackLayoutManager2 = this.mLayoutManager;
         if (stackLayoutManager2 != null) {
-            stackLayoutManager2.setSpacing(ExtensionsKt.dp(4.0F));
+            stackLayoutManager2.setItemSpacing(ExtensionsKt.dp(4.0F));
         }
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(this.mLayoutManager);
@@ -149,7 +149,7 @@ public final class HomeGameCollectionViewHolder extends BaseViewHolder<Object> {
         StackLayoutManager stackLayoutManager = this.mLayoutManager;
         // Before the first bind the layout manager is null and no scroll happens.
         if (stackLayoutManager != null) {
-            this.binding.recyclerView.z1(stackLayoutManager.getCurrentPosition() + 1);
+            this.binding.recyclerView.z1(stackLayoutManager.getFirstVisibleItemPosition() + 1);
         }
     }
 

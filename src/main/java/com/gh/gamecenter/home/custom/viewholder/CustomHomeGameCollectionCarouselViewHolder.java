@@ -71,7 +71,7 @@ public final class CustomHomeGameCollectionCarouselViewHolder extends BaseCustom
                 // An empty adapter is skipped. Otherwise it moves one past the current stack
                 // position, e.g. from 2 to 3.
                 if (getAdapter().getItemCount() > 0) {
-                    getBinding().recyclerView.smoothScrollToPosition(getLayoutManager().getCurrentPosition() + 1);
+                    getBinding().recyclerView.smoothScrollToPosition(getLayoutManager().getFirstVisibleItemPosition() + 1);
                 }
                 return Unit.INSTANCE;
             }
@@ -96,7 +96,7 @@ public final class CustomHomeGameCollectionCarouselViewHolder extends BaseCustom
             @Override // kotlin.jvm.functions.Function0
             @NotNull
             public final StackLayoutManager invoke() {
-                StackLayoutManager manager = new StackLayoutManager(StackLayoutManager.ScrollOrientation.RIGHT_TO_LEFT, 3,
+                StackLayoutManager manager = new StackLayoutManager(StackLayoutManager.Direction.RIGHT_TO_LEFT, 3,
                         GameCollectionStackAnimation.class, GameCollectionStackLayout.class);
                 // Each item is offset by half the screen width, e.g. 540 px on a 1080 px wide
                 // screen.

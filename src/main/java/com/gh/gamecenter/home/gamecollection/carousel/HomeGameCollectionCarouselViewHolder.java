@@ -138,9 +138,9 @@ public final class HomeGameCollectionCarouselViewHolder extends BaseRecyclerView
         this.adapter = new HomeGameCollectionCarouselAdapter(context, str, gameListCollection, str2, str3);
         StackLayoutManager stackLayoutManager = new StackLayoutManager(StackLayoutManager.Direction.RIGHT_TO_LEFT, 3, GameCollectionStackAnimation.class, GameCollectionStackLayout.class);
         // Example: a 1080 px wide screen gives a scroll distance of 540 px.
-        stackLayoutManager.setScrollDistance(DensityUtils.getScreenWidth() / 2);
+        stackLayoutManager.setItemOffset(DensityUtils.getScreenWidth() / 2);
         this.layoutManager = stackLayoutManager;
-        stackLayoutManager.setItemOffset(ExtensionsKt.dpToPx(4.0f));
+        stackLayoutManager.setItemSpacing(ExtensionsKt.dpToPx(4.0f));
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(this.adapter);
