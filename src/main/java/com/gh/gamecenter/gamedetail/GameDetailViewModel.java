@@ -1675,6 +1675,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         return hasUpdate;
     }
 
+    /** On the page's resume: a reload asked for while it was away (refreshFlag) runs now. */
+    public final void refreshOnResume() {
+        if (refreshFlag) {
+            refreshFlag = false;
+            loadAll();
+        }
+    }
+
     public final void setRefreshFlag(boolean refreshFlag) {
         this.refreshFlag = refreshFlag;
     }

@@ -566,10 +566,6 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         }
     }
 
-    override fun onFragmentShow() {
-        AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
-    }
-
     private fun updateConcernVisibility() {
         // Concern gives way only when the switch, reserve and vmode entries are all visible. Once
         // set, bottomActionsHidden is passed to the more dialog.
@@ -1035,6 +1031,8 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     override fun onShown() {
         super.onShown()
+        // The page-visible event (a second onShown of the file, joined here).
+        AnalyticsTracker.logGameDetailVisible(gameEntity?.name ?: "", gameEntity?.id ?: "")
         // Resuming clears the bbs-jump flag that onPageSelected sets before leaving for the forum.
         viewModel.setJumpToBbs(false)
         if (gameEntity != null) {

@@ -183,6 +183,10 @@ class CustomPageRepository private constructor() {
 
     fun getSubjectGames(subject: SubjectEntity): Observable<List<GameEntity>> = remote.loadChangeSubjectGame(subject)
 
+    /** A page of the games of a paged subject's data source (a column), filtered by its source_param. */
+    fun getPagedSubjectGames(page: Int, dataSourceId: String?, sourceParam: String?): Observable<List<GameEntity>> =
+        api.getColumnGames(dataSourceId ?: "", page, sourceParam ?: "")
+
     fun getPullDownPush(pageId: String): Single<PullDownPush> = remote.loadPullDownPush(pageId)
 
     /** The page's floating windows, less those already shown as often as they may be. */
