@@ -1,5 +1,6 @@
 package com.gh.gamecenter.adapter.viewholder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,6 +14,10 @@ import com.gh.gamecenter.R;
 public class GameDetailGameTagTypeViewHolder extends BaseViewHolder {
     @BindView(R.id.gamedetail_tag_content)
     public TextView type;
+
+    public GameDetailGameTagTypeViewHolder(View itemView) {
+        super(itemView);
+    }
 
     protected GameDetailGameTagTypeViewHolder() {
         super(null);
