@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.DorsaniaCodeItemBinding;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import h8.ClipboardUtils;
+import app.analytics.CommentUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DorsaNiaCodeAdapter extends BaseRecyclerAdapter<DorsaNiaCodeViewHol
     }
 
     private void copyCode(UserDataDorsaniaEntity dorsaniaEntity, View view) {
-        ClipboardUtils.copyText(dorsaniaEntity.getCode(), mContext);
+        CommentUtils.copyText(dorsaniaEntity.getCode(), mContext);
     }
 
     @Override

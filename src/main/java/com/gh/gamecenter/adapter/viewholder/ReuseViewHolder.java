@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 
-import w8.ExposureHelper;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 public class ReuseViewHolder extends BaseRecyclerViewHolder {
 
@@ -15,7 +15,7 @@ public class ReuseViewHolder extends BaseRecyclerViewHolder {
     /**
      * Only this constructor registers the holder itself as the item's click listener.
      */
-    public ReuseViewHolder(View itemView, ExposureHelper listClickListener) {
+    public ReuseViewHolder(View itemView, ItemClickListener listClickListener) {
         super(itemView, listClickListener);
         itemView.setOnClickListener(this);
     }
