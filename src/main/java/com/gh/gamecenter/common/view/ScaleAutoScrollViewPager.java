@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
-import resources.Styleables;
+import com.gh.gamecenter.R;
 
 /**
  * Sizes itself to a fixed ratio, with one side taken from the measure spec and the other derived
@@ -23,10 +23,10 @@ public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
     public ScaleAutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ScaleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScaleView);
         // 0 means width drives the size; any other value means height drives it.
-        int measureBy = typedArray.getInt(Styleables.ScaleView_measureBy, 0);
-        fraction = typedArray.getFloat(Styleables.ScaleView_fractionValue, fraction);
+        int measureBy = typedArray.getInt(R.styleable.ScaleView_measureBy, 0);
+        fraction = typedArray.getFloat(R.styleable.ScaleView_fractionValue, fraction);
         if (measureBy != 0) {
             measureByHeight = true;
         }
