@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import resources.DrawableIds;
-import resources.StyleableIds;
+import com.gh.gamecenter.R;
 
 /**
  * LinearLayout that draws a card frame in border strips mLeft, mTop, mRight and mBottom pixels
@@ -57,12 +56,12 @@ public class CardLinearLayout extends LinearLayout {
         setWillNotDraw(false);
         useBottomFrame = true;
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.CardLayout);
-            mLeft = ta.getDimensionPixelSize(StyleableIds.CardLayout_left, 0);
-            mTop = ta.getDimensionPixelSize(StyleableIds.CardLayout_top, 0);
-            mRight = ta.getDimensionPixelSize(StyleableIds.CardLayout_right, 0);
-            mBottom = ta.getDimensionPixelSize(StyleableIds.CardLayout_bottom, 0);
-            transparent = ta.getBoolean(StyleableIds.CardLayout_tran, false);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CardLayout);
+            mLeft = ta.getDimensionPixelSize(R.styleable.CardLayout_left, 0);
+            mTop = ta.getDimensionPixelSize(R.styleable.CardLayout_top, 0);
+            mRight = ta.getDimensionPixelSize(R.styleable.CardLayout_right, 0);
+            mBottom = ta.getDimensionPixelSize(R.styleable.CardLayout_bottom, 0);
+            transparent = ta.getBoolean(R.styleable.CardLayout_tran, false);
             ta.recycle();
         }
         // The border widths are added on top of any padding from XML. The setmX setters below
@@ -73,25 +72,25 @@ public class CardLinearLayout extends LinearLayout {
         // Both drawable sets share the same layout. Only the transparent flag picks which one is
         // loaded, and the border widths play no part.
         if (transparent) {
-            leftFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_left);
-            topFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_top);
-            rightFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_right);
-            bottomFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_bottom);
-            centerFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_center);
-            leftTopSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_left_top_square);
-            rightTopSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_right_top_square);
-            leftBottomSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_left_bottom_square);
-            rightBottomSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_tran_right_bottom_square);
+            leftFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_left);
+            topFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_top);
+            rightFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_right);
+            bottomFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_bottom);
+            centerFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_center);
+            leftTopSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_left_top_square);
+            rightTopSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_right_top_square);
+            leftBottomSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_left_bottom_square);
+            rightBottomSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_tran_right_bottom_square);
         } else {
-            leftFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_left);
-            topFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_top);
-            rightFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_right);
-            bottomFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_bottom);
-            centerFrame = ContextCompat.getDrawable(getContext(), DrawableIds.frame_center);
-            leftTopSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_left_top_square);
-            rightTopSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_right_top_square);
-            leftBottomSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_left_bottom_square);
-            rightBottomSquare = ContextCompat.getDrawable(getContext(), DrawableIds.frame_right_bottom_square);
+            leftFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_left);
+            topFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_top);
+            rightFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_right);
+            bottomFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_bottom);
+            centerFrame = ContextCompat.getDrawable(getContext(), R.drawable.frame_center);
+            leftTopSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_left_top_square);
+            rightTopSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_right_top_square);
+            leftBottomSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_left_bottom_square);
+            rightBottomSquare = ContextCompat.getDrawable(getContext(), R.drawable.frame_right_bottom_square);
         }
     }
 

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import resources.DrawableIds;
-import resources.StyleableIds;
+import com.gh.gamecenter.R;
 
 /**
  * Draws a card frame around its children; with reverse set, the top and bottom edges swap their drawables.
@@ -54,35 +53,35 @@ public class CardRelativeLayout extends RelativeLayout {
         // ViewGroups skip onDraw by default, and the frame would never appear without this.
         setWillNotDraw(false);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.CardLayout);
-            paddingLeft = ta.getDimensionPixelSize(StyleableIds.CardLayout_left, 0);
-            paddingTop = ta.getDimensionPixelSize(StyleableIds.CardLayout_top, 0);
-            paddingRight = ta.getDimensionPixelSize(StyleableIds.CardLayout_right, 0);
-            paddingBottom = ta.getDimensionPixelSize(StyleableIds.CardLayout_bottom, 0);
-            transparent = ta.getBoolean(StyleableIds.CardLayout_tran, false);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CardLayout);
+            paddingLeft = ta.getDimensionPixelSize(R.styleable.CardLayout_left, 0);
+            paddingTop = ta.getDimensionPixelSize(R.styleable.CardLayout_top, 0);
+            paddingRight = ta.getDimensionPixelSize(R.styleable.CardLayout_right, 0);
+            paddingBottom = ta.getDimensionPixelSize(R.styleable.CardLayout_bottom, 0);
+            transparent = ta.getBoolean(R.styleable.CardLayout_tran, false);
             // reverse defaults to true when the attribute is absent. Without attrs it stays false.
-            reverse = ta.getBoolean(StyleableIds.CardLayout_reverse, true);
+            reverse = ta.getBoolean(R.styleable.CardLayout_reverse, true);
             ta.recycle();
         }
 
         if (transparent) {
-            leftFrame = ContextCompat.getDrawable(context, DrawableIds.frame_tran_left);
-            topFrame = ContextCompat.getDrawable(context, DrawableIds.frame_tran_top);
-            rightFrame = ContextCompat.getDrawable(context, DrawableIds.frame_tran_right);
-            bottomFrame = ContextCompat.getDrawable(context, DrawableIds.frame_tran_bottom);
-            leftTopSquare = ContextCompat.getDrawable(context, DrawableIds.frame_tran_left_top_square);
-            rightTopSquare = ContextCompat.getDrawable(context, DrawableIds.frame_tran_right_top_square);
-            leftBottomSquare = ContextCompat.getDrawable(context, DrawableIds.frame_tran_left_bottom_square);
-            rightBottomSquare = ContextCompat.getDrawable(context, DrawableIds.frame_tran_right_bottom_square);
+            leftFrame = ContextCompat.getDrawable(context, R.drawable.frame_tran_left);
+            topFrame = ContextCompat.getDrawable(context, R.drawable.frame_tran_top);
+            rightFrame = ContextCompat.getDrawable(context, R.drawable.frame_tran_right);
+            bottomFrame = ContextCompat.getDrawable(context, R.drawable.frame_tran_bottom);
+            leftTopSquare = ContextCompat.getDrawable(context, R.drawable.frame_tran_left_top_square);
+            rightTopSquare = ContextCompat.getDrawable(context, R.drawable.frame_tran_right_top_square);
+            leftBottomSquare = ContextCompat.getDrawable(context, R.drawable.frame_tran_left_bottom_square);
+            rightBottomSquare = ContextCompat.getDrawable(context, R.drawable.frame_tran_right_bottom_square);
         } else {
-            leftFrame = ContextCompat.getDrawable(context, DrawableIds.frame_left);
-            topFrame = ContextCompat.getDrawable(context, DrawableIds.frame_top);
-            rightFrame = ContextCompat.getDrawable(context, DrawableIds.frame_right);
-            bottomFrame = ContextCompat.getDrawable(context, DrawableIds.frame_bottom);
-            leftTopSquare = ContextCompat.getDrawable(context, DrawableIds.frame_left_top_square);
-            rightTopSquare = ContextCompat.getDrawable(context, DrawableIds.frame_right_top_square);
-            leftBottomSquare = ContextCompat.getDrawable(context, DrawableIds.frame_left_bottom_square);
-            rightBottomSquare = ContextCompat.getDrawable(context, DrawableIds.frame_right_bottom_square);
+            leftFrame = ContextCompat.getDrawable(context, R.drawable.frame_left);
+            topFrame = ContextCompat.getDrawable(context, R.drawable.frame_top);
+            rightFrame = ContextCompat.getDrawable(context, R.drawable.frame_right);
+            bottomFrame = ContextCompat.getDrawable(context, R.drawable.frame_bottom);
+            leftTopSquare = ContextCompat.getDrawable(context, R.drawable.frame_left_top_square);
+            rightTopSquare = ContextCompat.getDrawable(context, R.drawable.frame_right_top_square);
+            leftBottomSquare = ContextCompat.getDrawable(context, R.drawable.frame_left_bottom_square);
+            rightBottomSquare = ContextCompat.getDrawable(context, R.drawable.frame_right_bottom_square);
         }
     }
 
