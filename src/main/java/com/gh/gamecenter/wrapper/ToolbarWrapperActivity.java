@@ -17,7 +17,7 @@ import app.discover.CustomPageFragment;
 import app.wrapper.TabWrapperFragment;
 import app.wrapper.ToolbarWrapperFragment;
 
-import handler.BackPressHandler;
+import app.navigation.BackPressHandler;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -90,7 +90,7 @@ public final class ToolbarWrapperActivity extends BaseActivity {
     Fragment fragment = currentFragment;
     BackPressHandler handler = fragment instanceof BackPressHandler ? (BackPressHandler)fragment : null;
     // Returns false when the current fragment is null or does not implement BackPressHandler.
-    return handler != null ? handler.handleBackPressed() : false;
+    return handler != null ? handler.onBackPressedHandled() : false;
   }
 
   @Override
