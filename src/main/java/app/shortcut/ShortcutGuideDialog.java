@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core3.BaseApp;
+import app.core3.HaloApp2;
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.utils.SharedPrefsHelper;
@@ -81,7 +81,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
         super.onStart();
         // The width is the screen width minus 60dp. For example, a 1080px screen at density 3
         // gives 1080 - 180 = 900px.
-        int width = BaseApp.Companion.getInstance().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
+        int width = HaloApp2.Companion.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
         Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;

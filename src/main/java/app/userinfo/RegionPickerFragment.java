@@ -20,7 +20,7 @@ import account.UserInfoViewModel;
 
 import app.fragment.tabs.ToolbarHostFragment;
 import androidx.annotation.Nullable;
-import app.support.BackPressHandler;
+import app.navigation.BackPressHandler;
 import app.analytics.DialogHelper;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class RegionPickerFragment extends ToolbarHostFragment implements BackPre
         super.onCreate(savedInstanceState);
         showRegion(null, null);
         viewModel = ViewModelProviders.of(this, new UserInfoViewModel.ViewModelFactory(getActivity().getApplication())).get(UserInfoViewModel.class);
-        viewModel.getEditResult().j(this, new Observer<ApiResponse<UserInfoEntity>>() {
+        viewModel.getEditResult().observe(this, new Observer<ApiResponse<UserInfoEntity>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<UserInfoEntity> response) {
                 if (loadingDialog != null) {
@@ -81,12 +81,12 @@ public class RegionPickerFragment extends ToolbarHostFragment implements BackPre
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressedHandled() {
         // Back from a child list returns to the top-level list and consumes the event. At the top
         // level the event is left to the caller.
         if (!TextUtils.isEmpty(region)) {
             region = null;
-            getChildFragmentManager().r().C(regionFragment).s();
+            getChildFragmentManager().beginTransaction().remove(regionFragment).commit();
             showRegion(null, null);
             return true;
         } else {
@@ -97,15 +97,15 @@ public class RegionPickerFragment extends ToolbarHostFragment implements BackPre
     public final <T extends Fragment> T showFragment(FragmentTransaction transaction, Class<T> fragmentClass) {
         // Fragments are tagged with their simple class name, so a later call reuses the existing
         // instance instead of adding a second one.
-        Fragment fragment = getChildFragmentManager().q0(fragmentClass.getSimpleName());
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(fragmentClass.getSimpleName());
         try {
             if (fragment != null) {
-                transaction.U(fragment);
+                transaction.show(fragment);
             } else {
                 // If instantiation throws, the exception is only logged and null is returned. This
                 // is why showRegion checks regionFragment for null.
                 fragment = fragmentClass.newInstance();
-                transaction.h(R.id.layout_fragment_content, fragment, fragmentClass.getSimpleName());
+                transaction.add(R.id.layout_fragment_content, fragment, fragmentClass.getSimpleName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class RegionPickerFragment extends ToolbarHostFragment implements BackPre
     }
 
     public final void showRegion(String province, List<String> provinceList) {
-        FragmentTransaction transaction = getChildFragmentManager().r();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         removeChildFragments(transaction);
         if (provinceList == null) {
             showFragment(transaction, RegionFragment.class);
@@ -129,6 +129,6 @@ public class RegionPickerFragment extends ToolbarHostFragment implements BackPre
                 regionFragment.setArguments(bundle);
             setSubtitle(province);
         }
-        transaction.s();
+        transaction.commit();
     }
 }
