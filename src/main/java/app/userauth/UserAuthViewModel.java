@@ -71,10 +71,10 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
         Intrinsics.checkNotNullParameter((Object)id, "id");
         // The user id is read from the session at call time, not cached.
         this.api.wearBadge(UserSession.getInstance().getUserId(), id)
-                .l(ExtensionsKt.toMainThreadTransformer())
-                .subscribe(new BiResponse<g0_2>() {
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(@NotNull final g0_2 data) {
+                    public void onSuccess(@NotNull final ResponseBody data) {
                         Intrinsics.checkNotNullParameter((Object)data, "data");
                         // On success the list reloads so the worn badge shows, then the account is
                         // revalidated and a RefreshUserInfo event is posted.
@@ -120,8 +120,8 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
             @Override
             public Unit invoke(final List<UserAuthEntity> value) {
                 // Runs on every listData emission, refreshes included, not only the first load.
-                UserAuthViewModel.this.idList.n(value);
-                UserAuthViewModel.this.loadStatus.n(LoadState.INIT_OVER);
+                UserAuthViewModel.this.idList.postValue(value);
+                UserAuthViewModel.this.loadState.postValue(LoadState.INIT_OVER);
                 return Unit.INSTANCE;
             }
         };

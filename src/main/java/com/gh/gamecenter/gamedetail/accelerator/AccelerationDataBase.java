@@ -98,8 +98,8 @@ public abstract class AccelerationDataBase extends RoomDatabase {
                             AccelerationDataBase.class,
                             AccelerationDataBase.DATABASE_NAME)
                     .addMigrations(AccelerationDataBase.getMigration())
-                    .e()
-                    .f();
+                    .allowMainThreadQueries()
+                    .build();
         }
 
         public static final AccelerationDataBase buildDatabase(AccelerationDataBase.Factory factory,

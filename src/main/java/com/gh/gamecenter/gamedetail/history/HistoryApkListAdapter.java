@@ -30,8 +30,7 @@ import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragmen
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import e40.e0_2;
-import e40.v_2;
+import kotlin.collections.CollectionsKt;
 
 import helpers.DownloadHelper;
 import com.gh.common.util.PackageUtils;
@@ -226,8 +225,8 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof HistoryApkViewHolder) {
             GameEntity gameEntity = entityList.get(i);
-            ApkEntity apkEntity = e0_2.B2(gameEntity.getApk());
-            ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, v_2.k(getExposureSource()), null, null, 12, null);
+            ApkEntity apkEntity = CollectionsKt.first(gameEntity.getApk());
+            ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(getExposureSource()), null, null, 12, null);
             HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
             ConstraintLayout root = historyApkViewHolder.getBinding().getRoot();
             ExtensionsKt.setBackgroundColorRes(root, R.color.ui_surface);

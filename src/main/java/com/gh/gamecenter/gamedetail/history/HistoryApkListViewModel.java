@@ -18,21 +18,20 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import e40.e0_2;
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import app.paging.LoadType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.k0_2;
+import io.reactivex.Single;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages of ApkEntity are mapped to GameEntity rows, one copy of the game per apk.
@@ -99,13 +98,13 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
                 copy.setName(nameBuilder.append(name).append(' ').toString());
                 Intrinsics.checkNotNull(apk);
                 // Each copy carries only this one apk.
-                copy.setApk(w_2.s(apk));
+                copy.setApk(CollectionsKt.arrayListOf(apk));
                 gameList.add(copy);
             }
             // Tips are posted visible only when the list is non-empty, the checked apk list has
             // entries, and that entry's status is not "off". Nothing here ever posts false.
-            if (!gameList.isEmpty() && !e0_2.B2(gameList).getApk().isEmpty()
-                    && !Intrinsics.areEqual(e0_2.B2(e0_2.B2(gameList).getApk()).getStatus(), "off")) {
+            if (!gameList.isEmpty() && !CollectionsKt.first(gameList).getApk().isEmpty()
+                    && !Intrinsics.areEqual(CollectionsKt.first(CollectionsKt.first(gameList).getApk()).getStatus(), "off")) {
                 getTipsVisible().postValue(Boolean.TRUE);
             }
             // postValue lets this mapping run off the main thread. Observers receive only the
@@ -116,7 +115,7 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
 
     @Override
     @NotNull
-    public k0_2<List<ApkEntity>> getBiPageData(int page) {
+    public Single<List<ApkEntity>> getBiPageData(int page) {
         return RetrofitManager.getInstance().getApi().getHistoryApks(gameId, page);
     }
 
@@ -126,7 +125,7 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
     }
 
     public final void loadGame() {
-        RetrofitManager.getInstance().getApi().getGameDigest(gameId).H5(b_2.d()).Z3(a_2.c())
+        RetrofitManager.getInstance().getApi().getGameDigest(gameId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
             @Override
             public void onResponse(@Nullable GameEntity response) {
@@ -136,7 +135,7 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
             }
 
             @Override
-            public void onFailure(@Nullable h_2 exception) {
+            public void onFailure(@Nullable HttpException exception) {
                 // The list still loads after a failed game fetch.
                 HistoryApkListViewModel.this.loadData(LoadType.NORMAL);
             }
