@@ -1,6 +1,10 @@
 package com.gh.gamecenter.home.custom.viewholder;
 
 import java.util.List;
+import java.util.UUID;
+
+import device.DeviceInfo;
+import server.time.ServerTime;
 
 import kotlin.collections.CollectionsKt;
 
@@ -143,11 +147,10 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements S
                         event.getSource(),
                         ExposureEventSplitter.instance.split(event),
                         ExposureAction.CLICK,
-                        null,
-                        0,
-                        0L,
-                        null,
-                        240,
+                        DeviceInfo.INSTANCE.getMeta(),
+                        ServerTime.currentSeconds(),
+                        System.currentTimeMillis(),
+                        UUID.randomUUID().toString(),
                         null
                 );
                 // A click exposure is logged for every link type except "game".
