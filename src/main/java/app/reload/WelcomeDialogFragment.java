@@ -37,6 +37,7 @@ import com.gh.gamecenter.feature.entity.DspEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.fenrovio.assistant.HaloApp;
 
 import kotlin.jvm.functions.Function0;
@@ -147,8 +148,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
 
         GameEntity game = welcomeDialog != null ? welcomeDialog.getDspGame() : null;
         ExposureEvent.Companion companion = ExposureEvent.Companion;
-        // statically dispatched default-argument variant: mask 12 leaves the last two arguments at their defaults
-        ExposureEvent event = ExposureEvent.Companion.createEvent$default(companion, game, source, null, null, 12, null);
+        // the last two arguments at their defaults (no trace, EXPOSURE)
+        ExposureEvent event = ExposureEvent.createEvent(game, source, null, ExposureAction.EXPOSURE);
         // dialog_id falls back to "" when the entity or its id is null.
         event.getPayload()
                 .setAdditional(new String[]{"dialog_id", (welcomeDialog == null || welcomeDialog.getId() == null) ? "" : welcomeDialog.getId()});

@@ -178,8 +178,8 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
                 } else {
                     z = true;
                 }
-                // The mask 12 (4 + 8) leaves the third and fourth parameters at their defaults.
-                GameServersContentAdapter.updateData$default(gameServersContentAdapter2, arrayList, z, false, 0, 12, null);
+                // The third and fourth parameters at their defaults (no range update, count 0).
+                gameServersContentAdapter2.updateData(arrayList, z, false, 0);
             }
         }
         // Every delivery with entries tries the tip, but it only animates while canShowHeader is

@@ -30,6 +30,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 import com.gh.gamecenter.feature.entity.ZoneEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 import com.gh.gamecenter.gamedetail.entity.CardBackground;
@@ -294,7 +295,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             }
             sources[0] = new ExposureSource("游戏详情", gameId);
             sources[1] = new ExposureSource("内容卡片", contentCardEntity.getId());
-            ExposureEvent exposureEvent = ExposureEvent.Companion.build$default(ExposureEvent.Companion, null, CollectionsKt.listOf(sources), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.createEvent(null, CollectionsKt.listOf(sources), null, ExposureAction.EXPOSURE);
             GameRouter.openLink(context, link, sourceId, "游戏详情->内容卡片", exposureEvent, "游戏详情页-内容卡片");
         }
 

@@ -46,6 +46,7 @@ import com.gh.gamecenter.entity.HomeSubSlide;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposurableCardView;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.home.custom.BannerInRecyclerController;
 import com.gh.gamecenter.home.custom.HomeSlideViewModel;
@@ -424,10 +425,10 @@ public final class CommonContentHomeSlideWithCardsUi {
                         if (sourceList == null) {
                             sourceList = new ArrayList<>();
                         }
-                        game2.setExposureEvent(ExposureEvent.Companion.createEvent$default(companion2, game2, sourceList, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource(
+                        game2.setExposureEvent(ExposureEvent.createEventWithSourceConcat(game2, sourceList, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource(
                             "通用内容合集",
                             collection.getName() + "+" + collection.getType() + "+" + collection.getId()
-                        ), new ExposureSource("右侧卡片", homeSubSlide.getName())}), null, null, 24, null));
+                        ), new ExposureSource("右侧卡片", homeSubSlide.getName())}), null, ExposureAction.EXPOSURE));
                     }
                     ArrayList<ExposureEvent> exposureEvent = new ArrayList<>();
                     // Games past the third normally carry no exposure event from this method, so
