@@ -165,9 +165,14 @@ fun enableMarquee(view: TextView) {
     view.isSelected = true
 }
 
+// The callers pass HTML already turned into spans (fromHtml with their image getter and tag
+// handler), so the spans are shown as they are.
 fun TextView.setHtmlText(text: CharSequence) {
-    this.text = text.toString().htmlToSpanned()
+    this.text = text
 }
+
+// The same for an expand/shrink text: the spans become its full text, shrunk or expanded as the view is set.
+fun com.gh.gamecenter.common.view.ExpandAndShrinkTextView.setExpandShrinkHtmlText(text: CharSequence) = setOriginalText(text)
 
 fun ViewStub.inflateViewStub(): View = inflate()
 
