@@ -20,14 +20,6 @@ public final class ResourceIds {
         public static final int suggestUpdate = R.drawable.ic_suggest_update;
     }
 
-    public static final class id {
-        public static final int none_data_search = R.id.none_data_search;
-    }
-
-    public static final class layout {
-        public static final int fragment_help_search = R.layout.fragment_help_search;
-    }
-
     public static final class drawable {
         public static final int reason_normal_bg = R.drawable.reason_normal_bg;
         public static final int reason_selected_bg = R.drawable.reason_selected_bg;
@@ -42,9 +34,5 @@ public final class ResourceIds {
         public static final int loadingText = R.string.loadingText;
         public static final int stringMinorWarning = R.string.stringMinorWarning;
         public static final int stringAdultWarning = R.string.stringAdultWarning;
-        public static final int suggest_function_type_title = R.string.suggest_function_type_title;
-        public static final int suggest_game_title = R.string.suggest_game_title;
-        public static final int suggest_description_title = R.string.suggest_description_title;
-        public static final int loading_message = R.string.loading;
     }
 }

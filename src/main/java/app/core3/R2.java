@@ -893,11 +893,6 @@ public final class R2 {
 	 * 字符串。  
 	 */
 	public static final class StringIds { 
-		/** Colours the feedback category screens read from here by name; each points at the app's R. */
-		public static final int itemBackground = com.gh.gamecenter.R.color.ui_surface;
-		public static final int textPrimary = com.gh.gamecenter.R.color.text_primary;
-		public static final int textSecondary = com.gh.gamecenter.R.color.text_secondary;
-		public static final int themeColor = com.gh.gamecenter.R.color.theme;
 		/**
 		 * Values run from 2131099648 to 2131100683 in ascending order. No other nested class has a
 		 * value in this range.
@@ -1764,15 +1759,5 @@ public final class R2 {
 	}
 	public static final class layout {
 		public static final int footer_view = com.gh.gamecenter.R.layout.footer_view;
-		public static final int progress_state_layout = com.gh.gamecenter.R.layout.progress_state_layout;
-	}
-	public static final class drawable {
-		public static final int ic_clound_green_outline = com.gh.gamecenter.R.drawable.ic_clound_green_outline;
-		public static final int sb_feedback_btn_bg = com.gh.gamecenter.R.drawable.sb_feedback_btn_bg;
-	}
-	public static final class id {
-		public static final int none_data_button = com.gh.gamecenter.R.id.none_data_button;
-		public static final int none_data_title = com.gh.gamecenter.R.id.none_data_title;
-		public static final int none_data_bottom_text = com.gh.gamecenter.R.id.none_data_bottom_text;
 	}
 }
