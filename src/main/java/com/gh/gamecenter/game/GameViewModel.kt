@@ -10,7 +10,7 @@ import com.gh.common.filter.RegionSettingHelper
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.retrofit.Response
-import com.gh.gamecenter.common.utils.countDividerOccurrences
+import app.extensions.countOccurrences
 import com.gh.gamecenter.common.utils.ioToMainObservableTransformer
 import com.gh.gamecenter.common.utils.ioToMainSingleTransformer
 import com.gh.gamecenter.entity.BlockEntity
@@ -31,13 +31,13 @@ import com.fenrovio.assistant.HaloApp
 import game.BaseGameViewModel
 import h8.GameListFilter
 import helper.ListMerger
-import h8.PackageUtils
+import com.gh.common.util.PackageUtils
 import app.paging.LoadState
 import ib.GameEntityHelper
 import app.feed.SubjectFeedData as GameItemData
 import retrofit2.HttpException
-import lf.GameRepository
-import m8.DownloadManager
+import app.packagefilter.PackageRepository
+import app.download4.DownloadManager
 import utils.FilterQueryBuilder
 import app.utils.RandomUtils
 import utils.PreferenceHelper
@@ -138,8 +138,8 @@ class GameViewModel constructor(
         }
         // In the play zone, game updates and download changes rebuild the VGame row.
         if (isPlayZone()) {
-            itemsLiveData.addSource(GameRepository.gameUpdateLiveData) { refreshVgameApps() }
-            itemsLiveData.addSource(DownloadManager.getInstance().downloadingLiveData) { refreshVgameApps() }
+            itemsLiveData.addSource(PackageRepository.gameUpdateLiveData) { refreshVgameApps() }
+            itemsLiveData.addSource(DownloadManager.getManager().tasksLiveData) { refreshVgameApps() }
         }
     }
 
@@ -163,13 +163,13 @@ class GameViewModel constructor(
     }
 
     private fun loadBlockData() {
-        val disposable = api.getBlockData(recommendEntity?.link)
+        val disposable = api.getBlockUnion(recommendEntity?.link)
             .compose(ioToMainSingleTransformer())
             .subscribe(object : BiResponse<BlockEntity>() {
                 override fun onSuccess(data: BlockEntity) {
                     // The block response is page 1, so onRefresh continues with page 2.
                     pageIndex = 2
-                    data.links?.let {
+                    data.slides?.let {
                         if (!recommendEntity!!.display.showNavigation) {
                             linkEntities = it
                         }
@@ -234,8 +234,8 @@ class GameViewModel constructor(
                         GameEntityHelper.processGame(game)
                         // Only when the entrance holds the launch-dialog marker with at most one
                         // "+" divider.
-                        if (gameKey.contains("(启动弹窗)") && countDividerOccurrences(gameKey, "+") <= 1) {
-                            game.markFromWelcomeDialog()
+                        if (gameKey.contains("(启动弹窗)") && gameKey.countOccurrences("+") <= 1) {
+                            game.setWelcomeDialogInfoIfAvailable()
                         }
                     }
                     RegionSettingHelper.filterGameEntities(refresh.games)
@@ -407,7 +407,7 @@ class GameViewModel constructor(
             var index = 0
             while (index < allGames.size) {
                 val item = allGames[index]
-                val apks = item.apks
+                val apks = item.apkList
                 // Stepping index back after a removal keeps the next game from being skipped.
                 if (apks.isNotEmpty() &&
                     PackageUtils.isInstalled(HaloApp.getInstance().application, apks[0].packageName)
@@ -489,8 +489,8 @@ class GameViewModel constructor(
                     subject.games = RegionSettingHelper.filterGameEntities(subject.games)
                     subject.games?.forEach { game ->
                         GameEntityHelper.processGame(game)
-                        if (gameKey.contains("(启动弹窗)") && countDividerOccurrences(gameKey, "+") <= 1) {
-                            game.markFromWelcomeDialog()
+                        if (gameKey.contains("(启动弹窗)") && gameKey.countOccurrences("+") <= 1) {
+                            game.setWelcomeDialogInfoIfAvailable()
                         }
                     }
                 }
