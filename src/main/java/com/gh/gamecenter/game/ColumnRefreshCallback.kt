@@ -18,7 +18,7 @@ class ColumnRefreshCallback(
 
         data.forEach { refreshEntity ->
 
-            subjects.find { refreshEntity.id == it.id }?.let {
+            subjects.find { refreshEntity.columnId == it.id }?.let {
                 // Any existing entry is replaced before appending.
                 it.games?.let { games ->
                     val consistentGames = ArrayList(games)
@@ -31,11 +31,11 @@ class ColumnRefreshCallback(
             }
 
             // Columns not in subjects are created or appended directly.
-            val cachedGames = model.columnGameCache[refreshEntity.id]
+            val cachedGames = model.columnGameCache[refreshEntity.columnId]
             if (cachedGames != null) {
                 cachedGames.addAll(refreshEntity.games)
             } else {
-                model.columnGameCache[refreshEntity.id] = refreshEntity.games as MutableList<GameEntity>
+                model.columnGameCache[refreshEntity.columnId] = refreshEntity.games as MutableList<GameEntity>
             }
         }
     }

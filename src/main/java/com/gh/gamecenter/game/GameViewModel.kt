@@ -436,8 +436,8 @@ class GameViewModel constructor(
      */
     private fun mergeCardLabels() {
         cardLabels = cardLabels?.filter { it.card == "卡片一" }
-        val cards = discoveryCard?.links
-        val tags = discoveryCard?.tags
+        val cards = discoveryCard?.gameTags
+        val tags = discoveryCard?.userTags
         var tagCount = 0
         var cardCount = 0
         cardLabels?.forEach {
