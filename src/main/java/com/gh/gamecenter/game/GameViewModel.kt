@@ -170,12 +170,12 @@ class GameViewModel constructor(
                     // The block response is page 1, so onRefresh continues with page 2.
                     pageIndex = 2
                     data.slides?.let {
-                        if (!recommendEntity!!.display.showNavigation) {
+                        if (!recommendEntity!!.display.isNavigation) {
                             linkEntities = it
                         }
                     }
                     data.navigation?.let {
-                        navigationItems = ArrayList(it.navigations)
+                        navigationItems = ArrayList(it.data)
                     }
                     data.recommends?.let {
                         recommendList = it
@@ -512,7 +512,7 @@ class GameViewModel constructor(
                         // Fresh column games are requested for every page when the display asks
                         // for it.
                         recommendEntity?.display?.let {
-                            if (it.refreshColumn) loadColumnGames(response)
+                            if (it.isRefresh) loadColumnGames(response)
                         }
                     }
                     // Moves on even after an empty or null response. A failure keeps the page, so
@@ -567,7 +567,7 @@ class GameViewModel constructor(
     fun refreshVgameApps() {
         // The row is emptied when VGame is unavailable or switched off. The preference is on by
         // default.
-        if (!VHelper.isVGameAvailable() || !PreferenceHelper.getBoolean("home_vgame_area_enabled", true)) {
+        if (!VHelper.canUseVSpace() || !PreferenceHelper.getBoolean("home_vgame_area_enabled", true)) {
             vgameApps?.clear()
             refreshDisplayItems()
             return
@@ -706,9 +706,9 @@ class GameViewModel constructor(
         // The link row shows when there is no entity or any display flag is on. hasAdded later
         // decides whether the first subject gets spacing.
         val hasAdded = if (recommendEntity == null ||
-            recommendEntity?.display?.showSlide!! ||
-            recommendEntity?.display?.showRecommend!! ||
-            recommendEntity?.display?.showNavigation!!
+            recommendEntity?.display?.isSlide!! ||
+            recommendEntity?.display?.isRecommend!! ||
+            recommendEntity?.display?.isNavigation!!
         ) {
             val linkData = GameItemData().apply {
                 links = linkEntities
