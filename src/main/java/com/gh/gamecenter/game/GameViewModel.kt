@@ -938,7 +938,7 @@ class GameViewModel constructor(
                 }
 
                 subject.type == "common_collection" -> {
-                    subject.takeUnless { it.layout == "1-2" }
+                    subject.takeUnless { it.homePageStyle == "1-2" }
                         ?.let {
                             GameItemData().apply {
                                 solvaTia = subject
@@ -948,10 +948,10 @@ class GameViewModel constructor(
                         } ?: run {
                         // Rows = half the collections rounded. Example: 5 collections give 2.5,
                         // rounded to 3 rows.
-                        val maxLine = ((subject.commonCollections?.size ?: 0).toDouble() / 2).roundToInt()
+                        val maxLine = ((subject.solvaTiaList?.size ?: 0).toDouble() / 2).roundToInt()
                         var realMaxLine = maxLine
-                        if (!TextUtils.isEmpty(subject.lineLimit)) {
-                            val lineLimit = subject.lineLimit.toInt()
+                        if (!TextUtils.isEmpty(subject.verticalLine)) {
+                            val lineLimit = subject.verticalLine.toInt()
                             // The line limit applies when it is smaller, or when there are no
                             // collections at all.
                             if (maxLine == 0 || lineLimit < maxLine) {
