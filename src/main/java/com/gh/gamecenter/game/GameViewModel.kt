@@ -847,10 +847,10 @@ class GameViewModel constructor(
                                 GameSubjectData(
                                     subject.id,
                                     subject.name,
-                                    subject.subjectType,
+                                    subject.tag,
                                     idx + if (subject.games!![0].image.isNullOrEmpty()) 1 else 0,
-                                    subject.isRecommend,
-                                    subject.sourceId
+                                    subject.isOrder,
+                                    subject.briefStyle
                                 )
                             registerGame(game)
                         }
@@ -878,10 +878,10 @@ class GameViewModel constructor(
                                     GameSubjectData(
                                         subject.id,
                                         subject.name,
-                                        subject.subjectType,
+                                        subject.tag,
                                         idx + if (subject.games!![0].image.isNullOrEmpty()) 1 else 0,
-                                        subject.isRecommend,
-                                        subject.sourceId
+                                        subject.isOrder,
+                                        subject.briefStyle
                                     )
                                 game.outerSequence = index
                                 game.sequence = idx
@@ -907,10 +907,10 @@ class GameViewModel constructor(
                                     GameSubjectData(
                                         subject.id,
                                         subject.name,
-                                        subject.subjectType,
+                                        subject.tag,
                                         idx + if (subject.games!![0].image.isNullOrEmpty()) 1 else 0,
-                                        subject.isRecommend,
-                                        subject.sourceId
+                                        subject.isOrder,
+                                        subject.briefStyle
                                     )
                                 game.outerSequence = index
                                 game.sequence = idx
@@ -1075,10 +1075,10 @@ class GameViewModel constructor(
                                     GameSubjectData(
                                         subject.id,
                                         subject.name,
-                                        subject.subjectType,
+                                        subject.tag,
                                         idx + if (subject.games!![0].image.isNullOrEmpty()) 1 else 0,
-                                        subject.isRecommend,
-                                        subject.sourceId
+                                        subject.isOrder,
+                                        subject.briefStyle
                                     )
                                 itemList.add(GameItemData().apply { this.game = game })
                                 registerGame(game)
