@@ -251,7 +251,11 @@ class GameFragmentAdapter(
                     GameRouter.openLink(context, game.type, game.link, game.name, entrance)
                 }, entrance, this)
             }
-            is GameGallerySlideViewHolder -> holder.bind(item.gallerySlide!!, exposureList, entrance, ItemExposureAdder(item))
+            is GameGallerySlideViewHolder -> {
+                // The holder reports the events of the games it shows into a fresh list on the row.
+                item.exposureEvents = arrayListOf()
+                holder.bind(item.gallerySlide!!, exposureList, entrance, ItemExposureAdder(item))
+            }
             is VerticalSlideViewHolder -> holder.bindVerticalSlide(item.gameVerticalSlide!!, { _, game ->
                 GameRouter.openGameDetail(context, game?.id, entrance, "", game?.exposureEvent)
             })
