@@ -5,7 +5,9 @@ import app.dialog.PrivacyPolicyDialog2;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -128,6 +130,16 @@ public final class SplashScreenActivity extends BaseActivity implements SplashPa
 
     public static @NotNull Intent newLaunchIntent(@Nullable Context context, @Nullable Bundle bundle) {
         return Companion.createIntent(context, bundle);
+    }
+
+    /**
+     * Whether the app still needs the storage permission on this device: external storage read
+     * and write are not both granted (the privacy dialog then lists the storage row).
+     */
+    public static boolean needsStoragePermission() {
+        Context context = HaloApp.getInstance();
+        return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
 
