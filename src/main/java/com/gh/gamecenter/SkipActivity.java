@@ -291,7 +291,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer);
                         break;
                     case "video_collection":
-                        GameRouter.openVideoCollection(this, path2, from, sourceName);
+                        GameRouter.openGameVideos(this, path2, from, sourceName);
                         break;
                     case "video_detail":
                         GameRouter.openVideoDetail(this, path2, from, "", isFromPush ? "通知推送" : "其他来源");
