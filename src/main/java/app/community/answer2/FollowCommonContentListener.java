@@ -18,6 +18,11 @@ import home.custom.CustomPageModel.CollectionData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.UUID;
+
+import device.DeviceInfo;
+import server.time.ServerTime;
+
 /**
  * Follows the same click flow as SolvaTiaContentListener, but with different tracking
  * labels and an extra click exposure.
@@ -101,10 +106,10 @@ public final class FollowCommonContentListener implements SolvaTiaListUi.Collect
         // nothing is queued.
         ExposureEvent exposureEvent = exposureLink.getExposureEvent();
         if (exposureEvent != null) {
-            // Payload and source are kept, the event is split again and the action is CLICK. Mask
-            // 240 leaves the four arguments after CLICK at their defaults.
+            // Payload and source are kept, the event is split again and the action is CLICK. The
+            // four arguments after CLICK are the data class's defaults.
             ExposureEvent clickEvent = new ExposureEvent(exposureEvent.getPayload(), exposureEvent.getSource(), ExposureEventSplitter.instance.split(exposureEvent),
-                    ExposureAction.CLICK, null, 0, 0L, null, null, 240, null);
+                    ExposureAction.CLICK, DeviceInfo.INSTANCE.getMeta(), ServerTime.currentSeconds(), System.currentTimeMillis(), UUID.randomUUID().toString(), null);
             // Game links are not reported as click exposures here
             if (!Intrinsics.areEqual(exposureLink.getType(), "game")) {
                 ExposureManager.instance.enqueue(clickEvent);
