@@ -896,7 +896,7 @@ public final class VHelper {
         entity.setLastPlayedTime(Objects.equals(lastPlayedTime, "") ? 0L : Long.parseLong(lastPlayedTime));
         VHelper helper = INSTANCE;
         String packageName1 = downloadEntity.getPackageName();
-        entity.setTotalPlayedTime(helper.getTotalPlayedTime(packageName1, downloadEntity));
+        entity.setPlayedTime(helper.getTotalPlayedTime(packageName1, downloadEntity));
         entity.setCategory("smooth");
         entity.setDownloadEntity(DownloadManager.getManager().getTaskByName(entity.getName()));
         return entity;
