@@ -615,7 +615,9 @@ class WebFragment : LazyFragment(), IScrollable {
                             DefaultUrlHandler.handleUrl(
                                 requireContext(),
                                 url,
-                                "$entrance+(光环浏览器)"
+                                mJsApi.lastExposureEvent,
+                                "$entrance+(光环浏览器)",
+                                false
                             )
 
                     if (openNativePage && !isFailed) {
