@@ -228,7 +228,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
                   break;
                case "change": {
                   String changeId = holder.getLayoutPosition() + "-" + UUID.randomUUID();
-                  itemData.setRefreshId(changeId);
+                  itemData.setPlaceHolderId(changeId);
                   Function2<String, SearchSubjectEntity, Unit> listener = getOnActionClick(holder);
                   if (listener != null) {
                      listener.invoke(changeId, entity);
@@ -247,7 +247,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          GameRouter.openSubject(context, entity.getId(), entity.getName(), "(" + type + "", null, entity.isWechatGameCpm() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL);
          reportClick = true;
       } else if (entity.getColumnId().length() > 0 && entity.getColumnName().length() > 0) {
-         SubjectActivity.companion.start(context, entity.getColumnId(), entity.getColumnName(), entity.getName(), entity.isAdIconActive(), null, "(" + type + "");
+         SubjectActivity.startAdSubject(context, entity.getColumnId(), entity.getColumnName(), entity.getName(), entity.isAdIconActive(), null, "(" + type + "");
          reportClick = false;
       } else {
          reportClick = true;
