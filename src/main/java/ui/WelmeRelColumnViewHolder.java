@@ -298,9 +298,9 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
             ExtensionsKt.setVisibleOrHide(textView, StringsKt.isBlank(home), new MoreTextUpdater(binding, home));
             // These views are restored from the item state on every bind. A recycled holder
             // therefore never keeps another row's disabled or loading look.
-            this.binding.moreTv.setEnabled(!dspRecommendColumns.getItemState().isLoading());
+            this.binding.moreTv.setEnabled(!dspRecommendColumns.getItemState().getLoading());
             View view = this.binding.headPb;
-            view.setVisibility(dspRecommendColumns.getItemState().isLoading() ? 0 : 8);
+            view.setVisibility(dspRecommendColumns.getItemState().getLoading() ? 0 : 8);
             TextView textView2 = this.binding.moreTv;
             // The listener is replaced on each bind so that clicks act on this bind's label and
             // column.
