@@ -34,6 +34,7 @@ import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrien
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
 import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
+import com.gh.gamecenter.common.utils.observeNonNull as commonObserveNonNull
 import com.gh.gamecenter.common.utils.setBusinessNameTag as commonSetBusinessNameTag
 import com.gh.gamecenter.common.utils.safelyGet as commonSafelyGet
 import com.gh.gamecenter.common.utils.toArrayList as commonToArrayList
@@ -561,10 +562,8 @@ fun android.widget.TextView.setDrawablePadding(padding: Int) {
 /** The map as an application/json request body (toRequestBody). */
 fun getToApiBody(map: Map<String, Any?>): RequestBody = toRequestBody(map)
 
-/** Hands each non-null value the live data takes, while [owner] is active, to [block]. */
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) {
-    observe(owner) { if (it != null) block(it) }
-}
+/** Hands each non-null value the live data takes, while [owner] is active, to [block] (common.utils observeNonNull). */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) = commonObserveNonNull(owner, block)
 
 /** Shows the popup below [anchor], moved by [x] and [y] pixels. */
 fun android.widget.PopupWindow.showPopupAnchored(anchor: View, x: Int, y: Int) = showAsDropDown(anchor, x, y)
