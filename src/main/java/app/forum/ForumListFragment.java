@@ -44,7 +44,7 @@ public final class ForumListFragment extends BaseListFragment<ForumEntity, Forum
     ForumListAdapter forumListAdapter = this.adapter;
     if (forumListAdapter == null) {
       Context context = requireContext();
-      String str = this.mEntrance;
+      String str = this.entrance;
       forumListAdapter = new ForumListAdapter(context, str, createViewModel());
       this.adapter = forumListAdapter;
     } 

@@ -40,7 +40,7 @@ public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, Fo
   @Override
   public void initPaging() {
     // forward every loaded page into the merged result
-    this.listLiveData.addSource(this.listData, list -> this.listLiveData.postValue(list));
+    this.idList.addSource(this.listData, list -> this.idList.postValue(list));
   }
   
   @SuppressLint({"CheckResult"})
