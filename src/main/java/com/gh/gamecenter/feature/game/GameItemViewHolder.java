@@ -173,7 +173,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         gameItemBinding.gameRating.setTextSize(entity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = gameItemBinding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
-        ExtensionsKt.setCompoundDrawables$default(gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+        ExtensionsKt.setCompoundDrawables(gameRating, entity.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.game_horizontal_rating) : null, null, null);
         gameItemBinding.gameRating.setPadding(0, 0, entity.getCommentCount() > 3 ? ExtensionsKt.dpToPx(8.0f) : 0, 0);
         // A score of exactly 10.0 prints as "10" instead of "10.0"; any other score keeps its
         // float form, e.g. 8.5 prints "8.5".
@@ -199,7 +199,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         this.gameEntity = entity;
         GameItemBinding gameItemBinding = this.binding;
         bindGameInfo(entity, nameStyleFlag);
-        gameItemBinding.gameIcon.bindGame(entity);
+        gameItemBinding.gameIcon.setGame(entity);
         Companion companion = Companion;
         TextView gameSubtitleTv = gameItemBinding.gameSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
@@ -215,7 +215,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         this.gameEntity = entity;
         GameItemBinding gameItemBinding = this.binding;
         bindGameInfo(entity, false);
-        gameItemBinding.gameIcon.bindGameSimple(entity, iconFlag);
+        gameItemBinding.gameIcon.setGameIcon(entity, iconFlag);
         Companion companion = Companion;
         TextView gameSubtitleTv = gameItemBinding.gameSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
