@@ -86,9 +86,9 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      * once, after the whole scan, and never emits per item.
      */
     private void collectInstalledGames(ObservableEmitter<Object> emitter) throws Exception{
-        PackageManager pm = context.getPackageManager();
+        PackageManager pm = mContext.getPackageManager();
         PackageService service = TheRouter.get(PackageService.class);
-        List<PackageInfo> packages = service.getInstalledPackages(context, 0);
+        List<PackageInfo> packages = service.getInstalledPackages(mContext, 0);
         for (PackageInfo item : packages) {
             if ((item.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 InstallGameEntity entity = new InstallGameEntity();
@@ -139,7 +139,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
 
     @Override
     public SelectGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectGameViewHolder(DialogSelectGameItemBinding.inflate(inflater, parent, false));
+        return new SelectGameViewHolder(DialogSelectGameItemBinding.inflate(mLayoutInflater, parent, false));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
         holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getIcon());
         holder.binding.gameIcon.getIconDecoratorIv().setVisibility(View.GONE);
         holder.binding.nameText.setText(entity.getGameName());
-        holder.binding.nameText.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+        holder.binding.nameText.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
         holder.binding.getRoot().setOnClickListener(v -> onGameClick(entity, v));
     }
 
