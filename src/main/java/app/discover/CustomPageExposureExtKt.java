@@ -75,7 +75,7 @@ public final class CustomPageExposureExtKt {
         ThreadUtils.postTask$default(true, false, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                final var contents = item.getData().getContents();
+                final var contents = item.getData().getData();
 
                 // index counts collection contents, not games, so every game in one content gets
                 // the same position.
@@ -90,17 +90,17 @@ public final class CustomPageExposureExtKt {
                         // joined with "+". For example, collection 12 with display title "Hot" and
                         // name "Weekly" gives "12+Hot+Weekly". Column contents also include the
                         // column title.
-                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
-                                new ExposureSource("专题", collectionContent.getContentId() + "+" + collectionContent.getColumnTitle() + "+" + collectionContent.getContentName())});
+                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getId() + "+" + item.getDisplayTitle() + "+" + item.getData().getName()),
+                                new ExposureSource("专题", collectionContent.getId() + "+" + collectionContent.getColumnTitle() + "+" + collectionContent.getTitle())});
                     } else {
-                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
-                                new ExposureSource("游戏单", collectionContent.getContentId() + "+" + collectionContent.getContentName())});
+                        source = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getId() + "+" + item.getDisplayTitle() + "+" + item.getData().getName()),
+                                new ExposureSource("游戏单", collectionContent.getId() + "+" + collectionContent.getTitle())});
                     }
 
                     for (GameEntity gameEntity : collectionContent.getGames()) {
                         gameEntity.setPageName(customPageTrackData.getLocation().getPageName());
                         gameEntity.setCollectionTag(collectionContent.getTag());
-                        gameEntity.setExposureEvent(createExposureEvent(gameEntity, source, base, index, item.getListPosition(), customPageTrackData));
+                        gameEntity.setExposureEvent(createExposureEvent(gameEntity, source, base, index, item.getPosition(), customPageTrackData));
                         gameEntity.setPageType("CustomPage");
                         gameEntity.setPageId(customPageTrackData.getLocation().getPageId());
 

@@ -57,11 +57,11 @@ public final class CustomPageTracker {
         String contentId;
         // A null content, or a null id or name, falls back to "", so the event always receives
         // strings.
-        if (collectionContent == null || (contentId = collectionContent.getContentId()) == null) {
+        if (collectionContent == null || (contentId = collectionContent.getId()) == null) {
             contentId = "";
         }
         String contentName;
-        if (collectionContent == null || (contentName = collectionContent.getContentName()) == null) {
+        if (collectionContent == null || (contentName = collectionContent.getTitle()) == null) {
             contentName = "";
         }
         // Location values come from the PageLocation fixed at construction. The empty strings, the
@@ -69,9 +69,9 @@ public final class CustomPageTracker {
         SensorsBridge.logCustomPageEvent("自定义页面",
                 "",
                 "",
-                item.getData().getCollectionId(),
-                item.getData().getCollectionName(),
-                item.getItemPosition(),
+                item.getData().getId(),
+                item.getData().getName(),
+                item.getPosition(),
                 contentId,
                 contentName,
                 contentType,
@@ -105,8 +105,8 @@ public final class CustomPageTracker {
         // Every click report funnels through here, and otherParams is forwarded unchanged.
         SensorsBridge.INSTANCE.reportGameListCollectionClick(
                 "自定义页面",
-                item.getData().getCollectionName(),
-                item.getData().getCollectionId(),
+                item.getData().getName(),
+                item.getData().getId(),
                 contentEntry,
                 this.location.getBottomTabValue(),
                 this.location.getSeveralTabPageIdValue(),
