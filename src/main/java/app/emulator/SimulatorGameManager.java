@@ -419,7 +419,7 @@ public final class SimulatorGameManager {
 
     @SuppressLint("CheckResult")
     public final void refreshSimulatorGameRecords(String gameId, String type) {
-        SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getInstance().getSimulatorGameRecordDao();
+        SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getDatabase().getSimulatorGameRecordDao();
         RetrofitManager.getInstance().getApi()
                 .getSimulatorGames(HaloApp.getInstance().getPushId(), 1, buildTypeFilter(type))
                 .compose(ExtensionsKt.toMainThreadTransformer())
@@ -440,7 +440,7 @@ public final class SimulatorGameManager {
 
             for (GameEntity game : data) {
                 SimulatorGameRecordEntity record = game.toSimulatorGameRecordEntity();
-                record.setCurrent(Intrinsics.areEqual(game.getId(), currentGameId));
+                record.setRecentlyPlayed(Intrinsics.areEqual(game.getId(), currentGameId));
                 entityList.add(record);
             }
 
@@ -462,12 +462,12 @@ public final class SimulatorGameManager {
         final JSONArray recordsJson = new JSONArray();
 
         // Deleted records are left out, and each entry sends "-" as its package.
-        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAll()) {
+        for (SimulatorGameRecordEntity game : AppDatabase.getDatabase().getSimulatorGameRecordDao().getAll()) {
             if (!game.isDeleted()) {
                 recordsJson.put(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
                     public Unit invoke(@NotNull JsonObjectBuilder json) {
-                        json.put("game_id", game.getGameId());
+                        json.put("game_id", game.getId());
                         json.put("package", "-");
                         return Unit.INSTANCE;
                     }
