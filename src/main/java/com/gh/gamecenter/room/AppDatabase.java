@@ -38,6 +38,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
+    /** The name several callers use for getDatabase(). */
+    public static AppDatabase getInstance() {
+        return getDatabase();
+    }
+
     public abstract SignDao getSignDao();
 
     public abstract AnswerDao getAnswerDao();
