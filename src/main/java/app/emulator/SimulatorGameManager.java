@@ -419,7 +419,7 @@ public final class SimulatorGameManager {
 
     @SuppressLint("CheckResult")
     public final void refreshSimulatorGameRecords(String gameId, String type) {
-        SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getDatabase().getSimulatorGameRecordDao();
+        SimulatorGameRecordDao simulatorGameRecordDao = AppDatabase.getInstance().getSimulatorGameRecordDao();
         RetrofitManager.getInstance().getApi()
                 .getSimulatorGames(HaloApp.getInstance().getPushId(), 1, buildTypeFilter(type))
                 .compose(ExtensionsKt.toMainThreadTransformer())
@@ -462,7 +462,7 @@ public final class SimulatorGameManager {
         final JSONArray recordsJson = new JSONArray();
 
         // Deleted records are left out, and each entry sends "-" as its package.
-        for (SimulatorGameRecordEntity game : AppDatabase.getDatabase().getSimulatorGameRecordDao().getAll()) {
+        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAll()) {
             if (!game.isDeleted()) {
                 recordsJson.put(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
