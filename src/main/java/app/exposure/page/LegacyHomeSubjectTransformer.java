@@ -173,7 +173,7 @@ public final class LegacyHomeSubjectTransformer {
                     // Positions shift by one when the first game has no image
                     CharSequence headImage = typeGames.get(0).getImage();
                     int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                    gameEntity3.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getSubjectType(), Integer.valueOf(shift + i2), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                    gameEntity3.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i2), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
                     gameEntity3.setOuterSequence(i);
                     gameEntity3.setSequence(i2);
                     gameEntity3.setExposureSource(subjectEntity.getExposureSource());
@@ -208,7 +208,7 @@ public final class LegacyHomeSubjectTransformer {
                     if (image == null || image.length() == 0) {
                         CharSequence headImage = typeGames.get(0).getImage();
                         int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                        gameEntity4.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getSubjectType(), Integer.valueOf(shift + i3), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                        gameEntity4.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i3), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
                         gameEntity4.setOuterSequence(i);
                         gameEntity4.setSequence(i3);
                         gameEntity4.setExposureSource(subjectEntity.getExposureSource());
@@ -233,7 +233,7 @@ public final class LegacyHomeSubjectTransformer {
                     if (image == null || image.length() == 0) {
                         CharSequence headImage = typeGames.get(0).getImage();
                         int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                        gameEntity5.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getSubjectType(), Integer.valueOf(shift + i4), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                        gameEntity5.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i4), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
                         gameEntity5.setOuterSequence(i);
                         gameEntity5.setSequence(i4);
                         gameEntity5.setExposureSource(subjectEntity.getExposureSource());
@@ -320,7 +320,7 @@ public final class LegacyHomeSubjectTransformer {
                 GameEntity gameEntity7 = typeGames.get(i6);
                 CharSequence headImage = typeGames.get(0).getImage();
                 int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                gameEntity7.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getSubjectType(), Integer.valueOf(shift + i6), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                gameEntity7.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i6), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
                 gameEntity7.setOuterSequence(i);
                 gameEntity7.setSequence(i6);
                 gameEntity7.setExposureSource(subjectEntity.getExposureSource());
@@ -347,7 +347,7 @@ public final class LegacyHomeSubjectTransformer {
                 // Same 1-based shift as above when the first game has no image. Example: index 0
                 // gets position 1.
                 int shift = headImage != null && headImage.length() != 0 ? 0 : 1;
-                gameEntity8.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getSubjectType(), Integer.valueOf(shift + i7), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
+                gameEntity8.setSubjectData(new GameSubjectData(subjectEntity.getId(), subjectEntity.getName(), subjectEntity.getTag(), Integer.valueOf(shift + i7), Boolean.valueOf(subjectEntity.isOrder()), subjectEntity.getBriefStyle()));
                 LegacyHomeItemData legacyHomeItemData11 = newItemInstance.invoke();
                 legacyHomeItemData11.setViewType(i + 1);
                 legacyHomeItemData11.setGame(gameEntity8);
