@@ -111,7 +111,7 @@ public final class CustomPageExposureExtKt {
 
                         // 上报还未曝光的事件
                         if (gameEntity.getId().length() > 0 && !gameEntity.isExposureReported()) {
-                            GameTrackUtils.INSTANCE.logExposure(gameEntity.getExposureEvent());
+                            GameTrackUtils.INSTANCE.trackExposure(gameEntity.getExposureEvent());
                             gameEntity.setExposureReported(true);
                         }
                     }
