@@ -35,6 +35,9 @@ data class ForumDetailEntity(
     @SerializedName("follower_count")
     val followerCount: Int = 0
 ) {
+    /** The forum as the recent-forum row keeps it (id, game, name, icon, follower count, as FollowToggleAction builds it). */
+    fun toForumEntity(): ForumEntity = ForumEntity(id, game, name, icon = icon, followerCount = followerCount)
+
     /**
      * A section of the forum. permission "moderators" or "nobody" limits who may post in it;
      * iconType is "url" (show icon), "new", "hot" or "none".
