@@ -440,7 +440,7 @@ public final class SimulatorGameManager {
 
             for (GameEntity game : data) {
                 SimulatorGameRecordEntity record = game.toSimulatorGameRecordEntity();
-                record.setCurrent(Intrinsics.areEqual(game.getId(), currentGameId));
+                record.setRecentlyPlayed(Intrinsics.areEqual(game.getId(), currentGameId));
                 entityList.add(record);
             }
 
@@ -467,7 +467,7 @@ public final class SimulatorGameManager {
                 recordsJson.put(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
                     public Unit invoke(@NotNull JsonObjectBuilder json) {
-                        json.put("game_id", game.getGameId());
+                        json.put("game_id", game.getId());
                         json.put("package", "-");
                         return Unit.INSTANCE;
                     }
