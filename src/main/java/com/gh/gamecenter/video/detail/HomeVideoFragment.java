@@ -920,7 +920,7 @@ public final class HomeVideoFragment extends LazyFragment {
      * Returns 0 because onCreateContentView supplies the view from the binding.
      */
     @Override
-    public int getLayoutId() {
+    public int getRealLayoutId2() {
         return 0;
     }
 }

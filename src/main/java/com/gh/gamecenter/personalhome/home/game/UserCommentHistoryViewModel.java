@@ -158,7 +158,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
 
     @Override
     @Nullable
-    public Observable<List<MyRating>> provideDataObservable(int page) {
+    public Observable<List<MyRating>> fetchObservable(int page) {
         return null;
     }
 
