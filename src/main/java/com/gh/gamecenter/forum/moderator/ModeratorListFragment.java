@@ -68,7 +68,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
     public ApplyModeratorStatusEntity status = new ApplyModeratorStatusEntity(null, null, null, null, null, 31, null);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_moderator_list;
     }
 

@@ -54,7 +54,7 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.personality_background_fragment;
     }
 
