@@ -607,7 +607,7 @@ class DefaultJsApi(
     @JavascriptInterface
     fun openInNewFullWebview(url: Any) {
         runOnMainThread {
-            GameRouter.openWebPage(context, url.toString(), true, entrance)
+            GameRouter.openFullWebView(context, url.toString(), true, entrance)
         }
     }
 
@@ -1019,6 +1019,11 @@ class DefaultJsApi(
         true
     } catch (e: PackageManager.NameNotFoundException) {
         false
+    }
+
+    /** Run once the user is logged in (bindWechat): the WeChat login and binding of loginWeChat, answered on the handler. */
+    inner class LoginAction(private val handler: CompletionHandler<Any>) : () -> Unit {
+        override fun invoke() = loginWeChat("", handler)
     }
 
     @Keep

@@ -1240,6 +1240,24 @@ public final class GameEntity implements Parcelable {
         return serverRemaining;
     }
 
+    public final void setServerRemaining(@Nullable List<GameEntity> serverRemaining) {
+        this.serverRemaining = serverRemaining;
+    }
+
+    /** The server entry's opening time in ms (its time is in seconds); null without a server entry. */
+    @Nullable
+    public final Long getServerTime() {
+        ServerCalendarEntity server = this.serverEntity;
+        return server != null ? Long.valueOf(server.getTime() * 1000) : null;
+    }
+
+    /** A hot server entry: the server calendar gives it no time (0); null without a server entry. */
+    @Nullable
+    public final Boolean isHotServer() {
+        ServerCalendarEntity server = this.serverEntity;
+        return server != null ? Boolean.valueOf(server.getTime() == 0L) : null;
+    }
+
     @Nullable
     public final WelfareText getWelfareText() {
         return welfareText;
@@ -1400,6 +1418,11 @@ public final class GameEntity implements Parcelable {
         welcomeDialogId = dialogId instanceof String ? (String) dialogId : null;
         Object dialogTitle = config != null ? config.getValue("welcome_dialog_link_title", false) : null;
         welcomeDialogTitle = dialogTitle instanceof String ? (String) dialogTitle : null;
+    }
+
+    /** The welcome dialog's id and link title from the app's settings: the role of loadWelcomeDialog. */
+    public final void setWelcomeDialogInfoIfAvailable() {
+        loadWelcomeDialog();
     }
 
     @NonNull
@@ -2152,6 +2175,17 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final String getSimulatorType() {
         return this.simulatorType;
+    }
+
+    /** Whether the game carries the overseas address dialog (before an update opens its link). */
+    public final boolean getHasAddressDialog() {
+        return this.overseasAddressDialog != null;
+    }
+
+    /** The overseas address dialog is off: its status is not exactly "on" (as isLandPageOn reads the land page's). */
+    public final boolean isAddressDialogDisabled() {
+        AddressDialog addressDialog = this.overseasAddressDialog;
+        return addressDialog == null || !Intrinsics.areEqual(addressDialog.getStatus(), "on");
     }
 
     public final boolean isLandPageOn() {
@@ -3000,6 +3034,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getSearchKey() {
         return this.searchKey;
+    }
+
+    public final void setSearchKey(@Nullable String searchKey) {
+        this.searchKey = searchKey;
     }
 
     public final boolean isZoneOpen() {
@@ -3953,6 +3991,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getLink() {
         return link;
+    }
+
+    public final void setLink(@Nullable String link) {
+        this.link = link;
     }
 
     @NotNull
@@ -6270,6 +6312,228 @@ public final class GameEntity implements Parcelable {
 
     public final long getLastPlayedTime2() {
         return this.lastPlayedTime;
+    }
+
+    public final void setLastPlayedTime(long lastPlayedTime) {
+        this.lastPlayedTime = lastPlayedTime;
+    }
+
+    // The page the game is shown on (name, type, id), set by the custom pages for tracking, and
+    // whether its exposure has been logged (set on the client, outside the parcel).
+    @Nullable
+    private String pageName;
+
+    @Nullable
+    private String pageType;
+
+    @Nullable
+    private String pageId;
+
+    private boolean exposureReported;
+
+    @Nullable
+    public final String getPageName() {
+        return pageName;
+    }
+
+    public final void setPageName(@Nullable String pageName) {
+        this.pageName = pageName;
+    }
+
+    @Nullable
+    public final String getPageType() {
+        return pageType;
+    }
+
+    public final void setPageType(@Nullable String pageType) {
+        this.pageType = pageType;
+    }
+
+    @Nullable
+    public final String getPageId() {
+        return pageId;
+    }
+
+    public final void setPageId(@Nullable String pageId) {
+        this.pageId = pageId;
+    }
+
+    public final boolean isExposureReported() {
+        return exposureReported;
+    }
+
+    public final void setExposureReported(boolean exposureReported) {
+        this.exposureReported = exposureReported;
+    }
+
+    // A game placed by a download-page ad slot: whether the ad source asks for a download, and the
+    // ad's code id (set on the client).
+    private boolean isDownloadAd;
+
+    @Nullable
+    private String adCode;
+
+    public final boolean isDownloadAd() {
+        return isDownloadAd;
+    }
+
+    public final void setDownloadAd(boolean downloadAd) {
+        this.isDownloadAd = downloadAd;
+    }
+
+    @Nullable
+    public final String getAdCode() {
+        return adCode;
+    }
+
+    public final void setAdCode(@Nullable String adCode) {
+        this.adCode = adCode;
+    }
+
+    // Where the game was listed, set on the client by the lists that show it and read back for
+    // tracking: the page source and its id, the source type and id, a category list (flag, key,
+    // id), the tracking source, the search-result source, and the category name in Chinese
+    // (apart from mCategory, as the download meta game_category_in_chinese carries it).
+    @Nullable
+    private String pageSource;
+
+    @Nullable
+    private String pageSourceId;
+
+    @Nullable
+    private String sourceType;
+
+    @Nullable
+    private String sourceId;
+
+    private boolean fromCategory;
+
+    @Nullable
+    private String categoryKey;
+
+    @Nullable
+    private String categoryId;
+
+    @Nullable
+    private String trackingSource;
+
+    @Nullable
+    private String searchSource;
+
+    @Nullable
+    private String categoryChinese;
+
+    @Nullable
+    public final String getPageSource() {
+        return pageSource;
+    }
+
+    public final void setPageSource(@Nullable String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    @Nullable
+    public final String getPageSourceId() {
+        return pageSourceId;
+    }
+
+    public final void setPageSourceId(@Nullable String pageSourceId) {
+        this.pageSourceId = pageSourceId;
+    }
+
+    @Nullable
+    public final String getSourceType() {
+        return sourceType;
+    }
+
+    public final void setSourceType(@Nullable String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    @Nullable
+    public final String getSourceId() {
+        return sourceId;
+    }
+
+    public final void setSourceId(@Nullable String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public final boolean isFromCategory() {
+        return fromCategory;
+    }
+
+    public final void setFromCategory(boolean fromCategory) {
+        this.fromCategory = fromCategory;
+    }
+
+    @Nullable
+    public final String getCategoryKey() {
+        return categoryKey;
+    }
+
+    public final void setCategoryKey(@Nullable String categoryKey) {
+        this.categoryKey = categoryKey;
+    }
+
+    @Nullable
+    public final String getCategoryId() {
+        return categoryId;
+    }
+
+    public final void setCategoryId(@Nullable String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Nullable
+    public final String getTrackingSource() {
+        return trackingSource;
+    }
+
+    public final void setTrackingSource(@Nullable String trackingSource) {
+        this.trackingSource = trackingSource;
+    }
+
+    /** The search-result source sent with the click; "" when none. */
+    @NotNull
+    public final String getSearchSource() {
+        return searchSource == null ? "" : searchSource;
+    }
+
+    public final void setSearchSource(@Nullable String searchSource) {
+        this.searchSource = searchSource;
+    }
+
+    @Nullable
+    public final String getCategoryChinese() {
+        return categoryChinese;
+    }
+
+    public final void setCategoryChinese(@Nullable String categoryChinese) {
+        this.categoryChinese = categoryChinese;
+    }
+
+    /** The offset of the entry in a home content collection card and that card's model (exposure of the card's links). */
+    private int recommendStyle;
+
+    @Nullable
+    private String recommendModel;
+
+    public final int getRecommendStyle() {
+        return recommendStyle;
+    }
+
+    public final void setRecommendStyle(int recommendStyle) {
+        this.recommendStyle = recommendStyle;
+    }
+
+    @Nullable
+    public final String getRecommendModel() {
+        return recommendModel;
+    }
+
+    public final void setRecommendModel(@Nullable String recommendModel) {
+        this.recommendModel = recommendModel;
     }
 
     @Nullable
@@ -8716,6 +8980,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getCollectionId() {
         return this.collectionId;
+    }
+
+    public final void setCollectionId(@Nullable String collectionId) {
+        this.collectionId = collectionId;
     }
 
     @Nullable
