@@ -52,6 +52,7 @@ import com.gh.gamecenter.entity.SearchSubjectEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.eventbus.EBStartupAcceleration;
+import com.gh.gamecenter.eventbus.EBAcctRecordChanged;
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameDetailServer;
@@ -439,6 +440,30 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         }
         if (!StringsKt.isBlank(current)) {
             notifyDownloadPositionsByKeyword(this, current);
+        }
+    }
+
+    /**
+     * The result page's hook when an acceleration starts or stops: the same row refresh as
+     * updateKeyword (the previously and the currently accelerating game).
+     */
+    public final void refreshAccelerateState() {
+        updateKeyword();
+    }
+
+    /**
+     * Before a new keyword's REFRESH: what the last key left behind goes (the ads already shown,
+     * the column items the view model merged in), as the older result page does at that step.
+     */
+    public final void clearData() {
+        clearShownAdIds();
+        this.viewModel.clearSubjectItems();
+    }
+
+    /** An acceleration record of a game was added or deleted: that game's rows are redrawn. */
+    public final void notifyAcctRecordChanged(@NotNull EBAcctRecordChanged event) {
+        if (!StringsKt.isBlank(event.getGameId())) {
+            notifyDownloadPositionsByKeyword(this, event.getGameId());
         }
     }
 

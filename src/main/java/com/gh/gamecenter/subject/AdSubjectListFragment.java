@@ -119,7 +119,7 @@ public final class AdSubjectListFragment extends SubjectListFragment {
         // class does during creation.
         Bundle arguments = getArguments();
         this.subjectData = arguments != null ?
-                (SubjectData) arguments.getParcelable("subjectData") : null;
+                (SubjectData) arguments.getParcelable("subject_data") : null;
         super.onCreate(bundle);
     }
 }

@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.SubjectData;
 import java.util.ArrayList;
 
 import analytics.ActivityOpener;
-import app.subject.AdSubjectListFragment;
+import com.gh.gamecenter.subject.AdSubjectListFragment;
 import app.subject.SubjectFragment;
 import app.tracking.ExtensionsKt;
 

@@ -482,7 +482,7 @@ class SubjectTabFragment : ToolbarFragment() {
                 collectionName = columnCollectionName,
                 collectionId = columnCollectionId,
                 buttonName = "自定义设置",
-                collectionStyle = CardItem.styleNameMap[columnCollectionStyle] ?: columnCollectionStyle
+                collectionStyle = CardItem.getStyleNameMap()[columnCollectionStyle] ?: columnCollectionStyle
             )
         }
         binding.subjectTabContainer.visibility = View.VISIBLE
@@ -961,7 +961,7 @@ class SubjectTabFragment : ToolbarFragment() {
                     collectionName = columnCollectionName,
                     collectionId = columnCollectionId,
                     buttonName = "新手引导-取消",
-                    collectionStyle = CardItem.styleNameMap[columnCollectionStyle] ?: columnCollectionStyle
+                    collectionStyle = CardItem.getStyleNameMap()[columnCollectionStyle] ?: columnCollectionStyle
                 )
             }
             binding.settingGuideConfirmTv.setOnClickListener {
@@ -972,7 +972,7 @@ class SubjectTabFragment : ToolbarFragment() {
                     collectionName = columnCollectionName,
                     collectionId = columnCollectionId,
                     buttonName = "新手引导-立即设置",
-                    collectionStyle = CardItem.styleNameMap[columnCollectionStyle] ?: columnCollectionStyle
+                    collectionStyle = CardItem.getStyleNameMap()[columnCollectionStyle] ?: columnCollectionStyle
                 )
             }
             binding.settingGuideContainer.setOnClickListener {
@@ -982,7 +982,7 @@ class SubjectTabFragment : ToolbarFragment() {
                     collectionName = columnCollectionName,
                     collectionId = columnCollectionId,
                     buttonName = "新手引导-关闭引导",
-                    collectionStyle = CardItem.styleNameMap[columnCollectionStyle] ?: columnCollectionStyle
+                    collectionStyle = CardItem.getStyleNameMap()[columnCollectionStyle] ?: columnCollectionStyle
                 )
             }
             // The guide container is shown on a later message, after the current tab selection has
