@@ -19,7 +19,7 @@ public final class HistoryToGameMapper {
     public final List<GameEntity> invoke(List<HistoryGameEntity> list) {
         ArrayList<GameEntity> arrayList = new ArrayList<>();
         for (HistoryGameEntity historyGameEntity : list) {
-            arrayList.add(historyGameEntity.getGameEntity());
+            arrayList.add(historyGameEntity.toGameEntity());
         }
         return arrayList;
     }
