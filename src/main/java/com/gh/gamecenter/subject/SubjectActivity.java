@@ -212,6 +212,18 @@ public class SubjectActivity extends DownloadToolbarActivity {
         companion.launchSubject(context, subjectId, subjectName, isOrder, exposureSourceList, entrance, subjectType);
     }
 
+    /** The subject page of a normal subject, with no exposure sources. */
+    public static void startSubjectActivity(@NotNull Context context, @Nullable String subjectId, @Nullable String subjectName,
+                                            boolean isOrder, @Nullable String entrance) {
+        startSubjectActivity(context, subjectId, subjectName, isOrder, null, entrance);
+    }
+
+    /** The subject page of a normal subject (SubjectType.NORMAL), as startSubject opens it. */
+    public static void startSubjectActivity(@NotNull Context context, @Nullable String subjectId, @Nullable String subjectName,
+                                            boolean isOrder, @Nullable ArrayList<ExposureSource> exposureSourceList, @Nullable String entrance) {
+        startSubject(context, subjectId, subjectName, isOrder, exposureSourceList, entrance, SubjectData.SubjectType.NORMAL);
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.PicassoEngine
-import com.gh.common.util.GhMatisseFilter
+import app.analytics.VideoOnlyFilter as GhMatisseFilter
 import java.io.File
 
 class QuestionsEditPicAdapter(context: Context, private val viewModel: QuestionEditViewModel) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
