@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.SubjectData;
 import java.util.ArrayList;
 
 import analytics.ActivityOpener;
-import app.subject.AdSubjectListFragment;
+import com.gh.gamecenter.subject.AdSubjectListFragment;
 import app.subject.SubjectFragment;
 import app.tracking.ExtensionsKt;
 
@@ -210,6 +210,18 @@ public class SubjectActivity extends DownloadToolbarActivity {
       @Nullable String entrance,
       @NotNull SubjectData.SubjectType subjectType) {
         companion.launchSubject(context, subjectId, subjectName, isOrder, exposureSourceList, entrance, subjectType);
+    }
+
+    /** The subject page of a normal subject, with no exposure sources. */
+    public static void startSubjectActivity(@NotNull Context context, @Nullable String subjectId, @Nullable String subjectName,
+                                            boolean isOrder, @Nullable String entrance) {
+        startSubjectActivity(context, subjectId, subjectName, isOrder, null, entrance);
+    }
+
+    /** The subject page of a normal subject (SubjectType.NORMAL), as startSubject opens it. */
+    public static void startSubjectActivity(@NotNull Context context, @Nullable String subjectId, @Nullable String subjectName,
+                                            boolean isOrder, @Nullable ArrayList<ExposureSource> exposureSourceList, @Nullable String entrance) {
+        startSubject(context, subjectId, subjectName, isOrder, exposureSourceList, entrance, SubjectData.SubjectType.NORMAL);
     }
 
     public static final class Companion {
