@@ -72,7 +72,7 @@ import search.SearchEntrance;
 import toast.ToastUtils;
 
 import app.utils.DensityUtils;
-import utils.LoginCheckUtils;
+import app.utils.TextFallbackAction;
 import ma.SearchLogFormatter;
 import app.utils.ColoredSpanBuilder;
 
@@ -464,7 +464,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
                     Spanned result = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_COMPACT,
                             new SearchEntrance(p.binding.conditionDescTv),
-                            new LoginCheckUtils());
+                            new TextFallbackAction());
 
                     ExtensionsKt.setHtmlText(p.binding.conditionDescTv, result);
                 }

@@ -79,7 +79,7 @@ import v7.CommentDialogs
 import app.analytics.GameRouter
 import v7.DetailTracker
 import v7.GameTracker
-import v9.HtmlTagHandler
+import app.utils.TextFallbackAction as HtmlTagHandler
 import utils.PreferenceHelper
 import v9.StringUtils
 import v9.Tracker

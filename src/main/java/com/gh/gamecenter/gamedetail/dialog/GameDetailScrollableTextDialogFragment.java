@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 
-import htmltag.LinkTagHandler;
+import app.utils.TextFallbackAction;
 
 import app.utils.ActivityStack;
 
@@ -204,7 +204,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Color styles are stripped before the HTML is parsed with the search and link tag
             // handlers. The early return keeps the plain-text branch from overwriting the result.
-            ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(text, context), new SearchEntrance(getMBinding().contentTv), new LinkTagHandler()));
+            ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(text, context), new SearchEntrance(getMBinding().contentTv), new TextFallbackAction()));
             return;
         }
         TextView contentView = getMBinding().contentTv;

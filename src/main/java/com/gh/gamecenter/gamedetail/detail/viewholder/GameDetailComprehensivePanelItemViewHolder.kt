@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailComprehensivePanelItem
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import html.HtmlTagHandler
+import app.utils.TextFallbackAction as HtmlTagHandler
 import app.analytics.GameRouter
 import helper.AnalyticsTracker
 import util.SearchEntrance

@@ -21,7 +21,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import app.analytics.GameRouter
-import handler.LoginCheckUtils
+import app.utils.TextFallbackAction as LoginCheckUtils
 import helper.AnalyticsTracker
 import util.SearchEntrance
 

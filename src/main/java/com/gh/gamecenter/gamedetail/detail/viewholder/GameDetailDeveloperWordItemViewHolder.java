@@ -22,7 +22,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import html.TagHandler;
+import app.utils.TextFallbackAction;
 
 import app.analytics.EventTracker;
 import util.SearchEntrance;
@@ -109,7 +109,7 @@ public final class GameDetailDeveloperWordItemViewHolder extends BaseGameDetailI
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Colour styles are stripped from the HTML before it is converted to spans. The text
         // colour is the one set above.
-        ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(content, context), new SearchEntrance(binding.contentTv), new TagHandler()));
+        ExtensionsKt.setHtmlText(textView, ExtensionsKt.htmlToSpannedWithHandlers(ExtensionsKt.stripColorStyles(content, context), new SearchEntrance(binding.contentTv), new TextFallbackAction()));
         // Line count and layout are only known after the view is laid out. Before that,
         // getLineCount is 0 and getLayout is null, so the check is posted.
         binding.contentTv.post(new Runnable() {

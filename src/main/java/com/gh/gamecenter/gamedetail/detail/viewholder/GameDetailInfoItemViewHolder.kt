@@ -35,7 +35,7 @@ import com.gh.gamecenter.gamedetail.dialog.GamePermissionDialogFragment
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfo
 import app.analytics.GameRouter
-import ma.ListTagHandler
+import app.utils.TextFallbackAction as ListTagHandler
 import app.utils.TimeUtils
 import com.gh.common.DefaultUrlHandler
 import app.analytics.DialogHelper
