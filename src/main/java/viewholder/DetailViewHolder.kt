@@ -13,7 +13,7 @@ import app.gamecenter.action.PrivacyHandler
 import app.gamecenter.action.ScriptCheckHandler
 import app.gamecenter.action.VSpaceHandler
 import app.gamecenter.action.VersionCheckHandler
-import app.analytics.CommonMeta
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import app.analytics.DownloadButtonUtils
 import app.analytics.GameRouter
@@ -65,7 +65,6 @@ import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
 import app.emulator.EmulatorLauncher
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
-import notice.NoticeDialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
@@ -730,7 +729,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
         }
 
         private fun onReserveSuccess() {
-            CommonMeta.recordGame(gameEntity, exposureEvent)
+            AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
             DownloadButtonUtils.showDefaultButton(mViewHolder)
         }
 
@@ -801,7 +800,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
             }
             val rule = gameEntity.limitedRule
             if (rule is LimitedRule.NoDownload) {
-                NoticeDialogHelper.showNoDownloadDialog(mViewHolder.context, rule.hint)
+                ToastUtils2.showToast(mViewHolder.context, rule.hint)
                 return
             }
             val apkEntity = gameEntity.apk.firstOrNull()

@@ -1,5 +1,6 @@
 package feedback.qa
 
+import com.gh.gamecenter.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -61,25 +62,25 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
         searchType = arguments?.getString("searchType") ?: ""
         super.onCreate(savedInstanceState)
         /*regionA: init views  */
-        mReuseNoneDataSearch = mRootView.findViewById(ResourceIds.id.none_data_search)
-        mReuseNoneDataButton = mRootView.findViewById(R2.id.none_data_button)
+        mReuseNoneDataSearch = contentView.findViewById(R.id.none_data_search)
+        mReuseNoneDataButton = contentView.findViewById(R.id.none_data_button)
         /*regionE*/
         /*regionA: configure views  */
 
         mReuseNoneDataButton.apply {
             text = "意见反馈"
             setTextColor(ContextCompat.getColor(requireContext(), R2.color.text_666666))
-            background = getDrawableWithContext(R2.drawable.sb_feedback_btn_bg, requireContext())
+            background = getDrawableWithContext(R.drawable.sb_feedback_btn_bg, requireContext())
             visibility = View.VISIBLE
             setOnClickListener { openSuggestion(it) }
         }
 
         mReuseNoneDataSearch.apply {
-            findViewById<TextView>(R2.id.none_data_title).apply {
+            findViewById<TextView>(R.id.none_data_title).apply {
                 text = "没有找到相关内容~"
             }
 
-            findViewById<TextView>(R2.id.none_data_bottom_text).apply {
+            findViewById<TextView>(R.id.none_data_bottom_text).apply {
                 visibility = View.VISIBLE
                 text = "换个搜索词试试看吧"
             }
@@ -111,7 +112,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     override fun getMinItemCount() = 10
 
     override fun getLayoutRes(): Int {
-        return ResourceIds.layout.fragment_help_search
+        return R.layout.fragment_help_search
     }
 
     override fun isAutoRefresh(): Boolean {
@@ -122,11 +123,11 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
 
     override fun onFewItemsLoaded() {
         // When fewer than getMinItemCount (10) items arrive, the next page is requested at once.
-        viewModel.load(LoadType.NORMAL)
+        viewModel.loadData(LoadType.NORMAL)
     }
 
-    override fun onDataLoaded(pageResult: List<HelpEntity>?) {
-        super.onDataLoaded(pageResult)
+    override fun onChanged(pageResult: List<HelpEntity>?) {
+        super.onChanged(pageResult)
         // Only the initial load states are tracked, so each search key is reported once and not on
         // every page.
         if (!searchKey.isNullOrEmpty() && (viewModel.loadState.value == LoadState.INIT_OVER || viewModel.loadState.value == LoadState.INIT_LOADED || viewModel.loadState.value == LoadState.INIT_EMPTY)) {
@@ -178,7 +179,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     /*regionE*/
 
     override fun createViewModel(): NormalListViewModel<HelpEntity> {
-        return ViewModelProviders.of(this, NormalListViewModel.ListViewModelFactory(AppHolder.getApplication(), this))
+        return ViewModelProviders.of(this, NormalListViewModel.Factory(AppHolder.getApplication(), this))
             .get(NormalListViewModel::class.java) as NormalListViewModel<HelpEntity>
     }
 
@@ -229,7 +230,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
             api.getSearchHelps(expression, page)
         } else api.getQaContents(expression, page)
 
-        return listObservable.doOnNext {
+        return (listObservable as Observable<List<HelpEntity>>).doOnNext {
             // Only page 1 is reported, so loading more pages does not repeat the result-return
             // event.
             if (page == 1) {

@@ -19,15 +19,13 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import report.ErrorReporter;
-
 import gamehelper.AnalyticsHelper;
 
 /**
  * Supplies a listener for install, uninstall and replace events of the configured 32-bit and
  * 64-bit space packages.
  */
-public final class PackageEventListenerProvider extends Lambda implements Function0<InstallEventHandler.InstallListener> {
+public final class PackageEventListenerProvider extends Lambda<InstallEventHandler.InstallListener> implements Function0<InstallEventHandler.InstallListener> {
     public static final PackageEventListenerProvider INSTANCE = new PackageEventListenerProvider();
 
     public PackageEventListenerProvider() {
@@ -83,7 +81,7 @@ public final class PackageEventListenerProvider extends Lambda implements Functi
                                     pendingCallback.invoke();
                                 }
                             } catch (Exception exception) {
-                                ErrorReporter.INSTANCE.report("AUTO_DOWNLOAD_VGAME_ERROR", "error_digest", exception.getLocalizedMessage());
+                                AnalyticsHelper.INSTANCE.logEvent("AUTO_DOWNLOAD_VGAME_ERROR", "error_digest", exception.getLocalizedMessage());
                             }
                             VHelper.pendingCallback = null;
                             VHelper.currentBit = "";
