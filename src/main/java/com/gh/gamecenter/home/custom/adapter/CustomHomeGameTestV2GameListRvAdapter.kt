@@ -95,9 +95,9 @@ class CustomHomeGameTestV2GameListRvAdapter(
         holder.downloadButton.setOnLongClickListener {
                 childEventHelper.onGameLongPressed(position, data)
                 SensorsBridge.dialogClose(
-                    pageName = "自定义页面",
-                    elementName = linkText,
-                    elementType = "按钮",
+                    "自定义页面",
+                    linkText,
+                    "按钮",
                     pageLocation.bottomTabValue,
                     pageLocation.severalTabPageIdValue,
                     pageLocation.severalTabPageNameValue,
@@ -105,8 +105,8 @@ class CustomHomeGameTestV2GameListRvAdapter(
                     pageLocation.tabContentValue,
                     pageLocation.pageIdValue,
                     pageLocation.pageNameValue,
-                    gameId = data.id,
-                    gameName = data.name?: "",
+                    data.id,
+                    data.name?: "",
                 )
                 true
         }
@@ -115,9 +115,9 @@ class CustomHomeGameTestV2GameListRvAdapter(
         holder.itemView.setOnClickListener {
             childEventHelper.onGameClicked(position, data)
             SensorsBridge.dialogClose(
-                pageName = "自定义页面",
-                elementName = linkText,
-                elementType = "游戏",
+                "自定义页面",
+                linkText,
+                "游戏",
                 pageLocation.bottomTabValue,
                 pageLocation.severalTabPageIdValue,
                 pageLocation.severalTabPageNameValue,
@@ -125,8 +125,8 @@ class CustomHomeGameTestV2GameListRvAdapter(
                 pageLocation.tabContentValue,
                 pageLocation.pageIdValue,
                 pageLocation.pageNameValue,
-                gameId = data.id,
-                gameName = data.name?: "",
+                data.id,
+                data.name?: "",
             )
         }
     }

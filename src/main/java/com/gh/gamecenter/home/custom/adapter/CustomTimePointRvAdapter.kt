@@ -110,17 +110,17 @@ class CustomTimePointRvAdapter(
         if (isManual) {
             val selectedItem = displayItems.getOrElse(position) { "" }
             SensorsBridge.sendInteraction(
-                modelName = "自定义页面",
-                subModelName = linkText,
-                subModelContent = "时间定位",
-                bottomTab = pageLocation.bottomTabValue,
-                severalTabPageId = pageLocation.severalTabPageIdValue,
-                severalTabPageName = pageLocation.severalTabPageNameValue,
-                tabPosition = pageLocation.tabPositionValue,
-                tabContent = pageLocation.tabContentValue,
-                pageId = pageLocation.pageIdValue,
-                pageName = pageLocation.pageNameValue,
-                actionContent = formatShortDate(selectedItem),
+                "自定义页面",
+                linkText,
+                "时间定位",
+                pageLocation.bottomTabValue,
+                pageLocation.severalTabPageIdValue,
+                pageLocation.severalTabPageNameValue,
+                pageLocation.tabPositionValue,
+                pageLocation.tabContentValue,
+                pageLocation.pageIdValue,
+                pageLocation.pageNameValue,
+                formatShortDate(selectedItem),
             )
         }
     }

@@ -317,7 +317,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                     b.rightTop.link.link,
                     b.rightTop.link.type ,
                     b.rightTop.link.text ,
-                    btnName = txt
+                    txt
                 )
             }
         }
