@@ -33,7 +33,7 @@ import h8.GameListFilter
 import helper.ListMerger
 import com.gh.common.util.PackageUtils
 import app.paging.LoadState
-import ib.GameEntityHelper
+import gamehelper.GameEntityFilter
 import app.feed.SubjectFeedData as GameItemData
 import retrofit2.HttpException
 import app.packagefilter.PackageRepository
@@ -45,7 +45,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import wc.CollectionItemData
+import collection.GameCollectionItemData as CollectionItemData
 import toast.ToastUtils
 import kotlin.math.roundToInt
 
@@ -182,9 +182,9 @@ class GameViewModel constructor(
                     }
                     data.columns?.let {
                         it.forEach { subject ->
-                            subject.games = RegionSettingHelper.filterGameEntities(subject.games)
+                            subject.data = RegionSettingHelper.filterGameEntities(subject.games)
                             subject.games?.forEach { game ->
-                                GameEntityHelper.processGame(game)
+                                GameEntityFilter.filterApks(game)
                             }
                         }
                         subjects = it
@@ -227,11 +227,11 @@ class GameViewModel constructor(
             return
         }
 
-        api.getColumnRefreshGames(FilterQueryBuilder.getFilterQuery("column_ids", targetIds))
+        api.getColumnsRefreshGames(FilterQueryBuilder.getFilterQuery("column_ids", targetIds))
             .map {
                 for (refresh in it) {
                     refresh.games.forEach { game ->
-                        GameEntityHelper.processGame(game)
+                        GameEntityFilter.filterApks(game)
                         // Only when the entrance holds the launch-dialog marker with at most one
                         // "+" divider.
                         if (gameKey.contains("(启动弹窗)") && gameKey.countOccurrences("+") <= 1) {
@@ -263,7 +263,7 @@ class GameViewModel constructor(
     private fun loadSubjectGames(id: String) {
         api.getSubjectGames(id)
             .map(RegionSettingHelper::filterGameEntities)
-            .map(GameEntityHelper.processGamesFunction)
+            .map(GameEntityFilter.filterListFunc)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Response<List<GameEntity>>() {
@@ -461,10 +461,10 @@ class GameViewModel constructor(
      * Only stores the subject. It shows up on the next rebuild that inserts pendingSubject.
      */
     private fun loadPersonalSubject() {
-        api.getPersonalRecommendColumn()
+        api.getBlockSmartColumn()
             .map {
-                it.games = RegionSettingHelper.filterGameEntities(it.games)
-                it.games?.forEach(GameEntityHelper::processGame)
+                it.data = RegionSettingHelper.filterGameEntities(it.games)
+                it.games?.forEach(GameEntityFilter::filterApks)
                 it
             }
             .subscribeOn(Schedulers.io())
@@ -486,9 +486,9 @@ class GameViewModel constructor(
         api.getBlockColumns(recommendEntity?.link, pageIndex)
             .map {
                 it.forEach { subject ->
-                    subject.games = RegionSettingHelper.filterGameEntities(subject.games)
+                    subject.data = RegionSettingHelper.filterGameEntities(subject.games)
                     subject.games?.forEach { game ->
-                        GameEntityHelper.processGame(game)
+                        GameEntityFilter.filterApks(game)
                         if (gameKey.contains("(启动弹窗)") && gameKey.countOccurrences("+") <= 1) {
                             game.setWelcomeDialogInfoIfAvailable()
                         }
@@ -622,7 +622,7 @@ class GameViewModel constructor(
         if (subjectGames.size > newList.size) {
             return false
         }
-        item.games = newList
+        item.data = newList
         return true
     }
 
@@ -736,7 +736,7 @@ class GameViewModel constructor(
                 val subGames = it.games?.filter { game ->
                     !game.cardCover.isBlank()
                 }
-                it.games = subGames?.toMutableList()
+                it.data = subGames?.toMutableList()
                 if ((it.games?.size ?: 0) < 2) {
                     subjectIterator.remove()
                 }
@@ -790,7 +790,7 @@ class GameViewModel constructor(
                         }
                     } else {
                         image = single
-                        image?.subjectData = GameSubjectData(subject.id, subject.name, isRecommend = false)
+                        image?.subjectData = GameSubjectData(subject.id, subject.name, "", 0, false, null)
                     }
                 }
                 itemList.add(gameItem)
@@ -827,7 +827,7 @@ class GameViewModel constructor(
             // for good.
             if (subject.type == "column_collection" && subject.style == "top") {
                 subject.columns.forEach {
-                    it.games = ArrayList(it.games?.take(5) ?: emptyList())
+                    it.data = ArrayList(it.games?.take(5) ?: emptyList())
                 }
             }
 
@@ -1091,17 +1091,17 @@ class GameViewModel constructor(
                     if (subject.type == "game_list_collection") {
                         GameItemData().apply {
                             val games = arrayListOf<CollectionItemData>()
-                            if (!subject.gameCollections.isNullOrEmpty()) {
+                            if (!subject.gameListCollection.isNullOrEmpty()) {
                                 if (subject.style?.contains("refresh") == true) {
                                     if (collectionCache[subject.id] == null) {
-                                        collectionCache[subject.id] = subject.gameCollections
+                                        collectionCache[subject.id] = subject.gameListCollection
                                         collectionPages[subject.id] = 1
                                     } else {
-                                        subject.gameCollections = collectionCache[subject.id]
+                                        subject.gameListCollection = collectionCache[subject.id]
                                     }
                                 }
 
-                                subject.gameCollections!!.forEach {
+                                subject.gameListCollection!!.forEach {
                                     it.games = RegionSettingHelper.filterGameEntities(it.games)
                                     // Collections without games are kept only in the carousel and
                                     // x-slide-card-small styles.
@@ -1151,8 +1151,8 @@ class GameViewModel constructor(
                                     itemList.add(it)
                                     // Only these two styles index their games.
                                     if (subject.style == "x-slide-card" || subject.style == "refresh-y") {
-                                        it.gameListCollection?.items?.forEach { gameModel ->
-                                            gameModel.homeCollection?.games?.forEach { bindGame ->
+                                        it.gameListCollection?.gameCollectionItemDataList?.forEach { gameModel ->
+                                            gameModel.entity.games?.forEach { bindGame ->
                                                 registerGame(bindGame)
                                             }
                                         }
@@ -1165,14 +1165,14 @@ class GameViewModel constructor(
                         GameItemData().also { item ->
                             item.header = SubjectEntity(
                                 name = "新游开测",
-                                moreText = subject.homeItemTestV2?.rightTop?.text,
-                                moreLink = subject.homeItemTestV2?.rightTop?.link,
+                                moreText = subject.testV2Data?.rightTop?.text,
+                                moreLink = subject.testV2Data?.rightTop?.link,
                                 type = subject.type
                             )
                             itemList.add(item)
                         }
                         GameItemData().also { item ->
-                            item.homeTest = subject.homeItemTestV2
+                            item.homeTest = subject.testV2Data
                             itemList.add(item)
                         }
                     } else if (subject.type == "game" || subject.type == "video") {
@@ -1182,7 +1182,7 @@ class GameViewModel constructor(
                             itemList.add(this)
                         }
 
-                        subject.game?.let {
+                        subject.linkGame?.let {
                             registerGame(it)
                         }
                     } else if (subject.type == "game_explore") {
