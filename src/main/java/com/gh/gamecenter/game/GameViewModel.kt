@@ -784,7 +784,7 @@ class GameViewModel constructor(
                 val gameItem = GameItemData().apply {
                     if (autoGameItem) {
                         imageSlideGame = single
-                        single.childGames?.forEachIndexed { idx, game ->
+                        single.games?.forEachIndexed { idx, game ->
                             game.sequence = idx
                             game.outerSequence = index
                         }
