@@ -1125,16 +1125,16 @@ class GameViewModel constructor(
                                 if (subject.style?.contains("refresh") == false) {
                                     GameItemData().apply {
                                         header =
-                                            SubjectEntity(
-                                                id = subject.id,
-                                                name = subject.name,
-                                                subtitle = subject.subtitle ?: "",
-                                                type = subject.type,
-                                                style = subject.style,
-                                                link = subject.link,
-                                                showTag = subject.showTag,
+                                            SubjectEntity().apply {
+                                                id = subject.id
+                                                name = subject.name
+                                                subtitle = subject.subtitle ?: ""
+                                                type = subject.type
+                                                style = subject.style
+                                                link = subject.link
+                                                showTag = subject.showTag
                                                 linkText = subject.linkText
-                                            )
+                                            }
                                     }.let {
                                         itemList.add(it)
                                     }
@@ -1163,12 +1163,12 @@ class GameViewModel constructor(
                     } else if (subject.type == "column_test_v2") {
                         // A header with a fixed title and the right-top link, then the body row.
                         GameItemData().also { item ->
-                            item.header = SubjectEntity(
-                                name = "新游开测",
-                                moreText = subject.testV2Data?.rightTop?.text,
-                                moreLink = subject.testV2Data?.rightTop?.link,
+                            item.header = SubjectEntity().apply {
+                                name = "新游开测"
+                                moreText = subject.testV2Data?.rightTop?.text
+                                moreLink = subject.testV2Data?.rightTop?.link
                                 type = subject.type
-                            )
+                            }
                             itemList.add(item)
                         }
                         GameItemData().also { item ->
