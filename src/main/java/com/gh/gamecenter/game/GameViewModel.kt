@@ -29,7 +29,7 @@ import com.gh.vspace.VGameItemData
 import com.gh.vspace.VHelper
 import com.fenrovio.assistant.HaloApp
 import game.BaseGameViewModel
-import h8.GameListFilter
+import app.analytics.GameUtils
 import helper.ListMerger
 import com.gh.common.util.PackageUtils
 import app.paging.LoadState
@@ -734,7 +734,7 @@ class GameViewModel constructor(
         subjectIterator.forEach {
             if (it.type == "game_double_card") {
                 val subGames = it.games?.filter { game ->
-                    !game.cardCover.isBlank()
+                    !game.cardImage.isBlank()
                 }
                 it.data = subGames?.toMutableList()
                 if ((it.games?.size ?: 0) < 2) {
@@ -753,7 +753,7 @@ class GameViewModel constructor(
             }
 
             subject.games?.takeIf { it.isNotEmpty() }
-                ?.apply { subject.filter?.let { GameListFilter.removeSeenGames(this, seenIds, it) } }
+                ?.apply { subject.filter?.let { GameUtils.SubjectFilter.filterGames(this, seenIds, it) } }
 
             val isSmallGame = subject.type == "game" || subject.type == "video"
             val nonOptionalSubject = !subject.showName
