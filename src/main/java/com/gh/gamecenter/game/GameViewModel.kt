@@ -150,7 +150,7 @@ class GameViewModel constructor(
     private fun bindBlockGames(subject: SubjectEntity, outerSequence: Int) {
         subject.columns.forEach { column ->
             column.games?.forEachIndexed { idx, game ->
-                if (subject.subjectType != "test") {
+                if (subject.tag != "test") {
                     game.subjectId = subject.id
                 }
                 game.sequence = idx
