@@ -343,11 +343,10 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                             // label in both trackers. The backup flag is true only for the exact
                             // string "true".
                             EventTracker.INSTANCE.reportGameInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
-                            SensorsBridge.trackGameAction(
+                            SensorsBridge.trackGameInstall(
                                 downloadEntity.gameId,
                                 downloadEntity.name,
                                 "主动安装",
-                                false, "", // isDspAd / dspAdId at trackGameAction$default's defaults
                                 ( downloadEntity.getMetaValue("is_backup_apk") == "true")
                             )
                             InstallHelper.installEntity(it.context, downloadEntity)

@@ -89,6 +89,24 @@ public abstract class ListFragment<T, VM extends BaseListViewModel> extends Entr
         return true;
     }
 
+    /**
+     * Whether the list shows its header; shown by default.
+     */
+    protected boolean shouldShowHeader() {
+        return true;
+    }
+
+    /**
+     * Turns pull-to-refresh off: a refresh under way stops showing and the gesture no longer
+     * starts one.
+     */
+    protected void disableRefresh() {
+        hideRefreshing();
+        if (mListRefresh != null) {
+            mListRefresh.setEnabled(false);
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_list_base;

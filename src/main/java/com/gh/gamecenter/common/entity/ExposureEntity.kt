@@ -15,7 +15,7 @@ data class ExposureEntity(
     val gameName: String? = null,
     val gameVersion: String? = null,
     var sequence: Int? = null,
-    val outerSequence: Int? = null,
+    var outerSequence: Int? = null,
     val platform: String? = null,
     val isMirrorData: Boolean? = null,
     val isMirrorData2: Boolean? = null,
@@ -49,7 +49,7 @@ data class ExposureEntity(
     val moduleStyle: String = "",
     val moduleName: String = "",
     val moduleId: String = "",
-    val searchContent: String = "",
+    var searchContent: String = "",
     val isAdClick: Boolean = false,
     val adGroupId: String? = null,
     val backendSequence: Int = -1

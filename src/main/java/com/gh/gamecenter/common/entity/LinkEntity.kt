@@ -123,6 +123,10 @@ open class LinkEntity(
             parcel.readString(),
             parcel.readString())
 
+    // The link's description (read by the collection-click tracking); not written to the parcel.
+    @SerializedName("link_desc")
+    var linkDesc: String? = null
+
     // Only an exact match counts; a null type gives false.
     fun isDspGame() = this.type == "dsp_game"
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,6 +107,23 @@ public class BaseDialogFragment extends DialogFragment {
         // 返回不消失
         dialog.setCancelable(false);
         return dialog;
+    }
+
+    /**
+     * Override to return true to give the dialog window the full screen size (MATCH_PARENT both
+     * ways) once it starts.
+     */
+    public boolean getShouldShowFullScreen() {
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (getShouldShowFullScreen() && dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 
     /**
