@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gh.common.filter.RegionSettingHelper;
-import com.gh.common.util.ApkActiveUtils;
+import gamehelper.GameEntityFilter;
 import app.extensions.ExtensionsKt;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -193,7 +193,7 @@ public abstract class ListViewModel<LD, ID> extends BaseListViewModel<ID> implem
                         gameEntity.setWelcomeDialogInfoIfAvailable();
                     }
 
-                    ApkActiveUtils.updateActiveState(gameEntity);
+                    GameEntityFilter.filterApks(gameEntity);
                 }
             }
         }
