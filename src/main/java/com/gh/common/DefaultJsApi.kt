@@ -892,11 +892,11 @@ class DefaultJsApi(
                 e,
                 "(网页活动)",
                 location = "",
-                traceEvent = null,
-                refreshCallback = null,
-                clickCallback = null,
-                allStateClickCallback = null,
-                extraParams = null
+                event = null,
+                callback = null,
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = null
             )
             button.performClick()
         }

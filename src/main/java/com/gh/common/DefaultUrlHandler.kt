@@ -21,6 +21,7 @@ import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.entity.SimpleGameEntity
 import com.gh.gamecenter.entity.SubjectRecommendEntity
 import com.gh.gamecenter.entity.VideoLinkEntity
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.subject.SubjectActivity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.fenvifen.utils.Utils
@@ -37,7 +38,19 @@ class DefaultUrlHandler private constructor() {
          * 若返回值返回 true 表示处理完毕，否则没有处理完毕
          */
         @JvmStatic
-        fun handleUrl(context: Context, url: String, entrance: String): Boolean {
+        fun handleUrl(context: Context, url: String, entrance: String): Boolean =
+            handleUrl(context, url, null, entrance)
+
+        /** exposureEvent and sourceEntrance go with a game detail it opens; bringAppToFront first brings the app's task forward. */
+        @JvmStatic
+        @JvmOverloads
+        fun handleUrl(context: Context, url: String, exposureEvent: ExposureEvent?, entrance: String, bringAppToFront: Boolean = false, sourceEntrance: String = ""): Boolean {
+            if (bringAppToFront) {
+                context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+                    context.startActivity(it)
+                }
+            }
             val uri = Uri.parse(url)
             if ("ghzhushou" == uri.scheme) {
                 Utils.log("url = $url")
@@ -110,6 +123,8 @@ class DefaultUrlHandler private constructor() {
                     }
                     "game" -> {
                         val to = uri.getQueryParameter("to")
+                        if (to.isNullOrEmpty()) GameRouter.openGameDetail(context, path, entrance, sourceEntrance, exposureEvent, "true" == uri.getQueryParameter("auto_download"))
+                        else
                             GameRouter.openGameDetail(context, path, entrance, "true" == uri.getQueryParameter("auto_download"), to)
                         result = true
                     }
@@ -385,14 +400,15 @@ class DefaultUrlHandler private constructor() {
 
                 return true
             }
-            return if (handleWebUrl(context, url, entrance)) {
+            return if (handleWebUrl(context, url, entrance, exposureEvent, sourceEntrance)) {
                 true
             } else "http" != uri.scheme && "https" != uri.scheme
 
         }
 
         @JvmStatic
-        fun handleWebUrl(context: Context, url: String, entrance: String): Boolean {
+        @JvmOverloads
+        fun handleWebUrl(context: Context, url: String, entrance: String, exposureEvent: ExposureEvent? = null, sourceEntrance: String = ""): Boolean {
             val uri = Uri.parse(url)
             if ("www.portal-alt.example" == uri.host || "www.portal.example" == uri.host
                     || "ask.portal.example" == uri.host || "m.portal.example" == uri.host
@@ -403,7 +419,7 @@ class DefaultUrlHandler private constructor() {
 
                     if (path.contains("game")) {
                             val gameId = uri.getQueryParameter("gameId") ?: uri.pathSegments.last() ?: ""
-                            GameRouter.openGameDetail(context, gameId, entrance)
+                            GameRouter.openGameDetail(context, gameId, entrance, sourceEntrance, exposureEvent)
 
                     } else if (path.contains("question")) {
                         path = path.split("/")[2]

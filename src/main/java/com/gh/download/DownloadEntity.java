@@ -124,6 +124,20 @@ public class DownloadEntity implements Serializable {
 		this.meta.put("pluginDesc", pluginDesc);
 	}
 
+	/** The redirect target the download engine fetches in place of url (the request's "download_redirected_url" from meta). */
+	public String getFinalRedirectedUrl() {
+		return this.meta != null ? this.meta.get("download_redirected_url") : null;
+	}
+
+	public void setFinalRedirectedUrl(String finalRedirectedUrl) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		// an empty target clears it: the engine then fetches url again
+		if (finalRedirectedUrl == null || finalRedirectedUrl.isEmpty()) this.meta.remove("download_redirected_url");
+		else this.meta.put("download_redirected_url", finalRedirectedUrl);
+	}
+
 	public String getUrl() {
 		return url;
 	}
