@@ -13,6 +13,8 @@ import java.util.Collections;
 
 import app.tracking.NetworkUtils2;
 import app.tracking.NetworkUtils3;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gh.gamecenter.core.provider.IQuickLoginProvider;
 
 /**
  * The network checks of the app under the name most of its callers import: the connection state
@@ -22,6 +24,12 @@ import app.tracking.NetworkUtils3;
 public final class NetworkUtils {
 
     private NetworkUtils() {
+    }
+
+    /** Whether the one-key (carrier number) login can run now, as the quick-login service says. */
+    public static boolean isOneKeyLoginAvailable(Context context) {
+        IQuickLoginProvider provider = ARouter.getInstance().navigation(IQuickLoginProvider.class);
+        return provider != null && provider.isOneKeyLoginAvailable(context);
     }
 
     public static boolean isNetworkConnected(Context context) {
