@@ -246,7 +246,7 @@ public final class NDownloadElleLioHelper {
 
                 downloadEntity.isPluggable() ||
 
-                ExtensionsKt.isSimulatorDownload(downloadEntity) ||
+                ExtensionsKt.hasSimulatorGame(downloadEntity) ||
 
                 ExtensionsKt.hasSimulatorGame(downloadEntity) ||
 

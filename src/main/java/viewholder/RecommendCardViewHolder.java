@@ -49,7 +49,7 @@ public final class RecommendCardViewHolder extends ItemViewHolder<Object> {
 
       TextView label = holder.binding.tvLabel;
       // the label only takes part in the width check while it is visible
-      ExtensionsKt.goneIfElse(label, kotlin.text.StringsKt.isBlank(item.getLabel()), () -> {
+      ExtensionsKt.setVisibleOrHide(label, kotlin.text.StringsKt.isBlank(item.getLabel()), () -> {
          tags.add(holder.getBinding().tvLabel);
          return Unit.INSTANCE;
       });

@@ -63,7 +63,7 @@ public final class BbsReportHelper {
 
     @SuppressLint("CheckResult")
     public final void postReport(String contentId, JSONObject body) {
-        RetrofitManager.getInstance().getApi().reportBbsContent(contentId, ExtensionsKt.jsonObjectToBody(body))
+        RetrofitManager.getInstance().getApi().reportBbsContent(contentId, ExtensionsKt.toRequestBody(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {

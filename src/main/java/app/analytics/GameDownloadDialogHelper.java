@@ -41,7 +41,7 @@ public final class GameDownloadDialogHelper {
             String gameName = gameEntity.getName();
             // A null game name is tracked as an empty string.
             SensorsBridge.trackGameDownloadDialogShow(gameId, gameName == null ? "" : gameName, gameEntity.getCategory());
-            DialogHelper.INSTANCE.buildAlertDialog(context, dialog.getTitle(), ExtensionsKt.fromHtml(dialog.getContent()),
+            DialogHelper.INSTANCE.buildAlertDialog(context, dialog.getTitle(), ExtensionsKt.fromHtmlSpanned(dialog.getContent()),
                     "\u7ee7\u7eed\u4e0b\u8f7d", "\u53d6\u6d88",
                     new ContinueDownloadAction(gameEntity, callback), new CancelDownloadAction(gameEntity),
                     new CloseDialogAction(gameEntity), null,

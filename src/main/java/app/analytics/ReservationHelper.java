@@ -335,7 +335,7 @@ public final class ReservationHelper {
         }
         // -1 is sent as 0, as is a null entity. For example, -1 becomes 0 and 2 stays 2.
         int requestMirrorType = mirrorType == -1 ? 0 : mirrorType;
-        return ExtensionsKt.getToApiBody(MapsKt.mapOf(TuplesKt.to("jpush_id", pushId), TuplesKt.to("mirror_type", requestMirrorType)));
+        return ExtensionsKt.toRequestBody(MapsKt.mapOf(TuplesKt.to("jpush_id", pushId), TuplesKt.to("mirror_type", requestMirrorType)));
     }
 
     @kotlin.jvm.JvmStatic

@@ -127,7 +127,7 @@ public final class EmulatorLauncher {
 
             // Only the first APK supplies package name and format. With an empty list these two
             // extras are absent.
-            ApkEntity apk = ExtensionsKt.getOrNullAt(gameEntity.getApk(), 0);
+            ApkEntity apk = ExtensionsKt.getOrNull(gameEntity.getApk(), 0);
             if (apk != null) {
                 // 导入数据
                 intent.putExtra(GAME_PACKAGE_NAME, apk.getPackageNameText());

@@ -480,7 +480,7 @@ public final class SimulatorGameManager {
             return;
         }
 
-        RequestBody body = ExtensionsKt.jsonArrayToBody(recordsJson);
+        RequestBody body = ExtensionsKt.toRequestBody(recordsJson);
 
         RetrofitManager.getInstance().getApi()
                 .postSimulatorRecords(HaloApp.getInstance().getPushId(), body)

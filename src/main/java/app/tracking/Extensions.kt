@@ -487,9 +487,6 @@ fun View.setVisibleWithOptions(visible: Boolean) {
 // More names the facade's Java callers use for helpers that stand here or in common.utils; each
 // hands on to that one.
 
-/** The HTML text as a Spanned (fromHtmlSpanned). */
-fun String.fromHtml(): android.text.Spanned = fromHtmlSpanned()
-
 fun android.widget.TextView.setHtmlText(text: CharSequence?) {
     this.text = text
 }
@@ -497,46 +494,11 @@ fun android.widget.TextView.setHtmlText(text: CharSequence?) {
 /** The string resource's text (getStringRes). */
 fun @receiver:StringRes Int.toResString(): String = getStringRes(this)
 
-fun View.setViewVisible(visible: Boolean) = setVisible(visible)
-
 fun android.widget.TextView.clearCompoundDrawables() = commonClearCompoundDrawables()
-
-fun DownloadEntity.getMetaExtra(key: String): String? = getMetaValue(key)
-
-fun DownloadEntity.isSmoothPlay(): Boolean = isSmoothGame()
-
-/** The download's game category as shown (game_category_in_chinese; "" when absent). */
-fun DownloadEntity.getCategory(): String = translateGameCategory()
-
-/** A JSON object or array as an application/json request body (toRequestBody). */
-fun jsonObjectToBody(json: JSONObject): RequestBody = toRequestBody(json)
-
-fun jsonArrayToBody(json: org.json.JSONArray): RequestBody = toRequestBody(json)
-
-/** Single work on the io scheduler, result on the main thread (singleToMain). */
-fun <T> toMainThreadSingle(): SingleTransformer<T, T> = singleToMain()
-
-fun <T> applySchedulers(): SingleTransformer<T, T> = singleToMain()
-
-/** Observable work on the io scheduler, results on the main thread (observableToMain). */
-fun <T> requestScheduler(): ObservableTransformer<T, T> = observableToMain()
-
-/** The element at [index], or null when the list is null or too short (getOrNull). */
-fun <T> List<T>?.getOrNullAt(index: Int): T? = getOrNull(index)
 
 fun <T> List<T>?.safelyGet(index: Int): T? = commonSafelyGet(index)
 
 fun <T> List<T>.toArrayList(): ArrayList<T> = commonToArrayList()
-
-/** The status and navigation bar colours from colour resources (applyThemeColor). */
-fun Activity.setSystemBarColors(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
-    applyThemeColor(statusBarColorRes, navigationBarColorRes)
-
-fun Activity.updateSystemBarColors(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
-    applyThemeColor(statusBarColorRes, navigationBarColorRes)
-
-fun Activity.updateStatusBarColor(@ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) =
-    applyThemeColor(statusBarColorRes, navigationBarColorRes)
 
 /** Copies the text and toasts [toastText] (copyTextAndToast). */
 fun String.copyToClipboard(toastText: String) = commonCopyTextAndToast(toastText)
@@ -546,21 +508,11 @@ fun showKeyboardDelayed(editText: android.widget.EditText) = commonShowKeyboardD
 /** The size in bytes as text (formatFileSize). */
 fun formatSystemFileSize(size: Long): String = appFormatFileSize(size)
 
-/** Gone when [gone]; otherwise shown and [visibleAction] runs (setVisibleOrHide). */
-fun View.goneIfElse(gone: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(gone, visibleAction)
-
-fun View.setVisibleOrRun(hide: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(hide, visibleAction)
-
-fun View.visibleOrHide(hide: Boolean, visibleAction: () -> Unit) = setVisibleOrHide(hide, visibleAction)
-
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = setBackgroundColor(getColorRes(colorRes))
 
 fun android.widget.TextView.setDrawablePadding(padding: Int) {
     compoundDrawablePadding = padding
 }
-
-/** The map as an application/json request body (toRequestBody). */
-fun getToApiBody(map: Map<String, Any?>): RequestBody = toRequestBody(map)
 
 /** Hands each non-null value the live data takes, while [owner] is active, to [block] (common.utils observeNonNull). */
 fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) = commonObserveNonNull(owner, block)
@@ -602,6 +554,3 @@ fun android.widget.EditText.doOnTextChanged(action: (CharSequence?, Int, Int, In
 fun View.setBusinessNameTag(businessName: String) = commonSetBusinessNameTag(businessName)
 
 fun View.bindBusinessName(businessName: String) = commonSetBusinessNameTag(businessName)
-
-/** Whether the download is a simulator game (hasSimulatorGame). */
-fun DownloadEntity.isSimulatorDownload(): Boolean = hasSimulatorGame()

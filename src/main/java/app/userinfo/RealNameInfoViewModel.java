@@ -255,7 +255,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
             }
             EventTracker.INSTANCE.reportGameInstall(downloadGameId, downloadName, "\u81ea\u52a8\u5b89\u88c5");
             SensorsBridge.trackInstallGame(downloadGameId, downloadName, "\u81ea\u52a8\u5b89\u88c5", false, "",
-                    Intrinsics.areEqual(download != null ? ExtensionsKt.getMetaExtra(download, "is_backup_apk") : null, "true"));
+                    Intrinsics.areEqual(download != null ? ExtensionsKt.getMetaValue(download, "is_backup_apk") : null, "true"));
             HaloApp app = HaloApp.getInstance();
             InstallHelper.install(app, download);
             AutoInstallStore.INSTANCE.setPath("");

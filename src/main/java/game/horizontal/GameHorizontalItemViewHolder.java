@@ -37,7 +37,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
     public final void bindGame(final @NotNull GameEntity gameEntity, @NotNull SubjectEntity subjectEntity) {
         binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3? 12f : 10f);
         TextView gameRating = binding.gameRating;
-        ExtensionsKt.visibleOrHide(gameRating, !Intrinsics.areEqual("star", subjectEntity.getSubjectType()), new Function0<Unit>() {
+        ExtensionsKt.setVisibleOrHide(gameRating, !Intrinsics.areEqual("star", subjectEntity.getSubjectType()), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateRating();
@@ -86,7 +86,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                     binding.firstRemark.setVisibility(View.VISIBLE);
                     binding.lineContainer.setVisibility(View.VISIBLE);
                     ImageView firstRemarkBadge = binding.firstRemarkBadge;
-                    ExtensionsKt.setViewVisible(firstRemarkBadge, !gameEntity.getAssignRemark().isBadgeHidden());
+                    ExtensionsKt.setVisible(firstRemarkBadge, !gameEntity.getAssignRemark().isBadgeHidden());
                     long startTime = gameEntity.getAssignRemark().getStartTime() * 1000L;
                     long endTime = gameEntity.getAssignRemark().getEndTime() * 1000L;
                     long currentTime = System.currentTimeMillis();

@@ -334,10 +334,10 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
                 bit = "64位";
             }
 
-            String category = ExtensionsKt.getCategory(entity);
+            String category = ExtensionsKt.translateGameCategory(entity);
             String statusInChinese = com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "download_status_in_chinese");
             String playType;
-            if (ExtensionsKt.isSmoothPlay(entity)) {
+            if (ExtensionsKt.isSmoothGame(entity)) {
                 playType = "畅玩下载";
             } else {
                 playType = "本地下载";

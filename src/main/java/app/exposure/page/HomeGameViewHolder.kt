@@ -14,7 +14,6 @@ import app.minigame.MiniGameHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.goneIf
-import app.tracking.goneIfElse
 import app.tracking.parseColorSafe
 import app.tracking.setBusinessNameTag
 import app.tracking.setCompoundDrawablesBoundsRes
@@ -59,7 +58,7 @@ class HomeGameViewHolder(val binding: HomeGameItemBinding) : ItemViewHolder<Any>
             goneIf(subjectEntity.type != "video" || entity.topVideo == null)
         }
         with(holder.binding.autoVideoView) {
-            goneIfElse(subjectEntity.type != "video" || entity.topVideo == null) {
+            setVisibleOrHide(subjectEntity.type != "video" || entity.topVideo == null) {
                 // A video that is already playing is left alone. Options, thumbnail and listeners
                 // are only set up when it is not playing, so rebinding does not restart it.
                 if (!holder.binding.autoVideoView.isInPlayingState) {

@@ -202,7 +202,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
      * locally.
      */
     public final void updateActivityLabel(@Nullable final ForumVideoEntity videoEntity, @Nullable final ActivityLabelEntity label) {
-        RequestBody body = ExtensionsKt.jsonObjectToBody(JsonBuilder.json(new Function1(){
+        RequestBody body = ExtensionsKt.toRequestBody(JsonBuilder.json(new Function1(){
 
             public final void invoke(@NonNull JsonObjectBuilder builder) {
                 builder.put("tag_activity_id", label != null ? label.getIdentifier() : null);

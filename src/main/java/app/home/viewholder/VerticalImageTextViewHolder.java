@@ -204,7 +204,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
             }
             LinearLayout root = this.binding.rightCard.getRoot();
             // RightCardBinding calls get(i), which is only in range when z is true.
-            ExtensionsKt.setVisibleOrRun(root, z, new RightCardBinding(cardItem, gameList, i));
+            ExtensionsKt.setVisibleOrHide(root, z, new RightCardBinding(cardItem, gameList, i));
         }
     }
 

@@ -111,7 +111,7 @@ public final class DownloadSuspendDialog extends Dialog {
 	public final boolean isExcluded(@NotNull DownloadEntity entity) {
 		// Every pick, count and change event passes this check, so an excluded task never moves
 		// the icon or the badge.
-		return Intrinsics.areEqual(entity.getPackageName(), getContext().getPackageName()) || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace") || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace.addon") || Intrinsics.areEqual(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "smooth_game") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.isSimulatorDownload(entity) || ExtensionsKt.hasSimulatorGame(entity);
+		return Intrinsics.areEqual(entity.getPackageName(), getContext().getPackageName()) || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace") || Intrinsics.areEqual(entity.getPackageName(), "com.lg.vspace.addon") || Intrinsics.areEqual(ExtensionsKt.substringAfterLastDot(entity.getPath()), "xapk") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "smooth_game") || Intrinsics.areEqual(entity.getMeta().get("extra_download_type"), "dual_download_vgame") || entity.isPlugin() || entity.isPluggable() || ExtensionsKt.hasSimulatorGame(entity) || ExtensionsKt.hasSimulatorGame(entity);
 	}
 
 	/**

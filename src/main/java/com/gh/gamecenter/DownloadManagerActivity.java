@@ -103,7 +103,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
         if (entity != null) {
             EventTracker.INSTANCE.reportGameInstall(entity.getGameId(), entity.getName(), "自动安装");
             // Each flag is true only when its meta extra is exactly the string "true".
-            SensorsBridge.trackGameAction(entity.getGameId(), entity.getName(), "自动安装", "true".equals(ExtensionsKt.getMetaExtra(entity, "dsp_game")), ExtensionsKt.getMetaExtra(entity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaExtra(entity, "is_backup_apk")));
+            SensorsBridge.trackGameAction(entity.getGameId(), entity.getName(), "自动安装", "true".equals(ExtensionsKt.getMetaValue(entity, "dsp_game")), ExtensionsKt.getMetaValue(entity, "dsp_ad_id"), "true".equals(ExtensionsKt.getMetaValue(entity, "is_backup_apk")));
         } else {
             // With no stored entity for the url, the events are still sent, with empty ids and
             // false flags.
@@ -127,13 +127,13 @@ public class DownloadManagerActivity extends ToolBarActivity {
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExtensionsKt.setSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         // The menu exists only with VSpace enabled, so onMenuItemClick runs only then, and every
         // item opens the same page.
         if (VHelper.INSTANCE.isVSpaceEnabled()) {

@@ -288,8 +288,8 @@ public final class LoginHelper {
         // page content.
         bottomView = service != null ? service.createBackgroundView(context) : null;
         List<PrivacyBean> privacyList = new ArrayList<>();
-        privacyList.add(new PrivacyBean("\u7528\u6237\u534f\u8bae", ExtensionsKt.toResString(R.string.user_agreement_url), ", "));
-        privacyList.add(new PrivacyBean("\u9690\u79c1\u653f\u7b56", ExtensionsKt.toResString(R.string.privacy_policy_url), ", "));
+        privacyList.add(new PrivacyBean("\u7528\u6237\u534f\u8bae", ExtensionsKt.getStringRes(R.string.user_agreement_url), ", "));
+        privacyList.add(new PrivacyBean("\u9690\u79c1\u653f\u7b56", ExtensionsKt.getStringRes(R.string.privacy_policy_url), ", "));
         // 登录按钮宽度（dp）：屏幕宽度减去 80dp
         int buttonWidth = (int) (context.getResources().getDisplayMetrics().widthPixels
                 / context.getResources().getDisplayMetrics().density - 80);

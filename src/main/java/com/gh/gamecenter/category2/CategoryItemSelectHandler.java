@@ -48,7 +48,7 @@ public final class CategoryItemSelectHandler extends Lambda<Unit> implements Fun
         // A missing listener counts as the limit being reached and shows the toast.
         if (listener != null) canSelect = listener.canSelectMore();
         if (!canSelect) {
-            ToastUtils2.show(ExtensionsKt.toResString(R.string.selected_category_tags_max_toast));
+            ToastUtils2.show(ExtensionsKt.getStringRes(R.string.selected_category_tags_max_toast));
             return Unit.INSTANCE;
         }
 

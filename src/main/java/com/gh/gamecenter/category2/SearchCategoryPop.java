@@ -485,7 +485,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
         }
         // The badge shows the total number of selected tags and is hidden at 0.
-        ExtensionsKt.goneIfElse(tvSelectedNumber, totalCount == 0, new UpdateSelectedCount(totalCount));
+        ExtensionsKt.setVisibleOrHide(tvSelectedNumber, totalCount == 0, new UpdateSelectedCount(totalCount));
         // The horizontal layout and adapter are attached only once, on the first call.
         if (binding.rvSelected.getAdapter() == null) {
             PopSearchCategoryBinding popBinding = binding;
@@ -548,7 +548,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
             }
         }
         // The results list adapter is attached lazily, the first time a non-empty result is shown.
-        ExtensionsKt.goneIfElse(rvResults, items == null || items.isEmpty(), new SetupResultsList());
+        ExtensionsKt.setVisibleOrHide(rvResults, items == null || items.isEmpty(), new SetupResultsList());
         // The adapter receives an empty list rather than null, along with the keyword.
         getResultAdapter().setResults(items == null ? CollectionsKt.emptyList() : items, keyword);
         LinearLayout root = binding.reuseNoConnection.getRoot();
@@ -562,11 +562,11 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
 
             public final void update() {
                 final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
-                searchCategoryPop.binding.reuseNoConnection.titleTv.setText(ExtensionsKt.toResString(R.string.no_relevant_content_found));
+                searchCategoryPop.binding.reuseNoConnection.titleTv.setText(ExtensionsKt.getStringRes(R.string.no_relevant_content_found));
                 TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoConnection.descTv;
                 Intrinsics.checkNotNullExpressionValue(reuseNoneDataDescTv, "reuseNoneDataDescTv");
                 ExtensionsKt.goneIf(reuseNoneDataDescTv, false);
-                searchCategoryPop.binding.reuseNoConnection.descTv.setText(ExtensionsKt.toResString(R.string.try_a_different_search_term));
+                searchCategoryPop.binding.reuseNoConnection.descTv.setText(ExtensionsKt.getStringRes(R.string.try_a_different_search_term));
             }
 
             ShowNoResultHint() {
@@ -575,7 +575,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         }
         // The hint appears only when searching with no items; for example, an empty list for "rpg"
         // shows "no relevant content".
-        ExtensionsKt.goneIfElse(root, !isSearching || (items != null && !items.isEmpty()), new ShowNoResultHint());
+        ExtensionsKt.setVisibleOrHide(root, !isSearching || (items != null && !items.isEmpty()), new ShowNoResultHint());
     }
 
     @Override

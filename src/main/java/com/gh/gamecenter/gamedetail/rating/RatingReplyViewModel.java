@@ -363,7 +363,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
         // The same message is posted with true here and with false on both outcomes, so each
         // submit toggles the submit state exactly once.
         this.submitState.postValue(new MessageDialogFragment.MessageConfig("提交中...", true));
-        RequestBody jsonObjectToBody = ExtensionsKt.jsonObjectToBody(JsonBuilder.build(builder -> {
+        RequestBody jsonObjectToBody = ExtensionsKt.toRequestBody(JsonBuilder.build(builder -> {
             builder.put("content", content);
             builder.put("device", builder.json(device -> {
                 device.put("os", "Android");

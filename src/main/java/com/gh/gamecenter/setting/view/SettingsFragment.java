@@ -620,10 +620,10 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
             DialogHelper.createAlertDialogWithDefaults(DialogHelper.INSTANCE,
                 this.requireContext(),
-                    ExtensionsKt.toResString(SettingR.string.logout_dialog_title),
-                    ExtensionsKt.toResString(SettingR.string.logout_dialog_content),
-                    ExtensionsKt.toResString(SettingR.string.logout_dialog_confirm),
-                    ExtensionsKt.toResString(CommonR.string.cancel),
+                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_title),
+                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_content),
+                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_confirm),
+                    ExtensionsKt.getStringRes(CommonR.string.cancel),
                     unbindFn,
                     null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
                     new Function1<DialogHelper.AlertDialogHolder, Unit>() {

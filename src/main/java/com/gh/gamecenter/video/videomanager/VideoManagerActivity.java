@@ -232,7 +232,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         }
         // Both entities are set before super.onCreate runs.
         super.onCreate(bundle);
-        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         setNavigationTitle("视频投稿");
         inflateMenu(R.menu.menu_text);
         MenuItem menuItem = getMenuItem(R.id.menu_text);
@@ -280,6 +280,6 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 }

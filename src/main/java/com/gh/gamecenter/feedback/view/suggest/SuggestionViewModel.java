@@ -401,7 +401,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
     }
 
     public final void postSuggestion(JSONObject jsonObject) {
-        RequestBody requestBody = ExtensionsKt.jsonObjectToBody(jsonObject);
+        RequestBody requestBody = ExtensionsKt.toRequestBody(jsonObject);
         // The callback receives the result through the main-thread transformer, so the LiveData
         // values are set with setValue.
         this.apiService.postSuggestion(requestBody).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {

@@ -701,7 +701,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         updateSectionView(getViewModel().getSelectedSection() == null);
         binding.activityTv.setTextColor(ExtensionsKt.toColor(getViewModel().getActivityLabelEntity() != null ? R.color.text_FA8500
                 : R.color.text_primary, this));
@@ -956,7 +956,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PageHelper.Companion.attach(this);
-        ExtensionsKt.updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         initMenu(R.menu.menu_question_post);
         Toolbar toolbar = mToolbar;
         toolbar.setNavigationIcon(null);

@@ -1032,16 +1032,16 @@ public final class UploadVideoActivity extends ToolBarActivity {
         this.mBinding = ActivityVideoUplaodBinding.bind(contentView);
         TextView gameNameLabel = mBinding.gameNameLabel;
         String nameHint = getResources().getString(R.string.upload_game_name_hint);
-        gameNameLabel.setText(ExtensionsKt.fromHtml(nameHint));
+        gameNameLabel.setText(ExtensionsKt.fromHtmlSpanned(nameHint));
         TextView gameTitleLabel = mBinding.gameTitleLabel;
         String titleHint = getResources().getString(R.string.upload_game_title_hint);
-        gameTitleLabel.setText(ExtensionsKt.fromHtml(titleHint));
+        gameTitleLabel.setText(ExtensionsKt.fromHtmlSpanned(titleHint));
         TextView gameCategoryLabel = mBinding.gameCategoryLabel;
         String categoryHint = getResources().getString(R.string.upload_game_category_hint);
-        gameCategoryLabel.setText(ExtensionsKt.fromHtml(categoryHint));
+        gameCategoryLabel.setText(ExtensionsKt.fromHtmlSpanned(categoryHint));
         TextView videoSource = mBinding.videoSource;
         String sourceHint = getResources().getString(R.string.upload_game_video_source_hint);
-        videoSource.setText(ExtensionsKt.fromHtml(sourceHint));
+        videoSource.setText(ExtensionsKt.fromHtmlSpanned(sourceHint));
         // The title is limited to 100 characters, matching the "n/100" counter below.
         mBinding.gameTitle.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(100,
                 "\u6700\u591a\u8f93\u5165100\u4e2a\u5b57")});
