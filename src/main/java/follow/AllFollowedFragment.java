@@ -188,7 +188,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             // After a save, the intent carries no read ids. They go out only when leaving without
             // saving.
             if (!saved) {
-                intent.putStringArrayListExtra(KEY_HAS_READ_ID, ExtensionsKt.toArrayList(CollectionsKt.toList(getViewModel().getHasReadIds())));
+                intent.putStringArrayListExtra(KEY_HAS_READ_ID, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.toList(getViewModel().getHasReadIds())));
             }
             Activity activity = getActivity();
             if (activity != null) {

@@ -127,7 +127,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             binding.backIcon.setVisibility(View.GONE);
             binding.quickLoginLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
-            ExtensionsKt.showKeyboardDelayed(binding.accountInput);
+            com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(binding.accountInput);
         }
 
         // The content layout is also hidden whenever the test flag is on, whatever the mode.
@@ -525,7 +525,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
 
     private void sendSmsCode(String phone) {
         binding.subtitleText.setEnabled(false);
-        ExtensionsKt.showKeyboardDelayed(binding.inputField);
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(binding.inputField);
         CaptchaRequester.sendCaptcha(requireContext(), phone, this);
     }
 

@@ -476,7 +476,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     public static boolean onCopyLongClick(AtomicBoolean supressClick, CommentViewHolder holder, View view) {
         supressClick.set(true);
-        ExtensionsKt.copyToClipboard(holder.quoteContent.getText().toString(), "复制成功");
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(holder.quoteContent.getText().toString(), "复制成功");
         return true;
     }
 
@@ -532,7 +532,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
     public static boolean onTextLongClick(AtomicBoolean supressClick, CommentViewHolder holder, View view) {
         supressClick.set(true);
-        ExtensionsKt.copyToClipboard(holder.contentText.getText().toString(), "复制成功");
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(holder.contentText.getText().toString(), "复制成功");
         return true;
     }
 

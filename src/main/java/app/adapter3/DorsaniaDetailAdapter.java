@@ -436,7 +436,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 Spanned result = HtmlCompat.fromHtml(
                         des, 63,
                         new HtmlImageGetter(holder.binding.desTv), new TextFallbackAction());
-                ExtensionsKt.setHtmlText(holder.binding.desTv, result);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(holder.binding.desTv, result);
             }
         }
     }

@@ -244,7 +244,7 @@ public class CommentUtils {
      * 复制文本
      */
     public static void copyText(String text, Context context) {
-        ExtensionsKt.copyToClipboard(text, "复制成功");
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(text, "复制成功");
     }
 
     /**

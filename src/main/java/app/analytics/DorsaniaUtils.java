@@ -205,7 +205,7 @@ public class DorsaniaUtils {
         CommonMeta.reportGiftEvent("game_gift_code_successful", entity.getId(), entity.getName(), "游戏详情", entity.getGame().getId(), entity.getGame().getName());
         SensorsBridge.trackEventArgs("GameGiftDraw", "gift_type", "兑换码", "game_name", entity.getGame().getName(), "game_id", entity.getGame().getId(), "gift_id", entity.getId(), "gift_name", entity.getName(), "source_entrance", pageName, "button_name", giftStatus.getText().toString());
         SensorsBridge.trackEventArgs("GameGiftDrawResult", "gift_type", "兑换码", "game_name", entity.getGame().getName(), "game_id", entity.getGame().getId(), "gift_id", entity.getId(), "gift_name", entity.getName(), "source_entrance", pageName);
-        ExtensionsKt.copyToClipboard(entity.getCode(), entity.getCopyHint());
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(entity.getCode(), entity.getCopyHint());
     }
 
     public static void onFinishedCopyClick(DorsaniaEntity entity, String pageName, TextView giftBtn, View v) {
@@ -638,7 +638,7 @@ public class DorsaniaUtils {
 
     public static void copyToClipboard(String code, Context context) {
         // The toast hint is the code followed by two spaces and "复制成功".
-        ExtensionsKt.copyToClipboard(code, code + "  复制成功");
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(code, code + "  复制成功");
     }
 
     public static void showCopySuccessDialog(Context mContext, Spanned esp, DorsaniaEntity dorsaniaEntity) {

@@ -179,7 +179,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
                usedSize = vGame.getDownloadEntity().getSize();
             }
 
-            item.setDescription("已占用 " + ExtensionsKt.formatSystemFileSize(usedSize));
+            item.setDescription("已占用 " + app.extensions.ExtensionsKt.formatFileSize(usedSize));
          }
 
          targetList.add(item);

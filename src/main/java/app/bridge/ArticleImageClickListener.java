@@ -27,7 +27,7 @@ public final class ArticleImageClickListener implements ImageContainerView.Image
         public void onImagesClick(@sj0.l_2 List<String> images, int imageIndex, @sj0.l_2 ArrayList<SimpleDraweeView> imageViewList) {
             zb0.l0_2.p(images, "images");
             zb0.l0_2.p(imageViewList, "imageViewList");
-            ArrayList imageUrls = ExtensionsKt.toArrayList(images);
+            ArrayList imageUrls = com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(images);
             // Opens the viewer from the row's context, passing the clicked index and the image
             // views.
             Intent intent = ImageViewerActivity.COMPANION.createIntentFromViews(

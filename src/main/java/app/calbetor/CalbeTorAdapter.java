@@ -166,7 +166,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                 textView3.setTextSize(12.0f);
                 textView3.setPadding(0, ExtensionsKt.dpToPxFloat(6.0f), 0, ExtensionsKt.dpToPxFloat(6.0f));
                 Intrinsics.checkNotNull(textView3);
-                ExtensionsKt.clearCompoundDrawables(textView3);
+                com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(textView3);
                 textView3.setBackgroundColor(ContextCompat.getColor(textView3.getContext(), R.color.transparent));
             }
             ((DraftViewHolder) holder).getBinding().deleteBtn.setOnClickListener(new View.OnClickListener() {

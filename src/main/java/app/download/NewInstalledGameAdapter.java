@@ -329,7 +329,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             return Unit.INSTANCE;
         }, 16, null);
         DownloadButton downloadButton2 = searchGameItemBinding.downloadBtn;
-        ExtensionsKt.setBusinessNameTag(downloadButton2, "下载管理");
+        com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(downloadButton2, "下载管理");
         // Wraps the same root view so the shared download helper can bind this row through its own
         // holder type.
         GameItemViewHolder gameItemViewHolder = new GameItemViewHolder(searchGameItemBinding.getRoot());

@@ -137,7 +137,7 @@ public final class GameSubjectDSPRemoteDataSource {
         final Function1 postSuccess = (Function1)(new Function1<DspEntity, Unit>() {
             public final Unit invoke(DspEntity dspEntity) {
                 // Reports the full bid list, including bids the region filter drops later.
-                DspRequestResultTracker.INSTANCE.reportSuccess(dspEntity.bidListOrEmpty(), scene, location, trackParams.getExposureSourceList(), ExtensionsKt.toArrayList(trackParams.getKvList()));
+                DspRequestResultTracker.INSTANCE.reportSuccess(dspEntity.bidListOrEmpty(), scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKvList()));
                 return Unit.INSTANCE;
             }
         });
@@ -147,7 +147,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 DspRequestResultTracker tracker = DspRequestResultTracker.INSTANCE;
                 // Fails fast on a null throwable before reporting it.
                 Intrinsics.checkNotNull(it);
-                tracker.reportFailure(it, scene, location, trackParams.getExposureSourceList(), ExtensionsKt.toArrayList(trackParams.getKvList()));
+                tracker.reportFailure(it, scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKvList()));
                 return Unit.INSTANCE;
             }
         });

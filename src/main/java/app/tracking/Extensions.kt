@@ -33,14 +33,6 @@ import com.gh.gamecenter.common.utils.setDebouncedClickListener as debouncedClic
 import com.gh.gamecenter.common.utils.showAutoOrientation as commonShowAutoOrientation
 import com.gh.gamecenter.common.utils.setTransparentBackground as transparentBackground
 import com.gh.gamecenter.common.utils.setForceDarkEnabled as forceDarkEnabled
-import com.gh.gamecenter.common.utils.clearCompoundDrawables as commonClearCompoundDrawables
-import com.gh.gamecenter.common.utils.observeNonNull as commonObserveNonNull
-import com.gh.gamecenter.common.utils.setBusinessNameTag as commonSetBusinessNameTag
-import com.gh.gamecenter.common.utils.safelyGet as commonSafelyGet
-import com.gh.gamecenter.common.utils.toArrayList as commonToArrayList
-import com.gh.gamecenter.common.utils.copyTextAndToast as commonCopyTextAndToast
-import com.gh.gamecenter.common.utils.showKeyboardDelayed as commonShowKeyboardDelayed
-import app.extensions.formatFileSize as appFormatFileSize
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -487,35 +479,14 @@ fun View.setVisibleWithOptions(visible: Boolean) {
 // More names the facade's Java callers use for helpers that stand here or in common.utils; each
 // hands on to that one.
 
-fun android.widget.TextView.setHtmlText(text: CharSequence?) {
-    this.text = text
-}
-
 /** The string resource's text (getStringRes). */
 fun @receiver:StringRes Int.toResString(): String = getStringRes(this)
-
-fun android.widget.TextView.clearCompoundDrawables() = commonClearCompoundDrawables()
-
-fun <T> List<T>?.safelyGet(index: Int): T? = commonSafelyGet(index)
-
-fun <T> List<T>.toArrayList(): ArrayList<T> = commonToArrayList()
-
-/** Copies the text and toasts [toastText] (copyTextAndToast). */
-fun String.copyToClipboard(toastText: String) = commonCopyTextAndToast(toastText)
-
-fun showKeyboardDelayed(editText: android.widget.EditText) = commonShowKeyboardDelayed(editText)
-
-/** The size in bytes as text (formatFileSize). */
-fun formatSystemFileSize(size: Long): String = appFormatFileSize(size)
 
 fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = setBackgroundColor(getColorRes(colorRes))
 
 fun android.widget.TextView.setDrawablePadding(padding: Int) {
     compoundDrawablePadding = padding
 }
-
-/** Hands each non-null value the live data takes, while [owner] is active, to [block] (common.utils observeNonNull). */
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) = commonObserveNonNull(owner, block)
 
 /** Shows the popup below [anchor], moved by [x] and [y] pixels. */
 fun android.widget.PopupWindow.showPopupAnchored(anchor: View, x: Int, y: Int) = showAsDropDown(anchor, x, y)
@@ -549,8 +520,3 @@ fun android.widget.EditText.setOnTextChanged(action: (CharSequence?, Int, Int, I
     })
 
 fun android.widget.EditText.doOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) = setOnTextChanged(action)
-
-/** The business name the view's clicks are reported under (common.utils setBusinessNameTag). */
-fun View.setBusinessNameTag(businessName: String) = commonSetBusinessNameTag(businessName)
-
-fun View.bindBusinessName(businessName: String) = commonSetBusinessNameTag(businessName)

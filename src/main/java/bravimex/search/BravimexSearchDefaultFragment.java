@@ -107,7 +107,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
             return Unit.INSTANCE;
         };
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
-        ExtensionsKt.observeNonNull(playedGames, viewLifecycleOwner, onPlayedGames);
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(playedGames, viewLifecycleOwner, onPlayedGames);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
             ExtensionsKt.setCompoundDrawable$default(appCompatTextView, tagDrawable, null, null, 6, null);
         } else {
             AppCompatTextView appCompatTextView2 = this.binding.content;
-            ExtensionsKt.clearCompoundDrawables(appCompatTextView2);
+            com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(appCompatTextView2);
         }
         // The listener captures this bind's arguments and replaces the listener set by an earlier
         // bind.

@@ -181,7 +181,7 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
             String contentText = this.content;
             Context context = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            ExtensionsKt.setHtmlText(textView, ExtensionsKt.fromHtmlWithHandlers(ExtensionsKt.stripColorStyles(contentText, context), new HtmlImageGetter(((DialogGameDetailScrollableTextBinding) getBinding()).contentTv), new TextFallbackAction()));
+            com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(textView, ExtensionsKt.fromHtmlWithHandlers(ExtensionsKt.stripColorStyles(contentText, context), new HtmlImageGetter(((DialogGameDetailScrollableTextBinding) getBinding()).contentTv), new TextFallbackAction()));
             return;
         }
         TextView textView2 = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv;

@@ -15,7 +15,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.goneIf
 import app.tracking.parseColorSafe
-import app.tracking.setBusinessNameTag
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import app.tracking.setCompoundDrawablesBoundsRes
 import app.tracking.setVisibleOrHide
 import app.utils.RandomUtils

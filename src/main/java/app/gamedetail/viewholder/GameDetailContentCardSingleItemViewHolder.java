@@ -236,7 +236,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends GameDetailV
                         // Only the first toolkit entry is used. An empty list or a null first
                         // entry does nothing.
                         if (!contentCardEntity.getToolkit().isEmpty()) {
-                            ToolBoxEntity toolBox = ExtensionsKt.safelyGet(contentCardEntity.getToolkit(), 0);
+                            ToolBoxEntity toolBox = com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(contentCardEntity.getToolkit(), 0);
                             if (toolBox != null) {
                                 String url = toolBox.getUrl();
                                 if (url != null && nc0.f0_2.T2(url, "www.gamesite.example/article/", false, 2, null)) {

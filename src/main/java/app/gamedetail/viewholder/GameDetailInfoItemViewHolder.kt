@@ -24,7 +24,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.hideOrVisible
 import com.gh.gamecenter.common.utils.layoutInflater
 import app.tracking.setCompoundDrawablesBounds
-import app.tracking.setHtmlText
+import com.gh.gamecenter.common.utils.setHtmlText
 import app.tracking.startMarqueeIfNeeded
 import app.tracking.stripColorStyles
 import app.utils.TextFallbackAction

@@ -628,7 +628,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                 super(1);
             }
         }
-        ExtensionsKt.observeNonNull(getViewModel().getUploadResult(), this, new UploadResultHandler());
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getUploadResult(), this, new UploadResultHandler());
         final class GameUpdateHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -648,7 +648,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
                 super(1);
             }
         }
-        ExtensionsKt.observeNonNull(getViewModel().getGameLiveData(), this, new GameUpdateHandler());
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getGameLiveData(), this, new GameUpdateHandler());
         final class ShowUploadDialogHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -682,7 +682,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             public final void invoke(List<ArchiveEntity> it) {
                 ArchiveLimitDialogFragment.Companion companion = ArchiveLimitDialogFragment.Companion;
                 FragmentManager manager = FenriRexManagerActivity.this.getSupportFragmentManager();
-                companion.show(manager, ExtensionsKt.toArrayList(it));
+                companion.show(manager, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(it));
             }
 
             public ArchiveLimitHandler() {

@@ -264,7 +264,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
         // The hint and the later choice of results fragment both depend on entrance matching
         // "论坛详情" exactly.
         getSearchEditText().setHint(!Intrinsics.areEqual(this.entrance, "论坛详情") ? "搜索论坛内容、用户" : "搜索此论坛中的内容");
-        ExtensionsKt.showKeyboardDelayed(getSearchEditText());
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(getSearchEditText());
         getSearchButton().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, this));
         getSearchButton().setOnClickListener(view -> onSearchSubmit(this, view));
     }

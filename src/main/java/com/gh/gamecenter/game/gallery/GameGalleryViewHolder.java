@@ -75,7 +75,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
             } else {
                 List<GameEntity> games = subjectEntity.getData();
                 if (games != null) {
-                    GameEntity gameEntity = ExtensionsKt.safelyGet(games, index);
+                    GameEntity gameEntity = com.gh.gamecenter.common.utils.ExtensionsKt.safelyGet(games, index);
                     if (gameEntity != null) {
                         // The subject data is set on the game before it reaches the icon, so the
                         // click and the exposure event both carry it.

@@ -345,7 +345,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.binding.getRatingTv().setPadding(0, 0, starPadding, 0);
             this.binding.getRatingTv().setTextColor(textColor);
             this.binding.getRatingTv().setText(ratingText);
-            ExtensionsKt.bindBusinessName(this.binding.getDownloadButton(), "推荐榜单专题");
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBusinessNameTag(this.binding.getDownloadButton(), "推荐榜单专题");
 
 
             if (this.exposure == null) {

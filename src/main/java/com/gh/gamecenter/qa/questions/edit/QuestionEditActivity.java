@@ -544,7 +544,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         getViewModel().getDraftContentLiveData().observe(this, entity -> onDraftContentLoaded(activity, entity));
         getViewModel().getUploadDialogLiveData().observe(this, status -> onUploadDialogChanged(activity, status));
         getViewModel().getChooseForumLiveData().observe(this, choose -> onChooseForum(activity, choose));
-        ExtensionsKt.observeNonNull(getViewModel().getSectionsLiveData(), this, it -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getSectionsLiveData(), this, it -> {
             ImageView arrowIv = binding.arrowIv;
             ExtensionsKt.goneIf(arrowIv, it.isEmpty());
             LinearLayout sectionContainer = binding.sectionContainer;

@@ -478,7 +478,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             });
         });
         mViewModel.getSwitchEnabled().observe(this, enabled -> onActivitySwitchChanged(enabled));
-        ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
                 (MessageDialogFragment.MessageConfig it) -> {
                     if (it.isFlag()) {
                         MessageDialogFragment dialogFragment = this.messageDialog;
@@ -509,7 +509,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                     return Unit.INSTANCE;
                 });
-        ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
             try {
                 Status status = it.status;
                 // The result intent carries the new entity only when it has a non-empty id. The
@@ -556,7 +556,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             return Unit.INSTANCE;
         });
-        ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
             try {
                 Status status = it.status;
                 if (status == Status.SUCCESS) {
