@@ -310,7 +310,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
 
-        ExtensionsKt.showPopupAnchored(popupWindow, v, 0, 0);
+        popupWindow.showAsDropDown(v, 0, 0);
     }
 
     public final void confirmDelete(DorsaniaEntity entity) {

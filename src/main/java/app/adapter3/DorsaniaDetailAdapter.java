@@ -209,7 +209,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         }
 
         holder.itemView.setOnClickListener(this::onGameClick);
-        ExtensionsKt.setBackgroundColorRes(holder.binding.getRoot(), R.color.ui_surface);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(holder.binding.getRoot(), R.color.ui_surface);
         SimpleGame game = dorsaniaEntity.getGame();
         if (game != null) {
             holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getGame().getRawIconOrIcon(),

@@ -205,7 +205,7 @@ public class CommentUtils {
 
         }
 
-        ExtensionsKt.showPopupAnchored(pw, v, 0, 0);
+        pw.showAsDropDown(v, 0, 0);
     }
 
     /**

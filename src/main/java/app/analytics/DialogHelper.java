@@ -1027,7 +1027,7 @@ public class DialogHelper {
             }
         });
 
-        ExtensionsKt.setOnTextChanged(binding.otherReasonEt,
+        androidx.core.widget.TextViewKt.doOnTextChanged(binding.otherReasonEt,
                 (text, start, before, count) -> {
                     // The counter shows the current length against 500, for example "37/500". The
                     // colour changes to red at 500 or more.

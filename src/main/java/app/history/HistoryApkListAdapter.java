@@ -68,7 +68,7 @@ public final class HistoryApkListAdapter extends BaseListAdapter<GameEntity> imp
             final HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
             final ConstraintLayout root = historyApkViewHolder.getBinding().getRoot();
             Intrinsics.checkNotNullExpressionValue((Object) root, "getRoot(...)");
-            ExtensionsKt.setBackgroundColorRes(root, R.color.ui_surface);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(root, R.color.ui_surface);
             historyApkViewHolder.getBinding().expandTv.setBackground(ExtensionsKt.toDrawable(R.drawable.bg_ui_surface_expand_gradient, this.mContext));
             historyApkViewHolder.getBinding().expandTv.setTextColor(ExtensionsKt.toColor(R.color.text_theme, this.mContext));
             historyApkViewHolder.getBinding().updateDescTv.setText((CharSequence) apkEntity.getUpdateDescText());

@@ -482,19 +482,12 @@ fun View.setVisibleWithOptions(visible: Boolean) {
 /** The string resource's text (getStringRes). */
 fun @receiver:StringRes Int.toResString(): String = getStringRes(this)
 
-fun View.setBackgroundColorRes(@ColorRes colorRes: Int) = setBackgroundColor(getColorRes(colorRes))
-
 fun android.widget.TextView.setDrawablePadding(padding: Int) {
     compoundDrawablePadding = padding
 }
 
-/** Shows the popup below [anchor], moved by [x] and [y] pixels. */
-fun android.widget.PopupWindow.showPopupAnchored(anchor: View, x: Int, y: Int) = showAsDropDown(anchor, x, y)
-
 /** Runs [action] unless the same [id] ran it less than [periodMs] ms ago (invokeIfNotRecent). */
 fun debounceAction(id: Int, periodMs: Long, action: () -> Any?) = invokeIfNotRecent(id, periodMs) { action() }
-
-fun debounceActionWithInterval(id: Int, periodMs: Long, action: () -> Any?) = invokeIfNotRecent(id, periodMs) { action() }
 
 /** A click on the view runs [action]. */
 fun View.setOnClick(action: () -> Any?) = setOnClickListener { action() }
@@ -510,13 +503,3 @@ fun androidx.viewpager.widget.ViewPager.addPageChangeListener(onPageSelected: (I
             onPageSelected(position)
         }
     })
-
-/** [action] hears each change of the text (text, start, before, count). */
-fun android.widget.EditText.setOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) =
-    addTextChangedListener(object : android.text.TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = action(s, start, before, count)
-        override fun afterTextChanged(s: android.text.Editable?) {}
-    })
-
-fun android.widget.EditText.doOnTextChanged(action: (CharSequence?, Int, Int, Int) -> Unit) = setOnTextChanged(action)

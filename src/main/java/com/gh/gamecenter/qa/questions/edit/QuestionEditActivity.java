@@ -1129,7 +1129,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item != null && item.getItemId() == R.id.menu_question_post) {
-            ExtensionsKt.debounceActionWithInterval(R.id.menu_question_post, 2000L, () -> {
+            ExtensionsKt.invokeIfNotRecent(R.id.menu_question_post, 2000L, () -> {
                 CommunityEntity entity = getViewModel().getCommunityEntity();
                 String bbsType = Objects.equals(entity != null ? entity.getType() : null, "official_bbs") ? "\u7efc\u5408\u8bba\u575b"
                         : "\u6e38\u620f\u8bba\u575b";

@@ -408,7 +408,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                 return Unit.INSTANCE;
             }
         }
-        ExtensionsKt.setOnTextChanged(clearEditTextNormal, new PhoneTextWatcher());
+        androidx.core.widget.TextViewKt.doOnTextChanged(clearEditTextNormal, new PhoneTextWatcher());
 
         EditText editText = getBinding().bindPhonePassEt;
         Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
@@ -436,7 +436,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                 return Unit.INSTANCE;
             }
         }
-        ExtensionsKt.setOnTextChanged(editText, new PassTextWatcher());
+        androidx.core.widget.TextViewKt.doOnTextChanged(editText, new PassTextWatcher());
     }
 
     @Override

@@ -1046,12 +1046,12 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.gameTitle.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(100,
                 "\u6700\u591a\u8f93\u5165100\u4e2a\u5b57")});
         EditText gameTitle = mBinding.gameTitle;
-        ExtensionsKt.doOnTextChanged(gameTitle, (CharSequence s, Integer start, Integer before, Integer count) -> {
+        androidx.core.widget.TextViewKt.doOnTextChanged(gameTitle, (CharSequence s, Integer start, Integer before, Integer count) -> {
             updateSubmitButton();
             return Unit.INSTANCE;
         });
         EditText gameTitle2 = mBinding.gameTitle;
-        ExtensionsKt.doOnTextChanged(gameTitle2, (CharSequence s, Integer start, Integer before, Integer count) -> {
+        androidx.core.widget.TextViewKt.doOnTextChanged(gameTitle2, (CharSequence s, Integer start, Integer before, Integer count) -> {
             mBinding.titleCounter.setText(s.length() + "/100");
             return Unit.INSTANCE;
         });
