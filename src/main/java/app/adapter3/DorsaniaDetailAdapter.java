@@ -209,7 +209,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         }
 
         holder.itemView.setOnClickListener(this::onGameClick);
-        ExtensionsKt.setBackgroundColorRes(holder.binding.getRoot(), R.color.ui_surface);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(holder.binding.getRoot(), R.color.ui_surface);
         SimpleGame game = dorsaniaEntity.getGame();
         if (game != null) {
             holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getGame().getRawIconOrIcon(),
@@ -436,7 +436,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 Spanned result = HtmlCompat.fromHtml(
                         des, 63,
                         new HtmlImageGetter(holder.binding.desTv), new TextFallbackAction());
-                ExtensionsKt.setHtmlText(holder.binding.desTv, result);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(holder.binding.desTv, result);
             }
         }
     }

@@ -544,7 +544,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         getViewModel().getDraftContentLiveData().observe(this, entity -> onDraftContentLoaded(activity, entity));
         getViewModel().getUploadDialogLiveData().observe(this, status -> onUploadDialogChanged(activity, status));
         getViewModel().getChooseForumLiveData().observe(this, choose -> onChooseForum(activity, choose));
-        ExtensionsKt.observeNonNull(getViewModel().getSectionsLiveData(), this, it -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getSectionsLiveData(), this, it -> {
             ImageView arrowIv = binding.arrowIv;
             ExtensionsKt.goneIf(arrowIv, it.isEmpty());
             LinearLayout sectionContainer = binding.sectionContainer;
@@ -701,7 +701,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        ExtensionsKt.updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         updateSectionView(getViewModel().getSelectedSection() == null);
         binding.activityTv.setTextColor(ExtensionsKt.toColor(getViewModel().getActivityLabelEntity() != null ? R.color.text_FA8500
                 : R.color.text_primary, this));
@@ -956,7 +956,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         PageHelper.Companion.attach(this);
-        ExtensionsKt.updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         initMenu(R.menu.menu_question_post);
         Toolbar toolbar = mToolbar;
         toolbar.setNavigationIcon(null);
@@ -1129,7 +1129,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item != null && item.getItemId() == R.id.menu_question_post) {
-            ExtensionsKt.debounceActionWithInterval(R.id.menu_question_post, 2000L, () -> {
+            ExtensionsKt.invokeIfNotRecent(R.id.menu_question_post, 2000L, () -> {
                 CommunityEntity entity = getViewModel().getCommunityEntity();
                 String bbsType = Objects.equals(entity != null ? entity.getType() : null, "official_bbs") ? "\u7efc\u5408\u8bba\u575b"
                         : "\u6e38\u620f\u8bba\u575b";

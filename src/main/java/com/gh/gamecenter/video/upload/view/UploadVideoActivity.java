@@ -478,7 +478,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             });
         });
         mViewModel.getSwitchEnabled().observe(this, enabled -> onActivitySwitchChanged(enabled));
-        ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
                 (MessageDialogFragment.MessageConfig it) -> {
                     if (it.isFlag()) {
                         MessageDialogFragment dialogFragment = this.messageDialog;
@@ -509,7 +509,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                     return Unit.INSTANCE;
                 });
-        ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
             try {
                 Status status = it.status;
                 // The result intent carries the new entity only when it has a non-empty id. The
@@ -556,7 +556,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             return Unit.INSTANCE;
         });
-        ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
             try {
                 Status status = it.status;
                 if (status == Status.SUCCESS) {
@@ -1032,26 +1032,26 @@ public final class UploadVideoActivity extends ToolBarActivity {
         this.mBinding = ActivityVideoUplaodBinding.bind(contentView);
         TextView gameNameLabel = mBinding.gameNameLabel;
         String nameHint = getResources().getString(R.string.upload_game_name_hint);
-        gameNameLabel.setText(ExtensionsKt.fromHtml(nameHint));
+        gameNameLabel.setText(ExtensionsKt.fromHtmlSpanned(nameHint));
         TextView gameTitleLabel = mBinding.gameTitleLabel;
         String titleHint = getResources().getString(R.string.upload_game_title_hint);
-        gameTitleLabel.setText(ExtensionsKt.fromHtml(titleHint));
+        gameTitleLabel.setText(ExtensionsKt.fromHtmlSpanned(titleHint));
         TextView gameCategoryLabel = mBinding.gameCategoryLabel;
         String categoryHint = getResources().getString(R.string.upload_game_category_hint);
-        gameCategoryLabel.setText(ExtensionsKt.fromHtml(categoryHint));
+        gameCategoryLabel.setText(ExtensionsKt.fromHtmlSpanned(categoryHint));
         TextView videoSource = mBinding.videoSource;
         String sourceHint = getResources().getString(R.string.upload_game_video_source_hint);
-        videoSource.setText(ExtensionsKt.fromHtml(sourceHint));
+        videoSource.setText(ExtensionsKt.fromHtmlSpanned(sourceHint));
         // The title is limited to 100 characters, matching the "n/100" counter below.
         mBinding.gameTitle.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(100,
                 "\u6700\u591a\u8f93\u5165100\u4e2a\u5b57")});
         EditText gameTitle = mBinding.gameTitle;
-        ExtensionsKt.doOnTextChanged(gameTitle, (CharSequence s, Integer start, Integer before, Integer count) -> {
+        androidx.core.widget.TextViewKt.doOnTextChanged(gameTitle, (CharSequence s, Integer start, Integer before, Integer count) -> {
             updateSubmitButton();
             return Unit.INSTANCE;
         });
         EditText gameTitle2 = mBinding.gameTitle;
-        ExtensionsKt.doOnTextChanged(gameTitle2, (CharSequence s, Integer start, Integer before, Integer count) -> {
+        androidx.core.widget.TextViewKt.doOnTextChanged(gameTitle2, (CharSequence s, Integer start, Integer before, Integer count) -> {
             mBinding.titleCounter.setText(s.length() + "/100");
             return Unit.INSTANCE;
         });
