@@ -22,6 +22,7 @@ import com.gh.gamecenter.gamedetail.GameDetailAdapter;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
 import com.google.gson.Gson;
+import com.therouter.TheRouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +35,15 @@ import org.json.JSONObject;
  */
 public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener {
 
-    private String gameId;
+    // The routed fields: GameDetailActivity__TheRouter__Autowired fills them (game_id, game_entity,
+    // target, the open flags) when TheRouter.inject runs in onCreate.
+    String gameId;
+    String defaultTab;
+    boolean commentAsDefaultTab;
+    boolean openPlatformWindow;
+    boolean openVideoStreaming;
+    boolean scrollToDorsania;
+    boolean scrollToServer;
     private long start;
     private boolean isSentReport;
 
@@ -59,10 +68,12 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
         isSentReport = false;
 
         gameId = getIntent().getStringExtra("gameId");
+        // A routed start brings the id as game_id (or the entity as game_entity) instead.
+        TheRouter.inject(this);
 
         // 没有gameId时，从AppController中取出传入的游戏实体
         if (gameId == null) {
-            gameEntity = (GameEntity) AppController.get("GameEntity", true);
+            if (gameEntity == null) gameEntity = (GameEntity) AppController.get("GameEntity", true);
             if (gameEntity != null) {
                 title = gameEntity.getName();
                 actionbar_tv_title.setText(gameEntity.getName());
@@ -305,12 +316,16 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
      * exposure event, when given, is not read by this page.
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance) {
+        context.startActivity(createIntent(context, gameId, entrance));
+    }
+
+    private static Intent createIntent(Context context, String gameId, String entrance) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         intent.putExtra("gameId", gameId);
         intent.putExtra("entrance", entrance);
         // Needed because context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     public static void startGameDetailActivity(Context context, String gameId, String entrance,
@@ -332,24 +347,36 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     /**
-     * The form of the game detail service: this page has no tabs, so defaultTab and the flags
-     * leave it as it opens by the game's id.
+     * The form of the game detail service: defaultTab goes to the page as its "target" and the
+     * flags, in order, as comment_as_default_tab, open_platform_window and open_video_streaming.
      */
     public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
                                                String entrance, String defaultTab, boolean isStrategy,
                                                boolean isBiliplay, boolean isFromReservation,
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
-        startGameDetailActivity(context, game.getId(), entrance);
+        Intent intent = createIntent(context, game.getId(), entrance);
+        intent.putExtra("target", defaultTab);
+        intent.putExtra("comment_as_default_tab", isStrategy);
+        intent.putExtra("open_platform_window", isBiliplay);
+        intent.putExtra("open_video_streaming", isFromReservation);
+        context.startActivity(intent);
     }
     /**
      * The form with the page's open flags and its tab targets (default tab, sub tab, scroll
-     * target): this page has no tabs, so it opens by the game's id as the other forms do.
+     * target): the flags go to the page, in order, as comment_as_default_tab,
+     * open_platform_window, open_video_streaming and scroll_to_dorsania; defaultTab as "target".
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance,
                                                boolean firstFlag, boolean secondFlag, boolean thirdFlag,
                                                boolean fourthFlag, String defaultTab, String subTab,
                                                String scrollTarget,
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
-        startGameDetailActivity(context, gameId, entrance);
+        Intent intent = createIntent(context, gameId, entrance);
+        intent.putExtra("comment_as_default_tab", firstFlag);
+        intent.putExtra("open_platform_window", secondFlag);
+        intent.putExtra("open_video_streaming", thirdFlag);
+        intent.putExtra("scroll_to_dorsania", fourthFlag);
+        intent.putExtra("target", defaultTab);
+        context.startActivity(intent);
     }
 }
