@@ -83,7 +83,7 @@ public final class ChangeSubjectGameResponse extends Response<retrofit2.Response
       while (iterator.hasNext()) {
          GameDetailData item = (GameDetailData) iterator.next();
          GameDetailRecommendColumn itemColumn = item.getRecommendColumn();
-         if (Intrinsics.areEqual(itemColumn != null ? itemColumn.getId() : null, targetSubjectId)) {
+         if (Intrinsics.areEqual(itemColumn != null ? itemColumn.getColumnId() : null, targetSubjectId)) {
             target = item;
             break;
          }
@@ -96,7 +96,7 @@ public final class ChangeSubjectGameResponse extends Response<retrofit2.Response
       int[] indexes = RandomUtils.uniqueRandomInts(this.$position, games.size());
       GameDetailRecommendColumn column = target.getRecommendColumn();
       if (column != null) {
-         ArrayList list = column.getGames();
+         ArrayList list = column.getColumnGames();
          if (list != null) {
             // The column's games are replaced in place, in the order given by indexes.
             list.clear();

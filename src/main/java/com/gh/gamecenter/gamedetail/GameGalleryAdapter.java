@@ -70,7 +70,7 @@ class GameGalleryAdapter extends BaseRecyclerAdapter {
 
                 // The position is read at click time, not captured at bind time, so the viewer
                 // opens on the right image even if items shift after binding.
-                Intent intent = ViewImageActivity.getViewImageIntent(mContext, imageUrls, holder.getAdapterPosition(), sourceName);
+                Intent intent = ViewImageActivity.createIntent(mContext, imageUrls, holder.getAdapterPosition(), sourceName);
                 mContext.startActivity(intent);
             }
         });

@@ -39,12 +39,12 @@ public final class UserTrendErrorHandler extends Lambda implements Function1 {
       Result.Companion companion = Result.Companion;
       Intrinsics.checkNotNull(it);
       emitter.onSuccess((Result) Results.failure(it));
-      Function0 retryCallback = GameDetailViewModel.getRetryCallback(this.this$0);
+      Function0 retryCallback = this.this$0.retryCallback;
       if (retryCallback != null) {
          retryCallback.invoke();
       }
 
       // The callback is cleared so a later load does not run the same callback again.
-      GameDetailViewModel.setRetryCallback(this.this$0, null);
+      this.this$0.retryCallback = null;
    }
 }

@@ -149,7 +149,7 @@ public final class VoteViewModel extends BasePagedViewModel<VersionVoteEntity, V
         contentMap.put("version_code", installGameEntity.getVersionCode());
         RequestBody requestBody = RequestBody.Companion.create(MediaType.Companion.get("application/json"),
                 GsonHelper.toJson(contentMap));
-        RetrofitManager.getInstance().getApi().postVersionInfo(installGameEntity.getGameId(), requestBody)
+        RetrofitManager.getInstance().getApi().postPlatformRequestApk(installGameEntity.getGameId(), requestBody)
                 .doOnSubscribe(value -> getDisposables().add(value))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public final class VoteViewModel extends BasePagedViewModel<VersionVoteEntity, V
         RequestBody requestBody = RequestBody.Companion.create(body.toString(), MediaType.Companion.get("application/json"));
         Observable<ResponseBody> request;
         if (update) {
-            request = RetrofitManager.getInstance().getApi().updateVersionVote(requestBody, gameId);
+            request = RetrofitManager.getInstance().getApi().postPlatformRequest(requestBody, gameId);
         } else if (check) {
             request = RetrofitManager.getInstance().getApi().cancelPlatformVote(name);
         } else {

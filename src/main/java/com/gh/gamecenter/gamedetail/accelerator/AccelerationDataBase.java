@@ -32,7 +32,7 @@ public abstract class AccelerationDataBase extends RoomDatabase {
     @org.jetbrains.annotations.NotNull
     public static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+        public void migrate(@org.jetbrains.annotations.NotNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             // 1.删除 AcctZoneListBean 表
             database.execSQL("DROP TABLE IF EXISTS AcctZoneListBean");
 
