@@ -347,8 +347,8 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     /**
-     * The form of the game detail service: defaultTab goes to the page as its "target" and the
-     * flags, in order, as comment_as_default_tab, open_platform_window and open_video_streaming.
+     * The form of the game detail service: defaultTab goes to the page as its "target"; the three
+     * flags name no routed field of the page that is known, so they are not handed on.
      */
     public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
                                                String entrance, String defaultTab, boolean isStrategy,
@@ -356,15 +356,13 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
         Intent intent = createIntent(context, game.getId(), entrance);
         intent.putExtra("target", defaultTab);
-        intent.putExtra("comment_as_default_tab", isStrategy);
-        intent.putExtra("open_platform_window", isBiliplay);
-        intent.putExtra("open_video_streaming", isFromReservation);
         context.startActivity(intent);
     }
     /**
      * The form with the page's open flags and its tab targets (default tab, sub tab, scroll
-     * target): the flags go to the page, in order, as comment_as_default_tab,
-     * open_platform_window, open_video_streaming and scroll_to_dorsania; defaultTab as "target".
+     * target): the first flag opens the comment tab (the rating-message callers set it) and
+     * defaultTab goes as "target"; the other flags and the sub tab / scroll target name no routed
+     * field of the page that is known, so they are not handed on.
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance,
                                                boolean firstFlag, boolean secondFlag, boolean thirdFlag,
@@ -373,9 +371,6 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
         Intent intent = createIntent(context, gameId, entrance);
         intent.putExtra("comment_as_default_tab", firstFlag);
-        intent.putExtra("open_platform_window", secondFlag);
-        intent.putExtra("open_video_streaming", thirdFlag);
-        intent.putExtra("scroll_to_dorsania", fourthFlag);
         intent.putExtra("target", defaultTab);
         context.startActivity(intent);
     }
