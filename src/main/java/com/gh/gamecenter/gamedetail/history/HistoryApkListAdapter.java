@@ -24,6 +24,7 @@ import com.gh.gamecenter.databinding.ItemHistoryApkBinding;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragment;
 
@@ -105,7 +106,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     }
 
     public static final void showUpdateDescription(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, View view) {
-        GameDetailScrollableTextDialogFragment.Companion.show(GameDetailScrollableTextDialogFragment.Companion, historyApkListAdapter.context, "更新说明", apkEntity.getUpdateDes(), null, null, false, 56, null);
+        GameDetailScrollableTextDialogFragment.Companion.show(GameDetailScrollableTextDialogFragment.Companion, historyApkListAdapter.mContext, "更新说明", apkEntity.getUpdateDes(), null, null, false, 56, null);
     }
 
     // Action 1 is ACTION_UP. Returning true consumes the touch so the normal click does not run;
@@ -113,7 +114,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     // place.
     public static final boolean onDownloadButtonTouch(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, DownloadButton downloadButton, View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 1 && historyApkListAdapter.matchesInstalledApk(apkEntity, downloadButton.getText())) {
-            Context context = historyApkListAdapter.context;
+            Context context = historyApkListAdapter.mContext;
             DialogHelper.showDowngradeDialog(context, new HistoryApkListAdapter$PerformClickAction(downloadButton));
             return true;
         } else {
@@ -129,9 +130,9 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             return;
         }
 
-        int size = entityList.size();
+        int size = mEntityList.size();
         for (int i = 0; i < size; i++) {
-            GameEntity gameEntity = entityList.get(i);
+            GameEntity gameEntity = mEntityList.get(i);
             if (Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "gameId"), gameEntity.getId())) {
                 notifyItemChanged(i);
             }
@@ -177,7 +178,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             sb.append(gameName).append('_').append(apkEntity.getVersion());
         }
 
-        Context context = this.context;
+        Context context = this.mContext;
         if (Intrinsics.areEqual(charSequence, "安装") || Intrinsics.areEqual(charSequence, "下载")) {
             boolean installed = PackageUtils.isInstalled(context, apkEntity.getPackageName());
             if (installed) {
@@ -193,19 +194,19 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
 
     @Override
     @Nullable
-    public ExposureEvent getEventByPosition(int i) {
-        return entityList.get(i).getExposureEvent();
+    public ExposureEvent getExposureEvent(int i) {
+        return mEntityList.get(i).getExposureEvent();
     }
 
     @Override
     public int getItemCount() {
         // A null or empty list reports zero rows.
-        Collection collection = entityList;
+        Collection collection = mEntityList;
         boolean isEmpty = true;
         if (collection != null && !collection.isEmpty()) {
             isEmpty = false;
         }
-        return !isEmpty ? entityList.size() : 0;
+        return !isEmpty ? mEntityList.size() : 0;
     }
 
     @Override
@@ -224,17 +225,17 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof HistoryApkViewHolder) {
-            GameEntity gameEntity = entityList.get(i);
+            GameEntity gameEntity = mEntityList.get(i);
             ApkEntity apkEntity = CollectionsKt.first(gameEntity.getApk());
-            ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(getExposureSource()), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, CollectionsKt.listOf(getExposureSource()), null, ExposureAction.EXPOSURE);
             HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
             ConstraintLayout root = historyApkViewHolder.getBinding().getRoot();
             ExtensionsKt.setBackgroundColorRes(root, R.color.ui_surface);
             TextView textView = historyApkViewHolder.getBinding().expandTv;
-            Context context = this.context;
+            Context context = this.mContext;
             textView.setBackground(ExtensionsKt.getDrawableByIdWithContext(R.drawable.bg_ui_surface_expand_gradient, context));
             TextView textView2 = historyApkViewHolder.getBinding().expandTv;
-            Context context2 = this.context;
+            Context context2 = this.mContext;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.ui_text_tips, context2));
             historyApkViewHolder.getBinding().updateDescTv.setText(apkEntity.getUpdateDes());
             // Posted so the check runs after the TextView has been laid out. Before layout,
@@ -309,7 +310,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     // Identity and content both compare only the id. An entity that changed but kept its id
     // therefore counts as unchanged when diffing.
     @Override
-    public boolean isItemTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
+    public boolean areItemsTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
         String otherId = null;
         String id = gameEntity != null ? gameEntity.getId() : null;
         if (gameEntity2 != null) {
@@ -320,7 +321,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     }
 
     @Override
-    public boolean isContentTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
+    public boolean areContentsTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
         String otherId = null;
         String id = gameEntity != null ? gameEntity.getId() : null;
         if (gameEntity2 != null) {
