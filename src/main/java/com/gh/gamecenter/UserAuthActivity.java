@@ -45,7 +45,7 @@ public final class UserAuthActivity extends ToolBarActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("已获得认证");
+        setNavigationTitle("已获得认证");
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 

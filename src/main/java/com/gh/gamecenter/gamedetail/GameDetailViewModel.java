@@ -91,8 +91,8 @@ import app.event.Event;
 
 import app.analytics.DialogHelper;
 import helper.GameCollectionHelper;
-import helper.ListCopyHelper;
-import helper.PackageUtils;
+import app.analytics.DorsaniaUtils;
+import app.analytics.PackageUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -720,7 +720,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ArrayList<DorsaniaEntity> libaos = dorsaniaList;
         if (libaos != null) {
             if (this.dorsaniaStatusList != null) {
-                ListCopyHelper.applyStatus(this.dorsaniaStatusList, libaos);
+                DorsaniaUtils.applyGiftStatuses(this.dorsaniaStatusList, libaos);
             }
 
             GameDetailData dorsaniaData = null;
@@ -1438,7 +1438,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Map map = new HashMap<>();
         String gameIdValue = "";
         map.put("from", "");
-        map.put("ghversion", PackageUtils.getGhVersionName());
+        map.put("ghversion", PackageUtils.getAppVersionName());
         map.put("channel", HaloApp.getInstance().getChannel());
         map.put("type", Build.MODEL);
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));

@@ -257,7 +257,7 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         DorsaniaListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
             Context context = this.requireContext();
-            DorsaniaListViewModel viewModel = this.mViewModel;
+            DorsaniaListViewModel viewModel = this.viewModel;
             DorsaniaListViewModel model = viewModel;
             if (viewModel == null) {
                 model = this.createViewModel();

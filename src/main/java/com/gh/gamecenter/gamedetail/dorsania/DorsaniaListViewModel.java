@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -38,7 +38,7 @@ import io.reactivex.SingleEmitter;
 public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, DorsaniaEntity> {
    @Nullable
    public final GameEntity game;
-   public final ApiService api;
+   public final ApiService2 api;
 
     @Override
     @SuppressLint("CheckResult")
@@ -53,10 +53,10 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
     public static final void provideDataSingle$lambda$0(int page, DorsaniaListViewModel model, SingleEmitter<List<DorsaniaEntity>> emitter) {
         // 只有第一页需要请求，其余页返回空列表
         if (page == 1) {
-            ApiService api = model.api;
+            ApiService2 api = model.api;
             GameEntity game = model.game;
             // A null game sends a null id to the list request.
-            Single single = api.getGameDorsaniaList(game != null ? game.getId() : null).compose(ExtensionsKt.ioToMainSingleTransformer());
+            Single single = api.getGameLibaos(game != null ? game.getId() : null).compose(ExtensionsKt.ioToMainSingleTransformer());
             Function1 successCallback = new DorsaniaStatusLoader(emitter, model);
             Function1 errorCallback = new EmitErrorCallback(emitter);
             single.subscribe(o -> provideDataSingle$lambda$0$lambda$1(successCallback, o), o -> provideDataSingle$lambda$0$lambda$2(errorCallback, o));
@@ -108,7 +108,7 @@ public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, D
         this.api = RetrofitManager.getInstance().getApi();
     }
 
-   public static final ApiService access$getApi$p(final DorsaniaListViewModel $this) {
+   public static final ApiService2 access$getApi$p(final DorsaniaListViewModel $this) {
       return $this.api;
    }
 

@@ -20,7 +20,7 @@ import io.reactivex.SingleEmitter;
 
 import utils.FilterQueryBuilder;
 
-import com.va.host.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler of the gift list request. It fills in missing games, then requests the status of

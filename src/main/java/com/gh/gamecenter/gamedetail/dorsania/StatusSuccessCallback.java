@@ -6,7 +6,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import helper.LibaoUtils;
+import app.analytics.DorsaniaUtils;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -38,8 +38,8 @@ public final class StatusSuccessCallback extends Lambda implements Function1 {
      * object is emitted. Processing must come after applying so it sees the statuses.
      */
     public final void invoke(List<DorsaniaStatusEntity> list) {
-        LibaoUtils.applyDorsaniaStatus(list, this.dorsaniaList);
-        GameDetailViewModel.Companion.processDorsaniaList(this.dorsaniaList);
+        DorsaniaUtils.applyGiftStatuses(list, this.dorsaniaList);
+        GameDetailViewModel.Companion.sortDorsaniaByStatus(this.dorsaniaList);
         this.emitter.onSuccess(this.dorsaniaList);
     }
 }

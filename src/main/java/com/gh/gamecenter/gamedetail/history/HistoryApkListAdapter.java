@@ -182,7 +182,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
         if (Intrinsics.areEqual(charSequence, "安装") || Intrinsics.areEqual(charSequence, "下载")) {
             boolean installed = PackageUtils.isInstalled(context, apkEntity.getPackageName());
             if (installed) {
-                String installedVersion = PackageUtils.getInstalledVersionName(apkEntity.getPackageName());
+                String installedVersion = PackageUtils.getVersionByPackage(context, apkEntity.getPackageName());
                 if ((new VersionComparator(installedVersion)).isHigherThan(new VersionComparator(apkEntity.getVersion()))) {
                     return true;
                 }

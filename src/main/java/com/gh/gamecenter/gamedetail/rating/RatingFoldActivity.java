@@ -24,7 +24,7 @@ public final class RatingFoldActivity extends ToolBarActivity {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setToolbarTitleText("折叠评价");
+    this.setNavigationTitle("折叠评价");
   }
 
   @NotNull

@@ -71,7 +71,7 @@ public final class GameDetailDrawerItemViewHolder
         ExtensionsKt.setVisibilityWithCallback(simpleDraweeView, url == null || url.length() == 0, () -> {
             final GameDetailLink.ComponentIcon componentIcon = data.getComponentIcon();
             ImageUtils.display(binding.iconImage, componentIcon != null ? componentIcon.getIcon() : null);
-            ExtensionsKt.modifyHierarchy(binding.iconImage, roundingParams -> {
+            ExtensionsKt.updateRoundingParams(binding.iconImage, roundingParams -> {
                 roundingParams.setOverlayColor(ExtensionsKt.getColorByIdWithContext(com.gh.gamecenter.common.R.color.ui_container_1, getContext()));
                 return Unit.INSTANCE;
             });
@@ -79,7 +79,7 @@ public final class GameDetailDrawerItemViewHolder
         });
 
         binding.contentText.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, getContext()));
-        binding.contentText.setText(data.getName());
+        binding.contentText.setText(data.getTitle());
         final ImageView imageView = binding.arrowIcon;
         // The arrow shows only when the link has an entity. This matches the click handler, which
         // ignores links without one.
