@@ -509,7 +509,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 }
                 // A server section with no items is dropped. Sections without a server pass this
                 // check.
-                if (detailData.getLinkServer() == null || !detailData.getLinkServer().getItems().isEmpty()) {
+                if (detailData.getLinkServer() == null || !detailData.getLinkServer().getCalendar().isEmpty()) {
                     // Each recommend column becomes its own item, and the original section is not
                     // added.
                     if (detailData.getLinkColumnRecommend() != null) {
@@ -755,7 +755,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
             for (ZoneContentEntity zoneContent : zone.getContent()) {
                 if (Intrinsics.areEqual(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
-                    ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkits();
+                    ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkit();
                     for (ToolBoxEntity oldBox : toolBox) {
                         List<ToolBoxEntity> newBoxes = newUserTrend.getToolkit();
                         for (ToolBoxEntity newBox : newBoxes) {
@@ -766,10 +766,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                     }
                 }
-                if (Intrinsics.areEqual(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContent() != null) {
-                    ArrayList<AnswerEntity> askOperatorList = zoneContent.getCommunityColumnContents();
+                if (Intrinsics.areEqual(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContents() != null) {
+                    ArrayList<AnswerEntity> askOperatorList = zoneContent.getAnswer();
                     for (AnswerEntity oldAsk : askOperatorList) {
-                        List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContent();
+                        List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContents();
                         for (AnswerEntity newAsk : newAsks) {
                             if (Intrinsics.areEqual(oldAsk.getId(), newAsk.getId())) {
                                 oldAsk.setMe(newAsk.getMe());
@@ -988,7 +988,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             for (ZoneContentEntity contentEntity : contents) {
                 if (Intrinsics.areEqual(contentEntity.getType(), "toolkit")) {
-                    for (ToolBoxEntity boxEntity : contentEntity.getToolkits()) {
+                    for (ToolBoxEntity boxEntity : contentEntity.getToolkit()) {
                         String id = boxEntity.getId();
                         if (id == null) {
                             id = "";
@@ -997,7 +997,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
                 }
                 if (Intrinsics.areEqual(contentEntity.getType(), "community_column_content")) {
-                    for (AnswerEntity ask : contentEntity.getCommunityColumnContents()) {
+                    for (AnswerEntity ask : contentEntity.getAnswer()) {
                         answerIds.add(ask.getId());
                     }
                 }

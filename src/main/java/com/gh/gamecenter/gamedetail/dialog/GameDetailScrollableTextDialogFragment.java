@@ -131,7 +131,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
      * Reads topLeftContent when invoked, not when constructed, so it uses the field's value at
      * that moment.
      */
-    private final class TopLeftTextUpdater extends Lambda<Object> implements Function0<Object> {
+    private final class TopLeftTextUpdater extends Lambda<Unit> implements Function0<Unit> {
         public TopLeftTextUpdater() {
             super(0);
         }
@@ -141,7 +141,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             updateText();
             return Unit.INSTANCE;
         }
@@ -150,7 +150,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
     /**
      * Same as TopLeftTextUpdater, for the right-hand label.
      */
-    private final class TopRightTextUpdater extends Lambda<Object> implements Function0<Object> {
+    private final class TopRightTextUpdater extends Lambda<Unit> implements Function0<Unit> {
         public TopRightTextUpdater() {
             super(0);
         }
@@ -160,7 +160,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             updateText();
             return Unit.INSTANCE;
         }

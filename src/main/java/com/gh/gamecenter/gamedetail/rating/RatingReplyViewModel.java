@@ -204,7 +204,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                 // count. Example: stored count 3 with 5 replies loaded shows 5 and writes 5 back
                 // into the comment. Stored count 5 with 2 loaded shows 5.
                 if (list != null && list.size() > ratingComment.getReply()) {
-                    replyCountItem.setReplyCount(list.size());
+                    replyCountItem.setCount(list.size());
                     RatingComment currentComment = getComment();
                     if (currentComment != null) {
                         currentComment.setReply(list.size());
@@ -216,7 +216,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                     // With no replies loaded and a stored count of 0, no count row is added.
                     if (currentComment.getReply() > 0) {
                         RatingComment countComment = getComment();
-                        replyCountItem.setReplyCount(countComment != null ? Integer.valueOf(countComment.getReply()) : null);
+                        replyCountItem.setCount(countComment != null ? Integer.valueOf(countComment.getReply()) : null);
                         itemList.add(replyCountItem);
                     }
                 }
@@ -377,7 +377,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             }));
             return Unit.INSTANCE;
         }));
-        // A null or empty replyId posts a new reply; any other value edits that reply.
+        // A null or empty replyId posts a new reply; any other value answers that reply.
         boolean isNewReply = replyId == null || replyId.length() == 0;
         Observable<ResponseBody> request;
         if (isNewReply) {
@@ -385,12 +385,12 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
             String gameEntityId = gameEntity != null ? gameEntity.getId() : null;
             RatingComment ratingComment = this.comment;
             // A missing game or comment sends null ids to the API rather than failing here.
-            request = this.commentApi.postReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, jsonObjectToBody);
+            request = this.commentApi.replyGameComment(gameEntityId, ratingComment != null ? ratingComment.getId() : null, jsonObjectToBody);
         } else {
             GameEntity gameEntity = this.game;
             String gameEntityId = gameEntity != null ? gameEntity.getId() : null;
             RatingComment ratingComment = this.comment;
-            request = this.commentApi.editReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId, jsonObjectToBody);
+            request = this.commentApi.replyGameReply(gameEntityId, ratingComment != null ? ratingComment.getId() : null, replyId, jsonObjectToBody);
         }
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
@@ -649,7 +649,7 @@ public final class RatingReplyViewModel extends BasePagedViewModel<RatingReplyEn
                 if (list != null) {
                     for (RatingReplyEntity ratingReplyEntity : list) {
                         if (Intrinsics.areEqual(ratingReplyEntity.getId(), replyId)) {
-                            ratingReplyEntity.getMe().setLiked(like);
+                            ratingReplyEntity.getMe().setVoted(like);
                             // The vote moves by exactly one in the requested direction, whatever
                             // its current value.
                             ratingReplyEntity.setVote(like ? ratingReplyEntity.getVote() + 1 : ratingReplyEntity.getVote() - 1);

@@ -171,7 +171,7 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
         int dayCount = 0;
         // 7 x 7 cells, -1 marks an empty cell
         for (int i = 1; i < 50; i++) {
-            CalendarEntity calendarEntity = new CalendarEntity(0, 0, 0, null, 15, null);
+            CalendarEntity calendarEntity = new CalendarEntity();
             if (i < this$0.firstWeekday || this$0.monthDays <= dayCount) {
                 calendarEntity.setDay(-1);
                 alCalendarEntities.add(calendarEntity);
@@ -556,9 +556,9 @@ public final class ServersCalendarViewModel extends AndroidViewModel {
                 .subscribe(new BiResponse<UnifiedUserTrendEntity>() {
                     @Override
                     public void onSuccess(@NotNull UnifiedUserTrendEntity data) {
-                        List<GameDetailEntity> list = data.getGames();
+                        List<GameDetailEntity> list = data.getGame();
                         if (list != null) {
-                            Collection collection = data.getGames();
+                            Collection collection = data.getGame();
                             if (collection != null && !collection.isEmpty()) {
                                 Iterator<GameDetailEntity> iterator = list.iterator();
                                 if (iterator.hasNext()) {
