@@ -87,7 +87,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
         // load result is delivered.
         skeletonScreen = Skeleton.bind(binding != null ? binding.gameDetailSkeleton : null)
                 .shimmer(false)
-                .layoutRes(R.layout.fragment_gamedongtai_skeleton)
+                .load(R.layout.fragment_gamedongtai_skeleton)
                 .show();
 
         // The adapter keeps the fuliViewModel value it gets here. That field is assigned in
