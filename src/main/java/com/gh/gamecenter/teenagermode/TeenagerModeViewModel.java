@@ -39,7 +39,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
     public final void setPassword(@NotNull String pwd, @NotNull Function0<Unit> successCb) {
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
-        RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd), new Pair<>("password_again", pwd)));
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd), new Pair<>("password_again", pwd)));
         RetrofitManager.getInstance().getApi().setTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetPasswordResponse(successCb));
     }
 
@@ -48,7 +48,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
-        RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi().verifyTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VerifyPasswordResponse(successCb, failureCb));
     }
 
@@ -57,7 +57,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(pwd, "pwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
-        RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", pwd)));
         RetrofitManager.getInstance().getApi().clearTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearPasswordResponse(successCb, failureCb));
     }
 
@@ -71,7 +71,7 @@ public final class TeenagerModeViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(newPwd, "newPwd");
         Intrinsics.checkNotNullParameter(successCb, "successCb");
         Intrinsics.checkNotNullParameter(failureCb, "failureCb");
-        RequestBody jsonRequestBody = ExtensionsKt.toJsonRequestBody(MapsKt.mapOf(new Pair<>("last_password", pwd), new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", newPwd), new Pair<>("password_again", newPwd)));
+        RequestBody jsonRequestBody = ExtensionsKt.toRequestBody(MapsKt.mapOf(new Pair<>("last_password", pwd), new Pair<>("android_id", HaloApp.getInstance().getAndroidId()), new Pair<>("password", newPwd), new Pair<>("password_again", newPwd)));
         RetrofitManager.getInstance().getApi().changeTeenagerModePassword(jsonRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangePasswordResponse(successCb, failureCb));
     }
 }

@@ -488,7 +488,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                         )
                         GameRouter.openLink(
                             requireContext(),
-                            dataInfo.ranking.link,
+                            dataInfo.ranking?.link,
                             entrance = entrance,
                             linkText = dataInfo.ranking?.columnName
                         )

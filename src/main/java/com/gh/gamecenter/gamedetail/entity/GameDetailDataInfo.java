@@ -336,6 +336,10 @@ public final class GameDetailDataInfo {
          * Plain int, so it can never be null. The defaulting path gives -1, not 0.
          */
         private final int no;
+        /** The link the ranking entry opens; null when the server sends none. */
+        @Nullable
+        @SerializedName("link")
+        private com.gh.gamecenter.common.entity.LinkEntity link;
 
         public Ranking(@NotNull String collectionId, @NotNull String collectionName, @NotNull String columnId, @NotNull String columnName, int no) {
             super();
@@ -368,6 +372,11 @@ public final class GameDetailDataInfo {
 
         public final int getNo() {
             return no;
+        }
+
+        @Nullable
+        public final com.gh.gamecenter.common.entity.LinkEntity getLink() {
+            return link;
         }
 
         // A set bit in mask makes the matching parameter take its default value.
