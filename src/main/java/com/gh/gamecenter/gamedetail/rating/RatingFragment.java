@@ -99,9 +99,9 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
             final Context context = requireContext();
             // Characters 8 to 18 of the reason text become a link that opens the comment rules
             // page in WebActivity.
-            tv.setText(ColoredSpanBuilder.addClickableSpanWithDefaults(builder, context, 8, 18, R.color.text_theme, false, new Function0<Unit>() {
+            tv.setText(builder.addClickableSpan(context, 8, 18, R.color.text_theme, false, new Function0<Unit>() {
                 public final void openCommentRules() {
-                    ((RatingListViewModel) RatingFragment.this.mListViewModel).getGame().getCategory();
+                    ((RatingListViewModel) RatingFragment.this.viewModel).getGame().getCategory();
                     Context context2 = RatingFragment.this.requireContext();
                     WebActivity.Companion companion = WebActivity.Companion;
                     Context contextNow = RatingFragment.this.requireContext();
@@ -115,7 +115,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
                     openCommentRules();
                     return Unit.INSTANCE;
                 }
-            }, 16, null).build());
+            }).build());
             // Without LinkMovementMethod the clickable span never receives taps.
             tv.setMovementMethod(new LinkMovementMethod());
         }
@@ -157,7 +157,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
 
     @Override
     public void onLoadMore() {
-        ((RatingListViewModel) this.mListViewModel).loadData(LoadType.NORMAL);
+        ((RatingListViewModel) this.viewModel).loadData(LoadType.NORMAL);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         // In the main list, once the rating has loaded, an empty comment page keeps the list
         // visible with its rating header and marks it LIST_OVER instead of showing the empty
         // layout.
-        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().getValue() != null) {
+        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.viewModel).getRatingLiveData().getValue() != null) {
             BaseListAdapter listAdapter = this.adapter;
             if (listAdapter != null) {
                 listAdapter.setLoadState(LoadState.LIST_OVER);
@@ -236,7 +236,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
             Rating rating = null;
             // hasComment is cleared only when no params are set. An empty result under a filter
             // does not mean the game has no comments.
-            if ((ratingAdapter != null ? ratingAdapter.getRating() : null) != null && ((RatingListViewModel) this.mListViewModel).getParams().isEmpty()) {
+            if ((ratingAdapter != null ? ratingAdapter.getRating() : null) != null && ((RatingListViewModel) this.viewModel).getFilterParams().isEmpty()) {
                 RatingAdapter ratingAdapter2 = this.adapter;
                 if (ratingAdapter2 != null) {
                     rating = ratingAdapter2.getRating();
@@ -260,7 +260,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
     public void showFailed() {
         // Same rule as showEmpty. With a loaded rating the header stays, the comments are emptied,
         // and the failure shows as the LIST_FAILED load state.
-        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.mListViewModel).getRatingLiveData().getValue() != null) {
+        if (this.location == RatingListViewModel.RatingType.RATING && ((RatingListViewModel) this.viewModel).getRatingLiveData().getValue() != null) {
             RatingAdapter ratingAdapter = this.adapter;
             if (ratingAdapter != null) {
                 ratingAdapter.setData(new ArrayList<>());
@@ -308,9 +308,9 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
      * Runs from the delayed post, so the view model is checked for null first.
      */
     public static final void refreshList(RatingFragment this$0) {
-        RatingListViewModel ratingListViewModel = (RatingListViewModel) this$0.mListViewModel;
+        RatingListViewModel ratingListViewModel = (RatingListViewModel) this$0.viewModel;
         if (ratingListViewModel != null) {
-            ratingListViewModel.refresh();
+            ratingListViewModel.refreshAll();
         }
     }
 
@@ -319,9 +319,9 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         super.onActivityResult(requestCode, resultCode, data);
         // 222 is REQUEST_REFRESH and -1 is Activity.RESULT_OK.
         if (requestCode == 222 && resultCode == -1) {
-            RatingListViewModel ratingListViewModel = (RatingListViewModel) this.mListViewModel;
+            RatingListViewModel ratingListViewModel = (RatingListViewModel) this.viewModel;
             if (ratingListViewModel != null) {
-                ratingListViewModel.refresh();
+                ratingListViewModel.refreshAll();
                 return;
             }
             return;
@@ -389,16 +389,16 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
 
     @Override
     @NotNull
-    public RatingAdapter provideListAdapter() {
+    public RatingAdapter getAdapter() {
         // The adapter is built once and the same instance is returned on every later call. The
         // directComment argument defaults to false.
         if (this.adapter == null) {
             Bundle arguments = getArguments();
             boolean directComment = arguments != null && arguments.getBoolean("directComment", false);
             Context context = requireContext();
-            PagedViewModel listViewModel = this.mListViewModel;
+            PagedViewModel listViewModel = this.viewModel;
             RatingListViewModel ratingListViewModel = (RatingListViewModel) listViewModel;
-            String entrance = this.mEntrance;
+            String entrance = this.entrance;
             this.adapter = new RatingAdapter(context, ratingListViewModel, directComment, entrance);
         }
         RatingAdapter ratingAdapter = this.adapter;
@@ -441,7 +441,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
             // Pull to refresh is off for the main rating list and on for the folded list.
             swipeRefreshLayout2.setEnabled(this.location != RatingListViewModel.RatingType.RATING);
         }
-        ((RatingListViewModel) this.mListViewModel).getRatingLiveData().j(this, rating -> {
+        ((RatingListViewModel) this.viewModel).getRatingLiveData().observe(this, rating -> {
             RatingFragment.onRatingLoaded(this, rating);
         });
     }
@@ -478,7 +478,7 @@ public final class RatingFragment extends ListFragment<RatingComment, RatingList
         if (gameName == null) {
             gameName = "";
         }
-        GameBbsTracker.INSTANCE.trackStayTime("jump_game_detail_comment_tab", stayTime, gameId, gameName);
+        GameBbsTracker.INSTANCE.trackGameTimedEvent("jump_game_detail_comment_tab", stayTime, gameId, gameName);
         String category = gameEntity != null ? gameEntity.getCategory() : null;
         if (category == null) {
             category = "";

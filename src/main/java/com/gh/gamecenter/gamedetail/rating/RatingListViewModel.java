@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.Rating;
@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import app.paging.LoadState;
 import app.paging.LoadType;
-import paging.Pager;
+import app.paging.PageInfo;
 
 import toast.ToastUtils;
 
@@ -57,7 +57,7 @@ import okhttp3.ResponseBody;
 import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
-public final class RatingListViewModel extends ListViewModel<RatingComment, RatingComment> {
+public final class RatingListViewModel extends BasePagedViewModel<RatingComment, RatingComment> {
     @NotNull
     public static final String SORT_KEY = "sort";
 
@@ -110,11 +110,11 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
     }
 
     public static final MediatorLiveData access$getListLiveData(RatingListViewModel ratingViewModel) {
-        return ratingViewModel.listLiveData;
+        return ratingViewModel.idList;
     }
 
     public static final void access$handleLoadResult(RatingListViewModel ratingViewModel, int result) {
-        ratingViewModel.handleLoadResult(result);
+        ratingViewModel.onPageLoaded(result);
     }
 
     public final void setFilter(@NotNull String str) {
@@ -240,12 +240,12 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Every list set on listLiveData2 is copied into listLiveData with postValue. This works
         // from any thread, but posts made before the main thread runs are merged into the latest
         // one.
-        MediatorLiveData<List<RatingComment>> liveData = this.listLiveData;
-        MutableLiveData<List<RatingComment>> listLiveData2 = this.mListLiveData;
+        MediatorLiveData<List<RatingComment>> liveData = this.idList;
+        MutableLiveData<List<RatingComment>> listLiveData2 = this.listData;
         final class PostListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
             PostListLambda() {
                 super(1);
@@ -306,13 +306,13 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
             sb2.append('|');
             sb2.append(Build.MODEL);
             this.filterParams.put("device", sb2.toString());
-        } else if (filterType != null && StringsKt.contains(filterType, "星", false, 2, null)) {
-            this.filterParams.put(STAR_KEY, StringsKt.replace$default(filterType, "星", "", false, 4, null));
+        } else if (filterType != null && StringsKt.contains(filterType, "星", false)) {
+            this.filterParams.put(STAR_KEY, StringsKt.replace(filterType, "星", "", false));
         }
         // The pager restarts at page 1 and the state is reset before loading, so the filtered list
         // replaces the old pages instead of being appended to them.
-        this.pager = new Pager(1);
-        this.stateLiveData.setValue(LoadState.LIST_LOADED);
+        this.currentPage = new PageInfo(1);
+        this.loadState.setValue(LoadState.LIST_LOADED);
         loadData(LoadType.NORMAL);
     }
 
@@ -333,7 +333,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
 
     @Override
     @Nullable
-    public Observable<List<RatingComment>> loadPage(int page) {
+    public Observable<List<RatingComment>> fetchObservable(int page) {
         // RATING sends the device and star filters and the chosen sort. Absent keys yield null.
         // FOLD_RATING ignores filterParams and always asks for fold=true with an empty sort.
         return this.type == RatingType.RATING
@@ -342,7 +342,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
     }
 
     public final int getCurrentPage() {
-        return this.pager.getPage();
+        return this.currentPage.getPage();
     }
 
     @NotNull
@@ -393,7 +393,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
      * which must begin from the first page.
      */
     public final void refreshAll() {
-        resetPager();
+        resetPaging();
         loadRating();
         collectPendingApks();
     }
@@ -449,7 +449,7 @@ public final class RatingListViewModel extends ListViewModel<RatingComment, Rati
         this.sort = "默认";
         this.filter = "";
         if (ratingType == RatingType.RATING) {
-            setPreloadThreshold(1);
+            setThreshold(1);
         }
         if (ratingType == RatingType.RATING) {
             refreshAll();
