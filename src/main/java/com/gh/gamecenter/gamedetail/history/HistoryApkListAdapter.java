@@ -242,7 +242,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             // getLayout returns null and the line count is not final.
             historyApkViewHolder.getBinding().updateDescTv.post(() -> updateExpandVisibility(viewHolder));
             historyApkViewHolder.getBinding().versionTv.setText("版本" + apkEntity.getVersion());
-            historyApkViewHolder.getBinding().releaseDateTv.setText(TimeUtils.formatDate(apkEntity.getUpdateTime(), null, 2, null));
+            historyApkViewHolder.getBinding().releaseDateTv.setText(TimeUtils.formatTime(apkEntity.getUpdateTime(), "yyyy-MM-dd"));
             historyApkViewHolder.getBinding().expandTv.setOnClickListener(view -> showUpdateDescription(this, apkEntity, view));
             DownloadButton downloadButton = historyApkViewHolder.getBinding().downloadBtn;
             downloadButton.setOnTouchListener((view, motionEvent) -> onDownloadButtonTouch(this, apkEntity, downloadButton, view, motionEvent));
@@ -271,20 +271,20 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             if (downloadEntity != null) {
                 // The unzip state is checked first, so it overrides both done and waiting.
                 if (Intrinsics.areEqual("UNZIPPING", downloadEntity.getMeta().get("unzip_status"))) {
-                    string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.unzipping);
+                    string = downloadButton.getResources().getString(R.string.unzipping);
                 } else if (downloadEntity.getStatus() == DownloadStatus.done) {
-                    string = UpdatableGameRepository.isVersionInstalled(downloadEntity.getPackageName(), downloadEntity.getVersionName()) ? downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.launch) : downloadButton.getResources().getString(R.string.install);
+                    string = UpdatableGameRepository.isVersionInstalled(downloadEntity.getPackageName(), downloadEntity.getVersionName()) ? downloadButton.getResources().getString(R.string.launch) : downloadButton.getResources().getString(R.string.install);
                 } else if (downloadEntity.getStatus() == DownloadStatus.waiting) {
-                    string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.waiting);
+                    string = downloadButton.getResources().getString(R.string.waiting);
                 } else {
                     // Every other status, such as one still downloading, shows the download_now
                     // text.
                     string = downloadButton.getResources().getString(R.string.download_now);
                 }
             } else if (UpdatableGameRepository.isVersionInstalled(apkEntity.getPackageName(), apkEntity.getVersion() == null ? "" : apkEntity.getVersion())) {
-                string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.launch);
+                string = downloadButton.getResources().getString(R.string.launch);
             } else {
-                string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.download);
+                string = downloadButton.getResources().getString(R.string.download);
             }
 
             // The downloading style is chosen only when the resolved text equals "下载中" exactly.

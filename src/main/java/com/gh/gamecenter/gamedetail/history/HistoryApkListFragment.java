@@ -36,12 +36,12 @@ import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadEntity;
 import helper.AnalyticsTracker;
 
@@ -60,7 +60,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
     @NotNull
     public final Runnable shareTask;
     @NotNull
-    public final DownloadListener downloadListener;
+    public final DataWatcher downloadListener;
 
     public HistoryApkListFragment() {
         // Inflated on first getBinding call; createCustomView hands its root to the base list, so
@@ -69,12 +69,12 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
         shareTask = () -> shareGame(this);
         // Registered in onResume and removed in onPause, so download updates reach the adapter
         // only while the fragment is resumed.
-        downloadListener = new DownloadListener() {
+        downloadListener = new DataWatcher() {
             @Override
             public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
                 HistoryApkListAdapter currentAdapter = HistoryApkListFragment.this.adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.notifyItemByDownload(downloadEntity);
+                    currentAdapter.onDownloadTaskUpdate(downloadEntity);
                 }
             }
         };
@@ -114,7 +114,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
             Context context = requireContext();
             HistoryApkListViewModel model = this.viewModel;
             Intrinsics.checkNotNull(model);
-            this.adapter = new HistoryApkListAdapter(context, model, this.mEntrance);
+            this.adapter = new HistoryApkListAdapter(context, model, this.entrance);
         }
         HistoryApkListAdapter currentAdapter = this.adapter;
         Intrinsics.checkNotNull(currentAdapter);
@@ -222,16 +222,16 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
     @Override
     public void onPause() {
         super.onPause();
-        DownloadManager.getInstance().removeObserver(downloadListener);
+        DownloadManager.getManager().unregisterCallback(downloadListener);
         // The delayed view log is cancelled here. onResume does not post it again, so pausing
         // within 3 s of view creation means this view is never logged.
-        handler.removeCallbacks(shareTask);
+        uiHandler.removeCallbacks(shareTask);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager.getInstance().addObserver(downloadListener);
+        DownloadManager.getManager().registerCallback(downloadListener);
     }
 
     @Override
@@ -243,11 +243,11 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
         exposureListener = new ExposureListener(this, currentAdapter);
         recyclerView.addOnScrollListener(exposureListener);
         // Logs the view 3000 ms after the view is created.
-        handler.postDelayed(shareTask, 3000L);
+        uiHandler.postDelayed(shareTask, 3000L);
     }
 
     @Override
-    public boolean isInitialLoadEnabled() {
+    public boolean shouldLoadOnCreate() {
         Bundle arguments = getArguments();
         return (arguments != null ? (GameEntity) arguments.getParcelable("game") : null) != null;
     }

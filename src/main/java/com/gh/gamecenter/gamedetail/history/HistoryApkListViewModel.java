@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Pages of ApkEntity are mapped to GameEntity rows, one copy of the game per apk.
  */
-public final class HistoryApkListViewModel extends ListViewModel<GameEntity, ApkEntity> {
+public final class HistoryApkListViewModel extends BasePagedViewModel<ApkEntity, GameEntity> {
     @NotNull
     public String gameId;
     @Nullable
@@ -57,9 +58,9 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<GameEntity>> resultLiveData = this.resultLiveData;
-        MutableLiveData<List<ApkEntity>> listLiveData = this.listLiveData;
+    public void initPaging() {
+        MediatorLiveData<List<GameEntity>> resultLiveData = this.idList;
+        MutableLiveData<List<ApkEntity>> listLiveData = this.listData;
         resultLiveData.addSource(listLiveData, list -> {
             // One copy of the game per historical apk
             ArrayList<GameEntity> gameList = new ArrayList<>();
@@ -109,14 +110,14 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
             }
             // postValue lets this mapping run off the main thread. Observers receive only the
             // latest posted list.
-            this.resultLiveData.postValue(gameList);
+            this.idList.postValue(gameList);
         });
     }
 
     @Override
     @NotNull
-    public Single<List<ApkEntity>> getBiPageData(int page) {
-        return RetrofitManager.getInstance().getApi().getHistoryApks(gameId, page);
+    public Single<List<ApkEntity>> fetchFlowable(int page) {
+        return RetrofitManager.getInstance().getApi().getGameHistoryApks(gameId, page);
     }
 
     @Nullable
@@ -162,7 +163,7 @@ public final class HistoryApkListViewModel extends ListViewModel<GameEntity, Apk
 
     @Override
     @Nullable
-    public Void getPageData(int page) {
+    public Observable<List<ApkEntity>> fetchObservable(int page) {
         return null;
     }
 

@@ -633,7 +633,7 @@ class RatingAdapter(
         }
 
         mEntityList = ArrayList(updateData)
-        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.currentPage != 2) {
+        if (startPosition != 0 && startPosition <= updateData.size && mListViewModel.getCurrentPage() != 2) {
             notifyItemRangeInserted(startPosition, updateData.size + 1 - startPosition)
         } else {
             notifyDataSetChanged()
