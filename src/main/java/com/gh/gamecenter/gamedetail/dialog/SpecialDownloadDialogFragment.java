@@ -370,7 +370,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if (gameDetailTabEntity != null) {
             GameDetailViewModel gameDetailViewModel2 = specialDownloadDialogFragment.gameDetailViewModel;
             if (gameDetailViewModel2 != null) {
-                gameDetailViewModel2.switchTab("dorsania");
+                gameDetailViewModel2.openDorsaniaLink("dorsania");
             }
         } else {
             Bundle bundle = DorsaniaListFragment.Companion.createArguments(specialDownloadDialogFragment.gameEntity, false);
@@ -409,7 +409,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void createContentView$lambda$3(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        GameRouter.openWebPage(requireContext, contentItem.getZoneUrl());
+        GameRouter.openWebPage(requireContext, contentItem.getTitle());
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏专区", true);
@@ -472,11 +472,11 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             // The first non-null field of an item decides the tile: zone URL, then gift list, then
             // server. The floating-window tile appears only when elleLioEnabled is exactly
             // FALSE, and a null value leaves the slot unbound.
-            if (contentItem.getZoneUrl() != null) {
+            if (contentItem.getTitle() != null) {
                 imageView.setImageResource(R.drawable.ic_special_download_text_game_stretegy);
                 textView.setText(getString(R.string.special_download_tips_head_to_immediately));
                 container.setOnClickListener(view2 -> createContentView$lambda$3(this, contentItem, view2));
-            } else if (contentItem.getDorsaniaList() != null) {
+            } else if (contentItem.getLibaos() != null) {
                 imageView.setImageResource(R.drawable.ic_special_download_text_gift);
                 textView.setText(getString(R.string.special_download_tips_collect_immediately));
                 container.setOnClickListener(view2 -> createContentView$lambda$10(this, view2));
@@ -484,7 +484,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                 imageView.setImageResource(R.drawable.ic_special_download_text_server_canlendar);
                 textView.setText(getString(R.string.special_download_tips_check_detail));
                 container.setOnClickListener(view2 -> createContentView$lambda$7(this, contentItem, view2));
-            } else if (Intrinsics.areEqual(contentItem.getElleLioEnabled(), Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(contentItem.getNetworkError(), Boolean.FALSE)) {
                 imageView.setImageResource(R.drawable.ic_special_download_text_enable_fast_download);
                 textView.setText(getString(R.string.special_download_tips_click_to_enable));
                 container.setOnClickListener(view2 -> bindTips$lambda$27$lambda$26(this, view2));
@@ -741,7 +741,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if (specialDownloadDialogViewModel != null) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            specialDownloadDialogViewModel.refresh(requireContext);
+            specialDownloadDialogViewModel.buildItems(requireContext);
         }
         // Once the floating window permission is granted, show the suspended download window
         if (this.waitingForPermission) {
@@ -772,7 +772,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             // With no download record, the dialog stays only while the first APK's version equals
             // the installed version. Any mismatch closes it, and a match that is installed
             // switches the button to launch.
-            if (!Intrinsics.areEqual(apkVersion, PackageUtils.getInstalledVersion(packageName))) {
+            if (!Intrinsics.areEqual(apkVersion, PackageUtils.getVersionByPackage(requireContext(), packageName))) {
                 versionMatches = false;
             }
             if (!versionMatches) {
