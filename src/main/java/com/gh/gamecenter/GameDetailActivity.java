@@ -19,6 +19,7 @@ import com.gh.gamecenter.changeskin.ChangeSkinUtils;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.gamedetail.GameDetailAdapter;
+import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
  * Shows one game's details. The game comes either as an entity left in AppController (no gameId
  * extra) or from a digest fetched by gameId; the full detail is loaded only after that.
  */
-public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener {
+public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener, OnCallBackListener {
 
     // The routed fields: GameDetailActivity__TheRouter__Autowired fills them (game_id, game_entity,
     // target, the open flags) when TheRouter.inject runs in onCreate.
@@ -105,7 +106,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     @Override
-    public void loadDone() {
+    public void onDataLoaded() {
 
         if (reuse_ll_loading.getVisibility() == View.VISIBLE) {
             reuse_ll_loading.setVisibility(View.GONE);
@@ -125,11 +126,20 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     @Override
-    public void loadError() {
+    public void onLoadFailed() {
 
         reuse_ll_loading.setVisibility(View.GONE);
         reuse_no_connection.setVisibility(View.VISIBLE);
 
+    }
+
+    // GameDetailAdapter reports only a finished or a failed load to this page.
+    @Override
+    public void onResult(Object object) {
+    }
+
+    @Override
+    public void onDataEmpty() {
     }
 
     @Override
@@ -181,9 +191,9 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             if (ChangeSkinUtils.isChecking) {
 
                 DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
                             @Override
-                            public void onConfirem() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null);
@@ -298,9 +308,9 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             if (ChangeSkinUtils.isChecking) {
 
                 DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
                             @Override
-                            public void onConfirem() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null);

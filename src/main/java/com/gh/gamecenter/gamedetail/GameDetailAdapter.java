@@ -122,7 +122,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             if (listener != null) {
-                                listener.loadError();
+                                listener.onLoadFailed();
                             }
                         }
                     }
@@ -130,7 +130,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (listener != null) {
-                    listener.loadError();
+                    listener.onLoadFailed();
                 }
             }
         });
@@ -182,7 +182,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                 // loadDone is reported whether the news request succeeds or fails, so the page
                 // still shows without news.
                 if (listener != null) {
-                    listener.loadDone();
+                    listener.onDataLoaded();
                 }
                 //刷新适配器
                 initPosition();
@@ -194,7 +194,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (listener != null) {
-                    listener.loadDone();
+                    listener.onDataLoaded();
                 }
                 //刷新适配器
                 initPosition();
