@@ -697,9 +697,9 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                     kv2.put("点击","取消关注");
                     DataUtils.onEvent(context,"插件数据",gameEntity.getName(),kv2);
                     // Unfollowing happens only after the user confirms in the dialog.
-                    DialogUtils.showCancelDialog(context, new DialogUtils.ConfiremListener() {
+                    DialogUtils.showCancelDialog(context, new DialogUtils.ConfirmListener() {
                         @Override
-                        public void onConfirem() {
+                        public void onConfirm() {
                             Map<String,Object>kv=new HashMap<>();
                             kv.put("状态","取消关注");
                             DataUtils.onEvent(context,"游戏关注",gameEntity.getName(),kv);

@@ -1,16 +1,18 @@
 package com.gh.gamecenter.gamedetail;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.gh.gamecenter.R;
 
 /**
- * These public fields are assigned only when GameDetailSkinViewHolder_ViewBinding is built with a
- * target and a source view.
+ * These public fields are assigned by GameDetailSkinViewHolder_ViewBinding, which the item-view
+ * constructor runs through ButterKnife.
  */
 public class GameDetailSkinViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,6 +26,11 @@ public class GameDetailSkinViewHolder extends RecyclerView.ViewHolder {
     public TextView skinDownloadDes;
     @BindView(R.id.skin_tv_name)
     public TextView skinDownloadName;
+
+    public GameDetailSkinViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
 
     protected GameDetailSkinViewHolder() {
         super(null);
