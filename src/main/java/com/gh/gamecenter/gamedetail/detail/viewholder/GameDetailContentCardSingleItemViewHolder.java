@@ -232,7 +232,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                 GameEntity gameEntity4 = viewModel.getGameEntity();
                                 ZoneEntity zone = gameEntity4 != null ? gameEntity4.getZone() : null;
                                 Intrinsics.checkNotNull(zone);
-                                if (Intrinsics.areEqual(zone.getType(), "link")) {
+                                if (Intrinsics.areEqual(zone.getStyle(), "link")) {
                                     WebActivity.Companion companion2 = WebActivity.Companion;
                                     GameEntity gameEntity5 = viewModel.getGameEntity();
                                     ZoneEntity linkZone = null;
@@ -240,7 +240,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                                         linkZone = gameEntity5.getZone();
                                     }
                                     Intrinsics.checkNotNull(linkZone);
-                                    context.startActivity(companion2.createIntentFromUrl(context, linkZone.getUrl(), true));
+                                    context.startActivity(companion2.createIntentFromUrl(context, linkZone.getLink(), true));
                                 }
                                 return;
                             }
@@ -315,7 +315,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 }
                 Unit backgroundSet = null;
                 if (cardBackground != null) {
-                    String it = cardBackground.getImageUrl();
+                    String it = cardBackground.getColor();
                     if (it != null) {
                         ConstraintLayout root = itemBinding.getRoot();
                         ExtensionsKt.setRoundedBackgroundColor(root, ExtensionsKt.normalizeColorString$default(ExtensionsKt.rearrangeNineCharCode(it), 0, 1, null), 8.0f);
@@ -323,7 +323,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     }
                 }
                 // The drawable fallback applies only on a rebind, when there is no background or
-                // its imageUrl is null. The first bind leaves the existing background in that
+                // its colour is null. The first bind leaves the existing background in that
                 // case.
                 if (backgroundSet == null) {
                     Intrinsics.checkNotNull(context);
@@ -340,7 +340,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             // only when the id changes.
             itemBinding.getRoot().setTag(contentCardEntity.getId());
             if (cardBackground != null) {
-                String it2 = cardBackground.getImageUrl();
+                String it2 = cardBackground.getColor();
                 if (it2 != null) {
                     ConstraintLayout root3 = itemBinding.getRoot();
                     ExtensionsKt.setRoundedBackgroundColor(root3, ExtensionsKt.normalizeColorString$default(ExtensionsKt.rearrangeNineCharCode(it2), 0, 1, null), 8.0f);
@@ -381,7 +381,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 long currentTimeMillis = System.currentTimeMillis();
                 long minDiff = 0L;
                 Iterable<ServerCalendarEntity> calendars = server.getCalendar();
-                ArrayList<TextBannerView.BannerData> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendars, 10));
+                ArrayList<TextBannerView.BannerTextData> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendars, 10));
                 // Start the banner at the server entry closest to now
                 int startIndex = 0;
                 int index = 0;
@@ -412,8 +412,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     // Each banner line is the formatted time, a space, then the calendar type,
                     // e.g. "今天 14:30 " followed by the type. A null time leaves just a leading
                     // space before the type.
-                    items.add(new TextBannerView.BannerData(new StringBuilder().append(time).append(' ')
-                            .append(calendar.getType()).toString(), false, 2, null));
+                    items.add(new TextBannerView.BannerTextData(new StringBuilder().append(time).append(' ')
+                            .append(calendar.getType()).toString(), false));
                     index++;
                 }
                 itemBinding.contentBannerView.setData(items, startIndex);
@@ -474,7 +474,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             if (linkType == null) {
                 linkType = "";
             }
-            String linkUrl = contentCardEntity.getLink().getUrl();
+            String linkUrl = contentCardEntity.getLink().getLink();
             if (linkUrl == null) {
                 linkUrl = "";
             }

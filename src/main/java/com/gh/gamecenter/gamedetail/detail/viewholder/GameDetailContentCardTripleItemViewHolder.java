@@ -147,7 +147,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             String linkType = type == null ? "" : type;
             String params = contentCardEntity.getLink().getParams();
             String linkParams = params == null ? "" : params;
-            String url = contentCardEntity.getLink().getUrl();
+            String url = contentCardEntity.getLink().getLink();
             LogHelper.trackCardClick(cardTitle, gameName, gameIcon, linkType, linkParams, url == null ? "" : url);
             EventTracker eventTracker = EventTracker.INSTANCE;
             String gameId = gameDetailModuleTrackData.getGameId();
@@ -156,7 +156,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             String moduleType = gameDetailModuleTrackData.getModuleType();
             String moduleName = gameDetailModuleTrackData.getModuleName();
             int sequence = gameDetailModuleTrackData.getSequence();
-            String url2 = contentCardEntity.getLink().getUrl();
+            String url2 = contentCardEntity.getLink().getLink();
             String linkUrl = url2 == null ? "" : url2;
             String type2 = contentCardEntity.getLink().getType();
             String linkType2 = type2 == null ? "" : type2;
