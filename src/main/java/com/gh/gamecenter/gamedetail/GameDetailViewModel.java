@@ -1566,6 +1566,18 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 });
     }
 
+    /**
+     * The package name of the game's first apk ("" without a game or an apk): the detail rows find
+     * the game's download record by it.
+     */
+    @NotNull
+    public final String getPackageName() {
+        GameEntity entity = gameEntity;
+        ApkEntity firstApk = entity != null && entity.getApk() != null ? CollectionsKt.firstOrNull(entity.getApk()) : null;
+        String packageName = firstApk != null ? firstApk.getPackageName() : null;
+        return packageName != null ? packageName : "";
+    }
+
     public final void markDownloadClicked(boolean clicked) {
         this.isDownload = clicked;
     }
