@@ -179,7 +179,7 @@ public final class FenriRexListViewModel extends ArchiveConfigLoader {
         if (!StringsKt.isBlank(this.keyWord)) {
             mutableMapOf.put("keyword", this.keyWord);
         }
-        Single<List<ArchiveEntity>> gameArchives = RetrofitManager.getInstance().getNewApi().getGameArchives(this.gameId, i, mutableMapOf);
+        Single<List<ArchiveEntity>> gameArchives = RetrofitManager.getInstance().getNewApi().getGameArchivesPaged(this.gameId, i, mutableMapOf);
         Intrinsics.checkNotNullExpressionValue(gameArchives, "getGameArchives(...)");
         return gameArchives;
     }
