@@ -44,7 +44,7 @@ import com.therouter.TheRouter;
 
 import helper.AnalyticsTracker;
 
-import utils.CurrentActivityHolder;
+import app.utils.ActivityStack;
 
 /**
  * Tip or confirmation dialog for the accelerator. The speed type picks a UiHelper, which sets the
@@ -102,7 +102,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
             if (context instanceof AppCompatActivity) {
                 fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
-                Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 AppCompatActivity appCompatActivity = currentActivity instanceof AppCompatActivity ? (AppCompatActivity) currentActivity : null;
                 if (appCompatActivity != null) {
                     fragmentManager = appCompatActivity.getSupportFragmentManager();
