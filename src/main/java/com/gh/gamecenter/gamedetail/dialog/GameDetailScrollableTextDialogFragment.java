@@ -20,7 +20,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.common.utils.InputUtils;
+import app.tracking.TextHelper;
 import com.gh.gamecenter.databinding.DialogGameDetailScrollableTextBinding;
 
 import org.jetbrains.annotations.NotNull;
@@ -213,7 +213,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
         // The non-greedy pattern finds each run wrapped in triple hashes on its own. For example,
         // "###a### and ###b###" yields two matches, "a" and "b", not one span from the first
         // marker to the last.
-        contentView.setText(InputUtils.highlight$default(contentContext, this.content, "###(.+?)###", 0, new InputUtils.Highlighter(), 8, null));
+        contentView.setText(TextHelper.buildWrappedText(contentContext, this.content, "###(.+?)###"));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -116,7 +116,7 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
 
                 TextView styledTitle = this.titleView;
                 if (styledTitle != null) {
-                    ExtensionsKt.applyTitleStyle(styledTitle);
+                    app.tracking.ExtensionsKt.setTextBold(styledTitle, true);
                 }
 
                 return Unit.INSTANCE;

@@ -216,7 +216,6 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
         return 100;
     }
 
-    @Override
     @Nullable
     public Void getFooter(int i) {
         return null;

@@ -63,8 +63,8 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
     public final DataWatcher downloadListener;
 
     public HistoryApkListFragment() {
-        // Inflated on first getBinding call; createCustomView hands its root to the base list, so
-        // getLayoutId can return 0.
+        // Inflated on first getBinding call; createContentView hands its root to the base list, so
+        // getLayoutRes can return 0.
         binding = LazyKt.lazy(() -> FragmentHistoryApkListBinding.inflate(getLayoutInflater()));
         shareTask = () -> shareGame(this);
         // Registered in onResume and removed in onPause, so download updates reach the adapter
@@ -123,7 +123,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
 
     @Override
     @NotNull
-    public LinearLayout createCustomView() {
+    public LinearLayout createContentView() {
         return getBinding().getRoot();
     }
 
@@ -253,7 +253,7 @@ public final class HistoryApkListFragment extends ListFragment<GameEntity, Histo
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 0;
     }
 }

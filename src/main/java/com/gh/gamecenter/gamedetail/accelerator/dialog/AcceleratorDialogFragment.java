@@ -271,7 +271,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
             AcceleratorService service = TheRouter.get(AcceleratorService.class);
             // Nothing is stopped when no AcceleratorService is registered.
             if (service != null) {
-                AcceleratorService.DefaultImpls.stopSpeed(service, null, 1, null);
+                service.stopSpeed(null);
             }
         } else if (uiHelper instanceof VipTipsUiHelper) {
             AnalyticsTracker.INSTANCE.trackEnableVipClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);

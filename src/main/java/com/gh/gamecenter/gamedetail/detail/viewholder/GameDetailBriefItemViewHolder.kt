@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.utils.InputUtils
+import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -51,7 +51,7 @@ class GameDetailBriefItemViewHolder(
                 refreshTags(brief.gameTags)
             }
 
-            briefTv.text = InputUtils.formatText(context, brief.des, "", callback = InputUtils.Callback())
+            briefTv.text = TextHelper.buildWrappedText(context, brief.des, action = TextHelper.LinkAction(context, ""))
             briefTv.post { updateExpandVisibility(binding) }
             expandTv.setOnClickListener { onExpandClick(brief, it) }
 
