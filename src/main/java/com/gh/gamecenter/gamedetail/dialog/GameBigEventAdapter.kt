@@ -21,7 +21,6 @@ import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.crash.GlobalActivityState
 import app.utils.TimeUtils
-import tracker.EventLogger
 
 class GameBigEventAdapter(
     context: Context, private val gameEntity: GameEntity?, private val bigEvents: List<BigEvent>
@@ -75,7 +74,7 @@ class GameBigEventAdapter(
                         AnalyticsTracker.trackBigEventClick(gameEntity?.name ?: "", gameEntity?.id ?: "", bigEventLink.link ?: "", bigEventLink.type ?: "", bigEventLink.name ?: "")
 
                         // 埋点
-                        EventLogger.logBigEventLinkClick(
+                        AnalyticsTracker.logBigEventLinkClick(
                             gameEntity?.id ?: "",
                             gameEntity?.name ?: "",
                             GlobalActivityState.getTopPage().pageId,

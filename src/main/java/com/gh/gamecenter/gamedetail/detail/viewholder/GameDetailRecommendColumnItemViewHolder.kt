@@ -24,7 +24,6 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
 import app.exposure.ExposureManager
-import y9.ModuleTracker
 
 class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding,
                                               downloadButton: DownloadButton?, viewModel: GameDetailViewModel) :
@@ -65,7 +64,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         relatedContent = column.display?.moreLink?.link,
                         relatedTitle = column.display?.moreLink?.name,
                         downloadStatusText = downloadStatusText)
-                    ModuleTracker.logColumnClick(
+                    AnalyticsTracker.logColumnClick(
                         gameName = gameName,
                         gameId = gameId,
                         columnName = column.columnTitle,
