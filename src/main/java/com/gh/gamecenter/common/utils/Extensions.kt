@@ -504,6 +504,15 @@ fun DownloadEntity.putMetaValue(key: String, value: String?) {
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
+/**
+ * Marks the download as a smooth-play (virtual-space) game before it is queued again: the
+ * "extra_download_type" and progress-interval metas that a game-zone download gets.
+ */
+fun DownloadEntity.setupVGameDownload() {
+    putMetaValue("extra_download_type", "smooth_game")
+    putMetaValue("key_progress_callback_interval", "200")
+}
+
 /** Whether the download is a silent update (its "extra_download_type" meta is "静默更新"). */
 val DownloadEntity.isSilentUpdate: Boolean get() = getMetaValue("extra_download_type") == "静默更新"
 
