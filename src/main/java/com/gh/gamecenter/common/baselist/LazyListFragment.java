@@ -235,9 +235,14 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
     }
 
 
+    /** Shows the loading skeleton when a refresh starts; pages with their own skeleton add to it. */
+    public void showSkeletonLoading() {
+        toggleLoading(true);
+    }
+
     public void startRefresh() {
         //显示刷新的loading状态
-        toggleLoading(true);
+        showSkeletonLoading();
         if (noConnectionView != null) {
             noConnectionView.setVisibility(View.GONE);
         }

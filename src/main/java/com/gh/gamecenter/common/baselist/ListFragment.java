@@ -142,13 +142,13 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
                         int lastItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         // Loads the next page only when scrolling stops with the last adapter
                         // position visible.
-                        if (lastItem == getAdapter().getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (lastItem == getAdapter().getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && isAutoLoadMoreEnabled()) {
                             viewModel.loadData(LoadType.NORMAL);
                         }
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         int childCount = layoutManager.getChildCount();
                         int itemCount = layoutManager.getItemCount();
-                        if (childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && isAutoLoadMoreEnabled()) {
                             // The pre-decrement makes this a last-index check. With 20 items,
                             // maxPosition must be at least 19.
                             if (ListFragment.this.maxPosition >= --itemCount) {
@@ -176,6 +176,11 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         if (failedLayout != null) {
             failedLayout.setOnClickListener(this::onRetryClick);
         }
+    }
+
+    /** Whether reaching the end of the list loads the next page; a page that loads no more says false. */
+    public boolean isAutoLoadMoreEnabled() {
+        return true;
     }
 
     public void initViews() {

@@ -127,6 +127,19 @@ open class LinkEntity(
     @SerializedName("link_desc")
     var linkDesc: String? = null
 
+    // The tab, sub tab and scroll target a game link opens the game detail on; not written to the parcel.
+    @SerializedName("default_tab")
+    var defaultTab: String? = null
+
+    @SerializedName("sub_tab")
+    var subTab: String? = null
+
+    @SerializedName("scroll_target")
+    var scrollTarget: String? = null
+
+    // The game category a feedback link carries (set by the game detail); not written to the parcel.
+    var category: String? = null
+
     // Only an exact match counts; a null type gives false.
     fun isDspGame() = this.type == "dsp_game"
 

@@ -102,4 +102,8 @@ public class ToolBoxEntity implements Parcelable {
     public MeEntity getMe() {
         return me;
     }
+
+    public void setMe(MeEntity me) {
+        this.me = me;
+    }
 }

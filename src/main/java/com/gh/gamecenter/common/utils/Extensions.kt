@@ -513,6 +513,9 @@ fun DownloadEntity.setupVGameDownload() {
     putMetaValue("key_progress_callback_interval", "200")
 }
 
+/** Whether the download is the emulator app itself (its "extra_download_type" meta is "下载模拟器"). */
+fun DownloadEntity.isSimulatorDownload(): Boolean = getMetaValue("extra_download_type") == "下载模拟器"
+
 /** Whether the download is a silent update (its "extra_download_type" meta is "静默更新"). */
 val DownloadEntity.isSilentUpdate: Boolean get() = getMetaValue("extra_download_type") == "静默更新"
 

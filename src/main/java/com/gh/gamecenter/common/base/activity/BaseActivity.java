@@ -13,6 +13,7 @@ import android.os.Message;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -558,6 +559,39 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     public static void emptyAction() {
+    }
+
+    private boolean swipeBackEnabled;
+    private float swipeBackStartX = -1F;
+    private float swipeBackStartY;
+
+    /** Whether a swipe from the left edge to the right closes the page. */
+    public boolean isSwipeBackEnabled() {
+        return swipeBackEnabled;
+    }
+
+    public void setSwipeBackEnabled(boolean enabled) {
+        swipeBackEnabled = enabled;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // A swipe back starts within 24dp of the left edge and ends a third of the page to the
+        // right, more across than down.
+        if (isSwipeBackEnabled()) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                swipeBackStartX = event.getX() <= 24 * getResources().getDisplayMetrics().density ? event.getX() : -1F;
+                swipeBackStartY = event.getY();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP && swipeBackStartX >= 0F) {
+                float dx = event.getX() - swipeBackStartX;
+                swipeBackStartX = -1F;
+                if (dx > getWindow().getDecorView().getWidth() / 3F && Math.abs(event.getY() - swipeBackStartY) < dx) {
+                    finish();
+                    return true;
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     /**

@@ -119,6 +119,7 @@ public abstract class BaseDraggableDialogFragment extends BaseDialogFragment imp
                     this.dismissAllowingStateLoss();
                 } else {
                     this.resetDialogPosition(300L);
+                    this.onDragReset();
                 }
                 break;
             case 2:
@@ -140,6 +141,10 @@ public abstract class BaseDraggableDialogFragment extends BaseDialogFragment imp
         }
 
         return true;
+    }
+
+    /** Runs when a drag ends short of dismissing and the dialog goes back to its resting place. */
+    public void onDragReset() {
     }
 
     public final void resetDialogPosition(long duration) {
