@@ -68,7 +68,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
     }
 
     fun bindContent(answer: AnswerEntity, entrance: String, path: String) {
-        BaseActivity.setSourceList(binding.root, emptyList())
+        BaseActivity.applyThemeTags(binding.root, emptyList())
         binding.questionTitle.setViewGoneOrVisible(answer.type != "answer")
         binding.questionTitle.text = answer.question.title
         binding.userName.text = answer.user.name

@@ -704,7 +704,7 @@ open class CommentInputFragment : BaseListFragment<CommentEntity, NewCommentView
             }, 100)
 
             if (commentType == CommentType.COMMUNITY_ARTICLE) {
-                SyncManager.postSyncData(SyncDataEntity(articleId, "ARTICLE_COMMENT_COUNT", commentCount, forceSync = true))
+                SyncManager.postSyncData(SyncDataEntity(articleId, "ARTICLE_COMMENT_COUNT", commentCount, checkFieldEntity = true))
             } else if (commentType == CommentType.ANSWER) {
                 SyncManager.postSyncData(SyncDataEntity(answerId, "ANSWER_COMMENT_COUNT", commentCount))
             } else if (commentType == CommentType.VIDEO) {

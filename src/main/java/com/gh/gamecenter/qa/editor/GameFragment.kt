@@ -150,7 +150,7 @@ open class GameFragment : ListFragment<GameEntity, NormalListViewModel<GameEntit
 
         val navigationTitle = arguments?.getString("navigationTitle") ?: ""
         if (navigationTitle.isNotEmpty()) {
-            setToolbarTitle(navigationTitle)
+            setNavigationTitle(navigationTitle)
         }
 
         noneDataTextView?.text = "搜索结果为空"

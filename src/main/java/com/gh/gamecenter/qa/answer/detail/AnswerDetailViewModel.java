@@ -529,8 +529,8 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         postModeratorAction(RetrofitManager.getInstance().getApi().foldAnswer(answerId), this.foldLiveData);
     }
 
-    public final void hideAnswer(String answerId) {
-        postModeratorAction(RetrofitManager.getInstance().getApi().hideAnswer(answerId), this.hideLiveData);
+    public final void deleteAnswer() {
+        postModeratorAction(RetrofitManager.getInstance().getApi().hideAnswer(this.answerDetailEntity.getId()), this.hideLiveData);
     }
 
     public final void highlightAnswer(String answerId) {

@@ -81,7 +81,7 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
                 )
             } else {
                 val intent = Intent()
-                viewModel?.articleDetail?.me?.setExtra(null)
+                viewModel?.articleDetail?.me?.setArticleDraft(null)
                 intent.putExtra(ArticleDetailEntity::class.java.simpleName, viewModel?.articleDetail)
                 if (viewModel?.articleDetail == null) {
                     // optString yields an empty string when "_id" is missing, and a malformed

@@ -235,7 +235,7 @@ class VideoCommentFragment :
                     mVideoDetailViewModel.getForumVideo().postValue(forumVideoEntity)
                     // Other pages keyed by videoId receive the new count through the sync channel.
                     SyncManager.postSyncData(
-                        SyncDataEntity(videoId, "ARTICLE_COMMENT_COUNT", forumVideoEntity.count.comment, syncDirectly = true)
+                        SyncDataEntity(videoId, "ARTICLE_COMMENT_COUNT", forumVideoEntity.count.comment, checkFieldEntity = true)
                     )
                 }
             }
