@@ -30,6 +30,7 @@ import com.gh.base.BaseRichEditorActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.common.entity.IconFloat;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.databinding.ActivityCommunityArticleEditBinding;
 import com.gh.gamecenter.entity.ActivityLabelEntity;
@@ -48,6 +49,7 @@ import account.UserSession;
 import bbs.BbsType;
 
 import app.utils.KeyboardAware;
+import app.ui.KeyboardHelper;
 import app.utils.TextChecker;
 
 import app.fragment.tabs.MessageDialogFragment;
@@ -125,7 +127,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * changes if the menu item has no action view.
      */
     public static final void updatePostButtonAlpha(ArticleEditActivity activity) {
-        boolean readyToPost = activity.getViewModel().isReadyToPost();
+        boolean readyToPost = activity.getViewModel().canPublish();
         MenuItem menuPost = activity.menuPost;
         if (menuPost == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMenuPost");
@@ -155,8 +157,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         if (label == null || (labelName = label.getLabelName()) == null) {
             labelName = "";
         }
-        tracker.trackEditorClose("click_article_cancel", communityId, bbsTypeName, labelName,
-                activity.getOriginalCheckBox().isChecked(), activity.getViewModel().getState());
+        tracker.trackQuotePostEvent("click_article_cancel", communityId, bbsTypeName, labelName,
+                activity.getOriginalCheckBox().isChecked(), activity.getViewModel().getQuoteCount());
         SensorsBridge.trackEventArgs("ArticleCancelclick");
         activity.onBackPressed();
     }
@@ -178,7 +180,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 long delay;
                 // The keyboard is hidden first and the dialog opens 200 ms later. Without a
                 // keyboard it opens right away.
-                if (activity.isKeyboardShown()) {
+                if (activity.getKeyboardShown()) {
                     KeyboardUtils.hideKeyboard(activity);
                     delay = 200L;
                 } else {
@@ -188,7 +190,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 return;
             }
         }
-        activity.toast("\u8bf7\u5148\u9009\u62e9\u8bba\u575b");
+        ToastUtils2.toast("\u8bf7\u5148\u9009\u62e9\u8bba\u575b");
         activity.chooseTarget();
     }
 
@@ -206,7 +208,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
 
     public static final void onSectionClick(ArticleEditActivity activity, View view) {
         long delay;
-        if (activity.isKeyboardShown()) {
+        if (activity.getKeyboardShown()) {
             KeyboardUtils.hideKeyboard(activity);
             delay = 200L;
         } else {
@@ -227,7 +229,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         if (section == null || (sectionId = section.getId()) == null) {
             sectionId = "";
         }
-        companion.show(activity, communityId, sectionId, activity.getViewModel().getSections(), "editorActivity");
+        companion.show(activity, communityId, sectionId, activity.getViewModel().getModerator(), "editorActivity");
     }
 
     /**
@@ -322,7 +324,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         activity.setEditorHtml(content);
         ArticleDraftEntity draft = activity.getViewModel().getArticleDraft();
         if (draft != null) {
-            String html = activity.getMRichEditor().getHtml();
+            String html = activity.getRichEditor().getHtml();
             Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
             draft.setContent(html);
         }
@@ -405,7 +407,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         Intrinsics.checkNotNull(text);
         ActivityCommunityArticleEditBinding viewBinding = null;
         if (!StringsKt.contains(text, "<blockquote>", false) && !StringsKt.contains(text, "<img src", false)
-                && TextUtils.isEmpty(activity.getMRichEditor().getText())
+                && TextUtils.isEmpty(activity.getRichEditor().getText())
                 && activity.getViewModel().getVideoMap().isEmpty()) {
             ActivityCommunityArticleEditBinding currentBinding = activity.binding;
             if (currentBinding == null) {
@@ -430,7 +432,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * Returns false so the title field still handles the touch itself.
      */
     public static final boolean onTitleTouch(ArticleEditActivity activity, View view, MotionEvent event) {
-        activity.hideEditorPanels();
+        activity.hideInsertPanel();
         return false;
     }
 
@@ -438,7 +440,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * The editor toolbar is disabled while the title has focus.
      */
     public static final void onTitleFocusChange(ArticleEditActivity activity, View view, boolean hasFocus) {
-        activity.setToolbarEnabled(!hasFocus);
+        activity.setFontButtonEnabled(!hasFocus);
     }
 
     /**
@@ -538,7 +540,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     viewBinding = currentBinding;
                 }
                 viewBinding.articleEditTitle.requestFocus();
-                showKeyboard();
+                KeyboardHelper.showKeyboard(this);
             }
         }
         getViewModel().getCommunityError().observe(this, error -> onCommunityError(this, error));
@@ -609,7 +611,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 currentBinding = null;
             }
             if (!Intrinsics.areEqual(title, currentBinding.articleEditTitle.getText().toString())
-                    || !Intrinsics.areEqual(getViewModel().getDraftContent().getValue(), getMRichEditor().getHtml())) {
+                    || !Intrinsics.areEqual(getViewModel().getDraftContent().getValue(), getRichEditor().getHtml())) {
                 ArticleEditViewModel viewModel = getViewModel();
                 ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
                 if (currentBinding1 == null) {
@@ -634,7 +636,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 viewBinding = currentBinding;
             }
             if (!Intrinsics.areEqual(title, viewBinding.articleEditTitle.getText().toString())
-                    || !Intrinsics.areEqual(getViewModel().getDraftContent().getValue(), getMRichEditor().getHtml())) {
+                    || !Intrinsics.areEqual(getViewModel().getDraftContent().getValue(), getRichEditor().getHtml())) {
                 // Leaving is held back here. Finishing happens only after the user answers the
                 // leave dialog.
                 showLeaveDialog();
@@ -713,11 +715,11 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * is written as the text "null" by String.valueOf. Throws if the editor returns null html.
      */
     public final String getContentHtml() {
-        String html = getMRichEditor().getHtml();
+        String html = getRichEditor().getHtml();
         // Swap local image paths for their uploaded urls
-        for (String key : getViewModel().getImageMap().keySet()) {
+        for (String key : getViewModel().getUrlMapping().keySet()) {
             html = html != null
-                    ? StringsKt.replace(html, getBaseFileUrl() + key, String.valueOf(getViewModel().getImageMap().get(key)),
+                    ? StringsKt.replace(html, getFileUrlPrefix() + key, String.valueOf(getViewModel().getUrlMapping().get(key)),
                     false) : null;
         }
         Intrinsics.checkNotNull(html);
@@ -781,8 +783,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 // has plain text or its html holds an "<img src" tag. A title of only spaces, or a
                 // body made only of other markup, is skipped.
                 if (!TextUtils.isEmpty(StringsKt.trim(text))) {
-                    if (TextUtils.isEmpty(getMRichEditor().getText())) {
-                        String html = getMRichEditor().getHtml();
+                    if (TextUtils.isEmpty(getRichEditor().getText())) {
+                        String html = getRichEditor().getHtml();
                         Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
                         if (!StringsKt.contains(html, "<img src", false)) {
                             break autoSave;
@@ -790,7 +792,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     }
                     // No auto-save while the editor reports an upload in progress. The next tick,
                     // 15 s later, tries again.
-                    if (!getMRichEditor().isUploading()) {
+                    if (!getRichEditor().isUploading()) {
                         ArticleEditViewModel viewModel = getViewModel();
                         ActivityCommunityArticleEditBinding currentBinding1 = this.binding;
                         if (currentBinding1 == null) {
@@ -1026,7 +1028,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
 
     @Override
     public int editorMode() {
-        return getViewModel().getSelectedTags().size();
+        return getViewModel().getTags().size();
     }
 
     /**
@@ -1034,9 +1036,9 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * only logged.
      */
     public final void setEditorHtml(String content) {
-        getMRichEditor().setHtml(content, false);
+        getRichEditor().setHtml(content, false);
         try {
-            getMRichEditor().scrollTo(0, 10000000);
+            getRichEditor().scrollTo(0, 10000000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1094,7 +1096,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 CommunityEntity community2 = getViewModel().getCommunity();
                 String icon = community2 != null ? community2.getIcon() : null;
                 CommunityEntity community3 = getViewModel().getCommunity();
-                forumIconView.displayGameIcon(icon, community3 != null ? community3.getIconSubscript() : noSubscript, null);
+                forumIconView.displayGameIcon(icon, community3 != null ? community3.getIconSubscript() : noSubscript, (IconFloat) null);
                 showForumIcon();
             } else if (Intrinsics.areEqual(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
                 if (getViewModel().getGame() == null) {
@@ -1130,7 +1132,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     GameEntity game1 = getViewModel().getGame();
                     String icon = game1 != null ? game1.getIcon() : null;
                     GameEntity game2 = getViewModel().getGame();
-                    forumIconView.displayGameIcon(icon, game2 != null ? game2.getIconSubscript() : noSubscript, null);
+                    forumIconView.displayGameIcon(icon, game2 != null ? game2.getIconSubscript() : noSubscript, (IconFloat) null);
                     showForumIcon();
                 }
             }
@@ -1161,7 +1163,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         Intrinsics.checkNotNull(fragment);
         transaction.replace(R.id.tagsContainer, fragment, "javaClass");
         transaction.commit();
-        getViewModel().getSelectedTags().clear();
+        getViewModel().getTags().clear();
         getViewModel().getTagChanged().postValue(Boolean.TRUE);
         refreshSteps();
     }
@@ -1431,17 +1433,17 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         super.onCreate(savedInstanceState);
         VideoCoverEditFragment.Companion.clearCache(this);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
-        ActivityCommunityArticleEditBinding boundView = ActivityCommunityArticleEditBinding.bind(contentView);
+        ActivityCommunityArticleEditBinding boundView = ActivityCommunityArticleEditBinding.bind(mContentView);
         Intrinsics.checkNotNullExpressionValue(boundView, "bind(...)");
         this.binding = boundView;
-        initMenu(R.menu.menu_answer_post);
-        MenuItem draftItem = getMenuItem(R.id.menu_draft);
+        setMenuRes2(R.menu.menu_answer_post);
+        MenuItem draftItem = findMenuItem2(R.id.menu_draft);
         Intrinsics.checkNotNullExpressionValue(draftItem, "getMenuItem(...)");
         this.menuDraft = draftItem;
-        MenuItem postItem = getMenuItem(R.id.menu_answer_post);
+        MenuItem postItem = findMenuItem2(R.id.menu_answer_post);
         Intrinsics.checkNotNullExpressionValue(postItem, "getMenuItem(...)");
         menuPost = postItem;
-        Toolbar toolbar = mToolBar;
+        Toolbar toolbar = this.toolbar;
         String noType = null;
         toolbar.setNavigationIcon(null);
         MenuItem menuItem = this.menuDraft;
@@ -1452,7 +1454,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         menuItem.setVisible(true);
         refreshSteps();
         bindClickListeners();
-        getMRichEditor().setOnTextChangeListener(text -> onEditorTextChanged(this, text));
+        getRichEditor().setOnTextChangeListener(text -> onEditorTextChanged(this, text));
         ActivityCommunityArticleEditBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1472,7 +1474,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         }
         // Titles are capped at 50 characters, and the filter shows its message when the cap is
         // hit.
-        currentBinding2.articleEditTitle.setFilters(new InputFilter[]{TextHelper.lengthFilter(50, "\u6807\u9898\u6700\u591a50\u4e2a\u5b57")});
+        currentBinding2.articleEditTitle.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(50, "\u6807\u9898\u6700\u591a50\u4e2a\u5b57")});
         ActivityCommunityArticleEditBinding currentBinding3 = this.binding;
         if (currentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1539,7 +1541,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         // Tracking properties, given as four key/value pairs.
         Object[] args = new Object[8];
         args[0] = "source_entrance";
-        String entrance = mEntrance;
+        String entrance = this.entrance;
         Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
         args[1] = entrance;
         args[2] = "article_type";
@@ -1583,7 +1585,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * onSaveStatusChanged only after a successful save; "don't save" closes it at once.
      */
     public final void showLeaveDialog() {
-        if (getMRichEditor().isUploading()) {
+        if (getRichEditor().isUploading()) {
             return;
         }
         DialogHelper.INSTANCE.buildAlertDialog(this, "\u63d0\u793a", "\u662f\u5426\u4fdd\u5b58\u5185\u5bb9\u518d\u9000\u51fa\uff1f",
@@ -1682,7 +1684,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
-            if (isKeyboardShown()) {
+            if (getKeyboardShown()) {
                 KeyboardUtils.hideKeyboard(this);
                 delay = 200L;
             } else {
@@ -1695,7 +1697,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
 
     /** The tag fragment's add-tag dialog is opening: the editor's keyboard goes down first. */
     public final void onShowTagDialog() {
-        if (isKeyboardShown()) {
+        if (getKeyboardShown()) {
             KeyboardUtils.hideKeyboard(this);
         }
     }
@@ -1735,7 +1737,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                     currentBinding = null;
                 }
                 if (currentBinding.articleEditTitle.getText().toString().length() == 0) {
-                    CharSequence html = getMRichEditor().getHtml();
+                    CharSequence html = getRichEditor().getHtml();
                     Intrinsics.checkNotNullExpressionValue(html, "getHtml(...)");
                     if (html.length() == 0) {
                         break newArticle;
@@ -1777,11 +1779,11 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             }
             if (Intrinsics.areEqual(title, currentBinding.articleEditTitle.getText().toString())) {
                 ArticleDetailEntity detail2 = getViewModel().getArticleDetail();
-                if (Intrinsics.areEqual(detail2 != null ? detail2.getContent() : null, getMRichEditor().getHtml())) {
+                if (Intrinsics.areEqual(detail2 != null ? detail2.getContent() : null, getRichEditor().getHtml())) {
                     return false;
                 }
                 ArticleDetailEntity detail3 = getViewModel().getArticleDetail();
-                if (Intrinsics.areEqual(detail3 != null ? detail3.getRawContent() : noContent, getMRichEditor().getHtml())) {
+                if (Intrinsics.areEqual(detail3 != null ? detail3.getRawContent() : noContent, getRichEditor().getHtml())) {
                     return false;
                 }
             }

@@ -30,6 +30,7 @@ import com.gh.base.BaseRichEditorActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.common.entity.IconFloat;
 import com.gh.gamecenter.common.entity.NotificationUgc;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.databinding.ActivityQuestionsEditBinding;
@@ -156,20 +157,20 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         try {
             String errorBody = null;
             if ((resource != null ? resource.status : null) == Status.SUCCESS) {
-                QuestionsDetailEntity entity = activity.getViewModel().getQuestionEntity();
+                QuestionsDetailEntity entity = activity.getViewModel().getQuestionsDetailEntity();
                 if (entity.getMe().getModeratorPermissions().getUpdateQuestion() == 0) {
-                    activity.toast("\u63d0\u4ea4\u6210\u529f");
+                    ToastUtils.toast("\u63d0\u4ea4\u6210\u529f");
                 } else {
-                    activity.toast("\u64cd\u4f5c\u6210\u529f");
+                    ToastUtils.toast("\u64cd\u4f5c\u6210\u529f");
                     Intent intent = new Intent();
-                    intent.putExtra(QuestionsDetailEntity.class.getSimpleName(), activity.getViewModel().getQuestionEntity());
+                    intent.putExtra(QuestionsDetailEntity.class.getSimpleName(), activity.getViewModel().getQuestionsDetailEntity());
                     // -1 is Activity.RESULT_OK; the caller reads the updated entity under the
                     // class simple name.
                     activity.setResult(-1, intent);
                 }
                 activity.finish();
                 // Runs one second after finish(); the hint call is given no activity reference.
-                AppExecutor.getUiExecutor().executeWithDelay(() -> showPostNotificationHint(), 1000L);
+                AppExecutor.getUiExecutor().executeDelayed(() -> showPostNotificationHint(), 1000L);
             } else if ((resource != null ? resource.status : null) == Status.ERROR) {
                 HttpException exception = resource.error;
                 // Only HTTP 403 responses have their body read; the body can be read only once, so
@@ -198,7 +199,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         ErrorHelper.handleErrorJson(activity, errorBody, false, "\u53d1\u5e16\u5b50\uff08\u95ee\u7b54\uff09", "", "\u63d0\u95ee\u5e16", "\u5185\u5bb9\u5b9e\u540d", null, () -> retryPost(activity));
                     }
                 }
-                activity.toastRes(R.string.post_failure_hint);
+                ToastUtils.toast(activity, R.string.post_failure_hint);
             }
         } catch (Throwable throwable) {
             // rethrow never returns; the throw only gives this path an exit the language accepts.
@@ -234,9 +235,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     if (pair.getSecond()) {
                         // The draft is returned to the caller only when an existing draft was
                         // being edited. A brand-new question only gets the toast.
-                        if (activity.getViewModel().getCalbeTorEntity() != null) {
+                        if (activity.getViewModel().getDraft() != null) {
                             Intent intent = new Intent();
-                            intent.putExtra(CalbeTorEntity.class.getSimpleName(), activity.getViewModel().getCalbeTorEntity());
+                            intent.putExtra(CalbeTorEntity.class.getSimpleName(), activity.getViewModel().getDraft());
                             activity.setResult(-1, intent);
                             if (activity.getViewModel().shouldShowDraftToast()) {
                                 ToastUtils.showToast(activity, "\u5df2\u4fdd\u5b58\uff01");
@@ -267,7 +268,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         ToastUtils.showToast(activity, "\u95ee\u9898\u5df2\u4fdd\u5b58\u5230\u8349\u7a3f\u7bb1");
                         // The chosen draft comes back under DRAFT_REQUEST and is restored like a
                         // question draft.
-                        activity.startActivityForResult(ArticleDraftActivity.Companion.getIntent$default(ArticleDraftActivity.Companion, activity, null,
+                        activity.startActivityForResult(ArticleDraftActivity.Companion.createIntent$default(ArticleDraftActivity.Companion, activity, null,
                                 false, 6, null), DRAFT_REQUEST);
                         break;
                     }
@@ -285,15 +286,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * whether anything changed.
      */
     public static final void onDraftContentLoaded(QuestionEditActivity activity, CalbeTorEntity entity) {
-        CalbeTorEntity draft = activity.getViewModel().getCalbeTorEntity();
+        CalbeTorEntity draft = activity.getViewModel().getDraft();
         if (draft != null) {
             draft.setBbs(entity.getBbs());
         }
-        CalbeTorEntity draft1 = activity.getViewModel().getCalbeTorEntity();
+        CalbeTorEntity draft1 = activity.getViewModel().getDraft();
         if (draft1 != null) {
             draft1.setGameEntity(entity.getGameEntity());
         }
-        CalbeTorEntity draft2 = activity.getViewModel().getCalbeTorEntity();
+        CalbeTorEntity draft2 = activity.getViewModel().getDraft();
         if (draft2 != null) {
             draft2.setDescription(entity.getDescription());
         }
@@ -305,10 +306,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * repeated updates do not stack dialogs. Hiding also dismisses the cancel-confirmation alert
      * that may sit on top.
      */
-    public static final void onUploadDialogChanged(QuestionEditActivity activity, MessageDialogFragment.DialogStatus status) {
+    public static final void onUploadDialogChanged(QuestionEditActivity activity, MessageDialogFragment.MessageConfig status) {
         Boolean show;
         if (status != null) {
-            show = status.isShow();
+            show = status.isFlag();
         } else {
             show = null;
         }
@@ -324,10 +325,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (showing) {
                 MessageDialogFragment current = activity.messageDialog;
                 if (current != null) {
-                    current.updateMessage(status.getMessage());
+                    current.updateMessage(status.getText());
                 }
             } else {
-                MessageDialogFragment created = MessageDialogFragment.newInstance(status.getMessage(), false);
+                MessageDialogFragment created = MessageDialogFragment.newInstance(status.getText(), false);
                 activity.messageDialog = created;
                 if (created != null) {
                     // Cancelling the progress dialog does not stop the upload by itself; it asks
@@ -352,13 +353,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * button disposes it.
      */
     public static final void onUploadDialogCancelled(QuestionEditActivity activity) {
-        if (activity.getViewModel().getUploadImageSubscription() != null) {
-            Disposable disposable = activity.getViewModel().getUploadImageSubscription();
+        if (activity.getViewModel().getUploadTask() != null) {
+            Disposable disposable = activity.getViewModel().getUploadTask();
             if (!disposable.isDisposed()) {
                 activity.alertDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
                         "\u786e\u5b9a", "\u53d6\u6d88", () -> {
-                            Disposable upload = activity.getViewModel().getUploadImageSubscription();
+                            Disposable upload = activity.getViewModel().getUploadTask();
                             if (upload != null) {
                                 upload.dispose();
                             }
@@ -389,13 +390,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public static final void onSectionClick(QuestionEditActivity activity, View view) {
         long delay;
-        if (activity.isKeyboardShowing()) {
+        if (activity.getKeyboardShown()) {
             KeyboardUtils.hideKeyboard(activity);
             delay = 200L;
         } else {
             delay = 0L;
         }
-        AppExecutor.getUiExecutor().executeWithDelay(() -> showSectionDialog(activity), delay);
+        AppExecutor.getUiExecutor().executeDelayed(() -> showSectionDialog(activity), delay);
     }
 
     /**
@@ -403,17 +404,17 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public static final void showSectionDialog(QuestionEditActivity activity) {
         ChooseSectionDialogFragment.Companion companion = ChooseSectionDialogFragment.Companion;
-        CommunityEntity entity = activity.getViewModel().getCommunityEntity();
+        CommunityEntity entity = activity.getViewModel().getCommunity();
         String bbsId;
         if (entity == null || (bbsId = entity.getId()) == null) {
             bbsId = "";
         }
-        ForumDetailEntity.Section section = activity.getViewModel().getSelectedSection();
+        ForumDetailEntity.Section section = activity.getViewModel().getSection();
         String sectionId;
         if (section == null || (sectionId = section.getId()) == null) {
             sectionId = "";
         }
-        companion.show(activity, bbsId, sectionId, activity.getViewModel().getSectionData(), "editorActivity");
+        companion.show(activity, bbsId, sectionId, activity.getViewModel().getModerator(), "editorActivity");
     }
 
     /**
@@ -423,7 +424,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public static final void onClearSectionClick(QuestionEditActivity activity, View view) {
         activity.updateSectionView(true);
-        activity.getViewModel().setSelectedSection(null);
+        activity.getViewModel().setSection(null);
     }
 
     /**
@@ -455,7 +456,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * Returns false so the touch still reaches the text view for caret placement and focus.
      */
     public static final boolean onTitleTouch(QuestionEditActivity activity, View view, MotionEvent event) {
-        activity.handleTitleTouch();
+        activity.hideInsertPanel();
         return false;
     }
 
@@ -463,7 +464,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * The rich-text format menu is enabled only while the title does not have focus.
      */
     public static final void onTitleFocusChange(QuestionEditActivity activity, View view, boolean hasFocus) {
-        activity.updateEditorMenuState(!hasFocus);
+        activity.setFontButtonEnabled(!hasFocus);
     }
 
     /**
@@ -471,15 +472,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * non-empty type gives the other.
      */
     public static final void onCancelClick(QuestionEditActivity activity, View view) {
-        String bbsType = activity.getViewModel().getType().length() > 0
-                ? Objects.equals(activity.getViewModel().getType(), "game_bbs") ? "\u6e38\u620f\u8bba\u575b" : "\u7efc\u5408\u8bba\u575b" : "";
+        String bbsType = activity.getViewModel().getBbsType().length() > 0
+                ? Objects.equals(activity.getViewModel().getBbsType(), "game_bbs") ? "\u6e38\u620f\u8bba\u575b" : "\u7efc\u5408\u8bba\u575b" : "";
         GameBbsTracker tracker = GameBbsTracker.INSTANCE;
-        CommunityEntity entity = activity.getViewModel().getCommunityEntity();
+        CommunityEntity entity = activity.getViewModel().getCommunity();
         String bbsId;
         if (entity == null || (bbsId = entity.getId()) == null) {
             bbsId = "";
         }
-        ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
+        ActivityLabelEntity label = activity.getViewModel().getActivityLabel();
         String labelName;
         if (label == null || (labelName = label.getLabelName()) == null) {
             labelName = "";
@@ -497,8 +498,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * forum instead of seeing the label dialog.
      */
     public static final void onActivityLabelClick(QuestionEditActivity activity, View view) {
-        if (activity.getViewModel().getCommunityEntity() != null) {
-            CommunityEntity entity = activity.getViewModel().getCommunityEntity();
+        if (activity.getViewModel().getCommunity() != null) {
+            CommunityEntity entity = activity.getViewModel().getCommunity();
             boolean emptyId = true;
             CharSequence id;
             if (entity == null || (id = entity.getId()) == null || id.length() != 0) {
@@ -507,29 +508,29 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (!emptyId) {
                 // Same keyboard-then-200 ms delay as the section dialog.
                 long delay;
-                if (activity.isKeyboardShowing()) {
+                if (activity.getKeyboardShown()) {
                     KeyboardUtils.hideKeyboard(activity);
                     delay = 200L;
                 } else {
                     delay = 0L;
                 }
-                AppExecutor.getUiExecutor().executeWithDelay(() -> showActivityLabelDialog(activity), delay);
+                AppExecutor.getUiExecutor().executeDelayed(() -> showActivityLabelDialog(activity), delay);
                 return;
             }
         }
-        activity.toast("\u8bf7\u5148\u9009\u62e9\u8bba\u575b");
+        ToastUtils.toast("\u8bf7\u5148\u9009\u62e9\u8bba\u575b");
         activity.chooseTarget();
     }
 
     public static final void showActivityLabelDialog(QuestionEditActivity activity) {
         ActivityChooserDialog.Companion companion = ActivityChooserDialog.Companion;
         ActivityChooserDialog.BbsLocation type = ActivityChooserDialog.BbsLocation.BBS_QUESTION;
-        CommunityEntity entity = activity.getViewModel().getCommunityEntity();
+        CommunityEntity entity = activity.getViewModel().getCommunity();
         String bbsId;
         if (entity == null || (bbsId = entity.getId()) == null) {
             bbsId = "";
         }
-        ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
+        ActivityLabelEntity label = activity.getViewModel().getActivityLabel();
         companion.show(activity, type, bbsId, label != null ? label.getIdentifier() : null, "editorActivity");
     }
 
@@ -539,11 +540,11 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     private final void observeViewModel() {
         QuestionEditActivity activity = this;
-        getViewModel().getPostLiveData().observe(this, resource -> onPostResult(activity, resource));
-        getViewModel().getSaveDraftLiveData().observe(this, pair -> onDraftSaveResult(activity, pair));
-        getViewModel().getDraftContentLiveData().observe(this, entity -> onDraftContentLoaded(activity, entity));
-        getViewModel().getUploadDialogLiveData().observe(this, status -> onUploadDialogChanged(activity, status));
-        getViewModel().getChooseForumLiveData().observe(this, choose -> onChooseForum(activity, choose));
+        getViewModel().getPostResult().observe(this, resource -> onPostResult(activity, resource));
+        getViewModel().getSaveResult().observe(this, pair -> onDraftSaveResult(activity, pair));
+        getViewModel().getDraftResult().observe(this, entity -> onDraftContentLoaded(activity, entity));
+        getViewModel().getStateLiveData().observe(this, status -> onUploadDialogChanged(activity, status));
+        getViewModel().getForumRequiredEvent().observe(this, choose -> onChooseForum(activity, choose));
         com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(getViewModel().getSectionsLiveData(), this, it -> {
             ImageView arrowIv = binding.arrowIv;
             ExtensionsKt.goneIf(arrowIv, it.isEmpty());
@@ -564,7 +565,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * returns true; otherwise the exit dialog opens and false blocks the exit.
      */
     public final boolean handleDraftAction(DraftAction action) {
-        CalbeTorEntity entity = getViewModel().getCalbeTorEntity();
+        CalbeTorEntity entity = getViewModel().getDraft();
         if (entity == null) {
             return true;
         }
@@ -578,9 +579,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 }
             }
             QuestionEditViewModel viewModel = getViewModel();
-            viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
-            getViewModel().setQuestionContent(getHtmlWithUrlMapping());
-            getViewModel().saveCalbeTor(DraftAction.AUTO);
+            viewModel.setTitle(binding.questionseditTitle.getText().toString());
+            getViewModel().setContent(getHtmlWithUrlMapping());
+            getViewModel().saveDraft(DraftAction.AUTO);
             return true;
         }
         if (action == DraftAction.EXIT) {
@@ -602,9 +603,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void updatePostButton() {
         QuestionEditViewModel viewModel = getViewModel();
-        viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
-        getViewModel().setQuestionContent(getHtmlWithUrlMapping());
-        boolean postEnabled = getViewModel().isPostEnabled();
+        viewModel.setTitle(binding.questionseditTitle.getText().toString());
+        getViewModel().setContent(getHtmlWithUrlMapping());
+        boolean postEnabled = getViewModel().isValidForTags();
         View actionView = postMenuItem.getActionView();
         if (actionView != null) {
             actionView.setAlpha(postEnabled ? 1.0F : 0.6F);
@@ -616,12 +617,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * question is loaded, so a new question never counts as unchanged.
      */
     public final boolean isUnchanged() {
-        QuestionsDetailEntity entity = getViewModel().getQuestionEntity();
+        QuestionsDetailEntity entity = getViewModel().getQuestionsDetailEntity();
         if (entity != null) {
-            if (!Objects.equals(getViewModel().getQuestionTitle(), entity.getTitle())) {
+            if (!Objects.equals(getViewModel().getTitle(), entity.getTitle())) {
                 return false;
             }
-            if (!Objects.equals(getViewModel().getQuestionContent(), entity.getDescription())) {
+            if (!Objects.equals(getViewModel().getContent(), entity.getDescription())) {
                 return false;
             }
             return true;
@@ -635,7 +636,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final Function1<ActivityLabelEntity, Unit> createActivityLabelCallback() {
         return entity -> {
-            getViewModel().setActivityLabelEntity(entity);
+            getViewModel().setActivityLabel(entity);
             binding.activityTv.setText(entity != null ? entity.getLabelName() : null);
             TextView activityTv = binding.activityTv;
             int colorRes;
@@ -655,12 +656,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     // Replaces local image paths in the editor html with their uploaded urls
     public final String getHtmlWithUrlMapping() {
         String html = binding.richEditor.getHtml();
-        Iterator<String> iterator = getViewModel().getImageUrlMap().keySet().iterator();
+        Iterator<String> iterator = getViewModel().getUrlMapping().keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             if (html != null) {
-                html = html.replace(getPathPrefix() + key,
-                        String.valueOf(getViewModel().getImageUrlMap().get(key)));
+                html = html.replace(getFileUrlPrefix() + key,
+                        String.valueOf(getViewModel().getUrlMapping().get(key)));
             } else {
                 html = null;
             }
@@ -680,14 +681,14 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (msg.what == 1) {
             // The emptiness check uses the view model's last synced values, not the widgets. A
             // save is skipped until both title and content are non-empty there.
-            CharSequence title = getViewModel().getQuestionTitle();
+            CharSequence title = getViewModel().getTitle();
             if (title != null && title.length() != 0) {
-                CharSequence content = getViewModel().getQuestionContent();
+                CharSequence content = getViewModel().getContent();
                 if (content != null && content.length() != 0) {
                     QuestionEditViewModel viewModel = getViewModel();
-                    viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
-                    getViewModel().setQuestionContent(getHtmlWithUrlMapping());
-                    getViewModel().saveCalbeTor(DraftAction.AUTO);
+                    viewModel.setTitle(binding.questionseditTitle.getText().toString());
+                    getViewModel().setContent(getHtmlWithUrlMapping());
+                    getViewModel().saveDraft(DraftAction.AUTO);
                 }
             }
             messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
@@ -702,12 +703,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public void refreshThemeMode() {
         super.refreshThemeMode();
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
-        updateSectionView(getViewModel().getSelectedSection() == null);
-        binding.activityTv.setTextColor(ExtensionsKt.toColor(getViewModel().getActivityLabelEntity() != null ? R.color.text_FA8500
+        updateSectionView(getViewModel().getSection() == null);
+        binding.activityTv.setTextColor(ExtensionsKt.toColor(getViewModel().getActivityLabel() != null ? R.color.text_FA8500
                 : R.color.text_primary, this));
-        binding.forumContainer.setBackground(ExtensionsKt.toDrawable(getViewModel().getCommunityEntity() == null ? R.drawable.button_round_primary_light
+        binding.forumContainer.setBackground(ExtensionsKt.toDrawable(getViewModel().getCommunity() == null ? R.drawable.button_round_primary_light
                 : R.drawable.bg_shape_f5_radius_999, this));
-        binding.chooseForumTv.setTextColor(ExtensionsKt.toColor(getViewModel().getCommunityEntity() == null ? R.color.text_theme
+        binding.chooseForumTv.setTextColor(ExtensionsKt.toColor(getViewModel().getCommunity() == null ? R.color.text_theme
                 : R.color.text_secondary, this));
     }
 
@@ -726,12 +727,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void loadCommunitySections() {
         binding.clearIv.performClick();
-        CommunityEntity entity = getViewModel().getCommunityEntity();
+        CommunityEntity entity = getViewModel().getCommunity();
         if (entity != null) {
             String bbsId = entity.getId();
             if (bbsId != null) {
-                getViewModel().loadForumDetail(bbsId);
-                getViewModel().loadSections(bbsId);
+                getViewModel().checkModerator(bbsId);
+                getViewModel().loadForumSections(bbsId);
             }
         }
     }
@@ -754,37 +755,37 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * prompt and no icon. With no forum, only the prompt text is set.
      */
     public final void refreshForumViews() {
-        CommunityEntity entity = getViewModel().getCommunityEntity();
+        CommunityEntity entity = getViewModel().getCommunity();
         if (entity != null) {
-            if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
+            if (Objects.equals(getViewModel().getBbsType(), BbsType.GAME_BBS.getValue())) {
                 TextView forumTv = binding.chooseForumTv;
-                CommunityEntity entity1 = getViewModel().getCommunityEntity();
+                CommunityEntity entity1 = getViewModel().getCommunity();
                 forumTv.setText(entity1 != null ? entity1.getName() : null);
                 GameIconView iconView = binding.forumIconView;
-                CommunityEntity entity2 = getViewModel().getCommunityEntity();
+                CommunityEntity entity2 = getViewModel().getCommunity();
                 String icon = entity2 != null ? entity2.getIcon() : null;
-                CommunityEntity entity3 = getViewModel().getCommunityEntity();
-                iconView.displayGameIcon(icon, entity3 != null ? entity3.getIconSubscript() : null, null);
+                CommunityEntity entity3 = getViewModel().getCommunity();
+                iconView.displayGameIcon(icon, entity3 != null ? entity3.getIconSubscript() : null, (IconFloat) null);
                 showForumIconState();
-            } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
-                if (getViewModel().getGameEntity() == null) {
+            } else if (Objects.equals(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
+                if (getViewModel().getGame() == null) {
                     binding.chooseForumTv.setText("\u9009\u62e9\u6e38\u620f");
                     binding.forumIconView.setVisibility(View.GONE);
                 } else {
                     TextView forumTv = binding.chooseForumTv;
-                    GameEntity game1 = getViewModel().getGameEntity();
+                    GameEntity game1 = getViewModel().getGame();
                     forumTv.setText(game1 != null ? game1.getName() : null);
                     GameIconView iconView = binding.forumIconView;
-                    GameEntity game2 = getViewModel().getGameEntity();
+                    GameEntity game2 = getViewModel().getGame();
                     String icon = game2 != null ? game2.getIcon() : null;
-                    GameEntity game3 = getViewModel().getGameEntity();
-                    iconView.displayGameIcon(icon, game3 != null ? game3.getIconSubscript() : null, null);
+                    GameEntity game3 = getViewModel().getGame();
+                    iconView.displayGameIcon(icon, game3 != null ? game3.getIconSubscript() : null, (IconFloat) null);
                     showForumIconState();
                 }
             }
-        } else if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
+        } else if (Objects.equals(getViewModel().getBbsType(), BbsType.GAME_BBS.getValue())) {
             binding.chooseForumTv.setText("\u9009\u62e9\u8bba\u575b");
-        } else if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
+        } else if (Objects.equals(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
             binding.chooseForumTv.setText("\u9009\u62e9\u6e38\u620f");
         }
         // Always swaps in a new tags fragment and clears the selected tags, so any forum or game
@@ -795,7 +796,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         transaction.replace(R.id.tagsContainer, fragment, "javaClass");
         transaction.commit();
         getViewModel().getSelectedTags().clear();
-        getViewModel().getTagsRefreshLiveData().postValue(Boolean.TRUE);
+        getViewModel().getTagChanged().postValue(Boolean.TRUE);
         updatePostButton();
     }
 
@@ -813,24 +814,24 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void restoreFromDetail(QuestionsDetailEntity entity) {
         draftMenuItem.setVisible(false);
-        getViewModel().setType(entity.getType());
-        getViewModel().setCalbeTorEntity(entity.getMe().getCalbeTor());
-        getViewModel().setQuestionEntity(entity);
-        getViewModel().setCommunityEntity(entity.getCommunity());
-        CommunityEntity community = getViewModel().getCommunityEntity();
+        getViewModel().setBbsType(entity.getType());
+        getViewModel().setDraft(entity.getMe().getCalbeTor());
+        getViewModel().setQuestionsDetailEntity(entity);
+        getViewModel().setCommunity(entity.getCommunity());
+        CommunityEntity community = getViewModel().getCommunity();
         if (community != null) {
             CommunityEntity.CommunityGameEntity game = entity.getCommunity().getGame();
             community.setIcon(game != null ? game.getIcon() : null);
         }
-        CommunityEntity community1 = getViewModel().getCommunityEntity();
+        CommunityEntity community1 = getViewModel().getCommunity();
         if (community1 != null) {
             CommunityEntity.CommunityGameEntity game = entity.getCommunity().getGame();
             community1.setIconSubscript(game != null ? game.getIconSubscript() : null);
         }
-        getViewModel().setGameEntity(entity.getGameEntity());
+        getViewModel().setGame(entity.getGameEntity());
         // A label is restored only when both its id and its name are non-empty.
         if (entity.getTagActivityId().length() > 0 && entity.getTagActivityName().length() > 0) {
-            getViewModel().setActivityLabelEntity(new ActivityLabelEntity(entity.getTagActivityId(), entity.getTagActivityName(), null, null, false, 28, null));
+            getViewModel().setActivityLabel(new ActivityLabelEntity(entity.getTagActivityId(), entity.getTagActivityName(), null, null, false, 28, null));
             binding.activityTv.setText(entity.getTagActivityName());
             binding.activityTv.setTextColor(ExtensionsKt.toColor(R.color.text_FA8500, this));
         }
@@ -843,20 +844,20 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         // The moderator flag comes only from the intent extra set by createModeratorPatchIntent
         // and defaults to false.
         getViewModel().setModeratorPatch(getIntent().getBooleanExtra("questionModeratorPatch", false));
-        if (getViewModel().getCalbeTorEntity() != null) {
+        if (getViewModel().getDraft() != null) {
             QuestionEditViewModel viewModel = getViewModel();
-            CalbeTorEntity draft = getViewModel().getCalbeTorEntity();
-            viewModel.setQuestionTitle(draft != null ? draft.getTitle() : null);
+            CalbeTorEntity draft = getViewModel().getDraft();
+            viewModel.setTitle(draft != null ? draft.getTitle() : null);
             QuestionEditViewModel viewModel1 = getViewModel();
-            CalbeTorEntity draft1 = getViewModel().getCalbeTorEntity();
+            CalbeTorEntity draft1 = getViewModel().getDraft();
             String draftId;
             if (draft1 == null || (draftId = draft1.getId()) == null) {
                 draftId = "";
             }
             viewModel1.setDraftId(draftId);
         } else {
-            getViewModel().setQuestionTitle(entity.getTitle());
-            getViewModel().setQuestionContent(entity.getDescription());
+            getViewModel().setTitle(entity.getTitle());
+            getViewModel().setContent(entity.getDescription());
             binding.questionseditTitle.setText(entity.getTitle());
             setContentHtml(entity.getDescription());
         }
@@ -878,7 +879,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         CalbeTorEntity draft = (CalbeTorEntity) intent.getParcelableExtra(CalbeTorEntity.class
                                 .getSimpleName());
                         if (draft != null) {
-                            getViewModel().setCalbeTorEntity(draft);
+                            getViewModel().setDraft(draft);
                             restoreFromDraft(draft);
                             getViewModel().setDraftId(draft.getId());
                         }
@@ -886,7 +887,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 } else {
                     GameEntity game = (GameEntity) intent.getParcelableExtra(GameEntity.class.getSimpleName());
                     if (game != null) {
-                        getViewModel().setGameEntity(game);
+                        getViewModel().setGame(game);
                         refreshForumViews();
                     }
                 }
@@ -894,17 +895,17 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 CommunityEntity community = (CommunityEntity) intent.getParcelableExtra("community_data");
                 // The new community also sets the type; null ids and names become empty strings
                 // where they are mirrored onto the loaded question's community.
-                getViewModel().setCommunityEntity(community);
+                getViewModel().setCommunity(community);
                 QuestionEditViewModel viewModel = getViewModel();
                 String name = "";
                 String type;
                 if (community == null || (type = community.getType()) == null) {
                     type = "";
                 }
-                viewModel.setType(type);
-                QuestionsDetailEntity entity = getViewModel().getQuestionEntity();
+                viewModel.setBbsType(type);
+                QuestionsDetailEntity entity = getViewModel().getQuestionsDetailEntity();
                 if (entity != null) {
-                    QuestionsDetailEntity entity1 = getViewModel().getQuestionEntity();
+                    QuestionsDetailEntity entity1 = getViewModel().getQuestionsDetailEntity();
                     CommunityEntity detailCommunity;
                     if (entity1 != null) {
                         detailCommunity = entity1.getCommunity();
@@ -918,7 +919,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         }
                         detailCommunity.setId(id);
                     }
-                    QuestionsDetailEntity entity2 = getViewModel().getQuestionEntity();
+                    QuestionsDetailEntity entity2 = getViewModel().getQuestionsDetailEntity();
                     CommunityEntity detailCommunity1;
                     if (entity2 != null) {
                         detailCommunity1 = entity2.getCommunity();
@@ -936,12 +937,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     }
                 }
                 // A game forum has no separate game, so any game chosen earlier is dropped.
-                if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
-                    getViewModel().setGameEntity(null);
+                if (Objects.equals(getViewModel().getBbsType(), BbsType.GAME_BBS.getValue())) {
+                    getViewModel().setGame(null);
                 }
                 refreshForumViews();
                 loadCommunitySections();
-                binding.questionseditTitle.setText(getViewModel().getQuestionTitle());
+                binding.questionseditTitle.setText(getViewModel().getTitle());
             }
         }
     }
@@ -957,33 +958,33 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         super.onCreate(bundle);
         PageHelper.Companion.attach(this);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
-        initMenu(R.menu.menu_question_post);
-        Toolbar toolbar = mToolbar;
+        setMenuRes2(R.menu.menu_question_post);
+        Toolbar toolbar = this.toolbar;
         toolbar.setNavigationIcon(null);
-        draftMenuItem = getMenuItem(R.id.menu_draft);
-        postMenuItem = getMenuItem(R.id.menu_question_post);
+        draftMenuItem = findMenuItem2(R.id.menu_draft);
+        postMenuItem = findMenuItem2(R.id.menu_question_post);
         // Only non-empty saved values are restored, so an empty saved title does not overwrite the
         // view model.
         if (bundle != null) {
             String title = bundle.getString(titleKey);
             String content = bundle.getString(contentKey);
             if (title != null && title.length() != 0) {
-                getViewModel().setQuestionTitle(title);
+                getViewModel().setTitle(title);
             }
             if (content != null && content.length() != 0) {
-                getViewModel().setQuestionContent(content);
+                getViewModel().setContent(content);
             }
         }
         this.binding = ActivityQuestionsEditBinding.bind(mContentView);
         updatePostButton();
         binding.questionseditTitle.setOnEditorActionListener((view, actionId, event) -> onTitleEditorAction(view, actionId, event));
-        binding.questionseditTitle.setText(getViewModel().getQuestionTitle());
+        binding.questionseditTitle.setText(getViewModel().getTitle());
         binding.editorInsertContainer.extraItem.setVisibility(View.GONE);
         binding.editorInsertContainer.extraItemSpace.setVisibility(View.GONE);
         getMenuContainer().setVisibility(View.GONE);
         if (getViewModel().isModeratorPatch()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
-        } else if (getViewModel().getQuestionEntity() != null) {
+        } else if (getViewModel().getQuestionsDetailEntity() != null) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
         } else {
             setNavigationTitle("\u53d1\u63d0\u95ee");
@@ -991,9 +992,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         getViewModel().initQuestionData();
         // Title suggestions are offered only for new questions and are scoped to the forum id
         // known at this moment, which may be null.
-        if (getViewModel().getQuestionEntity() == null) {
+        if (getViewModel().getQuestionsDetailEntity() == null) {
             AutoCompleteTextView titleView = binding.questionseditTitle;
-            CommunityEntity entity = getViewModel().getCommunityEntity();
+            CommunityEntity entity = getViewModel().getCommunity();
             String bbsId = entity != null ? entity.getId() : null;
             QuestionTitleSearchAdapter adapter = new QuestionTitleSearchAdapter(this, titleView, bbsId);
             binding.questionseditTitle.setAdapter(adapter);
@@ -1003,7 +1004,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         titleView.addTextChangedListener(new TitleTextWatcher(watchedTitle));
         // setFilters replaces any existing filters with a single 50-character limit; the search
         // key below is cut to the same length.
-        binding.questionseditTitle.setFilters(new InputFilter[]{TextHelper.createLengthFilter(50, "\u6807\u9898\u6700\u591a50\u4e2a\u5b57")});
+        binding.questionseditTitle.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(50, "\u6807\u9898\u6700\u591a50\u4e2a\u5b57")});
         TextView titleTextView = binding.questionseditTitle;
         // This second watcher only refreshes the post button; the TitleTextWatcher above strips
         // newlines and filtered text.
@@ -1043,7 +1044,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (detail != null) {
                 restoreFromDetail(detail);
             } else if (draft != null) {
-                getViewModel().setCalbeTorEntity(draft);
+                getViewModel().setDraft(draft);
                 restoreFromDraft(draft);
                 getViewModel().setDraftId(draft.getId());
                 messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
@@ -1054,10 +1055,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 if (searchKey != null && searchKey.length() != 0 && searchKey.length() > 50) {
                     searchKey = searchKey.substring(0, 50);
                 }
-                CharSequence currentTitle = getViewModel().getQuestionTitle();
+                CharSequence currentTitle = getViewModel().getTitle();
                 // The search key fills the title only when no title was restored from saved state.
                 if (currentTitle == null || currentTitle.length() == 0) {
-                    getViewModel().setQuestionTitle(searchKey);
+                    getViewModel().setTitle(searchKey);
                 }
                 getViewModel().setFromSearch(getIntent().getBooleanExtra("fromSearch", false));
                 QuestionEditViewModel viewModel = getViewModel();
@@ -1068,15 +1069,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 } else {
                     typeExtra = null;
                 }
-                viewModel.setType(typeExtra == null ? "" : typeExtra);
+                viewModel.setBbsType(typeExtra == null ? "" : typeExtra);
                 messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
                 if (community != null) {
-                    getViewModel().setCommunityEntity(community);
+                    getViewModel().setCommunity(community);
                     refreshForumViews();
                     loadCommunitySections();
                     // A game forum passed in by the caller is fixed for this question, so the
                     // forum chip is disabled.
-                    if (Objects.equals(getViewModel().getType(), BbsType.GAME_BBS.getValue())) {
+                    if (Objects.equals(getViewModel().getBbsType(), BbsType.GAME_BBS.getValue())) {
                         binding.chooseForumTv.setEnabled(false);
                     }
                 }
@@ -1084,19 +1085,19 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
         }
         observeViewModel();
-        CommunityEntity entity = getViewModel().getCommunityEntity();
+        CommunityEntity entity = getViewModel().getCommunity();
         // "official_bbs" maps to one label; any other type, including no forum, maps to the other.
         String bbsType = Objects.equals(entity != null ? entity.getType() : null, "official_bbs") ? "\u7efc\u5408\u8bba\u575b"
                 : "\u6e38\u620f\u8bba\u575b";
         Object[] os = new Object[8];
         os[0] = "source_entrance";
-        os[1] = mEntrance;
+        os[1] = this.entrance;
         os[2] = "article_type";
         os[3] = "\u63d0\u95ee\u5e16";
         os[4] = "bbs_type";
         os[5] = bbsType;
         os[6] = "bbs_id";
-        CommunityEntity entity1 = getViewModel().getCommunityEntity();
+        CommunityEntity entity1 = getViewModel().getCommunity();
         if (entity1 != null) {
             String bbsId = entity1.getId();
             if (bbsId != null) {
@@ -1130,12 +1131,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public boolean onMenuItemClick(MenuItem item) {
         if (item != null && item.getItemId() == R.id.menu_question_post) {
             ExtensionsKt.invokeIfNotRecent(R.id.menu_question_post, 2000L, () -> {
-                CommunityEntity entity = getViewModel().getCommunityEntity();
+                CommunityEntity entity = getViewModel().getCommunity();
                 String bbsType = Objects.equals(entity != null ? entity.getType() : null, "official_bbs") ? "\u7efc\u5408\u8bba\u575b"
                         : "\u6e38\u620f\u8bba\u575b";
                 Object[] os = new Object[8];
                 os[0] = "bbs_id";
-                CommunityEntity entity1 = getViewModel().getCommunityEntity();
+                CommunityEntity entity1 = getViewModel().getCommunity();
                 String labelName = "";
                 String bbsId;
                 if (entity1 == null || (bbsId = entity1.getId()) == null) {
@@ -1145,7 +1146,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 os[2] = "bbs_type";
                 os[3] = bbsType;
                 os[4] = "activity_tag";
-                ActivityLabelEntity label = getViewModel().getActivityLabelEntity();
+                ActivityLabelEntity label = getViewModel().getActivityLabel();
                 if (label != null) {
                     String name = label.getLabelName();
                     if (name != null) {
@@ -1184,9 +1185,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (noVideoUploading && activity.getViewModel().getUploadingPosterMap().isEmpty()) {
             if (activity.getViewModel().isModeratorPatch()) {
                 if (activity.isUnchanged()) {
-                    activity.toast("\u5185\u5bb9\u6ca1\u6709\u53d8\u5316");
+                    ToastUtils.toast("\u5185\u5bb9\u6ca1\u6709\u53d8\u5316");
                 } else {
-                    QuestionsDetailEntity entity = activity.getViewModel().getQuestionEntity();
+                    QuestionsDetailEntity entity = activity.getViewModel().getQuestionsDetailEntity();
                     List<String> tags = null;
                     UserEntity user;
                     String userId;
@@ -1198,15 +1199,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // A moderator who is not the author may not change the body; only the title
                     // and tags may differ.
                     if (!Objects.equals(userId, UserSession.getInstance().getUserId())) {
-                        QuestionsDetailEntity entity1 = activity.getViewModel().getQuestionEntity();
+                        QuestionsDetailEntity entity1 = activity.getViewModel().getQuestionsDetailEntity();
                         if (!Objects.equals(entity1 != null ? entity1.getDescription() : null,
-                                activity.getViewModel().getQuestionContent())) {
-                            activity.toast("\u4e0d\u80fd\u4fee\u6539\u6b63\u6587");
+                                activity.getViewModel().getContent())) {
+                            ToastUtils.toast("\u4e0d\u80fd\u4fee\u6539\u6b63\u6587");
                             return;
                         }
                     }
                     List<String> selectedTags = activity.getViewModel().getSelectedTags();
-                    QuestionsDetailEntity entity2 = activity.getViewModel().getQuestionEntity();
+                    QuestionsDetailEntity entity2 = activity.getViewModel().getQuestionsDetailEntity();
                     if (entity2 != null) {
                         tags = entity2.getTags();
                     }
@@ -1214,13 +1215,13 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     // confirmation dialog.
                     selectedTags.addAll(tags);
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                    QuestionsDetailEntity entity3 = activity.getViewModel().getQuestionEntity();
+                    QuestionsDetailEntity entity3 = activity.getViewModel().getQuestionsDetailEntity();
                     dialogHelper.buildAlertDialog(activity, "\u4fee\u6539\u95ee\u9898",
                             entity3.getMe().getModeratorPermissions().getUpdateQuestion() == 0
                             ? "\u4f60\u7684\u64cd\u4f5c\u5c06\u63d0\u4ea4\u7ed9\u5c0f\u7f16\u5ba1\u6838\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f"
                             : "\u4f60\u7684\u64cd\u4f5c\u5c06\u7acb\u5373\u751f\u6548\uff0c\u786e\u5b9a\u63d0\u4ea4\u5417\uff1f",
                             "\u786e\u5b9a", "\u53d6\u6d88", () -> {
-                                if (activity.getViewModel().validateQuestion(activity.isKeyboardShowing())) {
+                                if (activity.getViewModel().validate(activity.getKeyboardShown())) {
                                     TagsSelectFragment fragment = activity.tagsSelectFragment;
                                     if (fragment != null) {
                                         fragment.submit();
@@ -1231,22 +1232,22 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                             null, null, new DialogHelper.DialogConfig("", false, true, true, false, -1), null,
                             false, "", "");
                 }
-            } else if (activity.getViewModel().validateQuestion(activity.isKeyboardShowing())) {
+            } else if (activity.getViewModel().validate(activity.getKeyboardShown())) {
                 TagsSelectFragment fragment = activity.tagsSelectFragment;
                 if (fragment != null) {
                     fragment.submit();
                 }
             }
-            String bbsType = activity.getViewModel().getType().length() > 0
-                    ? Objects.equals(activity.getViewModel().getType(), "game_bbs") ? "\u6e38\u620f\u8bba\u575b"
+            String bbsType = activity.getViewModel().getBbsType().length() > 0
+                    ? Objects.equals(activity.getViewModel().getBbsType(), "game_bbs") ? "\u6e38\u620f\u8bba\u575b"
                     : "\u7efc\u5408\u8bba\u575b" : "";
             GameBbsTracker tracker = GameBbsTracker.INSTANCE;
-            CommunityEntity community = activity.getViewModel().getCommunityEntity();
+            CommunityEntity community = activity.getViewModel().getCommunity();
             String bbsId;
             if (community == null || (bbsId = community.getId()) == null) {
                 bbsId = "";
             }
-            ActivityLabelEntity label = activity.getViewModel().getActivityLabelEntity();
+            ActivityLabelEntity label = activity.getViewModel().getActivityLabel();
             String labelName;
             if (label == null || (labelName = label.getLabelName()) == null) {
                 labelName = "";
@@ -1264,8 +1265,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(titleKey, getViewModel().getQuestionTitle());
-        outState.putString(contentKey, getViewModel().getQuestionContent());
+        outState.putString(titleKey, getViewModel().getTitle());
+        outState.putString(contentKey, getViewModel().getContent());
     }
 
     /**
@@ -1274,8 +1275,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * already be filled.
      */
     public final void restoreFromDraft(CalbeTorEntity entity) {
-        getViewModel().setCommunityEntity(entity.getBbs());
-        CommunityEntity community = getViewModel().getCommunityEntity();
+        getViewModel().setCommunity(entity.getBbs());
+        CommunityEntity community = getViewModel().getCommunity();
         if (community != null) {
             CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
@@ -1287,7 +1288,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
             community.setIcon(icon);
         }
-        CommunityEntity community1 = getViewModel().getCommunityEntity();
+        CommunityEntity community1 = getViewModel().getCommunity();
         if (community1 != null) {
             CommunityEntity draftCommunity = entity.getBbs();
             CommunityEntity.CommunityGameEntity game;
@@ -1299,17 +1300,17 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
             community1.setIconSubscript(iconSubscript);
         }
-        getViewModel().setType(entity.getType());
+        getViewModel().setBbsType(entity.getType());
         if (entity.getTagActivityId().length() > 0 && entity.getTagActivityName().length() > 0) {
-            getViewModel().setActivityLabelEntity(new ActivityLabelEntity(entity.getTagActivityId(), entity.getTagActivityName(), null, null, false, 28, null));
+            getViewModel().setActivityLabel(new ActivityLabelEntity(entity.getTagActivityId(), entity.getTagActivityName(), null, null, false, 28, null));
             binding.activityTv.setText(entity.getTagActivityName());
             binding.activityTv.setTextColor(ExtensionsKt.toColor(R.color.text_FA8500, this));
         }
         setContentHtml(entity.getDescription());
-        getViewModel().setGameEntity(entity.getGameEntity());
-        getViewModel().setQuestionTitle(entity.getTitle());
-        getViewModel().setQuestionContent(entity.getDescription());
-        binding.questionseditTitle.setText(getViewModel().getQuestionTitle());
+        getViewModel().setGame(entity.getGameEntity());
+        getViewModel().setTitle(entity.getTitle());
+        getViewModel().setContent(entity.getDescription());
+        binding.questionseditTitle.setText(getViewModel().getTitle());
         refreshForumViews();
         loadCommunitySections();
     }
@@ -1342,7 +1343,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             ForumDetailEntity.Section section = (ForumDetailEntity.Section) intent.getParcelableExtra("data");
             if (section != null) {
                 binding.sectionName.setText(section.getName());
-                getViewModel().setSelectedSection(section);
+                getViewModel().setSection(section);
                 updateSectionView(false);
             }
         }
@@ -1359,9 +1360,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 "\u662f\u5426\u4fdd\u5b58\u4fee\u6539\u5185\u5bb9\u7528\u4e8e\u4e0b\u6b21\u7f16\u8f91\uff1f",
                 "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                     QuestionEditViewModel viewModel = getViewModel();
-                    viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
-                    getViewModel().setQuestionContent(getHtmlWithUrlMapping());
-                    getViewModel().saveCalbeTor(DraftAction.EXIT);
+                    viewModel.setTitle(binding.questionseditTitle.getText().toString());
+                    getViewModel().setContent(getHtmlWithUrlMapping());
+                    getViewModel().saveDraft(DraftAction.EXIT);
                     return Unit.INSTANCE;
                 }, () -> {
                     finish();
@@ -1378,7 +1379,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
 
     /** The tag fragment's add-tag dialog is opening: the editor's keyboard goes down first. */
     public final void onShowAddTagDialog() {
-        if (isKeyboardShowing()) {
+        if (getKeyboardShown()) {
             KeyboardUtils.hideKeyboard(this);
         }
     }
@@ -1388,18 +1389,18 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * chooser, delayed 200 ms if the keyboard had to be hidden.
      */
     public final void chooseTarget() {
-        if (Objects.equals(getViewModel().getType(), BbsType.OFFICIAL_BBS.getValue())) {
+        if (Objects.equals(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
             startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
-            if (isKeyboardShowing()) {
+            if (getKeyboardShown()) {
                 KeyboardUtils.hideKeyboard(this);
                 delay = 200L;
             } else {
                 delay = 0L;
             }
             QuestionEditActivity activity = this;
-            AppExecutor.getUiExecutor().executeWithDelay(() -> startChooseForum(activity), delay);
+            AppExecutor.getUiExecutor().executeDelayed(() -> startChooseForum(activity), delay);
             GameBbsTracker.INSTANCE.logChooseForumEntrance("\u53d1\u63d0\u95ee");
         }
     }
@@ -1430,10 +1431,10 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                     new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             return true;
         }
-        QuestionsDetailEntity entity = getViewModel().getQuestionEntity();
+        QuestionsDetailEntity entity = getViewModel().getQuestionsDetailEntity();
         // With no question and no draft, an empty title plus empty editor HTML leaves silently;
         // any content opens the save prompt.
-        if (entity == null && getViewModel().getCalbeTorEntity() == null) {
+        if (entity == null && getViewModel().getDraft() == null) {
             boolean empty = false;
             CharSequence text = binding.questionseditTitle.getText();
             if (text == null || text.length() == 0) {
@@ -1450,9 +1451,9 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         "\u4fdd\u5b58\u5e76\u9000\u51fa", "\u4e0d\u4fdd\u5b58", () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4fdd\u5b58\u5e76\u9000\u51fa");
                             QuestionEditViewModel viewModel = getViewModel();
-                            viewModel.setQuestionTitle(binding.questionseditTitle.getText().toString());
-                            getViewModel().setQuestionContent(getHtmlWithUrlMapping());
-                            getViewModel().saveCalbeTor(DraftAction.EXIT);
+                            viewModel.setTitle(binding.questionseditTitle.getText().toString());
+                            getViewModel().setContent(getHtmlWithUrlMapping());
+                            getViewModel().saveDraft(DraftAction.EXIT);
                             return Unit.INSTANCE;
                         }, () -> {
                             SensorsBridge.trackEventArgs("ArticleCancelDialogClick", "button_name", "\u4e0d\u4fdd\u5b58");
@@ -1465,11 +1466,11 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         // When editing a question with no pending draft, an unchanged title and HTML leave;
         // otherwise the exit dialog opens.
-        if (getViewModel().getQuestionEntity() != null && getViewModel().getCalbeTorEntity() == null) {
-            QuestionsDetailEntity entity1 = getViewModel().getQuestionEntity();
+        if (getViewModel().getQuestionsDetailEntity() != null && getViewModel().getDraft() == null) {
+            QuestionsDetailEntity entity1 = getViewModel().getQuestionsDetailEntity();
             String title = entity1 != null ? entity1.getTitle() : null;
             if (Objects.equals(title, binding.questionseditTitle.getText().toString())) {
-                QuestionsDetailEntity entity2 = getViewModel().getQuestionEntity();
+                QuestionsDetailEntity entity2 = getViewModel().getQuestionsDetailEntity();
                 String content = entity2 != null ? entity2.getDescription() : null;
                 if (Objects.equals(content, binding.richEditor.getHtml())) {
                     return false;
