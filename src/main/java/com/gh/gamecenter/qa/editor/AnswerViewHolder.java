@@ -130,8 +130,8 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
         setItem(answerEntity);
         this.binding.titleTv.setText(answerEntity.getBrief());
-        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
-        this.binding.askAnswerItemVotecount.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
+        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));
+        this.binding.askAnswerItemVotecount.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.formatCountWan(answerEntity.getVote())));
         final UserEntity userEntityM = answerEntity.getUser();
         this.binding.askAnswerItemUsername.setText(userEntityM.getName());
         ImageUtils.display(this.binding.askAnswerItemUsericon, userEntityM.getIcon());
@@ -188,7 +188,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
+        this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.formatCountWan(answerEntity.getCommentCount()), NumberFormatter.formatCountWan(answerEntity.getVote()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.askAnswerItemCommentCount.setVisibility(8);
@@ -247,8 +247,8 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.titleTv.setText(answerEntity.getBrief());
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
-        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
-        this.binding.askAnswerItemVotecount.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
+        this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));
+        this.binding.askAnswerItemVotecount.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.formatCountWan(answerEntity.getVote())));
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
     }
 }

@@ -25,9 +25,9 @@ import butterknife.OnClick;
 
 import com.gh.base.BaseActivity;
 import com.gh.common.util.AccountUtils;
-import com.gh.common.util.EditTextUtils;
+import app.tracking.TextHelper;
 import com.gh.common.util.EmojiUtils;
-import com.gh.common.util.LoginUtils;
+import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.SearchHistoryUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBSearch;
@@ -45,7 +45,9 @@ import org.json.JSONArray;
 import java.util.List;
 
 import keyboard.KeyboardUtils;
-import r.d0;
+import okhttp3.ResponseBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Search screen for the Q&A section. With a column_id or question_tag extra it searches inside
@@ -103,7 +105,7 @@ public class AskSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         searchRecorder = new SearchHistoryDao(this);
@@ -169,7 +171,7 @@ public class AskSearchActivity extends BaseActivity {
         });
 
         // Input is capped at 50 characters; the quoted message is shown when the cap is hit.
-        mSearchEt.setFilters(new InputFilter[]{EditTextUtils.getLengthFilter(50, "最多输入50个字")});
+        mSearchEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(50, "最多输入50个字")});
     }
 
     /**
@@ -180,11 +182,11 @@ public class AskSearchActivity extends BaseActivity {
         String userId = UserSession.getInstance().getUserId();
         RetrofitManager.getInstance().getApi()
                 .getAskSearchHint(userId)
-                .N(l.a.c0.a.c())
-                .F(l.a.v.c.a.a())
-                .a(new Response<d0>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onResponse(d0 response) {
+                    public void onResponse(ResponseBody response) {
                         try {
                             JSONArray json = new JSONArray(response.string());
                             // An empty array keeps the layout's own hint.
@@ -230,11 +232,11 @@ public class AskSearchActivity extends BaseActivity {
      * searchKey.
      */
     private void askQuestion() {
-        LoginUtils.checkLogin(this, this::openQuestionEdit);
+        CheckLoginUtils.checkLogin(this, this::openQuestionEdit);
     }
 
     private void openQuestionEdit() {
-        startActivityForResult(QuestionEditActivity.Companion.getIntent(this, searchKey), QUESTION_EDIT_REQUEST);
+        startActivityForResult(QuestionEditActivity.Companion.createSearchIntent(this, searchKey), QUESTION_EDIT_REQUEST);
     }
 
     private void showSoftInput() {
@@ -281,17 +283,17 @@ public class AskSearchActivity extends BaseActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         List<Fragment> fragments = manager.getFragments();
         for (Fragment fragment : fragments) {
-            transaction.p(fragment);
+            transaction.hide(fragment);
         }
 
         if (showHistory) {
             String historyFragmentTag = HistoryFragment.class.getSimpleName();
             Fragment fragment = manager.findFragmentByTag(historyFragmentTag);
             if (fragment != null) {
-                transaction.v(fragment);
+                transaction.show(fragment);
             } else {
                 fragment = new HistoryFragment();
-                transaction.c(R.id.layout_fragment_content, fragment, historyFragmentTag);
+                transaction.add(R.id.layout_fragment_content, fragment, historyFragmentTag);
             }
         } else {
             String searchFragmentTag = AskSearchFragment.class.getSimpleName();
@@ -300,7 +302,7 @@ public class AskSearchActivity extends BaseActivity {
             // tabs keep their state.
             if (fragment instanceof AskSearchFragment) {
                 ((AskSearchFragment) fragment).updateSearchKey(searchKey);
-                transaction.v(fragment);
+                transaction.show(fragment);
             } else {
                 fragment = new AskSearchFragment();
 
@@ -312,11 +314,11 @@ public class AskSearchActivity extends BaseActivity {
                 arguments.putString("question_tag", questionTag);
                 fragment.setArguments(arguments);
 
-                transaction.c(R.id.layout_fragment_content, fragment, AskSearchFragment.class.getSimpleName());
+                transaction.add(R.id.layout_fragment_content, fragment, AskSearchFragment.class.getSimpleName());
             }
         }
 
-        transaction.j();
+        transaction.commit();
     }
 
     @Override
@@ -330,13 +332,13 @@ public class AskSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean handleBackPressed() {
+    public boolean dispatchBackPressed() {
         // Back from the history list leaves the screen. Back from results returns to history and
         // clears the box.
         String historyFragmentTag = HistoryFragment.class.getSimpleName();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(historyFragmentTag);
         if (fragment != null && fragment.isVisible()) {
-            return super.handleBackPressed();
+            return super.dispatchBackPressed();
         }
         switchFragment(true);
         mSearchEt.setText("");
@@ -375,7 +377,7 @@ public class AskSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == QUESTION_EDIT_REQUEST) {
