@@ -139,7 +139,7 @@ public class NewCommentViewModel extends BasePagedViewModel<CommentEntity, Comme
      * nothing or returns null.
      */
     @Nullable
-    private CommentDraftDao draftDao = AppDatabase.getDatabase().getAnswerDao();
+    private CommentDraftDao draftDao = AppDatabase.getDatabase().getCommentDraftDao();
 
     /**
      * Holds the ids for every content kind. Requests and draft keys read only the one matching

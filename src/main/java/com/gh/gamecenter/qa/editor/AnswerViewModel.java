@@ -1,5 +1,6 @@
 package com.gh.gamecenter.qa.editor;
 
+import com.gh.common.util.Utils;
 import account.UserSession;
 
 import android.app.Application;
@@ -70,10 +71,10 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
         // Only MINE_ANSWER uses the my-answers endpoint with channel id and request params. Any
         // other type falls through to the collected endpoint.
         if (this.answerType == InsertAnswerWrapperActivity.AnswerType.MINE_ANSWER) {
-            result = RetrofitManager.getInstance().getApi().getMyAnswers(UserSession.getInstance().getUserId(), page, HaloApp.getInstance().getChannelId(), ToastUtils2.getRequestParam(getApplication()));
+            result = RetrofitManager.getInstance().getApi().getAnswers(UserSession.getInstance().getUserId(), page, HaloApp.getInstance().getChannel(), Utils.getServerTime(getApplication()));
             Intrinsics.checkNotNull(result);
         } else {
-            result = RetrofitManager.getInstance().getApi().getCollectedAnswers(UserSession.getInstance().getUserId(), page);
+            result = RetrofitManager.getInstance().getApi().getFavoriteAnswers(UserSession.getInstance().getUserId(), page);
             Intrinsics.checkNotNull(result);
         }
         return result;

@@ -67,10 +67,10 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
         // Only MINE_ARTICLE uses the my-articles endpoint. Any other type falls through to the
         // collected endpoint.
         if (this.articleType == InsertArticleWrapperActivity.ArticleType.MINE_ARTICLE) {
-            result = RetrofitManager.getInstance().getApi().getMyArticles(UserSession.getInstance().getUserId(), page);
+            result = RetrofitManager.getInstance().getApi().getUserCommunityArticles(UserSession.getInstance().getUserId(), page);
             Intrinsics.checkNotNull(result);
         } else {
-            result = RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page);
+            result = RetrofitManager.getInstance().getApi().getFavoriteArticles(UserSession.getInstance().getUserId(), page);
             Intrinsics.checkNotNull(result);
         }
         return result;

@@ -1,5 +1,6 @@
 package com.gh.gamecenter.qa.answer.detail;
 
+import com.gh.common.util.Utils;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -383,7 +384,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * On failure only the exception is posted, and the stored entity keeps its previous value.
      */
     public final void loadAnswerDetail(String answerId) {
-        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, ToastUtils.getRequestParam(getApplication())).subscribeOn(Schedulers.io()).subscribe(new Response<AnswerDetailEntity>() {
+        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, Utils.getServerTime(getApplication())).subscribeOn(Schedulers.io()).subscribe(new Response<AnswerDetailEntity>() {
             @Override
             public void onFailure(HttpException httpException) {
                 ApiResponse<AnswerDetailEntity> apiResponse = new ApiResponse<>();

@@ -71,7 +71,7 @@ public final class SimpleAnswerDetailActivity extends ToolBarActivity {
         @JvmStatic
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull String answerId, @NotNull String entrance, @NotNull String path) {
-            return TheRouter.build("/activity/answer_detail").withExtras(new Function1() {
+            return TheRouter.build("/activity/answer_detail").fillParams(new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     invoke((Bundle) obj);

@@ -400,8 +400,8 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             // The community id may be null if no community is chosen. Callers are expected to
             // validate first.
             Observable<ResponseBody> request = articleDetailEntity == null
-                    ? getApi().postArticle(communityEntity != null ? communityEntity.getId() : null, body)
-                    : getApi().updateArticle(communityEntity != null ? communityEntity.getId() : null, articleDetailEntity != null ? articleDetailEntity.getId() : null, body);
+                    ? getApi().postCommunityArticle(communityEntity != null ? communityEntity.getId() : null, body)
+                    : getApi().updateCommunityArticle(communityEntity != null ? communityEntity.getId() : null, articleDetailEntity != null ? articleDetailEntity.getId() : null, body);
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
@@ -583,7 +583,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
             ArticleDraftEntity articleDraftEntity2 = this.articleDraft;
             Observable<ResponseBody> request = (articleDraftEntity != null ? articleDraftEntity.getId() : null) != null
                     ? getApi().updateArticleDraft(UserSession.getInstance().getUserId(), articleDraftEntity2 != null ? articleDraftEntity2.getId() : null, body)
-                    : getApi().addArticleDraft(UserSession.getInstance().getUserId(), body);
+                    : getApi().postArticleDraft(UserSession.getInstance().getUserId(), body);
             request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
                 @Override
                 public void onFailure(@Nullable HttpException exception) {
@@ -693,7 +693,7 @@ public final class ArticleEditViewModel extends BaseRichEditorViewModel {
      */
     public final void loadDraft(@NotNull String draftId) {
         getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", true));
-        getApi().getArticleDraftDetail(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        getApi().getArticleDraftStatus(UserSession.getInstance().getUserId(), draftId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException exception) {
                 ArticleEditViewModel.this.getStateLiveData().postValue(new MessageDialogFragment.MessageConfig("加载中...", false));

@@ -25,7 +25,7 @@ public final class CalbeTorActivity extends ToolBarActivity {
     public static final Companion Companion = new Companion(null);
 
     // Lets the companion reach the inherited static intent builder.
-    public static final Intent createIntent(Context context, Class<?> activityClass, Class<?> fragmentClass, Bundle bundle) {
+    public static final Intent createIntent(Context context, Class<? extends ToolBarActivity> activityClass, Class<? extends androidx.fragment.app.Fragment> fragmentClass, Bundle bundle) {
         return ToolBarActivity.getTargetIntent(context, activityClass, fragmentClass, bundle);
     }
 
