@@ -85,7 +85,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         DensityUtils.setCustomDensity(this);
         DensityUtils.resetDensity(this);
 
-        ActivityFullScreenVideoBinding inflate = ActivityFullScreenVideoBinding.bind(contentView);
+        ActivityFullScreenVideoBinding inflate = ActivityFullScreenVideoBinding.bind(mContentView);
         Intrinsics.checkNotNullExpressionValue(inflate, "bind(...)");
         mBinding = inflate;
 
@@ -155,7 +155,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
                 // position 15000 with videoLength 60 gives 15.0 and progress 0.25.
                 if (isQaFeedback && !action.isEmpty() && videoLength != 0) {
                     float videoPosition = (position / 1000F) < 0 ? 0F : position / 1000F;
-                    float progress = ExtensionsKt.formatFloatDecimal(videoPosition / videoLength, 4);
+                    float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal(videoPosition / videoLength, 4);
                     EventLogUtils.logVideoPlayProgress(
                             action, qaId, qaTitle, "帮助视频", sequence + 1,
                             videoId, "点击播放", progress, (int) videoPosition
@@ -244,7 +244,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         // Logs the close event with the last known progress, using the same ratio as the callback.
         if (isQaFeedback && videoLength != 0) {
             float videoPosition = position / 1000F;
-            float progress = ExtensionsKt.formatFloatDecimal(videoPosition / videoLength, 4);
+            float progress = com.gh.gamecenter.common.utils.ExtensionsKt.formatFloatDecimal(videoPosition / videoLength, 4);
             EventLogUtils.logVideoPlayProgress(
                     "qa_video_shut", qaId, qaTitle, "帮助视频",
                     sequence + 1, videoId, "点击播放", progress, (int) videoPosition
@@ -275,7 +275,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         VideoPlaybackHelper.getCustomManager(mBinding.videoView.getKey()).pause();
         // Saves the live position, keyed by the MD5 of the URL, rather than the listener's field.
         long position = mBinding.videoView.getCurrentPosition();
-        VideoAutoPlayHelper.playRecordStore.savePlayedPosition(
+        VideoAutoPlayHelper.recordStore.savePlayedPosition(
                 Md5Utils.getContentMD5(videoUrl), position);
     }
 

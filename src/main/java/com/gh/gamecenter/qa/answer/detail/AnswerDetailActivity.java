@@ -43,7 +43,7 @@ public class AnswerDetailActivity extends ToolBarActivity {
 
     @Override
     public boolean isFromGameDetail() {
-        if (HaloApp.getTemporaryValue("game_detail_come_in", false) != null) {
+        if (HaloApp.get("game_detail_come_in", false) != null) {
             return true;
         }
         return super.isFromGameDetail();

@@ -83,7 +83,7 @@ public final class SimpleAnswerDetailActivity extends ToolBarActivity {
                     bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
                     bundle.putString("path", path);
                 }
-            }).toIntent(context);
+            }).createIntent(context);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
 
 import helper.AnalyticsTracker;
-import helper.CommentApi;
+import app.analytics.ApiRequestHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,7 +254,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
 
     @NotNull
     public final CommentDraft getCommentDraft(@NotNull String id) {
-        return AppDatabase.getInstance().commentDraftDao().getDraftById(id);
+        return AppDatabase.getInstance().getCommentDraftDao().getDraftById(id);
     }
 
     public final int getLoadedCount() {
@@ -381,7 +381,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     }
 
     public final void unvoteComment(@NotNull CommentEntity comment) {
-        CommentApi.unvoteComment(this.articleId, this.communityId, this.videoId, this.questionId, comment.getId(), new UnvoteCallback(comment, this));
+        ApiRequestHelper.cancelVoteComment(this.articleId, this.communityId, this.videoId, this.questionId, comment.getId(), new UnvoteCallback(comment, this));
     }
 
     public final void featureComment(@NotNull CommentEntity comment) {
@@ -536,7 +536,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
     }
 
     public final void voteComment(@NotNull CommentEntity comment) {
-        CommentApi.voteComment(null, this.articleId, this.videoId, this.questionId, comment.getId(), new VoteCallback(comment, this));
+        ApiRequestHelper.voteComment(null, this.articleId, this.videoId, this.questionId, comment.getId(), new VoteCallback(comment, this));
     }
 
     public static void mergeListData$default(BaseCommentViewModel viewModel, List list, boolean reuseHeader, int mask, Object handler) {

@@ -4,7 +4,7 @@ import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
-import helper.CommentApi;
+import app.analytics.ApiRequestHelper;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import com.fenvifen.utils.Utils;
  * Applies a successful unvote to the list and to other pages through SyncManager. Every
  * error gives the same toast.
  */
-public final class UnvoteCallback implements CommentApi.CommentCallback {
+public final class UnvoteCallback implements ApiRequestHelper.ResultCallback {
     public final CommentEntity comment;
     public final BaseCommentViewModel viewModel;
 

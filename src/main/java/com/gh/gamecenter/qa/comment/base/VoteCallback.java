@@ -4,7 +4,7 @@ import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
-import helper.CommentApi;
+import app.analytics.ApiRequestHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import com.fenvifen.utils.Utils;
  * Applies a successful vote to the list and to other pages through SyncManager. It reports
  * errors with toasts.
  */
-public final class VoteCallback implements CommentApi.CommentCallback {
+public final class VoteCallback implements ApiRequestHelper.ResultCallback {
     public final CommentEntity comment;
     public final BaseCommentViewModel viewModel;
 

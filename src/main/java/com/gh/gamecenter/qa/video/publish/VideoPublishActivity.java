@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
@@ -85,7 +85,7 @@ public final class VideoPublishActivity extends ToolBarActivity {
    public void applyThemeTo(@Nullable View rootView) {
       // Only these three views get theme tags. Other views in the layout are not recoloured by
       // this hook.
-      BaseActivity.applyThemeTags(rootView, CollectionUtils.listOf(new Integer[]{R.id.forum_container, R.id.activityTv, R.id.sectionContainer}));
+      BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(new Integer[]{R.id.forum_container, R.id.activityTv, R.id.sectionContainer}));
    }
 
    @Override
