@@ -485,7 +485,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (label == null || (labelName = label.getLabelName()) == null) {
             labelName = "";
         }
-        tracker.logQuestionEditEvent("click_question_cancel", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
+        tracker.trackQuoteEvent("click_question_cancel", bbsId, bbsType, labelName, activity.getViewModel().getQuoteCount());
         activity.onBackPressed();
     }
 
@@ -791,7 +791,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         // Always swaps in a new tags fragment and clears the selected tags, so any forum or game
         // change discards chosen tags. Posting goes through this fragment's submit().
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        TagsSelectFragment fragment = TagsSelectFragment.Companion.newInstance();
+        TagsSelectFragment fragment = TagsSelectFragment.Companion.createInstance();
         tagsSelectFragment = fragment;
         transaction.replace(R.id.tagsContainer, fragment, "javaClass");
         transaction.commit();
@@ -1164,7 +1164,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             });
         } else if (item != null && item.getItemId() == R.id.menu_draft
                 && handleDraftAction(DraftAction.SKIP)) {
-            GameBbsTracker.INSTANCE.logCalbeTorClick();
+            GameBbsTracker.INSTANCE.trackBbsHomeEvent();
             startActivityForResult(CalbeTorActivity.Companion.getIntent(this), DRAFT_REQUEST);
         }
         return super.onMenuItemClick(item);
@@ -1177,12 +1177,12 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      * unchanged.
      */
     private static void submitQuestion(QuestionEditActivity activity) {
-        if (activity.getRichEditor().hasUploadingImage()) {
+        if (activity.getRichEditor().isImageUploading()) {
             ToastUtils2.showToast("\u56fe\u7247\u4e0a\u4f20\u4e2d");
             return;
         }
-        boolean noVideoUploading = activity.getViewModel().getUploadingVideoMap().isEmpty();
-        if (noVideoUploading && activity.getViewModel().getUploadingPosterMap().isEmpty()) {
+        boolean noVideoUploading = activity.getViewModel().getPendingVideos().isEmpty();
+        if (noVideoUploading && activity.getViewModel().getUploadedVideos().isEmpty()) {
             if (activity.getViewModel().isModeratorPatch()) {
                 if (activity.isUnchanged()) {
                     ToastUtils.toast("\u5185\u5bb9\u6ca1\u6709\u53d8\u5316");
@@ -1224,7 +1224,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                                 if (activity.getViewModel().validate(activity.getKeyboardShown())) {
                                     TagsSelectFragment fragment = activity.tagsSelectFragment;
                                     if (fragment != null) {
-                                        fragment.submit();
+                                        fragment.onSubmitClick();
                                     }
                                 }
                                 return Unit.INSTANCE;
@@ -1235,7 +1235,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             } else if (activity.getViewModel().validate(activity.getKeyboardShown())) {
                 TagsSelectFragment fragment = activity.tagsSelectFragment;
                 if (fragment != null) {
-                    fragment.submit();
+                    fragment.onSubmitClick();
                 }
             }
             String bbsType = activity.getViewModel().getBbsType().length() > 0
@@ -1252,7 +1252,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (label == null || (labelName = label.getLabelName()) == null) {
                 labelName = "";
             }
-            tracker.logQuestionEditEvent("click_question_post_button", bbsId, bbsType, labelName, activity.getViewModel().getSourceEntrance());
+            tracker.trackQuoteEvent("click_question_post_button", bbsId, bbsType, labelName, activity.getViewModel().getQuoteCount());
             return;
         }
         ToastUtils2.showToast("\u89c6\u9891\u4e0a\u4f20\u4e2d");
@@ -1373,7 +1373,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
 
     @Override
     public void applyThemeTo(View view) {
-        BaseActivity.applyThemeToViews(view,
+        BaseActivity.applyThemeTags(view,
                 Arrays.asList(R.id.forum_container, R.id.activityTv, R.id.sectionContainer));
     }
 
@@ -1401,7 +1401,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             }
             QuestionEditActivity activity = this;
             AppExecutor.getUiExecutor().executeDelayed(() -> startChooseForum(activity), delay);
-            GameBbsTracker.INSTANCE.logChooseForumEntrance("\u53d1\u63d0\u95ee");
+            GameBbsTracker.INSTANCE.trackPublishTypeEvent("\u53d1\u63d0\u95ee");
         }
     }
 
@@ -1612,8 +1612,8 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 }
                 // Runs only when no newline was found in this pass; newline stripping returns
                 // early and the next pass does the filtering.
-                if (TextChecker.needsFilter(text)) {
-                    binding.questionseditTitle.setText(TextChecker.filter(text));
+                if (TextChecker.hasMultipleSpaces(text)) {
+                    binding.questionseditTitle.setText(TextChecker.collapseSpaces(text));
                     binding.questionseditTitle.setSelection(start);
                 }
             }
