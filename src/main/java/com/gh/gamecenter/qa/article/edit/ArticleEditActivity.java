@@ -819,7 +819,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         setViewModel(ViewModelProviders.of(this).get(ArticleEditViewModel.class));
         getViewModel().setArticleDetail((ArticleDetailEntity) getIntent().getParcelableExtra(ArticleDetailEntity.class.getSimpleName()));
         getViewModel().setArticleDraft((ArticleDraftEntity) getIntent().getParcelableExtra(ArticleDraftEntity.class.getSimpleName()));
-        getViewModel().setOpenArticleInNewPage(getIntent().getBooleanExtra("openArticleInNewPage", false));
+        getViewModel().setOriginal(getIntent().getBooleanExtra("openArticleInNewPage", false));
         return getViewModel();
     }
 

@@ -843,7 +843,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.clearIv.setEnabled(false);
         // The moderator flag comes only from the intent extra set by createModeratorPatchIntent
         // and defaults to false.
-        getViewModel().setModeratorPatch(getIntent().getBooleanExtra("questionModeratorPatch", false));
+        getViewModel().setEditMode(getIntent().getBooleanExtra("questionModeratorPatch", false));
         if (getViewModel().getDraft() != null) {
             QuestionEditViewModel viewModel = getViewModel();
             CalbeTorEntity draft = getViewModel().getDraft();
@@ -854,7 +854,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (draft1 == null || (draftId = draft1.getId()) == null) {
                 draftId = "";
             }
-            viewModel1.setDraftId(draftId);
+            viewModel1.loadDraft(draftId);
         } else {
             getViewModel().setTitle(entity.getTitle());
             getViewModel().setContent(entity.getDescription());
@@ -881,7 +881,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         if (draft != null) {
                             getViewModel().setDraft(draft);
                             restoreFromDraft(draft);
-                            getViewModel().setDraftId(draft.getId());
+                            getViewModel().loadDraft(draft.getId());
                         }
                     }
                 } else {
@@ -982,7 +982,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.editorInsertContainer.extraItem.setVisibility(View.GONE);
         binding.editorInsertContainer.extraItemSpace.setVisibility(View.GONE);
         getMenuContainer().setVisibility(View.GONE);
-        if (getViewModel().isModeratorPatch()) {
+        if (getViewModel().isEditMode()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
         } else if (getViewModel().getQuestionsDetailEntity() != null) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
@@ -1046,7 +1046,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             } else if (draft != null) {
                 getViewModel().setDraft(draft);
                 restoreFromDraft(draft);
-                getViewModel().setDraftId(draft.getId());
+                getViewModel().loadDraft(draft.getId());
                 messageHandler.sendEmptyMessageDelayed(1, AUTO_SAVE_DELAY);
             } else {
                 String searchKey = getIntent().getStringExtra("questionsSearchKey");
@@ -1183,7 +1183,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         }
         boolean noVideoUploading = activity.getViewModel().getPendingVideos().isEmpty();
         if (noVideoUploading && activity.getViewModel().getUploadedVideos().isEmpty()) {
-            if (activity.getViewModel().isModeratorPatch()) {
+            if (activity.getViewModel().isEditMode()) {
                 if (activity.isUnchanged()) {
                     ToastUtils.toast("\u5185\u5bb9\u6ca1\u6709\u53d8\u5316");
                 } else {
@@ -1418,7 +1418,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
             return false;
         }
-        if (getViewModel().isModeratorPatch()) {
+        if (getViewModel().isEditMode()) {
             if (isUnchanged()) {
                 return false;
             }
