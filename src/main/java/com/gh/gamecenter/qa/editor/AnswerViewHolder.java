@@ -37,7 +37,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public AnswerViewHolder(View view, ItemClickListener itemClickListener) {
         super(view, itemClickListener);
         view.setOnClickListener(this);
-        this.binding.questionTitleTv.setOnClickListener(this);
+        this.binding.askAnswerItemTitle.setOnClickListener(this);
     }
 
     public AnswerViewHolder(AskAnswerItemBinding askAnswerItemBinding) {
@@ -129,7 +129,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
         setItem(answerEntity);
-        this.binding.titleTv.setText(answerEntity.getBrief());
+        this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
         this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));
         this.binding.askAnswerItemVotecount.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.formatCountWan(answerEntity.getVote())));
         final UserEntity userEntityM = answerEntity.getUser();
@@ -177,15 +177,15 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
             // setFlags replaces all paint flags. 1 (ANTI_ALIAS_FLAG) alone clears a strike-through
             // left by a recycled inactive row. 16 (STRIKE_THRU_TEXT_FLAG) strikes through inactive
             // answers.
-            this.binding.titleTv.getPaint().setFlags(1);
-            this.binding.titleTv.setTextColor(ContextCompat.getColor(this.binding.questionTitleTv.getContext(), R.color.text_secondary));
+            this.binding.askAnswerItemContent.getPaint().setFlags(1);
+            this.binding.askAnswerItemContent.setTextColor(ContextCompat.getColor(this.binding.askAnswerItemTitle.getContext(), R.color.text_secondary));
         } else {
-            this.binding.titleTv.getPaint().setFlags(16);
-            this.binding.titleTv.setTextColor(ContextCompat.getColor(this.binding.questionTitleTv.getContext(), R.color.text_subtitle));
+            this.binding.askAnswerItemContent.getPaint().setFlags(16);
+            this.binding.askAnswerItemContent.setTextColor(ContextCompat.getColor(this.binding.askAnswerItemTitle.getContext(), R.color.text_subtitle));
         }
-        this.binding.titleTv.setText(answerEntity.getBrief());
-        this.binding.questionTitleTv.setVisibility(0);
-        this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
+        this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
+        this.binding.askAnswerItemTitle.setVisibility(0);
+        this.binding.askAnswerItemTitle.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
         this.binding.askAnswerItemVotecount.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.formatCountWan(answerEntity.getCommentCount()), NumberFormatter.formatCountWan(answerEntity.getVote()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
@@ -241,10 +241,10 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         setItem(answerEntity);
         // Simplified row: author views are hidden, while the question title and content are shown.
         this.binding.askAnswerItemUsername.setVisibility(8);
-        this.binding.userInfoView.setVisibility(8);
-        this.binding.questionTitleTv.setVisibility(0);
-        this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
-        this.binding.titleTv.setText(answerEntity.getBrief());
+        this.binding.askAnswerItemUsericonContainer.setVisibility(8);
+        this.binding.askAnswerItemTitle.setVisibility(0);
+        this.binding.askAnswerItemTitle.setText(answerEntity.getQuestion().getTitle());
+        this.binding.askAnswerItemContent.setText(answerEntity.getBrief());
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.askAnswerItemCommentCount.setText(String.format("%s 评论", NumberFormatter.formatCountWan(answerEntity.getCommentCount())));

@@ -89,7 +89,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
         int i = 0;
         while (i < list.size()) {
             AnswerEntity answerEntity = list.get(i);
-            if (!answerEntity.isFollowed()) {
+            if (!answerEntity.isActive()) {
                 list.remove(answerEntity);
                 // Steps back after a removal so the element that moved into index i is checked
                 // too. Example: [A followed, B not, C not]: removing B at i=1 moves C to 1, and

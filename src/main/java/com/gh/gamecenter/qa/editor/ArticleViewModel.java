@@ -85,7 +85,7 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
         int i = 0;
         while (i < list.size()) {
             ArticleEntity articleEntity = list.get(i);
-            if (!articleEntity.isFollowed()) {
+            if (!articleEntity.isActive()) {
                 list.remove(articleEntity);
                 // Steps back after a removal so the element shifted into index i is not skipped.
                 // Example: removing index 1 of three moves the last entry to index 1, and that
