@@ -236,26 +236,26 @@ public final class CommentActivity extends BaseActivity {
                 // article branch.
                 fragmentNewVideoInstance = new CommentConversationFragment().withArguments(getIntent().getExtras());
             } else if (str.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.newAnswerInstance(str, booleanExtra, i, mShowInputOnly, callback);
+                fragmentNewVideoInstance = CommentInputFragment.Companion.createAnswerFragment(str, booleanExtra, i, mShowInputOnly, callback);
             } else if (str2.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.newArticleInstance(str2, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
+                fragmentNewVideoInstance = CommentInputFragment.Companion.createArticleFragment(str2, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
             } else if (str5.length() > 0) {
-                fragmentNewVideoInstance = CommentInputFragment.Companion.newQuestionInstance(str5, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
+                fragmentNewVideoInstance = CommentInputFragment.Companion.createQuestionFragment(str5, str3, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
             } else if (gameCollectionId.length() > 0) {
                 // Reached by createGameCollectionReplyIntent, which sets comment_id but not
                 // is_comment_conversation.
-                fragmentNewVideoInstance = CommentInputFragment.Companion.newGameCollectionInstance(gameCollectionId, gameCollectionTitle, stringExtra6, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
+                fragmentNewVideoInstance = CommentInputFragment.Companion.createGameCollectionFragment(gameCollectionId, gameCollectionTitle, stringExtra6, booleanExtra, i, mShowInputOnly, booleanExtra5, commentEntity, callback);
             } else {
                 // The fallback even when video_id is empty, so an intent with no known id still
                 // opens video input.
-                fragmentNewVideoInstance = CommentInputFragment.Companion.newVideoInstance(str4, booleanExtra, i, booleanExtra3, commentEntity, mShowInputOnly, booleanExtra4, booleanExtra5, callback);
+                fragmentNewVideoInstance = CommentInputFragment.Companion.createVideoFragment(str4, booleanExtra, i, booleanExtra3, commentEntity, mShowInputOnly, booleanExtra4, booleanExtra5, callback);
             }
         } else if (fragmentNewVideoInstance instanceof CommentInputFragment) {
             ((CommentInputFragment) fragmentNewVideoInstance).setListener(callback);
         }
         // Every fragment type is registered under the CommentInputFragment class name, which is
         // what the lookup above depends on.
-        getSupportFragmentManager().beginTransaction().E(R.id.answerCommentPlaceholderView, fragmentNewVideoInstance, CommentInputFragment.class.getName()).u();
+        getSupportFragmentManager().beginTransaction().replace(R.id.answerCommentPlaceholderView, fragmentNewVideoInstance, CommentInputFragment.class.getName()).commitNowAllowingStateLoss();
 
         ActivityCommentBinding activityCommentBinding = this.mBinding;
         activityCommentBinding.maskView.setAlpha(0.0f);

@@ -43,7 +43,7 @@ public final class SimpleAnswerDetailActivity extends ToolBarActivity {
     @Override
     @Nullable
     public Intent getFallbackIntent() {
-        return ToolBarActivity.getTargetIntentWithBundle(this, SimpleAnswerDetailActivity.class, AnswerDetailFragment.class, getIntent().getExtras());
+        return ToolBarActivity.getTargetIntent(this, SimpleAnswerDetailActivity.class, AnswerDetailFragment.class, getIntent().getExtras());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.gh.base.BaseActivity;
 import com.gh.common.util.EntranceUtils;
 import com.gh.base.fragment.BaseFragment_TabLayout;
 import com.gh.base.adapter.TabPagerAdapter;
-import app.ui.ScreenUtils;
+import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.CommunityEntity;
@@ -205,7 +205,7 @@ public final class AskColumnDetailActivity extends BaseActivity {
             // INVISIBLE keeps the button's space, and the fixed 20dp width leaves it as a spacer
             // beside the search field.
             getMBarQuestionBtn().setVisibility(View.INVISIBLE);
-            getMBarQuestionBtn().setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.dp2px(20.0F), ViewGroup.LayoutParams.MATCH_PARENT));
+            getMBarQuestionBtn().setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dip2px(20.0F), ViewGroup.LayoutParams.MATCH_PARENT));
             getMBarSearchEdit().setHint("专栏内搜索");
             // Not focusable, so a tap opens the search screen instead of the keyboard.
             getMBarSearchEdit().setFocusable(false);

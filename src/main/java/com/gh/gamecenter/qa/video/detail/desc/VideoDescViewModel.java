@@ -24,6 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 import kotlin.collections.CollectionsKt;
 
 import app.analytics.DialogHelper;
+import com.gh.common.util.CheckLoginUtils;
 import app.analytics.ErrorHelper;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -213,7 +214,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
         if(!UserSession.getInstance().isLoggedIn()) {
             // Not logged in: only the login check runs, with an empty callback, so the collect is
             // not retried after login.
-            DialogHelper.checkLogin(this.getApplication(), "视频详情", () -> {
+            CheckLoginUtils.checkLogin(this.getApplication(), "视频详情", () -> {
             });
             return;
         }
@@ -239,7 +240,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             return;
         }
         if(!UserSession.getInstance().isLoggedIn()) {
-            DialogHelper.checkLogin(this.getApplication(), "视频详情", () -> {
+            CheckLoginUtils.checkLogin(this.getApplication(), "视频详情", () -> {
             });
             return;
         }
@@ -315,7 +316,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             return;
         }
         if(!UserSession.getInstance().isLoggedIn()) {
-            DialogHelper.checkLogin(this.getApplication(), "视频详情-点赞", () -> {
+            CheckLoginUtils.checkLogin(this.getApplication(), "视频详情-点赞", () -> {
             });
             return;
         }
