@@ -184,7 +184,7 @@ public final class EditorInsertEntity implements Parcelable {
             entity.setId(game.getId());
             entity.setType("game_collection");
             entity.setTitle(game.getTitle());
-            entity.setBrief(game.getBrief());
+            entity.setBrief(game.getIntro());
             entity.setIcon("https://cdn.example/web/website-static/images/icon_game_collection.png");
             return entity;
         }
