@@ -304,7 +304,8 @@ public final class WelmeRelColumnViewHolder extends DspItemViewHolder {
             TextView textView2 = this.binding.moreTv;
             // The listener is replaced on each bind so that clicks act on this bind's label and
             // column.
-            ExtensionsKt.setClickListener(textView2, new ColumnClickHandler(item, home, column, binding));
+            ColumnClickHandler clickHandler = new ColumnClickHandler(item, home, column, binding);
+            textView2.setOnClickListener(v -> clickHandler.invoke());
             // The guard keeps layout manager and adapter setup to the first bind of this holder.
             // Later binds only push new data.
             if (this.binding.recyclerView.getAdapter() == null) {

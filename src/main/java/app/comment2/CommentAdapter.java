@@ -152,7 +152,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 String replaceString = new Regex(reg).replace(content, "");
                 if (replaceString != null)
                 {
-                    ExtensionsKt.copyToClipboard(replaceString, null, 1, null);
+                    app.extensions.ExtensionsKt.copyText(replaceString, "复制成功");
                 }
             }
             // Returning true consumes the long press.

@@ -44,7 +44,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.loadH5Url
 import app.tracking.makeWebViewTransparent
 import app.tracking.setForceDark
-import app.tracking.toResString
+import app.tracking.getStringRes
 import app.utils.CommentCountLoader
 import app.utils.JsonUtils
 import com.gh.common.DefaultJsApi
@@ -289,18 +289,18 @@ class WebFragment : LazyFragment(), IScrollable {
         accelerationUseCase.accelerationLive.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is AccelerationState.WithoutRealName -> {
-                    RealNameDialogs.showAuthDialog(requireContext(), R.string.archive_dialog_title.toResString(), it.message
-                            ?: R.string.recharge_without_real_name_description.toResString())
+                    RealNameDialogs.showAuthDialog(requireContext(), getStringRes(R.string.archive_dialog_title), it.message
+                            ?: getStringRes(R.string.recharge_without_real_name_description))
                 }
 
                 is AccelerationState.Minors -> {
-                    RealNameDialogs.showHintDialog(requireContext(), R.string.archive_dialog_title.toResString(), it.message
-                            ?: R.string.recharge_with_minors_description.toResString())
+                    RealNameDialogs.showHintDialog(requireContext(), getStringRes(R.string.archive_dialog_title), it.message
+                            ?: getStringRes(R.string.recharge_with_minors_description))
                 }
 
                 is AccelerationState.Verifying -> {
-                    RealNameDialogs.showHintDialog(requireContext(), R.string.archive_dialog_title.toResString(), it.message
-                            ?: R.string.recharge_with_verifying_description.toResString())
+                    RealNameDialogs.showHintDialog(requireContext(), getStringRes(R.string.archive_dialog_title), it.message
+                            ?: getStringRes(R.string.recharge_with_verifying_description))
                 }
                 else -> {
                 }

@@ -476,30 +476,3 @@ fun View.setVisibleWithOptions(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-// More names the facade's Java callers use for helpers that stand here or in common.utils; each
-// hands on to that one.
-
-/** The string resource's text (getStringRes). */
-fun @receiver:StringRes Int.toResString(): String = getStringRes(this)
-
-fun android.widget.TextView.setDrawablePadding(padding: Int) {
-    compoundDrawablePadding = padding
-}
-
-/** Runs [action] unless the same [id] ran it less than [periodMs] ms ago (invokeIfNotRecent). */
-fun debounceAction(id: Int, periodMs: Long, action: () -> Any?) = invokeIfNotRecent(id, periodMs) { action() }
-
-/** A click on the view runs [action]. */
-fun View.setOnClick(action: () -> Any?) = setOnClickListener { action() }
-
-fun View.setClickListener(action: () -> Any?) = setOnClickListener { action() }
-
-fun View.setClickAction(action: () -> Any?) = setOnClickListener { action() }
-
-/** [onPageSelected] hears the position of each page the pager selects. */
-fun androidx.viewpager.widget.ViewPager.addPageChangeListener(onPageSelected: (Int) -> Any?) =
-    addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
-        override fun onPageSelected(position: Int) {
-            onPageSelected(position)
-        }
-    })

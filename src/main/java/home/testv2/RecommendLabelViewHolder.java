@@ -53,7 +53,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         Intrinsics.checkNotNullExpressionValue(labelView, "tvLabel");
         // Navigation runs before logging. The mask 16 lets the fifth argument of navigateByLink
         // take its default.
-        ExtensionsKt.setClickAction(labelView, new Function0<Unit>() {
+        labelView.setOnClickListener(v -> new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 GameRouter.openLink(context, data.getLink(), "新游开测", "");
@@ -110,7 +110,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
                 eventLog.logRecommendLabelClick(location, subjectId, subjectName, labelId, labelText, position, linkType, linkTarget, linkText);
                 return Unit.INSTANCE;
             }
-        });
+        }.invoke());
     }
 
     /**

@@ -88,6 +88,6 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvLabel");
         // A new click action is set on every bind, so a reused holder always opens the current
         // label's link.
-        ExtensionsKt.setOnClick(appCompatTextView, new LabelClickAction(context, data, pageLocation, linkText));
+        appCompatTextView.setOnClickListener(v -> new LabelClickAction(context, data, pageLocation, linkText).invoke());
     }
 }

@@ -1762,7 +1762,7 @@ public final class VHelper {
                 ToastUtils.showToast("\u7545\u73a9\u52a9\u624b\u7a7a\u95f4\u6682\u672a\u4e0a\u7ebf");
                 return;
             }
-            AppEntity remoteUpdate = AppSettings.getVa32Update();
+            AppEntity remoteUpdate = appEntity32;
             if (!PackageUtils.isInstalled(context, arch.getPackageName())) {
                 AppEntity appEntity = new AppEntity();
                 // When the 32-bit package is missing, the install dialog offers the newer of the

@@ -80,7 +80,7 @@ public final class RegionSettingHelper {
     public static final void getRegionSetting() {
         // Each call goes through debounceAction with a 5000 ms window, keyed by a string resource
         // id. The actual work is RegionSettingFetcher.invoke.
-        ExtensionsKt.debounceAction(com.gh.gamecenter.R.string.app_name, 5000L, RegionSettingFetcher.INSTANCE);
+        ExtensionsKt.invokeIfNotRecent(com.gh.gamecenter.R.string.app_name, 5000L, (kotlin.jvm.functions.Function0) RegionSettingFetcher.INSTANCE);
     }
     
     @JvmStatic()

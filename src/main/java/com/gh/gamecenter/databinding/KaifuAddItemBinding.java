@@ -111,6 +111,6 @@ public abstract class KaifuAddItemBinding extends ViewDataBinding {
     @Deprecated
     public static KaifuAddItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Resolves the binding for an already inflated view against kaifu_add_item.
-        return ViewDataBinding.bind(component, view, R.layout.kaifu_add_item);
+        return (KaifuAddItemBinding) ViewDataBinding.bind(component, view, R.layout.kaifu_add_item);
     }
 }

@@ -243,8 +243,8 @@ public class KaifuAddItemBindingImpl extends KaifuAddItemBinding implements Clic
         int index_unbox = 0;
         boolean flag_unbox = false;
         ServerCalendarEntity serverCalendar = this.serverCalendar;
-        String serverCalendarFirstName = null;
-        String serverCalendarServerName = null;
+        CharSequence serverCalendarFirstName = null;
+        CharSequence serverCalendarServerName = null;
         int serverCalendarDataMark = 0;
         long serverCalendarTime = 0;
         boolean flag_unbox1 = false;

@@ -1185,7 +1185,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     TextView tvSelectRegion = binding.tvSelectRegion;
                     ExtensionsKt.goneIf(tvSelectRegion, true);
                     binding.tvSpeed.setBackgroundResource(2131230920);
-                    binding.tvSpeed.setText(ExtensionsKt.toResString(R.string.accelerating));
+                    binding.tvSpeed.setText(ExtensionsKt.getStringById(R.string.accelerating));
                     TextView speedView = binding.tvSpeed;
                     Intrinsics.checkNotNull(context);
                     speedView.setTextColor(ExtensionsKt.toColor(2131100643, context));
@@ -1204,11 +1204,11 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     String zoneName;
                     // Shows the chosen zone name, or a default prompt when no zone was chosen.
                     if (acctGameInfo == null || (zoneName = acctGameInfo.getZoneName()) == null) {
-                        zoneName = ExtensionsKt.toResString(R.string.select_the_region);
+                        zoneName = ExtensionsKt.getStringById(R.string.select_the_region);
                     }
                     regionView.setText(zoneName);
                     binding.tvSpeed.setBackgroundResource(com.gh.gamecenter.common.R.drawable.bg_common_button_fill_gradient_blue);
-                    binding.tvSpeed.setText(ExtensionsKt.toResString(R.string.network_acceleration));
+                    binding.tvSpeed.setText(ExtensionsKt.getStringById(R.string.network_acceleration));
                     TextView speedView = binding.tvSpeed;
                     Intrinsics.checkNotNull(context);
                     speedView.setTextColor(ExtensionsKt.toColor(2131100616, context));

@@ -50,10 +50,10 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
     public SharedPreferences preferences;
 
     /**
-     * The crop box is always circular for this screen.
+     * The crop box is always circular for this screen (ratio, the box's width to height, is 1).
      */
     @NonNull
-    public static Intent newIntent(Context context, String path, String entrance) {
+    public static Intent newIntent(Context context, String path, float ratio, String entrance) {
         Intent intent = new Intent(context, UserPortraitCropImageActivity.class);
         intent.putExtra("path", path);
         intent.putExtra("entrance", entrance);

@@ -106,7 +106,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       }
 
       TextView normalTitle = this.binding.normalTitle;
-      ExtensionsKt.setDrawablePadding(normalTitle, ExtensionsKt.dpToPxFloat(10.0F));
+      normalTitle.setCompoundDrawablePadding(ExtensionsKt.dpToPxFloat(10.0F));
       // Tapping the arrow goes through the title's listener, so both open the popup and rotate the
       // arrow the same way.
       this.binding.arrowIv.setOnClickListener(it -> onArrowClick(this, it));

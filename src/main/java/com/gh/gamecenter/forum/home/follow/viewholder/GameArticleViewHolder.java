@@ -153,7 +153,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(article, "$article");
         // Repeated clicks within 800 ms are ignored
-        ExtensionsKt.debounceAction(800, 0L, new Function0<Unit>() {
+        ExtensionsKt.invokeIfNotThrottled(800, 0L, new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 GameArticleViewHolder.OnGameArticleActionListener listener = this$0.listener;
