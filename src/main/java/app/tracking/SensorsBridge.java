@@ -4595,6 +4595,11 @@ public final class SensorsBridge {
      * CustomPageDialogClick, plus block_name).
      */
     public static final void trackCustomPageClick(@NotNull String location, @NotNull String blockName, @NotNull String pageType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @NotNull String buttonName) {
+        trackCustomPageClick(location, blockName, pageType, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, linkId, linkType, linkText, null, null, buttonName);
+    }
+
+    /** The full form: the game the click is about (game_id, game_name) as well; null leaves them out. */
+    public static final void trackCustomPageClick(@NotNull String location, @NotNull String blockName, @NotNull String pageType, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @Nullable String linkId, @Nullable String linkType, @Nullable String linkText, @Nullable String gameId, @Nullable String gameName, @NotNull String buttonName) {
         trackJsonEvent("CustomPageClick", JsonBuilder.json(builder -> {
             builder.put("location", location);
             builder.put("block_name", blockName);
@@ -4609,6 +4614,8 @@ public final class SensorsBridge {
             builder.put("link_id", linkId);
             builder.put("link_type", linkType);
             builder.put("link_text", linkText);
+            if (gameId != null) builder.put("game_id", gameId);
+            if (gameName != null) builder.put("game_name", gameName);
             builder.put("button_name", buttonName);
             return Unit.INSTANCE;
         }));

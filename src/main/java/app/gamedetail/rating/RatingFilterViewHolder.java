@@ -61,7 +61,7 @@ public final class RatingFilterViewHolder extends ItemViewHolder<Object> {
         ArrayList<String> options;
 
         // Shows the open-state icon while the popup is visible; the dismiss listener restores it.
-        ExtensionsKt.setTextDrawable(view, R.drawable.game_comment_filter_top, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableEnd(view, R.drawable.game_comment_filter_top);
 
         switch (type) {
             case SORT_TYPE:
@@ -97,11 +97,11 @@ public final class RatingFilterViewHolder extends ItemViewHolder<Object> {
         // Runs on every dismissal, whether from an option click or any other cause, so the icon is
         // always reset.
         popupWindow.setOnDismissListener(() -> {
-            ExtensionsKt.setTextDrawable(view, R.drawable.game_comment_filter_bottom, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawableEnd(view, R.drawable.game_comment_filter_bottom);
         });
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        ExtensionsKt.showPopup(popupWindow, view, 0, 0, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.showAutoOrientation(popupWindow, view, 0, 0);
     }
 
     public static final class Companion {

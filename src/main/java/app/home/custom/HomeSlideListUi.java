@@ -188,7 +188,7 @@ public final class HomeSlideListUi {
                if (parent instanceof TouchSlopRecyclerView) {
                   ((TouchSlopRecyclerView)parent).setTouchSlopEnabled(isTouching);
                } else {
-                  ExtensionsKt.reportError("TouchSlopRecyclerView not found", false, 2, null);
+                  ExtensionsKt.reportError("TouchSlopRecyclerView not found", false);
                }
 
                // Returning false never consumes the event, so the banner still scrolls normally.

@@ -145,7 +145,7 @@ public final class RecommendCardHolder {
                 int ellipsisCount = layout != null ? layout.getEllipsisStart(0) : 0;
                 TextView subTitleView = binding.subTitle;
                 Intrinsics.checkNotNullExpressionValue(subTitleView, "tvSubTitle");
-                ExtensionsKt.toggleVisibility(subTitleView, ellipsisCount == 0, null, 2, null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.visibleIf(subTitleView, ellipsisCount == 0, null);
             }
         });
     }

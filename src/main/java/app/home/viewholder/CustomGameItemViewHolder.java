@@ -134,7 +134,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         includeBinding.gameIcon.displayGameIcon(currentGame);
 
         includeBinding.thirdText.setText(currentGame.getName());
-        var tvGameSize = includeBinding.tvGameSize;
+        var tvGameSize = includeBinding.fourthText;
         // The label is hidden when the size is null or 0. Otherwise it shows the first APK's size
         // value, or empty text when there is no APK.
         ExtensionsKt.setVisibleOrHide(tvGameSize, (currentGame.getSize() == null) || (currentGame.getSize() == 0), new BindSizeLambda(binding, currentGame));
@@ -142,7 +142,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         includeBinding.secondText.setText(currentGame.getBrief());
 
         var tagStyleEntity = CollectionsKt.firstOrNull(currentGame.getTagStyle());
-        var tvTag = includeBinding.tvTag;
+        var tvTag = includeBinding.sixthText;
         // Only the first tag style is shown; an empty tag list hides the label.
         ExtensionsKt.setVisibleOrHide(tvTag, tagStyleEntity == null, new BindTagLambda(binding, tagStyleEntity));
 
@@ -203,7 +203,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
 
         @Override
         public Unit invoke() {
-            binding.includeLayout.tvGameSize.setText(Optional
+            binding.includeLayout.fourthText.setText(Optional
                     .ofNullable(CollectionsKt.firstOrNull(game.getApk()))
                     .map(ApkEntity::getSizeValue)
                     .orElse(""));
@@ -224,7 +224,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
 
         @Override
         public Unit invoke() {
-            binding.includeLayout.tvTag.setText(Optional.ofNullable(tag).map(TagStyleEntity::getNameOrEmpty).orElse(""));
+            binding.includeLayout.sixthText.setText(Optional.ofNullable(tag).map(TagStyleEntity::getNameOrEmpty).orElse(""));
             return Unit.INSTANCE;
         }
     }

@@ -99,13 +99,13 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
         includeBinding.gameIcon.displayGameIcon(game);
 
         includeBinding.thirdText.setText(game.getName());
-        var tvGameSize = includeBinding.tvGameSize;
+        var tvGameSize = includeBinding.fourthText;
         ExtensionsKt.setVisibleOrHide(tvGameSize, (game.getSize() == null) || (game.getSize() == 0), new BindSizeLambda(binding, game));
 
         includeBinding.secondText.setText(game.getBrief());
 
         var tagStyleEntity = CollectionsKt.firstOrNull(game.getTagStyle());
-        var tvTag = includeBinding.tvTag;
+        var tvTag = includeBinding.sixthText;
         ExtensionsKt.setVisibleOrHide(tvTag, tagStyleEntity == null, new BindTagLambda(binding, tagStyleEntity));
 
         // 3.1 游戏下载按钮和点击事件
@@ -166,7 +166,7 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
 
         @Override
         public Unit invoke() {
-            binding.tvGameSize.setText(Optional
+            binding.fourthText.setText(Optional
                     .ofNullable(CollectionsKt.firstOrNull(game.getApk()))
                     .map(ApkEntity::getSizeValue)
                     .orElse(""));
@@ -187,7 +187,7 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
 
         @Override
         public Unit invoke() {
-            binding.tvTag.setText(Optional.ofNullable(tag).map(TagStyleEntity::getNameOrEmpty).orElse(""));
+            binding.sixthText.setText(Optional.ofNullable(tag).map(TagStyleEntity::getNameOrEmpty).orElse(""));
             return Unit.INSTANCE;
         }
     }

@@ -109,7 +109,7 @@ public final class HorizontalVideoViewHolder extends SubjectTitleViewHolder {
         if (item instanceof CustomSubjectItem) {
             LayoutTitleCustomBinding layoutTitleCustomBinding = binding.layoutTitle;
             CustomSubjectItem subjectItem = (CustomSubjectItem) item;
-            bindTitle$default(this, layoutTitleCustomBinding, subjectItem, getEventHelper(), null, 8, null);
+            setSubjectTitle$default(this, layoutTitleCustomBinding, subjectItem, getEventHelper(), null, 8, null);
             // The list is set up only once per holder, and a rebind keeps the existing adapter,
             // snap helper and scroll listener. A SnapHelper throws if the list already has a fling
             // listener, so it must not be attached a second time.

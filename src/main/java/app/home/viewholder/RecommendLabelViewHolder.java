@@ -67,9 +67,9 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
             GameRouter.openLink(context, this.data.getLink(), "新游开测", "");
             // Sends linkText, the page location values, the link's target, type and text, and the
             // label text.
-            SensorsBridge.trackEventWithDefaults(SensorsBridge.INSTANCE, "自定义页面", this.linkText, "内容标签", this.pageLocation.getBottomTabValue(), this.pageLocation.getSeveralTabPageIdValue(), this.pageLocation.getSeveralTabPageNameValue(), this.pageLocation.getTabPositionValue(), this.pageLocation.getTabContentValue(),
+            SensorsBridge.trackCustomPageClick("自定义页面", this.linkText, "内容标签", this.pageLocation.getBottomTabValue(), this.pageLocation.getSeveralTabPageIdValue(), this.pageLocation.getSeveralTabPageNameValue(), this.pageLocation.getTabPositionValue(), this.pageLocation.getTabContentValue(),
                     this.pageLocation.getPageIdValue(), this.pageLocation.getPageNameValue(), this.data.getLink().getLink(), this.data.getLink().getType(), this.data.getLink().getText(), null,
-                    null, this.data.getText(), 24576, null);
+                    null, this.data.getText());
         }
     }
 

@@ -3,6 +3,7 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class DialogEditArchiveBinding implements ViewBinding {
   public final ImageView clearIv;
 
   @NonNull
-  public final TextView contentEt;
+  public final EditText contentEt;
 
   @NonNull
   public final View confirmTv;
@@ -37,7 +38,7 @@ public final class DialogEditArchiveBinding implements ViewBinding {
   private DialogEditArchiveBinding(@NonNull FrameLayout rootView,
       @NonNull TextView hintTv,
       @NonNull ImageView clearIv,
-      @NonNull TextView contentEt,
+      @NonNull EditText contentEt,
       @NonNull View confirmTv,
       @NonNull View cancelTv) {
     this.rootView = rootView;
@@ -86,7 +87,7 @@ public final class DialogEditArchiveBinding implements ViewBinding {
       }
 
       id = R.id.contentEt;
-      TextView contentEt = ViewBindings.findChildViewById(rootView, id);
+      EditText contentEt = ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }

@@ -327,7 +327,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     public static final void onLaunchClick(DownloadEntity entity, View view) {
         Activity activity = ActivityStack.getCurrentActivity();
         if (activity != null) {
-            VHelper.launch$default(VHelper.INSTANCE, activity, entity, null, 4, null);
+            VHelper.INSTANCE.startGameFromDownloadEntity(activity, entity, null);
         }
     }
 

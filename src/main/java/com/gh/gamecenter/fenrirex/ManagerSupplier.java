@@ -16,7 +16,7 @@ public final class ManagerSupplier extends Lambda<PluginBridge> implements Funct
 
     @Override
     public final PluginBridge invoke() {
-        return StubVCore.Companion.getPluginBridge();
+        return StubVCore.companion.obtain();
     }
 
     public ManagerSupplier() {

@@ -83,13 +83,12 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         // An empty path means there is no file to remove, so no task is posted. The archive record
         // has already been deleted above either way.
         if (filePathByMd5.length() > 0) {
-            // The mask 3 marks the first two arguments as defaulted, so the two false values
-            // passed here are not the ones used. The file removal is posted as a task and may
-            // finish after this method returns.
-            ThreadUtils.postTaskWithDefaults$default(false, false, () -> {
-                FileUtils.deleteFile(filePathByMd5);
+            // The file removal is posted as a task (default executor) and may finish after this
+            // method returns.
+            ThreadUtils.postTask(() -> {
+                com.gh.common.util.FileUtils.deleteFile(filePathByMd5);
                 return Unit.INSTANCE;
-            }, 3, null);
+            });
         }
     }
 
@@ -380,12 +379,12 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                                     myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
                                     EventBus.getDefault().post(new EBReuse("RefreshArchive"));
                                 }
-                                myArchiveOptionDialogFragment.mViewModel.deleteDownloadArchive(archiveEntity);
+                                myArchiveOptionDialogFragment.mViewModel.deleteLocalArchive(archiveEntity);
                                 break;
                             // A shared entry has no local file in this path, so only the view
                             // model is asked to delete it.
                             case MY_SHARE_ARCHIVE:
-                                myArchiveOptionDialogFragment.mViewModel.deleteShareArchive(archiveEntity);
+                                myArchiveOptionDialogFragment.mViewModel.cancelShare(archiveEntity);
                                 break;
                             default:
                                 break;

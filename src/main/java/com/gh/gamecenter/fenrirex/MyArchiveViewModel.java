@@ -126,7 +126,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
             if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
                 // Downloaded archives of this game missing from the server list are put in front of it
                 HashSet<String> hashSet = new HashSet<>();
-                ArrayList<VArchiveEntity> archives = ArchiveManager.instance.getArchives();
+                ArrayList<VArchiveEntity> archives = ArchiveManager.INSTANCE.getArchives();
                 ArrayList<ArchiveEntity> arrayList = new ArrayList<>();
                 for (VArchiveEntity vArchiveEntity : archives) {
                     // Only type 1 records with the same gameId are candidates to be shown.
@@ -294,7 +294,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         // The same records are handed to the callback to be stored after success.
         HashSet<String> hashSet = new HashSet<>();
         ArrayList<VArchiveEntity> arrayList = new ArrayList<>();
-        for (VArchiveEntity vArchiveEntity : ArchiveManager.instance.getArchives()) {
+        for (VArchiveEntity vArchiveEntity : ArchiveManager.INSTANCE.getArchives()) {
             if (vArchiveEntity.isLocal() == 0) {
                 hashSet.add(vArchiveEntity.getId());
                 arrayList.add(vArchiveEntity);

@@ -36,7 +36,7 @@ public final class UploadCheckCallback extends Lambda implements Function1 {
         }
         // Without local data only a toast is shown, and no events are tracked.
         if (!helper.hasLocalArchive(packageName, it)) {
-            activity.toast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
+            activity.showToast("\u6682\u672a\u68c0\u6d4b\u5230\u672c\u5730\u7684\u5b58\u6863\u6570\u636e\uff0c\u8bf7\u73a9\u4f1a\u513f\u6e38\u620f\u518d\u8bd5~");
         } else {
             EventLogUtils eventLog = EventLogUtils.INSTANCE;
             GameEntity entity1 = activity.gameEntity;

@@ -33,7 +33,7 @@ public final class UploadResultListener implements GameArchiveUploader.UploadLis
     @Override
     public void onError(Throwable e) {
         // Failure only shows a toast, and the view model is not told.
-        activity.toast("\u5b58\u6863\u4e0a\u4f20\u5931\u8d25");
+        activity.showToast("\u5b58\u6863\u4e0a\u4f20\u5931\u8d25");
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.gh.base.AppController;
+import com.gh.common.AppExecutor;
 import com.gh.common.util.PackageUtils;
 import com.gh.common.util.TrafficUtils;
 import com.gh.gamecenter.db.ConcernDao;
 import com.gh.gamecenter.db.info.ConcernInfo;
 import com.gh.gamecenter.db.info.GameInfo;
-import com.gh.gamecenter.entity.ApkEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class ConcernManager {
      * This runs on the pool thread. The change event is posted from there once the row is written.
      */
     public void concernGame(final GameEntity entity) {
-        AppController.cachedThreadPool.execute(new Runnable() {
+        AppExecutor.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 ConcernInfo info = getConcern(entity.getId());
@@ -141,7 +142,7 @@ public class ConcernManager {
      * with no id. An empty list still posts it.
      */
     public void concernGames(final ArrayList<GameEntity> games) {
-        AppController.cachedThreadPool.execute(new Runnable() {
+        AppExecutor.getIoExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
@@ -310,7 +311,7 @@ public class ConcernManager {
         List<String> packages = new ArrayList<>(installPackages.keySet());
         TrafficUtils trafficUtils = TrafficUtils.getInstance(context);
         // Traffic is requested for every package in the map, installed or not.
-        long traffic = trafficUtils.getTraffic(packages);
+        long traffic = trafficUtils.getWeeklyTraffic(packages);
 
         info.setTraffic(traffic);
 
@@ -364,7 +365,7 @@ public class ConcernManager {
 
         List<String> keys = new ArrayList<String>(packages.keySet());
         TrafficUtils trafficUtils = TrafficUtils.getInstance(context);
-        long traffic = trafficUtils.getTraffic(keys);
+        long traffic = trafficUtils.getWeeklyTraffic(keys);
 
         concernInfo.setTraffic(traffic);
 

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gh.common.AppExecutor;
-import com.gh.common.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.common.exposure.ExposureUtils;
 import com.gh.common.util.DataLogUtils;
 import com.gh.common.util.DialogUtils;
@@ -33,7 +33,7 @@ import com.gh.common.util.MD5Utils;
 import com.gh.common.util.MtaHelper;
 import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.PackageInstaller;
-import com.gh.common.util.PackageUtils;
+import app.analytics.PackageUtils;
 import com.gh.common.util.SPUtils;
 import com.gh.common.util.SpanBuilder;
 import com.gh.common.util.SpeedUtils;
@@ -42,16 +42,16 @@ import com.gh.download.DownloadManager;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.AppEntity;
-import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.download.DataChanger;
+import com.gh.download.DataChanger;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 import com.gh.common.util.FileUtils;
-import com.fenvifen.utils.AppManager;
+import app.utils.ActivityStack;
 import com.fenvifen.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -95,15 +95,15 @@ public class UpdateManager {
         isDownloading = false;
         isChecking = false;
         checkingDialog = null;
-        lastUpdateFileSize = (long) SPUtils.a("last_ghzs_update_file_size", 0L);
+        lastUpdateFileSize = (long) SPUtils.getLong("last_ghzs_update_file_size", 0L);
     }
 
     private String getOnceOnlyKey() {
-        return "UPDATE_ONCE_ONLY_KEY" + PackageUtils.b();
+        return "UPDATE_ONCE_ONLY_KEY" + PackageUtils.getBuildNumber();
     }
 
     private String getOnceOnlySecondKey() {
-        return "UPDATE_ONCE_ONLY_SECOND_KEY" + PackageUtils.b();
+        return "UPDATE_ONCE_ONLY_SECOND_KEY" + PackageUtils.getBuildNumber();
     }
 
     public static UpdateManager create(Context context) {
@@ -124,9 +124,9 @@ public class UpdateManager {
     public static void checkUpdate(final boolean manual, final Function0<Unit> onResult) {
         final UpdateManager manager = new UpdateManager(HaloApp.getInstance().getApplication());
         lastCheck = manager;
-        final String channel = ((HaloApp) HaloApp.b()).c();
+        final String channel = ((HaloApp) HaloApp.getInstance()).getChannel();
         RetrofitManager.getInstance(manager.context).getApi().
-                getUpdate(PackageUtils.a(), PackageUtils.b(), channel).
+                getUpgrade(PackageUtils.getAppVersionName(), PackageUtils.getBuildNumber(), channel, android.os.Build.VERSION.SDK_INT).
                 map(it -> manager.prepareUpdate(!manual, it)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -176,12 +176,12 @@ public class UpdateManager {
         isChecking = true;
 
         if (!isSilentCheck) {
-            checkingDialog = DialogUtils.a(context, "检查更新中...");
+            checkingDialog = DialogUtils.showLoadingDialog(context, "检查更新中...");
         }
 
-        final String channel = ((HaloApp) HaloApp.b()).c();
+        final String channel = ((HaloApp) HaloApp.getInstance()).getChannel();
         RetrofitManager.getInstance(context).getApi().
-                getUpdate(PackageUtils.a(), PackageUtils.b(), channel).
+                getUpgrade(PackageUtils.getAppVersionName(), PackageUtils.getBuildNumber(), channel, android.os.Build.VERSION.SDK_INT).
                 map(it -> prepareUpdate(isSilentCheck, it)).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -199,8 +199,8 @@ public class UpdateManager {
                         }
                         if (md5 != null) {
                             // 如果不是强制更新、且为静默检查更新、没有缓存安装包、且处于 Wi-Fi 下，则静默更新
-                            if (!updateInfo.isForce() && isSilentCheck &&
-                                    !isApkDownloaded(md5) && NetworkUtils.b(context)) {
+                            if (!updateInfo.isForceUpdate() && isSilentCheck &&
+                                    !isApkDownloaded(md5) && NetworkUtils.isWifiConnected(context)) {
                                 startDownload(md5, true);
                             } else {
                                 showNoticeDialog(md5);
@@ -213,7 +213,7 @@ public class UpdateManager {
                                 activityHandler.sendMessage(message);
                             }
                         } else if (!isSilentCheck) {
-                            Utils.a(context, "已是最新版本");
+                            Utils.toast(context, "已是最新版本");
                             if (activityHandler != null) {
                                 activityHandler.sendEmptyMessage(1);
                             }
@@ -231,9 +231,9 @@ public class UpdateManager {
                                 activityHandler.sendEmptyMessage(1);
                             }
                             if (e != null && (e.code() == 304 || e.code() == 404)) {
-                                Utils.a(context, "您的光环助手已是最新版本");
+                                Utils.toast(context, "您的光环助手已是最新版本");
                             } else {
-                                Utils.a(context, "检查更新失败");
+                                Utils.toast(context, "检查更新失败");
                             }
                         }
                     }
@@ -243,7 +243,7 @@ public class UpdateManager {
     private String prepareUpdate(boolean isSilentCheck, AppEntity info) throws Exception {
         boolean showUpdate = false;
         int curVersionCode = info.getVersionCode();
-        int myVersionCode = PackageUtils.b();
+        int myVersionCode = PackageUtils.getBuildNumber();
         if (curVersionCode > myVersionCode) {
             updateInfo = info;
             if (isSilentCheck && !"EVERY_TIME_OPEN".equals(info.getAlert())) {
@@ -282,7 +282,7 @@ public class UpdateManager {
         }
 
         // 是否显示更新消息提示框
-        return showUpdate ? MD5Utils.a(info.getUrl(), info.getContent()) : null;
+        return showUpdate ? MD5Utils.getUpdateMD5(info.getUrl(), info.getContent()) : null;
     }
 
     private void showNoticeDialog(String fileMd5) {
@@ -298,10 +298,10 @@ public class UpdateManager {
         hintText = noticeDialogView.findViewById(R.id.apk_update_hint);
         updateButton = noticeDialogView.findViewById(R.id.notice_dialog_update_btn);
 
-        if (!TextUtils.isEmpty(updateInfo.getSpareLink())) {
+        if (!TextUtils.isEmpty(updateInfo.getOfficialUrl())) {
             TextView spareUpdateHint = noticeDialogView.findViewById(R.id.notice_dialog_spare_update_hint_text);
-            CharSequence hint = new SpanBuilder("部分设备若无法更新安装，请前往官网进行下载安装：" + updateInfo.getSpareLink())
-                    .a(24, 24 + updateInfo.getSpareLink().length(), R.color.theme_font,
+            CharSequence hint = new SpanBuilder("部分设备若无法更新安装，请前往官网进行下载安装：" + updateInfo.getOfficialUrl())
+                    .a(24, 24 + updateInfo.getOfficialUrl().length(), R.color.theme_font,
                             false, this::openSpareLink)
                     .a();
             spareUpdateHint.setText(hint);
@@ -310,7 +310,7 @@ public class UpdateManager {
         }
 
         // 当为wifi网络的时候自动下载apk
-        if (NetworkUtils.b(context)) {
+        if (NetworkUtils.isWifiConnected(context)) {
             if (!isApkDownloaded(fileMd5)) {
                 updateButtonState(false);
                 startDownload(fileMd5, true);
@@ -335,7 +335,7 @@ public class UpdateManager {
         noticeDialogView.setOnClickListener(this::onNoticeClicked);
         laterButton.setOnClickListener(this::onLaterClicked);
         updateButton.setOnClickListener(view -> onUpdateClicked(fileMd5, view));
-        if (updateInfo.isForce()) {
+        if (updateInfo.isForceUpdate()) {
             noticeDialog.setCanceledOnTouchOutside(false);
             noticeDialog.setCancelable(false);
         }
@@ -349,7 +349,7 @@ public class UpdateManager {
     }
 
     private Unit openSpareLink() {
-        GameRouter.openLink(context, updateInfo.getSpareLink());
+        GameRouter.openLink(context, updateInfo.getOfficialUrl());
         return null;
     }
 
@@ -358,7 +358,7 @@ public class UpdateManager {
     }
 
     private void onLaterClicked(View view) {
-        if (updateInfo.isForce()) {
+        if (updateInfo.isForceUpdate()) {
             cancelNotificationAndExit();
         } else {
             noticeDialog.dismiss();
@@ -368,31 +368,31 @@ public class UpdateManager {
     private void onUpdateClicked(String fileMd5, View view) {
         if (!isApkDownloaded(fileMd5)) {
             noticeDialog.dismiss();
-        } else if (isApkDownloaded(fileMd5) && !updateInfo.isForce()) {
+        } else if (isApkDownloaded(fileMd5) && !updateInfo.isForceUpdate()) {
             noticeDialog.dismiss();
         }
 
         String filename = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
-        String savePath = FileUtils.a(context, filename);
+        String savePath = FileUtils.getDownloadPath(context, filename);
 
         if (isApkDownloaded(fileMd5) && updateButton.getText() != "立即更新") {
             DataLogUtils.b(context, "install");
-            PackageInstaller.a(context, savePath);
+            PackageInstaller.installPackage(context, savePath);
         } else {
-            MtaHelper.a("软件更新", new String[]{"下载开始"});
+            MtaHelper.onEvent("软件更新", new String[]{"下载开始"});
             // 显示更新进度
             showDownloadDialog(fileMd5);
         }
     }
 
     private void cancelNotificationAndExit() {
-        NotificationManagerCompat.from(HaloApp.b().f()).cancelAll();
-        AppManager.a().d();
+        NotificationManagerCompat.from(HaloApp.getInstance().getApplication()).cancelAll();
+        ActivityStack.exitApp();
     }
 
     private void showDownloadDialog(String fileMd5) {
-        if (NetworkUtils.e(context)) {
-            Utils.a(context, "当前使用移动数据进行下载");
+        if (NetworkUtils.isMobileConnected(context)) {
+            Utils.toast(context, "当前使用移动数据进行下载");
         }
         downloadDialog = new Dialog(context);
         Window window = downloadDialog.getWindow();
@@ -412,7 +412,7 @@ public class UpdateManager {
         downloadDialogView.findViewById(R.id.download_cancel_btn).setOnClickListener(this::onDownloadCancelClicked);
         downloadDialog.setOnDismissListener(this::onDownloadDismissed);
 
-        int dialogWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.a(60F);
+        int dialogWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dip2px(60F);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);
         downloadDialog.closeOptionsMenu();
@@ -425,8 +425,8 @@ public class UpdateManager {
     }
 
     private void onDownloadCancelClicked(View view) {
-        DownloadManager.a(context).h(updateInfo.getUrl());
-        if (updateInfo.isForce()) {
+        DownloadManager.getInstance(context).cancelWithFile(updateInfo.getUrl());
+        if (updateInfo.isForceUpdate()) {
             cancelNotificationAndExit();
         } else {
             downloadDialog.dismiss();
@@ -434,24 +434,24 @@ public class UpdateManager {
     }
 
     private void onDownloadDismissed(DialogInterface dialogInterface) {
-        DownloadManager.a(context).b(downloadWatcher);
+        DownloadManager.getInstance(context).removeWatcher(downloadWatcher);
         isDownloading = false;
     }
 
     private void startDownload(String fileMd5, boolean isSilent) {
         // 监听下载
-        DownloadManager.a(context).a(downloadWatcher);
+        DownloadManager.getInstance(context).addWatcher(downloadWatcher);
 
         boolean newFlag = true;
-        if (!isSilent && DownloadManager.a(context).b(updateInfo.getUrl())) {
+        if (!isSilent && DownloadManager.getInstance(context).isDownloading(updateInfo.getUrl())) {
             try {
-                DownloadEntity entity = DataChanger.a.b().get(updateInfo.getUrl());
+                DownloadEntity entity = DataChanger.getInstance().getEntities().get(updateInfo.getUrl());
                 if (entity != null) {
                     newFlag = false;
-                    ExtensionsKt.a(entity, "extra_download_type", "不再是静默更新");
-                    DownloadManager.a(context).i(entity);
+                    app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "不再是静默更新");
+                    DownloadManager.getInstance(context).saveEntity(entity);
                     // 开启下载任务
-                    DownloadManager.a(context).a(entity, false);
+                    DownloadManager.getInstance(context).resumeTask(entity, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -461,83 +461,83 @@ public class UpdateManager {
 
         if (newFlag) {
             String filename = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
-            String savePath = FileUtils.a(context, filename);
+            String savePath = FileUtils.getDownloadPath(context, filename);
             File remove = new File(savePath);
             if (remove.exists() && remove.delete()) {
-                Utils.a(remove.getName() + " file delete success.");
+                Utils.log(remove.getName() + " file delete success.");
             }
 
             GameEntity game = new GameEntity("5ae4462c2924bc7936438d07", "光环助手V" + updateInfo.getVersion());
-            ExposureEvent event = ExposureUtils.a(game, null, null, ExposureUtils.DownloadType.DOWNLOAD);
+            ExposureEvent event = ExposureUtils.buildDownloadEvent(game, null, null, ExposureUtils.DownloadType.DOWNLOAD);
 
             DownloadEntity downloadEntity = new DownloadEntity();
-            downloadEntity.m(updateInfo.getUrl());
-            downloadEntity.l("光环助手V" + updateInfo.getVersion());
-            downloadEntity.p(savePath);
-            downloadEntity.e("官方版");
-            downloadEntity.b("5ae4462c2924bc7936438d07");
-            downloadEntity.g(GsonUtils.a(event));
+            downloadEntity.setUrl(updateInfo.getUrl());
+            downloadEntity.setName("光环助手V" + updateInfo.getVersion());
+            downloadEntity.setPath(savePath);
+            downloadEntity.setPlatform("官方版");
+            downloadEntity.setGameId("5ae4462c2924bc7936438d07");
+            downloadEntity.setExposureTrace(GsonUtils.toJson(event));
             if (isSilent) {
-                ExtensionsKt.a(downloadEntity, "extra_download_type", "静默更新");
+                app.tracking.ExtensionsKt.setMetaValue(downloadEntity, "extra_download_type", "静默更新");
             }
-            downloadEntity.c(context.getPackageName());
+            downloadEntity.setPackageName(context.getPackageName());
 
-            DownloadManager.a(context).a(updateInfo.getUrl(), true, true);
-            DownloadManager.a(context).f();
+            DownloadManager.getInstance(context).cancelTask(updateInfo.getUrl(), true, true);
+            DownloadManager.getInstance(context).startService();
 
             // 下载添加动作延迟一下
-            AppExecutor.a().a(() -> removeDownload(downloadEntity), 200);
+            AppExecutor.getUiExecutor().executeDelayed(() -> removeDownload(downloadEntity), 200);
         }
     }
 
     private void removeDownload(DownloadEntity entity) {
-        DownloadManager.a(context).g(entity);
+        DownloadManager.getInstance(context).addTask(entity);
     }
 
     private DataWatcher downloadWatcher = new DataWatcher() {
         @SuppressLint("StringFormatMatches")
         @Override
         public void onDataChanged(DownloadEntity entity) {
-            if (!entity.t().contains("光环助手")) {
+            if (!entity.getName().contains("光环助手")) {
                 return;
             }
 
             if (downloadDialog != null && downloadDialog.isShowing() && isDownloading) {
-                if (!DownloadStatus.cancel.equals(entity.u())) {
-                    float curSize = (float) entity.z() / 1024F / 1024F;
+                if (!DownloadStatus.cancel.equals(entity.getStatus())) {
+                    float curSize = (float) entity.getProgress() / 1024F / 1024F;
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
                     downloadedSizeText.setText(decimalFormat.format(curSize) + "MB");
                     remainingTimeText.setText(String.format(
                             "剩余%s",
-                            SpeedUtils.b(
-                                    entity.A(),
-                                    entity.z(),
-                                    entity.l() * 1024L
+                            SpeedUtils.getRemainTime(
+                                    entity.getSize(),
+                                    entity.getProgress(),
+                                    entity.getSpeed() * 1024L
                             )
                     ));
-                    progressBar.setProgress((int) (entity.s() * 10));
+                    progressBar.setProgress((int) (entity.getPercent() * 10));
 
-                    int progress = (int) (progressBar.getWidth() * (entity.s() / 100.0));
+                    int progress = (int) (progressBar.getWidth() * (entity.getPercent() / 100.0));
                     ViewGroup.LayoutParams params = progressThumbView.getLayoutParams();
                     if (params instanceof ConstraintLayout.LayoutParams) {
                         ((ConstraintLayout.LayoutParams) params).leftMargin = progress;
                         progressThumbView.setLayoutParams(params);
                     }
 
-                    if (entity.A() != lastUpdateFileSize) {
-                        lastUpdateFileSize = entity.A();
-                        SPUtils.b("last_ghzs_update_file_size", lastUpdateFileSize);
+                    if (entity.getSize() != lastUpdateFileSize) {
+                        lastUpdateFileSize = entity.getSize();
+                        SPUtils.setLong("last_ghzs_update_file_size", lastUpdateFileSize);
                     }
 
                     ViewGroup.LayoutParams indicatorParams = progressFillView.getLayoutParams();
-                    indicatorParams.width = progress + DisplayUtils.a(5F);
+                    indicatorParams.width = progress + DisplayUtils.dip2px(5F);
                     progressFillView.setLayoutParams(indicatorParams);
-                    percentText.setText((int) entity.s() + "%");
+                    percentText.setText((int) entity.getPercent() + "%");
                 }
 
                 // 下载成功
-                if (DownloadStatus.done.equals(entity.u())) {
-                    DownloadManager.a(context).a(entity.v(), false, true);
+                if (DownloadStatus.done.equals(entity.getStatus())) {
+                    DownloadManager.getInstance(context).cancelTask(entity.getUrl(), false, true);
                     if (downloadDialog != null) {
                         try {
                             downloadDialog.dismiss();
@@ -545,32 +545,32 @@ public class UpdateManager {
                         }
                     }
                     // 强制更新时下载完成后延迟退出应用
-                    if (updateInfo != null && updateInfo.isForce()) {
-                        AppExecutor.a().a(this::exitAfterDone, 1000);
+                    if (updateInfo != null && updateInfo.isForceUpdate()) {
+                        AppExecutor.getUiExecutor().executeDelayed(this::exitAfterDone, 1000);
                     }
-                } else if (DownloadStatus.neterror.equals(entity.u())) {
-                    Utils.a(context, "网络错误，请稍后重试");
-                } else if (DownloadStatus.timeout.equals(entity.u())) {
-                    Utils.a(context, "请求超时，请稍后重试");
-                } else if (DownloadStatus.notfound.equals(entity.u())) {
-                    Utils.a(context, "下载链接异常，请稍后重试");
-                } else if (DownloadStatus.hijack.equals(entity.u())) {
-                    Utils.a(context, "网络劫持，请稍后重试");
+                } else if (DownloadStatus.neterror.equals(entity.getStatus())) {
+                    Utils.toast(context, "网络错误，请稍后重试");
+                } else if (DownloadStatus.timeout.equals(entity.getStatus())) {
+                    Utils.toast(context, "请求超时，请稍后重试");
+                } else if (DownloadStatus.notfound.equals(entity.getStatus())) {
+                    Utils.toast(context, "下载链接异常，请稍后重试");
+                } else if (DownloadStatus.hijack.equals(entity.getStatus())) {
+                    Utils.toast(context, "网络劫持，请稍后重试");
                 }
             } else {
-                if (entity.A() != lastUpdateFileSize) {
-                    lastUpdateFileSize = entity.A();
-                    SPUtils.b("last_ghzs_update_file_size", lastUpdateFileSize);
+                if (entity.getSize() != lastUpdateFileSize) {
+                    lastUpdateFileSize = entity.getSize();
+                    SPUtils.setLong("last_ghzs_update_file_size", lastUpdateFileSize);
                 }
 
                 if (noticeDialog != null && noticeDialog.isShowing()) {
-                    if (DownloadStatus.done.equals(entity.u()) && !updateInfo.isForce()) {
+                    if (DownloadStatus.done.equals(entity.getStatus()) && !updateInfo.isForceUpdate()) {
                         // 更改安装按钮状态
                         updateButtonState(true);
                     }
                 } else if (context instanceof MainActivity &&
-                        AppManager.a().c() == context &&
-                        DownloadStatus.done.equals(entity.u())) {
+                        ActivityStack.getCurrentActivity() == context &&
+                        DownloadStatus.done.equals(entity.getStatus())) {
                     showNoticeDialog(fileMd5);
                 }
             }
@@ -583,11 +583,11 @@ public class UpdateManager {
 
     private boolean isApkDownloaded(String fileMd5) {
         String fileName = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
-        String savePath = FileUtils.a(context, fileName);
+        String savePath = FileUtils.getDownloadPath(context, fileName);
         File saveFile = new File(savePath);
 
         // 判断文件是否达到期望大小
-        return saveFile.exists() && saveFile.length() == (long) SPUtils.a("last_ghzs_update_file_size", 0L);
+        return saveFile.exists() && saveFile.length() == (long) SPUtils.getLong("last_ghzs_update_file_size", 0L);
     }
 
     private void updateButtonState(boolean isFileExist) {
@@ -595,7 +595,7 @@ public class UpdateManager {
             updateButton.setText("立即安装");
             hintText.setVisibility(View.VISIBLE);
 
-            if (updateInfo.isForce()) {
+            if (updateInfo.isForceUpdate()) {
                 laterButton.setText("暂不安装，退出光环");
             } else {
                 laterButton.setText("暂不安装");
@@ -604,7 +604,7 @@ public class UpdateManager {
             updateButton.setText("立即更新");
             hintText.setVisibility(View.GONE);
 
-            if (updateInfo.isForce()) {
+            if (updateInfo.isForceUpdate()) {
                 laterButton.setText("暂不更新，退出光环");
             } else {
                 laterButton.setText("暂不更新");

@@ -23,7 +23,7 @@ public final class MyGameViewModel extends ViewModel {
         // repeat the current state are ignored, so observers are not notified twice. The states
         // define no equals, so this compares identity.
         if (!Intrinsics.areEqual(uiState, this.state.getValue())) {
-            this.mutableState.q(uiState);
+            this.mutableState.setValue(uiState);
         }
     }
 

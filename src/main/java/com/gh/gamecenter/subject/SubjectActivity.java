@@ -13,7 +13,7 @@ import com.gh.gamecenter.entity.SubjectData;
 
 import java.util.ArrayList;
 
-import analytics.ActivityOpener;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.subject.AdSubjectListFragment;
 import app.subject.SubjectFragment;
 import app.tracking.ExtensionsKt;
@@ -167,17 +167,15 @@ public class SubjectActivity extends DownloadToolbarActivity {
             if (subjectName == null) {
                 subjectName = "";
             }
-            ActivityOpener.startDownloadManager(
+            GameRouter.openDownloadManager(
               SubjectActivity.this,
               "游戏专题",
-              null,
               subjectId,
               subjectName,
               null,
               null,
               null,
               null,
-              484,
               null);
             return true;
         }

@@ -113,10 +113,10 @@ public final class GameItemBinding implements ViewBinding {
   public final TextView gameSubtitleTv;
 
   @NonNull
-  public final View gameNameContainer;
+  public final LinearLayout gameNameContainer;
 
   @NonNull
-  public final View gameTagTv;
+  public final TextView gameTagTv;
 
   @NonNull
   public final View gameOrder;
@@ -283,8 +283,8 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull TextView gamePlayCount,
       @NonNull GameIconView gameIcon,
       @NonNull TextView gameSubtitleTv,
-      @NonNull View gameNameContainer,
-      @NonNull View gameTagTv,
+      @NonNull LinearLayout gameNameContainer,
+      @NonNull TextView gameTagTv,
       @NonNull View gameOrder,
       @NonNull View gameImageIcon,
       @NonNull View tvOrder,
@@ -593,13 +593,13 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameNameContainer;
-      View gameNameContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout gameNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameNameContainer == null) {
         break missingId;
       }
 
       id = R.id.gameTagTv;
-      View gameTagTv = ViewBindings.findChildViewById(rootView, id);
+      TextView gameTagTv = ViewBindings.findChildViewById(rootView, id);
       if (gameTagTv == null) {
         break missingId;
       }

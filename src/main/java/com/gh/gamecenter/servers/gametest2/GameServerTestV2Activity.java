@@ -49,6 +49,12 @@ public final class GameServerTestV2Activity extends ToolBarActivity {
         return target;
     }
 
+    /** The page of the new-game tests for linkId, with no exposure source (companion.createIntent's static form). */
+    @NonNull
+    public static Intent createIntent(@NonNull Context context, @NonNull String linkId, @NonNull String entrance) {
+        return companion.createIntent(context, linkId, entrance, null);
+    }
+
     public static final Intent buildIntent(Context context, Class activityClass, Class fragmentClass, Bundle bundle) {
         return ToolBarActivity.getTargetIntent(context, activityClass, fragmentClass, bundle);
     }

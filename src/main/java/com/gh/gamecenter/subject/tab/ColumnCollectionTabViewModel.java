@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import json.GsonHelper;
+import app.utils.JsonUtils;
+import app.utils.SharedPrefsHelper;
 import utils.PreferenceHelper;
 
 /**
@@ -108,8 +110,8 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
         SharedPreferences columnCollectionSp = getColumnCollectionSp();
         // The key is the collection id. The stored value is the JSON id list written by
         // saveFollowTabs.
-        String jsonList = PreferenceHelper.getString$default(columnCollectionSp, columnCollectionId, null, 4, null);
-        List<String> defaultTabIdList = GsonHelper.parseList(jsonList);
+        String jsonList = SharedPrefsHelper.getStringFrom(columnCollectionSp, columnCollectionId, null);
+        List<String> defaultTabIdList = JsonUtils.parseList(jsonList);
         // An empty list, whether nothing was saved or an empty list was saved, counts as first
         // use.
         boolean initFirst = defaultTabIdList.isEmpty();
@@ -126,13 +128,13 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
             // already in the saved list are filtered out here so they are not added twice.
             List<SubjectData> title_first_cards = subjectDataList.stream()
                     .filter(f ->
-                            f.isFirstShow() && !CollectionsKt.contains(defaultTabIdList, f.getId())
+                            f.isForbidden() && !CollectionsKt.contains(defaultTabIdList, f.getSubjectId())
                     ).collect(Collectors.toList());
             List<SubjectData> tabList = new ArrayList<>(title_first_cards);
             // Saved ids with no matching subject in the current list are skipped.
             for (String tmpType : defaultTabIdList) {//按照用户选择顺序展示Tab
                 SubjectData tmpTypeData = subjectDataList.stream()
-                        .filter(data -> Intrinsics.areEqual(tmpType, data.getId()))
+                        .filter(data -> Intrinsics.areEqual(tmpType, data.getSubjectId()))
                         .findFirst()
                         .orElse(null);
                 if (tmpTypeData != null) {
@@ -162,7 +164,7 @@ public final class ColumnCollectionTabViewModel extends AndroidViewModel {
         List<String> followTabIdList = new ArrayList<>(followTabList.size());
         for (SubjectData subjectData : followTabList) {
             // A null id is stored as an empty string.
-            followTabIdList.add(subjectData.getId() == null ? "" : subjectData.getId());
+            followTabIdList.add(subjectData.getSubjectId() == null ? "" : subjectData.getSubjectId());
         }
         // distinct keeps the first occurrence and its position.
         List<String> distinctIdList = CollectionsKt.distinct(followTabIdList);

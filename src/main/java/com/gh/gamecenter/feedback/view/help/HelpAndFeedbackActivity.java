@@ -74,7 +74,7 @@ public final class HelpAndFeedbackActivity extends BaseActivity {
             fragment = new HelpAndFeedbackFragment().withArguments(this.getIntent().getExtras());
         }
         this.fragment = fragment;
-        FragmentTransaction transaction = this.getSupportFragmentManager().r();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = R.id.fragmentContainer;
         Fragment currentFragment = this.fragment;
         // Never null here, because it was either returned by q0 or just created.
