@@ -137,7 +137,7 @@ import toast.ToastUtils;
 
 import tracking.ExposureParams;
 
-import com.gh.gamecenter.manager.UpdateManager;
+import app.data.GameInstallCache;
 
 import account.UserSession;
 
@@ -964,12 +964,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         GameEntity entity = getGame();
         if (entity != null) {
             for (ApkEntity apk : entity.getApk()) {
-                if (!UpdateManager.isInstalled(apk.getPackageName())
-                        && !VHelper.isVGameInstalled(apk.getPackageName())) {
+                if (!GameInstallCache.isInstalled(apk.getPackageName())
+                        && !VHelper.isInstalledInPlugin(apk.getPackageName())) {
                     continue;
                 }
                 hasUpdate2 = true;
-                Iterator<GameUpdateEntity> iterator = UpdateManager.INSTANCE.getUpdateList().iterator();
+                Iterator<GameUpdateEntity> iterator = GameInstallCache.getUpdateList().iterator();
                 GameUpdateEntity update;
                 do {
                     if (!iterator.hasNext()) {

@@ -125,7 +125,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         }
 
         if (activity instanceof AppCompatActivity
-                && !StubVCore.Companion.getInstance().canLaunch(activity)
+                && !StubVCore.companion.obtain().canLaunch(activity)
                 && !(activity instanceof LoginActivity)
                 && !(activity instanceof SplashScreenActivity)
                 && !(activity instanceof SkipActivity)

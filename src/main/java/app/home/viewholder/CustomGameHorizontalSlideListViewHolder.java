@@ -196,9 +196,9 @@ public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleV
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void bindView(@NotNull CardItem cardItem) {
+    public void bind(@NotNull CardItem cardItem) {
         Intrinsics.checkNotNullParameter(cardItem, "item");
-        super.bindView(cardItem);
+        super.bind(cardItem);
         if (cardItem instanceof CustomSubjectItem) {
             LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
             Intrinsics.checkNotNullExpressionValue(layoutTitleCustomBinding, "layoutTitle");

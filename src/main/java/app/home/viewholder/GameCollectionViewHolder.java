@@ -174,7 +174,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
 
         LayoutTitleCustomBinding layoutTitle = getBinding().layoutTitle;
         Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
-        SubjectTitleViewHolder.bindCollectionTitle$default(this, customSubjectCollectionItem, layoutTitle, getEventHelper(), true, null, null, 48, null);
+        SubjectTitleViewHolder.setSubjectCollectionTitle$default(this, customSubjectCollectionItem, layoutTitle, getEventHelper(), true, null, null, 48, null);
 
         // The layout manager, decoration and adapter are set only on the first bind. gridMode is
         // final, so the choice never changes, and the decoration is not added twice.

@@ -198,7 +198,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                 HomeSlide slide = iterator.next();
                 GameEntity game = slide.getLinkGame();
                 if (game != null) {
-                    // item is always a CollectionItem here because bindView only posts this task
+                    // item is always a CollectionItem here because bind only posts this task
                     // for one. The first source value joins id, name and type with "+": id 7, name
                     // "Hot" and type "game" give "7+Hot+game".
                     List<ExposureSource> source = CollectionsKt.listOf(new ExposureSource[]{
@@ -297,7 +297,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         // Cleared before observing, so the flag comes from the next scroll position value and not
         // from an earlier attachment.
         this.selected = false;
-        getViewModel$app_relRelease().getScrollPositionLive().observe(this.lifecycleOwner, this.positionObserver);
+        getViewModel().getScrollPositionLive().observe(this.lifecycleOwner, this.positionObserver);
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
@@ -305,13 +305,13 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         getController().onDetachedFromRecyclerView(recyclerView);
         // With the observer removed, a detached holder no longer changes its padding or selected
         // state.
-        getViewModel$app_relRelease().getScrollPositionLive().removeObserver(this.positionObserver);
+        getViewModel().getScrollPositionLive().removeObserver(this.positionObserver);
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
-    public void bindView(@NotNull CardItem cardItem) {
+    public void bind(@NotNull CardItem cardItem) {
         Intrinsics.checkNotNullParameter(cardItem, "item");
-        super.bindView(cardItem);
+        super.bind(cardItem);
         if (cardItem instanceof CollectionItem) {
             List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();
             // The exposure task is posted before the slides are bound. Both use the same list.

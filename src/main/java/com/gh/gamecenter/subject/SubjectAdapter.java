@@ -1,6 +1,7 @@
 package com.gh.gamecenter.subject;
 
 import android.content.Context;
+import app.subject.SubjectViewModel;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;

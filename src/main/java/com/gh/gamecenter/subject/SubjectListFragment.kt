@@ -28,6 +28,7 @@ import com.gh.common.iinterface.IScrollable
 import pagelevel.PageLevelProvider
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
+import app.subject.SubjectViewModel
 import x7.ScrollCallback
 import za.ListScrollHelper
 
