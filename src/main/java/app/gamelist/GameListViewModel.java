@@ -46,10 +46,10 @@ public final class GameListViewModel extends BasePagedViewModel<GameEntity, Game
 
     @Override
     public void initPaging() {
-        final MediatorLiveData<List<GameEntity>> result = resultLiveData;
-        // Lists from listData go to resultLiveData unchanged, with no mapping between the two type
+        final MediatorLiveData<List<GameEntity>> result = idList;
+        // Lists from listData go to idList unchanged, with no mapping between the two type
         // parameters.
-        result.addSource(listData, list -> resultLiveData.postValue(list));
+        result.addSource(listData, list -> idList.postValue(list));
     }
 
     @NotNull

@@ -221,6 +221,15 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         bindSubtitleFull(gameEntity, gameSubtitleTv, null, null, false, null, false, null);
     }
 
+    /** A card that shows a server tag shows no subtitle beside it; otherwise as the two-argument form. */
+    public static final void bindSubtitleFull(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv, boolean hasServerTag) {
+        if (hasServerTag) {
+            gameSubtitleTv.setVisibility(android.view.View.GONE);
+        } else {
+            bindSubtitleFull(gameEntity, gameSubtitleTv);
+        }
+    }
+
     public static final void bindSubtitleFull(@NonNull GameEntity gameEntity, @NonNull TextView gameSubtitleTv, @Nullable LinearLayout layout, @Nullable TextView gameNameTv) {
         bindSubtitleFull(gameEntity, gameSubtitleTv, layout, gameNameTv, false, null, false, null);
     }

@@ -12,7 +12,6 @@ import app.exposure2.ExposureEventProvider
 import app.analytics.GameRouter
 import viewholder.GameItemHolder as GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
-import app.subtitle.GameSubtitleHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.parseColorString
@@ -93,7 +92,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         binding.gameName.text = gameEntity.name
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         GameDownloadViews.bindTestTags(binding.gameTags, gameEntity, "")
-        GameSubtitleHelper.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, hasServerTag = hasServerTag)
+        app.install.GameItemViewHolder.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, hasServerTag)
         GameRouter.bindPlayCount(binding.gamePlayCount, gameEntity)
 
         // 绑定下载按钮

@@ -20,7 +20,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import kotlin.collections.CollectionsKt;
 
 import h8.GameCollectionUtils;
-import h8.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import ib.GameEntityUtils;
 
@@ -90,16 +90,16 @@ public final class InstalledGameViewModel extends AndroidViewModel {
             // Installs with a fixed id keep it; only the others are looked up.
             if (!gameInstall.hasFixedId()) {
                 // the game id declared in the installed package's meta-data wins over the local lookup
-                Object valuePin = PackageUtils.getMetaData(getApplication(), gameInstall.getPackageName(), "gh_id");
-                if (valuePin != null && !Intrinsics.areEqual(valuePin, gameInstall.getId())) {
-                    gameInstall.setId(valuePin.toString());
+                Object valuePin = PackageUtils.getMetaData(getApplication(), gameInstall.getPkgName(), "gh_id");
+                if (valuePin != null && !Intrinsics.areEqual(valuePin, gameInstall.getGameId())) {
+                    gameInstall.setGameId(valuePin.toString());
                     // Skips the local lookup once the meta-data has supplied a different id.
                     continue;
                 }
-                String localGameId = GameIdUtils.getLocalGameId(gameInstall.getPackageName());
+                String localGameId = GameIdUtils.getLocalGameId(gameInstall.getPkgName());
                 // An empty local id leaves the current id unchanged.
                 if (!TextUtils.isEmpty(localGameId)) {
-                    gameInstall.setId(localGameId);
+                    gameInstall.setGameId(localGameId);
                 }
             }
         }
@@ -112,8 +112,8 @@ public final class InstalledGameViewModel extends AndroidViewModel {
             CollectionsKt.sortWith(this.installs, (o1, o2) -> VersionComparator.INSTANCE.invoke(o1, o2));
             for (GameInstall gameInstall : this.installs) {
                 // Each id is requested only once; filtered ids and null ids are not requested.
-                if (!CollectionsKt.contains(local, gameInstall.getId()) && !RegionSettingHelper.isFilteredGameId(gameInstall.getId()) && gameInstall.getId() != null) {
-                    String id = gameInstall.getId();
+                if (!CollectionsKt.contains(local, gameInstall.getGameId()) && !RegionSettingHelper.isFilteredGameId(gameInstall.getGameId()) && gameInstall.getGameId() != null) {
+                    String id = gameInstall.getGameId();
                     if (id == null) {
                         id = "";
                     }
@@ -191,7 +191,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
         if (!games.isEmpty()) {
             int size = this.installs.size();
             for (int i = 0; i < size; i++) {
-                String gameId = this.installs.get(i).getId();
+                String gameId = this.installs.get(i).getGameId();
                 for (GameEntity game : games) {
                     if (!Intrinsics.areEqual(game.getId(), gameId)) {
                         continue;
@@ -219,7 +219,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
                     if (newGame.getApk().size() > 1) {
                         // keep only the apk that is actually installed
                         for (ApkEntity apk : newGame.getApk()) {
-                            String packageName = this.installs.get(i).getPackageName();
+                            String packageName = this.installs.get(i).getPkgName();
                             if (Intrinsics.areEqual(packageName, apk.getPackageName())) {
                                 ArrayList<ApkEntity> tmp = new ArrayList<>();
                                 tmp.add(apk);

@@ -865,7 +865,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         }
 
         AnalyticsTracker.trackDownload(this.getApplication(), down, "\u5f00\u59cb");
-        Object messageIdData = HaloApp.getData("push_message_id", false);
+        Object messageIdData = HaloApp.getCache("push_message_id", false);
         CharSequence messageId;
         if (messageIdData instanceof String) {
             messageId = (String) messageIdData;
@@ -877,7 +877,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             messageId = "";
         }
 
-        Object linkData = HaloApp.getData("push_link_entity", false);
+        Object linkData = HaloApp.getCache("push_link_entity", false);
         if (linkData instanceof LinkEntity) {
             linkEntity = (LinkEntity) linkData;
         }

@@ -104,9 +104,9 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
         super.onViewCreated(view, savedInstanceState);
         // 0 is View.VISIBLE. The hint is shown together with the empty text whenever the empty
         // layout appears.
-        getBinding().emptyLayout.emptyHint.setVisibility(0);
-        getBinding().emptyLayout.emptyHint.setText("快去看看好玩的存档游戏吧！");
-        getBinding().emptyLayout.emptyText.setText("这儿还没有内容噢~");
+        getBinding().noneDataView.tvHint.setVisibility(0);
+        getBinding().noneDataView.tvHint.setText("快去看看好玩的存档游戏吧！");
+        getBinding().noneDataView.tvEmptyData.setText("这儿还没有内容噢~");
         // Runs on every view creation, so the tab selection is logged again each time the view is
         // recreated.
         AnalyticsTracker.INSTANCE.logTabSelected("已安装游戏");
