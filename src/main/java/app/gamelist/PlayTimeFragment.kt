@@ -25,6 +25,7 @@ import app.tracking.setVisible
 import app.tracking.setVisibleOrHide
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
+import helper.AnalyticsTracker
 import usage.UsageStatsHelper as UsageStatsUtils
 import core.ThreadUtils
 import app.utils.ClickUtils
@@ -201,7 +202,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
                     // Logs the close event only once. It is skipped when the user already went to
                     // the settings, since openUsageAccessSettings sets the flag.
                     if (!settingsOpened) {
-                        EventLogUtils.logUsageDialogEvent("关闭弹窗")
+                        AnalyticsTracker.trackDialogEvent("关闭弹窗")
                         settingsOpened = true
                     }
                 }
@@ -210,7 +211,7 @@ class PlayTimeFragment : ListFragment<GameEntity, GameListViewModel>() {
     }
 
     private fun openUsageAccessSettings() {
-        EventLogUtils.logUsageDialogEvent("去开启")
+        AnalyticsTracker.trackDialogEvent("去开启")
         settingsOpened = true
         UsageStatsUtils.requestPermission(requireContext(), 233)
     }

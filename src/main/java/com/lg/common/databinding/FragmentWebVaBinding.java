@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lg.common.widget.MaterializedRelativeLayout;
-import com.lg.common.widget.dsbridge.DWebView;
+import com.gh.gamecenter.common.view.dsbridge.DWebView;
 
 import com.gh.gamecenter.R;
 
