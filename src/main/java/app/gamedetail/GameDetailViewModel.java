@@ -1959,7 +1959,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void getGameDigest() {
-        api.getGameDigest(gameId).y3(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getGameDigest(gameId).map(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(@Nullable GameEntity entity) {

@@ -139,7 +139,7 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
     loading = true;
 
     RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "攻略"), page)
-        .y3(news -> mergeItems(news))
+        .map(news -> mergeItems(news))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Response<List<NewsEntity>>() {

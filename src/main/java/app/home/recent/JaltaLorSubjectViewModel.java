@@ -628,8 +628,8 @@ public final class JaltaLorSubjectViewModel extends BaseGameViewModel {
     @Override
     public void selectTab(String subjectId) {
         api.getSubjectGames(subjectId)
-                .y3(RegionSettingHelper.filterGame)
-                .y3(GameEntityFilter.INSTANCE)
+                .map(RegionSettingHelper.filterGame)
+                .map(GameEntityFilter.INSTANCE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<GameEntity>>() {

@@ -111,7 +111,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
                 source = Single.create(it -> it.onSuccess(new ArrayList<>()));
             } else {
                 // The offset is zero-based. For example, page 3 reads 20 rows starting at row 40.
-                source = HistoryDatabase.Companion.getInstance().answerDao().getAnswers(20, (page - 1) * 20);
+                source = HistoryDatabase.Companion.getInstance().getAnswerDao().queryPage(20, (page - 1) * 20);
             }
         }
         return source;

@@ -369,7 +369,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 }
             });
         } else {
-            api.getGameDetail((String) ghId).y3(RxTransformers.GAME_ENTITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
+            api.getGameDetail((String) ghId).map(RxTransformers.GAME_ENTITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
                 @Override
                 public void onResponse(@Nullable GameEntity gameEntity) {
                     List<GameUpdateEntity> updateInfo = PackageUtils.getUpdateData(gameEntity, false);

@@ -81,7 +81,7 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
             }
             // A list that is now empty triggers a full refresh instead of posting an empty list.
             if (value.size() == 0) {
-                load(LoadType.REFRESH);
+                loadData(LoadType.REFRESH);
                 return;
             }
             listData.postValue(value);
@@ -111,6 +111,6 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
         return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
-                .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
+                .map(GameFilter.MAPPER).map(ConcernMapper.INSTANCE);
     }
 }

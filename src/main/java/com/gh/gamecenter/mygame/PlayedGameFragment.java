@@ -23,12 +23,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import account.UserSession;
 
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadEntity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 @SourceDebugExtension("SMAP\nPlayedGameFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlayedGameFragment.kt\ncom/gh/gamecenter/mygame/PlayedGameFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n127#2:95\n*S KotlinDebug\n*F\n+ 1 PlayedGameFragment.kt\ncom/gh/gamecenter/mygame/PlayedGameFragment\n*L\n54#1:95\n*E\n")
 public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewModel> {
@@ -43,7 +43,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
     public ExposureListener mExposureListener;
     public PlayedGameViewModel mViewModel;
     @NotNull
-    public final DownloadListener mDownloadListener = new DownloadListener() {
+    public final DataWatcher mDownloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
@@ -128,7 +128,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
     @Override
     public void onPause() {
         super.onPause();
-        DownloadManager.getInstance().removeObserver(mDownloadListener);
+        DownloadManager.getManager().unregisterCallback(mDownloadListener);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager.getInstance().addObserver(mDownloadListener);
+        DownloadManager.getManager().registerCallback(mDownloadListener);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class AdSubjectListFragment extends SubjectListFragment {
             pageLevelString = "";
         }
         SubjectData subjectData = this.subjectData;
-        Intrinsics.m(subjectData);
+        Intrinsics.checkNotNull(subjectData);
         PageLocation pageLocation = new PageLocation(bottomTabName, bottomTabIndex,
                 pageLevelString, multiTabNavName, multiTabNavId, tabIndex, tabName, null, null, 384,
                 null);

@@ -186,7 +186,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
         final String url = UrlConfig.getApiHost() + "articles:search?keyword=" + Uri.encode(searchKey) + "&" + "view=digest&" + "filter=" + FilterQueryBuilder.buildFilter("game_id", gameId) + "&page=" + this.page;
 
         RetrofitManager.getInstance().getApi().searchNews(url)
-                .y3(list -> processNewsList(list))
+                .map(list -> processNewsList(list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {

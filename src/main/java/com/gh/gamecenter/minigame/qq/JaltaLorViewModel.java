@@ -94,8 +94,8 @@ public final class JaltaLorViewModel extends BaseGameViewModel {
      */
     @Override
     public void onTabSelected(@NotNull String subjectId) {
-        api.getSubjectGames(subjectId).y3(GameFilter.FILTER)
-                .y3(ResultMapper.INSTANCE)
+        api.getSubjectGames(subjectId).map(GameFilter.FILTER)
+                .map(ResultMapper.INSTANCE)
                 .H5(q30.b_2.d())
                 .Z3(q20.a_2.c())
                 .subscribe(new Response<List<GameEntity>>() {
