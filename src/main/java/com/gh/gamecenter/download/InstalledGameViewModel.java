@@ -29,7 +29,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
 import ma.GameIdUtils;
 
@@ -82,7 +82,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
      */
     public final void prepareInstalls(ArrayList<GameInstall> list) {
         // games that are still in the download list are matched as well
-        for (DownloadEntity entity : DownloadManager.getInstance().getAllDownloadEntity()) {
+        for (DownloadEntity entity : DownloadManager.getManager().getAllTasks()) {
             // These entries carry only the game id; every other field is left empty or default.
             list.add(new GameInstall(entity.getGameId(), null, null, null, null, null, false, 0L, null, false, null, null, null, 8190, null));
         }

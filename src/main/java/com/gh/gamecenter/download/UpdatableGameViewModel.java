@@ -47,7 +47,7 @@ import com.gh.gamecenter.retrofit.ApiService;
 
 import common.ApkInstaller;
 import helper.AnalyticsTracker;
-import com.gh.common.util.PackageUtils;
+import app.analytics.PackageUtils;
 
 import app.crash.GlobalActivityState;
 import core.UpdateHelperBase;
@@ -166,16 +166,16 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 signedUpdates = new ArrayList<>();
             }
 
-            String[] signatures = PackageUtils.getApkSignatureByPackageName(this.getApplication(), packageName);
+            String[] signatures = PackageUtils.getSignatureInfo(this.getApplication(), packageName);
             boolean installed = PackageUtils.isPackageInstalled(this.getApplication(), packageName);
             Object installedGameId;
             if (installed) {
-                installedGameId = PackageUtils.getInstalledGameId(packageName);
+                installedGameId = PackageUtils.getGhId(packageName);
             } else {
                 installedGameId = null;
             }
 
-            String installedVersionName = PackageUtils.getInstalledVersionName(packageName);
+            String installedVersionName = PackageUtils.getPackageVersionName(packageName);
             if (installedVersionName == null) {
                 installedVersionName = "";
             }
@@ -350,7 +350,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
      * field itself, so these entries skip the filtering in postUpdatableGames.
      */
     public final void fetchGameByPackage(String packageName) {
-        Object ghId = PackageUtils.getPackageMeta(this.getApplication(), packageName, "gh_id");
+        Object ghId = PackageUtils.getMetaDataValue(this.getApplication(), packageName, "gh_id");
         ApiService api = RetrofitManager.getInstance().getApi();
         if (ghId == null) {
             api.getGamesByPackage(FilterQueryBuilder.build("package", packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
@@ -358,7 +358,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
                 public void onResponse(@Nullable List<GameEntity> list) {
                     if (list != null) {
                         for (GameEntity gameEntity : list) {
-                            List<GameUpdateEntity> updateInfo = PackageUtils.getUpdateData(gameEntity, false);
+                            List<GameUpdateEntity> updateInfo = PackageUtils.buildUpdateList(gameEntity, false);
                             if (!updateInfo.isEmpty()) {
                                 UpdatableGameViewModel.this.updatableGames.addAll(updateInfo);
                             }
@@ -372,7 +372,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             api.getGameDetail((String) ghId).map(RxTransformers.GAME_ENTITY).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
                 @Override
                 public void onResponse(@Nullable GameEntity gameEntity) {
-                    List<GameUpdateEntity> updateInfo = PackageUtils.getUpdateData(gameEntity, false);
+                    List<GameUpdateEntity> updateInfo = PackageUtils.buildUpdateList(gameEntity, false);
                     UpdatableGameViewModel.this.updatableGames.addAll(updateInfo);
                     UpdatableGameViewModel.this.refreshUpdatableGames();
                 }
@@ -610,7 +610,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             String packageName = group.getMatchedUpdate().getPackageName();
             String versionName = group.getMatchedUpdate().getVersion();
             String targetVersionName = group.getMatchedUpdate().getUpdateVersion();
-            String installedId = PackageUtils.isPackageInstalled(this.getApplication(), packageName) ? (String) PackageUtils.getInstalledGameId(packageName) : null;
+            String installedId = PackageUtils.isPackageInstalled(this.getApplication(), packageName) ? (String) PackageUtils.getGhId(packageName) : null;
             if (ignoredUpdates != null && ignoredUpdates.contains(packageName + versionName)) {
                 ignoredList.add(group);
                 continue;
@@ -698,7 +698,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             // formatting.
             updateEntities.add(0, new UpdatableGameViewModel.UpdateItem(null,
                     gameCounts + "\u4e2a\u6e38\u620f\u53ef\u66f4\u65b0\uff0c\u5171"
-                    + StringsKt.replace(ExtensionsKt.formatFileSize(totalSize), " ", "", false),
+                    + StringsKt.replace(app.extensions.ExtensionsKt.formatFileSize(totalSize), " ", "", false),
                     null, null, null, null, null, null, null, null, null, true, updateStatus, 2045, null));
             updateEntities.add(0, new UpdatableGameViewModel.UpdateItem("grey", null, null, null, null, null, null, null, null, null, null, false, null, 8190, null));
         }
@@ -802,7 +802,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         ExtensionsKt.putMetaValue(down, "download_status_in_chinese", update.getDownloadStatusName());
         String category = update.getCategory();
         String emptyText = "";
-        ExtensionsKt.setGameCategory(down, category == null ? "" : category);
+        app.tracking.ExtensionsKt.setMetaValue(down, "game_category_in_chinese", category == null ? "" : category);
         if (update.isModded()) {
             ExtensionsKt.putMetaValue(down, "extra_is_modded_game", "true");
         }
@@ -884,7 +884,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
         String linkId;
         // A missing LinkEntity and a missing link id both send an empty link id.
-        if (linkEntity == null || (linkId = linkEntity.getLinkId()) == null) {
+        if (linkEntity == null || (linkId = linkEntity.getLink()) == null) {
             linkId = "";
         }
 

@@ -118,7 +118,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         dividerItemDecoration.setDrawable(drawable);
 
         // Stored on the base class as well as returned to it.
-        mItemDecoration = dividerItemDecoration;
+        itemDecoration = dividerItemDecoration;
         return dividerItemDecoration;
     }
 
@@ -203,7 +203,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     public final void onEventMainThread(@NotNull EBReuse changed) {
         // Other EBReuse types are ignored; only a login change reloads the list.
         if (Objects.equals("login_tag", changed.getType())) {
-            reload();
+            refreshData();
         }
     }
 
@@ -232,7 +232,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
             if (recommendAdapter == null) {
                 return;
             }
-            reload();
+            refreshData();
             MyConcernRecommendAdapter myConcernRecommendAdapter = recommendAdapter;
             List<GameEntity> games = myConcernRecommendAdapter != null ? myConcernRecommendAdapter.getEntities() : null;
             int size = games != null ? games.size() : 0;

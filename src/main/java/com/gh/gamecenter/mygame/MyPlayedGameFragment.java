@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 import usage.UsageStatsHelper;
 
-import ad.AdManager;
+import core.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import dialog.MarkInstalledDialog;
 
 import repository.UpdatableGameRepository;
 
-import downloader.DownloadManager;
+import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 
@@ -58,7 +58,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         PlayedGameAdapter adapter = getAdapter3();
         if (adapter == null) {
             Context context = requireContext();
-            PlayedGameViewModel viewModel = getViewModel();
+            PlayedGameViewModel viewModel = this.viewModel;
             adapter = new PlayedGameAdapter(context, viewModel, true);
             setAdapter(adapter);
             setExposureListener(new ExposureListener(this, adapter));
@@ -73,7 +73,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         // Throws at once if the divider drawable cannot be resolved.
         Intrinsics.checkNotNull(drawable);
         itemDecoration.setDrawable(drawable);
-        mItemDecoration = itemDecoration;
+        this.itemDecoration = itemDecoration;
         return itemDecoration;
     }
 
@@ -109,7 +109,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 重置应用使用情况状态（前两个参数取默认值）
-        AdManager.execute(false, false, ResetUsageStatsAction.INSTANCE, 3, null);
+        ThreadUtils.postTask(ResetUsageStatsAction.INSTANCE);
 
         rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext()));
     }
@@ -120,7 +120,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         // Dialog candidates are the filtered updatable games plus every completed download. They
         // are appended without removing duplicates.
         ArrayList<GameInstall> installedList = UpdatableGameRepository.toGameInstallList(UpdatableGameRepository.filter(UpdatableGameRepository.getAll()));
-        List<DownloadEntity> completedList = DownloadManager.getInstance().getCompletedList();
+        List<DownloadEntity> completedList = DownloadManager.getManager().getFinishedTasks();
         Intrinsics.checkNotNull(completedList);
         for (DownloadEntity completedDownload : completedList) {
             // Only id, package name, name and icon come from the download. The other fields take
@@ -140,7 +140,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
             dialog.show();
             // Dismissing the dialog reloads the list, which runs onChanged again.
             dialog.setOnDismissListener(() -> {
-                reload();
+                refreshData();
                 return Unit.INSTANCE;
             });
         }

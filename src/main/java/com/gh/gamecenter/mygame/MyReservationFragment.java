@@ -172,7 +172,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
         // Throws if the divider drawable cannot be resolved.
         Intrinsics.checkNotNull(drawableWithContext);
         dividerDecoration.setDrawable(drawableWithContext);
-        this.mItemDecoration = dividerDecoration;
+        this.itemDecoration = dividerDecoration;
         return dividerDecoration;
     }
 

@@ -105,7 +105,7 @@ public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewM
         Intrinsics.checkNotNullParameter(changed, "changed");
         // A login change reloads the list so it reflects the new account.
         if (Intrinsics.areEqual("login_tag", changed.getType())) {
-            reload();
+            refreshData();
         }
     }
 
