@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import db.DspTracker
+import brataza.GameClickHandler
 import com.gh.download.DownloadEntity
 import core.AppExecutors
 import app.exposure.ExposureManager
@@ -91,7 +91,7 @@ class AdGameBannerAdapter(
 
                 // DSP games only record a click and never open the detail page.
                 if (gameEntity.isDspAdGame) {
-                    DspTracker.trackClick(gameEntity)
+                    GameClickHandler.INSTANCE.reportClick(gameEntity)
                 } else {
                     GameDetailActivity.startGameDetailActivity(
                         mContext,

@@ -29,8 +29,8 @@ import pagelevel.PageLevelProvider
 import com.gh.download.DownloadEntity
 import com.gh.download.DataWatcher
 import app.subject.SubjectViewModel
-import x7.ScrollCallback
-import za.ListScrollHelper
+import app.exposure.ExposureHandler
+import app.exposure2.RecyclerViewExposureKt
 
 class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>(), IScrollable {
 
@@ -306,7 +306,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
     override fun onAfterLazyLoad() {
         super.onAfterLazyLoad()
         recyclerView?.let {
-            ListScrollHelper.attach(it, this, ScrollCallback())
+            RecyclerViewExposureKt.attachExposureHelper(it, this, ExposureHandler())
 
             // 回到顶部且滑动停止后清除滚动标记
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {

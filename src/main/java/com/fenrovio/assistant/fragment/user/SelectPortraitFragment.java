@@ -149,7 +149,7 @@ public class SelectPortraitFragment extends ToolbarFragment {
         // index. Each value is used as an index into letters, so it must lie in 0..25; values 0
         // and 3 with index 5 give "ghZS-ad5".
         String name = "ghZS-";
-        int[] random = RandomUtils.getRandomArray(2, 25);
+        int[] random = RandomUtils.uniqueRandomInts(2, 26);
         String letters = "abcdefghijklmnopqrstuvwxyz";
         for (int i : random) {
             name += letters.charAt(i);
