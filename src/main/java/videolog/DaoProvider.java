@@ -18,6 +18,6 @@ public final class DaoProvider extends Lambda<VideoRecordDao> implements Functio
 
    @Override
    public final VideoRecordDao invoke() {
-      return AppDatabase.getDatabase().videoRecordDao();
+      return AppDatabase.getDatabase().getVideoRecordDao();
    }
 }

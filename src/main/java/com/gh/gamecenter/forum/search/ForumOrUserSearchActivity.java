@@ -136,7 +136,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
      * detail, then goes back.
      */
     public static final void onBackClick(ForumOrUserSearchActivity forumOrUserSearchActivity, View view) {
-        CharSequence obj = forumOrUserSearchActivity.getSearchEditText().getText().toString();
+        CharSequence obj = forumOrUserSearchActivity.getSearchEt().getText().toString();
         // Strips characters with code 32 or lower from both ends, like String.trim. i moves right
         // to the first visible character, then length moves left. Example: " ab\n" gives "ab";
         // empty or all-blank text gives "".
@@ -171,7 +171,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
      * manual search.
      */
     public static final void onSearchSubmit(ForumOrUserSearchActivity forumOrUserSearchActivity, View view) {
-        CharSequence obj = forumOrUserSearchActivity.getSearchEditText().getText().toString();
+        CharSequence obj = forumOrUserSearchActivity.getSearchEt().getText().toString();
         int length = obj.length() - 1;
         int i = 0;
         boolean z = false;
@@ -213,15 +213,15 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
         setSearchKey(str);
         // The history entry is written into the box and the cursor is moved to its end, so further
         // typing appends.
-        getSearchEditText().setText(str);
-        getSearchEditText().setSelection(getSearchEditText().getText().length());
+        getSearchEt().setText(str);
+        getSearchEt().setSelection(getSearchEt().getText().length());
         showDisplayType(DisplayType.FORUM_OR_USER);
     }
 
     @Override
     public void setupListeners() {
         super.setupListeners();
-        getBackButton().setOnClickListener(view -> onBackClick(this, view));
+        getBackBtn().setOnClickListener(view -> onBackClick(this, view));
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
         // The searching flag is true only while the dispatch below runs. Any type other than AUTO
         // or HISTORY goes through submitSearch, which reads the typed text.
         setSearchType(searchType);
-        setSearching(true);
+        setDispatching(true);
         switch (searchType) {
             case AUTO:
                 searchAuto(str);
@@ -248,7 +248,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                 submitSearch(searchType);
                 break;
         }
-        setSearching(false);
+        setDispatching(false);
     }
 
     @Override
@@ -263,10 +263,10 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
         setSourceEntrance(stringExtra3 == null ? "" : stringExtra3);
         // The hint and the later choice of results fragment both depend on entrance matching
         // "论坛详情" exactly.
-        getSearchEditText().setHint(!Intrinsics.areEqual(this.entrance, "论坛详情") ? "搜索论坛内容、用户" : "搜索此论坛中的内容");
-        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(getSearchEditText());
-        getSearchButton().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, this));
-        getSearchButton().setOnClickListener(view -> onSearchSubmit(this, view));
+        getSearchEt().setHint(!Intrinsics.areEqual(this.entrance, "论坛详情") ? "搜索论坛内容、用户" : "搜索此论坛中的内容");
+        com.gh.gamecenter.common.utils.ExtensionsKt.showKeyboardDelayed(getSearchEt());
+        getSearchBtn().setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, this));
+        getSearchBtn().setOnClickListener(view -> onSearchSubmit(this, view));
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                 }
                 String name = SearchDefaultFragment.class.getName();
                 transaction = showFragment(name, ForumSearchFragmentFactory.INSTANCE, new DefaultSearchInit());
-                CharSequence obj = getSearchEditText().getText().toString();
+                CharSequence obj = getSearchEt().getText().toString();
                 int length = obj.length() - 1;
                 int i = 0;
                 boolean z = false;
@@ -367,7 +367,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
                             if (keywordOf == null) {
                                 keywordOf = "";
                             }
-                            forumContentSearchListFragment.setContentSearchParams(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
+                            forumContentSearchListFragment.updateSearchQuery(keywordOf, ForumOrUserSearchActivity.triggerOf(ForumOrUserSearchActivity.this).getValue());
                             forumContentSearchListFragment.setArguments(ForumOrUserSearchActivity.this.getIntent().getExtras());
                         }
                     }
@@ -389,7 +389,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
     }
 
     public final void submitSearch(SearchType searchType) {
-        CharSequence obj = getSearchEditText().getText().toString();
+        CharSequence obj = getSearchEt().getText().toString();
         int length = obj.length() - 1;
         int i = 0;
         boolean z = false;

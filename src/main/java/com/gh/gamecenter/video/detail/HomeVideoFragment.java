@@ -331,7 +331,7 @@ public final class HomeVideoFragment extends LazyFragment {
                             // Ads of type "web" open in WebActivity. Every other type goes through
                             // GameRouter with the ad's link, type, icon, community and display.
                             if (Intrinsics.areEqual(advertisement.getType(), "web")) {
-                                Intent intent = WebActivity.Companion.getIntent(HomeVideoFragment.this.getContext(),
+                                Intent intent = WebActivity.buildWebShareIntent(HomeVideoFragment.this.getContext(),
                                         advertisement.getLink(), true, "视频流广告位");
                                 HomeVideoFragment.this.startActivity(intent);
                             } else {
