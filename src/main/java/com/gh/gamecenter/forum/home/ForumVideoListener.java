@@ -38,17 +38,17 @@ public final class ForumVideoListener implements ArticleItemVideoView.Listener {
 
     /**
      * Sends the end-of-playing event with a completion flag. It is "是" at 95 percent or more and
-     * "否" below, so 95 counts as finished and 94 does not. The user must be non-null; only its id
-     * and text value may be null.
+     * "否" below, so 95 counts as finished and 94 does not. The user must be non-null; only its auth
+     * and auth text may be null.
      */
     @Override
     public void onSeekRestore(final int percent) {
         // A missing forum id, game or category label becomes an empty string, and a missing forum
         // type becomes "综合论坛". The activity tag and type label pass through as they are.
         SensorsBridge.INSTANCE.trackVideoEndPlaying(
-                videoEntity.getUser().getId() == null || videoEntity.getUser().getId().getTextValue() == null
+                videoEntity.getUser().getAuth() == null || videoEntity.getUser().getAuth().getText() == null
                         ? ""
-                        : videoEntity.getUser().getId().getTextValue(),
+                        : videoEntity.getUser().getAuth().getText(),
                 videoEntity.getId(),
                 "视频贴",
                 videoEntity.getId(),
@@ -88,9 +88,9 @@ public final class ForumVideoListener implements ArticleItemVideoView.Listener {
         additionalParams.setContentId(videoEntity.getId() == null ? "" : videoEntity.getId());
         additionalParams.setBbsId(videoEntity.getBbs() == null || videoEntity.getBbs().getId() == null ? "" : videoEntity.getBbs().getId());
         additionalParams.setBbsType(videoEntity.getBbs() == null || videoEntity.getBbs().getTypeText() == null ? "综合论坛" : videoEntity.getBbs().getTypeText());
-        additionalParams.setCustomerType(videoEntity.getUser().getId() == null || videoEntity.getUser().getId().getTextValue() == null
+        additionalParams.setCustomerType(videoEntity.getUser().getAuth() == null || videoEntity.getUser().getAuth().getText() == null
                 ? ""
-                : videoEntity.getUser().getId().getTextValue());
+                : videoEntity.getUser().getAuth().getText());
         additionalParams.setActivityTagName(videoEntity.getTagActivityName() == null ? "" : videoEntity.getTagActivityName());
         additionalParams.setGameForumType(videoEntity.getBbs() == null
                 ? ""
@@ -133,9 +133,9 @@ public final class ForumVideoListener implements ArticleItemVideoView.Listener {
     @Override
     public void onAutoHide() {
         SensorsBridge.INSTANCE.trackVideoStartPlaying(
-                videoEntity.getUser().getId() == null || videoEntity.getUser().getId().getTextValue() == null
+                videoEntity.getUser().getAuth() == null || videoEntity.getUser().getAuth().getText() == null
                         ? ""
-                        : videoEntity.getUser().getId().getTextValue(),
+                        : videoEntity.getUser().getAuth().getText(),
                 videoEntity.getId(),
                 "视频贴",
                 videoEntity.getId(),

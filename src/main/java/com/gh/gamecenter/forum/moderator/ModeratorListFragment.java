@@ -91,7 +91,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         super.onCreate(savedInstanceState);
         // binding is used without null checks in setupToolbar, onViewCreated and the observers, so
         // it has to be set here first.
-        final FragmentModeratorListBinding bind = FragmentModeratorListBinding.bind(cachedView);
+        final FragmentModeratorListBinding bind = FragmentModeratorListBinding.bind(contentView);
         binding = bind;
         Bundle args = getArguments();
         if (args != null) {
@@ -201,7 +201,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
     public void onStop() {
         super.onStop();
         // Integer division truncates, so 2500 ms logs as 2 seconds.
-        long duration = (System.currentTimeMillis() - startPageTime) / 1000;
+        long duration = (System.currentTimeMillis() - lastResumeTime) / 1000;
         final String bbsTypeName;
         if ("game_bbs".equals(bbsType)) {
             bbsTypeName = "游戏论坛";
@@ -244,7 +244,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
             if (currentContext != null) {
                 // Logging and navigation run only inside this callback. They pass whatever status
                 // the latest emission set.
-                ExtensionsKt.launchEntranceAction(
+                com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(
                         currentContext,
                         "板块成员",
                         () -> {
@@ -302,7 +302,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
 
         if (me != null) {
             // A null event clears the follow flag.
-            me.setFollow(follow != null ? follow.isFollow() : false);
+            me.setFollower(follow != null ? follow.isFollow() : false);
         }
 
         ModeratorListAdapter currentAdapter = adapter;

@@ -165,9 +165,9 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerHolder = (FooterViewHolder) holder;
             ((FooterViewHolder) holder).resetPadding();
-            // The footer shows paging state from hasMore, isLoadingMore and hasError, and retries
+            // The footer shows paging state from the loading, network-error and over flags, and retries
             // through the view model.
-            footerHolder.bindWithRetry(this.viewModel, this.hasMore, this.isLoadingMore, this.hasError);
+            footerHolder.bindWithRetry(this.viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
         }
     }
 
