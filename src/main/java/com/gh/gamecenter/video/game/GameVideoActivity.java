@@ -36,7 +36,7 @@ import resource.Status;
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
 
-import video.GameVideoListFragment;
+import com.gh.gamecenter.video.game.GameVideoFragment;
 
 import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmStatic;
@@ -158,7 +158,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         // adapter matches fragments to titles by index.
         Fragment getNewVideoFragment = getSupportFragmentManager().findFragmentByTag(prefix + 0);
         if (getNewVideoFragment == null) {
-            getNewVideoFragment = new GameVideoListFragment();
+            getNewVideoFragment = new GameVideoFragment();
         }
         Bundle arg = new Bundle();
         arg.putString("game_id", this.gameId);
@@ -169,7 +169,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         fragments.add(getNewVideoFragment);
         Fragment newFragment = getSupportFragmentManager().findFragmentByTag(prefix + 1);
         if (newFragment == null) {
-            newFragment = new GameVideoListFragment();
+            newFragment = new GameVideoFragment();
         }
         Bundle arg1 = new Bundle();
         arg1.putString("game_id", this.gameId);

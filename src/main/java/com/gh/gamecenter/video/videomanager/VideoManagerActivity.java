@@ -159,7 +159,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         AnalyticsTracker.trackEvent("点击上传视频按钮", "视频投稿", "", "");
         // Logs the click before opening the picker. The selection comes back under
         // REQUEST_CODE_PICK_VIDEO.
-        Matisse.c(videoManagerActivity).a(MimeType.ofVideo()).e(true).q(true).b(new VideoUploadFilter()).a(new VideoUploadInterceptor()).p(true).f(REQUEST_CODE_PICK_VIDEO);
+        Matisse.from(videoManagerActivity).choose(MimeType.ofVideo()).countable(true).q(true).addFilter(new VideoUploadFilter()).a(new VideoUploadInterceptor()).showSingleMediaType(true).forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         setNavigationTitle("视频投稿");
         inflateMenu(R.menu.menu_text);
-        MenuItem menuItem = getMenuItem(R.id.menu_text);
+        MenuItem menuItem = findMenuItem2(R.id.menu_text);
         View actionView = menuItem.getActionView();
         TextView textView = null;
         View menuView;
@@ -270,8 +270,8 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     }
 
     @Override
-    public void onTabSelected(int position) {
-        super.onTabSelected(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         new StringBuilder().append(this.titles.get(position)).append("Tab");
         // The event name is built from the tab title, e.g. "点击草稿箱tab".
         AnalyticsTracker.trackEvent("点击" + this.titles.get(position) + "tab", "视频投稿", "", "");

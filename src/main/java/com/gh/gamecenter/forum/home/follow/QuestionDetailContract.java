@@ -29,34 +29,34 @@ public final class QuestionDetailContract extends
         // A history item always wins, even if an answer entity is also set. Its id is used as the
         // question id.
         if (input.getHistoryEntity() != null) {
-            intent = NewQuestionDetailActivity.companion.buildDetailIntentWithoutScroll(context,
+            intent = NewQuestionDetailActivity.getIntent(context,
                     input.getHistoryEntity().getId(),
                     "",
                     "个人主页-问答",
                     "关注-论坛动态");
         } else if (Intrinsics.areEqual(input.getAnswerEntity() != null ? input.getAnswerEntity().getType() : null,
                 "question")) {
-            intent = NewQuestionDetailActivity.companion.buildDetailIntentWithoutScroll(context,
+            intent = NewQuestionDetailActivity.getIntent(context,
                     input.getAnswerEntity().getId(),
                     "",
                     "",
                     "关注-论坛动态");
         } else {
-            // The answer path sends the question's source and the answer id. Any missing piece
+            // The answer path sends the question's id and the answer id. Any missing piece
             // becomes "".
             AnswerEntity answerEntity = input.getAnswerEntity();
             Questions questions;
             String source;
             if (answerEntity == null || (questions = answerEntity.getQuestions()) == null
-                    || (source = questions.getSource()) == null) {
+                    || (source = questions.getId()) == null) {
                 source = "";
             }
             AnswerEntity answerEntity2 = input.getAnswerEntity();
             String answerId;
-            if (answerEntity2 == null || (answerId = answerEntity2.getAnswerId()) == null) {
+            if (answerEntity2 == null || (answerId = answerEntity2.getId()) == null) {
                 answerId = "";
             }
-            intent = NewQuestionDetailActivity.companion.buildAnswerIntent(context,
+            intent = NewQuestionDetailActivity.getAnswerIntent(context,
                     source,
                     answerId,
                     "",

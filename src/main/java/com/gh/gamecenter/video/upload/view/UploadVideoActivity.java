@@ -478,7 +478,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             });
         });
         mViewModel.getSwitchEnabled().observe(this, enabled -> onActivitySwitchChanged(enabled));
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getLoading(), this,
                 (MessageDialogFragment.MessageConfig it) -> {
                     if (it.isFlag()) {
                         MessageDialogFragment dialogFragment = this.messageDialog;
@@ -509,7 +509,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                     return Unit.INSTANCE;
                 });
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getUploadResult(), this, (Resource<MyVideoEntity> it) -> {
             try {
                 Status status = it.status;
                 // The result intent carries the new entity only when it has a non-empty id. The
@@ -539,7 +539,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     // The error body is read from the HTTP response when there is one. An
                     // IOException from reading it is rethrown through sneakyThrow.
                     String errorBody = null;
-                    HttpException exception = it.exception;
+                    HttpException exception = it.error;
                     if (exception != null) {
                         Response<?> response = exception.response();
                         if (response != null) {
@@ -556,7 +556,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             return Unit.INSTANCE;
         });
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveResult(), this, (Resource<String> it) -> {
             try {
                 Status status = it.status;
                 if (status == Status.SUCCESS) {
@@ -564,7 +564,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     setResult(RESULT_SAVED);
                     finish();
                 } else if (status == Status.ERROR) {
-                    HttpException exception = it.exception;
+                    HttpException exception = it.error;
                     Response<?> response;
                     ResponseBody body;
                     String errorBody;
@@ -582,7 +582,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             return Unit.INSTANCE;
         });
         // Deleting a draft reports RESULT_SAVED, the same code as saving one.
-        mViewModel.getDeleteDraftResult().observe(this, result -> {
+        mViewModel.getMessage().observe(this, result -> {
             setResult(RESULT_SAVED);
             finish();
         });
@@ -652,7 +652,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 navigator.navigation(this, REQUEST_COVER);
             }, 30, null);
         } catch (Exception e) {
-            showToastRes(R.string.media_image_hint);
+            showToastResId(R.string.media_image_hint);
             e.printStackTrace();
         }
     }
@@ -696,7 +696,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 Activity activity = UploadVideoActivity.this;
                 String title = activity.getString(R.string.upload_protocol_title);
                 String url = UploadVideoActivity.this.getString(R.string.upload_protocol_url);
-                activity.startActivity(WebActivity.companion.buildTitleUrlIntent(activity, title, url));
+                activity.startActivity(WebActivity.buildTitleUrlIntent(activity, title, url));
             }
 
             @Override
@@ -715,7 +715,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.uploadStatus.getPaint().setFlags(8);
         mBinding.uploadStatus.getPaint().setAntiAlias(true);
         mBinding.uploadStatus.setOnClickListener(view -> startActivity(
-                NewsDetailActivity.newIntent(this, "5ed9e65d86775716ac16205a", mEntrance)));
+                NewsDetailActivity.newIntent(this, "5ed9e65d86775716ac16205a", entrance)));
     }
 
     /**
@@ -1010,8 +1010,8 @@ public final class UploadVideoActivity extends ToolBarActivity {
         String path = getIntent().getStringExtra("path");
         // Used only as a log field when the intent has no path.
         this.mPath = path == null ? "\u5176\u4ed6" : path;
-        initMenu(R.menu.menu_text);
-        MenuItem menuItem = getMenuItem(R.id.menu_text);
+        setMenuRes2(R.menu.menu_text);
+        MenuItem menuItem = findMenuItem2(R.id.menu_text);
         mDraftMenu = menuItem;
         View actionView = menuItem.getActionView();
         View menuView;
@@ -1056,7 +1056,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             return Unit.INSTANCE;
         });
         mBinding.gameName.setOnClickListener(view -> startActivityForResult(
-                GameActivity.companion.newIntent(this, "\u9009\u62e9\u6e38\u620f"), REQUEST_GAME));
+                GameActivity.createIntent(this, "\u9009\u62e9\u6e38\u620f"), REQUEST_GAME));
         mBinding.postButton.setOnClickListener(view -> {
             submit(false);
             AnalyticsTracker.logVideoUpload("\u70b9\u51fb\u63d0\u4ea4", mPath, mEntranceLink, "");
