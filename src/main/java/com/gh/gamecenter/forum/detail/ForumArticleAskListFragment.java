@@ -449,7 +449,7 @@ public final class ForumArticleAskListFragment
                 if (videoList != null) {
                     // The new answer's video is put at the front of the video list the manager
                     // works from.
-                    videoList.add(0, answer.getVideoEntity());
+                    videoList.add(0, answer.toForumVideoEntity());
                 }
             }
 

@@ -20,7 +20,7 @@ import com.fenrovio.assistant.HaloApp;
 import kotlin.collections.CollectionsKt;
 
 import utils.FilterQueryBuilder;
-import helper.LastPageCache;
+import app.utils.PageSwitchDataHelper;
 import utils.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
                 return observable;
             }
         } else if (str.equals("全部")) {
-            HashMap cachedParams = LastPageCache.getParams();
+            HashMap cachedParams = PageSwitchDataHelper.consumeData();
             Map queryParams = new HashMap();
             // With an empty section id, no filter parameter is sent.
             if (this.section.getId().length() > 0) {
@@ -194,7 +194,7 @@ public final class ForumArticleAskListViewModel extends ListViewModel<AnswerEnti
                     // answers carry the type too.
                     answer.setType("video");
                 }
-                arrayList.add(answer.toVideoEntity());
+                arrayList.add(answer.toForumVideoEntity());
             }
             setVideos(new ArrayList<>(arrayList));
             this.listLiveData.postValue(answers);

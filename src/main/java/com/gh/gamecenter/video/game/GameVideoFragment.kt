@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.common.utils.dpToPx
-import com.gh.gamecenter.common.view.GridSpacingItemDecoration
+import app.ui.widget.GridSpacingItemDecoration
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
@@ -21,7 +21,7 @@ class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVide
      */
     override fun getAdapter(): GameVideoAdapter {
         return adapter ?: GameVideoAdapter(
-            requireContext(), mListViewModel, mEntrance, arguments?.getString("sort"), arguments?.getString("game_id") ?: ""
+            requireContext(), viewModel, entrance, arguments?.getString("sort"), arguments?.getString("game_id") ?: ""
         ).also { adapter = it }
     }
 
@@ -49,7 +49,7 @@ class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVide
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.setPadding(8f.dpToPx(), 0, 8f.dpToPx(), 0)
+        recyclerView?.setPadding(8f.dpToPx(), 0, 8f.dpToPx(), 0)
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // The last position spans both columns. With 5 items, position 4 takes a whole row.
@@ -64,7 +64,7 @@ class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVide
             }
 
         }
-        recyclerView.layoutManager = layoutManager
+        recyclerView?.layoutManager = layoutManager
     }
 
     /**
@@ -73,6 +73,6 @@ class GameVideoFragment : ListFragment<MyVideoEntity, NormalListViewModel<MyVide
     override fun getPageData(page: Int): Observable<List<MyVideoEntity>> {
         return RetrofitManager.getInstance()
             .api
-            .getGameVideo(arguments?.getString("game_id"), arguments?.getString("sort"), page, 21)
+            .getGameVideos(arguments?.getString("game_id"), arguments?.getString("sort"), page, 21)
     }
 }
