@@ -55,7 +55,7 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
     // One extra item for the footer when there is data
     @Override
     public int getItemCount() {
-        return this.mData != null && !this.mData.isEmpty() ? this.mData.size() + 1 : 0;
+        return this.mEntityList != null && !this.mEntityList.isEmpty() ? this.mEntityList.size() + 1 : 0;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoItemViewHolder) {
-            // Data positions map straight to mData indices, since the footer comes after them and
+            // Data positions map straight to mEntityList indices, since the footer comes after them and
             // never before.
-            final MyVideoEntity entity = mData.get(position);
+            final MyVideoEntity entity = mEntityList.get(position);
             ((VideoItemViewHolder) holder).bindEntity(entity);
             holder.itemView.setOnClickListener(v -> onItemClick(this, entity, holder, v));
         } else if (holder instanceof FooterViewHolder) {
@@ -116,10 +116,10 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
         // 101 must match the footer type returned by getItemViewType; every other type inflates a
         // video item.
         if (viewType == 101) {
-            View view = mInflater.inflate(R.layout.footer_common, parent, false);
+            View view = inflater.inflate(R.layout.footer_common, parent, false);
             return new FooterViewHolder(view);
         } else {
-            View view = mInflater.inflate(R.layout.video_new_item, parent, false);
+            View view = inflater.inflate(R.layout.video_new_item, parent, false);
             VideoNewItemBinding binding = VideoNewItemBinding.bind(view);
             return new VideoItemViewHolder(binding);
         }

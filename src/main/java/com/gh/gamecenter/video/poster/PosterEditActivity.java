@@ -32,7 +32,7 @@ public final class PosterEditActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         DensityUtils.setLightStatusBar(this, false);
-        updateStatusBarColor(0);
+        setStatusBarColor(0);
         // The class name doubles as the fragment tag. After recreation, the instance the fragment
         // manager kept is found and reused instead of a new one being built.
         String name = VideoCoverEditFragment.class.getName();
