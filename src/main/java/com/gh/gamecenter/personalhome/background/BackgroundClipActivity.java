@@ -112,7 +112,7 @@ public final class BackgroundClipActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.setupWindow(this);
-        ActivityBackgroundClipBinding binding = ActivityBackgroundClipBinding.bind(contentView);
+        ActivityBackgroundClipBinding binding = ActivityBackgroundClipBinding.bind(mContentView);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         this.binding = binding;
         if (binding == null) {

@@ -109,7 +109,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         titleView.setTextColor(-1);
         // The binding must be set before initTabData, which reads the view pager and tab views
         // through it.
-        ActivityVideoGameBinding test = ActivityVideoGameBinding.bind(this.contentView);
+        ActivityVideoGameBinding test = ActivityVideoGameBinding.bind(this.mContentView);
         this.binding = test;
         initTabData();
         Application application = getApplication();

@@ -1029,7 +1029,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         if (menuText != null) {
             menuText.setText("\u5b58\u8349\u7a3f");
         }
-        this.mBinding = ActivityVideoUplaodBinding.bind(contentView);
+        this.mBinding = ActivityVideoUplaodBinding.bind(mContentView);
         TextView gameNameLabel = mBinding.gameNameLabel;
         String nameHint = getResources().getString(R.string.upload_game_name_hint);
         gameNameLabel.setText(ExtensionsKt.fromHtmlSpanned(nameHint));
