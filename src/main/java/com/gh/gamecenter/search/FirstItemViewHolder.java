@@ -207,7 +207,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         GameDownloadViews.bindGameName(gameBinding.gameName, game, false);
         GameDownloadViews.bindTestTags(gameBinding.labelList, game, "");
         TextView gameRating = gameBinding.gameRating;
-        ExtensionsKt.setTextDrawables(gameRating, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null, null, null);
         gameBinding.gameRating.setPadding(0, 0, game.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8f) : 0, 0);
         gameBinding.gameRating.setText(game.getCommentCount() > 3 ? game.getStar() == 10f ? "10" : String.valueOf(game.getStar()) : "");
         gameBinding.gameRating.setTextColor(game.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, context) : ExtensionsKt.getColorWithContext(R.color.primary_theme, context));

@@ -187,10 +187,10 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
             GameDownloadViews.setLabels(itemBinding.labelList, gameEntity, "");
             TextView gameRating = itemBinding.gameRating;
-            ExtensionsKt.setDrawable$default(gameRating,
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating,
                     gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating, gameRating.getContext()) : null,
                     null,
-                    null, 6, null);
+                    null);
             itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f) : 0, 0);
             // A star of exactly 10 is shown as "10" rather than "10.0". Other values use
             // String.valueOf, so 8.5 shows as "8.5".

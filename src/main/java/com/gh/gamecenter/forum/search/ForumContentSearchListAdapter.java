@@ -352,13 +352,11 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 , context)
                         );
                         TextView statusView = includedAnswerItemBinding.statusTv;
-                        ExtensionsKt.setTextDrawable$default(statusView
+                        ExtensionsKt.setCompoundDrawableRes(statusView
                                 , item.getMe().isFollower()
                                 ? com.gh.gamecenter.R.drawable.ic_forum_follow
                                 : Intrinsics.areEqual(item.getStatus(), "pending") ? com.gh.gamecenter.R.drawable.ic_forum_pending : com.gh.gamecenter.R.drawable.icon_forum_fail
                                 , null
-                                , null
-                                , 6
                                 , null);
 
                         TrimmedPaddingTextView title3 = includedAnswerItemBinding.title;

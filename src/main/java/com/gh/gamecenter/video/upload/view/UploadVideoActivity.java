@@ -186,9 +186,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
             checkedTextView.setText(videoTagEntity.getName());
             // The view tag holds the tag id. submit and updateSubmitButton read it back from here.
             checkedTextView.setTag(videoTagEntity.getId());
-            checkedTextView.setTextColor(DrawableFactory.createCheckedColorStateList$default(R.color.text_secondary,
+            checkedTextView.setTextColor(DrawableFactory.createCheckedColorStateList(R.color.text_secondary,
                     R.color.white, null, 4, null));
-            checkedTextView.setBackground(DrawableFactory.createCheckedDrawable$default(R.color.text_f2f2f2,
+            checkedTextView.setBackground(DrawableFactory.createSelectorDrawable(R.color.text_f2f2f2,
                     R.color.primary_theme, null, 4, null));
             checkedTextView.setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0);
             // The keyboard is hidden, then the listener flips the checked state, and only then is
