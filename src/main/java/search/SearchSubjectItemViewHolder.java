@@ -190,7 +190,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          binding.headContainer.headActionTv.setText(actionText);
          binding.headContainer.headActionTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, context));
          TextView actionTv = binding.headContainer.headActionTv;
-         ExtensionsKt.setCompoundDrawablesBounds$default(actionTv, ExtensionsKt.getDrawableWithContext(R.drawable.ic_home_head_arrow, context), null, null, 6, null);
+         com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(actionTv, ExtensionsKt.getDrawableWithContext(R.drawable.ic_home_head_arrow, context), null, null);
          binding.headContainer.headActionTv.setOnClickListener(view -> onHeadActionClick(dao, key, entity, this, itemData, context, type, sourceEntrance, view));
          return Unit.INSTANCE;
       });

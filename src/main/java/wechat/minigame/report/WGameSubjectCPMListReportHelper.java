@@ -9,6 +9,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import device.DeviceInfo;
+import com.gh.common.exposure.meta.MetaUtil;
 
 import core.AppExecutors;
 
@@ -378,7 +379,7 @@ public final class WGameSubjectCPMListReportHelper {
         }
         headPairs[3] = TuplesKt.to("mode", model);
         headPairs[4] = TuplesKt.to("androidId", DeviceInfo.getAndroidId());
-        headPairs[5] = TuplesKt.to("imei", DeviceInfo.getImei());
+        headPairs[5] = TuplesKt.to("imei", MetaUtil.INSTANCE.getImei());
         requestPairs[0] = TuplesKt.to("head", MapsKt.mutableMapOf(headPairs));
         // The request asks for this one game only. The first returned item supplies the recommend
         // id.
@@ -477,7 +478,7 @@ public final class WGameSubjectCPMListReportHelper {
         }
         headPairs[3] = TuplesKt.to("mode", model);
         headPairs[4] = TuplesKt.to("androidId", DeviceInfo.getAndroidId());
-        headPairs[5] = TuplesKt.to("imei", DeviceInfo.getImei());
+        headPairs[5] = TuplesKt.to("imei", MetaUtil.INSTANCE.getImei());
         requestPairs[0] = TuplesKt.to("head", MapsKt.mutableMapOf(headPairs));
         requestPairs[1] = TuplesKt.to("body", MapsKt.mapOf(TuplesKt.to("appList", list)));
         Map requestBody = MapsKt.mutableMapOf(requestPairs);
