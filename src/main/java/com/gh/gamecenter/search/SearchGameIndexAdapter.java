@@ -204,7 +204,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabel, false, null, 192, null);
             GameRouter playCountHelper = GameRouter.INSTANCE;
             playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
-            itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficial() ? View.VISIBLE : View.GONE);
+            itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? View.VISIBLE : View.GONE);
             // 顶部分割线
             ExtensionsKt.goneIf(binding.topDivider, position == 0);
             binding.gameItemIncluded.getRoot().setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0);

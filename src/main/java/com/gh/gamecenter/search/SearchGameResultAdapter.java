@@ -295,7 +295,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         TextView gamePlayCount = itemBinding.gamePlayCount;
         dspTracker.bindPlayCount(gamePlayCount, gameEntity);
         View officialEntryIv = itemBinding.officialEntryIv;
-        officialEntryIv.setVisibility(gameEntity.isOfficial() ? 0 : 8);
+        officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? 0 : 8);
         binding.gameItemIncluded.getRoot().setPadding(ExtensionsKt.dip2px(16.0f), 0, ExtensionsKt.dip2px(16.0f), 0);
         SearchGameIndexItemViewHolder.Companion indexCompanion = SearchGameIndexItemViewHolder.Companion;
         SearchGameItemBinding gameItemIncluded = binding.gameItemIncluded;
@@ -319,22 +319,22 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             } else {
                 GameEntity.ContentTag tag2 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag2);
-                if (tag2.getZone().getLink().length() > 0) {
+                if (tag2.getZoneEntity().getLink().length() > 0) {
                     hasContentTag = true;
                 } else {
                     GameEntity.ContentTag tag3 = gameEntity.getContentTag();
                     Intrinsics.checkNotNull(tag3);
-                    if (tag3.hasGift()) {
+                    if (tag3.isDorsaniaExists()) {
                         hasContentTag = true;
                     } else {
                         GameEntity.ContentTag tag4 = gameEntity.getContentTag();
                         Intrinsics.checkNotNull(tag4);
-                        if (tag4.hasServer()) {
+                        if (tag4.isServer()) {
                             hasContentTag = true;
                         } else {
                             GameEntity.ContentTag tag5 = gameEntity.getContentTag();
                             Intrinsics.checkNotNull(tag5);
-                            hasContentTag = tag5.hasForum();
+                            hasContentTag = tag5.isBbsExists();
                         }
                     }
                 }
@@ -648,17 +648,17 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                             } else {
                                 GameEntity.ContentTag tag2 = previousGame.getContentTag();
                                 Intrinsics.checkNotNull(tag2);
-                                if (tag2.getZone().getLink().length() > 0) {
+                                if (tag2.getZoneEntity().getLink().length() > 0) {
                                     hasContentTag = true;
                                 } else {
                                     GameEntity.ContentTag tag3 = previousGame.getContentTag();
                                     Intrinsics.checkNotNull(tag3);
-                                    if (tag3.hasGift()) {
+                                    if (tag3.isDorsaniaExists()) {
                                         hasContentTag = true;
                                     } else {
                                         GameEntity.ContentTag tag4 = previousGame.getContentTag();
                                         Intrinsics.checkNotNull(tag4);
-                                        hasContentTag = tag4.hasServer();
+                                        hasContentTag = tag4.isServer();
                                     }
                                 }
                             }
@@ -1096,10 +1096,10 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag2 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag2);
-                if (tag2.getZone().getLink().length() > 0) {
+                if (tag2.getZoneEntity().getLink().length() > 0) {
                     GameEntity.ContentTag tag3 = gameEntity.getContentTag();
                     Intrinsics.checkNotNull(tag3);
-                    String title = tag3.getZone().getTitle();
+                    String title = tag3.getZoneEntity().getCustomName();
                     // An empty zone title falls back to a default label.
                     String label = title.length() == 0 ? "攻略" : title;
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
@@ -1110,7 +1110,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag4 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag4);
-                if (tag4.hasGift()) {
+                if (tag4.isDorsaniaExists()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
                     tagContainer.addView(createContentTagView(R.drawable.ic_label_dorsania, "", "礼包", tagWidth, rightMargin, inflater, new GiftTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
@@ -1120,7 +1120,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 GameEntity.ContentTag tag5 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag5);
                 // The forum tag is never shown for a linked game.
-                if (tag5.hasForum() && !gameEntity.isLinkedGame()) {
+                if (tag5.isBbsExists() && !gameEntity.isLinkedGame()) {
                     int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                     Intrinsics.checkNotNull(inflater);
                     tagContainer.addView(createContentTagView(R.drawable.ic_label_bbs, "", "论坛", tagWidth, rightMargin, inflater, new ForumTagClickListener(context, gameEntity, entrance, key, type, position, exposureEvent, itemPosition, tagContainer)));
@@ -1129,7 +1129,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             if (tagContainer.getChildCount() < 4) {
                 GameEntity.ContentTag tag6 = gameEntity.getContentTag();
                 Intrinsics.checkNotNull(tag6);
-                if (tag6.hasServer()) {
+                if (tag6.isServer()) {
                     if (gameEntity.isLinkedGame()) {
                         if (!gameEntity.isLinkedGame()) {
                             return;
