@@ -57,7 +57,7 @@ public final class ForumListActivity  extends ToolBarActivity {
     }
 
     @Override
-    public void setupInsets(@Nullable View rootView) {
+    public void applyThemeTo(@Nullable View rootView) {
         BaseActivity.applyThemeTags(rootView, CollectionsKt.listOf(R.id.followTv));
     }
 

@@ -51,7 +51,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import utils.CenterImageSpan;
+import app.utils.CenteredImageSpan;
 import app.utils.TimeUtils;
 import app.utils.ColoredSpanBuilder;
 
@@ -194,7 +194,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         // second leaves a gap before the title. A null title becomes "" so the
                         // label still shows.
                         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder("  ");
-                        spannableBuilder.setSpan(new CenterImageSpan(mContext, com.gh.gamecenter.R.drawable.ic_ask_label), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableBuilder.setSpan(new CenteredImageSpan(mContext, com.gh.gamecenter.R.drawable.ic_ask_label), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableBuilder.append(ExtensionsKt.htmlToSpanned(title));
                         holder2.getBinding().title.setText(spannableBuilder);
                     } else {
@@ -237,7 +237,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                     // the bind-time position, and trackSearchContentClick gets position + 1 as a
                     // 1-based rank.
                     holder.itemView.setOnClickListener(view -> {
-                        String pageEntrance = BaseActivity.getPageEntrance(entrance, "");
+                        String pageEntrance = BaseActivity.combineTitles(entrance, "");
                         String bbsType = "综合论坛";
                         // Anything that is not "official_bbs" is counted as a game forum,
                         // including a null type.
@@ -287,7 +287,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                             NewQuestionDetailActivity.Companion companion = NewQuestionDetailActivity.Companion;
                             Context context = mContext;
                             String id = item.getId();
-                            context.startActivity(companion.createIntent(context, id == null ? "" : id, entrance, "", "社区-搜索-内容榜单"));
+                            context.startActivity(companion.getIntent(context, id == null ? "" : id, entrance, "", "社区-搜索-内容榜单"));
                         }
                         // trackClick runs after the detail page is started, for all three content
                         // types.
@@ -423,7 +423,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         sb.append(item.getCount().getVote());
                         sb.append("点赞");
                         textView3.setText(sb.toString());
-                        binding.timeTv.setText(TimeUtils.format(
+                        binding.timeTv.setText(TimeUtils.formatTime(
                                 item.getTime() != null ? item.getTime() : 0, "yyyy-MM-dd")
                         );
 
@@ -439,7 +439,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 title = "";
                             }
                             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder("  ");
-                            spannableBuilder.setSpan(new CenterImageSpan(mContext, com.gh.gamecenter.R.drawable.ic_ask_label), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableBuilder.setSpan(new CenteredImageSpan(mContext, com.gh.gamecenter.R.drawable.ic_ask_label), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableBuilder.append(ExtensionsKt.htmlToSpanned(title));
                             // The ask label is placed the same way as in the home layout: the
                             // image on the first of two spaces, with the title after it.
@@ -501,7 +501,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                                 NewQuestionDetailActivity.Companion companion4 = NewQuestionDetailActivity.Companion;
                                 Context context6 = mContext;
                                 String id3 = item.getId();
-                                context6.startActivity(companion4.createIntent(context6, id3 == null ? "" : id3, entrance, "", "论坛-搜索-搜索结果"));
+                                context6.startActivity(companion4.getIntent(context6, id3 == null ? "" : id3, entrance, "", "论坛-搜索-搜索结果"));
                             }
                             eventListener.trackDetailClick(item.getId(), item.getType(), ForumContentSearchTracker.Companion.toSourceName(item.getQuestions().getTitle()), position);
                         });

@@ -347,8 +347,8 @@ public final class HomeVideoFragment extends LazyFragment {
                     }
                 }
 
-                HorizontalScrollableView.setAdsData$default(horizontalScrollableView, ads, true,
-                        new AdBannerAdapter(ads, new AdClickListener(ads, location)), null, 8, null);
+                horizontalScrollableView.setAdapterData(ads, true,
+                        new AdBannerAdapter(ads, new AdClickListener(ads, location)), null);
                 FragmentHomeVideoBinding binding = null;
                 // The countdown comes from the first ad only. The null check on each side's timer
                 // keeps repeated calls from stacking a second timer on the same banner.

@@ -89,7 +89,7 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
         Ref.ObjectRef<String> path = new Ref.ObjectRef<>();
         path.element = "";
         // Sorting by votes opens the "hottest" list, otherwise the "newest" one
-        boolean hottest = adapter.sortType != null && StringsKt.contains$default(adapter.sortType, "vote", false, 2, null);
+        boolean hottest = adapter.sortType != null && StringsKt.contains(adapter.sortType, "vote", false);
         String location;
         if (hottest) {
             location = VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue();

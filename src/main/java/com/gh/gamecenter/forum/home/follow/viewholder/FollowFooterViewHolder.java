@@ -50,7 +50,7 @@ public final class FollowFooterViewHolder extends RecyclerView.ViewHolder {
     @JvmOverloads
     public final void updateState(boolean isLoading, boolean isFail, boolean isEnd, @StringRes int endMsg) {
         // The theme is re-applied on every state update.
-        BaseActivity.updateViewTheme(itemView, new ArrayList());
+        BaseActivity.applyThemeTags(itemView, new ArrayList());
         // Failure takes precedence over end, and end over loading. 8 is View.GONE and 0 is
         // View.VISIBLE.
         if (isFail) {
