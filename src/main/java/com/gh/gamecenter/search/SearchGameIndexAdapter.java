@@ -177,7 +177,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameIndexViewHolder viewHolder = (GameIndexViewHolder) holder;
             SearchGameIndexItemBinding binding = viewHolder.getBinding();
             SearchGameItemBinding itemBinding = binding.gameItemIncluded;
-            itemBinding.gameIcon.displayGameIcon(gameEntity);
+            itemBinding.gameReserve.displayGameIcon(gameEntity);
             // The rating is shown only when there are more than 3 comments. In that case the text
             // is 12sp with the rating icon, 8dp right padding and the text_theme color. Otherwise
             // the text is empty and 10sp, in primary_theme. All five properties are set on every
@@ -201,7 +201,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
 
             GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
-                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabel, false, null, 192, null);
+                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabelTv, false, null, 192, null);
             GameRouter playCountHelper = GameRouter.INSTANCE;
             playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
             itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? View.VISIBLE : View.GONE);

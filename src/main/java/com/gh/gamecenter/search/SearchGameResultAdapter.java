@@ -263,7 +263,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         }
         holder.setGame(gameEntity);
         SearchGameItemBinding itemBinding = binding.gameItemIncluded;
-        itemBinding.gameIcon.displayGameIcon(gameEntity);
+        itemBinding.gameReserve.displayGameIcon(gameEntity);
         // More than 3 comments switches the rating to its shown style: larger text, an icon, 8dp
         // end padding, the star value and the other colour. With 3 or fewer comments the text is
         // empty.
@@ -271,7 +271,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         GameViewUtils.setLabel(itemBinding.vipTag, gameEntity, false);
         GameViewUtils.setTag(itemBinding.gameTag, gameEntity, "");
         TextView gameRating = itemBinding.gameRating;
-        ExtensionsKt.setDrawableStart(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(2131231547) : null, null, null, 6, null);
+        ExtensionsKt.setDrawables(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(2131231547) : null, null, null);
         itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dip2px(8.0f) : 0, 0);
         // A star of exactly 10.0 shows as "10" instead of "10.0". Other values keep their float
         // text, such as "8.5".
@@ -287,7 +287,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         }
         ratingView.setTextColor(ratingColor);
         itemBinding.gameName.setText(gameEntity.getDisplayName());
-        itemBinding.rbGame.setRating(gameEntity.getStarRating());
+        itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
         GameItemViewHolder.Companion gameItemCompanion = GameItemViewHolder.Companion;
         TextView gameSubtitleTv = itemBinding.gameSubtitleTv;
         GameItemViewHolder.Companion.initSubtitle(gameItemCompanion, gameEntity, gameSubtitleTv, itemBinding.subtitleExtraTv, itemBinding.vipTag, gameEntity.getCategory(), itemBinding.labelContainer, false, null, 192, null);
