@@ -206,9 +206,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     public final void startUpload(String filePath) {
         mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
-        UploadManager.INSTANCE.upload(filePath, new UploadListener() {
+        UploadManager.INSTANCE.startUpload(filePath, new UploadListener() {
             @Override
-            public void onUploadError(@NotNull String uploadFilePath, @NotNull String errorMsg) {
+            public void onError(@NotNull String uploadFilePath, @NotNull String errorMsg) {
                 runOnUiThread(() -> {
                     // A failed upload is treated as a missing file if the file is gone, and as a
                     // network error if it still exists. Only the network case offers the resume
@@ -228,7 +228,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onUploadSuccess(@NotNull String uploadFilePath, @NotNull String url) {
+            public void onSuccess(@NotNull String uploadFilePath, @NotNull String url) {
                 runOnUiThread(() -> {
                     showUploadSuccess(url);
                     AnalyticsTracker.logVideoUpload("\u89c6\u9891\u4e0a\u4f20\u5b8c\u6bd5", mPath, mEntranceLink, "");
@@ -236,7 +236,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onUploadProgress(@NotNull String uploadFilePath, long uploaded, long total, long speed) {
+            public void onProgress(@NotNull String uploadFilePath, long uploaded, long total, long speed) {
                 messageHandler.post(() -> {
                     mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
                     mBinding.uploadSpeed.setVisibility(0);
@@ -246,7 +246,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     // The progress view takes degrees out of a full circle of 360. The product is
                     // computed in long before the cast, so large byte counts cannot overflow int.
                     // For example, 50 MB uploaded out of 200 MB gives 360 * 50 / 200 = 90.
-                    mBinding.uploadProgress.updateProgress((int) (360 * uploaded / total), "");
+                    mBinding.uploadProgress.setProgress((int) (360 * uploaded / total), "");
                 });
             }
         });
@@ -255,7 +255,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
     public final String getProtocolKey() {
         // The consent flag is keyed by app version name, so the upload agreement starts unchecked
         // again after every version change.
-        return "ConfirmUpdateProtocolKey" + PackageUtils.getVersionName();
+        return "ConfirmUpdateProtocolKey" + PackageUtils.getAppVersionName();
     }
 
     public final void showFileMissing() {
@@ -274,7 +274,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.uploadProgress.setVisibility(8);
         mBinding.uploadButton.setVisibility(8);
         mBinding.uploadInfo.setVisibility(8);
-        mBinding.uploadProgress.updateProgress(360, "");
+        mBinding.uploadProgress.setProgress(360, "");
         VideoUpload upload = this.videoUpload;
         if (upload != null) {
             upload.url = url;
@@ -399,7 +399,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 retriever.release();
                 Object format = "";
                 try {
-                    String mimeType = FileUtils.getMimeType(getApplicationContext(), videoPath);
+                    String mimeType = FileUtils.getMediaMimeType(getApplicationContext(), videoPath);
                     if (mimeType != null) {
                         List<String> parts = StringsKt.split(mimeType, new String[]{"/"}, false, 0);
                         // Keeps only the MIME subtype, so "video/mp4" becomes "mp4". A type
@@ -1303,7 +1303,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 }
             }
             // Tag order is not meant to matter here, only whether both lists hold the same ids.
-            changed = !ExtensionsKt.isSameContent(video.getTagsId(), selectedTags);
+            changed = !app.extensions.ExtensionsKt.containsSameItems(video.getTagsId(), selectedTags);
         }
         mBinding.postButton.setEnabled(changed);
         if (changed) {
