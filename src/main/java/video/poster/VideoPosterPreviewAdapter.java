@@ -100,7 +100,7 @@ public final class VideoPosterPreviewAdapter extends BaseRecyclerAdapter<VideoPo
         if (bitmap != null) {
             holder.getBinding().preview.setImageBitmap(bitmap);
         } else if (posterFrame.getUrl() != null) {
-            ImageUtils.loader().load(Uri.parse(posterFrame.getUrl())).into(holder.getBinding().preview);
+            ImageUtils.getImageClient().load(Uri.parse(posterFrame.getUrl())).into(holder.getBinding().preview);
         }
         // A click is forwarded to the view model; this adapter's own selectedPosition changes only
         // through setSelectedPosition.

@@ -244,7 +244,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                         gameEntity.getId(),
                                         Objects.toString(gameEntity.getName(), ""),
                                         customTag.getId(), customTag.getText(),
-                                        Objects.toString(customTag.getLink().getLinkId(), ""),
+                                        Objects.toString(customTag.getLink().getLink(), ""),
                                         Objects.toString(customTag.getLink().getType(), ""),
                                         Objects.toString(customTag.getLink().getText(), ""));
                                 SensorsBridge.trackJsonEvent("GameSearchContentLabelClick",
@@ -256,7 +256,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                             // the tag's index in the container at that moment.
                                             jsonBuilder.put("link_position", binding.tagContainer.indexOfChild(tagView));
                                             jsonBuilder.put("link_type", customTag.getLink().getType());
-                                            jsonBuilder.put("link_id", customTag.getLink().getLinkId());
+                                            jsonBuilder.put("link_id", customTag.getLink().getLink());
                                             jsonBuilder.put("link_text", customTag.getLink().getText());
                                             jsonBuilder.put("button_name", customTag.getText());
                                             return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class SearchGameIndexItemViewHolder extends RecyclerView.ViewHolder
                 binding.tagTv.setText("");
             } else if (colorEntity != null && !gameEntity.isHidden()) {
                 binding.tagTv.setVisibility(0);
-                binding.tagTv.setText(colorEntity.getText());
+                binding.tagTv.setText(colorEntity.getValue());
                 if (gameEntity.isHighlighted()) {
                     TextView textView = binding.tagTv;
                     Context context = binding.getRoot().getContext();

@@ -262,9 +262,9 @@ public final class VideoManagerActivity extends BaseActivity_TabLayout {
     @Override
     public boolean onMenuItemClick(@NotNull MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_text) {
-            // The picker opens only from the dialog's callback. Mask 30 is 2 | 4 | 8 | 16, marking
-            // the four nulls as omitted arguments.
-            PermissionHelper.showPermissionDialog(this, null, null, null, null, () -> launchUploadPicker(this), 30, null);
+            // The picker opens only from the dialog's callback; the game fields and file type are
+            // left at their empty defaults.
+            PermissionHelper.requestStoragePermission(this, "", "", "", "", () -> launchUploadPicker(this));
         }
         return super.onMenuItemClick(menuItem);
     }
