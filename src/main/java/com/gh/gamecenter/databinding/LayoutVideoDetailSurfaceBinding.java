@@ -202,6 +202,9 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
     @NonNull
     public final TextView uploadProtocolTv;
 
+    @NonNull
+    public final LayoutVideoDetailTitleContainerBinding titleContainerLayout;
+
     /**
      * Assigns fields without any checks. Callers other than bind must pass views from one
      * hierarchy, with likeView being the same object as rootView, or getRoot and likeView will
@@ -228,7 +231,8 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
             @NonNull SimpleDraweeView userIconBorderIv, @NonNull SimpleDraweeView userIconIv,
             @NonNull ConstraintLayout userNameLl, @NonNull TextView usernameTv,
             @NonNull RelativeLayout videoInfoLl, @NonNull TextView videoTitleTv, @NonNull ImageView volume,
-            @NonNull RelativeLayout watchedContainer, @NonNull TextView watchedTv, @NonNull TextView copyrightTv, @NonNull LinearLayout gameTitleContainer, @NonNull LinearLayout recommendTipsLayout, @NonNull View retryClickArea, @NonNull TextView uploadProtocolTv) {
+            @NonNull RelativeLayout watchedContainer, @NonNull TextView watchedTv, @NonNull TextView copyrightTv, @NonNull LinearLayout gameTitleContainer, @NonNull LinearLayout recommendTipsLayout, @NonNull View retryClickArea, @NonNull TextView uploadProtocolTv,
+            @NonNull LayoutVideoDetailTitleContainerBinding titleContainerLayout) {
         this.rootView = rootView;
         this.actionLayout = actionLayout;
         this.attentionIv = attentionIv;
@@ -283,6 +287,7 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
         this.recommendTipsLayout = recommendTipsLayout;
         this.retryClickArea = retryClickArea;
         this.uploadProtocolTv = uploadProtocolTv;
+        this.titleContainerLayout = titleContainerLayout;
     }
 
     @Override
@@ -625,6 +630,13 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
               break missingId;
             }
 
+            id = R.id.titleContainerLayout;
+            View titleContainerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (titleContainerLayout == null) {
+              break missingId;
+            }
+            LayoutVideoDetailTitleContainerBinding binding_titleContainerLayout = LayoutVideoDetailTitleContainerBinding.bind(titleContainerLayout);
+
             return new LayoutVideoDetailSurfaceBinding((LikeView) rootView, actionLayout, attentionIv,
                     attentionLottie, bottomProgressbar, censorIv, censoringContainer, closeIv,
                     commentContainer, commentCountTv, containerRl, current, downloadBtn,
@@ -634,7 +646,7 @@ public final class LayoutVideoDetailSurfaceBinding implements ViewBinding {
                     likeView, multiVersionDownloadTv, placeholderView, progress, sdvUserBadge,
                     shareContainer, shareCountTv, shareIv, total, tvBadgeName, userContainer,
                     userIconBorderIv, userIconIv, userNameLl, usernameTv, videoInfoLl, videoTitleTv,
-                    volume, watchedContainer, watchedTv, copyrightTv, gameTitleContainer, recommendTipsLayout, retryClickArea, uploadProtocolTv);
+                    volume, watchedContainer, watchedTv, copyrightTv, gameTitleContainer, recommendTipsLayout, retryClickArea, uploadProtocolTv, binding_titleContainerLayout);
         }
         // Turns the numeric ID into its full resource name, such as
         // "com.gh.gamecenter:id/closeIv", so the message names the missing view rather than a bare

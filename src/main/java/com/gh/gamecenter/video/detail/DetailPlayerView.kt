@@ -161,12 +161,12 @@ class DetailPlayerView @JvmOverloads constructor(
 
     fun showFullscreenTitle() {
         mTopContainer.background = ContextCompat.getDrawable(context, R.drawable.video_title_bg)
-        mBinding.containerRl.videoTitleContainer.visibility = View.VISIBLE
+        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.VISIBLE
     }
 
     fun resetTitleBar() {
         mTopContainer?.setBackgroundResource(0)
-        mBinding.containerRl.videoTitleContainer.visibility = View.GONE
+        mBinding.titleContainerLayout.videoTitleContainer.visibility = View.GONE
     }
 
     fun setControlsGone(gone: Boolean) {
