@@ -795,7 +795,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     }
 
     @Override
-    public void submitList(@Nullable List<SearchItemData> list) {
+    public void submitList(@Nullable List<? extends SearchItemData> list) {
         // Records the currently accelerating game id at submit time. updateKeyword() later
         // refreshes both this id's rows and the new one's.
         this.previousKeyword = AcceleratorDataHolder.Companion.getInstance().getAcceleratingGameId();
