@@ -401,7 +401,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<SearchItemDa
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        this.listRecyclerView.G();
+        this.recyclerView.clearOnScrollListeners();
         RecyclerView recyclerView = this.getBinding().listRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listRv");
         RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, new ExposureHandler());
