@@ -537,16 +537,16 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                 }
                 DownloadButton.ButtonStyle.SPECIAL_DOWNLOAD -> {
                     val specialDownloadInfo = RegionSettingHelper.getGameSpecialDownloadInfo(gameEntity.id)
-                    // Nothing opens unless a URL is present. The top id is saved before the page
-                    // opens so that the page can read it.
-                    if (specialDownloadInfo != null && !TextUtils.isEmpty(specialDownloadInfo.url)) {
+                    // Nothing opens unless a forum id is present. The top id is saved before the
+                    // forum page opens so that its article list can read it.
+                    if (specialDownloadInfo != null && !TextUtils.isEmpty(specialDownloadInfo.bbsId)) {
                         if (!TextUtils.isEmpty(specialDownloadInfo.topId)) {
                             val dataMap = HashMap<String, String>()
                             dataMap["top_id"] = specialDownloadInfo.topId
                             PageSwitchDataHelper.saveData(dataMap)
                         }
 
-                        GameRouter.openWebPage(mViewHolder.context, specialDownloadInfo.url, entrance)
+                        GameRouter.openForumDetail(mViewHolder.context, specialDownloadInfo.bbsId, entrance)
                     }
                 }
                 else -> {
