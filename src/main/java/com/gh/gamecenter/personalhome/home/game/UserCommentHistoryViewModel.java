@@ -151,7 +151,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
     @Override
     @NotNull
     public Single<List<MyRating>> fetchFlowable(int page) {
-        Single<List<MyRating>> myRating = this.api.getMyRating(this.userId, page, getFilterQuery());
+        Single<List<MyRating>> myRating = this.api.getUserGameComments(this.userId, page, getFilterQuery());
         Intrinsics.checkNotNullExpressionValue(myRating, "getMyRating(...)");
         return myRating;
     }
@@ -170,7 +170,7 @@ public final class UserCommentHistoryViewModel extends BasePagedViewModel<MyRati
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(commentId, "commentId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.api.unvoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        this.api.cancelVoteGameComment(gameId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 try {
