@@ -157,8 +157,8 @@ public final class PersonalityBackgroundFragment extends ToolbarHostFragment {
     }
 
     @Override
-    public void resetRecyclerDecoration() {
-        super.resetRecyclerDecoration();
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
         RecyclerView recyclerView = this.mBinding.recommendRv;
         // Replace the existing divider with a freshly built one
         if (recyclerView.getItemDecorationCount() > 0) {
