@@ -402,14 +402,14 @@ public final class ForumArticleAskListFragment
             List<String> bbsIdList = answer.getBbsIdList();
             ForumArticleAskListViewModel viewModel = mViewModel;
             ForumDetailEntity.Section section = viewModel != null ? viewModel.getSection() : null;
-            String sectionBbsId = section != null ? section.getBbsId() : null;
+            String sectionBbsId = section != null ? section.getId() : null;
             // An answer is skipped only when the section has a non-empty bbs id that is not among
             // the answer's bbs ids. With no view model, no section or an empty section id, it is
             // always inserted.
             if (!bbsIdList.contains(sectionBbsId)) {
                 viewModel = mViewModel;
                 ForumDetailEntity.Section currentSection = viewModel != null ? viewModel.getSection() : null;
-                CharSequence bbsIdText = currentSection != null ? currentSection.getBbsId() : null;
+                CharSequence bbsIdText = currentSection != null ? currentSection.getId() : null;
                 if (bbsIdText != null && bbsIdText.length() != 0) {
                     return;
                 }
