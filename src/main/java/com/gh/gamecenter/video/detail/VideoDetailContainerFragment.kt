@@ -288,7 +288,7 @@ class VideoDetailContainerFragment : LazyFragment(), BackPressHandler {
                 val currentVideo = viewModel.getVideoListLiveData().value?.safelyGet(currentIndex)
                 if (currentVideo != null) {
                     VideoLogHelper.cancelPreload(currentVideo.url)
-                    StringUtils.recordHistory(currentVideo.title, currentVideo.id)
+                    viewModel.addHistoryRecord(currentVideo)
                     currentVideo.videoIsMuted = false
                     val nextIndex: Int
                     if (isNext) {
