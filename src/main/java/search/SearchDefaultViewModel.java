@@ -247,7 +247,7 @@ public final class SearchDefaultViewModel extends ViewModel {
         List sources = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", null),
                 new ExposureSource("\u70ed\u95e8\u6807\u7b7e", null)});
         ExposureBundle bundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, true, sources, null, 4, null);
-        Disposable disposable = dspGameRepository.loadGames("3", gameCount, "\u6e38\u620f\u641c\u7d22-\u70ed\u95e8\u699c\u5355", linkIds, bundle)
+        Disposable disposable = dspGameRepository.loadGamesPaged("3", gameCount, "\u6e38\u620f\u641c\u7d22-\u70ed\u95e8\u699c\u5355", linkIds, bundle)
                 .compose(ExtensionsKt.singleToMain())
                 .subscribeWith(new BiResponse<Pair<? extends List<GameEntity>, ? extends List<GameEntity>>>() {
             @Override
