@@ -604,14 +604,14 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     */
    @Override
    public void trackItemShow(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position) {
-      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1);
    }
 
    @Override
    public void trackItemClick(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position, @NotNull String button) {
       Intrinsics.checkNotNullParameter(button, "button");
-      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, button);
    }
 
@@ -623,7 +623,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.viewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
-      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
    }
 
