@@ -266,9 +266,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    @Nullable
    public RecyclerView.ItemDecoration createItemDecoration() {
       return new HorizontalDividerItemDecoration.Builder(this.requireContext())
-              .setDividerHeight(DensityUtils.dpToPx(0.5F))
-              .setPadding(DensityUtils.dpToPx(20.0F))
-              .setColor(ContextCompat.getColor(this.requireContext(), 2131100675))
+              .size(DensityUtils.dpToPx(0.5F))
+              .margin(DensityUtils.dpToPx(20.0F))
+              .color(ContextCompat.getColor(this.requireContext(), 2131100675))
               .build();
    }
 
