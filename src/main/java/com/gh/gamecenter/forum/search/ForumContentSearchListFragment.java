@@ -384,7 +384,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       if (currentBinding != null) {
          PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
          // The tab order must match onSortTabChecked: index 0 is "默认", index 1 is "最新".
-         filterBinding.orderSfv.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
+         filterBinding.orderSfv.setItems(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
          filterBinding.commentHintTv.setText("搜索结果");
          filterBinding.divider.setVisibility(8);
          filterBinding.commentHintCountTv.setVisibility(8);
