@@ -112,11 +112,11 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    }
 
    /**
-    * Only the page name is compared. The filter bar in the layout is hidden during refresh and
+    * Only the entrance is compared. The filter bar in the layout is hidden during refresh and
     * shown in showList only on this page.
     */
    public final boolean isForumDetailPage() {
-      return Intrinsics.areEqual(this.pageName, "论坛详情");
+      return Intrinsics.areEqual(this.entrance, "论坛详情");
    }
 
    /**
@@ -310,7 +310,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          BaseListViewModel listViewModel = this.viewModel;
          Intrinsics.checkNotNullExpressionValue(listViewModel, "viewModel");
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) listViewModel;
-         String entrance = this.pageName + "+(搜索)";
+         String entrance = this.entrance + "+(搜索)";
          currentAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
          this.adapter = currentAdapter;
       }
@@ -393,7 +393,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       // The video controller and scroll listener exist only on "论坛首页". On every other page all the
       // video methods do nothing, because videoController stays null.
-      if (Intrinsics.areEqual(this.pageName, "论坛首页")) {
+      if (Intrinsics.areEqual(this.entrance, "论坛首页")) {
          this.videoController = new VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0);
          RecyclerView scrollList = this.recyclerView;
          if (scrollList != null) {
