@@ -106,7 +106,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         }
 
         public final void reloadList() {
-            this.fragment.reload();
+            this.fragment.onRefresh();
         }
     }
 
