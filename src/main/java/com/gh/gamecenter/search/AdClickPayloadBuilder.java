@@ -33,16 +33,16 @@ public final class AdClickPayloadBuilder extends Lambda implements Function1 {
     public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
         Intrinsics.checkNotNullParameter(json, "$this$json");
         AdConfig.ThirdPartyAd thirdPartyAd = this.$adEntity;
-        json.put("ad_source", thirdPartyAd != null ? thirdPartyAd.getSource() : null);
+        json.put("ad_source", thirdPartyAd != null ? thirdPartyAd.getSourceName() : null);
         json.put("ad_id", this.$slotId);
         AdConfig adConfig = this.$adConfig;
-        json.put("ad_format", adConfig != null ? adConfig.getFormat() : null);
+        json.put("ad_format", adConfig != null ? adConfig.getAdFormat() : null);
         // Placement is fixed to the search results page whatever the config says.
         json.put("ad_placement", "搜索结果");
         AdConfig adConfig2 = this.$adConfig;
-        json.put("ad_space_id", adConfig2 != null ? adConfig2.getSpaceId() : null);
+        json.put("ad_space_id", adConfig2 != null ? adConfig2.getAdSpaceId() : null);
         AdConfig adConfig3 = this.$adConfig;
-        json.put("ad_space_name", adConfig3 != null ? adConfig3.getSpaceName() : null);
+        json.put("ad_space_name", adConfig3 != null ? adConfig3.getAdSpaceName() : null);
         AdConfig adConfig4 = this.$adConfig;
         // Position is boxed only when a config exists, so a missing config gives null rather than
         // 0.

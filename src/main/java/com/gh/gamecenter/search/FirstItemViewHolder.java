@@ -237,8 +237,8 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
                 !(game.getContentTag().getTags().isEmpty() &&
                         game.getContentTag().getCustomTag().getName().length() <= 0 &&
                         !game.getContentTag().hasRank() &&
-                        !game.getContentTag().hasServer() &&
-                        !game.getContentTag().hasGift());
+                        !game.getContentTag().isServer() &&
+                        !game.getContentTag().isDorsaniaExists());
         // For a linked game, tags are shown only when its content-tag switch is "on"
         boolean showTag =  (haveAnyTags && (!game.isLinkedGame() || (game.getLinkedGame() != null && "on".equals(game.getLinkedGame().getContentTagStatus()))));
         SearchGameFirstItemBinding binding = this.binding;
