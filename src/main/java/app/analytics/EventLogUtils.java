@@ -8,6 +8,7 @@ import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
 import app.dalrerex.DalrerexUploader;
+import helper.AnalyticsTracker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1116,6 +1117,84 @@ public final class EventLogUtils {
         Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         JSONObject object = JsonBuilder.build(new HaloFunInstalledLaunchDialogClickEvent(gameId, gameName, buttonText));
         sendEventDefault$default(INSTANCE, object, null, false, 6, null);
+    }
+
+    /**
+     * The footer entry of the discovery page's game list was clicked; location names the page.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logFooterClick(@NotNull String location) {
+        AnalyticsTracker.trackEvent("footer_click", "location", location);
+    }
+
+    /**
+     * The recommend entry at the bottom of the discovery page was clicked.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logRecommendEntryClick() {
+        AnalyticsTracker.trackEvent("recommend_entry_click");
+    }
+
+    /**
+     * A label inside a content card was clicked: the card's position, the label's type, title and
+     * link, and the page the card is on.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logContentCardClick(int position, @NotNull String labelType, @NotNull String labelTitle, @NotNull String labelLink, @NotNull String pageName) {
+        AnalyticsTracker.trackEvent("content_card_click", "position", position, "label_type", labelType, "label_title", labelTitle, "label_link", labelLink, "page_name", pageName);
+    }
+
+    /**
+     * The title button ("更多"/"全部") of a home game block was clicked, on the page location; the
+     * block's link type, id and name go along when it opens a link ("" otherwise).
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logGameTitleEvent(@NotNull String clickTitle, @NotNull String location, @NotNull String dataEntrance, @NotNull String entranceId, @NotNull String entranceName) {
+        AnalyticsTracker.trackEvent("game_title_click", "text", clickTitle, "location", location, "link_type", dataEntrance, "link_id", entranceId, "link_text", entranceName);
+    }
+
+    @kotlin.jvm.JvmStatic
+    public static final void logGameTitleEvent(@NotNull String clickTitle, @NotNull String location) {
+        logGameTitleEvent(clickTitle, location, "", "", "");
+    }
+
+    /**
+     * The top-right button of a custom-page block was clicked, on the page location; the link it
+     * opens goes along ("" when it opens a fixed page).
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logRightTopClick(@NotNull String text, @NotNull String location, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        AnalyticsTracker.trackEvent("right_top_click", "text", text, "location", location, "link_type", linkType, "link_id", linkId, "link_text", linkText);
+    }
+
+    @kotlin.jvm.JvmStatic
+    public static final void logRightTopClick(@NotNull String text, @NotNull String location) {
+        logRightTopClick(text, location, "", "", "");
+    }
+
+    /**
+     * A button of the usage-access permission dialog (play time) was clicked.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logUsageDialogEvent(@NotNull String buttonText) {
+        AnalyticsTracker.trackEvent("usage_dialog_click", "button_text", buttonText);
+    }
+
+    /**
+     * The time, in whole seconds, spent on a game collection's detail page.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logStayTime(long durationSeconds, @Nullable String collectionId, @Nullable String collectionTitle) {
+        AnalyticsTracker.trackEvent("game_collection_stay_time", "stay_time", durationSeconds, "game_list_collection_id", collectionId, "game_list_collection_name", collectionTitle);
+    }
+
+    /**
+     * A game card of a block was clicked: entrance, the game (name, id; "" for a card of no one
+     * game), the block (name, id) and the card type.
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logGameCardEvent(@NotNull String entrance, @NotNull String gameName, @NotNull String gameId, @NotNull String blockName, @NotNull String blockId, @NotNull String cardType) {
+        AnalyticsTracker.trackEvent("game_card_click", "entrance", entrance, "game_name", gameName, "game_id", gameId, "block_name", blockName, "block_id", blockId, "type", cardType);
     }
 
     /**
