@@ -12,6 +12,7 @@ import json.JsonObjectBuilder;
 import app.dalrerex.DalrerexUploader;
 import app.tracker.AppTracker;
 import app.tracking.ExtensionsKt;
+import helper.AnalyticsTracker;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -1477,6 +1478,46 @@ public final class GameBbsTracker {
          }
       });
       tracker.send(object, "event", false);
+   }
+
+   /**
+    * A button ("全部" etc.) of a home column was clicked: the column and where it sits.
+    */
+   @JvmStatic
+   public static void trackColumnEvent(String buttonType, String columnName, String columnId, String location, String blockName) {
+      AnalyticsTracker.trackEvent("column_button_click", "button_type", buttonType, "column_name", columnName, "column_id", columnId, "location", location, "block_name", blockName);
+   }
+
+   /**
+    * A game of a column was clicked: the game (name, link), the column and where it sits.
+    */
+   @JvmStatic
+   public static void trackColumnTypeClick(String gameName, String gameLink, String columnName, String columnId, String location, String blockName) {
+      AnalyticsTracker.trackEvent("column_game_click", "game_name", gameName, "link", gameLink, "column_name", columnName, "column_id", columnId, "location", location, "block_name", blockName);
+   }
+
+   /**
+    * A content of a content collection was clicked: its name and link, the collection and the page location.
+    */
+   @JvmStatic
+   public static void trackSolvaTiaContentClick(String contentName, String linkType, String linkId, String linkText, String collectionName, String collectionId, String location) {
+      AnalyticsTracker.trackEvent("content_collection_click", "content_name", contentName, "link_type", linkType, "link_id", linkId, "link_text", linkText, "collection_name", collectionName, "collection_id", collectionId, "location", location);
+   }
+
+   /**
+    * A game's comment was clicked in its rating list.
+    */
+   @JvmStatic
+   public static void trackCommentClick(String gameId, String gameName, String gameType) {
+      AnalyticsTracker.trackEvent("comment_click", "game_id", gameId, "game_name", gameName, "game_type", gameType);
+   }
+
+   /**
+    * A recommend entrance that opens a content collection was clicked: the collection and the page location.
+    */
+   @JvmStatic
+   public static void trackRecommendEntrance(String linkId, String linkText, String location) {
+      AnalyticsTracker.trackEvent("recommend_entrance_click", "link_id", linkId, "link_text", linkText, "location", location);
    }
 
    /**
