@@ -26,15 +26,7 @@ public final class GameClickHandler {
     }
 
     public final void onGameClick(@NotNull Context context, @NotNull GameEntity game, @NotNull String entrance) {
-        BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
-        reportHelper.report(game.getClickReportUrl());
-        reportHelper.report(game.getClickMonitorUrl());
-        ExposureEvent event = game.getExposureEvent();
-        if (event != null) {
-            ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),
-                    ExposureEventSplitter.instance.split(event), ExposureAction.CLICK);
-            ExposureManager.instance.enqueue(clickEvent);
-        }
+        reportClick(game);
         int linkType = game.getDspLinkType();
         if (linkType != TYPE_LAUNCH) {
             if (linkType != TYPE_DETAIL && linkType != TYPE_DSP_DETAIL) {
@@ -46,6 +38,23 @@ public final class GameClickHandler {
             }
         } else {
             GameRouter.openLink(context, game.getDspLink());
+        }
+    }
+
+    /**
+     * The report half of a click on a DSP game: its click report and monitor urls, and a CLICK
+     * exposure event when the game carries one. onGameClick runs it before opening the game; the
+     * callers that only record the click call it alone.
+     */
+    public final void reportClick(@NotNull GameEntity game) {
+        BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
+        reportHelper.report(game.getClickReportUrl());
+        reportHelper.report(game.getClickMonitorUrl());
+        ExposureEvent event = game.getExposureEvent();
+        if (event != null) {
+            ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),
+                    ExposureEventSplitter.instance.split(event), ExposureAction.CLICK);
+            ExposureManager.instance.enqueue(clickEvent);
         }
     }
 }
