@@ -94,8 +94,8 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             Intrinsics.checkNotNullExpressionValue(obj ,"get(...)");
             BackgroundImageEntity backgroundImageEntity = (BackgroundImageEntity)obj;
             AvatarViewHolder viewHolder2 = (AvatarViewHolder)viewHolder;
-            ImageUtils.loadImage(viewHolder2.getBinding().image ,backgroundImageEntity.getUrlValue());
-            viewHolder2.getBinding().name.setText(backgroundImageEntity.getNameValue());
+            ImageUtils.loadImage(viewHolder2.getBinding().image ,backgroundImageEntity.getUrl());
+            viewHolder2.getBinding().name.setText(backgroundImageEntity.getName());
 
             View view = viewHolder2.getBinding().checkBorder;
             Intrinsics.checkNotNullExpressionValue(view ,"checkBorderView");
@@ -106,11 +106,11 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             BackgroundImageEntity background;
             String selectedId;
             if (userInfo != null && (background = userInfo.getBackground()) != null) {
-                selectedId = background.getIdValue();
+                selectedId = background.getId();
             } else {
                 selectedId = null;
             }
-            ExtensionsKt.setVisibleIf$default(view ,Intrinsics.areEqual(selectedId ,backgroundImageEntity.getIdValue()) ,null ,2 ,null);
+            ExtensionsKt.setVisibleIf$default(view ,Intrinsics.areEqual(selectedId ,backgroundImageEntity.getId()) ,null ,2 ,null);
 
             ImageView imageView = viewHolder2.getBinding().checkIcon;
             Intrinsics.checkNotNullExpressionValue(imageView ,"checkIv");
@@ -120,11 +120,11 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             BackgroundImageEntity background2;
             String selectedId2;
             if (userInfo2 != null && (background2 = userInfo2.getBackground()) != null) {
-                selectedId2 = background2.getIdValue();
+                selectedId2 = background2.getId();
             } else {
                 selectedId2 = null;
             }
-            ExtensionsKt.setVisibleIf$default(imageView ,Intrinsics.areEqual(selectedId2 ,backgroundImageEntity.getIdValue()) ,null ,2 ,null);
+            ExtensionsKt.setVisibleIf$default(imageView ,Intrinsics.areEqual(selectedId2 ,backgroundImageEntity.getId()) ,null ,2 ,null);
 
             // A new listener is set on every bind and captures this row's entity, so a recycled
             // holder reports its current item.

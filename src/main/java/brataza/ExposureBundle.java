@@ -49,15 +49,15 @@ public final class ExposureBundle {
             kv.add("service_type");
             kv.add(replaced ? "\u66ff\u6362" : "\u6b63\u5e38");
             kv.add("page_id");
-            kv.add(GlobalActivityState.getCurrentPage().getPageId());
+            kv.add(GlobalActivityState.getTopPage().getPageId());
             kv.add("page_business_id");
-            kv.add(GlobalActivityState.getCurrentPage().getPageBusinessId());
+            kv.add(GlobalActivityState.getTopPage().getPageBusinessId());
             kv.add("last_page_name");
-            kv.add(GlobalActivityState.getLastPage().getPageName());
+            kv.add(GlobalActivityState.getPreviousPage().getPageName());
             kv.add("last_page_id");
-            kv.add(GlobalActivityState.getLastPage().getPageId());
+            kv.add(GlobalActivityState.getPreviousPage().getPageId());
             kv.add("last_page_business_id");
-            kv.add(GlobalActivityState.getLastPage().getPageBusinessId());
+            kv.add(GlobalActivityState.getPreviousPage().getPageBusinessId());
             return new ExposureBundle(exposureSourceList, kv);
         }
 

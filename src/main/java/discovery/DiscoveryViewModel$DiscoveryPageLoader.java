@@ -33,8 +33,8 @@ public final class DiscoveryViewModel$DiscoveryPageLoader extends Lambda<List<Ga
         // Cleared on every response, so a forced refresh applies to one successful request only.
         SharedPrefsHelper.putBoolean2("discover_force_refresh", false);
         if (this.page == 1) {
-            this.viewModel.linkEntities = it.getGameTagsList();
-            this.viewModel.tags = it.getUserTagsList();
+            this.viewModel.linkEntities = it.getGameTags();
+            this.viewModel.tags = it.getUserTags();
             // Must follow both assignments, because grouping reads tags and linkEntities.
             this.viewModel.groupCardLabels();
         }

@@ -150,13 +150,13 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
         ArrayList<DiscoveryGameCardLabel> arrayList = this.gameCardLabels;
         if (arrayList != null) {
             for (DiscoveryGameCardLabel gameCardLabel : arrayList) {
-                if (this.cardLabelGroups.containsKey(gameCardLabel.getCardText())) {
-                    ArrayList<DiscoveryGameCardLabel> arrayList2 = this.cardLabelGroups.get(gameCardLabel.getCardText());
+                if (this.cardLabelGroups.containsKey(gameCardLabel.getCard())) {
+                    ArrayList<DiscoveryGameCardLabel> arrayList2 = this.cardLabelGroups.get(gameCardLabel.getCard());
                     if (arrayList2 != null) {
                         arrayList2.add(gameCardLabel);
                     }
                 } else {
-                    this.cardLabelGroups.put(gameCardLabel.getCardText(), CollectionsKt.mutableListOf(new DiscoveryGameCardLabel[]{gameCardLabel}));
+                    this.cardLabelGroups.put(gameCardLabel.getCard(), CollectionsKt.mutableListOf(new DiscoveryGameCardLabel[]{gameCardLabel}));
                 }
             }
         }

@@ -55,14 +55,14 @@ public class ArticleUiUtils {
     }
 
     public static void setRelativeTime(TextView textView, long time) {
-        CommentUtils.bindTime(textView, time);
+        CommentUtils.setCommentTime(textView, time);
     }
 
     /**
      * Behaves exactly like setRelativeTime.
      */
     public static void setRelativeTimeCopy(TextView textView, long time) {
-        CommentUtils.bindTime(textView, time);
+        CommentUtils.setCommentTime(textView, time);
     }
 
     /**

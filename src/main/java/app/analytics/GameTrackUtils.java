@@ -183,7 +183,7 @@ public final class GameTrackUtils {
 
         // Null strings are sent as "" and a missing sequence as -1. Search content is always "".
         // The id and ad group id are passed unchanged.
-        EventLogUtils.INSTANCE.logExposureEvent(scope != null ? scope : "",
+        EventLogUtils.INSTANCE.logPageExposureEvent(scope != null ? scope : "",
                 targetPage != null ? targetPage : "",
                 blockRemark != null ? blockRemark : "",
                 gameEntity.getName() != null ? gameEntity.getName() : "",
@@ -203,7 +203,7 @@ public final class GameTrackUtils {
         ExposureEntity exposureEntity = exposureEvent.getPayload();
         // Same mapping as trackGameClick: null strings become "" and a missing sequence becomes
         // -1. Here the ad group id is also defaulted to "".
-        EventLogUtils.INSTANCE.logExposureEvent(exposureEntity.getPageLevel() != null ? exposureEntity.getPageLevel() : "",
+        EventLogUtils.INSTANCE.logPageExposureEvent(exposureEntity.getPageLevel() != null ? exposureEntity.getPageLevel() : "",
                 exposureEntity.getCurrentPageCode() != null ? exposureEntity.getCurrentPageCode() : "",
                 exposureEntity.getCurrentPageId() != null ? exposureEntity.getCurrentPageId() : "",
                 exposureEntity.getGameName() != null ? exposureEntity.getGameName() : "",

@@ -52,7 +52,7 @@ public final class RecommendPopupHelper {
         HaloApp app = HaloApp.getInstance();
         // The status is computed once per game, and it must appear in a popup's condition status
         // list.
-        String status = GameUtils.getGameStatus(app, gameEntity, false, false, PluginLocation.only_game);
+        String status = GameUtils.getButtonText(app, gameEntity, false, false, PluginLocation.only_game);
         ArrayList<RecommendPopupEntity> matched = new ArrayList<>();
         for (RecommendPopupEntity popup : entity) {
             if (!popup.getCondition().getStatus().contains(status)) {
