@@ -1120,6 +1120,14 @@ public final class EventLogUtils {
     }
 
     /**
+     * The simulator update prompt was shown (its click is "simulator_update_pop_click").
+     */
+    @kotlin.jvm.JvmStatic
+    public static final void logSimulatorUpdatePopShow() {
+        logEventWithEventName("simulator_update_pop_show");
+    }
+
+    /**
      * The footer entry of the discovery page's game list was clicked; location names the page.
      */
     @kotlin.jvm.JvmStatic
@@ -3788,6 +3796,26 @@ public final class EventLogUtils {
         Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         JSONObject object = JsonBuilder.build(new ButtonTypeEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
+    }
+
+    /** The game's archive manager page was shown, from entrance. */
+    public final void logFenriRexPageShow(@NotNull String gameId, @NotNull String gameName, @NotNull String entrance) {
+        AnalyticsTracker.trackEvent("fenri_rex_page_show", "game_id", gameId, "game_name", gameName, "entrance", entrance);
+    }
+
+    /** A tab of the game's archive manager page was selected. */
+    public final void logFenriRexTabSelected(@NotNull String gameId, @NotNull String gameName, @NotNull String tabName) {
+        AnalyticsTracker.trackEvent("fenri_rex_tab_selected", "game_id", gameId, "game_name", gameName, "tab_name", tabName);
+    }
+
+    /** The archive upload prompt of a game was shown. */
+    public final void logFenriRexUploadDialogShow(@NotNull String gameId, @NotNull String gameName) {
+        AnalyticsTracker.trackEvent("fenri_rex_upload_dialog_show", "game_id", gameId, "game_name", gameName);
+    }
+
+    /** A label of a recommend block was clicked: the page location, the block, the label, its position and its link. */
+    public final void logRecommendLabelClick(@NotNull String location, @NotNull String subjectId, @NotNull String subjectName, @NotNull String labelId, @NotNull String labelText, int position, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        AnalyticsTracker.trackEvent("recommend_label_click", "location", location, "subject_id", subjectId, "subject_name", subjectName, "label_id", labelId, "label_text", labelText, "position", position, "link_type", linkType, "link_id", linkId, "link_text", linkText);
     }
 
     public final void logCloudSaveDeleteDialogShow() {

@@ -1521,6 +1521,13 @@ public final class GameBbsTracker {
    }
 
    /**
+    * The last list position the user scrolled to in a search result list.
+    */
+   public final void logListScrollPosition(int position) {
+      AnalyticsTracker.trackEvent("list_scroll_position", "position", position);
+   }
+
+   /**
     * The instance methods below differ only in the event builder they pass to JsonBuilder.json and
     * in the topic. Moving a method from "event" to "bbs_community", or the reverse, changes which
     * stream its records reach.

@@ -113,7 +113,7 @@ public final class HomePluggableHelper {
                 }
             }
 
-            ThreadUtils.postTaskWithDefaults(false, false, new FilterTagSaver(apk, tag), 3, null);
+            ThreadUtils.postTask$default(false, false, new FilterTagSaver(apk, tag), 3, null);
         }
     }
 

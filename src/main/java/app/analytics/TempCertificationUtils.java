@@ -57,7 +57,7 @@ public final class TempCertificationUtils {
         Intrinsics.checkNotNullParameter(action, "action");
         // Headers are set up before the task is posted, so the check request is sent with them.
         DownloadManager.initDownloadHeaders();
-        ThreadUtils.postTaskWithDefaults(false, false, new DownloadCheckAction(gameEntity, action), 3, null);
+        ThreadUtils.postTask$default(false, false, new DownloadCheckAction(gameEntity, action), 3, null);
     }
 
     /**
