@@ -67,6 +67,10 @@ object DeviceInfo {
     @JvmStatic
     fun getRom(): RomIdentifier.Rom = RomIdentifier.getRom()
 
+    /** The Android version the device runs (e.g. "13"), which games' system-version limits are checked against. */
+    @JvmStatic
+    fun getSystemVersion(): String = Build.VERSION.RELEASE ?: ""
+
     /** The Android ID, read once per process. */
     @SuppressLint("HardwareIds")
     @JvmStatic

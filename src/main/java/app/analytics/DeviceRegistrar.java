@@ -86,7 +86,7 @@ public class DeviceRegistrar {
         AdDelegateHelper.instance.refresh(false, "", null);
         uploadCertification(deviceKey);
 
-        DeviceInfo.instance.refresh();
+        DeviceInfo.INSTANCE.refresh();
         // The provider insert runs on the IO executor; any exception is printed and swallowed.
         AppExecutors.ioExecutor().execute(() -> saveDeviceProvider(deviceKey));
     }

@@ -209,7 +209,7 @@ public class DorsaniaUtils {
     }
 
     public static void onFinishedCopyClick(DorsaniaEntity entity, String pageName, TextView giftBtn, View v) {
-        ToastUtils2.showNotice("兑换码领取已结束");
+        ToastUtils2.showToast("兑换码领取已结束");
         SensorsBridge.trackEventArgs("GameGiftDraw", "gift_type", "兑换码", "game_name", entity.getGame().getName(), "game_id", entity.getGame().getId(), "gift_id", entity.getId(), "gift_name", entity.getName(), "source_entrance", pageName, "button_name", giftBtn.getText().toString());
     }
 

@@ -110,34 +110,34 @@ public final class PackageLauncher {
                 Iterator<GameInstall> it2 = GameInstallCache.getInstalls().iterator();
                 while (it2.hasNext()) {
                     GameInstall next = it2.next();
-                    if (Intrinsics.areEqual(next.getPackageName(), packageName)) {
+                    if (Intrinsics.areEqual(next.getPkgName(), packageName)) {
                         gameInstall = next;
                         break;
                     }
                 }
             } else {
-                gameInstall = GameInstall.Companion.fromGameEntity(GameInstall.Companion, gameEntity, packageName, false, 4, null);
+                gameInstall = GameInstall.Companion.createFromGame$default(GameInstall.Companion, gameEntity, packageName, false, 4, null);
             }
             if (gameInstall != null) {
                 EventLogUtils eventLogUtils = EventLogUtils.INSTANCE;
-                String id = gameInstall.getId();
+                String id = gameInstall.getGameId();
                 // Missing fields are logged as "unknown", so the event is always sent with all
                 // three values.
                 if (id == null) {
                     id = "unknown";
                 }
-                String name = gameInstall.getName();
+                String name = gameInstall.getGameName();
                 if (name == null) {
                     name = "unknown";
                 }
-                String category = gameInstall.getCategory();
+                String category = gameInstall.getCategoryName();
                 if (category == null) {
                     category = "unknown";
                 }
                 // A download status of "demo" is logged as a trial; every other status is logged
                 // as a download.
                 eventLogUtils.logGameCategoryEvent(id, name, category,
-                        Intrinsics.areEqual(gameInstall.getDownloadStatus(), "demo") ? "试玩" : "下载");
+                        Intrinsics.areEqual(gameInstall.getDownloadState(), "demo") ? "试玩" : "下载");
             }
         } catch (RuntimeException e2) {
             // Logging the launch is best effort

@@ -261,7 +261,7 @@ public final class ReservationHelper {
                 SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.toArray(new Object[trackArgs.size()]));
                 String message = exception.getMessage();
                 // A null message still shows a toast, with empty text.
-                ToastHelper.toast(message != null ? message : "");
+                ToastUtils2.toast(message != null ? message : "");
             }
         });
     }

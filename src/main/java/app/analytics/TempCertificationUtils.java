@@ -141,7 +141,7 @@ public final class TempCertificationUtils {
                                 ThreadUtils.runOnMainThread(new Code403003Dialog(activity));
                                 return;
                             } else {
-                                ToastUtils2.showMessage("该游戏未接入防沉迷系统，暂不支持下载");
+                                ToastUtils2.showToast("该游戏未接入防沉迷系统，暂不支持下载");
                                 return;
                             }
                         }
