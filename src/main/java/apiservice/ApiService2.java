@@ -272,6 +272,14 @@ public interface ApiService2 {
     Single<List<FollowUserEntity>> getMyFollows(@Path("user_id") String userId, @Query("version") String version, @Query("channel") String channel,
                                               @Query("page") int page, @Query("refresh") boolean refresh, @QueryMap Map<String, Object> map);
 
+    /** Pins or unpins followed targets of the user's follow list (body {"top": [...]}). */
+    @POST("community/user/{user_id}/my_follow:top")
+    Single<ResponseBody> operateTop(@Path("user_id") String userId, @Query("version") String version, @Query("channel") String channel, @Body RequestBody body);
+
+    /** Follows one target of a type (game, user, forum ...) by its id. */
+    @POST("community/user/{user_id}/my_follow")
+    Single<ResponseBody> followTarget(@Path("user_id") String userId, @Query("type") String type, @Query("type_id") String typeId);
+
     @GET("community/follow_tab/recommend_user")
     Single<List<UserEntity>> getFollowRecommendUsers(@Query("version") String version, @Query("channel") String channel);
 
@@ -1817,7 +1825,7 @@ public interface ApiService2 {
                                                                                   @Query("page") int page);
 
     @GET("games/servers")
-    Single<ServerPublishEntity> getGameServers(@Query("filter") String filter);
+    Single<List<GameEntity>> getGameServers(@Query("filter") String filter, @Query("page") int page);
 
     @GET("games/{game_id}/comments/draft")
     Single<RatingDraftEntity> getGameDraft(@Path("game_id") String gameId);
@@ -2355,10 +2363,10 @@ public interface ApiService2 {
     Observable<ResponseBody> getDiscoveryCards(@Query("page") int page, @QueryMap Map<String, Object> map);
 
     @GET("discovery_game_card")
-    Observable<ResponseBody> getDiscoveryGameCard(@Query("id") int id, @QueryMap Map<String, Object> params);
+    Observable<DiscoveryGameCardEntity> getDiscoveryGameCard(@Query("id") int id, @QueryMap Map<String, Object> params);
 
     @GET("discovery_game_card_labels")
-    Observable<ResponseBody> getDiscoveryGameCardLabels();
+    Observable<ArrayList<DiscoveryGameCardLabel>> getDiscoveryGameCardLabels();
 
     @GET("dorsania_by_id/{dorsania_id}")
     Observable<DorsaniaEntity> getDorsaniaById(@Path("dorsania_id") String dorsaniaId);
@@ -2484,7 +2492,7 @@ public interface ApiService2 {
     Observable<ResponseBody> getGeetestConfig();
 
     @GET("home_game_collections/{id}")
-    Observable<ResponseBody> getHomeGameCollections(@Path("id") String id, @Query("type") String type, @Query("key") int key, @Query("value") int value);
+    Observable<List<HomeGameCollectionEntity>> getHomeGameCollections(@Path("id") String id, @Query("type") String type, @Query("key") int key, @Query("value") int value);
 
     @GET("home_game_test_v2_items/{id}")
     Observable<HomeItemTestV2Entity> getHomeGameTestV2Items(@Path("id") String id, @Query("channel") String channel, @Query("size") int size, @Query("game_filters") String gameFilters);
@@ -2632,6 +2640,10 @@ public interface ApiService2 {
 
     @GET("subject_games/{subject_id}")
     Observable<Response<JsonArray>> getSubjectGames(@Path("subject_id") String subjectId, @Query("page") Integer page);
+
+    /** The whole game list of a subject (no paging). */
+    @GET("subject_games/{subject_id}")
+    Observable<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId);
 
     @GET("subject_games/{subject_id}")
     Single<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);
@@ -3097,6 +3109,10 @@ public interface ApiService2 {
 
     @GET("columns/{column_id}/games")
     Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page);
+
+    /** A page of a column's games narrowed by a filter (a paged subject's source_param). */
+    @GET("columns/{column_id}/games")
+    Observable<List<GameEntity>> getColumnGames(@Path("column_id") String columnId, @Query("page") int page, @Query("filter") String filter);
 
     @POST("users/{user_id}/videos")
     Single<ResponseBody> postVideo(@Path("user_id") String userId, @Body RequestBody body);

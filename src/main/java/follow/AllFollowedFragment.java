@@ -183,12 +183,12 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         // A result is set only when something was read or the pins were saved. Otherwise the
         // activity finishes without setResult, and the caller sees the default RESULT_CANCELED. -1
         // is Activity.RESULT_OK.
-        if (!getViewModel().getHasReadIds().isEmpty() || saved) {
+        if (!getViewModel().getFollowedUserIds().isEmpty() || saved) {
             Intent intent = new Intent();
             // After a save, the intent carries no read ids. They go out only when leaving without
             // saving.
             if (!saved) {
-                intent.putStringArrayListExtra(KEY_HAS_READ_ID, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.toList(getViewModel().getHasReadIds())));
+                intent.putStringArrayListExtra(KEY_HAS_READ_ID, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(CollectionsKt.toList(getViewModel().getFollowedUserIds())));
             }
             Activity activity = getActivity();
             if (activity != null) {
@@ -519,7 +519,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         }
         itemTouchHelper.attachToRecyclerView(fragmentAllFollowedBinding5.rvFollowed);
         AllFollowedViewModel viewModel = getViewModel();
-        LiveData itemsLiveData = viewModel.getFollowedItems();
+        LiveData itemsLiveData = viewModel.getFollowedList();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Each load resets the baseline for hasUnsavedChanges before the adapter gets the list.
         // topList is its own list, so reordering the adapter's data does not move the baseline.
@@ -537,7 +537,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             return Unit.INSTANCE;
         };
         itemsLiveData.observe(viewLifecycleOwner, obj -> onFragmentFirstVisible$lambda$6(onItemsChanged, obj));
-        LiveData saveSuccessLiveData = viewModel.getSaveSuccess();
+        LiveData saveSuccessLiveData = viewModel.getOperationResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // After a save, the screen shows a toast and finishes with saved set, so the result intent
         // carries no read ids.
@@ -550,7 +550,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             return Unit.INSTANCE;
         };
         saveSuccessLiveData.observe(viewLifecycleOwner2, new EventObserver<>(onSaved));
-        LiveData itemClickLiveData = viewModel.getItemClick();
+        LiveData itemClickLiveData = viewModel.getFollowUserResult();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // Game entries open by game id. Any other entry is treated as a forum and opened by forum
         // id.

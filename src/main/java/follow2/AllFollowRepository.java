@@ -1,7 +1,7 @@
 package follow2;
 
 import account.UserSession;
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 import app.analytics.PackageUtils;
 import app.tracking.ExtensionsKt;
 import kotlin.collections.MapsKt;
@@ -23,12 +23,12 @@ import kotlin.TuplesKt;
  */
 public final class AllFollowRepository {
 
-    public final ApiService apiService;
+    public final ApiService2 apiService;
 
     /**
      * @param apiService Retrofit 接口
      */
-    public AllFollowRepository(ApiService apiService) {
+    public AllFollowRepository(ApiService2 apiService) {
         this.apiService = apiService;
     }
 
@@ -39,7 +39,7 @@ public final class AllFollowRepository {
     public final Single<List<AllFollowedNormalItem>> loadMyFollowedUser(int page) {
         // The user id, app version and channel are read on every call, so each page request
         // reflects the current session. Results pass through FollowedUserMapper.
-        return apiService.getMyFollowedUserList(
+        return apiService.getMyFollows(
                 UserSession.getInstance().getUserId(),
                 PackageUtils.getAppVersionName(),
                 HaloApp.getInstance().getChannel(),

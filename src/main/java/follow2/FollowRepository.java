@@ -161,7 +161,7 @@ public final class FollowRepository {
      */
     public final Single<List<FeedItem>> loadFollowDynamics(String type, int page) {
         Single<List<FollowDynamicEntity>> single = newApiService
-                .getFollowDynamics(UserSession.getInstance().getUserId(), type, page,
+                .getFollowData(UserSession.getInstance().getUserId(), type, page,
                         PackageUtils.getAppVersionName(), HaloApp.getInstance().getChannel())
                 .onErrorReturnItem(CollectionsKt.emptyList());
         FollowUpdatesMapper mapper = new FollowUpdatesMapper(Companion);
@@ -172,7 +172,7 @@ public final class FollowRepository {
     public final Single<List<FollowUserEntity>> loadFollowedUsers() {
         // Asks only for page 1 with page_size 20. An error gives an empty list, which
         // loadInitialFeed then treats as following nobody.
-        return newApiService.getFollowedUsers(UserSession.getInstance().getUserId(), PackageUtils.getAppVersionName(),
+        return newApiService.getMyFollows(UserSession.getInstance().getUserId(), PackageUtils.getAppVersionName(),
                 HaloApp.getInstance().getChannel(), 1, true,
                 MapsKt.mapOf(TuplesKt.to("page_size", 20))).onErrorReturnItem(CollectionsKt.emptyList());
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -59,7 +59,7 @@ public final class AllFollowedViewModel extends ViewModel {
 
     public AllFollowedViewModel() {
         super();
-        ApiService newApi = RetrofitManager.getInstance().getNewApi();
+        ApiService2 newApi = RetrofitManager.getInstance().getNewApi();
         repository = new AllFollowRepository(newApi);
         disposables = new io.reactivex.disposables.CompositeDisposable();
         page = 1;
@@ -110,7 +110,7 @@ public final class AllFollowedViewModel extends ViewModel {
     public final void loadPage() {
         // onSuccess is the only handler here, so a failed request leaves both list and page
         // unchanged.
-        io.reactivex.disposables.Disposable disposable = repository.getFollowedList(page).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<AllFollowedNormalItem>>() {
+        io.reactivex.disposables.Disposable disposable = repository.loadMyFollowedUser(page).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<AllFollowedNormalItem>>() {
             @Override
             public void onSuccess(@NotNull List<AllFollowedNormalItem> data) {
                 appendItems(data);
@@ -145,7 +145,7 @@ public final class AllFollowedViewModel extends ViewModel {
         }
         // The follow request is sent only for entities with unread content.
         if (entity.hasUnread()) {
-            io.reactivex.disposables.Disposable disposable = repository.follow(entity.getFollowId(), id == null ? "" : id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
+            io.reactivex.disposables.Disposable disposable = repository.followTarget(entity.getFollowId(), id == null ? "" : id).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
                 @Override
                 public void onSuccess(@NotNull ResponseBody data) {
                     // Records the entity's own id, not the game or user id sent in the request.
@@ -162,7 +162,7 @@ public final class AllFollowedViewModel extends ViewModel {
      */
     public final void setTopItems(@NotNull
     List<FollowOperateTopRequest> topItem) {
-        io.reactivex.disposables.Disposable disposable = repository.operateTop(topItem).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
+        io.reactivex.disposables.Disposable disposable = repository.operateTop2(topItem).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 operationResult.setValue(new Event<>(Unit.INSTANCE));
