@@ -27,7 +27,7 @@ import toast.ToastUtils;
 
 import core.AppExecutors;
 
-import files.PathUtils;
+import com.gh.common.util.PackageInstaller;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
@@ -406,7 +406,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 // Moves the file to the path built for the server-reported format and records that
                 // format.
                 if (realFormat.length() > 0 && !TextUtils.equals(format, realFormat)) {
-                    String newPath = PathUtils.getDownloadPath(PathUtils.getBasePath(copy.getName()),
+                    String newPath = PackageInstaller.getDownloadPath(PackageInstaller.generateFileName(copy.getName()),
                             ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY));
                     new File(copy.getPath()).renameTo(new File(newPath));
                     copy.setPath(newPath);
