@@ -273,7 +273,7 @@ public final class AcceleratorSection {
                 ExtensionsKt.setVisible(pb, true);
             } else if (Objects.equals(binding.detailProgressbar.getText(), "更新")) {
                 binding.detailProgressbar.setBackgroundResource(R.drawable.bg_common_button_light_fill_blue);
-                DownloadButton.setColorsWithDefaults(binding.detailProgressbar, ExtensionsKt.getColorWithContext(R.color.text_theme, getContext()), 0, 2, null);
+                DownloadButton.setColors$default(binding.detailProgressbar, ExtensionsKt.getColorWithContext(R.color.text_theme, getContext()), 0, 2, null);
                 ExtensionsKt.setVisible(binding.detailProgressbar, false);
             }
         }
@@ -305,7 +305,7 @@ public final class AcceleratorSection {
         ImageView vipTag = binding.ivFreeVipTag;
         // The tag needs showVipTag, no account info and no guide on screen, plus a user who is
         // either logged out or VIP.
-        ExtensionsKt.setVisibleOrHideWithDefaults(vipTag, showVipTag && getAcctGameInfo() == null && !guideShowing && (!LoginChecker.isLoggedIn() || isVipUser()), null, 2, null);
+        ExtensionsKt.setVisibleOrHide(vipTag, showVipTag && getAcctGameInfo() == null && !guideShowing && (!LoginChecker.isLoggedIn() || isVipUser()), () -> Unit.INSTANCE);
     }
 
     // --- guide handling ---
@@ -343,7 +343,7 @@ public final class AcceleratorSection {
                 if (guideView == null) {
                     // The dismiss listener is attached only when the view is created, so it keeps
                     // the first callback. The start listener is passed fresh on each show.
-                    guideView = new AcceleratorGuideView(ctx, null, 0, 6, null);
+                    guideView = new AcceleratorGuideView(ctx);
                     guideView.setDismissListener(new GuideDismissReference(callback));
                 }
 

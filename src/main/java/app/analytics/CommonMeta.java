@@ -3,6 +3,8 @@ package app.analytics;
 import org.json.JSONObject;
 
 import app.tracker.TrackerLogger;
+import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.entity.SpecialColumn;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import helper.AnalyticsTracker;
@@ -87,5 +89,18 @@ public final class CommonMeta {
     /** A play action of a game's top video: the video, its game, how it plays, cache (MB), duration, position (s) and progress (%). */
     public static void reportVideoEvent(String action, String videoId, String videoTitle, String gameId, String gameName, String playType, String playState, double cacheSizeMb, Number duration, Number currentPosition, int progress) {
         AnalyticsTracker.trackEvent("video_event", "action", action, "video_id", videoId, "video_title", videoTitle, "game_id", gameId, "game_name", gameName, "play_type", playType, "play_state", playState, "cache_size", cacheSizeMb, "duration", duration, "current_position", currentPosition, "progress", progress);
+    }
+
+    /** An article page was left: the entrance, the article, how far it was scrolled (px), its forum and its special column (null when none). */
+    public static void reportBrowseExit(String entrance, String articleId, String articleTitle, int scrollLocationHeight, CommunityEntity communityEntity, SpecialColumn specialColumn) {
+        AnalyticsTracker.trackEvent("browse_exit", "entrance", entrance, "article_id", articleId, "article_title", articleTitle, "scroll_height", scrollLocationHeight,
+                "bbs_id", communityEntity == null ? null : communityEntity.getId(), "bbs_name", communityEntity == null ? null : communityEntity.getName(),
+                "special_column", specialColumn == null ? null : specialColumn.getName());
+    }
+
+    /** A tab of the video stream was clicked: the action, the video and game (empty when none), the page location, the referer, the stream's uuid, play progress, duration, position and play type. */
+    public static void logTabClick(String action, String videoId, String location, String referer, String gameId, String uuid, double progress, int duration, int position, String playType) {
+        AnalyticsTracker.trackEvent("video_stream_tab_click", "action", action, "video_id", videoId, "location", location, "referer", referer, "game_id", gameId,
+                "uuid", uuid, "progress", progress, "duration", duration, "position", position, "play_type", playType);
     }
 }
