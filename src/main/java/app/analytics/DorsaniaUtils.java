@@ -221,7 +221,7 @@ public class DorsaniaUtils {
         if ("repeatTao".equals(status)) {
             Utils.showToast(mContext, "没到重复淘号时间, 礼包每天0点刷新");
         } else {
-            final Dialog progressDialog = WaitDialogHelper.createWaitDialog(mContext, "淘号中...");
+            final Dialog progressDialog = app.analytics.DialogHelper.createWaitDialog(mContext, "淘号中...");
             requestTaoGift(dorsaniaEntity.getId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(Object data) {
@@ -443,7 +443,7 @@ public class DorsaniaUtils {
      * 401 to silence.
      */
     public static void drawGift(final Context mContext, final TextView giftStatus, final DorsaniaEntity dorsaniaEntity, final DorsaniaDetailAdapter menuAdapter, final boolean isInstalledGift, final String captchaCode, final String fromItem, final String pageName, final DrawCallback callback) {
-        final Dialog progressDialog = WaitDialogHelper.createWaitDialog(mContext, "领取中...");
+        final Dialog progressDialog = app.analytics.DialogHelper.createWaitDialog(mContext, "领取中...");
         ResponseCallback handler = new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {

@@ -338,7 +338,7 @@ public class PackageUtils {
 
             ApkVerifier.Builder builder = new ApkVerifier.Builder(new File(pluginApkPath));
             ApkVerifier apkVerifier = builder.build();
-            ApkVerifier.Result apkResult = apkVerifier.retrieveV1SignatureOnly();
+            ApkVerifier.Result apkResult = apkVerifier.verify();
 
             List<ApkVerifier.Result.V1SchemeSignerInfo> singersInfo = apkResult.getV1SchemeSigners();
             ApkVerifier.Result.V1SchemeSignerInfo signerInfo = singersInfo.get(0);
@@ -353,7 +353,7 @@ public class PackageUtils {
         try {
             ApkVerifier.Builder builder = new ApkVerifier.Builder(new File(apkPath));
             ApkVerifier apkVerifier = builder.build();
-            ApkVerifier.Result apkResult = apkVerifier.retrieveV2SignatureOnly();
+            ApkVerifier.Result apkResult = apkVerifier.verify();
 
             List<ApkVerifier.Result.V2SchemeSignerInfo> singersInfo = apkResult.getV2SchemeSigners();
             ApkVerifier.Result.V2SchemeSignerInfo signerInfo = singersInfo.get(0);
