@@ -25,16 +25,16 @@ import ui.events.LegacyStateListener;
 import app.utils.ToastUtils2;
 import app.utils.DensityUtils;
 import com.gh.common.util.StringUtils;
-import viewholder.ConcernHolder;
+import com.gh.gamecenter.feature.viewholder.ConcernViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reports list state to the view: showData(null) when logged out, onStop2 when the list becomes
+ * Reports list state to the view: onBind(null) when logged out, onStop2 when the list becomes
  * empty, and onStart2 when loading fails.
  */
-public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
+public class ConcernAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
     public List<GameEntity> mConcerns;
     public LegacyStateListener view;
     public String mEntrance;
@@ -46,7 +46,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
 
         mConcerns = new ArrayList<>();
         // Loading starts in the constructor, so every new adapter sends a request. When logged
-        // out, showData(null) runs before the constructor returns.
+        // out, onBind(null) runs before the constructor returns.
         loadConcerns();
     }
 
@@ -58,7 +58,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         mConcerns.clear();
         // An empty token means logged out; the null tells the view to show the login hint.
         if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
-            view.showData(null);
+            view.onBind(null);
             return;
         }
 
@@ -74,7 +74,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                         // The list was cleared when the request started, so this refills it.
                         mConcerns.addAll(response);
                         notifyDataSetChanged();
-                        view.showData(response);
+                        view.onBind(response);
                         if (response.size() == 0) {
                             view.onStop2();
                         }
@@ -89,13 +89,13 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
     }
 
     @Override
-    public ConcernHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ConcernHolder concernHolder = new ConcernHolder(ConcernItemBinding.inflate(mLayoutInflater, parent, false));
+    public ConcernViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ConcernViewHolder concernHolder = new ConcernViewHolder(ConcernItemBinding.inflate(mLayoutInflater, parent, false));
         return concernHolder;
     }
 
     @Override
-    public void onBindViewHolder(final ConcernHolder holder, int position) {
+    public void onBindViewHolder(final ConcernViewHolder holder, int position) {
         final GameEntity gameEntity = mConcerns.get(position);
         // Only the last row gets 16dp of top and bottom padding.
         if (position == getItemCount() - 1) {

@@ -117,7 +117,7 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
     @Override
     public void onViewCreated(@NonNull View contentView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(contentView, savedInstanceState);
-        // Views are found before the adapter is created, because its constructor may call showData
+        // Views are found before the adapter is created, because its constructor may call onBind
         // at once.
         view = contentView.findViewById(R.id.concern_rv_show);
         noDataLayout = contentView.findViewById(R.id.reuse_none_data);
@@ -144,7 +144,7 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
     }
 
     @Override
-    public void showData(Object data) {
+    public void onBind(Object data) {
         noConnectionLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         // Null means logged out: show the login hint in the theme colour, which onClick checks

@@ -115,7 +115,7 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
         // observer read it afterwards.
         pageIndex = page;
         if (page == 1) {
-            EventLogUtils.logSearchingContent(location, bbsId, SearchType.Companion.fromValue(searchType).toChinese(), searchKey);
+            EventLogUtils.logSearchingContent(location, bbsId, SearchType.Companion.parse(searchType).toChinese(), searchKey);
         }
         HashMap<String, String> param = MapsKt.hashMapOf(TuplesKt.to("keyword", searchKey),
                 TuplesKt.to("sort", sort));

@@ -151,9 +151,9 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         if (userSearchListAdapter == null) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            String entrance = this.mEntrance;
+            String entrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
-            FollowersViewModel followersViewModel = this.mListViewModel;
+            FollowersViewModel followersViewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(followersViewModel, "mListViewModel");
             UserSearchListAdapter newAdapter = new UserSearchListAdapter(requireContext, entrance, followersViewModel, new Function3<String, String, Integer, Unit>() {
                 @Override
@@ -169,12 +169,12 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
                     SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
                     String pageName = GlobalActivityState.getTopPage().getPageName();
                     String pageId = GlobalActivityState.getTopPage().getPageId();
-                    String sourceTag = UserSearchListFragment.this.mListViewModel.getSourceTag();
+                    String sourceTag = UserSearchListFragment.this.viewModel.getSourceTag();
                     String typeName = SearchActivity.FACTORY.toChineseSearchType(UserSearchListFragment.this.searchType);
                     sensorsBridge.reportUserSearchResultClick(pageName, pageId, sourceTag, UserSearchListFragment.this.searchKey, typeName, userId, i);
                     // The tracking report gets the 0-based position, while the event log gets it
                     // 1-based: i + 1.
-                    EventLogUtils.logSearchUserClick(SearchType.Companion.fromValue(UserSearchListFragment.this.searchType).toChinese(), UserSearchListFragment.this.searchKey, userId, name, i + 1, UserSearchListFragment.this.mListViewModel.getSourceTag());
+                    EventLogUtils.logSearchUserClick(SearchType.Companion.parse(UserSearchListFragment.this.searchType).toChinese(), UserSearchListFragment.this.searchKey, userId, name, i + 1, UserSearchListFragment.this.viewModel.getSourceTag());
                 }
             });
             this.adapter = newAdapter;
@@ -209,7 +209,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         super.onLazyLoad();
         // Without autoLoad, no search runs until a keyword arrives from the shared view model.
         if (this.autoLoad) {
-            FollowersViewModel followersViewModel = this.mListViewModel;
+            FollowersViewModel followersViewModel = this.viewModel;
             if (followersViewModel != null) {
                 followersViewModel.search(this.searchKey, this.searchType);
             }
@@ -286,7 +286,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         // search only runs once the list view model exists.
         this.searchKey = searchKey;
         this.searchType = searchType;
-        FollowersViewModel followersViewModel = this.mListViewModel;
+        FollowersViewModel followersViewModel = this.viewModel;
         if (followersViewModel != null) {
             followersViewModel.search(searchKey, searchType);
         }
