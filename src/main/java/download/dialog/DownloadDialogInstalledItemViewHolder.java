@@ -82,9 +82,9 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
             if (apkCollection != null) {
                 // Remark visibility follows whether the remark text is empty, using the
                 // collection's remark for groups.
-                ExtensionsKt.setVisibleByFlag(this.binding.remark, apkCollection.getRemarkOrEmpty().length() == 0);
+                ExtensionsKt.goneIf(this.binding.remark, apkCollection.getRemarkOrEmpty().length() == 0);
             } else {
-                ExtensionsKt.setVisibleByFlag(this.binding.remark, apkEntity.getRemarkText().length() == 0);
+                ExtensionsKt.goneIf(this.binding.remark, apkEntity.getRemarkText().length() == 0);
             }
 
             String collectionText;
@@ -120,7 +120,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                 this.binding.launch.setVisibility(8);
                 this.binding.pluggable.setVisibility(8);
                 this.binding.update.setVisibility(8);
-                ExtensionsKt.setVisibleByFlag(this.binding.install, DownloadStatus.done != download.getStatus());
+                ExtensionsKt.goneIf(this.binding.install, DownloadStatus.done != download.getStatus());
                 this.binding.downloadStatusIcon.setImageResource(R.drawable.download_dialog_status_pause);
                 // Percent is truncated, so 99.9 shows as 99.
                 this.binding.progressBar.setProgress((int) download.getPercent());
@@ -137,7 +137,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                 this.binding.progressBar.setVisibility(8);
                 this.binding.status.setVisibility(8);
                 this.binding.install.setVisibility(8);
-                ExtensionsKt.setVisibleByFlag(this.binding.remark, apkEntity.getRemarkText().length() == 0);
+                ExtensionsKt.goneIf(this.binding.remark, apkEntity.getRemarkText().length() == 0);
                 // Same order of checks as DownloadViewModel.getPriority for installed APKs
                 // (standalone, then update, then same game id), so the tag agrees with the rank.
                 if (PackageUtils.isStandaloneApk(apkEntity)) {
