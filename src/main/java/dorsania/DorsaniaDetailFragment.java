@@ -242,7 +242,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         SimpleDateFormat formatter = new SimpleDateFormat("dd", Locale.CHINA);
         // 比较今天是否是领取之后的第二天，如果是，则询问，如否，则不询问
         long receivedDorsaniaTime = userDataDorsaniaEntity.getTime() * 1000L;
-        long nowTime = ToastUtils2.getServerTime(requireContext()) * 1000L;
+        long nowTime = com.gh.common.util.Utils.getServerTime(requireContext()) * 1000L;
         int lastDay = Integer.parseInt(formatter.format(receivedDorsaniaTime));
         int nowDay = Integer.parseInt(formatter.format(nowTime));
         // Example: a claim at 23:50 on the 5th and now 00:10 on the 6th gives days 5 and 6, so it
@@ -256,7 +256,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         super.onHandleMessage(msg);
         if (msg.what == 0) {
             // 获取服务器当前时间
-            long serverTime = ToastUtils2.getServerTime(requireContext()) - 5;
+            long serverTime = com.gh.common.util.Utils.getServerTime(requireContext()) - 5;
             // 获取当天结束（次日零点）的时刻
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(serverTime * 1000));
@@ -329,7 +329,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
             onRelease();
             return;
         }
-        RetrofitManager.getInstance().getApi().getGameById(gameId).map(GameEntityFilter.FILTER_FUNCTION)
+        RetrofitManager.getInstance().getApi().getGameById(gameId).map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
