@@ -113,7 +113,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
         // With no token, no request is made and the listener gets null instead.
         if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
-            this.listener.onDataLoaded(null);
+            this.listener.onBind(null);
             return;
         }
 
@@ -304,7 +304,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 holder.binding.btnStatusTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DorsaniaAdapter3.this.itemClickListener.onItemClick(holder.binding.btnStatusTv, position, entity);
+                        DorsaniaAdapter3.this.itemClickListener.onViewEvent(holder.binding.btnStatusTv, position, entity);
                     }
                 });
             }

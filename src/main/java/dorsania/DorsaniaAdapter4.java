@@ -191,7 +191,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
                             // A page shorter than 20 items is treated as the last page.
                             if (response.size() < 20) {
                                 noMoreData = true;
-                                callBackListener.showLoginPrompt("TAG");
+                                callBackListener.onBind("TAG");
                             }
 
                             // Decided on the accumulated list, not the page. An empty later page
@@ -340,7 +340,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
     }
 
     private void onItemClick(DorsaniaViewHolder holder, int position, DorsaniaEntity dorsaniaEntity, View view) {
-        clickListener.onItemClick(holder.binding.btnStatusTv, position, dorsaniaEntity);
+        clickListener.onViewEvent(holder.binding.btnStatusTv, position, dorsaniaEntity);
     }
 
     private static List mapResponse(Function1 tmp0, Object p0) {

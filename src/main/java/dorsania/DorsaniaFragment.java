@@ -138,7 +138,7 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
     }
 
     /**
-     * Content state. It also shows the tabs again, because showLoginPrompt hides them.
+     * Content state. It also shows the tabs again, because onBind hides them.
      */
     @Override
     public void onClear() {
@@ -188,7 +188,7 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
                 break;
 
             case R.id.reuseNoneDataTv:
-                // Opens login only while the text is the login hint set by showLoginPrompt. After
+                // Opens login only while the text is the login hint set by onBind. After
                 // a login_tag event the text changes, and a tap does nothing.
                 if (getString(R.string.login_hint).equals(binding.noneDataContainer.tvEmptyData.getText().toString())) {
                     LoginChecker.requireLoginWithoutCallback(getContext(), "礼包中心-存号箱-请先登录", null);
@@ -219,8 +219,8 @@ public class DorsaniaFragment extends BaseListFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void showLoginPrompt(Object event) {
-        super.showLoginPrompt(event);
+    public void onBind(Object event) {
+        super.onBind(event);
 
         binding.dorsania3SrlRefresh.setRefreshing(false);
         binding.loadingContainer.getRoot().setVisibility(View.GONE);

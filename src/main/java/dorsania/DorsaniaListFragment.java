@@ -107,8 +107,8 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
     }
 
     @Override
-    public void showLoginHint(Object o) {
-        super.showLoginHint(o);
+    public void onBind(Object o) {
+        super.onBind(o);
 
         // The text set here is what onClick compares against to decide whether tapping starts
         // login.
@@ -221,8 +221,8 @@ public class DorsaniaListFragment extends BaseListFragment implements SwipeRefre
     }
 
     @Override
-    public void onItemClick(View v, int position, Object data) {
-        super.onItemClick(v, position, data);
+    public void onViewEvent(View v, int position, Object data) {
+        super.onViewEvent(v, position, data);
 
         if (v.getId() == R.id.newsdetail_item_comment) {
             startActivityForResult(ConcernActivity.createIntent(getContext(), entrance + "+(礼包中心:关注)"), REQUEST_CONCERN);

@@ -56,8 +56,8 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     public static final int DETAIL_REQUEST_CODE = 5;
 
     @Override
-    public void onItemClick(View view, int position, Object data) {
-        super.onItemClick(view, position, data);
+    public void onViewEvent(View view, int position, Object data) {
+        super.onViewEvent(view, position, data);
 
         DorsaniaEntity dorsaniaEntity = (DorsaniaEntity) data;
         // Remembers the clicked row so onActivityResult can rebind it when the detail screen
@@ -109,8 +109,8 @@ public class DorsaniaNewFragment extends BaseListFragment implements SwipeRefres
     }
 
     @Override
-    public void onDataLoaded(Object data) {
-        super.onDataLoaded(data);
+    public void onBind(Object data) {
+        super.onBind(data);
         // A payload whose string form is "NULL" marks no data. noData then stops swipe from being
         // enabled and sets the footer text.
         if ("NULL".equals(data.toString())) {

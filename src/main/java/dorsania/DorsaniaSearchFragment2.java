@@ -148,8 +148,8 @@ public class DorsaniaSearchFragment2 extends BaseListFragment implements SwipeRe
     }
 
     @Override
-    public void onItemClick(View view, int pos, Object item) {
-        super.onItemClick(view, pos, item);
+    public void onViewEvent(View view, int pos, Object item) {
+        super.onViewEvent(view, pos, item);
         DorsaniaEntity dorsaniaEntity = (DorsaniaEntity) item;
         // Remembered so that row can be rebound when the detail screen returns with request code
         // 6.
