@@ -105,26 +105,26 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
         GameDownloadViews.bindGameIcon(holder.binding.gameIcon, gameEntity);
         holder.binding.getRoot().setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
 
-        holder.binding.gameName.setText(gameEntity.getName());
-        holder.binding.gameName.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
+        holder.binding.firstText.setText(gameEntity.getName());
+        holder.binding.firstText.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
 
         if (gameEntity.isRelated()) {
-            holder.binding.concernBtn.setText("关联关注");
-            holder.binding.concernBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
-            holder.binding.concernBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_round_border_eeeeee));
+            holder.binding.secondText.setText("关联关注");
+            holder.binding.secondText.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
+            holder.binding.secondText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_round_border_eeeeee));
         } else {
-            holder.binding.concernBtn.setText(R.string.cancel_concern);
-            holder.binding.concernBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme));
-            holder.binding.concernBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_border_blue_oval));
+            holder.binding.secondText.setText(R.string.cancel_concern);
+            holder.binding.secondText.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme));
+            holder.binding.secondText.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_border_blue_oval));
         }
         // Both clicks are disabled while a request is in flight, so a second tap cannot send
         // another. A related entry sends nothing and is re-enabled at once. On success the row is
         // removed, so only onError re-enables them.
-        holder.binding.concernBtn.setOnClickListener(view1 -> {
-            holder.binding.concernBtn.setClickable(false);
+        holder.binding.secondText.setOnClickListener(view1 -> {
+            holder.binding.secondText.setClickable(false);
             holder.itemView.setClickable(false);
             if (gameEntity.isRelated()) {
-                holder.binding.concernBtn.setClickable(true);
+                holder.binding.secondText.setClickable(true);
                 holder.itemView.setClickable(true);
             } else {
                 EventLogUtils.logGameEventWithNullableName("game_activity_unsubscribe", gameEntity.getId(), gameEntity.getName());
@@ -138,7 +138,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
                     @Override
                     public void onError() {
                         toast.ToastUtils.showToast(mContext, R.string.concern_cancel_failure);
-                        holder.binding.concernBtn.setClickable(true);
+                        holder.binding.secondText.setClickable(true);
                         holder.itemView.setClickable(true);
                     }
                 });
@@ -147,7 +147,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
 
         holder.itemView.setOnClickListener(view1 -> {
             if (mConcerns == null || mConcerns.size() == 0) return;
-            GameEntity clickedGame = mConcerns.get(holder.B());
+            GameEntity clickedGame = mConcerns.get(holder.getAdapterPosition());
             EventTracker.trackClickItem(mContext, "列表", "我的关注", clickedGame.getName());
             GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.buildString(mEntrance, "+(我的关注-列表)"), null);
             EventLogUtils.logGameEventWithNullableName("game_activity_game_detail", clickedGame.getId(), clickedGame.getName());

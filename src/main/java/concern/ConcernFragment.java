@@ -57,9 +57,9 @@ public class ConcernFragment extends ToolbarHostFragment implements LegacyStateL
 
     @Override
     public void onClear() {
-        // mContentView must be a Concern_LinearLayout here, or the cast fails.
+        // contentView must be a Concern_LinearLayout here, or the cast fails.
         if (adapter != null && adapter.getItemCount() > 0) {
-            ((Concern_LinearLayout) mContentView).hide();
+            ((Concern_LinearLayout) contentView).hide();
         }
     }
 

@@ -23,7 +23,7 @@ import feed.items.AllFollowedNormalItem;
 import feed.items.AllFollowedSpacerItem;
 import backpress.BackPressHandler;
 import app.analytics.GameRouter;
-import app.toast.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import forum.follow.AllFollowedViewModel;
@@ -484,10 +484,10 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
     }
 
     @Override
-    public void onFragmentFirstVisible() {
+    public void onFirstVisible() {
         // binding must already be set by onViewInflated. Every access below throws
         // UninitializedPropertyAccessException otherwise.
-        super.onFragmentFirstVisible();
+        super.onFirstVisible();
         FragmentAllFollowedBinding fragmentAllFollowedBinding = this.binding;
         FragmentAllFollowedBinding fragmentAllFollowedBinding2 = null;
         if (fragmentAllFollowedBinding == null) {
@@ -545,7 +545,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
             ToastHelper toastHelper = ToastHelper.INSTANCE;
             Context context = requireContext();
             String string = getString(R.string.save_successfully);
-            ToastHelper.showToast$default(toastHelper, context, string, 0, 0, 12, null);
+            toastHelper.showToast(context, string, -1, 0);
             finishWithResult(true);
             return Unit.INSTANCE;
         };
