@@ -96,7 +96,7 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
         // The toolbar menu exists only outside a tab wrapper. Otherwise manageMenuItem stays null,
         // which onTabSelected guards against.
         if (!isFromTabWrapper) {
-            setNavigationTitle(R.string.title_dorsania);
+            setNavigationTitle(getString(R.string.title_dorsania));
             setMenuRes(R.menu.menu_manage);
 
             manageMenuItem = findMenuItem(R.id.layout_menu_manage);
