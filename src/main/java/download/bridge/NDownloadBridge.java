@@ -69,7 +69,7 @@ import com.va.host.download.DownloadError;
 /**
  * Singleton that turns download engine callbacks into DownloadEntity state. Each task id is the
  * entity URL (see startDownload). Most callbacks look the entity up, change its status or meta,
- * persist it through DownloadDao and notify DownloadObserver.
+ * persist it through DownloadDao and notify NDataChanger's observers.
  */
 public final class NDownloadBridge implements DownloadEventListener, DownloadEngine {
     @NotNull
@@ -203,7 +203,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -226,7 +226,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 downloadEntity.setStatus(downloading);
             }
             DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -381,7 +381,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         break;
                 }
             }
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -447,7 +447,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                     service.onTaskStopped(copy.getUrl());
                 }
                 DownloadDao.getInstance(HaloApp.getInstance()).update(copy, false);
-                DownloadObserver.INSTANCE.notifyChanged(copy);
+                NDataChanger.INSTANCE.enqueue(copy);
             }
         }
     }
@@ -482,7 +482,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 if (hasETag && !TextUtils.isEmpty(eTag) && !TextUtils.equals(eTag, downloadEntity.getHaloEtag())) {
                     downloadEntity.setStatus(DownloadStatus.hijack);
                 }
-                DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+                NDataChanger.INSTANCE.enqueue(downloadEntity);
             }
         } catch (Throwable throwable) {
             // A malformed or null redirect URL, or any other throwable, reaches the engine
@@ -534,7 +534,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 }
             }
             DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -567,7 +567,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
         DownloadEntity downloadEntity = getDownloadEntityInMemory(id);
         if (downloadEntity != null) {
             downloadEntity.setSpeed((long) speed);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
