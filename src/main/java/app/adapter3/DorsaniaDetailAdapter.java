@@ -214,7 +214,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (game != null) {
             holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getGame().getRawIconOrIcon(),
                     dorsaniaEntity.getGame().getIconSubscript(), dorsaniaEntity.getGame().getIconFloat());
-            GameItemViewHolder.bindSubtitleWithCallback(dorsaniaEntity.getGame().toGameEntity(), holder.binding.gameSubtitleTv,
+            GameItemViewHolder.bindSubtitleFull(dorsaniaEntity.getGame().toGameEntity(), holder.binding.gameSubtitleTv,
                     null, null, false, null, false, null);
         } else {
             holder.binding.libaodetailGameIcon.displayGameIcon(dorsaniaEntity.getDisplayIcon(), null, (com.gh.gamecenter.common.entity.IconFloat) null);

@@ -218,7 +218,7 @@ public final class ArchiveManager {
                 }
 
                 public final void invoke2() {
-                    String md5 = Md5Utils.getFileMd5(ArchiveManager.INSTANCE.getArchiveFile());
+                    String md5 = Md5Utils.fileMd5(ArchiveManager.INSTANCE.getArchiveFile());
                     // If the file cannot be hashed, archiveFile stays set and no listener is
                     // called.
                     if (md5 == null) {

@@ -131,7 +131,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
         binding.gameItemIncluded.gameRating.setTextColor(ExtensionsKt.getColorRes(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme));
         binding.gameItemIncluded.gameBrief.setText(entity.getBrief());
         binding.gameItemIncluded.ratingBar.setRating(entity.getRecommendStar());
-        GameItemViewHolder.bindSubtitleWithCallback(entity, binding.gameItemIncluded.gameSubtitle, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);
+        GameItemViewHolder.bindSubtitleFull(entity, binding.gameItemIncluded.gameSubtitle, binding.gameItemIncluded.gameSubtitleContainer, binding.gameItemIncluded.gameName, false, null, false, null);
         holder.itemView.setOnClickListener(view -> onItemClicked(position, entity, view));
         DownloadItemUtils.setupDownloadButtonWithCallback(mContext, binding.gameItemIncluded.downloadBtn, entity, StringUtils.buildString("(游戏-专题:", "插件化", "-列表[", String.valueOf(1), "])"), "其他", StringUtils.buildString("游戏-专题-", "插件化", ":", entity.getName()), entity.getExposureEvent(), () -> refreshFirstItem(), () -> trackItemClick(position, entity, binding));
         DownloadItemUtils.bindHolderWithSource(mContext, entity, new GameItemHolder(holder.getBinding().gameItemIncluded), PluginLocation.only_index, false, null);

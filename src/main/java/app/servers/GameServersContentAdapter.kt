@@ -197,7 +197,7 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             }
 
             // 展开其他开服信息
-            val extendServers = gameEntity.serverItems
+            val extendServers = gameEntity.serverRemaining
             if (extendServers == null) {
                 holder.binding.extendContainer.isVisible = false
             } else {

@@ -24,8 +24,7 @@ import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import helper.AnalyticsTracker
 import app.analytics.PackageUtils
-import app.binding.setDefaultNameAndTestIcon
-import app.binding.setTestInformationOfGameDetail
+import app.download8.GameDownloadViews
 import app.crash.ItemViewHolder
 import app.emulator.GameLaunchManager
 import app.emulator.SimulatorGameManager
@@ -240,8 +239,8 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 // theme color. Otherwise the text is empty at 10sp. A star of 10f shows "10"
                 // rather than "10.0".
                 gameItemIncluded.gameRating.setTextSize(if (gameEntity.getStar() > 3) 12f else 10f)
-                gameItemIncluded.gameName.setDefaultNameAndTestIcon(gameEntity, false)
-                gameItemIncluded.testTags.setTestInformationOfGameDetail(gameEntity, "")
+                GameDownloadViews.bindGameName(gameItemIncluded.gameName, gameEntity, false)
+                GameDownloadViews.bindTestTags(gameItemIncluded.testTags, gameEntity, "")
                 gameItemIncluded.gameRating.setDrawableStart(
                     if (gameEntity.getStar() > 3) getDrawableRes(R.drawable.game_horizontal_rating) else null
                 )

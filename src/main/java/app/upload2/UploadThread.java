@@ -7,20 +7,20 @@ import app.tracking.NetworkUtils2;
 
 import java.io.File;
 
-import o80.f_2;
-import o80.l4_2;
+import com.volcengine.tos.model.object.CancelHook;
+import com.volcengine.tos.model.object.UploadFileV2Input;
 
-import app.http.d_2;
+import com.volcengine.tos.transport.TransportConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.client.a1_2;
-import app.client.w0_2;
+import com.volcengine.tos.TOSV2ClientBuilder;
+import com.volcengine.tos.TOSClientConfiguration;
 
-import w70.p_2;
+import com.volcengine.tos.auth.StaticCredentials;
 
-import io.reactivex.disposables.Disposable;
+import com.volcengine.tos.comm.event.DataTransferStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class UploadThread extends Thread {
     public int retryCount;
     public long lastProgressTime;
     @Nullable
-    public l4_2 uploadTask;
+    public UploadFileV2Input uploadTask;
     public long lastSpeedTime;
     public long lastBytes;
 
@@ -56,12 +56,12 @@ public final class UploadThread extends Thread {
      * Reports at most once every 200 ms. Both sizes are divided by 1000 before they are passed on.
      * Speed is measured only between reports that actually fire.
      */
-    public static void reportProgress(UploadThread uploadThread, Disposable progress) {
+    public static void reportProgress(UploadThread uploadThread, DataTransferStatus progress) {
         Intrinsics.checkNotNullParameter(uploadThread, "this$0");
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - uploadThread.lastProgressTime > 200) {
-            uploadThread.listener.onProgress(uploadThread.ossEntity.getUploadFilePath(), progress.a() / 1000, progress.d() / 1000, uploadThread
-                    .calcSpeed(progress.a() / 1000));
+            uploadThread.listener.onProgress(uploadThread.ossEntity.getUploadFilePath(), progress.getConsumedBytes() / 1000, progress.getTotalBytes() / 1000, uploadThread
+                    .calcSpeed(progress.getConsumedBytes() / 1000));
             uploadThread.lastProgressTime = currentTimeMillis;
         }
     }
@@ -72,9 +72,9 @@ public final class UploadThread extends Thread {
      */
     public void cancel() {
         this.running = false;
-        l4_2 upload = this.uploadTask;
+        UploadFileV2Input upload = this.uploadTask;
         if (upload != null) {
-            f_2 future = upload.d();
+            CancelHook future = upload.getCancelHook();
             if (future != null) {
                 future.cancel(false);
             }
@@ -116,41 +116,41 @@ public final class UploadThread extends Thread {
         }
 
         try {
-            l4_2 upload =
+            UploadFileV2Input upload =
                     this.uploadTask =
-                            new l4_2()
-                                    .z(ossEntity.getKey())
-                                    .r(ossEntity.getBucket())
-                                    .y(ossEntity.getUploadFilePath())
-                                    .w(true)
-                                    .s(true)
-                                    .t(mkdirName)
-                                    .B(10L * 1024 * 1024)
-                                    .D(1)
-                                    .v(
+                            new UploadFileV2Input()
+                                    .setKey(ossEntity.getKey())
+                                    .setBucket(ossEntity.getBucket())
+                                    .setFilePath(ossEntity.getUploadFilePath())
+                                    .setEnableCheckpoint(true)
+                                    .setCancelHook(true)
+                                    .setCheckpointFile(mkdirName)
+                                    .setPartSize(10L * 1024 * 1024)
+                                    .setTaskNum(1)
+                                    .setDataTransferListener(
                                             progress -> {
                                                 reportProgress(this, progress);
                                             });
 
-            d_2 transportConfig =
-                    d_2.a()
-                            .o(5000)
-                            .p(5000)
-                            .b(5000)
-                            .j(2)
-                            .a();
+            TransportConfig transportConfig =
+                    TransportConfig.builder()
+                            .connectTimeoutMills(5000)
+                            .readTimeoutMills(5000)
+                            .writeTimeoutMills(5000)
+                            .maxRetryCount(2)
+                            .build();
 
-            w0_2 uploadRequest =
-                    w0_2.j()
-                            .k(transportConfig)
-                            .j(ossEntity.getRegion())
-                            .h(ossEntity.getEndPoint())
-                            .c(
-                                    new p_2(ossEntity.getAccessKey(), ossEntity.getSecretKey())
-                                            .b(ossEntity.getSecurityToken()))
-                            .a();
+            TOSClientConfiguration uploadRequest =
+                    TOSClientConfiguration.builder()
+                            .transportConfig(transportConfig)
+                            .region(ossEntity.getRegion())
+                            .endpoint(ossEntity.getEndPoint())
+                            .credentials(
+                                    new StaticCredentials(ossEntity.getAccessKey(), ossEntity.getSecretKey())
+                                            .withSecurityToken(ossEntity.getSecurityToken()))
+                            .build();
 
-            new a1_2().e(uploadRequest).c4(upload);
+            new TOSV2ClientBuilder().build(uploadRequest).uploadFile(upload);
 
             // 上传成功
             this.retryCount = 0;

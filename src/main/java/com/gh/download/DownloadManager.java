@@ -175,7 +175,7 @@ public class DownloadManager implements DownloadStatusListener {
         if (list != null && list.size() > 0) {
             for (String packageName : list) {
                 if (PackagesManager.isInstalled(packageName)) {
-                    DialogUtils.showMutexPackageDialog(context);
+                    app.analytics.DialogHelper.showMutexDownloadDialog(context);
                     break;
                 }
             }
@@ -185,7 +185,7 @@ public class DownloadManager implements DownloadStatusListener {
 
         String backUpLocation;
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            backUpLocation = SimulatorGameManager.getPathByType(gameEntity.getSimulatorType()) + "/" + gameEntity.getName() + "." + apkEntity.getFormat();
+            backUpLocation = SimulatorGameManager.buildCheatPath(gameEntity.getSimulatorType()) + "/" + gameEntity.getName() + "." + apkEntity.getFormat();
         } else {
             backUpLocation = PackageInstaller.getDownloadPath(name, apkEntity.getFormat());
         }
@@ -209,18 +209,18 @@ public class DownloadManager implements DownloadStatusListener {
         entity.setPlatform(apkEntity.getPlatform());
         entity.setPackageName(apkEntity.getPackageName());
         entity.setGameId(gameEntity.getId());
-        entity.setTrace(trace);
-        entity.setPosition(vCardPos);
+        entity.setEntrance(trace);
+        entity.setLocation(vCardPos);
         entity.setVersionName(apkEntity.getVersion());
-        ExtensionsKt.addMetaExtra(entity, "download_id", name);
-        ExtensionsKt.addMetaExtra(entity, "raw_game_icon", gameEntity.getRawIcon());
+        com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "download_id", name);
+        com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "raw_game_icon", gameEntity.getRawIcon());
         // 游戏图标角标
-        ExtensionsKt.addMetaExtra(entity, "game_icon_subscript", gameEntity.getIconSubscript());
+        com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "game_icon_subscript", gameEntity.getIconSubscript());
         // 模拟器导入游戏格式
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
-            ExtensionsKt.addMetaExtra(entity, "simulator_game", apkEntity.getFormat());
-            ExtensionsKt.addMetaExtra(entity, "simulator", GsonUtils.toJson(gameEntity.getSimulator()));
-            ExtensionsKt.addMetaExtra(entity, "game_name", gameEntity.getName());
+            com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "simulator_game", apkEntity.getFormat());
+            com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "simulator", GsonUtils.toJson(gameEntity.getSimulator()));
+            com.gh.gamecenter.common.utils.ExtensionsKt.putMetaValue(entity, "game_name", gameEntity.getName());
         }
 
         // Number of this game's apks whose package is currently installed.
@@ -239,12 +239,12 @@ public class DownloadManager implements DownloadStatusListener {
             entity.setPluggable(true);
         }
 
-        entity.setHasGhVersion(!TextUtils.isEmpty(apkEntity.getGhVersion()));
+        entity.setPlugin(!TextUtils.isEmpty(apkEntity.getGhVersion()));
 
         ExposureUtils.DownloadType downloadType = ExposureUtils.getDownloadType(apkEntity, gameEntity.getId());
         ExposureEvent mixedDownloadEventInfo = ExposureUtils.buildDownloadEvent(gameEntity, apkEntity.getPlatform(), eBExposure, downloadType);
         // The exposure event is stored as JSON produced by the shared Gson.
-        entity.setExposureEvent(gson.toJson(mixedDownloadEventInfo));
+        entity.setExposureTrace(gson.toJson(mixedDownloadEventInfo));
 
         if (isSubscribe) {
             getInstance(context).subscribeTask(entity);
@@ -500,7 +500,7 @@ public class DownloadManager implements DownloadStatusListener {
         ArrayList<DownloadEntity> result = new ArrayList<>();
         for (DownloadEntity entity : all) {
             // Only simulator-game entries are considered; all others are skipped.
-            if (!ExtensionsKt.isSimulatorGame(entity)) continue;
+            if (!app.tracking.ExtensionsKt.hasSimulatorGame(entity)) continue;
             DownloadStatus status = entity.getStatus();
             if (status == DownloadStatus.done) {
                 result.add(entity);
@@ -524,10 +524,10 @@ public class DownloadManager implements DownloadStatusListener {
         if (all == null) return result;
         for (DownloadEntity entity : all) {
             DownloadStatus status = entity.getStatus();
-            if (ExtensionsKt.isSimulatorGame(entity)) {
+            if (app.tracking.ExtensionsKt.hasSimulatorGame(entity)) {
                 if (status != DownloadStatus.done) result.add(entity);
-            } else if (!"\u9759\u9ed8\u66f4\u65b0".equals(ExtensionsKt.getMetaExtra(entity, "extra_download_type"))
-                    && !"\u4e0b\u8f7d\u6a21\u62df\u5668".equals(ExtensionsKt.getMetaExtra(entity, "extra_download_type"))) {
+            } else if (!"\u9759\u9ed8\u66f4\u65b0".equals(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "extra_download_type"))
+                    && !"\u4e0b\u8f7d\u6a21\u62df\u5668".equals(com.gh.gamecenter.common.utils.ExtensionsKt.getMetaValue(entity, "extra_download_type"))) {
                 result.add(entity);
             }
         }
@@ -684,7 +684,7 @@ public class DownloadManager implements DownloadStatusListener {
         // The network type is recorded on the stored record and on the passed entity, only for add
         // and resume.
         if (action == DownloadStatus.add || action == DownloadStatus.resume) {
-            String networkType = DeviceUtils.getNetworkType(context);
+            String networkType = NetworkUtils.getNetworkType(context);
 
             DownloadEntity downloadEntity = downloadDao.getEntityById(entity.getUrl());
             if (downloadEntity != null) {

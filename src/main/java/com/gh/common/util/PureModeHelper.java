@@ -199,7 +199,7 @@ public final class PureModeHelper {
             // The ignore flag is stored only for "once" guides, and only if the checkbox was
             // ticked.
             if (Intrinsics.areEqual(guide.getFrequency(), "once") && isIgnored.element) {
-               SharedPrefsHelper.putBooleanOrDefault("user_ignore_guide", true);
+               SharedPrefsHelper.putBoolean("user_ignore_guide", true);
             }
 
             trackGuideEventWithDefaults$default(INSTANCE, isEnhancedMode, gameId, gameName, gameType, guide.getNegativeText(), isIgnored.element, null, null, null, 448, null);
@@ -207,7 +207,7 @@ public final class PureModeHelper {
             return Unit.INSTANCE;
          }, (Function0<Unit>) () -> {
             if (Intrinsics.areEqual(guide.getFrequency(), "once") && isIgnored.element) {
-               SharedPrefsHelper.putBooleanOrDefault("user_ignore_guide", true);
+               SharedPrefsHelper.putBoolean("user_ignore_guide", true);
             }
 
             trackGuideEventWithDefaults$default(INSTANCE, isEnhancedMode, gameId, gameName, gameType, "关闭弹窗", isIgnored.element, null, null, null, 448, null);

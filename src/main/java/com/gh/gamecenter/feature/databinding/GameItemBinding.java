@@ -255,6 +255,9 @@ public final class GameItemBinding implements ViewBinding {
   @NonNull
   public final TextView recentPlayedTag;
 
+  @NonNull
+  public final LinearLayout testTags;
+
   private GameItemBinding(@NonNull FrameLayout rootView,
       @NonNull View subtitle,
       @NonNull View container,
@@ -325,7 +328,8 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull Space placeholderSpace,
       @NonNull TextView labelTv,
       @NonNull TextView commentButton,
-      @NonNull TextView recentPlayedTag) {
+      @NonNull TextView recentPlayedTag,
+      @NonNull LinearLayout testTags) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.container = container;
@@ -402,6 +406,7 @@ public final class GameItemBinding implements ViewBinding {
     this.labelTv = labelTv;
     this.commentButton = commentButton;
     this.recentPlayedTag = recentPlayedTag;
+    this.testTags = testTags;
   }
 
   @Override
@@ -880,7 +885,13 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, placeholderSpace, labelTv, commentButton, recentPlayedTag);
+      id = R.id.testTags;
+      LinearLayout testTags = ViewBindings.findChildViewById(rootView, id);
+      if (testTags == null) {
+        break missingId;
+      }
+
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer, serverLabelTv, infoView, gameTestTag, gameSubtitleContainer, tagContainer, placeholderSpace, labelTv, commentButton, recentPlayedTag, testTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
