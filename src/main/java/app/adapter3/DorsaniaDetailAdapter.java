@@ -47,7 +47,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 
-import app.tracking.HtmlImageGetter;
+import util.SearchEntrance;
 
 import app.tracking.ExtensionsKt;
 
@@ -435,7 +435,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 holder.binding.desLayout.setVisibility(View.VISIBLE);
                 Spanned result = HtmlCompat.fromHtml(
                         des, 63,
-                        new HtmlImageGetter(holder.binding.desTv), new TextFallbackAction());
+                        new SearchEntrance(holder.binding.desTv), new TextFallbackAction());
                 com.gh.gamecenter.common.utils.ExtensionsKt.setHtmlText(holder.binding.desTv, result);
             }
         }
@@ -483,7 +483,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 holder.binding.conditionTv.setText(ssb);
                 holder.binding.conditionTv.setMovementMethod(new LinkMovementMethod());
 
-                ExtensionsKt.setCompoundDrawable(holder.binding.conditionTv, R.drawable.ic_dorsania_activity_arrow, null, null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(holder.binding.conditionTv, R.drawable.ic_dorsania_activity_arrow, null, null);
                 holder.binding.conditionTv.setCompoundDrawablePadding(DensityUtils.dpToPx(4f));
             }
         } else if (detailEntity.getReceiveCondition() != null) {

@@ -158,7 +158,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                     ExtensionsKt.dpToPxFloat(6.0f)
                 );
                 Intrinsics.checkNotNull(textView2);
-                ExtensionsKt.setStartDrawable(textView2, R.drawable.ic_forum_label, null, null, 6, null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(textView2, R.drawable.ic_forum_label, null, null);
                 textView2.setBackground(ContextCompat.getDrawable(textView2.getContext(), R.drawable.bg_shape_f5_radius_999));
             } else {
                 TextView textView3 = ((DraftViewHolder) holder).getBinding().forumName;

@@ -25,7 +25,7 @@ public final class DeleteAttentionVideoRecordTask extends Lambda implements Func
 
     public final void run() {
         try {
-            HistoryDatabase.Companion.getInstance().getVideoDao().deleteStreamRecords();
+            HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().deleteStreamRecords();
         } catch (Throwable ignored) {
         }
     }

@@ -176,7 +176,7 @@ public final class HistoryHelper {
                 try {
                     // Only the id is given and the name is left empty, so the delete depends on
                     // the id.
-                    HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().delete(new HistoryGameDetailEntity(id, null, 2, null));
+                    HistoryDatabase.Companion.getInstance().getMyVideoDao().delete(new HistoryGameDetailEntity(id, null));
                 } catch (Throwable ignored) {
                 }
             }
@@ -212,8 +212,8 @@ public final class HistoryHelper {
                     // Only the id is set; the remaining arguments are defaults, and the delete
                     // depends on the id alone.
                     HistoryDatabase.Companion.getInstance().getHistoryGameDao()
-                            .delete(new HistoryGameEntity(id, null, null, null, null, null, null, false, null, null, null, 0L,
-                            null, 8190, null));
+                            .delete(new HistoryGameEntity(id, null, null, null, null, null, new ArrayList<>(), false, "", null, new ArrayList<>(), 0L,
+                            null));
                 } catch (Throwable ignored) {
                 }
             }
@@ -318,7 +318,7 @@ public final class HistoryHelper {
             public final void run() {
                 String id = $videoId;
                 try {
-                    VideoDao videoDao = HistoryDatabase.Companion.getInstance().getVideoDao();
+                    VideoDao videoDao = HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao();
                     // Built with defaults and then given the id, so the delete depends on the id
                     // alone.
                     MyVideoEntity videoEntity = new MyVideoEntity(null, null, null, 0, 0L, null, null, 0, null, null, null,
@@ -349,7 +349,7 @@ public final class HistoryHelper {
     public static final HistoryGameDetailEntity queryGameDetailEntity(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         try {
-            return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryById(id);
+            return HistoryDatabase.Companion.getInstance().getMyVideoDao().findById(id);
         } catch (Throwable ignored) {
             return null;
         }
@@ -381,7 +381,7 @@ public final class HistoryHelper {
             public final void run() {
                 HistoryGameDetailEntity entity = $historyGameDetailEntity;
                 try {
-                    HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().insert(entity);
+                    HistoryDatabase.Companion.getInstance().getMyVideoDao().insert(entity);
                 } catch (Throwable ignored) {
                 }
             }
@@ -560,8 +560,7 @@ public final class HistoryHelper {
      * time is the conversion time, while orderTag is copied from the game rather than set to now.
      */
     public final HistoryGameEntity toHistoryGameEntity(GameEntity gameEntity) {
-        HistoryGameEntity historyGameEntity = new HistoryGameEntity(null, null, null, null, null, null, null, false, null, null,
-                null, 0L, null, 8191, null);
+        HistoryGameEntity historyGameEntity = new HistoryGameEntity();
         historyGameEntity.setTime(System.currentTimeMillis());
         historyGameEntity.setId(gameEntity.getId());
         historyGameEntity.setDisplayName(gameEntity.getDisplayName());
@@ -586,8 +585,7 @@ public final class HistoryHelper {
      * and type and source keep their defaults.
      */
     public final HistoryGameEntity toHistoryGameEntityFromUpdate(GameUpdateEntity gameUpdateEntity) {
-        HistoryGameEntity historyGameEntity = new HistoryGameEntity(null, null, null, null, null, null, null, false, null, null,
-                null, 0L, null, 8191, null);
+        HistoryGameEntity historyGameEntity = new HistoryGameEntity();
         historyGameEntity.setTime(System.currentTimeMillis());
         historyGameEntity.setId(gameUpdateEntity.getId());
         historyGameEntity.setDisplayName(gameUpdateEntity.getDisplayName());

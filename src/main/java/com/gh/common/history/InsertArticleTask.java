@@ -29,7 +29,7 @@ public final class InsertArticleTask extends Lambda implements Function0 {
     public final void run() {
         ArticleEntity articleEntity = this.$articleEntity;
         try {
-            HistoryDatabase.Companion.getInstance().getArticleDao().insert(articleEntity);
+            HistoryDatabase.Companion.getInstance().getArticleDao().insertOrReplace(articleEntity);
         } catch (Throwable ignored) {
         }
     }
