@@ -177,11 +177,11 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
                 // Install state is only checked for a single apk. Games with several apks always
                 // take the GameUtils label branch below.
                 if (gameEntity.getApk() != null && gameEntity.getApk().size() == 1) {
-                    isInstalled = PackageManager.isInstalled(gameEntity.getApk().get(0).getPackageName());
+                    isInstalled = PackageManager.containsPackage(gameEntity.getApk().get(0).getPackageName());
                 }
                 if (isInstalled) {
                     // Label precedence for an installed game is update, then plugin, then launch.
-                    if (PackageManager.isCanUpdate(gameEntity.getId(), gameEntity.getApk().get(0).getPackageName())) {
+                    if (PackageManager.containsNonPluggableUpdate(gameEntity.getId(), gameEntity.getApk().get(0).getPackageName())) {
                         if (TextUtils.isEmpty(downloadAddWord)) {
                             detail_tv_download.setBackgroundResource(R.drawable.game_item_btn_download_style);
                             detail_tv_download.setText(String.format("更新《%s》", gameEntity.getName()));
@@ -280,7 +280,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
                 detail_tv_per.setText("安装");
                 // A finished download of a pluggable apk whose package is already installed gets
                 // the plugin-coloured bar.
-                if (mDownloadEntity.isPluggable() && PackageManager.isInstalled(mDownloadEntity.getPackageName())) {
+                if (mDownloadEntity.isPluggable() && PackageManager.containsPackage(mDownloadEntity.getPackageName())) {
                     detail_pb_progressbar.setProgressDrawable(getResources().getDrawable(
                             R.drawable.progressbar_plugin_radius_style));
                 } else {

@@ -81,14 +81,14 @@ public class GameUtils {
 			}
 			
 			// 是否可更新
-			if (PackageManager.isCanUpdate(entity.getId(),
+			if (PackageManager.containsNonPluggableUpdate(entity.getId(),
 		    apk.getPackageName()))
 		    {
 			   isUpdate = true;
 		    }
 			
 			// 是否已安装
-			if (PackageManager.isInstalled(apk.getPackageName())) {
+			if (PackageManager.containsPackage(apk.getPackageName())) {
 				Object value = PackageUtils.getMetaData(context, apk.getPackageName(), "gh_id");
                 if (PackageUtils.isSignature(context, apk.getPackageName())) {
                     // An installed package with a matching signature counts as openable only when

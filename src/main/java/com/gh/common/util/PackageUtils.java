@@ -128,7 +128,7 @@ public class PackageUtils {
         String packageName = getPackageNameByPath(context, path);
         if (!TextUtils.isEmpty(packageName)) {
             //判断是否为注册包名
-            boolean isContain = com.gh.gamecenter.manager.PackageManager.isInstalled(packageName);
+            boolean isContain = com.gh.gamecenter.manager.PackageManager.containsPackage(packageName);
             if (isContain) {
                 //是否安装
                 boolean isInstalled = isInstalled(context, packageName);

@@ -48,6 +48,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import com.gh.gamecenter.R;
+import app.tracking.ShareReporter;
+import app.utils.BravimexItem;
 
 public class ShareUtils {
 
@@ -137,7 +139,7 @@ public class ShareUtils {
         shareEntrance = ShareUtils.ShareEntrance.inviteFriends;
         shareSource = "";
         shareEntity = new ShareEntity(this.shareUrl, shareTitle, shareSummary);
-        LogUtils.logShareEntrance(entrance.getName(), this.shareUrl, shareTitle, shareSummary, shareSource);
+        ShareReporter.reportEntranceSource(entrance.getName(), this.shareUrl, shareTitle, shareSummary, shareSource);
         switch (platformName) {
             case "wechat":
                 shareToWechat();
@@ -175,7 +177,7 @@ public class ShareUtils {
         // uiListener therefore carry the title as passed in here.
         shareEntity = new ShareEntity(shareUrl, title, summary);
 
-        LogUtils.logShareEntrance(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
+        ShareReporter.reportEntranceSource(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
 
         View menuView = View.inflate(activityRef.get(), R.layout.dialog_share, null);
         menuView.setFocusable(true);
@@ -278,7 +280,7 @@ public class ShareUtils {
         shareSource = source;
         shareEntity = new ShareEntity(shareUrl, title, summary);
 
-        LogUtils.logShareEntrance(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
+        ShareReporter.reportEntranceSource(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
 
         final View menuView = View.inflate(activityRef.get(), R.layout.popupwindow_share_grid, null);
         menuView.setFocusable(true);
@@ -387,7 +389,7 @@ public class ShareUtils {
         shareSource = source;
         shareEntity = new ShareEntity(shareUrl, title, summary);
 
-        LogUtils.logShareEntrance(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
+        ShareReporter.reportEntranceSource(this.entrance.getName(), this.shareUrl, shareTitle, shareSummary, source);
     }
 
     /**
@@ -701,7 +703,7 @@ public class ShareUtils {
         }
         // Any failure to start the SMS intent is shown as a toast instead of being thrown.
         try {
-            final Intent intent = IntentUtils.createSmsIntent(title);
+            final Intent intent = BravimexItem.createSmsIntent(title);
             context.startActivity(intent);
         } catch (Exception e) {
             Utils.toast(context, "设备短信服务异常，分享失败");
@@ -721,14 +723,14 @@ public class ShareUtils {
         shareChannel = "copy_link";
         // Logs the stored shareUrl, while the argument is what gets copied. For askInvite the
         // copied text is the title plus suffix plus link.
-        LogUtils.logShareChannel("copy_link", shareEntrance.getName(), this.shareUrl, shareTitle, shareSummary, shareSource);
+        ShareReporter.reportShareType("copy_link", shareEntrance.getName(), this.shareUrl, shareTitle, shareSummary, shareSource);
 
         // shareGh keeps its grid open and its toast tells the user where to paste.
         if (entrance != ShareEntrance.shareGh) {
-            ExtensionsKt.copyTextAndToast(shareUrl, "复制成功");
+            com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(shareUrl, "复制成功");
             dismissPopup();
         } else {
-            ExtensionsKt.copyTextAndToast(shareUrl, "复制成功，请到微信/QQ粘贴分享");
+            com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(shareUrl, "复制成功，请到微信/QQ粘贴分享");
         }
     }
 
@@ -822,31 +824,31 @@ public class ShareUtils {
                 case 0:
                     shareChannel = "wechat_friend";
                     MtaHelper.onEvent("内容分享", new String[]{"微信好友", shareTitle});
-                    LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                    ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     shareToWechat();
                     break;
                 case 1:
                     shareChannel = "wechat_moment";
                     MtaHelper.onEvent("内容分享", new String[]{"微信朋友圈", shareTitle});
-                    LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                    ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     shareToWechatMoments();
                     break;
                 case 2:
                     shareChannel = "qq_friend";
                     MtaHelper.onEvent("内容分享", new String[]{"QQ好友", shareTitle});
-                    LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                    ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     shareToQq();
                     break;
                 case 3:
                     shareChannel = "qq_zone";
                     MtaHelper.onEvent("内容分享", new String[]{"QQ空间", shareTitle});
-                    LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                    ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     shareToQqZone();
                     break;
                 case 4:
                     shareChannel = "sina_weibo";
                     MtaHelper.onEvent("内容分享", new String[]{"新浪微博", shareTitle});
-                    LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                    ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     shareToWeibo();
                     break;
                 // SMS taps set no channel and log no channel event, unlike the other slots.
@@ -864,7 +866,7 @@ public class ShareUtils {
                         copyLink(shareUrl);
                     } else {
                         try {
-                            final Intent intent = IntentUtils.createEmailIntent();
+                            final Intent intent = BravimexItem.createEmailIntent();
                             context.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -878,7 +880,7 @@ public class ShareUtils {
                     } else {
                         shareChannel = "copy_link";
                         // 只统计
-                        LogUtils.logShareChannel(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
+                        ShareReporter.reportShareType(shareChannel, shareEntrance.getName(), shareUrl, shareTitle, shareSummary, shareSource);
                     }
                     break;
             }
@@ -950,20 +952,20 @@ public class ShareUtils {
             // are only toasted and logged.
             Utils.toast(context, R.string.ui_shell_share_success);
             EventBus.getDefault().c(new EBShare(ShareUtils.shareEntrance));
-            LogUtils.logShareResult(shareChannel, shareEntrance.getName(), "success", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
+            ShareReporter.reportShareResult(shareChannel, shareEntrance.getName(), "success", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
             EnergyTaskHelper.shareContent(shareEntrance.getName(), shareSource, shareEntity.getShareUrl());
         }
 
         @Override
         public void onError(UiError e) {
             Utils.toast(context, R.string.ui_shell_share_failed);
-            LogUtils.logShareResult(shareChannel, shareEntrance.getName(), "fail", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
+            ShareReporter.reportShareResult(shareChannel, shareEntrance.getName(), "fail", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
         }
 
         @Override
         public void onCancel() {
             Utils.toast(context, R.string.ui_shell_share_cancel);
-            LogUtils.logShareResult(shareChannel, shareEntrance.getName(), "cancel", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
+            ShareReporter.reportShareResult(shareChannel, shareEntrance.getName(), "cancel", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
         }
     };
 }

@@ -189,12 +189,12 @@ public class DownloadDialog implements OnCollectionCallBackListener {
         for (int i = 0; i < size; i++) {
             boolean isCollection = false;
             for (GameCollectionEntity gameCollectionEntity : entity.getCollection()) {
-                for (String s : gameCollectionEntity.getPackage()) {
+                for (String s : gameCollectionEntity.getPackagesOrEmpty()) {
                     if (s.equals(gameApk.get(i).getPackageName())) {
                         isCollection = true;
-                        if (hashMap.get(gameCollectionEntity.getName()) != null) {
+                        if (hashMap.get(gameCollectionEntity.getNameOrEmpty()) != null) {
                             gameCollectionApk
-                                    .get(hashMap.get(gameCollectionEntity.getName()))
+                                    .get(hashMap.get(gameCollectionEntity.getNameOrEmpty()))
                                     .getApkCollection().getSaveApkEntity()
                                     .add(gameApk.get(i));
                         } else {
@@ -203,12 +203,12 @@ public class DownloadDialog implements OnCollectionCallBackListener {
                             List<ApkEntity> saveApkList = new ArrayList<>();
                             saveApkList.add(gameApk.get(i));
                             collectionEntity.setSaveApkEntity(saveApkList);
-                            collectionEntity.setName(gameCollectionEntity.getName());
-                            collectionEntity.setIcon(gameCollectionEntity.getIcon());
-                            collectionEntity.setColor(gameCollectionEntity.getColor());
+                            collectionEntity.setName(gameCollectionEntity.getNameOrEmpty());
+                            collectionEntity.setIcon(gameCollectionEntity.getNewIconOrEmpty());
+                            collectionEntity.setColor(gameCollectionEntity.getColorOrEmpty());
                             apkEntity.setApkCollection(collectionEntity);
                             gameCollectionApk.add(apkEntity);
-                            hashMap.put(gameCollectionEntity.getName(), gameCollectionApk.size() - 1);
+                            hashMap.put(gameCollectionEntity.getNameOrEmpty(), gameCollectionApk.size() - 1);
                         }
                     }
                 }
@@ -292,8 +292,8 @@ public class DownloadDialog implements OnCollectionCallBackListener {
             if (entity == null) {
                 // An installed package counts only if it has no gh_id meta-data or its gh_id
                 // equals this game's id. Otherwise it is treated as not installed.
-                if (PackageManager.isInstalled(packageName) && (ghId == null || ghId.equals(gameEntity.getId()))) {
-                    if (PackageManager.isCanUpdate(gameEntity.getId(), packageName)) {//可更新
+                if (PackageManager.containsPackage(packageName) && (ghId == null || ghId.equals(gameEntity.getId()))) {
+                    if (PackageManager.containsNonPluggableUpdate(gameEntity.getId(), packageName)) {//可更新
                         // Each removal is followed by i-- and size-- so the loop stays on the
                         // element shifted into slot i.
                         updateList.add(list.remove(i));
@@ -444,7 +444,7 @@ public class DownloadDialog implements OnCollectionCallBackListener {
         // members.
         dialog_ll_collection.setVisibility(View.VISIBLE);
         int height = 0;
-        int count = entity.getSaveApkEntity().size();
+        int count = entity.getSaveApkEntityList().size();
         if (count <= 3) {
             height = 80;
         } else if (count <= 6) {
@@ -457,10 +457,10 @@ public class DownloadDialog implements OnCollectionCallBackListener {
         collectionViewPager.setLayoutParams(layoutParams);
         dialog_ll_collection_hint.removeAllViews();
         int hintCount = 0;
-        int entitySize = entity.getSaveApkEntity().size();
+        int entitySize = entity.getSaveApkEntityList().size();
         hintCount = (int) Math.ceil((double) entitySize / (row * column));
         addHintPoint(dialog_ll_collection_hint, hintCount);
-        collectionAdapter = new PlatformPagerAdapter(context, this, gameEntity, entity.getSaveApkEntity(), entrance, location);
+        collectionAdapter = new PlatformPagerAdapter(context, this, gameEntity, entity.getSaveApkEntityList(), entrance, location);
         collectionViewPager.setAdapter(collectionAdapter);
         collectionViewPager.addOnPageChangeListener(new MyPageChangeListener(dialog_ll_collection_hint));
     }
