@@ -218,7 +218,7 @@ public class SubjectFragment extends LazyFragment {
         String tag;
         Fragment fragment;
         // Any type other than "tile" or "rows" uses the tab layout.
-        if ("tile".equals(setting.getTypeEntity().getType())) {
+        if ("tile".equals(setting.getTypeEntity().getLayout())) {
             tag = SubjectTileFragment.class.getName();
             // A child already added under its class-name tag is reused instead of creating
             // another.
@@ -226,7 +226,7 @@ public class SubjectFragment extends LazyFragment {
             if (fragment == null) {
                 fragment = new SubjectTileFragment();
             }
-        } else if ("rows".equals(setting.getTypeEntity().getType())) {
+        } else if ("rows".equals(setting.getTypeEntity().getLayout())) {
             tag = PrilaTraFragment.class.getName();
             fragment = this.getChildFragmentManager().findFragmentByTag(tag);
             if (fragment == null) {
@@ -294,12 +294,12 @@ public class SubjectFragment extends LazyFragment {
             viewModel = fragment.viewModel;
             data = viewModel != null ? viewModel.getSubjectData() : null;
             json.put("game_column_id", data != null ? data.getSubjectId() : null);
-            json.put("page_name", GlobalActivityState.getCurrentPage().getName());
-            json.put("page_id", GlobalActivityState.getCurrentPage().getId());
-            json.put("page_business_id", GlobalActivityState.getCurrentPage().getBusinessId());
-            json.put("last_page_name", GlobalActivityState.getLastPage().getName());
-            json.put("last_page_id", GlobalActivityState.getLastPage().getId());
-            json.put("last_page_business_id", GlobalActivityState.getLastPage().getBusinessId());
+            json.put("page_name", GlobalActivityState.getTopPage().getPageName());
+            json.put("page_id", GlobalActivityState.getTopPage().getPageId());
+            json.put("page_business_id", GlobalActivityState.getTopPage().getPageBusinessId());
+            json.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
+            json.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
+            json.put("last_page_business_id", GlobalActivityState.getPreviousPage().getPageBusinessId());
             json.put("bottom_tab", bottomTabName);
             json.put("several_tab_page_name", multiTabNavName);
             json.put("several_tab_page_id", multiTabNavId);
