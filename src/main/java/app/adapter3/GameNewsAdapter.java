@@ -34,7 +34,7 @@ import java.util.List;
 import network.HttpFailure;
 import reactive.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import storage.model.Transform;
+import io.reactivex.functions.Function;
 import ui.progress.ProgressStateView;
 import viewholder.GameNewsSearchHolder;
 import viewholder.GameNewsTypeHolder;
@@ -199,7 +199,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 RetrofitManager.getInstance().getApi().getGameNews(KeyValueJoiner.join("game_id", gameId), 20, page) // 全部的接口
                 : RetrofitManager.getInstance().getApi().getGameNews(KeyValueJoiner.join("game_id", gameId, "type", type), 20, page))
                 .subscribeOn(IoScheduler.get())
-                .map(new Transform<List<NewsEntity>, List<NewsEntity>>() {
+                .map(new Function<List<NewsEntity>, List<NewsEntity>>() {
                     @Override
                     public List<NewsEntity> apply(List<NewsEntity> completeNews) {
                         // Runs on the IO scheduler and filters the response against newsList as it

@@ -27,17 +27,17 @@ public final class GamePluggableViewHolder extends ItemViewHolder<Object> {
     }
 
     public final void bindGame(GameEntity gameEntity) {
-        ColorEntity colorEntity = gameEntity.getColorEntity();
+        ColorEntity colorEntity = gameEntity.getServerLabel();
         // Non-null tag text always hides the color tag and blanks it. The color tag shows only
         // with a ColorEntity and when the tag is not hidden. Server labels use a fixed background
         // and secondary text color, and others use the entity's color with white text.
         if (gameEntity.getTagText() != null) {
             binding.gameItemIncluded.serverLabelTv.setVisibility(View.GONE);
             binding.gameItemIncluded.serverLabelTv.setText("");
-        } else if (colorEntity != null && !gameEntity.isTagHidden()) {
+        } else if (colorEntity != null && !gameEntity.getHideServerLabel()) {
             binding.gameItemIncluded.serverLabelTv.setVisibility(View.VISIBLE);
             binding.gameItemIncluded.serverLabelTv.setText(colorEntity.getValue());
-            if (gameEntity.isServerLabel()) {
+            if (gameEntity.getUseDefaultServerLabelStyle()) {
                 binding.gameItemIncluded.serverLabelTv.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, binding.getRoot().getContext()));
                 binding.gameItemIncluded.serverLabelTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
             } else {

@@ -142,12 +142,12 @@ public final class ServersViewModel extends AndroidViewModel {
      * is the game's adapter position (its list index + 1).
      */
     public void expandServers(@NonNull GameEntity gameEntity, int position) {
-        List<GameEntity> items = gameEntity.getServerItems();
+        List<GameEntity> items = gameEntity.getServerRemaining();
         int index = position - 1;
         if (items == null || index < 0 || index >= games.size()) {
             return;
         }
-        gameEntity.setServerItems(null);
+        gameEntity.setServerRemaining(null);
         games.addAll(index + 1, items);
         postGames(DIRECTION_UP, 0);
     }

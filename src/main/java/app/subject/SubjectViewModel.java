@@ -171,7 +171,7 @@ public final class SubjectViewModel extends AndroidViewModel {
                 super.onResponse(response);
                 // Puts a fixed first entry at the front of the type list before any observer sees
                 // the setting.
-                response.getTypeEntity().getItems().add(0, "全部");
+                response.getTypeEntity().getContent().add(0, "全部");
                 // The subject data is read again before each setter because setSubjectData can
                 // replace it at any time.
                 SubjectData data = SubjectViewModel.this.getSubjectData();
@@ -186,12 +186,12 @@ public final class SubjectViewModel extends AndroidViewModel {
 
                 data = SubjectViewModel.this.getSubjectData();
                 if (data != null) {
-                    data.setIsOrder(response.isOrder());
+                    data.setOrder(response.isOrder());
                 }
 
                 data = SubjectViewModel.this.getSubjectData();
                 if (data != null) {
-                    data.setIsAdData(response.isAdIconActive());
+                    data.setAdData(response.isAdIconActive());
                 }
 
                 data = SubjectViewModel.this.getSubjectData();

@@ -81,7 +81,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
                         UserAuthViewModel.this.loadData(LoadType.REFRESH);
                         UserAuthViewModel.this.getRepository().validateToken(null);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("RefreshUserInfo"));
-                        ToastUtils2.show(UserAuthViewModel.this.getApplication(), "徽章佩戴成功！");
+                        ToastUtils2.showToast(UserAuthViewModel.this.getApplication(), "徽章佩戴成功！");
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
                         // The base handling runs first. Every failure type then shows the same
                         // network message.
                         super.onFailure(ex);
-                        ToastUtils2.show(UserAuthViewModel.this.getApplication(), "网络异常");
+                        ToastUtils2.showToast(UserAuthViewModel.this.getApplication(), "网络异常");
                     }
                 });
     }

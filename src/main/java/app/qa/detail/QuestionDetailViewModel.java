@@ -185,7 +185,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
     }
 
     @NotNull
-    public static final MutableLiveData<LoadState> getCommentLoadLiveData(QuestionDetailViewModel questionDetailViewModel) {
+    public static final MutableLiveData<app.paging.LoadState> getCommentLoadLiveData(QuestionDetailViewModel questionDetailViewModel) {
         return questionDetailViewModel.loadState;
     }
 
@@ -421,7 +421,7 @@ public final class QuestionDetailViewModel extends BaseCommentViewModel {
             @Override
             public void onResponse(@Nullable ResponseBody responseBody) {
                 QuestionDetailViewModel.this.getLikeStateLiveData().setValue(Boolean.TRUE);
-                QuestionDetailViewModel.getCommentLoadLiveData(QuestionDetailViewModel.this).postValue(LoadState.INIT_EMPTY);
+                QuestionDetailViewModel.getCommentLoadLiveData(QuestionDetailViewModel.this).postValue(app.paging.LoadState.INIT_EMPTY);
             }
 
             // Rethrows checked exceptions unchanged without declaring them

@@ -106,10 +106,10 @@ public final class VideoDataFragment extends BaseListFragment<Object> {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.reuseToolbar.ivBack.setImageDrawable(ExtensionsKt.toDrawable(R.drawable.ic_bar_back_light));
-        this.binding.reuseToolbar.titleTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+        this.binding.reuseToolbar.ivBack.setImageDrawable(ExtensionsKt.toDrawable(R.drawable.ic_bar_back_light, requireContext()));
+        this.binding.reuseToolbar.hintTV.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         this.binding.reuseToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent));
-        this.binding.reuseToolbar.titleTv.setText("视频数据");
+        this.binding.reuseToolbar.hintTV.setText("视频数据");
         // Move the refresh indicator below the toolbar and the status bar
         this.binding.refreshLayout.setProgressViewOffset(false, 0, ExtensionsKt.dpToPxFloat(80.0f) + DensityUtils.getStatusBarHeight(requireContext().getResources()));
         this.binding.refreshLayout.setOnRefreshListener(() -> onRefresh(this));

@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import storage.model.Transform;
+import io.reactivex.functions.Function;
 
 import app.utils.SharedPrefsHelper;
 
@@ -292,7 +292,7 @@ public final class RegionSettingHelper {
     
     @kotlin.jvm.JvmField()
     @org.jetbrains.annotations.NotNull()
-    public static Transform<java.util.List<com.gh.gamecenter.feature.entity.GameEntity>, java.util.List<com.gh.gamecenter.feature.entity.GameEntity>> gameListFilter = list -> filterGameList(list);
+    public static Function<java.util.List<com.gh.gamecenter.feature.entity.GameEntity>, java.util.List<com.gh.gamecenter.feature.entity.GameEntity>> gameListFilter = list -> filterGameList(list);
     
     /**
      * Static bridge used by RegionSettingFetcher and RegionSettingCallback to apply a setting

@@ -18,7 +18,7 @@ class ShareCardPicProviderImpl : IShareCardPicProvider {
      * Starts the activity directly and returns nothing to the caller.
      */
     override fun createShareCardPic(context: Context, concernEntity: ConcernEntity, entrance: String) {
-        ShareCardPicActivity.startShareCardPicActivity(context, concernEntity, entrance)
+        ShareCardPicActivity.start(context, concernEntity, entrance)
     }
 
 }

@@ -16,7 +16,7 @@ class ShareCardProviderImpl : IShareCardProvider {
      * Only builds the intent. The caller decides when and how to start it.
      */
     override fun createShareCardIntent(context: Context, concernEntity: ConcernEntity, shareContent: String): Intent {
-        return ShareCardActivity.getIntent(context, concernEntity, shareContent)
+        return ShareCardActivity.createIntent(context, concernEntity, shareContent)
     }
 
 }
