@@ -183,7 +183,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
                 ghId = "";
             }
             isPendingDialogShown = false;
-            pendingPackages.put(packageName, new PendingPackage(packageName, 3, gameInstall.getVersion(), ghId));
+            pendingPackages.put(packageName, new PendingPackage(packageName, 3, gameInstall.getVersionName(), ghId));
         }
     }
 
@@ -343,16 +343,16 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
         GameInstall gameInstall = GameInstallCache.findInstallByPackage(packageName);
         String installId = null;
         if (gameInstall != null) {
-            installId = gameInstall.getId();
+            installId = gameInstall.getGameId();
         }
         String gameName = "";
         if (installId == null) {
             gameId = "";
         } else {
-            gameId = gameInstall.getId();
+            gameId = gameInstall.getGameId();
         }
-        if ((gameInstall != null ? gameInstall.getName() : null) != null) {
-            gameName = gameInstall.getName();
+        if ((gameInstall != null ? gameInstall.getGameName() : null) != null) {
+            gameName = gameInstall.getGameName();
         }
         if (report) {
             EventTracker.INSTANCE.reportGameUninstallComplete(gameId, gameName);

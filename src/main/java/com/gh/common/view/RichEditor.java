@@ -110,7 +110,7 @@ public class RichEditor extends WebView {
 
         @JavascriptInterface
         public String getNetworkStatus() {
-            return NetworkUtils3.getNetworkStatus(HaloApp.getInstance().asApplication());
+            return NetworkUtils3.getNetworkType(HaloApp.getInstance().asApplication());
         }
 
         @JavascriptInterface
@@ -125,7 +125,7 @@ public class RichEditor extends WebView {
 
         @JavascriptInterface
         public int getAppVersionCode() {
-            return PackageUtils.getVersionCode();
+            return PackageUtils.getBuildNumber();
         }
 
         @JavascriptInterface
