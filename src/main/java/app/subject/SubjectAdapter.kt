@@ -112,7 +112,7 @@ class SubjectAdapter(
             // even when it is bound several times. The flag lives on the entity instance.
             ThreadUtils.postTask(true, false) {
                 if (gameEntity.exposureTag.isNotEmpty() && !gameEntity.isExposureTracked) {
-                    GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
+                    GameTrackUtils.trackExposure(exposureEvent)
                     gameEntity.isExposureTracked = true
                 }
             }

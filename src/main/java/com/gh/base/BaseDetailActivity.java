@@ -50,11 +50,11 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
     protected RecyclerView detail_rv_show;
     protected TextView detail_tv_per, actionbar_tv_title, detail_tv_download;
     protected ProgressBar detail_pb_progressbar;
-    protected GameEntity gameEntity;
+    public GameEntity gameEntity;
     protected Handler handler = new Handler();
     protected String name;
     protected String title;
-    protected String entrance;
+    public String entrance;
     protected DownloadEntity mDownloadEntity;
     protected LinearLayout detail_ll_bottom;
     protected ImageView iv_share;
