@@ -87,7 +87,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          .distinctUntilChanged((first, second) -> Intrinsics.areEqual(CollectionsKt.sorted(first), CollectionsKt.sorted(second)))
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(keys -> this.loadData(LoadType.REFRESH));
-      this.vGameList = VHelper.INSTANCE.getGameDatabase().getAllLive();
+      this.vGameList = VHelper.INSTANCE.getGameDatabase().observeAll();
       // Each new instance schedules a cache clear. The option starts as OPTION_MANAGER, which the
       // menu shows as the manage label.
       ThreadUtils.postTask(false, false, ClearCacheAction.INSTANCE);
@@ -295,7 +295,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
          EBPackage ebp = new EBPackage("卸载", packageName == null ? "" : packageName, "unknown");
          ebp.setVGame(true);
          EventBus.getDefault().post(ebp);
-         InstallEventHandler.onPackageEvent(ebp);
+         InstallEventHandler.onPackageEvent(ebp, null);
          ToastUtils.show("已删除 1 款游戏");
          return Unit.INSTANCE;
       });
@@ -349,7 +349,7 @@ public final class VDownloadManagerViewModel extends BasePagedViewModel<GameEnti
             EBPackage ebp = new EBPackage("卸载", packageName, "unknown");
             ebp.setVGame(true);
             EventBus.getDefault().post(ebp);
-            InstallEventHandler.onPackageEvent(ebp);
+            InstallEventHandler.onPackageEvent(ebp, null);
          }
 
          ToastUtils.show("已删除 " + packageNames.size() + " 款游戏");
