@@ -26,7 +26,7 @@ import app.analytics.GameRouter;
 import app.feed.SubjectFeedData;
 
 import app.utils.PageSwitchDataHelper;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class SlideBannerAdapter extends RecyclingPagerAdapter {
         // Gives a 1-based slot number. The real position is already below count, so the extra
         // modulo changes nothing. Example: position 7 with 3 links gives "2".
         String slidePosition = String.valueOf(getRealPosition(position) % count + 1);
-        String slideEntrance = StringUtils.join("(", this.businessName, "-轮播图[", content.getText(), "=", content.getType(), "=", slidePosition, "])");
+        String slideEntrance = StringUtils.buildString("(", this.businessName, "-轮播图[", content.getText(), "=", content.getType(), "=", slidePosition, "])");
         String detailEntrance = "轮播图[" + content.getText() + "=" + content.getType() + "=" + slidePosition + "]";
 
         HashMap<String, String> data = new HashMap<>();
