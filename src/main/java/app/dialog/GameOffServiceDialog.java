@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.analytics.GameRouter;
 import app.fragment.tabs.BaseDialogFragment;
-import app.text.HtmlHelper;
+import androidx.core.text.HtmlCompat;
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;
@@ -77,7 +77,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
             GameEntity.Dialog dialog = this.dialog;
             if (dialog != null) {
                 binding.titleTv.setText(dialog.getTitle());
-                binding.contentTv.setText(HtmlHelper.fromHtml(dialog.getContent(), 0));
+                binding.contentTv.setText(HtmlCompat.fromHtml(dialog.getContent(), 0));
                 binding.okTv.setOnClickListener(v -> onClick(this, v));
 
                 // Only sites with a non-blank name get a link

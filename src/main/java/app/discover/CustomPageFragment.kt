@@ -333,7 +333,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
                     scrollToWelcome,
                     pageLocation
                 ).apply {
-                    onDismissListener = WelcomeDismissListener(this@CustomPageFragment, floatingWindowHandler)
+                    setOnDismissListener(WelcomeDismissListener(this@CustomPageFragment, floatingWindowHandler))
                 }.show(childFragmentManager, "custom_welcome_dialog")
             }
         }
@@ -667,7 +667,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             val converId = pair.first
             val entity = pair.second
             if (entity.isDspAdGame()) {
-                GameClickHandler.onGameClick(requireContext(), entity, converId)
+                GameClickHandler.INSTANCE.onGameClick(requireContext(), entity, converId)
             } else if (entity.isMiniGame() && !entity.isMiniGameClosed()) {
                 MiniGameLauncher.launch(entity)
             } else {

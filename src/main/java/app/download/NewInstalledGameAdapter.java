@@ -211,9 +211,8 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
      */
     public static final void onItemClick$lambda$1$lambda$0(SearchGameItemBinding searchGameItemBinding, GameEntity gameEntity, View view) {
         EventTracker.trackClickItem(searchGameItemBinding.getRoot().getContext(), "列表", "我的光环-我的游戏", gameEntity.getName());
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = searchGameItemBinding.getRoot().getContext();
-        companion.launch(context, gameEntity.getId(), "(我的光环:我的游戏)", gameEntity.getExposureEvent());
+        GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(), "(我的光环:我的游戏)", gameEntity.getExposureEvent());
     }
 
     @Override

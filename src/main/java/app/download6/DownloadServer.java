@@ -49,7 +49,7 @@ public final class DownloadServer extends NanoHTTPD {
       this.disposables = new CompositeDisposable();
       // Paths are reported by StartPathReporter with inline false. Errors go to ErrorIgnorer, and
       // the subscription is held in disposables.
-      Observable<String> d = this.pendingPaths.J1().x6(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
+      Observable<String> d = this.pendingPaths.distinctUntilChanged().throttleWithTimeout(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io());
       Function1 onNextAction = StartPathReporter.INSTANCE;
       Consumer onNext = p0 -> _init_$lambda$0(onNextAction, p0);
       Function1 onErrorAction = ErrorIgnorer.INSTANCE;
@@ -128,7 +128,7 @@ public final class DownloadServer extends NanoHTTPD {
     */
    public static final boolean serve$lambda$0(String uri, Ref.ObjectRef<File> file, File dir, String name) {
       String separator = File.separator;
-      if (StringsKt.contains(name, StringsKt.a4(uri, separator), false)) {
+      if (StringsKt.contains(name, StringsKt.removePrefix(uri, separator), false)) {
          file.element = new File(dir.getPath() + separator + name);
          return true;
       } else {

@@ -21,6 +21,7 @@ import app.hud.ResumeDownloadHudHandler;
 import core.AppExecutors;
 import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
+import app.exposure2.ExposureAction;
 import app.tracking.NetworkUtils2;
 import app.tracking.SensorsBridge;
 import app.utils.SharedPrefsHelper;
@@ -183,7 +184,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
                   DownloadManager.startDownload(HaloApp.getInstance(), firstApk, game, false, false, "", "", onMobileNetwork,
                         ExposureEvent.createEvent(game,
                               CollectionsKt.listOf(new ExposureSource("\u9884\u7ea6\u4e0a\u7ebf\u5f39\u7a97-\u81ea\u52a8\u4e0b\u8f7d", "")),
-                              null, app.exposure2.ExposureAction.EXPOSURE));
+                              null, ExposureAction.EXPOSURE));
                } else {
                   Intrinsics.checkNotNull(spaceMessage);
                   ToastUtils2.show(spaceMessage);

@@ -28,7 +28,7 @@ import app.utils.ToastUtils2;
 import com.gh.gamecenter.databinding.DialogInputUrlBinding;
 import com.fenrovio.assistant.HaloApp;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import keyboard.KeyboardUtils;
 
@@ -59,7 +59,7 @@ public final class InputUrlDialog extends BaseDialogFragment {
         String url = this$0.getBinding().reprintUrlEt.getText().toString();
         // Only a case-sensitive "http" prefix is checked, which also accepts "https". On failure a
         // toast is shown and the dialog stays open for correction.
-        if (!StringUtils.startsWith$default(url, "http", false, 2, (Object)null)) {
+        if (!StringsKt.startsWith(url, "http", false)) {
             ToastUtils2.showToast("请输入正确的链接");
         } else {
             String parentTag = this$0.requireArguments().getString("parent_tag");

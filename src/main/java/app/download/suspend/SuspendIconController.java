@@ -194,7 +194,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
         badgeCount = 0;
         this.currentEntity = null;
         NDataChanger.INSTANCE.removeObserver(this.getListener());
-        InstallHelper.INSTANCE.removeListener(this);
+        InstallHelper.instance.removeListener(this);
         EventBus.getDefault().unregister(this);
         application.unregisterActivityLifecycleCallbacks(this);
         this.unbindViews();
@@ -443,7 +443,7 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
         this.showActiveEntity();
 
         NDataChanger.INSTANCE.addObserver(this.getListener());
-        InstallHelper.INSTANCE.addListener(this);
+        InstallHelper.instance.addListener(this);
         EventBus.getDefault().register(this);
         this.application.registerActivityLifecycleCallbacks(this);
     }

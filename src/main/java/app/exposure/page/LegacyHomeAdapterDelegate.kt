@@ -303,7 +303,7 @@ class LegacyHomeAdapterDelegate(
                 GameBbsTracker.INSTANCE.trackBbsMenuClick("右上角")
             } else if (item.type == "common_collection") {
                 mContext.startActivity(
-                    SolvaTiaDetailActivity.newIntentByColumnAll(
+                    SolvaTiaDetailActivity.newIntent(
                         mContext, item.id ?: "", "", "",
                         "首页内容列表",
                     )
@@ -380,7 +380,7 @@ class LegacyHomeAdapterDelegate(
             } else {
                 // Used when the column has no link; the base exposure sources are passed on to the
                 // subject page.
-                SubjectActivity.launchSubject(
+                SubjectActivity.startSubjectActivity(
                     mContext, item.id,
                     item.name, item.isOrder, mBasicExposureSources,
                     "(游戏-专题:${item.name}-全部)",
@@ -451,7 +451,7 @@ class LegacyHomeAdapterDelegate(
             // bindGallery casts itemView back to GameGalleryItemCell, so the two must change
             // together.
             28 -> GameGalleryViewHolder(
-                GameGalleryViewHolder.GameGalleryItemCell(mContext).apply { initView() }
+                GameGalleryViewHolder.GameGalleryItemCell(mContext).apply { inflate() }
             )
             29 -> BlankDividerViewHolder(parent.inflateBinding<ItemBlankDividerBinding>())
             30 -> SolvaTiaViewHolder(parent.inflateBinding<SolvaTiaListBinding>())
@@ -871,19 +871,19 @@ class LegacyHomeAdapterDelegate(
         val subject = item.verticalSubject!!
         val list = arrayListOf<ExposureEvent>()
         val exposureList = arrayListOf<ExposureEvent>()
-        val onBind: (Int, GameEntity) -> Unit = { _, gameEntity ->
-            val mData = gameEntity.subjectData
+        val onBind: (Int, GameEntity?) -> Unit = { _, gameEntity ->
+            val mData = gameEntity?.subjectData
             EventTracker.trackClickItem(
                 mContext,
-                "${mData?.name}-列表", "游戏-专题", gameEntity.name
+                "${mData?.name}-列表", "游戏-专题", gameEntity?.name
             )
             GameDetailActivity.startGameDetailActivity(
-                mContext, gameEntity.id,
+                mContext, gameEntity?.id,
                 "(游戏-专题:${mData?.name}-列表[${mData?.position}])",
-                gameEntity.exposureEvent
+                gameEntity?.exposureEvent
             )
         }
-        val adp = holder.bind(subject, onBind, showTransparentBackground)
+        val adp = holder.bindVerticalSlide(subject, onBind, showTransparentBackground)
         // Each game is recorded at most once per bind, because an event already in exposureList is
         // skipped; this relies on ExposureEvent equality. Positions beyond the data are ignored,
         // and list and exposureList always receive the same events.
@@ -1053,7 +1053,7 @@ class LegacyHomeAdapterDelegate(
     private fun bindGallery(holder: GameGalleryViewHolder, item: LegacyHomeItemData) {
         // Cleared on every bind; this type adds no events here.
         item.exposureEvents = arrayListOf()
-        (holder.itemView as GameGalleryViewHolder.GameGalleryItemCell).bindData {
+        (holder.itemView as GameGalleryViewHolder.GameGalleryItemCell).bindWhenInflated {
             mAdapter.notifyItemChanged(holder.bindingAdapterPosition)
         }
     }
