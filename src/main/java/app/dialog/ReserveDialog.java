@@ -92,7 +92,7 @@ public final class ReserveDialog extends BaseDialogFragment {
         MyGameActivity.Companion companion = MyGameActivity.Companion;
         Context contextRequireContext = reserveDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        reserveDialog.startActivity(companion.getIntent(contextRequireContext, 2));
+        reserveDialog.startActivity(companion.createIntent(contextRequireContext, 2));
     }
 
     public static final void onCloseClick(ReserveDialog reserveDialog, View view) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Each list it receives is appended to the shared list as a GameBatch with the same key. It
  * returns the add result.
  */
-public final class BatchCollector extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<List<GameEntity>, Boolean> {
+public final class BatchCollector extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<List<? extends GameEntity>, Boolean> {
     public final List<DspGameRepository.GameBatch> $paramsList;
     public final String $key;
 
@@ -25,8 +25,8 @@ public final class BatchCollector extends Lambda<Boolean> implements kotlin.jvm.
 
     @Override
     @NotNull
-    public final Boolean invoke(@NotNull List<GameEntity> batch) {
+    public final Boolean invoke(@NotNull List<? extends GameEntity> batch) {
         Intrinsics.checkNotNullParameter(batch, "batch");
-        return this.$paramsList.add(new DspGameRepository.GameBatch(this.$key, batch));
+        return this.$paramsList.add(new DspGameRepository.GameBatch(this.$key, (List<GameEntity>) batch));
     }
 }

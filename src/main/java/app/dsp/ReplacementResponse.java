@@ -86,7 +86,7 @@ public final class ReplacementResponse extends BiResponse {
         }
         // At most one EmptyAction per reply, and none when every version matched.
         if (updated) {
-            DspGameRepository.getReplacementEvent(this.this$0).postEvent(HomeAction.EmptyAction.INSTANCE);
+            DspGameRepository.getReplacementEvent(this.this$0).postValue(HomeAction.EmptyAction.INSTANCE);
         }
     }
 

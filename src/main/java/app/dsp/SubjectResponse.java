@@ -91,7 +91,7 @@ public final class SubjectResponse extends BiResponse {
             entity.setDspSubjectTag(this.$subject.getDspSubjectTag());
         }
         // The ordered games are posted as the second list, with CollectionsKt.emptyList() as the first.
-        DspGameRepository.getPageEvent(this.this$0).postEvent(new HomeAction.UpdateDSPItem(this.$componentId, CollectionsKt.emptyList(), shuffledData));
+        DspGameRepository.getPageEvent(this.this$0).postValue(new HomeAction.UpdateDSPItem(this.$componentId, CollectionsKt.emptyList(), shuffledData));
     }
 
     @Override

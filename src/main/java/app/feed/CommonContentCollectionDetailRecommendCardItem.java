@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a CustomPageModel.Item as a collection detail entry. It has no summary, and equality and
+ * Wraps a CustomPageModel.RecommendCard as a collection detail entry. It has no summary, and equality and
  * hash follow the wrapped item only.
  */
 public final class CommonContentCollectionDetailRecommendCardItem extends CollectionDetailItem {
     @NotNull
-    public final CustomPageModel.Item entity;
+    public final CustomPageModel.RecommendCard entity;
 
-    public CommonContentCollectionDetailRecommendCardItem(@NotNull CustomPageModel.Item data) {
+    public CommonContentCollectionDetailRecommendCardItem(@NotNull CustomPageModel.RecommendCard data) {
         // Rejects null up front, so every getter can read entity without a null check.
         Intrinsics.checkNotNullParameter(data, "data");
         this.entity = data;
@@ -40,13 +40,13 @@ public final class CommonContentCollectionDetailRecommendCardItem extends Collec
     @Override
     @NotNull
     public String getCoverUrl() {
-        return entity.getCoverUrl();
+        return entity.getImage();
     }
 
     @Override
     @NotNull
     public LinkEntity getLink() {
-        return entity.getLinkEntity();
+        return entity.getLink();
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class CommonContentCollectionDetailRecommendCardItem extends Collec
     }
 
     @NotNull
-    public final CustomPageModel.Item getEntity() {
+    public final CustomPageModel.RecommendCard getEntity() {
         return this.entity;
     }
 
     @NotNull
-    public final CustomPageModel.Item component1() {
+    public final CustomPageModel.RecommendCard component1() {
         return this.entity;
     }
 
     @NotNull
-    public final CommonContentCollectionDetailRecommendCardItem copy(@NotNull CustomPageModel.Item data) {
+    public final CommonContentCollectionDetailRecommendCardItem copy(@NotNull CustomPageModel.RecommendCard data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Returns a fresh wrapper and leaves this one as it was, with the same null check as the
         // constructor.
@@ -74,7 +74,7 @@ public final class CommonContentCollectionDetailRecommendCardItem extends Collec
     }
 
     // Bit 0 of flags set means the current entity is kept instead of the given one
-    public static CommonContentCollectionDetailRecommendCardItem copyWithDefaults(CommonContentCollectionDetailRecommendCardItem item, CustomPageModel.Item entity, int flags, Object ignored) {
+    public static CommonContentCollectionDetailRecommendCardItem copyWithDefaults(CommonContentCollectionDetailRecommendCardItem item, CustomPageModel.RecommendCard entity, int flags, Object ignored) {
         // Example: flags 1 reuses item.entity and ignores the argument, and flags 0 takes the
         // argument, which must then be non-null.
         return item.copy((flags & 1) != 0 ? item.entity : entity);

@@ -193,7 +193,7 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
      * true, null gives true.
      */
     public final boolean isValidSelection(ActivityLabelEntity entity) {
-        return activityId.length() == 0 ? entity != null : entity == null || !Intrinsics.areEqual(entity.getId(), activityId);
+        return activityId.length() == 0 ? entity != null : entity == null || !Intrinsics.areEqual(entity.getIdentifier(), activityId);
     }
 
     public final void updateConfirmButton(@Nullable ActivityLabelEntity entity) {

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.databinding.RecyclerRecommendCardCommonContentCollectionDetailCustomBinding;
 
-import entity.CollectionEntity;
+import home.custom.CustomPageModel;
 
 import java.util.List;
 
@@ -34,16 +34,16 @@ public final class CustomCollectionDetailRecommendCardViewHolder extends BaseRec
     /**
      * Must run after layout, because wrapOverflowTags measures the current view widths.
      */
-    public static final void arrangeTagsAfterLayout(CustomCollectionDetailRecommendCardViewHolder customCollectionDetailRecommendCardViewHolder, CollectionEntity.Item item) {
-        final List<TextView> tags = CollectionsKt.mutableListOf(customCollectionDetailRecommendCardViewHolder.binding.tvPrice, customCollectionDetailRecommendCardViewHolder.binding.tvOriginalPrice, customCollectionDetailRecommendCardViewHolder.binding.tvDiscount);
+    public static final void arrangeTagsAfterLayout(CustomCollectionDetailRecommendCardViewHolder customCollectionDetailRecommendCardViewHolder, CustomPageModel.RecommendCard item) {
+        final List<TextView> tags = CollectionsKt.mutableListOf(customCollectionDetailRecommendCardViewHolder.binding.tvPrice, customCollectionDetailRecommendCardViewHolder.binding.tvOriginalPrice, customCollectionDetailRecommendCardViewHolder.binding.tvCopy);
         // The symbol goes first, so it is only dropped after every later tag.
-        if (item.getPrice().getShowSymbol()) {
+        if (item.getHighlight().isShowCurrencySymbol()) {
             tags.add(0, customCollectionDetailRecommendCardViewHolder.binding.tvPriceSymbol);
         }
         TextView textView = customCollectionDetailRecommendCardViewHolder.binding.tvLabel;
         // The label is added last, through the callback, so it is the first tag dropped when space
         // runs out.
-        ExtensionsKt.setVisibilityWithCallback(textView, StringsKt.isBlank(item.getLabel()), new Function0<Unit>() {
+        ExtensionsKt.setVisibilityWithCallback(textView, StringsKt.isBlank(item.getTag()), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 tags.add(customCollectionDetailRecommendCardViewHolder.getBinding().tvLabel);
@@ -82,18 +82,18 @@ public final class CustomCollectionDetailRecommendCardViewHolder extends BaseRec
         }
     }
 
-    public final void bind(@NotNull CollectionEntity.Item item) {
-        ImageUtils.display(this.binding.ivCover, item.getIcon());
+    public final void bind(@NotNull CustomPageModel.RecommendCard item) {
+        ImageUtils.display(this.binding.ivCover, item.getImage());
         this.binding.tvTitle.setText(item.getTitle());
-        this.binding.tvLabel.setText(item.getLabel());
-        this.binding.tvPrice.setText(item.getPrice().getText());
+        this.binding.tvLabel.setText(item.getTag());
+        this.binding.tvPrice.setText(item.getHighlight().getText());
         // The original price is wrapped in the symbol format only when its own flag asks for it.
-        this.binding.tvOriginalPrice.setText(item.getOriginalPrice().getShowSymbol() ? this.itemView.getContext().getString(R.string.price_with_symbol, new Object[]{item.getOriginalPrice().getText()}) : item.getOriginalPrice().getText());
+        this.binding.tvOriginalPrice.setText(item.getDeletion().isShowCurrencySymbol() ? this.itemView.getContext().getString(R.string.price_with_symbol, new Object[]{item.getDeletion().getText()}) : item.getDeletion().getText());
         // 16 = Paint.STRIKE_THRU_TEXT_FLAG
         this.binding.tvOriginalPrice.getPaint().setFlags(16);
-        this.binding.tvDiscount.setText(item.getDiscount());
+        this.binding.tvCopy.setText(item.getAddedContent());
         TextView textView = this.binding.tvPriceSymbol;
-        ExtensionsKt.setViewGoneOrVisible(textView, !item.getPrice().getShowSymbol());
+        ExtensionsKt.setViewGoneOrVisible(textView, !item.getHighlight().isShowCurrencySymbol());
         // Deferred until after layout so the tag widths are measured; it captures the item bound
         // here.
         this.binding.getRoot().post(() -> arrangeTagsAfterLayout(this, item));

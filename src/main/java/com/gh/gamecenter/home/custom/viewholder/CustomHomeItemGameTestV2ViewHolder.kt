@@ -123,7 +123,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             binding.recyclerView.setOnFlingListener(null)
             binding.recyclerView.setNestedScrollingEnabled(false)
             binding.recyclerView.setItemAnimator(null)
-            binding.recyclerView.G()
+            binding.recyclerView.clearOnScrollListeners()
             binding.recyclerView.addItemDecoration(HomeGameTestV2Decoration())
             val helper = PageSnapHelper(3, false)
             helper.attachToRecyclerView(binding.recyclerView) //吸附效果
