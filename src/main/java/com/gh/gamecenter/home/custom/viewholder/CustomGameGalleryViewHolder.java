@@ -180,9 +180,9 @@ public final class CustomGameGalleryViewHolder
                                                 // because the exposed flag is set after the first
                                                 // tracking.
                                                 if (!(game.getId().length() == 0)) {
-                                                    if (!game.isExposed()) {
+                                                    if (!game.isExposureReported()) {
                                                         GameTrackUtils.INSTANCE.trackExposure(exposureEvent);
-                                                        game.setExposed(true);
+                                                        game.setExposureReported(true);
                                                     }
                                                 }
                                                 return Unit.INSTANCE;

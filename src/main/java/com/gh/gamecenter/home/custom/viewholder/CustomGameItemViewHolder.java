@@ -226,7 +226,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
 
         Companion companion = CustomGameItemViewHolder.companion;
         TextView gameSubtitle = binding.gameSubtitleTv;
-        companion.bindGameSubtitle(game, gameSubtitle, binding.gameNameContainer, binding.gameName, game.isShowAdLabel(), binding.adLabelTv, subjectItem.getSubject().getShowIndexSubtitle());
+        companion.bindGameSubtitle(game, gameSubtitle, binding.gameNameContainer, binding.gameName, game.isAdIconActive(), binding.adLabelTv, subjectItem.getSubject().getShowIndexSubtitle());
 
         GameRouter gameRouter = GameRouter.INSTANCE;
         TextView gamePlayCount = binding.gamePlayCount;
@@ -508,7 +508,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
             ColorEntity colorEntity = gameEntity.getServerLabel();
             // labelOverride takes precedence over the server label and also clears its text.
             // Pre-download hides the label but keeps the old text.
-            if (gameEntity.getLabelOverride() != null) {
+            if (gameEntity.getOverrideLabel() != null) {
                 serverTypeTv.setVisibility(8);
                 serverTypeTv.setText("");
             } else if (colorEntity == null || gameEntity.isAdvanceDownload()) {
@@ -517,7 +517,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                 serverTypeTv.setVisibility(0);
                 serverTypeTv.setText(colorEntity.getValue());
                 serverTypeTv.setTextColor(-1);
-                if (gameEntity.isDefaultServerLabelStyle()) {
+                if (gameEntity.getUseDefaultServerLabelStyle()) {
                     Context context = gameNameTv.getContext();
                     serverTypeTv.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, context));
                     Context context2 = gameNameTv.getContext();

@@ -265,7 +265,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
     }
 
     public final void setSplitSubjectTitle(@NonNull LayoutTitleCustomBinding titleBinding, @NonNull SplitSubjectItem item, @NonNull SpecialTopicPresenter eventHelper, @NonNull String titleType) {
-        if (item.isShown()) {
+        if (item.isAtStart()) {
             ExtensionsKt.goneIf(titleBinding.getRoot(), false);
             // Wraps the split item as a CustomSubjectItem so the same title logic and click
             // handling apply.
@@ -627,16 +627,16 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
 
         // The click is tracked at most once per GameEntity instance, and only when a track id
         // exists. The flag prevents repeats on rebind.
-        if (gameEntity.getTrackId().length() > 0 && !gameEntity.isTrackReported()) {
+        if (gameEntity.getTrackId().length() > 0 && !gameEntity.isExposureTracked()) {
             GameTrackUtils.INSTANCE.trackGameClick(gameEntity);
-            gameEntity.setTrackReported(true);
+            gameEntity.setExposureTracked(true);
         }
 
         // The DSP ad show event is likewise sent once per GameEntity instance, guarded by
         // adShowReported. Missing subject values are sent as "".
         if (gameEntity.isDspAdGame()) {
-            if (!gameEntity.isAdShowReported()) {
-                gameEntity.setAdShowReported(true);
+            if (!gameEntity.isThirdPartyAdShowReported()) {
+                gameEntity.setThirdPartyAdShowReported(true);
                 SensorsBridge.trackEventArgs("ThirdPartyAdShow", "ad_source", "dsp", "ad_format", "游戏", "ad_placement", "游戏专题", "location", "自定义页面",
                         "custom_page_name", getPageLocation().getPageNameValue(), "custom_page_id", getPageLocation().getPageIdValue(),
                         "game_column_name", subjectEntity == null || subjectEntity.getName() == null ? "" : subjectEntity.getName(),
