@@ -35,6 +35,7 @@ import com.gh.common.util.PlatformUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.DownloadManagerActivity;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.listener.OnCollectionCallBackListener;
 import com.gh.gamecenter.VoteActivity;
 import com.gh.gamecenter.adapter.viewholder.PlatformViewHolder;
 import com.gh.gamecenter.feature.entity.ApkEntity;
@@ -170,12 +171,12 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
 
                         // Color.parseColor throws IllegalArgumentException on text it cannot
                         // parse, so the platform color must be a valid color string.
-                        int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getColor(apkEntity.getPlatform()));
+                        int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getPlatformColor(apkEntity.getPlatform()));
                         holder.itemView.setBackgroundDrawable(createStrokeDrawable(colorId));
 
                         //文字
                         holder.download_item_tv_name.setTextColor(colorId);
-                        holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
+                        holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getPlatformName(apkEntity.getPlatform()));
                         //进度条
                         holder.download_item_progressbar.setProgressDrawable(createProgressDrawable(colorId));
                         DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
@@ -193,7 +194,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                                     && apkEntity.isShowPlugin(PluginLocation.only_game)) { //有插件包，显示插件化字样
                                 holder.download_item_tv_status.setText(R.string.pluggable);
 
-                                DownloadEntity down = DownloadManager.getInstance(mContext).getDownloadByPackage(apkEntity.getPackageName());
+                                DownloadEntity down = DownloadManager.getInstance(mContext).findByPackageName(apkEntity.getPackageName());
 
                                 // If another task for the same package uses a different URL, this
                                 // tile is made unclickable and its bar is emptied, so the two
@@ -274,18 +275,18 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             holder.download_item_progressbar.setVisibility(View.GONE);
                             holder.itemView.setBackgroundColor(0xffffff);
 
-                            holder.download_item_tv_hint.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
+                            holder.download_item_tv_hint.setText(PlatformUtils.getInstance(mContext).getPlatformName(apkEntity.getPlatform()));
 
                             // A remote icon URL is preferred. The bundled resource is used only
                             // when the URL is empty.
                             if (TextUtils.isEmpty(logoUrl)) {
-                                int logo = PlatformUtils.getInstance(mContext).getIconRes(apkEntity.getPlatform());
+                                int logo = PlatformUtils.getInstance(mContext).getPlatformPic(apkEntity.getPlatform());
                                 ImageUtils.showImage(holder.download_item_iv_pic, logo);
                             } else {
                                 ImageUtils.showImageUrl(holder.download_item_iv_pic, logoUrl);
                             }
                         } else { // 已经有下载任务，显示下载进度
-                            int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getColor(apkEntity.getPlatform()));
+                            int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getPlatformColor(apkEntity.getPlatform()));
 
                             holder.download_item_iv_pic.setVisibility(View.GONE);
                             holder.download_item_tv_hint.setVisibility(View.GONE);
@@ -298,7 +299,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
 
                             //文字
                             holder.download_item_tv_name.setTextColor(colorId);
-                            holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getName(apkEntity.getPlatform()));
+                            holder.download_item_tv_name.setText(PlatformUtils.getInstance(mContext).getPlatformName(apkEntity.getPlatform()));
 
                             //进度条
                             holder.download_item_progressbar.setProgressDrawable(createProgressDrawable(colorId));
@@ -337,9 +338,9 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 holder.download_item_tv_status.setVisibility(View.GONE);
                 holder.download_item_progressbar.setVisibility(View.GONE);
                 holder.itemView.setBackgroundColor(0xffffff);
-                holder.download_item_tv_hint.setText(apkEntity.getApkCollection().getName());
+                holder.download_item_tv_hint.setText(apkEntity.getApkCollection().getNameOrEmpty());
 
-                ImageUtils.showImageUrl(holder.download_item_iv_pic, apkEntity.getApkCollection().getIcon());
+                ImageUtils.showImageUrl(holder.download_item_iv_pic, apkEntity.getApkCollection().getNewIconOrEmpty());
 
                 // A collection tile shows its close icon only when both the stored position and
                 // the stored page match this row. Both are -1 while no collection is open.
@@ -356,8 +357,8 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 // For a collection, the pending platform is matched against the collection's saved
                 // apks. A match opens the collection through a simulated click, clears the pending
                 // value, and stops the bind.
-                if (!TextUtils.isEmpty(pendingPlatform) && apkCollection != null && apkCollection.getSaveApkEntity() != null) {
-                    for (ApkEntity savedApk : apkCollection.getSaveApkEntity()) {
+                if (!TextUtils.isEmpty(pendingPlatform) && apkCollection != null && apkCollection.getSaveApkEntityList() != null) {
+                    for (ApkEntity savedApk : apkCollection.getSaveApkEntityList()) {
                         if (pendingPlatform.equals(savedApk.getPlatform())) {
                             holder.itemView.performClick();
                             pendingPlatform = null;
@@ -415,10 +416,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     case "启动":
                         Map<String, Object> map = new HashMap<>();
                         map.put("版本", apkEntity.getPlatform());
-                        DataUtils.logEvent(mContext, "游戏启动", gameEntity.getName(), map);
+                        DataUtils.onEvent(mContext, "游戏启动", gameEntity.getName(), map);
 
                         //launch app
-                        PackageUtils.launchApp(mContext, apkEntity.getPackageName());
+                        PackageUtils.launchApplicationByPackageName(mContext, apkEntity.getPackageName());
                         break;
                     case "插件化":
                         DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
@@ -508,12 +509,12 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
     public void downloadApk(ApkEntity apkEntity, TextView downloadItemTvStatus, String type, boolean downloadWithoutWifi) {
         // An empty result means there is enough free space. Otherwise the message is shown as a
         // toast and nothing is logged or downloaded.
-        String error = FileUtils.checkFreeSpace(mContext, apkEntity.getSize());
+        String error = FileUtils.isCanDownload(mContext, apkEntity.getSize());
 
         if (TextUtils.isEmpty(error)) {
             // 游戏下载
             String gamePlatformName = PlatformUtils.getInstance(
-                    HaloApp.getInstance().getApplication()).getName(apkEntity.getPlatform());
+                    HaloApp.getInstance().getApplication()).getPlatformName(apkEntity.getPlatform());
 
             Map<String, Object> map = new HashMap<>();
             map.put("游戏", gameEntity.getName() + ":" + gamePlatformName);
@@ -526,7 +527,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             map.put("厂商", Build.MANUFACTURER);
             map.put("Android版本", Build.VERSION.RELEASE);
 
-            DataUtils.logEvent(mContext, "游戏下载", gameEntity.getName(), map);
+            DataUtils.onEvent(mContext, "游戏下载", gameEntity.getName(), map);
 
             // 游戏下载位置
             Map<String, Object> locationMap = new HashMap<>();
@@ -536,20 +537,20 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             locationMap.put("游戏分平台", gameEntity.getName() + ":" + gamePlatformName + "-开始");
             locationMap.put("光环助手版本", "3.6.6-开始");
 
-            DataUtils.logEvent(mContext, "游戏下载位置", gameEntity.getName(), locationMap);
+            DataUtils.onEvent(mContext, "游戏下载位置", gameEntity.getName(), locationMap);
 
             // 插件化下载
             Map<String, Object> pluginMap = new HashMap<>();
             pluginMap.put("下载", "下载开始");
             pluginMap.put("版本", apkEntity.getPlatform());
-            DataUtils.logEvent(mContext, "插件化", gameEntity.getName(), pluginMap);
+            DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), pluginMap);
 
             // Every analytics event is sent before DownloadManager.download starts the task.
             DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
             ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_DOWNLOAD);
 
-            DownloadManager.download(mContext, apkEntity, gameEntity, type, location, downloadSource, downloadWithoutWifi, event);
+            DownloadManager.downloadApk(mContext, apkEntity, gameEntity, type, location, downloadSource, downloadWithoutWifi, event);
             // True leaves the tile in the waiting label, and false shows downloading. Both labels
             // are handled by the click switch.
             if (downloadWithoutWifi) {
@@ -558,7 +559,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 downloadItemTvStatus.setText(R.string.downloading);
             }
         } else {
-            Utils.showToast(mContext, error);
+            Utils.toast(mContext, error);
         }
     }
 
@@ -569,20 +570,20 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             if (downloadEntity.isPlugin()) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("操作", "点击安装完成");
-                DataUtils.logEvent(mContext, "插件化", downloadEntity.getName(), map);
+                DataUtils.onEvent(mContext, "插件化", downloadEntity.getName(), map);
             }
             DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
             String filePath = downloadEntity.getPath();
             // A missing file removes the task from the local map and from the download manager.
             // The next bind then finds no task and draws the tile as not downloaded.
-            if (FileUtils.isFileMissing(filePath)) {
-                Utils.showToast(mContext, R.string.install_failure_hint);
+            if (FileUtils.isEmptyFile(filePath)) {
+                Utils.toast(mContext, R.string.install_failure_hint);
                 downloadEntities.remove(apkEntity.getUrl());
-                DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
+                DownloadManager.getInstance(mContext).cancelWithFile(apkEntity.getUrl());
                 notifyItemChanged(itemPosition);
             } else {
-                PackageUtils.installApk(mContext, filePath);
+                PackageUtils.launchSetup(mContext, filePath);
             }
         }
     }
@@ -597,17 +598,17 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             public void onConfirm() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("操作", "点击插件化安装完成");
-                DataUtils.logEvent(mContext, "插件化", gameEntity.getName(), map);
+                DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), map);
 
                 DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
 
                 DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                 // The task is looked up again only after the user confirms.
                 String filePath = downloadEntity.getPath();
-                if (FileUtils.isFileMissing(filePath)) {
-                    Utils.showToast(mContext, R.string.install_failure_hint);
+                if (FileUtils.isEmptyFile(filePath)) {
+                    Utils.toast(mContext, R.string.install_failure_hint);
                     downloadEntities.remove(apkEntity.getUrl());
-                    DownloadManager.getInstance(mContext).cancel(apkEntity.getUrl());
+                    DownloadManager.getInstance(mContext).cancelWithFile(apkEntity.getUrl());
                     mAdapter.notifyItemChanged(pos);
                 } else {
                     Intent intent = PackageUtils.getInstallIntent(mContext, filePath);
@@ -621,10 +622,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         Map<String, Object> map = new HashMap<>();
         map.put("版本", apkEntity.getPlatform());
         map.put("状态", "下载开始");
-        DataUtils.logEvent(mContext, "游戏更新", gameEntity.getName(), map);
+        DataUtils.onEvent(mContext, "游戏更新", gameEntity.getName(), map);
 
         ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_UPDATE);
-        DownloadManager.download(mContext, apkEntity, gameEntity, "更新", location, downloadSource, downloadWithoutWifi, event);
+        DownloadManager.downloadApk(mContext, apkEntity, gameEntity, "更新", location, downloadSource, downloadWithoutWifi, event);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.gh.download.DownloadManager;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.entity.CollectionCloseEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.listener.OnCollectionCallBackListener;
 import com.gh.download.DownloadEntity;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
         closeEntity = new CollectionCloseEntity();
 
         downloadsByUrl = new ArrayMap<>();
-        List<DownloadEntity> downloads = DownloadManager.getInstance(context).getAllDownloads();
+        List<DownloadEntity> downloads = DownloadManager.getInstance(context).getAllEntities();
         // Only downloads whose URL belongs to one of this game's APKs are kept.
         for (DownloadEntity downloadEntity : downloads) {
             for (ApkEntity apkEntity : apkList) {
