@@ -269,7 +269,7 @@ public class DownloadManager implements DownloadListener2 {
             app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_top_color", gameEntity.getIconFloat().getUpperLeftColor());
             app.tracking.ExtensionsKt.setMetaValue(entity, "game_icon_float_bottom", gameEntity.getIconFloat().getBottomText());
         }
-        if (gameEntity.isModded()) {
+        if (gameEntity.hasModTag()) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "extra_is_modded_game", "true");
         }
         if (SimulatorGameManager.isSimulatorGame(gameEntity)) {
@@ -279,7 +279,7 @@ public class DownloadManager implements DownloadListener2 {
         if (isGameZone) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "extra_download_type", "smooth_game");
             app.tracking.ExtensionsKt.setMetaValue(entity, "key_progress_callback_interval", "200");
-            app.tracking.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getRequiredGApps());
+            app.tracking.ExtensionsKt.setMetaValue(entity, "required_g_apps", gameEntity.getGAppsSwitch());
         }
         if (gameEntity.isDspAdGame()) {
             app.tracking.ExtensionsKt.setMetaValue(entity, "dsp_game", "true");
@@ -431,7 +431,7 @@ public class DownloadManager implements DownloadListener2 {
                 "is_ad", TextUtils.isEmpty(gameEntity.getAdGroupId()) ? "false" : "true",
                 "ad_group_id", gameEntity.getAdGroupId(),
                 "game_label", String.join(",", tags),
-                "game_schema_type", gameEntity.getSchemaType(),
+                "game_schema_type", gameEntity.getGameSchemaType(),
                 "page_name", GlobalActivityState.getTopPage().getPageName(),
                 "page_id", GlobalActivityState.getTopPage().getPageId(),
                 "page_business_id", GlobalActivityState.getTopPage().getPageBusinessId(),

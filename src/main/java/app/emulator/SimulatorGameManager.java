@@ -93,7 +93,7 @@ public final class SimulatorGameManager {
     public static final Lazy emulatorDirLazy = LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
-            return FileUtils.getDownloadPath(HaloApp.getInstance().asApplication(), "emulator_game");
+            return com.gh.common.util.FileUtils.getDownloadPath(HaloApp.getInstance().asApplication(), "emulator_game");
         }
     });
     /**
@@ -313,7 +313,7 @@ public final class SimulatorGameManager {
             intent.putExtra("title", title);
             intent.putExtra("icon", gameIcon);
             intent.putExtra("iconStream", bytes);
-            intent.putExtra("meta", CommonMeta.getInstance().toString());
+            intent.putExtra("meta", CommonMeta.getMeta().toString());
 
             SimulatorEntity simulator = gameEntity.getSimulator();
             String id = null;
@@ -462,7 +462,7 @@ public final class SimulatorGameManager {
         final JSONArray recordsJson = new JSONArray();
 
         // Deleted records are left out, and each entry sends "-" as its package.
-        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAll()) {
+        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAllRecords()) {
             if (!game.isDeleted()) {
                 recordsJson.put(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
