@@ -83,7 +83,7 @@ public class StatsReporter {
         String channel = HaloApp.getInstance().getChannel();
         params.put("version", versionName);
         params.put("resu", reso);
-        params.put("jnfj", DeviceInfo.getValue());
+        params.put("jnfj", DeviceInfo.getJnfj());
         params.put("channel", channel);
         params.put("updateOn", Utils.getTime(HaloApp.getInstance().asApplication()));
         params.put("type", type);

@@ -90,7 +90,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
      */
     public static final boolean onConflictIdLongClick(WechatBindingFailedDialog fragment, View it) {
         ErrorEntity.Data.UserConflict conflict = fragment.userConflict;
-        fragment.copyUserId(conflict.getUserId());
+        fragment.copyUserId(conflict.getId());
         return true;
     }
 
@@ -162,7 +162,7 @@ public final class WechatBindingFailedDialog extends BaseDialogFragment {
         this.binding.conflictName.setText(userConflict.getName());
         this.binding.conflictAvatar.setAvatarImage(this.userConflict.getIcon());
         DialogWechatBindingFailedBinding dialogBinding = this.binding;
-        String string = this.getString(R.string.user_id, new Object[]{this.userConflict.getShortUserId()});
+        String string = this.getString(R.string.user_id, new Object[]{this.userConflict.getSeq()});
         dialogBinding.conflictUserId.setText(string);
         this.binding.conflictProblem.setOnClickListener(v -> onHelpClick(this, v));
         this.binding.iKnow.setOnClickListener(v -> onDismissClick(this, v));

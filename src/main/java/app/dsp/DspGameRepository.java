@@ -543,7 +543,7 @@ public final class DspGameRepository {
         SettingsEntity settings = AppSettings.loadSettings();
         String scene;
         // Falls back to scene "3" when settings or their DSP scene are null.
-        if (settings == null || (scene = settings.getDspScene()) == null) {
+        if (settings == null || (scene = settings.getDspReplaceScene()) == null) {
             scene = "3";
         }
 

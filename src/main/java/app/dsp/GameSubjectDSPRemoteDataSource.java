@@ -137,7 +137,7 @@ public final class GameSubjectDSPRemoteDataSource {
         final Function1 postSuccess = (Function1)(new Function1<DspEntity, Unit>() {
             public final Unit invoke(DspEntity dspEntity) {
                 // Reports the full bid list, including bids the region filter drops later.
-                DspRequestResultTracker.INSTANCE.reportSuccess(dspEntity.bidListOrEmpty(), scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKvList()));
+                DspRequestResultTracker.INSTANCE.reportSuccess(dspEntity.bidListOrEmpty(), scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKv()));
                 return Unit.INSTANCE;
             }
         });
@@ -147,7 +147,7 @@ public final class GameSubjectDSPRemoteDataSource {
                 DspRequestResultTracker tracker = DspRequestResultTracker.INSTANCE;
                 // Fails fast on a null throwable before reporting it.
                 Intrinsics.checkNotNull(it);
-                tracker.reportFailure(it, scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKvList()));
+                tracker.reportFailure(it, scene, location, trackParams.getExposureSourceList(), com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(trackParams.getKv()));
                 return Unit.INSTANCE;
             }
         });
@@ -163,10 +163,10 @@ public final class GameSubjectDSPRemoteDataSource {
                     DspEntity.BidInfo info = (DspEntity.BidInfo) element;
                     // Bids whose package is blocked for the region are dropped and never reach the
                     // caller.
-                    if (!RegionSettingHelper.isDspGameBlocked(info.getAppInfoOrEmpty().getPackageName())) {
+                    if (!RegionSettingHelper.isDspGameBlocked(info.getAppInfoOrEmpty().getPackageNameOrEmpty())) {
                         GameEntity gameEntity = info.toGameEntity(adFormat, isInsert, scene);
                         // Every kept game carries the caller's location.
-                        gameEntity.setLocation(location);
+                        gameEntity.setDspLocation(location);
                         gameList.add(gameEntity);
                     }
                 }

@@ -105,7 +105,7 @@ public final class LegacyHomeSubjectTransformer {
             // with outer position i. They are not passed to the callback.
             if (Intrinsics.areEqual(typeGames.get(0).getType(), "column") && Intrinsics.areEqual(subjectEntity.getType(), "image_slide")) {
                 legacyHomeItemData.setImageSlideGame(gameEntity);
-                List<GameEntity> subGames = gameEntity.getSubGames();
+                List<GameEntity> subGames = gameEntity.getGames();
                 if (subGames != null) {
                     int index = 0;
                     for (GameEntity gameEntity2 : subGames) {
