@@ -317,7 +317,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
     }
 
     public final void openDownloadPage() {
-        SensorsBridge.INSTANCE.logOverlayGuideClick();
+        SensorsBridge.reportDownloadSuspendedWindowGuideClick();
     }
 
     public final void trackDownloadShown() {
@@ -343,7 +343,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
                 playType = "本地下载";
             }
             SensorsBridge bridge = SensorsBridge.INSTANCE;
-            bridge.logOverlayGuideShow(gameId, name, bit, statusInChinese, category, playType);
+            bridge.trackDownloadSuspendedWindowGuideShow(gameId, name, bit, statusInChinese, category, playType);
         }
 
     }
