@@ -209,7 +209,7 @@ public class GameDownloadViews {
         // Only the first APK is downloaded. A missing APK or a non-empty insufficient-space
         // message stops here with a toast.
         ApkEntity apk = CollectionsKt.firstOrNull(gameEntity.getApk());
-        String drawBackHint = FileUtils.getInsufficientSpaceMessageForSize(mBtn.getContext(), apk == null ? "" : apk.getSizeValue());
+        String drawBackHint = com.gh.common.util.FileUtils.isCanDownload(mBtn.getContext(), apk == null ? "" : apk.getSizeValue());
         if (apk == null || !TextUtils.isEmpty(drawBackHint)) {
             ToastUtils2.showToast(mBtn.getContext(), drawBackHint);
             return;
@@ -267,7 +267,7 @@ public class GameDownloadViews {
             case RESERVED:
                 // Cancelling asks for confirmation first. The button is refreshed only from the
                 // cancel callback.
-                ReservationHelper.confirmCancelReserve(mBtn.getContext(), gameEntity, () -> unreserveGame(gameEntity, mBtn));
+                ReservationHelper.showCancelDialog(mBtn.getContext(), gameEntity, () -> unreserveGame(gameEntity, mBtn));
                 return;
             case RESERVABLE:
                 GamePermissionDialogFragment.show((AppCompatActivity) v.getContext(), gameEntity, gameEntity.getInfo2(), () -> confirmAndReserve(mBtn, v, gameEntity, exposureSourcePrefix, event));
@@ -523,7 +523,7 @@ public class GameDownloadViews {
     }
 
     public static void unreserveGame(GameEntity gameEntity, DownloadButton mBtn) {
-        ReservationHelper.cancelReserve(gameEntity, () -> refreshReserveButton(mBtn, gameEntity));
+        ReservationHelper.cancelReservation(gameEntity, () -> refreshReserveButton(mBtn, gameEntity));
     }
 
     /**
@@ -541,7 +541,7 @@ public class GameDownloadViews {
     }
 
     public static void reserveWithLogin(View v, GameEntity gameEntity, String exposureSourcePrefix, ExposureEvent event, DownloadButton mBtn) {
-        ReservationHelper.reserve(v.getContext(), gameEntity, exposureSourcePrefix, () -> refreshReserveState(gameEntity, event, mBtn));
+        ReservationHelper.reserveGame(v.getContext(), gameEntity, exposureSourcePrefix, () -> refreshReserveState(gameEntity, event, mBtn));
     }
 
     public static void confirmAndReserve(final DownloadButton mBtn, final View v, final GameEntity gameEntity, final String exposureSourcePrefix, final ExposureEvent event) {

@@ -178,7 +178,7 @@ public final class GlobalPriorityChainHelper implements ChainListener {
                   apkSize = "";
                }
 
-               String spaceMessage = FileUtils.getInsufficientSpaceMessageForSize(app, apkSize);
+               String spaceMessage = com.gh.common.util.FileUtils.isCanDownload(app, apkSize);
                if (spaceMessage == null || StringsKt.isBlank(spaceMessage)) {
                   boolean onMobileNetwork = !NetworkUtils2.isWifiConnected(HaloApp.getInstance());
                   DownloadManager.startDownload(HaloApp.getInstance(), firstApk, game, false, false, "", "", onMobileNetwork,
