@@ -96,9 +96,9 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
             GameSubjectData subjectData = entity.getSubjectData();
             // Falls back to an empty module name when the game has no subject data or no item
             // style.
-            String moduleName = subjectData != null && subjectData.getItemStyle() != null ? subjectData.getItemStyle() : "";
+            String moduleName = subjectData != null && subjectData.getBriefStyle() != null ? subjectData.getBriefStyle() : "";
             final GameItemViewHolder gameItemHolder = (GameItemViewHolder) holder;
-            GameItemViewHolder.bind(gameItemHolder, entity, moduleName, false, false, 12,null);
+            gameItemHolder.bind(entity, moduleName, false, false);
             gameItemHolder.updateServerType(entity);
 
             // Background and padding depend on list size, so the rows together look like one
@@ -137,7 +137,7 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
             // Passes the item style, or null when there is no subject data.
             DownloadHelper.INSTANCE.updateItem(context, entity,
-                    new GameViewHolder(gameItemHolder.getBinding()), subjectData != null ? subjectData.getItemStyle() : null);
+                    new GameViewHolder(gameItemHolder.getBinding()), subjectData != null ? subjectData.getBriefStyle() : null);
 
             // Order on click: log the event, start the detail page, then notify the owner through
             // itemClickCallback.
