@@ -280,7 +280,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         // entity.
         gameEntity.setTagStyle(new ArrayList<>());
         GameViewHolder.bindGame$default(gameViewHolder, gameEntity, null, false, 6, null);
-        GameItemBinder.Companion companion = GameItemBinder.Companion;
+        GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView nameView = gameViewHolder.getBinding().gameName;
         TextView kaifuTypeView = gameViewHolder.getBinding().gameKaifuType;
         companion.bindServerTypeLabel(nameView, kaifuTypeView, gameEntity);
