@@ -198,7 +198,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             this.entity = gameEntity;
             SearchGameItemBinding searchGameItemBinding = this.binding;
             bindGameDetails(gameEntity);
-            searchGameItemBinding.gameReserve.setGameData(gameEntity);
+            searchGameItemBinding.gameReserve.setGame(gameEntity);
             GameItemBinder.Companion companion = GameItemBinder.Companion;
             TextView subtitleView = searchGameItemBinding.gameSubtitleTv;
             GameItemBinder.Companion.bindSubtitleWithDefaults$default(companion, gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.getBriefStyle(), searchGameItemBinding.subtitleTag, subtitleOption, null, 128, null);
