@@ -45,6 +45,7 @@ import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.PluginLocation;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
+import settings.AppSettings;
 import com.gh.gamecenter.manager.PackagesManager;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
@@ -191,7 +192,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             if (gameEntity.getTag() != null && gameEntity.getTag().size() != 0
                                     && !TextUtils.isEmpty(apkEntity.getGhVersion())
                                     && !PackageUtils.isInstalled(mContext, apkEntity.getPackageName())
-                                    && apkEntity.isShowPlugin(PluginLocation.only_game)) { //有插件包，显示插件化字样
+                                    && apkEntity.isPluginEnabled(PluginLocation.only_game)) { //有插件包，显示插件化字样
                                 holder.download_item_tv_status.setText(R.string.pluggable);
 
                                 DownloadEntity down = DownloadManager.getInstance(mContext).findByPackageName(apkEntity.getPackageName());
@@ -211,7 +212,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                                 holder.download_item_tv_status.setText(R.string.update);
                             } else {
                                 // 已安装
-                                SettingsEntity settings = Config.getSettings();
+                                SettingsEntity settings = AppSettings.getSettings();
                                 // A null settings object means no blacklist. A blacklisted package
                                 // shows the literal "已安装" instead of the launch label. The click
                                 // handler treats both texts the same way.
@@ -403,10 +404,10 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     case "插件化等待中":
                         // The part of downloadSource before the first colon goes into the
                         // location, so "a:b" becomes "a". A source with no colon is used whole.
-                        mContext.startActivity(DownloadManagerActivity.createIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
+                        mContext.startActivity(DownloadManagerActivity.newUrlIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
                         break;
                     case "下载中":
-                        mContext.startActivity(DownloadManagerActivity.createIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
+                        mContext.startActivity(DownloadManagerActivity.newUrlIntent(mContext, apkEntity.getUrl(), location + "(" + downloadSource.split(":")[0] + ")"));
                         break;
                     case "安装更新":
                     case "安装":
