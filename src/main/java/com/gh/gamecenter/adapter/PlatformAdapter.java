@@ -31,6 +31,7 @@ import com.gh.common.util.DownloadDialogHelper;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.PackageHelper;
 import com.gh.common.util.PackageUtils;
+import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.PlatformUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.DownloadManagerActivity;
@@ -520,8 +521,8 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             Map<String, Object> map = new HashMap<>();
             map.put("游戏", gameEntity.getName() + ":" + gamePlatformName);
             map.put("用户机型", Build.MODEL);
-            map.put("设备IMEI", Util_System_Phone_State.getImei(HaloApp.getInstance().getApplication()));
-            map.put("网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication()));
+            map.put("设备IMEI", Util_System_Phone_State.getDeviceId2(HaloApp.getInstance().getApplication()));
+            map.put("网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication()));
             map.put("光环助手版本", "3.6.6");
             map.put("位置", this.location);
             map.put("类型", type);
@@ -547,7 +548,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), pluginMap);
 
             // Every analytics event is sent before DownloadManager.download starts the task.
-            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
             ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_DOWNLOAD);
 
@@ -573,7 +574,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 map.put("操作", "点击安装完成");
                 DataUtils.onEvent(mContext, "插件化", downloadEntity.getName(), map);
             }
-            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
             String filePath = downloadEntity.getPath();
             // A missing file removes the task from the local map and from the download manager.
@@ -601,7 +602,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 map.put("操作", "点击插件化安装完成");
                 DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), map);
 
-                DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", DeviceUtils.getNetworkState(HaloApp.getInstance().getApplication())});
+                DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
                 DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                 // The task is looked up again only after the user confirms.
