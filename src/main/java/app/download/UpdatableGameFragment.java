@@ -84,7 +84,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
 
                 if (adapter != null) {
-                    adapter.updateItem(downloadEntity);
+                    adapter.onDownloadProgressChanged(downloadEntity);
                 }
             }
 
@@ -95,7 +95,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                 UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
 
                 if (adapter != null) {
-                    adapter.updateItem(downloadEntity);
+                    adapter.onDownloadProgressChanged(downloadEntity);
                 }
             }
         };
@@ -276,9 +276,9 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         // Assigned before super.onFirstVisible(), so onLazyLoad sees a view model if it runs
         // during that call.
-        this.viewModel = ViewModelProviders.b(this, 
-            new UpdatableGameViewModel.UpdatableGameViewModelFactory(packageName, entrance)
-        ).a(UpdatableGameViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, 
+            new UpdatableGameViewModel.Factory(packageName, entrance)
+        ).get(UpdatableGameViewModel.class);
 
         super.onFirstVisible();
 
@@ -302,7 +302,7 @@ public final class UpdatableGameFragment extends LazyFragment {
         if (isEmpty) {
             UpdatableGameViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.setUpdatableGames(new ArrayList());
+                viewModel.postUpdatableGames(new ArrayList());
             }
         }
 
@@ -321,7 +321,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                         Intrinsics.checkNotNullParameter(updatableList, "updatableList");
                         UpdatableGameViewModel viewModel2 = UpdatableGameFragment.viewModelOf(UpdatableGameFragment.this);
                         if (viewModel2 != null) {
-                            viewModel2.setUpdatableGames(updatableList);
+                            viewModel2.postUpdatableGames(updatableList);
                         }
                         return Unit.INSTANCE;
                     }
@@ -338,24 +338,24 @@ public final class UpdatableGameFragment extends LazyFragment {
 
         UpdatableGameViewModel gameViewModel = this.viewModel;
         if (gameViewModel != null) {
-            LiveData gameItems = gameViewModel.getGameItems();
+            LiveData gameItems = gameViewModel.getUpdatableLiveData();
             if (gameItems != null) {
                 LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
                 // Items are handed to the adapter only once onLazyLoad has created it. Emissions
                 // before that are dropped.
                 final class ItemsObserver extends Lambda implements Function1 {
-                    public final void invoke(ArrayList<UpdatableGameViewModel.UpdatableGameItem> updatableGameItems) {
+                    public final void invoke(ArrayList<UpdatableGameViewModel.UpdateItem> updatableGameItems) {
                         UpdatableGameAdapter adapter = UpdatableGameFragment.adapterOf(UpdatableGameFragment.this);
                         if (adapter != null) {
                             Intrinsics.checkNotNull(updatableGameItems);
-                            adapter.setItems(updatableGameItems);
+                            adapter.setData(updatableGameItems);
                         }
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((ArrayList<UpdatableGameViewModel.UpdatableGameItem>) o);
+                        invoke((ArrayList<UpdatableGameViewModel.UpdateItem>) o);
                         return Unit.INSTANCE;
                     }
 

@@ -88,7 +88,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
 import downloader.DownloadListener2;
 import com.gh.download.DownloadStatus;
-import downloader.DownloadStore;
+import com.gh.download.DownloadDao;
 
 import gamehelper.AnalyticsHelper;
 
@@ -105,7 +105,7 @@ public class DownloadManager implements DownloadListener2 {
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("GH_DOWNLOAD_MANAGER_THREAD"));
     public final Context context = HaloApp.getInstance().getApplicationContext();
-    public final DownloadStore store = DownloadStore.getInstance(context);
+    public final DownloadDao store = DownloadDao.getInstance(context);
     public final DownloadedGameCache tracker = new DownloadedGameCache();
     public final MutableLiveData<List<DownloadEntity>> gameListLive = new MutableLiveData<>();
     public final Set<String> updateReadIds = SharedPrefsHelper.getStringSet2(UPDATE_READ_KEY);
@@ -231,7 +231,7 @@ public class DownloadManager implements DownloadListener2 {
         File file = new File(path);
         // A leftover file is deleted only when the store has no record for this URL. A file that
         // belongs to a known task is kept so the download can continue from it.
-        if (DownloadStore.getInstance(context).findByUrl(virtualApk.getUrlValue()) == null) {
+        if (DownloadDao.getInstance(context).getEntityById(virtualApk.getUrlValue()) == null) {
             if (file.exists()) {
                 file.delete();
             }
@@ -543,7 +543,7 @@ public class DownloadManager implements DownloadListener2 {
      */
     private void cancelTask(String url, DownloadEntity entry, boolean delete, boolean auto, boolean keep) {
         NDownloadBridge.INSTANCE.cancelDownload(url);
-        store.deleteByUrl(url);
+        store.deleteEntity(url);
         store.update(entry, true);
         if (delete) {
             com.gh.common.util.FileUtils.deleteFile(entry.getPath());
@@ -580,7 +580,7 @@ public class DownloadManager implements DownloadListener2 {
             if (!urls.contains(e.getUrl())) {
                 if (e.getStatus().equals(DownloadStatus.downloading) || e.getStatus().equals(DownloadStatus.waiting)) {
                     e.setStatus(DownloadStatus.subscribe);
-                    store.save(e);
+                    store.saveEntity(e);
                     NDataChanger.INSTANCE.enqueue(e);
                 }
             }
@@ -687,24 +687,24 @@ public class DownloadManager implements DownloadListener2 {
 
             if (isCompleted(url)) {
                 entry.setStatus(DownloadStatus.done);
-                store.save(entry);
+                store.saveEntity(entry);
                 NDataChanger.INSTANCE.enqueue(entry);
             } else if (isInSubscribeSet(url)) {
                 // 已经在订阅列表中
             } else {
                 // The resume way goes on the stored record and on the given entry, so the entry
                 // sent to the service carries it too.
-                DownloadEntity temp = store.findByUrl(entry.getUrl());
+                DownloadEntity temp = store.getEntityById(entry.getUrl());
                 if (safeToResume) {
                     if (temp != null) {
                         temp.getMeta().put("download_resume_way", "auto");
-                        store.save(temp);
+                        store.saveEntity(temp);
                     }
                     entry.getMeta().put("download_resume_way", "auto");
                 } else {
                     if (temp != null) {
                         temp.getMeta().put("download_resume_way", "manual");
-                        store.save(temp);
+                        store.saveEntity(temp);
                     }
                     entry.getMeta().put("download_resume_way", "manual");
                 }
@@ -804,7 +804,7 @@ public class DownloadManager implements DownloadListener2 {
 
     @NonNull
     public List<DownloadEntity> getAllTasks() {
-        List<DownloadEntity> all = store.getAll();
+        List<DownloadEntity> all = store.getAllEntities();
         return all == null ? new ArrayList<>() : all;
     }
 
@@ -837,10 +837,10 @@ public class DownloadManager implements DownloadListener2 {
     public final void dispatchAction(DownloadEntity entry, DownloadStatus action) {
         if (action == DownloadStatus.add || action == DownloadStatus.resume) {
             String networkState = NetworkUtils3.getNetworkType(context);
-            DownloadEntity prevEntry = store.findByUrl(entry.getUrl());
+            DownloadEntity prevEntry = store.getEntityById(entry.getUrl());
             if (prevEntry != null) {
                 prevEntry.getMeta().put("network_status_key", networkState);
-                store.save(prevEntry);
+                store.saveEntity(prevEntry);
             }
             entry.getMeta().put("network_status_key", networkState);
         }
@@ -946,7 +946,7 @@ public class DownloadManager implements DownloadListener2 {
     public DownloadEntity getTaskByPackage(String packageName) {
         if (store == null) return null;
 
-        List<DownloadEntity> all = store.getAll();
+        List<DownloadEntity> all = store.getAllEntities();
         if (all == null) return null;
 
         for (DownloadEntity entity : all) {
@@ -962,7 +962,7 @@ public class DownloadManager implements DownloadListener2 {
     @Nullable
     public DownloadEntity getTaskByUrl(String url) {
         if (TextUtils.isEmpty(url)) return null;
-        return store.findByUrl(url);
+        return store.getEntityById(url);
     }
 
     public LiveData<List<DownloadEntity>> getTasksLiveData() {
@@ -1341,7 +1341,7 @@ public class DownloadManager implements DownloadListener2 {
         // The percent is truncated to int, so a task below 1% is never reset. Example: 0.7 becomes
         // 0, so a missing file is ignored.
         if (entity != null && (int) entity.getPercent() != 0 && !new File(entity.getPath()).exists()) {
-            store.deleteByUrl(url);
+            store.deleteEntity(url);
             return true;
         }
         return false;

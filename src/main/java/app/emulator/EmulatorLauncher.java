@@ -148,7 +148,7 @@ public final class EmulatorLauncher {
             intent.putExtra(EMU_ID, simulatorApk != null ? simulatorApk.getIdText() : null);
             intent.putExtra(EMU_NAME, "星辰模拟器");
             intent.putExtra(USE_DEBUG_API, EnvHelper.isTestModeEnabled());
-            intent.putExtra(META, CommonMeta.getMeta().toString());
+            intent.putExtra(META, CommonMeta.get().toString());
 
             // With no current activity nothing starts and no toast is shown, yet the game stat
             // below is still submitted, as it also is after ActivityNotFoundException.

@@ -40,7 +40,7 @@ import app.utils.ToastUtils2;
 import ui.events.PairListener;
 
 import com.gh.download.DownloadEntity;
-import download.DownloadStore;
+import com.gh.download.DownloadDao;
 
 import gamehelper.GameEntityFilter;
 
@@ -313,7 +313,7 @@ public final class SimulatorGameManager {
             intent.putExtra("title", title);
             intent.putExtra("icon", gameIcon);
             intent.putExtra("iconStream", bytes);
-            intent.putExtra("meta", CommonMeta.getMeta().toString());
+            intent.putExtra("meta", CommonMeta.get().toString());
 
             SimulatorEntity simulator = gameEntity.getSimulator();
             String id = null;
@@ -591,8 +591,8 @@ public final class SimulatorGameManager {
                 // if deletion failed.
                 if (file.exists()) {
                     file.delete();
-                    DownloadStore dao = DownloadStore.getStore(HaloApp.getInstance().asApplication());
-                    dao.removeByUrl(downloadEntity.getUrl());
+                    DownloadDao dao = DownloadDao.getInstance(HaloApp.getInstance().asApplication());
+                    dao.deleteEntity(downloadEntity.getUrl());
                 }
             }
         }
@@ -618,7 +618,7 @@ public final class SimulatorGameManager {
             File file = new File(downloadEntity.getPath());
             if (file.exists()) {
                 file.delete();
-                DownloadStore.getStore(HaloApp.getInstance().asApplication()).removeByUrl(downloadEntity.getUrl());
+                DownloadDao.getInstance(HaloApp.getInstance().asApplication()).deleteEntity(downloadEntity.getUrl());
             }
         }
     }

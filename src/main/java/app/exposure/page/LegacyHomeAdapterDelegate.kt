@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gamecenter.recommend.BigImageRecommendViewHolder
 import app.gamecollection2.HomeGameCollectionRefreshViewHolder
-import viewholder.GameColumnCollectionViewHolder
+import columncollection.GameColumnCollectionViewHolder
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -349,9 +349,9 @@ class LegacyHomeAdapterDelegate(
                     )
                     EventLogUtils.logGameTitleEvent(
                         clickTitle, "首页",
-                        dataEntrance = subject.type ?: "",
-                        entranceId = subject.link ?: "",
-                        entranceName = subject.linkText ?: "",
+                        subject.type ?: "",
+                        subject.link ?: "",
+                        subject.linkText ?: "",
                     )
                 }
             } else if (item.link != null) {
@@ -477,7 +477,7 @@ class LegacyHomeAdapterDelegate(
         val subject = item.videoSubject ?: return
 
         holder.bindSubject(subject, "新首页", mBasicExposureSources, scrollCalculatorHelper) { events ->
-            item.exposureEvents = events
+            item.exposureEvents = arrayListOf(events)
         }
     }
 
@@ -1063,7 +1063,7 @@ class LegacyHomeAdapterDelegate(
         item.exposureEvents = arrayListOf()
         val subject = item.gallerySlideSubject!!
         holder.bind(subject, mBasicExposureSources, "(游戏-专题)") { events ->
-            item.exposureEvents = events
+            item.exposureEvents = arrayListOf(events)
         }
     }
 
@@ -1071,7 +1071,7 @@ class LegacyHomeAdapterDelegate(
         item.exposureEvents = buildExposureEvents(item)
 
         item.collection?.let {
-            holder.bindCollection(it, "首页内容列表")
+            holder.bindCollection(it, "首页内容列表", "", "")
         }
     }
 
@@ -1085,7 +1085,7 @@ class LegacyHomeAdapterDelegate(
             holder.bind(
                 it,
                 "首页内容列表",
-                callback = {}
+                refreshAction = { false }
             )
         }
     }

@@ -295,9 +295,9 @@ class CustomHomeItemGameTestV2ViewHolder(
                     EventLogUtils.logRightTopClick(
                         txt,
                         "自定义页面",
-                        linkType = link.type.orEmpty(),
-                        linkId = link.link.orEmpty(),
-                        linkText = link.text.orEmpty()
+                        link.type.orEmpty(),
+                        link.link.orEmpty(),
+                        link.text.orEmpty()
                     )
                 }
 

@@ -685,7 +685,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
                     break;
                 case GAME_LIST_SQUARE:
                     // 游戏单广场
-                    EventLogUtils.logColumnItemClick(EventLogUtils.INSTANCE,
+                    EventLogUtils.logCollectionEventDefault(EventLogUtils.INSTANCE,
                             "版块内容列表",
                             "", "", item.getData().getName(),
                             item.getData().getId(), "游戏单广场", null,
@@ -706,7 +706,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
             eventHelper.onPlaceholderClicked();
             // This is logged with the page entrance as its location, unlike the game-list-square
             // click, which uses a fixed location.
-            EventLogUtils.logColumnItemClick(EventLogUtils.INSTANCE, viewHolder.getExposureSource().getEntrance(),
+            EventLogUtils.logCollectionEventDefault(EventLogUtils.INSTANCE, viewHolder.getExposureSource().getEntrance(),
                     "", "", item.getData().getName(),
                     item.getData().getId(), "刷新", null,
                     null, null, 448, null);
