@@ -1295,7 +1295,7 @@ public class DownloadManager implements DownloadListener2 {
      * event are skipped.
      */
     public final void removeTask(DownloadEntity entry, boolean defer) {
-        store.removeByUrl(entry.getUrl());
+        store.deleteEntity(entry.getUrl());
         NDataChanger.INSTANCE.getUrls().remove(entry.getUrl());
 
         if (!defer) {
