@@ -69,7 +69,7 @@ import retrofit2.HttpException;
 
 import search.SearchEntrance;
 
-import toast.ToastUtils;
+import com.gh.common.util.PlatformUtils;
 
 import app.utils.DensityUtils;
 import app.utils.TextFallbackAction;
@@ -322,7 +322,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             if (TextUtils.isEmpty(dorsania.getPlatform())) {
                 content = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint, dorsania.getGame().getName()));
             } else {
-                content = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint_platform, dorsania.getGame().getName(), ToastUtils.getInstance(context).getPlatformName(dorsania.getPlatform())));
+                content = Html.fromHtml(mContext.getString(R.string.dorsania_install_hint_platform, dorsania.getGame().getName(), PlatformUtils.getInstance(context).getPlatformName(dorsania.getPlatform())));
             }
 
             p.binding.conditionTv.setVisibility(View.VISIBLE);
@@ -500,7 +500,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (TextUtils.isEmpty(dorsania.getPlatform())) {
             p.binding.libaodetailGameName.setText(dorsania.getGame().getName());
         } else {
-            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + ToastUtils.getInstance(mContext).getPlatformName(dorsania.getPlatform()));
+            p.binding.libaodetailGameName.setText(dorsania.getGame().getName() + " - " + PlatformUtils.getInstance(mContext).getPlatformName(dorsania.getPlatform()));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
