@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nBaseGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,116:1\n1#2:117\n*E\n")
-public abstract class BaseGameViewModel extends AndroidViewModel implements PositionStore {
+public abstract class BaseGameViewModel extends AndroidViewModel implements PositionStore, RecommendEntityHolder {
 
     @NotNull
     public final MutableLiveData<Object> eventLiveData;
@@ -61,7 +61,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
     public final MutableLiveData<LoadState> uiStateLiveData;
 
     @Nullable
-    public SubjectRecommendEntity recommendEntity;
+    private SubjectRecommendEntity recommendEntity;
 
     /**
      * Position store; keys never stored, or cleared by clearPositions, read back as 0.
@@ -149,6 +149,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
 
     public abstract void selectTab(@NotNull String s);
 
+    @Override
     public void setRecommendEntity(@Nullable SubjectRecommendEntity entity) {
         this.recommendEntity = entity;
     }
@@ -297,6 +298,7 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
      * Overridable; isGameLibrary and applySubjectPosition both read through it, so an override
      * changes their results.
      */
+    @Override
     @Nullable
     public SubjectRecommendEntity getRecommendEntity() {
         return this.recommendEntity;

@@ -43,7 +43,7 @@ class SpecialCatalogSubjectAdapter(
         GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, "(" + categoryName + ")", gameEntity.exposureEvent)
         // sourcePosition is -1 until setSourcePosition is called. A null subject type or name is
         // reported as an empty string.
-        catalogViewModel.logTargetClick("专题", gameEntity.subjectType ?: "", gameEntity.name ?: "", sourcePosition, position)
+        catalogViewModel.logTargetClick("专题", gameEntity.subjectName ?: "", gameEntity.name ?: "", sourcePosition, position)
     }
 
     override fun getItemCount(): Int {

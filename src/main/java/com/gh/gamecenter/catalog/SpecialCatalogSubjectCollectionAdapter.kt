@@ -35,7 +35,7 @@ class SpecialCatalogSubjectCollectionAdapter(
     private fun onItemClick(gameEntity: GameEntity, position: Int, view: View) {
         // The link is built only from the entity's collectionId and link fields.
         GameRouter.openLink(mContext, LinkEntity().apply { collectionId = gameEntity.collectionId; link = gameEntity.link }, "精选分类","专题合集")
-        catalogViewModel.logTargetClick("专题合集", gameEntity.subjectType ?: "", gameEntity.name ?: "", sourcePosition, position)
+        catalogViewModel.logTargetClick("专题合集", gameEntity.subjectName ?: "", gameEntity.name ?: "", sourcePosition, position)
     }
 
     override fun getItemCount(): Int {

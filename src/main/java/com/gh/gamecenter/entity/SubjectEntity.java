@@ -2276,6 +2276,14 @@ public final class SubjectEntity implements Parcelable {
         return this.showTag;
     }
 
+    public final void setLink(@Nullable LinkEntity link) {
+        this.link = link;
+    }
+
+    public final void setShowTag(boolean showTag) {
+        this.showTag = showTag;
+    }
+
     // Title row fields of the subject card (plain server data, outside the constructor and the parcel).
     @SerializedName("is_hide_title")
     private boolean isHideTitle;
@@ -2354,6 +2362,50 @@ public final class SubjectEntity implements Parcelable {
     @Nullable
     public final String getSourceParam() {
         return this.sourceParam;
+    }
+
+    // The block page's subject fields (plain server data, outside the parcel): the seen-games
+    // filter, whether each game is stamped on its own, and the header's subtitle and more text.
+    @SerializedName("filter")
+    @Nullable
+    private String filter;
+
+    @SerializedName("index_each_game")
+    private boolean indexEachGame;
+
+    @SerializedName("subtitle")
+    @Nullable
+    private String subtitle;
+
+    @SerializedName("more_text")
+    @Nullable
+    private String moreText;
+
+    @Nullable
+    public final String getFilter() {
+        return this.filter;
+    }
+
+    public final boolean getIndexEachGame() {
+        return this.indexEachGame;
+    }
+
+    @Nullable
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Nullable
+    public final String getMoreText() {
+        return this.moreText;
+    }
+
+    public final void setMoreText(@Nullable String moreText) {
+        this.moreText = moreText;
     }
 
     /** The collection a paged subject loads its further batches from. */

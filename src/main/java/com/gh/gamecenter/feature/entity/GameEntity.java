@@ -2898,6 +2898,10 @@ public final class GameEntity implements Parcelable {
         return this.containerId;
     }
 
+    public final void setContainerId(@Nullable String containerId) {
+        this.containerId = containerId;
+    }
+
     @NotNull
     public final String getGameAdSourceId() {
         return this.gameAdSourceId;
@@ -2961,6 +2965,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getContainerType() {
         return this.containerType;
+    }
+
+    public final void setContainerType(@Nullable String containerType) {
+        this.containerType = containerType;
     }
 
     @NotNull
@@ -9391,5 +9399,26 @@ public final class GameEntity implements Parcelable {
 
     public final void setAcctGameInfo(@Nullable AcctGameInfo acctGameInfo) {
         this.acctGameInfo = acctGameInfo;
+    }
+
+    // The double-card cover (server data) and, set on the client by the block page, whether the
+    // game's row shows its tags as its subject does.
+    @SerializedName("card_image")
+    @Nullable
+    private String cardImage;
+
+    private transient boolean showTag;
+
+    @NotNull
+    public final String getCardImage() {
+        return this.cardImage == null ? "" : this.cardImage;
+    }
+
+    public final boolean getShowTag() {
+        return this.showTag;
+    }
+
+    public final void setShowTag(boolean showTag) {
+        this.showTag = showTag;
     }
 }

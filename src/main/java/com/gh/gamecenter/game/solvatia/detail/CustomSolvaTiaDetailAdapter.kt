@@ -137,7 +137,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                 else -> GameEntity()
             }.apply {
                 setSequence(position)
-                setSourcePage("CustomSolvaTiaDetail")
+                setPageSource("CustomSolvaTiaDetail")
                 setCollectionId(entity?.id ?: "")
             }
 
