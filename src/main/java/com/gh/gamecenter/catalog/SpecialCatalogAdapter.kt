@@ -34,7 +34,7 @@ import com.gh.gamecenter.subject.SubjectActivity
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.catalog.SpecialCatalogItemData
 import exposure.ExposureHolder
-import helper.AdManager
+import app.analytics.GameTrackUtils
 import app.analytics.GameRouter
 import core.ThreadUtils.postTask as runTask
 
@@ -379,7 +379,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         // Only games with an ad id are reported, and the flag on the game stops
                         // repeat reports when the item is bound again.
                         if (game.dspAdId.isNotEmpty() && !game.isThirdPartyAdShowReported) {
-                            AdManager.reportExposure(exposureEvent)
+                            GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
                             game.isThirdPartyAdShowReported = true
                         }
                     }

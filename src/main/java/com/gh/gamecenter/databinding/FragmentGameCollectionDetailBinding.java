@@ -47,6 +47,9 @@ public final class FragmentGameCollectionDetailBinding implements ViewBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
+    public final LinearLayout contentContainer;
+
+    @NonNull
     public final View divider;
 
     @NonNull
@@ -110,6 +113,7 @@ public final class FragmentGameCollectionDetailBinding implements ViewBinding {
     public FragmentGameCollectionDetailBinding(@NonNull RelativeLayout rootView,
             @NonNull AppBarLayout appbar, @NonNull ImageView backIv,
             @NonNull View bottomShadowView, @NonNull CollapsingToolbarLayout collapsingToolbar,
+            @NonNull LinearLayout contentContainer,
             @NonNull View divider, @NonNull PieceArticleDetailCommentFilterBinding fixedTopFilterView,
             @NonNull GameCollectionDetailImageItemBinding imageItem,
             @NonNull PieceArticleInputContainerBinding inputContainer,
@@ -126,6 +130,7 @@ public final class FragmentGameCollectionDetailBinding implements ViewBinding {
         this.backIv = backIv;
         this.bottomShadowView = bottomShadowView;
         this.collapsingToolbar = collapsingToolbar;
+        this.contentContainer = contentContainer;
         this.divider = divider;
         this.fixedTopFilterView = fixedTopFilterView;
         this.imageItem = imageItem;
@@ -203,6 +208,12 @@ public final class FragmentGameCollectionDetailBinding implements ViewBinding {
             id = R.id.collapsingToolbar;
             CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.contentContainer;
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
                 break missingId;
             }
 
@@ -331,7 +342,7 @@ public final class FragmentGameCollectionDetailBinding implements ViewBinding {
             // and divider. A swapped pair would still compile and silently hand out the wrong
             // view.
             return new FragmentGameCollectionDetailBinding((RelativeLayout) rootView, appbar,
-                    backIv, bottomShadowView, collapsingToolbar, divider, binding_fixedTopFilterView,
+                    backIv, bottomShadowView, collapsingToolbar, contentContainer, divider, binding_fixedTopFilterView,
                     binding_imageItem, binding_inputContainer, listRv, listSkeleton,
                     playedContainer, playedPro, playedTv, squareIv, tagContainer, tagList, toolbar,
                     toolbarContainer, toolbarFollowTv, toolbarUserContainer, toolbarUserIcon,

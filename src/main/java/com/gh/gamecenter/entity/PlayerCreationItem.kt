@@ -1,5 +1,6 @@
 package com.gh.gamecenter.entity
 
+import com.gh.gamecenter.feature.entity.PersonalEntity
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -231,7 +231,7 @@ class GameHorizontalAdapter(context: Context,
                         pageId = pageId,
                         pageName = pageName,
                         pageType = "游戏详情",
-                        sourceType = CardItem.getStyleNameMap()[subjectEntity.subjectType] ?: "",
+                        sourceType = CardItem.getStyleNameMap()[subjectEntity.type] ?: "",
                         linkType = "游戏",
                         trackData = entity.customPageTrackData
                 )
