@@ -286,8 +286,8 @@ public abstract class BaseGameViewModel extends AndroidViewModel implements Posi
                 SubjectRecommendEntity recommend = getRecommendEntity();
                 // The link is null when there is no recommend entity; it is read through the
                 // overridable getter.
-                gameEntity.setBlockLink(recommend != null ? recommend.getLinkUrl() : null);
-                gameEntity.setBlockType("block_id");
+                gameEntity.setContainerId(recommend != null ? recommend.getLink() : null);
+                gameEntity.setContainerType("block_id");
                 gameEntity.setOuterSequence(index);
                 i = i2;
             }

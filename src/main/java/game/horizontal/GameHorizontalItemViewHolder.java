@@ -46,16 +46,16 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
 
             private void updateRating() {
                 TextView binding = GameHorizontalItemViewHolder.this.getBinding().gameRating;
-                ExtensionsKt.setDrawables(binding,
+                com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(binding,
                         gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null,
-                        null, null, 6, null);
+                        null, null);
                 GameHorizontalItemViewHolder.this.getBinding().gameRating.setText(gameEntity.getCommentCount() > 3 ? gameEntity.getStar() == 10f ? "10" :
                         String.valueOf(gameEntity.getStar()) : "");
             }
         });
         binding.firstRemark.setText(gameEntity.getAssignRemark().getFirstLine());
         binding.firstRemark
-                .setTextColor(gameEntity.getAssignRemark().isWarning() ? Color.parseColor("#F10000") :
+                .setTextColor(gameEntity.getAssignRemark().getMarkedRed() ? Color.parseColor("#F10000") :
                         ExtensionsKt.getColorWithContext(R.color.text_primary, binding.getRoot().getContext()));
         binding.secondRemark.setText(gameEntity.getAssignRemark().getSecondLine());
         binding.remarkLine
@@ -86,7 +86,7 @@ public class GameHorizontalItemViewHolder extends ItemViewHolder<GameEntity> {
                     binding.firstRemark.setVisibility(View.VISIBLE);
                     binding.lineContainer.setVisibility(View.VISIBLE);
                     ImageView firstRemarkBadge = binding.firstRemarkBadge;
-                    ExtensionsKt.setVisible(firstRemarkBadge, !gameEntity.getAssignRemark().isBadgeHidden());
+                    ExtensionsKt.setVisible(firstRemarkBadge, gameEntity.getAssignRemark().getRecommend());
                     long startTime = gameEntity.getAssignRemark().getStartTime() * 1000L;
                     long endTime = gameEntity.getAssignRemark().getEndTime() * 1000L;
                     long currentTime = System.currentTimeMillis();

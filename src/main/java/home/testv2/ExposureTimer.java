@@ -50,7 +50,7 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
         String subjectId;
         SubjectRecommendEntity subjectEntity = viewHolder.getViewModel().getSubjectEntity();
         if (subjectEntity != null) {
-            subjectId = subjectEntity.getSubjectId();
+            subjectId = subjectEntity.getLink();
             if (subjectId != null) {
                 subjectId = subjectId;
             } else {
@@ -63,7 +63,7 @@ public final class ExposureTimer implements OnViewHolderVisibleChangeListener<Ho
         String subjectName;
         SubjectRecommendEntity subjectEntity2 = viewHolder.getViewModel().getSubjectEntity();
         if (subjectEntity2 != null) {
-            subjectName = subjectEntity2.getSubjectName();
+            subjectName = subjectEntity2.getText();
             if (subjectName != null) {
                 subjectName = subjectName;
             } else {

@@ -63,7 +63,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
                 // A missing subject id or name is logged as an empty string, so the event gets
                 // non-null values.
                 if (entity != null) {
-                    subjectId = entity.getSubjectId();
+                    subjectId = entity.getLink();
                     if (subjectId != null) {
                         subjectId = subjectId;
                     } else {
@@ -75,7 +75,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
 
                 String subjectName;
                 if (entity != null) {
-                    subjectName = entity.getSubjectName();
+                    subjectName = entity.getText();
                     if (subjectName != null) {
                         subjectName = subjectName;
                     } else {
