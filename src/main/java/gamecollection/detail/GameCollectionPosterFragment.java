@@ -60,7 +60,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
     @NotNull
     public final Lazy<FragmentGameCollectionPosterBinding> binding$delegate = LazyKt.lazy(() -> FragmentGameCollectionPosterBinding.inflate(getLayoutInflater()));
     @NotNull
-    public GamesCollectionDetailEntity collection = new GamesCollectionDetailEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+    public GamesCollectionDetailEntity collection = new GamesCollectionDetailEntity();
     @Nullable
     public GameCollectionPosterViewModel viewModel;
 
@@ -169,7 +169,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
             gamesCollectionDetailEntity = null;
         }
         if (gamesCollectionDetailEntity == null) {
-            gamesCollectionDetailEntity = new GamesCollectionDetailEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+            gamesCollectionDetailEntity = new GamesCollectionDetailEntity();
         }
         this.collection = gamesCollectionDetailEntity;
     }

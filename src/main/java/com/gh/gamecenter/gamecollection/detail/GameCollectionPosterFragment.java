@@ -69,7 +69,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
      * argument is passed.
      */
     @NotNull
-    public GamesCollectionDetailEntity detailEntity = new GamesCollectionDetailEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+    public GamesCollectionDetailEntity detailEntity = new GamesCollectionDetailEntity();
     @Nullable
     public GameCollectionPosterViewModel viewModel;
 
@@ -228,7 +228,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
         // A missing bundle or a missing parcel falls back to an empty entity, so the page still
         // renders with blank fields.
         if (arguments == null || (gamesCollectionDetailEntity = (GamesCollectionDetailEntity) arguments.getParcelable("data")) == null) {
-            gamesCollectionDetailEntity = new GamesCollectionDetailEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+            gamesCollectionDetailEntity = new GamesCollectionDetailEntity();
         }
         this.detailEntity = gamesCollectionDetailEntity;
     }
