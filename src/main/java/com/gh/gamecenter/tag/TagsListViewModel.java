@@ -62,7 +62,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
     public SubjectSettingEntity.Size sizeRange = new SubjectSettingEntity.Size(null, null, null, 7, null);
 
     @NotNull
-    public TagEntity currentTag = new TagEntity(null, null, null, null, null,31, null);
+    public TagEntity currentTag = new TagEntity();
 
     public TagsListViewModel(@NotNull Application app) {
         super(app);
@@ -214,7 +214,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
                 TagEntity tagEntity = (TagEntity) next;
                 // No tag with that name: fall back to an empty tag
                 if (tagEntity == null) {
-                    tagEntity = new TagEntity(null, null, null, null, null, 31, null);
+                    tagEntity = new TagEntity();
                 }
                 // The tag is updated before the list is posted, and only a tag that differs
                 // triggers a reload.

@@ -163,7 +163,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(InterestedGameEntity data) {
                 InterestedGameViewModel interestedGameViewModel = InterestedGameViewModel.this;
-                List<InterestedGameEntity.TypeTag> listG = data.getTypeTags();
+                List<InterestedGameEntity.TypeTag> listG = data.getTypeTag();
                 ArrayList arrayList = new ArrayList();
                 // Groups without any tag are skipped
                 for (Object obj : listG) {
@@ -175,7 +175,7 @@ public final class InterestedGameViewModel extends AndroidViewModel {
                 // tagGroups. gameData is posted last, so its observers already see the groups and
                 // the restored selection.
                 InterestedGameViewModel.assignTagGroups(interestedGameViewModel, arrayList);
-                InterestedGameViewModel.this.restoreSelectedTags(data.getTagIds());
+                InterestedGameViewModel.this.restoreSelectedTags(data.getTags());
                 InterestedGameViewModel.this.getGameData().postValue(data);
             }
         });

@@ -419,4 +419,12 @@ public final class CommentEntity implements Parcelable {
     public CommentEntity() {
         this(null, null, null, null, null, 0, 0, 0L, 0, null, false, null, false, false, null, null, 0, false, null, false, false, 2097151, null);
     }
+
+    // Set on the client by the comment conversation page: the comment's index in the list it was
+    // opened from (-1 when none), outside the JSON and the parcel.
+    private transient int position = -1;
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -313,12 +313,12 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
                 tag = "";
             }
             GameDownloadViews.bindTestTags(this.binding.getLabelList(), gameEntity, tag);
-            GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
+            GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
             companion.bindServerTypeLabel(binding.getNameTv(), binding.getServerTypeTv(), gameEntity);
 
             this.binding.getDesTv().setText(gameEntity.getDes());
 
-            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getSubtitleTv(), binding.getInfoRow(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.getSubtitleTv(), binding.getInfoRow(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null);
             GameRouter.bindPlayCount(this.binding.getPlayCountTv(), gameEntity);
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
@@ -341,7 +341,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
                 starPadding = 0;
             }
 
-            ExtensionsKt.setCompoundDrawables$default(this.binding.getRatingTv(), starDrawable, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(this.binding.getRatingTv(), starDrawable, null, null);
             this.binding.getRatingTv().setPadding(0, 0, starPadding, 0);
             this.binding.getRatingTv().setTextColor(textColor);
             this.binding.getRatingTv().setText(ratingText);

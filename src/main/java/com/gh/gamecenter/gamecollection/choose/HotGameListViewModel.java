@@ -106,7 +106,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
                     if (game.getId().length() == 0) {
                         iterator.remove();
                     } else {
-                        game.setAd(HotGameListViewModel.this.getSubjectData().isAdData());
+                        game.setAdData(HotGameListViewModel.this.getSubjectData().isAdData());
                         game.setSubjectData(gameSubjectData);
                         // For "update" subjects, any existing tags are replaced by one locally
                         // built tag that shows the update time as month-day, followed by the

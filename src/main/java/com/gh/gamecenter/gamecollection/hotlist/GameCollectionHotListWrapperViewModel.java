@@ -15,13 +15,13 @@ import retrofit2.HttpException;
  * instance requests the list once.
  */
 public final class GameCollectionHotListWrapperViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final com.gh.gamecenter.retrofit.ApiService api = RetrofitManager.getInstance().getApi();
+    public final apiservice.ApiService2 api = RetrofitManager.getInstance().getApi();
 
     @org.jetbrains.annotations.NotNull()
     public final androidx.lifecycle.MutableLiveData<java.util.List<com.gh.gamecenter.entity.GameCollectionListEntity>> collectionListLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public final void loadHotList() {
-        api.getHotGameCollectionLists()
+        api.getCollectionHotList()
                 .compose(ExtensionsKt.observableToMain())
                 .subscribe(new Response<List<GameCollectionListEntity>>() {
                     @java.lang.Override()
@@ -36,7 +36,7 @@ public final class GameCollectionHotListWrapperViewModel extends androidx.lifecy
                                 // Ranks start at 1 and follow the server's order: the first entry
                                 // gets 1 and the third gets 3.
                                 rank++;
-                                entity.setRank(rank);
+                                entity.setPosition(rank);
                                 rankedList.add(entity);
                             }
                             getCollectionListLiveData().postValue(rankedList);
