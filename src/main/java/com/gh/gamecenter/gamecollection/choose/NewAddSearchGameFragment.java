@@ -54,7 +54,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
     public final Lazy chooseGamesViewModel;
 
     public NewAddSearchGameFragment() {
-        final class BindingInitializer extends Lambda implements Function0<FragmentNewSearchGameBinding> {
+        final class BindingInitializer extends Lambda<FragmentNewSearchGameBinding> implements Function0<FragmentNewSearchGameBinding> {
             public BindingInitializer() {
                 super(0);
             }
@@ -69,7 +69,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         }
 
         this.binding = LazyKt.lazy(new BindingInitializer());
-        final class ViewModelInitializer extends Lambda implements Function0<ChooseGamesViewModel> {
+        final class ViewModelInitializer extends Lambda<ChooseGamesViewModel> implements Function0<ChooseGamesViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
