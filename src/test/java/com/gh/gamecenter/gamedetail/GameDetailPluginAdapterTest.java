@@ -25,7 +25,7 @@ public class GameDetailPluginAdapterTest {
     @Test
     public void tipsWithContentAddOneRowBeforeTheTags() {
         Context context = RuntimeEnvironment.getApplication();
-        ArrayList<TagEntity> tags = new ArrayList<>(Arrays.asList(new TagEntity("官方版", "无插件", "", "#1383EB"), new TagEntity("B", "b", "", "#000000")));
+        ArrayList<TagEntity> tags = new ArrayList<>(Arrays.asList(new TagEntity("官方版", "无插件", "", "#1383EB", ""), new TagEntity("B", "b", "", "#000000", "")));
 
         TipsEntity tips = new TipsEntity("", new TitleEntity("提示", "#FA7921"), "含插件");
         assertEquals(3, new GameDetailPluginAdapter(tags, tips, true, context).getItemCount());
