@@ -53,7 +53,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         Intrinsics.checkNotNullExpressionValue(labelView, "tvLabel");
         // Navigation runs before logging. The mask 16 lets the fifth argument of navigateByLink
         // take its default.
-        ExtensionsKt.setClickAction(labelView, new Function0<Unit>() {
+        labelView.setOnClickListener(v -> new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 GameRouter.openLink(context, data.getLink(), "新游开测", "");
@@ -63,7 +63,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
                 // A missing subject id or name is logged as an empty string, so the event gets
                 // non-null values.
                 if (entity != null) {
-                    subjectId = entity.getSubjectId();
+                    subjectId = entity.getLink();
                     if (subjectId != null) {
                         subjectId = subjectId;
                     } else {
@@ -75,7 +75,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
 
                 String subjectName;
                 if (entity != null) {
-                    subjectName = entity.getSubjectName();
+                    subjectName = entity.getText();
                     if (subjectName != null) {
                         subjectName = subjectName;
                     } else {
@@ -110,7 +110,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
                 eventLog.logRecommendLabelClick(location, subjectId, subjectName, labelId, labelText, position, linkType, linkTarget, linkText);
                 return Unit.INSTANCE;
             }
-        });
+        }.invoke());
     }
 
     /**

@@ -123,7 +123,7 @@ class CustomHomeItemGameTestV2ViewHolder(
             binding.recyclerView.setOnFlingListener(null)
             binding.recyclerView.setNestedScrollingEnabled(false)
             binding.recyclerView.setItemAnimator(null)
-            binding.recyclerView.G()
+            binding.recyclerView.clearOnScrollListeners()
             binding.recyclerView.addItemDecoration(HomeGameTestV2Decoration())
             val helper = PageSnapHelper(3, false)
             helper.attachToRecyclerView(binding.recyclerView) //吸附效果
@@ -295,9 +295,9 @@ class CustomHomeItemGameTestV2ViewHolder(
                     EventLogUtils.logRightTopClick(
                         txt,
                         "自定义页面",
-                        linkType = link.type.orEmpty(),
-                        linkId = link.link.orEmpty(),
-                        linkText = link.text.orEmpty()
+                        link.type.orEmpty(),
+                        link.link.orEmpty(),
+                        link.text.orEmpty()
                     )
                 }
 
