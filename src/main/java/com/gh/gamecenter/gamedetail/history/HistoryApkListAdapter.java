@@ -47,7 +47,7 @@ import app.utils.TimeUtils;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
-import gamedata.UpdatableGameRepository;
+import app.data.GameInstallCache;
 
 import com.gh.common.exposure.IExposable;
 
@@ -265,14 +265,14 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             // Made visible again because a recycled holder may have been hidden by the branch
             // above.
             downloadButton.setVisibility(0);
-            DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByUrl(apkEntity.getUrl());
+            DownloadEntity downloadEntity = DownloadManager.getManager().getTaskByUrl(apkEntity.getUrl());
             String string;
             if (downloadEntity != null) {
                 // The unzip state is checked first, so it overrides both done and waiting.
                 if (Intrinsics.areEqual("UNZIPPING", downloadEntity.getMeta().get("unzip_status"))) {
                     string = downloadButton.getResources().getString(R.string.unzipping);
                 } else if (downloadEntity.getStatus() == DownloadStatus.done) {
-                    string = UpdatableGameRepository.isVersionInstalled(downloadEntity.getPackageName(), downloadEntity.getVersionName()) ? downloadButton.getResources().getString(R.string.launch) : downloadButton.getResources().getString(R.string.install);
+                    string = GameInstallCache.isSameVersionInstalled(downloadEntity.getPackageName(), downloadEntity.getVersionName()) ? downloadButton.getResources().getString(R.string.launch) : downloadButton.getResources().getString(R.string.install);
                 } else if (downloadEntity.getStatus() == DownloadStatus.waiting) {
                     string = downloadButton.getResources().getString(R.string.waiting);
                 } else {
@@ -280,7 +280,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
                     // text.
                     string = downloadButton.getResources().getString(R.string.download_now);
                 }
-            } else if (UpdatableGameRepository.isVersionInstalled(apkEntity.getPackageName(), apkEntity.getVersion() == null ? "" : apkEntity.getVersion())) {
+            } else if (GameInstallCache.isSameVersionInstalled(apkEntity.getPackageName(), apkEntity.getVersion() == null ? "" : apkEntity.getVersion())) {
                 string = downloadButton.getResources().getString(R.string.launch);
             } else {
                 string = downloadButton.getResources().getString(R.string.download);
