@@ -16,6 +16,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.gh.common.util.DisplayUtils;
 import device.DeviceInfo;
 
 /**
@@ -78,8 +79,8 @@ public class GeetestDialog extends Dialog {
 
     // 验证码弹出框宽度，不小于290dp
     public final int computeDialogWidth() {
-        int screenWidth = CommentActions.getScreenWidth(getContext());
-        int screenHeight = CommentActions.getScreenHeight(getContext());
+        int screenWidth = DisplayUtils.getScreenWidth(getContext());
+        int screenHeight = DisplayUtils.getScreenHeight(getContext());
         float density = this.getDensity();
         int width = 0;
         // Portrait uses 3/4 of the screen width; landscape uses the screen height. Either is then
