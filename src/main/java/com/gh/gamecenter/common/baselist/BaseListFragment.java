@@ -50,6 +50,12 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     public RecyclerView recyclerView;
     public VM viewModel;
 
+    /** Sets the arguments and hands the fragment back, so a tab is built in one expression. */
+    public BaseListFragment<T, VM> with(Bundle bundle) {
+        setArguments(bundle);
+        return this;
+    }
+
     public LinearLayoutManager layoutManager;
 
     @Nullable

@@ -137,6 +137,10 @@ open class LinkEntity(
     @SerializedName("scroll_target")
     var scrollTarget: String? = null
 
+    // The collection id a game-collection link carries.
+    @SerializedName("collection_id")
+    var collectionId: String? = null
+
     // The game category a feedback link carries (set by the game detail); not written to the parcel.
     var category: String? = null
 

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -224,6 +225,20 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     public void onResume() {
         super.onResume();
         refreshToolbar();
+    }
+
+    /** Whether the page was opened from a game detail page; pages that can be say so. */
+    public boolean isFromGameDetail() {
+        return false;
+    }
+
+    /** Shows the page full screen (no status bar) or back with it. */
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     @Override

@@ -23,6 +23,9 @@ public abstract class LazyFragment extends BaseLazyFragment {
      */
     public boolean restored = false;
 
+    /** Set when the host page looks after the status bar, so a shown page leaves it alone. */
+    public boolean mSkipStatusBar;
+
     /**
      * 懒加载 view
      */
