@@ -981,7 +981,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.questionseditTitle.setText(getViewModel().getTitle());
         binding.editorInsertContainer.extraItem.setVisibility(View.GONE);
         binding.editorInsertContainer.extraItemSpace.setVisibility(View.GONE);
-        getMenuContainer().setVisibility(View.GONE);
+        menuView.setVisibility(View.GONE);
         if (getViewModel().isEditMode()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
         } else if (getViewModel().getQuestionsDetailEntity() != null) {
