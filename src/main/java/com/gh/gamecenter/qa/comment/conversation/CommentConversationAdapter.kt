@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
-import com.gh.gamecenter.common.utils.setTextWithWrapperAndCallback
+import com.gh.gamecenter.common.utils.setTextWithWrapper
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
@@ -102,7 +102,7 @@ class CommentConversationAdapter(
 
 
             // 显示内容
-            binding.contentTv.setTextWithWrapperAndCallback(comment.content ?: "", callback = TextHelper.LinkAction(binding.root.context, mEntrance))
+            binding.contentTv.setTextWithWrapper(comment.content ?: "", action = TextHelper.LinkAction(binding.root.context, mEntrance))
             // The top comment's content is never truncated.
             binding.contentTv.maxLines = Integer.MAX_VALUE
 
