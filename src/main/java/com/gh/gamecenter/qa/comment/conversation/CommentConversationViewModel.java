@@ -276,7 +276,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         // nothing.
         CommentEntity commentEntity = this.currentComment;
         if (commentEntity != null) {
-            CommentEntity cloned = commentEntity.cloneEntity();
+            CommentEntity cloned = commentEntity.clone();
             cloned.setRefreshToggle(!cloned.getRefreshToggle());
             updateCommentInList(cloned);
         }
