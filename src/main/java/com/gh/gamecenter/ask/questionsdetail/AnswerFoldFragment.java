@@ -57,7 +57,7 @@ public class AnswerFoldFragment extends ListFragment {
 
         // The hint opens a fixed article by id.
         mFlodHint.setOnClickListener(v -> {
-            startActivity(NewsDetailActivity.getIntentById(getContext(), "5a50a008d53f8b23008b465a", "(折叠答案)"));
+            startActivity(NewsDetailActivity.newIntent(getContext(), "5a50a008d53f8b23008b465a", "(折叠答案)"));
         });
     }
 

@@ -55,7 +55,7 @@ class StairsCommentViewHolder(
             }
 
             binding.voteCountText.visibility = View.VISIBLE
-            binding.voteCountText.text = NumberFormatter.format(entity.voteCount)
+            binding.voteCountText.text = NumberFormatter.formatCountWan(entity.voteCount)
         }
         val badge = entity.user.badge
         if (badge != null) {
@@ -300,7 +300,7 @@ class StairsCommentViewHolder(
                             )
                         )
                         holder.binding.voteIcon.setImageResource(R.drawable.comment_vote_unselect)
-                        holder.binding.voteCountText.text = NumberFormatter.format(commentEntity.voteCount)
+                        holder.binding.voteCountText.text = NumberFormatter.formatCountWan(commentEntity.voteCount)
                         if (commentEntity.voteCount == 0) {
                             holder.binding.voteCountText.visibility = View.GONE
                         } else {
@@ -315,7 +315,7 @@ class StairsCommentViewHolder(
                             )
                         )
                         holder.binding.voteIcon.setImageResource(R.drawable.comment_vote_select)
-                        holder.binding.voteCountText.text = NumberFormatter.format(commentEntity.voteCount)
+                        holder.binding.voteCountText.text = NumberFormatter.formatCountWan(commentEntity.voteCount)
                         holder.binding.voteCountText.visibility = View.VISIBLE
                     }
                 }

@@ -83,8 +83,8 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
             this.binding.inviteBtn.setBackgroundResource(R.drawable.button_border_blue_oval);
         }
         if (inviteEntity.getCount() != null) {
-            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.format(inviteEntity.getCount().getAnswer().intValue())));
-            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.format(inviteEntity.getCount().getVote().intValue())));
+            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getAnswer().intValue())));
+            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.formatCountWan(inviteEntity.getCount().getVote().intValue())));
         }
         if (inviteEntity.getAuth() != null) {
             this.binding.authIcon.setVisibility(0);
