@@ -442,7 +442,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public static final void onContentChanged(QuestionEditActivity activity, String html) {
         if (!html.contains("<img src") && TextUtils.isEmpty(activity.getRichEditor().getText())
-                && activity.getViewModel().getUploadingVideoMap().isEmpty()) {
+                && activity.getViewModel().getPendingVideos().isEmpty()) {
             activity.binding.editPlaceholder.setVisibility(View.VISIBLE);
         } else {
             activity.binding.editPlaceholder.setVisibility(View.GONE);
