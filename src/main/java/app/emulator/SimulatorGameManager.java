@@ -40,7 +40,7 @@ import app.utils.ToastUtils2;
 import ui.events.PairListener;
 
 import com.gh.download.DownloadEntity;
-import download.DownloadStore;
+import com.gh.download.DownloadDao;
 
 import gamehelper.GameEntityFilter;
 
@@ -93,7 +93,7 @@ public final class SimulatorGameManager {
     public static final Lazy emulatorDirLazy = LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
-            return FileUtils.getDownloadPath(HaloApp.getInstance().asApplication(), "emulator_game");
+            return com.gh.common.util.FileUtils.getDownloadPath(HaloApp.getInstance().asApplication(), "emulator_game");
         }
     });
     /**
@@ -313,7 +313,7 @@ public final class SimulatorGameManager {
             intent.putExtra("title", title);
             intent.putExtra("icon", gameIcon);
             intent.putExtra("iconStream", bytes);
-            intent.putExtra("meta", CommonMeta.getInstance().toString());
+            intent.putExtra("meta", CommonMeta.get().toString());
 
             SimulatorEntity simulator = gameEntity.getSimulator();
             String id = null;
@@ -462,7 +462,7 @@ public final class SimulatorGameManager {
         final JSONArray recordsJson = new JSONArray();
 
         // Deleted records are left out, and each entry sends "-" as its package.
-        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAll()) {
+        for (SimulatorGameRecordEntity game : AppDatabase.getInstance().getSimulatorGameRecordDao().getAllRecords()) {
             if (!game.isDeleted()) {
                 recordsJson.put(JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
@@ -591,8 +591,8 @@ public final class SimulatorGameManager {
                 // if deletion failed.
                 if (file.exists()) {
                     file.delete();
-                    DownloadStore dao = DownloadStore.getStore(HaloApp.getInstance().asApplication());
-                    dao.removeByUrl(downloadEntity.getUrl());
+                    DownloadDao dao = DownloadDao.getInstance(HaloApp.getInstance().asApplication());
+                    dao.deleteEntity(downloadEntity.getUrl());
                 }
             }
         }
@@ -618,7 +618,7 @@ public final class SimulatorGameManager {
             File file = new File(downloadEntity.getPath());
             if (file.exists()) {
                 file.delete();
-                DownloadStore.getStore(HaloApp.getInstance().asApplication()).removeByUrl(downloadEntity.getUrl());
+                DownloadDao.getInstance(HaloApp.getInstance().asApplication()).deleteEntity(downloadEntity.getUrl());
             }
         }
     }

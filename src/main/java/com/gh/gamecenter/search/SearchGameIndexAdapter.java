@@ -177,7 +177,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameIndexViewHolder viewHolder = (GameIndexViewHolder) holder;
             SearchGameIndexItemBinding binding = viewHolder.getBinding();
             SearchGameItemBinding itemBinding = binding.gameItemIncluded;
-            itemBinding.gameIcon.displayGameIcon(gameEntity);
+            itemBinding.gameReserve.displayGameIcon(gameEntity);
             // The rating is shown only when there are more than 3 comments. In that case the text
             // is 12sp with the rating icon, 8dp right padding and the text_theme color. Otherwise
             // the text is empty and 10sp, in primary_theme. All five properties are set on every
@@ -187,10 +187,10 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
             GameDownloadViews.setLabels(itemBinding.labelList, gameEntity, "");
             TextView gameRating = itemBinding.gameRating;
-            ExtensionsKt.setDrawable$default(gameRating,
+            com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating,
                     gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating, gameRating.getContext()) : null,
                     null,
-                    null, 6, null);
+                    null);
             itemBinding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(8f) : 0, 0);
             // A star of exactly 10 is shown as "10" rather than "10.0". Other values use
             // String.valueOf, so 8.5 shows as "8.5".
@@ -201,10 +201,10 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.recommendStar.setRating(gameEntity.getRecommendStar());
 
             GameItemViewHolder.Companion.initGameSubtitleAndAdLabel$default(GameItemViewHolder.Companion, gameEntity, itemBinding.gameSubtitleTv, itemBinding.gameNameContainer,
-                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabel, false, null, 192, null);
+                    itemBinding.gameName, gameEntity.getAdGroupId(), itemBinding.adLabelTv, false, null, 192, null);
             GameRouter playCountHelper = GameRouter.INSTANCE;
             playCountHelper.bindPlayCount(itemBinding.gamePlayCount, gameEntity);
-            itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficial() ? View.VISIBLE : View.GONE);
+            itemBinding.officialEntryIv.setVisibility(gameEntity.isOfficialEntry() ? View.VISIBLE : View.GONE);
             // 顶部分割线
             ExtensionsKt.goneIf(binding.topDivider, position == 0);
             binding.gameItemIncluded.getRoot().setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(16f), 0);
@@ -244,7 +244,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                         gameEntity.getId(),
                                         Objects.toString(gameEntity.getName(), ""),
                                         customTag.getId(), customTag.getText(),
-                                        Objects.toString(customTag.getLink().getLinkId(), ""),
+                                        Objects.toString(customTag.getLink().getLink(), ""),
                                         Objects.toString(customTag.getLink().getType(), ""),
                                         Objects.toString(customTag.getLink().getText(), ""));
                                 SensorsBridge.trackJsonEvent("GameSearchContentLabelClick",
@@ -256,7 +256,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                                             // the tag's index in the container at that moment.
                                             jsonBuilder.put("link_position", binding.tagContainer.indexOfChild(tagView));
                                             jsonBuilder.put("link_type", customTag.getLink().getType());
-                                            jsonBuilder.put("link_id", customTag.getLink().getLinkId());
+                                            jsonBuilder.put("link_id", customTag.getLink().getLink());
                                             jsonBuilder.put("link_text", customTag.getLink().getText());
                                             jsonBuilder.put("button_name", customTag.getText());
                                             return Unit.INSTANCE;

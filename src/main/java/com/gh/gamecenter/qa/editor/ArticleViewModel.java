@@ -67,10 +67,10 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
         // Only MINE_ARTICLE uses the my-articles endpoint. Any other type falls through to the
         // collected endpoint.
         if (this.articleType == InsertArticleWrapperActivity.ArticleType.MINE_ARTICLE) {
-            result = RetrofitManager.getInstance().getApi().getMyArticles(UserSession.getInstance().getUserId(), page);
+            result = RetrofitManager.getInstance().getApi().getUserCommunityArticles(UserSession.getInstance().getUserId(), page);
             Intrinsics.checkNotNull(result);
         } else {
-            result = RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page);
+            result = RetrofitManager.getInstance().getApi().getFavoriteArticles(UserSession.getInstance().getUserId(), page);
             Intrinsics.checkNotNull(result);
         }
         return result;
@@ -85,7 +85,7 @@ public final class ArticleViewModel extends BasePagedViewModel<ArticleEntity, Ar
         int i = 0;
         while (i < list.size()) {
             ArticleEntity articleEntity = list.get(i);
-            if (!articleEntity.isFollowed()) {
+            if (!articleEntity.isActive()) {
                 list.remove(articleEntity);
                 // Steps back after a removal so the element shifted into index i is not skipped.
                 // Example: removing index 1 of three moves the last entry to index 1, and that
