@@ -4693,6 +4693,15 @@ public final class SensorsBridge {
         }));
     }
 
+    /** A tab of the video streaming page selected (VideoStreamingTabSelect, tab_content). */
+    @JvmStatic
+    public static final void trackVideoStreamingTabSelect(@NotNull String tabContent) {
+        trackJsonEvent(VIDEO_STREAMING_TAB_SELECT_EVENT, JsonBuilder.json(builder -> {
+            builder.put("tab_content", tabContent);
+            return Unit.INSTANCE;
+        }));
+    }
+
     @JvmStatic
     public static final void trackDownloadManagerTabSelect(@NotNull String tabContent) {
         trackJsonEvent(DOWNLOAD_MANAGER_TAB_SELECT_EVENT, JsonBuilder.json(builder -> {

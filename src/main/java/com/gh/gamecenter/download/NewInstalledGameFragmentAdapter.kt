@@ -27,6 +27,7 @@ import app.analytics.EventTracker
 import helper.PackageUtils
 import com.gh.gamecenter.manager.PackagesManager
 import toast.ToastUtils
+import com.gh.common.util.PlatformUtils
 
 /**
  * Lists installed games, followed by a footer row while loading is not finished, and reports an
@@ -111,7 +112,7 @@ class NewInstalledGameFragmentAdapter(
                         tips =
                             String.format("%s - %s",
                                 gameEntity.name,
-                                ToastUtils.getInstance(binding.root.context)
+                                PlatformUtils.getInstance(binding.root.context)
                                     .getPlatformName(gameEntity.apk[0].platform))
                         var drawable = PackageUtils.getApplicationIcon(binding.root.context,
                             gameEntity.apk[0].packageName)

@@ -96,7 +96,7 @@ class GameArchiveListInstalledAdapter(
     }
 
     private fun openFenriRex(item: GameEntity, view: View) {
-        mContext.startActivity(FenriRexManagerActivity.newIntent(mContext, item, item.fenriRexConfig, "我的星辰-游戏存档"))
+        mContext.startActivity(FenriRexManagerActivity.newIntent(mContext, item, item.configUrl, "我的星辰-游戏存档"))
     }
 
     private fun openGameDetail(item: GameEntity, view: View) {
