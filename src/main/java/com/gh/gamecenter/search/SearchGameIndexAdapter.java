@@ -587,7 +587,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                     GameEntity entity = items.get(index).getGameEntity();
                     // Only the status's platform is removed from the entity's platform map, and
                     // then notifyItemChanged(index) is called with that index.
-                    entity.getPlatformMap().remove(status.getPlatform());
+                    entity.getEntryMap().remove(status.getPlatform());
                     notifyItemChanged(index);
                 }
             }
