@@ -166,7 +166,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         AnswerEntity answerEntity = new AnswerEntity();
         answerEntity.setId(articleDetailEntity.getId());
         answerEntity.setTitle(articleDetailEntity.getTitle());
-        answerEntity.setBrief(ExtensionsKt.toBriefText(ExtensionsKt.cleanContent(articleDetailEntity.getContent())));
+        answerEntity.setBrief(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent())));
         answerEntity.setImages(articleDetailEntity.getImages());
         // This writes the community icon into the community object of the passed-in article, so
         // the caller's entity changes too, and the same community object is then shared with the
@@ -207,7 +207,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         String cleaned;
         String brief;
         // A null at any step (description, cleaned text or brief) gives an empty brief.
-        if (description == null || (cleaned = ExtensionsKt.cleanContent(description)) == null || (brief = ExtensionsKt.toBriefText(cleaned)) == null) {
+        if (description == null || (cleaned = app.extensions.ExtensionsKt.removeVideoContainer(description)) == null || (brief = app.extensions.ExtensionsKt.stripHtml(cleaned)) == null) {
             brief = "";
         }
         answerEntity.setBrief(brief);
@@ -216,7 +216,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         String descriptionAgain = questionsDetailEntity.getDescription();
         String cleanedAgain;
         String descriptionText;
-        if (descriptionAgain == null || (cleanedAgain = ExtensionsKt.cleanContent(descriptionAgain)) == null || (descriptionText = ExtensionsKt.toBriefText(cleanedAgain)) == null) {
+        if (descriptionAgain == null || (cleanedAgain = app.extensions.ExtensionsKt.removeVideoContainer(descriptionAgain)) == null || (descriptionText = app.extensions.ExtensionsKt.stripHtml(cleanedAgain)) == null) {
             descriptionText = "";
         }
         answerEntity.setDescription(descriptionText);

@@ -37,12 +37,14 @@ public final class CommentContract
         if (historyEntity2 == null || (historyId = historyEntity2.getId()) == null) {
             historyId = "";
         }
-        Intent intent = NewQuestionDetailActivity.companion.buildTopCommentIntent(context,
+        Intent intent = NewQuestionDetailActivity.buildRecommendIntent(context,
                 questionId,
-                historyId,
                 "",
-                "个人主页-问答",
-                "关注-动态");
+                "",
+                historyId,
+                "关注-动态",
+                false,
+                "个人主页-问答");
         intent.putExtra("DATA_POSITION_TAG", input.getPosition());
         // Each contract uses its own request code: 101 for articles, 102 here, 103 for questions
         // and 104 for videos.

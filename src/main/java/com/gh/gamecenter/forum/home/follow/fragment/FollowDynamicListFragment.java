@@ -328,7 +328,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     entity.setTitle(articleDetailEntity.getTitle());
                     // The brief is rebuilt from the full article content. Inserted content is
                     // removed first, then HTML tags, then the result is trimmed.
-                    entity.setBrief(ExtensionsKt.trimContent(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent()))));
+                    entity.setBrief(com.gh.common.util.TextAndTaskExtensionsKt.trimText(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent()))));
                     entity.getMe().setCommunityArticleVote(articleDetailEntity.getMe().isCommunityArticleVote());
                 }
                 if (item instanceof FollowDynamicBbsItem) {
@@ -338,7 +338,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
                     count.setComment(articleDetailEntity.getCount().getComment());
                     entity.setCount(count);
                     entity.setTitle(articleDetailEntity.getTitle());
-                    entity.setBrief(ExtensionsKt.trimContent(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent()))));
+                    entity.setBrief(com.gh.common.util.TextAndTaskExtensionsKt.trimText(app.extensions.ExtensionsKt.stripHtml(app.extensions.ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent()))));
                     entity.getMe().setCommunityArticleVote(articleDetailEntity.getMe().isCommunityArticleVote());
                 }
                 getAdapter().notifyItemChanged(position);
