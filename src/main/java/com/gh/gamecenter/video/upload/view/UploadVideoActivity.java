@@ -630,7 +630,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     public final void openCoverEditor() {
         try {
-            PermissionHelper.checkStoragePermission$default(this, null, null, null, null, () -> {
+            PermissionHelper.requestStoragePermission(this, "", "", "", "", () -> {
                 Navigator navigator = TheRouter.build("/app/videoCoverEditActivity");
                 String videoPath;
                 if (mViewModel.getDraft() != null) {
@@ -650,7 +650,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                 }
                 navigator.navigation(this, REQUEST_COVER);
-            }, 30, null);
+            });
         } catch (Exception e) {
             showToastResId(R.string.media_image_hint);
             e.printStackTrace();
