@@ -113,14 +113,14 @@ public final class UserHistoryAdapter extends ListAdapter<PersonalHistoryEntity>
             Intrinsics.checkNotNullExpressionValue(content, "content");
             Context mContext = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-            ExtensionsKt.setTextWithWrapperAndCallback$default(content, commentText, null, 0, new TextHelper.LinkAction(mContext, this.entrance), 6, null);
+            com.gh.gamecenter.common.utils.CommentTextExtensionsKt.setTextWithWrapper(content, commentText, new TextHelper.LinkAction(mContext, this.entrance));
         } else {
             ExpandTextView content2 = holder.getBinding().content;
             Intrinsics.checkNotNullExpressionValue(content2, "content");
             String historyEntity2 = historyEntity.getRating().getContent();
             Context mContext2 = this.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext2, "mContext");
-            ExtensionsKt.setTextWithWrapperAndCallback$default(content2, historyEntity2, null, 0, new TextHelper.LinkAction(mContext2, this.entrance), 6, null);
+            com.gh.gamecenter.common.utils.CommentTextExtensionsKt.setTextWithWrapper(content2, historyEntity2, new TextHelper.LinkAction(mContext2, this.entrance));
         }
         // Records the expansion when the user expands the text, so the next bind at this position
         // keeps it open.

@@ -450,7 +450,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         RecyclerView recyclerView = getBinding().rvDynamic;
         // Cached and pooled item views are discarded, so new items are built with the current
         // theme colours and none are reused.
-        ExtensionsKt.clearRecycler(recyclerView);
+        ExtensionsKt.clearRecyclerPool(recyclerView);
         getBinding().rvDynamic.getRecycledViewPool().clear();
         // Every current item is then rebound.
         getAdapter().notifyItemRangeChanged(0, getAdapter().getItemCount());
