@@ -806,8 +806,8 @@ public final class DspGameDetailFragment extends LazyFragment {
             Intrinsics.checkNotNullParameter(destructuringParameter0, "<name for destructuring parameter 0>");
             String url = destructuringParameter0.component1();
             String name = destructuringParameter0.component2();
-            Intent intent = WebActivity.Companion.buildWebIntent$default(WebActivity.companion, DspGameDetailFragment.this.requireContext(), url, name,
-                    false, false, null, 32, null);
+            Intent intent = WebActivity.buildWebIntent(DspGameDetailFragment.this.requireContext(), url, name,
+                    false, false, null);
             DspGameDetailFragment.this.startActivity(intent);
             return Unit.INSTANCE;
         }

@@ -214,7 +214,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         gameBinding.gameDes.setText(game.getBrief());
         gameBinding.recommendStar.setRating(game.getRecommendStar());
 
-        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.isAdIconActive(), gameBinding.adLabelTv, false, null, 192, null);
+        com.gh.gamecenter.feature.game.GameItemViewHolder.applyGameSubtitle(game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.isAdIconActive(), gameBinding.adLabelTv, false, null);
 
         // 16 dp horizontal padding, no vertical padding.
         binding.gameItemIncluded.getRoot().setPadding(

@@ -48,7 +48,7 @@ public final class AdCountdownObserver extends Lambda implements Function1 {
             if (currentFragment != null) {
                 DetailPlayerView playerView = currentFragment.getCurrentPlayerView();
                 if (playerView != null) {
-                    DetailPlayerView.reportPlayerAction$default(playerView, "关闭广告", null, 2, null);
+                    playerView.reportPlayerAction("关闭广告", "");
                 }
             }
             // The Ref gives the observer the subscription that delivers its ticks, so the timer

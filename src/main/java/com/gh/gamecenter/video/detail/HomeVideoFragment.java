@@ -160,7 +160,7 @@ public final class HomeVideoFragment extends LazyFragment {
                 ArrayList<SettingsEntity.Advertisement> marqueeAds1 = this_run.getCenter();
                 Intrinsics.checkNotNull(marqueeAds1);
                 playerView.updateAdInfo("视频广告", marqueeAds1.get(0).getTitle());
-                DetailPlayerView.reportPlayerAction$default(playerView, "点击广告", null, 2, null);
+                playerView.reportPlayerAction("点击广告", "");
             }
         }
         SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
@@ -325,7 +325,7 @@ public final class HomeVideoFragment extends LazyFragment {
                                 DetailPlayerView playerView = currentFragment1.getCurrentPlayerView();
                                 if (playerView != null) {
                                     playerView.updateAdInfo("视频广告", advertisement.getTitle());
-                                    DetailPlayerView.reportPlayerAction$default(playerView, "点击广告", null, 2, null);
+                                    playerView.reportPlayerAction("点击广告", "");
                                 }
                             }
                             // Ads of type "web" open in WebActivity. Every other type goes through
@@ -515,7 +515,7 @@ public final class HomeVideoFragment extends LazyFragment {
             ArrayList<SettingsEntity.Advertisement> leftBannerAds = videoAds.getLeft();
             if (leftBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement : leftBannerAds) {
-                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement.getImage(), null, 2, null);
+                    ImageUtils.prefetchImage$default(ImageUtils.INSTANCE, advertisement.getImage(), null, 2, null);
                 }
             }
         }
@@ -523,7 +523,7 @@ public final class HomeVideoFragment extends LazyFragment {
             ArrayList<SettingsEntity.Advertisement> rightBannerAds = videoAds.getRight();
             if (rightBannerAds != null) {
                 for (SettingsEntity.Advertisement advertisement2 : rightBannerAds) {
-                    ImageUtils.preloadImage$default(ImageUtils.INSTANCE, advertisement2.getImage(), null, 2, null);
+                    ImageUtils.prefetchImage$default(ImageUtils.INSTANCE, advertisement2.getImage(), null, 2, null);
                 }
             }
         }
