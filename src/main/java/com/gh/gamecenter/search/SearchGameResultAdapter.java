@@ -883,7 +883,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
-                String trackingType = SearchActivity.Companion.toTrackingType(type);
+                String trackingType = SearchActivity.Companion.getSearchTypeLabel(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position);
@@ -891,7 +891,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
-                String trackingType = SearchActivity.Companion.toTrackingType(type);
+                String trackingType = SearchActivity.Companion.getSearchTypeLabel(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 eventTracker.logSearchResultClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position, gameEntity.getReportTag());
@@ -1026,7 +1026,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
-                String trackingType = SearchActivity.Companion.toTrackingType(type);
+                String trackingType = SearchActivity.Companion.getSearchTypeLabel(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 String gameNameValue = gameName == null ? "" : gameName;
@@ -1038,7 +1038,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
-                String trackingType = SearchActivity.Companion.toTrackingType(type);
+                String trackingType = SearchActivity.Companion.getSearchTypeLabel(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 eventTracker.logSearchResultClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position, gameEntity.getReportTag());

@@ -65,7 +65,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             GameRouter.openSubject(context, entity.getSubjectId(), entity.getSubjectName(), "(" + type + "-专题)", null, entity.isWechatGame() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL);
             // The search result click is logged only on the subject-id path, with empty game
             // fields because the tap is on the subject, not a game.
-            AnalyticsTracker.INSTANCE.logSearchResultClick(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(), sourceEntrance, key, SearchActivity.Companion.toEventType(type), "", "", "", this$0.getBindingAdapterPosition(), "");
+            AnalyticsTracker.INSTANCE.logSearchResultClick(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(), sourceEntrance, key, SearchActivity.Companion.getSearchTypeLabel(type), "", "", "", this$0.getBindingAdapterPosition(), "");
         } else if (entity.getColumnId().length() > 0 && entity.getColumnName().length() > 0) {
             SubjectActivity.Companion.start(context, entity.getColumnId(), entity.getColumnName(), entity.getSubjectName(), entity.isAd(), null, "(" + type + "-专题)");
         }

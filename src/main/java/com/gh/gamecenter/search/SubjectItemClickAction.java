@@ -94,7 +94,7 @@ public final class SubjectItemClickAction extends Lambda implements Function1 {
             String pageName = GlobalActivityState.getInstance().getPageName();
             String sourceEntrance = this.$sourceEntrance;
             String key = this.$key;
-            String eventType = SearchActivity.Companion.toEventType(this.$type);
+            String eventType = SearchActivity.Companion.getSearchTypeLabel(this.$type);
             String gameId = it.getId();
             String gameName = it.getName();
             // Position is the holder's place in the result list at tap time, not the game's index
@@ -107,7 +107,7 @@ public final class SubjectItemClickAction extends Lambda implements Function1 {
         String pageName = GlobalActivityState.getInstance().getPageName();
         String sourceEntrance = this.$sourceEntrance;
         String key = this.$key;
-        String eventType = SearchActivity.Companion.toEventType(this.$type);
+        String eventType = SearchActivity.Companion.getSearchTypeLabel(this.$type);
         String gameId = it.getId();
         String gameName = it.getName();
         eventTracker3.logSearchResultClick(pageId, pageName, sourceEntrance, key, eventType, gameId, gameName != null ? gameName : "", it.getCategory(), this.$holder.getBindingAdapterPosition(), it.getAdId());

@@ -622,7 +622,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // null check.
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.viewModel).getSearchFilter(), this.searchKey,
-              SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
+              SearchActivity.Companion.getSearchTypeLabel(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
       AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
    }
