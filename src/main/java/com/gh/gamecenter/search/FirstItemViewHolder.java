@@ -249,7 +249,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         // bind.
         if (showTag && !Objects.equals(game.getContentTag(), currentTag)) {
             currentTag = game.getContentTag();
-            GameDetailLinkBinder.Companion.bindTags(
+            SearchGameResultAdapter.helper.bindContentTags(
                     entrance,
                     searchType,
                     key,
@@ -265,7 +265,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         binding.getRoot().setOnClickListener(v -> {
             this.dao.addItem(key);
 
-            GameDetailLinkBinder.Companion.onGameItemClick(entrance, searchType, key, searchMap, exposureEvent, data, getAdapterPosition(), context, sourceEntrance);
+            SearchGameResultAdapter.helper.handleGameClick(entrance, searchType, key, searchMap, exposureEvent, data, getAdapterPosition(), context, sourceEntrance);
 
         });
 
