@@ -27,7 +27,7 @@ import toast.ToastUtils;
 
 import core.AppExecutors;
 
-import files.PathUtils;
+import com.gh.common.util.PackageInstaller;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
@@ -69,7 +69,7 @@ import com.va.host.download.DownloadError;
 /**
  * Singleton that turns download engine callbacks into DownloadEntity state. Each task id is the
  * entity URL (see startDownload). Most callbacks look the entity up, change its status or meta,
- * persist it through DownloadDao and notify DownloadObserver.
+ * persist it through DownloadDao and notify NDataChanger's observers.
  */
 public final class NDownloadBridge implements DownloadEventListener, DownloadEngine {
     @NotNull
@@ -203,7 +203,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -226,7 +226,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 downloadEntity.setStatus(downloading);
             }
             DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -381,7 +381,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         break;
                 }
             }
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -406,7 +406,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 // Moves the file to the path built for the server-reported format and records that
                 // format.
                 if (realFormat.length() > 0 && !TextUtils.equals(format, realFormat)) {
-                    String newPath = PathUtils.getDownloadPath(PathUtils.getBasePath(copy.getName()),
+                    String newPath = PackageInstaller.getDownloadPath(PackageInstaller.generateFileName(copy.getName()),
                             ExtensionsKt.getMetaValue(copy, REAL_FORMAT_KEY));
                     new File(copy.getPath()).renameTo(new File(newPath));
                     copy.setPath(newPath);
@@ -447,7 +447,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                     service.onTaskStopped(copy.getUrl());
                 }
                 DownloadDao.getInstance(HaloApp.getInstance()).update(copy, false);
-                DownloadObserver.INSTANCE.notifyChanged(copy);
+                NDataChanger.INSTANCE.enqueue(copy);
             }
         }
     }
@@ -482,7 +482,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 if (hasETag && !TextUtils.isEmpty(eTag) && !TextUtils.equals(eTag, downloadEntity.getHaloEtag())) {
                     downloadEntity.setStatus(DownloadStatus.hijack);
                 }
-                DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+                NDataChanger.INSTANCE.enqueue(downloadEntity);
             }
         } catch (Throwable throwable) {
             // A malformed or null redirect URL, or any other throwable, reaches the engine
@@ -534,7 +534,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 }
             }
             DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 
@@ -567,7 +567,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
         DownloadEntity downloadEntity = getDownloadEntityInMemory(id);
         if (downloadEntity != null) {
             downloadEntity.setSpeed((long) speed);
-            DownloadObserver.INSTANCE.notifyChanged(downloadEntity);
+            NDataChanger.INSTANCE.enqueue(downloadEntity);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.gh.gamecenter.qa.answer.detail;
 
+import com.gh.common.util.Utils;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -383,7 +384,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * On failure only the exception is posted, and the stored entity keeps its previous value.
      */
     public final void loadAnswerDetail(String answerId) {
-        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, ToastUtils.getRequestParam(getApplication())).subscribeOn(Schedulers.io()).subscribe(new Response<AnswerDetailEntity>() {
+        RetrofitManager.getInstance().getApi().getAnswerDetail(answerId, Utils.getServerTime(getApplication())).subscribeOn(Schedulers.io()).subscribe(new Response<AnswerDetailEntity>() {
             @Override
             public void onFailure(HttpException httpException) {
                 ApiResponse<AnswerDetailEntity> apiResponse = new ApiResponse<>();
@@ -529,8 +530,8 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         postModeratorAction(RetrofitManager.getInstance().getApi().foldAnswer(answerId), this.foldLiveData);
     }
 
-    public final void hideAnswer(String answerId) {
-        postModeratorAction(RetrofitManager.getInstance().getApi().hideAnswer(answerId), this.hideLiveData);
+    public final void deleteAnswer() {
+        postModeratorAction(RetrofitManager.getInstance().getApi().hideAnswer(this.answerDetailEntity.getId()), this.hideLiveData);
     }
 
     public final void highlightAnswer(String answerId) {
