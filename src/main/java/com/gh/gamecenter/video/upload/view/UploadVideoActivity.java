@@ -646,7 +646,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     if (video != null) {
                         navigator.withParcelable("key_video_entity", video);
                     } else {
-                        ExtensionsKt.throwExceptionInDebug$default("video not found", false, 2, null);
+                        app.extensions.ExtensionsKt.noOpCheck("video not found", true);
                     }
                 }
                 navigator.navigation(this, REQUEST_COVER);
