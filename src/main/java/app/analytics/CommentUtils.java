@@ -91,7 +91,7 @@ public class CommentUtils {
         holder.likeCount.setTextColor(ContextCompat.getColor(context, R.color.hint));
         holder.likeIcon.setImageResource(R.drawable.comment_vote_unselect);
         // No reply entry is shown on the viewer's own comment.
-        if (me != null && me.isSelf()) {
+        if (me != null && me.isCommentOwner()) {
             if (holder.replyDivider != null) holder.replyDivider.setVisibility(View.GONE);
             holder.replyButton.setVisibility(View.GONE);
         } else {
@@ -104,7 +104,7 @@ public class CommentUtils {
         if (comment.getVote() == 0) {
             holder.likeCount.setVisibility(View.GONE);
         } else {
-            if (me != null && me.isLiked()) {
+            if (me != null && me.isCommentVoted()) {
                 holder.likeCount.setTextColor(ContextCompat.getColor(context, R.color.text_theme));
                 holder.likeIcon.setImageResource(R.drawable.comment_vote_select);
             }
@@ -127,7 +127,7 @@ public class CommentUtils {
         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         // Your own comments show the session's current name and icons rather than the user data
         // stored with the comment.
-        if (me != null && me.isSelf() && userInfo != null) {
+        if (me != null && me.isCommentOwner() && userInfo != null) {
             if (comment.getMe() != null && comment.getMe().isAuthor())
                 holder.authorView.setVisibility(View.VISIBLE);
             else
@@ -186,7 +186,7 @@ public class CommentUtils {
             optionList.add("查看对话");
         }
 
-        String commentUserId = comment.getUser().getUserId();
+        String commentUserId = comment.getUser().getId();
         String userId = UserSession.getInstance().getUserId();
         MeEntity me = comment.getMe();
         boolean isAdmin = me != null && (me.isManager() || me.isAdmin());
