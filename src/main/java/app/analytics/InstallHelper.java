@@ -85,7 +85,7 @@ public final class InstallHelper {
      */
     @NonNull
     public static final String getDownloadPath2(@NonNull String id, @Nullable String type) {
-        return FileUtils.getDownloadPath(HaloApp.getInstance().getApplication(), id + "." + instance.getFileType(type));
+        return com.gh.common.util.FileUtils.getDownloadPath(HaloApp.getInstance().getApplication(), id + "." + instance.getFileType(type));
     }
     
     /**
@@ -363,7 +363,7 @@ public final class InstallHelper {
         if (pkgName == null || pkgName.length() == 0) {
             return;
         }
-        PackageChangeHelper.INSTANCE.addUninstallingPackage(pkgName);
+        PackageChangeHelper.INSTANCE.markPackageUninstalling(pkgName);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.DELETE");
         intent.addCategory("android.intent.category.DEFAULT");
