@@ -18,7 +18,7 @@ import account.UserSession;
 
 import app.crash.ItemViewHolder;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import androidx.annotation.NonNull;
 
@@ -110,7 +110,7 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             } else {
                 selectedId = null;
             }
-            ExtensionsKt.setVisibleIf$default(view ,Intrinsics.areEqual(selectedId ,backgroundImageEntity.getId()) ,null ,2 ,null);
+            ExtensionsKt.visibleIf(view ,Intrinsics.areEqual(selectedId ,backgroundImageEntity.getId()));
 
             ImageView imageView = viewHolder2.getBinding().checkIcon;
             Intrinsics.checkNotNullExpressionValue(imageView ,"checkIv");
@@ -124,7 +124,7 @@ public final class AvatarBackgroundAdapter extends BaseRecyclerAdapter<RecyclerV
             } else {
                 selectedId2 = null;
             }
-            ExtensionsKt.setVisibleIf$default(imageView ,Intrinsics.areEqual(selectedId2 ,backgroundImageEntity.getId()) ,null ,2 ,null);
+            ExtensionsKt.visibleIf(imageView ,Intrinsics.areEqual(selectedId2 ,backgroundImageEntity.getId()));
 
             // A new listener is set on every bind and captures this row's entity, so a recycled
             // holder reports its current item.

@@ -105,7 +105,7 @@ public class CollectionTabFragment extends TabPagerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setTitle(R.string.collection_title);
+        setNavigationTitle(getString(R.string.collection_title));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
     public void onNightModeChanged() {
         super.onNightModeChanged();
         // The surface color is looked up again so it matches the new night mode.
-        this.rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
+        this.contentView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
         RecyclerView recyclerView = this.recyclerView;
         // The decoration is replaced only if one exists. Index 0 is taken to be the divider from
         // createItemDecoration, which is rebuilt so its drawable follows the new mode.
@@ -57,7 +57,7 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
+        this.contentView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
     }
 
     @Override

@@ -156,7 +156,7 @@ public final class DiscoveryViewModel extends BasePagedViewModel<GameEntity, Dis
                         arrayList2.add(gameCardLabel);
                     }
                 } else {
-                    this.cardLabelGroups.put(gameCardLabel.getCard(), CollectionsKt.mutableListOf(new DiscoveryGameCardLabel[]{gameCardLabel}));
+                    this.cardLabelGroups.put(gameCardLabel.getCard(), CollectionsKt.arrayListOf(new DiscoveryGameCardLabel[]{gameCardLabel}));
                 }
             }
         }
