@@ -215,7 +215,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
                     adapterToNotify.notifyItemRemoved(indexOf);
                 }
             }
-            toast("\u5220\u9664\u6210\u529f");
+            showToast("\u5220\u9664\u6210\u529f");
         });
         LiveData contributeLiveData = ((GamesCollectionViewModel) viewModel).getContributeSuccessLiveData();
         LifecycleOwner contributeLifecycleOwner = getViewLifecycleOwner();

@@ -36,7 +36,7 @@ public final class LikeResponse extends BiResponse<ResponseBody> {
 
     @Override
     public void onSuccess(@NotNull ResponseBody data) {
-        ToastUtils2.showSuccessToast(this.$this_likeCollection ? "点赞成功" : "取消点赞");
+        ToastUtils2.showToast(this.$this_likeCollection ? "点赞成功" : "取消点赞");
         // The callback runs only after a successful response.
         this.$successCallback.invoke();
     }
