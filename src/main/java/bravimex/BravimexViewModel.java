@@ -87,10 +87,10 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // Rebuilds the whole item list on every change of listLiveData, so subject rows are placed
         // again each time.
-        this.itemsLiveData.addSource(this.listLiveData, list -> {
+        this.idList.addSource(this.listData, list -> {
             ArrayList itemDataList = new ArrayList<>();
             int size = list.size();
             int subjectIndex = 0;
@@ -114,7 +114,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 itemData.setPosition(index);
                 itemDataList.add(itemData);
             }
-            this.itemsLiveData.postValue(itemDataList);
+            this.idList.postValue(itemDataList);
         });
     }
 
@@ -164,7 +164,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 }
                 // Assigned before load so that the rebuilt rows see the new subjects.
                 BravimexViewModel.this.subjectList = new ArrayList<>(data);
-                BravimexViewModel.this.load(LoadType.REFRESH);
+                BravimexViewModel.this.loadData(LoadType.REFRESH);
                 if (singleEmitter != null) {
                     // The emitter receives a fresh random selection, which also consumes the
                     // pinned comment.
@@ -177,7 +177,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 super.onFailure(exception);
                 // A failed subject request fails the initial load even when the comments have
                 // already arrived.
-                BravimexViewModel.this.loadStatusLiveData.n(LoadState.INIT_FAILED);
+                BravimexViewModel.this.loadState.postValue(LoadState.INIT_FAILED);
             }
         });
     }
@@ -207,7 +207,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
             public void onFailure(@NotNull Exception exception) {
                 super.onFailure(exception);
                 // On failure, subjects are not requested and next is not answered here.
-                BravimexViewModel.this.loadStatusLiveData.n(LoadState.INIT_FAILED);
+                BravimexViewModel.this.loadState.postValue(LoadState.INIT_FAILED);
             }
         });
     }
@@ -385,7 +385,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
      * outright, after the flags are applied.
      */
     public final void updateItemState(String commentId, boolean increaseVote, boolean decreaseVote, boolean liked, int voteCount) {
-        List<CommentItem> data = this.itemsLiveData.getValue();
+        List<CommentItem> data = this.idList.getValue();
         if (data != null) {
             int i = 0;
             Iterator<CommentItem> it = data.iterator();
@@ -420,7 +420,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                 i = index;
             }
             // The list is published again even when no item matched.
-            this.itemsLiveData.postValue(data);
+            this.idList.postValue(data);
         }
     }
 

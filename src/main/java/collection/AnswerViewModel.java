@@ -47,10 +47,10 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     }
 
     @Override
-    public void mergeResultLiveData() {
-        MediatorLiveData<List<AnswerEntity>> resultLiveData = mResultLiveData;
-        MutableLiveData<List<AnswerEntity>> listLiveData = mListLiveData;
-        resultLiveData.addSource(listLiveData, list -> mResultLiveData.postValue(list));
+    public void initPaging() {
+        MediatorLiveData<List<AnswerEntity>> resultLiveData = idList;
+        MutableLiveData<List<AnswerEntity>> listLiveData = listData;
+        resultLiveData.addSource(listLiveData, list -> idList.postValue(list));
     }
 
     @NotNull
@@ -69,7 +69,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
     public final void removeAnswersByIds(@NotNull List<String> ids) {
         // Every id is deleted from history, even one missing from the list. If the list ends up
         // empty, a refresh runs after 100 ms instead of publishing the empty list.
-        List<AnswerEntity> list = mResultLiveData.getValue();
+        List<AnswerEntity> list = idList.getValue();
         if (list != null) {
             for (String id : ids) {
                 HistoryHelper.deleteAnswerEntity(id);
@@ -83,15 +83,15 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
                 list.remove(matched);
             }
             if (list.size() == 0) {
-                AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                mResultLiveData.postValue(list);
+                idList.postValue(list);
             }
         }
     }
 
     public final void removeAnswer(@NotNull AnswerEntity answerEntity) {
-        List<AnswerEntity> list = mResultLiveData.getValue();
+        List<AnswerEntity> list = idList.getValue();
         if (list != null) {
             String id = answerEntity.getId();
             // A null id throws before history or the list is touched.
@@ -99,9 +99,9 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
             HistoryHelper.deleteAnswerEntity(id);
             list.remove(answerEntity);
             if (list.size() == 0) {
-                AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                mResultLiveData.postValue(list);
+                idList.postValue(list);
             }
         }
     }

@@ -55,11 +55,11 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      * stateLiveData and resultListData fields.
      */
     public static final MutableLiveData stateLiveDataOf(HelpListViewModel helpListViewModel) {
-        return helpListViewModel.stateLiveData;
+        return helpListViewModel.loadState;
     }
 
     public static final MediatorLiveData resultListDataOf(HelpListViewModel helpListViewModel) {
-        return helpListViewModel.resultListData;
+        return helpListViewModel.idList;
     }
 
     /**
@@ -75,7 +75,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      */
     @Override
     public void initPaging() {
-        MediatorLiveData<List<HelpEntity>> resultListData = this.resultListData;
+        MediatorLiveData<List<HelpEntity>> resultListData = this.idList;
         MutableLiveData<List<HelpEntity>> listData = this.listData;
         final class ListObserver extends Lambda implements Function1 {
             ListObserver() {

@@ -39,8 +39,8 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
      */
     @Override
     public void initPaging() {
-        final MediatorLiveData<List<SuggestionItem>> resultData = resultLiveData;
-        final MutableLiveData<List<SuggestionItem>> listData = listLiveData;
+        final MediatorLiveData<List<SuggestionItem>> resultData = idList;
+        final MutableLiveData<List<SuggestionItem>> listData = this.listData;
         final class ResultObserver extends Lambda implements Function1 {
             public ResultObserver() {
                 super(1);
@@ -69,7 +69,7 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
      * Static helpers let the observer and the lambda below reach this instance's state.
      */
     public static final MediatorLiveData getResultData(SuggestionViewModel viewModel) {
-        return viewModel.resultLiveData;
+        return viewModel.idList;
     }
 
     public static final void accept(Function1 function, Object o) {

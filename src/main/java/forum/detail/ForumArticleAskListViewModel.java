@@ -76,7 +76,7 @@ public final class ForumArticleAskListViewModel extends BasePagedViewModel<Answe
     }
 
     @Override
-    public void mergeResultLiveData() {
+    public void initPaging() {
         // idList always holds one more entry than listData, because an empty-id placeholder is put
         // at index 0.
         final MediatorLiveData<List<AnswerEntity>> idList = this.idList;

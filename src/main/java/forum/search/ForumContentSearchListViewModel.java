@@ -73,8 +73,8 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
     }
 
     @Override
-    public void mergeResultLiveData() {
-        MediatorLiveData<List<AnswerEntity>> resultLiveData = this.resultLiveData;
+    public void initPaging() {
+        MediatorLiveData<List<AnswerEntity>> resultLiveData = this.idList;
         MutableLiveData<List<AnswerEntity>> dataList = this.listData;
         // Every listData emission rebuilds forumVideos from the whole list, so it always mirrors
         // the current results rather than accumulating them.
