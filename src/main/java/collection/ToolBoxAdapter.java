@@ -32,7 +32,7 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
         super(context);
         this.listener = listener;
         // Starts empty so getItemCount returns 0 before setData.
-        this.data = new ArrayList<>();
+        this.items = new ArrayList<>();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof ToolboxViewHolder) {
             // Item positions map straight onto data indexes, because the footer is always last.
-            bindItem((ToolboxViewHolder) holder, this.data.get(i));
+            bindItem((ToolboxViewHolder) holder, this.items.get(i));
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder progressStateView = (FooterViewHolder) holder;
             progressStateView.resetPadding();
@@ -72,12 +72,12 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
     // One extra row for the footer when there is data
     @Override
     public int getItemCount() {
-        List<ToolBoxEntity> list = this.data;
+        List<ToolBoxEntity> list = this.items;
         if (list == null || list.isEmpty()) {
             return 0;
         }
         // For example, 3 items give 4 rows, and position 3 is the footer.
-        return this.data.size() + 1;
+        return this.items.size() + 1;
     }
 
     @Override
