@@ -54,7 +54,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     @Override
     public void initPaging() {
         // Every page that listData publishes replaces the displayed list as a whole.
-        articles.addSource(listData, list -> articles.setValue(list));
+        idList.addSource(listData, list -> idList.setValue(list));
     }
 
     /**
@@ -70,7 +70,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                     @Override
                     public void onResponse(ResponseBody response) {
                         ToastUtils.showToast(getApplication(), R.string.collection_cancel);
-                        List<ArticleEntity> articles = CommunityArticleViewModel.this.articles.getValue();
+                        List<ArticleEntity> articles = CommunityArticleViewModel.this.idList.getValue();
                         if (articles != null) {
                             for (int item = 0; item < articles.size(); item++) {
                                 ArticleEntity article = articles.get(item);
@@ -80,7 +80,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                                     // Break right after removing so the loop never carries on over
                                     // shifted indices.
                                     articles.remove(article);
-                                    CommunityArticleViewModel.this.articles.setValue(articles);
+                                    CommunityArticleViewModel.this.idList.setValue(articles);
                                     break;
                                 }
                             }
@@ -138,7 +138,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
      * When no list is loaded yet, nothing is deleted, not even the history entries.
      */
     public final void removeArticles(List<String> ids) {
-        List<ArticleEntity> items = articles.getValue();
+        List<ArticleEntity> items = idList.getValue();
         if (items != null) {
             for (String id : ids) {
                 // The history entry is deleted for every id, even one not in the displayed list.
@@ -157,7 +157,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
                 // 列表清空后延迟重新加载
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                articles.setValue(items);
+                idList.setValue(items);
             }
         }
     }
@@ -166,14 +166,14 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
      * Removes by equals on the entity. If the list is null, the history entry is also left alone.
      */
     public final void removeArticle(ArticleEntity articleEntity) {
-        List<ArticleEntity> articles = this.articles.getValue();
+        List<ArticleEntity> articles = this.idList.getValue();
         if (articles != null) {
             HistoryHelper.deleteArticleEntity(articleEntity.getId());
             articles.remove(articleEntity);
             if (articles.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
-                this.articles.setValue(articles);
+                this.idList.setValue(articles);
             }
         }
     }

@@ -183,7 +183,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LiveData deleteLiveData = ((GamesCollectionViewModel) viewModel).getDeleteLiveData();
+        LiveData deleteLiveData = ((GamesCollectionViewModel) viewModel).getDeletedLiveData();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The position is looked up before removal so notifyItemRemoved gets the old index. If the
         // list becomes empty, the empty state is shown instead of a removal notification.
@@ -217,7 +217,7 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
             }
             showToast("\u5220\u9664\u6210\u529f");
         });
-        LiveData contributeLiveData = ((GamesCollectionViewModel) viewModel).getContributeSuccessLiveData();
+        LiveData contributeLiveData = ((GamesCollectionViewModel) viewModel).getSubmittedLiveData();
         LifecycleOwner contributeLifecycleOwner = getViewLifecycleOwner();
         contributeLiveData.observe(contributeLifecycleOwner, o -> {
             GamesCollectionEntity entity = (GamesCollectionEntity) o;

@@ -155,11 +155,11 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
     @Override
     public void initPaging() {
         // Mirrors each paged list from listData into gamesLiveData.
-        MediatorLiveData<List<GamesCollectionEntity>> mediatorLiveData = this.gamesLiveData;
+        MediatorLiveData<List<GamesCollectionEntity>> mediatorLiveData = this.idList;
         final class gamesListObserver extends Lambda<Unit> implements Function1<List<GamesCollectionEntity>, Unit> {
             @Override
             public Unit invoke(List<GamesCollectionEntity> gamesCollectionEntityList) {
-                GamesCollectionViewModel.this.gamesLiveData.setValue(gamesCollectionEntityList);
+                GamesCollectionViewModel.this.idList.setValue(gamesCollectionEntityList);
                 return Unit.INSTANCE;
             }
 
@@ -248,7 +248,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * the entity.
      */
     public final void removeEntity(@NotNull final GamesCollectionEntity gamesCollectionEntity) {
-        List<GamesCollectionEntity> value = this.gamesLiveData.getValue();
+        List<GamesCollectionEntity> value = this.idList.getValue();
         if (value != null) {
             // The history row is deleted even when the entity is not in the list.
             HistoryHelper.deleteGamesCollectionEntity(gamesCollectionEntity.getId());
@@ -264,7 +264,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
                     }
                 }, 100L);
             } else {
-                this.gamesLiveData.setValue(value);
+                this.idList.setValue(value);
             }
         }
     }
@@ -274,7 +274,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * with no match passes null to remove.
      */
     public final void removeEntities(@NotNull List<String> ids) {
-        List<GamesCollectionEntity> value = this.gamesLiveData.getValue();
+        List<GamesCollectionEntity> value = this.idList.getValue();
         if (value != null) {
             Iterator<String> idIterator = ids.iterator();
             while (idIterator.hasNext()) {
@@ -307,7 +307,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
                     }
                 }, 100L);
             } else {
-                this.gamesLiveData.setValue(value);
+                this.idList.setValue(value);
             }
         }
     }
