@@ -79,7 +79,7 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         // why onCreate reads the argument before super.onCreate.
         if (viewModel == null) {
             CommunityArticleViewModel newViewModel = ViewModelProviders.of(this).get(CommunityArticleViewModel.class);
-            newViewModel.setType(type);
+            newViewModel.setListType(type);
             viewModel = newViewModel;
         }
         CommunityArticleViewModel currentViewModel = viewModel;
