@@ -347,7 +347,7 @@ public final class AccelerationRepository {
       public final AccelerationRepository create() {
          ApiService2 newApi = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getNewApi();
          ApiService2 api = com.gh.gamecenter.retrofit.RetrofitManager.getInstance().getApi();
-         AcctDao accelerationDao = AccelerationDataBase.Companion.getInstance().accelerationDao();
+         AcctDao accelerationDao = AccelerationDataBase.Companion.getInstance().getAccelerationDao();
          return new AccelerationRepository(newApi, api, accelerationDao);
       }
    }

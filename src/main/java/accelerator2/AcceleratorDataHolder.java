@@ -107,7 +107,7 @@ public final class AcceleratorDataHolder {
         AccelerationDataBase.Companion
                 .getInstance()
                 .getAccelerationDao()
-                .getAcctRecord().compose(ExtensionsKt.toMainThreadTransformer())
+                .queryLatestRecord().compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<AcctRecord>() {
                     @Override
                     public void onSuccess(@NotNull AcctRecord acctRecord) {
