@@ -234,7 +234,7 @@ public final class GameUtils {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // Only the first collection that lists packageName is used. Null is returned when none
         // does.
-        for (GameCollectionEntity gameCollectionEntity : gameEntity.getCollections()) {
+        for (GameCollectionEntity gameCollectionEntity : gameEntity.getCollection()) {
             if (CollectionsKt.contains(gameCollectionEntity.getPackagesOrEmpty(), packageName)) {
                 ArrayList<ApkEntity> arrayList = new ArrayList<>();
                 // Apks follow the collection's package order. Listed packages with no matching apk
@@ -247,7 +247,7 @@ public final class GameUtils {
                         }
                     }
                 }
-                ArrayList<ApkLink> apkLinks = gameEntity.getApkLinks();
+                ArrayList<ApkLink> apkLinks = gameEntity.getApkLink();
                 if (apkLinks != null) {
                     for (ApkLink apkLink : apkLinks) {
                         if (Intrinsics.areEqual(apkLink.getCollection(), gameCollectionEntity.getId())) {

@@ -128,7 +128,7 @@ public final class DownloadViewModel extends AndroidViewModel {
         for (ApkEntity apk : this.gameEntity.getApks()) {
             boolean matchedCollection = false;
 
-            for (GameCollectionEntity collectionEntity : this.gameEntity.getCollections()) {
+            for (GameCollectionEntity collectionEntity : this.gameEntity.getCollection()) {
                 // An APK listed in several collections, or several times in one, is added once per
                 // match.
                 for (String packageName : collectionEntity.getPackages()) {
@@ -174,7 +174,7 @@ public final class DownloadViewModel extends AndroidViewModel {
      * the groups.
      */
     public final void attachApkLinks() {
-        Iterable<ApkLink> apkLinks = this.gameEntity.getApkLinks();
+        Iterable<ApkLink> apkLinks = this.gameEntity.getApkLink();
         if (apkLinks != null) {
             for (ApkLink linkEntity : apkLinks) {
                 String collection = linkEntity.getCollection();
