@@ -205,13 +205,13 @@ public final class GameSubstituteRepository {
 
          // Games not yet marked are also marked if GameInstallCache finds them, or if the preset
          // package list for their id holds an ignored package.
-         if (!alreadyAdded && GameInstallCache.INSTANCE.findInstalledGame(it.getId()) != null) {
+         if (!alreadyAdded && GameInstallCache.INSTANCE.findInstallById(it.getId()) != null) {
             indexesToSubstitute.add(position);
          } else if (!alreadyAdded) {
             ArrayList<String> presetPackageNames = new ArrayList<>();
             for (SettingsEntity.GameWithPackages preset : PackageHelper.INSTANCE.getGamePackageMatches()) {
                if (kotlin.jvm.internal.Intrinsics.areEqual(preset.getGameId(), it.getId())) {
-                  presetPackageNames = new ArrayList<>(preset.getPackageNames());
+                  presetPackageNames = new ArrayList<>(preset.getPackages());
                   break;
                }
             }
