@@ -121,7 +121,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
             single = Single.create(emitter -> emitter.onSuccess(new ArrayList<>()));
         } else {
             // Pages start at 1, so page 3 reads 20 rows from offset 40.
-            single = HistoryDatabase.Companion.getInstance().getAnswerDao().getAnswerList(20, (page - 1) * 20);
+            single = HistoryDatabase.Companion.getInstance().getAnswerDao().queryPage(20, (page - 1) * 20);
         }
         return single;
     }

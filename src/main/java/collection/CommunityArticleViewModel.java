@@ -125,7 +125,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
             // Page is 1-based with 20 rows per page. For example, page 3 gives offset (3 - 1) * 20
             // = 40, so rows 41 to 60. Rows are limited by the TimeUtils.millisMonthsAgo(3) cutoff.
             return HistoryDatabase.Companion.getInstance().getArticleDao()
-                    .queryPage(20, (page - 1) * 20, TimeUtils.millisMonthsAgo(3));
+                    .getArticles(20, (page - 1) * 20, TimeUtils.millisMonthsAgo(3));
         }
     }
 
