@@ -104,7 +104,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
     }
 
     public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
-        super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
+        super(application, articleId, videoId, questionId, communityId, topCommentId, "");
         this.commentId = commentId;
         // Stays -1 until setPosition is called. fetchComment copies it into the loaded comment's
         // floor as it is, so an unset position gives floor -1.
@@ -256,7 +256,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 // The reply count from the server becomes the total shown for the conversation.
                 CommentConversationViewModel.this.setTotalCount(commentEntity.getReply());
                 CommentConversationViewModel.this.setHeaderItem(new DetailPayload(null, null, null, null, null, commentEntity, null, null, null, null, null, null, 4063, null));
-                CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.SUCCESS);
+                CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.LoadState.SUCCESS);
                 CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
                 // Merges the header with replies that may have loaded already; listData may still
                 // hold nothing.
@@ -268,9 +268,9 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                 // Only a retrofit2.HttpException whose code matches "404" is reported as DELETED. Every other
                 // failure becomes NETWORK_ERROR.
                 if ((exc instanceof retrofit2.HttpException) && StringsKt.contains(String.valueOf(((retrofit2.HttpException) exc).code()), "404", false)) {
-                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.DELETED);
+                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.LoadState.DELETED);
                 } else {
-                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.CommentActions.NETWORK_ERROR);
+                    CommentConversationViewModel.this.getStateLiveData().postValue(BaseCommentViewModel.LoadState.NETWORK_ERROR);
                 }
             }
         });
