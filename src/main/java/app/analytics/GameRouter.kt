@@ -725,6 +725,29 @@ object GameRouter {
             putString("custom_page_name", customPageName ?: "")
         })
 
+    /**
+     * The search screen from a custom page's search bar: the bar's hint (the page's top search word when the bar
+     * shows none), the entrance and source entrance, the bottom tab it sits in and the custom page.
+     */
+    @JvmStatic
+    fun openGameSearch(
+        context: Context,
+        topSearch: String?,
+        hint: String?,
+        entrance: String?,
+        sourceEntrance: String?,
+        bottomTabName: String?,
+        customPageId: String? = null,
+        customPageName: String? = null
+    ) = startScreen(context, SEARCH, Bundle().apply {
+        putString("hint", hint?.takeIf { it.isNotBlank() && it != "null" } ?: topSearch ?: "")
+        putString("entrance", entrance ?: "")
+        putString("source_entrance", sourceEntrance ?: "")
+        putString("bottom_tab_name", bottomTabName ?: "")
+        putString("custom_page_id", customPageId ?: "")
+        putString("custom_page_name", customPageName ?: "")
+    })
+
     // ---- feedback ----
 
     @JvmStatic
