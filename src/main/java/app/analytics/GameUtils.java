@@ -205,7 +205,7 @@ public final class GameUtils {
             } else if (launchCount != 0) {
                 string = context.getString(R.string.launch);
                 Intrinsics.checkNotNull(string);
-            } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus())) {
+            } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus2())) {
                 string = context.getString(R.string.attempt);
                 Intrinsics.checkNotNull(string);
             } else if (gameEntity.isMiniGame() && Intrinsics.areEqual(gameEntity.getMiniGameType(), "wechat_game")) {
