@@ -402,8 +402,8 @@ public class DorsaniaUtils {
                 case "查看":
                     // Activity-grant gifts open the code dialog, which is told whether the URL is
                     // empty. Other gifts show usage notes only when their content is non-empty.
-                    if (ExtensionsKt.getStringRes(R.string.dorsania_activity_grant).equals(dorsaniaEntity.getGrantType())) {
-                        final String activityURL = dorsaniaEntity.getActivityInfo().getUrl();
+                    if (ExtensionsKt.getStringRes(R.string.dorsania_activity_grant).equals(dorsaniaEntity.getReceiveMethod())) {
+                        final String activityURL = dorsaniaEntity.getActivityLink().getUrl();
                         DialogHelper.showGiftCodeDialog(v.getContext(), TextUtils.isEmpty(activityURL),
                                 () -> openGiftDetailPage(v, activityURL));
                     } else if (!TextUtils.isEmpty(dorsaniaEntity.getContent())) {
@@ -817,8 +817,8 @@ public class DorsaniaUtils {
      */
     public static void applyGiftStatus(DorsaniaStatusEntity s, DorsaniaEntity dorsaniaEntity) {
         if (dorsaniaEntity.getId().equals(s.getId())) {
-            dorsaniaEntity.setOriginalStatus(s.getStatus());
-            s.setOriginalStatus(s.getStatus());
+            dorsaniaEntity.setBeforeStatus(s.getStatus());
+            s.setBeforeStatus(s.getStatus());
             MeEntity me = dorsaniaEntity.getMe();
             if (me != null && me.getUserDataDorsaniaList() != null && me.getUserDataDorsaniaList().size() > 0) {
                 List<UserDataDorsaniaEntity> l = me.getUserDataDorsaniaList();
@@ -854,7 +854,7 @@ public class DorsaniaUtils {
         // A null or empty status leaves the text and background as they were.
         if (finalStatus != null && !TextUtils.isEmpty(finalStatus)) {
             // Activity-grant gifts show "check" in every state except "linged".
-            if (ExtensionsKt.getStringRes(R.string.dorsania_activity_grant).equals(dorsaniaEntity.getGrantType()) && !finalStatus.equals("linged")) {
+            if (ExtensionsKt.getStringRes(R.string.dorsania_activity_grant).equals(dorsaniaEntity.getReceiveMethod()) && !finalStatus.equals("linged")) {
                 giftStatus.setText(R.string.dorsania_check);
                 giftStatus.setBackgroundResource(R.drawable.button_normal_round_style);
                 return;
@@ -937,8 +937,8 @@ public class DorsaniaUtils {
         for (DorsaniaEntity l : listDorsaNia) {
             for (DorsaniaStatusEntity s : result) {
                 if (l.getId().equals(s.getId())) {
-                    l.setOriginalStatus(s.getStatus());
-                    s.setOriginalStatus(s.getStatus());
+                    l.setBeforeStatus(s.getStatus());
+                    s.setBeforeStatus(s.getStatus());
                     MeEntity me = l.getMe();
                     if (me != null && me.getUserDataDorsaniaList() != null && me.getUserDataDorsaniaList().size() > 0) {
                         List<UserDataDorsaniaEntity> list = me.getUserDataDorsaniaList();
