@@ -119,7 +119,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         // When true, showGuideDialog asks for login and then clicks the receive button itself.
         isClickReceive = requireArguments().getBoolean("is_click_receive_btn", false);
         if (dorsania != null) {
-            dorsania.setIsClickReceiveBtnIn(isClickReceive);
+            dorsania.setClickReceiveBtnIn(isClickReceive);
         }
 
         canScroll = true;
