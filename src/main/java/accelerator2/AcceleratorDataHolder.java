@@ -172,7 +172,7 @@ public final class AcceleratorDataHolder {
         // Stays false until the delayed refresh scheduled by VipUpdateTask runs.
         needsRefresh = false; // 标记刚刚完成支付，暂不刷新
         if (accountApi != null) {
-            DialogService.DefaultImpls.refreshVipInfo(accountApi, null, new VipUpdateTask(order, this), 1, null);
+            accountApi.fetchVipInfo(UserSession.getInstance().getUserId(), new VipUpdateTask(order, this));
         }
     }
 
@@ -282,7 +282,7 @@ public final class AcceleratorDataHolder {
         holder.needsRefresh = true;
         DialogService accountApi = TheRouter.get(DialogService.class);
         if (accountApi != null) {
-            DialogService.DefaultImpls.refreshVipInfo(accountApi, null, null, 3, null);
+            accountApi.fetchVipInfo(UserSession.getInstance().getUserId(), null);
         }
     }
 
