@@ -414,7 +414,7 @@ public final class AcceleratorSection {
         // Runs the validator chain. ZoneValidatedCallback opens the starting dialog only after the
         // chain completes.
         AcceleratorValidator.Request request = new AcceleratorValidator.Request(game, SOURCE_GAME_DETAIL);
-        AcceleratorChain.Companion.getInstance().proceed(ctx, request, new ZoneValidatedCallback(zoneInfo, game, this));
+        AcceleratorChain.companion.createDefault().proceed(ctx, request, new ZoneValidatedCallback(zoneInfo, game, this));
     }
 
     public void openNetworkSpeedDialog(Context ctx, GameEntity game) {
