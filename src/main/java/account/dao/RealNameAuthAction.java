@@ -25,7 +25,7 @@ public final class RealNameAuthAction extends Lambda implements Function0 {
         Context context = this.context;
         // Opens the real-name page in forced mode with the game real-name entrance. The same label
         // goes to both trackers after the page starts.
-        Intent intent = ShellActivity.Companion.newIntent(ShellActivity.Companion, context, ShellActivity.ShellPage.REAL_NAME_INFO, null, 4, null);
+        Intent intent = ShellActivity.Companion.getIntent(context, ShellActivity.Type.REAL_NAME_INFO, null);
         intent.putExtra("source_entrance", "游戏实名");
         intent.putExtra("is_forced_to_certificate", true);
         context.startActivity(intent);
