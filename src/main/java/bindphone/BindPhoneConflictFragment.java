@@ -129,7 +129,7 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
                 s2 = "" + s2.charAt(0) + "**" + s2.charAt(s2.length() - 1);
             }
             this.getBinding().currentUserName.setText(s2);
-            this.getBinding().currentUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(userInfoEntity.getLoginType()));
+            this.getBinding().currentUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(userInfoEntity.getRegisterType()));
             ImageUtils.display(this.getBinding().currentUserIcon, userInfoEntity.getIcon());
         }
         ConflictUserEntity conflictUserEntity = this.conflictUser;
