@@ -257,7 +257,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
                     // against null.
                     index = -1;
                     break;
-                } else if (Intrinsics.areEqual(it.next().getId(), event != null ? event.getUserId() : null)) {
+                } else if (Intrinsics.areEqual(it.next().getIdText(), event != null ? event.getUserId() : null)) {
                     break;
                 } else {
                     index++;
@@ -269,7 +269,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         List<FollowersOrFansEntity> items = currentAdapter != null ? currentAdapter.getDataList() : null;
         // A negative index skips the lookup, so no item is touched.
         FollowersOrFansEntity item = items != null && position >= 0 ? items.get(position) : null;
-        if (!(item == null || (me = item.getMe()) == null)) {
+        if (!(item == null || (me = item.getMeValue()) == null)) {
             // A null event clears the follow flag.
             me.setFollow(event != null ? event.isFollow() : false);
         }
