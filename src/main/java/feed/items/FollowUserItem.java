@@ -69,6 +69,11 @@ public final class FollowUserItem extends FeedItem {
         return new FollowUserItem(isLogin, data);
     }
 
+    // Default-argument bridge of copy: bit 1 keeps isLogin, bit 2 keeps data from the item.
+    public static FollowUserItem copy$default(FollowUserItem item, boolean isLogin, List<FollowUserEntity> data, int mask, Object marker) {
+        return item.copy((mask & 1) != 0 ? item.isLogin : isLogin, (mask & 2) != 0 ? item.data : data);
+    }
+
     @Override
     @NotNull
     public String toString() {
