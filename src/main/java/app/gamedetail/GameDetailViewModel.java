@@ -137,7 +137,7 @@ import toast.ToastUtils;
 
 import tracking.ExposureParams;
 
-import com.gh.gamecenter.manager.UpdateManager;
+import app.data.GameInstallCache;
 
 import account.UserSession;
 
@@ -964,12 +964,12 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         GameEntity entity = getGame();
         if (entity != null) {
             for (ApkEntity apk : entity.getApk()) {
-                if (!UpdateManager.isInstalled(apk.getPackageName())
-                        && !VHelper.isVGameInstalled(apk.getPackageName())) {
+                if (!GameInstallCache.isInstalled(apk.getPackageName())
+                        && !VHelper.isInstalledInPlugin(apk.getPackageName())) {
                     continue;
                 }
                 hasUpdate2 = true;
-                Iterator<GameUpdateEntity> iterator = UpdateManager.INSTANCE.getUpdateList().iterator();
+                Iterator<GameUpdateEntity> iterator = GameInstallCache.getUpdateList().iterator();
                 GameUpdateEntity update;
                 do {
                     if (!iterator.hasNext()) {
@@ -1959,7 +1959,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void getGameDigest() {
-        api.getGameDigest(gameId).y3(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getGameDigest(gameId).map(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(@Nullable GameEntity entity) {

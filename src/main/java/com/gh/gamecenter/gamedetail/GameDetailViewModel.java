@@ -91,8 +91,8 @@ import app.event.Event;
 
 import app.analytics.DialogHelper;
 import helper.GameCollectionHelper;
-import helper.ListCopyHelper;
-import helper.PackageUtils;
+import app.analytics.DorsaniaUtils;
+import app.analytics.PackageUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -509,7 +509,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 }
                 // A server section with no items is dropped. Sections without a server pass this
                 // check.
-                if (detailData.getLinkServer() == null || !detailData.getLinkServer().getItems().isEmpty()) {
+                if (detailData.getLinkServer() == null || !detailData.getLinkServer().getCalendar().isEmpty()) {
                     // Each recommend column becomes its own item, and the original section is not
                     // added.
                     if (detailData.getLinkColumnRecommend() != null) {
@@ -720,7 +720,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ArrayList<DorsaniaEntity> libaos = dorsaniaList;
         if (libaos != null) {
             if (this.dorsaniaStatusList != null) {
-                ListCopyHelper.applyStatus(this.dorsaniaStatusList, libaos);
+                DorsaniaUtils.applyGiftStatuses(this.dorsaniaStatusList, libaos);
             }
 
             GameDetailData dorsaniaData = null;
@@ -755,7 +755,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (zone != null && Intrinsics.areEqual(zone.getStyle(), "default")) {
             for (ZoneContentEntity zoneContent : zone.getContent()) {
                 if (Intrinsics.areEqual(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
-                    ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkits();
+                    ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkit();
                     for (ToolBoxEntity oldBox : toolBox) {
                         List<ToolBoxEntity> newBoxes = newUserTrend.getToolkit();
                         for (ToolBoxEntity newBox : newBoxes) {
@@ -766,10 +766,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                     }
                 }
-                if (Intrinsics.areEqual(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContent() != null) {
-                    ArrayList<AnswerEntity> askOperatorList = zoneContent.getCommunityColumnContents();
+                if (Intrinsics.areEqual(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContents() != null) {
+                    ArrayList<AnswerEntity> askOperatorList = zoneContent.getAnswer();
                     for (AnswerEntity oldAsk : askOperatorList) {
-                        List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContent();
+                        List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContents();
                         for (AnswerEntity newAsk : newAsks) {
                             if (Intrinsics.areEqual(oldAsk.getId(), newAsk.getId())) {
                                 oldAsk.setMe(newAsk.getMe());
@@ -988,7 +988,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
             for (ZoneContentEntity contentEntity : contents) {
                 if (Intrinsics.areEqual(contentEntity.getType(), "toolkit")) {
-                    for (ToolBoxEntity boxEntity : contentEntity.getToolkits()) {
+                    for (ToolBoxEntity boxEntity : contentEntity.getToolkit()) {
                         String id = boxEntity.getId();
                         if (id == null) {
                             id = "";
@@ -997,7 +997,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     }
                 }
                 if (Intrinsics.areEqual(contentEntity.getType(), "community_column_content")) {
-                    for (AnswerEntity ask : contentEntity.getCommunityColumnContents()) {
+                    for (AnswerEntity ask : contentEntity.getAnswer()) {
                         answerIds.add(ask.getId());
                     }
                 }
@@ -1438,7 +1438,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Map map = new HashMap<>();
         String gameIdValue = "";
         map.put("from", "");
-        map.put("ghversion", PackageUtils.getGhVersionName());
+        map.put("ghversion", PackageUtils.getAppVersionName());
         map.put("channel", HaloApp.getInstance().getChannel());
         map.put("type", Build.MODEL);
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));

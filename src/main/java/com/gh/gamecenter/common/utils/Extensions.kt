@@ -504,6 +504,18 @@ fun DownloadEntity.putMetaValue(key: String, value: String?) {
 /** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
 fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
 
+/**
+ * Marks the download as a smooth-play (virtual-space) game before it is queued again: the
+ * "extra_download_type" and progress-interval metas that a game-zone download gets.
+ */
+fun DownloadEntity.setupVGameDownload() {
+    putMetaValue("extra_download_type", "smooth_game")
+    putMetaValue("key_progress_callback_interval", "200")
+}
+
+/** Whether the download is the emulator app itself (its "extra_download_type" meta is "下载模拟器"). */
+fun DownloadEntity.isSimulatorDownload(): Boolean = getMetaValue("extra_download_type") == "下载模拟器"
+
 /** Whether the download is a silent update (its "extra_download_type" meta is "静默更新"). */
 val DownloadEntity.isSilentUpdate: Boolean get() = getMetaValue("extra_download_type") == "静默更新"
 

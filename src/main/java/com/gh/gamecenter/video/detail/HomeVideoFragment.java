@@ -331,7 +331,7 @@ public final class HomeVideoFragment extends LazyFragment {
                             // Ads of type "web" open in WebActivity. Every other type goes through
                             // GameRouter with the ad's link, type, icon, community and display.
                             if (Intrinsics.areEqual(advertisement.getType(), "web")) {
-                                Intent intent = WebActivity.Companion.getIntent(HomeVideoFragment.this.getContext(),
+                                Intent intent = WebActivity.buildWebShareIntent(HomeVideoFragment.this.getContext(),
                                         advertisement.getLink(), true, "视频流广告位");
                                 HomeVideoFragment.this.startActivity(intent);
                             } else {
@@ -347,8 +347,8 @@ public final class HomeVideoFragment extends LazyFragment {
                     }
                 }
 
-                HorizontalScrollableView.setAdsData$default(horizontalScrollableView, ads, true,
-                        new AdBannerAdapter(ads, new AdClickListener(ads, location)), null, 8, null);
+                horizontalScrollableView.setAdapterData(ads, true,
+                        new AdBannerAdapter(ads, new AdClickListener(ads, location)), null);
                 FragmentHomeVideoBinding binding = null;
                 // The countdown comes from the first ad only. The null check on each side's timer
                 // keeps repeated calls from stacking a second timer on the same banner.
