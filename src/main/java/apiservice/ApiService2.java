@@ -2664,7 +2664,7 @@ public interface ApiService2 {
     Single<ResponseBody> getTeenagerMode(@Path("push_id") String pushId);
 
     @POST("unified_user_trend/{user_id}")
-    Single<ResponseBody> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
+    Single<UnifiedUserTrendEntity> getUnifiedUserTrend(@Path("user_id") String userId, @Body RequestBody toRequestBody);
 
     @GET("user_collections/{user_id}")
     Single<List<GamesCollectionEntity>> getUserCollections(@Path("user_id") String userId, @Query("page") int page);

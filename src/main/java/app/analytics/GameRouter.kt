@@ -84,7 +84,8 @@ object GameRouter {
         path: String? = "",
         exposureEvent: ExposureEvent? = null,
         sourcePage: String? = "",
-        onUnhandled: (() -> Unit)? = null
+        onUnhandled: (() -> Unit)? = null,
+        linkText: String? = ""
     ) {
         if (link == null) return
         val type = link.type
@@ -100,6 +101,7 @@ object GameRouter {
                 putString("entrance", entrance ?: "")
                 putString("path", path ?: "")
                 putString("source_page", sourcePage ?: "")
+                putString("link_text", linkText ?: "")
                 if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
             })
         }
