@@ -9,6 +9,8 @@ import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
+import apiservice.ApiService2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -124,6 +126,58 @@ public class ApiRequestHelper {
     public static void postCommentVote(String commentId, final ResultCallback callback) {
         RetrofitManager.getInstance().getApi().voteArticleComment(commentId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Response<ResponseBody>() {
+                @Override
+                public void onFailure(HttpException httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(ResponseBody responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * Votes for a comment of the content whose id is given: an answer, else a video, else a
+     * question, else a community article. The callback hears the outcome as postCommentVote's does.
+     */
+    public static void voteComment(String answerId, String articleId, String videoId, String questionId, String commentId, final ResultCallback callback) {
+        ApiService2 api = RetrofitManager.getInstance().getApi();
+        Observable<ResponseBody> request;
+        if (!TextUtils.isEmpty(answerId)) {
+            request = api.voteAnswerComment(answerId, commentId);
+        } else if (!TextUtils.isEmpty(videoId)) {
+            request = api.voteVideoComment(videoId, commentId);
+        } else if (!TextUtils.isEmpty(questionId)) {
+            request = api.voteQuestionComment(questionId, commentId);
+        } else {
+            request = api.voteCommunityComment(commentId);
+        }
+        sendVote(request, callback);
+    }
+
+    /**
+     * Takes the vote back from a comment of a video, else a question, else a community article
+     * (articleId and communityId name that article; its path needs only the comment id).
+     */
+    public static void cancelVoteComment(String articleId, String communityId, String videoId, String questionId, String commentId, final ResultCallback callback) {
+        ApiService2 api = RetrofitManager.getInstance().getApi();
+        Observable<ResponseBody> request;
+        if (!TextUtils.isEmpty(videoId)) {
+            request = api.unvoteVideoComment(videoId, commentId);
+        } else if (!TextUtils.isEmpty(questionId)) {
+            request = api.unvoteQuestionComment(questionId, commentId);
+        } else {
+            request = api.unvoteCommunityComment(commentId);
+        }
+        sendVote(request, callback);
+    }
+
+    private static void sendVote(Observable<ResponseBody> request, final ResultCallback callback) {
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Response<ResponseBody>() {
                 @Override
