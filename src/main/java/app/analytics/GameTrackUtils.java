@@ -198,8 +198,7 @@ public final class GameTrackUtils {
                 gameEntity.getAdGroupId());
     }
 
-    @kotlin.jvm.JvmStatic
-    public static final void trackExposure(@NotNull ExposureEvent exposureEvent) {
+    public final void trackExposure(@NotNull ExposureEvent exposureEvent) {
         ExposureEntity exposureEntity = exposureEvent.getPayload();
         // Same mapping as trackGameClick: null strings become "" and a missing sequence becomes
         // -1. Here the ad group id is also defaulted to "".
