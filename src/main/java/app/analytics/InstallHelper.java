@@ -156,7 +156,7 @@ public final class InstallHelper {
             return;
         }
         if (!forceNotSmoothInstall && isVirtualGame) {
-            VHelper.installVGame$default(VHelper.INSTANCE, activity, downloadEntity, false, 4, null);
+            VHelper.INSTANCE.install(activity, downloadEntity, false);
             return;
         }
         // If the resolved activity is not a non-finishing AppCompatActivity, the call ends without
