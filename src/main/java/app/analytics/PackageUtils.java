@@ -625,7 +625,7 @@ public class PackageUtils {
                 }
 
                 if (vspace) {
-                    VGameEntity vgame = VHelper.getVGame(entity.getId(), apkEntity.getPackageNameText());
+                    VGameEntity vgame = VHelper.findVGameEntity(entity.getId(), apkEntity.getPackageNameText());
                     if (vgame != null) {
                         String finalMd5 = ExtensionsKt.getMetaValue(vgame.getDownloadEntity(), "apk_md5");
                         String installMd5 = apkEntity.getMd5Value();
