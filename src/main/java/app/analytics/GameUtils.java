@@ -181,7 +181,7 @@ public final class GameUtils {
             // In smooth mode, launch is shown only for a finished install present in VSpace; that
             // case also clears install so launch wins the priority below.
             if (useSmooth) {
-                if (installCount == 0 || downloadEntity == null || !VHelper.isInstalledInVSpace(downloadEntity.getPackageName())) {
+                if (installCount == 0 || downloadEntity == null || !VHelper.isInstalledInPlugin(downloadEntity.getPackageName())) {
                     launchCount = 0;
                 } else {
                     launchCount = 1;
