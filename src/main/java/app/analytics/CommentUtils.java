@@ -263,7 +263,7 @@ public class CommentUtils {
     public static void deleteComment(Context context, CommentEntity comment, DeleteCallback callback) {
         // The wait dialog is cancelled through the chain's dialog::cancel hook. The callback runs
         // only from onResponse, so a failed delete leaves the list unchanged.
-        Dialog dialog = DialogUtils.createWaitDialog(context, context.getString(R.string.post_dialog_hint));
+        Dialog dialog = app.analytics.DialogHelper.createWaitDialog(context, context.getString(R.string.post_dialog_hint));
 
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
                 .subscribeOn(Schedulers.io())
