@@ -72,7 +72,7 @@ public final class GameDownloadDialogHelper {
         }
         // Dialogs are checked in list order, and the first match wins.
         for (GameEntity.Dialog dialog : dialogs) {
-            String channel = ChannelUtils.getChannel();
+            String channel = com.fenrovio.assistant.HaloApp.getInstance().getChannel();
             ArrayList<String> channels = dialog.getRule().getChannels();
             // A non-empty channel list that lacks the current channel ends the whole search with
             // null, so later dialogs are not tried.
