@@ -84,7 +84,8 @@ object GameRouter {
         path: String? = "",
         exposureEvent: ExposureEvent? = null,
         sourcePage: String? = "",
-        onUnhandled: (() -> Unit)? = null
+        onUnhandled: (() -> Unit)? = null,
+        linkText: String? = ""
     ) {
         if (link == null) return
         val type = link.type
@@ -100,6 +101,7 @@ object GameRouter {
                 putString("entrance", entrance ?: "")
                 putString("path", path ?: "")
                 putString("source_page", sourcePage ?: "")
+                putString("link_text", linkText ?: "")
                 if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
             })
         }
@@ -724,6 +726,29 @@ object GameRouter {
             putString("custom_page_id", customPageId ?: "")
             putString("custom_page_name", customPageName ?: "")
         })
+
+    /**
+     * The search screen from a custom page's search bar: the bar's hint (the page's top search word when the bar
+     * shows none), the entrance and source entrance, the bottom tab it sits in and the custom page.
+     */
+    @JvmStatic
+    fun openGameSearch(
+        context: Context,
+        topSearch: String?,
+        hint: String?,
+        entrance: String?,
+        sourceEntrance: String?,
+        bottomTabName: String?,
+        customPageId: String? = null,
+        customPageName: String? = null
+    ) = startScreen(context, SEARCH, Bundle().apply {
+        putString("hint", hint?.takeIf { it.isNotBlank() && it != "null" } ?: topSearch ?: "")
+        putString("entrance", entrance ?: "")
+        putString("source_entrance", sourceEntrance ?: "")
+        putString("bottom_tab_name", bottomTabName ?: "")
+        putString("custom_page_id", customPageId ?: "")
+        putString("custom_page_name", customPageName ?: "")
+    })
 
     // ---- feedback ----
 
