@@ -55,7 +55,7 @@ public class SlideBannerAdapter extends RecyclingPagerAdapter {
         links = content.getLinks();
         linkCount = countOf(content.getLinks());
         this.loop = loop;
-        this.businessName = subjectContent.getBusinessName();
+        this.businessName = subjectContent.getName();
         subject = subjectContent;
         exposureHolder = content;
         // Gives the feed a fresh exposure list, so it only holds events recorded by this adapter.
@@ -125,9 +125,9 @@ public class SlideBannerAdapter extends RecyclingPagerAdapter {
             gameEntity = new GameEntity();
             gameEntity.setLink(content.getLink());
             gameEntity.setText(content.getText());
-            gameEntity.setPosition(realPosition);
-            gameEntity.setBlockId(subject.getLinkUrl());
-            gameEntity.setBlockType("block_id");
+            gameEntity.setSequence(realPosition);
+            gameEntity.setContainerId(subject.getLink());
+            gameEntity.setContainerType("block_id");
             gameExposureEvent = ExposureEvent.createEvent(gameEntity, exposureSources, null, ExposureAction.EXPOSURE);
         }
 
@@ -160,8 +160,8 @@ public class SlideBannerAdapter extends RecyclingPagerAdapter {
 
         HashMap<String, String> data = new HashMap<>();
         data.put("page_business_type", "版块轮播图");
-        data.put("page_business_name", subject.getBusinessName());
-        data.put("page_business_id", subject.getLinkUrl());
+        data.put("page_business_name", subject.getName());
+        data.put("page_business_id", subject.getLink());
         PageSwitchDataHelper.saveData(data);
 
         GameRouter.openLink(context, content, slideEntrance, detailEntrance, finalGameExposureEvent, "");
@@ -171,8 +171,8 @@ public class SlideBannerAdapter extends RecyclingPagerAdapter {
         try {
             property.put("position", realPosition);
             property.put("location", "版块");
-            property.put("block_name", subject.getTextContent());
-            property.put("block_id", subject.getLinkUrl());
+            property.put("block_name", subject.getText());
+            property.put("block_id", subject.getLink());
         } catch (JSONException e) {
             e.printStackTrace();
         }

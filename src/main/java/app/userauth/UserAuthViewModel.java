@@ -70,7 +70,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
     public final void wearBadge(@NotNull final String id) {
         Intrinsics.checkNotNullParameter((Object)id, "id");
         // The user id is read from the session at call time, not cached.
-        this.api.wearBadge(UserSession.getInstance().getUserId(), id)
+        this.api.postUserAuthentication(UserSession.getInstance().getUserId(), id)
                 .compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
@@ -100,7 +100,7 @@ public final class UserAuthViewModel extends BasePagedViewModel<UserAuthEntity, 
     @NotNull
     public Single<List<UserAuthEntity>> fetchFlowable(final int page) {
         // The page argument is ignored: the whole list comes from one request every time.
-        final Single<List<UserAuthEntity>> userAuthList = this.api.getUserAuthList(UserSession.getInstance().getUserId(), true);
+        final Single<List<UserAuthEntity>> userAuthList = this.api.getUserAuthentications(UserSession.getInstance().getUserId(), true);
         Intrinsics.checkNotNullExpressionValue((Object)userAuthList, "getUserAuthList(...)");
         return userAuthList;
     }

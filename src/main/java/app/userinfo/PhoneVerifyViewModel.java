@@ -15,7 +15,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.analytics.EventLogUtils;
 import app.login.CaptchaRequester;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.ToastUtils2;
 import app.tracking.NetworkUtils3;
@@ -119,8 +119,8 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         }
         RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.parse("application/json"));
         // Action 1 asks for the SMS code. verifyCode uses action 2 on the same endpoint.
-        api.postMobileAuth(1, requestBody)
-                .subscribeOn(IoScheduler.io())
+        api.bindMobileAuth(1, requestBody)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
@@ -214,8 +214,8 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         RequestBody requestBody = RequestBody.Companion.create(jsonObject.toString(), MediaType.parse("application/json"));
 
         // Action 2 submits the code for checking.
-        api.postMobileAuth(2, requestBody)
-                .subscribeOn(IoScheduler.io())
+        api.bindMobileAuth(2, requestBody)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ResponseBody>() {
                     @Override
@@ -242,7 +242,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                             }
                             MobileAuthEntity mobileAuthEntity = (MobileAuthEntity) parsed;
                             if (mobileAuthEntity == null) {
-                                mobileAuthEntity = new MobileAuthEntity(null, null, false, null, 15, null);
+                                mobileAuthEntity = new MobileAuthEntity();
                             }
                             MobileAuthEntity currentAuth = userInfo.getMobileAuth();
                             LinkEntity remark;

@@ -25,6 +25,11 @@ public class DensityUtils extends DisplayUtils {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** The screen width in dp, as the splash screen computes it for the ad request. */
+    public static float getScreenWidthInDp(Activity activity) {
+        return px2dp(activity, getScreenWidth(activity));
+    }
+
     public static int getStatusBarHeight(Activity activity) {
         return getStatusBarHeight(activity.getResources());
     }

@@ -804,12 +804,12 @@ class ArticleDetailFragment :
         if (mViewModel.articleDetail != null) {
             HistoryHelper.INSTANCE.insertArticleEntity(mViewModel.articleDetail!!)
             CommonMeta.reportBrowseExit(
-                entrance = entrance,
-                articleId = mViewModel.articleId,
-                articleTitle = mViewModel.articleDetail?.title,
-                scrollLocationHeight = pageHelper?.scrollLocationHeight ?: 0,
-                communityEntity = mViewModel.articleDetail?.community,
-                specialColumn = specialColumn
+                entrance,
+                mViewModel.articleId,
+                mViewModel.articleDetail?.title,
+                pageHelper?.scrollLocationHeight ?: 0,
+                mViewModel.articleDetail?.community,
+                specialColumn
             )
         }
     }

@@ -67,7 +67,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void loadOverview() {
-        api.getVideoDataOverview(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VideoDataOverViewEntity>() {
+        api.getVideoData(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<VideoDataOverViewEntity>() {
             @Override
             public void onResponse(@Nullable VideoDataOverViewEntity entity) {
                 super.onResponse(entity);

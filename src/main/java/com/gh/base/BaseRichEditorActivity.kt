@@ -436,7 +436,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
 
     // ========== Insert Panel ==========
 
-    private fun hideInsertPanel() {
+    fun hideInsertPanel() {
         insertDetailContainer.visibility = View.GONE
         fontButton.isChecked = false
         linkButton.isChecked = false

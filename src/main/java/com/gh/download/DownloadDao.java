@@ -78,6 +78,14 @@ public class DownloadDao {
 		}
 	}
 
+	/**
+	 * Writes the row as saveEntity does (a cancelled entity is deleted). The flag its callers pass
+	 * switches nothing this DAO keeps.
+	 */
+	public void update(DownloadEntity entity, boolean flag) {
+		saveEntity(entity);
+	}
+
 	public void deleteEntity(String url) {
 		try {
 			// url is the primary key.

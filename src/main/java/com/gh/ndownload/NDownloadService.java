@@ -26,7 +26,7 @@ import download.bridge.NDownloadBridge;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
-import download.DownloadStore;
+import com.gh.download.DownloadDao;
 import download.NotificationHelper;
 
 import core.AppExecutors;
@@ -88,7 +88,7 @@ public class NDownloadService extends Service {
         // as waiting and published, but is not handed to the bridge.
         if (dataChanger.getUrls().size() >= 3) {
             entry.setStatus(DownloadStatus.waiting);
-            DownloadStore.getInstance(this).saveEntity(entry);
+            DownloadDao.getInstance(this).saveEntity(entry);
             dataChanger.enqueue(entry);
         } else {
             startTask(entry);
@@ -103,7 +103,7 @@ public class NDownloadService extends Service {
      * @param entry 任务entry
      */
     public synchronized void subscribeTask(DownloadEntity entry) {
-        DownloadStore.getInstance(this).saveEntity(entry);
+        DownloadDao.getInstance(this).saveEntity(entry);
         NDataChanger.INSTANCE.enqueue(entry);
         DownloadManager.getManager().onTaskAdded(entry);
     }
@@ -125,7 +125,7 @@ public class NDownloadService extends Service {
             entry.setStatus(DownloadStatus.downloading);
             // The URL is counted as active before the entity is saved and handed to the bridge.
             dataChanger.getUrls().add(entry.getUrl());
-            DownloadStore.getInstance(this).saveEntity(entry);
+            DownloadDao.getInstance(this).saveEntity(entry);
             NDownloadBridge.INSTANCE.enqueueDownload(entry);
             dataChanger.enqueue(entry);
         }
@@ -149,7 +149,7 @@ public class NDownloadService extends Service {
         // Stops the transfer and frees its slot. This does not start a waiting task.
         NDownloadBridge.INSTANCE.stopDownload(entry.getUrl());
         NDataChanger.INSTANCE.removeUrl(entry.getUrl());
-        DownloadStore.getInstance(this).updateEntity(entry, false);
+        DownloadDao.getInstance(this).update(entry, false);
     }
 
     /**
@@ -238,7 +238,7 @@ public class NDownloadService extends Service {
             // The entry extra is dereferenced without a null check, so it must accompany every
             // download action. No stored record means the URL is new, so the start time is
             // stamped.
-            DownloadEntity entity = DownloadStore.getInstance(this).getEntity(downloadEntity.getUrl());
+            DownloadEntity entity = DownloadDao.getInstance(this).getEntityById(downloadEntity.getUrl());
             if (entity == null) {
                 // 第一次开始
                 downloadEntity.setStart(System.currentTimeMillis());
@@ -246,7 +246,7 @@ public class NDownloadService extends Service {
             downloadEntity.setStatus(downloadStatus);
             // Clears any earlier error before dispatch, including for the pause-like statuses.
             downloadEntity.setError("");
-            DownloadStore.getInstance(this).touch(downloadEntity.getUrl());
+            DownloadDao.getInstance(this).touch(downloadEntity.getUrl());
             // Any status not listed below runs no task method. Only the touch above has taken
             // effect.
             switch (downloadStatus) {

@@ -78,12 +78,16 @@ public class DisplayUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    public static int getScreenWidth(Activity activity) {
-        return activity.getResources().getDisplayMetrics().widthPixels;
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
         return DensityUtils.getScreenHeight();
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
