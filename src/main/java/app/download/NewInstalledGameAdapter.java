@@ -198,7 +198,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
             this.entity = gameEntity;
             SearchGameItemBinding searchGameItemBinding = this.binding;
             bindGameDetails(gameEntity);
-            searchGameItemBinding.gameReserve.setGameData(gameEntity);
+            searchGameItemBinding.gameReserve.setGame(gameEntity);
             GameItemBinder.Companion companion = GameItemBinder.Companion;
             TextView subtitleView = searchGameItemBinding.gameSubtitleTv;
             GameItemBinder.Companion.bindSubtitleWithDefaults$default(companion, gameEntity, subtitleView, searchGameItemBinding.gameNameContainer, searchGameItemBinding.gameName, gameEntity.getBriefStyle(), searchGameItemBinding.subtitleTag, subtitleOption, null, 128, null);
@@ -211,9 +211,8 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
      */
     public static final void onItemClick$lambda$1$lambda$0(SearchGameItemBinding searchGameItemBinding, GameEntity gameEntity, View view) {
         EventTracker.trackClickItem(searchGameItemBinding.getRoot().getContext(), "列表", "我的光环-我的游戏", gameEntity.getName());
-        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
         Context context = searchGameItemBinding.getRoot().getContext();
-        companion.launch(context, gameEntity.getId(), "(我的光环:我的游戏)", gameEntity.getExposureEvent());
+        GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(), "(我的光环:我的游戏)", gameEntity.getExposureEvent());
     }
 
     @Override
@@ -281,7 +280,7 @@ public final class NewInstalledGameAdapter extends BaseRecyclerAdapter<RecyclerV
         // entity.
         gameEntity.setTagStyle(new ArrayList<>());
         GameViewHolder.bindGame$default(gameViewHolder, gameEntity, null, false, 6, null);
-        GameItemBinder.Companion companion = GameItemBinder.Companion;
+        GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView nameView = gameViewHolder.getBinding().gameName;
         TextView kaifuTypeView = gameViewHolder.getBinding().gameKaifuType;
         companion.bindServerTypeLabel(nameView, kaifuTypeView, gameEntity);
