@@ -44,6 +44,9 @@ public interface DialogService {
 
     @NonNull LiveData<Pair<String, String>> getAccState();
 
+    /** False while the accelerator SDK is off; the accelerate chain then shows none of its dialogs. */
+    boolean isEnabled();
+
     default void registerListener(@NonNull String pkgName, @NonNull OnAccelerateListener listener) {
         addListener(pkgName, listener);
     }
