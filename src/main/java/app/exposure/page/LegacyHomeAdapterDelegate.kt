@@ -513,7 +513,7 @@ class LegacyHomeAdapterDelegate(
                 }
             }
             item.exposureEvents = list
-            adp.setExposureEvents(list)
+            adp.exposureEvents = list
         }
     }
 
@@ -551,7 +551,7 @@ class LegacyHomeAdapterDelegate(
                 }
             }
             item.exposureEvents = list
-            adp.setExposureEvents(list)
+            adp.exposureEvents = list
         }
     }
 
