@@ -513,7 +513,7 @@ class LegacyHomeAdapterDelegate(
                 }
             }
             item.exposureEvents = list
-            adp.exposureEvents = list
+            adp.exposureEvents = list as ArrayList<ExposureEvent?>
         }
     }
 
