@@ -19,9 +19,11 @@ import com.gh.gamecenter.changeskin.ChangeSkinUtils;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.gamedetail.GameDetailAdapter;
+import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
 import com.google.gson.Gson;
+import com.therouter.TheRouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,9 +34,17 @@ import org.json.JSONObject;
  * Shows one game's details. The game comes either as an entity left in AppController (no gameId
  * extra) or from a digest fetched by gameId; the full detail is loaded only after that.
  */
-public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener {
+public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener, OnCallBackListener {
 
-    private String gameId;
+    // The routed fields: GameDetailActivity__TheRouter__Autowired fills them (game_id, game_entity,
+    // target, the open flags) when TheRouter.inject runs in onCreate.
+    String gameId;
+    String defaultTab;
+    boolean commentAsDefaultTab;
+    boolean openPlatformWindow;
+    boolean openVideoStreaming;
+    boolean scrollToDorsania;
+    boolean scrollToServer;
     private long start;
     private boolean isSentReport;
 
@@ -59,10 +69,12 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
         isSentReport = false;
 
         gameId = getIntent().getStringExtra("gameId");
+        // A routed start brings the id as game_id (or the entity as game_entity) instead.
+        TheRouter.inject(this);
 
         // 没有gameId时，从AppController中取出传入的游戏实体
         if (gameId == null) {
-            gameEntity = (GameEntity) AppController.get("GameEntity", true);
+            if (gameEntity == null) gameEntity = (GameEntity) AppController.get("GameEntity", true);
             if (gameEntity != null) {
                 title = gameEntity.getName();
                 actionbar_tv_title.setText(gameEntity.getName());
@@ -94,7 +106,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     @Override
-    public void loadDone() {
+    public void onDataLoaded() {
 
         if (reuse_ll_loading.getVisibility() == View.VISIBLE) {
             reuse_ll_loading.setVisibility(View.GONE);
@@ -114,11 +126,20 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     @Override
-    public void loadError() {
+    public void onLoadFailed() {
 
         reuse_ll_loading.setVisibility(View.GONE);
         reuse_no_connection.setVisibility(View.VISIBLE);
 
+    }
+
+    // GameDetailAdapter reports only a finished or a failed load to this page.
+    @Override
+    public void onResult(Object object) {
+    }
+
+    @Override
+    public void onDataEmpty() {
     }
 
     @Override
@@ -170,9 +191,9 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             if (ChangeSkinUtils.isChecking) {
 
                 DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
                             @Override
-                            public void onConfirem() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null);
@@ -287,9 +308,9 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             if (ChangeSkinUtils.isChecking) {
 
                 DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
                             @Override
-                            public void onConfirem() {
+                            public void onConfirm() {
                                 finish();
                             }
                         }, null);
@@ -305,12 +326,16 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
      * exposure event, when given, is not read by this page.
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance) {
+        context.startActivity(createIntent(context, gameId, entrance));
+    }
+
+    private static Intent createIntent(Context context, String gameId, String entrance) {
         Intent intent = new Intent(context, GameDetailActivity.class);
         intent.putExtra("gameId", gameId);
         intent.putExtra("entrance", entrance);
         // Needed because context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        return intent;
     }
 
     public static void startGameDetailActivity(Context context, String gameId, String entrance,
@@ -332,24 +357,31 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
     }
 
     /**
-     * The form of the game detail service: this page has no tabs, so defaultTab and the flags
-     * leave it as it opens by the game's id.
+     * The form of the game detail service: defaultTab goes to the page as its "target"; the three
+     * flags name no routed field of the page that is known, so they are not handed on.
      */
     public static void startGameDetailActivity(Context context, com.gh.gamecenter.feature.entity.GameEntity game,
                                                String entrance, String defaultTab, boolean isStrategy,
                                                boolean isBiliplay, boolean isFromReservation,
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
-        startGameDetailActivity(context, game.getId(), entrance);
+        Intent intent = createIntent(context, game.getId(), entrance);
+        intent.putExtra("target", defaultTab);
+        context.startActivity(intent);
     }
     /**
      * The form with the page's open flags and its tab targets (default tab, sub tab, scroll
-     * target): this page has no tabs, so it opens by the game's id as the other forms do.
+     * target): the first flag opens the comment tab (the rating-message callers set it) and
+     * defaultTab goes as "target"; the other flags and the sub tab / scroll target name no routed
+     * field of the page that is known, so they are not handed on.
      */
     public static void startGameDetailActivity(Context context, String gameId, String entrance,
                                                boolean firstFlag, boolean secondFlag, boolean thirdFlag,
                                                boolean fourthFlag, String defaultTab, String subTab,
                                                String scrollTarget,
                                                com.gh.gamecenter.feature.exposure.ExposureEvent exposureEvent) {
-        startGameDetailActivity(context, gameId, entrance);
+        Intent intent = createIntent(context, gameId, entrance);
+        intent.putExtra("comment_as_default_tab", firstFlag);
+        intent.putExtra("target", defaultTab);
+        context.startActivity(intent);
     }
 }

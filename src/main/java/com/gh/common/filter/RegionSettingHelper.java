@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import storage.model.Transform;
+import io.reactivex.functions.Function;
 
 import app.utils.SharedPrefsHelper;
 
@@ -80,7 +80,7 @@ public final class RegionSettingHelper {
     public static final void getRegionSetting() {
         // Each call goes through debounceAction with a 5000 ms window, keyed by a string resource
         // id. The actual work is RegionSettingFetcher.invoke.
-        ExtensionsKt.debounceAction(com.gh.gamecenter.R.string.app_name, 5000L, RegionSettingFetcher.INSTANCE);
+        ExtensionsKt.invokeIfNotRecent(com.gh.gamecenter.R.string.app_name, 5000L, (kotlin.jvm.functions.Function0) RegionSettingFetcher.INSTANCE);
     }
     
     @JvmStatic()
@@ -292,7 +292,7 @@ public final class RegionSettingHelper {
     
     @kotlin.jvm.JvmField()
     @org.jetbrains.annotations.NotNull()
-    public static Transform<java.util.List<com.gh.gamecenter.feature.entity.GameEntity>, java.util.List<com.gh.gamecenter.feature.entity.GameEntity>> gameListFilter = list -> filterGameList(list);
+    public static Function<java.util.List<com.gh.gamecenter.feature.entity.GameEntity>, java.util.List<com.gh.gamecenter.feature.entity.GameEntity>> gameListFilter = list -> filterGameList(list);
     
     /**
      * Static bridge used by RegionSettingFetcher and RegionSettingCallback to apply a setting

@@ -112,11 +112,11 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    }
 
    /**
-    * Only the page name is compared. The filter bar in the layout is hidden during refresh and
+    * Only the entrance is compared. The filter bar in the layout is hidden during refresh and
     * shown in showList only on this page.
     */
    public final boolean isForumDetailPage() {
-      return Intrinsics.areEqual(this.pageName, "论坛详情");
+      return Intrinsics.areEqual(this.entrance, "论坛详情");
    }
 
    /**
@@ -266,9 +266,9 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
    @Nullable
    public RecyclerView.ItemDecoration createItemDecoration() {
       return new HorizontalDividerItemDecoration.Builder(this.requireContext())
-              .setDividerHeight(DensityUtils.dpToPx(0.5F))
-              .setPadding(DensityUtils.dpToPx(20.0F))
-              .setColor(ContextCompat.getColor(this.requireContext(), 2131100675))
+              .size(DensityUtils.dpToPx(0.5F))
+              .margin(DensityUtils.dpToPx(20.0F))
+              .color(ContextCompat.getColor(this.requireContext(), 2131100675))
               .build();
    }
 
@@ -310,7 +310,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
          BaseListViewModel listViewModel = this.viewModel;
          Intrinsics.checkNotNullExpressionValue(listViewModel, "viewModel");
          ForumContentSearchListViewModel viewModel = (ForumContentSearchListViewModel) listViewModel;
-         String entrance = this.pageName + "+(搜索)";
+         String entrance = this.entrance + "+(搜索)";
          currentAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
          this.adapter = currentAdapter;
       }
@@ -384,7 +384,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       if (currentBinding != null) {
          PieceArticleDetailCommentFilterBinding filterBinding = currentBinding.fixedTopFilter;
          // The tab order must match onSortTabChecked: index 0 is "默认", index 1 is "最新".
-         filterBinding.orderSfv.setTabs(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
+         filterBinding.orderSfv.setItems(CollectionsKt.listOf(new String[]{"默认", "最新"}), 0);
          filterBinding.commentHintTv.setText("搜索结果");
          filterBinding.divider.setVisibility(8);
          filterBinding.commentHintCountTv.setVisibility(8);
@@ -393,7 +393,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
       // The video controller and scroll listener exist only on "论坛首页". On every other page all the
       // video methods do nothing, because videoController stays null.
-      if (Intrinsics.areEqual(this.pageName, "论坛首页")) {
+      if (Intrinsics.areEqual(this.entrance, "论坛首页")) {
          this.videoController = new VideoAutoPlayHelper(R.id.horizontalVideoView, R.id.verticalVideoView, 0);
          RecyclerView scrollList = this.recyclerView;
          if (scrollList != null) {
@@ -604,14 +604,14 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     */
    @Override
    public void trackItemShow(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position) {
-      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1);
    }
 
    @Override
    public void trackItemClick(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position, @NotNull String button) {
       Intrinsics.checkNotNullParameter(button, "button");
-      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, button);
    }
 
@@ -623,7 +623,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.viewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
-      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.parse(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
    }
 

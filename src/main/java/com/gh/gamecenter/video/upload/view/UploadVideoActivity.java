@@ -186,9 +186,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
             checkedTextView.setText(videoTagEntity.getName());
             // The view tag holds the tag id. submit and updateSubmitButton read it back from here.
             checkedTextView.setTag(videoTagEntity.getId());
-            checkedTextView.setTextColor(DrawableFactory.createCheckedColorStateList$default(R.color.text_secondary,
+            checkedTextView.setTextColor(DrawableFactory.createCheckedColorStateList(R.color.text_secondary,
                     R.color.white, null, 4, null));
-            checkedTextView.setBackground(DrawableFactory.createCheckedDrawable$default(R.color.text_f2f2f2,
+            checkedTextView.setBackground(DrawableFactory.createSelectorDrawable(R.color.text_f2f2f2,
                     R.color.primary_theme, null, 4, null));
             checkedTextView.setPadding(com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0, com.gh.gamecenter.common.utils.ExtensionsKt.dip2px(12.0F), 0);
             // The keyboard is hidden, then the listener flips the checked state, and only then is
@@ -206,9 +206,9 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     public final void startUpload(String filePath) {
         mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
-        UploadManager.INSTANCE.upload(filePath, new UploadListener() {
+        UploadManager.INSTANCE.startUpload(filePath, new UploadListener() {
             @Override
-            public void onUploadError(@NotNull String uploadFilePath, @NotNull String errorMsg) {
+            public void onError(@NotNull String uploadFilePath, @NotNull String errorMsg) {
                 runOnUiThread(() -> {
                     // A failed upload is treated as a missing file if the file is gone, and as a
                     // network error if it still exists. Only the network case offers the resume
@@ -228,7 +228,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onUploadSuccess(@NotNull String uploadFilePath, @NotNull String url) {
+            public void onSuccess(@NotNull String uploadFilePath, @NotNull String url) {
                 runOnUiThread(() -> {
                     showUploadSuccess(url);
                     AnalyticsTracker.logVideoUpload("\u89c6\u9891\u4e0a\u4f20\u5b8c\u6bd5", mPath, mEntranceLink, "");
@@ -236,7 +236,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onUploadProgress(@NotNull String uploadFilePath, long uploaded, long total, long speed) {
+            public void onProgress(@NotNull String uploadFilePath, long uploaded, long total, long speed) {
                 messageHandler.post(() -> {
                     mBinding.uploadTitle.setText("\u89c6\u9891\u4e0a\u4f20\u4e2d...");
                     mBinding.uploadSpeed.setVisibility(0);
@@ -246,7 +246,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     // The progress view takes degrees out of a full circle of 360. The product is
                     // computed in long before the cast, so large byte counts cannot overflow int.
                     // For example, 50 MB uploaded out of 200 MB gives 360 * 50 / 200 = 90.
-                    mBinding.uploadProgress.updateProgress((int) (360 * uploaded / total), "");
+                    mBinding.uploadProgress.setProgress((int) (360 * uploaded / total), "");
                 });
             }
         });
@@ -255,7 +255,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
     public final String getProtocolKey() {
         // The consent flag is keyed by app version name, so the upload agreement starts unchecked
         // again after every version change.
-        return "ConfirmUpdateProtocolKey" + PackageUtils.getVersionName();
+        return "ConfirmUpdateProtocolKey" + PackageUtils.getAppVersionName();
     }
 
     public final void showFileMissing() {
@@ -274,7 +274,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.uploadProgress.setVisibility(8);
         mBinding.uploadButton.setVisibility(8);
         mBinding.uploadInfo.setVisibility(8);
-        mBinding.uploadProgress.updateProgress(360, "");
+        mBinding.uploadProgress.setProgress(360, "");
         VideoUpload upload = this.videoUpload;
         if (upload != null) {
             upload.url = url;
@@ -399,7 +399,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 retriever.release();
                 Object format = "";
                 try {
-                    String mimeType = FileUtils.getMimeType(getApplicationContext(), videoPath);
+                    String mimeType = FileUtils.getMediaMimeType(getApplicationContext(), videoPath);
                     if (mimeType != null) {
                         List<String> parts = StringsKt.split(mimeType, new String[]{"/"}, false, 0);
                         // Keeps only the MIME subtype, so "video/mp4" becomes "mp4". A type
@@ -478,7 +478,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             });
         });
         mViewModel.getSwitchEnabled().observe(this, enabled -> onActivitySwitchChanged(enabled));
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getProcessingDialog(), this,
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getLoading(), this,
                 (MessageDialogFragment.MessageConfig it) -> {
                     if (it.isFlag()) {
                         MessageDialogFragment dialogFragment = this.messageDialog;
@@ -509,7 +509,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                     return Unit.INSTANCE;
                 });
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getPostVideoResult(), this, (Resource<MyVideoEntity> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getUploadResult(), this, (Resource<MyVideoEntity> it) -> {
             try {
                 Status status = it.status;
                 // The result intent carries the new entity only when it has a non-empty id. The
@@ -539,7 +539,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     // The error body is read from the HTTP response when there is one. An
                     // IOException from reading it is rethrown through sneakyThrow.
                     String errorBody = null;
-                    HttpException exception = it.exception;
+                    HttpException exception = it.error;
                     if (exception != null) {
                         Response<?> response = exception.response();
                         if (response != null) {
@@ -556,7 +556,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             }
             return Unit.INSTANCE;
         });
-        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveDraftResult(), this, (Resource<String> it) -> {
+        com.gh.gamecenter.common.utils.ExtensionsKt.observeNonNull(mViewModel.getSaveResult(), this, (Resource<String> it) -> {
             try {
                 Status status = it.status;
                 if (status == Status.SUCCESS) {
@@ -564,7 +564,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     setResult(RESULT_SAVED);
                     finish();
                 } else if (status == Status.ERROR) {
-                    HttpException exception = it.exception;
+                    HttpException exception = it.error;
                     Response<?> response;
                     ResponseBody body;
                     String errorBody;
@@ -582,7 +582,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             return Unit.INSTANCE;
         });
         // Deleting a draft reports RESULT_SAVED, the same code as saving one.
-        mViewModel.getDeleteDraftResult().observe(this, result -> {
+        mViewModel.getMessage().observe(this, result -> {
             setResult(RESULT_SAVED);
             finish();
         });
@@ -652,7 +652,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 navigator.navigation(this, REQUEST_COVER);
             }, 30, null);
         } catch (Exception e) {
-            showToastRes(R.string.media_image_hint);
+            showToastResId(R.string.media_image_hint);
             e.printStackTrace();
         }
     }
@@ -696,7 +696,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 Activity activity = UploadVideoActivity.this;
                 String title = activity.getString(R.string.upload_protocol_title);
                 String url = UploadVideoActivity.this.getString(R.string.upload_protocol_url);
-                activity.startActivity(WebActivity.companion.buildTitleUrlIntent(activity, title, url));
+                activity.startActivity(WebActivity.buildTitleUrlIntent(activity, title, url));
             }
 
             @Override
@@ -715,7 +715,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         mBinding.uploadStatus.getPaint().setFlags(8);
         mBinding.uploadStatus.getPaint().setAntiAlias(true);
         mBinding.uploadStatus.setOnClickListener(view -> startActivity(
-                NewsDetailActivity.newIntent(this, "5ed9e65d86775716ac16205a", mEntrance)));
+                NewsDetailActivity.newIntent(this, "5ed9e65d86775716ac16205a", entrance)));
     }
 
     /**
@@ -1010,8 +1010,8 @@ public final class UploadVideoActivity extends ToolBarActivity {
         String path = getIntent().getStringExtra("path");
         // Used only as a log field when the intent has no path.
         this.mPath = path == null ? "\u5176\u4ed6" : path;
-        initMenu(R.menu.menu_text);
-        MenuItem menuItem = getMenuItem(R.id.menu_text);
+        setMenuRes2(R.menu.menu_text);
+        MenuItem menuItem = findMenuItem2(R.id.menu_text);
         mDraftMenu = menuItem;
         View actionView = menuItem.getActionView();
         View menuView;
@@ -1029,7 +1029,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
         if (menuText != null) {
             menuText.setText("\u5b58\u8349\u7a3f");
         }
-        this.mBinding = ActivityVideoUplaodBinding.bind(contentView);
+        this.mBinding = ActivityVideoUplaodBinding.bind(mContentView);
         TextView gameNameLabel = mBinding.gameNameLabel;
         String nameHint = getResources().getString(R.string.upload_game_name_hint);
         gameNameLabel.setText(ExtensionsKt.fromHtmlSpanned(nameHint));
@@ -1056,7 +1056,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
             return Unit.INSTANCE;
         });
         mBinding.gameName.setOnClickListener(view -> startActivityForResult(
-                GameActivity.companion.newIntent(this, "\u9009\u62e9\u6e38\u620f"), REQUEST_GAME));
+                GameActivity.createIntent(this, "\u9009\u62e9\u6e38\u620f"), REQUEST_GAME));
         mBinding.postButton.setOnClickListener(view -> {
             submit(false);
             AnalyticsTracker.logVideoUpload("\u70b9\u51fb\u63d0\u4ea4", mPath, mEntranceLink, "");
@@ -1303,7 +1303,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                 }
             }
             // Tag order is not meant to matter here, only whether both lists hold the same ids.
-            changed = !ExtensionsKt.isSameContent(video.getTagsId(), selectedTags);
+            changed = !app.extensions.ExtensionsKt.containsSameItems(video.getTagsId(), selectedTags);
         }
         mBinding.postButton.setEnabled(changed);
         if (changed) {
