@@ -18,7 +18,7 @@ import com.gh.common.util.DisplayUtils;
 
 import exposure.ExposureHolder;
 
-import item.GameItemBinder;
+import app.download8.GameDownloadViews;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
             str = String.valueOf(((ApkEntity) entity.getApkList().get(0)).getVersion());
         }
         textView.setText(str);
-        GameItemBinder.bind(gameImageItemBinding.progressBar, entity, null, null, null, "");
+        GameDownloadViews.bindDownloadButton(gameImageItemBinding.progressBar, entity, null, null, null, "");
         Context context = this.binding.getRoot().getContext();
         // Image width is the screen width minus 16dp. For example, 1080px at density 3 gives 1080
         // - 48 = 1032px.
