@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.entity.GameCollectionListEntity;
 
@@ -24,15 +25,15 @@ public final class GameCollectionListDetailActivity extends ToolBarActivity {
     @Override
     public void refreshThemeMode() {
         super.refreshThemeMode();
-        // Reapplied on every theme switch, matching onCreate; mask 3 marks both colour arguments
-        // as defaulted, so the two zeros passed are ignored.
-        ExtensionsKt.applyThemeColor$default(this, 0, 0, 3, null);
+        // Reapplied on every theme switch, matching onCreate; both colours are the defaults
+        // (ui_surface).
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ExtensionsKt.applyThemeColor$default(this, 0, 0, 3, null);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 
     public static final class Companion {

@@ -41,7 +41,7 @@ public final class GameCollectionActivityLabelViewModel extends AndroidViewModel
 
     @SuppressLint("CheckResult")
     public final void loadActivityLabels() {
-        RetrofitManager.getInstance().getApi().getActivityLabels()
+        RetrofitManager.getInstance().getApi().getActivityTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<ArrayList<ActivityLabelEntity>>() {
