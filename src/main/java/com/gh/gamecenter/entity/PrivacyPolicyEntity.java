@@ -102,7 +102,7 @@ public final class PrivacyPolicyEntity {
             ArrayList<PermissionsEntity> arrayList = new ArrayList<>();
             // The storage row is added only when needsStoragePermission() is true, so the list has
             // one or two entries. The installed-apps row is always present and always last.
-            if (SplashScreenActivity.Companion.needsStoragePermission()) {
+            if (SplashScreenActivity.needsStoragePermission()) {
                 arrayList.add(new PermissionsEntity("res:///2131232409", "存储权限", "用于下载游戏，以及实现内容缓存提升浏览体验"));
             }
             arrayList.add(new PermissionsEntity("res:///2131232407", "已安装应用列表", "提供检测您所安装游戏的版本更新功能"));

@@ -203,7 +203,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Companion companion = Companion;
         TextView gameSubtitleTv = gameItemBinding.gameSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
-        Companion.applyGameSubtitleWithDefaults$default(companion, entity, gameSubtitleTv, gameItemBinding.gameNameContainer, gameItemBinding.gameName, entity.isShowNameBadge(), gameItemBinding.gameNameBadge, alwaysShowSubtitle, null, 128, null);
+        Companion.applyGameSubtitleWithDefaults$default(companion, entity, gameSubtitleTv, gameItemBinding.gameNameContainer, gameItemBinding.gameName, entity.isNeedFit(), gameItemBinding.gameNameBadge, alwaysShowSubtitle, null, 128, null);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Companion companion = Companion;
         TextView gameSubtitleTv = gameItemBinding.gameSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
-        companion.applyGameSubtitleSimple(entity, gameSubtitleTv, gameItemBinding.gameNameContainer, gameItemBinding.gameName, entity.isShowNameBadge(), gameItemBinding.gameNameBadge, showSubtitle);
+        companion.applyGameSubtitleSimple(entity, gameSubtitleTv, gameItemBinding.gameNameContainer, gameItemBinding.gameName, entity.isNeedFit(), gameItemBinding.gameNameBadge, showSubtitle);
     }
 
     @NotNull

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.feature.viewholder;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
-import com.gh.gamecenter.feature.databinding.NewsDigestItemBinding;
+import com.gh.gamecenter.databinding.NewsDigestItemBinding;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
 
 import com.gh.gamecenter.listener.ItemClickListener;
