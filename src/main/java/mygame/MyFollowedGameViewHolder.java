@@ -109,15 +109,15 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       ColorEntity serverLabel = gameEntity.getServerLabel();
       // A non-null server label text wins: this label is hidden and its text cleared. Otherwise
       // the label shows only when a ColorEntity exists and is not flagged hidden.
-      if (gameEntity.getServerLabelText() != null) {
+      if (gameEntity.getOverrideLabel() != null) {
          this.binding.gameItemIncluded.serverLabel.setVisibility(8);
          this.binding.gameItemIncluded.serverLabel.setText("");
-      } else if (serverLabel != null && !gameEntity.isServerLabelHidden()) {
+      } else if (serverLabel != null && !gameEntity.isAdvanceDownload()) {
          this.binding.gameItemIncluded.serverLabel.setVisibility(0);
          this.binding.gameItemIncluded.serverLabel.setText(serverLabel.getValue());
          // The default style uses app resources. Otherwise the background is built from the
          // entity's colour string and the text is forced to white.
-         if (gameEntity.isDefaultLabelStyle()) {
+         if (gameEntity.getUseDefaultServerLabelStyle()) {
             TextView labelView = this.binding.gameItemIncluded.serverLabel;
             Context context = this.binding.getRoot().getContext();
             labelView.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, context));
@@ -144,21 +144,21 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     * from an earlier bind.
     */
    public final void bindActions(@NotNull final GameEntity gameEntity, @NotNull final String entrance, @NotNull final String path, @NotNull final String newPath) {
-      if (gameEntity.hasComments()) {
+      if (gameEntity.isRatingOpen()) {
          this.binding.commentsContainer.setVisibility(0);
          this.binding.commentsContainer.setOnClickListener(view -> openComments(path, gameEntity, entrance));
       } else {
          this.binding.commentsContainer.setVisibility(8);
       }
 
-      if (gameEntity.hasTrends()) {
+      if (gameEntity.isZoneOpen()) {
          this.binding.trendsContainer.setVisibility(0);
          this.binding.trendsContainer.setOnClickListener(view -> openZone(path, gameEntity, entrance));
       } else {
          this.binding.trendsContainer.setVisibility(8);
       }
 
-      if (gameEntity.hasForum()) {
+      if (gameEntity.isBbsOpen()) {
          this.binding.forumContainer.setVisibility(0);
          this.binding.forumContainer.setOnClickListener(view -> openForum(path, gameEntity, entrance));
       } else {
@@ -168,7 +168,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
       LinearLayout cardContainer = this.binding.cardContainer;
       // Hides the whole card row when none of the three shortcuts is shown, so the row takes no
       // space.
-      cardContainer.setVisibility(gameEntity.hasComments() || gameEntity.hasTrends() || gameEntity.hasForum() ? 0 : 8);
+      cardContainer.setVisibility(gameEntity.isRatingOpen() || gameEntity.isZoneOpen() || gameEntity.isBbsOpen() ? 0 : 8);
       cardContainer = this.binding.cardContainer;
       Context context = cardContainer.getContext();
       cardContainer.setDividerDrawable(ExtensionsKt.getDrawableWithContext(R.drawable.divider_my_follow, context));
@@ -185,7 +185,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     */
    public final void bindConcernButton(@NotNull final GameEntity gameEntity, @NotNull final MyFollowedGameViewModel viewModel) {
       ItemFollowedGameBinding binding = this.binding;
-      if (gameEntity.isAssociated()) {
+      if (gameEntity.isRelated()) {
          DownloadButton downloadBtn = binding.gameItemIncluded.downloadBtn;
          ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
          // The button is 72dp wide for "关联关注" and 56dp for "已关注"; both are 28dp high.

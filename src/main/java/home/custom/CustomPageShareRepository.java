@@ -154,13 +154,13 @@ public final class CustomPageShareRepository {
      * 0 and 1.
      */
     public final List<DiscoveryGameCardLabel> labelsWithTags(DiscoveryGameCardEntity it, List<DiscoveryGameCardLabel> labels) {
-        ArrayList<LinkEntity> arrayList = it.getGameTagsList();
-        ArrayList<InterestedGameEntity.TypeTag.Tag> arrayList2 = it.getUserTagsList();
+        ArrayList<LinkEntity> arrayList = it.getGameTags();
+        ArrayList<InterestedGameEntity.TypeTag.Tag> arrayList2 = it.getUserTags();
         // Only the labels of the first card are kept; those without a type get a user tag first, then a game tag link
         ArrayList<DiscoveryGameCardLabel> firstCardLabels = new ArrayList<>();
         for (Object element$iv$iv : labels) {
             DiscoveryGameCardLabel it2 = (DiscoveryGameCardLabel) element$iv$iv;
-            if (Intrinsics.areEqual(it2.getCardText(), "\u5361\u7247\u4e00")) {
+            if (Intrinsics.areEqual(it2.getCard(), "\u5361\u7247\u4e00")) {
                 firstCardLabels.add(it2);
             }
         }

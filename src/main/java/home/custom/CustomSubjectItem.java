@@ -109,7 +109,7 @@ public final class CustomSubjectItem extends CardItem {
     @NotNull
     public final List<ExposureSource> getExposureSources() {
         String name = this.data.getName();
-        return CollectionsKt.listOf(new ExposureSource(this.data.isDspAd() ? "dsp广告专题" : "专题",
+        return CollectionsKt.listOf(new ExposureSource(this.data.isDspSubject() ? "dsp广告专题" : "专题",
                 new StringBuilder().append(name == null ? "" : name).append('+').append(getDisplayTitle()).append('+')
                 .append(this.data.getId()).toString()));
     }
@@ -154,7 +154,7 @@ public final class CustomSubjectItem extends CardItem {
     @NotNull
     public String getDisplayTitle() {
         // A layout missing from the game layout labels yields an empty title.
-        String title = (String) CardItem.Companion.getGameLayoutLabels().get(this.data.getLayout());
+        String title = (String) CardItem.Companion.getGameLayoutLabels().get(this.data.getType());
         if (title == null) {
             return "";
         }
@@ -173,7 +173,7 @@ public final class CustomSubjectItem extends CardItem {
 
     @Override
     public int getLayoutCode() {
-        Integer code = (Integer) CardItem.Companion.getTypeCodeByName().get(this.data.getLayout());
+        Integer code = (Integer) CardItem.Companion.getTypeCodeByName().get(this.data.getType());
         if (code != null) {
             return code.intValue();
         }

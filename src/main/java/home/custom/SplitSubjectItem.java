@@ -74,7 +74,7 @@ public final class SplitSubjectItem extends CardItem {
         if (subjectName == null) {
             subjectName = "";
         }
-        String name = this.subject.isDspAd() ? "dsp广告专题" : "专题";
+        String name = this.subject.isDspSubject() ? "dsp广告专题" : "专题";
         StringBuilder data = new StringBuilder().append(subjectName).append('+');
         return CollectionsKt.listOf(new ExposureSource(name, data.append(getDisplayTitle()).append('+').append(this.subject.getId()).toString()));
     }
