@@ -11,7 +11,8 @@ data class TagEntity(
     var name: String = "",
     var des: String = "",
     var icon: String = "",
-    var color: String = "",
+    var color: String = ""
+) {
     @SerializedName("_id")
     var id: String = ""
-)
+}
