@@ -38,18 +38,18 @@ public final class AcctRecordZoneMatcher extends Lambda<List<? extends AcctRecor
                     GameServiceAreaConfig candidate = iterator.next();
                     // The first config with a matching package wins. Later configs for the same
                     // package are ignored.
-                    if (Intrinsics.areEqual(candidate.getPackageName(), record.getGameInfo().getPackageName())) {
+                    if (Intrinsics.areEqual(candidate.getPackageName(), record.getGame().getPackageName())) {
                         config = candidate;
                         break;
                     }
                 }
                 boolean matched = false;
                 if (config != null) {
-                    List<AcctGameInfo.ZoneInfo> zones = config.getZones();
+                    List<AcctGameInfo.ZoneInfo> zones = config.getServiceArea();
                     if (zones != null && !zones.isEmpty()) {
                         Iterator<AcctGameInfo.ZoneInfo> zoneIterator = zones.iterator();
                         while (zoneIterator.hasNext()) {
-                            if (zoneIterator.next().getId() == record.getZone().getId()) {
+                            if (zoneIterator.next().getId() == record.getZoneInfo().getId()) {
                                 matched = true;
                                 break;
                             }
@@ -58,7 +58,7 @@ public final class AcctRecordZoneMatcher extends Lambda<List<? extends AcctRecor
                 }
                 // No config, no zones or no equal zone id all give false. Example: zones 3 and 7
                 // with record zone 7 give true; record zone 4 gives false.
-                record.setZoneSupported(matched);
+                record.setIsValid(matched);
             }
         }
         return $acctRecords;

@@ -51,7 +51,7 @@ public final class CustomPageLocalDataSource {
       // Days are compared as "yyyy-MM-dd" text in the device's time zone, so the per-day count
       // resets at local midnight.
       String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().getTime());
-      String frequency = entity.getShowFrequency();
+      String frequency = entity.getPushType();
       String recordDate = "";
       // Always-mode windows show on every call and keep no count.
       if (Intrinsics.areEqual(frequency, ALWAYS_MODE)) {
@@ -80,7 +80,7 @@ public final class CustomPageLocalDataSource {
             // true; the next call that day returns false.
             if (Intrinsics.areEqual(recordDate, today)) {
                // The frequency holds the number of showings allowed per day
-               Integer limit = StringsKt.toIntOrNull(entity.getShowFrequency());
+               Integer limit = StringsKt.toIntOrNull(entity.getPushType());
                int maxCount;
                if (limit != null) {
                   maxCount = limit;
@@ -130,21 +130,21 @@ public final class CustomPageLocalDataSource {
             case ONCE_TYPE:
                // The id is the key, so a ONCE big image shows once per id on this device.
                if (this.getDialogSp().getBoolean(entity.getId(), false)) {
-                  entity.setShowBigImage(false);
+                  entity.setAutoExpandBigPopup(false);
                } else {
-                  entity.setShowBigImage(true);
+                  entity.setAutoExpandBigPopup(true);
                   this.getDialogSp().edit().putBoolean(entity.getId(), true).apply();
                }
                break;
             case NEVER_MODE:
-               entity.setShowBigImage(false);
+               entity.setAutoExpandBigPopup(false);
                break;
             case FOLLOW_PUSH_TYPE_CODE:
-               entity.setShowBigImage(true);
+               entity.setAutoExpandBigPopup(true);
                break;
          }
          // Windows after the first one showing the big image keep whatever flag they already had.
-         if (entity.getShowBigImage()) {
+         if (entity.isAutoExpandBigPopup()) {
             break;
          }
       }

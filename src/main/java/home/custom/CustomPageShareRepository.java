@@ -268,7 +268,7 @@ public final class CustomPageShareRepository {
      */
     public final void loadAcctRecords() {
         if (this.acctRecordsLive.getValue() == null) {
-            io.reactivex.Observable records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getAllRecords();
+            io.reactivex.Observable records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().queryRecentRecords();
             @SourceDebugExtension("SMAP\nCustomPageShareRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,242:1\n1603#2,9:243\n1855#2:252\n1856#2:254\n1612#2:255\n1#3:253\n*S KotlinDebug\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n*L\n190#1:243,9\n190#1:252\n190#1:254\n190#1:255\n190#1:253\n*E\n")
             final class ServiceAreaLoader extends Lambda implements Function1 {
                 @Override
@@ -284,7 +284,7 @@ public final class CustomPageShareRepository {
                     while (iterator.hasNext()) {
                         // Records without a package name are left out of the request. They still
                         // go through the matcher.
-                        String packageName = iterator.next().getGameInfo().getPackageName();
+                        String packageName = iterator.next().getGame().getPackageName();
                         if (packageName != null) {
                             collection.add(packageName);
                         }
