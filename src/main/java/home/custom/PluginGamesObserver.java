@@ -37,12 +37,12 @@ public final class PluginGamesObserver extends Lambda implements Function1 {
     public final void invoke(List<GameUpdateEntity> list) {
         ArrayList games = new ArrayList<>();
         for (GameUpdateEntity entity : list) {
-            if (entity.isPluggable() && Intrinsics.areEqual(entity.getPluggableStatus(), "open")
-                    && entity.isInPluggableLocation(PluginLocation.only_index)) {
+            if (entity.isPluggable() && Intrinsics.areEqual(entity.getPlugin(), "open")
+                    && entity.isShowPlugin(PluginLocation.only_index)) {
                 GameEntity game = entity.toGameEntity();
                 if (HomePluggableHelper.shouldShowPluggable(game)) {
                     // The download is looked up by the game's name, not its id.
-                    game.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(game.getName()));
+                    game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));
                     games.add(game);
                 }
             }
