@@ -57,7 +57,7 @@ public final class TempCertificationUtils {
         Intrinsics.checkNotNullParameter(action, "action");
         // Headers are set up before the task is posted, so the check request is sent with them.
         DownloadManager.initDownloadHeaders();
-        ThreadUtils.postTaskWithDefaults(false, false, new DownloadCheckAction(gameEntity, action), 3, null);
+        ThreadUtils.postTask$default(false, false, new DownloadCheckAction(gameEntity, action), 3, null);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class TempCertificationUtils {
                                 ThreadUtils.runOnMainThread(new Code403003Dialog(activity));
                                 return;
                             } else {
-                                ToastUtils2.showMessage("该游戏未接入防沉迷系统，暂不支持下载");
+                                ToastUtils2.showToast("该游戏未接入防沉迷系统，暂不支持下载");
                                 return;
                             }
                         }

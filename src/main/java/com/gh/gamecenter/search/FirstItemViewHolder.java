@@ -207,14 +207,14 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         GameDownloadViews.bindGameName(gameBinding.gameName, game, false);
         GameDownloadViews.bindTestTags(gameBinding.labelList, game, "");
         TextView gameRating = gameBinding.gameRating;
-        ExtensionsKt.setTextDrawables(gameRating, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating, game.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null, null, null);
         gameBinding.gameRating.setPadding(0, 0, game.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8f) : 0, 0);
         gameBinding.gameRating.setText(game.getCommentCount() > 3 ? game.getStar() == 10f ? "10" : String.valueOf(game.getStar()) : "");
         gameBinding.gameRating.setTextColor(game.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, context) : ExtensionsKt.getColorWithContext(R.color.primary_theme, context));
         gameBinding.gameDes.setText(game.getBrief());
         gameBinding.recommendStar.setRating(game.getRecommendStar());
 
-        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.getAdIconActive(), gameBinding.adLabelTv, false, null, 192, null);
+        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.isAdIconActive(), gameBinding.adLabelTv, false, null, 192, null);
 
         // 16 dp horizontal padding, no vertical padding.
         binding.gameItemIncluded.getRoot().setPadding(
@@ -237,8 +237,8 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
                 !(game.getContentTag().getTags().isEmpty() &&
                         game.getContentTag().getCustomTag().getName().length() <= 0 &&
                         !game.getContentTag().hasRank() &&
-                        !game.getContentTag().hasServer() &&
-                        !game.getContentTag().hasGift());
+                        !game.getContentTag().isServer() &&
+                        !game.getContentTag().isDorsaniaExists());
         // For a linked game, tags are shown only when its content-tag switch is "on"
         boolean showTag =  (haveAnyTags && (!game.isLinkedGame() || (game.getLinkedGame() != null && "on".equals(game.getLinkedGame().getContentTagStatus()))));
         SearchGameFirstItemBinding binding = this.binding;
