@@ -11,8 +11,7 @@ data class TagEntity(
     var name: String = "",
     var des: String = "",
     var icon: String = "",
-    var color: String = ""
-) {
+    var color: String = "",
     @SerializedName("_id")
     var id: String = ""
-}
+)
