@@ -91,11 +91,11 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         TextView gameRating = binding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
         Drawable drawable = gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating) : null;
-        ExtensionsKt.setDrawableLeft(gameRating, drawable, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating, drawable, null, null);
 
         // A rating of exactly 10 prints as "10". Others keep the String.valueOf form, e.g. 8.5
         // gives "8.5" and 9.0 gives "9.0".
-        binding.gameRating.setText(gameEntity.getCommentCount() > 3 ? (gameEntity.getRating() == 10.0F ? "10" : String.valueOf(gameEntity.getRating())) : "");
+        binding.gameRating.setText(gameEntity.getCommentCount() > 3 ? (gameEntity.getStar() == 10.0F ? "10" : String.valueOf(gameEntity.getStar())) : "");
 
         // setPadding takes left, top, right, bottom, so the 8dp goes on the right only.
         binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0F) : 0, 0);
