@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
  */
 data class GameDataWrapper(
     var index: Int,
-    val timeType: String?,
+    val timeType: String,
     val gameData: GameEntity? = null,
     val isPlaceHolder: Boolean = false,
     val isSpace: Boolean = false
