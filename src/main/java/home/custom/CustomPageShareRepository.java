@@ -154,13 +154,13 @@ public final class CustomPageShareRepository {
      * 0 and 1.
      */
     public final List<DiscoveryGameCardLabel> labelsWithTags(DiscoveryGameCardEntity it, List<DiscoveryGameCardLabel> labels) {
-        ArrayList<LinkEntity> arrayList = it.getGameTagsList();
-        ArrayList<InterestedGameEntity.TypeTag.Tag> arrayList2 = it.getUserTagsList();
+        ArrayList<LinkEntity> arrayList = it.getGameTags();
+        ArrayList<InterestedGameEntity.TypeTag.Tag> arrayList2 = it.getUserTags();
         // Only the labels of the first card are kept; those without a type get a user tag first, then a game tag link
         ArrayList<DiscoveryGameCardLabel> firstCardLabels = new ArrayList<>();
         for (Object element$iv$iv : labels) {
             DiscoveryGameCardLabel it2 = (DiscoveryGameCardLabel) element$iv$iv;
-            if (Intrinsics.areEqual(it2.getCardText(), "\u5361\u7247\u4e00")) {
+            if (Intrinsics.areEqual(it2.getCard(), "\u5361\u7247\u4e00")) {
                 firstCardLabels.add(it2);
             }
         }
@@ -268,7 +268,7 @@ public final class CustomPageShareRepository {
      */
     public final void loadAcctRecords() {
         if (this.acctRecordsLive.getValue() == null) {
-            io.reactivex.Observable records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getAllRecords();
+            io.reactivex.Observable records = AccelerationDataBase.Companion.getInstance().getAccelerationDao().queryRecentRecords();
             @SourceDebugExtension("SMAP\nCustomPageShareRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,242:1\n1603#2,9:243\n1855#2:252\n1856#2:254\n1612#2:255\n1#3:253\n*S KotlinDebug\n*F\n+ 1 CustomPageShareRepository.kt\ncom/gh/gamecenter/home/custom/model/CustomPageShareRepository$loadAcctRecordsFlow$1\n*L\n190#1:243,9\n190#1:252\n190#1:254\n190#1:255\n190#1:253\n*E\n")
             final class ServiceAreaLoader extends Lambda implements Function1 {
                 @Override
@@ -284,7 +284,7 @@ public final class CustomPageShareRepository {
                     while (iterator.hasNext()) {
                         // Records without a package name are left out of the request. They still
                         // go through the matcher.
-                        String packageName = iterator.next().getGameInfo().getPackageName();
+                        String packageName = iterator.next().getGame().getPackageName();
                         if (packageName != null) {
                             collection.add(packageName);
                         }
