@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.video.detail
 
-import adapter.GameBindingAdapter
+import app.analytics.TagLayoutHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -927,7 +927,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         binding.gameIconView.displayGameIcon(gameEntity)
         binding.gameNameTv.text = gameEntity.name
         binding.gameScoreTv.text = gameEntity.star.toString()
-        GameBindingAdapter.bindGameTags(binding.gameTagsContainer, gameEntity)
+        TagLayoutHelper.showTags(binding.gameTagsContainer.context, binding.gameTagsContainer, gameEntity.tagStyle)
 
         // The event joins the incoming sources with two fixed ones. It is stored on gameEntity so
         // bindGameCard passes it to the download button.
