@@ -153,7 +153,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
             // Each entity is tracked at most once, because isExposed stays on the entity across
             // rebinds. Entities with an empty id are never tracked.
             if (it.id.isNotEmpty() && !it.isExposureTracked) {
-                GameTrackUtils.INSTANCE.trackExposure(it.exposureEvent!!)
+                GameTrackUtils.trackExposure(it.exposureEvent!!)
                 it.isExposureTracked = true
             }
         }

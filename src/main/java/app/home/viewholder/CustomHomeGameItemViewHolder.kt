@@ -239,7 +239,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
             )
             // 添加埋点
             if (entity.getTrackId().isNotEmpty() && !entity.isExposureTracked()) {
-                GameTrackUtils.INSTANCE.trackExposure(entity.getExposureEvent()!!)
+                GameTrackUtils.trackExposure(entity.getExposureEvent()!!)
                 entity.setExposureTracked(true)
             }
 

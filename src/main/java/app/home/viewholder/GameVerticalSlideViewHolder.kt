@@ -129,7 +129,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
             // Only games with a track id are reported, each once; the flag stops rebinds from
             // reporting again.
             if (gameEntity.trackId.isNotEmpty() && !gameEntity.isExposureTracked) {
-                GameTrackUtils.INSTANCE.trackExposure(gameEntity.exposureEvent!!)
+                GameTrackUtils.trackExposure(gameEntity.exposureEvent!!)
                 gameEntity.isExposureTracked = true
             }
         }
