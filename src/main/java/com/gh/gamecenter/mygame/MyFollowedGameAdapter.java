@@ -1,4 +1,4 @@
-package mygame;
+package com.gh.gamecenter.mygame;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -73,7 +73,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             gameItem.recommendStarPref.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameItem.getRoot().getContext()));
 
             ItemFollowedGameBinding binding = ((MyFollowedGameViewHolder) viewHolder).getBinding();
-            binding.cardContainer.setBackground(ExtensionsKt.getDrawable(R.drawable.bg_shape_space_radius_8, gameItem.getRoot().getContext()));
+            binding.cardContainer.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.bg_shape_space_radius_8, gameItem.getRoot().getContext()));
             gameItem.gameIconView.setGame(gameEntity);
             gameItem.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
             GameDownloadViews.bindGameName(gameItem.gameName, gameEntity, false);
@@ -92,17 +92,17 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             // "10", and other values keep their decimal, e.g. 8.5 shows "8.5". Otherwise the text
             // is empty.
             gameItem.gameRating.setText(gameEntity.getCommentCount() > 3 ? (gameEntity.getStar() == 10.0f ? "10" : String.valueOf(gameEntity.getStar())) : "");
-            gameItem.gameRating.setTextColor(gameEntity.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, this.context) : ExtensionsKt.getColorWithContext(R.color.primary_theme, this.context));
+            gameItem.gameRating.setTextColor(gameEntity.getCommentCount() > 3 ? ExtensionsKt.getColorWithContext(R.color.text_theme, this.mContext) : ExtensionsKt.getColorWithContext(R.color.primary_theme, this.mContext));
             gameItem.gameDes.setText(gameEntity.getBrief());
             gameItem.recommendStar.setRating(gameEntity.getRecommendStar());
-            GameItemViewHolder.Companion companion = GameItemViewHolder.COMPANION;
+            GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
             TextView subtitleView = gameItem.gameSubtitleTv;
-            GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, subtitleView, null, null, false, null, false, null, 252, null);
+            GameItemViewHolder.Companion.bindSubtitleFullDefaults(companion, gameEntity, subtitleView, null, null, false, null, false, null, 252, null);
 
-            binding.getRoot().setBackground(ExtensionsKt.getDrawable(R.drawable.reuse_listview_item_style, binding.getRoot().getContext()));
+            binding.getRoot().setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.reuse_listview_item_style, binding.getRoot().getContext()));
 
             for (TextView countView : CollectionsKt.listOf(new TextView[]{binding.forumTv, binding.trendsTv, binding.commentsTv})) {
-                countView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, this.context));
+                countView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, this.mContext));
             }
 
             MyFollowedGameViewHolder myFollowedGameViewHolder = (MyFollowedGameViewHolder) viewHolder;
@@ -156,7 +156,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
         String gameName = gameEntity.getName();
         // A null game name is logged as an empty string.
         companion.logGameContentEvent("游戏详情", gameId, gameName != null ? gameName : "");
-        GameDetailActivity.LAUNCHER.startGameDetail(myFollowedGameAdapter.context, gameEntity.getId(), myFollowedGameAdapter.sourceName, exposureEvent);
+        GameDetailActivity.LAUNCHER.startGameDetail(myFollowedGameAdapter.mContext, gameEntity.getId(), myFollowedGameAdapter.sourceName, exposureEvent);
     }
 
     @Override
