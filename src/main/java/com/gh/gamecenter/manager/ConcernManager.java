@@ -292,7 +292,7 @@ public class ConcernManager {
         HashMap<String, Boolean> installPackages = new HashMap<>();
 
         for (ApkEntity apkEntity : entity.getApk()) {
-            if (PackageManager.isInstalled(apkEntity.getPackageName())) {
+            if (PackagesManager.isInstalled(apkEntity.getPackageName())) {
                 installedTotal++;
                 installPackages.put(apkEntity.getPackageName(), true);
             } else {
@@ -343,7 +343,7 @@ public class ConcernManager {
         HashMap<String, Boolean> packages = new HashMap<>();
 
         for (ApkEntity apkEntity : entity.getApk()) {
-            if (PackageManager.isInstalled(apkEntity.getPackageName())) {
+            if (PackagesManager.isInstalled(apkEntity.getPackageName())) {
                 installedTotal++;
                 packages.put(apkEntity.getPackageName(), true);
             } else {
