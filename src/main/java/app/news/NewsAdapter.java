@@ -178,8 +178,8 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     if (news.getThumbnail() != null && news.getThumbnail().getUrl() != null) {
       // The width is the screen width minus 40dp. For example, 1080px at 3x density gives 1080 -
       // 120 = 960px.
-      int thumbnailWidth = context.getResources().getDisplayMetrics().widthPixels
-          - DensityUtils.dp2px(context, 40F);
+      int thumbnailWidth = mContext.getResources().getDisplayMetrics().widthPixels
+          - DensityUtils.dp2px(mContext, 40F);
       ImageUtils.displayImageWithWidth(holder.binding.thumbView,
           CollectionsKt.firstOrNull(news.getThumbnail().getUrl()),
           thumbnailWidth);
