@@ -221,7 +221,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
                       1);
                   NewsAdapter.this.notifyItemChanged(position);
 
-                  ArticleViewCache.increaseViews(context, article.getId());
+                  ArticleViewCache.increaseViews(mContext, article.getId());
                 }
               } catch (JSONException e) {
                 e.printStackTrace();
