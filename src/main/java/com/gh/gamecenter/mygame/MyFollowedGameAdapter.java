@@ -156,7 +156,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
         String gameName = gameEntity.getName();
         // A null game name is logged as an empty string.
         companion.logGameContentEvent("游戏详情", gameId, gameName != null ? gameName : "");
-        GameDetailActivity.LAUNCHER.startGameDetail(myFollowedGameAdapter.mContext, gameEntity.getId(), myFollowedGameAdapter.sourceName, exposureEvent);
+        GameDetailActivity.startGameDetailActivity(myFollowedGameAdapter.mContext, gameEntity.getId(), myFollowedGameAdapter.sourceName, exposureEvent);
     }
 
     @Override
