@@ -132,7 +132,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             binding.btnStatusTv.setBackgroundResource(R.drawable.button_normal_round_style);
 
 
-            GameItemViewHolder.bindSubtitleWithCallback(entity.getGame().toGameEntity(), binding.subtitleTv, null, null, false, null, false, null);
+            GameItemViewHolder.bindSubtitleFull(entity.getGame().toGameEntity(), binding.subtitleTv, null, null, false, null, false, null);
 
         } else if (holder instanceof FooterViewHolder) {
             bindFooter(((FooterViewHolder) holder));
