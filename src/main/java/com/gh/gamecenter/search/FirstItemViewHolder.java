@@ -214,7 +214,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         gameBinding.gameDes.setText(game.getBrief());
         gameBinding.recommendStar.setRating(game.getRecommendStar());
 
-        GameItemViewHolder.Companion.bindSubtitleAndAdLabel(GameItemViewHolder.Companion, game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.isAdIconActive(), gameBinding.adLabelTv, false, null, 192, null);
+        com.gh.gamecenter.feature.game.GameItemViewHolder.applyGameSubtitle(game, gameBinding.gameSubtitleTv, gameBinding.gameNameContainer, gameBinding.gameName, game.isAdIconActive(), gameBinding.adLabelTv, false, null);
 
         // 16 dp horizontal padding, no vertical padding.
         binding.gameItemIncluded.getRoot().setPadding(
@@ -249,7 +249,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         // bind.
         if (showTag && !Objects.equals(game.getContentTag(), currentTag)) {
             currentTag = game.getContentTag();
-            GameDetailLinkBinder.Companion.bindTags(
+            SearchGameResultAdapter.helper.bindContentTags(
                     entrance,
                     searchType,
                     key,
@@ -265,7 +265,7 @@ public final class FirstItemViewHolder extends RecyclerView.ViewHolder implement
         binding.getRoot().setOnClickListener(v -> {
             this.dao.addItem(key);
 
-            GameDetailLinkBinder.Companion.onGameItemClick(entrance, searchType, key, searchMap, exposureEvent, data, getAdapterPosition(), context, sourceEntrance);
+            SearchGameResultAdapter.helper.handleGameClick(entrance, searchType, key, searchMap, exposureEvent, data, getAdapterPosition(), context, sourceEntrance);
 
         });
 

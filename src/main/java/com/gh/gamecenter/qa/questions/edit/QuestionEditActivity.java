@@ -442,7 +442,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public static final void onContentChanged(QuestionEditActivity activity, String html) {
         if (!html.contains("<img src") && TextUtils.isEmpty(activity.getRichEditor().getText())
-                && activity.getViewModel().getUploadingVideoMap().isEmpty()) {
+                && activity.getViewModel().getPendingVideos().isEmpty()) {
             activity.binding.editPlaceholder.setVisibility(View.VISIBLE);
         } else {
             activity.binding.editPlaceholder.setVisibility(View.GONE);
@@ -981,7 +981,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         binding.questionseditTitle.setText(getViewModel().getTitle());
         binding.editorInsertContainer.extraItem.setVisibility(View.GONE);
         binding.editorInsertContainer.extraItemSpace.setVisibility(View.GONE);
-        getMenuContainer().setVisibility(View.GONE);
+        menuView.setVisibility(View.GONE);
         if (getViewModel().isEditMode()) {
             setNavigationTitle("\u4fee\u6539\u95ee\u9898");
         } else if (getViewModel().getQuestionsDetailEntity() != null) {
