@@ -249,7 +249,7 @@ class SpecialCatalogAdapter(
                         // Each entity is reported at most once, so rebinding or scrolling back
                         // does not report it again. Entities with an empty id are never reported.
                         if (gameEntity.id.isNotEmpty() && !gameEntity.isExposureReported) {
-                            GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
+                            GameTrackUtils.trackExposure(exposureEvent)
                             gameEntity.isExposureReported = true
                         }
                     }

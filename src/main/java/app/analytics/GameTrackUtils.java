@@ -198,7 +198,8 @@ public final class GameTrackUtils {
                 gameEntity.getAdGroupId());
     }
 
-    public final void trackExposure(@NotNull ExposureEvent exposureEvent) {
+    @kotlin.jvm.JvmStatic
+    public static final void trackExposure(@NotNull ExposureEvent exposureEvent) {
         ExposureEntity exposureEntity = exposureEvent.getPayload();
         // Same mapping as trackGameClick: null strings become "" and a missing sequence becomes
         // -1. Here the ad group id is also defaulted to "".
