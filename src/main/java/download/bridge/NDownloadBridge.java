@@ -546,7 +546,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
      */
     @Override
     public int onErrorPolicy(@NotNull String id, @Nullable Exception exception) {
-        DownloadEntity downloadEntity = DownloadDao.getInstance(HaloApp.getInstance()).get(id);
+        DownloadEntity downloadEntity = DownloadDao.getInstance(HaloApp.getInstance()).getEntityById(id);
         int policy = 0;
         if (downloadEntity == null) {
             return 0;
