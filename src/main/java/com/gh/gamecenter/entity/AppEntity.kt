@@ -29,5 +29,8 @@ data class AppEntity(
     var md5: String? = null,
     var isAlert: Boolean = false,
     @SerializedName("related_app")
-    var relatedApp: AppEntity? = null
+    var relatedApp: AppEntity? = null,
+    // The prompt strategy of the upgrade answer (EVERY_TIME_OPEN / ONCE_ONLY / ONCE_ONLY_SECOND /
+    // NEVER), under the key "alert" as in DialogEntity.
+    var alert: String? = null
 ) : Parcelable

@@ -3029,6 +3029,11 @@ public final class GameEntity implements Parcelable {
         this._replaceDspStatus = replaceDspStatus ? "on" : "off";
     }
 
+    // A DSP replace game: its replace_dsp_status is exactly "on" (as SimpleGame.isReplaceDspOn).
+    public final boolean isDspReplaceGame() {
+        return Intrinsics.areEqual("on", this._replaceDspStatus);
+    }
+
     @Nullable
     public final ContentTag getContentTag() {
         return this.contentTag;
@@ -6346,6 +6351,21 @@ public final class GameEntity implements Parcelable {
 
     public final void setPageName(@Nullable String pageName) {
         this.pageName = pageName;
+    }
+
+    // Set on the client only (no JSON key): the page location of the custom page row the game
+    // is shown in, and whether a history-apk row copy still shows the history entry.
+    @Nullable
+    private String pageLocation;
+
+    private boolean showHistoryApks;
+
+    public final void setPageLocation(@Nullable String pageLocation) {
+        this.pageLocation = pageLocation;
+    }
+
+    public final void setShowHistoryApks(boolean showHistoryApks) {
+        this.showHistoryApks = showHistoryApks;
     }
 
     @Nullable

@@ -44,6 +44,15 @@ public final class InstallGameEntity {
     @NonNull
     private String platformRequestsId = "";
     private int versionCode;
+    /**
+     * The signature of the picked APK, set on the client before the upload (no JSON key).
+     */
+    @Nullable
+    private String signature;
+
+    public final void setSignature(@Nullable String signature) {
+        this.signature = signature;
+    }
 
     /**
      * Declared non-null so the field keeps the getter's non-null contract.
