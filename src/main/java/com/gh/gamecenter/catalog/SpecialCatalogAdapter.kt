@@ -379,7 +379,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
                         // Only games with an ad id are reported, and the flag on the game stops
                         // repeat reports when the item is bound again.
                         if (game.dspAdId.isNotEmpty() && !game.isThirdPartyAdShowReported) {
-                            GameTrackUtils.INSTANCE.trackExposure(exposureEvent)
+                            GameTrackUtils.trackExposure(exposureEvent)
                             game.isThirdPartyAdShowReported = true
                         }
                     }

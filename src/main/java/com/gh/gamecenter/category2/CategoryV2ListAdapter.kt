@@ -91,7 +91,7 @@ class CategoryV2ListAdapter(context: Context, private val mViewModel: CategoryLi
             // lives on the entity, so rebinding the same row does not send it again.
             ThreadUtils.postTask(true, false) {
                 if (item.trackId.isNotEmpty() && !item.isExposureTracked) {
-                    GameTrackUtils.INSTANCE.trackExposure(event)
+                    GameTrackUtils.trackExposure(event)
                     item.isExposureTracked = true
                 }
             }
