@@ -622,7 +622,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // Stored on the game so later exposure lookups find the event built for this position and
         // sequence.
         ExposureEvent event = CustomPageExposureExtKt.createExposureEvent(
-                gameEntity, sourceList, new ArrayList<>(), gameIndex, item.getSequence(), createTrackData(item));
+                gameEntity, sourceList, new ArrayList<>(), gameIndex, item.getPosition(), createTrackData(item));
         gameEntity.setExposureEvent(event);
 
         // The click is tracked at most once per GameEntity instance, and only when a track id
