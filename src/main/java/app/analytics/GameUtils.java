@@ -181,7 +181,7 @@ public final class GameUtils {
             // In smooth mode, launch is shown only for a finished install present in VSpace; that
             // case also clears install so launch wins the priority below.
             if (useSmooth) {
-                if (installCount == 0 || downloadEntity == null || !VHelper.isInstalledInVSpace(downloadEntity.getPackageName())) {
+                if (installCount == 0 || downloadEntity == null || !VHelper.isInstalledInPlugin(downloadEntity.getPackageName())) {
                     launchCount = 0;
                 } else {
                     launchCount = 1;
@@ -205,7 +205,7 @@ public final class GameUtils {
             } else if (launchCount != 0) {
                 string = context.getString(R.string.launch);
                 Intrinsics.checkNotNull(string);
-            } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus())) {
+            } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus2())) {
                 string = context.getString(R.string.attempt);
                 Intrinsics.checkNotNull(string);
             } else if (gameEntity.isMiniGame() && Intrinsics.areEqual(gameEntity.getMiniGameType(), "wechat_game")) {
@@ -234,7 +234,7 @@ public final class GameUtils {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // Only the first collection that lists packageName is used. Null is returned when none
         // does.
-        for (GameCollectionEntity gameCollectionEntity : gameEntity.getCollections()) {
+        for (GameCollectionEntity gameCollectionEntity : gameEntity.getCollection()) {
             if (CollectionsKt.contains(gameCollectionEntity.getPackagesOrEmpty(), packageName)) {
                 ArrayList<ApkEntity> arrayList = new ArrayList<>();
                 // Apks follow the collection's package order. Listed packages with no matching apk
@@ -247,7 +247,7 @@ public final class GameUtils {
                         }
                     }
                 }
-                ArrayList<ApkLink> apkLinks = gameEntity.getApkLinks();
+                ArrayList<ApkLink> apkLinks = gameEntity.getApkLink();
                 if (apkLinks != null) {
                     for (ApkLink apkLink : apkLinks) {
                         if (Intrinsics.areEqual(apkLink.getCollection(), gameCollectionEntity.getId())) {

@@ -630,7 +630,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
      */
     public final void openCoverEditor() {
         try {
-            PermissionHelper.checkStoragePermission$default(this, null, null, null, null, () -> {
+            PermissionHelper.requestStoragePermission(this, "", "", "", "", () -> {
                 Navigator navigator = TheRouter.build("/app/videoCoverEditActivity");
                 String videoPath;
                 if (mViewModel.getDraft() != null) {
@@ -646,11 +646,11 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     if (video != null) {
                         navigator.withParcelable("key_video_entity", video);
                     } else {
-                        ExtensionsKt.throwExceptionInDebug$default("video not found", false, 2, null);
+                        app.extensions.ExtensionsKt.noOpCheck("video not found", true);
                     }
                 }
                 navigator.navigation(this, REQUEST_COVER);
-            }, 30, null);
+            });
         } catch (Exception e) {
             showToastResId(R.string.media_image_hint);
             e.printStackTrace();
