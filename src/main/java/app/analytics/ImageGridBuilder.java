@@ -147,7 +147,7 @@ public class ImageGridBuilder {
      * Click listener of an image in a two-image row: opens the image viewer on the row's images at
      * this image's index.
      */
-    static final class ImageTapListener implements View.OnClickListener {
+    static class ImageTapListener implements View.OnClickListener {
         private final Context context;
         private final List<String> imageUrls;
         private final int position;
@@ -171,24 +171,9 @@ public class ImageGridBuilder {
     /**
      * Click listener of an image in a three-image grid row: the same viewer, at this image's index.
      */
-    static final class ImageGridTapListener implements View.OnClickListener {
-        private final Context context;
-        private final List<String> imageUrls;
-        private final int position;
-        private final ArrayList<ImageView> viewList;
-        private final String screenName;
-
+    static final class ImageGridTapListener extends ImageTapListener {
         ImageGridTapListener(Context context, List<String> imageUrls, int position, ArrayList<ImageView> viewList, String screenName) {
-            this.context = context;
-            this.imageUrls = imageUrls;
-            this.position = position;
-            this.viewList = viewList;
-            this.screenName = screenName;
-        }
-
-        @Override
-        public void onClick(View v) {
-            onImageTap(context, imageUrls, position, viewList, screenName, v);
+            super(context, imageUrls, position, viewList, screenName);
         }
     }
 }
