@@ -254,7 +254,7 @@ public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEnt
 
     @NotNull
     public final CommentDraft getCommentDraft(@NotNull String id) {
-        return AppDatabase.getInstance().getCommentDraftDao().getDraftById(id);
+        return AppDatabase.getInstance().getCommentDraftDao().getById(id);
     }
 
     public final int getLoadedCount() {
