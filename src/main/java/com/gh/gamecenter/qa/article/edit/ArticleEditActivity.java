@@ -393,7 +393,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             if (!uploadTask.isDisposed()) {
                 activity.confirmDialog = DialogHelper.INSTANCE.buildAlertDialog(activity, "\u63d0\u793a",
                         "\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u786e\u5b9a\u53d6\u6d88\u5417\uff1f",
-                        "\u786e\u5b9a", "\u53d6\u6d88", new ArticleUploadCancelCallback(activity), null, null, null,
+                        "\u786e\u5b9a", "\u53d6\u6d88", new CloseCleanup(activity), null, null, null,
                         new DialogHelper.DialogConfig("", false, true, true, false, -1), null, false, "", "");
             }
         }
@@ -584,7 +584,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     }
 
     public static final void openChooseForum(ArticleEditActivity activity) {
-        ChooseForumActivity.Companion.start(activity, "\u793e\u533a");
+        ChooseForumActivity.Companion.start2(activity, "\u793e\u533a");
     }
 
     /**
@@ -1027,7 +1027,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     }
 
     @Override
-    public int editorMode() {
+    public int getEditorMode() {
         return getViewModel().getTags().size();
     }
 
@@ -1154,7 +1154,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
             viewBinding.articleGameName.setText("\u9009\u62e9\u6e38\u620f");
         }
         // Every call installs a fresh tag fragment and clears the selected tags. Any forum or game
-        // change therefore drops tags picked earlier, and editorMode, which reports their count,
+        // change therefore drops tags picked earlier, and getEditorMode, which reports their count,
         // falls to 0.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
@@ -1651,7 +1651,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     }
 
     @Override
-    public void handleExtraResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onExtraResult(int requestCode, int resultCode, @Nullable Intent data) {
         ActivityCommunityArticleEditBinding viewBinding = null;
         // 1102 carries the chosen activity label. A missing extra clears the label and restores
         // the default text.
@@ -1681,7 +1681,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      */
     public final void chooseTarget() {
         if (Intrinsics.areEqual(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
-            startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
+            startActivityForResult(GameActivity.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
             if (getKeyboardShown()) {
@@ -1716,8 +1716,8 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
      * draft makes handleExitIntent return true, so leaving is allowed.
      */
     @Override
-    public boolean shouldBlockStartActivity() {
-        boolean handled = super.shouldBlockStartActivity();
+    public boolean dispatchBackPressed() {
+        boolean handled = super.dispatchBackPressed();
         if (handled) {
             return true;
         }

@@ -29,17 +29,17 @@ public final class CloseCleanup extends Lambda implements Function0 {
    }
 
    public final void cleanUp() {
-      Disposable uploadTask = ArticleEditActivity.getViewModel(this.this$0).getUploadTask();
+      Disposable uploadTask = this.this$0.getViewModel().getUploadTask();
       uploadTask.dispose();
-      DialogHelper.BaseDialogHolder confirmDialog = ArticleEditActivity.getConfirmDialog(this.this$0);
+      DialogHelper.BaseDialogHolder confirmDialog = this.this$0.confirmDialog;
       // Each dialog is null until it has been shown, so it is dismissed only when present.
       if (confirmDialog != null) {
          confirmDialog.dismiss();
       }
 
-      MessageDialogFragment dialog = ArticleEditActivity.getDialog(this.this$0);
+      MessageDialogFragment dialog = this.this$0.dialog;
       if (dialog != null) {
-         dialog.dismissSafely();
+         dialog.dismiss();
       }
 
    }

@@ -325,15 +325,15 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
             if (showing) {
                 MessageDialogFragment current = activity.messageDialog;
                 if (current != null) {
-                    current.updateMessage(status.getText());
+                    current.setMessage(status.getText());
                 }
             } else {
-                MessageDialogFragment created = MessageDialogFragment.newInstance(status.getText(), false);
+                MessageDialogFragment created = MessageDialogFragment.newInstanceCancelable(status.getText(), false);
                 activity.messageDialog = created;
                 if (created != null) {
                     // Cancelling the progress dialog does not stop the upload by itself; it asks
                     // for confirmation first.
-                    created.showDialog(activity.getSupportFragmentManager(), null, () -> onUploadDialogCancelled(activity));
+                    created.showWithListener(activity.getSupportFragmentManager(), null, () -> onUploadDialogCancelled(activity));
                 }
             }
         } else {
@@ -555,7 +555,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     }
 
     public static final void startChooseForum(QuestionEditActivity activity) {
-        ChooseForumActivity.Companion.start(activity, "\u793e\u533a");
+        ChooseForumActivity.Companion.start2(activity, "\u793e\u533a");
     }
 
     /**
@@ -1081,7 +1081,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                         binding.chooseForumTv.setEnabled(false);
                     }
                 }
-                onNewQuestionInit();
+                scheduleUploadGuide();
             }
         }
         observeViewModel();
@@ -1390,7 +1390,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
      */
     public final void chooseTarget() {
         if (Objects.equals(getViewModel().getBbsType(), BbsType.OFFICIAL_BBS.getValue())) {
-            startActivityForResult(GameActivity.Companion.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
+            startActivityForResult(GameActivity.createIntent(this, "\u9009\u62e9\u6e38\u620f"), 102);
         } else {
             long delay;
             if (getKeyboardShown()) {

@@ -481,7 +481,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             return
         }
 
-        ChooseForumActivity.start(requireActivity(), "")
+        ChooseForumActivity.start2(requireActivity(), "")
         AnalyticsTracker.logForumSelect("")
     }
 
