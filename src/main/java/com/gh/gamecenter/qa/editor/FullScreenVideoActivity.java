@@ -230,13 +230,13 @@ public final class FullScreenVideoActivity extends BaseActivity {
             optionBuilder.setSeekOnStart(seekPosition);
         }
         optionBuilder.build(mBinding.videoView);
-        mBinding.videoView.setCoverPath(posterPath);
+        mBinding.videoView.updateThumb(posterPath);
         // With a resume point, autoplay is set to false. On Wi-Fi without one, it is set to true.
         // Otherwise the view's own default applies.
         if (NetworkUtils2.isWifiConnected(this) || seekPosition != -1L) {
             mBinding.videoView.setAutoPlay(seekPosition == -1L);
         }
-        mBinding.videoView.attachActivity(this);
+        mBinding.videoView.registerVolumeObserver(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AnswerDetailActivity extends ToolBarActivity {
     }
 
     @Override
-    public Intent getTargetIntent() {
+    public Intent getFallbackIntent() {
         return buildTargetIntent(this, AnswerDetailActivity.class, AnswerDetailFragment.class);
     }
 

@@ -278,12 +278,12 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
         if (commentEntity != null) {
             CommentEntity cloned = commentEntity.clone();
             cloned.setRefreshToggle(!cloned.getRefreshToggle());
-            updateCommentInList(cloned);
+            updateComment(cloned);
         }
     }
 
     @Override
-    public void updateCommentInList(@NotNull CommentEntity cloneComment) {
+    public void updateComment(@NotNull CommentEntity cloneComment) {
         Intrinsics.checkNotNullParameter(cloneComment, "cloneComment");
         // Edits the current list in place and then posts the same list again, even when no entry
         // matched. A match on the reply slot replaces that reply. A match on the head slot also
