@@ -249,7 +249,7 @@ public final class SearchDefaultViewModel extends ViewModel {
         ExposureBundle bundle = ExposureBundle.Companion.create$default(ExposureBundle.Companion, true, sources, null, 4, null);
         Disposable disposable = dspGameRepository.loadGamesPaged("3", gameCount, "\u6e38\u620f\u641c\u7d22-\u70ed\u95e8\u699c\u5355", linkIds, bundle)
                 .compose(ExtensionsKt.singleToMain())
-                .subscribeWith(new BiResponse<Pair<? extends List<GameEntity>, ? extends List<GameEntity>>>() {
+                .subscribe(new BiResponse<Pair<? extends List<GameEntity>, ? extends List<GameEntity>>>() {
             @Override
             public void onSuccess(@NonNull Pair<? extends List<GameEntity>, ? extends List<GameEntity>> data) {
                 List<GameEntity> games = data.component1();
