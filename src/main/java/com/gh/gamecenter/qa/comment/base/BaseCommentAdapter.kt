@@ -16,7 +16,7 @@ import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.ImageUtils
 import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.formatCount
-import com.gh.gamecenter.common.utils.formatIntDefault
+import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getSecondItemOrNull
@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.setCompoundDrawables
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.gamecenter.common.utils.setRoundedBackgroundRes
-import com.gh.gamecenter.common.utils.setSpannableText
+import app.tracking.TextHelper.setWrappedText
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.view.GridSpacingItemColorDecoration
@@ -333,9 +333,9 @@ abstract class BaseCommentAdapter(
                 else -> ""
             }
 
-            // The player-comment header uses formatCount. The others use formatIntDefault on the
-            // same totalCount.
-            binding.commentHintCountTv.text = if (playerComment != null) formatCount(count) else formatIntDefault(count)
+            // Both branches format the same totalCount with formatCount (the one int count formatter
+            // that stands; the first commit's second name, formatIntDefault, shows no other form).
+            binding.commentHintCountTv.text = if (playerComment != null) formatCount(count) else formatCount(count)
 
             // The divider is hidden when either playerComment or allDiscuss is true.
             binding.divider.setViewGoneOrVisible(playerComment == true || allDiscuss == true)
