@@ -29,7 +29,7 @@ class LocalMediaPreviewViewModel(
 
     var selectedItem: Item? = null
 
-    var currentItems: List<Item>? = null
+    private var currentItems: List<Item>? = null
 
     init {
         viewModelScope.launch {
