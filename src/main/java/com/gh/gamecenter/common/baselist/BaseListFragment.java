@@ -254,6 +254,13 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
                 providedLoadingHelper.hide();
             }
         }
+        if (!isLoading) onLoadDone();
+    }
+
+    /**
+     * The first page is done: content, empty, failed or exception is shown.
+     */
+    public void onLoadDone() {
     }
 
     @Nullable

@@ -30,8 +30,8 @@ data class ExposureEntity(
     val linkId: String? = null,
     val welcomeDialogId: String? = null,
     val welcomeDialogLinkTitle: String? = null,
-    val controlLinkType: String? = null,
-    val controlLinkName: String? = null,
+    var controlLinkType: String? = null,
+    var controlLinkName: String? = null,
     var controlLinkDesc: String? = null,
     val isAdData: Boolean = false,
     val ipLocator: String = "",
@@ -69,6 +69,9 @@ data class ExposureEntity(
     /** Host and path of the file a finished download came from (download-complete events). */
     var host: String? = null
     var path: String? = null
+    /** Kind and name of the control (a carousel, say) the game was shown in. */
+    var controlType: String? = null
+    var controlName: String? = null
 
     /** The container (a block, list or tab) the game was shown in. */
     fun setContainerInfo(id: String?, type: String?) {
