@@ -21,6 +21,11 @@ public class FileUtils {
         }
     }
 
+    /** Deletes a file or a whole directory tree; a null file (e.g. no external cache dir) is skipped. */
+    public static boolean deleteRecursively(java.io.File file) {
+        return file != null && kotlin.io.FilesKt.deleteRecursively(file);
+    }
+
     public static String getPlatformPicDir(Context context) {
         return com.gh.common.util.FileUtils.getPlatformPicDir(context);
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,11 +14,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.ClearEditTextNormal;
 
 /**
- * View binding for fragment_bind_phone: a FrameLayout root and the views its callers read.
+ * View binding for fragment_bind_phone: a RelativeLayout root and the views its callers read.
  */
 public final class FragmentBindPhoneBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ClearEditTextNormal bindPhoneEt;
@@ -53,7 +53,7 @@ public final class FragmentBindPhoneBinding implements ViewBinding {
   @NonNull
   public final TextView bindPhoneFormatHint;
 
-  private FragmentBindPhoneBinding(@NonNull FrameLayout rootView,
+  private FragmentBindPhoneBinding(@NonNull RelativeLayout rootView,
       @NonNull ClearEditTextNormal bindPhoneEt,
       @NonNull EditText bindPhonePassEt,
       @NonNull EditText bindPhoneInviteEt,
@@ -81,7 +81,7 @@ public final class FragmentBindPhoneBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -170,7 +170,7 @@ public final class FragmentBindPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBindPhoneBinding((FrameLayout) rootView, bindPhoneEt, bindPhonePassEt, bindPhoneInviteEt, bindPhoneBtn, bindPhoneTitle, bindPhoneDesc, bindPhoneSkip, bindPhoneCode, bindPhoneCodeContainer, bindPhoneErrorHint, bindPhoneFormatHint);
+      return new FragmentBindPhoneBinding((RelativeLayout) rootView, bindPhoneEt, bindPhonePassEt, bindPhoneInviteEt, bindPhoneBtn, bindPhoneTitle, bindPhoneDesc, bindPhoneSkip, bindPhoneCode, bindPhoneCodeContainer, bindPhoneErrorHint, bindPhoneFormatHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

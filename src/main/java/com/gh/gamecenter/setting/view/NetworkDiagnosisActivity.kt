@@ -22,7 +22,7 @@ import android.widget.TextView
 import app.bridge2.Navigator
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.retrofit.Response
-import common.R as CommonR
+import com.gh.gamecenter.R as CommonR
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -32,16 +32,16 @@ import okhttp3.Handshake
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
-import com.gh.gamecenter.common.retrofit.Response as OkHttpResponse
+import okhttp3.Response as OkHttpResponse
 import patcher.PatchedWebViewClient
 import com.therouter.TheRouter
 import com.gh.gamecenter.R
 import app.utils.SharedPrefsHelper
 import app.utils.TimeUtils
 import app.tracking.DialogHelper
-import app.extensions.copyToClipboard
-import tracking.getNetworkType
-import tracking.ping
+import app.extensions.copyText
+import app.tracking.NetworkUtils3.getNetworkType
+import app.tracking.NetworkUtils3.ping
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -98,7 +98,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
          * loadWebPage starts from onComplete, so the page and screenshot come only after every
          * check has finished.
          */
-        Observable.p1<ProgressUpdate> { emitter -> this.runDiagnostics(emitter) }
+        Observable.create<ProgressUpdate> { emitter -> this.runDiagnostics(emitter) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<ProgressUpdate>() {
@@ -259,7 +259,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
                 override fun onClick(widget: View) {
                     // The suggestion text is removed so the clipboard holds only the report.
                     // replace drops every occurrence of it.
-                    copyToClipboard(resultBuffer.toString().replace(suggestionText, ""), "复制成功")
+                    resultBuffer.toString().replace(suggestionText, "").copyText("复制成功")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -282,7 +282,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
     fun updateProgress(progress: Int) {
         progressView.text = "正在进行网络诊断 ${progress}%"
         // Scrolling is posted so it runs after the new text has been laid out.
-        mBaseHandler.post { scrollToBottom() }
+        messageHandler.post { scrollToBottom() }
         this.progress = progress
     }
 
@@ -455,9 +455,9 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
      */
     override fun handleBackPressed(): Boolean {
         if (progress < 100) {
-            DialogHelper.createAlertDialogWithDefaults(this, "确认退出", "网络诊断还未完成，退出会终止所有诊断进程，确定退出吗？", "确定", "取消", {
+            DialogHelper.buildAlertDialog(this, "确认退出", "网络诊断还未完成，退出会终止所有诊断进程，确定退出吗？", "确定", "取消", {
                 finish()
-            }, config = DialogHelper.DialogConfig(centerTitle = true, centerContent = true))
+            }, config = DialogHelper.DialogConfig(titleCentered = true, contentCentered = true))
             return true
         }
         return false

@@ -12,7 +12,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     @org.jetbrains.annotations.NotNull
     public android.content.Intent getFallbackIntent() {
         return com.gh.gamecenter.common.base.activity.ToolBarActivity.getTargetIntent(this, SettingActivity.class,
-                com.gh.gamecenter.setting.view.SettingFragment.class);
+                com.gh.gamecenter.setting.view.SettingsFragment.class);
     }
     
     @java.lang.Override
@@ -59,7 +59,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
             bundle.putString("entrance", entrance);
             bundle.putBoolean("versionUpdate", versionUpdate);
             return com.gh.gamecenter.common.base.activity.ToolBarActivity.getTargetIntent(context, SettingActivity.class,
-                    com.gh.gamecenter.setting.view.SettingFragment.class, bundle);
+                    com.gh.gamecenter.setting.view.SettingsFragment.class, bundle);
         }
     }
 }

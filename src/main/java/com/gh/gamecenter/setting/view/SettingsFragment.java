@@ -64,17 +64,17 @@ import account.UserSession;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
-import commonres.CommonR;
+import com.gh.gamecenter.R;
 
-import core.CoreR;
+import com.gh.gamecenter.R;
 import core.ThreadUtils;
 
-import executor.TaskExecutor;
+import core.ThreadUtils;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
 
-import navigation.RouteUtils;
+import com.therouter.TheRouter;
 
 import provider.AccountBridge;
 import app.bridge2.AppConfig;
@@ -89,7 +89,7 @@ import app.bridge2.StorageBridge;
 
 import com.therouter.TheRouter;
 
-import settingres.SettingR;
+import com.gh.gamecenter.R;
 
 import app.utils.ToastUtils2;
 
@@ -191,7 +191,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         // Recomputes the size after deleting so the hint under the clear-cache row
                         // shows the new total.
                         getViewModel().calculateCacheSize();
-                        ToastUtils2.showToast(getContext(), getString(SettingR.string.clear_cache_success));
+                        ToastUtils2.showToast(getContext(), getString(R.string.clear_cache_success));
                     }
                 });
     }
@@ -221,14 +221,14 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
         FragmentSettingBinding binding = this.binding;
         ScrollView root = binding.getRoot();
-        int backgroundColor = CommonR.color.ui_background;
+        int backgroundColor = R.color.ui_background;
         Context context = this.requireContext();
         root.setBackgroundColor(ExtensionsKt.toColor(backgroundColor, context));
-        LottieAnimationView switchLottie = binding.personalRecommendItem.switchLottie;
+        LottieAnimationView switchLottie = binding.itemTwelve.switchLottie;
         ExtensionsKt.setSwitchAnimation(switchLottie, SharedPrefsHelper.getBooleanOrDefault("personalrecommend", true));
-        LottieAnimationView lottieAnimationView2 = binding.usageStatsItem.switchLottie;
+        LottieAnimationView lottieAnimationView2 = binding.itemNine.switchLottie;
         ExtensionsKt.setSwitchAnimation(lottieAnimationView2, this.usageStatusEnabled);
-        LottieAnimationView lottieAnimationView3 = binding.notificationItem.switchLottie;
+        LottieAnimationView lottieAnimationView3 = binding.itemEleven.switchLottie;
         ExtensionsKt.setSwitchAnimation(lottieAnimationView3, NotificationPermissionHelper.isNotificationEnabled());
     }
 
@@ -240,10 +240,10 @@ public final class SettingsFragment extends ToolbarHostFragment {
         LoginTokenEntity token = UserSession.getInstance().getLoginToken();
         if (token != null) {
             FragmentSettingBinding mBinding = this.binding;
-            mBinding.footerText.setVisibility(View.VISIBLE);
+            mBinding.settingText.setVisibility(View.VISIBLE);
         } else {
             FragmentSettingBinding mBinding = this.binding;
-            mBinding.footerText.setVisibility(View.GONE);
+            mBinding.settingText.setVisibility(View.GONE);
         }
     }
 
@@ -263,7 +263,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         this.usageStatusEnabled = stat && SharedPrefsHelper.getBooleanOrDefault("usage_status_sp_key", true);
 
         FragmentSettingBinding mBinding = this.binding;
-        LottieAnimationView switchLottie = mBinding.usageStatsItem.switchLottie;
+        LottieAnimationView switchLottie = mBinding.itemNine.switchLottie;
         ExtensionsKt.setSwitchAnimation(switchLottie, usageStatusEnabled);
     }
 
@@ -272,22 +272,22 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
         final SettingsFragment fragment = this;
         // 账号与安全
-        LayoutSettingItemBinding accountSecurityItem = mBinding.accountSecurityItem;
-        accountSecurityItem.titleTv.setText(this.getString(SettingR.string.account_security));
-        accountSecurityItem.rightTv.setVisibility(View.VISIBLE);
+        LayoutSettingItemBinding accountSecurityItem = mBinding.itemOne;
+        accountSecurityItem.titleTv.setText(this.getString(R.string.account_security));
+        accountSecurityItem.textMoreTv.setVisibility(View.VISIBLE);
         accountSecurityItem.getRoot().setOnClickListener(view -> {
             // Login is required before the target page opens. The result returns under
             // REQUEST_LOGIN so the login footer can be refreshed.
-            ExtensionsKt.launchEntranceFragment(this, "设置-账号与安全-请先登录", () -> {
-                this.startActivityForResult(SecurityActivity.Companion.getIntent(this.requireContext(), mEntrance, false), REQUEST_LOGIN);
+            com.gh.gamecenter.common.utils.ExtensionsKt.ifLogin(this, "设置-账号与安全-请先登录", () -> {
+                this.startActivityForResult(SecurityActivity.newIntent(this.requireContext(), entrance, false), REQUEST_LOGIN);
                 return Unit.INSTANCE;
             });
         });
 
         // 实名认证
-        LayoutSettingItemBinding realNameItem = mBinding.realNameItem;
-        realNameItem.titleTv.setText(getString(SettingR.string.real_name_certification));
-        realNameItem.rightTv.setVisibility(View.VISIBLE);
+        LayoutSettingItemBinding realNameItem = mBinding.itemTwo;
+        realNameItem.titleTv.setText(getString(R.string.real_name_certification));
+        realNameItem.textMoreTv.setVisibility(View.VISIBLE);
         realNameItem.getRoot().setOnClickListener(view -> {
             ParcelableIntentFactory factory = TheRouter.get(ParcelableIntentFactory.class);
             Intent intent = factory != null ? factory.createIntent(requireContext(), null) : null;
@@ -295,9 +295,9 @@ public final class SettingsFragment extends ToolbarHostFragment {
         });
 
         // 收货信息
-        LayoutSettingItemBinding receivingInfoItem = mBinding.receivingInfoItem;
-        receivingInfoItem.titleTv.setText(getString(SettingR.string.receiving_info));
-        receivingInfoItem.rightTv.setVisibility(View.VISIBLE);
+        LayoutSettingItemBinding receivingInfoItem = mBinding.itemThree;
+        receivingInfoItem.titleTv.setText(getString(R.string.receiving_info));
+        receivingInfoItem.textMoreTv.setVisibility(View.VISIBLE);
         receivingInfoItem.getRoot().setOnClickListener(view -> {
             // require_login=true is passed in the route query. The page is opened by route, not by
             // Intent.
@@ -307,11 +307,11 @@ public final class SettingsFragment extends ToolbarHostFragment {
                     .appendQueryParameter("source", "设置")
                     .build();
 
-            RouteUtils.open(TheRouter.route(uri.toString()), null, null, 3, null);
+            TheRouter.build(uri.toString()).navigation();
         });
 
         // 深色模式
-        LayoutSettingItemBinding darkModeItem = mBinding.darkModeItem;
+        LayoutSettingItemBinding darkModeItem = mBinding.itemFour;
         {
             FeatureBridge featureBridge = TheRouter.get(FeatureBridge.class);
             boolean status = false;
@@ -324,15 +324,15 @@ public final class SettingsFragment extends ToolbarHostFragment {
             ExtensionsKt.setVisibleOrHide(root, !status, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    darkModeItem.titleTv.setText(getString(SettingR.string.dark_mode));
-                    darkModeItem.rightTv.setVisibility(View.VISIBLE);
+                    darkModeItem.titleTv.setText(getString(R.string.dark_mode));
+                    darkModeItem.textMoreTv.setVisibility(View.VISIBLE);
                     darkModeItem
                             .getRoot()
                             .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Context context = SettingsFragment.this.requireContext();
-                            startActivity(DarkModeSettingActivity.Companion.getIntent(context, "设置"));
+                            startActivity(DarkModeSettingActivity.newIntent(context, "设置"));
                         }
                     });
                     return Unit.INSTANCE;
@@ -341,66 +341,65 @@ public final class SettingsFragment extends ToolbarHostFragment {
         }
 
         // 视频设置
-        LayoutSettingItemBinding videoItem = mBinding.videoItem;
+        LayoutSettingItemBinding videoItem = mBinding.itemFive;
         {
-            videoItem.titleTv.setText(getString(SettingR.string.video_setting));
-            videoItem.rightTv.setVisibility(View.VISIBLE);
+            videoItem.titleTv.setText(getString(R.string.video_setting));
+            videoItem.textMoreTv.setVisibility(View.VISIBLE);
             videoItem.getRoot().setOnClickListener(v -> {
                 Context context = this.requireContext();
-                this.startActivity(VideoSettingActivity.Companion.getIntent(context, "设置"));
+                this.startActivity(VideoSettingActivity.newIntent(context, "设置"));
             });
         }
 
         // 语言设置
-        LayoutSettingItemBinding languageItem = mBinding.languageItem;
+        LayoutSettingItemBinding languageItem = mBinding.itemSix;
         {
-            languageItem.titleTv.setText(this.getString(SettingR.string.language_setting));
-            languageItem.rightTv.setVisibility(View.VISIBLE);
+            languageItem.titleTv.setText(this.getString(R.string.language_setting));
+            languageItem.textMoreTv.setVisibility(View.VISIBLE);
             // The language row exists only when the test flag is on. onResume fills its label
             // under the same flag.
             languageItem.getRoot().setVisibility(EnvHelper.isTestFlagEnabled() ? View.VISIBLE : View.GONE);
             languageItem.getRoot().setOnClickListener(v -> {
-                Intent intent = LanguageSettingActivity.Companion.getIntent(fragment.requireContext());
+                Intent intent = LanguageSettingActivity.newIntent(fragment.requireContext());
                 fragment.startActivity(intent);
             });
         }
 
         // 下载设置
-        LayoutSettingItemBinding downloadItem = mBinding.downloadItem;
+        LayoutSettingItemBinding downloadItem = mBinding.itemSeven;
         {
-            downloadItem.titleTv.setText(getString(SettingR.string.download_setting));
-            downloadItem.rightTv.setVisibility(View.VISIBLE);
+            downloadItem.titleTv.setText(getString(R.string.download_setting));
+            downloadItem.textMoreTv.setVisibility(View.VISIBLE);
             downloadItem.getRoot().setOnClickListener(view -> {
-                Intent intent = GameDownloadSettingActivity.Companion.getIntent(fragment.requireContext(), "设置");
+                Intent intent = GameDownloadSettingActivity.newIntent(fragment.requireContext(), "设置");
                 fragment.startActivity(intent);
             });
         }
 
         // 游戏投稿
-        LayoutSettingItemBinding gameSubmissionItem = mBinding.gameSubmissionItem;
+        LayoutSettingItemBinding gameSubmissionItem = mBinding.itemEight;
         {
-            gameSubmissionItem.titleTv.setText(getString(SettingR.string.game_submission));
-            gameSubmissionItem.rightTv.setVisibility(View.VISIBLE);
+            gameSubmissionItem.titleTv.setText(getString(R.string.game_submission));
+            gameSubmissionItem.textMoreTv.setVisibility(View.VISIBLE);
             gameSubmissionItem.getRoot().setOnClickListener(v -> {
                 // Login comes first, then PermissionHelper's action dialog, and only then the
                 // upload page, with the entrance extended by "游戏上传".
-                ExtensionsKt.launchEntranceFragment(this, "设置-游戏投稿-请先登录", () -> {
+                com.gh.gamecenter.common.utils.ExtensionsKt.ifLogin(this, "设置-游戏投稿-请先登录", () -> {
                     Context context = this.requireContext();
-                    PermissionHelper.showActionDialog(context, null, null, null, null, () -> {
-                        RouteUtils.navigateTo(
-                                TheRouter.route("/app/gameSubmissionActivity")
-                                        .putString("entrance", BaseActivity.combineTitles(mEntrance, "游戏上传")),
-                                this, null, 2, null);
-                    }, 30, null);
+                    PermissionHelper.requestStoragePermission(context, "", "", "", "", () -> {
+                        TheRouter.build("/app/gameSubmissionActivity")
+                                        .withString("entrance", BaseActivity.combineTitles(entrance, "游戏上传"))
+                                .navigation(this);
+                    });
                     return Unit.INSTANCE;
                 });
             });
         }
 
         // 使用情况访问权限
-        LayoutSettingItemBinding usageStatsItem = mBinding.usageStatsItem;
+        LayoutSettingItemBinding usageStatsItem = mBinding.itemNine;
         {
-            usageStatsItem.titleTv.setText(getString(SettingR.string.usage_stats));
+            usageStatsItem.titleTv.setText(getString(R.string.usage_stats));
             usageStatsItem.switchLottie.setVisibility(View.VISIBLE);
             // Below API 22 the row keeps its switch but gets no click listener.
             if (Build.VERSION.SDK_INT >= 22) {
@@ -413,11 +412,11 @@ public final class SettingsFragment extends ToolbarHostFragment {
                     if (usageStatsHelper != null && usageStatsHelper.isAvailable()) {
                         DialogHelper dialogHelper = DialogHelper.INSTANCE;
                         Context context = requireContext();
-                        String string = getString(CoreR.string.usage_stats_dialog_title);
-                        String string2 = getString(SettingR.string.usage_stats_dialog_content);
-                        String string3 = getString(CoreR.string.confirm);
-                        String string4 = getString(CoreR.string.cancel);
-                        DialogHelper.createAlertDialogWithDefaults(dialogHelper,
+                        String string = getString(R.string.usage_stats_dialog_title);
+                        String string2 = getString(R.string.usage_stats_dialog_content);
+                        String string3 = getString(R.string.confirm);
+                        String string4 = getString(R.string.cancel);
+                        dialogHelper.buildAlertDialog(
                                 context,
                                 string,
                                 string2,
@@ -432,10 +431,8 @@ public final class SettingsFragment extends ToolbarHostFragment {
                                 },
                                 () -> Unit.INSTANCE,
                                 null, null,
-                                new DialogHelper.DialogConfig(null, false,
-                                        true, true, false,
-                                        0, 51, null),
-                                null, false, null, null, 15744, null);
+                                new DialogHelper.DialogConfig("", false,
+                                        true, true));
                     } else {
                         DialogFactory dialogUtils = TheRouter.get(DialogFactory.class);
                         if (dialogUtils != null) {
@@ -459,10 +456,10 @@ public final class SettingsFragment extends ToolbarHostFragment {
         }
 
         // 微信提醒
-        LayoutSettingItemBinding wechatRemindItem = mBinding.wechatRemindItem;
+        LayoutSettingItemBinding wechatRemindItem = mBinding.itemTen;
         {
-            wechatRemindItem.titleTv.setText(getString(SettingR.string.wechat_remind));
-            wechatRemindItem.rightTv.setVisibility(View.VISIBLE);
+            wechatRemindItem.titleTv.setText(getString(R.string.wechat_remind));
+            wechatRemindItem.textMoreTv.setVisibility(View.VISIBLE);
             wechatRemindItem.getRoot().setOnClickListener(view -> {
                 // Logged-out users only get the login entry, whose callback does nothing. A
                 // missing or unparseable "wechat_config" skips the report but still opens the
@@ -474,19 +471,19 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         EventTracker2.reportWechatRemind(config.isBind(), config.isFollow(), config.isNotice());
                     }
                     // to wechat config page
-                    RouteUtils.open(TheRouter.route("/activity/wechat_config_activity"), this.requireContext(), null, 2, null);
+                    TheRouter.build("/activity/wechat_config_activity").navigation(this.requireContext());
                     SensorsBridge.trackEventArgs("AppointmenWechatRemindConfigPageShow", "source_entrance", "设置-微信提醒");
                 } else {
-                    ExtensionsKt.launchEntranceFragment(this, "我的星辰_设置", () -> Unit.INSTANCE);
+                    com.gh.gamecenter.common.utils.ExtensionsKt.ifLogin(this, "我的星辰_设置", () -> Unit.INSTANCE);
                 }
             });
         }
 
         // 通知权限
-        LayoutSettingItemBinding notificationItem = mBinding.notificationItem;
+        LayoutSettingItemBinding notificationItem = mBinding.itemEleven;
         {
-            notificationItem.titleTv.setText(getString(SettingR.string.notification));
-            notificationItem.contentTv.setText(getString(SettingR.string.notification_desc));
+            notificationItem.titleTv.setText(getString(R.string.notification));
+            notificationItem.contentTv.setText(getString(R.string.notification_desc));
             notificationItem.switchLottie.setVisibility(View.VISIBLE);
             notificationItem.contentTv.setVisibility(View.VISIBLE);
             notificationItem.getRoot().setOnClickListener(view -> {
@@ -508,16 +505,16 @@ public final class SettingsFragment extends ToolbarHostFragment {
         }
 
         // 个性化推荐
-        LayoutSettingItemBinding personalRecommendItem = mBinding.personalRecommendItem;
+        LayoutSettingItemBinding personalRecommendItem = mBinding.itemTwelve;
         {
-            personalRecommendItem.titleTv.setText(getString(SettingR.string.personal_recommend));
-            personalRecommendItem.contentTv.setText(getString(SettingR.string.personal_recommend_desc));
+            personalRecommendItem.titleTv.setText(getString(R.string.personal_recommend));
+            personalRecommendItem.contentTv.setText(getString(R.string.personal_recommend_desc));
             personalRecommendItem.contentTv.setVisibility(View.VISIBLE);
             personalRecommendItem.switchLottie.setVisibility(View.VISIBLE);
             personalRecommendItem.getRoot().setOnClickListener(view -> {
                 // Returns early while x() reports true, so repeated taps do not toggle the setting
                 // again.
-                if (personalRecommendItem.switchLottie.x()) {
+                if (personalRecommendItem.switchLottie.isAnimating()) {
                     return;
                 }
                 // The personal recommendation preference defaults to true, matching onCreate and
@@ -528,36 +525,36 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 // value is written afterwards. The order matters because both steps use the same
                 // read.
                 ExtensionsKt.setSwitchAnimation(switchLottie, status);
-                personalRecommendItem.switchLottie.B();
+                personalRecommendItem.switchLottie.playAnimation();
                 SharedPrefsHelper.putBoolean2("personalrecommend", !status);
             });
         }
 
         // 关于
-        LayoutSettingItemBinding aboutItem = mBinding.aboutItem;
+        LayoutSettingItemBinding aboutItem = mBinding.itemThirteen;
         {
-            aboutItem.titleTv.setText(getString(SettingR.string.about));
+            aboutItem.titleTv.setText(getString(R.string.about));
             aboutItem.getRoot().setOnClickListener(view -> {
                 startActivity(AboutActivity.newIntent(this.requireContext(), this.versionUpdate));
             });
         }
 
         // 清理缓存
-        LayoutSettingItemBinding clearCacheItem = mBinding.clearCacheItem;
+        LayoutSettingItemBinding clearCacheItem = mBinding.itemFourteen;
         {
-            clearCacheItem.titleTv.setText(getString(SettingR.string.clear_cache));
-            clearCacheItem.hintTv.setVisibility(View.VISIBLE);
+            clearCacheItem.titleTv.setText(getString(R.string.clear_cache));
+            clearCacheItem.tipsTv.setVisibility(View.VISIBLE);
             clearCacheItem.getRoot().setOnClickListener((view) -> {
                 DialogHelper.showSingleButtonDialog(
                         this.requireContext(),
-                        getString(SettingR.string.clear_cache_dialog_title),
-                        getString(SettingR.string.clear_cache_dialog_content),
+                        getString(R.string.clear_cache_dialog_title),
+                        getString(R.string.clear_cache_dialog_content),
                         () -> {
                                     // The dialog must be stored before clearCache runs, because
                                     // clearCache's completion handler dismisses this.dialog.
                                     DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
                                     this.dialog = dialogFactory != null
-                                            ? dialogFactory.showWaitingDialog(this.requireContext(), this.getString(SettingR.string.clear_cache_loading))
+                                            ? dialogFactory.createProgressDialog(this.requireContext(), this.getString(R.string.clear_cache_loading))
                                             : null;
                                     // This preference is removed together with the cache files, so
                                     // clearing the cache also resets it.
@@ -568,9 +565,9 @@ public final class SettingsFragment extends ToolbarHostFragment {
         }
 
         // 网络诊断
-        LayoutSettingItemBinding networkDiagnosisItem = mBinding.networkDiagnosisItem;
+        LayoutSettingItemBinding networkDiagnosisItem = mBinding.itemFifteen;
         {
-            networkDiagnosisItem.titleTv.setText(getString(SettingR.string.network_diagnosis));
+            networkDiagnosisItem.titleTv.setText(getString(R.string.network_diagnosis));
             networkDiagnosisItem.getRoot().setOnClickListener(v -> {
                 Intent diagnosisActivityIntent = new Intent(this.requireContext(), NetworkDiagnosisActivity.class);
                 startActivity(diagnosisActivityIntent);
@@ -578,19 +575,19 @@ public final class SettingsFragment extends ToolbarHostFragment {
         }
 
         // 退出登录
-        mBinding.footerText.setOnClickListener(view -> {
+        mBinding.settingText.setOnClickListener(view -> {
                 DialogFactory dialogUtils = TheRouter.get(DialogFactory.class);
                 Function0<Unit> unbindFn = () -> {
                     // The waiting dialog is created before the background task starts, so the task
                     // can dismiss it.
                     this.dialog = dialogUtils != null
-                            ? dialogUtils.showWaitingDialog(this.requireContext(), this.getString(SettingR.string.logout_loading))
+                            ? dialogUtils.createProgressDialog(this.requireContext(), this.getString(R.string.logout_loading))
                             : null;
 
                     // The steps run in order: log out, dismiss the dialog, finish the activity,
                     // reset the page router with true, then unbind "qq". Each service lookup may
                     // return null, and that step is then skipped.
-                    TaskExecutor.execute(() -> {
+                    ThreadUtils.postTask(() -> {
                         UserAccountManager.getInstance().logout();
 
                         if (dialog != null) {
@@ -613,134 +610,134 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         if (accountBridge != null) {
                             accountBridge.unbind("qq");
                         }
+                        return Unit.INSTANCE;
                     });
 
                     return Unit.INSTANCE;
                 };
 
-            DialogHelper.createAlertDialogWithDefaults(DialogHelper.INSTANCE,
+            DialogHelper.INSTANCE.buildAlertDialog(
                 this.requireContext(),
-                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_title),
-                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_content),
-                    ExtensionsKt.getStringRes(SettingR.string.logout_dialog_confirm),
-                    ExtensionsKt.getStringRes(CommonR.string.cancel),
+                    ExtensionsKt.getStringRes(R.string.logout_dialog_title),
+                    ExtensionsKt.getStringRes(R.string.logout_dialog_content),
+                    ExtensionsKt.getStringRes(R.string.logout_dialog_confirm),
+                    ExtensionsKt.getStringRes(R.string.cancel),
                     unbindFn,
-                    null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
+                    null, null, null, new DialogHelper.DialogConfig("", false, true, true),
                     new Function1<DialogHelper.AlertDialogHolder, Unit>() {
                         // Recolours the dialog button text to the subtitle colour.
                         @Override
                         public Unit invoke(@NotNull DialogHelper.AlertDialogHolder it) {
-                            TextView buttonView = it.getButtonView();
-                            int textColor = CommonR.color.text_subtitle;
+                            TextView buttonView = it.getConfirmButton();
+                            int textColor = R.color.text_subtitle;
                             Context context = fragment.requireContext();
                             buttonView.setTextColor(ExtensionsKt.toColor(textColor, context));
                             return Unit.INSTANCE;
                         }
-                    },
-                    false, null, null, 14784, null);
+                    });
             });
 
         // 青少年模式
-        LayoutSettingItemBinding teenModeItem = mBinding.teenModeItem;
+        LayoutSettingItemBinding teenModeItem = mBinding.itemSixteen;
         {
-            teenModeItem.titleTv.setText(getString(SettingR.string.teen_mode));
-            teenModeItem.rightTv.setVisibility(View.VISIBLE);
+            teenModeItem.titleTv.setText(getString(R.string.teen_mode));
+            teenModeItem.textMoreTv.setVisibility(View.VISIBLE);
             teenModeItem.getRoot().setOnClickListener(view -> {
                 Uri uri = new Uri.Builder()
                         .path("/activity/teen_mode")
                         .appendQueryParameter("source", "设置")
                         .build();
 
-                RouteUtils.open(TheRouter.route(uri.toString()), null, null, 3, null);
+                TheRouter.build(uri.toString()).navigation();
             });
         }
 
-        LayoutSettingItemBinding privacyItem = mBinding.privacyItem;
+        LayoutSettingItemBinding privacyItem = mBinding.itemSeventeen;
         {
-            privacyItem.titleTv.setText(getString(CommonR.string.privacy_policy));
-            privacyItem.rightTv.setVisibility(View.VISIBLE);
+            privacyItem.titleTv.setText(getString(R.string.privacy_policy));
+            privacyItem.textMoreTv.setVisibility(View.VISIBLE);
             privacyItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = this.getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                        this.requireContext().getString(CommonR.string.privacy_policy_title),
-                        requireContext().getString(CommonR.string.privacy_policy_url))
+                        this.requireContext().getString(R.string.privacy_policy_title),
+                        requireContext().getString(R.string.privacy_policy_url))
                         : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding userAgreementItem = mBinding.userAgreementItem;
+        LayoutSettingItemBinding userAgreementItem = mBinding.itemEighteen;
         {
-            userAgreementItem.titleTv.setText(getString(CommonR.string.user_agreement));
-            userAgreementItem.rightTv.setVisibility(View.VISIBLE);
+            userAgreementItem.titleTv.setText(getString(R.string.user_agreement));
+            userAgreementItem.textMoreTv.setVisibility(View.VISIBLE);
             userAgreementItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                        this.requireContext().getString(CommonR.string.user_agreement_title),
-                        requireContext().getString(CommonR.string.user_agreement_url))
+                        this.requireContext().getString(R.string.user_agreement_title),
+                        requireContext().getString(R.string.user_agreement_url))
                         : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding copyrightItem = mBinding.copyrightItem;
+        LayoutSettingItemBinding copyrightItem = mBinding.itemNineteen;
         {
-            copyrightItem.titleTv.setText(getString(CommonR.string.copyright_title));
-            copyrightItem.rightTv.setVisibility(View.VISIBLE);
+            copyrightItem.titleTv.setText(getString(R.string.copyright_title));
+            copyrightItem.textMoreTv.setVisibility(View.VISIBLE);
             copyrightItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = this.getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                        this.getString(CommonR.string.copyright_title),
-                        requireContext().getString(CommonR.string.copyright_url))
+                        this.getString(R.string.copyright_title),
+                        requireContext().getString(R.string.copyright_url))
                         : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding helpItem = mBinding.helpItem;
+        LayoutSettingItemBinding helpItem = mBinding.itemTwenty;
         {
-            helpItem.titleTv.setText(getString(CommonR.string.help_title));
-            helpItem.rightTv.setVisibility(View.VISIBLE);
+            helpItem.titleTv.setText(getString(R.string.help_title));
+            helpItem.textMoreTv.setVisibility(View.VISIBLE);
             helpItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = this.getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                        this.getString(CommonR.string.help_title),
-                        requireContext().getString(CommonR.string.help_url)) : null;
+                        this.getString(R.string.help_title),
+                        requireContext().getString(R.string.help_url)) : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding serviceItem = mBinding.serviceItem;
+        LayoutSettingItemBinding serviceItem = mBinding.itemTwentyOne;
         {
-            serviceItem.titleTv.setText(getString(CommonR.string.service_title));
-            serviceItem.rightTv.setVisibility(View.VISIBLE);
+            serviceItem.titleTv.setText(getString(R.string.service_title));
+            serviceItem.textMoreTv.setVisibility(View.VISIBLE);
             serviceItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = this.getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                        this.getString(CommonR.string.service_title),
-                        requireContext().getString(CommonR.string.service_url)) : null;
+                        this.getString(R.string.service_title),
+                        requireContext().getString(R.string.service_url)) : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding feedbackItem = mBinding.feedbackItem;
+        LayoutSettingItemBinding feedbackItem = mBinding.itemTwentyTwo;
         {
-            feedbackItem.titleTv.setText(getString(CommonR.string.feedback_title));
-            feedbackItem.rightTv.setVisibility(View.VISIBLE);
+            feedbackItem.titleTv.setText(getString(R.string.feedback_title));
+            feedbackItem.textMoreTv.setVisibility(View.VISIBLE);
             feedbackItem.getRoot().setOnClickListener(view -> {
                 ShareIntentProvider feedbackHelper = this.getFeedbackHelper();
                 Intent intent = feedbackHelper != null ? feedbackHelper.createIntent(this.requireContext(),
-                                this.getString(CommonR.string.feedback_title),
-                                requireContext().getString(CommonR.string.feedback_url))
+                                this.getString(R.string.feedback_title),
+                                requireContext().getString(R.string.feedback_url))
                         : null;
                 this.startActivity(intent);
             });
         }
 
-        LayoutSettingItemBinding debugItem = mBinding.debugItem;
+        LayoutSettingItemBinding debugItem = mBinding.itemTwentyThree;
         {
-                debugItem.titleTv.setText(this.getString(SettingR.string.debug_entry));
-                debugItem.rightTv.setVisibility(View.VISIBLE);
+                debugItem.titleTv.setText(this.getString(R.string.debug_entry));
+                debugItem.textMoreTv.setVisibility(View.VISIBLE);
                 debugItem.getRoot().setOnClickListener(view -> {
                     Navigator navigator = TheRouter.get(Navigator.class);
                     if (navigator != null) {
@@ -750,13 +747,13 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 });
         }
 
-        LayoutSettingItemBinding shareItem = mBinding.shareItem;
+        LayoutSettingItemBinding shareItem = mBinding.itemTwentyFour;
         {
-                shareItem.titleTv.setText(this.getString(SettingR.string.share_app));
-                shareItem.rightTv.setVisibility(View.VISIBLE);
+                shareItem.titleTv.setText(this.getString(R.string.share_app));
+                shareItem.textMoreTv.setVisibility(View.VISIBLE);
             shareItem.getRoot().setOnClickListener(view ->
             {
-                RouteUtils.open(TheRouter.route("/activity/share_gh"), null, null, 3, null);
+                TheRouter.build("/activity/share_gh").navigation();
             });
         }
 
@@ -802,11 +799,11 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 this.versionUpdate = true;
 
                 mBinding = this.binding;
-                LayoutSettingItemBinding aboutItem = mBinding.aboutItem;
+                LayoutSettingItemBinding aboutItem = mBinding.itemThirteen;
                 aboutItem.redDot.setVisibility(View.VISIBLE);
             } else {
                 mBinding = this.binding;
-                LayoutSettingItemBinding aboutItem = mBinding.aboutItem;
+                LayoutSettingItemBinding aboutItem = mBinding.itemThirteen;
                 aboutItem.redDot.setVisibility(View.GONE);
             }
         }
@@ -817,7 +814,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         final Function1<String, Unit> onCacheSizeChanged = new Function1<String, Unit>() {
             @Override
             public Unit invoke(String it) {
-                binding.clearCacheItem.hintTv.setText(it);
+                binding.itemFourteen.tipsTv.setText(it);
                 return Unit.INSTANCE;
             }
         };
@@ -828,7 +825,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         this.getViewModel().calculateCacheSize();
 
         mBinding = this.binding;
-        LottieAnimationView switchLottie = mBinding.personalRecommendItem.switchLottie;
+        LottieAnimationView switchLottie = mBinding.itemTwelve.switchLottie;
         ExtensionsKt.setSwitchAnimation(switchLottie, SharedPrefsHelper.getBooleanOrDefault("personalrecommend", true));
 
         // A stored 0 is treated as unset and replaced by the default of 1.
@@ -852,7 +849,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         if ("logout_and_login_tag".equals(reuse.getType())) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ExtensionsKt.openWebPage(activity, "内部网页", null, 2, null);
+                app.analytics.GameRouter.openWebPage(activity, "内部网页");
             }
         }
     }
@@ -868,14 +865,14 @@ public final class SettingsFragment extends ToolbarHostFragment {
     public void onResume() {
         super.onResume();
 
-        this.setSubtitle(this.getString(SettingR.string.settings_title));
+        this.setSubtitle(this.getString(R.string.settings_title));
         FragmentSettingBinding mBinding = this.binding;
 
-        LottieAnimationView switchLottie = mBinding.notificationItem.switchLottie;
+        LottieAnimationView switchLottie = mBinding.itemEleven.switchLottie;
         ExtensionsKt.setSwitchAnimation(switchLottie, NotificationPermissionHelper.isNotificationEnabled());
 
         // 实名认证状态
-        TextView realNameTextView = mBinding.realNameItem.rightTv;
+        TextView realNameTextView = mBinding.itemTwo.textMoreTv;
         UserInfoEntity userInfoEntity = getViewModel().getUserInfo();
         IdCardEntity idCard = userInfoEntity != null ? userInfoEntity.getIdCard() : null;
         CharSequence name = idCard != null ? idCard.getName() : null;
@@ -885,17 +882,17 @@ public final class SettingsFragment extends ToolbarHostFragment {
         realNameTextView.setText(string);
 
         // 青少年模式状态
-        mBinding.teenModeItem.rightTv.setText(SharedPrefsHelper.getBooleanOrDefault("teenager_mode", false) ? "已开启" : "未开启");
+        mBinding.itemSixteen.textMoreTv.setText(SharedPrefsHelper.getBooleanOrDefault("teenager_mode", false) ? "已开启" : "未开启");
 
         // 语言设置
         if (EnvHelper.isTestFlagEnabled()) {
                 String display;
                 if (LanguageUtils.isAppliedLanguage(Locale.TRADITIONAL_CHINESE)) {
-                    display = this.getString(SettingR.string.language_traditional);
+                    display = this.getString(R.string.language_traditional);
                 } else {
-                    display = this.getString(SettingR.string.language_simplified);
+                    display = this.getString(R.string.language_simplified);
                 }
-                mBinding.languageItem.rightTv.setText(display);
+                mBinding.itemSix.textMoreTv.setText(display);
         }
     }
 
@@ -925,7 +922,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
      */
     public static final boolean onDebugLongClick(SettingsFragment this$0, View it) {
         VideoPlaybackHelper.getInstance().clear();
-        ToastUtils2.showToast(this$0.getContext(), this$0.getString(SettingR.string.video_clear_toast));
+        ToastUtils2.showToast(this$0.getContext(), this$0.getString(R.string.video_clear_toast));
         return true;
     }
 
@@ -936,7 +933,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         DialogHelper dialogHelper = DialogHelper.INSTANCE;
         Context context = this$0.requireContext();
 
-        DialogHelper.createAlertDialogWithDefaults(dialogHelper, context,
+        dialogHelper.buildAlertDialog(context,
                 "切换 IP 地区",
                 "是否切换 IP 地区并重启助手",
                 "是",
@@ -945,7 +942,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         EnvHelper.INSTANCE.showIpDialog(this$0.requireContext());
 
                         return Unit.INSTANCE;
-                    }, null, null, null, null, null, false, null, null, 16320, null);
+                    });
 
         return true;
     }
@@ -1002,7 +999,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
          * LiveData accepts it from any thread.
          */
         public final void calculateCacheSize() {
-            ThreadUtils.postTaskWithDefaults(false, false, new Function0<Unit>() {
+            ThreadUtils.postTask(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // getExternalCacheDir returns null when shared storage is unavailable. In that
@@ -1013,7 +1010,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                     getCurrentCacheSize().postValue(formatSize(cacheSize2));
                     return Unit.INSTANCE;
                 }
-            }, 3, null);
+            });
         }
 
         /**

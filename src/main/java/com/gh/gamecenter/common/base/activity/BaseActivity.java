@@ -540,6 +540,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         applyThemeTags(view, new ArrayList<>());
     }
 
+    /** Paints the view's background in the given colour (a page's own theming); a null view is skipped. */
+    public static void applyBackgroundColor(View view, int color) {
+        if (view != null) {
+            view.setBackgroundColor(color);
+        }
+    }
+
     /**
      * 在子类里面设置可以完成【保存状态时清除Fragment的状态】
      *
@@ -727,6 +734,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity
 
     public String getPageName() {
         return this.getClass().getSimpleName();
+    }
+
+    /** A page returns true to take the back press itself (e.g. to confirm leaving first). */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!handleBackPressed()) super.onBackPressed();
     }
 
     public BaseActivity.ActivityMessageHandler getMessageHandler() {

@@ -450,6 +450,13 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         setTitleRes(titleRes);
     }
 
+    /** Hides the back (navigation) button when hide is true, e.g. on a page reached from login. */
+    public void hideNavigationIcon(boolean hide) {
+        if (backButtonContainer != null) {
+            backButtonContainer.setVisibility(hide ? View.GONE : View.VISIBLE);
+        }
+    }
+
     @Override
     public void setToolbarVisible(boolean visible) {
         if (titleBarView != null) {

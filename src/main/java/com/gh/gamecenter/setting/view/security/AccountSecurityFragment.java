@@ -240,10 +240,10 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
     public static final void onSecurityCenterClick(AccountSecurityFragment fragment, View view) {
         // requireContext() throws if the fragment is no longer attached when the click arrives.
         Context context = fragment.requireContext();
-        SecurityActivity.Companion companion = SecurityActivity.COMPANION;
+        SecurityActivity.Companion companion = SecurityActivity.Companion;
         Context intentContext = fragment.requireContext();
         String entrance = fragment.entrance;
-        context.startActivity(companion.buildIntent(intentContext, entrance, true));
+        context.startActivity(companion.newIntent(intentContext, entrance, true));
     }
 
     public static final void onSettingsItemClick(AccountSecurityFragment fragment, Navigator navigator, View view) {

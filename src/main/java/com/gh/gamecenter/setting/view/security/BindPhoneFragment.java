@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import navigation.RouteUtils;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -356,7 +356,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             if (Intrinsics.areEqual(routeDescription, "action://login/success")) {
                 TheRouter.build("action://login/success").action();
             } else {
-                RouteUtils.navigate(TheRouter.build(routeDescription), this, null, 2, null);
+                TheRouter.build(routeDescription).navigation(this);
             }
         }
     }
