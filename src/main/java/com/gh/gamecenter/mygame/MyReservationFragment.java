@@ -301,7 +301,7 @@ public final class MyReservationFragment extends BaseListFragment<GameEntity, My
             // The entrance opens only while the empty view shows the login hint, which onStart
             // sets when no user id is present.
             if (Intrinsics.areEqual(string, getBinding().noneDataView.tvEmptyData.getText().toString())) {
-                ExtensionsKt.launchEntranceFragment(this, "(我的预约)", null);
+                com.gh.gamecenter.common.utils.ExtensionsKt.ifLogin(this, "(我的预约)", null);
             }
         }
     }

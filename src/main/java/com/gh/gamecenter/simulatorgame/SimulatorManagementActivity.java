@@ -55,7 +55,7 @@ public final class SimulatorManagementActivity extends ToolBarActivity {
     }
 
     @Override
-    public boolean useCustomToolbarStyle() {
+    public boolean useCustomToolbar() {
         return true;
     }
 

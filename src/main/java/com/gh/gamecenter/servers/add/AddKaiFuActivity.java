@@ -140,7 +140,7 @@ public final class AddKaiFuActivity extends ToolBarActivity {
       }
 
       // Bound after the view model is initialised so the rows are built from its server entities.
-      ActivityKaifuAddBinding binding = ActivityKaifuAddBinding.bind(this.contentView);
+      ActivityKaifuAddBinding binding = ActivityKaifuAddBinding.bind(this.mContentView);
       this.binding = binding;
       if (binding != null) {
          LinearLayout kaifuAddContainer = binding.kaifuAddContainer;
