@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.view.AvatarBorderView;
 import com.gh.common.view.ImageContainerView;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.TrimmedPaddingTextView;
 import com.gh.gamecenter.forum.home.ArticleItemVideoView;
 
 /**
@@ -52,13 +53,13 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   public final TextView statusTv;
 
   @NonNull
-  public final TextView questionTitle;
+  public final TrimmedPaddingTextView questionTitle;
 
   @NonNull
-  public final TextView title;
+  public final TrimmedPaddingTextView title;
 
   @NonNull
-  public final TextView content;
+  public final TrimmedPaddingTextView content;
 
   @NonNull
   public final ImageContainerView imageContainer;
@@ -124,9 +125,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull TextView timeTv,
       @NonNull TextView concernBtn,
       @NonNull TextView statusTv,
-      @NonNull TextView questionTitle,
-      @NonNull TextView title,
-      @NonNull TextView content,
+      @NonNull TrimmedPaddingTextView questionTitle,
+      @NonNull TrimmedPaddingTextView title,
+      @NonNull TrimmedPaddingTextView content,
       @NonNull ImageContainerView imageContainer,
       @NonNull ArticleItemVideoView horizontalVideoView,
       @NonNull ArticleItemVideoView verticalVideoView,
@@ -258,19 +259,19 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       }
 
       id = R.id.questionTitle;
-      TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
+      TrimmedPaddingTextView questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      TrimmedPaddingTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
+      TrimmedPaddingTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
