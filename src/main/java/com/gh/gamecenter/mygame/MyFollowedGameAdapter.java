@@ -106,9 +106,9 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             }
 
             MyFollowedGameViewHolder myFollowedGameViewHolder = (MyFollowedGameViewHolder) viewHolder;
-            myFollowedGameViewHolder.bindServerLabel(gameEntity);
+            myFollowedGameViewHolder.bindTagView(gameEntity);
             myFollowedGameViewHolder.bindActions(gameEntity, this.sourceName, "关注Tab", "关注Tab_新");
-            myFollowedGameViewHolder.bindConcernButton(gameEntity, this.viewModel);
+            myFollowedGameViewHolder.bindFollowButton(gameEntity, this.viewModel);
             ExposureEvent exposureEvent = ExposureEvent.Factory.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("我的游戏", "关注")), null, null, 12, null);
             // Events are keyed by adapter position. Binding the same position again replaces the
             // earlier event, so findEvent returns the event from that position's latest bind.

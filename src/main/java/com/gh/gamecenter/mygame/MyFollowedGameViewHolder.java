@@ -147,14 +147,14 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
      * background from the tag colour and uses white text.
      */
     public final void bindTagView(GameEntity gameEntity) {
-        ColorEntity tag = gameEntity.getColorTag();
-        if (gameEntity.getTagReplacement() != null) {
+        ColorEntity tag = gameEntity.getServerLabel();
+        if (gameEntity.getOverrideLabel() != null) {
             binding.gameItemIncluded.serverLabel.setVisibility(View.GONE);
             binding.gameItemIncluded.serverLabel.setText("");
-        } else if (tag != null && !gameEntity.isTagHidden()) {
+        } else if (tag != null && !gameEntity.isAdvanceDownload()) {
             binding.gameItemIncluded.serverLabel.setVisibility(View.VISIBLE);
-            binding.gameItemIncluded.serverLabel.setText(tag.getText());
-            if (gameEntity.isTagHighlighted()) {
+            binding.gameItemIncluded.serverLabel.setText(tag.getValue());
+            if (gameEntity.getUseDefaultServerLabelStyle()) {
                 TextView tagView = binding.gameItemIncluded.serverLabel;
                 Context context = binding.getRoot().getContext();
                 tagView.setBackground(ExtensionsKt.toDrawable(2131232732, context));
@@ -178,21 +178,21 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
      * keep a listener from an earlier bind, but it cannot be clicked while GONE.
      */
     public final void bindActions(GameEntity gameEntity, String entrance, String path, String newPath) {
-        if (gameEntity.isCommentEnabled()) {
-            binding.commentCard.setVisibility(View.VISIBLE);
-            binding.commentCard.setOnClickListener(
+        if (gameEntity.isRatingOpen()) {
+            binding.commentsContainer.setVisibility(View.VISIBLE);
+            binding.commentsContainer.setOnClickListener(
                     view -> onCommentCardClick(path, newPath, gameEntity, this, entrance, view));
         } else {
-            binding.commentCard.setVisibility(View.GONE);
+            binding.commentsContainer.setVisibility(View.GONE);
         }
-        if (gameEntity.isZoneEnabled()) {
-            binding.zoneCard.setVisibility(View.VISIBLE);
-            binding.zoneCard.setOnClickListener(
+        if (gameEntity.isZoneOpen()) {
+            binding.trendsContainer.setVisibility(View.VISIBLE);
+            binding.trendsContainer.setOnClickListener(
                     view -> onZoneCardClick(path, newPath, gameEntity, this, entrance, view));
         } else {
-            binding.zoneCard.setVisibility(View.GONE);
+            binding.trendsContainer.setVisibility(View.GONE);
         }
-        if (gameEntity.isBbsEnabled()) {
+        if (gameEntity.isBbsOpen()) {
             binding.forumContainer.setVisibility(View.VISIBLE);
             binding.forumContainer.setOnClickListener(
                     view -> onForumCardClick(path, gameEntity, this, entrance, view));
@@ -203,7 +203,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
         // takes no space.
         LinearLayout cardContainer = binding.cardContainer;
         cardContainer.setVisibility(
-                !gameEntity.isCommentEnabled() && !gameEntity.isZoneEnabled() && !gameEntity.isBbsEnabled()
+                !gameEntity.isRatingOpen() && !gameEntity.isZoneOpen() && !gameEntity.isBbsOpen()
                         ? View.GONE : View.VISIBLE);
         Context context = cardContainer.getContext();
         cardContainer.setDividerDrawable(
@@ -221,7 +221,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindFollowButton(GameEntity gameEntity, MyFollowedGameViewModel viewModel) {
         ItemFollowedGameBinding itemBinding = binding;
-        if (gameEntity.isRelatedFollow()) {
+        if (gameEntity.isRelated()) {
             DownloadButton downloadBtn = itemBinding.gameItemIncluded.downloadBtn;
             ViewGroup.LayoutParams layoutParams = downloadBtn.getLayoutParams();
             layoutParams.width = ExtensionsKt.toPx(72.0F);
@@ -229,7 +229,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             downloadBtn.setLayoutParams(layoutParams);
             itemBinding.gameItemIncluded.downloadBtn.setText("\u5173\u8054\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
+            DownloadButton.setColors$default(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
             itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231279, context));
             itemBinding.gameItemIncluded.downloadBtn.setOnClickListener(view -> onRelatedFollowClick(view));
@@ -241,7 +241,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             downloadBtn.setLayoutParams(layoutParams);
             itemBinding.gameItemIncluded.downloadBtn.setText("\u5df2\u5173\u6ce8");
             Context context = itemBinding.getRoot().getContext();
-            DownloadButton.updateTextColor(itemBinding.gameItemIncluded.downloadBtn,
+            DownloadButton.setColors$default(itemBinding.gameItemIncluded.downloadBtn,
                     ExtensionsKt.toColor(2131100642, context), 0, 2, null);
             itemBinding.gameItemIncluded.downloadBtn.setBackground(ExtensionsKt.toDrawable(2131231284, context));
             // The listener captures this bind's binding and view model.

@@ -71,10 +71,10 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
                     continue;
                 }
                 // After the removed game, related-follow entries go as well
-                if (!found || !entity.isRelatedFollow()) {
+                if (!found || !entity.isRelated()) {
                     continue;
                 }
-                if (!entity.isRelatedFollow()) {
+                if (!entity.isRelated()) {
                     break;
                 }
                 iterator.remove();
