@@ -18,16 +18,16 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setBoundObject
-import com.gh.gamecenter.common.utils.setBusinessName
+import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setCompoundDrawableRes
-import com.gh.gamecenter.common.utils.setCompoundDrawableStart
+import app.tracking.setDrawableStart
 import com.gh.gamecenter.common.utils.setEllipsizeEnd
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.showGameDialogForActivity
-import com.gh.gamecenter.common.utils.showPopupAsDropDown
+import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
-import com.gh.gamecenter.common.utils.isDualDownloadLocal
-import com.gh.gamecenter.common.utils.isDualDownloadVgame
+import app.tracking.isDualDownloadLocal
+import app.tracking.isDualDownloadVgame
 import com.gh.gamecenter.databinding.ItemBlankDividerBinding
 import com.gh.gamecenter.databinding.ItemUpdatableGameBinding
 import com.gh.gamecenter.databinding.ItemUpdatableGameHeaderBinding
@@ -37,7 +37,7 @@ import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.home.BlankDividerViewHolder
-import com.gh.download.dialog.DownloadDialog
+import download.dialog.DownloadDialog
 import com.gh.gamecenter.eventbus.EBSkip
 import com.gh.gamecenter.download.UpdatableGameViewModel.UpdateItem
 import com.gh.common.exposure.IExposable
@@ -53,10 +53,19 @@ import repository.UpdatableGameRepository
 import app.analytics.DialogHelper
 import util.DownloadReporter
 import app.analytics.EventTracker
-import popup.OptionPopupWindow
+import android.widget.PopupWindow
 import java.util.HashMap
 
 class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IExposable {
+
+    /** The hosting page and the list this adapter fills, as the download manager's tab hands them in. */
+    var context: Context? = null
+    var recyclerView: RecyclerView? = null
+
+    constructor(context: Context, recyclerView: RecyclerView, viewModel: UpdatableGameViewModel) : this(viewModel) {
+        this.context = context
+        this.recyclerView = recyclerView
+    }
 
     companion object {
         /**
@@ -98,12 +107,12 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             is UpdatableHeaderViewHolder -> {
                 val binding = holder.binding
                 val context = binding.root.context
-                binding.updateAllBtn.setEllipsizeEnd()
+                binding.updateAllTv.setEllipsizeEnd()
                 // The update-all button is shown or hidden according to the row's showDivider
                 // flag.
-                setViewGoneOrVisible(binding.updateAllBtn, itemData.showDivider.not())
-                binding.updateAllBtn.text = itemData.updateText
-                binding.updateAllBtn.setOnClickListener { onUpdateAllClick(itemData, this, it) }
+                setViewGoneOrVisible(binding.updateAllTv, itemData.showDivider.not())
+                binding.updateAllTv.text = itemData.updateText
+                binding.updateAllTv.setOnClickListener { onUpdateAllClick(itemData, this, it) }
                 // Text precedence is title, then subtitle, then footer. The branches below key on
                 // title, then footer, and otherwise treat the row as the subtitle hint.
                 binding.infoTv.text = itemData.title ?: itemData.subtitle ?: itemData.footer
@@ -124,7 +133,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     (binding.infoTv.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                     binding.root.setOnClickListener { onUpdateAllHintClick(this, it) }
                     binding.root.setPadding(dpToPx(16F), dpToPx(16F), dpToPx(16F), 0)
-                    binding.infoTv.setCompoundDrawableStart(if (mViewModel.isIgnoredUpdatesShown) getDrawableById(R.drawable.ic_arrow_up_grey) else getDrawableById(R.drawable.ic_arrow_down_grey))
+                    binding.infoTv.setDrawableStart(if (mViewModel.isIgnoredUpdatesShown) getDrawableById(R.drawable.ic_arrow_up_grey) else getDrawableById(R.drawable.ic_arrow_down_grey))
                 }
             }
 
@@ -145,28 +154,28 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 val context = binding.root.context
                 // Up to three characters of the version label. The plugin button shows it followed
                 // by "化", and the click handlers detect plugin mode by that character.
-                val pluginDesc = entity.versionLabel().take(3)
+                val pluginDesc = entity.pluginDesc.orEmpty().take(3)
                 val downloadManager = DownloadManager.getInstance()
-                val downloadEntity: DownloadEntity? = downloadManager.getEntity(entity.downloadUrl())
+                val downloadEntity: DownloadEntity? = downloadManager.getEntity(entity.url)
 
                 // Holders are reused across matched, mismatched and entry rows, so text colours
                 // and background are reset on every bind.
                 binding.nameTv.setTextColor(getColorByIdWithContext(R.color.text_title, context))
-                binding.versionTv.setTextColor(getColorByIdWithContext(R.color.text_subtitleDesc, context))
+                binding.currentVersionTv.setTextColor(getColorByIdWithContext(R.color.text_subtitleDesc, context))
                 binding.newVersionTv.setTextColor(getColorByIdWithContext(R.color.text_subtitleDesc, context))
 
                 setViewGoneOrVisible(binding.otherVersionHintIv, itemData.mismatchedUpdate == null)
-                binding.container.setOnClickListener { onGameItemClick(context, entity, this, it) }
+                binding.rootLayout.setOnClickListener { onGameItemClick(context, entity, this, it) }
                 if (itemData.updateEntry != null) {
-                    binding.container.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.update_other_version_highlight, context))
+                    binding.rootLayout.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.update_other_version_highlight, context))
                 } else {
-                    binding.container.setBackgroundColor(getColorByIdWithContext(R.color.white, context))
+                    binding.rootLayout.setBackgroundColor(getColorByIdWithContext(R.color.white, context))
                 }
-                binding.iconView.displayGameIcon(entity.iconPath() ?: entity.defaultName(), entity.iconType(), entity.iconId())
+                binding.iconView.displayGameIcon(entity.rawIcon ?: entity.icon, entity.iconSubscript, entity.iconFloat)
                 // The description is appended after " - " only when it is non-empty.
-                binding.nameTv.text = if (entity.description().isNullOrEmpty()) entity.gameName() else "${entity.gameName()} - ${entity.description()}"
-                binding.versionTv.text = "当前：V${entity.currentVersion()}"
-                binding.newVersionTv.text = "最新：V${entity.newVersion()} | ${entity.updateSizeText()}"
+                binding.nameTv.text = if (entity.brief.isNullOrEmpty()) entity.name else "${entity.name} - ${entity.brief}"
+                binding.currentVersionTv.text = "当前：V${entity.currentVersion}"
+                binding.newVersionTv.text = "最新：V${entity.version} | ${entity.size}"
                 setViewGoneOrVisible(binding.optionIv, itemData.updateEntry != null)
                 binding.optionIv.setOnClickListener { onOptionIconClick(this, entity, itemData, it) }
 
@@ -213,12 +222,12 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         adapter.mViewModel.toggleShowIgnoredUpdates()
     }
 
-    private fun onIgnoreOptionClick(ignored: Boolean, adapter: UpdatableGameAdapter, entity: GameUpdateEntity, popupWindow: OptionPopupWindow, it: View) {
+    private fun onIgnoreOptionClick(ignored: Boolean, adapter: UpdatableGameAdapter, entity: GameUpdateEntity, popupWindow: PopupWindow, it: View) {
         if (ignored) {
             // A null new version is passed as an empty string.
-            adapter.mViewModel.unsuppressUpdate(entity.packageName(), entity.newVersion() ?: "")
+            adapter.mViewModel.unsuppressUpdate(entity.packageName, entity.version ?: "")
         } else {
-            adapter.mViewModel.suppressUpdate(entity.packageName(), entity.newVersion() ?: "")
+            adapter.mViewModel.suppressUpdate(entity.packageName, entity.version ?: "")
         }
         popupWindow.dismiss()
     }
@@ -243,7 +252,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             updateBtn.context.getString(R.string.install) == text -> {
                 // Reporting re-reads the entity from DownloadManager, while installation uses the
                 // downloadEntity captured when the row was bound.
-                val d = DownloadManager.getInstance().getEntity(entity.downloadUrl())
+                val d = DownloadManager.getInstance().getEntity(entity.url)
                 DownloadReporter.report(d?.gameId ?: "", d?.name ?: "", "主动安装")
                 EventTracker.trackDownload(d?.gameId ?: "", d?.name ?: "", "主动安装")
                 ApkInstaller.install(updateBtn.context, downloadEntity)
@@ -260,7 +269,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             }
 
             updateBtn.context.getString(com.gh.gamecenter.feature.R.string.launch) == text -> {
-                AppLauncher.launch(updateBtn.context, packageName = entity.packageName())
+                AppLauncher.launch(updateBtn.context, packageName = entity.packageName)
             }
 
             else -> {
@@ -282,7 +291,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         if (entity.requiresConfirm()) {
             adapter.handleUpdateClick(updateBtn, entity, downloadEntity, pluginDesc)
         } else {
-            val packageName = entity.packageName()
+            val packageName = entity.packageName
             if (packageName.isNotEmpty()) {
                 PackageChangeHelper.onPackageChanged(packageName)
             }
@@ -291,7 +300,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
     }
 
     private fun onGameItemClick(context: Context?, entity: GameUpdateEntity, adapter: UpdatableGameAdapter, it: View) {
-        GameRouter.openGameDetail(context!!, entity.gameId(), adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent())
+        GameRouter.openGameDetail(context!!, entity.id, adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent())
     }
 
     private fun onOptionIconClick(adapter: UpdatableGameAdapter, entity: GameUpdateEntity, itemData: UpdateItem, it: View) {
@@ -329,7 +338,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
     fun showIgnorePopup(view: View, entity: GameUpdateEntity, ignored: Boolean) {
         val inflater = LayoutInflater.from(view.context)
         val popupBinding = LayoutPopupContainerBinding.inflate(inflater)
-        val popupWindow = OptionPopupWindow(popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val popupWindow = PopupWindow(popupBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val itemBinding = LayoutPopupOptionItemBinding.inflate(inflater, popupBinding.container, false)
         itemBinding.root.apply {
             updateLayoutParams<ViewGroup.LayoutParams> {
@@ -337,11 +346,11 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 height = dpToPx(44F)
             }
         }
-        itemBinding.hintText.setPadding(0, 0, 0, 0)
+        itemBinding.optionTv.setPadding(0, 0, 0, 0)
         if (ignored) {
-            itemBinding.hintText.text = "取消忽略"
+            itemBinding.optionTv.text = "取消忽略"
         } else {
-            itemBinding.hintText.text = "忽略更新"
+            itemBinding.optionTv.text = "忽略更新"
         }
         itemBinding.root.setOnClickListener { onIgnoreOptionClick(ignored, this, entity, popupWindow, it) }
         popupBinding.container.addView(itemBinding.root)
@@ -349,7 +358,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             isTouchable = true
             isFocusable = true
         }
-        popupWindow.showPopupAsDropDown(view)
+        popupWindow.showPopupWindow(view)
     }
 
     override fun getItemCount() = dataList?.size ?: 0
@@ -434,17 +443,17 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         if (downloadEntity == null) {
             // With no download record, a pending update shows the update label. A plugin shows its
             // "化" label, and anything else offers launch.
-            if (UpdatableGameRepository.hasPendingUpdate(entity.gameId(), entity.packageName(), false)) {
+            if (UpdatableGameRepository.hasPendingUpdate(entity.id, entity.packageName, false)) {
                 updateBtn.setText(R.string.update)
                 updateBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
-            } else if (entity.isPlugin()) {
+            } else if (entity.isPluggable) {
                 updateBtn.setText(pluginDesc + "化")
 
                 // If another download is already registered for this package under a different
                 // URL, the plugin button is made non-clickable and gets the paused background.
-                val pEntity = downloadManager.getEntityByPackage(entity.packageName())
+                val pEntity = downloadManager.getEntityByPackage(entity.packageName)
                 if (pEntity != null) {
-                    if (pEntity.url == entity.downloadUrl()) {
+                    if (pEntity.url == entity.url) {
                         updateBtn.setClickable(true)
                         updateBtn.setButtonStyle(DownloadButton.ButtonStyle.PLUGIN)
                     } else {
@@ -465,7 +474,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 DownloadStatus.downloading -> {
                     updateBtn.setText("${downloadEntity.percent}%")
                     updateBtn.setButtonStyle(
-                        if (entity.isPlugin()) {
+                        if (entity.isPluggable) {
                             DownloadButton.ButtonStyle.DOWNLOADING_PLUGIN
                         } else {
                             DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
@@ -492,10 +501,10 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     // A finished file offers install only when its version equals the advertised
                     // new version. Otherwise the download is treated as outdated and the update
                     // label returns.
-                    if (downloadEntity.versionName == entity.newVersion()) {
+                    if (downloadEntity.versionName == entity.version) {
                         updateBtn.setText(R.string.install)
                         updateBtn.setButtonStyle(
-                            if (entity.isPlugin()) {
+                            if (entity.isPluggable) {
                                 DownloadButton.ButtonStyle.INSTALL_PLUGIN
                             } else {
                                 DownloadButton.ButtonStyle.INSTALL_NORMAL
@@ -513,7 +522,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             }
         }
 
-        updateBtn.setBusinessName("下载管理")
+        updateBtn.setBusinessNameTag("下载管理")
         updateBtn.setBoundObject(entity)
         // The listener captures downloadEntity as it was at bind time. A progress change calls
         // notifyItemChanged, which rebinds the row and replaces the listener.
@@ -552,7 +561,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     // The index is appended so that two rows for the same game and package still
                     // get separate keys. For example, gameId "g1", package "com.a" and index 3
                     // give the key "g1com.a3".
-                    entityIndexMap[it.gameId() + it.packageName() + index] = index
+                    entityIndexMap[it.id + it.packageName + index] = index
                 }
             }
         }
@@ -588,13 +597,13 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         val text = button.text
         // Without a FragmentActivity on top of the stack the click does nothing.
         val activity = (ActivityStack.getTopActivity() as? FragmentActivity) ?: return
-        activity.showGameDialogForActivity(entity.gameId(), entity.gameName() ?: "", entity.iconUrl(), entity.pageUrl()) {
-            DialogUtils.showGameUpdateConfirm(button.context, entity.updateSizeText(), entity.gameId(), entity.gameName() ?: "", entity.iconUrl()) { isChecked ->
+        activity.showGameDialogForActivity(entity.id, entity.name ?: "", entity.icon, entity.pageUrl()) {
+            DialogUtils.showGameUpdateConfirm(button.context, entity.size, entity.id, entity.name ?: "", entity.icon) { isChecked ->
                 if (text.contains("化")) {
                     // With plugin info present, the download dialog takes over and nothing below
                     // runs, so no download is started here.
                     if (entity.pluginInfo() != null) {
-                        DownloadDialog.show(button.context, entity.exposureId(), entity.exposureEvent(), mViewModel.entrance, "${pluginDesc}化：${entity.gameName()}")
+                        DownloadDialog.show(button.context, entity.exposureId(), entity.exposureEvent(), mViewModel.entrance, "${pluginDesc}化：${entity.name}")
                         return@showGameUpdateConfirm
                     } else {
                         // The button is switched to 0% before the download starts, so it shows
@@ -612,7 +621,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // the new download starts.
                 if (downloadEntity?.isDualDownloadVgame() == true || downloadEntity?.isDualDownloadLocal() == true) {
                     // 版本不同时删除已有的下载
-                    if (entity.newVersion() != downloadEntity?.versionName) {
+                    if (entity.version != downloadEntity?.versionName) {
                         DownloadManager.getInstance().deleteByUrl(downloadEntity?.url ?: "")
                     }
                 }
@@ -623,7 +632,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // 更新「下载管理」页面
                 mViewModel.refreshUpdatableGames()
                 // 通知跳转到【下载管理】
-                zc0.c_2.f().o(EBSkip("DownloadManagerActivity", 0))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EBSkip("DownloadManagerActivity", 0))
             }
         }
     }

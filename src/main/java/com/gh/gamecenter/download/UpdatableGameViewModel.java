@@ -14,6 +14,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.eventbus.EBDownloadChanged;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.PluginLocation;
@@ -441,6 +442,13 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
 
     public final void refreshUpdatableGames() {
         this.postUpdatableGames(this.updatableGames);
+    }
+
+    /** The download manager's ad subject, handed on from the ad view model for the list's ad row. */
+    @Nullable public SubjectEntity subject;
+
+    public final void setSubject(@NotNull SubjectEntity subject) {
+        this.subject = subject;
     }
 
     public final void setEntrance(@NotNull String entrance) {
