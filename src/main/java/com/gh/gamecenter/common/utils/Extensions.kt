@@ -271,6 +271,14 @@ fun View.setBusinessNameTag(businessName: String) = setTag(com.gh.gamecenter.R.i
 @JvmName("setBusinessNameTagOf")
 fun setBusinessNameTag(view: View, businessName: String) = view.setBusinessNameTag(businessName)
 
+/** Tags a view (e.g. a download button) with the data object it is bound to, under R.id.tag_bound_object. */
+fun View.setBoundObject(boundObject: Any?) = setTag(com.gh.gamecenter.R.id.tag_bound_object, boundObject)
+
+/** Cuts text that does not fit at its end, with an ellipsis. */
+fun TextView.setEllipsizeEnd() {
+    ellipsize = android.text.TextUtils.TruncateAt.END
+}
+
 fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
 
 @JvmName("getLayoutInflaterOf")
