@@ -41,17 +41,16 @@ import download.dialog.DownloadDialog
 import com.gh.gamecenter.eventbus.EBSkip
 import com.gh.gamecenter.download.UpdatableGameViewModel.UpdateItem
 import com.gh.common.exposure.IExposable
-import helper.ApkInstaller
-import helper.AppLauncher
+import app.analytics.InstallHelper
+import app.analytics.PackageUtils
 import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.utils.ActivityStack
-import manager.DownloadManager
+import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
 import app.analytics.DialogHelper
-import util.DownloadReporter
 import app.analytics.EventTracker
 import android.widget.PopupWindow
 import java.util.HashMap
@@ -133,7 +132,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     (binding.infoTv.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = -1
                     binding.root.setOnClickListener { onUpdateAllHintClick(this, it) }
                     binding.root.setPadding(dpToPx(16F), dpToPx(16F), dpToPx(16F), 0)
-                    binding.infoTv.setDrawableStart(if (mViewModel.isIgnoredUpdatesShown) getDrawableById(R.drawable.ic_arrow_up_grey) else getDrawableById(R.drawable.ic_arrow_down_grey))
+                    binding.infoTv.setDrawableStart(if (mViewModel.isShowIgnoredUpdates) getDrawableById(R.drawable.ic_arrow_up_grey) else getDrawableById(R.drawable.ic_arrow_down_grey))
                 }
             }
 
@@ -155,8 +154,8 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // Up to three characters of the version label. The plugin button shows it followed
                 // by "化", and the click handlers detect plugin mode by that character.
                 val pluginDesc = entity.pluginDesc.orEmpty().take(3)
-                val downloadManager = DownloadManager.getInstance()
-                val downloadEntity: DownloadEntity? = downloadManager.getEntity(entity.url)
+                val downloadManager = DownloadManager.getManager()
+                val downloadEntity: DownloadEntity? = downloadManager.getTaskByUrl(entity.url)
 
                 // Holders are reused across matched, mismatched and entry rows, so text colours
                 // and background are reset on every bind.
@@ -252,15 +251,15 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             updateBtn.context.getString(R.string.install) == text -> {
                 // Reporting re-reads the entity from DownloadManager, while installation uses the
                 // downloadEntity captured when the row was bound.
-                val d = DownloadManager.getInstance().getEntity(entity.url)
-                DownloadReporter.report(d?.gameId ?: "", d?.name ?: "", "主动安装")
+                val d = DownloadManager.getManager().getTaskByUrl(entity.url)
+                app.tracking.EventTracker.INSTANCE.reportGameInstall(d?.gameId ?: "", d?.name ?: "", "主动安装")
                 EventTracker.trackDownload(d?.gameId ?: "", d?.name ?: "", "主动安装")
-                ApkInstaller.install(updateBtn.context, downloadEntity)
+                InstallHelper.installEntity(updateBtn.context, downloadEntity)
             }
 
-            updateBtn.context.getString(com.gh.gamecenter.feature.R.string.resume) == text -> {
+            updateBtn.context.getString(R.string.resume) == text -> {
                 if (downloadEntity != null) {
-                    DownloadManager.getInstance().resume(downloadEntity, false)
+                    DownloadManager.getManager().resumeTask(downloadEntity, false)
                     updateBtn.setText("${downloadEntity.percent}%")
                     updateBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     // Progress runs on a scale ten times the percentage, so 37.5% gives 375.
@@ -268,16 +267,16 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 }
             }
 
-            updateBtn.context.getString(com.gh.gamecenter.feature.R.string.launch) == text -> {
-                AppLauncher.launch(updateBtn.context, packageName = entity.packageName)
+            updateBtn.context.getString(R.string.launch) == text -> {
+                PackageUtils.openApp(updateBtn.context, entity.packageName)
             }
 
             else -> {
                 // Any text not matched above, such as a percentage or the waiting label, lands
                 // here. It cancels the download by URL and shows resume again.
                 if (downloadEntity != null) {
-                    DownloadManager.getInstance().cancelByUrl(downloadEntity.url)
-                    updateBtn.setText(com.gh.gamecenter.feature.R.string.resume)
+                    DownloadManager.getManager().cancelByUrl(downloadEntity.url)
+                    updateBtn.setText(R.string.resume)
                     updateBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                 }
             }
@@ -451,7 +450,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
 
                 // If another download is already registered for this package under a different
                 // URL, the plugin button is made non-clickable and gets the paused background.
-                val pEntity = downloadManager.getEntityByPackage(entity.packageName)
+                val pEntity = downloadManager.getTaskByPackage(entity.packageName)
                 if (pEntity != null) {
                     if (pEntity.url == entity.url) {
                         updateBtn.setClickable(true)
@@ -466,7 +465,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     updateBtn.setButtonStyle(DownloadButton.ButtonStyle.PLUGIN)
                 }
             } else {
-                updateBtn.setText(com.gh.gamecenter.feature.R.string.launch)
+                updateBtn.setText(R.string.launch)
                 updateBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
             }
         } else {
@@ -484,7 +483,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 }
 
                 DownloadStatus.waiting -> {
-                    updateBtn.setText(com.gh.gamecenter.feature.R.string.waiting)
+                    updateBtn.setText(R.string.waiting)
                     updateBtn.setButtonStyle(DownloadButton.ButtonStyle.WAITING)
                 }
 
@@ -493,7 +492,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 DownloadStatus.subscribe,
                 DownloadStatus.overflow,
                 DownloadStatus.pause -> {
-                    updateBtn.setText(com.gh.gamecenter.feature.R.string.resume)
+                    updateBtn.setText(R.string.resume)
                     updateBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                 }
 
@@ -622,7 +621,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 if (downloadEntity?.isDualDownloadVgame() == true || downloadEntity?.isDualDownloadLocal() == true) {
                     // 版本不同时删除已有的下载
                     if (entity.version != downloadEntity?.versionName) {
-                        DownloadManager.getInstance().deleteByUrl(downloadEntity?.url ?: "")
+                        DownloadManager.getManager().cancelByUrl(downloadEntity?.url ?: "")
                     }
                 }
                 // The download starts before the list is refreshed, so the refreshed rows can see

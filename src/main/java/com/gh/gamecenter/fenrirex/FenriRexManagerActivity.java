@@ -316,7 +316,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
             }
         }
         if (update != null) {
-            VHelper.INSTANCE.updateGame(entity, update);
+            VHelper.INSTANCE.startDownload(entity, update);
         }
     }
 

@@ -48,7 +48,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadAuthenticationDisplaySwitch() {
-        RetrofitManager.getInstance().getApi().getAuthenticationSetting().compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<JsonObject>() {
+        RetrofitManager.getInstance().getApi().getCertificationSwitch().compose(ExtensionsKt.ioToMainSingleTransformer()).subscribe(new BiResponse<JsonObject>() {
 
             @Override
             public void onFailure(@NotNull Exception exc) throws IOException {
