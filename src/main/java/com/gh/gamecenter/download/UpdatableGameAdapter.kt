@@ -50,7 +50,7 @@ import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import app.analytics.EventTracker
 import android.widget.PopupWindow
 import java.util.HashMap
@@ -206,7 +206,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         // it.
         if (itemData.updateText == "全部更新") {
             if (adapter.mViewModel.isThirdPartyUpdates) {
-                DialogHelper.showDialog(it.context,
+                DialogHelper.buildAlertDialog(it.context,
                     it.context.getString(R.string.update_all_has_land_page_address_dialog_title),
                     it.context.getString(R.string.update_all_has_land_page_address_dialog_content),
                     it.context.getString(R.string.update_all_has_land_page_address_dialog_confirm),
@@ -547,7 +547,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         }
     }
 
-    override fun getEventsByPosition(position: Int): List<ExposureEvent>? = null
+    override fun getExposureEvents(position: Int): List<ExposureEvent>? = null
 
     fun setData(dataList: ArrayList<UpdateItem>) {
         // Keys are rebuilt together with the list, so the indices always refer to the current
