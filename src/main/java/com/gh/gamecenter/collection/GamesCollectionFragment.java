@@ -198,12 +198,12 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
     }
 
     @Override
-    public void showNoConnection() {
-        super.showNoConnection();
+    public void showFailed() {
+        super.showFailed();
         if (TYPE_USER.equals(mType)) {
             recyclerView.setVisibility(View.VISIBLE);
-            if (noConnectionView != null) {
-                noConnectionView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_space));
+            if (failedLayout != null) {
+                failedLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_space));
             }
         }
     }

@@ -27,6 +27,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this(false, false, false, false, 0, 0, 0, 0);
     }
 
+    /** The form with right and bottom left at their default 0. */
+    public SpacingItemDecoration(boolean firstOnly, boolean excludeFirst, boolean excludeLast, boolean excludeSecond, @Dimension(unit = 1) int left, @Dimension(unit = 1) int top) {
+        this(firstOnly, excludeFirst, excludeLast, excludeSecond, left, top, 0, 0);
+    }
+
     /**
      * The flags come in the order firstOnly, excludeFirst, excludeLast, excludeSecond, which
      * differs from the field order. The four sizes are pixels and go into outRect unchanged.
