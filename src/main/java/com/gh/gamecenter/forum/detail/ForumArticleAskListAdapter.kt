@@ -152,11 +152,11 @@ class ForumArticleAskListAdapter(
                     questionViewHolder.binding.line.visibility = View.GONE
                     // The top divider shows only on the first item row.
                     questionViewHolder.binding.topLine.setViewGoneOrVisible(index == 0)
-                    (questionViewHolder.binding.listCard.root.layoutParams as LinearLayout.LayoutParams).apply {
+                    (questionViewHolder.binding.contentContainer.layoutParams as LinearLayout.LayoutParams).apply {
                         width = LinearLayout.LayoutParams.MATCH_PARENT
                         leftMargin = 0
                         rightMargin = 0
-                        questionViewHolder.binding.listCard.root.layoutParams = this
+                        questionViewHolder.binding.contentContainer.layoutParams = this
                     }
                     // This builds the tab label for analytics, for example "问答" becomes "问答tab".
                     val tabInfo = "${path}${"tab"}"

@@ -221,8 +221,8 @@ class FollowDynamicAdapter(private val context: Context, private val viewModel: 
             // The top line shows only at position 1, not position 0. For example, position 1 gives
             // 1 - 1 == 0.
             binding.topLine.setViewGoneOrVisible(position - 1 == 0) // 第一个动态是否显示topView
-            binding.contentContainer.root.layoutParams =
-                (binding.contentContainer.root.layoutParams as LinearLayout.LayoutParams).apply {
+            binding.contentContainer.layoutParams =
+                (binding.contentContainer.layoutParams as LinearLayout.LayoutParams).apply {
                     width = LinearLayout.LayoutParams.MATCH_PARENT
                     leftMargin = 0
                     rightMargin = 0
