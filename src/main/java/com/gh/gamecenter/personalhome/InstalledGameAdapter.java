@@ -51,8 +51,8 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
         GameInstall gameInstall = this.games.get(position);
         Intrinsics.checkNotNullExpressionValue(gameInstall, "get(...)");
         GameInstall g = gameInstall;
-        ((GameIconView)holder.itemView.findViewById(R.id.game_icon)).displayGameIcon(g.getIcon(), g.getIconBadge(), g.getIconFrame());
-        ((TextView)holder.itemView.findViewById(R.id.game_name)).setText(g.getName());
+        ((GameIconView)holder.itemView.findViewById(R.id.game_icon)).displayGameIcon(g.getIcon(), g.getSubScriptIcon(), g.getFloatIcon());
+        ((TextView)holder.itemView.findViewById(R.id.game_name)).setText(g.getGameName());
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
         Intrinsics.checkNotNullParameter(parent, "parent");
         // With a null root, the root's layout_ attributes in item_installed_game are not applied,
         // and the LayoutManager supplies default layout params.
-        View view = View.inflate(this.context, R.layout.item_installed_game, null);
+        View view = View.inflate(this.mContext, R.layout.item_installed_game, null);
         // The holder keeps no view references, so each bind looks up game_icon and game_name by id
         // again.
         return new RecyclerView.ViewHolder(view) {

@@ -66,12 +66,12 @@ public final class SearchGameFirstCardsAdapter extends RecyclerView.Adapter<Sear
         }
 
         public final void bind(@NotNull FirstSetting.Card.Preview item) {
-            this.binding.title.setText(item.getTitle());
-            ImageUtils.display(this.binding.image, item.getImage());
+            this.binding.tvTitle.setText(item.getCardName());
+            ImageUtils.display(this.binding.ivCard, item.getIcon());
             // The title color and border are set on every bind. Each holder then shows the same
             // default look, whatever it held before.
-            this.binding.title.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_808B9F));
-            View view = this.binding.border;
+            this.binding.tvTitle.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_808B9F));
+            View view = this.binding.vBorder;
             Context context = this.itemView.getContext();
             view.setBackground(ExtensionsKt.getDrawableByIdWithContext(R.drawable.border_search_game_first_card, context));
         }
@@ -101,7 +101,7 @@ public final class SearchGameFirstCardsAdapter extends RecyclerView.Adapter<Sear
         FirstSetting.Card.Preview preview = this.previews.get(position);
         holder.bind(preview);
         // The captured position stays in sync because replaceData triggers a full rebind.
-        holder.getBinding().image.setOnClickListener(view -> SearchGameFirstCardsAdapter.onCardClick(this, position, preview, view));
+        holder.getBinding().ivCard.setOnClickListener(view -> SearchGameFirstCardsAdapter.onCardClick(this, position, preview, view));
     }
 
     @Override

@@ -12,6 +12,6 @@ class CoverLoader(
         private val pullDownPush: PullDownPush
 ) : Function0<Unit> {
     override fun invoke() {
-        ImageUtils.display(binding.coverIv, pullDownPush.cover)
+        ImageUtils.display(binding.gameImageIv, pullDownPush.cover)
     }
 }

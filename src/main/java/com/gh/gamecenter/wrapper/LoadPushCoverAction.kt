@@ -14,6 +14,6 @@ class LoadPushCoverAction(
      * looking it up again.
      */
     override fun invoke() {
-        ImageUtils.display(binding.pushImage, push.image)
+        ImageUtils.display(binding.gameImageIv, push.image)
     }
 }

@@ -48,34 +48,34 @@ public final class SearchGameListFooterViewHolder extends RecyclerView.ViewHolde
         // Other states change no view.
         switch (loadStatus) {
             case LIST_LOADING: {
-                ProgressBar loading = binding.footerviewLoading;
+                ProgressBar loading = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(loading, "footerviewLoading");
                 ExtensionsKt.setViewGoneOrVisible(loading, false);
 
-                TextView hint = binding.footerviewHint;
+                TextView hint = binding.loadingText;
                 Intrinsics.checkNotNullExpressionValue(hint, "footerviewHint");
                 ExtensionsKt.setViewGoneOrVisible(hint, false);
-                binding.footerviewHint.setText(R.string.loading);
+                binding.loadingText.setText(R.string.loading);
             } break;
             case LIST_FAILED: {
-                ProgressBar loading = binding.footerviewLoading;
+                ProgressBar loading = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(loading, "footerviewLoading");
                 ExtensionsKt.setViewGoneOrVisible(loading, true);
 
-                TextView hint = binding.footerviewHint;
+                TextView hint = binding.loadingText;
                 Intrinsics.checkNotNullExpressionValue(hint, "footerviewHint");
                 ExtensionsKt.setViewGoneOrVisible(hint, false);
-                binding.footerviewHint.setText(R.string.footer_view_error_hint);
+                binding.loadingText.setText(R.string.footer_view_error_hint);
             } break;
             case LIST_OVER: {
-                ProgressBar loading = binding.footerviewLoading;
+                ProgressBar loading = binding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(loading, "footerviewLoading");
                 ExtensionsKt.setViewGoneOrVisible(loading, true);
 
-                TextView hint = binding.footerviewHint;
+                TextView hint = binding.loadingText;
                 Intrinsics.checkNotNullExpressionValue(hint, "footerviewHint");
                 ExtensionsKt.setViewGoneOrVisible(hint, false);
-                binding.footerviewHint.setText(R.string.footer_view_over_hint);
+                binding.loadingText.setText(R.string.footer_view_over_hint);
             } break;
             case LIST_LOADED:
             // Loaded states leave the views as they are and only notify the listener.
