@@ -784,7 +784,7 @@ public final class HomeVideoFragment extends LazyFragment {
             }
         }
 
-        ExtensionsKt.addPageChangeListener(viewPager, new PageSelectedListener());
+        app.extensions.ExtensionsKt.addPageSelectedCallback(viewPager, new PageSelectedListener());
         FragmentHomeVideoBinding binding2 = this.mBinding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -59,7 +59,7 @@ import com.gh.common.AppExecutor;
 import com.gh.common.util.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
-import extensions.NotificationHelper;
+import app.tracking.NotificationPermissionHelper;
 import app.tracking.PermissionHelper;
 import app.tracking.TextHelper;
 
@@ -528,7 +528,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                     }
                     finish();
                     AppExecutor.getUiExecutor().executeDelayed(
-                            () -> NotificationHelper.showNotificationHint$default(NotificationUgc.VIDEO, null, 2, null),
+                            () -> NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.VIDEO, null),
                             1000L);
                     MyVideoEntity data2 = it.data;
                     AnalyticsTracker.logVideoUpload("\u63d0\u4ea4\u6210\u529f", mPath, mEntranceLink,
