@@ -27,7 +27,7 @@ import com.gh.common.util.DeviceUtils;
 import com.gh.common.util.DialogUtils;
 import app.analytics.GameRouter;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.DownloadDialogHelper;
+import app.analytics.GameDownloadDialogHelper;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.PackageHelper;
 import com.gh.common.util.PackageUtils;
@@ -389,7 +389,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             // A hidden status means the tile is in the not-downloaded state, so the click opens
             // the download dialog instead of acting on a task.
             if (holder.download_item_tv_status.getVisibility() == View.GONE) {
-                DownloadDialogHelper.show(mContext, gameEntity, apkEntity, () -> confirmDownloadWithDialog(apkEntity, holder));
+                GameDownloadDialogHelper.showDownloadDialog(mContext, gameEntity, apkEntity, () -> confirmDownloadWithDialog(apkEntity, holder));
                 DataLogUtils.logDownload(mContext, gameEntity.getId(), gameEntity.getName(), location);
             } else {
                 String code = holder.download_item_tv_status.getText().toString();

@@ -360,7 +360,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             String keyword = this.keyword;
             int bindingAdapterPosition = holder.getBindingAdapterPosition();
             LinearLayout tagContainer2 = binding.tagContainer;
-            searchGameResultHelper.bindContentTags(entrance, type, keyword, bindingAdapterPosition, exposureEvent, gameEntity, tagContainer2, this.sourceEntrance, item.getPosition());
+            searchGameResultHelper.bindContentTags(entrance, type, keyword, bindingAdapterPosition, exposureEvent, gameEntity, tagContainer2, this.sourceEntrance, item.getGamePosition());
         } else {
             binding.tagSpace.setVisibility(8);
         }
@@ -782,7 +782,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     public void onViewAttachedToWindow(@NotNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof FirstItemViewHolder) {
-            ((FirstItemViewHolder) holder).onViewAttached(this.recyclerView);
+            ((FirstItemViewHolder) holder).attachBanner(this.recyclerView);
         }
     }
 
@@ -790,7 +790,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     public void onViewDetachedFromWindow(@NotNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof FirstItemViewHolder) {
-            ((FirstItemViewHolder) holder).onViewDetached(this.recyclerView);
+            ((FirstItemViewHolder) holder).detachBanner(this.recyclerView);
         }
     }
 
@@ -923,7 +923,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             // started afterwards by this call.
             if (DialogHelper.isLoggedIn()) {
                 if (!multiZone) {
-                    AcctGameInfo.ZoneInfo firstZone = CollectionsKt.firstOrNull(gameEntity.getZoneList());
+                    AcctGameInfo.ZoneInfo firstZone = CollectionsKt.firstOrNull(gameEntity.getServiceArea());
                     // A single-zone game with an empty zone list starts with a default zone info.
                     AcctGameInfo.ZoneInfo zoneInfo = firstZone == null ? new AcctGameInfo.ZoneInfo(0, null, null, 6, null) : firstZone;
                     Intrinsics.checkNotNull(context);
@@ -1083,7 +1083,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             while (iterator.hasNext()) {
                 GameEntity.CustomTag customTag = iterator.next();
                 String iconUrl = customTag.getIcon().getUrl();
-                String label = customTag.getName();
+                String label = customTag.getText();
                 int rightMargin = tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8.0f);
                 Intrinsics.checkNotNull(inflater);
                 tagContainer.addView(createContentTagView(-1, iconUrl, label, tagWidth, rightMargin, inflater, new CustomTagClickListener(context, customTag, entrance, sourceEntrance, gameEntity, type, key, itemPosition, tagContainer)));
@@ -1163,7 +1163,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             // The accelerator button replaces the download button only when the button text is
             // "启动", the accelerator is not hidden, and the game supports acceleration. Otherwise
             // all accelerator views are hidden.
-            if (Intrinsics.areEqual(buttonText, "启动") && !gameEntity.isAcceleratorHidden() && gameEntity.supportsAcceleration()) {
+            if (Intrinsics.areEqual(buttonText, "启动") && !gameEntity.isAcceleratorHidden() && gameEntity.isAcceleratorEnabled()) {
                 Context context = binding.getRoot().getContext();
                 TextView tvFreeVipTag = binding.tvFreeVipTag;
                 boolean isVip = holderCompanion.getInstance().isVip();
@@ -1176,7 +1176,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 DownloadButton downloadButton = binding.downloadBtn;
                 ExtensionsKt.goneIf(downloadButton, true);
                 // A game counts as multi-zone only with more than one zone.
-                boolean multiZone = gameEntity.getZoneList().size() > 1;
+                boolean multiZone = gameEntity.getServiceArea().size() > 1;
                 AcctGameInfo acctGameInfo = gameEntity.getAcctGameInfo();
                 boolean accelerating = holderCompanion.getInstance().isAccelerating(gameEntity.getId());
                 if (accelerating) {
@@ -1194,7 +1194,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         drawable.setTint(ExtensionsKt.toColor(2131100643, context));
                     }
                     TextView tvSpeed2 = binding.tvSpeed;
-                    ExtensionsKt.setDrawableStart(tvSpeed2, drawable, null, null, 6, null);
+                    ExtensionsKt.setDrawables(tvSpeed2, drawable, null, null);
                 } else {
                     View vSelectRegion = binding.vSelectRegion;
                     ExtensionsKt.goneIf(vSelectRegion, !multiZone);
@@ -1217,7 +1217,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                         drawable.setTint(ExtensionsKt.toColor(2131100616, context));
                     }
                     TextView tvSpeed2 = binding.tvSpeed;
-                    ExtensionsKt.setDrawableStart(tvSpeed2, drawable, null, null, 6, null);
+                    ExtensionsKt.setDrawables(tvSpeed2, drawable, null, null);
                 }
                 binding.tvSpeed.setOnClickListener(view -> onSpeedClick(multiZone, acctGameInfo, gameEntity, context, view));
                 // While accelerating, the speed button stays visible but cannot be clicked, and
