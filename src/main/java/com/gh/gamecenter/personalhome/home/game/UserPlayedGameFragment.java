@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import utils.PreferenceHelper;
 
-import dialog.MarkInstalledDialog;
+import app.community.answer.InstalledGameDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 import account.UserSession;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
 import app.packagefilter.PackageRepository;
 
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.functions.Function0;
 
-import constants.SpKeys;
+import app.route.ReportConstants;
 
 /**
  * Shows the games a user has played and tracks download state per row. On the signed-in user's own
@@ -59,7 +59,7 @@ import constants.SpKeys;
  */
 public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewModel> {
     @Nullable
-    public MarkInstalledDialog markPlayedDialog;
+    public InstalledGameDialog markPlayedDialog;
 
     @Nullable
     public UserPlayedGameAdapter adapter;
@@ -71,7 +71,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
      * it is visible.
      */
     @NotNull
-    public final DownloadListener downloadListener = new DownloadListener() {
+    public final DataWatcher downloadListener = new DataWatcher() {
         @Override
         public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
@@ -209,13 +209,13 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         super.onPause();
         // Must stay paired with addObserver in onResume, or the listener outlives the visible
         // fragment.
-        DownloadManager.getInstance().removeObserver(downloadListener);
+        DownloadManager.getManager().unregisterCallback(downloadListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        DownloadManager.getInstance().addObserver(downloadListener);
+        DownloadManager.getManager().registerCallback(downloadListener);
     }
 
     @Override
@@ -223,15 +223,15 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         super.showEmpty();
         // Candidates are the local installed games plus every entry in the download manager.
         ArrayList<GameInstall> installedGames = new ArrayList<>(PackageRepository.INSTANCE.getGameInstalled());
-        Iterable<DownloadEntity> downloadEntities = DownloadManager.getInstance().getAllDownloadEntities();
+        Iterable<DownloadEntity> downloadEntities = DownloadManager.getManager().getAllTasks();
         Intrinsics.checkNotNull(downloadEntities);
         for (DownloadEntity downloadEntity : downloadEntities) {
             String gameId = downloadEntity.getGameId();
             String packageName = downloadEntity.getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-            installedGames.add(new GameInstall(gameId, packageName, downloadEntity.getName(), downloadEntity.getIcon(), null, null, false, 0L, null, false, null, null, null, 8176, null));
+            installedGames.add(new GameInstall(gameId, packageName, downloadEntity.getName(), downloadEntity.getIcon(), null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 65520, null));
         }
-        String SP_MARK_INSTALLED_GAME_USER_HOME = SpKeys.SP_MARK_INSTALLED_GAME_USER_HOME;
+        String SP_MARK_INSTALLED_GAME_USER_HOME = ReportConstants.SP_MARK_INSTALLED_GAME_USER_HOME;
         Intrinsics.checkNotNullExpressionValue(SP_MARK_INSTALLED_GAME_USER_HOME, "SP_MARK_INSTALLED_GAME_USER_HOME");
         boolean alreadyMarked = PreferenceHelper.getBoolean(SP_MARK_INSTALLED_GAME_USER_HOME, false);
         // Offered only on the viewer's own profile, only until the preference flag is set, and
@@ -241,14 +241,14 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
         }
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        MarkInstalledDialog markInstalledDialog = new MarkInstalledDialog(context, installedGames, "个人主页详情", "标记玩过弹窗");
+        InstalledGameDialog markInstalledDialog = new InstalledGameDialog(context, installedGames, "个人主页详情", "标记玩过弹窗");
         this.markPlayedDialog = markInstalledDialog;
         markInstalledDialog.show();
-        MarkInstalledDialog markInstalledDialog2 = this.markPlayedDialog;
+        InstalledGameDialog markInstalledDialog2 = this.markPlayedDialog;
         if (markInstalledDialog2 != null) {
             // The callback is attached after show(), so a mark made in the dialog triggers a
             // reload.
-            markInstalledDialog2.setMarkCallback(new MarkDialogCallback(this));
+            markInstalledDialog2.setOnConfirm(new MarkDialogCallback(this));
         }
     }
 
