@@ -23,7 +23,7 @@ import com.gh.download.DownloadEntity
 import app.utils.NumberFormatter
 import ma.SearchLogFormatter
 import app.analytics.DownloadItemUtils
-import toast.ToastUtils
+import com.gh.common.util.PlatformUtils
 
 class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGameViewModel) :
     ListAdapter<GameEntity>(context) {
@@ -142,9 +142,9 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                 val list = gameEntity.apkList
                 if (list.size > 0) {
                     val item = list[0]
-                    // The size is only filled in when the first apk has a name.
-                    if (!item.apkName.isNullOrEmpty()) {
-                        gameEntity.setSize(ToastUtils.getInstance(mContext).getSize(item.downloadUrl))
+                    // The platform name is only filled in when the first apk has a gh version (as the twin playedgame.PlayedGameAdapter does).
+                    if (!item.ghVersion.isNullOrEmpty()) {
+                        gameEntity.platformName = PlatformUtils.getInstance(mContext).getPlatformName(item.platform)
                     }
                 }
                 var key = gameEntity.id
