@@ -146,7 +146,7 @@ public final class GameVideoActivity extends ToolBarActivity {
         binding.gameIcon.setOnClickListener(view -> onGameDetailClick(this, view));
         // Tapping the name does exactly what tapping the icon does and opens the game details.
         binding.gameName.setOnClickListener(view -> onPlayClick(this, view));
-        DensityUtils.applyTo(this);
+        DensityUtils.setupWindow(this);
     }
 
     private void initTabData() {
