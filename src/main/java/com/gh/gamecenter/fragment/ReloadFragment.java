@@ -59,7 +59,7 @@ public final class ReloadFragment extends BaseLazyFragment {
      * onNightModeChanged.
      */
     public static final void updateStatusBar(ReloadFragment reloadFragment) {
-        DensityUtils.updateStatusBarStyle(reloadFragment.requireActivity(), !reloadFragment.nightMode);
+        DensityUtils.setLightStatusBar(reloadFragment.requireActivity(), !reloadFragment.nightMode);
     }
 
     public final FragmentReloadBinding getBinding() {
@@ -109,7 +109,7 @@ public final class ReloadFragment extends BaseLazyFragment {
         // Only a shown fragment restyles the status bar, so a hidden one cannot override the
         // visible page.
         if (isShown()) {
-            DensityUtils.updateStatusBarStyle(requireActivity(), !this.nightMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !this.nightMode);
         }
     }
 

@@ -26,7 +26,7 @@ public final class AllFollowedActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils.updateStatusBarStyle(this, true);
+        DensityUtils.setLightStatusBar(this, true);
         m2(0);
         // The lookup tag must match the tag used in the transaction below. Otherwise an existing
         // fragment is never found and a new one is built every time.
