@@ -145,6 +145,16 @@ public class GameDownloadViews {
         }
     }
 
+    // A game's download row (the legacy home's big-image game): its download button is bound with
+    // the row's exposure event, click listener and labels, as bindDownloadButton does.
+    public static void bindGameTags(LinearLayout root, GameEntity gameEntity, @Nullable ExposureEvent event, @Nullable View.OnClickListener onClickListener, @Nullable String rootLabel, @Nullable String sourceParent) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof DownloadButton) {
+                bindDownloadButton((DownloadButton) root.getChildAt(i), gameEntity, event, onClickListener, rootLabel, sourceParent);
+            }
+        }
+    }
+
     public static void setCountText(TextView textView, int number) {
         // Values up to 99 are shown as-is, including negatives; 100 and above show "99+".
         if (number < 100) {

@@ -75,7 +75,7 @@ public final class DspGameFilter extends Lambda<Pair<Boolean, List<GameEntity>>>
             String sourceName = (placeholder != null) ? placeholder.getDspSourceName() : null;
             game.setDspSourceName(sourceName == null ? "" : sourceName);
             // The codeId is always replaced by the batch codeId, whatever the reply carried.
-            game.setDspCodeId(this.$params.getCodeId());
+            game.setCodeId(this.$params.getCodeId());
 
             // A null or unlisted type keeps every game with only the source fields set.
             if (this.$type != null) {

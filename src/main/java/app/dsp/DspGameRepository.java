@@ -390,7 +390,7 @@ public final class DspGameRepository {
         // Only games flagged isDspInsertGame are batched. If none remain, there are no batches and
         // nothing is subscribed.
         for (GameEntity game : games) {
-            if (game.isDspInsertGame()) {
+            if (game.isInsert()) {
                 filteredGames.add(game);
             }
         }

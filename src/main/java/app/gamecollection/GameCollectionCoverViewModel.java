@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.tracking.ExtensionsKt;
 import app.utils.ToastUtils2;
@@ -36,7 +36,7 @@ public final class GameCollectionCoverViewModel extends AndroidViewModel {
         loadCovers();
     }
 
-    public final ApiService api = RetrofitManager.getInstance().getApi();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
 
     @NotNull
     public final MutableLiveData<List<GameCollectionCoverEntity>> coverList = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public final class GameCollectionCoverViewModel extends AndroidViewModel {
     }
 
     public final void loadCovers() {
-        api.getCollectionCovers().compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<GameCollectionCoverEntity>>() {
+        api.getGameListRandomCovers().compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<GameCollectionCoverEntity>>() {
             @Override
             public void onResponse(@Nullable List<GameCollectionCoverEntity> response) {
                 super.onResponse(response);

@@ -137,7 +137,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
     * entity is posted, and it may be null. Observers must accept a null VipEntity from every path.
     */
    public final void checkVip() {
-      if (AcceleratorDataHolder.Companion.getInstance().isNeedsRefresh()) {
+      if (AcceleratorDataHolder.Companion.getInstance().needsRefresh) {
          Disposable disposable = this.api.getVipInfo().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<BaseEntity<VipEntity>>() {
             @Override
             public void onSuccess(@NotNull BaseEntity<VipEntity> data) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import account.UserSession;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import app.paging.BasePagedViewModel;
 
@@ -31,7 +31,7 @@ import app.utils.ToastUtils2;
  */
 public final class GameListViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
 
-    public final ApiService api;
+    public final ApiService2 api;
     /**
      * Set only from page-1 responses. It is 0 when the TotalTime header is missing.
      */

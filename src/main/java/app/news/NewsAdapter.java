@@ -65,7 +65,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
     } else if (holder instanceof FooterViewHolder) {
       FooterViewHolder progressStateView = (FooterViewHolder) holder;
       progressStateView.resetPadding();
-      progressStateView.showStatus(noMore, loading, loadFailed);
+      progressStateView.showState(isLoading, isNetworkError, isOver);
     }
   }
 

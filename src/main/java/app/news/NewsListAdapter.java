@@ -107,7 +107,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
             case 14:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.resetPadding();
-                footerHolder.showStatus(listOver, loadFailed, listLoaded);
+                footerHolder.showState(isLoading, isNetworkError, isOver);
                 break;
         }
     }

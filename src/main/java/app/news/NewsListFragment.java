@@ -37,7 +37,7 @@ public class NewsListFragment extends BaseListFragment<NewsEntity, InfoListViewM
         // A footer click retries only after a failed load, and returns so the footer's data is
         // never cast to NewsEntity.
         if (v.getId() == R.id.footerview_item) {
-            if (adapter.isLoadFailed()) {
+            if (adapter.isNetworkError()) {
                 viewModel.loadData(LoadType.RETRY);
             }
             return;

@@ -55,7 +55,7 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // binding is assigned only here, so the show* methods require onViewCreated to have run.
-    binding = FragmentListBaseBinding.bind(rootView);
+    binding = FragmentListBaseBinding.bind(view);
   }
 
   @Override public void showContent() {
@@ -92,7 +92,7 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
   @Override public void showLoading() {
     super.showLoading();
 
-    binding.loadingView.getRoot().setVisibility(refreshLayout.isRefreshing() ? View.GONE : View.VISIBLE);
+    binding.loadingView.getRoot().setVisibility(swipeRefreshLayout.isRefreshing() ? View.GONE : View.VISIBLE);
   }
 
   public FragmentListBaseBinding binding;
@@ -114,13 +114,13 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
    * NewsEntity. It records the visit and opens the detail with the position in the label, e.g.
    * "(资讯:原创[3])".
    */
-  @Override public void onItemClick(View view, int position, Object data) {
-    super.onItemClick(view, position, data);
+  @Override public void onViewEvent(View view, int position, Object data) {
+    super.onViewEvent(view, position, data);
 
     if (view.getId() == R.id.footerview_item) {
       // click footer view
       if (adapter.canLoadMore()) {
-        listViewModel.load(LoadType.RETRY);
+        viewModel.loadData(LoadType.RETRY);
       }
     } else {
       final NewsEntity newsEntity = (NewsEntity) data;

@@ -23,7 +23,7 @@ public final class ActivityLaunchHandler extends ActionHandler {
         GamePermissionDialogFragment.Companion.show(
             (AppCompatActivity) context,
             gameEntity,
-            gameEntity.getDialogSource(),
+            gameEntity.getInfo2(),
             () -> {
                 if (hasNext()) {
                     // 继续执行下一个处理器

@@ -43,11 +43,11 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         // recommend text two
         TextView textTwo = binding.recommendTextTwo;
         Intrinsics.checkNotNullExpressionValue(textTwo, "recommendTextTwo");
-        ExtensionsKt.goneIf(textTwo, subjectEntity.getRecommendTextTwo().length() == 0);
+        ExtensionsKt.goneIf(textTwo, subjectEntity.getSecondLineRecommend().length() == 0);
         // set text
         binding.recommendTag.setText(subjectEntity.getRecommendTag());
-        binding.recommendTextOne.setText(subjectEntity.getRecommendTextOne());
-        binding.recommendTextTwo.setText(subjectEntity.getRecommendTextTwo());
+        binding.recommendTextOne.setText(subjectEntity.getFirstLineRecommend());
+        binding.recommendTextTwo.setText(subjectEntity.getSecondLineRecommend());
         // click to navigate
         binding.getRoot().setOnClickListener(view -> {
             navigateToLink(subjectEntity, clickCallback, binding, entrance, view);

@@ -188,13 +188,13 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         for(TextView it : views) { ExtensionsKt.goneIf(it, false); }
 
         WelfareInfo welfareInfo = entity.getWelfareInfo();
-        String label = welfareInfo != null ? welfareInfo.getLabel() : null;
+        String label = welfareInfo != null ? welfareInfo.getLabelText() : null;
         if(label == null || StringsKt.isBlank(label)) {
             label = itemView.getContext().getString(R.string.recharge);
         }
         subBinding.label.setText(label);
 
-        Object priceNum = welfareInfo != null ? welfareInfo.getPrice() : null;
+        Object priceNum = welfareInfo != null ? welfareInfo.getRechargeCurrentPrice() : null;
         if(priceNum == null) {
             priceNum = 0f;
         }
@@ -206,11 +206,11 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
         subBinding.price.setText(String.valueOf(priceNum));
 
         subBinding.priceOriginal.setText(itemView.getContext().getString(R.string.price_with_symbol, String.valueOf(
-                welfareInfo != null ? (Object) welfareInfo.getOriginalPrice() : (Object) 0f
+                welfareInfo != null ? (Object) welfareInfo.getRechargeOriginalPrice() : (Object) 0f
         )));
         subBinding.priceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        String welfareCopy = welfareInfo != null ? welfareInfo.getWelfareCopy() : null;
+        String welfareCopy = welfareInfo != null ? welfareInfo.getAdditionalText() : null;
         if(welfareCopy == null || StringsKt.isBlank(welfareCopy)) {
             // A blank copy only hides the view. It stays in the list for the width pass.
             ExtensionsKt.goneIf(subBinding.welfareCopy, true);
@@ -252,9 +252,9 @@ public final class CustomDoubleWelfareCardViewHolder extends SubjectTitleViewHol
             entity.setExposureEvent(item);
 
             // An ad exposure is reported at most once per entity, using the flag on the entity.
-            if(entity.getAdId().length() > 0 && !entity.isAdExposureReported()) {
+            if(entity.getTrackId().length() > 0 && !entity.isExposureTracked()) {
                 GameTrackUtils.INSTANCE.trackExposure(entity.getExposureEvent());
-                entity.setAdExposureReported(true);
+                entity.setExposureTracked(true);
             }
 
             if(exposureEvents != null) {

@@ -137,7 +137,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder {
         var tvGameSize = includeBinding.fourthText;
         // The label is hidden when the size is null or 0. Otherwise it shows the first APK's size
         // value, or empty text when there is no APK.
-        ExtensionsKt.setVisibleOrHide(tvGameSize, (currentGame.getSize() == null) || (currentGame.getSize() == 0), new BindSizeLambda(binding, currentGame));
+        ExtensionsKt.setVisibleOrHide(tvGameSize, (currentGame.getApkSize() == null) || (currentGame.getApkSize() == 0), new BindSizeLambda(binding, currentGame));
 
         includeBinding.secondText.setText(currentGame.getBrief());
 

@@ -200,7 +200,7 @@ class CustomGamePluginViewHolder(
         // Posted as a task, so items may receive their exposure events after this bind returns.
         ThreadUtils.postTask(true) {
             pluginItem.getGameList().forEachIndexed { index, it ->
-                it.setPageLocation(pageLocation.location)
+                it.setPageLocation(pageLocation.pageName)
                 it.setExposureEvent(
                     createExposureEvent(
                         it,

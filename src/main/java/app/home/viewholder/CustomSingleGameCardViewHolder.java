@@ -159,7 +159,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                     String description = gameEntity.getDes();
                     // Falls back to the fallback description when the description is blank.
                     if (StringsKt.isBlank(description)) {
-                        description = gameEntity.getFallbackDesc();
+                        description = gameEntity.getBrief();
                     }
                     descTextView.setText(description);
                 }
@@ -170,7 +170,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 // ratings at 7.0 qualify, but three ratings at 9.0 do not.
                 customViewExt.bindRating(ratingView, gameEntity.getCommentCount() > 3 && gameEntity.getStar() >= 7.0f, gameEntity);
                 SingleCardTagContainerView singleCardTagContainerView = this.binding.gameTags;
-                List<TagStyleEntity> tags = gameEntity.getTags();
+                List<TagStyleEntity> tags = gameEntity.getGameTags();
                 // Pre-sized to the tag count. Blank or missing tag names are added as empty
                 // strings.
                 ArrayList<String> tagNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
@@ -183,7 +183,7 @@ public final class CustomSingleGameCardViewHolder extends SubjectTitleViewHolder
                 String linkType;
                 String linkText;
                 // Null link type or text are stored as empty strings.
-                gameEntity.setTrackData(new CustomPageTrackData(getViewModel().getPageInfo(), item.getLayoutLabel(), item.getDisplayTitle(),
+                gameEntity.setCustomPageTrackData(new CustomPageTrackData(getViewModel().getPageInfo(), item.getLayoutLabel(), item.getDisplayTitle(),
                         (linkType = item.getLink().getType()) == null ? "" : linkType,
                         (linkText = item.getLink().getText()) == null ? "" : linkText));
                 Context downloadContext = this.binding.getRoot().getContext();

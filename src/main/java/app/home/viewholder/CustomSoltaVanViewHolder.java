@@ -156,7 +156,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
             String linkText = link != null ? link.getText() : null;
             if (linkText == null || StringsKt.isBlank(linkText)) {
                 GameEntity.SellingPoints points = gameEntity.getSellingPoints();
-                String sellingPoint = points != null ? points.getContent() : null;
+                String sellingPoint = points != null ? points.getText() : null;
                 brief = sellingPoint != null ? sellingPoint : "";
                 if (StringsKt.isBlank(brief)) {
                     brief = gameEntity.getBrief();
@@ -168,7 +168,7 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
         cardBind.brief.setText(brief);
 
         GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
-        GameItemViewHolder.Companion.bindSubtitleLight(companion, gameEntity, cardBind.gameSubtitle, null, null, false, null, splitItem.getSubject().getSubtitleType(), 60, null);
+        GameItemViewHolder.Companion.bindSubtitleLightDefaults(companion, gameEntity, cardBind.gameSubtitle, null, null, false, null, splitItem.getSubject().getShowIndexSubtitle(), 60, null);
 
         // The click reports the game's index in the full subject list, not 0 or 1.
         cardBind.getRoot().setOnClickListener(view -> onCardClick(this, position, gameEntity, view));
@@ -176,12 +176,12 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
 
     private static void loadPoster(@NotNull GameEntity gameEntity, @NotNull GameSoltaVanItemCustomBinding binding) {
         // The cover is used when the game asks for it; otherwise the poster is used.
-        if (gameEntity.isUseCover()) {
+        if (gameEntity.getUseCustomImage()) {
             SimpleDraweeView poster = binding.poster;
-            ExtensionsKt.display(poster, gameEntity.getCover(), false, 2, null);
+            ExtensionsKt.display(poster, gameEntity.getCustomImage(), false, 2, null);
         } else {
             SimpleDraweeView poster = binding.poster;
-            ExtensionsKt.display(poster, gameEntity.getPoster(), false, 2, null);
+            ExtensionsKt.display(poster, gameEntity.getPosterUrl(), false, 2, null);
         }
     }
 

@@ -123,7 +123,7 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
                 exposureSource = CollectionsKt.listOf(new ExposureSource("游戏单合集", collection.getName() + "+" + customSubjectCollectionItem.getPosition() + "+" + collection.getId()), new ExposureSource("游戏单", subject.getTitle() + "+" + subject.getId()));
             }
             gameEntity.setSourceTag(subject.getSourceTag());
-            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getPosition(), getExposureExtra(currentItem));
+            ExposureEvent exposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntity, exposureSource, getExposureSource().getExposureSources(), index,  currentItem.getPosition(), createTrackData(currentItem));
             gameEntity.setExposureEvent(exposureEvent);
             // 只上报一次曝光
             if (gameEntity.getId().length() > 0 && !gameEntity.isExposureTracked()) {

@@ -100,7 +100,7 @@ public final class GameItemViewHolder extends RecyclerView.ViewHolder implements
 
         includeBinding.thirdText.setText(game.getName());
         var tvGameSize = includeBinding.fourthText;
-        ExtensionsKt.setVisibleOrHide(tvGameSize, (game.getSize() == null) || (game.getSize() == 0), new BindSizeLambda(binding, game));
+        ExtensionsKt.setVisibleOrHide(tvGameSize, (game.getApkSize() == null) || (game.getApkSize() == 0), new BindSizeLambda(binding, game));
 
         includeBinding.secondText.setText(game.getBrief());
 

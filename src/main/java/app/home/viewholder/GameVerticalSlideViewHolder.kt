@@ -23,7 +23,7 @@ class GameVerticalSlideViewHolder(viewModel: CustomPageViewModel, val binding: G
 
     private val presenterLazy = lazy(LazyThreadSafetyMode.NONE) { SubjectPresenter(viewModel) }
 
-    private val adapterLazy = lazy { CustomGameRefreshVerticalAdapter(itemView.context, exposureSource.isHomePage, getEventHelper() ) }
+    private val adapterLazy = lazy { CustomGameRefreshVerticalAdapter(itemView.context, exposureSource.fromSearch, getEventHelper() ) }
 
     private var spanCount = 3
 

@@ -88,7 +88,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
     private fun bindGameInfo(position: Int, gameEntity: GameEntity, adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>, entrance: String, hasCover: Boolean, hasServerTag: Boolean) {
         // Kept so exposureEvent can be read after binding; it stays null until the first bind.
         this.gameEntity = gameEntity
-        binding.gameIcon.bindGame(gameEntity, hasCover)
+        binding.gameIcon.setGameIcon(gameEntity, hasCover)
         binding.gameName.text = gameEntity.name
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         GameDownloadViews.bindTestTags(binding.gameTags, gameEntity, "")

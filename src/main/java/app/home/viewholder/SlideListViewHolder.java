@@ -143,7 +143,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
             // visibility goes to the view model only for the selected card, but the background is
             // always updated; updateBackground picks gradient or plain surface from the selected
             // flag.
-            if (this.holder.getExposureSource().isEnabled()) {
+            if (this.holder.getExposureSource().getEnableExposure()) {
                 if (SlideListViewHolder.isSelected(this.holder)) {
                     this.viewModel.onVisibilityChanged(i, z11);
                 }
@@ -313,7 +313,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
         Intrinsics.checkNotNullParameter(cardItem, "item");
         super.bind(cardItem);
         if (cardItem instanceof CollectionItem) {
-            List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();
+            List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlides().getSlide();
             // The exposure task is posted before the slides are bound. Both use the same list.
             ThreadUtils.postTask$default(true, false, new SlideExposure(slides, cardItem, this), 2, null);
             getController().bindSlides(slides, getAdapterPosition());

@@ -141,7 +141,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         // URL fallback order: the image, then the backup image, then the game's first bid image
         // URL, then an empty string. A null backup is turned into an empty string before the bid
         // check.
-        String imageUrl = kotlin.text.StringsKt.isBlank(homeSlide.getImage()) ? homeSlide.getBackupImage() : homeSlide.getImage();
+        String imageUrl = kotlin.text.StringsKt.isBlank(homeSlide.getImage()) ? homeSlide.getDspGameCarouselImg() : homeSlide.getImage();
         if (imageUrl == null) {
             imageUrl = "";
         }
@@ -152,7 +152,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
                 if (images != null) {
                     DspEntity.BidInfo.Image firstImage = kotlin.collections.CollectionsKt.firstOrNull(images);
                     if (firstImage != null) {
-                        String url = firstImage.getUrl();
+                        String url = firstImage.getUrlOrEmpty();
                         if (url != null) {
                             str = url;
                         }
@@ -189,7 +189,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
 
     @Override
     @Nullable
-    public ExposureEvent provideExposureEvent() {
+    public ExposureEvent getExposureEvent() {
         // Returns null when no game has been bound or the game has no exposure event.
         GameEntity gameEntity = this.currentGame;
         if (gameEntity != null) {

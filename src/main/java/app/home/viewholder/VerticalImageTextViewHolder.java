@@ -70,10 +70,10 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
         binding.gameName.setText(gameEntity.getName());
         GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView textView = binding.gameSubtitle;
-        GameItemViewHolder.Companion.initSubtitle$default(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getSubtitleStyle(), 60, null);
+        GameItemViewHolder.Companion.bindSubtitleLightDefaults(companion, gameEntity, textView, null, null, false, null, splitItem.getSubject().getShowIndexSubtitle(), 60, null);
         TextView textView2 = binding.tvExplain;
         ExtensionsKt.setVisibleOrHide(textView2, kotlin.text.StringsKt.isBlank(gameEntity.getExplainText()), new ExplainTextSetter(binding, gameEntity));
-        binding.tvRecommend.setText(gameEntity.getRecommend());
+        binding.tvRecommend.setText(gameEntity.getRecommendText());
         // The click reports the game's index in the subject's list, not its card slot. For
         // example, the right card reports startChildPosition + 1.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
                 ExposureEvent createExposureEvent = CustomPageExposureExtKt.createExposureEvent(gameEntityOrNull, splitItem.getExposures(), getExposureSource().getExposureSources(), startChildPosition, splitItem.getColumnIndex(), createTrackData(splitItem));
                 gameEntityOrNull.setExposureEvent(createExposureEvent);
                 // The extra exposure is reported only once per game
-                if (gameEntityOrNull.getTrackKey().length() > 0 && !gameEntityOrNull.isExposureTracked()) {
+                if (gameEntityOrNull.getTrackId().length() > 0 && !gameEntityOrNull.isExposureTracked()) {
                     GameTrackUtils.INSTANCE.trackExposure(gameEntityOrNull.getExposureEvent());
                     gameEntityOrNull.setExposureTracked(true);
                 }

@@ -19,13 +19,13 @@ public final class SolvaTiaListCustomBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View layoutTitle;
+  public final LayoutTitleCustomBinding layoutTitle;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private SolvaTiaListCustomBinding(@NonNull FrameLayout rootView,
-      @NonNull View layoutTitle,
+      @NonNull LayoutTitleCustomBinding layoutTitle,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
@@ -62,6 +62,7 @@ public final class SolvaTiaListCustomBinding implements ViewBinding {
       if (layoutTitle == null) {
         break missingId;
       }
+      LayoutTitleCustomBinding binding_layoutTitle = LayoutTitleCustomBinding.bind(layoutTitle);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -69,7 +70,7 @@ public final class SolvaTiaListCustomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SolvaTiaListCustomBinding((FrameLayout) rootView, layoutTitle, recyclerView);
+      return new SolvaTiaListCustomBinding((FrameLayout) rootView, binding_layoutTitle, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
