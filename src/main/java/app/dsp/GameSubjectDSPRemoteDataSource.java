@@ -114,7 +114,7 @@ public final class GameSubjectDSPRemoteDataSource {
         }
 
         devicePairs[2] = TuplesKt.to("model", model);
-        devicePairs[3] = TuplesKt.to("osv", DeviceInfo.INSTANCE.getOsVersion());
+        devicePairs[3] = TuplesKt.to("osv", DeviceInfo.INSTANCE.getSystemVersion());
         devicePairs[4] = TuplesKt.to("ua", HaloApp.getInstance().getDeviceIdentifier());
         requestPairs[0] = TuplesKt.to("device", MapsKt.mutableMapOf(devicePairs));
         requestPairs[1] = TuplesKt.to("count", count);

@@ -69,6 +69,7 @@ import kotlin.Unit;
 import playback.VideoPlaybackHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -244,9 +245,9 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             additionalArray = new ArrayList<>();
         }
         ExposureBundle exposureBundle = exposureBundleFactory.create(false, source, additionalArray);
-        Observable gamesObservable = DspGameRepository.loadGamesDefault$default(this.dspGameRepository, recommendColumn.getCodeId(), limit, "", codeIds, null, exposureBundle, 16, null);
+        Single gamesObservable = DspGameRepository.loadGames$default(this.dspGameRepository, recommendColumn.getCodeId(), limit, "", codeIds, null, exposureBundle, 16, null);
         Function1 transformer = new RecommendGameTagger(recommendColumn);
-        Disposable subscribe = gamesObservable.map(data -> (List) transformer.invoke(data)).compose(ExtensionsKt.observableToMain()).subscribe(new BiResponse<List<GameEntity>>() {
+        Disposable subscribe = gamesObservable.map(data -> (List) transformer.invoke(data)).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(@NonNull List<GameEntity> data) {
                 DspRecommendColumnDto matched = null;

@@ -135,7 +135,7 @@ import io.reactivex.functions.Consumer;
 
 import toast.ToastUtils;
 
-import tracking.ExposureParams;
+import brataza.ExposureBundle;
 
 import app.data.GameInstallCache;
 
@@ -303,14 +303,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         GameDetailRecommendGame game1 = viewModel.recommendGame;
         Collection similarIds;
         if (game1 != null) {
-            similarIds = game1.getSimilarGameIds();
+            similarIds = game1.getDownloadGames();
         } else {
             similarIds = null;
         }
         GameDetailRecommendGame game2 = viewModel.recommendGame;
         Collection extraIds;
         if (game2 != null) {
-            extraIds = game2.getExtraGameIds();
+            extraIds = game2.getInstallGames();
         } else {
             extraIds = null;
         }
@@ -324,7 +324,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         for (Iterator iterator = (relatedGames == null ? CollectionsKt.emptyList() : relatedGames)
                 .iterator(); iterator.hasNext();) {
             GameDetailRelatedGame relatedGame = (GameDetailRelatedGame) iterator.next();
-            List<String> ids = relatedGame.getGameIds();
+            List<String> ids = relatedGame.getGame();
             if (ids != null) {
                 relatedIds.addAll(ids);
             }
@@ -514,10 +514,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         ArrayList<GameDetailData> result = new ArrayList<>();
         for (GameDetailData data : list) {
             ContentBlockedHelper helper = ContentBlockedHelper.INSTANCE;
-            if (helper.isBlocked(data.getType())) {
+            if (helper.isTypeBlocked(data.getType())) {
                 continue;
             }
-            if (Intrinsics.areEqual(data.getType(), "basic_info") && helper.isBlocked("game_tag")) {
+            if (Intrinsics.areEqual(data.getType(), "basic_info") && helper.isTypeBlocked("game_tag")) {
                 GameEntity entity = data.getLinkBasicInfo();
                 if (entity != null) {
                     entity.setTagStyle(new ArrayList<>());
@@ -617,10 +617,10 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void handleSettingLink(boolean useAlternative) {
         GameDetailSetting setting = gameSetting.getValue();
         if (setting != null) {
-            if (useAlternative && setting.getAlternativeLink() != null) {
-                handleLink(setting.getAlternativeLink());
-            } else if (setting.getLink() != null) {
-                handleLink(setting.getLink());
+            if (useAlternative && setting.getUpdateDownloadPositionLink() != null) {
+                handleLink(setting.getUpdateDownloadPositionLink());
+            } else if (setting.getDownloadPositionLink() != null) {
+                handleLink(setting.getDownloadPositionLink());
             }
         }
     }
@@ -667,7 +667,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         Map map = new HashMap<>();
         String id = "";
         map.put("from", "");
-        String versionName = PackageUtils.getGhVersionName();
+        String versionName = PackageUtils.getAppVersionName();
         map.put("ghversion", versionName);
         String channel = HaloApp.getInstance().getChannel();
         map.put("channel", channel);
@@ -758,7 +758,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     if (game != null) {
                                         category = game.getGameCategory();
                                     }
-                                    link2.setExtraInfo(String.valueOf(category));
+                                    link2.setCategory(String.valueOf(category));
                                 }
                             }
                             viewModel.getBigEvents().postValue(list);
@@ -910,7 +910,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             CoverTabEntity entity = iterator.next();
             if (entity.getVideo() != null) {
                 hasCovers = true;
-                result.add(new CoverEntity(position, 0, 0, entity.isDefault(), entity.getName(), entity.getVideo(),
+                result.add(new CoverEntity(position, 0, 0, entity.getSelect(), entity.getName(), entity.getVideo(),
                         null, entity, 70, null));
                 position++;
             }
@@ -929,7 +929,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     CoverEntity cover;
                     cover = new CoverEntity(position, galleryIndex,
                             (galleries = entity.getGallery()) != null ? galleries.size() : 0,
-                            entity.isDefault() && galleryIndex == 0, entity.getName(), null, gallery, entity, 32, null);
+                            entity.getSelect() && galleryIndex == 0, entity.getName(), null, gallery, entity, 32, null);
                     result.add(cover);
                     galleryIndex = nextGalleryIndex;
                     position = nextPosition;
@@ -999,9 +999,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
         }
         int count = !loadMore && !configuredIds.isEmpty() ? configuredIds.size() : recommendColumn.getGameCount();
-        Single request = DspGameRepository.loadGamesWithDefaults(adRepo, recommendColumn.getLocationId(), count, "",
+        Single request = DspGameRepository.loadGames$default(adRepo, recommendColumn.getCodeId(), count, "",
                 loadMore ? null : configuredIds, null, createExposureParams(false), 16, null);
-        Function1 mapper = new GameDetailViewModel$DspGamesMapper(recommendColumn);
+        Function1 mapper = new RecommendGameTagger(recommendColumn);
         Disposable disposable = request.map(value -> (List) mapper.invoke(value)).compose(com.gh.gamecenter.common.utils.ExtensionsKt.singleToMain())
                 .subscribe(new BiResponse() {
                     public void onSuccess(@NotNull List<GameEntity> data) {
@@ -1073,7 +1073,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void loadAcctGameInfo(@NotNull GameEntity game) {
-        accountRepo.getAcctGameInfo(game).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
+        accountRepo.getValidatedLastAcctGameInfo(game).compose(com.gh.gamecenter.common.utils.ExtensionsKt.observableToMain()).subscribe(new Response<AcctGameInfo>() {
             @Override
             public void onResponse(@Nullable AcctGameInfo info) {
                 super.onResponse(info);
@@ -1735,7 +1735,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
     public final void postVisit() {
         newApi.postGameDetailVisit(UserSession.getInstance().getUserId(), gameId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new GameDetailViewModel$VisitObserver());
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>());
     }
 
     public final ArrayList<GameDetailData> processData(List<GameDetailData> list) {
@@ -1788,7 +1788,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 } else if (data.getLinkDataInfo() != null) {
                     gameDetailInfos.postValue(data.getLinkDataInfo());
                 } else if (data.getLinkInfoTag() != null) {
-                    if (!ContentBlockedHelper.INSTANCE.isBlocked("info_tag")) {
+                    if (!ContentBlockedHelper.INSTANCE.isTypeBlocked("info_tag")) {
                         infoTag.postValue(data.getLinkInfoTag());
                     }
                 } else {
@@ -1814,11 +1814,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                         contentCardList = cards;
                     }
-                    LinkEntity link = data.getLink();
+                    LinkEntity link = data.getLinkContentRecommend();
                     if (Intrinsics.areEqual(link != null ? link.getType() : null, "")) {
-                        CharSequence linkText = data.getLink().getLink();
+                        CharSequence linkText = data.getLinkContentRecommend().getLink();
                         if ((linkText != null && linkText.length() != 0 ? 0 : 1) == 0) {
-                            String linkValue = data.getLink().getLink();
+                            String linkValue = data.getLinkContentRecommend().getLink();
                             if (linkValue != null) {
                                 linkTextList.add(linkValue);
                             }
@@ -1831,7 +1831,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         }
                         recommendGame = data.getLinkEveryonePlaying();
                     }
-                    if (data.getLinkServer() == null || !data.getLinkServer().getList().isEmpty()) {
+                    if (data.getLinkServer() == null || !data.getLinkServer().getCalendar().isEmpty()) {
                         if (data.getLinkColumnRecommend() != null) {
                             for (GameDetailRecommendColumn column : data.getLinkColumnRecommend()) {
                                 result.add(new GameDetailData(data.getId(), 0, data.getType(), null, null, null, null,
@@ -1861,8 +1861,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                     break skip;
                                 }
                             }
-                            if (data.getLinkInfo() == null || (data.getLinkInfo().getTitle().length() == 0 ? 1 : 0) == 0
-                                    || (data.getLinkInfo().getContent().length() == 0 ? 1 : 0) == 0) {
+                            if (data.getLinkInfo() == null || (data.getLinkInfo().getName().length() == 0 ? 1 : 0) == 0
+                                    || (data.getLinkInfo().getDes().length() == 0 ? 1 : 0) == 0) {
                                 if (data.getLinkCustomColumn() != null) {
                                     index--;
                                     GameDetailData previous = CollectionsKt.getOrNull(list, index);
@@ -1877,14 +1877,14 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                         found = next.getLinkCustomColumn();
                                     }
                                     if (previousColumn != null) {
-                                        data.getLinkCustomColumn().setOrder(previousColumn.getOrder() + 1);
+                                        data.getLinkCustomColumn().setPosition(previousColumn.getPosition() + 1);
                                         if (found == null) {
                                             data.getLinkCustomColumn().setLast(true);
                                         }
                                     } else if (found != null) {
-                                        data.getLinkCustomColumn().setOrder(0);
+                                        data.getLinkCustomColumn().setPosition(0);
                                     } else {
-                                        data.getLinkCustomColumn().setOrder(-1);
+                                        data.getLinkCustomColumn().setPosition(-1);
                                         data.getLinkCustomColumn().setLast(true);
                                     }
                                 }
@@ -1913,7 +1913,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             while (dataIterator.hasNext()) {
                 Object candidate;
                 Object next = candidate = dataIterator.next();
-                LinkEntity link = ((GameDetailData) candidate).getLink();
+                LinkEntity link = ((GameDetailData) candidate).getLinkContentRecommend();
                 if (Intrinsics.areEqual(link != null ? link.getLink() : null, pk.getId())) {
                     found = next;
                     break;
@@ -1921,7 +1921,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             }
             GameDetailData data = (GameDetailData) found;
             if (data != null) {
-                data.setPk(pk);
+                data.setPkData(pk);
             }
         }
         Iterator<GameDetailData> dataIterator = list.iterator();
@@ -1938,7 +1938,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             Collections.shuffle(gameEntityList);
             Iterator<GameEntity> gameIterator = gameEntityList.iterator();
             while (gameIterator.hasNext()) {
-                gameIterator.next().setSourcePage("GameDetail");
+                gameIterator.next().setPageSource("GameDetail");
             }
             SubjectEntity subject = new SubjectEntity(null, null, null, false, null, null, 0, null, null, null, null,
                     null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
@@ -1948,7 +1948,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             subject.setData(gameEntityList);
             GameDetailRecommendGame game = data.getLinkEveryonePlaying();
             if (game != null) {
-                game.setSubject(subject);
+                game.setRecommendedGames(subject);
             }
         }
         UnifiedUserTrendEntity trend = userTrend;
@@ -1972,7 +1972,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         viewModel.setGame(entity);
                         GameEntity game = getGame();
                         if (game != null) {
-                            game.setSourcePage("GameDetail");
+                            game.setPageSource("GameDetail");
                         }
                         getGameResult().postValue(Resource.success(getGame()));
                         loadDetail();
@@ -2003,7 +2003,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             } while ((((GameDetailData) found).getLinkDorsania() != null ? 1 : 0) == 0);
             GameDetailData data = (GameDetailData) found;
             if (data != null) {
-                data.setDorsania(libaos);
+                data.setLinkDorsania(libaos);
                 Companion.sortDorsania(data.getLinkDorsania());
             }
             return;
@@ -2214,8 +2214,8 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         return single;
     }
 
-    public final ExposureParams createExposureParams(boolean flag) {
-        ExposureParams.Companion companion = ExposureParams.Companion;
+    public final ExposureBundle createExposureParams(boolean flag) {
+        ExposureBundle.Companion companion = ExposureBundle.Companion;
         ExposureEvent event = exposureEvent;
         List sources;
         if (event == null || (sources = event.getSource()) == null) {
@@ -2291,7 +2291,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         linkInfo = new MutableLiveData<>();
         linkLiveEvent = new MutableLiveData<>();
         contentCardJumpLive = new MutableLiveData<>();
-        emptyActionLive = adRepo.getEmptyAction();
+        emptyActionLive = adRepo.getReplacementLive();
         linkTextList = new ArrayList<>();
         pkEntityList = new ArrayList<>();
         gameIdMap = new HashMap<>();

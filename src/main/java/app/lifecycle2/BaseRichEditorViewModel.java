@@ -572,7 +572,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
             LinkedHashMap<String, String> updatedImagesResult = new LinkedHashMap<>();
             for (String url : partialResultMap.keySet()) {
-               String mimeType = FileUtils.getMediaMimeType(BaseRichEditorViewModel.this.getApplication(), ExtensionsKt.toRawPath(url));
+               String mimeType = FileUtils.getMediaMimeType(BaseRichEditorViewModel.this.getApplication(), app.extensions.ExtensionsKt.rawPathOf(url));
                boolean isHeic = false;
                if (mimeType != null) {
                   // The MIME type is lowercased so the "heic" match ignores case. A null MIME type
@@ -589,7 +589,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                   }
                   updatedImagesResult.put(Md5Utils.stringMd5(url), convertedUrl);
                   String uploadedUrl = partialResultMap.get(url);
-                  BaseRichEditorViewModel.this.getUrlMapping().put(ExtensionsKt.toRawPath(convertedUrl), uploadedUrl != null ? uploadedUrl : "");
+                  BaseRichEditorViewModel.this.getUrlMapping().put(app.extensions.ExtensionsKt.rawPathOf(convertedUrl), uploadedUrl != null ? uploadedUrl : "");
                   continue;
                }
 
@@ -599,7 +599,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                // local path, not by the plain path.
                String encodedUrl = TextUtils.htmlEncode(url);
                String mappedUrl = partialResultMap.get(url);
-               BaseRichEditorViewModel.this.getUrlMapping().put(ExtensionsKt.toRawPath(encodedUrl), mappedUrl != null ? mappedUrl : "");
+               BaseRichEditorViewModel.this.getUrlMapping().put(app.extensions.ExtensionsKt.rawPathOf(encodedUrl), mappedUrl != null ? mappedUrl : "");
             }
 
             BaseRichEditorViewModel.this.getUpdatedImagesLiveData().setValue(updatedImagesResult);

@@ -837,7 +837,7 @@ class LegacyHomeAdapterDelegate(
     //首页game rank
     private fun bindRankCollection(holder: RankCollectionViewHolder, item: LegacyHomeItemData) {
         val entity = item.rankCollection!!
-        val adp = holder.bindCollection(entity) { entity }
+        val adp = holder.bindCollection(entity) { _, _ -> entity }
 
         // One event per game in every rank, with the rank name as the source. The adapter and item
         // share this list with the posted task.
@@ -860,7 +860,7 @@ class LegacyHomeAdapterDelegate(
 
         item.exposureEvents = list
 
-        adp.updateData(list)
+        adp.exposureEvents = list
     }
 
     private fun bindVerticalSlide(holder: VerticalSlideViewHolder, item: LegacyHomeItemData) {
@@ -1007,8 +1007,8 @@ class LegacyHomeAdapterDelegate(
         when (holder) {
 
             is SolvaTiaViewHolder -> {
-                holder.bind(entity!!, "首页内容列表", "", "", onCollectionItemClick) { events ->
-                    item.exposureEvents = events
+                holder.bind(entity!!, "首页内容列表", "", "", onCollectionItemClick) { _, events ->
+                    item.exposureEvents = arrayListOf(events.exposureEvent)
                 }
             }
             is SolvaTia12ViewHolder -> {

@@ -27,14 +27,14 @@ public final class JaltaLorColumnRepository implements SubjectApi {
     }
 
     @Override
-    public Observable<SubjectSettingEntity> getSubjectSettings(String columnId) {
+    public Observable<SubjectSettingEntity> getSubjectSetting(String columnId) {
         Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(columnId);
         return settings;
     }
 
     // Returns a fixed detail body locally instead of requesting one
     @Override
-    public Observable<ResponseBody> getSubjectDetail(String subjectId) {
+    public Observable<ResponseBody> getMockSubjectJson(String subjectId) {
         String json = "{\"name\": \"专题\"}";
         // The subjectId is ignored; every call emits the same JSON body typed application/json.
         Observable observable = Observable.just(ResponseBody.Companion.create(json, MediaType.Companion.get("application/json")));

@@ -38,13 +38,13 @@ public final class JaltaLorSubjectListRepository implements SubjectDataSource {
      * column id.
      */
     @Override
-    public Observable<SubjectSettingEntity> getSubjectSettings(String subjectId) {
+    public Observable<SubjectSettingEntity> getSubjectSetting(String subjectId) {
         Observable<SubjectSettingEntity> settings = this.api.getJaltaLorColumnSettings(subjectId);
         return settings;
     }
 
     @Override
-    public Single<List<SubjectListGameUnionEntity>> getColumn(SubjectDataSource.UnionParams p) {
+    public Single<List<SubjectListGameUnionEntity>> getUnionGames(SubjectDataSource.UnionParams p) {
         Single result;
         if (p instanceof ColumnQuery) {
             ColumnQuery query = (ColumnQuery) p;

@@ -178,10 +178,10 @@ public final class CustomSoltaVanViewHolder extends SubjectTitleViewHolder imple
         // The cover is used when the game asks for it; otherwise the poster is used.
         if (gameEntity.getUseCustomImage()) {
             SimpleDraweeView poster = binding.poster;
-            ExtensionsKt.display(poster, gameEntity.getCustomImage(), false, 2, null);
+            ImageUtils.display(poster, gameEntity.getCustomImage(), false);
         } else {
             SimpleDraweeView poster = binding.poster;
-            ExtensionsKt.display(poster, gameEntity.getPosterUrl(), false, 2, null);
+            ImageUtils.display(poster, gameEntity.getPosterUrl(), false);
         }
     }
 
