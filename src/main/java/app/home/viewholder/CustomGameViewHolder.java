@@ -47,14 +47,14 @@ public final class CustomGameViewHolder extends ItemViewHolder<Object> implement
         if (gameEntity.getServerStatus() != null) {
             binding.gameKaifuType.setVisibility(View.GONE);
             binding.gameKaifuType.setText("");
-        } else if (kaifu == null || gameEntity.isServerLabelHidden()) {
+        } else if (kaifu == null || gameEntity.getHideServerLabel()) {
             binding.gameKaifuType.setVisibility(View.GONE);
         } else {
             binding.gameKaifuType.setVisibility(View.VISIBLE);
             binding.gameKaifuType.setText(kaifu.getValue());
             // Default labels use theme drawable and secondary text. Other labels build a
             // background from the label's color string, with white text.
-            if (gameEntity.isServerLabelDefault()) {
+            if (gameEntity.isPlainServerLabel()) {
                 binding.gameKaifuType.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.server_label_default_bg, binding.getRoot().getContext()));
                 binding.gameKaifuType.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
             } else {

@@ -109,7 +109,7 @@ public final class CustomRankCollectionViewHolder extends SubjectTitleViewHolder
                             // "A+B+7".
                             final List<ExposureSource> sourceList = Arrays.asList(
                                 new ExposureSource("专题合集", ((CustomSubjectCollectionItem) item).getData().getName() + "+" + item.getDisplayTitle() + "+" + ((CustomSubjectCollectionItem) item).getData().getId()),
-                                new ExposureSource("专题", collection.getName() + "+" + collection.getId() + "+" + collection.getType())
+                                new ExposureSource("专题", collection.getTitle() + "+" + collection.getId() + "+" + collection.getType())
                             );
                             entity.setPageLocation(getPageLocation().getPageName());
                             // The event is rebuilt on every bind, even for games already tracked,
