@@ -386,7 +386,7 @@ public class DownloadManager implements DownloadListener2 {
         if (isAppoint) {
             getManager().subscribeTask(entity);
         } else {
-            HistoryHelper.recordGame(gameEntity);
+            HistoryHelper.insertGameEntity(gameEntity);
             getManager().addTaskLegacy(entity);
         }
 
