@@ -45,7 +45,7 @@ import scroll.ScrollCalculatorHelper
 import app.wrapper.BaseTabWrapperFragment
 import app.wrapper.BottomTabViewModel
 import app.wrapper.HeaderViewModel
-import app.wrapper.SearchToolbarTabWrapperFragment
+import app.wrapper.ToolbarWrapperFragment
 import app.pulldown.ChainListener
 import com.gh.common.iinterface.ISearchToolbarTab
 import com.gh.common.iinterface.PageRefresher
@@ -414,7 +414,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
     }
 
     fun hasTabParent(): Boolean {
-        return parentFragment is SearchToolbarTabWrapperFragment
+        return parentFragment is ToolbarWrapperFragment
     }
 
     override fun onCreateView(
