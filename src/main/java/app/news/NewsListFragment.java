@@ -58,7 +58,7 @@ public class NewsListFragment extends BaseListFragment<NewsEntity, InfoListViewM
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return 0;
     }
 
