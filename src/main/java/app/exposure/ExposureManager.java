@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import n70.y_2;
+import logmodel.GameCollectionPlayerCreationAdapter;
 
 import wechat.minigame.report.WGameSubjectCPMListReportHelper;
 
@@ -106,7 +106,7 @@ public final class ExposureManager {
             ExposureEvent event = iterator.next();
             ExposureEntity entity = event.getPayload();
             DspSetting dspSetting = event.getDspSetting();
-            entity.setDSP(dspSetting != null ? dspSetting.getBoundedApk() : false);
+            entity.setDSP(dspSetting != null ? dspSetting.boundedApk() : false);
             DalrerexHelper.INSTANCE.sendToLogStore(instance.buildParams(event), exposureTag);
         }
     }
@@ -198,18 +198,18 @@ public final class ExposureManager {
 
     // One log record per event. Nested objects are stored as JSON strings, and e-traces is an
     // empty string when the event has no trace.
-    public final y_2 buildParams(ExposureEvent event) {
+    public final GameCollectionPlayerCreationAdapter buildParams(ExposureEvent event) {
         String fixBrackets;
-        y_2 eventParams = new y_2(System.currentTimeMillis());
-        eventParams.a("__id", event.getId());
-        eventParams.a("payload", instance.getGson().toJson(event.getPayload()));
-        eventParams.a("event", event.getEvent().toString());
+        GameCollectionPlayerCreationAdapter eventParams = new GameCollectionPlayerCreationAdapter(System.currentTimeMillis());
+        eventParams.put("__id", event.getId());
+        eventParams.put("payload", instance.getGson().toJson(event.getPayload()));
+        eventParams.put("event", event.getEvent().toString());
         String json = instance.getGson().toJson(event.getSource());
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-        eventParams.a("source", instance.fixBrackets(json));
-        eventParams.a("meta", instance.getGson().toJson(event.getMeta()));
+        eventParams.put("source", instance.fixBrackets(json));
+        eventParams.put("meta", instance.getGson().toJson(event.getMeta()));
         // Carries the event's own time, separate from the time the record is built.
-        eventParams.a("real_millisecond", String.valueOf(event.getTimeInMillisecond()));
+        eventParams.put("real_millisecond", String.valueOf(event.getTimeInMillisecond()));
         String str = "";
         if (event.getETrace() != null) {
             String json2 = instance.getGson().toJson(event.getETrace());
@@ -218,7 +218,7 @@ public final class ExposureManager {
         } else {
             fixBrackets = str;
         }
-        eventParams.a("e-traces", fixBrackets);
+        eventParams.put("e-traces", fixBrackets);
         return eventParams;
     }
 

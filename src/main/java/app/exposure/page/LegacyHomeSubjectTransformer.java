@@ -191,9 +191,11 @@ public final class LegacyHomeSubjectTransformer {
             if (Intrinsics.areEqual(subjectEntity.getMoreType(), "all")) {
                 String name = subjectEntity.getName();
                 String id = subjectEntity.getId();
-                subjectEntity.setMoreLink(new LinkEntity(null, null, null, id, "column_test", null, null, null, name, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 0, null, null, null, 2147483367, null));
+                LinkEntity moreLink = new LinkEntity();
+                moreLink.setLink(id);
+                moreLink.setType("column_test");
+                moreLink.setText(name);
+                subjectEntity.setMoreLink(moreLink);
             }
             itemList.add(legacyHomeItemData4);
             // Without detailed exposure, positions come only from assignGamePositions, and the
