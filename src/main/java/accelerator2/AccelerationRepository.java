@@ -472,7 +472,7 @@ public final class AccelerationRepository {
          } else {
             // Only the first stored entry is checked. Later entries in the list are ignored.
             AcctGameInfo info = CollectionsKt.first(list);
-            List<AcctGameInfo.ZoneInfo> zones = this.game.getServiceAreaList();
+            List<AcctGameInfo.ZoneInfo> zones = this.game.getServiceArea();
             boolean zoneStillValid = false;
             // The stored zone is valid only if its id is still in the game's current service-area
             // list.
@@ -634,7 +634,7 @@ public final class AccelerationRepository {
 
          // The channel is always reported as Alipay. In this class the handler is only created by
          // payWithAlipay.
-         SensorsBridge.INSTANCE.trackPayResult(ALIPAY_CHANNEL, this.order.getGoodName(), this.order.getPrice(), message);
+         SensorsBridge.reportMemberRechargeResult(ALIPAY_CHANNEL, this.order.getSetMenuNameOrEmpty(), this.order.getPaymentAmountOrEmpty(), message);
          EventBus.getDefault().post(payResult);
          return Unit.INSTANCE;
       }

@@ -119,7 +119,7 @@ public final class AcceleratorDataHolder {
         AccelerationDataBase.Companion
                 .getInstance()
                 .getAccelerationDao()
-                .hasAcctRecord().compose(ExtensionsKt.toMainThreadTransformer())
+                .hasRecords().firstOrError().compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {

@@ -51,8 +51,8 @@ public class UserInfoViewModel extends AndroidViewModel {
         this.repository = repository;
         userInfoResult = repository.getUserInfoLiveData();
         editResult = repository.getUserInfoUpdateLiveData();
-        savingState = repository.getSavingState();
-        processingState = repository.getProcessingState();
+        savingState = repository.getBackgroundStatusData();
+        processingState = repository.getIconBorderStatusData();
         uploadBackground.addSource(editResult, response -> {
             if (BACKGROUND.equals(lastUpdatedKey) && response != null && response.getData() != null) {
                 uploadBackground.setValue(true);

@@ -34,7 +34,7 @@ public final class GameClickHandler {
                     GameRouter.openGame(game);
                 }
             } else {
-                DspGameDetailActivity.Companion.start(context, game, entrance, game.getExposureEvent());
+                DspGameDetailActivity.Companion.launch(context, game, entrance, game.getExposureEvent());
             }
         } else {
             GameRouter.openLink(context, game.getDspLink());

@@ -157,7 +157,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                         List<GameEntity> games = subject.getData();
                         if (games != null) {
                             for (GameEntity game : games) {
-                                game.markFromLaunchDialog();
+                                game.setWelcomeDialogInfoIfAvailable();
                             }
                         }
                     }

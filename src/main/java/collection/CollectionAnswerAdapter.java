@@ -130,7 +130,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             case 101:
                 FooterViewHolder footerView = (FooterViewHolder) holder;
                 footerView.resetPadding();
-                footerView.showStatus(loading, hasMore, hasError);
+                footerView.showState(isLoading, isNetworkError, isOver);
                 break;
             default:
         }
@@ -147,7 +147,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         // it toggles selection.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             if (gameEntity.isQuestion()) {
-                mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
+                mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
             } else {
                 showCancelCollectDialog(gameEntity.getId());
             }
@@ -176,7 +176,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     private void onQuestionClick(AnswerEntity entity, String from, View view) {
         if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions questions = entity.getQuestions();
-            mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(mContext, questions.getId(), source, from, ""));
+            mContext.startActivity(NewQuestionDetailActivity.getIntent(mContext, questions.getId(), source, from, ""));
         }
     }
 

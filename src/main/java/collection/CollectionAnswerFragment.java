@@ -55,7 +55,7 @@ public class CollectionAnswerFragment extends BaseListFragment<AnswerEntity, Ans
     public RecyclerView.ItemDecoration createItemDecoration() {
         Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_item_line_space_16);
         itemDecoration = new DividerDecoration(requireContext(), false, false, true, false);
-        itemDecoration.setDrawable(divider);
+        ((DividerDecoration) itemDecoration).setDrawable(divider);
         return itemDecoration;
     }
 
@@ -72,14 +72,14 @@ public class CollectionAnswerFragment extends BaseListFragment<AnswerEntity, Ans
     @Override
     public BaseListAdapter getAdapter() {
         if (answerAdapter == null) {
-            answerAdapter = new CollectionAnswerAdapter(getContext(), viewModel, this, source);
+            answerAdapter = new CollectionAnswerAdapter(getContext(), viewModel, this, entrance);
         }
         return answerAdapter;
     }
 
     @Override
     public void onViewEvent(View view, int position, Object payload) {
-        if (view.getId() == R.id.footerview_item && answerAdapter.hasError()) {
+        if (view.getId() == R.id.footerview_item && answerAdapter.isNetworkError()) {
             viewModel.loadData(LoadType.RETRY);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.fragment.tabs.TabPagerFragment;
+import com.gh.gamecenter.collection.VideoFragment;
 
 import com.gh.gamecenter.R;
 
@@ -41,8 +42,8 @@ public class CollectionTabFragment extends TabPagerFragment {
         } else {
             bundle = new Bundle();
         }
-        bundle.putString("videoStyle", VideoCollectionFragment.VideoStyle.COLLECT.getValue());
-        list.add(new VideoCollectionFragment().withArguments(bundle));
+        bundle.putString("videoStyle", VideoFragment.VideoStyle.COLLECT.getValue());
+        list.add(new VideoFragment().withArguments(bundle));
 
         // 游戏合集
         Bundle bundle2;

@@ -45,7 +45,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
      * Starts on the collection tab; fetchFlowable reads this on every page load to choose its
      * source.
      */
-    public String listType = CommunityArticlePage.TabType.COLLECTION.getValue();
+    public String listType = CommunityArticleFragment.TabType.COLLECTION.getValue();
 
     public CommunityArticleViewModel(Application application) {
         super(application);
@@ -109,7 +109,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
     @Override
     public Single<List<ArticleEntity>> fetchFlowable(int page) {
         // Any listType other than the collection tab's value falls through to the history branch.
-        if (CommunityArticlePage.TabType.COLLECTION.getValue().equals(listType)) {
+        if (CommunityArticleFragment.TabType.COLLECTION.getValue().equals(listType)) {
             return Single.fromObservable(RetrofitManager.getInstance().getApi()
                     .getCollectionArticles(UserSession.getInstance().getUserId(), page)
                     .flatMap((List<AnswerEntity> array) -> Observable.create(emitter -> {

@@ -48,7 +48,7 @@ public class ToolBoxAdapter extends BaseListAdapter<ToolBoxEntity> {
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder progressStateView = (FooterViewHolder) holder;
             progressStateView.resetPadding();
-            progressStateView.showStatus(this.isLoading, this.hasMore, this.hasError);
+            progressStateView.showState(this.isLoading, this.isNetworkError, this.isOver);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.databinding.DorsaniaItemBinding;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -110,7 +111,7 @@ public final class DorsaniaAdapter4 extends BaseRecyclerAdapter<RecyclerView.Vie
         DorsaniaUtils.requestGiftStatuses(ids.toString(), new DorsaniaUtils.ResponseCallback() {
             @Override
             public void onSuccess(@NotNull Object response) {
-                DorsaniaUtils.applyGiftStatuses((List<DorsaniaEntity>) response, dorsaniaList);
+                DorsaniaUtils.applyGiftStatuses((List<DorsaniaStatusEntity>) response, dorsaniaList);
                 notifyDataSetChanged();
             }
 

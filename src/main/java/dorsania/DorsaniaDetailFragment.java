@@ -338,11 +338,11 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                         GameEntityFilter.filterApks(gameEntity);
                         DorsaniaDetailFragment.this.gameEntity = gameEntity;
                         adapter.setGame(gameEntity);
-                        if (entrance.contains("(启动弹窗)") && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
-                            gameEntity.markLaunchPopupEntrance();
+                        if (entrance.contains("(启动弹窗)") && app.extensions.ExtensionsKt.countOccurrences(entrance, "+") <= 1) {
+                            gameEntity.setWelcomeDialogInfoIfAvailable();
                         }
                         DownloadButtonUtils.showDefaultButton(createDownloadParams());
-                        adapter.onGameLoaded(requireContext(), true);
+                        adapter.loadDetail(requireContext(), true);
                     }
 
                     @Override
@@ -350,7 +350,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
                         // A 404 means the game is unavailable and the gift stays shown. Any other
                         // failure, including a null exception, shows the no-connection layout.
                         if (exception != null && exception.code() == 404) {
-                            adapter.onGameLoaded(requireContext(), false);
+                            adapter.loadDetail(requireContext(), false);
                         } else {
                             DorsaniaDetailFragment.this.onStart2();
                         }
@@ -553,7 +553,7 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
         super.onResume();
         // The button is refreshed on resume because download changes are not heard while paused.
         if (gameEntity != null) {
-            if (gameEntity.getApk().size() == 1 || gameEntity.shouldUpdateDownloadButton()) {
+            if (gameEntity.getApk().size() == 1 || gameEntity.isSpecialDownload()) {
                 DownloadButtonUtils.showDefaultButton(createDownloadParams());
             }
         }

@@ -401,7 +401,7 @@ public final class AcceleratorSection {
         } else if (hasMultipleZones()) {
             com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(ctx, "[网络加速]", new ZoneSelectRetryAction(ctx, this, game));
         } else {
-            AcctGameInfo.ZoneInfo zoneInfo = CollectionsKt.firstOrNull(game.getZoneList());
+            AcctGameInfo.ZoneInfo zoneInfo = CollectionsKt.firstOrNull(game.getServiceArea());
             if (zoneInfo == null) {
                 // 没有大区时使用默认的ZoneInfo
                 zoneInfo = new AcctGameInfo.ZoneInfo(0, null, null, 6, null);
@@ -449,7 +449,7 @@ public final class AcceleratorSection {
 
     public boolean hasMultipleZones() {
         // Requires a bound game.
-        return game.getZoneList().size() > 1;
+        return game.getServiceArea().size() > 1;
     }
 
     public boolean isVipUser() {

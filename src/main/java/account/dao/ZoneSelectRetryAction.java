@@ -39,7 +39,7 @@ public final class ZoneSelectRetryAction extends Lambda implements Function0 {
                 valueOf = zoneInfo.getId();
             }
         }
-        companion.show(context, valueOf, this.game.getZoneList(), this.game, "游戏详情页");
+        companion.show(context, valueOf, this.game.getServiceArea(), this.game, "游戏详情页");
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class SearchHintManager {
         if (entity != null) {
             SettingsEntity.Search search = entity.getSearch();
             if (search != null) {
-                List<String> hints = search.getHints();
+                List<String> hints = search.getDefaultData();
                 if (hints != null && !hints.isEmpty()) {
                     for (String hint : hints) {
                         searchHints.add(kotlin.text.StringsKt.removeSuffix(hint, "."));

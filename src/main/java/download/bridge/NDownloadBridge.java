@@ -609,7 +609,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
     }
 
     public final void removeDownloadEntity(DownloadEntity downloadEntity) {
-        DownloadManager.getManager().removeDownload(downloadEntity.getUrl());
+        DownloadManager.getManager().removeTask(downloadEntity, false);
     }
 
     /**
@@ -619,7 +619,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
      */
     public final void startDownload(@NotNull DownloadEntity downloadEntity) {
         String url = downloadEntity.getUrl();
-        String requestUrl = DownloadEntityExt.isSmoothDownload(downloadEntity)
+        String requestUrl = app.tracking.ExtensionsKt.isSmoothGame(downloadEntity)
                 ? Uri.parse(url).buildUpon().appendQueryParameter("smooth", "true").build().toString() : url;
         // extras passes the entity's meta map into the request.
         DownloadRequest request = new DownloadRequestBuilder().id(url).tag("").url(requestUrl).filePath(downloadEntity.getPath())
@@ -635,11 +635,11 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
      */
     @NullableReturn
     public final DownloadEntity getDownloadEntity(String url) {
-        return DownloadManager.getManager().findDownloadEntity(url);
+        return DownloadManager.getManager().getTaskByUrl(url);
     }
 
     public final DownloadEntity getDownloadEntityInMemory(String url) {
-        return DownloadManager.getManager().findDownloadEntityInMemory(url);
+        return DownloadManager.getManager().unfinishedByUrl.get(url);
     }
 
     public final DecimalFormat getDecimalFormat() {

@@ -118,7 +118,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final ScaleIndicatorView videoIndicator;
 
   @NonNull
-  public final View helpContentContainer;
+  public final ViewBinding helpContentContainer;
 
   @NonNull
   public final View searchLl;
@@ -154,7 +154,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       @NonNull View topBackground,
       @NonNull View headerContainer,
       @NonNull ScaleIndicatorView videoIndicator,
-      @NonNull View helpContentContainer,
+      @NonNull ViewBinding helpContentContainer,
       @NonNull View searchLl) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -404,6 +404,8 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       if (helpContentContainer == null) {
         break missingId;
       }
+      // An included layout: its binding's root is the included view.
+      ViewBinding binding_helpContentContainer = () -> helpContentContainer;
 
       id = R.id.searchLl;
       View searchLl = ViewBindings.findChildViewById(rootView, id);
@@ -411,7 +413,7 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, menuToolbar, searchBar, refreshLayout, binding_videoLoadingLayout, binding_loadingLayout, binding_errorLayout, appbar, topBackground, headerContainer, videoIndicator, helpContentContainer, searchLl);
+      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, menuToolbar, searchBar, refreshLayout, binding_videoLoadingLayout, binding_loadingLayout, binding_errorLayout, appbar, topBackground, headerContainer, videoIndicator, binding_helpContentContainer, searchLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
