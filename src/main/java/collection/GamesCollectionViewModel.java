@@ -118,9 +118,9 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
             single = this.api.getCollectedGamesCollections(this.userId, page);
         } else if (Intrinsics.areEqual(currentType, "history")) {
             // History pages hold 20 rows from offset (page - 1) * 20, so pages are 1-based: page 1
-            // reads offset 0, page 3 reads offset 40. The cutoff from getTimeBefore(3) is passed
+            // reads offset 0, page 3 reads offset 40. The cutoff from millisMonthsAgo(3) is passed
             // on to the query.
-            single = HistoryDatabase.Companion.getInstance().getGamesCollectionDao().getGamesCollections(20, (page - 1) * 20, TimeUtils.getTimeBefore(3));
+            single = HistoryDatabase.Companion.getInstance().getGamesCollectionDao().loadCollectionPage(20, (page - 1) * 20, TimeUtils.millisMonthsAgo(3));
         } else {
             // With the display filter, no page_size is sent and the server picks the size. Without
             // it, pages are 15 long.

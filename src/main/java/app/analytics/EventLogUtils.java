@@ -3823,6 +3823,13 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
+    /** The button tapped in the delete-save dialog. */
+    public final void logCloudSaveDeleteDialogEvent(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        JSONObject object = JsonBuilder.build(new CloudSaveDeleteClickEvent(buttonType));
+        sendEventDefault$default(this, object, null, false, 6, null);
+    }
+
     public final void logCommentEntranceEvent(@NotNull String entrance, @NotNull String commentId, @NotNull String type) {
         Intrinsics.checkNotNullParameter(entrance, "entrance");
         Intrinsics.checkNotNullParameter(commentId, "commentId");

@@ -120,7 +120,7 @@ public final class GameSubstituteRepository {
 
             if (substitute != null) {
                // The chosen game is stamped with its subject's title and id before it is returned.
-               substitute.setSubjectTitle(subject.getName());
+               substitute.setSubjectName(subject.getName());
                substitute.setSubjectId(subject.getId());
                return substitute;
             }

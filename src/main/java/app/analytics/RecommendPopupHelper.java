@@ -55,10 +55,10 @@ public final class RecommendPopupHelper {
         String status = GameUtils.getButtonText(app, gameEntity, false, false, PluginLocation.only_game);
         ArrayList<RecommendPopupEntity> matched = new ArrayList<>();
         for (RecommendPopupEntity popup : entity) {
-            if (!popup.getCondition().getStatus().contains(status)) {
+            if (!popup.getRecommendPackage().getDownloadTypeLabels().contains(status)) {
                 continue;
             }
-            long minSize = popup.getCondition().getSize();
+            long minSize = popup.getRecommendPackage().getMinSize();
             ApkEntity apkEntity = gameEntity.getApk().get(0);
             if (apkEntity == null) {
                 continue;
@@ -74,8 +74,8 @@ public final class RecommendPopupHelper {
             if (Float.parseFloat(sizeValue) < minSize) {
                 continue;
             }
-            String installStatus = popup.getCondition().getInstallStatus();
-            Iterable<String> packages = popup.getCondition().getPackages();
+            String installStatus = popup.getRecommendPackage().getNameRule();
+            Iterable<String> packages = popup.getRecommendPackage().getDetails();
             // The installed package list is fetched again for each popup that passes the status
             // and size checks.
             List<String> installedPackages = PackageHelper.getInstalledPackageNames(HaloApp.getInstance(), 0);
@@ -125,7 +125,7 @@ public final class RecommendPopupHelper {
     com.gh.gamecenter.entity.RecommendPopupEntity popup) {
         // Rewrites the whole stored list. A first show creates a record with count 1. A repeat
         // show refreshes the time and increments the count only for "count" frequency.
-        String type = popup.getFrequency().getType();
+        String type = popup.getNotice().getPlan();
         String json = SharedPrefsHelper.getString2("recommend_popup");
         Type listType = new RecordListType().getType();
         ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().fromJson(json, listType);
@@ -158,8 +158,8 @@ public final class RecommendPopupHelper {
     com.gh.gamecenter.entity.RecommendPopupEntity entity) {
         // A popup with no stored record gets time 0 and count 0, so "once" passes and "count"
         // passes whenever the maximum is positive.
-        String type = entity.getFrequency().getType();
-        int maxCount = entity.getFrequency().getCount();
+        String type = entity.getNotice().getPlan();
+        int maxCount = entity.getNotice().getTimes();
         String json = SharedPrefsHelper.getString2("recommend_popup");
         Type listType = new RecommendRecordListType().getType();
         ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.INSTANCE.getGson().fromJson(json, listType);

@@ -102,16 +102,16 @@ public final class BravimexSearchListFragment extends ToolbarHostFragment {
         // Without a layout manager the RecyclerView lays out no rows.
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        getBinding().noDataContainer.requestGameButton.setText("\u6c42\u6e38\u620f");
+        getBinding().noDataContainer.btnRefresh.setText("\u6c42\u6e38\u620f");
         getBinding().noDataContainer.tvEmptyData.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
         getBinding().noDataContainer.tvHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
         // The request button is made visible so the empty state offers a way to ask for the game
         // that was searched for.
-        getBinding().noDataContainer.requestGameButton.setVisibility(0);
+        getBinding().noDataContainer.btnRefresh.setVisibility(0);
 
         // The retry listener only repeats a search while the view model still holds a retryKey.
         // That key survives a failure and is cleared by any response.
-        getBinding().noDataContainer.requestGameButton.setOnClickListener((View v) -> onSuggestClick(v));
+        getBinding().noDataContainer.btnRefresh.setOnClickListener((View v) -> onSuggestClick(v));
         getBinding().errorContainer.btnRefresh.setOnClickListener((View v) -> onRetryClick(v));
 
         BravimexSearchViewModel viewModel2 = this.viewModel;

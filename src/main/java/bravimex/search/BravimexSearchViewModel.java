@@ -115,8 +115,8 @@ public final class BravimexSearchViewModel extends AndroidViewModel {
 
         // Requests the played games for the current user with 1 as the second argument. The result
         // is ordered with PlayedGameComparator before it is published.
-        RetrofitManager.getInstance().getApi().getPlayedGames(UserSession.getInstance().getUserId(), 1,
-                        ToastUtils2.getRequestParam(getApplication()), MapsKt.emptyMap())
+        RetrofitManager.getInstance().getApi().getPlayedGameList(UserSession.getInstance().getUserId(), 1,
+                        com.gh.common.util.Utils.getServerTime(getApplication()), MapsKt.emptyMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BiResponse<List<GameEntity>>() {
                     @Override

@@ -68,7 +68,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
         this.binding.update.setText("更新" + version + "版");
         // Link entries are not expected in this row. One is reported and gets no state tag here.
         if (apkEntity.getApkLink() != null) {
-            ExtensionsKt.reportIssue$default("apkLink 不应该出现在这里", false, 2, null);
+            app.extensions.ExtensionsKt.noOpCheck("apkLink 不应该出现在这里", true);
         } else if (apkCollection != null || apkEntity.getNameText().length() > 0) {
             this.binding.collection.setVisibility(0);
             this.binding.collectionPluggableHint.setVisibility(8);
@@ -181,7 +181,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                     }
                 } else {
                     // No tag is set on this path.
-                    ExtensionsKt.reportIssue$default("下载弹窗-我的版本出现未知类型", false, 2, null);
+                    app.extensions.ExtensionsKt.noOpCheck("下载弹窗-我的版本出现未知类型", true);
                 }
             }
         }

@@ -131,7 +131,7 @@ public final class DownloadViewModel extends AndroidViewModel {
             for (GameCollectionEntity collectionEntity : this.gameEntity.getCollection()) {
                 // An APK listed in several collections, or several times in one, is added once per
                 // match.
-                for (String packageName : collectionEntity.getPackages()) {
+                for (String packageName : collectionEntity.getPackagesOrEmpty()) {
                     if (Intrinsics.areEqual(packageName, apk.getPackageNameText())) {
                         Integer index = collectionMap.get(collectionEntity.getNameOrEmpty());
                         if (index != null) {
@@ -419,7 +419,7 @@ public final class DownloadViewModel extends AndroidViewModel {
 
         kotlin.collections.CollectionsKt.sortWith(this.otherApks, (first, second) -> compareOtherApks(first, second));
         List<DownloadDialogItemData> items = new ArrayList<>();
-        List<GameEntity.PluginLink> pluginLinks = this.gameEntity.getPluginLinks();
+        List<GameEntity.PluginLink> pluginLinks = this.gameEntity.getPluginLink();
         if (!pluginLinks.isEmpty()) {
             items.add(new DownloadDialogItemData(pluginLinks, null, null, null, null, null, 62, null));
         }

@@ -56,7 +56,7 @@ public final class HotSearchCombiner extends Lambda<ArrayList<SettingsEntity.Sea
             SettingsEntity.Search.RankList.RankContent rankContent = (SettingsEntity.Search.RankList.RankContent) item;
             // Content items are changed in place, with name copied from title. The incoming
             // hotContent list itself becomes the second list's content.
-            rankContent.setName(rankContent.getTitle());
+            rankContent.setName(rankContent.getTitleValue());
         }
         contentRankList.setContent(hotContent);
 

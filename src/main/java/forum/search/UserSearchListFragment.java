@@ -271,7 +271,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
         FollowersOrFansEntity item = items != null && position >= 0 ? items.get(position) : null;
         if (!(item == null || (me = item.getMeValue()) == null)) {
             // A null event clears the follow flag.
-            me.setFollow(event != null ? event.isFollow() : false);
+            me.setFollower(event != null ? event.isFollow() : false);
         }
         RecyclerView.Adapter listAdapter = this.adapter;
         if (listAdapter != null) {
