@@ -125,6 +125,8 @@ import app.bridge2.ShareIntentProvider;
 import app.bridge.WebIntentProviderImpl;
 import app.bridge2.WechatConfigProvider;
 import app.bridge.WechatConfigProviderImpl;
+import app.bridge2.WeChatConfig;
+import app.bridge2.WeChatConfigImpl;
 import bridge.OrderRechargeProvider;
 import app.bridge.OrderRechargeHandler;
 import app.bridge2.PluginListProvider;
@@ -349,6 +351,9 @@ public final class ServiceProvider__TheRouter__229614618 implements Interceptor 
         }
         if (WechatConfigProvider.class.equals(provider) && args.length == 0) {
             return (T) new WechatConfigProviderImpl();
+        }
+        if (WeChatConfig.class.equals(provider) && args.length == 0) {
+            return (T) new WeChatConfigImpl();
         }
         if (OrderRechargeProvider.class.equals(provider) && args.length == 0) {
             return (T) new OrderRechargeHandler();

@@ -288,4 +288,7 @@ class AcceleratorProvider : DialogService {
     override fun getAccState(): LiveData<Pair<String, String>> {
         return tokenLiveData
     }
+
+    // The SDK is on once init has given it the application context.
+    override fun isEnabled(): Boolean = QyAccelerator.getInstance().checkApplicationContextIsInit()
 }

@@ -629,7 +629,7 @@ public final class AccelerationRepository {
          String message = (String) resultWithMessage.component2();
          if (payResult instanceof PayResult.Success) {
             // The order manager is told only on success, and before tracking and the event post.
-            RechargeOrderManager.Companion.getInstance().onPaySuccess(this.order);
+            AcceleratorDataHolder.getInstance().onOrderPurchased(this.order);
          }
 
          // The channel is always reported as Alipay. In this class the handler is only created by
