@@ -199,10 +199,10 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     }
 
     public final void showCancelCollectDialog(final String answerId) {
-        DialogHelper.showDialogWithCallbacks(mContext, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
+        DialogHelper.showTwoButtonDialog(mContext, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
                 () -> {
                     cancelCollect(answerId);
-                }, CollectionAnswerAdapter::emptyActionA);
+                }, CollectionAnswerAdapter::emptyActionA, false, "", "");
     }
 
     public ArrayList<String> selectedIds = new ArrayList<>();

@@ -28,25 +28,12 @@ public final class RealNameDialogs {
      */
     public final void showHintDialog(@NotNull Context context, @NotNull String title, @NotNull String content) {
         // No click actions are passed, so unlike showAuthDialog nothing is tracked here.
-        DialogHelper.createAlertDialogWithDefaults(
-                DialogHelper.INSTANCE,
+        DialogHelper.INSTANCE.buildAlertDialog(
                 context,
                 title,
                 content,
                 ExtensionsKt.getStringRes(R.string.dialog_hint_confirm),
-                "",
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                16352,
-                null
-        );
+                "");
     }
 
     /**
@@ -55,24 +42,13 @@ public final class RealNameDialogs {
     public final void showAuthDialog(@NotNull Context context, @NotNull String title, @NotNull String content) {
         // Confirm opens the real-name page through RealNameAuthAction. Cancel uses the shared
         // CancelAction, which only records tracking.
-        DialogHelper.createAlertDialogWithDefaults(
-                DialogHelper.INSTANCE,
+        DialogHelper.INSTANCE.buildAlertDialog(
                 context,
                 title,
                 content,
                 ExtensionsKt.getStringRes(R.string.go_to_real_name_authentication),
                 "取消",
                 new RealNameAuthAction(context),
-                CancelAction.INSTANCE,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                16256,
-                null
-        );
+                CancelAction.INSTANCE);
     }
 }

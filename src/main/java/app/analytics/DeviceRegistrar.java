@@ -147,7 +147,7 @@ public class DeviceRegistrar {
                         // Session code 0 means not certified or no id card, 2 a certified adult
                         // and 1 a certified minor. A null minor flag counts as adult.
                         if (response.getIdCard() != null) {
-                            boolean isCertificated = !TextUtils.isEmpty(response.getIdCard().getIdNumber());
+                            boolean isCertificated = !TextUtils.isEmpty(response.getIdCard().getId());
                             boolean isAdult = true;
                             if (response.getIdCard().getMinor() != null && response.getIdCard().getMinor()) {
                                 isAdult = false;

@@ -61,7 +61,6 @@ import com.gh.download.DownloadEntity;
 import androidx.annotation.NonNull;
 import app.reserve.ReserveReminderHelper;
 import core.AppExecutors;
-import app.tracking.AlertDialogUtils;
 import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils2;
 import app.tracking.SensorsBridge;
@@ -565,7 +564,7 @@ public class DialogHelper {
      * "知道了" runs allowCallback and "WiFi自动下载" runs cancelCallback.
      */
     public static void showDownloadNetworkErrorDialog(Context context, SimpleCallback allowCallback, CancelListener cancelCallback) {
-        AlertDialogUtils.showDialog(context, "下载提示", "网络异常，请检查手机网络状态", "知道了", "WiFi自动下载", allowCallback::onDone, cancelCallback::onCancel, false, "", "");
+        app.tracking.DialogHelper.showTwoButtonDialog(context, "下载提示", "网络异常，请检查手机网络状态", "知道了", "WiFi自动下载", allowCallback::onDone, cancelCallback::onCancel, false, "", "");
     }
 
     public static void showDownloadConfirmDialog(Context context, GameEntity entity, @NonNull SimpleCallback confirmCallback) {
@@ -685,7 +684,7 @@ public class DialogHelper {
      * The cancel button intentionally does nothing beyond closing.
      */
     public static void showPluginWarningDialog(Context context, String pluginName, @NonNull SimpleCallback confirmCallback) {
-        AlertDialogUtils.showDialog(context, "温馨提醒", "助手首页将不再提示《" + pluginName + "》的所有插件化消息，确定吗？",
+        app.tracking.DialogHelper.showTwoButtonDialog(context, "温馨提醒", "助手首页将不再提示《" + pluginName + "》的所有插件化消息，确定吗？",
                 "确定", "取消", confirmCallback::onDone, () -> {
                     // do nothing
                 }, false, "", "");

@@ -407,9 +407,9 @@ public class DorsaniaUtils {
                         DialogHelper.showGiftCodeDialog(v.getContext(), TextUtils.isEmpty(activityURL),
                                 () -> openGiftDetailPage(v, activityURL));
                     } else if (!TextUtils.isEmpty(dorsaniaEntity.getContent())) {
-                        DialogHelper.showDialogWithCallbacks(v.getContext(), "使用说明", Html.fromHtml(dorsaniaEntity.getContent()), "关闭", "",
+                        DialogHelper.showTwoButtonDialog(v.getContext(), "使用说明", Html.fromHtml(dorsaniaEntity.getContent()), "关闭", "",
                                 () -> ignoreLeftClick(),
-                                () -> ignoreRightClick());
+                                () -> ignoreRightClick(), false, "", "");
                     }
                     break;
                 // "再领一个" comes from bindGiftButton relabelling "再领" when an adapter is present, so

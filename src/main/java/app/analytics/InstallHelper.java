@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.gh.common.util.PackageChangeHelper;
+import analytics.InstallStateManager;
+import com.gh.download.DownloadDao;
 import com.gh.common.util.PureModeHelper;
 import com.gh.common.xapk.XapkInstallReceiver;
 import com.gh.vspace.VHelper;
@@ -194,7 +196,7 @@ public final class InstallHelper {
                         if (sdkInt < 29 || PackageUtils.hasInstallPermission(properContext)) {
                             Map meta = downloadEntity.getMeta();
                             meta.put("triggered_installation", "YES");
-                            DownloadUpdater.update(downloadEntity);
+                            DownloadDao.getInstance(context).update(downloadEntity, false);
                         }
                         // From API 31, a needed restart relaunches the launcher task and kills the
                         // process, so no install happens in this call; checkNotNull throws if the
@@ -232,7 +234,7 @@ public final class InstallHelper {
             packageName = PackageUtils.getApkPackageName(context, pkgPath);
         }
         if (packageName != null) {
-            PackageChangeHelper.INSTANCE.addInstallingPackage(packageName);
+            PackageChangeHelper.INSTANCE.markPackagePending(packageName);
         }
         try {
             // When the ROM installer is available and enabled, it takes over and none of the
@@ -243,7 +245,7 @@ public final class InstallHelper {
             }
             // Installable packages go through the pure mode dialog with "unknown" for missing
             // fields; the two uninstall branches use empty strings instead.
-            if (PackageUtils.canInstall(context, pkgPath)) {
+            if (PackageUtils.isSignatureConflict(context, pkgPath)) {
                 String pkgName = downloadEntity != null ? downloadEntity.getPackageName() : null;
                 String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
                 String gameName = downloadEntity != null ? downloadEntity.getName() : null;

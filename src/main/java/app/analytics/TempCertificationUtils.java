@@ -224,16 +224,12 @@ public final class TempCertificationUtils {
             }
 
             public final void invokeAction() {
-                DialogHelper.createAlertDialogWithDefaults(
-                        DialogHelper.INSTANCE,
+                DialogHelper.INSTANCE.buildAlertDialog(
                         this.activity,
                         "温馨提示",
                         "该游戏未接入防沉迷系统，暂不支持下载",
                         "知道了",
-                        "",
-                        null, null, null, null, null, null,
-                        false, null, null, 16352, null
-                );
+                        "");
             }
         }
 

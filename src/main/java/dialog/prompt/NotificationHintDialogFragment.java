@@ -23,7 +23,7 @@ import app.bridge2.AppConfig;
 import app.core3.R2;
 import app.fragment.tabs.BaseDialogFragment;
 import com.therouter.TheRouter;
-import app.tracking.DialogActionHandler;
+import app.tracking.PermissionHelper;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.utils.JsonUtils;
 
@@ -93,12 +93,12 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
             } catch (ActivityNotFoundException e) {
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                DialogActionHandler.openPermissionSettings(requireActivity);
+                PermissionHelper.openPermissionSettings(requireActivity);
             }
         } else {
             FragmentActivity requireActivity2 = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
-            DialogActionHandler.openPermissionSettings(requireActivity2);
+            PermissionHelper.openPermissionSettings(requireActivity2);
         }
     }
 
