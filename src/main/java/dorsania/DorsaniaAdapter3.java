@@ -265,7 +265,7 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
         holder.binding.nameTv.setText(entity.getTitle());
         holder.binding.gameIcon.displayGameIcon(entity.getDisplayIcon(),
                 entity.getGameSubtitle(),
-                entity.getGame().getIconBadge());
+                entity.getGame().getIconSubscript());
 
         // A non-empty platform is added as "Game - Platform".
         if (TextUtils.isEmpty(entity.getPlatform()))

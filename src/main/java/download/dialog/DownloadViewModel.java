@@ -125,7 +125,7 @@ public final class DownloadViewModel extends AndroidViewModel {
         // so they stay valid.
         ConcurrentHashMap<String, Integer> collectionMap = new ConcurrentHashMap<>();
 
-        for (ApkEntity apk : this.gameEntity.getApks()) {
+        for (ApkEntity apk : this.gameEntity.getApk()) {
             boolean matchedCollection = false;
 
             for (GameCollectionEntity collectionEntity : this.gameEntity.getCollection()) {
