@@ -157,7 +157,7 @@ public final class ReservationHelper {
                 // With no custom page data an empty array is added, so no extra keys appear in the
                 // event.
                 if (source == null || (pageTrackData = source.getCustomPageTrackData()) == null
-                        || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
+                        || (pageTrackArgs = pageTrackData.getTrackParams()) == null) {
                     pageTrackArgs = new Object[0];
                 }
                 trackArgs.addSpread(pageTrackArgs);
@@ -254,7 +254,7 @@ public final class ReservationHelper {
                 CustomPageTrackData pageTrackData;
                 Object[] pageTrackArgs;
                 if (source == null || (pageTrackData = source.getCustomPageTrackData()) == null
-                        || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
+                        || (pageTrackArgs = pageTrackData.getTrackParams()) == null) {
                     pageTrackArgs = new Object[0];
                 }
                 trackArgs.addSpread(pageTrackArgs);
