@@ -272,14 +272,6 @@ public interface ApiService2 {
     Single<List<FollowUserEntity>> getMyFollows(@Path("user_id") String userId, @Query("version") String version, @Query("channel") String channel,
                                               @Query("page") int page, @Query("refresh") boolean refresh, @QueryMap Map<String, Object> map);
 
-    /** Pins or unpins followed targets of the user's follow list (body {"top": [...]}). */
-    @POST("community/user/{user_id}/my_follow:top")
-    Single<ResponseBody> operateTop(@Path("user_id") String userId, @Query("version") String version, @Query("channel") String channel, @Body RequestBody body);
-
-    /** Follows one target of a type (game, user, forum ...) by its id. */
-    @POST("community/user/{user_id}/my_follow")
-    Single<ResponseBody> followTarget(@Path("user_id") String userId, @Query("type") String type, @Query("type_id") String typeId);
-
     @GET("community/follow_tab/recommend_user")
     Single<List<UserEntity>> getFollowRecommendUsers(@Query("version") String version, @Query("channel") String channel);
 

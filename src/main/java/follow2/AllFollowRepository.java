@@ -56,7 +56,7 @@ public final class AllFollowRepository {
         // The list goes into the body under the key "top" exactly as given; an empty list is still
         // sent.
         RequestBody body = ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("top", tops)));
-        return apiService.operateTop(
+        return apiService.operateMyFollowTop(
                 UserSession.getInstance().getUserId(),
                 PackageUtils.getAppVersionName(),
                 HaloApp.getInstance().getChannel(),
@@ -69,7 +69,7 @@ public final class AllFollowRepository {
      */
     public final Single<ResponseBody> followTarget(String type, String typeId) {
         // Unlike the other two calls, this one sends no app version or channel.
-        return apiService.followTarget(
+        return apiService.cancelTip(
                 UserSession.getInstance().getUserId(),
                 type,
                 typeId
