@@ -1124,7 +1124,8 @@ public final class EventLogUtils {
      */
     @kotlin.jvm.JvmStatic
     public static final void logSimulatorUpdatePopShow() {
-        logEventWithEventName("simulator_update_pop_show");
+        JSONObject object = JsonBuilder.build(SimulatorUpdatePopShowEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
@@ -1136,20 +1137,23 @@ public final class EventLogUtils {
     }
 
     /**
-     * The recommend entry at the bottom of the discovery page was clicked.
+     * The recommend entry at the bottom of the discovery page was clicked (it opens the game
+     * library block): "discover_page_jump_games_libraries".
      */
     @kotlin.jvm.JvmStatic
     public static final void logRecommendEntryClick() {
-        AnalyticsTracker.trackEvent("recommend_entry_click");
+        JSONObject object = JsonBuilder.build(DiscoverJumpLibraryEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
-     * A label inside a content card was clicked: the card's position, the label's type, title and
-     * link, and the page the card is on.
+     * A label inside a recommended interest card of the discovery page was clicked: the card's
+     * position, the label's type, title and link, and the page the card is on (no block name).
      */
     @kotlin.jvm.JvmStatic
     public static final void logContentCardClick(int position, @NotNull String labelType, @NotNull String labelTitle, @NotNull String labelLink, @NotNull String pageName) {
-        AnalyticsTracker.trackEvent("content_card_click", "position", position, "label_type", labelType, "label_title", labelTitle, "label_link", labelLink, "page_name", pageName);
+        JSONObject object = JsonBuilder.build(new DiscoverRecommendedCardClickEvent(position, labelTitle, labelType, labelLink, pageName, ""));
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
