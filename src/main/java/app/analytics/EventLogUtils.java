@@ -3802,16 +3802,6 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    /** The game's archive manager page was shown, from entrance. */
-    public final void logFenriRexPageShow(@NotNull String gameId, @NotNull String gameName, @NotNull String entrance) {
-        AnalyticsTracker.trackEvent("fenri_rex_page_show", "game_id", gameId, "game_name", gameName, "entrance", entrance);
-    }
-
-    /** A tab of the game's archive manager page was selected. */
-    public final void logFenriRexTabSelected(@NotNull String gameId, @NotNull String gameName, @NotNull String tabName) {
-        AnalyticsTracker.trackEvent("fenri_rex_tab_selected", "game_id", gameId, "game_name", gameName, "tab_name", tabName);
-    }
-
     /** The archive upload prompt of a game was shown. */
     public final void logFenriRexUploadDialogShow(@NotNull String gameId, @NotNull String gameName) {
         AnalyticsTracker.trackEvent("fenri_rex_upload_dialog_show", "game_id", gameId, "game_name", gameName);
