@@ -139,7 +139,7 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
         }
         // A null user gives empty text.
         this.getBinding().conflictUserName.setText((conflictUserEntity.getUser() == null ? null : conflictUserEntity.getUser().getName()));
-        this.getBinding().conflictUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(conflictUserEntity.getLoginType()));
+        this.getBinding().conflictUserRegisterType.setText("\u6CE8\u518C\u65B9\u5F0F\uFF1A" + this.getPlatformName(conflictUserEntity.getRegisterType()));
         SimpleDraweeView simpleDraweeView = this.getBinding().conflictUserIcon;
         User user = conflictUserEntity.getUser();
         ImageUtils.display(simpleDraweeView, user != null ? user.getIcon() : null);

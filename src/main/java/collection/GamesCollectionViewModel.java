@@ -209,7 +209,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * On success the same entity is posted to submittedLiveData. A failure only shows a toast.
      */
     public final void postCollection(@NotNull final GamesCollectionEntity gamesCollectionEntity) {
-        this.api.postGamesCollection(gamesCollectionEntity.getId()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        this.api.submitGameList(gamesCollectionEntity.getId()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 super.onFailure(httpException);
@@ -228,7 +228,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * On success the same entity is posted to deletedLiveData. A failure only shows a toast.
      */
     public final void deleteCollection(@NotNull final GamesCollectionEntity gamesCollectionEntity) {
-        this.api.deleteGamesCollection(gamesCollectionEntity.getId()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
+        this.api.deleteGameList(gamesCollectionEntity.getId()).compose(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onFailure(@Nullable HttpException httpException) {
                 super.onFailure(httpException);

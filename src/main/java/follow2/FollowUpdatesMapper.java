@@ -17,12 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to Companion.transformFollowUpdatesToItemData. The constructor argument must be
  * the Companion, because invoke casts the receiver to it.
  */
-public final class FollowUpdatesMapper extends FunctionReference implements Function1<List<FollowDynamicEntity>, List<? extends FeedItem>> {
+public final class FollowUpdatesMapper extends FunctionReference implements Function1 {
     public FollowUpdatesMapper(Object obj) {
         super(1, obj, FollowRepository.Companion.class, "transformFollowUpdatesToItemData", "transformFollowUpdatesToItemData(Ljava/util/List;)Ljava/util/List;", 0);
     }
 
     @Override
+    public Object invoke(Object list) {
+        return invoke((List<FollowDynamicEntity>) list);
+    }
+
     @NotNull
     public final List<FeedItem> invoke(@NotNull List<FollowDynamicEntity> list) {
         Intrinsics.checkNotNullParameter(list, "p0");
