@@ -104,22 +104,22 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
             int tagDrawable;
             switch (recommendType) {
                 case "activity":
-                    tagDrawable = feedback.R.drawable.tagActivity;
+                    tagDrawable = R.drawable.ic_label_activity;
                     break;
                 case "notice":
-                    tagDrawable = feedback.R.drawable.tagNotice;
+                    tagDrawable = R.drawable.ic_label_notice;
                     break;
                 case "hot":
-                    tagDrawable = feedback.R.drawable.tagHot;
+                    tagDrawable = R.drawable.ic_label_hot;
                     break;
                 case "new":
-                    tagDrawable = feedback.R.drawable.tagNew;
+                    tagDrawable = R.drawable.ic_label_new;
                     break;
                 default:
                     // unknown tag types leave the item without a click listener
                     return;
             }
-            ExtensionsKt.setCompoundDrawable$default(appCompatTextView, tagDrawable, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawableRes(appCompatTextView, tagDrawable, null, null);
         } else {
             AppCompatTextView appCompatTextView2 = this.binding.content;
             com.gh.gamecenter.common.utils.ExtensionsKt.clearCompoundDrawables(appCompatTextView2);
