@@ -84,9 +84,9 @@ public final class FollowRepository {
      * Every item shares the same data object and differs only by start index.
      */
     public final List<FollowSplitCommonContentCollectionItem> toCollectionItems(FollowCommonContentCollection it) {
-        CustomPageModel.CollectionData data = it.getCollection();
+        CustomPageModel.CollectionData data = it.getLinkSolvaTia();
         data.setExtra(it.getExtra());
-        List<SolvaTiaContentEntity> contents = data.getContents();
+        List<SolvaTiaContentEntity> contents = data.getData();
         // Indices step by 2, so five contents give start indices 0, 2 and 4, which makes three
         // items.
         ArrayList<FollowSplitCommonContentCollectionItem> items = new ArrayList<>();
@@ -123,14 +123,14 @@ public final class FollowRepository {
         return single.map(components -> {
             List<FeedItem> list = new ArrayList<>();
             for (FollowCommonContentCollection collection : components) {
-                CustomPageModel.CollectionData data = collection.getCollection();
+                CustomPageModel.CollectionData data = collection.getLinkSolvaTia();
                 Integer layout = data != null ? data.getLayout() : null;
                 // layouts 4, 6 and 7 are split into several items
                 if ((layout == null || layout != 4) && (layout == null || layout != 6)
                         && (layout == null || layout != 7)) {
                     // Layouts other than 4, 6 and 7 give one item per collection, with the extra
                     // copied onto its data first.
-                    collection.getCollection().setExtra(collection.getExtra());
+                    collection.getLinkSolvaTia().setExtra(collection.getExtra());
                     list.add(new FollowCommonContentItem(collection));
                     continue;
                 }

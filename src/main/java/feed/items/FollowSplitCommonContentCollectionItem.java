@@ -29,7 +29,7 @@ public final class FollowSplitCommonContentCollectionItem extends FeedItem {
      */
     @Override
     public int getViewType() {
-        Integer value = FeedItem.Companion.getTypeLookup().get(this.data.getLayoutType());
+        Integer value = FeedItem.Companion.getTypeLookup().get(this.data.getLayout());
         if (value == null) {
             value = -4;
         }
@@ -53,7 +53,7 @@ public final class FollowSplitCommonContentCollectionItem extends FeedItem {
      */
     @Override
     public boolean matchesIdentity(@NotNull FeedItem other) {
-        return other instanceof FollowSplitCommonContentCollectionItem && Intrinsics.areEqual(this.data, ((FollowSplitCommonContentCollectionItem) other).data) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getItems(), this.leftPosition), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getItems(), this.leftPosition)) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getItems(), this.leftPosition + 1), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getItems(), this.leftPosition + 1));
+        return other instanceof FollowSplitCommonContentCollectionItem && Intrinsics.areEqual(this.data, ((FollowSplitCommonContentCollectionItem) other).data) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), this.leftPosition)) && Intrinsics.areEqual(CollectionsKt.getOrNull(this.data.getData(), this.leftPosition + 1), CollectionsKt.getOrNull(((FollowSplitCommonContentCollectionItem) other).data.getData(), this.leftPosition + 1));
     }
 
     /**
