@@ -51,11 +51,11 @@ public final class FollowCommonContentItem extends FeedItem {
     public int getViewType() {
         // Type 0 gives 2, or 1 when the list has fewer than 2 entries: one entry gives 1, three
         // give 2.
-        int type = this.collection.getNonNullLinkSolvaTia().getType();
+        int type = this.collection.getNonNullLinkSolvaTia().getLayout();
         int viewType = 2;
         if (type == 0) {
             // An empty list also gives 1.
-            if (this.collection.getNonNullLinkSolvaTia().getSolvaTia().getList().size() < 2) {
+            if (this.collection.getNonNullLinkSolvaTia().getData().size() < 2) {
                 viewType = 1;
             }
         } else {
