@@ -1124,7 +1124,8 @@ public final class EventLogUtils {
      */
     @kotlin.jvm.JvmStatic
     public static final void logSimulatorUpdatePopShow() {
-        logEventWithEventName("simulator_update_pop_show");
+        JSONObject object = JsonBuilder.build(SimulatorUpdatePopShowEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
@@ -1136,20 +1137,23 @@ public final class EventLogUtils {
     }
 
     /**
-     * The recommend entry at the bottom of the discovery page was clicked.
+     * The recommend entry at the bottom of the discovery page was clicked (it opens the game
+     * library block): "discover_page_jump_games_libraries".
      */
     @kotlin.jvm.JvmStatic
     public static final void logRecommendEntryClick() {
-        AnalyticsTracker.trackEvent("recommend_entry_click");
+        JSONObject object = JsonBuilder.build(DiscoverJumpLibraryEvent.INSTANCE);
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
-     * A label inside a content card was clicked: the card's position, the label's type, title and
-     * link, and the page the card is on.
+     * A label inside a recommended interest card of the discovery page was clicked: the card's
+     * position, the label's type, title and link, and the page the card is on (no block name).
      */
     @kotlin.jvm.JvmStatic
     public static final void logContentCardClick(int position, @NotNull String labelType, @NotNull String labelTitle, @NotNull String labelLink, @NotNull String pageName) {
-        AnalyticsTracker.trackEvent("content_card_click", "position", position, "label_type", labelType, "label_title", labelTitle, "label_link", labelLink, "page_name", pageName);
+        JSONObject object = JsonBuilder.build(new DiscoverRecommendedCardClickEvent(position, labelTitle, labelType, labelLink, pageName, ""));
+        sendEventDefault$default(INSTANCE, object, null, false, 6, null);
     }
 
     /**
@@ -3798,16 +3802,6 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
-    /** The game's archive manager page was shown, from entrance. */
-    public final void logFenriRexPageShow(@NotNull String gameId, @NotNull String gameName, @NotNull String entrance) {
-        AnalyticsTracker.trackEvent("fenri_rex_page_show", "game_id", gameId, "game_name", gameName, "entrance", entrance);
-    }
-
-    /** A tab of the game's archive manager page was selected. */
-    public final void logFenriRexTabSelected(@NotNull String gameId, @NotNull String gameName, @NotNull String tabName) {
-        AnalyticsTracker.trackEvent("fenri_rex_tab_selected", "game_id", gameId, "game_name", gameName, "tab_name", tabName);
-    }
-
     /** The archive upload prompt of a game was shown. */
     public final void logFenriRexUploadDialogShow(@NotNull String gameId, @NotNull String gameName) {
         AnalyticsTracker.trackEvent("fenri_rex_upload_dialog_show", "game_id", gameId, "game_name", gameName);
@@ -3820,6 +3814,13 @@ public final class EventLogUtils {
 
     public final void logCloudSaveDeleteDialogShow() {
         JSONObject object = JsonBuilder.build(CloudSaveDeleteDialogShowEvent.INSTANCE);
+        sendEventDefault$default(this, object, null, false, 6, null);
+    }
+
+    /** The button tapped in the delete-save dialog. */
+    public final void logCloudSaveDeleteDialogEvent(@NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        JSONObject object = JsonBuilder.build(new CloudSaveDeleteClickEvent(buttonType));
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
