@@ -6,7 +6,7 @@ import com.fenrovio.assistant.fragment.WebFragment
 import app.article.detail.ArticleDetailFragment
 import app.dalvolix.GameServerTestV2Fragment
 import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailFragment
-import columncollection.ColumnCollectionDetailFragment
+import com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
 import com.gh.gamecenter.discovery.DiscoveryFragment
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment

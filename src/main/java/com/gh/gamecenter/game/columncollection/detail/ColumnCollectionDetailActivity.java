@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import columncollection.ColumnCollectionDetailFragment;
+import com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailFragment;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
