@@ -362,6 +362,39 @@ object AnalyticsTracker {
     @JvmStatic
     fun logFilterClick(pageId: String?, pageName: String?) = send("FilterClick", "page_id" to pageId, "page_name" to pageName)
 
+    // ---- the category page (category2 CategoryV2ViewModel): its sidebar, tags and filters ----
+
+    @JvmStatic
+    fun logFilterClick(entrance: String?, pageName: String?, parentName: String?, categoryName: String?, location: String?) = send(
+        "FilterClick", "entrance" to entrance, "page_name" to pageName, "parent_name" to parentName,
+        "category_name" to categoryName, "location" to location
+    )
+
+    @JvmStatic
+    fun logPageExposure(entrance: String?, pageName: String?) = send("PageExposure", "entrance" to entrance, "page_name" to pageName)
+
+    @JvmStatic
+    fun logTagSelected(
+        entrance: String?, pageName: String?, sidebarName: String?, parentName: String?, categoryName: String?, parentPosition: Int, position: Int
+    ) = send(
+        "TagSelected", "entrance" to entrance, "page_name" to pageName, "sidebar_name" to sidebarName, "parent_name" to parentName,
+        "category_name" to categoryName, "parent_position" to parentPosition, "position" to position
+    )
+
+    @JvmStatic
+    fun logTagsExposure(entrance: String?, pageName: String?, tagNames: String?) =
+        send("TagsExposure", "entrance" to entrance, "page_name" to pageName, "tag_names" to tagNames)
+
+    @JvmStatic
+    fun logAllCategoriesClick(entrance: String?, pageName: String?, tagNames: String?, location: String?) = send(
+        "AllCategoriesClick", "entrance" to entrance, "page_name" to pageName, "tag_names" to tagNames, "location" to location
+    )
+
+    @JvmStatic
+    fun logSidebarExposure(entrance: String?, pageName: String?, sidebarName: String?, index: Int) = send(
+        "SidebarExposure", "entrance" to entrance, "page_name" to pageName, "sidebar_name" to sidebarName, "index" to index
+    )
+
     @JvmStatic
     fun logFollowClick(userId: String?, userName: String?, buttonText: String?) =
         send("FollowClick", "user_id" to userId, "user_name" to userName, "button_text" to buttonText)
@@ -428,6 +461,11 @@ object AnalyticsTracker {
     @JvmStatic
     fun logGameCollectionClick(name: String?, id: String?) =
         send("GameCollectionClick", "game_collect_title" to name, "game_collect_id" to id)
+
+    /** A game collection detail event, named by the caller (view_game_collect_detail, click_game_collect_detail_*). */
+    @JvmStatic
+    fun logGameCollectionDetail(event: String, title: String?, id: String?, myComment: String?) =
+        send(event, "game_collect_title" to title, "game_collect_id" to id, "my_comment" to myComment)
 
     @JvmStatic
     fun logGameCollectionListClick(listName: String?, collectionId: String?, collectionName: String?, text: String?) = send(

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.category2;
 
-import analytics.GiftAnalytics;
+import helper.AnalyticsTracker;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -116,7 +116,7 @@ public final class CategoryV2ViewModel extends ViewModel {
     }
 
     public final void trackPageExposure() {
-        GiftAnalytics.logPageExposure(entrance, pageName);
+        AnalyticsTracker.logPageExposure(entrance, pageName);
     }
 
     /**
@@ -128,12 +128,12 @@ public final class CategoryV2ViewModel extends ViewModel {
         String sidebarName = getSidebarName();
         String parentName = selected.getParentName();
         String categoryName = selected.getCategory().getName();
-        GiftAnalytics.logTagSelected(entrance, pageName, sidebarName, parentName, categoryName == null ? "" : categoryName,
+        AnalyticsTracker.logTagSelected(entrance, pageName, sidebarName, parentName, categoryName == null ? "" : categoryName,
                 selected.getParentPosition(), selected.getPosition());
     }
 
     public final void trackFilterClick(String parentName, String categoryName, String location) {
-        GiftAnalytics.logFilterClick(entrance, pageName, parentName, categoryName, location);
+        AnalyticsTracker.logFilterClick(entrance, pageName, parentName, categoryName, location);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         if (tags != null) {
             tagNames = CollectionsKt.joinToString(tags, "+", "", "", -1, "...", TagNameJoiner.INSTANCE);
         }
-        GiftAnalytics.logTagsExposure(entrance, pageName, tagNames == null ? "" : tagNames);
+        AnalyticsTracker.logTagsExposure(entrance, pageName, tagNames == null ? "" : tagNames);
     }
 
     public final void trackAllCategoriesClick(@NotNull String location) {
@@ -155,7 +155,7 @@ public final class CategoryV2ViewModel extends ViewModel {
         if (tags != null) {
             tagNames = CollectionsKt.joinToString(tags, "+", "", "", -1, "...", LocationTagNameJoiner.INSTANCE);
         }
-        GiftAnalytics.logAllCategoriesClick(entrance, pageName, tagNames == null ? "" : tagNames, location);
+        AnalyticsTracker.logAllCategoriesClick(entrance, pageName, tagNames == null ? "" : tagNames, location);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class CategoryV2ViewModel extends ViewModel {
                 }
             }
         }
-        GiftAnalytics.logSidebarExposure(entrance, pageName, sidebarName, index);
+        AnalyticsTracker.logSidebarExposure(entrance, pageName, sidebarName, index);
     }
 
     /**

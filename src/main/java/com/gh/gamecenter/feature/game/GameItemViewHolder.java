@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameSubjectData;
 import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import db.DspTracker;
+import app.analytics.GameRouter;
 
 import drawables.DrawableUtils;
 
@@ -183,7 +183,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Intrinsics.checkNotNullExpressionValue(ratingContext, "getContext(...)");
         ratingText.setTextColor(ExtensionsKt.getColorById(entity.getCommentCount() > 3 ? R.color.text_theme : R.color.primary_theme, ratingContext));
         gameItemBinding.ratingBar.setRating(entity.getStar());
-        DspTracker dspTracker = DspTracker.INSTANCE;
+        GameRouter dspTracker = GameRouter.INSTANCE;
         TextView gamePlayCount = gameItemBinding.gamePlayCount;
         Intrinsics.checkNotNullExpressionValue(gamePlayCount, "gamePlayCount");
         dspTracker.bindPlayCount(gamePlayCount, entity);

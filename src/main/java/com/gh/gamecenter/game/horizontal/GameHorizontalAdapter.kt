@@ -23,7 +23,7 @@ import home.custom.CardItem
 import game.horizontal.GameHorizontalItemViewHolder
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import game.horizontal.HorizontalItemState
-import db.DspTracker
+import brataza.GameClickHandler
 import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
 import helper.AnalyticsTracker
@@ -240,7 +240,7 @@ class GameHorizontalAdapter(context: Context,
 
         // Ads are reported and never open the detail page.
         if (entity.isAdData) {
-            DspTracker.reportGame(entity)
+            GameClickHandler.INSTANCE.reportClick(entity)
         } else {
             GameDetailActivity.startGameDetailActivity(mContext, entity.id, entranceResult, exposureEvents?.get(i))
         }

@@ -60,7 +60,6 @@ import org.json.JSONObject
 import app.paging.LoadType
 import app.adapter2.VideoPlaybackHelper as VideoFullscreenHelper
 import app.tracking.DialogHelper as ConfirmDialogHelper
-import shared.FlatLogHelper
 import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import helper.AnalyticsTracker
@@ -782,7 +781,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
     }
 
     private fun reportClick(elementName: String, myComment: String = "") {
-        FlatLogHelper.logGameCollectionDetail(
+        AnalyticsTracker.logGameCollectionDetail(
             elementName,
             gameCollectionTitle,
             gameCollectionId,
