@@ -102,7 +102,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                 // The click is reported before any follow request runs. The button's current text
                 // stands for the state at the moment of the click.
                 sensorsBridge.reportUserFollowClick(str, (user2 == null || (name = user2.getName()) == null) ? "" : name, getBinding().followTv.getText().toString());
-                ExtensionsKt.launchEntranceFragment(this, "游戏单详情-封面页", () -> {
+                com.gh.gamecenter.common.utils.ExtensionsKt.openEntranceFromFragment(this, "游戏单详情-封面页", () -> {
                     // Follow or unfollow is chosen from the button text alone. Only the exact text
                     // "关注" follows, and any other text opens the unfollow dialog, so this must
                     // match the text set in updateFollowButton.
@@ -217,7 +217,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                     // Blurring uses radius 16 unless shouldSkipBlur says to skip it.
                     // requireContext throws once the fragment is detached, and the catch below
                     // then shows the unblurred bitmap instead.
-                    Bitmap bitmap = !ExtensionsKt.shouldSkipBlur() ? BitmapUtils.blur(requireContext(), first, 16) : first;
+                    Bitmap bitmap = !ExtensionsKt.shouldSkipBlur() ? BitmapUtils.blurWithRenderScript(requireContext(), first, 16) : first;
                     // The bitmap is posted to the UI thread, so this callback does not have to run
                     // on the main thread.
                     ThreadUtils.runOnMainThread(() -> {
@@ -246,7 +246,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
         Auth auth;
         // The auth badge stays null when there is no author or no auth.
         if (!(user5 == null || (auth = user5.getAuth()) == null)) {
-            str = auth.getIconValue();
+            str = auth.getIcon();
         }
         avatarBorderView.setImages(border, icon, str);
         ArrayList<TagInfoEntity> tagList = gamesCollectionDetailEntity.getTags();

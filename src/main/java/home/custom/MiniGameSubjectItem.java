@@ -22,12 +22,11 @@ public final class MiniGameSubjectItem extends CardItem {
    public final String componentId;
 
    public MiniGameSubjectItem(@NotNull LinkEntity _link, @NotNull SubjectEntity data, int _position, int _componentPosition, @NotNull String _componentId) {
-      // Null arguments fail here, naming the parameter, before the superclass or any field sees
-      // them.
+      super(_link, _position, _componentPosition, _componentId);
+      // Null arguments fail here, naming the parameter, before any field sees them.
       Intrinsics.checkNotNullParameter(_link, "_link");
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(_componentId, "_componentId");
-      super(_link, _position, _componentPosition, _componentId);
       this.link1 = _link;
       this.subject = data;
       this.position = _position;

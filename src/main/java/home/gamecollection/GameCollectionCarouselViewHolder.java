@@ -114,7 +114,7 @@ public final class GameCollectionCarouselViewHolder extends ItemViewHolder<Objec
     public final void scrollToNextPage() {
         StackLayoutManager stackLayoutManager = this.layoutManager;
         if (stackLayoutManager != null) {
-            this.binding.recyclerView.T1(stackLayoutManager.getFirstVisibleItemPosition() + 1);
+            this.binding.recyclerView.smoothScrollToPosition(stackLayoutManager.getFirstVisibleItemPosition() + 1);
         }
     }
 

@@ -19,19 +19,19 @@ import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
 
-import data.CatalogItemData;
+import com.gh.gamecenter.catalog.SpecialCatalogItemData;
 
 import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.floating.ScrollListener;
+import app.exposure.ExposureHandler;
 
-import widget.RecyclerViewHelper;
+import app.exposure2.RecyclerViewExposureKt;
 
 @kotlin.jvm.internal.SourceDebugExtension({"SMAP\nSpecialCatalogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,105:1\n127#2:106\n*S KotlinDebug\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n*L\n30#1:106\n*E\n"})
-public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, SpecialCatalogViewModel> {
+public final class SpecialCatalogFragment extends ListFragment<SpecialCatalogItemData, SpecialCatalogViewModel> {
     @org.jetbrains.annotations.NotNull
     public final Lazy<FragmentListBaseSkeletonBinding> binding = LazyKt.lazy(() -> FragmentListBaseSkeletonBinding.inflate(getLayoutInflater()));
 
@@ -187,10 +187,10 @@ public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, 
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = this.mListRv;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "mListRv");
-        RecyclerViewHelper.attach(recyclerView, this, new ScrollListener());
+        RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, new ExposureHandler());
         // The skeleton layout depends on isCategoryV2, which onCreate has already read.
         int layoutId = this.isCategoryV2 ? com.gh.gamecenter.R.layout.fragment_special_catalog_second_skeleton : com.gh.gamecenter.R.layout.fragment_special_catalog_first_skeleton;
         this.refreshIndicator = Skeleton.b(getBinding().listSkeleton).o(true).i(18).j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F).m(layoutId).p();
-        reload();
+        showLoading();
     }
 }

@@ -1,6 +1,7 @@
 package com.gh.gamecenter.entity
 
 import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.ApkEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.feature.entity.SimulatorEntity
@@ -76,5 +77,30 @@ data class GameUpdateEntity(
         } else {
             plugin.isNullOrEmpty() || plugin == "open" || plugin == location.name
         }
+    }
+
+    /** The update as a game, for the lists of plug-in games (the home page's plug-in card): the game and its package as its one apk. */
+    fun toGameEntity(): GameEntity = GameEntity(id, name).also { game ->
+        game.setIcon(icon)
+        game.setRawIcon(rawIcon)
+        game.setIconSubscript(iconSubscript)
+        game.setIconFloat(iconFloat)
+        game.setBrief(brief)
+        game.setCategory(category)
+        tagStyle?.let { game.setTagStyle(it) }
+        game.setPluginDesc(pluginDesc ?: "")
+        game.setPluggable(isPluggable)
+        game.setApk(arrayListOf(ApkEntity().also { apk ->
+            apk.setPackageName(packageName)
+            apk.setVersion(version)
+            apk.setGhVersion(ghVersion)
+            apk.setUrl(url)
+            apk.setSize(size)
+            apk.setPlatform(platform ?: "")
+            apk.setFormat(format ?: "")
+            apk.setSignature(signature)
+            apk.setEtag(etag)
+            apk.setMd5(apkMd5)
+        }))
     }
 }

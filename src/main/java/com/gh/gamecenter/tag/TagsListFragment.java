@@ -96,7 +96,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         } else {
             // The refresh is posted with a 200 ms delay, so the view state set below is applied
             // before the list reload starts.
-            handler.postDelayed(() -> viewModel.loadData(LoadType.REFRESH), 200L);
+            uiHandler.postDelayed(() -> viewModel.loadData(LoadType.REFRESH), 200L);
         }
         if (contentView != null) {
             contentView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
@@ -256,7 +256,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         // A non-empty list passed in by the caller wins. An empty list is handled the same as no
         // list.
         if (exposureSources != null && !exposureSources.isEmpty()) {
-            mViewModel.setExposureSourceList(exposureSources);
+            mViewModel.setExposureSources(exposureSources);
         } else {
             Bundle sourceArguments = getArguments();
             String source;
@@ -271,10 +271,10 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
                 from = TagsActivity.EntranceType.OTHERS;
             }
             if (TagsActivity.EntranceType.GAME_DETAIL.getValue().equals(from)) {
-                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
+                mViewModel.setExposureSources(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
             } else if (TagsActivity.EntranceType.SEARCH.getValue().equals(from)) {
                 // From search, the list has two levels, and only the second carries source.
-                mViewModel.setExposureSourceList(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
+                mViewModel.setExposureSources(CollectionsKt.mutableListOf(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
                         new ExposureSource("\u70ed\u95e8\u6807\u7b7e", source)}));
             }
         }

@@ -53,7 +53,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
     public final MutableLiveData<ArrayList<TagEntity>> tagsLiveData = new MutableLiveData<>();
 
     @NotNull
-    public ArrayList<ExposureSource> exposureSources = new ArrayList<>();
+    public List<ExposureSource> exposureSources = new ArrayList<>();
 
     @NotNull
     public ConfigFilterView.SortType filterType = ConfigFilterView.SortType.RECOMMENDED;
@@ -109,7 +109,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
     public Single<List<GameEntity>> fetchFlowable(int page) {
         // The query and sort are read from the current fields, so a filter change applies from the
         // next page request.
-        Single<List<GameEntity>> games = RetrofitManager.getInstance().getApi().getGamesWithSpecificTag(buildQueryParams(), getSortOrder(), page);
+        Single<List<GameEntity>> games = RetrofitManager.getInstance().getApi().getGamesList(buildQueryParams(), getSortOrder(), page);
         Intrinsics.checkNotNullExpressionValue(games, "getGamesWithSpecificTag(...)");
         return games;
     }
@@ -132,7 +132,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
     }
 
     @NotNull
-    public final ArrayList<ExposureSource> getExposureSources() {
+    public final List<ExposureSource> getExposureSources() {
         return this.exposureSources;
     }
 
@@ -191,7 +191,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
     @SuppressLint({"CheckResult"})
     public final void fetchTagByName(@NotNull final String tagName) {
         Intrinsics.checkNotNullParameter(tagName, "tagName");
-        RetrofitManager.getInstance().getApi().getTags(FilterQueryBuilder.build("tag", tagName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<TagEntity>>() {
+        RetrofitManager.getInstance().getApi().getGameTags(FilterQueryBuilder.build("tag", tagName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ArrayList<TagEntity>>() {
             @Override // com.gh.gamecenter.common.retrofit.BiResponse
             public void onSuccess(@NotNull ArrayList<TagEntity> data) {
                 Object next;
@@ -232,7 +232,7 @@ public final class TagsListViewModel extends BasePagedViewModel<GameEntity, Game
         });
     }
 
-    public final void setExposureSources(@NotNull ArrayList<ExposureSource> exposureSources) {
+    public final void setExposureSources(@NotNull List<ExposureSource> exposureSources) {
         Intrinsics.checkNotNullParameter(exposureSources, "<set-?>");
         this.exposureSources = exposureSources;
     }

@@ -53,6 +53,6 @@ public final class InterestedGameActivity extends ToolBarActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
-        setToolbarTitle("游戏偏好");
+        setNavigationTitle("游戏偏好");
     }
 }

@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.view.dsbridge.DWebView;
 
-import darkmode.DarkModeHelper;
+import app.tracking.DarkModeManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,11 +127,11 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         }
         if (webView != null) {
-            DarkModeHelper darkModeHelper = DarkModeHelper.INSTANCE;
+            DarkModeManager darkModeHelper = DarkModeManager.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Force dark follows the app's night mode, read at the time the view is created.
-            ExtensionsKt.setForceDarkEnabled(webView, darkModeHelper.isNightMode(requireContext));
+            ExtensionsKt.setForceDarkEnabled(webView, darkModeHelper.isSystemDarkMode(requireContext));
         }
         if (webView != null) {
             ExtensionsKt.setTransparentBackground(webView);

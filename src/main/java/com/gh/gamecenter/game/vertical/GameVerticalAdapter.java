@@ -318,7 +318,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
 
             this.binding.getDesTv().setText(gameEntity.getDes());
 
-            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.getSubtitleTv(), binding.getInfoRow(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null);
+            GameItemViewHolder.bindSubtitleFull(gameEntity, binding.getSubtitleTv(), binding.getInfoRow(), binding.getNameTv(), gameEntity.isShowSubtitle(), binding.getAdLabelTv(), false, null);
             GameRouter.bindPlayCount(this.binding.getPlayCountTv(), gameEntity);
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
@@ -356,9 +356,9 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.exposure.tagView = binding.getMultiVersionTv();
             this.exposure.lottieView = binding.getDownloadTipsLottie();
             this.exposure.container = binding.getLabelList();
-            this.exposure.imageView = binding.getImageView();
-            this.exposure.descView = binding.getDescView();
-            this.exposure.overlayView = binding.getOverlayView();
+            this.exposure.imageView = binding.getRecommendIv();
+            this.exposure.descView = binding.getRecommendTv();
+            this.exposure.overlayView = binding.getRecommendContainer();
             this.exposure.serverLabel = binding.getServerTypeTv();
 
             DownloadItemUtils.Companion.bindHolderWithTag(it, gameEntity, this.exposure, subjectData != null ? subjectData.getBriefStyleOrEmpty() : null);

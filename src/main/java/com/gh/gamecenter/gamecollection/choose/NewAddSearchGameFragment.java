@@ -38,9 +38,9 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import config.ApiConfig;
+import app.tracking.EnvHelper;
 
-import feedback.FeedbackHelper;
+import app.analytics.GameRouter;
 
 /**
  * Search list for picking games by keyword. Rows come from AddSearchAndPlayedGameAdapter, which
@@ -118,7 +118,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         // The keyword is URI-encoded so that spaces, '&' or '#' typed by the user cannot split the
         // query string. The page number is passed through as given.
         return RetrofitManager.getInstance().getApi()
-                .searchGames(ApiConfig.BASE_URL + "games:search?keyword=" + Uri.encode(getInputKeyword()) + "&view=digest&from=game_list&page=" + page + "&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4");
+                .searchGames(EnvHelper.getAndApiBaseUrl() + "games:search?keyword=" + Uri.encode(getInputKeyword()) + "&view=digest&from=game_list&page=" + page + "&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4");
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
         setInputKeyword(str);
         super.onCreate(bundle);
         // Refresh every list row that shows the game whose state changed
-        getViewModel().getGamesLiveData().observe(this, changed -> {
+        getViewModel().getSelectedGame().observe(this, changed -> {
             GameEntity changedGame = (GameEntity) changed;
             ListAdapter adapter = getAdapter2();
             if (adapter != null) {
@@ -198,7 +198,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
             // Rebinds every row so the rows pick up the colours of the new mode.
             adapter2.notifyItemRangeChanged(0, adapter2.getItemCount());
         }
-        ViewGroup viewGroup = getBinding().contentContainer;
+        ViewGroup viewGroup = getBinding().refreshLayout;
         Context requireContext = requireContext();
         viewGroup.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100675, requireContext));
     }
@@ -210,8 +210,8 @@ public final class NewAddSearchGameFragment extends GameFragment {
         if (noneDataTextView != null) {
             noneDataTextView.setText("没有找到相关游戏，换个搜索词试试？");
         }
-        getBinding().reuseNoneData.suggestButton.setOnClickListener(it ->
-                FeedbackHelper.openSuggest(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
+        getBinding().reuseNoneData.skipGameTv.setOnClickListener(it ->
+                GameRouter.openSuggestion(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
     }
 
     @Override

@@ -57,7 +57,7 @@ import retrofit2.HttpException;
 
 import core.ThreadUtils;
 
-import transform.GameDigestTransformer;
+import gamehelper.GameEntityFilter;
 
 import app.tracking.UploadImageUtils;
 
@@ -185,7 +185,7 @@ public final class GameCollectionEditViewModel extends AndroidViewModel {
     }
 
     public final void loadGameDigest(@NotNull String gameId, @NotNull final Function1<? super GameEntity, Unit> callback) {
-        this.api.getGameDigest(gameId).y3(GameDigestTransformer.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
+        this.api.getGameDigest(gameId).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
             public void onResponse(@Nullable GameEntity entity) {
                 // On success the callback runs only with a non-null entity; on failure it gets
                 // null.
