@@ -1067,6 +1067,10 @@ object AnalyticsTracker {
     fun logMoreMenuItemClick(event: String, communityName: Any?, text: Any?, id: Any?, gameName: Any?, gameType: Any?) =
         send(event, "community_name" to communityName, "text" to text, "id" to id, "game_name" to gameName, "game_type" to gameType)
 
+    /** The more-menu of a video detail was tapped (counted before the tapped item is looked at). */
+    @JvmStatic
+    fun trackMenuClick(gameName: String?, videoId: String?) = send("MenuClick", "game_name" to gameName, "video_id" to videoId)
+
     @JvmStatic
     fun logMorePanelLocation(text: Any?) =
         send("MorePanelLocation", "text" to text)

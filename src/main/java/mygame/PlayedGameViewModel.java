@@ -122,7 +122,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
 
     @Override
     public Single<List<GameEntity>> fetchFlowable(int page) {
-        Single<List<GameEntity>> observable = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils2.getRequestParam(getApplication()), kotlin.collections.MapsKt.emptyMap());
+        Single<List<GameEntity>> observable = RetrofitManager.getInstance().getApi().getPlayedGameList(userId, page, com.gh.common.util.Utils.getServerTime(getApplication()), kotlin.collections.MapsKt.emptyMap());
         return observable;
     }
 

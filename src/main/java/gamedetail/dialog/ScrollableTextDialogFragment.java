@@ -86,7 +86,7 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
          * showDialog uses this so that at most one is shown per activity.
          */
         public final boolean isShowing(FragmentActivity fragmentActivity) {
-            Iterator<Fragment> it = fragmentActivity.observeOn().G0().iterator();
+            Iterator<Fragment> it = fragmentActivity.getSupportFragmentManager().getFragments().iterator();
             while (it.hasNext()) {
                 if (it.next() instanceof ScrollableTextDialogFragment) {
                     return true;
@@ -131,7 +131,7 @@ public final class ScrollableTextDialogFragment extends BaseBindingDialogFragmen
                     TuplesKt.to(ScrollableTextDialogFragment.TOP_LEFT_CONTENT_ARG, topLeftContent),
                     TuplesKt.to(ScrollableTextDialogFragment.TOP_RIGHT_CONTENT_ARG, topRightContent),
                     TuplesKt.to(ScrollableTextDialogFragment.IS_HTML_CONTENT_ARG, isHtmlContent)));
-            scrollableTextDialogFragment.d1(fragmentActivity.observeOn(), ScrollableTextDialogFragment.class.getName());
+            scrollableTextDialogFragment.show(fragmentActivity.getSupportFragmentManager(), ScrollableTextDialogFragment.class.getName());
         }
     }
 

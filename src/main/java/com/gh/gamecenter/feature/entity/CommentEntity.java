@@ -427,4 +427,16 @@ public final class CommentEntity implements Parcelable {
     public final void setPosition(int position) {
         this.position = position;
     }
+
+    // Set on the client only: flipped on a copy of the head comment so that the conversation page
+    // hands its rows a changed comment to bind again.
+    private transient boolean refreshToggle;
+
+    public final boolean getRefreshToggle() {
+        return this.refreshToggle;
+    }
+
+    public final void setRefreshToggle(boolean refreshToggle) {
+        this.refreshToggle = refreshToggle;
+    }
 }

@@ -6368,6 +6368,20 @@ public final class GameEntity implements Parcelable {
         this.showHistoryApks = showHistoryApks;
     }
 
+    // Set on the client only (no JSON key): the id of the page business (e.g. a column
+    // collection) that a placeholder game of an exposure event stands for.
+    @Nullable
+    private String businessId;
+
+    @Nullable
+    public final String getBusinessId() {
+        return businessId;
+    }
+
+    public final void setBusinessId(@Nullable String businessId) {
+        this.businessId = businessId;
+    }
+
     @Nullable
     public final String getPageType() {
         return pageType;
@@ -9326,6 +9340,12 @@ public final class GameEntity implements Parcelable {
         }
         ArrayList<ApkEntity> apks = this.apk;
         return resolver.resolveLimitedRule(rules, apks == null || apks.isEmpty() ? null : apks.get(0));
+    }
+
+    // Whether the download limit leaves only the backup apk: the isBackupApk flag the game's
+    // install events carry (as GameDownloadViews reports it).
+    public final boolean getInstallEventFlag() {
+        return getLimitedRule() instanceof LimitedRule.BackupOnly;
     }
 
     // Server fields the home rows read (plain data, outside the parcel).

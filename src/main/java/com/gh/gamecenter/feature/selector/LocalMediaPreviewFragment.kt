@@ -443,7 +443,7 @@ class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChang
             setupGlobalLayoutCallback()
         }
 
-        DensityUtils.adjust(requireActivity())
+        DensityUtils.setupWindow(requireActivity())
     }
 
     private fun animateBack(view: View?, dragRatio: Float, noThumbnail: Boolean) {

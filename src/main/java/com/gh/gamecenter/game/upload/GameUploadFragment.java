@@ -39,7 +39,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feature.selector.LocalMediaActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import com.fenrovio.assistant.HaloApp;
-import commonutils.DialogActionHandler;
+import app.tracking.PermissionHelper;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.GameArchiveUploader;
@@ -543,7 +543,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             }
         });
         timerDisposable = timeDisposable.element;
-        uploadDisposable = GameArchiveUploader.uploadArchiveWithDefaults(filePath, GameArchiveUploader.UploadType.GAME, new GameArchiveUploader.UploadListener() {
+        uploadDisposable = GameArchiveUploader.uploadArchive(filePath, GameArchiveUploader.UploadType.GAME, new GameArchiveUploader.UploadListener() {
             @Override
             public void onProgress(long current, long total) {
                 GameArchiveUploader.UploadListener.DefaultImpls.onProgress(this, current, total);
@@ -568,7 +568,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                 uploadDialog.updateProgress(324);
                 uploadImages(collectImagePaths());
             }
-        }, null, null, 24, null);
+        }, "", "");
     }
 
     @Override
@@ -692,8 +692,8 @@ public final class GameUploadFragment extends ToolbarHostFragment {
     }
 
     private static void onManualSelectClick(GameUploadFragment fragment, View v) {
-        Intent intent = CleanApkActivity.getIntent(fragment.requireContext(), Boolean.TRUE);
-        DialogActionHandler handler = DialogActionHandler.INSTANCE;
+        Intent intent = CleanApkActivity.createIntentChooseApk(fragment.requireContext(), Boolean.TRUE);
+        PermissionHelper handler = PermissionHelper.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         handler.requestStorageOrAllFilesAccess(activity, () -> startApkSelect(fragment, intent));
     }

@@ -25,6 +25,8 @@ import mygame.PlayedGameViewModel;
 
 import toast.ToastUtils;
 
+import com.gh.common.util.Utils;
+
 /**
  * This view model reuses the played-games list of the given user, to pick games from.
  */
@@ -45,7 +47,7 @@ public final class AddGamesViewModel extends PlayedGameViewModel {
         // This loads only page 1 with page_size 100, so at most 100 played games are fetched in
         // one call. The result is delivered on the main thread. Any error shows a toast instead of
         // being rethrown.
-        Single<List<GameEntity>> resultObservable = api.getPlayedGames(getUserId(), 1, ToastUtils.buildHeaders(getApplication()), param)
+        Single<List<GameEntity>> resultObservable = api.getPlayedGameList(getUserId(), 1, Utils.getServerTime(getApplication()), param)
                 .compose(ExtensionsKt.toMainThreadTransformer());
         resultObservable.subscribe(
                 list -> getGames().postValue(list),
@@ -61,7 +63,7 @@ public final class AddGamesViewModel extends PlayedGameViewModel {
         // No page_size is sent here, so paging uses the server's default size, unlike loadGames.
         Map<String, Object> param = new HashMap<>();
         param.put("view", "game_list");
-        Single<List<GameEntity>> flowable = api.getPlayedGames(getUserId(), page, ToastUtils.buildHeaders(getApplication()), param);
+        Single<List<GameEntity>> flowable = api.getPlayedGameList(getUserId(), page, Utils.getServerTime(getApplication()), param);
         return flowable;
     }
 

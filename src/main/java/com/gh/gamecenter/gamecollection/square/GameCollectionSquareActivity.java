@@ -52,7 +52,7 @@ public final class GameCollectionSquareActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils.applyDensity(this);
+        DensityUtils.setupWindow(this);
         // Reuse a fragment the manager restored after recreation instead of stacking a second copy
         // over it.
         Fragment orNull = this.getSupportFragmentManager().findFragmentByTag(GameCollectionSquareFragment.class.getName());

@@ -91,7 +91,7 @@ public final class GameCollectionTagSelectActivity extends ToolBarActivity {
         return navigator.newMultiSelectIntent(context, maxSelectCount, tags);
     }
 
-    public static final Intent buildTargetIntent(Context context, Class<?> activityClazz, Class<?> fragmentClazz, Bundle bundle) {
+    public static final Intent buildTargetIntent(Context context, Class<? extends ToolBarActivity> activityClazz, Class<? extends androidx.fragment.app.Fragment> fragmentClazz, Bundle bundle) {
         return ToolBarActivity.createIntentWithBundle(context, activityClazz, fragmentClazz, bundle);
     }
 

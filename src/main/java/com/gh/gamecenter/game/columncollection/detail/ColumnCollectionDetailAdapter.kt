@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
 import app.analytics.GameRouter
-import util.LastPageCache
+import app.utils.PageSwitchDataHelper
 import com.gh.common.exposure.IExposable
 
 /**
@@ -73,8 +73,8 @@ class ColumnCollectionDetailAdapter(
                 // Read at click time so the latest loaded collection name is used. It falls back
                 // to "" until the collection loads.
                 val attach = viewModel.collectionLiveData.value?.name ?: ""
-                LastPageCache.record(
-                    mapOf(
+                PageSwitchDataHelper.saveData(
+                    hashMapOf(
                         "page_business_type" to "专题合集",
                         "page_business_id" to viewModel.collectionId,
                         "page_business_name" to attach
@@ -112,7 +112,7 @@ class ColumnCollectionDetailAdapter(
 
             // Rebuilt on every bind and stored under this position, so a click on the same row
             // passes this event on to navigation.
-            val event = ExposureEvent.createEvent(tempGameEntity, exposureSources?: arrayListOf(), listOf(
+            val event = ExposureEvent.createEventWithSourceConcat(tempGameEntity, exposureSources?: arrayListOf(), listOf(
                 ExposureSource(
                     "合集详情", ""
                 ),
@@ -136,7 +136,7 @@ class ColumnCollectionDetailAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: BaseRecyclerViewHolder = if (viewType == FOOTER) {
+        val holder: BaseRecyclerViewHolder<*> = if (viewType == FOOTER) {
             FooterViewHolder(
                 mLayoutInflater.inflate(2131559630, parent, false)
             )

@@ -76,7 +76,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     }
 
     public static final String access$getEntrance$p(ColumnCollectionDetailFragment columnCollectionDetailFragment) {
-        return columnCollectionDetailFragment.mEntrance;
+        return columnCollectionDetailFragment.entrance;
     }
 
     public static final void access$scheduleTrackPageShow(ColumnCollectionDetailFragment columnCollectionDetailFragment, GameColumnCollection gameColumnCollection) {
@@ -126,7 +126,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     public void onNightModeChanged() {
         super.onNightModeChanged();
         if (this.fromMainWrapper) {
-            DensityUtils.setStatusBarMode(requireActivity(), !this.nightMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !this.nightMode);
         }
     }
 
@@ -136,7 +136,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     @Override
     public void showNoDataView() {
         super.showNoDataView();
-        showToast(com.gh.gamecenter.common.R.string.content_delete_toast);
+        showToastRes(com.gh.gamecenter.common.R.string.content_delete_toast);
     }
 
     // Reports the page show event after the page has stayed visible for 3 seconds
@@ -177,11 +177,11 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         if (this.adapter == null) {
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-            BaseListViewModel mListViewModel = this.mListViewModel;
+            BaseListViewModel mListViewModel = this.viewModel;
             Intrinsics.checkNotNullExpressionValue(mListViewModel, "mListViewModel");
             int i = this.tabIndex;
             ArrayList<ExposureSource> arrayList = this.exposureSourceList;
-            String mEntrance = this.mEntrance;
+            String mEntrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(mEntrance, "mEntrance");
             String blockId = this.blockId;
             String blockName = this.blockName;
@@ -231,7 +231,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
             // QQ and WeChat mini-game column tags map to their subject types; any other type,
             // including null, maps to NORMAL.
             SubjectData.SubjectType subjectType = Intrinsics.areEqual(linkType, QQ_MINI_GAME_COLUMN_TAG) ? SubjectData.SubjectType.QQ_GAME : Intrinsics.areEqual(linkType, WECHAT_MINI_GAME_COLUMN_TAG) ? SubjectData.SubjectType.WECHAT_GAME : SubjectData.SubjectType.NORMAL;
-            arrayList.add(new SubjectData(linkEntity.getLink(), linkEntity.getText(), false, null, "type:全部", null, null, subjectType, linkEntity.getName(), false, false, linkEntity.getDisplay(), true, false, null, null, null, 124520, null));
+            arrayList.add(new SubjectData(linkEntity.getLink(), linkEntity.getText(), false, "", "", "type:全部", "", "", subjectType, linkEntity.getName(), false, false, linkEntity.getDisplay(), true, false, "", "", "", ""));
         }
         // The class name is used as the tag so a restored child is reused instead of a second one
         // being added. A fragment of another type under that tag is ignored.
@@ -248,7 +248,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         // the keys written below also appear in this fragment's arguments. With no arguments the
         // child gets null and none of these keys.
         Bundle arguments = getArguments();
-        GameColumnCollection gameColumnCollection = ((ColumnCollectionDetailViewModel) this.mListViewModel).getCollectionLiveData().getValue();
+        GameColumnCollection gameColumnCollection = ((ColumnCollectionDetailViewModel) this.viewModel).getCollectionLiveData().getValue();
         // Collection fields are copied only if the collection has already loaded. Otherwise the
         // child sees just the data list and flag.
         if (gameColumnCollection != null) {
@@ -298,14 +298,14 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
     public void onFirstVisible() {
         super.onFirstVisible();
         if (this.fromMainWrapper) {
-            DensityUtils.setStatusBarMode(requireActivity(), !this.nightMode);
+            DensityUtils.setLightStatusBar(requireActivity(), !this.nightMode);
             FragmentColumnCollectionDetailBinding fragmentColumnCollectionDetailBinding = this.binding;
             View statusBarView = fragmentColumnCollectionDetailBinding != null ? fragmentColumnCollectionDetailBinding.statusBar : null;
             if (statusBarView != null) {
                 statusBarView.setVisibility(0);
             }
         }
-        ((ColumnCollectionDetailViewModel) this.mListViewModel).fetchCollection();
+        ((ColumnCollectionDetailViewModel) this.viewModel).fetchCollection();
 
         // On each non-null collection, this sets the toolbar title, paints the root view with the
         // surface color and schedules the page-show event.
@@ -332,7 +332,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
                 ColumnCollectionDetailFragment.access$scheduleTrackPageShow(ColumnCollectionDetailFragment.this, gameColumnCollection);
             }
         }
-        ExtensionsKt.observeNonNull(((ColumnCollectionDetailViewModel) this.mListViewModel).getCollectionLiveData(), this, new CollectionObserver());
+        ExtensionsKt.observeNonNull(((ColumnCollectionDetailViewModel) this.viewModel).getCollectionLiveData(), this, new CollectionObserver());
     }
 
     /**
@@ -393,12 +393,12 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
 
     @Override
     @Nullable
-    public Void createItemDecoration() {
+    public androidx.recyclerview.widget.RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return com.gh.gamecenter.R.layout.fragment_column_collection_detail;
     }
 

@@ -51,12 +51,12 @@ public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda imp
         jsonObjectBuilder.put("column_collection_id", this.$entity.getId());
         // Current and previous page come from GlobalActivityState at firing time, so they reflect
         // navigation during the delay.
-        jsonObjectBuilder.put("page_name", GlobalActivityState.getCurrentPage().getPageName());
-        jsonObjectBuilder.put("page_id", GlobalActivityState.getCurrentPage().getPageId());
-        jsonObjectBuilder.put("page_business_id", GlobalActivityState.getCurrentPage().getPageBusinessId());
-        jsonObjectBuilder.put("last_page_name", GlobalActivityState.getLastPage().getPageName());
-        jsonObjectBuilder.put("last_page_id", GlobalActivityState.getLastPage().getPageId());
-        jsonObjectBuilder.put("last_page_business_id", GlobalActivityState.getLastPage().getPageBusinessId());
+        jsonObjectBuilder.put("page_name", GlobalActivityState.getTopPage().getPageName());
+        jsonObjectBuilder.put("page_id", GlobalActivityState.getTopPage().getPageId());
+        jsonObjectBuilder.put("page_business_id", GlobalActivityState.getTopPage().getPageBusinessId());
+        jsonObjectBuilder.put("last_page_name", GlobalActivityState.getPreviousPage().getPageName());
+        jsonObjectBuilder.put("last_page_id", GlobalActivityState.getPreviousPage().getPageId());
+        jsonObjectBuilder.put("last_page_business_id", GlobalActivityState.getPreviousPage().getPageBusinessId());
         jsonObjectBuilder.put("bottom_tab", this.$bottomTabName);
         jsonObjectBuilder.put("several_tab_page_name", this.$multiTabNavName);
         jsonObjectBuilder.put("several_tab_page_id", this.$multiTabNavId);
