@@ -438,7 +438,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                 // 设置浏览数
                 api.getArticlesVisits(KeyValueJoiner.join("article_ids", newsId)),
                 // 设置评论数
-                api.getNewsCommentnum(newsId, ToastUtils2.getTimestamp(getContext())),
+                api.getNewsCommentnum(newsId, com.gh.common.util.Utils.getServerTime(getContext())),
                         (concernEntity, visits, commentNums) -> mergeConcernEntity(concernEntity, visits, commentNums))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -587,7 +587,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("CommentEntity", adapter.getArticle());
+        outState.putParcelable("CommentEntity", adapter.getConcern());
     }
 
     @Override
@@ -595,9 +595,9 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         // The new count is returned, the activity finished and back consumed only when the count
         // was known, the article is loaded and its count changed; otherwise default back handling
         // runs.
-        if (commentNum != -1 && adapter.getArticle() != null && commentNum != adapter.getArticle().getCommentNum()) {
+        if (commentNum != -1 && adapter.getConcern() != null && commentNum != adapter.getConcern().getCommentNum()) {
             Intent data = new Intent();
-            data.putExtra("commentNum", adapter.getArticle().getCommentNum());
+            data.putExtra("commentNum", adapter.getConcern().getCommentNum());
             if (getActivity() != null) {
                 getActivity().setResult(Activity.RESULT_OK, data);
                 getActivity().finish();

@@ -17,7 +17,7 @@ import search.SearchApi;
 import search.SearchItemData;
 
 /**
- * Search results for mini games come from the game search endpoint only.
+ * Search results for mini games come from the mini-game search endpoint only.
  */
 public final class MiniGameSearchResultRepository implements SearchApi {
    @NotNull
@@ -35,13 +35,13 @@ public final class MiniGameSearchResultRepository implements SearchApi {
    @NotNull
    public Observable<List<SearchItemData>> getSearchRankList(@Nullable String searchKey, @NotNull String typeName, int page) {
       // Page size is fixed at 20 and typeName does not reach the request.
-      Observable games = this.api.searchGames(searchKey, page, 20);
+      Observable games = this.api.searchMiniGames(searchKey, page, 20);
       // The mapper runs on each emitted page, keeping the games' order.
       Observable items = games.map(data -> GameItemMapper.INSTANCE.invoke((List<GameEntity>) data));
       return items;
    }
 
    @Override
-   public void getSearchSubject(@NotNull String placeHolderId, @NotNull String typeName, @Nullable String searchKey, @NotNull SearchSubjectEntity subject) {
+   public void submitSearchSubject(@NotNull String placeHolderId, @NotNull String typeName, @Nullable String searchKey, @NotNull SearchSubjectEntity subject) {
    }
 }

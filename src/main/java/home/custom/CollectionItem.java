@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Card for a collection. Its layout and title depend on data.getType(). The mark field is mutable
+ * Card for a collection. Its layout and title depend on data.getLayout(). The mark field is mutable
  * state kept outside equals(), hashCode() and copy().
  */
 public final class CollectionItem extends CardItem {
@@ -53,11 +53,11 @@ public final class CollectionItem extends CardItem {
    public int getLayoutCode() {
       int layoutCode;
       // Type 0 picks its layout by item count: 0 or 1 items give 22, 2 or more give 23.
-      if (this.data.getType() == 0) {
-         layoutCode = this.data.getCollection().getItems().size() < 2 ? 22 : 23;
+      if (this.data.getLayout() == 0) {
+         layoutCode = this.data.getData().size() < 2 ? 22 : 23;
       } else {
          // Other types go through the shared type map, and a type with no entry gets -2.
-         Integer mapped = (Integer)CardItem.Companion.getLayoutCodeByType().get(this.data.getType());
+         Integer mapped = (Integer)CardItem.Companion.getLayoutCodeByType().get(this.data.getLayout());
          layoutCode = mapped != null ? mapped : -2;
       }
 
@@ -68,7 +68,7 @@ public final class CollectionItem extends CardItem {
    @NotNull
    public String getDisplayTitle() {
       // A type without a banner label yields an empty title, never null.
-      String label = (String)CardItem.Companion.getBannerLabels().get(this.data.getType());
+      String label = (String)CardItem.Companion.getBannerLabels().get(this.data.getLayout());
       String title = label;
       if (label == null) {
          title = "";

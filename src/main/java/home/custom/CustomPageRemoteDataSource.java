@@ -207,7 +207,7 @@ public final class CustomPageRemoteDataSource {
         // The request body is a single-entry map of "pk_ids" to the whole id list. An empty list
         // is sent as is.
         final Map data = MapsKt.mapOf(TuplesKt.to("pk_ids", pkIdList));
-        final Single<List<PKEntity>> response = this.newApi.getPKList(ExtensionsKt.toRequestBody(data));
+        final Single<List<PKEntity>> response = this.newApi.postPkList(ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(response, "getPKList(...)");
 
         return response;
@@ -219,7 +219,7 @@ public final class CustomPageRemoteDataSource {
 
         // A fixed version string and the app channel go with the page id. loadSuspendedWindows
         // sends the same pair.
-        final Single<PullDownPush> result = newApi.loadPullDownPush(pageId, "5.47.1", HaloApp.getInstance().getChannel());
+        final Single<PullDownPush> result = newApi.getCustomPagePullDownPush(pageId, "5.47.1", HaloApp.getInstance().getChannel());
         Intrinsics.checkNotNullExpressionValue(result, "loadPullDownPush(...)");
 
         return result;
@@ -250,7 +250,7 @@ public final class CustomPageRemoteDataSource {
         }
 
         // 3. 请求数据
-        final Observable discoverGames = api.getDiscoverGames(1, params);
+        final Observable discoverGames = api.getDiscoveryGameCard(1, params);
         final Function1 extractor = DiscoveryGamesExtractor.INSTANCE;
         // The lambda hands each value to DiscoveryGamesExtractor, which yields the card's game
         // list. The page argument is always 1.
@@ -264,7 +264,7 @@ public final class CustomPageRemoteDataSource {
     public final Single<List<FloatingWindowEntity>> loadSuspendedWindows(@NotNull final String pageId) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
 
-        final Single<List<FloatingWindowEntity>> response = this.newApi.loadSuspendedWindow(
+        final Single<List<FloatingWindowEntity>> response = this.newApi.getSuspendedWindows(
             pageId,
             "5.47.1",
             HaloApp.getInstance().getChannel()
@@ -280,7 +280,7 @@ public final class CustomPageRemoteDataSource {
 
         // true sends "option1" and false sends "option2"; no other result can be posted.
         final Map data = MapsKt.mapOf(TuplesKt.to("result", isOption1 ? "option1" : "option2"));
-        final Single<ResponseBody> observable = this.newApi.postPK(pkId, ExtensionsKt.toRequestBody(data));
+        final Single<ResponseBody> observable = this.newApi.postPk(pkId, ExtensionsKt.toRequestBody(data));
         Intrinsics.checkNotNullExpressionValue(observable, "postPK(...)");
 
         return observable;

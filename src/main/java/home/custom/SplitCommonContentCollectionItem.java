@@ -53,7 +53,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     public final boolean isAtEnd() {
         // With 5 contents, leftPosition 3 is at the end because 3 + 2 >= 5, while leftPosition 2
         // is not because 4 < 5. An empty collection always counts as at the end.
-        return this.leftPosition + 2 >= this.collection.getContents().size();
+        return this.leftPosition + 2 >= this.collection.getData().size();
     }
     
     @Override
@@ -64,12 +64,12 @@ public final class SplitCommonContentCollectionItem extends CardItem {
         return other instanceof SplitCommonContentCollectionItem && kotlin.jvm.internal.Intrinsics.areEqual(this.collection, (
             (SplitCommonContentCollectionItem)other).collection) && 
             kotlin.jvm.internal.Intrinsics.areEqual(
-                CollectionsKt.W2(this.collection.getContents(), this.leftPosition), 
-                CollectionsKt.W2(((SplitCommonContentCollectionItem) other).collection.getContents(), this.leftPosition)
+                CollectionsKt.getOrNull(this.collection.getData(), this.leftPosition), 
+                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem) other).collection.getData(), this.leftPosition)
                 )
             && kotlin.jvm.internal.Intrinsics.areEqual(
-                CollectionsKt.W2(this.collection.getContents(), this.leftPosition + 1), 
-                CollectionsKt.W2(((SplitCommonContentCollectionItem)other).collection.getContents(), this.leftPosition + 1)
+                CollectionsKt.getOrNull(this.collection.getData(), this.leftPosition + 1), 
+                CollectionsKt.getOrNull(((SplitCommonContentCollectionItem)other).collection.getData(), this.leftPosition + 1)
                 );
     }
     
@@ -86,7 +86,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     @Override
     public String getDisplayTitle() {
         // A type with no banner label gives an empty title, never null.
-        String label = (String)CardItem.Companion.getBannerLabels().get(this.collection.getType());
+        String label = (String)CardItem.Companion.getBannerLabels().get(this.collection.getLayout());
         if (label == null) {
             label = "";
         }
@@ -96,7 +96,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     @Override
     public int getLayoutCode() {
         // Types missing from the layout-code map fall back to -2.
-        Integer code =(Integer) CardItem.Companion.getLayoutCodeByType().get(this.collection.getType());
+        Integer code =(Integer) CardItem.Companion.getLayoutCodeByType().get(this.collection.getLayout());
         return (code != null ? code : -2);
     }
     

@@ -71,7 +71,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         this.gameEntity = gameEntity;
         ItemHomeGameTestV2ItemBinding binding = this.mBinding;
-        binding.gameIconView.bind(gameEntity);
+        binding.gameIconView.setGame(gameEntity);
         TextView gameName = binding.gameName;
         BindingAdapters.setGameName(gameName, gameEntity, false);
         GameTagContainerView gameLabelContainer = binding.labelList;
@@ -82,7 +82,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         // 252 is the default-argument mask with bits 2 to 7 set (4+8+16+32+64+128). Only
         // gameEntity and gameSubtitleTv are real arguments; the six placeholders take their
         // defaults.
-        GameItemViewHolder.Companion.bindSubtitleFull(companion, gameEntity, gameSubtitleTv, null, null, false, null, false, null, 252, null);
+        GameItemViewHolder.bindSubtitleFull(gameEntity, gameSubtitleTv);
 
         // The rating shows only with more than three ratings: 12sp text, rating icon, 8dp end
         // padding and text_theme colour. At three or fewer it is empty, 10sp, with no icon, no
@@ -167,7 +167,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         TimeEntity time = gameEntity.getTime();
         String text;
         if (time != null) {
-            String date = this.formatDate(time.getTimestamp());
+            String date = this.formatDate(time.getTime());
             String event;
             switch (gameEntity.getEventType()) {
                 case "appointment":
@@ -288,7 +288,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
 
     @Override
     @Nullable
-    public ExposureEvent provideExposureEvent() {
+    public ExposureEvent getExposureEvent() {
 
         // Null before bindGame has run, or when the bound game has no exposure event.
         if (gameEntity != null) {
