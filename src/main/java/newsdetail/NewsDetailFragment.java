@@ -41,7 +41,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
 import events.AddCommentEvent;
@@ -155,7 +155,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         skeletonScreen.hide();
     }
 
-    public final DownloadListener dataWatcher = new DownloadListener() {
+    public final DataWatcher dataWatcher = new DataWatcher() {
         @Override
         public void onDataChanged(DownloadEntity downloadEntity) {
             // A single-apk game is matched by download URL and only refreshes the button when the
@@ -164,8 +164,8 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             if (gameEntity != null && gameEntity.getApk().size() == 1) {
                 String s = gameEntity.getApk().get(0).getUrl();
                 String downUrl = downloadEntity.getUrl();
-                if (s.equals(downUrl) && !"pause".equals(DownloadManager
-                        .getInstance().getDownloadStatus(downloadEntity.getUrl()))) {
+                if (s.equals(downUrl) && !DownloadStatus.pause.equals(DownloadManager
+                        .getManager().getStatusOf(downloadEntity.getUrl()))) {
                     DownloadButtonUtils.updateDownloadButton(buildDownloadViewHolder());
                 }
             } else if (gameEntity != null && gameEntity.getApk().size() > 1) {
@@ -516,7 +516,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         // Drops any pending hideLoadingTask so it cannot run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
         // Pairs with the registration in onResume.
-        DownloadManager.getInstance().unregisterCallback(dataWatcher);
+        DownloadManager.getManager().unregisterCallback(dataWatcher);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -592,7 +592,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             }
         }
         // Download updates are only observed from the first resume onward.
-        DownloadManager.getInstance().registerCallback(dataWatcher);
+        DownloadManager.getManager().registerCallback(dataWatcher);
     }
 
     @Override
