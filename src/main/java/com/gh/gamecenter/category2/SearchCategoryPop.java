@@ -36,9 +36,9 @@ import kotlin.sequences.SequencesKt;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import text.fuzzy.FuzzySearch;
+import me.xdrop.fuzzywuzzy.FuzzySearch;
 
-import app.ranking.BoundExtractedResult;
+import me.xdrop.fuzzywuzzy.model.BoundExtractedResult;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -408,7 +408,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         Intrinsics.checkNotNullExpressionValue(sorted, "extractSorted(...)");
         List<CategoryV2ViewModel.SelectedTags> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (BoundExtractedResult<CategoryV2ViewModel.SelectedTags> item : sorted) {
-            result.add((CategoryV2ViewModel.SelectedTags) item.c());
+            result.add((CategoryV2ViewModel.SelectedTags) item.getReferent());
         }
         emitter.onSuccess(result);
     }

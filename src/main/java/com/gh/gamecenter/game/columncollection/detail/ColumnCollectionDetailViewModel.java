@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.gh.gamecenter.baselist.ListViewModel;
+import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.GameColumnCollection;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
  * View model for one column collection. The collection metadata is fetched first, then its
  * LinkEntity list page by page.
  */
-public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEntity, LinkEntity> {
+public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<LinkEntity, LinkEntity> {
     @NotNull
     public final String collectionId;
 
@@ -69,15 +69,15 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
     }
 
     public static final MutableLiveData<LoadState> access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        return columnCollectionDetailViewModel.loadStateLiveData;
+        return columnCollectionDetailViewModel.loadState;
     }
 
     public static final MediatorLiveData<List<LinkEntity>> access$getListLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        return columnCollectionDetailViewModel.listLiveData;
+        return columnCollectionDetailViewModel.idList;
     }
 
     public static final void access$loadColumnList(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        columnCollectionDetailViewModel.fetchPage();
+        columnCollectionDetailViewModel.fetchData();
     }
 
     public static final void access$setCollectionName$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel, String str) {
@@ -93,23 +93,23 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
     public void loadData(@NotNull LoadType loadType) {
         Intrinsics.checkNotNullParameter(loadType, "loadType");
         if (this.collectionLiveData.getValue() == null) {
-            initLoadParams();
+            resetPaging();
             fetchCollection();
         } else if (loadType == LoadType.REFRESH) {
-            initLoadParams();
-            fetchPage();
+            resetPaging();
+            fetchData();
         } else if (loadType == LoadType.RETRY) {
-            this.loadStateLiveData.setValue(LoadState.LIST_LOADED);
-            fetchPage();
+            this.loadState.setValue(LoadState.LIST_LOADED);
+            fetchData();
         } else {
-            fetchPage();
+            fetchData();
         }
     }
 
     @Override
-    public void setupSources() {
-        MediatorLiveData<List<LinkEntity>> mediatorLiveData = this.listLiveData;
-        MutableLiveData<List<LinkEntity>> mutableLiveData = this.listLiveData2;
+    public void initPaging() {
+        MediatorLiveData<List<LinkEntity>> mediatorLiveData = this.idList;
+        MutableLiveData<List<LinkEntity>> mutableLiveData = this.listData;
         final Function1 function1 = list -> {
             ColumnCollectionDetailViewModel.access$getListLiveData$p(this).postValue((List<LinkEntity>) list);
             return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEnt
      */
     @Override
     @NotNull
-    public Observable<List<LinkEntity>> getBiPageData(int position) {
+    public Observable<List<LinkEntity>> fetchObservable(int position) {
         Observable<List<LinkEntity>> observable = this.api.getGameColumnCollectionList(this.collectionId, position);
         Intrinsics.checkNotNullExpressionValue(observable, "getGameColumnCollectionList(...)");
         return observable;
