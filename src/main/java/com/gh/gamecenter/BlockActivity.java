@@ -83,7 +83,7 @@ public final class BlockActivity extends DownloadToolbarActivity {
 
         Bundle arguments = currentFragment.getArguments();
         SubjectRecommendEntity subjectRecommendEntity = arguments != null ? (SubjectRecommendEntity) arguments.getParcelable("blockData") : null;
-        return new Pair<>(subjectRecommendEntity != null && (linkUrl = subjectRecommendEntity.getLinkUrl()) != null ? linkUrl : "", "");
+        return new Pair<>(subjectRecommendEntity != null && (linkUrl = subjectRecommendEntity.getLink()) != null ? linkUrl : "", "");
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.exposure.time.TimeUtil
-import app.analytics.GameRouter
+import com.gh.common.util.DirectUtils
 import app.utils.TimeUtils
 import com.gh.common.util.dp2px
 import com.gh.gamecenter.common.utils.getColorById as getColorCompat

@@ -394,7 +394,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         if (dorsaniaList != null && !dorsaniaList.isEmpty()) list.add(createDorsaniaObservable());
         // Mirror games never get the recommendation request. This matches buildDataList, which
         // drops the recommend section for them.
-        if (gameEntity != null && !gameEntity.isMirrorGame() && recommendGame != null) {
+        if (gameEntity != null && !gameEntity.isUsingMirror() && recommendGame != null) {
             list.add(createRecommendObservable());
         }
         // The toolkit/user-trend request needs the zone contents for its ids, so it is only added
@@ -463,9 +463,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 if (!detailData.getLinkBasicInfo().getTagStyle().isEmpty()) {
                     removeFilteredTags(detailData.getLinkBasicInfo().getTagStyle());
                 }
-                Collection events = detailData.getLinkBasicInfo().getEventList();
+                Collection events = detailData.getLinkBasicInfo().getEvent();
                 if (events != null && !events.isEmpty()) {
-                    detailData.getLinkBasicInfo().setEventList(CollectionsKt.sortedWith(detailData.getLinkBasicInfo().getEventList(), new BigEventDescComparator()));
+                    detailData.getLinkBasicInfo().setEvent(CollectionsKt.sortedWith(detailData.getLinkBasicInfo().getEvent(), new BigEventDescComparator()));
                 }
                 gameInfoLive.postValue(detailData.getLinkBasicInfo());
             } else if (detailData.getLinkDataInfo() != null) {
@@ -501,7 +501,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                 if (detailData.getLinkEveryonePlaying() != null) {
                     // For mirror games the recommend section is skipped entirely: it is not stored
                     // and not added to items.
-                    if (gameEntity != null && gameEntity.isMirrorGame()) {
+                    if (gameEntity != null && gameEntity.isUsingMirror()) {
                         index = nextIndex;
                         continue;
                     }
@@ -873,7 +873,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
 
         final List<String> tags = new ArrayList<>();
         for (Object game : relatedGameList != null ? relatedGameList : CollectionsKt.emptyList()) {
-            List<String> a = ((GameDetailRelatedGame) game).getGameIds();
+            List<String> a = ((GameDetailRelatedGame) game).getGame();
             if (a != null) {
                 tags.addAll(
                         a
@@ -1582,6 +1582,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         this.isDownload = clicked;
     }
 
+    /** The download area was tapped: whether its button offered an update, i.e. the game has one. */
+    public final void updateDownloadState(boolean isUpdate) {
+        this.hasUpdate = isUpdate;
+    }
+
     public final void setJumpToBbs(boolean jumpToBbs) {
         this.jumpToBbs = jumpToBbs;
     }
@@ -2027,7 +2032,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         @Override
         public Map<String, Integer> invoke() {
             GameEntity entity = getGameEntity();
-            boolean isMirrorGame = entity != null && entity.isMirrorGame();
+            boolean isMirrorGame = entity != null && entity.isUsingMirror();
             Map params;
             if (isMirrorGame) {
                 GameEntity entity1 = getGameEntity();

@@ -92,7 +92,7 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
 
         // The adapter keeps the fuliViewModel value it gets here. That field is assigned in
         // onFirstVisible before the superclass call.
-        adapter = new FuLiAdapter(requireContext(), fuliViewModel, mEntrance);
+        adapter = new FuLiAdapter(requireContext(), fuliViewModel, entrance);
 
         FragmentFuliBinding binding1 = this.binding;
         RecyclerView rightRecycleView = null;
@@ -299,8 +299,8 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
     public void onInvisible() {
         super.onInvisible();
 
-        // Whole seconds since onVisible set resumeTime, truncated. For example, 2500 ms becomes 2.
-        long stayTime = (System.currentTimeMillis() - resumeTime) / 1000;
+        // Whole seconds since onVisible set lastResumeTime, truncated. For example, 2500 ms becomes 2.
+        long stayTime = (System.currentTimeMillis() - lastResumeTime) / 1000;
         GameBbsTracker tracker = GameBbsTracker.INSTANCE;
 
         GameEntity game = gameViewModel != null ? gameViewModel.getGameEntity() : null;
@@ -317,6 +317,6 @@ public final class FuLiFragment extends LazyFragment implements IScrollable {
     @Override
     public void onVisible() {
         super.onVisible();
-        resumeTime = System.currentTimeMillis();
+        lastResumeTime = System.currentTimeMillis();
     }
 }

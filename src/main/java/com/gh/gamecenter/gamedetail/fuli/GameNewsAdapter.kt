@@ -71,7 +71,7 @@ class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>,
          * The entrance path ends with the game name and a 1-based list index, so position 0
          * becomes "列表[1]". With no view model or game, the name appears as "null".
          */
-        NewsDetailActivity.startNewsDetail(this.context, news,
+        NewsDetailActivity.openNewsDetail(this.context, news,
             mEntrance + "+(游戏详情[" + viewModel?.game?.name
                     + "]:新手攻略-列表[" + (position + 1) + "])")
     }

@@ -35,7 +35,7 @@ public final class BoostStatusInterceptor implements AcceleratorValidator.Interc
         DialogService service = TheRouter.get(DialogService.class);
         boolean isDialogServiceEnabled = service != null && service.isEnabled();
         if (isDialogServiceEnabled) {
-            boolean isAlreadyAccelerating = AcceleratorDataHolder.Companion.instance().isAcceleratingGame(request.getGame().getId());
+            boolean isAlreadyAccelerating = AcceleratorDataHolder.getInstance().isAcceleratingGame(request.getGame().getId());
             if (isAlreadyAccelerating) {
                 // If the game is already accelerating, the chain ends with the speed dialog and
                 // the callback is not called.

@@ -31,7 +31,7 @@ public final class PermissionGuideInterceptor implements AcceleratorValidator.In
         if (isPermissionGuideShown) {
             chain.proceed(context, request, callback);
         } else {
-            AcceleratorGuideDialog.Companion.show(context, () -> {
+            AcceleratorGuideDialog.companion.showIn(context, () -> {
                 // The dialog callback can run after the Activity is gone, so liveness is checked
                 // again before proceeding.
                 if (chain.isContextValid(context)) {

@@ -67,7 +67,7 @@ import kotlin.text.StringsKt;
 
 import resource.Resource;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 import helper.AnalyticsTracker;
 
 /**
@@ -483,7 +483,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 linkTitle = "";
             }
             AnalyticsTracker.trackContentCardClick(title, gameName, gameId, linkType, linkUrl, linkTitle);
-            app.analytics.EventTracker eventTracker2 = app.analytics.EventTracker.INSTANCE;
+            app.tracking.SensorsBridge eventTracker2 = app.tracking.SensorsBridge.INSTANCE;
             String trackGameId = trackData.getGameId();
             String trackGameName = trackData.getGameName();
             String gameType = trackData.getGameType();
@@ -501,7 +501,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             String contentCardId = contentCardEntity.getId();
             // Game status is read at click time through the supplier, not captured at bind time.
             String gameStatus = (String) getGameStatus.invoke();
-            app.analytics.EventTracker.trackModuleClick$default(eventTracker2, trackGameId, trackGameName, gameType, "组件内容", moduleType, moduleName, sequence, null, null, moduleLinkType, contentCardId, moduleLinkTitle, gameStatus, 384, null);
+            app.tracking.SensorsBridge.trackGameDetailModuleClick(trackGameId, trackGameName, gameType, "组件内容", moduleType, moduleName, sequence, null, null, moduleLinkType, contentCardId, moduleLinkTitle, gameStatus);
             ContentCardEntity.Dialog dialog = contentCardEntity.getDialog();
             if (dialog != null) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;
@@ -520,7 +520,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     GameDetailContentCardSingleItemViewHolder.Companion.openCardLink(context, contentCardEntity, viewModel, itemBinding.redDotTv);
                     return Unit.INSTANCE;
                 };
-                DialogHelper.showDialog$default(dialogHelper, context, dialogTitle, body, confirm, cancel, onConfirm, null, null, null, null, null, false, null, null, 16320, null);
+                dialogHelper.buildAlertDialog(context, dialogTitle, body, confirm, cancel, onConfirm);
             } else {
                 Companion companion = GameDetailContentCardSingleItemViewHolder.Companion;
                 Intrinsics.checkNotNull(context);

@@ -36,8 +36,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.event.Event;
 
-import app.analytics.DialogHelper;
-import app.analytics.EventTracker;
+import app.tracking.DialogHelper;
+import app.tracking.SensorsBridge;
 
 import logging.LogHelper;
 
@@ -149,7 +149,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             String linkParams = params == null ? "" : params;
             String url = contentCardEntity.getLink().getLink();
             LogHelper.trackCardClick(cardTitle, gameName, gameIcon, linkType, linkParams, url == null ? "" : url);
-            EventTracker eventTracker = EventTracker.INSTANCE;
+            SensorsBridge eventTracker = SensorsBridge.INSTANCE;
             String gameId = gameDetailModuleTrackData.getGameId();
             String trackGameName = gameDetailModuleTrackData.getGameName();
             String gameType = gameDetailModuleTrackData.getGameType();
@@ -164,7 +164,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             // Evaluated at click time, so the status reflects the download state when the card is
             // tapped, not when it was bound.
             String gameStatus = (String) function0.invoke();
-            EventTracker.trackEvent$default(eventTracker, gameId, trackGameName, gameType, "\u7ec4\u4ef6\u5185\u5bb9", moduleType, moduleName, sequence, null, null, linkType2, id, linkUrl, gameStatus, 384, null);
+            SensorsBridge.trackGameDetailModuleClick(gameId, trackGameName, gameType, "\u7ec4\u4ef6\u5185\u5bb9", moduleType, moduleName, sequence, null, null, linkType2, id, linkUrl, gameStatus);
             // With a dialog, the link opens only from its confirm action, and cancelling leaves it
             // unopened. Without a dialog it opens at once.
             ContentCardEntity.Dialog dialog = contentCardEntity.getDialog();
@@ -179,7 +179,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
                 Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                 String cancelText = context.getString(com.gh.gamecenter.R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
-                DialogHelper.showConfirmDialog$default(dialogHelper, context, titleText, bodyText, confirmText, cancelText, new OpenCardLinkAction(context, contentCardEntity, gameDetailViewModel, layoutGameDetailContentCardSmallBinding), null, null, null, null, null, false, null, null, 16320, null);
+                dialogHelper.buildAlertDialog(context, titleText, bodyText, confirmText, cancelText, new OpenCardLinkAction(context, contentCardEntity, gameDetailViewModel, layoutGameDetailContentCardSmallBinding));
             } else {
                 GameDetailContentCardSingleItemViewHolder.Companion companion = GameDetailContentCardSingleItemViewHolder.Companion;
                 Intrinsics.checkNotNull(context);
@@ -278,7 +278,7 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
                 // Both conditions are needed: the event's second value must equal this card's link
                 // type, and its first value must be non-null. An event for another type, or one
                 // with no data, is ignored.
-                if (Intrinsics.areEqual(event.getSecond(), contentCardEntity.getLink().getType()) && event.getFirst() != null) {
+                if (Intrinsics.areEqual(event.peekContent(), contentCardEntity.getLink().getType()) && event.getContentIfNotHandled() != null) {
                     binding.getRoot().performClick();
                 }
             }

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.utils.TextFallbackAction;
 
-import app.analytics.EventTracker;
+import app.tracking.SensorsBridge;
 import util.SearchEntrance;
 
 /**
@@ -80,7 +80,7 @@ public final class GameDetailDeveloperWordItemViewHolder extends BaseGameDetailI
         Intrinsics.checkNotNullParameter(developerWord, "$entity");
         GameDetailScrollableTextDialogFragment.Companion companion = GameDetailScrollableTextDialogFragment.Companion;
         GameDetailScrollableTextDialogFragment.Companion.show$default(companion, gameDetailDeveloperWordItemViewHolder.getContext(), developerWord.getName(), developerWord.getText(), null, null, true, 24, null);
-        EventTracker.trackEvent$default(EventTracker.INSTANCE, gameDetailDeveloperWordItemViewHolder.getGameId(), gameDetailDeveloperWordItemViewHolder.getGameName(), gameDetailDeveloperWordItemViewHolder.getGameStatus(), "\u7ec4\u4ef6\u5185\u5bb9", gameDetailDeveloperWordItemViewHolder.getModuleType(), developerWord.getName(), gameDetailDeveloperWordItemViewHolder.getSequence(), null, null, null, null, null, gameDetailDeveloperWordItemViewHolder.getDownloadStatusText(), 3968, null);
+        SensorsBridge.trackGameDetailModuleClick(gameDetailDeveloperWordItemViewHolder.getGameId(), gameDetailDeveloperWordItemViewHolder.getGameName(), gameDetailDeveloperWordItemViewHolder.getGameStatus(), "\u7ec4\u4ef6\u5185\u5bb9", gameDetailDeveloperWordItemViewHolder.getModuleType(), developerWord.getName(), gameDetailDeveloperWordItemViewHolder.getSequence(), null, null, null, null, null, gameDetailDeveloperWordItemViewHolder.getDownloadStatusText());
     }
 
     @NotNull
