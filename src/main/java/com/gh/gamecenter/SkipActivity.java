@@ -331,7 +331,7 @@ public class SkipActivity extends BaseActivity {
                         String tagActivityName = uri.getQueryParameter("tagActivityName");
                         VideoLinkEntity videoLinkEntity = new VideoLinkEntity(topic, categoryId, videoLink, tagActivityId, tagActivityName);
                         SimpleGameEntity simpleGameEntity = new SimpleGameEntity(uploadGameId == null ? "" : uploadGameId, uploadGameName == null ? "" : uploadGameName, "", "");
-                        LoginChecker.checkLoginAndStart(this, VideoManagerActivity.newIntent(videoLinkEntity, simpleGameEntity, from, ""), true, from,
+                        LoginChecker.requireLogin(this, VideoManagerActivity.createLinkBundle(videoLinkEntity, simpleGameEntity, from, ""), true, from,
                                 () -> GameRouter.openVideoUpload(this, videoLinkEntity, simpleGameEntity, from, sourceName));
                         break;
                     case "community":

@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import helpers.DownloadHelper;
+import app.analytics.DownloadItemUtils;
 import com.gh.common.util.PackageUtils;
 
 import java.util.Collection;
@@ -248,7 +248,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             Context context3 = historyApkViewHolder.getBinding().getRoot().getContext();
             // The entrance gets a "+(历史版本)" suffix so downloads started here can be told apart
             // from other entrances.
-            DownloadHelper.bindDownloadButton(context3, downloadButton, gameEntity, 0, this, this.entrance + "+(历史版本)", null, "历史版本", exposureEvent, 64, null);
+            DownloadItemUtils.setupDownloadClick(context3, downloadButton, gameEntity, this.entrance + "+(历史版本)", "其他", "历史版本", exposureEvent, null);
             // 4 is INVISIBLE, which keeps the button's space in the row. Returning here leaves the
             // text that bindDownloadButton set.
             if (Intrinsics.areEqual(apkEntity.getStatus(), "off") || apkEntity.getUrl() == null || apkEntity.getUrl().length() == 0) {
