@@ -51,8 +51,8 @@ import com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment;
 import com.gh.ndownload.NDownloadService;
 import com.fenrovio.assistant.HaloApp;
 
-import helper.AppLauncher;
-import helper.ApkInstaller;
+import app.analytics.PackageLauncher;
+import app.analytics.InstallHelper;
 import app.analytics.GameRouter;
 import com.gh.common.util.PackageUtils;
 
@@ -74,7 +74,7 @@ import com.gh.gamecenter.manager.PackagesManager;
 
 import helper.AnalyticsTracker;
 
-import floatwindow.FloatWindowUtils;
+import ellelio.NDownloadElleLioHelper;
 
 import resource.Resource;
 
@@ -514,7 +514,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         specialDownloadDialogFragment.waitingForPermission = true;
         FragmentActivity requireActivity = specialDownloadDialogFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        FloatWindowUtils.requestPermission(requireActivity, 0, "下载组件");
+        NDownloadElleLioHelper.requestOverlayPermission(requireActivity, 0, "下载组件");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "悬浮窗权限提示", true);
@@ -534,7 +534,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                 } else {
                     Context requireContext = specialDownloadDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ApkInstaller.install(requireContext, downloadEntity);
+                    InstallHelper.installEntity(requireContext, downloadEntity);
                 }
             } else {
                 DownloadManager.getManager().resumeTask(downloadEntity, false);
@@ -587,7 +587,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             url = null;
         }
         DownloadEntity downloadEntity = downloadManager.getTaskByUrl(url);
-        boolean isSmoothOrVgame = downloadEntity != null && ExtensionsKt.isSmoothOrVgame(downloadEntity);
+        boolean isSmoothOrVgame = downloadEntity != null && app.tracking.ExtensionsKt.isSmoothGame(downloadEntity);
         // The state label defaults to the pending-install value. A download in progress or any
         // unfinished record overrides it first. Only a finished download, or no record at all,
         // checks whether the package is installed.
@@ -619,7 +619,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             }
             // A null game name is logged as "unknown". Click events also carry the location and
             // download state, while show events omit both.
-            AnalyticsTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
+            AnalyticsTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getTag(), downloadType, location, downloadState);
             return;
         }
         String downloadType2 = "本地下载";
@@ -632,7 +632,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if (name2 == null) {
             gameName2 = "unknown";
         }
-        AnalyticsTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
+        AnalyticsTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getTag(), downloadType2);
     }
 
     public static void trackDownloadEvent$default(SpecialDownloadDialogFragment specialDownloadDialogFragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object obj) {
@@ -749,7 +749,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             // waitingForPermission is cleared only when permission is granted and a download
             // record exists. Otherwise it stays set and every later resume checks again.
-            if (FloatWindowUtils.hasPermission(requireContext2) && downloadEntity != null) {
+            if (NDownloadElleLioHelper.canDrawOverlays(requireContext2) && downloadEntity != null) {
                 Intent intent = new Intent(requireContext(), NDownloadService.class);
                 intent.putExtra("key_download_entry", downloadEntity);
                 intent.putExtra("service_action", "action_show_suspend_window");
