@@ -65,10 +65,10 @@ public class ShareCardActivity extends BaseActivity {
         // QQ / QZone share request codes
         if (requestCode == 10103 ||
                 requestCode == 10104) {
-            // Hands the result to the shared QqShareListener so the Tencent SDK can report how the
+            // Hands the result to the shared qqShareListener so the Tencent SDK can report how the
             // share ended.
             Tencent.onActivityResultData(requestCode, resultCode, data,
-                    MessageShareUtils.getInstance(ShareCardActivity.this).QqShareListener);
+                    MessageShareUtils.getInstance(ShareCardActivity.this).qqShareListener);
         }
     }
 
@@ -123,6 +123,6 @@ public class ShareCardActivity extends BaseActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        MessageShareUtils.getInstance(ShareCardActivity.this).writeBitmap(file.getPath(), picName, bm, false);
+        MessageShareUtils.getInstance(ShareCardActivity.this).saveBitmap(file.getPath(), picName, bm, false);
     }
 }

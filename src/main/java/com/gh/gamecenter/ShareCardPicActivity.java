@@ -109,7 +109,7 @@ public class ShareCardPicActivity extends BaseActivity {
         if (requestCode == 10103 ||
                 requestCode == 10104) {
             Tencent.onActivityResultData(requestCode, resultCode, data,
-                    MessageShareUtils.getInstance(ShareCardPicActivity.this).QqShareListener);
+                    MessageShareUtils.getInstance(ShareCardPicActivity.this).qqShareListener);
         }
     }
 
@@ -320,6 +320,6 @@ public class ShareCardPicActivity extends BaseActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        MessageShareUtils.getInstance(ShareCardPicActivity.this).writeBitmap(file.getPath(), picName, bm, false);
+        MessageShareUtils.getInstance(ShareCardPicActivity.this).saveBitmap(file.getPath(), picName, bm, false);
     }
 }

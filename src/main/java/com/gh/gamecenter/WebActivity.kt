@@ -10,6 +10,7 @@ import android.view.View
 import app.tracking.EnvHelper
 import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.common.entity.Display
 import com.gh.gamecenter.common.entity.ToolBoxEntity
 import com.gh.gamecenter.feature.entity.ConcernEntity
 import com.gh.gamecenter.feature.entity.NewsEntity
@@ -148,6 +149,21 @@ open class WebActivity : ToolBarActivity() {
             }
             // This goes through createActivityIntent, so the url's query can pick the singleton
             // activity and force page-side back handling.
+            return createActivityIntent(context, bundle, url)
+        }
+
+        /**
+         * A game's web link (an H5 game): the page under the game's name; isPlay (a play link) and
+         * the link's display settings go with it in the page bundle.
+         */
+        @JvmStatic
+        fun getIntent(context: Context?, url: String?, gameName: String?, isPlay: Boolean, display: Display?): Intent {
+            val bundle = Bundle().apply {
+                putString("url", url)
+                putString("gameName", gameName)
+                putBoolean("is_play", isPlay)
+                putParcelable("display", display)
+            }
             return createActivityIntent(context, bundle, url)
         }
 

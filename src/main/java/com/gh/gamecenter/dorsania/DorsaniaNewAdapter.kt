@@ -21,7 +21,7 @@ import listener.CallbackListener
 import com.gh.gamecenter.listener.ItemClickListener
 import retrofit2.HttpException
 import ma.SearchLogFormatter
-import toast.ToastUtils
+import com.gh.common.util.PlatformUtils
 
 /**
  * Paged list of the newest gift packs followed by one footer row. The first page is requested as
@@ -106,7 +106,7 @@ class DorsaniaNewAdapter(context: Context, private val callBackListener: Callbac
         if (TextUtils.isEmpty(dorsaniaEntity.platform)) {
             holder.binding.dorsaniaGameName.text = dorsaniaEntity.game?.name
         } else {
-            holder.binding.dorsaniaGameName.text = SearchLogFormatter.concat(dorsaniaEntity.game?.name, " - ", ToastUtils.getInstance(context).getPlatformName(dorsaniaEntity.platform))
+            holder.binding.dorsaniaGameName.text = SearchLogFormatter.concat(dorsaniaEntity.game?.name, " - ", PlatformUtils.getInstance(context).getPlatformName(dorsaniaEntity.platform))
         }
         holder.binding.dorsaniaGameIcon.displayGameIcon(dorsaniaEntity.icon, dorsaniaEntity.iconSubscript, dorsaniaEntity.game?.iconFloat)
         // content must be non-null here. Each "<br/>" tag is shown as a space.
