@@ -182,6 +182,14 @@ public final class GameDetailData {
     @SerializedName("dorsania_count")
     private int dorsaniaCount;
 
+    /**
+     * The row's task info (JSON task_info, in the snake case of card_background / dorsania_count).
+     * The page reads only whether it is present: the task row is refreshed when a task page returns.
+     */
+    @SerializedName("task_info")
+    @Nullable
+    private com.google.gson.JsonElement taskInfo;
+
     @Nullable
     private PKEntity pkData;
 
@@ -252,6 +260,11 @@ public final class GameDetailData {
     @Nullable
     public final CardBackground getCardBackground() {
         return this.cardBackground;
+    }
+
+    @Nullable
+    public final com.google.gson.JsonElement getTaskInfo() {
+        return this.taskInfo;
     }
 
     @NotNull
