@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 
-import evrinix.ApkCleanFragment;
+import app.evrinix.EvriNixFragment;
 
 /**
  * 安装包清理
@@ -30,7 +30,7 @@ public class CleanApkActivity extends ToolBarActivity {
         Bundle bundleTemp = new Bundle();
         //是否是过来选择apk的标识
         bundleTemp.putBoolean("is_choose_apk", isChooseApk);
-        return getTargetIntent(context,CleanApkActivity.class, ApkCleanFragment.class, bundleTemp);
+        return getTargetIntent(context,CleanApkActivity.class, EvriNixFragment.class, bundleTemp);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CleanApkActivity extends ToolBarActivity {
         //是否是过来选择apk的标识
         bundleTemp.putBoolean("is_choose_apk", isChooseApk);
         bundleTemp.putString("platform_requests_id", platformRequestsId);
-        return getTargetIntent(context,CleanApkActivity.class, ApkCleanFragment.class, bundleTemp);
+        return getTargetIntent(context,CleanApkActivity.class, EvriNixFragment.class, bundleTemp);
     }
 
     @Override

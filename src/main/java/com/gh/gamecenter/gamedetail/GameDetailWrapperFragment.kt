@@ -76,7 +76,7 @@ import com.gh.gamecenter.gamedetail.rating.RatingFragment
 import app.discover.CustomPageFragment
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.login.user.UserViewModel
-import com.gh.gamecenter.packagehelper.PackageViewModel
+import app.packagefilter.PackageFilterViewModel
 import com.gh.gamecenter.simulatorgame.SimulatorGameActivity
 import com.gh.vspace.VHelper
 import com.google.android.material.tabs.TabLayout
@@ -144,7 +144,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     private lateinit var viewModel: GameDetailViewModel
 
     private val packageViewModel by lazy {
-        ViewModelProviders.of(this, PackageViewModel.Factory()).get(PackageViewModel::class.java)
+        ViewModelProviders.of(this, PackageFilterViewModel.PackageFilterViewModelFactory()).get(PackageFilterViewModel::class.java)
     }
 
     private val userViewModel by lazy {
@@ -915,7 +915,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     }
 
     private fun initDownloadCountView() {
-        updateDownloadCount(packageViewModel.updateList.value)
+        updateDownloadCount(packageViewModel.updates.value)
         downloadCountView = bodyBinding.toolbar.menu.findItem(R.id.menu_download).actionView
                 ?.findViewById(R.id.menu_download_count_hint)
         downloadCountView?.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
@@ -1518,7 +1518,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             }
         }
 
-        packageViewModel.updateList.observe(viewLifecycleOwner) { updateDownloadCount(it) }
+        packageViewModel.updates.observe(viewLifecycleOwner) { updateDownloadCount(it) }
         viewModel.recommendPopupLive.observe(viewLifecycleOwner) { onRecommendChanged() }
 
         viewModel.hasNewLive.observeNonNull(viewLifecycleOwner) { updateArchiveNewTag(it) }
@@ -1632,7 +1632,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(status: EBDownloadStatus) {
-        updateDownloadCount(packageViewModel.updateList.value)
+        updateDownloadCount(packageViewModel.updates.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
