@@ -107,8 +107,8 @@ import java.util.NavigableSet;
 import retrofit2.HttpException;
 
 import manager.GameSubscribeHelper;
-import manager.InstalledGameRepository;
-import manager.ResponseMapper;
+import gamehelper.ContentBlockedHelper;
+import gamehelper.GameEntityFilter;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -314,7 +314,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
      */
     public final void loadGameInfo() {
         api.getGameDigest(gameId)
-                .map(ResponseMapper.INSTANCE)
+                .map(GameEntityFilter.filterEntityFunc)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
@@ -1166,11 +1166,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final List<GameDetailData> filterDataByConfig(List<GameDetailData> data) {
         ArrayList<GameDetailData> list = new ArrayList<>();
         for (GameDetailData gameDetailData : data) {
-            InstalledGameRepository repository = InstalledGameRepository.INSTANCE;
-            if (repository.isBlocked(gameDetailData.getType())) {
+            ContentBlockedHelper repository = ContentBlockedHelper.INSTANCE;
+            if (repository.isTypeBlocked(gameDetailData.getType())) {
                 continue;
             }
-            if (Intrinsics.areEqual(gameDetailData.getType(), "basic_info") && repository.isBlocked(
+            if (Intrinsics.areEqual(gameDetailData.getType(), "basic_info") && repository.isTypeBlocked(
                     "game_tag")) {
                 GameEntity basicInfo = gameDetailData.getLinkBasicInfo();
                 if (basicInfo != null) {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import manager.AdManager;
+import core.ThreadUtils;
 
 import io.reactivex.Observable;
 
@@ -428,7 +428,7 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
                 }
             }
         }
-        AdManager.runAsync(false, false, new CollectApksLambda(), 3, null);
+        ThreadUtils.postTask$default(false, false, new CollectApksLambda(), 3, null);
     }
 
     /**
