@@ -106,7 +106,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     }
 
     public static final void showUpdateDescription(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, View view) {
-        GameDetailScrollableTextDialogFragment.Companion.show(GameDetailScrollableTextDialogFragment.Companion, historyApkListAdapter.mContext, "更新说明", apkEntity.getUpdateDes(), null, null, false, 56, null);
+        GameDetailScrollableTextDialogFragment.Companion.show$default(GameDetailScrollableTextDialogFragment.Companion, historyApkListAdapter.mContext, "更新说明", apkEntity.getUpdateDesc(), null, null, false, 56, null);
     }
 
     // Action 1 is ACTION_UP. Returning true consumes the touch so the normal click does not run;
@@ -236,7 +236,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             TextView textView2 = historyApkViewHolder.getBinding().expandTv;
             Context context2 = this.mContext;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.ui_text_tips, context2));
-            historyApkViewHolder.getBinding().updateDescTv.setText(apkEntity.getUpdateDes());
+            historyApkViewHolder.getBinding().updateDescTv.setText(apkEntity.getUpdateDesc());
             // Posted so the check runs after the TextView has been laid out. Before layout,
             // getLayout returns null and the line count is not final.
             historyApkViewHolder.getBinding().updateDescTv.post(() -> updateExpandVisibility(viewHolder));
@@ -251,7 +251,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             DownloadItemUtils.setupDownloadClick(context3, downloadButton, gameEntity, this.entrance + "+(历史版本)", "其他", "历史版本", exposureEvent, null);
             // 4 is INVISIBLE, which keeps the button's space in the row. Returning here leaves the
             // text that bindDownloadButton set.
-            if (Intrinsics.areEqual(apkEntity.getStatus(), "off") || apkEntity.getUrl() == null || apkEntity.getUrl().length() == 0) {
+            if (Intrinsics.areEqual(apkEntity.getDownloadStatus(), "off") || apkEntity.getUrl() == null || apkEntity.getUrl().length() == 0) {
                 downloadButton.setVisibility(4);
                 return;
             }

@@ -69,19 +69,7 @@ public final class HistoryApkListViewModel extends BasePagedViewModel<ApkEntity,
                 // A null game throws here, so game must be set before any list is delivered.
                 Intrinsics.checkNotNull(current);
                 String name = null;
-                GameEntity copy = GameEntity.copy$default(current, null, null, null, null, null, null, null, false, null,
-                        false, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        null, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, false, false, false, false, false, null, 0, null, null,
-                        null, null, null, null, null, null, null, 0.0F, 0, false, null, 0L, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null, false, false, null, null, null,
-                        null, null, 0L, null, 0, null, null, null, null, false, null, null, null, null, null, null,
-                        null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null, null,
-                        false, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null,
-                        false, null, null, null, null, 0, null, null, null, null, null, null, null, false, null,
-                        null, null, null, 0, null, null, null, null, null, null, false, -1, -1, -1, -1, -1, 8191,
-                        null);
+                GameEntity copy = current.clone();
                 // Each copy has the history-apks flag switched off.
                 copy.setShowHistoryApks(false);
                 StringBuilder idBuilder = new StringBuilder();
@@ -105,7 +93,7 @@ public final class HistoryApkListViewModel extends BasePagedViewModel<ApkEntity,
             // Tips are posted visible only when the list is non-empty, the checked apk list has
             // entries, and that entry's status is not "off". Nothing here ever posts false.
             if (!gameList.isEmpty() && !CollectionsKt.first(gameList).getApk().isEmpty()
-                    && !Intrinsics.areEqual(CollectionsKt.first(CollectionsKt.first(gameList).getApk()).getStatus(), "off")) {
+                    && !Intrinsics.areEqual(CollectionsKt.first(CollectionsKt.first(gameList).getApk()).getDownloadStatus(), "off")) {
                 getTipsVisible().postValue(Boolean.TRUE);
             }
             // postValue lets this mapping run off the main thread. Observers receive only the
