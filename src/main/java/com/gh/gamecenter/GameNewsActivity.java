@@ -123,7 +123,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
 
         game_news_top_type_list.setHasFixedSize(true);
         game_news_top_type_list.setLayoutManager(new GridLayoutManager(this, 5));
-        typeListAdapter = new GameNewsTypeListAdapter(typeList, "全部");
+        typeListAdapter = new GameNewsTypeListAdapter(this, typeList, "全部");
         game_news_top_type_list.setAdapter(typeListAdapter);
         ViewGroup.LayoutParams params = game_news_top_type_list.getLayoutParams();
         // Example: 11 types give ceil(11/5) = 3 rows, so the height is 3×35dp + 12dp = 117dp.
@@ -161,7 +161,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
         game_news_top_type_list.setVisibility(View.GONE);
         ivSearch.setVisibility(View.GONE);
 
-        typeListAdapter.setNewsType(eb.getType(), eb.getPosition());
+        typeListAdapter.setSelectedType(eb.getType(), eb.getPosition());
     }
 
     @Override

@@ -13,6 +13,6 @@ public class SelectUserIconActivity extends ToolBarActivity {
     public static Intent createIntent(Context context) {
         // The returned intent pairs this activity with SelectPortraitFragment, the fragment it
         // should display.
-        return buildFragmentIntent(context, SelectUserIconActivity.class, SelectPortraitFragment.class);
+        return createIntent(context, SelectUserIconActivity.class, SelectPortraitFragment.class);
     }
 }
