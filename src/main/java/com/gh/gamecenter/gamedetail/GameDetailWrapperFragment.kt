@@ -1404,7 +1404,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     // contains "(启动弹窗)" and has at most one "+". For example, "A(启动弹窗)+游戏详情" is
                     // marked, but a chain with two "+" is not.
                     if (entrance.countOccurrences("+") <= 1) {
-                        gameEntity?.markStartupDialogSource()
+                        gameEntity?.loadWelcomeDialog()
                     }
                 }
                 AnalyticsTracker.logGameDetailLoaded(gameEntity?.name ?: "", gameEntity?.id ?: "", gameEntity?.isReservable ?: false)
