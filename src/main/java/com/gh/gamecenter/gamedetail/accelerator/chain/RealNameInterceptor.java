@@ -6,7 +6,7 @@ import com.gh.gamecenter.R;
 
 import account.dao.RealNameDialogs;
 
-import app.analytics.TempCertificationUtils;
+import account.UserSession;
 import app.tracking.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,7 +29,7 @@ public final class RealNameInterceptor implements AcceleratorValidator.Intercept
         AcceleratorValidator.Request request = chain.getRequest();
         // For an unverified user the chain ends at the auth dialog. The dialog gets no
         // continuation, so the callback is never called.
-        if (TempCertificationUtils.Companion.isIdCardVerified()) {
+        if (UserSession.getInstance().isProfileComplete()) {
             chain.proceed(context, request, callback);
         } else {
             RealNameDialogs.INSTANCE.showAuthDialog(context,
