@@ -171,7 +171,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     public final ArticleEntity convertArticleDetail(ArticleDetailEntity articleDetailEntity) {
         ArticleEntity article = new ArticleEntity();
         article.setId(articleDetailEntity.getId());
-        article.setDescription(ExtensionsKt.stripHtmlText(ExtensionsKt.stripRightContent(ExtensionsKt.stripVideoPlaceholder(articleDetailEntity.getContent()))));
+        article.setBrief(ExtensionsKt.stripHtmlText(ExtensionsKt.stripRightContent(ExtensionsKt.stripVideoPlaceholder(articleDetailEntity.getContent()))));
         article.setCount(articleDetailEntity.getCount());
         // This writes communityId into the detail entity's own community object before sharing it.
         // getCommunity() must be non-null here.
@@ -179,7 +179,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
         article.setCommunity(articleDetailEntity.getCommunity());
         article.setCommunity(articleDetailEntity.getCommunity());
         article.setTime(articleDetailEntity.getTime());
-        article.setName(articleDetailEntity.getTitle());
+        article.setTitle(articleDetailEntity.getTitle());
         article.setUser(articleDetailEntity.getUser());
         article.setImages(articleDetailEntity.getImages());
         article.setImagesInfo(articleDetailEntity.getImagesInfo());
@@ -212,14 +212,14 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
                 || (content = ExtensionsKt.stripHtmlText(stripped)) == null) {
             content = str;
         }
-        article.setDescription(content);
+        article.setBrief(content);
         article.setCount(questionDetailEntity.getCount());
         article.setCommunity(questionDetailEntity.getCommunity());
         article.setCommunity(questionDetailEntity.getCommunity());
         article.setTime(questionDetailEntity.getTime());
         String title = questionDetailEntity.getTitle();
         String name = title != null ? title : str;
-        article.setName(name);
+        article.setTitle(name);
         article.setUser(questionDetailEntity.getUser());
         article.setImages(questionDetailEntity.getImages());
         article.setImagesInfo(questionDetailEntity.getImagesInfo());
@@ -236,7 +236,7 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
     public final ArticleEntity convertVideoDetail(ForumVideoEntity forumVideoEntity) {
         ArticleEntity article = new ArticleEntity();
         article.setId(forumVideoEntity.getId());
-        article.setName(forumVideoEntity.getTitle());
+        article.setTitle(forumVideoEntity.getTitle());
         article.setDes(forumVideoEntity.getDes());
         article.setUrl(forumVideoEntity.getUrl());
         article.setStatus(forumVideoEntity.getStatus());
@@ -251,8 +251,8 @@ public final class ArticleDetailViewModel extends AndroidViewModel {
             bbs = new CommunityEntity(null, null, 3, null);
         }
         article.setCommunity(bbs);
-        article.setTime(new TimeEntity(null, null, null, null, Long.valueOf(forumVideoEntity.getTime().getTimestamp()), null, 47, null));
-        article.setName(forumVideoEntity.getTitle());
+        article.setTime(new TimeEntity(null, null, null, null, Long.valueOf(forumVideoEntity.getTime().getUpload()), null, 47, null));
+        article.setTitle(forumVideoEntity.getTitle());
         UserEntity user = forumVideoEntity.getUser();
         user = new UserEntity(user.getId(), user.getName(), user.getIcon(), null, user.getAuth(), user.getBadge(), user.getBorder(), null, null, 392, null);
         article.setUser(user);

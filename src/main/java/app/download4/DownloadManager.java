@@ -980,7 +980,7 @@ public class DownloadManager implements DownloadListener2 {
 
     @Nullable
     public DownloadEntity getTaskByName(String name) {
-        return store.findByKey(name);
+        return store.getEntityById(name);
     }
 
     @Nullable
@@ -990,7 +990,7 @@ public class DownloadManager implements DownloadListener2 {
             result = store.findByGameId(gameId);
         }
         if (result == null && !TextUtils.isEmpty(url)) {
-            result = store.findByKey(url);
+            result = store.getEntityById(url);
         }
         return result;
     }
@@ -998,7 +998,7 @@ public class DownloadManager implements DownloadListener2 {
     @Nullable
     public DownloadEntity getTaskById(String gameId) {
         if (TextUtils.isEmpty(gameId)) return null;
-        return store.findById(gameId);
+        return getTaskByPackage(gameId);
     }
 
     @Nullable
@@ -1276,7 +1276,7 @@ public class DownloadManager implements DownloadListener2 {
     }
 
     public void cancelTaskWithOptions(String url, boolean removeFile, boolean toBack, boolean keepEntry) {
-        DownloadEntity entity = store.findByKey(url);
+        DownloadEntity entity = store.getEntityById(url);
         // The simple data is removed at once on the caller's thread. The rest of the cancel runs
         // on the worker thread, and only if the store has the task.
         DownloadDataSimpleHelper.INSTANCE.remove(url);

@@ -45,7 +45,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
 
     public final void loadDailyRank() {
         // A failure here emits an error, and the week rank is then not requested.
-        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoFan(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);
@@ -76,15 +76,15 @@ public final class VideoDataViewModel extends AndroidViewModel {
                     // items. A null overview emits nothing and skips both ranks.
                     videoDataList.clear();
                     // Counters from another day are shown as zero
-                    if (!Objects.equals(entity.getDate(), TimeUtils.getTodayDate())) {
+                    if (!Objects.equals(entity.getDate(), TimeUtils.getTodayString())) {
                         // The zeroing is done in place on the entity before it is wrapped, so the
                         // item shown carries the zeros.
-                        entity.setPlayCount(0);
-                        entity.setVoteCount(0);
-                        entity.setCommentCount(0);
-                        entity.setShareCount(0);
-                        entity.setFavoriteCount(0);
-                        entity.setFansCount(0);
+                        entity.setPlay(0);
+                        entity.setVote(0);
+                        entity.setComment(0);
+                        entity.setShare(0);
+                        entity.setFavorite(0);
+                        entity.setFan(0);
                     }
                     // The overview is always the first item, followed by the daily rank and then
                     // the week rank when they are present.
@@ -103,7 +103,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
     }
 
     public final void loadWeekRank() {
-        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+        api.getVideoPlay(UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
             @Override
             public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
                 super.onResponse(map);

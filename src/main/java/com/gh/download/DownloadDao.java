@@ -5,6 +5,7 @@ import android.content.Context;
 import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,6 +63,26 @@ public class DownloadDao {
 			e.printStackTrace();
 		}
 		return entities;
+	}
+
+	/**
+	 * Every stored row, in store order; empty (never null) when the query fails.
+	 */
+	public ArrayList<DownloadEntity> getPersisted() {
+		List<DownloadEntity> entities = getAllEntities();
+		return entities != null ? new ArrayList<>(entities) : new ArrayList<>();
+	}
+
+	/**
+	 * The first stored row whose meta gameId is this id, or null.
+	 */
+	public DownloadEntity findByGameId(String gameId) {
+		for (DownloadEntity entity : getPersisted()) {
+			if (gameId.equals(entity.getGameId())) {
+				return entity;
+			}
+		}
+		return null;
 	}
 
 	public void saveEntity(DownloadEntity entity) {

@@ -95,7 +95,7 @@ public class NDownloadService extends Service {
         }
         // Both branches end here, so the manager learns of the task whether it started or is
         // waiting.
-        DownloadManager.getManager().onTaskAdded(entry);
+        DownloadManager.getManager().onTaskStarted(entry);
     }
 
     /**
@@ -105,7 +105,7 @@ public class NDownloadService extends Service {
     public synchronized void subscribeTask(DownloadEntity entry) {
         DownloadDao.getInstance(this).saveEntity(entry);
         NDataChanger.INSTANCE.enqueue(entry);
-        DownloadManager.getManager().onTaskAdded(entry);
+        DownloadManager.getManager().onTaskStarted(entry);
     }
 
     /**
@@ -121,12 +121,12 @@ public class NDownloadService extends Service {
             dataChanger.enqueue(entry);
             // Records the status the task had before this start, e.g. waiting or resume, because
             // the next line overwrites it with downloading.
-            entry.getMeta().put("download_startup_status_key", entry.getStatus().getStatus());
+            entry.getMeta().put("download_startup_status_key", entry.getStatus().name());
             entry.setStatus(DownloadStatus.downloading);
             // The URL is counted as active before the entity is saved and handed to the bridge.
             dataChanger.getUrls().add(entry.getUrl());
             DownloadDao.getInstance(this).saveEntity(entry);
-            NDownloadBridge.INSTANCE.enqueueDownload(entry);
+            NDownloadBridge.INSTANCE.startDownload(entry);
             dataChanger.enqueue(entry);
         }
     }
@@ -246,7 +246,7 @@ public class NDownloadService extends Service {
             downloadEntity.setStatus(downloadStatus);
             // Clears any earlier error before dispatch, including for the pause-like statuses.
             downloadEntity.setError("");
-            DownloadDao.getInstance(this).touch(downloadEntity.getUrl());
+            DownloadManager.getManager().recordTouch(downloadEntity.getUrl(), System.currentTimeMillis());
             // Any status not listed below runs no task method. Only the touch above has taken
             // effect.
             switch (downloadStatus) {

@@ -1083,6 +1083,20 @@ public class DialogUtils {
     }
 
     /**
+     * The two-button alert with its button texts in screen order (cancel, confirm), the message laid
+     * out with messageGravity (17: centred) and the full-screen layout when fullScreen is set; a null
+     * trackableEntity logs nothing. Either listener may be null; both buttons dismiss the dialog.
+     */
+    public static Dialog showCustomAlertDialog(Context context, String title, CharSequence message, String cancelText, String confirmText, TrackableEntity trackableEntity, int messageGravity, boolean fullScreen, CancelListener cancelListener, RealNameConfirmListener confirmListener) {
+        Dialog dialog = buildTrackableDialog(context, fullScreen, title, message, confirmText, cancelText, confirmListener, cancelListener, trackableEntity != null ? trackableEntity : new TrackableEntity());
+        TextView messageTv = dialog.findViewById(2131362657);
+        if (messageTv != null) {
+            messageTv.setGravity(messageGravity);
+        }
+        return dialog;
+    }
+
+    /**
      * The returned dialog is not shown by this call. The step posted below shows it and dismisses
      * it right away.
      */
