@@ -23,6 +23,6 @@ class DspFullScreenLifecycleObserver(private val binding: LayoutDspFullScreenAdB
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Releases the player when the owner is destroyed, so the video does not outlive the view.
-        binding.adVideo.releasePlayer()
+        binding.adVideo.releaseAndClearCache()
     }
 }

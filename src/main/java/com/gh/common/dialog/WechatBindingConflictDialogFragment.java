@@ -120,6 +120,6 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
             dialogWechatBindingConflictBinding = null;
         }
         WechatBindingConflictDialogFragment fragment = this;
-        dialogWechatBindingConflictBinding.closeBtn.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
+        dialogWechatBindingConflictBinding.iKnow.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
     }
 }
