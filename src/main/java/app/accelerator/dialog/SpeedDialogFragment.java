@@ -214,7 +214,7 @@ public final class SpeedDialogFragment
     public void onStart() {
         super.onStart();
         // Screen width minus 60, height taken from the current window attributes
-        final int width = HaloApp2.INSTANCE.getContext().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
+        final int width = HaloApp2.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(60.0f);
         int height;
         final Dialog dialog = this.getDialog();
         resolveHeight:

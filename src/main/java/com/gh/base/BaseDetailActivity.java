@@ -340,10 +340,10 @@ public abstract class BaseDetailActivity extends BaseActivity implements View.On
                     if (NetworkUtils.isWifiConnected(this)) {
                         download();
                     } else {
-                        DialogUtils.showDownloadDialog(this, new DialogUtils.ConfiremListener() {
+                        DialogUtils.showDownloadDialog(this, new DialogUtils.ConfirmListener() {
 
                             @Override
-                            public void onConfirem() {
+                            public void onConfirm() {
                                 download();
                             }
                         });

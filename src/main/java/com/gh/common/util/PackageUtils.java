@@ -160,9 +160,9 @@ public class PackageUtils {
         if(isCanLaunchSetup(context,path)){
             context.startActivity(PackageUtils.getInstallIntent(path));//  插件化安装
         }else {
-            DialogUtils.showPluginDialog(context, new DialogUtils.ConfiremListener() {
+            DialogUtils.showPluginDialog(context, new DialogUtils.ConfirmListener() {
                 @Override
-                public void onConfirem() {
+                public void onConfirm() {
                     context.startActivity(PackageUtils.getUninstallIntent(context, path)); //卸载已安装的包
                 }
             });
