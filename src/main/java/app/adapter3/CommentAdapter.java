@@ -523,7 +523,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     public static void onMoreClick(CommentViewHolder holder, CommentEntity curComment, View v) {
-        CommentUtils.showMoreDialog(holder.moreButton, curComment, true, "资讯文章详情-评论详情",  () -> postCommentEvent(curComment));
+        CommentUtils.showPopupMenu(holder.moreButton, curComment, true, "资讯文章详情-评论详情",  () -> postCommentEvent(curComment));
     }
 
     public static void postCommentEvent(CommentEntity comment) {
@@ -694,7 +694,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         } else {
             binding.imageContainer.setVisibility(View.VISIBLE);
             binding.imageContainer.removeAllViews();
-            ImageGridBuilder.addImages(mContext, binding.imageContainer, article.getImg(),
+            ImageGridBuilder.populateImageGrid(mContext, binding.imageContainer, article.getImg(),
                     StringUtils.buildString(this.entrance, "+(消息详情)"),
                     mContext.getResources().getDisplayMetrics().widthPixels
                             - DensityUtils.dpToPx(mContext, 34));

@@ -103,9 +103,9 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         // long-press on the content marks it so that the row's next click is swallowed instead of
         // opening a reply.
         Ref.BooleanRef isChildLongClick = new Ref.BooleanRef();
-        CommentEntity entity = dataList.get(i);
+        CommentEntity entity = items.get(i);
         CommentUtils.bindViewHolder(mContext, holder, entity);
-        CommentUtils.bindTime(holder.timeText, entity.getTime());
+        CommentUtils.setCommentTime(holder.timeText, entity.getTime());
 
         if (entity.getParentUser() != null)
         {
@@ -228,7 +228,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
             } else if (holder.replyButton.getVisibility() == 0)
             {
                 Context context = mContext;
-                ExtensionsKt.launchEntranceAction(context, "回答详情-评论-回复", () -> {
+                com.gh.gamecenter.common.utils.ExtensionsKt.launchEntranceAction(context, "回答详情-评论-回复", () -> {
                     callback.onReply(entity);
                     return Unit.INSTANCE;
                 });
@@ -307,15 +307,15 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
         holder.getHintView().setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_B3B3B3));
         // Branch order matters. A failure wins over loading, and the empty message appears only
         // once loading has finished with no data.
-        if (loadFailed)
+        if (isNetworkError)
         {
             holder.getLoadingBar().setVisibility(8);
             holder.getHintView().setText(R.string.loading_error_network);
-        } else if (!loadFinished)
+        } else if (isLoading)
         {
             holder.getHintView().setText(R.string.loading);
             holder.getLoadingBar().setVisibility(0);
-        } else if (dataList.size() == 0)
+        } else if (items.size() == 0)
         {
             holder.getLoadingBar().setVisibility(8);
             holder.getHintView().setText(R.string.comment_empty);
@@ -341,7 +341,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
     {
         // Five comments give six rows, with the footer at position 5. A null or empty list gives
         // no rows at all, not even the footer.
-        return this.dataList != null && !this.dataList.isEmpty() ? this.dataList.size() + 1 : 0;
+        return this.items != null && !this.items.isEmpty() ? this.items.size() + 1 : 0;
     }
 
     // 14 is the footer row, 100 a comment row

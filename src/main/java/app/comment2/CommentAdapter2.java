@@ -153,10 +153,10 @@ public final class CommentAdapter2 extends BaseListAdapter<CommentEntity> {
      * View.VISIBLE, so only the loading state shows the bar.
      */
     public final void bindFooter(FooterViewHolder progressStateView) {
-        if (this.failed) {
+        if (this.isNetworkError) {
             progressStateView.getLoadingBar().setVisibility(8);
             progressStateView.getHintView().setText(R.string.loading_error_network);
-        } else if (!this.finished) {
+        } else if (this.isLoading) {
             progressStateView.getHintView().setText(R.string.loading);
             progressStateView.getLoadingBar().setVisibility(0);
         } else if (this.items.size() == 0) {

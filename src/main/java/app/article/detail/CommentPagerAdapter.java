@@ -63,7 +63,7 @@ public final class CommentPagerAdapter extends FragmentPagerAdapter {
             articleDetailCommentFragment.setArguments(bundle);
             return articleDetailCommentFragment;
         } else if (i == 1) {
-            RelatedContentListFragment relatedContentListFragment = new RelatedContentListFragment();
+            ArticleDetailRelatedContentListFragment relatedContentListFragment = new ArticleDetailRelatedContentListFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("entrance", this.entrance);
             relatedContentListFragment.setArguments(bundle2);

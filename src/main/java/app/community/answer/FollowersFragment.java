@@ -53,7 +53,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
         if (integer != null && adapter != null && adapter.getItemCount() > integer.intValue()) {
             RecyclerView.Adapter<?> adapter = this.adapter;
             if (adapter != null) {
-                adapter.v(integer);
+                adapter.notifyItemChanged(integer);
             }
         }
     }
@@ -159,7 +159,7 @@ public final class FollowersFragment extends BaseListFragment<FollowersOrFansEnt
                 public final void invoke(FollowersOrFansEntity it) {
                     // Both results are left unused.
                     Objects.equals(((FollowersViewModel) viewModel).getPageSource(), FansActivity.class.getName());
-                    new StringBuilder().append(it.getName()).append('（').append(it.getId()).append('）');
+                    new StringBuilder().append(it.getNameText()).append('（').append(it.getIdText()).append('）');
                 }
 
             }

@@ -153,7 +153,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
             // within the list is skipped, but it is still posted below.
             List<FollowersOrFansEntity> list = viewModel.idList.getValue();
             if (list != null && list.size() > position) {
-                list.get(position).getMe().setFollowing(isFollow);
+                list.get(position).getMeValue().setFollowing(isFollow);
             }
             // Posts the position, not a count. The fragment uses it to refresh that row.
             viewModel.getFollowCountLiveData().postValue(position);

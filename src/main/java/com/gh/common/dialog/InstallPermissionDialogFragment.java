@@ -39,7 +39,7 @@ import utils.PreferenceHelper;
 
 import kotlin.jvm.functions.Function1;
 import l8.PopupHelper;
-import u7.ApiConfig;
+import settings.AppSettings;
 import com.gh.download.DownloadEntity;
 import y9.DialogHelper2;
 
@@ -338,11 +338,11 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
             }
             // When the settings list Android versions, the dialog is only shown on those versions
             if (isXapk) {
-                SettingsEntity settings = ApiConfig.getSettings();
+                SettingsEntity settings = AppSettings.getSettings();
                 // Missing settings, or a missing version list, means the dialog is shown.
                 // Otherwise the SDK level must appear as a string, for example "30" for SDK 30.
                 // XAPK is also skipped when popups are disabled.
-                if (!((settings == null || (permissionPopupAppliedVersions = settings.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getXapkVersions()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt))) || PopupHelper.INSTANCE.isPopupDisabled()) {
+                if (!((settings == null || (permissionPopupAppliedVersions = settings.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getXapkUnzip()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt))) || PopupHelper.INSTANCE.isPopupDisabled()) {
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                         return;
@@ -350,10 +350,10 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
                     return;
                 }
             } else {
-                SettingsEntity settings2 = ApiConfig.getSettings();
+                SettingsEntity settings2 = AppSettings.getSettings();
                 // Same rule for plain APKs, using the APK version list. The popup-disabled flag
                 // does not apply here.
-                if (!((settings2 == null || (permissionPopupAppliedVersions = settings2.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getApkVersions()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt)))) {
+                if (!((settings2 == null || (permissionPopupAppliedVersions = settings2.getPermissionPopupAppliedVersions()) == null || (xapkVersions = permissionPopupAppliedVersions.getInstall()) == null) ? true : xapkVersions.contains(String.valueOf(sdkInt)))) {
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                         return;
@@ -378,7 +378,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
                 String name = downloadEntity.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 installPermissionDialogFragment2.setName(name);
-                installPermissionDialogFragment2.setEntrance(ExtensionsKt.getCategoryDisplayName(downloadEntity));
+                installPermissionDialogFragment2.setEntrance(ExtensionsKt.getGameCategory(downloadEntity));
                 installPermissionDialogFragment2.show(activity.getSupportFragmentManager(), InstallPermissionDialogFragment.class.getName());
             } else {
                 installPermissionDialogFragment.setCallback(callback);
@@ -392,7 +392,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
                 String name2 = downloadEntity.getName();
                 Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                 installPermissionDialogFragment.setName(name2);
-                installPermissionDialogFragment.setEntrance(ExtensionsKt.getCategoryDisplayName(downloadEntity));
+                installPermissionDialogFragment.setEntrance(ExtensionsKt.getGameCategory(downloadEntity));
                 FragmentTransaction fragmentTransactionBeginTransaction = activity.getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "beginTransaction(...)");
                 fragmentTransactionBeginTransaction.show(installPermissionDialogFragment);

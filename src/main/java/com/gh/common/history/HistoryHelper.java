@@ -532,14 +532,14 @@ public final class HistoryHelper {
         articleEntity.setId(articleDetailEntity.getId());
         String stripHtmlText = ExtensionsKt.stripHtml(ExtensionsKt.removeInternalContent(ExtensionsKt.removeVideoContainer(articleDetailEntity.getContent())));
         // Collapse runs of spaces into one
-        articleEntity.setDescription(new Regex(" +").replace(stripHtmlText, " "));
+        articleEntity.setBrief(new Regex(" +").replace(stripHtmlText, " "));
         articleEntity.setCount(articleDetailEntity.getCount());
         // Writes communityId into the caller's community object before the row shares it, so the
         // input entity is changed as a side effect.
         articleDetailEntity.getCommunity().setId(articleDetailEntity.getCommunityId());
         articleEntity.setCommunity(articleDetailEntity.getCommunity());
         articleEntity.setTime(articleDetailEntity.getTime());
-        articleEntity.setName(articleDetailEntity.getTitle());
+        articleEntity.setTitle(articleDetailEntity.getTitle());
         articleEntity.setUser(articleDetailEntity.getUser());
         articleEntity.setOrderTag(System.currentTimeMillis());
         articleEntity.setImages(articleDetailEntity.getImages());

@@ -60,7 +60,7 @@ import app.utils.DensityUtils;
 import toast.ToastUtils;
 
 import y9.DialogHelper2;
-import y9.MediaScanUtils;
+import app.tracking.BitmapUtils;
 
 public class MessageShareUtils {
     public static MessageShareUtils instance;
@@ -595,7 +595,7 @@ public class MessageShareUtils {
 
                     if (showToast) {
                         ToastUtils.showToast(context, "图片已保存到/Pictures/ghzhushou/");
-                        MediaScanUtils.scanFile(context, newOne);
+                        BitmapUtils.scanMediaFile(context, newOne);
                     }
 
                 }
