@@ -76,7 +76,7 @@ public final class AccelerationLogRequest extends Lambda<SingleSource<? extends 
       pairs[9] = TuplesKt.to("manufacturer", Build.MANUFACTURER);
       StringBuilder romBuilder = (new StringBuilder()).append(DeviceInfo.INSTANCE.getRom().getName()).append(' ');
       // The name and version are joined by a single space, for example "name 12".
-      pairs[10] = TuplesKt.to("rom", romBuilder.append(DeviceInfo.INSTANCE.getRom().getVersion()).toString());
+      pairs[10] = TuplesKt.to("rom", romBuilder.append(DeviceInfo.INSTANCE.getRom().getVersionName()).toString());
       pairs[11] = TuplesKt.to("suggestion_type", "加速器失败");
       StringBuilder messageBuilder = (new StringBuilder()).append("加速失败, 游戏ID: ").append(this.game.getId()).append(", 游戏名: ");
       String name = this.game.getName();
@@ -90,6 +90,6 @@ public final class AccelerationLogRequest extends Lambda<SingleSource<? extends 
       pairs[13] = TuplesKt.to("log", it);
       Map bodyMap = MapsKt.mapOf(pairs);
       RequestBody requestBody = ExtensionsKt.toJsonBody(bodyMap);
-      return this.useCase.repository.postLog(requestBody);
+      return this.useCase.repository.uploadErrorLog(requestBody);
    }
 }

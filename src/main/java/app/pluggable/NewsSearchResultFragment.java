@@ -21,6 +21,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.analytics.ArticleUiUtils;
+import com.gh.common.util.NewsUtils;
 import app.analytics.EventTracker;
 import app.fragment.tabs.ToolbarHostFragment;
 import keyboard.KeyboardUtils;
@@ -307,9 +308,9 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 	}
 
 	/**
-	 * The current list and the incoming page both go to ArticleUiUtils.filterNewsList.
+	 * The current list and the incoming page both go to NewsUtils.removeDuplicateData (duplicates of the current list leave the page).
 	 */
-	private List mergeNewsList(final List newsList) throws Exception {
-		return ArticleUiUtils.filterNewsList(dataList, newsList);
+	private List<NewsEntity> mergeNewsList(final List<NewsEntity> newsList) throws Exception {
+		return NewsUtils.removeDuplicateData(dataList, newsList);
 	}
 }

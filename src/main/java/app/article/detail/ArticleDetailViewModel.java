@@ -434,7 +434,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                         // Only when the permission status is 1 is the label applied locally and
                         // labelLiveData posted. Any other status only confirms submission and
                         // leaves the local label as it was.
-                        if (detailEntity.getMe().getPermission().getStatus() == 1) {
+                        if (detailEntity.getMe().getPermissions().getUpdateArticleActivityTag() == 1) {
                             // A null label or null fields store empty strings, which clears the
                             // local label.
                             detailEntity.setTagActivityId(labelEntity != null && labelEntity.getIdentifier() != null ? labelEntity.getIdentifier() : "");
@@ -647,7 +647,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
         // 相关内容请求出错时以空列表代替
         Function1<Throwable, List<ArticleEntity>> emptyListOnError = EmptyListOnError.INSTANCE;
         Observable<List<ArticleEntity>> relatedContentListObservable = RetrofitManager.getInstance().getNewApi()
-                .getRelatedContent(getArticleId())
+                .getRelatedContents(getArticleId())
                 .onErrorReturn(it -> emptyListOnError.invoke(it));
 
         Function2<ArticleDetailEntity, List<ArticleEntity>, ArticleDetailEntity> mergeFunction = new Function2<ArticleDetailEntity, List<ArticleEntity>, ArticleDetailEntity>() {

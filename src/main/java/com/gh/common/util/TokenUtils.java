@@ -20,7 +20,7 @@ public class TokenUtils {
      */
     @Deprecated
     public synchronized static String getDeviceImei(Context context) {
-        return Util_System_Phone_State.getImei(context);
+        return Util_System_Phone_State.getDeviceId2(context);
     }
 
     /*
