@@ -21,9 +21,9 @@ import com.gh.gamecenter.databinding.KcGameSelectItemBinding;
 import com.gh.gamecenter.feature.entity.InstallGameEntity;
 
 import app.tracking.BitmapUtils;
-import app.tracking.FileUtils;
+import com.gh.common.util.FileUtils;
 
-import app.analytics.PackageHelper;
+import com.gh.common.util.PackageHelper;
 import app.analytics.InstallHelper;
 import app.analytics.PackageUtils;
 
@@ -37,12 +37,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import viewholder.KcGameSelectHolder;
 
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 /**
  * @Description: 已存APK显示列表的Adapter
@@ -106,9 +106,9 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
         // scanApkFiles runs inside the emitter. On completion, loaded is set, onDataLoaded always
         // fires, and onEmpty fires only when no entity was built. z is then called with the full
         // item count.
-        b0_2.p1((d0_2<Object> e) -> scanApkFiles(e))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+        Observable.create((ObservableEmitter<Object> e) -> scanApkFiles(e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
                     public void onComplete() {
@@ -118,16 +118,16 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
                         if (apkEntities.size() == 0) {
                             listener.onEmpty();                               //回调监听实现类的功能
                         }
-                        z(0, o());
+                        notifyItemRangeChanged(0, getItemCount());
                     }
                 });
     }
     //扫描Apk的过程
-    private void scanApkFiles(d0_2<Object> e) throws Exception {
+    private void scanApkFiles(ObservableEmitter<Object> e) throws Exception {
         //扫描存于内置中的Apk
         collectApkFiles(Environment.getExternalStorageDirectory());     //内置存储根目录
         //扫描存于下载中的Apk
-        collectApkFiles(new File(FileUtils.getDownloadRootDir(context)));
+        collectApkFiles(new File(FileUtils.getDownloadDir(context)));
         // This runs even after cancelScan, over whatever paths were collected before the cancel.
         loadApkInfo();
         e.onComplete();
@@ -209,14 +209,14 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
             checkedStates.put(apkEntities.size() - 1, false);
             // notifyLastItemChanged reads the size when it runs, not when it is posted. It
             // therefore refreshes whichever item is last at that moment.
-            executor.TaskExecutor.getInstance().execute(this::notifyLastItemChanged);
+            com.gh.common.AppExecutor.getUiExecutor().execute(this::notifyLastItemChanged);
         }
     }
     /**
      * 刷新最新加入的一项
      */
     private void notifyLastItemChanged(){
-        v(apkEntities.size() -1);
+        notifyItemChanged(apkEntities.size() -1);
     }
     /**
      * This is a suffix match, so an installed "b.c" also marks "a.b.c" as SOURCE_KNOWN. The
@@ -253,11 +253,11 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
         if (!editMode) {
             // Outside edit mode this toggles both the stored state and the checkbox. It behaves
             // the same as onSelectClick.
-            if (checkedStates.get(holder.u()).booleanValue()) {
-                setItemChecked(false, holder.u());
+            if (checkedStates.get(holder.getAdapterPosition()).booleanValue()) {
+                setItemChecked(false, holder.getAdapterPosition());
                 holder.binding.selectButton.setChecked(false);
             } else {
-                setItemChecked(true, holder.u());
+                setItemChecked(true, holder.getAdapterPosition());
                 holder.binding.selectButton.setChecked(true);
             }
         } else {
@@ -267,11 +267,11 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
 
     private void onSelectClick(KcGameSelectHolder holder, int pos, View v) {
         if (!editMode) {
-            if (checkedStates.get(holder.u()).booleanValue()) {
-                setItemChecked(false, holder.u());
+            if (checkedStates.get(holder.getAdapterPosition()).booleanValue()) {
+                setItemChecked(false, holder.getAdapterPosition());
                 holder.binding.selectButton.setChecked(false);
             } else {
-                setItemChecked(true, holder.u());
+                setItemChecked(true, holder.getAdapterPosition());
                 holder.binding.selectButton.setChecked(true);
             }
         } else {
@@ -287,7 +287,7 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
             checkedStates.put(position, false);
         }
         checkedStates.put(pos, true);
-        u();
+        notifyDataSetChanged();
     }
 
     /**
@@ -349,19 +349,19 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
         if (checkedStates.size() > apkEntities.size()) {
             checkedStates.removeAt(checkedStates.size() - 1);
         }
-        D(pos);
+        notifyItemRemoved(pos);
     }
     /**
      * View设置代码 绑定ViewHolder
      */
     @Override
-    public void F(KcGameSelectHolder holder, int position) {
+    public void onBindViewHolder(KcGameSelectHolder holder, int position) {
         InstallGameEntity mEntity = apkEntities.get(position);
         // Sizes are shown in MB: 1572864 bytes gives "1.50MB", and 524288 bytes gives ".50MB".
         double size = mEntity.getGameSize() / 1024f / 1024f;
         String fileSize = new DecimalFormat("#.00").format(size) + "MB";
-        holder.a_5.setBackground(
-                ContextCompat.getDrawable(holder.a_5.getContext(), R.drawable.reuse_listview_item_style));
+        holder.itemView.setBackground(
+                ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.reuse_listview_item_style));
         holder.binding.selectCheckboxLayout.setVisibility(View.VISIBLE);
         holder.binding.selectButton.setVisibility(View.VISIBLE);
         // Every bound position needs an entry in checkedStates.
@@ -402,21 +402,21 @@ public class ApkCleanAdapter extends BaseRecyclerAdapter<KcGameSelectHolder> {
         // The listeners capture the position at bind time.
         holder.binding.selectCheckboxLayout.setOnClickListener(v -> ApkCleanAdapter.this.onSelectClick(holder, position, v));
         holder.binding.selectButton.setOnClickListener(v -> ApkCleanAdapter.this.onCheckClick(holder, position, v));
-        holder.a_5.setOnClickListener(v -> ApkCleanAdapter.this.onItemClick(position, mEntity, v));
+        holder.itemView.setOnClickListener(v -> ApkCleanAdapter.this.onItemClick(position, mEntity, v));
     }
     /**
      * Adapter的Item数量
      */
     @Override
-    public int o() {
+    public int getItemCount() {
         return apkEntities.size();
     }
     /**
      * 创建viewHolder,实例化KcGameSelectHolder
      */
     @Override
-    public KcGameSelectHolder H(ViewGroup parent, int viewType) {
-        return new KcGameSelectHolder(KcGameSelectItemBinding.inflate(layoutInflater, parent, false));
+    public KcGameSelectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new KcGameSelectHolder(KcGameSelectItemBinding.inflate(inflater, parent, false));
     }
     /**外部实例化一个Adapter,调用的cancel方法*/
     public void cancelScan() {

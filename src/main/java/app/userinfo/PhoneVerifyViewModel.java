@@ -260,7 +260,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
                         }
                         getVerifyResult().postValue(true);
                         SensorsBridge.INSTANCE.trackMobileNumberVerificationComplete("验证成功");
-                        EventLogUtils.INSTANCE.onPhoneVerified();
+                        EventLogUtils.INSTANCE.logPublishPhoneNumberVerifyDialogSuccess();
                     }
 
                     @Override

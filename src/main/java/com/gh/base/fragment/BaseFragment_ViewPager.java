@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gh.gamecenter.normal.NormalFragment;
-import com.fenvifen.adapter.BaseFragmentPagerAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.fenvifen.view.DoubleTapTextView;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pager host: subclasses fill the page list once in onCreate, and the pager opens on page index.
  */
-public abstract class BaseFragment_ViewPager extends NormalFragment implements DoubleTapTextView.OnDoubleTapListener {
+public abstract class BaseFragment_ViewPager extends NormalFragment implements DoubleTapTextView.DoubleTapListener {
 
     protected List<Fragment> fragments;
     protected PagerAdapter adapter;
@@ -32,7 +32,7 @@ public abstract class BaseFragment_ViewPager extends NormalFragment implements D
         fragments = new ArrayList<>();
         setupFragments(fragments);
         // The adapter shares this list, which onDestroy clears.
-        adapter = BaseFragmentPagerAdapter.newInstance(getChildFragmentManager(), fragments);
+        adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
 
         if (getArguments() != null) {
             // The "index" argument selects the start page; the default is 0.
@@ -88,10 +88,10 @@ public abstract class BaseFragment_ViewPager extends NormalFragment implements D
     }
 
     @Override
-    public boolean isDoubleTapHandled() {
+    public boolean onDoubleTap() {
         // Requires onViewCreated to have run. Only the current page is asked.
         Fragment f = fragments.get(viewPager.getCurrentItem());
-        if (f instanceof DoubleTapTextView.OnDoubleTapListener && ((DoubleTapTextView.OnDoubleTapListener) f).isDoubleTapHandled()) {
+        if (f instanceof DoubleTapTextView.DoubleTapListener && ((DoubleTapTextView.DoubleTapListener) f).onDoubleTap()) {
             return true;
         }
 
