@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.databinding.FragmentArticleDetailRelatedContentListBinding;
-import com.gh.gamecenter.qa.article.detail.ArticleDetailRelatedAdapter;
+import com.gh.gamecenter.qa.article.detail.ArticleDetailRelatedContentListAdapter;
 
 import java.util.Objects;
 
@@ -84,7 +84,7 @@ public final class ArticleDetailRelatedContentListFragment extends ToolbarHostFr
             entrance = "";
         }
         Context context = requireContext();
-        ArticleDetailRelatedAdapter adapter = new ArticleDetailRelatedAdapter(context, entrance);
+        ArticleDetailRelatedContentListAdapter adapter = new ArticleDetailRelatedContentListAdapter(context, entrance);
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -95,8 +95,8 @@ public final class ArticleDetailRelatedContentListFragment extends ToolbarHostFr
         itemDecoration = decoration;
         // Bound to the view lifecycle, so updates stop once the view is destroyed. A null list
         // throws NullPointerException.
-        getViewModel().getRelatedArticleList().observe(getViewLifecycleOwner(),
-                list -> adapter.setListData(Objects.requireNonNull(list)));
+        getViewModel().getRelatedContentLiveData().observe(getViewLifecycleOwner(),
+                list -> adapter.submitList(Objects.requireNonNull(list)));
     }
 
     @Override

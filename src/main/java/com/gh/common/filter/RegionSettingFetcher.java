@@ -16,7 +16,7 @@ import app.utils.SharedPrefsHelper;
  * Function0 run by the debounced getRegionSetting. Each invoke performs one fetch and returns
  * Unit.
  */
-public final class RegionSettingFetcher extends Lambda implements Function0<Object> {
+public final class RegionSettingFetcher extends Lambda<Object> implements Function0<Object> {
     public static final RegionSettingFetcher INSTANCE;
 
     public RegionSettingFetcher() {

@@ -30,7 +30,7 @@ public final class InsertGamesCollectionTask extends Lambda implements Function0
     public final void run() {
         GamesCollectionEntity gamesCollectionEntity = this.$gamesCollectionEntity;
         try {
-            HistoryDatabase.Companion.getInstance().getGamesCollectionDao().insert(gamesCollectionEntity);
+            HistoryDatabase.Companion.getInstance().getGamesCollectionDao().replace(gamesCollectionEntity);
         } catch (Throwable ignored) {
         }
     }

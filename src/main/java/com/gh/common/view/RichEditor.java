@@ -799,7 +799,7 @@ public class RichEditor extends WebView {
             return;
         }
         String title = link.getTitle();
-        String desc = link.getDesc();
+        String desc = link.getBrief();
 
         if (TextUtils.isEmpty(title)) {
             title = "";
@@ -817,7 +817,7 @@ public class RichEditor extends WebView {
         }
 
         link.setTitle(TextUtils.htmlEncode(title));
-        link.setDesc(TextUtils.htmlEncode(desc));
+        link.setBrief(TextUtils.htmlEncode(desc));
         link.setLink(TextUtils.htmlEncode(link.getLink()));
         executeJs("javascript:RE.insertCustomStyleLink(" + toJsString(JsonUtils.toJson(link)) + ");");
     }
@@ -830,7 +830,7 @@ public class RichEditor extends WebView {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("poster", video.getPoster());
             jsonObject.put("url", video.getUrl());
-            jsonObject.put("duration", formatDuration(video.getDuration()));
+            jsonObject.put("duration", formatDuration(video.getLength()));
             jsonObject.put("id", video.getId());
             jsonObject.put("status", video.getStatus());
             executeJs("javascript:RE.insertCustomVideo(" + toJsString(jsonObject.toString()) + ");");
