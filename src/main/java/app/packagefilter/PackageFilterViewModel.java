@@ -104,7 +104,7 @@ public final class PackageFilterViewModel extends AndroidViewModel {
      */
     public final void addPackage(@Nullable String packageName, @Nullable GameEntity gameEntity) {
         if (!TextUtils.isEmpty(packageName)) {
-            this.repository.onPackageInstalled(this.repository.getFilterManager(), packageName, gameEntity);
+            this.repository.addInstalledPackage(this.repository.getFilterManager(), packageName, gameEntity);
         }
     }
 

@@ -1418,8 +1418,8 @@ public class DialogUtils {
         titleTv.setText(policyEntity.getTitle());
         policyLinkTv.setText(builder);
         policyLinkTv.setMovementMethod(LinkMovementMethod.getInstance());
-        bottomTipTv.setText(policyEntity.getBottomTip());
-        contentTv.setText(com.gh.gamecenter.common.utils.ExtensionsKt.htmlToSpanned(policyEntity.getContent()));
+        bottomTipTv.setText(policyEntity.getBottomContent());
+        contentTv.setText(com.gh.gamecenter.common.utils.ExtensionsKt.htmlToSpanned(policyEntity.getTopContent()));
         // Setting a movement method makes the TextView keep its text as a Spannable. The cast on
         // the next line relies on it, so this call must stay before getText().
         contentTv.setMovementMethod(ClickThroughMovementMethod.getInstance());

@@ -233,7 +233,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
                 if (installed) {
                     finished.add(pendingPackage);
                     PackageRepository repository = PackageRepository.INSTANCE;
-                    PackageRepository.updateState$default(repository, repository.getFilterManager(), packageName, null, 4, null);
+                    PackageRepository.addInstalledPackageDefault(repository, repository.getFilterManager(), packageName, null, 4, null);
                     PackageHelper.INSTANCE.setWhitelisted(packageName, true);
                     // Mask 6 keeps gameEntity null and report true.
                     notifyPackageInstalled$default(this, packageName, null, false, 6, null);
