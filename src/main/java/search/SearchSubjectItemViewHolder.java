@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.AdHelper;
+import app.analytics.EventLogUtils;
 import app.analytics.GameRouter;
 import app.analytics.GameTrackUtils;
 import app.assist.SearchHistoryStore;
@@ -137,7 +137,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
 
             String gameId = game.getId();
             String gameName = game.getName();
-            AdHelper.trackAdClick(adId, adName, "", adType, ownerAdId, ownerAdName, gameId, gameName == null ? "" : gameName);
+            EventLogUtils.logGameAdClick(adId, adName, "", adType, ownerAdId, ownerAdName, gameId, gameName == null ? "" : gameName);
          }
 
          if (!game.isAdData()) {
