@@ -212,7 +212,7 @@ public final class CommentConversationViewModel extends BaseCommentViewModel {
                     CommentConversationViewModel.this.setCurrentComment(data);
                     CommentEntity entity = CommentConversationViewModel.this.getCurrentComment();
                     if (entity != null) {
-                        entity.setSelectedIndex(CommentConversationViewModel.this.getSelectedIndex());
+                        entity.setPosition(CommentConversationViewModel.this.getSelectedIndex());
                     }
                     // The displayed count is the head comment's reply count.
                     CommentConversationViewModel.this.setTotalCount(data.getReply());
