@@ -23,7 +23,7 @@ import app.ui.KeyboardHelper
 import app.lifecycle2.AnalyticsSink
 import app.lifecycle2.BaseRichEditorViewModel
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
-import app.startup.ActivityInitializer
+import app.utils.DensityUtils
 import app.tracking.BitmapUtils
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
@@ -153,7 +153,7 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInitializer.initialize(this)
+        DensityUtils.setupWindow(this)
         bindViews()
         bindClickListeners()
 

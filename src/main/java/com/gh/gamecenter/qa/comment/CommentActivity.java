@@ -131,7 +131,7 @@ public final class CommentActivity extends BaseActivity {
         ActivityCommentBinding bind = ActivityCommentBinding.bind(mContentView);
         this.mBinding = bind;
 
-        DensityUtils.adaptDensity(this);
+        DensityUtils.setupWindow(this);
 
         // A count put as a null Integer comes back as 0 here, the same as when the extra is
         // missing.

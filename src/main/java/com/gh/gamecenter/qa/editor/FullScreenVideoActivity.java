@@ -82,7 +82,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        DensityUtils.setCustomDensity(this);
+        DensityUtils.setupWindow(this);
         DensityUtils.resetDensity(this);
 
         ActivityFullScreenVideoBinding inflate = ActivityFullScreenVideoBinding.bind(mContentView);

@@ -17,7 +17,7 @@ class PreviewVideoActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DensityUtils.applyDensity(this)
+        DensityUtils.setupWindow(this)
         // Reuse the fragment restored under this tag after recreation instead of adding a second
         // one. The tag in replace() must match it.
         val fragment: Fragment = supportFragmentManager.findFragmentByTag(PreviewVideoFragment::class.java.name)

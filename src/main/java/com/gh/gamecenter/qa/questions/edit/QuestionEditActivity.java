@@ -46,7 +46,7 @@ import com.gh.gamecenter.qa.editor.GameActivity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.qa.questions.draft.CalbeTorActivity;
 
-import page.PageHelper;
+import app.utils.DensityUtils;
 
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
@@ -956,7 +956,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     @SuppressLint("ClickableViewAccessibility")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PageHelper.Companion.attach(this);
+        DensityUtils.setupWindow(this);
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
         setMenuRes2(R.menu.menu_question_post);
         Toolbar toolbar = this.toolbar;

@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import app.qa.video.VideoPublishFragment;
 
-import helper.ActivityHelper;
+import app.utils.DensityUtils;
 
 import app.tracking.ExtensionsKt;
 
@@ -66,7 +66,7 @@ public final class VideoPublishActivity extends ToolBarActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ActivityHelper.Companion.attach(this);
+      DensityUtils.setupWindow(this);
       // The surface colour is set here and again in refreshThemeMode, so the bars are recoloured
       // after a theme-mode switch as well as on first show.
       ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
