@@ -30,8 +30,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.PageStream;
-import reactive.PageRequest;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -120,15 +120,15 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
 
     @Override
     @Nullable
-    public PageStream<List<GameEntity>> getCachedData(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         return null;
     }
 
     @Override
     @NotNull
-    public PageRequest<List<GameEntity>> getBiPageData(int page) {
+    public Single<List<GameEntity>> fetchFlowable(int page) {
         // Uses the current userId, so a setUserId call affects only later pages.
-        PageRequest<List<GameEntity>> request = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils.getChannel(getApplication()), CollectionDefaults.empty());
+        Single<List<GameEntity>> request = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils.getChannel(getApplication()), CollectionDefaults.empty());
         Intrinsics.checkNotNullExpressionValue(request, "getPlayedGames(...)");
         return request;
     }
