@@ -2,7 +2,7 @@ package com.gh.gamecenter.mygame;
 
 import android.app.Application;
 
-import com.gh.common.filter.GameFilter;
+import gamehelper.GameEntityFilter;
 import app.paging.BasePagedViewModel;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
@@ -111,6 +111,6 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
         return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
-                .map(GameFilter.MAPPER).map(ConcernMapper.INSTANCE);
+                .map(GameEntityFilter.filterListFunc).map(ConcernMapper.INSTANCE);
     }
 }
