@@ -572,7 +572,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         if (game1 == null || (gameName = game1.getName()) == null) {
             gameName = "";
         }
-        eventLog.logFenriRexPageShow(gameId, gameName, entrance);
+        eventLog.logGameEntranceEvent(gameId, gameName, entrance);
         Object[] os = new Object[6];
         os[0] = "game_id";
         GameEntity game2 = this.gameEntity;
@@ -754,7 +754,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
         }
         String tabName = "\u6211\u7684\u5206\u4eab";
         // Any position other than 0 or 1 is logged as the share tab.
-        eventLog.logFenriRexTabSelected(gameId, gameName,
+        eventLog.logGameTabEvent(gameId, gameName,
                 position != 0 ? position != 1 ? "\u6211\u7684\u5206\u4eab" : "\u6211\u7684\u4e0b\u8f7d" : "\u6211\u7684\u5b58\u6863");
         Object[] os = new Object[6];
         os[0] = "game_id";

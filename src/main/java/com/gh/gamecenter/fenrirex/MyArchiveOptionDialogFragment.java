@@ -326,7 +326,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
      */
     public static final void onCreateView$lambda$4$lambda$0(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
-        EventLogUtils.INSTANCE.logCloudSaveDeleteClick();
+        EventLogUtils.INSTANCE.logCloudSaveDeleteDialogShow();
         GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
         String gameId = gameEntity != null ? gameEntity.getId() : null;
         if (gameId == null) {

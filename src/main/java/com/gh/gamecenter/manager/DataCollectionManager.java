@@ -96,7 +96,7 @@ public class DataCollectionManager {
 
         // The caller's map is modified. "news", "download" and "search" are sent at once and never
         // stored; every other event is stored and may trigger a batch upload.
-        map.put("createdOn", Utils.getTime(context));
+        map.put("createdOn", Utils.getServerTime(context));
 
         // search download news 类型数据实时上传
         if ("news".equals(event) || "download".equals(event) || "search".equals(event)) {
@@ -117,7 +117,7 @@ public class DataCollectionManager {
     public static void onEvent(Context context, final String event, final Map<String, Object> map, boolean isUpload) {
 
         // The caller's map is modified here as well.
-        map.put("createdOn", Utils.getTime(context));
+        map.put("createdOn", Utils.getServerTime(context));
 
         if (isUpload) {
             getInstance(context).realTimeUpload(event, map);
@@ -133,7 +133,7 @@ public class DataCollectionManager {
      */
     public static void upsert(Context context, String event, Map<String, Object> map) {
 
-        map.put("createdOn", Utils.getTime(context));
+        map.put("createdOn", Utils.getServerTime(context));
 
         String id = UUID.randomUUID().toString().replaceAll("-", "");
 

@@ -36,7 +36,7 @@ import constants.SpConstants;
 
 import utils.PreferenceHelper;
 
-import dialog.MarkInstalledDialog;
+import app.community.answer.InstalledGameDialog;
 
 import repository.UpdatableGameRepository;
 
@@ -136,10 +136,10 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         // no activity or intent), marking has not been done before, the played list is null or
         // empty, and there is at least one candidate.
         if (index == 0 && !isMarkInstalledGame && (list == null || list.isEmpty()) && !installedList.isEmpty()) {
-            MarkInstalledDialog dialog = new MarkInstalledDialog(requireContext(), installedList, "我的主页_新", "我的游戏-标记玩过弹窗");
+            InstalledGameDialog dialog = new InstalledGameDialog(requireContext(), installedList, "我的主页_新", "我的游戏-标记玩过弹窗");
             dialog.show();
             // Dismissing the dialog reloads the list, which runs onChanged again.
-            dialog.setOnDismissListener(() -> {
+            dialog.setOnConfirm(() -> {
                 refreshData();
                 return Unit.INSTANCE;
             });

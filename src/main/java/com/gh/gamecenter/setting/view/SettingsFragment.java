@@ -437,7 +437,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         DialogFactory dialogUtils = TheRouter.get(DialogFactory.class);
                         if (dialogUtils != null) {
                             Context context3 = this.requireContext();
-                            dialogUtils.showUsageStatsDialog(context3,
+                            app.analytics.DialogHelper.showUsageStatsDialog(context3,
                                     () -> {
                                         // usageStatsHelper may be null on this branch, so it is
                                         // checked again before use.
@@ -445,9 +445,8 @@ public final class SettingsFragment extends ToolbarHostFragment {
                                             Context context4 = this.requireContext();
                                             usageStatsHelper.showBadge(context4, REQUEST_USAGE_STATUS);
                                         }
-                                        return Unit.INSTANCE;
                                     },
-                                    () -> Unit.INSTANCE);
+                                    () -> {});
                         }
                     }
                 });

@@ -263,13 +263,13 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
             webUrl = "https://dev-static.docs.example/web/help/help.html?content=5f6b1f02786564003944a693&from=app&leave_web_page_handle_back_pressed=true";
             if (navigator != null) {
                 Context context = fragment.requireContext();
-                navigator.openWebPage(context, webUrl, fragment.entrance);
+                app.analytics.GameRouter.openWebPage(context, webUrl, fragment.entrance);
             }
         } else {
             webUrl = "https://static.docs.example/web/help/help.html?content=5f534111b1f72909fc225672&from=app&leave_web_page_handle_back_pressed=true";
             if (navigator != null) {
                 Context context = fragment.requireContext();
-                navigator.openWebPage(context, webUrl, fragment.entrance);
+                app.analytics.GameRouter.openWebPage(context, webUrl, fragment.entrance);
             }
         }
     }
