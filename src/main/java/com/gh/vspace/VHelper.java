@@ -916,6 +916,13 @@ public final class VHelper {
         }
     }
 
+    /** Set after a V-game launch by link (e.g. after the archive login): the cloud-save list reloads the next time it shows. */
+    public boolean shouldRefreshArchive;
+
+    public final void setShouldRefreshArchive(boolean shouldRefreshArchive) {
+        this.shouldRefreshArchive = shouldRefreshArchive;
+    }
+
     public final void refreshSettingsForGame(@NotNull String gameId) {
         AppSettings.fetchVSetting().take(1L).observeOn(Schedulers.io()).subscribe(new VNewSettingObserver(gameId));
     }
