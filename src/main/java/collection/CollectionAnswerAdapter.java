@@ -130,7 +130,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
             case 101:
                 FooterViewHolder footerView = (FooterViewHolder) holder;
                 footerView.resetPadding();
-                footerView.showStatus(loading, hasMore, hasError);
+                footerView.showState(isLoading, isNetworkError, isOver);
                 break;
             default:
         }
@@ -147,7 +147,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         // it toggles selection.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             if (gameEntity.isQuestion()) {
-                mContext.startActivity(NewQuestionDetailActivity.launchDetailWithAnswer(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
+                mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
             } else {
                 showCancelCollectDialog(gameEntity.getId());
             }
@@ -176,7 +176,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     private void onQuestionClick(AnswerEntity entity, String from, View view) {
         if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions questions = entity.getQuestions();
-            mContext.startActivity(NewQuestionDetailActivity.launchDetailWithoutScroll(mContext, questions.getId(), source, from, ""));
+            mContext.startActivity(NewQuestionDetailActivity.getIntent(mContext, questions.getId(), source, from, ""));
         }
     }
 
@@ -199,10 +199,10 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
     }
 
     public final void showCancelCollectDialog(final String answerId) {
-        DialogHelper.showDialogWithCallbacks(mContext, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
+        DialogHelper.showTwoButtonDialog(mContext, "提示", "内容已被删除，是否取消收藏？", "取消收藏", "暂不",
                 () -> {
                     cancelCollect(answerId);
-                }, CollectionAnswerAdapter::emptyActionA);
+                }, CollectionAnswerAdapter::emptyActionA, false, "", "");
     }
 
     public ArrayList<String> selectedIds = new ArrayList<>();
