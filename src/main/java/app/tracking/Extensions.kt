@@ -350,6 +350,9 @@ fun android.widget.TextView.setDrawableStart(drawable: Drawable?) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
 }
 
+/** Tags a download button with whether its game is this app itself (its name is the app's app_name). */
+fun View.setAppNameFlag(isAppNameMatch: Boolean) = setTag(com.gh.gamecenter.R.id.tag_app_name_flag, isAppNameMatch)
+
 /** The drawable at the end of the text (none when null), drawn at width x height pixels. */
 fun android.widget.TextView.setDrawableEndDrawable(drawable: Drawable?, width: Int, height: Int) {
     drawable?.setBounds(0, 0, width, height)

@@ -4709,4 +4709,27 @@ public final class SensorsBridge {
             return Unit.INSTANCE;
         }));
     }
+
+    /** The download notice dialog shown before a game's download (its game and game type). */
+    @JvmStatic
+    public static final void trackGameDownloadDialogShow(@NotNull String gameId, @NotNull String gameName, @Nullable String gameType) {
+        trackJsonEvent(EVENT_GAME_DOWNLOAD_DIALOG_SHOW, JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /** A button of that dialog tapped (continue, cancel or close). */
+    @JvmStatic
+    public static final void trackGameDownloadDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @Nullable String gameType) {
+        trackJsonEvent(EVENT_GAME_DOWNLOAD_DIALOG_CLICK, JsonBuilder.json(builder -> {
+            builder.put("button_name", buttonName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
 }

@@ -240,7 +240,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // Only the plain "更新" label goes through the confirm dialog. Plugin labels go
                 // straight to handleUpdateClick.
                 if ("更新" == text && entity.hasUpdateConfirm()) {
-                    DialogUtils.showConfirmDialog(it.context, entity.exposureId()) {
+                    DialogUtils.showConfirmDialog(it.context, entity.transformGameEntity()) {
                         onUpdateConfirmed(entity, adapter, updateBtn, downloadEntity, pluginDesc, it)
                     }
                 } else {
@@ -530,7 +530,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
 
     fun setExposure(entity: GameUpdateEntity) {
         // A new event is created on every bind, replacing the entity's previous one.
-        entity.setExposureEvent(ExposureEvent.createEvent(entity.exposureId(), exposureSources))
+        entity.setExposureEvent(ExposureEvent.createEvent(entity.transformGameEntity(), exposureSources))
     }
 
     override fun getExposureEvent(position: Int): ExposureEvent? {
@@ -602,7 +602,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                     // With plugin info present, the download dialog takes over and nothing below
                     // runs, so no download is started here.
                     if (entity.pluginInfo() != null) {
-                        DownloadDialog.show(button.context, entity.exposureId(), entity.exposureEvent(), mViewModel.entrance, "${pluginDesc}化：${entity.name}")
+                        DownloadDialog.show(button.context, entity.transformGameEntity(), entity.exposureEvent(), mViewModel.entrance, "${pluginDesc}化：${entity.name}")
                         return@showGameUpdateConfirm
                     } else {
                         // The button is switched to 0% before the download starts, so it shows

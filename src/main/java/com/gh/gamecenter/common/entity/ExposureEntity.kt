@@ -72,6 +72,8 @@ data class ExposureEntity(
     /** Kind and name of the control (a carousel, say) the game was shown in. */
     var controlType: String? = null
     var controlName: String? = null
+    /** Whether the exposed game is a DSP-bound apk (set on each uploaded exposure). */
+    var isDSP: Boolean? = null
 
     /** The container (a block, list or tab) the game was shown in. */
     fun setContainerInfo(id: String?, type: String?) {
