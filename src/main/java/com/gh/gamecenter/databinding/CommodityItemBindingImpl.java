@@ -101,6 +101,16 @@ public class CommodityItemBindingImpl extends CommodityItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout's one variable is the commodity (id 15, the one setCommodity notifies).
+        if (15 == variableId) {
+            setCommodity((com.gh.gamecenter.energy.entity.CommodityEntity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setCommodity(@Nullable com.gh.gamecenter.energy.entity.CommodityEntity Commodity) {
         this.mCommodity = Commodity;
         synchronized(this) {
