@@ -86,7 +86,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             if (gameEntity.getCommentCount() > 3) {
                 d = ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating);
             }
-            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, d, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(ratingView, d);
             gameItem.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
             // The score shows only when there are more than 3 comments. A star of 10.0 shows as
             // "10", and other values keep their decimal, e.g. 8.5 shows "8.5". Otherwise the text

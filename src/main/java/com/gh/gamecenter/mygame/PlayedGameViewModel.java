@@ -24,7 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.collections.CollectionDefaults;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -128,7 +128,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
     @NotNull
     public Single<List<GameEntity>> fetchFlowable(int page) {
         // Uses the current userId, so a setUserId call affects only later pages.
-        Single<List<GameEntity>> request = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils.getChannel(getApplication()), CollectionDefaults.empty());
+        Single<List<GameEntity>> request = RetrofitManager.getInstance().getApi().getPlayedGameList(userId, page, com.gh.common.util.Utils.getServerTime(getApplication()), kotlin.collections.MapsKt.emptyMap());
         Intrinsics.checkNotNullExpressionValue(request, "getPlayedGames(...)");
         return request;
     }

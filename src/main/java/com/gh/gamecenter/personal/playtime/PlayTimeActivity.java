@@ -18,7 +18,7 @@ public final class PlayTimeActivity extends BaseActivity {
     @Override 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DensityUtils.applyTo(this);
+        DensityUtils.setupWindow(this);
         String fragmentTag = PlayTimeFragment.class.getName();
         // After recreation, this finds the fragment the manager restored under its class-name tag.
         // That avoids rebuilding its args, and replace keeps only one instance in the placeholder.
