@@ -44,14 +44,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.gh.gamecenter.retrofit.ApiService;
+import apiservice.ApiService2;
 
 import common.ApkInstaller;
 import helper.AnalyticsTracker;
 import app.analytics.PackageUtils;
 
 import app.crash.GlobalActivityState;
-import core.UpdateHelperBase;
+import app.crash.PrefsRecordStore;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
@@ -142,8 +142,8 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         HashMap<String, ArrayList<GameUpdateEntity>> groupsByPackageName = new HashMap<>();
         ArrayList<UpdatableGameViewModel.UpdateGroup> groupList = new ArrayList<>();
         String currentDownloadId = this.getDownloadHelper().getCurrentDownloadId();
-        ArrayList<String> suppressedPackages = this.getSuppressedUpdateHelper().getList();
-        ArrayList<String> ignoredUpdates = this.getIgnoredUpdateHelper().getList();
+        ArrayList<String> suppressedPackages = this.getSuppressedUpdateHelper().getRecords();
+        ArrayList<String> ignoredUpdates = this.getIgnoredUpdateHelper().getRecords();
 
         for (GameUpdateEntity entity : originalList) {
             // Updates with this one game id are left out of every group.
@@ -352,7 +352,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
      */
     public final void fetchGameByPackage(String packageName) {
         Object ghId = PackageUtils.getMetaDataValue(this.getApplication(), packageName, "gh_id");
-        ApiService api = RetrofitManager.getInstance().getApi();
+        ApiService2 api = RetrofitManager.getInstance().getApi();
         if (ghId == null) {
             api.getGamesByPackage(FilterQueryBuilder.build("package", packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                 @Override
@@ -424,7 +424,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
      * separator. The group then moves to the ignored section.
      */
     public final void suppressUpdate(@NotNull String packageName, @NotNull String versionName) {
-        this.getIgnoredUpdateHelper().add(packageName + versionName);
+        this.getIgnoredUpdateHelper().addRecord(packageName + versionName);
         this.postUpdatableGames(this.updatableGames);
     }
 
@@ -573,7 +573,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
      */
     public final void ignoreUpdate(@NotNull String packageName, @NotNull String currentUpdatableVersion, boolean isSpecial) {
         if (isSpecial) {
-            this.getSuppressedUpdateHelper().add(packageName);
+            this.getSuppressedUpdateHelper().addRecord(packageName);
         } else {
             // This key must match the read in groupUpdatesByPackage, which compares against the
             // match's update version.
@@ -609,7 +609,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         ArrayList<UpdatableGameViewModel.UpdateGroup> pluggableList = new ArrayList<>();
         ArrayList<UpdatableGameViewModel.UpdateGroup> ignoredList = new ArrayList<>();
         ArrayList<UpdatableGameViewModel.UpdateGroup> mergedList = new ArrayList<>();
-        ArrayList<String> ignoredUpdates = this.getIgnoredUpdateHelper().getList();
+        ArrayList<String> ignoredUpdates = this.getIgnoredUpdateHelper().getRecords();
         // Cleared here and refilled below, so after every rebuild downloadingGames holds exactly
         // the main section's matched updates.
         this.getDownloadingGames().clear();
@@ -784,7 +784,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
     }
 
     public final void unsuppressUpdate(@NotNull String packageName, @NotNull String versionName) {
-        this.getIgnoredUpdateHelper().remove(packageName + versionName);
+        this.getIgnoredUpdateHelper().removeRecord(packageName + versionName);
         this.postUpdatableGames(this.updatableGames);
     }
 
@@ -974,7 +974,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
     /**
      * The key is all that separates this list from SuppressedUpdateHelper's.
      */
-    public static final class IgnoredUpdateHelper extends UpdateHelperBase {
+    public static final class IgnoredUpdateHelper extends PrefsRecordStore {
         @Override
         @NotNull
         public String getKey() {
@@ -1016,7 +1016,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         }
     }
 
-    public static final class SuppressedUpdateHelper extends UpdateHelperBase {
+    public static final class SuppressedUpdateHelper extends PrefsRecordStore {
         @Override
         @NotNull
         public String getKey() {
