@@ -128,7 +128,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
                         super.onResponse(subjectSettingEntity);
                         // The flag is cleared only on success. A failed request leaves it set, so
                         // the next refresh asks for the setting again.
-                        subjectData.setLoadSetting(false);
+                        subjectData.setRequireUpdateSetting(false);
                         // A null entity sets the tag filter and show flag to null instead of
                         // keeping earlier values.
                         subjectData.setTagFilter(subjectSettingEntity != null ? subjectSettingEntity.getTagFilter() : null);
@@ -159,7 +159,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         }
         // The setting is requested only on a refresh while isLoadSetting is true. Load-more and
         // retry always go straight to fetchPage.
-        if (subjectData.isLoadSetting() && loadType == LoadType.REFRESH) {
+        if (subjectData.getRequireUpdateSetting() && loadType == LoadType.REFRESH) {
             loadSubjectSetting();
         } else {
             loadData();
@@ -175,7 +175,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
         mediatorLiveData.addSource(mutableLiveData, list -> {
             ExposureUtils.handleGameList(list, SubjectListViewModel.this.subjectData.getSubjectId(), null, null, 12, null);
 
-            GameSubjectData gameSubjectData = subjectData.getGameSubjectData();
+            GameSubjectData gameSubjectData = subjectData.toGameSubjectData();
             // With order "update", a game's tags are replaced by one generated tag that shows its
             // update time as "MM-dd" followed by "更新".
             boolean isThread = "update".equals(subjectData.getOrder());
