@@ -310,7 +310,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         ExposureListener exposureListener2 = exposureListener;
         Objects.requireNonNull(exposureListener2);
         recyclerView2.addOnScrollListener(exposureListener2);
-        View rootView2 = rootView;
+        View rootView2 = contentView;
         Context context = requireContext();
         rootView2.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(R.color.background, context));
 
@@ -339,8 +339,8 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     }
 
     @Override
-    public void showContent() {
-        super.showContent();
+    public void showList() {
+        super.showList();
         // The recommend list is attached once, shortly after the content is shown
         postDelayed2(() -> {
             if (recommendAdapter == null && getContext() != null) {

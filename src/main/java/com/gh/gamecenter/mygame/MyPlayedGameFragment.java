@@ -111,7 +111,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         // 重置应用使用情况状态（前两个参数取默认值）
         ThreadUtils.postTask(ResetUsageStatsAction.INSTANCE);
 
-        rootView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext()));
+        contentView.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, requireContext()));
     }
 
     @Override
