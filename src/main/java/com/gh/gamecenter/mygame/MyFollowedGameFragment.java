@@ -176,7 +176,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         super.onClick(v);
         switch (v.getId()) {
             case R.id.concernManageRl:
-                Intent intent = ConcernActivity.getIntent(requireContext(), "我的游戏-关注");
+                Intent intent = ConcernActivity.createIntent(requireContext(), "我的游戏-关注");
                 requireContext().startActivity(intent);
                 break;
             case R.id.concern_rl_title:
