@@ -87,7 +87,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import util.ClickAction;
+import callback.ClickAction;
 import app.utils.DensityUtils;
 import utils.PreferenceHelper;
 import ma.SearchLogFormatter;
@@ -106,7 +106,7 @@ import keyboard.KeyboardUtils;
 import suggest.SuggestRouter;
 
 
-import exposuretype.ExposureType;
+import app.exposure2.ExposureAction;
 
 import com.gh.common.util.GameViewUtils;
 
@@ -305,7 +305,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         sources.add(new ExposureSource(SearchType.Companion.parse(this.type).toChinese(), this.keyword));
         // The exposure is built and logged on every bind, with the search type and keyword as its
         // second source.
-        ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(gameEntity, sources, null, ExposureType.EXPOSURE);
+        ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(gameEntity, sources, null, ExposureAction.EXPOSURE);
         exposureEvent.getPayload().setSearchContent(this.keyword);
         AdManager.runOnWorkerThread(true, false, new GameExposureAction(gameEntity, exposureEvent), 2, null);
         // A row shows content tags when any of these holds: non-empty custom tags, a zone link,
