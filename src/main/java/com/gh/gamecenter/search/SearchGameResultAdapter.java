@@ -433,7 +433,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
      */
     public final void updateKeyword() {
         String previous = this.previousKeyword;
-        String current = AcceleratorDataHolder.Companion.getInstance().getAcceleratingGameId();
+        String current = AcceleratorDataHolder.Companion.getInstance().getUserName();
         this.previousKeyword = current;
         if (!StringsKt.isBlank(previous)) {
             notifyDownloadPositionsByKeyword(this, previous);
@@ -798,7 +798,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
     public void submitList(@Nullable List<? extends SearchItemData> list) {
         // Records the currently accelerating game id at submit time. updateKeyword() later
         // refreshes both this id's rows and the new one's.
-        this.previousKeyword = AcceleratorDataHolder.Companion.getInstance().getAcceleratingGameId();
+        this.previousKeyword = AcceleratorDataHolder.Companion.getInstance().getUserName();
         if (list != null) {
             // The map is rebuilt only for a non-null list. Passing null leaves the old keys in
             // place while the list itself is cleared by the superclass.
@@ -912,13 +912,13 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         public static final void onSpeedClick(boolean multiZone, AcctGameInfo acctGameInfo, GameEntity gameEntity, Context context, View view) {
             // The zone status logged is the chosen zone name when a multi-zone game has a
             // selection, "空" when it has none, and "有" for a single-zone game.
-            String zoneStatus = multiZone && acctGameInfo != null ? acctGameInfo.getZoneName() : multiZone ? "空" : "有";
+            String zoneStatus = multiZone && acctGameInfo != null ? acctGameInfo.getZoneCnNameOrEmpty() : multiZone ? "空" : "有";
             AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
             String sourceGameId = gameEntity.getSourceGameId();
             String sourceGameIdValue = sourceGameId == null ? "" : sourceGameId;
             String gameId = gameEntity.getId();
             String gameName = gameEntity.getName();
-            eventTracker.logAcceleratorClick(sourceGameIdValue, gameId, gameName == null ? "" : gameName, AcceleratorDataHolder.Companion.getInstance().getVipStatus(), zoneStatus, "无引导图", "搜索页");
+            eventTracker.logAcceleratorClick(sourceGameIdValue, gameId, gameName == null ? "" : gameName, AcceleratorDataHolder.Companion.getInstance().getVipLabel(), zoneStatus, "无引导图", "搜索页");
             // Users who are not logged in are only prompted to log in. The accelerator is not
             // started afterwards by this call.
             if (DialogHelper.isLoggedIn()) {
@@ -1166,7 +1166,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
             if (Intrinsics.areEqual(buttonText, "启动") && !gameEntity.isAcceleratorHidden() && gameEntity.isAcceleratorEnabled()) {
                 Context context = binding.getRoot().getContext();
                 TextView tvFreeVipTag = binding.tvFreeVipTag;
-                boolean isVip = holderCompanion.getInstance().isVip();
+                boolean isVip = holderCompanion.getInstance().isSubscribed();
                 // The free-VIP tag is hidden for VIP users and for logged-in users without a free
                 // trial.
                 ExtensionsKt.goneIf(tvFreeVipTag, isVip || (DialogHelper.isLoggedIn() && !hasFreeTrial));
@@ -1178,7 +1178,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                 // A game counts as multi-zone only with more than one zone.
                 boolean multiZone = gameEntity.getServiceArea().size() > 1;
                 AcctGameInfo acctGameInfo = gameEntity.getAcctGameInfo();
-                boolean accelerating = holderCompanion.getInstance().isAccelerating(gameEntity.getId());
+                boolean accelerating = holderCompanion.getInstance().isAcceleratingGame(gameEntity.getId());
                 if (accelerating) {
                     View vSelectRegion = binding.vSelectRegion;
                     ExtensionsKt.goneIf(vSelectRegion, true);
@@ -1203,7 +1203,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
                     TextView regionView = binding.tvSelectRegion;
                     String zoneName;
                     // Shows the chosen zone name, or a default prompt when no zone was chosen.
-                    if (acctGameInfo == null || (zoneName = acctGameInfo.getZoneName()) == null) {
+                    if (acctGameInfo == null || (zoneName = acctGameInfo.getZoneInfo().getCnName()) == null) {
                         zoneName = ExtensionsKt.getStringById(R.string.select_the_region);
                     }
                     regionView.setText(zoneName);
