@@ -34,7 +34,7 @@ public final class GameExposureAction extends Lambda implements Function0 {
     public final void trackExposure() {
         // An empty ad id means the game is not an ad, and the isAdExposed flag stops rebinding
         // from reporting twice.
-        if (this.$gameEntity.getAdId().length() == 0 || this.$gameEntity.isAdExposed()) {
+        if (this.$gameEntity.getAdGroupId().length() == 0 || this.$gameEntity.isAdExposed()) {
             return;
         }
         AdManager.adConfigs.reportExposure(this.$exposureEvent);
