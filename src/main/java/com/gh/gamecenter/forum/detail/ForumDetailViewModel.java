@@ -139,9 +139,9 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setPoster(forumVideoEntity.getPoster());
         answerEntity.setUrl(forumVideoEntity.getUrl());
         answerEntity.setStatus(forumVideoEntity.getStatus());
-        answerEntity.setDuration(forumVideoEntity.getDuration());
+        answerEntity.setLength(forumVideoEntity.getLength());
         answerEntity.setVideoInfo(forumVideoEntity.getVideoInfo());
-        answerEntity.setPlayCount(forumVideoEntity.getPlayCount());
+        answerEntity.setCount(forumVideoEntity.getCount());
         answerEntity.setImages(forumVideoEntity.getImages());
         CommunityEntity community = forumVideoEntity.getCommunity();
         // A missing community is replaced by a default-built one, so the result never holds a null
