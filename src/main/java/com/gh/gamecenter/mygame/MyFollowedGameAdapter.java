@@ -86,7 +86,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             if (gameEntity.getCommentCount() > 3) {
                 d = ExtensionsKt.getDrawableRes(R.drawable.game_horizontal_rating);
             }
-            ExtensionsKt.setCompoundDrawables$default(ratingView, d, null, null, 6, null);
+            com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables$default(ratingView, d, null, null, 6, null);
             gameItem.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
             // The score shows only when there are more than 3 comments. A star of 10.0 shows as
             // "10", and other values keep their decimal, e.g. 8.5 shows "8.5". Otherwise the text
@@ -106,9 +106,9 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             }
 
             MyFollowedGameViewHolder myFollowedGameViewHolder = (MyFollowedGameViewHolder) viewHolder;
-            myFollowedGameViewHolder.bindServerLabel(gameEntity);
+            myFollowedGameViewHolder.bindTagView(gameEntity);
             myFollowedGameViewHolder.bindActions(gameEntity, this.sourceName, "关注Tab", "关注Tab_新");
-            myFollowedGameViewHolder.bindConcernButton(gameEntity, this.viewModel);
+            myFollowedGameViewHolder.bindFollowButton(gameEntity, this.viewModel);
             ExposureEvent exposureEvent = ExposureEvent.Factory.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("我的游戏", "关注")), null, null, 12, null);
             // Events are keyed by adapter position. Binding the same position again replaces the
             // earlier event, so findEvent returns the event from that position's latest bind.
