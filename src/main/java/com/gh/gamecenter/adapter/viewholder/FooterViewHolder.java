@@ -10,7 +10,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.base.BaseViewHolder;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListPresenter;
-import app.paging.LoadState;
+import com.gh.gamecenter.baselist.LoadType;
 
 public class FooterViewHolder extends BaseViewHolder {
     @BindView(R.id.footerview_loading)
@@ -41,7 +41,7 @@ public class FooterViewHolder extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 if (hasError) {
-                    presenter.load(LoadState.RETRY);
+                    presenter.load(LoadType.RETRY);
                 }
             }
         };
