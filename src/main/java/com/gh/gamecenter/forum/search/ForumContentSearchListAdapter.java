@@ -59,14 +59,14 @@ import kotlin.text.StringsKt;
 
 import account.UserSession;
 
-import exposure.ExposureAdapter;
+import com.gh.common.syncpage.ISyncAdapterHandler;
 
 /**
  * Search results for forum content: one row per AnswerEntity plus a trailing footer row. The
  * entrance passed in picks the row layout for the adapter's whole life, so onCreateViewHolder and
  * onBindViewHolder must test it the same way.
  */
-public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntity> implements ExposureAdapter {
+public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntity> implements ISyncAdapterHandler {
 
     public static final String FORUM_DETAIL_LABEL = "查看论坛详情";
     public static final Companion Companion = new Companion();
@@ -113,7 +113,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
 
     @Override
     @Nullable
-    public Pair<String, Object> getKeyedItem(int position) {
+    public Pair<String, Object> getSyncData(int position) {
         // The footer position equals mEntityList.size(), so it has no keyed item and returns null.
         if (position >= mEntityList.size()) {
             return null;
