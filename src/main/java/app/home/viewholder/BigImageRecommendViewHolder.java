@@ -52,7 +52,7 @@ public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
         // Only the link id, type, text, url, community id and community name are copied from the
         // card's link data.
         LinkEntity linkEntity = new LinkEntity(null, null, null, item.getLinkData().getLinkId(), item.getLinkData().getLinkType(), null, null, null, item.getLinkData().getLinkText(), null, null, null, item.getLinkData().getLinkUrl(), null, null, null, null, null, null, null, null, null, null, item.getLinkData().getLinkCommunityId(), item.getLinkData().getLinkCommunityName(), null, null, 0, null, null, null, 2122313447, null);
-        this$0.getEventHelper().onCardClick(linkEntity);
+        this$0.getEventHelper().onLinkClicked(linkEntity);
     }
 
     @NotNull

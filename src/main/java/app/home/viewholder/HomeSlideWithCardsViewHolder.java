@@ -103,16 +103,16 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
             @Override
             @NotNull
             public final SlideCardsAdapter invoke() {
-                return new SlideCardsAdapter(viewModel.getSharedViewPool(), HomeSlideWithCardsViewHolder.this.lifecycleOwner, HomeSlideWithCardsViewHolder.this.getBinding(), viewModel.getSlidePositionMap(), viewModel.getPageConfig().getPageId(), HomeSlideWithCardsViewHolder.this.getPageLocation().getLocationName(), new SlideCardsAdapter.SlideCardsAdapterListener() {
+                return new SlideCardsAdapter(viewModel.getSharedViewPool(), HomeSlideWithCardsViewHolder.this.lifecycleOwner, HomeSlideWithCardsViewHolder.this.getBinding(), viewModel.getSlidePositionMap(), viewModel.getPageConfig().getPageId(), HomeSlideWithCardsViewHolder.this.getPageLocation().getPageName(), new SlideCardsAdapter.SlideCardsAdapterListener() {
 
                     @Override
                     public void onLinkClick(@NotNull LinkEntity linkEntity, @NotNull String text, @Nullable ExposureEvent exposureEvent) {
-                        HomeSlideWithCardsViewHolder.this.getEventHelper().onItemLinkClick(linkEntity, text, exposureEvent);
+                        HomeSlideWithCardsViewHolder.this.getEventHelper().onLinkExposed(linkEntity, text, exposureEvent);
                     }
 
                     @Override
                     public void onGameClick(int index, @NotNull GameEntity gameEntity, @NotNull String text, @Nullable LinkEntity linkEntity) {
-                        HomeSlideWithCardsViewHolder.this.getEventHelper().onGameItemClick(index, gameEntity, text, linkEntity);
+                        HomeSlideWithCardsViewHolder.this.getEventHelper().onGameSelected(index, gameEntity, text, linkEntity);
                     }
 
                     @Override
@@ -130,23 +130,23 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
                             // The collection source value joins id, name and style with "+": id
                             // 12, name Top and style slide give "12+Top+slide". The card id is
                             // added as a second source.
-                            ExposureEvent exposureEvent = ExposureEvent.Companion.createExposureEvent$default(ExposureEvent.Companion, gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getData().getId() + "+" + collectionItem.getData().getName() + "+" + collectionItem.getData().getStyle()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK, 8, null);
+                            ExposureEvent exposureEvent = ExposureEvent.createEventWithSourceConcat(gameEntity, HomeSlideWithCardsViewHolder.this.getExposureSource().getExposureSources(), CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", collectionItem.getData().getId() + "+" + collectionItem.getData().getName() + "+" + collectionItem.getData().getStyle()), new ExposureSource("\u53f3\u4fa7\u5361\u7247", homeSubSlide.getCardId())}), null, ExposureAction.CLICK);
                             LinkEntity linkEntity = homeSubSlide.getLink();
                             // The click exposure is queued only for links that are not "game"
                             // links. It is still passed to onItemLinkClick below in both cases.
                             if (!"game".equals(linkEntity.getType())) {
-                                ExposureManager.INSTANCE.enqueue(exposureEvent);
+                                ExposureManager.instance.enqueue(exposureEvent);
                             }
                             SensorsBridge.trackJsonEvent("RightSideCardClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
                                 @Override
                                 public Unit invoke(@NotNull JsonObjectBuilder json) {
-                                    json.put("position", homeSubSlide.getPosition());
+                                    json.put("position", homeSubSlide.getSequence());
                                     json.put("title", homeSubSlide.getTitle());
                                     json.put("card_id", homeSubSlide.getCardId());
                                     return Unit.INSTANCE;
                                 }
                             }));
-                            HomeSlideWithCardsViewHolder.this.getEventHelper().onItemLinkClick(linkEntity, "\u53f3\u4fa7\u5361\u7247-\u6e38\u620f", exposureEvent);
+                            HomeSlideWithCardsViewHolder.this.getEventHelper().onLinkExposed(linkEntity, "\u53f3\u4fa7\u5361\u7247-\u6e38\u620f", exposureEvent);
                         }
                     }
                 });
@@ -190,7 +190,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
             int nextPosition = position + 1;
             GameEntity gameEntity = homeSlide.getLinkGame();
             if (gameEntity != null) {
-                gameEntity.setExposureEvent(CustomPageExposureExtKt.toExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), getCardTrackData(item)));
+                gameEntity.setExposureEvent(CustomPageExposureExtKt.toExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), createTrackData(item)));
             }
             if (gameEntity != null && gameEntity.getTrackId().length() != 0 && !gameEntity.isExposureTracked()) {
                 GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
@@ -231,7 +231,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
     public final void updateBackground(int color) {
         if (this.cardVisible) {
             Context context = this.binding.getRoot().getContext();
-            Drawable drawable = DrawableFactory.createGradient(color, ExtensionsKt.toColor(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
+            Drawable drawable = DrawableFactory.createOrientedGradientDrawable(color, ExtensionsKt.toColor(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
             this.binding.backgroundView.setBackground(drawable);
             return;
         }
