@@ -190,7 +190,7 @@ public final class HomeSlideWithCardsViewHolder extends SubjectTitleViewHolder {
             int nextPosition = position + 1;
             GameEntity gameEntity = homeSlide.getLinkGame();
             if (gameEntity != null) {
-                gameEntity.setExposureEvent(CustomPageExposureExtKt.toExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), createTrackData(item)));
+                gameEntity.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(gameEntity, CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("\u901a\u7528\u5185\u5bb9\u5408\u96c6", item.getData().getId() + "+" + item.getData().getName() + "+" + item.getData().getStyle()), new ExposureSource("\u8f6e\u64ad\u56fe", "")}), getExposureSource().getExposureSources(), position, getCurrentItem().getPosition(), createTrackData(item)));
             }
             if (gameEntity != null && gameEntity.getTrackId().length() != 0 && !gameEntity.isExposureTracked()) {
                 GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
