@@ -998,7 +998,7 @@ public class DownloadManager implements DownloadListener2 {
     @Nullable
     public DownloadEntity getTaskById(String gameId) {
         if (TextUtils.isEmpty(gameId)) return null;
-        return store.findById(gameId);
+        return getTaskByPackage(gameId);
     }
 
     @Nullable
