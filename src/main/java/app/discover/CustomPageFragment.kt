@@ -31,7 +31,7 @@ import app.floating.PriorityChain
 import app.floating.ScrollCalculatorTask
 import app.fragment.tabs.LazyFragment
 import com.gh.common.iinterface.IScrollable
-import app.minigame.MiniGameLauncher
+import minigame.MiniGameHelper
 import app.paging.LoadState
 import app.tracker.BusinessProvider
 import app.tracking.SensorsBridge
@@ -669,7 +669,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             if (entity.isDspAdGame()) {
                 GameClickHandler.INSTANCE.onGameClick(requireContext(), entity, converId)
             } else if (entity.isMiniGame() && !entity.isMiniGameClosed()) {
-                MiniGameLauncher.launch(entity)
+                MiniGameHelper.launch(entity)
             } else {
                 GameDetailActivity.startGameDetailActivity(
                     requireContext(),

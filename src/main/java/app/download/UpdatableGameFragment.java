@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.Unit;
+import com.gh.gamecenter.download.UpdatableGameAdapter;
 import com.gh.gamecenter.download.UpdatableGameViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.InstallGameEntity;
 
-import app.meta.NonNullParam;
-import app.meta.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.tracking.DialogHelper;
 
@@ -70,7 +70,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
     }
 
     @Override
-    public void onViewCreated(@NonNullParam View view, @NullableParam Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.apk_rv);
         apkCountText = view.findViewById(R.id.apk_count);

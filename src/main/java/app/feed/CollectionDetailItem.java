@@ -23,4 +23,7 @@ public abstract class CollectionDetailItem {
 
     @NotNull
     public abstract String getPublishTime();
+
+    @NotNull
+    public abstract String getDescription();
 }

@@ -58,6 +58,13 @@ public final class CommonContentCollectionDetailOldItem extends CollectionDetail
         return entity.getTitleText();
     }
 
+    @Override
+    @NotNull
+    public String getDescription() {
+        String description = entity.getDescription();
+        return description == null ? "" : description;
+    }
+
     @NotNull
     public final SolvaTiaContentEntity getEntity() {
         return this.entity;

@@ -55,6 +55,13 @@ public final class CommonContentCollectionDetailRecommendCardItem extends Collec
         return entity.getPublishTime();
     }
 
+    @Override
+    @NotNull
+    public String getDescription() {
+        // Recommend cards carry no description either.
+        return "";
+    }
+
     @NotNull
     public final CustomPageModel.RecommendCard getEntity() {
         return this.entity;

@@ -562,7 +562,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         @Override
         @NonNull
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateImpl(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
+            return (T) new DspGameDetailViewModel(entrance, exposureEvent, DspGameRepository.COMPANION.create(), new VideoPlaybackHelper(null, 1, null), new AcceleratorStateHolder(game, SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true)));
         }
 
         public ViewModelFactory(@Nullable GameEntity game, @NonNull String entrance, @Nullable ExposureEvent exposureEvent) {

@@ -3,6 +3,14 @@ package app.login;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
+import app.bridge2.LoginManager;
+import com.therouter.TheRouter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One-tap login with the phone number that the mobile carrier confirms. The carrier's login SDK is
  * not part of this build: there is no number to fetch ahead, so prefetch does nothing and the
@@ -45,5 +53,21 @@ public final class QuickLoginManager {
      * Fetches the carrier's masked number ahead of the login page (after a logout).
      */
     public static void prefetch(Context context) {
+    }
+
+    /**
+     * Opens the login for the entrance through the app's login service (its one-tap login where
+     * it offers one); the callback runs when that login calls back. Without the service nothing
+     * opens.
+     */
+    public static void startLogin(Context context, String entrance, @Nullable String privacy, @Nullable Function0<Unit> callback) {
+        LoginManager loginManager = TheRouter.get(LoginManager.class);
+        if (loginManager != null) {
+            loginManager.startLogin(context, entrance, privacy, callback);
+        }
+    }
+
+    public static void startLogin(Context context, String entrance) {
+        startLogin(context, entrance, null, null);
     }
 }

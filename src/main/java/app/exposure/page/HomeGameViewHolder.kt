@@ -10,7 +10,7 @@ import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.crash.ItemViewHolder
 import app.install.GameItemViewHolder
-import app.minigame.MiniGameHelper
+import minigame.MiniGameHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.goneIf

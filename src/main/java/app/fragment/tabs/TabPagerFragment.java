@@ -34,6 +34,8 @@ public abstract class TabPagerFragment extends ToolbarHostFragment implements Vi
     public static final String PAGE_INDEX_KEY = "PAGE_INDEX";
 
     public int pageIndex = 0;
+    // The selected tab, kept in step by onPageSelected.
+    public int currentPosition = 0;
     public TabLayout tabLayout;
     public NoScrollableViewPager viewPager;
     public TabIndicatorView tabIndicatorView;
@@ -178,6 +180,7 @@ public abstract class TabPagerFragment extends ToolbarHostFragment implements Vi
         if (getArguments() != null) {
             pageIndex = getArguments().getInt(PAGE_INDEX_KEY, 0);
         }
+        currentPosition = pageIndex;
 
         // Titles must be filled before getChildFragments, which loops over titles.size().
         // viewPager must also be assigned first, because the tag prefix uses its id.
@@ -243,6 +246,14 @@ public abstract class TabPagerFragment extends ToolbarHostFragment implements Vi
     }
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
-    @Override public void onPageSelected(int position) { }
+    @Override public void onPageSelected(int position) {
+        currentPosition = position;
+        onTabSelected(position);
+    }
+
+    /**
+     * Called when the user selects a tab (a page becomes selected); subclasses track or report it.
+     */
+    public void onTabSelected(int index) { }
     @Override public void onPageScrollStateChanged(int state) { }
 }

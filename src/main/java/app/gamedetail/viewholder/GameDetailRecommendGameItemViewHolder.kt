@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import game.horizontal.GameHorizontalAdapter
 import game.horizontal.HorizontalItemState
-import minigame.MiniGameLauncher
+import minigame.MiniGameHelper
 import padding.DividerDecoration
 
 internal class GameDetailRecommendGameItemViewHolder(val viewBinding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : GameDetailViewHolder(viewBinding.root, downloadButton, viewModel) {
@@ -64,7 +64,7 @@ internal class GameDetailRecommendGameItemViewHolder(val viewBinding: ItemGameDe
                         gameItemEventListener = object : GameHorizontalAdapter.ItemEventListener {
                             override fun onItemClick(item: GameEntity, index: Int, entrance: String, event: ExposureEvent?) {
                                 if (item.isMiniGame && !item.isDetailPageEnabled) {
-                                    MiniGameLauncher.launch(item)
+                                    MiniGameHelper.launch(item)
                                 } else {
                                     GameDetailActivity.startGameDetailActivity(context, item.id, entrance, event)
                                 }

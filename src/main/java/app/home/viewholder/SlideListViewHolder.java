@@ -202,7 +202,7 @@ public final class SlideListViewHolder extends SubjectTitleViewHolder {
                     // for one. The first source value joins id, name and type with "+": id 7, name
                     // "Hot" and type "game" give "7+Hot+game".
                     List<ExposureSource> source = CollectionsKt.listOf(new ExposureSource[]{
-                            new ExposureSource("通用内容合集", ((CollectionItem) item).getData().getId() + "+" + ((CollectionItem) item).getData().getName() + "+" + ((CollectionItem) item).getData().getType()),
+                            new ExposureSource("通用内容合集", ((CollectionItem) item).getData().getId() + "+" + ((CollectionItem) item).getData().getName() + "+" + ((CollectionItem) item).getData().getLayout()),
                             new ExposureSource("轮播图", "")});
                     // The event is rebuilt on every bind, even for a game that is already tracked.
                     game.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(game, source, holder.getExposureSource().getExposureSources(), index, holder.getCurrentItem().getPosition(), holder.createTrackData(item)));
