@@ -73,8 +73,8 @@ import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 
 import gamehelper.ContentBlockedHelper;
-import content.FollowHelper;
-import content.Transformers;
+import gamehelper.ConcernHelper;
+import gamehelper.GameEntityFilter;
 
 import device.DeviceInfo;
 
@@ -1959,7 +1959,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     }
 
     public final void getGameDigest() {
-        api.getGameDigest(gameId).map(Transformers.digestTransformer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getGameDigest(gameId).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onResponse(@Nullable GameEntity entity) {
@@ -2137,7 +2137,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         MeEntity current = meLive.getValue();
         MeEntity meEntity = current == null
                 ? new MeEntity() : current;
-        FollowHelper.Listener listener = new FollowHelper.Listener() {
+        ConcernHelper.ConcernCallback listener = new ConcernHelper.ConcernCallback() {
             @Override
             public void onError() {
                 MutableLiveData<MeEntity> liveData = getMeLive();
@@ -2161,9 +2161,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             String id = game.getId();
             if (id != null) {
                 if (follow) {
-                    FollowHelper.followDefault(FollowHelper.INSTANCE, id, listener, false, 4, null);
+                    ConcernHelper.addConcernDefault(ConcernHelper.INSTANCE, id, listener, false, 4, null);
                 } else {
-                    FollowHelper.INSTANCE.unfollow(id, listener);
+                    ConcernHelper.INSTANCE.cancelConcern(id, listener);
                 }
             }
         }
