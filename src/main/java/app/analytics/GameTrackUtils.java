@@ -172,7 +172,7 @@ public final class GameTrackUtils {
 
         // The entity's own page level wins. Otherwise the top activity's level is used if it is a
         // PageLevelProvider. Otherwise "" is sent.
-        String scope = gameEntity.getPageLevel();
+        String scope = gameEntity.getPageLevelString();
         if (TextUtils.isEmpty(scope)) {
             PageLevelProvider pagelevelTop = top instanceof PageLevelProvider ?
                     (PageLevelProvider) top : null;
