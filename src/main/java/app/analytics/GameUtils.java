@@ -208,7 +208,7 @@ public final class GameUtils {
             } else if (Intrinsics.areEqual("demo", gameEntity.getDownloadStatus2())) {
                 string = context.getString(R.string.attempt);
                 Intrinsics.checkNotNull(string);
-            } else if (gameEntity.isMiniGame() && Intrinsics.areEqual(gameEntity.getMiniGameType(), "wechat_game")) {
+            } else if (gameEntity.isMiniGame() && Intrinsics.areEqual(gameEntity.getMiniGameCategory(), "wechat_game")) {
                 string = context.getString(R.string.quick_play);
                 Intrinsics.checkNotNull(string);
             } else {
@@ -326,7 +326,7 @@ public final class GameUtils {
     public static final boolean isSingleApkPlayable(@NotNull GameEntity gameEntity) {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         if (gameEntity.getApk().size() == 1) {
-            int playMode = gameEntity.getPlayMode();
+            int playMode = gameEntity.getDownloadButtonMode();
             if (playMode != 1) {
                 if (playMode == 2) {
                     return true;
@@ -472,7 +472,7 @@ public final class GameUtils {
         gameUpdateEntity.setFormat(apkEntity.getFormatText());
         // The current version comes from the package installed on the device.
         gameUpdateEntity.setCurrentVersion(PackageUtils.getPackageVersionName(apkEntity.getPackageNameText()));
-        gameUpdateEntity.setMiniGameType(gameEntity.getMiniGameType());
+        gameUpdateEntity.setMiniGameType(gameEntity.getMiniGameCategory());
         // Collection lookup also stores the ordered apk list on the game's collection.
         GameCollectionEntity collectionEntity = getCollectionEntity(gameEntity, apkEntity.getPackageNameText());
         if (collectionEntity != null) {
