@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.fragment.tabs.TabPagerFragment;
+import com.gh.gamecenter.collection.ArticleFragment;
 import com.gh.gamecenter.collection.VideoFragment;
 
 import com.gh.gamecenter.R;
@@ -62,7 +63,7 @@ public class CollectionTabFragment extends TabPagerFragment {
         list.add(new ToolBoxFragment().withArguments(getArguments()));
 
         // 资料
-        list.add(new GameCollectionPlayerCreationViewModel().withArguments(getArguments()));
+        list.add(new ArticleFragment().withArguments(getArguments()));
     }
 
     @Override
