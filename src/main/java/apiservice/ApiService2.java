@@ -2505,7 +2505,7 @@ public interface ApiService2 {
     Single<IdfaData> getIdfa(@Query("version_name") String versionName, @Query("channel") String channel);
 
     @GET("jalta_lor_column_games/{column_id}")
-    Observable<ResponseBody> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
+    Single<List<GameEntity>> getJaltaLorColumnGames(@Path("column_id") String columnId, @Query("sort_key") String sortKey, @Query("page") int page, @Query("value") int value);
 
     @GET("jalta_lor_column_settings/{column_id}")
     Observable<SubjectSettingEntity> getJaltaLorColumnSettings(@Path("column_id") String columnId);
@@ -2680,7 +2680,7 @@ public interface ApiService2 {
     Single<CommentEntity> getVideoCommentDetail(@Path("comment_id") String commentId);
 
     @GET("video_comments/{video_id}")
-    Observable<List<CommentEntity>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
+    Observable<Response<JsonArray>> getVideoComments(@Path("video_id") String videoId, @Query("page") int page, @QueryMap Map<String, Object> emptyMap);
 
     @GET("video_conversation/{video_id}/{comment_id}")
     Observable<List<CommentEntity>> getVideoConversation(@Path("video_id") String videoId, @Path("comment_id") String commentId, @Query("page") int page);

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 
-import app.device.RomInfoHelper;
+import device.DeviceInfo;
 
 import app.utils.ToastUtils2;
 
@@ -53,7 +53,7 @@ public class ApiRequestHelper {
             device.put("manufacturer", Build.MANUFACTURER); // 手机品牌
             device.put("android_version", Build.VERSION.RELEASE); // 安卓版本
 
-            RomInfoHelper mobileOs = RomInfoHelper.INSTANCE;
+            DeviceInfo mobileOs = DeviceInfo.INSTANCE;
             // Rom name and version are joined by one space. For example, name "MIUI" with version
             // "14" gives "MIUI 14".
             device.put("rom", mobileOs.getRom().getName() + " " + mobileOs.getRom().getVersion());

@@ -319,7 +319,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                             DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
                             NDownloadService service = NDownloadService.getInstance();
                             if (service != null) {
-                                service.onTaskStopped(downloadEntity.getUrl());
+                                service.resumeWaitingTask(downloadEntity.getUrl());
                             }
                         }
                         // Persists the status set in either branch above.
@@ -330,7 +330,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
-                            service.onTaskStopped(downloadEntity.getUrl());
+                            service.resumeWaitingTask(downloadEntity.getUrl());
                         }
                         DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
                         break;
@@ -340,7 +340,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         downloadEntity.setStatus(DownloadStatus.diskisfull);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
-                            service.onTaskStopped(downloadEntity.getUrl());
+                            service.resumeWaitingTask(downloadEntity.getUrl());
                         }
                         DownloadDao.getInstance(HaloApp.getInstance()).update(downloadEntity, false);
                         break;
@@ -444,7 +444,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                 DownloadManager.getManager().notifyDownloadCompleted(copy);
                 NDownloadService service = NDownloadService.getInstance();
                 if (service != null) {
-                    service.onTaskStopped(copy.getUrl());
+                    service.resumeWaitingTask(copy.getUrl());
                 }
                 DownloadDao.getInstance(HaloApp.getInstance()).update(copy, false);
                 NDataChanger.INSTANCE.enqueue(copy);
@@ -508,7 +508,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         DownloadManager.getManager().notifyDownloadCancelled(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
-                            service.onTaskStopped(downloadEntity.getUrl());
+                            service.resumeWaitingTask(downloadEntity.getUrl());
                         }
                         break;
                     }
@@ -517,7 +517,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         downloadEntity.setStatus(DownloadStatus.pause);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
-                            service.onTaskStopped(downloadEntity.getUrl());
+                            service.resumeWaitingTask(downloadEntity.getUrl());
                         }
                         break;
                     }
