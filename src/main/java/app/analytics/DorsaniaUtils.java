@@ -192,7 +192,7 @@ public class DorsaniaUtils {
      */
     public static Unit clearGiftCode(boolean isInstalledGift, DorsaniaDetailAdapter adapter, DorsaniaEntity entity) {
         if (isInstalledGift) {
-            adapter.downloadPlatform(entity.getPlatform());
+            adapter.clickWithTag(entity.getPlatform());
         }
         return null;
     }
@@ -483,7 +483,7 @@ public class DorsaniaUtils {
                         // The adapter gets its own record object with a second server-time read,
                         // not the one stored on the entity.
                         menuAdapter.addUserData(new UserDataDorsaniaEntity(code, "ling", Utils.getServerTime(mContext)));
-                        menuAdapter.refresh();
+                        menuAdapter.notifyDataSetChanged();
                     }
 
                     final boolean finalHasSame = hasSame;
