@@ -56,7 +56,7 @@ public class ApiRequestHelper {
             DeviceInfo mobileOs = DeviceInfo.INSTANCE;
             // Rom name and version are joined by one space. For example, name "MIUI" with version
             // "14" gives "MIUI 14".
-            device.put("rom", mobileOs.getRom().getName() + " " + mobileOs.getRom().getVersion());
+            device.put("rom", mobileOs.getRom().getName() + " " + mobileOs.getRom().getVersionName());
 
             params.put("device", device);
         } catch (Exception e) {
