@@ -349,7 +349,7 @@ public class UserAccountManager {
         if (!TextUtils.isEmpty(userId)) {
             AppLaunchListener appLaunchListener = TheRouter.get(AppLaunchListener.class);
             if (appLaunchListener != null) {
-                appLaunchListener.fetchUserState(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                appLaunchListener.unsetJPushAlias(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(result -> onLogoutSuccess(result), throwable -> onLogoutError(throwable));
             }
         }
@@ -565,7 +565,7 @@ public class UserAccountManager {
                 }
                 AppLaunchListener appLaunchListener = TheRouter.get(AppLaunchListener.class);
                 if (appLaunchListener != null) {
-                    appLaunchListener.fetchUserInfo(info.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
+                    appLaunchListener.setJPushAlias(info.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
                 }
                 PostLoginTask postLoginTask = TheRouter.get(PostLoginTask.class);
                 if (postLoginTask != null) {
