@@ -124,6 +124,24 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /**
+     * The launch's plug-in ready: the installed one when its version is the one asked for, else the
+     * plug-in of that id from the cache or downloaded from pluginUrl and installed.
+     */
+    suspend fun preparePluginEnvironment(pluginId: String?, pluginVersionName: String?, pluginUrl: String?, launchId: String): Boolean {
+        val installedVersion = HostUtils.getPluginVersion() ?: ""
+        if (installedVersion.isNotEmpty() && (pluginVersionName.isNullOrEmpty() || VersionMatcher(pluginVersionName).matches(installedVersion))) return true
+        if (pluginId.isNullOrEmpty() || pluginUrl.isNullOrEmpty()) return installedVersion.isNotEmpty()
+        val pluginName = PluginLoader.getInstance().getPluginZipName(pluginId)
+        val file = File(getApplication<Application>().cacheDir, pluginName)
+        return if (file.exists() && PluginFileUtils.isValidPlugin(file)) {
+            PluginLoader.getInstance().installDefaultPlugin(file)
+            true
+        } else {
+            downloadPlugin(pluginId, pluginName, pluginUrl, mapOf("launch_id" to launchId))
+        }
+    }
+
     suspend fun preparePlugins(isMirror: Boolean, platform: String?, localMd5: String?, md5Url: String?, logMap: Map<String, String>): Boolean {
         return if (isMirror) {
             MirrorPluginManager.prepare()

@@ -434,7 +434,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
         // The article, its visit count and its comment count are requested together and merged by
         // mergeConcernEntity.
         Observable.zip(
-                api.getNewsDetail(newsId),
+                api.getArticleRich(newsId),
                 // 设置浏览数
                 api.getArticlesVisits(KeyValueJoiner.join("article_ids", newsId)),
                 // 设置评论数

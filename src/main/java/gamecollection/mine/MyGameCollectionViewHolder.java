@@ -144,7 +144,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
         if (Intrinsics.areEqual($entity.getStatus(), "pass")) {
             Context context = this$0.binding.getRoot().getContext();
             GameCollectionDetailActivity.Companion companion = GameCollectionDetailActivity.Companion;
-            context.startActivity(GameCollectionDetailActivity.Companion.build$default(companion, this$0.binding.getRoot().getContext(), $entity.getId(), false, this$0.path, 4, null));
+            context.startActivity(GameCollectionDetailActivity.getIntent(this$0.binding.getRoot().getContext(), $entity.getId(), false, this$0.path));
             return;
         }
         this$0.binding.statusView.performClick();
@@ -189,7 +189,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
                     json.put("game_collect_id", $entity.getId());
                     return Unit.INSTANCE;
                 }));
-                this$0.getMViewModel().contributeGameCollection($entity);
+                this$0.getMViewModel().submitCollection($entity);
                 return Unit.INSTANCE;
             }, () -> {
                 SensorsBridge.trackJsonEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.build(json -> {
@@ -296,7 +296,7 @@ public final class MyGameCollectionViewHolder extends ItemViewHolder<GamesCollec
                 json.put("game_collect_id", $entity.getId());
                 return Unit.INSTANCE;
             }));
-            this$0.getMViewModel().deleteGameCollection($entity);
+            this$0.getMViewModel().deleteCollection($entity);
             return Unit.INSTANCE;
         }, () -> {
             SensorsBridge.trackJsonEvent("GameCollectDeleteDialogClick", JsonBuilder.build(json -> {

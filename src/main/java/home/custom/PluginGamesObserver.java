@@ -39,7 +39,7 @@ public final class PluginGamesObserver extends Lambda implements Function1 {
         for (GameUpdateEntity entity : list) {
             if (entity.isPluggable() && Intrinsics.areEqual(entity.getPlugin(), "open")
                     && entity.isShowPlugin(PluginLocation.only_index)) {
-                GameEntity game = entity.toGameEntity();
+                GameEntity game = entity.transformGameEntity();
                 if (HomePluggableHelper.shouldShowPluggable(game)) {
                     // The download is looked up by the game's name, not its id.
                     game.setEntryMap(DownloadManager.getManager().getDownloadsByName(game.getName()));

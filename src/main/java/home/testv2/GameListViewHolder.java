@@ -14,6 +14,7 @@ import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import app.binding.BindingAdapters;
+import app.download8.GameDownloadViews;
 
 import app.exposure2.ExposureEventProvider;
 
@@ -73,7 +74,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         ItemHomeGameTestV2ItemBinding binding = this.mBinding;
         binding.gameIconView.setGame(gameEntity);
         TextView gameName = binding.gameName;
-        BindingAdapters.setGameName(gameName, gameEntity, false);
+        GameDownloadViews.bindGameName(gameName, gameEntity, false);
         GameTagContainerView gameLabelContainer = binding.labelList;
         BindingAdapters.setGameTags(gameLabelContainer, gameEntity, "");
         GameItemViewHolder.Companion companion = GameItemViewHolder.companion;

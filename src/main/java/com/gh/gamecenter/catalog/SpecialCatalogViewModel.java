@@ -126,10 +126,10 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
             for (SpecialCatalogEntity entity : list) {
                 switch (entity.getType()) {
                     case "\u4e13\u9898": {
-                        SpecialCatalogItemData titleItem = new SpecialCatalogItemData(null, entity, null, null, null, 0);
+                        SpecialCatalogItemData titleItem = new SpecialCatalogItemData(null, entity, null, null, null, 0, null);
                         titleItem.setPosition(position);
                         itemList.add(titleItem);
-                        SpecialCatalogItemData gamesItem = new SpecialCatalogItemData(null, null, null, entity, null, 0);
+                        SpecialCatalogItemData gamesItem = new SpecialCatalogItemData(null, null, null, entity, null, 0, null);
                         gamesItem.setPosition(position);
                         itemList.add(gamesItem);
                         // The filter runs before tagging, so only the kept games get the fields
@@ -147,22 +147,22 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
                         break;
                     }
                     case "\u56fe\u7247": {
-                        SpecialCatalogItemData imageItem = new SpecialCatalogItemData(null, null, entity, null, null, 0);
+                        SpecialCatalogItemData imageItem = new SpecialCatalogItemData(null, null, entity, null, null, 0, null);
                         imageItem.setPosition(position);
                         itemList.add(imageItem);
                         break;
                     }
                     case "\u8f6e\u64ad\u56fe": {
-                        SpecialCatalogItemData bannerItem = new SpecialCatalogItemData(entity, null, null, null, null, 0);
+                        SpecialCatalogItemData bannerItem = new SpecialCatalogItemData(entity, null, null, null, null, 0, null);
                         bannerItem.setPosition(position);
                         itemList.add(bannerItem);
                         break;
                     }
                     case "\u4e13\u9898\u5408\u96c6": {
-                        SpecialCatalogItemData titleItem = new SpecialCatalogItemData(null, entity, null, null, null, 0);
+                        SpecialCatalogItemData titleItem = new SpecialCatalogItemData(null, entity, null, null, null, 0, null);
                         titleItem.setPosition(position);
                         itemList.add(titleItem);
-                        SpecialCatalogItemData collectionItem = new SpecialCatalogItemData(null, null, null, null, entity, 0);
+                        SpecialCatalogItemData collectionItem = new SpecialCatalogItemData(null, null, null, null, entity, 0, null);
                         collectionItem.setPosition(position);
                         itemList.add(collectionItem);
                         break;

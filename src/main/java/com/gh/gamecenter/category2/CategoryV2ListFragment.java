@@ -211,7 +211,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
                 }
 
                 @Override
-                public void onSortTypeSelected(@NotNull CategoryFilterView.SortOption sortType) {
+                public void onTypeSelected(@NotNull CategoryFilterView.SortOption sortType) {
                     Intrinsics.checkNotNullParameter(sortType, "sortType");
                     // Passes only the sort type; the size argument is left null.
                     CategoryV2ViewModel.postFilter$default(viewModelOf(CategoryV2ListFragment.this), null, sortType, 1, null);

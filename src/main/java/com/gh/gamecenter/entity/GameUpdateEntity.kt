@@ -80,7 +80,7 @@ data class GameUpdateEntity(
     }
 
     /** The update as a game, for the lists of plug-in games (the home page's plug-in card): the game and its package as its one apk. */
-    fun toGameEntity(): GameEntity = GameEntity(id, name).also { game ->
+    fun transformGameEntity(): GameEntity = GameEntity(id, name).also { game ->
         game.setIcon(icon)
         game.setRawIcon(rawIcon)
         game.setIconSubscript(iconSubscript)

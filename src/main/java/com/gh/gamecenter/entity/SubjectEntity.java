@@ -484,6 +484,13 @@ public final class SubjectEntity implements Parcelable {
                 : isDspSubject ? SubjectData.SubjectType.DSP_GAME : SubjectData.SubjectType.NORMAL;
     }
 
+    // The subject as the GameSubjectData stamped on each game it shows (as SubjectData's
+    // toGameSubjectData gives it for a subject link: id, name, tag, order flag and brief style).
+    @NotNull
+    public final com.gh.gamecenter.feature.entity.GameSubjectData getSubjectData() {
+        return new com.gh.gamecenter.feature.entity.GameSubjectData(getId(), getName(), getTag(), 0, isOrder(), getBriefStyle());
+    }
+
     public final void setShowName(boolean showName) {
         this.showName = showName;
     }

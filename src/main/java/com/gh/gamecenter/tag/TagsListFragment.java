@@ -131,7 +131,7 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
     }
 
     @Override
-    public LinearLayout getInflatedLayout() {
+    public LinearLayout createContentView() {
         FragmentTagsBinding binding = FragmentTagsBinding.inflate(getLayoutInflater());
         mBinding = binding;
         return binding.getRoot();
@@ -303,19 +303,19 @@ public final class TagsListFragment extends BaseListFragment<GameEntity, TagsLis
         });
         mBinding.configContainer.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
             @Override
-            public void onSetupSortSize(SubjectSettingEntity.Size sortSize) {
+            public void onSizeSelected(SubjectSettingEntity.Size sortSize) {
                 // A null sortType here, and a null sortSize below, leave that setting unchanged.
                 // Each callback changes only its own setting.
                 mViewModel.updateFilter(sortSize, null);
             }
 
             @Override
-            public void onSetupSortType(ConfigFilterView.SortType sortType) {
+            public void onSortTypeSelected(ConfigFilterView.SortType sortType) {
                 mViewModel.updateFilter(null, sortType);
             }
 
             @Override
-            public void onSetupFinished() {}
+            public void onSizePopupOpened() {}
         });
         // This relies on getAdapter having already run. Otherwise exposureTracker is still null at
         // this point.

@@ -473,7 +473,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             public <T> void onViewEvent(View view, int index, T obj) {
                 FragmentActivity activity = requireActivity();
                 GameUploadFragment fragment = GameUploadFragment.this;
-                DialogActionHandler.requestStoragePermissionWithDefaults(activity, null, null, null, null, () -> openIconPicker(fragment), 30, null);
+                PermissionHelper.requestStoragePermission(activity, "", "", "", "", () -> openIconPicker(fragment));
             }
         };
         UploadPicAdapter.OnRemoveListener onRemoveListener2 = s -> onIconDeleted(s);
