@@ -1067,6 +1067,30 @@ object AnalyticsTracker {
     fun logMoreMenuItemClick(event: String, communityName: Any?, text: Any?, id: Any?, gameName: Any?, gameType: Any?) =
         send(event, "community_name" to communityName, "text" to text, "id" to id, "game_name" to gameName, "game_type" to gameType)
 
+    /** The top-right button of a game detail's recommended column (its link or refresh). */
+    @JvmStatic
+    fun logColumnClick(
+        gameName: String?, gameId: String?, columnName: String?, columnId: String?, linkName: String?, linkUrl: String?,
+        linkId: String?, buttonText: String?, gameTag: String?, pageName: String?, location: String?
+    ) = send(
+        "ColumnClick", "game_name" to gameName, "game_id" to gameId, "column_name" to columnName, "column_id" to columnId,
+        "link_name" to linkName, "link_url" to linkUrl, "link_id" to linkId, "button_text" to buttonText, "game_tag" to gameTag,
+        "page_name" to pageName, "location" to location
+    )
+
+    /** A link of a game detail's big event, with the page it was tapped on and the page before it. */
+    @JvmStatic
+    fun logBigEventLinkClick(
+        gameId: String?, gameName: String?, pageId: String?, pageName: String?, pageBusinessId: String?, lastPageId: String?,
+        lastPageName: String?, lastPageBusinessId: String?, gameCategory: String?, gameType: String?, text: String?,
+        linkType: String?, linkId: String?, linkText: String?
+    ) = send(
+        "BigEventLinkClick", "game_id" to gameId, "game_name" to gameName, "page_id" to pageId, "page_name" to pageName,
+        "page_business_id" to pageBusinessId, "last_page_id" to lastPageId, "last_page_name" to lastPageName,
+        "last_page_business_id" to lastPageBusinessId, "game_category" to gameCategory, "game_type" to gameType, "text" to text,
+        "link_type" to linkType, "link_id" to linkId, "link_text" to linkText
+    )
+
     /** The more-menu of a video detail was tapped (counted before the tapped item is looked at). */
     @JvmStatic
     fun trackMenuClick(gameName: String?, videoId: String?) = send("MenuClick", "game_name" to gameName, "video_id" to videoId)

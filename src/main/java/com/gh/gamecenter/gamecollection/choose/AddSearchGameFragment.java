@@ -157,8 +157,8 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
         super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment. It must exist before getAdapter is first
         // called, because the adapter receives it.
-        mChooseGamesViewModel = ViewModelProviders.of(this, new ChooseGamesViewModel.Factory()).get(ChooseGamesViewModel.class);
-        LiveData<GameEntity> changedGame = mChooseGamesViewModel.getChangedGame();
+        mChooseGamesViewModel = ViewModelProviders.of(this, new ChooseGamesViewModel.ChooseGamesViewModelFactory()).get(ChooseGamesViewModel.class);
+        LiveData<GameEntity> changedGame = mChooseGamesViewModel.getSelectedGame();
         // Refresh every list item that shows the changed game
         changedGame.observe(this, entity -> {
             GameAdapter adapter = getCurrentAdapter();
@@ -173,7 +173,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
                         if (Objects.equals(((GameEntity) item).getId(), entity.getId())) {
                             GameAdapter currentAdapter = getCurrentAdapter();
                             if (currentAdapter != null) {
-                                currentAdapter.v(index);
+                                currentAdapter.notifyItemChanged(index);
                             }
                         }
                         index++;
@@ -217,7 +217,7 @@ public final class AddSearchGameFragment extends EditorInsertGameFragment {
         }
 
         // The hint opens an UPDATE suggestion tagged with the game-list source.
-        mBinding.reuseNoneData.addHint.setOnClickListener(
+        mBinding.reuseNoneData.skipGameTv.setOnClickListener(
                 v -> SuggestRouter.submitSuggest(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
     }
 }

@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 
 import app.tracking.EnvHelper;
 
-import app.analytics.GameRouter;
+import suggest.SuggestRouter;
 
 /**
  * Search list for picking games by keyword. Rows come from AddSearchAndPlayedGameAdapter, which
@@ -211,7 +211,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
             noneDataTextView.setText("没有找到相关游戏，换个搜索词试试？");
         }
         getBinding().reuseNoneData.skipGameTv.setOnClickListener(it ->
-                GameRouter.openSuggestion(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
+                SuggestRouter.submitSuggest(requireContext(), SuggestType.UPDATE, "【游戏单添加游戏】"));
     }
 
     @Override
