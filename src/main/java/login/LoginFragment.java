@@ -538,7 +538,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     private void loginWechat() {
-        ThirdPartyLogin.loginWechat(this);
+        ThirdPartyLogin.loginWeChat(this);
     }
 
     @Override
