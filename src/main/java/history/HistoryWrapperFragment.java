@@ -14,7 +14,7 @@ import app.fragment.tabs.TabPagerFragment;
 
 import collection.CommunityArticleFragment;
 import collection.GamesCollectionFragment;
-import collection.InfoCollectionFragment;
+import com.gh.gamecenter.collection.ArticleFragment;
 import com.gh.gamecenter.collection.VideoFragment;
 
 import account.UserSession;
@@ -173,9 +173,9 @@ extends TabPagerFragment {
         cloned = arguments != null ? arguments.clone() : null;
         bundle = cloned instanceof Bundle ? (Bundle)cloned : null;
         if (bundle != null) {
-            bundle.putString("type", InfoCollectionFragment.TYPE_HISTORY);
+            bundle.putString("type", ArticleFragment.HISTORY_TYPE);
         }
-        fragment = new InfoCollectionFragment().with(bundle);
+        fragment = new ArticleFragment().with(bundle);
         list.add(fragment);
     }
 

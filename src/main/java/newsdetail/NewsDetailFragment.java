@@ -44,8 +44,8 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
-import events.AddCommentEvent;
-import events.CommentEvent;
+import com.gh.gamecenter.eventbus.EBCommentSuccess;
+import event.CommentEvent;
 import events.FollowEvent;
 
 import app.exposure.ExposureManager;
@@ -488,7 +488,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddComment(AddCommentEvent event) {
+    public void onAddComment(EBCommentSuccess event) {
         adapter.updateComments();
     }
 

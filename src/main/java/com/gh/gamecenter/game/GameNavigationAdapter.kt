@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
-import exposuretype.ExposureType
+import app.exposure2.ExposureAction
 import json.json
 import app.analytics.GameRouter
 import storage.LastPageCache
@@ -110,7 +110,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                         val clickExposureEvent = ExposureEvent.createEvent(GameEntity(
                                 linkId = entity.id,
                                 linkType = "navigation_id"
-                        ), exposureEvent.source, ExposureSourceHelper.buildTrace(exposureEvent), ExposureType.CLICK)
+                        ), exposureEvent.source, ExposureSourceHelper.buildTrace(exposureEvent), ExposureAction.CLICK)
                         ExposureManager.log(clickExposureEvent)
                     }
                 }
