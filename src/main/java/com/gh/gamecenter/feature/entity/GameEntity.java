@@ -6408,6 +6408,18 @@ public final class GameEntity implements Parcelable {
         this.exposureReported = exposureReported;
     }
 
+    // Set on the client only (no JSON key): whether this entity's ad exposure has been reported,
+    // so rebinding a row does not report it twice.
+    private boolean adExposed;
+
+    public final boolean isAdExposed() {
+        return adExposed;
+    }
+
+    public final void setAdExposed(boolean adExposed) {
+        this.adExposed = adExposed;
+    }
+
     // A game placed by a download-page ad slot: whether the ad source asks for a download, and the
     // ad's code id (set on the client).
     private boolean isDownloadAd;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.paging.BasePagedViewModel;
+import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.GameColumnCollection;
@@ -22,8 +22,8 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.paging.LoadState;
-import app.paging.LoadType;
+import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.baselist.LoadType;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function1;
  * View model for one column collection. The collection metadata is fetched first, then its
  * LinkEntity list page by page.
  */
-public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<LinkEntity, LinkEntity> {
+public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEntity, LinkEntity> {
     @NotNull
     public final String collectionId;
 
@@ -68,16 +68,16 @@ public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<Li
         this.collectionLiveData = new MutableLiveData<>();
     }
 
-    public static final MutableLiveData<LoadState> access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        return columnCollectionDetailViewModel.loadState;
+    public static final MutableLiveData<LoadStatus> access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
+        return columnCollectionDetailViewModel.stateLiveData;
     }
 
     public static final MediatorLiveData<List<LinkEntity>> access$getListLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        return columnCollectionDetailViewModel.idList;
+        return columnCollectionDetailViewModel.listLiveData;
     }
 
     public static final void access$loadColumnList(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
-        columnCollectionDetailViewModel.fetchData();
+        columnCollectionDetailViewModel.loadData();
     }
 
     public static final void access$setCollectionName$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel, String str) {
@@ -93,23 +93,23 @@ public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<Li
     public void loadData(@NotNull LoadType loadType) {
         Intrinsics.checkNotNullParameter(loadType, "loadType");
         if (this.collectionLiveData.getValue() == null) {
-            resetPaging();
+            initLoadParams();
             fetchCollection();
         } else if (loadType == LoadType.REFRESH) {
-            resetPaging();
-            fetchData();
+            initLoadParams();
+            loadData();
         } else if (loadType == LoadType.RETRY) {
-            this.loadState.setValue(LoadState.LIST_LOADED);
-            fetchData();
+            this.stateLiveData.setValue(LoadStatus.LIST_LOADED);
+            loadData();
         } else {
-            fetchData();
+            loadData();
         }
     }
 
     @Override
-    public void initPaging() {
-        MediatorLiveData<List<LinkEntity>> mediatorLiveData = this.idList;
-        MutableLiveData<List<LinkEntity>> mutableLiveData = this.listData;
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<LinkEntity>> mediatorLiveData = this.listLiveData;
+        MutableLiveData<List<LinkEntity>> mutableLiveData = this.mListLiveData;
         final Function1 function1 = list -> {
             ColumnCollectionDetailViewModel.access$getListLiveData$p(this).postValue((List<LinkEntity>) list);
             return Unit.INSTANCE;
@@ -149,9 +149,9 @@ public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<Li
             public void onFailure(@Nullable HttpException exception) {
                 super.onFailure(exception);
                 if (exception != null && exception.code() == 404) {
-                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadState.INIT_EXCEPTION);
+                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadStatus.INIT_EXCEPTION);
                 } else {
-                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadState.INIT_FAILED);
+                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadStatus.INIT_FAILED);
                 }
             }
         });
@@ -162,7 +162,7 @@ public final class ColumnCollectionDetailViewModel extends BasePagedViewModel<Li
      */
     @Override
     @NotNull
-    public Observable<List<LinkEntity>> fetchObservable(int position) {
+    public Observable<List<LinkEntity>> provideDataObservable(int position) {
         Observable<List<LinkEntity>> observable = this.api.getGameColumnCollectionList(this.collectionId, position);
         Intrinsics.checkNotNullExpressionValue(observable, "getGameColumnCollectionList(...)");
         return observable;
