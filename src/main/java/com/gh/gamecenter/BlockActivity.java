@@ -76,7 +76,7 @@ public final class BlockActivity extends DownloadToolbarActivity {
         String linkUrl;
         // Always returns a pair of (block link URL, ""). A missing fragment, missing arguments or
         // a null link all give empty strings, never null.
-        Fragment currentFragment = getCurrentFragment();
+        Fragment currentFragment = getCurrentFragment2();
         if (currentFragment == null) {
             return new Pair<>("", "");
         }

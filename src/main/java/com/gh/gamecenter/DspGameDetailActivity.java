@@ -52,7 +52,7 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
     @Override
     public Pair<String, String> getBusinessIds() {
         GameEntity game = this.gameEntity;
-        CharSequence gameName = game == null ? null : game.getGameName();
+        CharSequence gameName = game == null ? null : game.getName();
         Pair<String, String> pair;
         // A null or empty game name falls back to the base ids, and a null result there throws.
         // Otherwise the pair is (name, ""), e.g. ("Foo", "").
@@ -63,7 +63,7 @@ public final class DspGameDetailActivity extends DownloadToolbarActivity {
             }
         } else {
             GameEntity currentGame = this.gameEntity;
-            String name = currentGame == null ? null : currentGame.getGameName();
+            String name = currentGame == null ? null : currentGame.getName();
             pair = new Pair<>(name == null ? "" : name, "");
         }
         return pair;

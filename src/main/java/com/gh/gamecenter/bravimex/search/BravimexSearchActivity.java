@@ -56,12 +56,12 @@ public final class BravimexSearchActivity extends SearchActivity {
         switch (displayType) {
             case DEFAULT: {
                 String name = SearchDefaultFragment.class.getName();
-                transaction = SearchActivity.switchFragment(this, name, DefaultSearchFactory.INSTANCE, (String) null, 4, (Object) null);
+                transaction = showFragment(name, DefaultSearchFactory.INSTANCE, null);
                 break;
             }
             default: {
                 String name = BravimexSearchListFragment.class.getName();
-                transaction = SearchActivity.switchFragment(this, name, SearchResultFactory.INSTANCE, (String) null, 4, (Object) null);
+                transaction = showFragment(name, SearchResultFactory.INSTANCE, null);
                 break;
             }
         }
@@ -78,7 +78,7 @@ public final class BravimexSearchActivity extends SearchActivity {
     @Override
     public void search(@NotNull SearchType searchType, @Nullable String keyword) {
         setSearchType(searchType);
-        setSearching(true);
+        setDispatching(true);
         switch (searchType) {
             case AUTO:
                 searchAuto(keyword);
@@ -90,11 +90,11 @@ public final class BravimexSearchActivity extends SearchActivity {
                 searchByInput();
                 break;
         }
-        setSearching(false);
+        setDispatching(false);
     }
 
     public final void searchByInput() {
-        String keyword = getSearchEditText().getText().toString().trim();
+        String keyword = getSearchEt().getText().toString().trim();
         if (!TextUtils.equals(keyword, getSearchKey()) || getDisplayType() != DisplayType.GAME_DETAIL) {
             setSearchKey(keyword);
             if (!TextUtils.isEmpty(getSearchKey())) {
@@ -111,8 +111,8 @@ public final class BravimexSearchActivity extends SearchActivity {
     @Override
     public void searchHistory(@Nullable String keyword) {
         setSearchKey(keyword);
-        getSearchEditText().setText(keyword);
-        getSearchEditText().setSelection(getSearchEditText().getText().length());
+        getSearchEt().setText(keyword);
+        getSearchEt().setSelection(getSearchEt().getText().length());
         this.viewModel.searchGames(getSearchKey());
         showDisplayType(DisplayType.GAME_DETAIL);
     }
