@@ -106,7 +106,7 @@ import java.util.NavigableSet;
 
 import retrofit2.HttpException;
 
-import manager.GameSubscribeHelper;
+import gamehelper.ConcernHelper;
 import gamehelper.ContentBlockedHelper;
 import gamehelper.GameEntityFilter;
 
@@ -1367,17 +1367,17 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         MeEntity value = meLive.getValue();
         final MeEntity me = value == null
                 ? new MeEntity() : value;
-        GameSubscribeHelper.Callback callback = new GameSubscribeHelper.Callback() {
+        ConcernHelper.ConcernCallback callback = new ConcernHelper.ConcernCallback() {
             @Override
             public void onError() {
-                me.setSubscribed(false);
+                me.setGameConcerned(false);
                 meLive.postValue(me);
                 loadStateLive.postValue(new LoadState(isSubscribe, false));
             }
 
             @Override
             public void onSuccess() {
-                me.setSubscribed(true);
+                me.setGameConcerned(true);
                 meLive.postValue(me);
                 loadStateLive.postValue(new LoadState(isSubscribe, true));
             }
@@ -1387,9 +1387,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
             String id = entity.getId();
             if (id != null) {
                 if (isSubscribe) {
-                    GameSubscribeHelper.subscribe$default(GameSubscribeHelper.INSTANCE, id, callback, false, 4, null);
+                    ConcernHelper.addConcernDefault(ConcernHelper.INSTANCE, id, callback, false, 4, null);
                 } else {
-                    GameSubscribeHelper.INSTANCE.unsubscribe(id, callback);
+                    ConcernHelper.INSTANCE.cancelConcern(id, callback);
                 }
             }
         }
