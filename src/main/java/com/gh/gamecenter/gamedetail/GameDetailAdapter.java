@@ -636,7 +636,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
     }
 
     private void initTopViewHolder(GameDetailTopViewHolder viewHolder) {
-        if (concernManager.isConcern(gameEntity.getId())) {
+        if (concernManager.isConcerned(gameEntity.getId())) {
             viewHolder.concern.setText("取消关注");
             viewHolder.concern.setBackgroundResource(R.drawable.border_red_bg);
             viewHolder.concern.setTextColor(Color.parseColor("#ff4147"));
@@ -674,7 +674,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                     // Following is saved locally and shown before the server post. The post's
                     // result is only logged, so a failed post still leaves the game followed
                     // locally.
-                    concernManager.addByEntity(gameEntity);
+                    concernManager.concernGame(gameEntity);
                     concern.setText("取消关注");
                     concern.setBackgroundResource(R.drawable.border_red_bg);
                     concern.setTextColor(Color.parseColor("#ff4147"));
@@ -708,7 +708,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                             map.put("game_id",gameEntity.getId());
                             map.put("type","关注");
                             DataCollectionManager.onEvent(context,"concern",map);
-                            concernManager.deleteConcern(gameEntity.getId());
+                            concernManager.cancelConcern(gameEntity.getId());
                             concern.setText("关注");
                             concern.setBackgroundResource(R.drawable.textview_red_style);
                             concern.setTextColor(Color.WHITE);
