@@ -172,7 +172,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
     }
 
     public static final void onConfirmClick(AuthorizationActivity this$0, View v) {
-        EventLogUtils.INSTANCE.logGameButton(this$0.gameId, this$0.gameName, CONFIRM_LABEL);
+        EventLogUtils.INSTANCE.logGameButtonEvent(this$0.gameId, this$0.gameName, CONFIRM_LABEL);
         SensorsBridge.trackEventArgs("LoginAuthorizationClick", "authority_object", Intrinsics.areEqual(this$0.content, "plugin") ? "网游插件" : "其他");
         this$0.runIfLoggedIn(new Function0<Unit>() {
             @Override
@@ -388,7 +388,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
     public void onBackPressed() {
         finishAndRemoveTask();
         openGamePage(false);
-        EventLogUtils.INSTANCE.logGameButton(gameId, gameName, BACK_LABEL);
+        EventLogUtils.INSTANCE.logGameButtonEvent(gameId, gameName, BACK_LABEL);
     }
 
     @Override
@@ -428,7 +428,7 @@ public final class AuthorizationActivity extends ToolBarActivity {
         };
         data.observe(this, o -> dispatchToLambda(callback, o));
 
-        EventLogUtils.INSTANCE.logGameIdName(gameId, gameName);
+        EventLogUtils.INSTANCE.logGameIdNameEvent(gameId, gameName);
         SensorsBridge.trackEventArgs("LoginAuthorizationPageShow", "authority_object", Intrinsics.areEqual(this.content, "plugin") ? "网游插件" : "其他");
     }
 
