@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.analytics.ErrorHelper;
-import helper.UpdateManager;
+import com.gh.gamecenter.manager.PackagesManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,13 +266,13 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
     }
 
     /**
-     * Follows the order of pendingApks and returns the first package UpdateManager lists as
-     * available. Returns null when none match or the list is still empty.
+     * Follows the order of pendingApks and returns the first package that is installed by now.
+     * Returns null when none match or the list is still empty.
      */
     @Nullable
     public final String findFirstAvailableApk() {
         for (String packageName : this.pendingApks) {
-            if (UpdateManager.INSTANCE.getAvailablePackages().contains(packageName)) {
+            if (PackagesManager.isInstalled(packageName)) {
                 return packageName;
             }
         }
@@ -418,8 +418,8 @@ public final class RatingListViewModel extends BasePagedViewModel<RatingComment,
                 for (ApkEntity apkEntity : RatingListViewModel.this.getGame().getApkList()) {
                     String packageName = apkEntity.getPackageName();
                     if (!TextUtils.isEmpty(packageName)) {
-                        UpdateManager updateManager = UpdateManager.INSTANCE;
-                        if (!updateManager.getInstalledPackages().contains(packageName) && !updateManager.getUpdatablePackages().contains(packageName)) {
+                        PackagesManager updateManager = PackagesManager.INSTANCE;
+                        if (!PackagesManager.isInstalled(packageName) && !updateManager.hasUpdate(RatingListViewModel.this.getGame().getId(), packageName)) {
                             ArrayList<String> list = RatingListViewModel.this.getPendingApks();
                             Intrinsics.checkNotNull(packageName);
                             list.add(packageName);
