@@ -62,14 +62,14 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
         super.onNightModeChanged();
         FragmentDarkModeSettingBinding binding = getBinding();
         binding.getRoot().setBackgroundColor(
-            ExtensionsKt.getColorWithContext(R2.ColorIds.ui_background, requireContext())
+            ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext())
         );
 
         LottieAnimationView autoSwitchAnimView = binding.darkModeItem.switchLottie;
         // The dark mode switch is prepared from the previous state, the opposite of the new
         // isNightMode, before B() runs on it.
         ExtensionsKt.setSwitchAnimation(autoSwitchAnimView,!isNightMode);
-        autoSwitchAnimView.B();
+        autoSwitchAnimView.playAnimation();
 
         LottieAnimationView followSystemAnimView = binding.followSystemItem.switchLottie;
         // darkModeOn lags the stored flag only when the follow-system click left the animation to
@@ -77,7 +77,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
         // catches up. Otherwise the switch is set straight to the stored flag.
         if (DarkModeManager.INSTANCE.isFollowSystemEnabled() != darkModeOn) {
             ExtensionsKt.setSwitchAnimation(followSystemAnimView,darkModeOn);
-            followSystemAnimView.B();
+            followSystemAnimView.playAnimation();
             darkModeOn = DarkModeManager.INSTANCE.isFollowSystemEnabled();
         } else {
             ExtensionsKt.setSwitchAnimation(followSystemAnimView,DarkModeManager.INSTANCE.isFollowSystemEnabled());
@@ -90,13 +90,13 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
 
         FragmentDarkModeSettingBinding binding1 = getBinding();
         LayoutSettingItemBinding settingsItem = binding1.darkModeItem;
-        settingsItem.titleTv.setText(getString(Resources2.Strings.dark_mode));
+        settingsItem.titleTv.setText(getString(com.gh.gamecenter.R.string.dark_mode));
         settingsItem.switchLottie.setVisibility(View.VISIBLE);
         LottieAnimationView lottieAnimationView = settingsItem.switchLottie;
         ExtensionsKt.setSwitchAnimation(lottieAnimationView,isNightMode);
         ExtensionsKt.setRowClickListener(settingsItem.getRoot(), new Function0<Unit>() {
             private void handleRowClick() {
-                if (settingsItem.switchLottie.x()) {
+                if (settingsItem.switchLottie.isAnimating()) {
                     return;
                 }
                 // A manual choice turns follow-system off first, with a toast, before storing the
@@ -117,7 +117,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
 
         FragmentDarkModeSettingBinding binding2 = getBinding();
         LayoutSettingItemBinding followSystemItem = binding2.followSystemItem;
-        followSystemItem.titleTv.setText(getString(Resources2.Strings.dark_mode_follow_system));
+        followSystemItem.titleTv.setText(getString(com.gh.gamecenter.R.string.dark_mode_follow_system));
         followSystemItem.switchLottie.setVisibility(View.VISIBLE);
         DarkModeManager manager = DarkModeManager.INSTANCE;
         darkModeOn = manager.isFollowSystemEnabled();
@@ -125,7 +125,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
         ExtensionsKt.setSwitchAnimation(lottieAnimationView1,darkModeOn);
         ExtensionsKt.setRowClickListener(followSystemItem.getRoot(), new Function0<Unit>()  {
             private void handleRowClick() {
-                if (followSystemItem.switchLottie.x()) {
+                if (followSystemItem.switchLottie.isAnimating()) {
                     return;
                 }
                 DarkModeManager manager = DarkModeManager.INSTANCE;
@@ -141,7 +141,7 @@ public final class DarkModeSettingFragment extends ToolbarHostFragment {
                 if (followSystemOnBeforeRunnable || !isAlterNightMode) {
                     LottieAnimationView lottieAnimationView1 = followSystemItem.switchLottie;
                     ExtensionsKt.setSwitchAnimation(lottieAnimationView1,followSystemOnBeforeRunnable);
-                    followSystemItem.switchLottie.B();
+                    followSystemItem.switchLottie.playAnimation();
                     darkModeOn = !darkModeOn;
                 }
                 manager.setFollowSystemEnabled(!followSystemOnBeforeRunnable);

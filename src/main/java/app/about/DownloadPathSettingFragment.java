@@ -75,7 +75,7 @@ public final class DownloadPathSettingFragment extends ToolbarHostFragment {
 
         FragmentDownloadPathSettingBinding binding1 = getBinding();
         LayoutSettingItemBinding internalPathItem = binding1.internalPathItem;
-        internalPathItem.titleTv.setText(getString(Resources2.Strings.download_path_internal));
+        internalPathItem.titleTv.setText(getString(com.gh.gamecenter.R.string.download_path_internal));
         View selectedIv1 = internalPathItem.selectedIv;
         Intrinsics.checkNotNullExpressionValue(selectedIv1, "selectedIv");
         // Both indicators stay visible. refreshPathSelection only swaps the selected and
@@ -89,7 +89,7 @@ public final class DownloadPathSettingFragment extends ToolbarHostFragment {
         });
 
         LayoutSettingItemBinding externalPathItem = binding1.externalPathItem;
-        externalPathItem.titleTv.setText(getString(Resources2.Strings.download_path_external));
+        externalPathItem.titleTv.setText(getString(com.gh.gamecenter.R.string.download_path_external));
         View selectedIv2 = externalPathItem.selectedIv;
         Intrinsics.checkNotNullExpressionValue(selectedIv2, "selectedIv");
         selectedIv2.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class DownloadPathSettingFragment extends ToolbarHostFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setNavigationTitle(Resources2.Strings.download_path_title);
+        setNavigationTitle(com.gh.gamecenter.R.string.download_path_title);
 
         ToolBarActivity current = null;
         FragmentActivity activity = getActivity();
@@ -130,8 +130,8 @@ public final class DownloadPathSettingFragment extends ToolbarHostFragment {
      */
     public final void refreshPathSelection() {
         boolean isUseExternal = FileUtils.isUsingExternalDownloadDir();
-        getBinding().internalPathItem.selectedIv.setImageResource(isUseExternal ? R2.DrawableIds.ic_option_unselected : R2.DrawableIds.ic_option_selected);
-        getBinding().externalPathItem.selectedIv.setImageResource(isUseExternal ? R2.DrawableIds.ic_option_selected : R2.DrawableIds.ic_option_unselected);
+        getBinding().internalPathItem.selectedIv.setImageResource(isUseExternal ? com.gh.gamecenter.R.drawable.ic_option_unselected : com.gh.gamecenter.R.drawable.ic_option_selected);
+        getBinding().externalPathItem.selectedIv.setImageResource(isUseExternal ? com.gh.gamecenter.R.drawable.ic_option_selected : com.gh.gamecenter.R.drawable.ic_option_unselected);
     }
 
     public final FragmentDownloadPathSettingBinding getBinding() {

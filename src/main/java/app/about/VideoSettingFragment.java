@@ -73,7 +73,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
             ScrollView root = binding.getRoot();
             if (root != null) {
                 root.setBackgroundColor(
-                    ExtensionsKt.getColorWithContext(R2.ColorIds.ui_background, requireContext())
+                    ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.ui_background, requireContext())
                 );
             }
         }
@@ -146,7 +146,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding contentAllItem = currentBinding.contentAllItem;
             if (contentAllItem != null) {
-                contentAllItem.titleTv.setText(this.getString(Resources2.Strings.video_option_all));
+                contentAllItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_all));
                 contentAllItem.selectedIv.setVisibility(View.VISIBLE);
                 // The row is redrawn first and then saved. isContentOption reads the stored value,
                 // not the contentOption field.
@@ -163,7 +163,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding contentWifiItem = currentBinding.contentWifiItem;
             if (contentWifiItem != null) {
-                contentWifiItem.titleTv.setText(this.getString(Resources2.Strings.video_option_wifi));
+                contentWifiItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_wifi));
                 contentWifiItem.selectedIv.setVisibility(View.VISIBLE);
                 contentWifiItem.getRoot().setOnClickListener((view) -> {
                     if (!isContentOption("video_option_wifi")) {
@@ -178,7 +178,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding contentCloseItem = currentBinding.contentCloseItem;
             if (contentCloseItem != null) {
-                contentCloseItem.titleTv.setText(this.getString(Resources2.Strings.video_option_close));
+                contentCloseItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_close));
                 contentCloseItem.selectedIv.setVisibility(View.VISIBLE);
                 contentCloseItem.getRoot().setOnClickListener((view) -> {
                     if (!isContentOption("video_option_close")) {
@@ -193,7 +193,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding homeAllItem = currentBinding.homeAllItem;
             if (homeAllItem != null) {
-                homeAllItem.titleTv.setText(this.getString(Resources2.Strings.video_option_all));
+                homeAllItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_all));
                 homeAllItem.selectedIv.setVisibility(View.VISIBLE);
                 homeAllItem.getRoot().setOnClickListener((view) -> {
                     if (!isHomeOption("video_option_all")) {
@@ -209,7 +209,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding homeWifiItem = currentBinding.homeWifiItem;
             if (homeWifiItem != null) {
-                homeWifiItem.titleTv.setText(this.getString(Resources2.Strings.video_option_wifi));
+                homeWifiItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_wifi));
                 homeWifiItem.selectedIv.setVisibility(View.VISIBLE);
                 homeWifiItem.getRoot().setOnClickListener((view) -> {
                     if (!isHomeOption("video_option_wifi")) {
@@ -225,7 +225,7 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding homeCloseItem = currentBinding.homeCloseItem;
             if (homeCloseItem != null) {
-                homeCloseItem.titleTv.setText(this.getString(Resources2.Strings.video_option_close));
+                homeCloseItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_option_close));
                 homeCloseItem.selectedIv.setVisibility(View.VISIBLE);
                 homeCloseItem.getRoot().setOnClickListener((view) -> {
                     if (!isHomeOption("video_option_close")) {
@@ -241,20 +241,20 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (currentBinding != null) {
             LayoutSettingItemBinding playMuteItem = currentBinding.playMuteItem;
             if (playMuteItem != null) {
-                playMuteItem.titleTv.setText(this.getString(Resources2.Strings.video_play_mute));
-                playMuteItem.tipsTv.setText(this.getString(Resources2.Strings.video_play_mute_tips));
+                playMuteItem.titleTv.setText(this.getString(com.gh.gamecenter.R.string.video_play_mute));
+                playMuteItem.tipsTv.setText(this.getString(com.gh.gamecenter.R.string.video_play_mute_tips));
                 playMuteItem.tipsTv.setVisibility(View.VISIBLE);
                 playMuteItem.switchLottie.setVisibility(View.VISIBLE);
                 playMuteItem.getRoot().setOnClickListener((view) -> {
                     // The stored mute value is read before the toggle. The switch is prepared from
                     // it, and then its inverse is saved.
-                    if (playMuteItem.switchLottie.x()) {
+                    if (playMuteItem.switchLottie.isAnimating()) {
                         return;
                     }
                     boolean isSelected = SharedPrefsHelper.getBooleanOrDefault(PLAY_MUTE_KEY, true);
                     LottieAnimationView switchImage = playMuteItem.switchLottie;
                     ExtensionsKt.setSwitchAnimation(switchImage, isSelected);
-                    playMuteItem.switchLottie.B();
+                    playMuteItem.switchLottie.playAnimation();
                     SharedPrefsHelper.putBoolean2(PLAY_MUTE_KEY, !isSelected);
                 });
             }
@@ -290,21 +290,21 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (localBinding != null) {
             switch (option) {
                 case "video_option_all": {
-                    localBinding.contentAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
-                    localBinding.contentWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.contentCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
+                    localBinding.contentAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
+                    localBinding.contentWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.contentCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
                     break;
                 }
                 case "video_option_wifi": {
-                    localBinding.contentAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.contentWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
-                    localBinding.contentCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
+                    localBinding.contentAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.contentWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
+                    localBinding.contentCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
                     break;
                 }
                 case "video_option_close": {
-                    localBinding.contentAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.contentWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.contentCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
+                    localBinding.contentAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.contentWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.contentCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
                     break;
                 }
             }
@@ -319,21 +319,21 @@ public final class VideoSettingFragment extends ToolbarHostFragment {
         if (localBinding != null) {
             switch (option) {
                 case "video_option_all": {
-                    localBinding.homeAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
-                    localBinding.homeWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.homeCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
+                    localBinding.homeAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
+                    localBinding.homeWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.homeCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
                     break;
                 }
                 case "video_option_wifi": {
-                    localBinding.homeAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.homeWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
-                    localBinding.homeCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
+                    localBinding.homeAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.homeWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
+                    localBinding.homeCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
                     break;
                 }
                 case "video_option_close": {
-                    localBinding.homeAllItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.homeWifiItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_unselected);
-                    localBinding.homeCloseItem.selectedIv.setImageResource(R2.DrawableIds.ic_option_selected);
+                    localBinding.homeAllItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.homeWifiItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_unselected);
+                    localBinding.homeCloseItem.selectedIv.setImageResource(com.gh.gamecenter.R.drawable.ic_option_selected);
                     break;
                 }
             }
