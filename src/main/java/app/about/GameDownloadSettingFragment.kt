@@ -19,7 +19,7 @@ import app.bridge2.ParcelableIntentFactory
 import app.core3.R2
 import app.fragment.tabs.ToolbarHostFragment
 import app.tracking.FileUtils
-import app.tracking.PermissionHelper
+import com.gh.common.util.PermissionHelper
 import app.tracking.getColorWithContext
 import app.tracking.setSwitchAnimation
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
@@ -55,35 +55,35 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     }
 
     private fun onAutoInstallClick(item: LayoutSettingItemBinding, view: View) {
-        if (item.switchLottie.x()) {
+        if (item.switchLottie.isAnimating) {
             return
         }
         // The stored value is read before the flip, and the switch animates from that old state.
         // The inverse is then written, so with the default of true the first tap stores false.
         val autoInstall = SharedPrefsHelper.getBooleanOrDefault("autoinstall", true)
         item.switchLottie.setSwitchAnimation(autoInstall)
-        item.switchLottie.B()
+        item.switchLottie.playAnimation()
         SharedPrefsHelper.putBoolean2("autoinstall", !autoInstall)
     }
 
     private fun onConcernGameClick(item: LayoutSettingItemBinding, view: View) {
-        if (item.switchLottie.x()) {
+        if (item.switchLottie.isAnimating) {
             return
         }
         val concernGame = SharedPrefsHelper.getBooleanOrDefault("concerngame", true)
         item.switchLottie.setSwitchAnimation(concernGame)
-        item.switchLottie.B()
+        item.switchLottie.playAnimation()
         SharedPrefsHelper.putBoolean2("concerngame", !concernGame)
     }
 
     private fun onTrafficHintClick(item: LayoutSettingItemBinding, view: View) {
-        if (item.switchLottie.x()) {
+        if (item.switchLottie.isAnimating) {
             return
         }
         // The key is computed twice, but both calls return the same version-prefixed string.
         val trafficHint = SharedPrefsHelper.getBooleanOrDefault(getTrafficHintKey(), false)
         item.switchLottie.setSwitchAnimation(trafficHint)
-        item.switchLottie.B()
+        item.switchLottie.playAnimation()
         SharedPrefsHelper.putBoolean2(getTrafficHintKey(), !trafficHint)
     }
 
@@ -99,41 +99,41 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
         dirPath.element = ""
 
         binding?.itemOne?.let { item ->
-            item.title.text = getString(Resources2.Strings.autoInstallTitle)
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.autoInstallTitle)
             item.switchLottie.visibility = 0
             item.root.setOnClickListener { onAutoInstallClick(item, it) }
         }
         binding?.itemThree?.let { item ->
-            item.title.text = getString(Resources2.Strings.concernGameTitle)
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.concernGameTitle)
             item.switchLottie.visibility = 0
             item.root.setOnClickListener { onConcernGameClick(item, it) }
         }
         binding?.itemSeven?.let { item ->
-            item.title.text = getString(Resources2.Strings.trafficDownloadHintTitle)
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.trafficDownloadHintTitle)
             item.switchLottie.visibility = 0
             item.root.setOnClickListener { onTrafficHintClick(item, it) }
         }
         binding?.itemFour?.let { item ->
-            item.title.text = getString(Resources2.Strings.downloadPathSettingTitle)
-            item.arrow.visibility = 0
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.downloadPathSettingTitle)
+            item.textMoreTv.visibility = 0
             item.root.setOnClickListener { openSettingPage(it) }
         }
         binding?.itemSix?.let { item ->
-            item.title.text = getString(Resources2.Strings.picturesDirTitle)
-            item.subtitle.text = getString(Resources2.Strings.picturesDirHint)
-            item.subtitle.visibility = 0
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.picturesDirTitle)
+            item.tipsTv.text = getString(com.gh.gamecenter.R.string.picturesDirHint)
+            item.tipsTv.visibility = 0
             item.root.setOnClickListener { onDownloadPathClick(dirPath, it) }
         }
 
         binding?.itemTwo?.let { item ->
-            item.title.text = getString(Resources2.Strings.cleanApkTitle)
-            item.arrow.visibility = 0
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.cleanApkTitle)
+            item.textMoreTv.visibility = 0
             item.root.setOnClickListener { onCleanApkClick(it) }
         }
 
         binding?.itemFive?.let { item ->
-            item.title.text = getString(Resources2.Strings.fileManagerTitle)
-            item.arrow.visibility = 0
+            item.titleTv.text = getString(com.gh.gamecenter.R.string.fileManagerTitle)
+            item.textMoreTv.visibility = 0
         }
 
         // These keys and defaults must match the click handlers (autoinstall and concerngame
@@ -179,7 +179,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     override fun onNightModeChanged() {
         super.onNightModeChanged()
         binding?.let { binding ->
-            binding.root.setBackgroundColor(getColorWithContext(R2.Colors.background, requireContext()))
+            binding.root.setBackgroundColor(getColorWithContext(com.gh.gamecenter.R.color.background, requireContext()))
             binding.itemOne.switchLottie.setSwitchAnimation(SharedPrefsHelper.getBooleanOrDefault("autoinstall", true))
 
             binding.itemThree.switchLottie.setSwitchAnimation(SharedPrefsHelper.getBooleanOrDefault("concerngame", true))
@@ -209,16 +209,16 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
 
     override fun onResume() {
         super.onResume()
-        setToolbarTitle(Resources2.Strings.downloadSettingTitle)
+        setTitleRes(com.gh.gamecenter.R.string.downloadSettingTitle)
         (activity as? ToolBarActivity)?.setCurrentFragment(this)
         // The itemFive listener is only attached here when the binder is available. Otherwise
         // tapping that row does nothing.
         TheRouter.get(GameDetailLinkBinder::class.java)?.let { linkBinder ->
             if (linkBinder.isAvailable()) {
                 if (linkBinder.isEnabled()) {
-                    binding?.itemFive?.arrow?.text = getString(Resources2.Strings.fileManagerOn)
+                    binding?.itemFive?.textMoreTv?.text = getString(com.gh.gamecenter.R.string.fileManagerOn)
                 } else {
-                    binding?.itemFive?.arrow?.text = getString(Resources2.Strings.fileManagerOff)
+                    binding?.itemFive?.textMoreTv?.text = getString(com.gh.gamecenter.R.string.fileManagerOff)
                 }
                 binding?.sectionOne?.visibility = 0
                 binding?.itemTwo?.root?.let { root ->
@@ -234,7 +234,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
         }
         // This label is refreshed on every resume, so it picks up a change made in
         // DownloadPathSettingFragment after returning.
-        binding?.itemFour?.arrow?.text = if (FileUtils.isUsingExternalDownloadDir()) getString(Resources2.Strings.externalStorageLabel) else getString(Resources2.Strings.internalStorageLabel)
+        binding?.itemFour?.textMoreTv?.text = if (FileUtils.isUsingExternalDownloadDir()) getString(com.gh.gamecenter.R.string.externalStorageLabel) else getString(com.gh.gamecenter.R.string.internalStorageLabel)
     }
 
     companion object {
