@@ -20,7 +20,7 @@ import device.DeviceInfo
 import app.fragment.tabs.ToolbarHostFragment
 import app.format.FormatHelper
 import com.therouter.TheRouter
-import app.extensions.copyToClipboard
+import app.extensions.copyText
 import app.tracking.getColorWithContext
 import app.utils.StringUtils
 import java.util.Locale
@@ -30,7 +30,7 @@ class AboutFragment : ToolbarHostFragment() {
     lateinit var mBinding: FragmentAboutBinding
 
     override fun createContentView(): LinearLayout {
-        mBinding = FragmentAboutBinding.c(layoutInflater)
+        mBinding = FragmentAboutBinding.inflate(layoutInflater)
         return mBinding.root
     }
 
@@ -86,7 +86,7 @@ class AboutFragment : ToolbarHostFragment() {
             root.setOnClickListener {
                 val label = getString(Resources2.Strings.J)
                 val text = String.format(Locale.CHINA, "已成功复制%s ，打开抖音可直达", label)
-                copyToClipboard(label, text)
+                label.copyText(text)
 
                 TheRouter.get(Navigator::class.java)?.navigateToTopic(requireContext(), "1000000000000001")
             }
@@ -159,7 +159,7 @@ class AboutFragment : ToolbarHostFragment() {
             if (count == 5) {
                 mBinding.c.setOnClickListener(null)
                 mBinding.g.visibility = View.VISIBLE
-                copyToClipboard(mBinding.g.text.toString(), "复制成功！")
+                mBinding.g.text.toString().copyText("复制成功！")
             } else {
                 count++
             }
