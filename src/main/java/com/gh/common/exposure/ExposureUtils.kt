@@ -2,7 +2,7 @@ package com.gh.common.exposure
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import android.text.TextUtils
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
 import com.gh.gamecenter.feature.entity.ApkEntity
@@ -101,7 +101,7 @@ object ExposureUtils {
             if (app.analytics.PackageUtils.isPluginInstalled(HaloApp.getInstance().application, apkEntity.packageName)) {
                 if (app.analytics.PackageUtils.isUpdateAvailable(apkEntity, gameId)) {
                     DownloadType.PLUGIN_UPDATE
-                } else if (Version(apkEntity.version).a(app.analytics.PackageUtils.getPackageVersionName(apkEntity.packageName))) {
+                } else if (Version(apkEntity.version).isHigherThan(app.analytics.PackageUtils.getPackageVersionName(apkEntity.packageName))) {
                     DownloadType.UPDATE
                 } else {
                     DownloadType.DOWNLOAD

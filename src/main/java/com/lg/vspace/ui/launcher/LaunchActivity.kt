@@ -42,7 +42,7 @@ import com.gh.common.util.GsonUtils
 import app.ui.ScreenUtils
 import utils.PreferenceHelper
 import vacore.VaCore
-import com.g00fy2.versioncompare.Version
+import io.github.g00fy2.versioncompare.Version
 import launcher.LaunchViewModel
 
 /**
