@@ -33,7 +33,7 @@ import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.captureViewBitmapRaw
 import com.gh.gamecenter.common.utils.copyToClipboardWithToast
 import com.gh.gamecenter.common.utils.dpToPx
-import com.gh.gamecenter.common.utils.formatIntDefault
+import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.getColorById
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.observeNonNull
@@ -319,9 +319,9 @@ class UserHomeFragment : ToolbarFragment() {
             homeBinding.ipRegionTv.text = "IP属地：${entity.source?.region ?: "null"}"
             homeBinding.introduceTv.text = if (entity.introduce.isNullOrBlank()) "这是一个很神秘的崽" else entity.introduce
             homeBinding.visitCountTv.text = if  (entity.count.visit == null) "0" else entity.count.visit.toString()
-            homeBinding.followCountTv.text = entity.count.follow.formatIntDefault()
-            homeBinding.fansCountTv.text = entity.count.fans.formatIntDefault()
-            homeBinding.voteCountTv.text = entity.count.vote?.formatIntDefault()
+            homeBinding.followCountTv.text = entity.count.follow.formatCount()
+            homeBinding.fansCountTv.text = entity.count.fans.formatCount()
+            homeBinding.voteCountTv.text = entity.count.vote?.formatCount()
             homeBinding.toolbarUserName.text = entity.nickname
             homeBinding.shadowView.setViewGoneOrVisible(entity.background?.url.isNullOrBlank() || !entity.background?.id.isNullOrBlank())
             homeBinding.regulationTestContainer.setViewGoneOrVisible(entity.regulationTest == null)
