@@ -4,10 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 
 import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,6 +34,30 @@ public final class GameDetailEntity implements Parcelable {
     @SerializedName("me")
     @NotNull
     private MeEntity me;
+
+    @Nullable
+    private ArrayList<String> gallery;
+
+    @Nullable
+    private String des;
+
+    @Nullable
+    private ArrayList<TagEntity> tag;
+
+    @Nullable
+    private String remind;
+
+    @SerializedName("article_types")
+    @Nullable
+    private ArrayList<String> articleTypes;
+
+    // news and serverInfo are not in the detail answer: the adapter sets them from its news and
+    // server requests.
+    @Nullable
+    private ArrayList<NewsEntity> news;
+
+    @Nullable
+    private ArrayList<ServerEntity> serverInfo;
 
     public GameDetailEntity() {
         // Mask 3 defaults both fields: id to null and me to a newly built MeEntity.
@@ -63,6 +90,49 @@ public final class GameDetailEntity implements Parcelable {
     @NotNull
     public final MeEntity getMe() {
         return this.me;
+    }
+
+    @Nullable
+    public final ArrayList<String> getGallery() {
+        return this.gallery;
+    }
+
+    @Nullable
+    public final String getDes() {
+        return this.des;
+    }
+
+    @Nullable
+    public final ArrayList<TagEntity> getTag() {
+        return this.tag;
+    }
+
+    @Nullable
+    public final String getRemind() {
+        return this.remind;
+    }
+
+    @Nullable
+    public final ArrayList<String> getArticleTypes() {
+        return this.articleTypes;
+    }
+
+    @Nullable
+    public final ArrayList<NewsEntity> getNews() {
+        return this.news;
+    }
+
+    public final void setNews(@Nullable ArrayList<NewsEntity> news) {
+        this.news = news;
+    }
+
+    @Nullable
+    public final ArrayList<ServerEntity> getServerInfo() {
+        return this.serverInfo;
+    }
+
+    public final void setServerInfo(@Nullable ArrayList<ServerEntity> serverInfo) {
+        this.serverInfo = serverInfo;
     }
 
     public final void setId(@Nullable String id) {

@@ -6420,6 +6420,20 @@ public final class GameEntity implements Parcelable {
         this.adExposed = adExposed;
     }
 
+    // Set on the client only (no JSON key): the platform name of the first apk's gh version, which
+    // the played-game lists show.
+    @Nullable
+    private String platformName;
+
+    @Nullable
+    public final String getPlatformName() {
+        return platformName;
+    }
+
+    public final void setPlatformName(@Nullable String platformName) {
+        this.platformName = platformName;
+    }
+
     // A game placed by a download-page ad slot: whether the ad source asks for a download, and the
     // ad's code id (set on the client).
     private boolean isDownloadAd;
