@@ -50,8 +50,19 @@ public final class InstallGameEntity {
     @Nullable
     private String signature;
 
+    /**
+     * The search keyword the picker list was opened with, set on the client as each row binds (no
+     * JSON key).
+     */
+    @Nullable
+    private String keyword;
+
     public final void setSignature(@Nullable String signature) {
         this.signature = signature;
+    }
+
+    public final void setKeyword(@Nullable String keyword) {
+        this.keyword = keyword;
     }
 
     /**

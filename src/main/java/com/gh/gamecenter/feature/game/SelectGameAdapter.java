@@ -151,7 +151,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
             entity.setKeyword(keyword);
         }
 
-        holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getIcon());
+        holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getGameBm());
         holder.binding.gameIcon.getIconDecoratorIv().setVisibility(View.GONE);
         holder.binding.nameText.setText(entity.getGameName());
         holder.binding.nameText.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
