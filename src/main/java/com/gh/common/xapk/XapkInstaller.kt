@@ -12,6 +12,7 @@ import com.gh.download.DownloadEntity
 import com.fenvifen.utils.Utils
 import java.util.Collections
 import java.util.HashMap
+import java.util.HashSet
 
 object XapkInstaller : IXapkUnzipListener {
 
@@ -20,6 +21,9 @@ object XapkInstaller : IXapkUnzipListener {
      */
     private var mContext: Context
     private val mXapkUnzipThreadMap: MutableMap<String, XapkUnzipThread>
+
+    /** Paths whose unzipped APK OnSuccessTask handed to the installer; install or cancel of the path clears it. */
+    internal val mInstallingPaths: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
     init {
         mContext = HaloApp.getInstance().application.applicationContext
@@ -31,6 +35,7 @@ object XapkInstaller : IXapkUnzipListener {
     fun install(context: Context, downloadEntity: DownloadEntity, showTip: Boolean) {
 
         mContext = context
+        mInstallingPaths.remove(downloadEntity.path)
 
         // The suffix must match exactly. Any other file is handed to PackageInstaller as a plain
         // APK.
@@ -50,6 +55,10 @@ object XapkInstaller : IXapkUnzipListener {
     /** True while the XAPK at this path is being unzipped. */
     @JvmStatic
     fun isUnzipping(path: String): Boolean = mXapkUnzipThreadMap.containsKey(path)
+
+    /** True once the XAPK at this path unzipped and the install of its APK was started. */
+    @JvmStatic
+    fun isInstalling(path: String): Boolean = mInstallingPaths.contains(path)
 
     private fun startUnzip(entity: DownloadEntity) {
         @Suppress("NAME_SHADOWING") val mXapkUnzipThreadMap = mXapkUnzipThreadMap
@@ -96,6 +105,7 @@ object XapkInstaller : IXapkUnzipListener {
 
     @JvmStatic
     fun cancel(downloadEntity: DownloadEntity) {
+        mInstallingPaths.remove(downloadEntity.path)
         val thread = mXapkUnzipThreadMap[downloadEntity.path]
         if (thread != null) {
             // With no running thread, onCancel is called directly so the cancel task still runs on

@@ -44,6 +44,7 @@ class OnSuccessTask(private val downloadEntity: DownloadEntity) : Runnable {
         saveAndNotify(downloadEntity)
         val apkPath = downloadEntity.meta["xapk_package_path"]
         if (!apkPath.isNullOrEmpty()) {
+            XapkInstaller.mInstallingPaths.add(downloadEntity.path)
             PackageInstaller.installPackage(HaloApp.getInstance().application, apkPath)
         }
     }
