@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.gh.gamecenter.setting.databinding.FragmentAboutBinding
 import app.Resources2
 import app.core3.R2
+import com.gh.gamecenter.R
 import app.bridge2.AppLaunchListener
 import app.bridge2.AppVersionInfo
 import app.bridge2.ChannelInfo
@@ -18,11 +19,11 @@ import app.bridge2.PluginListProvider
 import app.bridge2.ShareIntentProvider
 import device.DeviceInfo
 import app.fragment.tabs.ToolbarHostFragment
-import app.format.FormatHelper
+import app.utils.TimeUtils
 import com.therouter.TheRouter
 import app.extensions.copyText
 import app.tracking.getColorWithContext
-import app.utils.StringUtils
+import com.gh.common.util.StringUtils
 import java.util.Locale
 
 class AboutFragment : ToolbarHostFragment() {
@@ -59,8 +60,8 @@ class AboutFragment : ToolbarHostFragment() {
             root.setOnClickListener {
                 startActivity(shareIntentProvider?.createIntent(
                         requireContext(),
-                        requireContext().getString(R2.StringIds.t),
-                        requireContext().getString(R2.StringIds.u),
+                        requireContext().getString(R.string.user_agreement_title),
+                        requireContext().getString(R.string.user_agreement_url),
                 ))
             }
         }
@@ -72,8 +73,8 @@ class AboutFragment : ToolbarHostFragment() {
             root.setOnClickListener {
                 startActivity(shareIntentProvider?.createIntent(
                         requireContext(),
-                        requireContext().getString(R2.StringIds.j0),
-                        requireContext().getString(R2.StringIds.k0),
+                        requireContext().getString(R.string.privacy_policy_title),
+                        requireContext().getString(R.string.privacy_policy_url),
                 ))
             }
         }
@@ -123,18 +124,18 @@ class AboutFragment : ToolbarHostFragment() {
         if (isAdded) {
             if (msg.what == 0) {
                 // A what of 0 must carry a String in obj, or the cast throws.
-                mBinding.l.b.text = StringUtils.format("发现新版本 V", msg.obj as String)
-                mBinding.l.b.setTextColor(getColorWithContext(R2.ColorIds.t4, requireContext()))
+                mBinding.l.b.text = StringUtils.buildString("发现新版本 V", msg.obj as String)
+                mBinding.l.b.setTextColor(getColorWithContext(R.color.theme, requireContext()))
             } else if (msg.what == 1) {
                 mBinding.l.b.setText(Resources2.Strings.H0)
-                mBinding.l.b.setTextColor(getColorWithContext(R2.ColorIds.s4, requireContext()))
+                mBinding.l.b.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
             }
         }
     }
 
     override fun onNightModeChanged() {
         super.onNightModeChanged()
-        mBinding.root.setBackgroundColor(getColorWithContext(R2.ColorIds.K4, requireContext()))
+        mBinding.root.setBackgroundColor(getColorWithContext(R.color.ui_background, requireContext()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +148,7 @@ class AboutFragment : ToolbarHostFragment() {
         setupSettingItems()
 
         // Falls back to the fixed default when no server_time has been stored.
-        mBinding.f.text = getString(Resources2.Strings.F, FormatHelper.formatTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L), "yyyy"))
+        mBinding.f.text = getString(Resources2.Strings.F, TimeUtils.formatTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L), "yyyy"))
 
         TheRouter.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
 
@@ -167,7 +168,7 @@ class AboutFragment : ToolbarHostFragment() {
 
         mBinding.c.setOnLongClickListener {
             val channelInfo = TheRouter.get(ChannelInfo::class.java)
-            showToast(channelInfo?.getChannelName())
+            showToast(channelInfo?.getChannel())
             // Returning false leaves the long press unconsumed, so releasing it can still count as
             // a tap for the counter above.
             return@setOnLongClickListener false

@@ -55,6 +55,10 @@ public final class R2 {
 	 * 颜色。  
 	 */
 	public static final class ColorIds { 
+		/** Colours the privacy guide dialog (app.login.PrivacyDialogHelper) reads by name; each points at the app's R. */
+		public static final int primaryText = com.gh.gamecenter.R.color.text_primary;
+		public static final int secondaryText = com.gh.gamecenter.R.color.text_secondary;
+		public static final int confirmText = com.gh.gamecenter.R.color.white;
 		/**
 		 * Values run from 2131886118 to 2131887513 in ascending order. No other nested class has a
 		 * value in this range.
@@ -218,6 +222,12 @@ public final class R2 {
 	 * range.
 	 */
 	public static final class DrawableIds { 
+		/** Read by name by the notification hint dialog (its close icon, its open button) and the privacy guide dialog; each points at the app's R. */
+		public static final int ugcNoticeIcon = com.gh.gamecenter.R.drawable.ic_notification_close_1;
+		public static final int ugcNoticeBackground = com.gh.gamecenter.R.drawable.bg_notification_open_btn_style_2;
+		public static final int dialogBackground = com.gh.gamecenter.R.drawable.background_shape_white_radius_8;
+		public static final int cancelButtonBackground = com.gh.gamecenter.R.drawable.bg_common_button_light_fill_gray;
+		public static final int confirmButtonBackground = com.gh.gamecenter.R.drawable.bg_common_button_fill_blue;
 		public static final int RES_2131230825=2131230825;
 		public static final int RES_2131230842=2131230842;
 		public static final int RES_2131230843=2131230843;
