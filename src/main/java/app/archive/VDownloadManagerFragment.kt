@@ -164,7 +164,7 @@ class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerVi
         }
 
         if (viewModel.isDownloadedType()) {
-            gameAcctDetail.getGameAcctDetail(gameAdapter)
+            recyclerView.addOnScrollListener(gameAdapter)
         }
 
         // Collection stops when the view falls below STARTED and restarts from scratch on each
