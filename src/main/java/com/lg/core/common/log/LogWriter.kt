@@ -24,6 +24,7 @@ interface LogWriter {
          * Computed once per process, so the network type stays as it was at first access. Any
          * exception from the lookup gives "unknown".
          */
+        @get:JvmName("lazyDeviceInfo")
         private val deviceInfo by lazy {
             val network = try {
                 getNetworkType(HostCore.getInstance().getContext())
