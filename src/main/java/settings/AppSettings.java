@@ -182,6 +182,14 @@ public final class AppSettings {
                 .toObservable();
     }
 
+    /**
+     * Whether a page's toolbar shows the download manager entry: not in teenager mode (the same
+     * rule the toolbar wrappers apply to their own entry; no settings answer names it).
+     */
+    public static boolean showDownloadMenu() {
+        return !SharedPrefsHelper.getBoolean("teenager_mode");
+    }
+
     /** The install guide the game detail page shows (api_go/games/guide_popup), the last one received. */
     @Nullable
     public static GameGuidePopupEntity getGameGuidePopup() {

@@ -28,7 +28,7 @@ class ArticleDetailRelatedContentListAdapter(context: Context, val entrance: Str
             // An item with no images passes null, so the cover is shown with null.
             ImageUtils.display(holder.binding.cover, item.images.firstOrNull())
             holder.binding.title.text = item.title
-            holder.binding.subtitle.text = item.cover
+            holder.binding.subtitle.text = item.brief
             holder.binding.voteAndComment.text =
                     mContext.getString(R.string.article_detail_related_content_vote_and_comment,
                             item.count.vote,

@@ -11,20 +11,20 @@ import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
-import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentAdapter
+import app.article.detail2.BaseCommentAdapter
+import app.article.detail2.BaseCommentViewModel
 
 class ArticleDetailCommentAdapter(context: Context,
-                                  val mViewModel: ArticleDetailCommentViewModel,
-                                  type: BaseArticleDetailCommentAdapter.AdapterType,
-                                  private val mEntrance: String,
-                                  replyCallback: ((CommentEntity) -> Unit)?) : BaseArticleDetailCommentAdapter(context, mViewModel, type, mEntrance, replyCallback) {
+                                  val mViewModel: BaseCommentViewModel,
+                                  type: BaseCommentAdapter.CommentType,
+                                  private val mEntrance: String) : BaseCommentAdapter(context, mViewModel, type, mEntrance) {
 
     private var topCommentHolder: ArticleDetailTopCommentViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
-            803 -> {
-                val binding = ItemArticleDetailCommentBinding.inflate(mLayoutInflater, parent, false)
+            TYPE_EMPTY_ALT -> {
+                val binding = ItemArticleDetailCommentBinding.inflate(inflater, parent, false)
                 val holder = ArticleDetailTopCommentViewHolder(binding)
                 // Only the most recently created top holder is kept.
                 topCommentHolder = holder
@@ -39,13 +39,8 @@ class ArticleDetailCommentAdapter(context: Context,
             is ArticleDetailTopCommentViewHolder -> {
                 // Rows of this holder type must carry a commentTop; a null here throws instead of
                 // showing an empty row.
-                val topComment = dataList[position].parentComment!!
+                val topComment = items[position].topComment!!
                 holder.bindComment(topComment)
-            }
-            is ArticleDetailCommentFilterViewHolder -> {
-                // The filter row binds from the view model's current comment, not from the list
-                // item at this position.
-                holder.bindFilter(comment = mViewModel.comment)
             }
             else -> super.onBindViewHolder(holder, position)
         }
@@ -71,7 +66,6 @@ class ArticleDetailCommentAdapter(context: Context,
                 binding.contentTv.layoutParams = this
             }
 
-            binding.item = comment
             binding.moreIv.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
             binding.commentCountTv.visibility = View.GONE
@@ -80,7 +74,7 @@ class ArticleDetailCommentAdapter(context: Context,
             binding.contentTv.text = comment.content
             // The top comment is never truncated.
             binding.contentTv.maxLines = Int.MAX_VALUE
-            ArticleDetailCommentViewHolder.bindComment(binding, mViewModel, comment, mEntrance, null)
+            CommentItemViewHolder.bindItem(binding, mViewModel, comment, mEntrance, null)
         }
     }
 }

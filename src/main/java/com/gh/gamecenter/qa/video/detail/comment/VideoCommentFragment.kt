@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.baselist.LazyListFragment
+import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.common.syncpage.SyncDataEntity
 import app.tracking.checkReviewStatus as checkAuditStatus
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -30,7 +30,7 @@ import sync.SyncManager
 import helper.AnalyticsTracker
 
 class VideoCommentFragment :
-    LazyListFragment<ArticleCommentEntity, VideoCommentViewModel>() {
+    ListFragment<ArticleCommentEntity, VideoCommentViewModel>() {
 
     private lateinit var mVideoDetailViewModel: ForumVideoDetailViewModel
     private lateinit var mBinding: FragmentVideoCommentListBinding
@@ -76,7 +76,7 @@ class VideoCommentFragment :
         super.onFirstVisible()
         // Pull-to-refresh is turned off. The list reloads only when the video result arrives,
         // after commenting, or when the sort changes.
-        refreshLayout?.isEnabled = false
+        swipeRefreshLayout?.isEnabled = false
 
         // Index 0 starts checked, and the callback maps 0 to OLDEST and 1 to LATEST, so this list
         // order must match that mapping.
@@ -172,8 +172,8 @@ class VideoCommentFragment :
     }
 
     override fun showList() {
-        noConnectionView?.visibility = View.GONE
-        noDataView?.visibility = View.GONE
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
         hideRefresh()
@@ -184,26 +184,26 @@ class VideoCommentFragment :
         recyclerView?.postDelayed({
             // If a page is shorter than preloadThreshold, the list cannot scroll far enough to
             // trigger paging, so the next page is loaded directly.
-            if (getAdapter().itemCount < preloadThreshold) {
-                loadMore()
+            if (getAdapter().itemCount < loadMoreThreshold) {
+                onLoadMore()
             }
-        }, loadingDelay.toLong())
+        }, retryDelay.toLong())
     }
 
     /**
      * The empty state keeps the list visible and hides noDataView.
      */
-    override fun showNoDataView() {
-        toggleLoading(false)
-        noConnectionView?.visibility = View.GONE
-        noDataView?.visibility = View.GONE
+    override fun showEmpty() {
+        setLoading(false)
+        failedLayout?.visibility = View.GONE
+        emptyLayout?.visibility = View.GONE
         loadingView?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
         hideRefresh()
     }
 
-    override fun startRefresh() {
-        toggleLoading(true)
+    override fun showLoading() {
+        setLoading(true)
     }
 
     override fun getAdapter(): ListAdapter<*> {
