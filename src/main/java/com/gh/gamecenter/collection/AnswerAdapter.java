@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 
 import app.utils.DensityUtils;
 
@@ -39,7 +39,7 @@ import app.paging.LoadType;
 
 import history.ManageOption;
 
-import provider.ItemKeyProvider;
+import sync.SyncAdapter;
 
 import toast.ToastUtils;
 
@@ -47,7 +47,7 @@ import toast.ToastUtils;
  * Answer list with one trailing footer row; item rows either open content or, in selection mode,
  * toggle their id in selectedIds.
  */
-public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements ItemKeyProvider {
+public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements SyncAdapter {
     public AnswerViewModel viewModel;
     public ItemClickListener footerListener;
     public String entrance;
@@ -133,7 +133,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
             case 101:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.resetPadding();
-                footerHolder.showState(isLoading, hasMore, loadFailed);
+                footerHolder.showState(isLoading, isNetworkError, isOver);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
      * Delete is confirmed first; removeAnswer runs only on the confirm button.
      */
     private boolean showDeleteDialog(RecyclerView.ViewHolder holder, AnswerEntity entity, View v) {
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showTwoButtonDialog(
                 holder.itemView.getContext(),
                 "删除记录",
                 "删除浏览记录将不可恢复，确定删除吗？",
@@ -164,13 +164,13 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
         if (optionMode == ManageOption.OPTION_MANAGER) {
             // An unavailable answer cannot be opened, so the user is offered to cancel its
             // collection instead.
-            if (entity.isAvailable()) {
+            if (entity.isActive()) {
                 mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext, entity.getQuestion().getId(), entity.getId(), entrance, pageName, ""));
             } else {
                 confirmCollectionRestore(entity.getId());
             }
             // 查看后标记为已读
-            if (!entity.isRead()) {
+            if (!entity.getRead()) {
                 entity.setRead(true);
                 notifyItemChanged(position);
                 viewModel.markAnswerRead(entity.getId());
@@ -191,12 +191,12 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
         // Question titles are clickable only in manager mode.
         if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions question = entity.getQuestion();
-            mContext.startActivity(NewQuestionDetailActivity.getQuestionIntent(mContext, question.getId(), entrance, pageName, ""));
+            mContext.startActivity(NewQuestionDetailActivity.getIntent(mContext, question.getId(), entrance, pageName, ""));
         }
     }
 
     private void cancelCollection(String answerId) {
-        CollectionManager.INSTANCE.deleteCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
+        CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionListener() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(mContext, R.string.collection_cancel);
@@ -257,8 +257,8 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
         }
         // The count text stays blank with no selection, and reads "(2)" when two ids are selected.
         popupBinding.selectNumTv.setText(selectedIds.isEmpty() ? "" : "(" + selectedIds.size() + ")");
-        popupBinding.itemDelete.setBackground(ExtensionsKt.toDrawable(selectedIds.isEmpty() ? R.drawable.rectangle_corner_20_stroke_c3c4cc_solid_dbdbdb : R.drawable.rectangle_corner_40_com_blue));
-        popupBinding.itemDelete.setTextColor(ExtensionsKt.toColor(selectedIds.isEmpty() ? R.color.text_secondary : R.color.white));
+        popupBinding.itemDelete.setBackground(ExtensionsKt.toDrawable(selectedIds.isEmpty() ? R.drawable.rectangle_corner_20_stroke_c3c4cc_solid_dbdbdb : R.drawable.rectangle_corner_40_com_blue, mContext));
+        popupBinding.itemDelete.setTextColor(ExtensionsKt.toColor(selectedIds.isEmpty() ? R.color.text_secondary : R.color.white, mContext));
         popupBinding.itemDelete.setEnabled(!selectedIds.isEmpty());
         // Select all is ticked only when the selection size matches the loaded item count.
         popupBinding.checkAllCb.setChecked(selectedIds.size() == items.size());
@@ -270,7 +270,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
      * @param answerId 回答ID
      */
     public final void confirmCollectionRestore(String answerId) {
-        DialogHelper.showDialog(
+        DialogHelper.showTwoButtonDialog(
                 mContext,
                 "提示",
                 "内容已被删除，是否取消收藏？",
@@ -278,7 +278,10 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
                 "暂不",
                 () -> cancelCollection(answerId),
                 () -> {
-                });
+                },
+                false,
+                "",
+                "");
     }
 
     public final void showOptionBar() {
@@ -293,7 +296,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
         popupBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showConfirmDialog(
+                DialogHelper.showTwoButtonDialog(
                         mContext,
                         "是否删除" + selectedIds.size() + "条记录？",
                         "提示：删除记录将不可恢复",
@@ -323,7 +326,7 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Item
     }
 
     @Override
-    public Pair<String, Object> getItemKey(int position) {
+    public Pair<String, Object> getSyncData(int position) {
         // The footer position has no entity, so no key is returned for it.
         if (position >= items.size()) {
             return null;

@@ -21,7 +21,8 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 
 import app.paging.LoadType;
 
-import option.ManageOptionHost;
+import history.ManageOptionListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 import history.ManageOption;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 回答收藏记录 - 列表页面
  */
-public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> implements ManageOptionHost {
+public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> implements ManageOptionListener, ItemClickListener {
     /**
      * Type keys read from the "type" argument; the default is TYPE_COLLECTION.
      */
@@ -90,7 +91,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     }
 
     @Override
-    public void setOptionMode(ManageOption optionMode) {
+    public void onOptionChanged(ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 
@@ -114,7 +115,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     @Override
     public void onItemClick(View view, int position, Object item) {
         // A footer tap retries only after a failed load.
-        if (view.getId() == R.id.footerview_item && adapter.isLoadFailed()) {
+        if (view.getId() == R.id.footerview_item && adapter.isNetworkError()) {
             viewModel.loadData(LoadType.RETRY);
         }
     }

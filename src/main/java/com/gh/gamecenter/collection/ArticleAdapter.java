@@ -54,9 +54,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import history.ManageOption;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 
-import z9.DrawableUtils;
+import app.ui.widget.DrawableFactory;
+import app.data.ArticleViewCache;
 
 /**
  * Adapter for the article collection and history lists. Each article row uses one of three image
@@ -175,7 +176,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             case 14:
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
                 footerViewHolder.resetPadding();
-                footerViewHolder.showState(isLoading, hasMore, isFailed);
+                footerViewHolder.showState(isLoading, isNetworkError, isOver);
                 break;
         }
     }
@@ -189,7 +190,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
     }
 
     private boolean onItemLongClick(RecyclerView.ViewHolder holder, NewsEntity newsEntity, View v) {
-        DialogHelper.showDialog(
+        DialogHelper.showTwoButtonDialog(
                 holder.itemView.getContext(),
                 "删除记录",
                 "删除浏览记录将不可恢复，确定删除吗？",
@@ -197,7 +198,10 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
                 "取消",
                 () -> deleteEntity(newsEntity),
                 () -> {
-                });
+                },
+                false,
+                "",
+                "");
         // Returning false leaves the long press unconsumed, so Android then also fires the row's
         // click on release.
         return false;
@@ -260,7 +264,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.GONE);
         } else {
             holder.binding.readTv.setVisibility(View.VISIBLE);
-            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.formatCountWan(views)));
         }
         ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
@@ -314,7 +318,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.GONE);
         } else {
             holder.binding.readTv.setVisibility(View.VISIBLE);
-            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.formatCountWan(views)));
         }
         ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
@@ -346,7 +350,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             holder.binding.readTv.setVisibility(View.GONE);
         } else {
             holder.binding.readTv.setVisibility(View.VISIBLE);
-            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
+            holder.binding.readTv.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.formatCountWan(views)));
         }
         ArticleUiUtils.setTagStyle(holder.binding.typeTv, articleEntity.getType(), articleEntity.getPriority(), position);
     }
@@ -419,7 +423,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         optionBinding.itemDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showDialogWithOptions(mContext,
+                DialogHelper.showTwoButtonDialog(mContext,
                         "是否删除" + selectedIds.size() + "条记录？",
                         "提示：删除记录将不可恢复", "删除",
                         "取消",
@@ -438,7 +442,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             }
         });
 
-        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getCheckBoxDrawable(mContext), null, null, null);
+        optionBinding.checkAllCb.setCompoundDrawablesWithIntrinsicBounds(DrawableFactory.createCheckableSelector(mContext), null, null, null);
         optionBinding.checkAllCb.setOnClickListener(this::onSelectAllClick);
         updateOptionBar();
     }
@@ -456,7 +460,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
                                 if ("success".equals(response.getString("status"))) {
                                     article.setViews(article.getViews() + 1);
                                     notifyItemChanged(position);
-                                    we.ArticleVisitHelper.markVisited(mContext, article.getId());
+                                    ArticleViewCache.increaseViews(mContext, article.getId());
                                 }
                             } catch (JSONException e) {
                                 // A response without "status" lands here, and the count stays

@@ -26,17 +26,18 @@ import app.paging.LoadType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import option.ManageOptionHost;
+import history.ManageOptionListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 import history.ManageOption;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One article list, chosen by the "type" argument as either collection or history.
  */
-public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> implements ManageOptionHost {
+public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> implements ManageOptionListener, ItemClickListener {
 
     public ArticleViewModel viewModel4;
     public ArticleAdapter adapter;
@@ -88,7 +89,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     @Override
-    public void setOptionMode(@NotNull ManageOption optionMode) {
+    public void onOptionChanged(@NotNull ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 
@@ -119,7 +120,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     private void cancelCollection(String articleId) {
-        CollectionManager.INSTANCE.cancelCollection(articleId, CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionCallback() {
+        CollectionManager.INSTANCE.cancelCollection(articleId, CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
             @Override
             public void onSuccess() {
                 showToastRes(R.string.collection_cancel);
@@ -135,14 +136,17 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     public final void showUncollectDialog(String articleId) {
-        DialogHelper.showDialog(
+        DialogHelper.showTwoButtonDialog(
                 requireContext(),
                 "提示",
                 "内容已被删除，是否取消收藏？",
                 "取消收藏",
                 "暂不",
                 () -> cancelCollection(articleId),
-                ArticleFragment::doNothing);
+                ArticleFragment::doNothing,
+                false,
+                "",
+                "");
     }
 
     private static void doNothing() {

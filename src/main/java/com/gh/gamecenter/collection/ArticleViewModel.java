@@ -19,7 +19,7 @@ import core.AppExecutors;
 import java.util.ArrayList;
 import java.util.List;
 
-import ke.ViewsRepository;
+import app.news.ResponseLiveData;
 
 import utils.FilterQueryBuilder;
 
@@ -35,7 +35,7 @@ import account.UserSession;
  */
 public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity> {
 
-    public ViewsRepository<ViewsEntity> visitsStore = new ViewsRepository<>();
+    public ResponseLiveData<ViewsEntity> visitsStore = new ResponseLiveData<>();
 
     public String type;
 
@@ -56,7 +56,7 @@ public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity>
 
         // Posts a copy, then requests counts only for articles showing zero views. Example: ids a
         // and b give "a-b".
-        idList.postValue(NewsEntity.Companion.copyList(data));
+        idList.postValue(NewsEntity.Companion.cloneList(data));
 
         StringBuilder articleIdsBuilder = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
@@ -71,7 +71,7 @@ public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity>
             articleIdsBuilder.deleteCharAt(articleIdsBuilder.length() - 1);
 
             String ids = articleIdsBuilder.toString();
-            visitsStore.load(RetrofitManager.getInstance().getApi().getArticlesVisits(FilterQueryBuilder.build("article_ids", ids)));
+            visitsStore.fetch(RetrofitManager.getInstance().getApi().getArticlesVisits(FilterQueryBuilder.build("article_ids", ids)));
         }
     }
 
@@ -90,7 +90,7 @@ public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity>
             }
         }
 
-        idList.postValue(NewsEntity.Companion.copyList(newsList));
+        idList.postValue(NewsEntity.Companion.cloneList(newsList));
     }
 
     @Override
@@ -107,13 +107,13 @@ public class ArticleViewModel extends BasePagedViewModel<NewsEntity, NewsEntity>
     public Single<List<NewsEntity>> fetchFlowable(int page) {
 
         if (ArticleFragment.COLLECTION_TYPE.equals(type)) {
-            return Single.m0(RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page));
+            return RetrofitManager.getInstance().getApi().getCollectedArticles(UserSession.getInstance().getUserId(), page);
         } else {
             // type = history
             if (page > 5) {
                 return Single.create(emitter -> emitEmptyList(emitter));
             }
-            return HistoryDatabase.Companion.getInstance().articleDao().getArticles(20, (page - 1) * 20);
+            return HistoryDatabase.Companion.getInstance().getNewsDao().loadNewsPage(20, (page - 1) * 20, 0L);
         }
     }
 

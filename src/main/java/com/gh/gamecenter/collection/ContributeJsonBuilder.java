@@ -26,7 +26,7 @@ public final class ContributeJsonBuilder extends Lambda<Unit> implements Functio
     public Unit invoke(@NonNull JsonObjectBuilder json) {
         json.put("source_entrance", path);
         // game_num is sent as null when the entity has no count object.
-        json.put("game_num", entity.getCount() == null ? null : entity.getCount().getGameCount());
+        json.put("game_num", entity.getCount() == null ? null : entity.getCount().getGame());
         json.put("game_collect_title", entity.getTitle());
         json.put("game_collect_id", entity.getId());
         return Unit.INSTANCE;

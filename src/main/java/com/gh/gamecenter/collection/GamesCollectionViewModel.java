@@ -138,8 +138,8 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
             if (page > 5) {
                 apiLiveData = Single.create(emitter -> emptyListResult(emitter));
             } else {
-                apiLiveData = HistoryDatabase.Companion.getInstance().historyDao().queryHistory(20,
-                        (page - 1) * 20);
+                apiLiveData = HistoryDatabase.Companion.getInstance().getGamesCollectionDao().loadCollectionPage(20,
+                        (page - 1) * 20, 0L);
             }
         } else {
             Map<String, Object> params;
@@ -174,7 +174,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * failure a toast is shown.
      */
     public void deleteEntity(@NotNull final GamesCollectionEntity entity) {
-        api.deleteGame(entity.getId())
+        api.deleteGameList(entity.getId())
                 .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -195,7 +195,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
      * On success only submittedLiveData is posted. On failure a toast is shown.
      */
     public void submitEntity(@NotNull final GamesCollectionEntity entity) {
-        api.submitGame(entity.getId())
+        api.submitGameList(entity.getId())
                 .compose(ExtensionsKt.ioToMainObservableTransformer())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -259,7 +259,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
     public void removeEntity(@NotNull GamesCollectionEntity gamesCollectionEntity) {
         final List<GamesCollectionEntity> entities = idList.getValue();
         if (entities != null) {
-            HistoryHelper.remove(gamesCollectionEntity.getId());
+            HistoryHelper.deleteGamesCollectionEntity(gamesCollectionEntity.getId());
             entities.remove(gamesCollectionEntity);
             // An emptied list is not posted. A refresh from page one is scheduled after 100 ms
             // instead.
@@ -298,7 +298,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
         final List<GamesCollectionEntity> entities = idList.getValue();
         if (entities != null) {
             for (String id : ids) {
-                HistoryHelper.remove(id);
+                HistoryHelper.deleteGamesCollectionEntity(id);
                 GamesCollectionEntity re = null;
                 for (GamesCollectionEntity e : entities) {
                     if (Intrinsics.areEqual(e.getId(), id)) {

@@ -17,7 +17,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import option.ManageOptionHost;
+import history.ManageOptionListener;
 import history.ManageOption;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Lists videos in a two-column grid. The "videoStyle" and "insert_bbs_video" arguments pick the
  * source, and the adapter and view model are each built once and then reused.
  */
-public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewModel> implements ManageOptionHost {
+public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewModel> implements ManageOptionListener {
     @Nullable
     public VideoAdapter adapter;
     public boolean insertBbsVideo;
@@ -142,7 +142,7 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
     }
 
     @Override
-    public void onOptionSelected(@NotNull ManageOption optionMode) {
+    public void onOptionChanged(@NotNull ManageOption optionMode) {
         Intrinsics.checkNotNullParameter(optionMode, "option");
         // Ignored until getAdapter has created the adapter.
         VideoAdapter videoAdapter = this.adapter;

@@ -158,7 +158,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
             if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
                 // Pages are 1-based with 20 rows each, so page 3 reads from offset 40. With the
                 // five-page cap, at most 100 entries show.
-                return HistoryDatabase.Companion.getInstance().historyDao().queryPage(20, (i - 1) * 20);
+                return HistoryDatabase.Companion.getInstance().getHistoryGameDetailDao().queryRecordedVideos(20, (i - 1) * 20, 0L);
             }
         }
         return null;
@@ -226,7 +226,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
         if (value != null) {
             for (String str : list) {
                 // History removal happens for every id, even one with no match in the list.
-                HistoryHelper.removeHistory(str);
+                HistoryHelper.deleteVideoEntity(str);
                 Iterator<MyVideoEntity> it2 = value.iterator();
                 MyVideoEntity next;
                 while (true) {
@@ -264,7 +264,7 @@ public final class VideoViewModel extends BasePagedViewModel<MyVideoEntity, MyVi
      */
     public final void removeItem(@NotNull MyVideoEntity myVideoEntity) {
         Intrinsics.checkNotNullParameter(myVideoEntity, "myVideoEntity");
-        HistoryHelper.removeHistory(myVideoEntity.getId());
+        HistoryHelper.deleteVideoEntity(myVideoEntity.getId());
         VideoViewModel model = this;
         AppExecutors.mainExecutor().postDelayed(() -> reloadAfterRemovingItem(model), 100L);
     }

@@ -23,7 +23,6 @@ import com.gh.gamecenter.common.utils.setCompoundDrawableRes
 import app.tracking.setDrawableStart
 import com.gh.gamecenter.common.utils.setEllipsizeEnd
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
-import com.gh.gamecenter.common.utils.showGameDialogForActivity
 import com.gh.gamecenter.common.utils.showPopupWindow
 import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.isDualDownloadLocal
@@ -49,7 +48,8 @@ import app.utils.ActivityStack
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
-import repository.UpdatableGameRepository
+import app.data.GameInstallCache
+import app.tracking.PermissionHelper
 import app.tracking.DialogHelper
 import app.analytics.EventTracker
 import android.widget.PopupWindow
@@ -239,8 +239,8 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             "更新" == text || text.contains("化") -> {
                 // Only the plain "更新" label goes through the confirm dialog. Plugin labels go
                 // straight to handleUpdateClick.
-                if ("更新" == text && entity.hasUpdateConfirm()) {
-                    DialogUtils.showConfirmDialog(it.context, entity.transformGameEntity()) {
+                if ("更新" == text && entity.overseasAddressDialog?.status == "on") {
+                    DialogUtils.showAddressConfirmDialog(it.context, entity.transformGameEntity()) {
                         onUpdateConfirmed(entity, adapter, updateBtn, downloadEntity, pluginDesc, it)
                     }
                 } else {
@@ -253,7 +253,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // downloadEntity captured when the row was bound.
                 val d = DownloadManager.getManager().getTaskByUrl(entity.url)
                 app.tracking.EventTracker.INSTANCE.reportGameInstall(d?.gameId ?: "", d?.name ?: "", "主动安装")
-                EventTracker.trackDownload(d?.gameId ?: "", d?.name ?: "", "主动安装")
+                d?.let { EventTracker.trackDownload(updateBtn.context, it, "主动安装") }
                 InstallHelper.installEntity(updateBtn.context, downloadEntity)
             }
 
@@ -287,19 +287,19 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         // When no confirmation is required, the entity must carry an address dialog with a URL;
         // the !! throws otherwise. The package change is recorded first, but only for a non-empty
         // package name.
-        if (entity.requiresConfirm()) {
+        if (entity.overseasAddressDialog?.showOnly == true) {
             adapter.handleUpdateClick(updateBtn, entity, downloadEntity, pluginDesc)
         } else {
             val packageName = entity.packageName
             if (packageName.isNotEmpty()) {
-                PackageChangeHelper.onPackageChanged(packageName)
+                PackageChangeHelper.INSTANCE.markPackagePending(packageName)
             }
-            GameRouter.openWebPage(it.context, entity.addressDialog()!!.url()!!)
+            GameRouter.openWebPage(it.context, entity.overseasAddressDialog!!.link!!)
         }
     }
 
     private fun onGameItemClick(context: Context?, entity: GameUpdateEntity, adapter: UpdatableGameAdapter, it: View) {
-        GameRouter.openGameDetail(context!!, entity.id, adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent())
+        GameRouter.openGameDetail(context!!, entity.id, adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent)
     }
 
     private fun onOptionIconClick(adapter: UpdatableGameAdapter, entity: GameUpdateEntity, itemData: UpdateItem, it: View) {
@@ -317,7 +317,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
      * 关闭提示
      */
     private fun onCloseHintClick(adapter: UpdatableGameAdapter, itemData: UpdateItem, it: View) {
-        DialogHelper.showDialog(
+        DialogHelper.buildAlertDialog(
             it.context,
             "关闭提示",
             "关闭提示后，将不再提示游戏其他版本的更新",
@@ -329,8 +329,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             },
             {
                 adapter.mViewModel.ignoreUpdate(itemData.packageName, itemData.versionName, true)
-            },
-            dialogOptions = DialogHelper.DialogOptions(enableClickOutside = true)
+            }
         )
     }
 
@@ -442,7 +441,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         if (downloadEntity == null) {
             // With no download record, a pending update shows the update label. A plugin shows its
             // "化" label, and anything else offers launch.
-            if (UpdatableGameRepository.hasPendingUpdate(entity.id, entity.packageName, false)) {
+            if (GameInstallCache.hasPendingUpdate(entity.id, entity.packageName, false)) {
                 updateBtn.setText(R.string.update)
                 updateBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
             } else if (entity.isPluggable) {
@@ -530,20 +529,20 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
 
     fun setExposure(entity: GameUpdateEntity) {
         // A new event is created on every bind, replacing the entity's previous one.
-        entity.setExposureEvent(ExposureEvent.createEvent(entity.transformGameEntity(), exposureSources))
+        entity.exposureEvent = ExposureEvent.createEvent(entity.transformGameEntity(), exposureSources)
     }
 
     override fun getExposureEvent(position: Int): ExposureEvent? {
         // The source order matches the entity choice in onBindViewHolder. Rows without any update
         // entity, such as headers or dividers, yield null.
-        return if (dataList?.get(position)?.matchedUpdate?.exposureEvent() != null) {
-            dataList?.get(position)?.matchedUpdate?.exposureEvent()
-        } else if (dataList?.get(position)?.mismatchedUpdate?.exposureEvent() != null) {
-            dataList?.get(position)?.mismatchedUpdate?.exposureEvent()
-        } else if (dataList?.get(position)?.updateEntry?.exposureEvent() != null) {
-            dataList?.get(position)?.updateEntry?.exposureEvent()
+        return if (dataList?.get(position)?.matchedUpdate?.exposureEvent != null) {
+            dataList?.get(position)?.matchedUpdate?.exposureEvent
+        } else if (dataList?.get(position)?.mismatchedUpdate?.exposureEvent != null) {
+            dataList?.get(position)?.mismatchedUpdate?.exposureEvent
+        } else if (dataList?.get(position)?.updateEntry?.exposureEvent != null) {
+            dataList?.get(position)?.updateEntry?.exposureEvent
         } else {
-            dataList?.get(position)?.ignoredUpdate?.exposureEvent()
+            dataList?.get(position)?.ignoredUpdate?.exposureEvent
         }
     }
 
@@ -596,14 +595,14 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         val text = button.text
         // Without a FragmentActivity on top of the stack the click does nothing.
         val activity = (ActivityStack.getTopActivity() as? FragmentActivity) ?: return
-        activity.showGameDialogForActivity(entity.id, entity.name ?: "", entity.icon, entity.pageUrl()) {
-            DialogUtils.showGameUpdateConfirm(button.context, entity.size, entity.id, entity.name ?: "", entity.icon) { isChecked ->
+        PermissionHelper.requestStoragePermission(activity, entity.id, entity.name ?: "", entity.category ?: "", entity.format) {
+            DialogUtils.checkDownloadPermission(button.context, entity.size, "游戏更新:列表", entity.name ?: "", entity.id) { isChecked ->
                 if (text.contains("化")) {
                     // With plugin info present, the download dialog takes over and nothing below
                     // runs, so no download is started here.
-                    if (entity.pluginInfo() != null) {
-                        DownloadDialog.show(button.context, entity.transformGameEntity(), entity.exposureEvent(), mViewModel.entrance, "${pluginDesc}化：${entity.name}")
-                        return@showGameUpdateConfirm
+                    if (entity.game != null) {
+                        DownloadDialog.show(button.context, entity.transformGameEntity(), entity.exposureEvent, mViewModel.entrance, "${pluginDesc}化：${entity.name}")
+                        return@checkDownloadPermission
                     } else {
                         // The button is switched to 0% before the download starts, so it shows
                         // progress immediately.

@@ -341,9 +341,9 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
         // The mask 51 (binary 110011) marks the first, second, fifth and sixth constructor
         // arguments as defaulted. Only the two true values in the third and fourth slots are
         // actually applied.
-        DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true);
         Intrinsics.checkNotNull(requireContext);
-        DialogHelper.showDialog$default(DialogHelper.INSTANCE, requireContext, "\u63d0\u793a",
+        DialogHelper.INSTANCE.buildAlertDialog(requireContext, "\u63d0\u793a",
                 "\u5220\u9664\u5b58\u6863\u6570\u636e\u540e\u5c06\u65e0\u6cd5\u6062\u590d\uff0c\n\u662f\u5426\u5220\u9664\uff1f",
                 "\u786e\u5b9a\u5220\u9664", "\u53d6\u6d88",
                 () -> {
@@ -411,13 +411,13 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
                     // This recolours the confirm button of the confirmation dialog so the
                     // destructive choice stands out. It runs through the holder callback because
                     // the button belongs to that dialog, not to this fragment.
-                    TextView confirmTv = holder.getConfirmTv();
+                    TextView confirmTv = holder.getConfirmButton();
                     Context context = myArchiveOptionDialogFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     confirmTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.secondary_red, context));
                     return Unit.INSTANCE;
                 },
-                false, null, null, 14720, null);
+                false, "", "");
         // dismiss is called right after the confirmation dialog is requested. The delete and cancel
         // callbacks run later and read this fragment's fields at that time.
         myArchiveOptionDialogFragment.dismiss();

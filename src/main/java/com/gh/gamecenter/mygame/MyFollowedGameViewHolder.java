@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 
 import java.util.Objects;
 
-import app.analytics.DialogHelper;
+import app.tracking.DialogHelper;
 
 import app.ui.widget.DrawableFactory;
 
@@ -106,8 +106,8 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
         AnalyticsTracker.INSTANCE.logMyFollowAction("\u53d6\u6d88\u5173\u6ce8", gameEntity.getId(), name == null ? "" : name);
         Context context = itemBinding.getRoot().getContext();
         String content = itemBinding.getRoot().getContext().getString(2131886250);
-        DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
-        DialogHelper.showDialog(DialogHelper.INSTANCE, context, "\u53d6\u6d88\u5173\u6ce8", content,
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true);
+        DialogHelper.INSTANCE.buildAlertDialog(context, "\u53d6\u6d88\u5173\u6ce8", content,
                 "\u786e\u5b9a\u53d6\u6d88", "\u6682\u4e0d\u53d6\u6d88",
                 () -> {
                     // This only starts the cancel request. The row leaves the list later, and only
@@ -129,12 +129,12 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
                 dialogViews -> {
                     // The confirm text colour is set here because the dialog's views exist only
                     // once this callback runs.
-                    TextView confirmView = dialogViews.getConfirmView();
+                    TextView confirmView = dialogViews.getConfirmButton();
                     Context dialogContext = itemBinding.getRoot().getContext();
                     confirmView.setTextColor(ExtensionsKt.toColor(2131100489, dialogContext));
                     return Unit.INSTANCE;
                 },
-                false, null, null, 14720, null);
+                false, "", "");
     }
 
     public final ItemFollowedGameBinding getBinding() {

@@ -11,7 +11,6 @@ import app.analytics.ReservationHelper
 import app.download8.GameDownloadViews
 import app.exposure.ExposureLookup
 import app.install.GameItemViewHolder
-import mygame.MyFollowedGameViewHolder
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
@@ -205,7 +204,7 @@ internal class MyReservationAdapter(context: Context, var mViewModel: MyReservat
                 }
                 binding.cardContainer.layoutParams = params
             }
-            holder.bindServerLabel(entity)
+            holder.bindTagView(entity)
             holder.bindActions(entity, title, "预约Tab", "预约Tab_新")
             // 曝光逻辑
             val event = ExposureEvent.createEvent(entity,
