@@ -84,7 +84,7 @@ public final class InstalledGameViewModel extends AndroidViewModel {
         // games that are still in the download list are matched as well
         for (DownloadEntity entity : DownloadManager.getManager().getAllTasks()) {
             // These entries carry only the game id; every other field is left empty or default.
-            list.add(new GameInstall(entity.getGameId(), null, null, null, null, null, false, 0L, null, false, null, null, null, 8190, null));
+            list.add(new GameInstall(entity.getGameId(), null, null, null, null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 8190, null));
         }
         for (GameInstall gameInstall : list) {
             // Installs with a fixed id keep it; only the others are looked up.

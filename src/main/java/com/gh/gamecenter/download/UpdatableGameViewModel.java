@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 import apiservice.ApiService2;
 
-import common.ApkInstaller;
+import com.gh.common.util.PackageInstaller;
 import helper.AnalyticsTracker;
 import app.analytics.PackageUtils;
 
@@ -354,7 +354,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         Object ghId = PackageUtils.getMetaDataValue(this.getApplication(), packageName, "gh_id");
         ApiService2 api = RetrofitManager.getInstance().getApi();
         if (ghId == null) {
-            api.getGamesByPackage(FilterQueryBuilder.build("package", packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
+            api.getGames(FilterQueryBuilder.build("package", packageName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
                 @Override
                 public void onResponse(@Nullable List<GameEntity> list) {
                     if (list != null) {
@@ -470,7 +470,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             for (GameUpdateEntity entity : updatableList) {
                 // Null entries, filtered entries and entries outside PluginLocation.only_index
                 // never reach updatableGames.
-                if (entity != null && !entity.isFiltered() && entity.isInPluginLocation(PluginLocation.only_index)) {
+                if (entity != null && !entity.isFiltered() && entity.isShowPlugin(PluginLocation.only_index)) {
                     String platformName = PlatformManager.getInstance(this.getApplication()).getPlatformName(entity.getPlatform());
                     // The channel name is copied only when it is non-empty and differs from the
                     // fixed string; otherwise platformName keeps its earlier value.
@@ -789,12 +789,12 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
     }
 
     public final void startDownload(@NotNull GameUpdateEntity update, boolean isAppend) {
-        String downloadId = ApkInstaller.getDownloadId(update.getName());
+        String downloadId = PackageInstaller.generateFileName(update.getName());
         DownloadEntity down = new DownloadEntity();
         down.setGameId(update.getId());
         down.setUrl(update.getUrl());
         down.setName(update.getName());
-        down.setPath(ApkInstaller.getDownloadPath(downloadId, update.getFileName()));
+        down.setPath(PackageInstaller.getDownloadPath(downloadId, update.getFormat()));
         down.setETag(update.getEtag());
         down.setIcon(update.getIcon());
         down.setPlatform(update.getPlatform());
@@ -866,10 +866,10 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         }
 
         if (isAppend) {
-            DownloadManager.getManager().addTaskLegacy(down);
+            DownloadManager.getManager().subscribeTask(down);
         } else {
-            HistoryHelper.recordHistory(update);
-            DownloadManager.getManager().enqueue(down);
+            HistoryHelper.insertGameUpdateEntity(update);
+            DownloadManager.getManager().addTaskLegacy(down);
         }
 
         AnalyticsTracker.trackDownload(this.getApplication(), down, "\u5f00\u59cb");

@@ -37,7 +37,7 @@ public final class ArchiveUploadCallback extends Lambda implements Function1 {
         }
         // The MD5 of the local archive goes along with the upload, and the game id falls back to
         // an empty string.
-        GameArchiveUploader.upload(path, type, listener, gameId, entity.getMd5());
+        GameArchiveUploader.uploadArchive(path, type, listener, gameId, entity.getMd5());
     }
 
     public ArchiveUploadCallback(String pathName, FenriRexManagerActivity activity, String archiveName,

@@ -156,7 +156,7 @@ public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
             // The mask 8189 follows Kotlin's default-argument convention. 8189 is 8191 minus 2, so
             // only bit 1 is clear: the new trimmed name in the second slot is applied and every
             // other field keeps the value it has in the current archive.
-            myArchiveOptionDialogFragment.mViewModel.renameArchive(ArchiveEntity.copy$default(archiveEntity, (String) null, StringsKt.trim(dialogEditArchiveBinding.contentEt.getText().toString()).toString(), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (String) null, (String) null, 8189, (Object) null));
+            myArchiveOptionDialogFragment.mViewModel.renameArchive(archiveEntity.copy(archiveEntity.getId(), StringsKt.trim(dialogEditArchiveBinding.contentEt.getText().toString()).toString(), archiveEntity.getDesc(), archiveEntity.getUrl(), archiveEntity.getConfigUrl(), archiveEntity.getMd5(), archiveEntity.getGameVersion(), archiveEntity.getCount(), archiveEntity.getTime(), archiveEntity.isShared(), archiveEntity.getUser(), archiveEntity.getGameId(), archiveEntity.getGameName()));
         }
         // The dialog is dismissed even when there is no archive to rename.
         dialog.dismiss();

@@ -25,7 +25,7 @@ public final class SyncDownloadedCallback extends BiResponse<ResponseBody> {
         // An empty batch skips the database write. A failed upload leaves the records as they
         // were, so a later sync sends them again.
         if (!this.archives.isEmpty()) {
-            ArchiveManager.INSTANCE.insertArchives(this.archives);
+            ArchiveManager.INSTANCE.saveArchives(this.archives);
         }
     }
 }

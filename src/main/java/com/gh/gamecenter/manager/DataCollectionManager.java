@@ -215,7 +215,7 @@ public class DataCollectionManager {
 
         map.put("version", version);
         map.put("user", user);
-        map.put("device_id", TokenUtils.getDeviceId(mContext));
+        map.put("device_id", TokenUtils.getDeviceImei(mContext));
         map.put("channel", channel);
 
         Map<String, String> params = new HashMap<>();
@@ -230,7 +230,7 @@ public class DataCollectionManager {
 
         JsonObjectExtendedRequest request = new JsonObjectExtendedRequest(
                 Request.Method.POST,
-                url, jsonObject.toString(),
+                url, jsonObject,
                 null, null);
         request.setShouldCache(false);
 
@@ -337,7 +337,7 @@ public class DataCollectionManager {
 
                 jsonObject.put("version", version);
                 jsonObject.put("user", user);
-                jsonObject.put("device_id", TokenUtils.getDeviceId(mContext));
+                jsonObject.put("device_id", TokenUtils.getDeviceImei(mContext));
                 jsonObject.put("channel", channel);
 
                 // Each element is the event's JSON as a string. The payload looks like

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.gh.common.AppExecutor;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.common.exposure.ExposureUtils;
-import com.gh.common.util.DataLogUtils;
+import app.tracking.EventReporter;
 import com.gh.common.util.DialogUtils;
 import app.analytics.GameRouter;
 import com.gh.common.util.DisplayUtils;
@@ -35,9 +35,9 @@ import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.PackageInstaller;
 import app.analytics.PackageUtils;
 import com.gh.common.util.SPUtils;
-import com.gh.common.util.SpanBuilder;
+import app.utils.ColoredSpanBuilder;
 import com.gh.common.util.SpeedUtils;
-import com.gh.common.view.CustomLinkMovementMethod;
+import app.ui.widget.ClickableLinkMovementMethod;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
@@ -300,12 +300,12 @@ public class UpdateManager {
 
         if (!TextUtils.isEmpty(updateInfo.getOfficialUrl())) {
             TextView spareUpdateHint = noticeDialogView.findViewById(R.id.notice_dialog_spare_update_hint_text);
-            CharSequence hint = new SpanBuilder("部分设备若无法更新安装，请前往官网进行下载安装：" + updateInfo.getOfficialUrl())
-                    .a(24, 24 + updateInfo.getOfficialUrl().length(), R.color.theme_font,
+            CharSequence hint = new ColoredSpanBuilder("部分设备若无法更新安装，请前往官网进行下载安装：" + updateInfo.getOfficialUrl())
+                    .addClickableSpan(context, 24, 24 + updateInfo.getOfficialUrl().length(), R.color.theme_font,
                             false, this::openSpareLink)
-                    .a();
+                    .build();
             spareUpdateHint.setText(hint);
-            spareUpdateHint.setMovementMethod(CustomLinkMovementMethod.getInstance());
+            spareUpdateHint.setMovementMethod(new ClickableLinkMovementMethod());
             spareUpdateHint.setVisibility(View.VISIBLE);
         }
 
@@ -345,7 +345,7 @@ public class UpdateManager {
         noticeDialog.setContentView(noticeDialogView);
         noticeDialog.show();
 
-        DataLogUtils.b(context, "notice");
+        EventReporter.reportUpgrade(context, "notice");
     }
 
     private Unit openSpareLink() {
@@ -376,7 +376,7 @@ public class UpdateManager {
         String savePath = FileUtils.getDownloadPath(context, filename);
 
         if (isApkDownloaded(fileMd5) && updateButton.getText() != "立即更新") {
-            DataLogUtils.b(context, "install");
+            EventReporter.reportUpgrade(context, "install");
             PackageInstaller.installPackage(context, savePath);
         } else {
             MtaHelper.onEvent("软件更新", new String[]{"下载开始"});

@@ -189,7 +189,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
 
     public static final void onRetryClick(MyFollowedGameAdapter myFollowedGameAdapter, View view) {
         // Without retryEnabled a tap on the footer does nothing.
-        if (myFollowedGameAdapter.retryEnabled) {
+        if (myFollowedGameAdapter.isNetworkError()) {
             myFollowedGameAdapter.viewModel.loadData(LoadType.RETRY);
         }
     }

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import com.gh.common.exposure.ExposureListener;
 import com.gh.gamecenter.ConcernActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.common.baselist.ListAdapter;
+import app.paging.BaseListAdapter;
 import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import account.UserSession;
 
-import event.RefreshEvent;
+import com.gh.gamecenter.eventbus.EBConcernChanged;
 
 /**
  * 我的关注
@@ -131,7 +131,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
 
     @NotNull
     @Override
-    public ListAdapter<GameEntity> getAdapter() {
+    public BaseListAdapter getAdapter() {
         // The game adapter and its ExposureListener are built together, only once. onViewCreated
         // requires exposureListener to be non-null, so this must have run before it.
         MyFollowedGameAdapter myFollowedGameAdapter = gameAdapter;
@@ -222,13 +222,13 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventMainThread(@NotNull RefreshEvent changed) {
-        if (!changed.isValid()) {
+    public final void onEventMainThread(@NotNull EBConcernChanged changed) {
+        if (!changed.isSingle()) {
             return;
         }
         // Follow path: nothing happens, not even a reload, until the recommend adapter exists.
         // Only the first recommended game with a matching id is logged and removed.
-        if (changed.isFollowed()) {
+        if (changed.isConcerned()) {
             if (recommendAdapter == null) {
                 return;
             }

@@ -8,8 +8,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import concern.ConcernMapper;
-import concern.FollowManager;
+import com.gh.common.filter.RegionSettingHelper;
+import gamehelper.ConcernHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
     public final void cancelConcern(GameEntity gameEntity) {
         // On success, the row is removed and the change is logged. On failure, a toast is shown
         // and the row stays.
-        FollowManager.INSTANCE.cancelConcern(gameEntity.getId(), new FollowManager.Callback() {
+        ConcernHelper.INSTANCE.cancelConcern(gameEntity.getId(), new ConcernHelper.ConcernCallback() {
             @Override
             public void onError() {
                 ToastUtils.toast(MyFollowedGameViewModel.this.getApplication(),
@@ -111,6 +111,6 @@ public final class MyFollowedGameViewModel extends BasePagedViewModel<GameEntity
     @Override
     public Observable<List<GameEntity>> fetchObservable(int page) {
         return RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
-                .map(GameEntityFilter.filterListFunc).map(ConcernMapper.INSTANCE);
+                .map(GameEntityFilter.filterListFunc).map(RegionSettingHelper.gameListFilter);
     }
 }

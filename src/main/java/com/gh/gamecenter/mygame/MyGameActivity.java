@@ -130,7 +130,7 @@ public final class MyGameActivity extends BaseActivity {
         this.tabNames = LazyKt.lazy(MyGameTabNames.INSTANCE);
         // The popup is built on first use. Its two callbacks only push a new UI state;
         // onStateChanged then swaps the toolbar controls.
-        this.morePopup = LazyKt.lazy(() -> BatchDownloadPop.INSTANCE.create(MyGameActivity.this, new BatchDownloadPop.BatchDownloadListener() {
+        this.morePopup = LazyKt.lazy(() -> BatchDownloadPop.companion.create(MyGameActivity.this, new BatchDownloadPop.BatchDownloadListener() {
             @Override
             public void onEnableAutoDownload() {
                 MyGameActivity.this.getViewModel().updateState(MyReservationFragment.UiState.MyGameStateAutoDownload.INSTANCE);

@@ -32,13 +32,13 @@ import core.ThreadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import constants.SpConstants;
+import app.route.ReportConstants;
 
 import utils.PreferenceHelper;
 
 import app.community.answer.InstalledGameDialog;
 
-import repository.UpdatableGameRepository;
+import app.data.GameInstallCache;
 
 import app.download4.DownloadManager;
 
@@ -55,12 +55,12 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
     public ListAdapter<GameEntity> getAdapter() {
         // The adapter is built once and cached. The exposure listener is bound to that same
         // instance, so the two always stay paired.
-        PlayedGameAdapter adapter = getAdapter3();
+        PlayedGameAdapter adapter = getMAdapter();
         if (adapter == null) {
             Context context = requireContext();
             PlayedGameViewModel viewModel = this.viewModel;
             adapter = new PlayedGameAdapter(context, viewModel, true);
-            setAdapter(adapter);
+            setMAdapter(adapter);
             setExposureListener(new ExposureListener(this, adapter));
         }
         return adapter;
@@ -96,7 +96,7 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
                 recyclerView.removeItemDecorationAt(0);
                 recyclerView.addItemDecoration(createItemDecoration());
             }
-            PlayedGameAdapter adapter = getAdapter3();
+            PlayedGameAdapter adapter = getMAdapter();
             if (adapter != null) {
                 adapter.refresh();
             }
@@ -119,16 +119,16 @@ public final class MyPlayedGameFragment extends PlayedGameFragment {
         super.onChanged(list);
         // Dialog candidates are the filtered updatable games plus every completed download. They
         // are appended without removing duplicates.
-        ArrayList<GameInstall> installedList = UpdatableGameRepository.toGameInstallList(UpdatableGameRepository.filter(UpdatableGameRepository.getAll()));
+        ArrayList<GameInstall> installedList = new ArrayList<>(GameInstallCache.filterInstalled(GameInstallCache.getDedupedInstalls()));
         List<DownloadEntity> completedList = DownloadManager.getManager().getFinishedTasks();
         Intrinsics.checkNotNull(completedList);
         for (DownloadEntity completedDownload : completedList) {
             // Only id, package name, name and icon come from the download. The other fields take
             // their defaults.
-            GameInstall gameInstall = new GameInstall(completedDownload.getGameId(), completedDownload.getPackageName(), completedDownload.getName(), completedDownload.getIcon(), null, null, false, 0L, null, false, null, null, null, 8176, null);
+            GameInstall gameInstall = new GameInstall(completedDownload.getGameId(), completedDownload.getPackageName(), completedDownload.getName(), completedDownload.getIcon(), null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 8176, null);
             installedList.add(gameInstall);
         }
-        boolean isMarkInstalledGame = PreferenceHelper.getBoolean(SpConstants.SP_MARK_INSTALLED_GAME_MY_GAME, false);
+        boolean isMarkInstalledGame = PreferenceHelper.getBoolean(ReportConstants.SP_MARK_INSTALLED_GAME_MY_GAME, false);
         Activity activity = getActivity();
         Intent intent = activity != null ? activity.getIntent() : null;
         int index = intent != null ? intent.getIntExtra("PAGE_INDEX", 0) : 0;

@@ -146,7 +146,7 @@ public class PlayedGameViewModel extends BasePagedViewModel<GameEntity, GameEnti
     public final void removeGame(@NotNull final GameEntity gameEntity) {
         Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         // The request runs on the IO scheduler and both callbacks run on the main thread.
-        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<ResponseBody>() {
+        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onFailure(@NotNull Exception exception) throws IOException {
                 Intrinsics.checkNotNullParameter(exception, "exception");

@@ -60,7 +60,7 @@ public final class RecommendAdapterCallback implements DataLoadCallback<Object> 
             // The expand/collapse container is reset only when the followed list has at least one
             // item.
             if (gameAdapter.getItemCount() > 0) {
-                MyFollowedGameFragment.getBindingOf(fragment).concernLl.resetState();
+                MyFollowedGameFragment.getBindingOf(fragment).concernLl.reset();
             }
         }
     }

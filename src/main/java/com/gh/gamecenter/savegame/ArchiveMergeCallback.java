@@ -41,7 +41,7 @@ public final class ArchiveMergeCallback extends Response<List<ArchiveEntity>> {
             Intrinsics.checkNotNull(response);
             gameArchiveListViewModel.applyArchives(gameEntity, response);
             // Only games that received archive data are kept
-            if (gameEntity.getArchiveInfo().length() > 0) {
+            if (gameEntity.getConfigUrl().length() > 0) {
                 result.add(gameEntity);
             }
         }

@@ -94,7 +94,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
         // Only the recommend list uses page. The local list ignores it and returns the full set
         // every time.
         if (Intrinsics.areEqual("recommend", this.path)) {
-            Single<List<GameEntity>> gameSaveRecommendGameList = RetrofitManager.getInstance().getApi().gameSaveRecommendGameList(page);
+            Single<List<GameEntity>> gameSaveRecommendGameList = RetrofitManager.getInstance().getApi().getArchiveGames(page);
             return gameSaveRecommendGameList;
         }
         Single<List<GameEntity>> single = Single.create(emitter -> GameArchiveListViewModel.fetchDownloadedGames(this, emitter));
@@ -122,7 +122,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
         }
         // The request body is a JSON object with a single key, game_ids, holding the list of ids.
         Map map = MapsKt.mapOf(TuplesKt.to("game_ids", arrayList2));
-        RetrofitManager.getInstance().getNewApi().getArchivesByGameIds(ExtensionsKt.toJsonRequestBodyObject(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArchiveMergeCallback(emitter, arrayList, viewModel));
+        RetrofitManager.getInstance().getNewApi().getArchiveConfigs(ExtensionsKt.toJsonRequestBodyObject(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ArchiveMergeCallback(emitter, arrayList, viewModel));
     }
 
     public static final void forwardToFunction(Function1 function, Object obj) {
@@ -143,7 +143,7 @@ public final class GameArchiveListViewModel extends ListViewModel<GameEntity, Ga
     public final void applyArchives(GameEntity gameEntity, List<ArchiveEntity> list) {
         for (ArchiveEntity archiveEntity : list) {
             if (Intrinsics.areEqual(gameEntity.getId(), archiveEntity.getGameId())) {
-                gameEntity.setArchiveInfo(archiveEntity.getArchiveInfo());
+                gameEntity.setConfigUrl(archiveEntity.getConfigUrl());
             }
         }
     }

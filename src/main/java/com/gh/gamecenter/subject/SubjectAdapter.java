@@ -213,13 +213,12 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             DspTracker.reportClick$default(dspTracker, gameEntity, bottomTab, topTab, multiTab, locationPosition, subTab, null, null, id == null ? "" : id, name == null ? "" : name, "专题详情", style, null, 4288, null);
         } else {
-            final GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.LAUNCHER;
             // Example: entrance "E", subject "N", filter "F", order matching "publish",
             // displayPosition 3 gives "E+(N:列表[F=最新=3])"; any other order gives 最热.
             final String path = StringUtils.buildString(adapter.mEntrance, "+(", adapter.mSubjectData.getSubjectName(), ":列表[", adapter.mSubjectData.getFilter(), "=",
                     StringsKt.contains(adapter.mSubjectData.getSort(), "publish", false) ? "最新" : "最热", "=",
                     String.valueOf(displayPosition), "])");
-            launcher.startGameDetail(adapter.mContext, gameEntity, path, exposureEvent);
+            GameDetailActivity.startGameDetailActivity(adapter.mContext, gameEntity, path, exposureEvent);
             if (!adapter.mIsCollection) {
                 final String id = adapter.mSubjectData.getSubjectId();
                 final String name = adapter.mSubjectData.getSubjectName();
@@ -393,7 +392,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final GameItemViewHolder gameItemViewHolder = (GameItemViewHolder) viewHolder;
             gameItemViewHolder.bindSimple(gameEntity, this.mSubjectData.getBriefStyle(), this.mSubjectData.getTagStyle());
             final DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
-            ExtensionsKt.setButtonSource(downloadBtn, "专题列表");
+            ExtensionsKt.setBusinessNameTag(downloadBtn, "专题列表");
             gameItemViewHolder.updateServerType(gameEntity);
             final Boolean showOrderAgain = this.mSubjectData.isOrder();
             if (showOrderAgain) {
@@ -574,7 +573,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 gameImageViewHolder.getBinding().gameDes.setVisibility(0);
                 final TextView desText = gameImageViewHolder.getBinding().gameDes;
                 final String des = gameEntity.getDes();
-                desText.setText(des != null ? ExtensionsKt.fromHtml(des) : null);
+                desText.setText(des != null ? ExtensionsKt.htmlToSpanned(des) : null);
             }
             final SubjectAdapter adapter = this;
             viewHolder.itemView.setOnClickListener(view -> onHeadImageClick(adapter, gameEntity, position, view));
@@ -658,7 +657,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     .append(styleName == null ? this.mCollectionStyle : styleName).append('+').append(this.mCollectionId).toString()));
             // mCollectionPosition == -1 marks a plain collection. Any other value marks a custom
             // collection and is appended to the subject value.
-            list.add(new ExposureSource(this.mCollectionPosition == -1 ? "合集详情" : "自定义合集详情", null, 2, null));
+            list.add(new ExposureSource(this.mCollectionPosition == -1 ? "合集详情" : "自定义合集详情", null));
             final String subject = this.mSubjectData.getSubjectName() + "+" + this.mSubjectData.getType() + "+" + this.mSubjectData.getSubjectId();
             final String subjectValue = this.mCollectionPosition != -1 ? subject + "+" + this.mCollectionPosition : subject;
             list.add(new ExposureSource("专题", subjectValue));
