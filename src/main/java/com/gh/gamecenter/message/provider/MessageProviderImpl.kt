@@ -17,6 +17,6 @@ class MessageProviderImpl: IMessageProvider {
     override fun init(context: Context?) {}
 
     override fun getMessageIntent(context: Context, entrance: String): Intent {
-        return MessageActivity.getIntent(context, entrance)
+        return MessageActivity.newIntent(context, entrance)
     }
 }

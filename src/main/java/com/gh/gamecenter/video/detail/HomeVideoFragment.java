@@ -188,10 +188,13 @@ public final class HomeVideoFragment extends LazyFragment {
         ArrayList<SettingsEntity.Advertisement> marqueeAds8 = this_run.getCenter();
         Intrinsics.checkNotNull(marqueeAds8);
         CommunityEntity community = marqueeAds8.get(0).getLinkCommunity();
-        GameRouter.openLink(requireContext,
-                new LinkEntity(null, null, null, link, type, null, null, null, icon, null, null, null, community,
-                display, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null,
-                null, 2147471079, null), "", "视频详情", "视频流广告位");
+        LinkEntity linkEntity = new LinkEntity();
+        linkEntity.setLink(link);
+        linkEntity.setType(type);
+        linkEntity.setText(icon);
+        linkEntity.setCommunity(community);
+        linkEntity.setDisplay(display);
+        GameRouter.openLink(requireContext, linkEntity, "", "视频详情", "视频流广告位");
     }
 
     /**
@@ -263,7 +266,7 @@ public final class HomeVideoFragment extends LazyFragment {
      */
     @Override
     @NotNull
-    public View onCreateContentView() {
+    public View createCustomView() {
         FragmentHomeVideoBinding inflate = FragmentHomeVideoBinding.inflate(LayoutInflater.from(requireContext()), null,
                 false);
         Intrinsics.checkNotNull(inflate);
@@ -336,12 +339,13 @@ public final class HomeVideoFragment extends LazyFragment {
                                 HomeVideoFragment.this.startActivity(intent);
                             } else {
                                 Context requireContext = HomeVideoFragment.this.requireContext();
-                                GameRouter.openLink(requireContext,
-                                        new LinkEntity(null, null, null, advertisement.getLink(),
-                                        advertisement.getType(), null, null, null, advertisement.getImage(), null, null,
-                                        null, advertisement.getLinkCommunity(), advertisement.getDisplay(), null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, 0, null,
-                                        null, null, 2147471079, null), "", "视频详情", "视频流广告位");
+                                LinkEntity linkEntity = new LinkEntity();
+                                linkEntity.setLink(advertisement.getLink());
+                                linkEntity.setType(advertisement.getType());
+                                linkEntity.setText(advertisement.getImage());
+                                linkEntity.setCommunity(advertisement.getLinkCommunity());
+                                linkEntity.setDisplay(advertisement.getDisplay());
+                                GameRouter.openLink(requireContext, linkEntity, "", "视频详情", "视频流广告位");
                             }
                         }
                     }
@@ -917,7 +921,7 @@ public final class HomeVideoFragment extends LazyFragment {
     }
 
     /**
-     * Returns 0 because onCreateContentView supplies the view from the binding.
+     * Returns 0 because createCustomView supplies the view from the binding.
      */
     @Override
     public int getRealLayoutId2() {

@@ -7,7 +7,6 @@ import account.UserSession
 import com.gh.gamecenter.entity.MenuItemEntity
 import com.gh.gamecenter.entity.VideoEntity
 import kotlin.jvm.internal.Ref
-import app.utils.StringUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -830,7 +829,7 @@ private class MenuItemHandler(private val videoEntity: VideoEntity, private val 
     override fun invoke(menuItem: MenuItemEntity?) {
         // The click is tracked before the null check, so a null item or a null text is still
         // counted.
-        StringUtils.trackMenuClick(videoEntity.displayGameName, videoEntity.id)
+        AnalyticsTracker.trackMenuClick(videoEntity.displayGameName, videoEntity.id)
         when (menuItem?.text ?: return) {
             "投诉" -> fragment.openEntranceFromFragment("视频详情", ReportVideoAction(videoEntity))
             "收藏" -> {

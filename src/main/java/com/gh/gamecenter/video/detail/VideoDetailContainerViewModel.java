@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.feature.entity.User;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import device.DeviceInfo;
+import com.fenrovio.assistant.HaloApp;
 import app.download4.DownloadManager;
 import app.tracking.ExtensionsKt;
 import okhttp3.RequestBody;
@@ -634,10 +634,10 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                     cacheVideoIds = it;
                     requestMap.put("cache_video_ids", it);
                     RequestBody body = ExtensionsKt.toRequestBody(requestMap);
-                    // Built once and then reused for every later page. It joins the device id, the
+                    // Built once and then reused for every later page. It joins the device id (gid), the
                     // current time in milliseconds, and a random number from 0 to 9998.
                     if (requestId.length() == 0) {
-                        requestId = DeviceInfo.getDeviceId() + System.currentTimeMillis()
+                        requestId = HaloApp.getInstance().getGid() + System.currentTimeMillis()
                                 + kotlin.random.Random.Default.nextInt(9999);
                     }
                     // game_detail sends zoneGameId in place of requestId.

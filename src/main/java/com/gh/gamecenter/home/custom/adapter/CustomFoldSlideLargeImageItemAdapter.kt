@@ -205,8 +205,10 @@ class CustomFoldSlideLargeImageItemAdapter(
                 binding.tvSubTitle,
                 binding.llTitle,
                 binding.tvTitle,
-                subjectItem.data.subtitleStyle,
-                subjectItem = subjectItem.data.subtitleTagStyle
+                false,
+                null,
+                subjectItem.data.showIndexSubtitle,
+                null
             )
             GameRouter.bindPlayCount(binding.gamePlayCount, item)
             binding.tvBubble.text = item.bubbleText

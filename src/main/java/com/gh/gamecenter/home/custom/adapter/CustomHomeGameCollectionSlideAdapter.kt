@@ -288,17 +288,19 @@ class CustomHomeGameCollectionSlideAdapter(context: Context,
             binding.gameDesTv.setTextColor(R.color.text_tertiary.getColorWithContext(context))
             // The onList callback binds the same views with onList = true. The direct call below
             // binds them with onList = false.
-            DownloadItemUtils.setupDownloadButton(
+            DownloadItemUtils.setupDownloadClick(
                 context,
                 binding.downloadBtn,
                 gameEntity,
                 entrance,
-                exposureEvent = gameEntity.exposureEvent,
-                subjectName = "游戏单合集",
-                onSeeMore = {
+                event = gameEntity.exposureEvent,
+                location = "游戏单合集",
+                forbidden = null,
+                launchAppProcess = null,
+                statusCallback = {
                     eventHelper.openGame(bindingAdapterPosition, gameEntity, subject)
                 },
-                onList = {
+                callback = {
                     DownloadItemUtils.bindHolderWithFlag(
                         context,
                         gameEntity,

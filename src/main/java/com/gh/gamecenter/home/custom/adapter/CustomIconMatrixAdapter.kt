@@ -72,7 +72,7 @@ class CustomIconMatrixAdapter(context: Context, val eventHelper: SpecialTopicPre
             holder.itemView.setViewVisible(true)
             val item = getItem(position)
             holder.binding.simpleGameItem.apply {
-                gameIcon.bind(item, subject.tagName)
+                gameIcon.displayGameIcon(item)
                 downloadButton.setViewEnabled(!subject.isSingleLine())
                 GameHorizontalSimpleItemViewHolder.bindText(gameName, item.name)
                 gameName.maxLines = if (subject.isSingleLine()) 1 else 2

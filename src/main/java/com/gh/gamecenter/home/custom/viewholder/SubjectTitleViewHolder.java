@@ -656,11 +656,11 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
      */
     @NonNull
     public final CustomPageTrackData createTrackData(@NonNull CardItem item) {
-        // A null style or layout is sent as "".
+        // A null link type or text is sent as "".
         return new CustomPageTrackData(getPageLocation(),
-                item.getComponentPosition(), item.getComponentName(),
-                item.getData().getStyle() == null ? "" : item.getData().getStyle(),
-                item.getData().getLayout() == null ? "" : item.getData().getLayout());
+                item.getLayoutLabel(), item.getDisplayTitle(),
+                item.getLink().getType() == null ? "" : item.getLink().getType(),
+                item.getLink().getText() == null ? "" : item.getLink().getText());
     }
 
     /**
@@ -730,7 +730,7 @@ public abstract class SubjectTitleViewHolder extends RecyclerView.ViewHolder imp
         // page.
         String home = subject.getHome();
         if (Intrinsics.areEqual(home, CHANGE)) {
-            eventHelper.onSubjectRefreshClick(item.getPosition(), subject);
+            eventHelper.onSubjectRefreshClick(item.getComponentId(), subject);
         } else if (Intrinsics.areEqual(home, MORE)) {
             LinkEntity linkEntity = subject.getLink();
             if (linkEntity != null) {
