@@ -21,7 +21,7 @@ import androidx.collection.ArrayMap;
 import com.gh.common.constant.Config;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.common.exposure.ExposureUtils;
-import com.gh.common.util.DataLogUtils;
+import helper.AnalyticsTracker;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DeviceUtils;
 import com.gh.common.util.DialogUtils;
@@ -40,7 +40,7 @@ import com.gh.gamecenter.listener.OnCollectionCallBackListener;
 import com.gh.gamecenter.VoteActivity;
 import com.gh.gamecenter.adapter.viewholder.PlatformViewHolder;
 import com.gh.gamecenter.feature.entity.ApkEntity;
-import com.gh.gamecenter.entity.ApkLink;
+import com.gh.gamecenter.feature.entity.ApkLink;
 import com.gh.gamecenter.entity.CollectionCloseEntity;
 import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -163,7 +163,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     // gh_id names a different game is treated as not installed for this game.
                     boolean isValidGhId = ghId == null || ghId.equals(gameEntity.getId());
                     // 游戏已安装
-                    if (PackageHelper.instance.getInstalledPackages().contains(apkEntity.getPackageName())
+                    if (PackageHelper.INSTANCE.getInstalledPackages().contains(apkEntity.getPackageName())
                             && isValidGhId) {
                         holder.download_item_iv_pic.setVisibility(View.GONE);
                         holder.download_item_tv_hint.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             // The plugin label needs all of these: the game has tags, the apk has
                             // a gh version, PackageUtils does not report the package as installed,
                             // and the apk allows plugins at only_game.
-                            if (gameEntity.getTag() != null && gameEntity.getTag().size() != 0
+                            if (gameEntity.getTag() != null && gameEntity.getTag().length() != 0
                                     && !TextUtils.isEmpty(apkEntity.getGhVersion())
                                     && !PackageUtils.isInstalled(mContext, apkEntity.getPackageName())
                                     && apkEntity.isPluginEnabled(PluginLocation.only_game)) { //有插件包，显示插件化字样
@@ -328,7 +328,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 // so rebinding this row does not prompt again.
                 if (!TextUtils.isEmpty(pendingPlatform) && pendingPlatform.equals(apkEntity.getPlatform())) {
                     pendingPlatform = null;
-                    DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(),
+                    DialogUtils.checkDownloadPermission(mContext, apkEntity.getSize(), location, gameEntity.getName(), gameEntity.getId(),
                             downloadWithoutWifi -> downloadAfterConfirm(apkEntity, holder, downloadWithoutWifi));
                 }
             } else {
@@ -390,7 +390,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             // the download dialog instead of acting on a task.
             if (holder.download_item_tv_status.getVisibility() == View.GONE) {
                 GameDownloadDialogHelper.showDownloadDialog(mContext, gameEntity, apkEntity, () -> confirmDownloadWithDialog(apkEntity, holder));
-                DataLogUtils.logDownload(mContext, gameEntity.getId(), gameEntity.getName(), location);
+                AnalyticsTracker.trackEvent("Download", "game_id", gameEntity.getId(), "game_name", gameEntity.getName(), "location", location);
             } else {
                 String code = holder.download_item_tv_status.getText().toString();
                 // The click action is chosen by the status text on screen, so these labels must
@@ -424,13 +424,13 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                         PackageUtils.launchApplicationByPackageName(mContext, apkEntity.getPackageName());
                         break;
                     case "插件化":
-                        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
+                        DialogUtils.checkDownloadPermission(mContext, apkEntity.getSize(), location, gameEntity.getName(), gameEntity.getId(), downloadWithoutWifi -> startPluginDownload(apkEntity, holder, downloadWithoutWifi));
                         break;
                     case "安装插件":
                         installPlugin(apkEntity, this, holder.getAdapterPosition());
                         break;
                     case "更新":
-                        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startUpdate(apkEntity, downloadWithoutWifi));
+                        DialogUtils.checkDownloadPermission(mContext, apkEntity.getSize(), location, gameEntity.getName(), gameEntity.getId(), downloadWithoutWifi -> startUpdate(apkEntity, downloadWithoutWifi));
                         break;
                 }
             }
@@ -442,7 +442,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
      * starts only after that confirmation.
      */
     private void confirmDownloadWithDialog(ApkEntity apkEntity, PlatformViewHolder holder) {
-        DialogUtils.showSizeConfirm(mContext, apkEntity.getSize(), downloadWithoutWifi -> startDownload(apkEntity, holder, downloadWithoutWifi));
+        DialogUtils.checkDownloadPermission(mContext, apkEntity.getSize(), location, gameEntity.getName(), gameEntity.getId(), downloadWithoutWifi -> startDownload(apkEntity, holder, downloadWithoutWifi));
     }
 
     private void startDownload(ApkEntity apkEntity, PlatformViewHolder holder, boolean downloadWithoutWifi) {
@@ -548,9 +548,9 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), pluginMap);
 
             // Every analytics event is sent before DownloadManager.download starts the task.
-            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
+            AnalyticsTracker.trackEvent("插件化_新", (Object[]) new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + gamePlatformName, "操作", "下载开始", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
-            ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_DOWNLOAD);
+            ExposureEvent event = ExposureUtils.buildDownloadEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_DOWNLOAD);
 
             DownloadManager.downloadApk(mContext, apkEntity, gameEntity, type, location, downloadSource, downloadWithoutWifi, event);
             // True leaves the tile in the waiting label, and false shows downloading. Both labels
@@ -574,7 +574,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 map.put("操作", "点击安装完成");
                 DataUtils.onEvent(mContext, "插件化", downloadEntity.getName(), map);
             }
-            DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
+            AnalyticsTracker.trackEvent("插件化_新", (Object[]) new String[]{"位置", this.location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击安装", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
             String filePath = downloadEntity.getPath();
             // A missing file removes the task from the local map and from the download manager.
@@ -595,14 +595,14 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
      * listener, not the adapter.
      */
     private void installPlugin(ApkEntity apkEntity, PlatformAdapter mAdapter, int pos) {
-        DialogUtils.showConfirm(mContext, new DialogUtils.ConfirmListener() {
+        DialogUtils.showPluginDialog(mContext, new DialogUtils.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("操作", "点击插件化安装完成");
                 DataUtils.onEvent(mContext, "插件化", gameEntity.getName(), map);
 
-                DataUtils.logEvent(mContext, "插件化_新", new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
+                AnalyticsTracker.trackEvent("插件化_新", (Object[]) new String[]{"位置", location, "游戏", gameEntity.getName() + "-" + apkEntity.getPlatform(), "操作", "点击插件化", "网络状态", NetworkUtils.getNetworkType(HaloApp.getInstance().getApplication())});
 
                 DownloadEntity downloadEntity = downloadEntities.get(apkEntity.getUrl());
                 // The task is looked up again only after the user confirms.
@@ -613,7 +613,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                     DownloadManager.getInstance(mContext).cancelWithFile(apkEntity.getUrl());
                     mAdapter.notifyItemChanged(pos);
                 } else {
-                    Intent intent = PackageUtils.getInstallIntent(mContext, filePath);
+                    Intent intent = PackageUtils.getInstallIntent(filePath);
                     mContext.startActivity(intent);
                 }
             }
@@ -626,7 +626,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         map.put("状态", "下载开始");
         DataUtils.onEvent(mContext, "游戏更新", gameEntity.getName(), map);
 
-        ExposureEvent event = ExposureUtils.createEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_UPDATE);
+        ExposureEvent event = ExposureUtils.buildDownloadEvent(gameEntity, apkEntity.getPlatform(), exposureEvent, ExposureUtils.DownloadType.PLUGIN_UPDATE);
         DownloadManager.downloadApk(mContext, apkEntity, gameEntity, "更新", location, downloadSource, downloadWithoutWifi, event);
     }
 

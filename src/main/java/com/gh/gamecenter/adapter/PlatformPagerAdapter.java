@@ -46,6 +46,15 @@ public class PlatformPagerAdapter extends PagerAdapter {
     private ArrayMap<String, Integer> positionByUrl;
     private ArrayMap<String, String> urlByPackage;
 
+    /**
+     * The download dialog's form: its entrance is the download source, its location the page
+     * trace; no platform is pending and no exposure event is passed.
+     */
+    public PlatformPagerAdapter(Context context, OnCollectionCallBackListener collectionListener,
+                                GameEntity gameEntity, List<ApkEntity> apkList, String entrance, String location) {
+        this(context, collectionListener, gameEntity, apkList, null, location, entrance, null);
+    }
+
     public PlatformPagerAdapter(Context context, OnCollectionCallBackListener collectionListener,
                                 GameEntity gameEntity, List<ApkEntity> apkList, String entrance,
                                 String parentTrace, String trace, ExposureEvent event) {
@@ -100,7 +109,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
         gridView.setHasFixedSize(true);
         gridView.setLayoutManager(new GridLayoutManager(context, gridSpanCount) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -126,7 +135,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
-    public void updateDownload(DownloadEntity entity) {
+    public void putDownloadEntity(DownloadEntity entity) {
         Integer position = positionByUrl.get(entity.getUrl());
         if (position != null) {
             downloadsByUrl.put(entity.getUrl(), entity);
@@ -141,7 +150,7 @@ public class PlatformPagerAdapter extends PagerAdapter {
         }
     }
 
-    public void refreshByPackage(String packageName) {
+    public void updateItem(String packageName) {
         String url = urlByPackage.get(packageName);
         if (url != null) {
             Integer position = positionByUrl.get(url);
@@ -151,14 +160,14 @@ public class PlatformPagerAdapter extends PagerAdapter {
         }
     }
 
-    public void removeDownloadByPackage(String packageName) {
+    public void removeDownloadEntityByPackageName(String packageName) {
         String url = urlByPackage.get(packageName);
         if (url != null) {
-            removeDownload(url);
+            removeDownloadEntityByUrl(url);
         }
     }
 
-    public void removeDownload(String url) {
+    public void removeDownloadEntityByUrl(String url) {
         Integer position = positionByUrl.get(url);
         if (position != null) {
             downloadsByUrl.remove(url);

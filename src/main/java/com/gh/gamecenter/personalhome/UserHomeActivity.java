@@ -72,7 +72,7 @@ public final class UserHomeActivity extends ToolBarActivity {
         // bundle when the base activity starts.
         putFragmentExtras();
         super.onCreate(savedInstanceState);
-        setDisplayHomeAsUpEnabled(true);
+        setToolbarVisible(true); // true hides the activity toolbar: the fragment draws its own
         DensityUtils.setStatusBarColor(this, R.color.transparent, false);
     }
 

@@ -143,7 +143,7 @@ public final class ForumDetailViewModel extends AndroidViewModel {
         answerEntity.setVideoInfo(forumVideoEntity.getVideoInfo());
         answerEntity.setCount(forumVideoEntity.getCount());
         answerEntity.setImages(forumVideoEntity.getImages());
-        CommunityEntity community = forumVideoEntity.getCommunity();
+        CommunityEntity community = forumVideoEntity.getBbs();
         // A missing community is replaced by a default-built one, so the result never holds a null
         // community.
         if (community == null) {

@@ -36,7 +36,7 @@ public final class ApplyModeratorActivity extends ToolBarActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a0(true);
+        setToolbarVisible(true); // true hides the activity toolbar: the fragment draws its own
         setupStatusBar();
     }
 

@@ -33,7 +33,7 @@ public final class ModeratorListActivity  extends ToolBarActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a0(true);
+        setToolbarVisible(true); // true hides the activity toolbar: the fragment draws its own
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
     }
 

@@ -31,7 +31,7 @@ public final class GameVideoViewModel extends AndroidViewModel {
         public final String gameId;
 
         @Override
-        public <T extends ViewModel> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             // Ignores the requested class and always builds a GameVideoViewModel for this game id.
             return (T) new GameVideoViewModel(this.application, this.gameId);
         }

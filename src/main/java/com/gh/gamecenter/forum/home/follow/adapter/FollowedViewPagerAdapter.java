@@ -34,8 +34,8 @@ public final class FollowedViewPagerAdapter extends FragmentStateAdapter {
         FollowUserEntity followUserEntity = followedUsers.get(position);
         return FollowDynamicListFragment.Companion.newInstance(
                 followUserEntity.getUser().getId() == null ? "" : followUserEntity.getUser().getId(),
-                followUserEntity.getActivityInfo().getType(),
-                followUserEntity.getActivityInfo().getCount()
+                followUserEntity.getBbs().getId(),
+                followUserEntity.getBbs().getType()
         );
     }
 
