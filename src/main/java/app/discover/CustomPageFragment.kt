@@ -712,7 +712,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         )
         viewModel.linkLive.observe(viewLifecycleOwner, EventObserver {
             val (link, converId, path) = it
-            GameRouter.openLinkWithType(requireContext(), link, 0, converId, path)
+            GameRouter.openLink(requireContext(), link, converId, path)
         })
         viewModel.itemHideData.observe(viewLifecycleOwner, EventObserver {
             requireContext().startActivity(
@@ -753,11 +753,11 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
         viewModel.linkEventsLive.observe(viewLifecycleOwner, EventObserver {
             startActivity(
-                CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.second, it.first.id, "")
+                CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.first.id, 3, it.second)
             )
         })
         viewModel.pageClickData.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
+            GameRouter.openLink(requireContext(), it.link.type, it.data.id, it.data.name, "")
         })
         viewModel.pageEventData.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openCustomCollection(

@@ -21,6 +21,7 @@ import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.CardItem
 import app.analytics.GameRouter
+import minigame.MiniGameHelper
 
 class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAdapter.ViewHolder>() {
 
@@ -123,10 +124,10 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                         // A game with no exposure event sends an empty source list, serialized to
                         // JSON and passed through fixBrackets.
                         val source = ExposureManager.instance.fixBrackets(JsonUtils.gson.toJson(game.exposureEvent?.source ?: listOf<ExposureSource>()))
-                        GameRouter.navigateToGame(
-                            game = game, mPosition = position, enteredLinkcontentId = columnId, enteredLinkcontentName = columnTitle,
-                            desc = "dsp广告游戏详情页", mForeignKey = adapterGame?.id ?: "", mExposure = source,
-                            mForeignName = adapterGame?.name ?: ""
+                        MiniGameHelper.logClick(
+                            game = game, sequence = position, viewId = columnId, viewTitle = columnTitle,
+                            placePage = "dsp广告游戏详情页", entityId = adapterGame?.id ?: "", source = source,
+                            entityWord = adapterGame?.name ?: ""
                         )
                         // Runs after navigateToGame, so this branch makes both router calls.
                         GameRouter.openGame(game)

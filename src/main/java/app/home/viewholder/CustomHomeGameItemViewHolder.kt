@@ -165,7 +165,7 @@ class CustomHomeGameItemViewHolder(viewModel: CustomPageViewModel, val binding: 
                 }
             }
         }
-        GameItemViewHolder.bindSubtitleLight(entity, binding.gameSubtitleTv, binding.gameNameContainer, binding.gameName, isDsp, binding.adLabelTv, entity.getAdLabel())
+        GameItemViewHolder.bindSubtitleLight(entity, binding.gameSubtitleTv, binding.gameNameContainer, binding.gameName, isDsp, binding.adLabelTv, entity.isAdIconActive())
         // 添加埋点
         entity.setCustomPageTrackData(trackData())
         // A download click also counts as a game click for this position. The refresh callback
