@@ -79,7 +79,7 @@ public final class GameServerTestViewModel extends AndroidViewModel {
             SettingsEntity.ColumnTestV2Setting setting;
             String status;
             if (entity != null && (setting = entity.getColumnTestV2Setting()) != null) {
-                status = setting.getSwitchStatus();
+                status = setting.getDefaultView();
             } else {
                 status = null;
             }

@@ -96,13 +96,13 @@ public final class EmulatorLauncher {
         }
 
         Single.just(
-                ImageUtils.INSTANCE.getTransformedUrl(imageUrl)
-        ).a0(
+                ImageUtils.INSTANCE.findCachedUrl(imageUrl)
+        ).flatMap(
                 SimulatorGameManager.INSTANCE::loadBitmapObservable
-        ).s0(originalBitmap -> {
+        ).map(originalBitmap -> {
             // 压缩图片
             return BitmapUtils.compressBitmapToKb(originalBitmap, 100);
-        }).s0(bitmap -> {
+        }).map(bitmap -> {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.WEBP, 90, stream);
             return stream.toByteArray();
@@ -141,9 +141,9 @@ public final class EmulatorLauncher {
             intent.putExtra(GAME_PACKAGE_SDCARD_PATH, true);
             // File.lastModified returns 0 when the file does not exist.
             intent.putExtra(GAME_PACKAGE_LAST_MODIFICATION, new File(downloadEntity.getPath()).lastModified());
-            intent.putExtra(GAME_EMU_SYSTEM, gameEntity.getEmuSystem());
+            intent.putExtra(GAME_EMU_SYSTEM, gameEntity.getSimulatorType());
             intent.putExtra(GAME_ID, gameEntity.getId());
-            ApkEntity simulatorApk = simulator.getApkOrNull();
+            ApkEntity simulatorApk = simulator.getApk();
             // EMU_ID is null when the simulator has no APK.
             intent.putExtra(EMU_ID, simulatorApk != null ? simulatorApk.getIdText() : null);
             intent.putExtra(EMU_NAME, "星辰模拟器");
@@ -189,8 +189,7 @@ public final class EmulatorLauncher {
     public static void showSimulatorUpdateDialog(@NotNull Context context, @NotNull GameEntity gameEntity, @Nullable Callback callback) {
         EventLogUtils.logSimulatorUpdatePopShow();
 
-        DialogHelper.INSTANCE.createAlertDialogWithDefaults(
-                DialogHelper.INSTANCE,
+        DialogHelper.INSTANCE.buildAlertDialog(
                 context,
                 "更新提示",
                 "星辰助手近期对模拟器进行升级，优化游戏体验！\n但更新后可能会导致原先的游戏存档数据无法使用（可在模拟器管理中安装新版本模拟器）",
@@ -236,10 +235,8 @@ public final class EmulatorLauncher {
                     return Unit.INSTANCE;
                 },
                 false,
-                null,
-                null,
-                14720,
-                null
+                "",
+                ""
         );
 
         // The date is recorded as soon as the dialog is shown, whichever button is chosen later,

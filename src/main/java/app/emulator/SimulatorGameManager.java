@@ -199,16 +199,16 @@ public final class SimulatorGameManager {
         if (isRetroEmuInstalled(HaloApp.getInstance().asApplication())) {
             EmulatorLauncher.launchEmulator(downloadEntity, gameEntity);
         } else {
-            // Icon source order: icon URL, then cover URL, then "".
+            // Icon source order: icon URL, then raw icon URL, then "".
             String gameIcon = gameEntity.getIconUrl();
             if (gameIcon == null) {
-                gameIcon = gameEntity.getCoverUrl();
+                gameIcon = gameEntity.getRawIcon();
                 if (gameIcon == null) {
                     gameIcon = "";
                 }
             }
             // 加载图标并压缩为 webp 字节，随启动 Intent 一并传给模拟器
-            Single iconSource = Single.just(ImageUtils.INSTANCE.toFileUri(gameIcon));
+            Single iconSource = Single.just(ImageUtils.INSTANCE.findCachedUrl(gameIcon));
             Function1 urlToBitmap = UrlToBitmapObservable.INSTANCE;
             Single bitmapSource = iconSource.flatMap(url -> (SingleSource) urlToBitmap.invoke(url));
 

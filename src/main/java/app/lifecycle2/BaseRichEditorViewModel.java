@@ -476,8 +476,8 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
             // Files over the limit are skipped with a toast giving the limit in whole megabytes,
             // for example 10485760 bytes shows 10. Paths that cannot be resolved are skipped
             // silently.
-            if (fileLength > imageUtils.getPicMaxSize()) {
-               long maxSize = imageUtils.getPicMaxSize();
+            if (fileLength > ImageUtils.getUploadFileMaxSize()) {
+               long maxSize = ImageUtils.getUploadFileMaxSize();
                long unit = 1024;
                long maxSizeMB = maxSize / unit / unit;
                Application application = this.getApplication();
@@ -583,7 +583,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
 
                // HEIC 图片改用转换后的地址
                if (isHeic) {
-                  String convertedUrl = ImageUtils.getResizedImageUrl$default(ImageUtils.INSTANCE, partialResultMap.get(url), 5000, null, false, 12, null);
+                  String convertedUrl = ImageUtils.buildImageUrl$default(ImageUtils.INSTANCE, partialResultMap.get(url), 5000, null, false, 12, null);
                   if (convertedUrl == null) {
                      convertedUrl = "";
                   }

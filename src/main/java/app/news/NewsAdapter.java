@@ -180,7 +180,7 @@ public class NewsAdapter extends BaseListAdapter<NewsEntity> {
       // 120 = 960px.
       int thumbnailWidth = mContext.getResources().getDisplayMetrics().widthPixels
           - DensityUtils.dp2px(mContext, 40F);
-      ImageUtils.displayImageWithWidth(holder.binding.thumbView,
+      ImageUtils.loadImageWithFixedWidth(holder.binding.thumbView,
           CollectionsKt.firstOrNull(news.getThumbnail().getUrl()),
           thumbnailWidth);
     }

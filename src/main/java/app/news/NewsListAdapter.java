@@ -126,7 +126,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
                 return new NewsImage3ViewHolder(binding3, listener);
             case 14:
                 View view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new FooterViewHolder(view, listener);
+                return new FooterViewHolder(view, listener::onViewEvent);
             default:
                 return null;
         }
@@ -211,7 +211,7 @@ public class NewsListAdapter extends BaseListAdapter<NewsEntity> {
         holder.binding.titleTv.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.title));
         if (bean.getThumbnail() != null && bean.getThumbnail().getUrl() != null) {
             // Target width is the screen width less 40dp of side space.
-            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrl()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
+            ImageUtils.loadImageWithFixedWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(bean.getThumbnail().getUrl()), mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40));
         }
         int views = bean.getViews();
         if (views == 0) {

@@ -119,7 +119,7 @@ public class NewsListFragment2 extends BaseListFragment<NewsEntity, OriginalList
 
     if (view.getId() == R.id.footerview_item) {
       // click footer view
-      if (adapter.canLoadMore()) {
+      if (adapter.isNetworkError()) {
         viewModel.loadData(LoadType.RETRY);
       }
     } else {

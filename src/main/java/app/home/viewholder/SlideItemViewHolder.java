@@ -151,7 +151,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
             binding.bottomGradient.setVisibility(View.GONE);
         }
         // itemWidth is stored under the ImageUtils tag key before loadImage runs.
-        binding.slideBackground.setTag(ImageUtils.INSTANCE.getTagKey(), itemWidth);
+        binding.slideBackground.setTag(ImageUtils.widthTagKey, itemWidth);
         ImageUtils.INSTANCE.loadImage(binding.slideBackground, image, false, null, false, new BaseControllerListener<ImageInfo>() {
             @Override
             public void onFinalImageSet(@Nullable String id,

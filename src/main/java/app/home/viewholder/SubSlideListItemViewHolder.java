@@ -136,7 +136,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
         }
         ImageView slideBackground = this.binding.slideBackground;
         ImageUtils imageUtils = ImageUtils.INSTANCE;
-        slideBackground.setTag(imageUtils.getImageSizeTagId(), Integer.valueOf(this.imageSize));
+        slideBackground.setTag(ImageUtils.widthTagKey, Integer.valueOf(this.imageSize));
         String str = "";
         // URL fallback order: the image, then the backup image, then the game's first bid image
         // URL, then an empty string. A null backup is turned into an empty string before the bid
@@ -161,7 +161,7 @@ public final class SubSlideListItemViewHolder extends ItemViewHolder<Object> imp
             }
             imageUrl = str;
         }
-        imageUtils.displayWithListener(this.binding.slideBackground, imageUrl, false, new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
+        imageUtils.loadImageWithListener(this.binding.slideBackground, imageUrl, false, new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
             public void onFinalImageSet(@Nullable String id, @Nullable com.facebook.imagepipeline.image.ImageInfo imageInfo, @Nullable Animatable animatable) {
                 // The mask is shown after loading only when the slide has a color and a game, both

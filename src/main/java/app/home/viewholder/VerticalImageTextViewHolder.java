@@ -59,7 +59,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
     public final void bindCard(SplitSubjectItem splitItem, GameEntity gameEntity, GameVerticalImageTextBinding binding, int index) {
         // The tag is set before the posted load, so the card width is already on the view when
         // loadCardImage runs.
-        binding.solvaTiaImage.setTag(ImageUtils.INSTANCE.getTagKey(), Integer.valueOf(getCardWidth()));
+        binding.solvaTiaImage.setTag(ImageUtils.widthTagKey, Integer.valueOf(getCardWidth()));
         // The image load is posted, so it runs after the current bind returns.
         binding.solvaTiaImage.post(new Runnable() {
             @Override
