@@ -348,7 +348,7 @@ public class GameDownloadViews {
                 // shows the address confirmation dialog.
                 final RegionSetting.GameH5Download h5Download = RegionSettingHelper.getGameH5Download(gameEntity.getId());
                 if (h5Download != null) {
-                    DialogHelper.showAddressConfirmationDialog(v.getContext(), gameEntity, h5Download);
+                    DialogHelper.showOverseaAddressDialog(v.getContext(), gameEntity, h5Download);
                     return;
                 }
                 // A NORMAL or PLUGIN click with several APKs has no return after this branch, so

@@ -278,7 +278,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
         String info = df.format(totalDeletedSize / 1024F / 1024F) + "MB";
         ToastHelper.show(getContext(), "删除成功，已为您节省" + info + "空间");
         deleteButton.setText("一键删除");
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         updateApkCountText();
         // This is only true after removals if list is the adapter's own list instance.
         if (list.size() == 0) {

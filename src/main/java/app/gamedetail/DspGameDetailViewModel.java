@@ -274,12 +274,12 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     public final void loadRecommendData() {
         Observable collectionSource = this.api.getHomeGameCollections("", "", 1, 10);
         Function1 trimmer = CollectionTrimmer.INSTANCE;
-        Observable collectionObservable = collectionSource.map(it -> (List) trimmer.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
+        Single collectionObservable = collectionSource.map(it -> (List) trimmer.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
         Observable columnSource = this.newApi.getGameDetailData();
         Function1 columnMapper = RecommendColumnMapper.INSTANCE;
-        Observable columnObservable = columnSource.map(it -> (List) columnMapper.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList());
+        Single columnObservable = columnSource.map(it -> (List) columnMapper.invoke(it)).onErrorReturnItem(CollectionsKt.emptyList()).first(CollectionsKt.emptyList());
         Function2 pairer = CollectionColumnPairer.INSTANCE;
-        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (Pair) pairer.invoke(first, second)).compose(ExtensionsKt.observableToMain()).subscribe(new BiResponse<Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
+        Disposable disposableSubscribe = collectionObservable.zipWith(columnObservable, (first, second) -> (Pair) pairer.invoke(first, second)).compose(ExtensionsKt.singleToMain()).subscribe(new BiResponse<Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>>>() {
             @Override
             public void onSuccess(@NonNull Pair<? extends List<HomeGameCollectionEntity>, ? extends List<GameDetailRecommendColumn>> data) {
                 List<HomeGameCollectionEntity> collections = data.component1();
@@ -447,7 +447,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
             Function1 extractor = SubjectGameExtractor.INSTANCE;
             Observable gameObservable = subjectObservable.map(it -> (List) extractor.invoke(it));
             Function1 gameFilter = new GameFilterFunction(RegionSettingHelper.INSTANCE);
-            Disposable subscribe = gameObservable.map(it -> (ArrayList) gameFilter.invoke(it)).map(GameEntityFilter.filterListFunc).compose(ExtensionsKt.observableToMain()).subscribe(new ColumnGamesCallback(item, this));
+            Disposable subscribe = gameObservable.map(it -> (ArrayList) gameFilter.invoke(it)).map(GameEntityFilter.filterListFunc).firstOrError().compose(ExtensionsKt.singleToMain()).subscribe(new ColumnGamesCallback(item, this));
             this.disposables.add(subscribe);
         }
     }

@@ -634,7 +634,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
     public final void checkUserStatus() {
         Map map = new HashMap<>();
         String userId = UserSession.getInstance().getUserId();
-        String oaid = DeviceInfo.getOaidInfo().getOaid();
+        String oaid = HaloApp.getInstance().getOaid();
         if (oaid == null) {
             oaid = "";
         }
@@ -678,11 +678,11 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("version", release);
         String appName = HaloApp.getInstance().asApplication().getString(com.gh.gamecenter.R.string.app_name);
         map.put("source", appName);
-        map.put("", DeviceInfo.getDeviceCode());
+        map.put("", DeviceInfo.INSTANCE.getJnfj());
         String manufacturer = Build.MANUFACTURER;
         map.put("manufacturer", manufacturer);
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
-        map.put("", deviceInfo.getScreenInfo().getWidth() + " " + deviceInfo.getScreenInfo().getHeight());
+        map.put("", com.gh.common.util.DisplayUtils.getScreenWidth() + " " + com.gh.common.util.DisplayUtils.getScreenHeight());
         map.put("suggestion_type", "");
         GameEntity entity = getGame();
         if (entity != null) {
@@ -1528,7 +1528,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                     if (entity != null) {
                         GameDetailViewModel viewModel = GameDetailViewModel.this;
                         entity.setTrackingId(setting.getTrackingId());
-                        viewModel.adRepo.reportExposure(CollectionsKt.listOf(entity), "",
+                        viewModel.adRepo.loadDspGamesForReplacement(CollectionsKt.listOf(entity), "",
                                 viewModel.createExposureParams(true));
                     }
                 }

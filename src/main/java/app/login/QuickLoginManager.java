@@ -50,6 +50,13 @@ public final class QuickLoginManager {
     }
 
     /**
+     * Closes the carrier's login page once the user is logged in; the page is not in this build,
+     * so there is none to close.
+     */
+    public static void dismiss() {
+    }
+
+    /**
      * Fetches the carrier's masked number ahead of the login page (after a logout).
      */
     public static void prefetch(Context context) {

@@ -31,7 +31,6 @@ import app.ui.widget.PageScrollController;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -259,9 +258,12 @@ public final class HomeSlideListUi {
       int realPosition = this.getAdapter().toRealPosition(targetPosition);
       HomeSlide slide = CollectionsKt.getOrNull(slideList, realPosition);
       // resolve returns the color first and the dark-text flag second.
-      Pair<Integer, Boolean> colorResult = SlideCardsAdapter.colorHelper.resolve(slide != null ? slide.getPlaceholderColor() : null, this.getContext());
-      int initColor = colorResult.component1().intValue();
-      boolean usesDarkText = colorResult.component2().booleanValue();
+      // The same rule as onPageScrolled: the slide's own color over the surface default, and the
+      // flag set when the slide has a color of its own.
+      int defaultColor = ExtensionsKt.getColorWithContext(R.color.ui_surface, this.getContext());
+      String colorString = slide != null ? slide.getPlaceholderColor() : null;
+      int initColor = colorString != null ? ExtensionsKt.parseColorSafe(colorString, defaultColor) : defaultColor;
+      boolean usesDarkText = initColor != defaultColor;
       this.listener.onColorChanged(initColor, usesDarkText);
       // Auto-scroll is re-armed after every bind.
       this.bannerController.maybeStartAutoScroll();
@@ -335,9 +337,12 @@ public final class HomeSlideListUi {
       slideIndex = slideIndex == -1 ? this.getAdapter().getMiddlePosition() : slideIndex;
       int realPosition = this.getAdapter().toRealPosition(slideIndex);
       HomeSlide slide = CollectionsKt.getOrNull(displayItems, realPosition);
-      Pair<Integer, Boolean> colorResult = SlideCardsAdapter.colorHelper.resolve(slide != null ? slide.getPlaceholderColor() : null, this.getContext());
-      int initColor = colorResult.component1().intValue();
-      boolean usesDarkText = colorResult.component2().booleanValue();
+      // The same rule as onPageScrolled: the slide's own color over the surface default, and the
+      // flag set when the slide has a color of its own.
+      int defaultColor = ExtensionsKt.getColorWithContext(R.color.ui_surface, this.getContext());
+      String colorString = slide != null ? slide.getPlaceholderColor() : null;
+      int initColor = colorString != null ? ExtensionsKt.parseColorSafe(colorString, defaultColor) : defaultColor;
+      boolean usesDarkText = initColor != defaultColor;
       this.listener.onColorChanged(initColor, usesDarkText);
    }
 

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.databinding.HomeBravimexListCustomBinding;
 import com.gh.gamecenter.databinding.LayoutTitleCustomBinding;
 import com.gh.gamecenter.entity.BravimexCommentEntity;
-import app.ui.BravimexAdapter;
+import com.gh.gamecenter.home.custom.adapter.CustomHomeBravimexAdapter;
 import com.gh.gamecenter.home.custom.adapter.CustomBaseChildAdapter;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 
@@ -54,12 +54,12 @@ public final class BravimexListViewHolder extends SubjectTitleViewHolder {
         this.bravimexAdapterLazy = LazyKt.lazy(() -> {
             Context context = this.itemView.getContext();
             CommentPresenter eventHelper = this.getEventHelper();
-            return new BravimexAdapter(context, eventHelper, new BravimexItemClickHandler(this));
+            return new CustomHomeBravimexAdapter(context, eventHelper, new BravimexItemClickHandler(this));
         });
     }
 
-    public final BravimexAdapter getBravimexAdapter() {
-        return (BravimexAdapter) this.bravimexAdapterLazy.getValue();
+    public final CustomHomeBravimexAdapter getBravimexAdapter() {
+        return (CustomHomeBravimexAdapter) this.bravimexAdapterLazy.getValue();
     }
 
     @Override
