@@ -1117,6 +1117,9 @@ public interface ApiService2 {
     @GET("games/{game_id}/servers/subscriptions")
     Single<ServerSubscriptionEntity> getServerSubscriptions(@Path("game_id") String gameId);
 
+    @GET("games/{game_id}/va_config")
+    Single<com.lg.vspace.common.entity.ConfigEntity> getGameConfig(@Path("game_id") String gameId, @Query("version") String version);
+
     @GET("games/{game_id}/third_party_address")
     Observable<com.google.gson.JsonObject> getThirdPartyAddress(@Path("game_id") String gameId);
 

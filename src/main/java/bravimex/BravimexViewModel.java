@@ -108,7 +108,7 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
                         subjectIndex++;
                     }
                 }
-                LegacyHomeItemData itemData = new CommentItem(list.get(index));
+                CommentItem itemData = new CommentItem(list.get(index));
                 index++;
                 // Comment positions are 1-based: the comment at list index 0 gets position 1.
                 itemData.setPosition(index);
@@ -527,6 +527,6 @@ public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentE
     public final void updateRatingComment(@NotNull RatingComment comment) {
         // Mask 6 keeps liked and voteCount as given, so the rating comment's voted state and count
         // are copied in outright.
-        updateItemState$default(this, comment.getId(), false, false, comment.getMeEntity().isVoted(), comment.getVoteCount(), 6, null);
+        updateItemState$default(this, comment.getId(), false, false, comment.getMe().isVoted(), comment.getVote(), 6, null);
     }
 }

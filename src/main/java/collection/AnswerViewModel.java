@@ -112,7 +112,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @Override
     @NotNull
-    public Single<List<AnswerEntity>> provideDataSingle(int page) {
+    public Single<List<AnswerEntity>> fetchFlowable(int page) {
         Single single;
         if (Objects.equals(type, AnswerFragment.COLLECTION)) {
             single = Single.fromObservable(api.getCollectionAnswers(UserSession.getInstance().getUserId(), page));
@@ -128,7 +128,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
 
     @Override
     @Nullable
-    public Observable<List<AnswerEntity>> provideDataObservable(int page) {
+    public Observable<List<AnswerEntity>> fetchObservable(int page) {
         // Only the Single source is provided. This path always returns null.
         return null;
     }

@@ -146,7 +146,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
         // In manage mode a click opens the question or offers to cancel the collection. Otherwise
         // it toggles selection.
         if (optionMode == ManageOption.OPTION_MANAGER) {
-            if (gameEntity.isQuestion()) {
+            if (gameEntity.isActive()) {
                 mContext.startActivity(NewQuestionDetailActivity.getAnswerIntent(mContext, gameEntity.getQuestions().getId(), gameEntity.getId(), source, from, ""));
             } else {
                 showCancelCollectDialog(gameEntity.getId());
@@ -316,7 +316,7 @@ public class CollectionAnswerAdapter extends BaseListAdapter<AnswerEntity> imple
                 View communityAnswerView = inflater.inflate(R.layout.community_answer_item, parent, false);
                 return new CommunityAnswerViewHolder(CommunityAnswerItemBinding.bind(communityAnswerView));
             case 101:
-                return new FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false), loadMoreListener);
+                return new FooterViewHolder(inflater.inflate(R.layout.refresh_footerview, parent, false), loadMoreListener::onViewEvent);
             // Only types 100 and 101 are ever produced by getItemViewType.
             default:
                 return null;

@@ -30,6 +30,7 @@ import app.paging.LoadType;
 import app.tracking.ExtensionsKt;
 
 import app.ui.widget.DividerDecoration;
+import com.gh.gamecenter.collection.CommunityArticleAdapter;
 
 /**
  * Lists community articles for one tab type. The type defaults to the collection tab when no
@@ -111,7 +112,6 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         }
     }
 
-    @Override
     @Nullable
     public RecyclerView.Adapter<?> getCurrentAdapter() {
         return adapter;
@@ -150,7 +150,6 @@ public final class CommunityArticleFragment extends BaseListFragment<ArticleEnti
         }
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }

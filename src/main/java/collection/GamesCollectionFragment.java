@@ -136,10 +136,9 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
     public GamesCollectionViewModel createViewModel() {
         // The factory captures userId, type and insertGameCollection at creation, so later changes
         // to these fields do not reach the view model.
-        return ViewModelProviders.of(this, new GamesCollectionViewModel.Factory(userId, type, insertGameCollection)).get(GamesCollectionViewModel.class);
+        return ViewModelProviders.of(this, new GamesCollectionViewModel.ViewModelFactory(userId, type, insertGameCollection)).get(GamesCollectionViewModel.class);
     }
 
-    @Override
     @Nullable
     public GamesCollectionAdapter getCurrentAdapter() {
         return adapter;
@@ -259,7 +258,6 @@ public final class GamesCollectionFragment extends BaseListFragment<GamesCollect
         }
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }

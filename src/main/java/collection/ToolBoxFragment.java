@@ -97,7 +97,7 @@ public class ToolBoxFragment extends BaseListFragment<ToolBoxEntity, ListViewMod
     }
 
     @Override
-    public void onItemClick(View rootView, int i, Object obj) {
+    public void onViewEvent(View rootView, int i, Object obj) {
         ToolBoxEntity entity = (ToolBoxEntity) obj;
         String url = entity.getUrl();
         // Null URLs and URLs off the article path open as a web tool. Article URLs open the news

@@ -197,7 +197,7 @@ public class DorsaniaAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
             DorsaniaUtils.applyGiftButtonStyle(holder.binding.btnStatusTv, dorsaniaEntity, true, context);
 
-            GameItemViewHolder.bindSubtitleWithCallback(dorsaniaEntity.getGame().getSubtitle(), holder.binding.subtitleTv, null, null, false, null, false, null);
+            GameItemViewHolder.bindSubtitleFull(dorsaniaEntity.getGame().toGameEntity(), holder.binding.subtitleTv, null, null, false, null, false, null);
         } else {
             ((FooterViewHolder) viewHolder).applyFooterStateWithListener(loading, loadFailed, noMore, this::onRetryClick);
         }

@@ -310,6 +310,6 @@ public class DorsaniaAdapter3 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             }
         }
 
-        GameItemViewHolder.bindSubtitleWithCallback(entity.getGame().getSubtitle(), holder.binding.subtitleTv, null, null, false, null, false, null);
+        GameItemViewHolder.bindSubtitleFull(entity.getGame().toGameEntity(), holder.binding.subtitleTv, null, null, false, null, false, null);
     }
 }

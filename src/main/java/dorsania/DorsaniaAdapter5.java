@@ -88,7 +88,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             final DorsaniaEntity entity = entities.get(position);
             com.gh.gamecenter.common.utils.ExtensionsKt.setBackgroundColorRes(binding.getRoot(), R.color.ui_surface);
             binding.nameTv.setText(entity.getTitle());
-            binding.gameIcon.bind(entity.getDisplayIcon(), entity.getGameSubtitle(), entity.getGame().getType());
+            binding.gameIcon.displayGameIcon(entity.getDisplayIcon(), entity.getGameSubtitle(), entity.getGame().getIconSubscript());
 
             // 设置过期
             if (expireFilter.equals("expires:false") && entity.getExpires() > 0) {
@@ -180,7 +180,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
     private void onItemClick(DorsaniaEntity entity, View v) {
         // Inactive gifts and gifts whose game is invalid ignore taps and open no detail page.
-        if (entity.isDorsaniaActive() && entity.getGame().isValid()) {
+        if (entity.isDorsaniaActive() && entity.getGame().isActive()) {
             mContext.startActivity(DorsaniaDetailActivity.createIntent(mContext, entity, sourceName + "+(礼包中心:存号箱)"));
         }
     }

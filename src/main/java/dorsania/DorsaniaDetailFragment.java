@@ -570,7 +570,6 @@ public class DorsaniaDetailFragment extends ToolbarHostFragment implements Dorsa
     /**
      * A null object leaves the activity result unset.
      */
-    @Override
     public void setResultData(Object object) {
         if (object != null) {
             Intent intent = new Intent();

@@ -137,7 +137,6 @@ public class DorsaniaWrapperFragment extends TabPagerFragment {
         EventBus.getDefault().post(new EBUISwitch(TAG_DORSANIA, 0));
     }
 
-    @Override
     public void dispatchTouch(MotionEvent ev) {
         // Touches are forwarded only to the first tab's fragment, when it exists.
         if (newestFragment != null) {

@@ -239,20 +239,20 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         String content = getString(R.string.whether_to_save_changes);
         String cancelText = getString(R.string.dialog_nickname_cancel);
         String confirmText = getString(R.string.servers_subscribed_game_unsubscribe_dialog_confirm);
-        DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 49, null);
+        DialogHelper.DialogConfig config = new DialogHelper.DialogConfig("", false, true, true);
         // The first callback saves the current pins and leaves only after the save-success event.
         // The second leaves without saving and still returns any read ids.
-        DialogHelper.showDialog$default(dialogHelper, context, title, content, confirmText, cancelText, () -> {
+        dialogHelper.buildAlertDialog(context, title, content, confirmText, cancelText, () -> {
             getViewModel().setTopItems(getFollowAdapter().getTopItems());
             return Unit.INSTANCE;
         }, () -> {
             finishWithResult$default(this, false, 1, null);
             return Unit.INSTANCE;
-        }, null, null, config, null, false, null, null, 15744, null);
+        }, null, null, config, null, false, "", "");
     }
 
     @Override
-    public int getRealLayoutId() {
+    public int getRealLayoutId2() {
         return R.layout.fragment_all_followed;
     }
 
@@ -355,7 +355,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         }
 
         @Override
-        public void k(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
+        public void onDrawOver(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
             // Only an AllFollowedAdapter gets a header. With any other adapter nothing is drawn.
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof AllFollowedAdapter) {

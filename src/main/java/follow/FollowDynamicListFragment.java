@@ -188,11 +188,11 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
 
         // Draws a divider along the bottom edge of every child, inset by 16dp on both sides.
         @Override
-        public void k(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
+        public void onDrawOver(@NotNull Canvas canvas, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
             Intrinsics.checkNotNullParameter(canvas, "c");
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            super.k(canvas, recyclerView, state);
+            super.onDrawOver(canvas, recyclerView, state);
             for (Iterator<View> iterator = ViewGroupKt.e(recyclerView).iterator(); iterator.hasNext();) {
                 View view = iterator.next();
                 int bottom = view.getBottom();

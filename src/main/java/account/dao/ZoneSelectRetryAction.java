@@ -2,7 +2,7 @@ package account.dao;
 
 import android.content.Context;
 
-import app.ui.BravimexAdapter;
+import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorZoneDialogFragment;
 
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -29,7 +29,6 @@ public final class ZoneSelectRetryAction extends Lambda implements Function0 {
 
     @Override
     public final Unit invoke() {
-        BravimexAdapter.Companion companion = BravimexAdapter.Companion;
         Context context = this.context;
         AcctGameInfo info = this.section.getAcctGameInfo();
         Integer valueOf = null;
@@ -39,7 +38,7 @@ public final class ZoneSelectRetryAction extends Lambda implements Function0 {
                 valueOf = zoneInfo.getId();
             }
         }
-        companion.show(context, valueOf, this.game.getServiceArea(), this.game, "游戏详情页");
+        AcceleratorZoneDialogFragment.show(context, valueOf, com.gh.gamecenter.common.utils.ExtensionsKt.toArrayList(this.game.getServiceArea()), this.game, "游戏详情页");
         return Unit.INSTANCE;
     }
 }

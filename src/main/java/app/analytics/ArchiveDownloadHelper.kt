@@ -23,6 +23,7 @@ import com.gh.gamecenter.entity.ArchiveEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.vspace.VHelper
+import com.gh.vspace.VSpaceDialogFragment
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import io.reactivex.schedulers.Schedulers
@@ -297,7 +298,7 @@ object ArchiveDownloadHelper {
             cancelText = getStringRes(R.string.cancel),
             confirmClickCallback = {
                 EventLogUtils.INSTANCE.logCloudSaveDownloadDialogClick(getStringRes(R.string.archive_download_dialog_confirm))
-                VHelper.downloadVSpace()
+                VSpaceDialogFragment.show(context, VHelper.INSTANCE.createVaAppEntity(true), VHelper.INSTANCE.createVaAppEntity(false), null, true, false)
                 EventBus.getDefault().post(EBReuse("download"))
             },
             cancelClickCallback = {

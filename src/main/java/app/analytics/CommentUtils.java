@@ -151,7 +151,7 @@ public class CommentUtils {
                 ImageUtils.display(holder.userBadge, "");
             // An empty icon URL falls back to the bundled default avatar.
             if (TextUtils.isEmpty(comment.getUser().getIcon()))
-                ImageUtils.displayResource(holder.userIcon, R.drawable.user_default_icon_comment);
+                ImageUtils.display(holder.userIcon, "res:///" + R.drawable.user_default_icon_comment);
             else
                 ImageUtils.display(holder.userIcon, comment.getUser().getIcon());
         }
@@ -189,7 +189,7 @@ public class CommentUtils {
         String commentUserId = comment.getUser().getId();
         String userId = UserSession.getInstance().getUserId();
         MeEntity me = comment.getMe();
-        boolean isAdmin = me != null && (me.isManager() || me.isAdmin());
+        boolean isAdmin = me != null && (me.isModerator() || me.isAdmin());
 
         // Delete is offered to the comment's own user and to managers or admins. Objects.equals
         // keeps a null id from throwing.

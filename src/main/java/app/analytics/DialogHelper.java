@@ -50,7 +50,7 @@ import com.gh.gamecenter.feature.entity.Badge;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import app.MainIntents;
+import com.gh.gamecenter.security.BindPhoneActivity;
 import app.adapter3.ReportReasonAdapter;
 import kotlin.collections.CollectionsKt;
 import app.utils.ActivityStack;
@@ -512,7 +512,7 @@ public class DialogHelper {
         DialogAddressConfirmationBinding dialogBinding = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(context), null, false);
 
         View container = dialogBinding.getRoot();
-        dialogBinding.gameIcon.bindGame(entity);
+        dialogBinding.gameIcon.displayGameIcon(entity);
         dialogBinding.gameNameTv.setText(context.getString(R.string.dialog_land_page_address_hint, entity.getName()));
         // The flag marks an explicit close or download tap. The dismiss listener then logs "关闭弹窗"
         // only for other dismissals, such as back or an outside tap. AtomicBoolean serves as a
@@ -523,7 +523,7 @@ public class DialogHelper {
             SensorsBridge.INSTANCE.trackJumpLandPageAddressDialogClick("取消", entity.getId(), entity.getName() != null ? entity.getName() : "", entity.getPackageName());
             dialog.dismiss();
         });
-        dialogBinding.urlTv.setText(entity.getLandPageInfo().getUrl());
+        dialogBinding.urlTv.setText(entity.getLandPageAddressDialog().getLink());
 
         // When the game is downloadable, the size comes from the first APK, so a downloadable
         // entity must have a non-empty APK list.
@@ -580,7 +580,7 @@ public class DialogHelper {
         DialogAddressConfirmationBinding dialogBinding = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(context), null, false);
 
         View container = dialogBinding.getRoot();
-        dialogBinding.gameIcon.bindGame(entity);
+        dialogBinding.gameIcon.displayGameIcon(entity);
         final AtomicBoolean confirm = new AtomicBoolean(false);
         dialogBinding.closeIv.setOnClickListener(e -> {
             confirm.set(true);
@@ -595,12 +595,12 @@ public class DialogHelper {
         }
         // For "show&download", the entity's first APK URL is overwritten with the page-action URL.
         // This mutates the caller's entity before the user confirms.
-        if ("show&download".equals(entity.getPageAction().getAction())) {
+        if (!Boolean.TRUE.equals(entity.getOverseasAddressDialog().getShowOnly())) {
             if (gameApk != null) {
-                gameApk.setUrl(entity.getPageAction().getUrl());
+                gameApk.setUrl(entity.getOverseasAddressDialog().getLink());
             }
         }
-        dialogBinding.urlTv.setText(entity.getPageAction().getUrl());
+        dialogBinding.urlTv.setText(entity.getOverseasAddressDialog().getLink());
 
         String text = "下载（"
                 + sizeText
@@ -643,7 +643,7 @@ public class DialogHelper {
         DialogAddressConfirmationBinding dialogBinding = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(context), null, false);
 
         View container = dialogBinding.getRoot();
-        dialogBinding.gameIcon.bindGame(entity);
+        dialogBinding.gameIcon.displayGameIcon(entity);
         dialogBinding.gameNameTv.setText(context.getString(R.string.dialog_oversea_hint, entity.getName()));
         dialogBinding.closeIv.setOnClickListener(e -> dialog.dismiss());
         dialogBinding.urlTv.setText(download.getDownloadLink());
@@ -873,7 +873,7 @@ public class DialogHelper {
         });
         binding.bindPhoneBtn.setOnClickListener(e -> {
             dialog.dismiss();
-            context.startActivity(MainIntents.INSTANCE.createBindPhoneIntent(context, false));
+            context.startActivity(BindPhoneActivity.createChangePhoneIntent(context, false));
         });
         binding.cancelBtn.setOnClickListener(e -> dialog.dismiss());
 
@@ -1099,7 +1099,7 @@ public class DialogHelper {
         binding.confirmTv.setText("我知道了");
         binding.centerDivider.setVisibility(View.GONE);
         binding.cancelTv.setVisibility(View.GONE);
-        ExtensionsKt.setDrawableRes(binding.titleTv, R.drawable.ic_reserve_success, null, null);
+        ExtensionsKt.setDrawableStart(binding.titleTv, R.drawable.ic_reserve_success);
         binding.confirmTv.setOnClickListener(view -> dialog.dismiss());
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1170,7 +1170,7 @@ public class DialogHelper {
             ApkEntity apkEntity = entity.getApkList().get(i);
             // With no settings loaded, every APK is listed. Otherwise, packages in the blocked
             // list are skipped.
-            if (settingsEntity == null || !settingsEntity.getBlockedPackages().contains(apkEntity.getPackageNameText())) {
+            if (settingsEntity == null || !settingsEntity.getGameDownloadBlackList().contains(apkEntity.getPackageNameText())) {
                 View contentItem = LayoutInflater.from(context).inflate(R.layout.imprint_content_item, null);
                 ImprintContentItemBinding binding = ImprintContentItemBinding.bind(contentItem);
                 // The remark, when present, goes on a second line under the platform name.
@@ -1214,7 +1214,7 @@ public class DialogHelper {
     }
 
     public static void showPermissionDialog(Context context, DownloadEntity entity) {
-        XapkDialogHelper.Companion.showUnzipFailureDialog(context, entity, false);
+        XapkDialogHelper.INSTANCE.showUnzipFailureDialog(context, entity, false);
     }
 
     /**

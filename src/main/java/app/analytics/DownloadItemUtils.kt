@@ -486,6 +486,12 @@ object DownloadItemUtils {
         bindDownloadHolder(context, gameEntity, holder, PluginLocation.only_game, checkIsNew, null)
     }
 
+    /** The list rows' name for [bindHolderWithFlag]: refreshes the row's download views for the game. */
+    @JvmStatic
+    fun updateItem(context: Context, gameEntity: GameEntity, holder: GameItemHolder, checkIsNew: Boolean) {
+        bindHolderWithFlag(context, gameEntity, holder, checkIsNew)
+    }
+
     /**
      * Refreshes the tag row, then overlays task progress when a task exists for the game.
      */
@@ -837,7 +843,7 @@ object DownloadItemUtils {
                  }
              }
          } else {
-             if (gameEntity.localizedInfo != null) {
+             if (gameEntity.pluggableCollection != null) {
                  DownloadDialog.show(context, gameEntity, event, entrance, location)
              } else {
                   HandlerChain().apply {

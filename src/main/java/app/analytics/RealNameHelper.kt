@@ -1,6 +1,12 @@
 package app.analytics
 
+import activityresult.ActivityLauncher
+import activityresult.ActivityResultCallback
+import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.download4.DownloadManager
@@ -127,6 +133,40 @@ object RealNameHelper {
         if (entity != null && entity.status != DownloadStatus.done) {
             DownloadManager.getManager().addToPendingList(entity)
         }
+    }
+
+    /**
+     * The community real-name prompt (实名提醒), as ErrorHelper shows it for a content error:
+     * its confirm opens the real-name page for sourceEntrance, and callback runs once that page
+     * reports auth_success.
+     */
+    fun showRealNameDialog(context: Context, sourceEntrance: String, callback: () -> Unit) {
+        SensorsBridge.reportVerificationDialogShow("", "", "", "社区实名", "")
+        DialogHelper.buildAlertDialog(
+            context,
+            "实名提醒",
+            "根据相关政策要求，发布内容前需完成实名认证",
+            "前往实名认证",
+            "以后再说",
+            confirmClickCallback = {
+                SensorsBridge.reportVerificationPopupClick("前往实名认证")
+                val activity = ActivityStack.currentActivity()
+                if (activity is AppCompatActivity) {
+                    val intent = ShellActivity.getIntent(context, ShellActivity.Type.REAL_NAME_INFO)
+                        .putExtra("source_entrance", sourceEntrance)
+                    ActivityLauncher.from(activity).launch(intent, object : ActivityResultCallback {
+                        override fun onResult(resultCode: Int, data: Intent?) {
+                            if (resultCode == Activity.RESULT_OK && data?.getBooleanExtra("auth_success", false) == true) {
+                                callback()
+                            }
+                        }
+                    })
+                }
+            },
+            cancelClickCallback = {
+                SensorsBridge.reportVerificationPopupClick("以后再说")
+            }
+        )
     }
 
     /**

@@ -33,8 +33,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function1;
 
-import resources.ContextDrawableKt;
-
 import search.SearchDefaultFragment;
 import search.SearchDefaultViewModel;
 
@@ -86,7 +84,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         // Each emission rebuilds the layout manager and the adapter with the new list. The rank
         // flag is set only for a non-empty list.
         Function1<List<GameEntity>, Unit> onPlayedGames = it -> {
-            SearchDefaultViewModel sdvm = BravimexSearchDefaultFragment.this.getSearchViewModel();
+            SearchDefaultViewModel sdvm = BravimexSearchDefaultFragment.this.getViewModel();
             if (sdvm != null) {
                 sdvm.setRankLoaded(!it.isEmpty());
             }
@@ -112,7 +110,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
 
     @Override
     public void bindHeaders() {
-        LayoutSubjectHeadBinding historyBinding = getBinding().historyHeadBinding;
+        LayoutSubjectHeadBinding historyBinding = getMBinding().historyHeadBinding;
         historyBinding.headTitleTv.setText(this.getString(R.string.search_history));
         historyBinding.headTitleTv.setTextSize(16F);
         historyBinding.headActionTv.setText("清空");
@@ -120,9 +118,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         Context context = this.requireContext();
         actionView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, context));
         TextView drawableView = historyBinding.headActionTv;
-        ExtensionsKt.setCompoundDrawablesBounds(drawableView,
-                ContextDrawableKt.getDrawable(this.requireContext(), R.drawable.search_history_delete), null, null, 6,
-                null);
+        ExtensionsKt.setDrawableStart(drawableView, R.drawable.search_history_delete);
         BravimexSearchDefaultFragment fragment = this;
         // Clearing goes through a confirmation dialog before the history is cleared.
         historyBinding.headActionTv.setOnClickListener((arg) -> onClearClick(fragment, arg));
@@ -133,13 +129,13 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         FragmentSearchDefaultBinding searchContent = getBravimexBinding().searchContent;
         // Sets the binding to the nested search layout. Every getBinding call below and in
         // bindHeaders relies on this running first.
-        this.setBinding(searchContent);
-        getBinding().hotHeadBinding.headTitleTv.setText("最近玩过");
-        getBinding().historyFlexContainer.setLimitHeight(this.getMinHeightPx());
+        this.setMBinding(searchContent);
+        getMBinding().hotHeadBinding.headTitleTv.setText("最近玩过");
+        getMBinding().historyFlexContainer.setLimitHeight(this.getMinHeightPx());
         // Binds a null list first, so visibility and the refreshing flag start from the empty
         // state before any titles arrive.
         this.bindHistory(null);
-        SearchDefaultViewModel vm = this.getSearchViewModel();
+        SearchDefaultViewModel vm = this.getViewModel();
         if (vm != null) {
             LiveData titles = vm.getHistoryTitles();
             if (titles != null) {
@@ -158,7 +154,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
 
     @Override
     public void bindHistory(@Nullable List<String> titles) {
-        SearchDefaultViewModel vm = this.getSearchViewModel();
+        SearchDefaultViewModel vm = this.getViewModel();
         if (vm != null) {
             // True only for a non-empty list. Both null and empty lists set false.
             vm.setRefreshing(titles != null && !titles.isEmpty());
@@ -167,12 +163,12 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
         this.updateVisibility();
         this.updateVisibility2();
         if (titles != null) {
-            FlexboxLayout historyFlex = getBinding().historyFlex;
+            FlexboxLayout historyFlex = getMBinding().historyFlex;
             // index refers to titles, the same list passed to layoutHistory. A tap first calls
             // removeHistoryItem, then posts the search and hides the keyboard.
             Function1<Integer, Unit> onItemClick = index -> {
                 String gameName = titles.get(index);
-                SearchDefaultViewModel searchViewModel = this.getSearchViewModel();
+                SearchDefaultViewModel searchViewModel = this.getViewModel();
                 if (searchViewModel != null) {
                     searchViewModel.removeHistoryItem(gameName);
                 }
@@ -194,12 +190,12 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     }
 
     public static final FragmentSearchDefaultBinding getDefaultBinding(BravimexSearchDefaultFragment $tmp0) {
-        return $tmp0.getBinding();
+        return $tmp0.getMBinding();
     }
 
     // Hides the placeholder as soon as there is search history or recently played games to show.
     public final void updateVisibility2() {
-        SearchDefaultViewModel it = this.getSearchViewModel();
+        SearchDefaultViewModel it = this.getViewModel();
         LiveData<List<String>> titles;
         Collection collection;
         if (it != null && (titles = it.getHistoryTitles()) != null) {
@@ -239,7 +235,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
     }
 
     public static final void onClearClick$lambda$6$lambda$5$lambda$4(BravimexSearchDefaultFragment this$0) {
-        SearchDefaultViewModel vm = this$0.getSearchViewModel();
+        SearchDefaultViewModel vm = this$0.getViewModel();
         if (vm != null) {
             vm.clearHistory();
         }

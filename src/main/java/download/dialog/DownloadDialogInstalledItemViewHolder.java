@@ -46,7 +46,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
     public final void bind(@NotNull ApkEntity apkEntity, @NotNull DownloadViewModel viewModel, @Nullable ExposureEvent exposureEvent, @NotNull String entrance, @NotNull String path, @NotNull String location) {
         GameEntity gameEntity = viewModel.getGameEntity();
         GameCollectionEntity apkCollection = apkEntity.getApkCollection();
-        String version = gameEntity.getVersionName();
+        String version = gameEntity.getPluginDesc();
         ApkEntity displayEntity = apkEntity;
         // Groups are shown through a display-only entity holding the collection's name, remark and
         // icon. apkEntity itself is still passed to the click binding below.
@@ -95,7 +95,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                     TextView collectionView = this.binding.collection;
                     Context context = collectionView.getContext();
                     collectionView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_05CBA3, context));
-                    collectionText = gameEntity.getVersionName() + "此版本";
+                    collectionText = gameEntity.getPluginDesc() + "此版本";
                 } else {
                     TextView collectionView = this.binding.collection;
                     Context context = collectionView.getContext();
@@ -124,7 +124,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                 this.binding.downloadStatusIcon.setImageResource(R.drawable.download_dialog_status_pause);
                 // Percent is truncated, so 99.9 shows as 99.
                 this.binding.progressBar.setProgress((int) download.getPercent());
-                this.binding.status.setText(DownloadDialogItemViewHolder.Companion.getStatusText(download));
+                this.binding.status.setText(DownloadDialogItemViewHolder.DownloadDialogItemActions.getStatusText(download));
                 // A finished download is tagged INSTALL, and any other status is tagged
                 // DOWNLOADING.
                 if (DownloadStatus.done == download.getStatus()) {
@@ -157,7 +157,7 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
                     SettingsEntity settingsEntity = AppSettings.loadSettings();
                     boolean whiteListed = false;
                     List<String> whitePackages;
-                    if (settingsEntity != null && (whitePackages = settingsEntity.getWhitePackages()) != null) {
+                    if (settingsEntity != null && (whitePackages = settingsEntity.getGameDownloadBlackList()) != null) {
                         // The loop keeps going after a match, which gives the same result.
                         for (String whitePackage : whitePackages) {
                             if (Intrinsics.areEqual(whitePackage, apkEntity.getPackageNameText())) {
@@ -187,9 +187,9 @@ public final class DownloadDialogInstalledItemViewHolder extends ItemViewHolder<
         }
 
         // Runs for every branch, including the link branch.
-        DownloadDialogItemViewHolder.Companion companion = DownloadDialogItemViewHolder.Companion;
+        DownloadDialogItemViewHolder.DownloadDialogItemActions companion = DownloadDialogItemViewHolder.DownloadDialogItemActions;
         View itemView = this.itemView;
-        DownloadDialogItemViewHolder.Companion.bindItemClick$default(companion, itemView, apkEntity, viewModel, exposureEvent, entrance, path, location, null, 128, null);
+        companion.bindItemClick(itemView, apkEntity, viewModel, exposureEvent, entrance, path, location, null);
     }
 
     @NotNull

@@ -93,8 +93,8 @@ public final class DownloadViewModel extends AndroidViewModel {
         // Must run before buildItems, which reads requestedInstalled through shouldShowInstalled.
         this.loadInstalledPackages();
         // buildItems only runs here when the game has no collection.
-        if (gameEntity.getCollection() != null) {
-            this.collectionLiveData.postValue(gameEntity.getCollection());
+        if (gameEntity.getPluggableCollection() != null) {
+            this.collectionLiveData.postValue(gameEntity.getPluggableCollection());
         } else {
             this.buildItems();
         }
@@ -464,7 +464,7 @@ public final class DownloadViewModel extends AndroidViewModel {
             SettingsEntity settingsEntity = AppSettings.loadSettings();
             List<String> whitePackages;
             boolean whiteListed = settingsEntity != null
-                    && (whitePackages = settingsEntity.getWhitePackages()) != null
+                    && (whitePackages = settingsEntity.getGameDownloadBlackList()) != null
                     && whitePackages.contains(packageName);
             if (!whiteListed) {
                 return true;

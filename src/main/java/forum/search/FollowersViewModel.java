@@ -71,7 +71,7 @@ public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFans
                 // 记录网络请求结果是否有内容
                 SensorsBridge.INSTANCE.reportUserSearchResultReturn(
                         GlobalActivityState.getTopPage().getPageName(), GlobalActivityState.getTopPage().getPageId(),
-                        sourceTag, searchKey, SearchActivity.Companion.getSearchTypeName(searchType),
+                        sourceTag, searchKey, SearchActivity.getSearchTypeLabel(searchType),
                         !list.isEmpty()
                 );
             }

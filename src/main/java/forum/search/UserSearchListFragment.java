@@ -170,7 +170,7 @@ public final class UserSearchListFragment extends ListFragment<FollowersOrFansEn
                     String pageName = GlobalActivityState.getTopPage().getPageName();
                     String pageId = GlobalActivityState.getTopPage().getPageId();
                     String sourceTag = UserSearchListFragment.this.viewModel.getSourceTag();
-                    String typeName = SearchActivity.FACTORY.toChineseSearchType(UserSearchListFragment.this.searchType);
+                    String typeName = SearchActivity.getSearchTypeLabel(UserSearchListFragment.this.searchType);
                     sensorsBridge.reportUserSearchResultClick(pageName, pageId, sourceTag, UserSearchListFragment.this.searchKey, typeName, userId, i);
                     // The tracking report gets the 0-based position, while the event log gets it
                     // 1-based: i + 1.
