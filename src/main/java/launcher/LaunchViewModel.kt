@@ -3,7 +3,6 @@ package launcher
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.api.GameApi
 import app.base.BaseViewModel
 import app.download5.DownloadListener
 import app.download5.DownloadMessageHandler
@@ -12,7 +11,7 @@ import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import core.AppExecutors
 import app.mirror.MirrorPluginManager
-import app.network.ApiServiceFactory
+import com.gh.gamecenter.retrofit.RetrofitManager
 import app.plugin.PluginFileUtils
 import app.plugin.PluginLoader
 import app.utils.Md5Utils
@@ -35,7 +34,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class LaunchViewModel(application: Application) : BaseViewModel(application) {
-    private val gameApi = ApiServiceFactory.create(GameApi::class.java)
+    private val gameApi = RetrofitManager.getInstance().getApi()
     val gameConfigLiveData = MutableLiveData<ConfigEntity>()
 
     fun getGameConfig(gameId: String, version: String): Flow<ConfigEntity> = flow {

@@ -61,8 +61,8 @@ public final class CategoryListViewModel extends BasePagedViewModel<GameEntity, 
     @Override
     public void initPaging() {
         this.idList.addSource(this.listData, list -> {
-            // Mask 2: the second argument takes its default value
-            GameListUtils.attachKeyValue(list, null, getCategoryId(), "category_v2_id", 2, null);
+            // The second argument of the first-commit call took its default value
+            GameListUtils.attachKeyValue(list, getCategoryId(), "category_v2_id");
             // Entities are tagged in place before setValue, so observers of resultLiveData never
             // receive an untagged page.
             for (GameEntity entity : list) {

@@ -253,7 +253,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     }
 
     public static final void hideKeyboard() {
-        KeyboardUtils.q();
+        KeyboardUtils.showSoftInput();
     }
 
     public final void initViews() {
@@ -508,7 +508,7 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
         // Clears the search key so the next show starts with an empty search box.
         clearSearch();
         handler.removeCallbacksAndMessages(null);
-        disposables.e();
+        disposables.clear();
     }
 
     public final void onParentSelected(@NotNull String parentId) {
@@ -582,8 +582,8 @@ public final class SearchCategoryPop extends DrawablePopupWindow {
     public void showAtLocation(@Nullable View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
         if (this.focusSearchOnShow) {
-            // The search box takes focus, and 200 ms later the keyboard is hidden, so the pop
-            // opens focused but without the keyboard.
+            // The search box takes focus, and 200 ms later the soft keyboard is shown for it
+            // (blankj's no-argument showSoftInput).
             this.binding.searchView.requestFocus();
             // This also cancels any search still waiting on the debounce.
             this.handler.removeCallbacksAndMessages(null);

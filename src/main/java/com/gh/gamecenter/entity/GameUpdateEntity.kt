@@ -6,6 +6,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -67,6 +68,14 @@ data class GameUpdateEntity(
     var game: GameEntity? = null,
     var isBackupOnly: Boolean = false
 ) {
+    // The confirm dialog shown before an overseas download (its status "on" shows it), passed on
+    // to the game by transformGameEntity.
+    @SerializedName("overseas_address_dialog")
+    var overseasAddressDialog: GameEntity.AddressDialog? = null
+
+    // Set by the update row on bind; read by its exposure, game detail and download dialog calls.
+    var exposureEvent: ExposureEvent? = null
+
     // The rule of ApkEntity.isShowPlugin: a forced location decides alone; an empty plugin or
     // "open" shows the update everywhere, any other value only at the location of that name.
     fun isShowPlugin(location: PluginLocation): Boolean {
@@ -90,6 +99,7 @@ data class GameUpdateEntity(
         tagStyle?.let { game.setTagStyle(it) }
         game.setPluginDesc(pluginDesc ?: "")
         game.setPluggable(isPluggable)
+        game.setOverseasAddressDialog(overseasAddressDialog)
         game.setApk(arrayListOf(ApkEntity().also { apk ->
             apk.setPackageName(packageName)
             apk.setVersion(version)

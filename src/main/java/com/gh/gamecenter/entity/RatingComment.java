@@ -9,6 +9,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 
 import kotlinx.parcelize.Parcelize;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,30 +27,30 @@ import org.jetbrains.annotations.Nullable;
  */
 @Parcelize
 public final class RatingComment implements Parcelable {
-    @je.c_2
+    @Expose
     @NotNull
     private String content;
 
     private final int order;
 
-    @je.c_2
+    @Expose
     @NotNull
     private final MeEntity me;
 
-    @je.c_2
+    @Expose
     @NotNull
     private String device;
 
-    @je.c_2
+    @Expose
     private long time;
 
-    @je.c_2
+    @Expose
     private int vote;
 
-    @je.c_2
+    @Expose
     private int star;
 
-    @je.c_2
+    @Expose
     private int reply;
 
     @NotNull
@@ -68,7 +69,7 @@ public final class RatingComment implements Parcelable {
      */
     @Nullable
     @SerializedName("is_edit_content")
-    @je.c_2
+    @Expose
     private Boolean isEditContent;
 
     @NotNull
@@ -87,7 +88,7 @@ public final class RatingComment implements Parcelable {
     /*
     是否审核
      */
-    @je.c_2
+    @Expose
     private boolean audit;
 
     /*

@@ -31,7 +31,7 @@ public final class LocalMediaActivity extends BaseActivity {
             // The fragment gets the extras written by createIntent unchanged: type,
             // choose_max_count, quick_choose, entrance and imageType.
             mediaFragment.setArguments(this.getIntent().getExtras());
-            H0().r().E(R.id.layout_container, mediaFragment, LocalMediaFragment.class.getName()).s();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout_container, mediaFragment, LocalMediaFragment.class.getName()).commitAllowingStateLoss();
         }
         DensityUtils.setupWindow(this);
     }

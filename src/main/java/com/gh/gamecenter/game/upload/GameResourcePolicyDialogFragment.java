@@ -1,5 +1,6 @@
 package com.gh.gamecenter.game.upload;
 
+import com.gh.common.dialog.BackKeyListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
@@ -52,7 +53,7 @@ public final class GameResourcePolicyDialogFragment extends BaseDialogFragment {
         // Together with the back-key listener, this leaves the agree and refuse buttons as the
         // only ways out.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(new GameResourcePolicyDialogFragment$BackKeyListener());
+        dialog.setOnKeyListener(new BackKeyListener());
         Window window = dialog.getWindow();
         if (window != null) {
             // 17 is Gravity.CENTER.

@@ -446,8 +446,8 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             public <T> void onViewEvent(View view, int index, T obj) {
                 LocalMediaActivity.Companion companion = LocalMediaActivity.Companion;
                 Context context = requireContext();
-                Intent intent = LocalMediaActivity.Companion.createIntentWithDefaults(companion, context,
-                        mediaselector.MediaType.IMAGE, 1, "", 0, 16, null);
+                Intent intent = LocalMediaActivity.Companion.createIntent$default(companion, context,
+                        com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType.IMAGE, 1, "", 0, 16, null);
                 startActivityForResult(intent, REQUEST_SCREENSHOT);
             }
         };
@@ -705,8 +705,8 @@ public final class GameUploadFragment extends ToolbarHostFragment {
     private static void openIconPicker(GameUploadFragment fragment) {
         LocalMediaActivity.Companion companion = LocalMediaActivity.Companion;
         Context context = fragment.requireContext();
-        fragment.startActivityForResult(LocalMediaActivity.Companion.createIntentWithDefaults(companion, context,
-                mediaselector.MediaType.IMAGE, 1, "", 0, 16, null), REQUEST_ICON);
+        fragment.startActivityForResult(LocalMediaActivity.Companion.createIntent$default(companion, context,
+                com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType.IMAGE, 1, "", 0, 16, null), REQUEST_ICON);
     }
 
     private static void onScreenshotDeleted(String path) {

@@ -252,7 +252,7 @@ open class GameCollectionDetailAdapter(
                     // with no icon, no end padding and a different colour.
                     gameRating.setTextSize(if (gameEntity.commentCount > 3) 12.0f else 10.0f)
                     BindingAdapters.bindGameName(gameName, gameEntity, false)
-                    BindingAdapters.setGameTags(gameTag, gameEntity, "")
+                    BindingAdapters.bindTestTags(labelList, gameEntity, "")
                     gameRating.setCompoundDrawables(
                         if (gameEntity.commentCount > 3) getDrawableByIdWithContext(2131231547, mContext) else null
                     )

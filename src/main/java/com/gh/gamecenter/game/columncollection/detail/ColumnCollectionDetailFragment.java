@@ -231,7 +231,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
             // QQ and WeChat mini-game column tags map to their subject types; any other type,
             // including null, maps to NORMAL.
             SubjectData.SubjectType subjectType = Intrinsics.areEqual(linkType, QQ_MINI_GAME_COLUMN_TAG) ? SubjectData.SubjectType.QQ_GAME : Intrinsics.areEqual(linkType, WECHAT_MINI_GAME_COLUMN_TAG) ? SubjectData.SubjectType.WECHAT_GAME : SubjectData.SubjectType.NORMAL;
-            arrayList.add(new SubjectData(linkEntity.getLink(), linkEntity.getText(), false, "", "", "type:全部", "", "", subjectType, linkEntity.getName(), false, false, linkEntity.getDisplay(), true, false, "", "", "", ""));
+            arrayList.add(new SubjectData(linkEntity.getLink(), linkEntity.getText(), false, "", "", "type:全部", "", "", subjectType, linkEntity.getName(), false, false, "", true, false, "", "", "", ""));
         }
         // The class name is used as the tag so a restored child is reused instead of a second one
         // being added. A fragment of another type under that tag is ignored.
