@@ -1971,7 +1971,7 @@ public final class CustomPageModel {
 
             @NotNull
             public final String getStyleName() {
-                String str = (String) CustomPageStyles.Companion.getStyleMap().get(getStyle());
+                String str = (String) CardItem.getStyleNameMap().get(getStyle());
                 return str == null ? "" : str;
             }
 

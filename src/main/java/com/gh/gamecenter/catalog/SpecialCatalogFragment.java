@@ -56,13 +56,13 @@ public final class SpecialCatalogFragment extends ListFragment<SpecialCatalogIte
 
     @Override
     public int getLayoutId() {
-        // Returns 0. The view comes from the binding in createCustomView.
+        // Returns 0. The view comes from the binding in getInflatedLayout.
         return 0;
     }
 
     @Override 
     @org.jetbrains.annotations.NotNull
-    public RelativeLayout createCustomView() {
+    public RelativeLayout getInflatedLayout() {
         RelativeLayout relativeLayout = getBinding().getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "getRoot(...)");
         return relativeLayout;

@@ -69,7 +69,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
      */
     @Override
     @NotNull
-    public RelativeLayout getInflatedLayout() {
+    public RelativeLayout createContentView() {
         FragmentCategoryListBinding bindingInflate = FragmentCategoryListBinding.inflate(getLayoutInflater());
         this.binding = bindingInflate;
         RelativeLayout root = bindingInflate.getRoot();

@@ -84,13 +84,13 @@ public final class GameCollectionDraft implements Parcelable {
     }
 
     /**
-     * Starts from a GamesCollectionEntity built with mask 131071, which has its low 17 bits set.
+     * Starts from a GamesCollectionEntity with all 17 defaults (its no-argument constructor).
      * It copies over only id, tags, activity tags, games, title, intro, cover and display.
      * primaryKey is not carried across, and every other field stays as that constructor leaves it.
      */
     @NotNull
     public final GamesCollectionEntity toGamesCollectionEntity() {
-        GamesCollectionEntity gamesCollectionEntity = new GamesCollectionEntity(null, null, null, null, null, null, null, null, null, null, null, null, 0L, null, null, false, false, 131071, null);
+        GamesCollectionEntity gamesCollectionEntity = new GamesCollectionEntity();
         gamesCollectionEntity.setId(this.id);
         gamesCollectionEntity.setTags(this.tags);
         gamesCollectionEntity.setActivityTags(this.activityTags);

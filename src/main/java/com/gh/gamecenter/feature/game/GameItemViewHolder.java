@@ -23,11 +23,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import app.analytics.GameRouter;
 
-import drawables.DrawableUtils;
+import app.ui.widget.DrawableFactory;
 
 import exposure.ExposureHolder;
 
-import gametext.GameTextBinder;
+import app.navigation.SellingPointBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
@@ -124,7 +124,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         AppCompatImageView itemIcon = gameItemBinding.itemIcon;
         Context iconContext = gameItemBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
-        itemIcon.setImageDrawable(DrawableUtils.getPlaceholder(iconContext));
+        itemIcon.setImageDrawable(DrawableFactory.createCheckableSelector(iconContext));
         Context kaifuContext = gameItemBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(kaifuContext, "getContext(...)");
         gameItemBinding.gameKaifuType.setBackgroundColor(ExtensionsKt.getColorById(R.color.primary_theme, kaifuContext));
@@ -137,11 +137,11 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Context infoContext = gameItemBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(infoContext, "getContext(...)");
         gameItemBinding.gameInfo.setTextColor(ExtensionsKt.getColorById(R.color.text_tertiary, infoContext));
-        GameTextBinder gameTextBinder = TheRouter.get(GameTextBinder.class);
+        SellingPointBinder gameTextBinder = TheRouter.get(SellingPointBinder.class);
         if (gameTextBinder != null) {
             TextView gameName = gameItemBinding.gameName;
             Intrinsics.checkNotNullExpressionValue(gameName, "gameName");
-            gameTextBinder.bindGameName(gameName, entity, nameStyleFlag);
+            gameTextBinder.bindSellingPoint(gameName, entity, nameStyleFlag);
         }
         String emptyText = "";
         if (gameTextBinder != null) {
@@ -152,20 +152,20 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             GameSubjectData subjectData = entity.getSubjectData();
             String labelStyle;
             // A missing subject or missing label style both fall back to "".
-            if (subjectData == null || (labelStyle = subjectData.getLabelStyle()) == null) {
+            if (subjectData == null || (labelStyle = subjectData.getTag()) == null) {
                 labelStyle = "";
             }
-            gameTextBinder.bindTags(labelList, layoutSellingPoints, entity, labelStyle);
+            gameTextBinder.bindLayout(labelList, layoutSellingPoints, entity, labelStyle);
         }
         if (gameTextBinder != null) {
             TextView gameDes = gameItemBinding.gameDes;
             Intrinsics.checkNotNullExpressionValue(gameDes, "gameDes");
             GameSubjectData subjectData = entity.getSubjectData();
             String descriptionStyle;
-            if (subjectData == null || (descriptionStyle = subjectData.getDescriptionStyle()) == null) {
+            if (subjectData == null || (descriptionStyle = subjectData.getBriefStyleOrEmpty()) == null) {
                 descriptionStyle = "";
             }
-            gameTextBinder.bindDescription(gameDes, descriptionStyle, entity);
+            gameTextBinder.bindLabel(gameDes, descriptionStyle, entity);
         }
         // Ratings are shown only when more than three exist. Then the text is 12sp with an icon,
         // 8dp end padding and text_theme colour. Otherwise the text is empty, 10sp, with no icon
@@ -649,7 +649,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     Intrinsics.checkNotNullExpressionValue(colorContext, "getContext(...)");
                     serverTypeTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, colorContext));
                 } else {
-                    serverTypeTv.setBackground(DrawableUtils.createBadgeDrawable(serverLabel.getColor()));
+                    serverTypeTv.setBackground(DrawableFactory.createColorStringDrawable(serverLabel.getColor()));
                     Context context = gameNameTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     serverTypeTv.setTextColor(ExtensionsKt.getColorById(R.color.white, context));

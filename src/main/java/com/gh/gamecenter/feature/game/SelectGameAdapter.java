@@ -18,13 +18,13 @@ import com.gh.gamecenter.feature.databinding.DialogSelectGameItemBinding;
 import com.gh.gamecenter.feature.entity.InstallGameEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import listener.GameSelectListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.PackageService;
+import app.bridge2.AppVersionInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.therouter.TheRouter;
 
-import image.BitmapUtils;
+import app.tracking.BitmapUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -43,12 +43,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder> {
 
-    public GameSelectListener listener;
+    public ItemClickListener listener;
     public ProgressBar progressBar;
     public List<InstallGameEntity> entities;
     public String keyword;
 
-    public SelectGameAdapter(AppCompatActivity context, GameSelectListener listener, ProgressBar progressBar) {
+    public SelectGameAdapter(AppCompatActivity context, ItemClickListener listener, ProgressBar progressBar) {
         super(context);
         this.listener = listener;
         this.progressBar = progressBar;
@@ -57,8 +57,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     }
 
     /**
-     * Assigning the fragment as listener compiles only because BaseFragment is a
-     * GameSelectListener, so the fragment itself receives selections.
+     * Assigning the fragment as listener compiles only because BaseFragment is an
+     * ItemClickListener, so the fragment itself receives selections (onItemClick).
      */
     public SelectGameAdapter(BaseFragment fragment, ProgressBar progressBar) {
         super(fragment.getContext());
@@ -87,7 +87,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      */
     private void collectInstalledGames(ObservableEmitter<Object> emitter) throws Exception{
         PackageManager pm = mContext.getPackageManager();
-        PackageService service = TheRouter.get(PackageService.class);
+        AppVersionInfo service = TheRouter.get(AppVersionInfo.class);
         List<PackageInfo> packages = service.getInstalledPackages(mContext, 0);
         for (PackageInfo item : packages) {
             if ((item.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
@@ -97,7 +97,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
                 // Any exception while reading one app's icon, label or file skips only that app,
                 // which is then not added.
                 try {
-                    entity.setGameIcon(BitmapUtils.toIconString(item.applicationInfo.loadIcon(pm), true));
+                    entity.setGameBm(BitmapUtils.drawableToBitmap(item.applicationInfo.loadIcon(pm), true));
                     entity.setGameVersion(item.versionName);
                     entity.setGameName(item.applicationInfo.loadLabel(pm).toString());
                     entity.setPackageName(item.packageName);
@@ -159,7 +159,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     }
 
     private void onGameClick(InstallGameEntity entity, View view) {
-        listener.onGameSelected(entity);
+        listener.onItemClick(view, entities.indexOf(entity), entity);
     }
 
     @Override

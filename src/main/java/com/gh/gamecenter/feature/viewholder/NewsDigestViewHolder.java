@@ -15,14 +15,14 @@ public class NewsDigestViewHolder extends BaseRecyclerViewHolder<ConcernEntity> 
     }
 
     /**
-     * Root, action and content views all send clicks to this holder. The one-argument constructor
+     * Root, share (the action) and content views all send clicks to this holder. The one-argument constructor
      * attaches no click handlers.
      */
     public NewsDigestViewHolder(final NewsDigestItemBinding binding, final ItemClickListener itemClickListener) {
         super(binding.getRoot(), itemClickListener);
         this.binding = binding;
         binding.getRoot().setOnClickListener(this);
-        this.binding.actionView.setOnClickListener(this);
-        this.binding.contentView.setOnClickListener(this);
+        this.binding.share.setOnClickListener(this);
+        this.binding.content.setOnClickListener(this);
     }
 }

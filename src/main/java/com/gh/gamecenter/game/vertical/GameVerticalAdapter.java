@@ -361,7 +361,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.exposure.overlayView = binding.getRecommendContainer();
             this.exposure.serverLabel = binding.getServerTypeTv();
 
-            DownloadItemUtils.Companion.bindHolderWithTag(it, gameEntity, this.exposure, subjectData != null ? subjectData.getBriefStyleOrEmpty() : null);
+            DownloadItemUtils.INSTANCE.bindHolderWithTag(it, gameEntity, this.exposure, subjectData != null ? subjectData.getBriefStyleOrEmpty() : null);
             // Download state changes call NotifyAdapterAction, which rebinds this holder's item in
             // the adapter.
             DownloadItemUtils.setupDownloadButtonWithCallback$default(it, this.binding.getDownloadButton(), gameEntity, entrance, null, location, gameEntity.getExposureEvent(), new NotifyAdapterAction(adapter), 16, null);
@@ -392,7 +392,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             }
 
             private final void notifyItem() {
-                DownloadItemUtils.Companion.notifyAdapterItem(GameVerticalViewHolder.this, this.adapter);
+                DownloadItemUtils.INSTANCE.notifyAdapterItem(GameVerticalViewHolder.this, this.adapter);
             }
 
             NotifyAdapterAction(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {

@@ -79,7 +79,7 @@ public final class NewAddSearchGameFragment extends GameFragment {
             public final ChooseGamesViewModel invoke() {
                 // Scoped to this fragment, so the model lives and dies with this fragment, not
                 // with the activity.
-                return ViewModelProviders.of(NewAddSearchGameFragment.this, new ChooseGamesViewModel.Factory()).get(ChooseGamesViewModel.class);
+                return ViewModelProviders.of(NewAddSearchGameFragment.this, new ChooseGamesViewModel.ChooseGamesViewModelFactory()).get(ChooseGamesViewModel.class);
             }
         }
 

@@ -711,7 +711,7 @@ public class GameCollectionDetailViewModel extends BaseCommentViewModel {
         ArrayList<GameEntity> arrayList = this.games;
         // A null or empty list schedules nothing.
         if (arrayList != null && !arrayList.isEmpty()) {
-            PackageHelper.INSTANCE.scheduleGameSync(this.games);
+            PackageHelper.INSTANCE.refreshGames(this.games);
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import packages.InstalledPackageService;
+import app.bridge2.AppVersionInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.therouter.TheRouter;
 
-import image.ImageUtils;
+import app.tracking.BitmapUtils;
 
 import game.InstalledGameService;
 
@@ -97,7 +97,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
             installedGames.clear();
             PackageManager packageManager = getApplication().getApplicationContext().getPackageManager();
             List<PackageInfo> installedPackages = null;
-            InstalledPackageService installedPackageService = TheRouter.get(InstalledPackageService.class);
+            AppVersionInfo installedPackageService = TheRouter.get(AppVersionInfo.class);
             if (installedPackageService != null) {
                 Application application = getApplication();
                 installedPackages = installedPackageService.getInstalledPackages(application, 0);
@@ -114,7 +114,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
                     // Any exception while reading the icon, label or size drops only this package.
                     // The rest still load.
                     try {
-                        installGameEntity.setGameBm(ImageUtils.convertDrawable(packageInfo.applicationInfo.loadIcon(packageManager), true));
+                        installGameEntity.setGameBm(BitmapUtils.drawableToBitmap(packageInfo.applicationInfo.loadIcon(packageManager), true));
                         installGameEntity.setGameVersion(packageInfo.versionName);
                         installGameEntity.setGameName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
                         installGameEntity.setPackageName(packageInfo.packageName);
