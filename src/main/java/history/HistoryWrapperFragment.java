@@ -16,6 +16,7 @@ import collection.CommunityArticleFragment;
 import collection.GamesCollectionFragment;
 import com.gh.gamecenter.collection.ArticleFragment;
 import com.gh.gamecenter.collection.VideoFragment;
+import com.gh.gamecenter.history.HistoryGameListFragment;
 
 import account.UserSession;
 
@@ -136,7 +137,7 @@ extends TabPagerFragment {
     @Override
     public void populateFragments(@NotNull List<Fragment> list) {
         // Tab order here must match populateTitles.
-        BaseFragment fragment = new HistoryGameListFragment().with(this.getArguments());
+        Fragment fragment = new HistoryGameListFragment().withArguments(this.getArguments());
         list.add(fragment);
 
         Bundle arguments = this.getArguments();
@@ -157,7 +158,7 @@ extends TabPagerFragment {
         if (bundle != null) {
             bundle.putString("videoStyle", VideoFragment.VideoStyle.BROWSING_HISTORY.getValue());
         }
-        fragment = new VideoFragment().with(bundle);
+        fragment = new VideoFragment().withArguments(bundle);
         list.add(fragment);
 
         arguments = this.getArguments();
@@ -175,7 +176,7 @@ extends TabPagerFragment {
         if (bundle != null) {
             bundle.putString("type", ArticleFragment.HISTORY_TYPE);
         }
-        fragment = new ArticleFragment().with(bundle);
+        fragment = new ArticleFragment().withArguments(bundle);
         list.add(fragment);
     }
 

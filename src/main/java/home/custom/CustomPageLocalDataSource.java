@@ -126,7 +126,7 @@ public final class CustomPageLocalDataSource {
       for (FloatingWindowEntity entity : list) {
          // Rules are upper case ("ONCE", "NEVER"), unlike the lower-case show frequencies. Any
          // other rule leaves the entity's flag unchanged.
-         switch (entity.getBigImageRule()) {
+         switch (entity.getBigPopupNotice()) {
             case ONCE_TYPE:
                // The id is the key, so a ONCE big image shows once per id on this device.
                if (this.getDialogSp().getBoolean(entity.getId(), false)) {

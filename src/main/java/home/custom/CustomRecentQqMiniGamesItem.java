@@ -71,22 +71,22 @@ final public class CustomRecentQqMiniGamesItem extends CardItem {
     @Override
     public boolean isSameItem(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
-        // Compares the type, then the link, then the text of qqGameLink's link, stopping at the
+        // Compares the type, then the link, then the text of qqGameLink's more link, stopping at the
         // first difference. A missing link counts as null for all three, so two items without one
         // match on this part.
         if (other instanceof CustomRecentQqMiniGamesItem) {
-            String thisValue = this.qqGameLink.getLink() == null ? null : this.qqGameLink.getLink().getType();
-            CharSequence otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink().getType();
+            String thisValue = this.qqGameLink.getMoreLink() == null ? null : this.qqGameLink.getMoreLink().getType();
+            CharSequence otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink().getType();
             if (Intrinsics.areEqual(thisValue, otherValue)) {
-                thisValue = this.qqGameLink.getLink() == null ? null : this.qqGameLink.getLink().getLink();
-                otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink().getLink();
+                thisValue = this.qqGameLink.getMoreLink() == null ? null : this.qqGameLink.getMoreLink().getLink();
+                otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink().getLink();
                 if (Intrinsics.areEqual(thisValue, otherValue)) {
-                    thisValue = this.qqGameLink.getLink() == null ? null : this.qqGameLink.getLink().getText();
-                    otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getLink().getText();
-                    // this.games and qqGameLink's games are separate lists and both must be equal.
+                    thisValue = this.qqGameLink.getMoreLink() == null ? null : this.qqGameLink.getMoreLink().getText();
+                    otherValue = ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink() == null ? null : ((CustomRecentQqMiniGamesItem)other).qqGameLink.getMoreLink().getText();
+                    // this.games and qqGameLink's home must both be equal.
                     // Position and column index must match as well, while link and componentId are
                     // ignored.
-                    if (Intrinsics.areEqual(thisValue, otherValue) && Intrinsics.areEqual(this.games, ((CustomRecentQqMiniGamesItem)other).games) && Intrinsics.areEqual(this.qqGameLink.getGames(), ((CustomRecentQqMiniGamesItem)other).qqGameLink.getGames()) && this.getPosition() == other.getPosition() && this.getColumnIndex() == other.getColumnIndex()) {
+                    if (Intrinsics.areEqual(thisValue, otherValue) && Intrinsics.areEqual(this.games, ((CustomRecentQqMiniGamesItem)other).games) && Intrinsics.areEqual(this.qqGameLink.getHome(), ((CustomRecentQqMiniGamesItem)other).qqGameLink.getHome()) && this.getPosition() == other.getPosition() && this.getColumnIndex() == other.getColumnIndex()) {
                         return true;
                     }
                 }

@@ -28,7 +28,7 @@ import com.zhihu.matisse.internal.entity.Item;
 
 import com.gh.gamecenter.R;
 
-import config.SelectionConfig;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import app.ui.widget.GridSpacingItemDecoration;
 
@@ -49,8 +49,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import loader.AlbumLoader;
-import loader.MediaLoader;
+import com.zhihu.matisse.internal.model.AlbumCollection;
+import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 
 import com.therouter.TheRouter;
 
@@ -64,14 +64,14 @@ import com.zhihu.matisse.internal.utils.PathUtils;
 
 import app.bridge2.ShareIntentFactory;
 
-import selection.MediaPickerResult;
-import selection.MimeType;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 /**
  * Grid picker for local images or videos from one album, with an album dropdown in the title; the
  * selection is returned to the hosting activity as its result.
  */
-public final class LocalMediaFragment extends BaseListFragment<Object> implements MediaLoader.Callbacks {
+public final class LocalMediaFragment extends BaseListFragment<Object> implements AlbumMediaCollection.AlbumMediaCallbacks {
    public static final int REQUEST_CODE_PICK = 13;
    @NonNull
    public static final Companion Companion = new Companion();
@@ -82,13 +82,13 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    public DropdownPopup albumsSpanner;
    public AlbumsAdapter albumsAdapter;
    @Nullable
-   public MediaLoader mediaLoader;
+   public AlbumMediaCollection mediaLoader;
    public boolean quickChoose;
    @NonNull
    public String type = "";
    public int maxCount = 1;
    @NonNull
-   public final AlbumLoader albumLoader = new AlbumLoader();
+   public final AlbumCollection albumLoader = new AlbumCollection();
    // Only the first album cursor that arrives is handled
    public boolean cursorPending = true;
 
@@ -148,11 +148,11 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
          public void onItemSelected(@Nullable AdapterView<?> parent, @Nullable View view, int position, long id) {
             // The cursor is moved to the chosen row before the album is built from it, and the
             // same index is kept in albumLoader for later use.
-            albumLoader.setCurrentIndex(position);
+            albumLoader.setStateCurrentSelection(position);
             albumsAdapter.getCursor().moveToPosition(position);
             albumsAdapter.setSelectedPosition(position);
             Album album = Album.h(albumsAdapter.getCursor());
-            if (album.f() && SelectionConfig.getInstance().showCapture) {
+            if (album.f() && SelectionSpec.getInstance().l) {
                album.a();
             }
 
@@ -167,15 +167,15 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       this.albumsSpanner.setOnDismissListener(() -> onAlbumsDismissed(this));
       Set<MimeType> mimeTypes = this.type.equals(MediaType.VIDEO.getValue()) ? MimeType.ofVideo() : MimeType.ofImage();
       // Selection is limited to the MIME set matching the type and to maxCount items.
-      MediaPickerResult.from(this).mimeTypes(mimeTypes).countable(true).maxSelectable(this.maxCount);
-      this.albumLoader.attach(this.requireActivity(), new AlbumLoader.Callbacks() {
+      Matisse.from(this).choose(mimeTypes).countable(true).maxSelectable(this.maxCount);
+      this.albumLoader.onCreate(this.requireActivity(), new AlbumCollection.AlbumCallbacks() {
          private void selectCurrentAlbum(Cursor cursor) {
             if (cursor != null) {
-               cursor.moveToPosition(albumLoader.getCurrentIndex());
+               cursor.moveToPosition(albumLoader.getCurrentSelection());
             }
 
             Album album = Album.h(cursor);
-            if (album.f() && SelectionConfig.getInstance().showCapture) {
+            if (album.f() && SelectionSpec.getInstance().l) {
                album.a();
             }
 
@@ -183,21 +183,21 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
          }
 
          @Override
-         public void onLoadFinished(@Nullable Cursor cursor) {
+         public void onAlbumLoad(@Nullable Cursor cursor) {
             if (cursorPending) {
                cursorPending = false;
                albumsAdapter.swapCursor(cursor);
                // Posted so the album is read and loaded after swapCursor returns; the cursor is
                // first moved to albumLoader's current index.
-               mUiHandler.post(() -> selectCurrentAlbum(cursor));
+               uiHandler.post(() -> selectCurrentAlbum(cursor));
             }
          }
 
          @Override
-         public void onReset() {
+         public void onAlbumReset() {
          }
       });
-      this.albumLoader.init();
+      this.albumLoader.loadAlbums();
    }
 
    public static void onArrowClick(LocalMediaFragment fragment, View it) {
@@ -245,7 +245,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    public View createContentView() {
       LayoutInflater inflater = LayoutInflater.from(this.requireContext());
       this.binding = FragmentLocalMediaBinding.inflate(inflater, null, false);
-      MaterializedConstraintLayout root = this.binding.getRoot();
+      View root = this.binding.getRoot();
       return root;
    }
 
@@ -260,12 +260,12 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
     * the album is recorded in the view model before loading starts.
     */
    public final void loadAlbum(@NonNull Album album) {
-      MediaLoader loader = this.mediaLoader;
+      AlbumMediaCollection loader = this.mediaLoader;
       if (loader != null) {
-         loader.release();
+         loader.onDestroy();
       }
 
-      (this.mediaLoader = new MediaLoader()).attach(this.requireActivity(), this);
+      (this.mediaLoader = new AlbumMediaCollection()).onCreate(this.requireActivity(), this);
       this.viewModel.selectAlbum(album);
       loader = this.mediaLoader;
       if (loader != null) {
@@ -274,7 +274,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    }
 
    @Override
-   public void onCursorLoaded(@Nullable Cursor cursor) {
+   public void onAlbumMediaLoad(@Nullable Cursor cursor) {
       this.viewModel.setCursor(cursor);
       this.viewModel.finishLoading();
       // The loading, empty and error views are all hidden (8 is View.GONE) whatever the cursor
@@ -286,7 +286,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    }
 
    @Override
-   public void onCursorReset() {
+   public void onAlbumMediaReset() {
       // Drops the cursor reference once the loader resets.
       this.viewModel.setCursor(null);
    }
@@ -354,7 +354,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
             // returned directly.
             ShareIntentFactory factory = TheRouter.get(ShareIntentFactory.class);
             if (factory != null) {
-               bridgeIntent = factory.createShareIntent(uris, fragment.imageType, fragment.mEntrance, fragment.requireContext());
+               bridgeIntent = factory.createShareIntent(uris, fragment.imageType, fragment.entrance, fragment.requireContext());
             }
 
             if (bridgeIntent != null) {
@@ -485,9 +485,9 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
    @Override
    public void onDestroy() {
       super.onDestroy();
-      MediaLoader loader = this.mediaLoader;
+      AlbumMediaCollection loader = this.mediaLoader;
       if (loader != null) {
-         loader.release();
+         loader.onDestroy();
       }
    }
 
