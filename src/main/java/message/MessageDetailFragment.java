@@ -36,14 +36,14 @@ import app.adapter3.CommentAdapter;
 import app.adapter3.ReplyListener;
 import apiservice.ApiService2;
 import app.data.CommentCountCache;
-import event.CommentAddedEvent;
+import com.gh.gamecenter.eventbus.EBCommentSuccess;
 import event.CommentEvent;
 import app.fragment.tabs.ToolbarHostFragment;
 import app.analytics.ApiRequestHelper;
 import app.analytics.DialogHelper;
 import app.analytics.ErrorHelper;
 import app.analytics.LoginChecker;
-import listener.OnBackPressedListener;
+import backpress.BackPressHandler;
 import settings.AppSettings;
 import app.tracking.TextHelper;
 import app.tracking.UrlTimestamper;
@@ -75,7 +75,7 @@ import retrofit2.HttpException;
 /**
  * @Description 资讯文章详情
  */
-public class MessageDetailFragment extends ToolbarHostFragment implements ReplyListener, OnBackPressedListener, KeyboardAware {
+public class MessageDetailFragment extends ToolbarHostFragment implements ReplyListener, BackPressHandler, KeyboardAware {
     /**
      * One slot of each cached page goes to the newly posted comment, so 9 old entries plus it keep
      * the page at the limit of 10.
@@ -124,7 +124,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddComment(CommentAddedEvent item) {
+    public void onAddComment(EBCommentSuccess item) {
         // The count is marked unknown until loadConcernData's response stores the reloaded value.
         commentNum = -1;
         loadConcernData();
@@ -364,7 +364,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                     adapter.incrementCount();
                     CommentCountCache.increaseArticleCommentNum(getContext(), newsId);
                     CommentCountCache.increaseCommentNum(getContext(), newsId);
-                    EventBus.getDefault().o(new CommentAddedEvent());
+                    EventBus.getDefault().post(new EBCommentSuccess());
                     adapter.notifyItemInserted(adapter.getHotCount() + 2);
                     adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 } else {

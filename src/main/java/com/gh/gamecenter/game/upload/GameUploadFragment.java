@@ -267,7 +267,7 @@ public final class GameUploadFragment extends ToolbarHostFragment {
                     Context requireContext = requireContext();
                     SettingsEntity settingsEntity = AppSettings.loadSettings();
                     SettingsEntity.Support support = settingsEntity != null ? settingsEntity.getSupport() : null;
-                    GameRouter.openSupport(requireContext, support != null ? support.getLink() : null);
+                    GameRouter.openQqChat(requireContext, support != null ? support.getQq() : null);
                 }
                 return Unit.INSTANCE;
             }
