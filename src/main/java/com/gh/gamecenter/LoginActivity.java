@@ -6,16 +6,16 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import login.LoginFragment;
 
-import statusbar.StatusBarHelper;
+import app.utils.DensityUtils;
 
-import theme.ThemeHelper;
+import app.tracking.ExtensionsKt;
 
 @Route(path = "/login/LoginActivity")
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends ToolBarActivity {
     /**
      * A plain login screen passes 0 for show_quick_login.
      */
@@ -29,16 +29,16 @@ public class LoginActivity extends BaseActivity {
         // its value.
         bundle.putString("entrance", entrance);
         bundle.putInt("show_quick_login", showQuickLogin);
-        return BaseActivity.getTargetIntentWithArguments(context, LoginActivity.class, LoginFragment.class, bundle);
+        return ToolBarActivity.getTargetIntent(context, LoginActivity.class, LoginFragment.class, bundle);
     }
 
     @Override
-    public Intent provideNormalIntent() {
-        return BaseActivity.getTargetIntent(this, LoginActivity.class, LoginFragment.class);
+    public Intent getFallbackIntent() {
+        return ToolBarActivity.getTargetIntent(this, LoginActivity.class, LoginFragment.class);
     }
 
     @Override
-    public boolean isAutoResetViewBackgroundEnabled() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 
@@ -47,16 +47,16 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(bundle);
         // Dark status-bar text in day mode and light text in night mode, over a transparent
         // navigation bar.
-        setStatusBarTranslucent(true);
-        StatusBarHelper.setStatusBarTextDark(this, !this.mNightMode);
-        StatusBarHelper.setNavigationBarColor(this, R.color.transparent, !this.mNightMode);
+        DensityUtils.transparentStatusBar(this);
+        DensityUtils.setLightStatusBar(this, !this.nightModeEnabled);
+        ExtensionsKt.applyThemeColor(this, R.color.transparent, R.color.transparent);
     }
 
     @Override
-    public void onNightModeChange() {
-        super.onNightModeChange();
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
         // This runs after super so these bar colors replace whatever the base class set for the
         // new theme.
-        ThemeHelper.setSystemBarColors(this, R.color.background_white, R.color.background_white);
+        ExtensionsKt.applyThemeColor(this, R.color.background_white, R.color.background_white);
     }
 }

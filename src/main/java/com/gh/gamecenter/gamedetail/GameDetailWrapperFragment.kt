@@ -92,7 +92,7 @@ import app.analytics.GameUtils
 import app.analytics.GameRouter
 import app.analytics.RecommendPopupHelper
 import app.analytics.ReservationHelper
-import ib.InstallStatusHelper
+import gamehelper.GameEntityFilter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -1651,7 +1651,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 // An installed or removed package that matches one of this game's apks refreshes
                 // the install status and download area, and notifies the ViewModel.
                 if (busFour.packageName == apkEntity.packageName) {
-                    InstallStatusHelper.update(gameEntity)
+                    GameEntityFilter.filterApks(gameEntity)
                     DownloadButtonUtils.showDefaultButton(detailViewHolder)
                     viewModel.checkUpdate()
                 }

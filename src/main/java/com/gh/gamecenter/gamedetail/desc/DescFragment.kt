@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode
 import t00.b_2
 import app.support.Refreshable
 import app.analytics.GameRouter
-import helper.CommentResultHandler
-import helper.PositionDataCallback
+import app.analytics.ActivityResultHelper
+import app.analytics.ItemProvider
 import utils.PreferenceHelper
 
 class DescFragment : LazyFragment(), Refreshable {
@@ -280,12 +280,12 @@ class DescFragment : LazyFragment(), Refreshable {
         var position = 0
         if (resultCode == Activity.RESULT_OK) {
             if (233 == requestCode || 234 == requestCode) {
-                CommentResultHandler.handle(data, object : PositionDataCallback<RatingComment> {
-                    override fun onDataChanged(dataPosition: Int) {
+                ActivityResultHelper.INSTANCE.restoreResultData(data, object : ItemProvider<RatingComment> {
+                    override fun select(dataPosition: Int) {
                         adapter.notifyItemChanged(position)
                     }
 
-                    override fun getData(dataPosition: Int): RatingComment? {
+                    override fun getItem(dataPosition: Int): RatingComment? {
                         // Only the first item with a comment list is used. dataPosition indexes
                         // into that list, and for request 234 the game's ignoreComment flag is
                         // copied onto the returned comment.

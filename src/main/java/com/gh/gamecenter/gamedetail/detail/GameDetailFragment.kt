@@ -58,7 +58,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
 import com.gh.common.iinterface.IScrollable
 import helper.AnalyticsTracker
-import helper.CommentResultHandler
+import app.analytics.ActivityResultHelper
 import app.analytics.GameRouter
 import json.json
 import org.greenrobot.eventbus.EventBus
@@ -90,13 +90,13 @@ class GameDetailFragment : LazyFragment(), IScrollable {
     private val coverSnapHelper by lazy { GameDetailCoverSnapHelper() }
     private val scrollEventListener by lazy { ScrollEventListener(binding.coverRv) }
 
-    private val listAdapter by lazy { GameDetailListAdapter(downloadButton, viewModel, viewLifecycleOwner) }
+    internal val listAdapter by lazy { GameDetailListAdapter(downloadButton, viewModel, viewLifecycleOwner) }
     private val listLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     private val disposables = CompositeDisposable()
 
     private var isReady = true
-    private var gameEntity: GameEntity? = null
+    internal var gameEntity: GameEntity? = null
 
     // Cover state
     private var currentCoverPosition = 0
@@ -271,10 +271,9 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                     val videoData = it.firstOrNull { data -> data.linkGameVideo != null }
                     if (videoData != null) {
                         val video = videoData.linkGameVideo?.video?.firstOrNull()
-                        LinkRouter.openVideoStreaming(
+                        GameRouter.openStreamingDesc(
                             requireContext(),
-                            video?.url ?: "",
-                            video?.url ?: "",
+                            video?.id ?: "",
                             entrance = ""
                         )
                     }
@@ -827,11 +826,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 if (requestCode == 233 || requestCode == 234) {
-                    CommentResultHandler.handle(data) {
-                        if (index != -1) {
-                            listAdapter.notifyItemChanged(index)
-                        }
-                    }
+                    ActivityResultHelper.INSTANCE.restoreResultData(data, RatingCommentProvider(index, this, requestCode))
                 } else if (requestCode == 100) {
                     val taskIndex = listAdapter.currentList.indexOfFirst { it.taskInfo != null }
                     if (taskIndex != -1) {

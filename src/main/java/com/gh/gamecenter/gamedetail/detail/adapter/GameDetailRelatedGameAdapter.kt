@@ -3,6 +3,7 @@ package com.gh.gamecenter.gamedetail.detail.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.common.R
@@ -17,7 +18,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import java.util.ArrayList
 import ma.SearchLogFormatter
-import helper.JsonUtils
+import app.download8.GameDownloadViews
 import helper.AnalyticsTracker
 
 /**
@@ -60,7 +61,7 @@ class GameDetailRelatedGameAdapter(private val context: Context,
 
             holder.binding.tvGameName.setTextColor(getColorByIdWithContext(R.color.text_subtitle, context))
             holder.binding.tvGameName.text = gameEntity.name
-            JsonUtils.loadIcon(holder.binding.ivIcon, gameEntity, "")
+            GameDownloadViews.bindTestTags(holder.binding.ivIcon as LinearLayout, gameEntity, "")
             holder.binding.gameIconView.setGame(gameEntity)
             holder.binding.gameIconView.setBorderColor(R.color.resource_border)
 

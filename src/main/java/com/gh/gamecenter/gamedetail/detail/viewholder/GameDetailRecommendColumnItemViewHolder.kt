@@ -78,7 +78,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         location = "右上角")
 
                     // The action depends on the display text. The refresh label reloads through
-                    // subscribeSubject, the more label opens the column's link, and any other text
+                    // loadSubjectGames, the more label opens the column's link, and any other text
                     // opens the game detail for the column id.
                     when (column.display?.home) {
                         refreshLabel -> {
@@ -88,7 +88,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                             headPb.isGone = false
                             moreTv.isEnabled = false
 
-                            viewModel.subscribeSubject(column.columnId, column.type) {
+                            viewModel.loadSubjectGames(column.columnId, column.gameCount) {
                                 headPb.isGone = true
                                 moreTv.isEnabled = true
                             }

@@ -233,7 +233,7 @@ class GameDetailStrategyItemViewHolder(
                         }
                         timeTv.text = timeText
                         root.setOnClickListener {
-                            LinkRouter.route(context, article.url, article.id, viewModel.sourceId, "游戏详情-游戏攻略")
+                            GameRouter.openArticleDetail(context, article.id, article.communityId, viewModel.sourceId, "游戏详情-游戏攻略")
                             AnalyticsTracker.logGameDetailModuleClick(
                                 gameId,
                                 gameName,
