@@ -15,6 +15,7 @@ import com.gh.base.AppController;
 import com.gh.base.BaseDetailActivity;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DialogUtils;
+import com.gh.common.util.ShareUtils;
 import com.gh.gamecenter.changeskin.ChangeSkinUtils;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
@@ -182,7 +183,7 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             DataCollectionManager.onEvent(this, "click-item", map);
 
             String url = "http://www.gamecenter.example/game/" + adapter.getGameDetailEntity().getShareCode();
-            showShare(url, gameEntity.getName(), gameEntity.getIcon(), null, gameEntity.getTag(), entrance, "游戏");
+            showShare(url, gameEntity.getIcon(), gameEntity.getName(), null, ShareUtils.ShareEntrance.game, entrance);
 
         } else if (v == actionbar_rl_back) {
 
@@ -190,8 +191,8 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
             // work. The same rule applies in onKeyDown.
             if (ChangeSkinUtils.isChecking) {
 
-                DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
+                DialogUtils.showAlertDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
+                        "强行退出", "取消", new DialogUtils.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 finish();
@@ -307,8 +308,8 @@ public class GameDetailActivity extends BaseDetailActivity implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (ChangeSkinUtils.isChecking) {
 
-                DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
-                        "取消", "强行退出", new DialogUtils.ConfirmListener() {
+                DialogUtils.showAlertDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
+                        "强行退出", "取消", new DialogUtils.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 finish();

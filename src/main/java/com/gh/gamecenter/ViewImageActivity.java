@@ -41,7 +41,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.ImageUtils;
-import com.gh.common.util.MessageShareUtils;
+import app.tracking.BitmapUtils;
 import com.gh.common.util.NetworkUtils;
 import com.gh.common.util.PermissionHelper;
 import com.gh.common.view.EmptyDrawable;
@@ -180,7 +180,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
             EmptyDrawable drawable = new EmptyDrawable(progress -> {
                 updateProgress(currentItem, progress);
             });
-            hierarchy.b(drawable);
+            hierarchy.setProgressBarImage(drawable);
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequest.fromUri(urls.get(currentItem)));
             // The resized url uses the same maxWidth as the first load of this page.
             ImageRequest reSizeRequest = ImageRequest.fromUri(ImageUtils.getResizedUrl(urls.get(currentItem), maxWidth));
@@ -221,7 +221,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mViewPager.onDestroy();
+        mViewPager.onDestory();
     }
 
     @Override
@@ -415,7 +415,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                             stream.write(resource.read());
                             stream.close();
                             Utils.toast(ViewImageActivity.this, "图片已保存到/Pictures/ghzhushou/");
-                            MessageShareUtils.notifyImageSaved(ViewImageActivity.this, file);
+                            BitmapUtils.scanMediaFile(ViewImageActivity.this, file);
                         } catch (Exception e) {
                             Utils.log("图片保存失败：" + e.toString());
                             e.printStackTrace();
@@ -451,7 +451,7 @@ public class ViewImageActivity extends BaseActivity implements ViewPager.OnPageC
                 stream.close();
                 Utils.log("图片保存成功");
                 Utils.toast(ViewImageActivity.this, "图片已保存到/Pictures/ghzhushou/");
-                MessageShareUtils.notifyImageSaved(ViewImageActivity.this, myCaptureFile);
+                BitmapUtils.scanMediaFile(ViewImageActivity.this, myCaptureFile);
             } catch (IOException e) {
                 Utils.log("图片保存失败：" + e.toString());
                 e.printStackTrace();

@@ -400,7 +400,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
         if (viewHolder.introGallery.getAdapter() == null) {
             viewHolder.introGallery.setHasFixedSize(true);
             viewHolder.introGallery.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            viewHolder.introGallery.setAdapter(new GameGalleryAdapter(context, gameDetailEntity.getGallery()));
+            viewHolder.introGallery.setAdapter(new GameGalleryAdapter(context, gameDetailEntity.getGallery(), entrance + "+(游戏详情:游戏介绍)"));
             viewHolder.introGallery.addItemDecoration(new HorizontalItemDecoration(context, 1, gameDetailEntity.getGallery().size()));
         }
         //简介描述
@@ -679,7 +679,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                     concern.setBackgroundResource(R.drawable.border_red_bg);
                     concern.setTextColor(Color.parseColor("#ff4147"));
                     Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
-                    String uuid = TokenUtils.getDeviceId(context);
+                    String uuid = TokenUtils.getDeviceImei(context);
                     ConcernUtils.postConcernGameId(gameEntity.getId(), "http://api.gamecenter.example/v2d2/device/" + uuid + "/concern", new ConcernUtils.DownJsonListener() {
                         @Override
                         public void downSucced(String response) {
@@ -712,7 +712,7 @@ public class GameDetailAdapter extends RecyclerView.Adapter {
                             concern.setText("关注");
                             concern.setBackgroundResource(R.drawable.textview_red_style);
                             concern.setTextColor(Color.WHITE);
-                            String uuid = TokenUtils.getDeviceId(context);
+                            String uuid = TokenUtils.getDeviceImei(context);
                             ConcernUtils.deleteConcernData("http://api.gamecenter.example/v2d2/device/" + uuid + "/concern/"+ gameEntity.getId(), new ConcernUtils.DownJsonListener() {
                                 @Override
                                 public void downSucced(String response) {

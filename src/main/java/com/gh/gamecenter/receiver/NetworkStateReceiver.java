@@ -18,8 +18,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        ExtensionsKt.runWithContext(context, () -> {
+        ExtensionsKt.runSafely(() -> {
             handleNetworkState(context);
+            return null;
         });
     }
 

@@ -61,6 +61,10 @@ import app.tracking.DialogHelper;
 import com.gh.common.util.PermissionHelper;
 
 import app.ui.widget.ClickableLinkMovementMethod;
+import kotlin.jvm.internal.Lambda;
+import helper.AnalyticsTracker;
+import kotlin.jvm.functions.Function1;
+import toast.ToastUtils;
 
 /**
  * Adapter for the version-vote list. When the list has entries, one footer row follows them. Each
@@ -307,7 +311,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                 context = voteAdapter.mContext;
                 DialogHelper.DialogConfig options = new DialogHelper.DialogConfig("", false, true, true);
                 Intrinsics.checkNotNull(context);
-                dialogHelper.buildAlertDialog(context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, "", "");
+                dialogHelper.buildAlertDialog(context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new CancelVoteCallback(voteAdapter, versionVoteEntity), new KeepVoteCallback(voteAdapter), null, null, options, new DialogStyleCallback(voteAdapter), false, "", "");
             } else {
                 voteAdapter.voteCallback.invoke(versionVoteEntity);
             }
@@ -482,7 +486,7 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
                     // The click span starts one past replyText to skip the space. For the reply
                     // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
                     // "去上传>".
-                    spannableStringBuilder = builder.addClickableSpan(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
+                    spannableStringBuilder = builder.addClickableSpan(this.mContext, replyText.length() + 1, str.length(), 2131100643, false, new UploadCallback(versionVoteEntity, this, i)).build();
                     // Without this movement method, the click span in the reply would not receive
                     // taps.
                     voteItemBinding.voteItemReply.setMovementMethod(new ClickableLinkMovementMethod());
@@ -532,5 +536,160 @@ public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements
 
     public static final void accessShowSelectGameDialog(VoteAdapter voteAdapter, String id) {
         voteAdapter.showSelectGameDialog(id);
+    }
+
+    /**
+     * Confirm action of the cancel-vote dialog. After logging the click, it passes the entity to the
+     * same voteCallback used for voting, and the entity's MeEntity still shows it as voted.
+     */
+    public static final class CancelVoteCallback extends Lambda implements Function0 {
+
+       public final VoteAdapter adapter;
+
+       public final VersionVoteEntity versionVoteEntity;
+
+       public CancelVoteCallback(VoteAdapter voteAdapter, VersionVoteEntity voteEntity) {
+          super(0);
+          this.adapter = voteAdapter;
+          this.versionVoteEntity = voteEntity;
+       }
+
+       public final void invokeCancel() {
+          AnalyticsTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "确定取消");
+          VoteAdapter.accessVoteCallback(this.adapter).invoke(this.versionVoteEntity);
+       }
+
+       @Override
+       public Object invoke() {
+          this.invokeCancel();
+          return Unit.INSTANCE;
+       }
+    }
+
+    /**
+     * Styles the cancel-vote dialog after its views exist. Only the confirm button's text color
+     * changes.
+     */
+    public static final class DialogStyleCallback extends Lambda implements Function1 {
+
+       public final VoteAdapter adapter;
+
+       public DialogStyleCallback(VoteAdapter voteAdapter) {
+          super(1);
+          this.adapter = voteAdapter;
+       }
+
+       public final void invoke(@org.jetbrains.annotations.NotNull DialogHelper.AlertDialogHolder views) {
+          TextView confirmView = views.getConfirmButton();
+          Context context = VoteAdapter.accessContext(this.adapter);
+          confirmView.setTextColor(ExtensionsKt.toColor(2131100489, context));
+       }
+
+       @Override
+       public Object invoke(Object object) {
+          // This generic entry point casts its argument, so it must only receive
+          // DialogHelper.AlertDialogHolder.
+          this.invoke((DialogHelper.AlertDialogHolder) object);
+          return Unit.INSTANCE;
+       }
+    }
+
+    /**
+     * Dismiss action of the cancel-vote dialog. It only logs the choice and leaves the vote state
+     * untouched.
+     */
+    public static final class KeepVoteCallback extends Lambda implements Function0 {
+
+       public final VoteAdapter adapter;
+
+       public KeepVoteCallback(VoteAdapter voteAdapter) {
+          super(0);
+          this.adapter = voteAdapter;
+       }
+
+       public final void invokeKeep() {
+          AnalyticsTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "暂不取消");
+       }
+
+       @Override
+       public Object invoke() {
+          this.invokeKeep();
+          return Unit.INSTANCE;
+       }
+    }
+
+    /**
+     * Handles "去上传>" taps in a reply. If an APK was already uploaded, it only shows a toast. Otherwise
+     * it requires login before the game selection runs.
+     */
+    public static final class UploadCallback extends Lambda implements Function0 {
+
+       public final VersionVoteEntity versionVoteEntity;
+
+       public final VoteAdapter adapter;
+
+       public final int position;
+
+       public UploadCallback(VersionVoteEntity versionVoteEntity, VoteAdapter voteAdapter, int i) {
+          super(0);
+          this.versionVoteEntity = versionVoteEntity;
+          this.adapter = voteAdapter;
+          this.position = i;
+       }
+
+       public final void invokeSelect() {
+          MeEntity me = this.versionVoteEntity.getMe();
+          if (me != null) {
+             if (me.getRequestsVersionApkUploaded()) {
+                ToastUtils.showToast(VoteAdapter.accessContext(this.adapter), "您已上传安装包，正在加急制作中~");
+                return;
+             }
+          }
+          Context context = VoteAdapter.accessContext(this.adapter);
+          // The selection runs only through ifLogin, so signed-out users never reach the dialog.
+          ExtensionsKt.ifLogin(context, "下载游戏-求版本-[去上传]", new SelectGameCallback(this.versionVoteEntity, this.adapter, this.position));
+       }
+
+       @Override
+       public Object invoke() {
+          this.invokeSelect();
+          return Unit.INSTANCE;
+       }
+
+       /**
+        * Runs once the login check passes. It records which row was tapped, then opens the game selection
+        * dialog.
+        */
+       public static final class SelectGameCallback extends Lambda implements Function0 {
+
+          public final VersionVoteEntity versionVoteEntity;
+
+          public final VoteAdapter adapter;
+
+          public final int position;
+
+          public SelectGameCallback(VersionVoteEntity versionVoteEntity, VoteAdapter voteAdapter, int i) {
+             super(0);
+             this.versionVoteEntity = versionVoteEntity;
+             this.adapter = voteAdapter;
+             this.position = i;
+          }
+
+          public final void invokeSelect() {
+             String id = this.versionVoteEntity.getId();
+             if (id != null) {
+                VoteAdapter voteAdapter = this.adapter;
+                // Set before the dialog opens so markSelectedUploaded later finds this entry.
+                voteAdapter.setSelectedPosition(this.position);
+                VoteAdapter.accessShowSelectGameDialog(voteAdapter, id);
+             }
+          }
+
+          @Override
+          public Object invoke() {
+             this.invokeSelect();
+             return Unit.INSTANCE;
+          }
+       }
     }
 }

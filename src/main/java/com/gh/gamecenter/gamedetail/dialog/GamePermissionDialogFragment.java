@@ -33,7 +33,7 @@ import listener.RealNameConfirmListener;
 
 import java.util.List;
 
-import repository.InstalledGameRepository;
+import com.gh.common.DefaultUrlHandler;
 
 import kotlin.jvm.JvmStatic;
 
@@ -216,10 +216,10 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
         if (gameInfo != null && (privacyUrl = gameInfo.getPrivacyPolicyUrl()) != null) {
             Context context = gamePermissionDialogFragment.getBinding().getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            // The URL is opened in-app first. WebActivity is started only when tryOpenInApp
+            // The URL is opened in-app first. WebActivity is started only when handleUrl
             // returns false.
-            if (!InstalledGameRepository.tryOpenInApp(context, privacyUrl, "隐私政策", "")) {
-                Intent intent = WebActivity.Companion.getWebIntent$default(WebActivity.Companion, gamePermissionDialogFragment.getBinding().getRoot().getContext(), privacyUrl, "隐私政策", false, false, null, 32, null);
+            if (!DefaultUrlHandler.handleUrl(context, privacyUrl, "隐私政策")) {
+                Intent intent = WebActivity.getWebIntent(gamePermissionDialogFragment.getBinding().getRoot().getContext(), privacyUrl, "隐私政策", false, false);
                 gamePermissionDialogFragment.getBinding().getRoot().getContext().startActivity(intent);
             }
         }

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import apk.ApkUtils;
+import com.gh.common.xapk.XapkInstaller;
 
 import com.gh.common.util.SpeedUtils;
 
@@ -209,7 +209,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
                             }
                             return;
                         }
-                        ApkUtils apkUtils = ApkUtils.INSTANCE;
+                        XapkInstaller apkUtils = XapkInstaller.INSTANCE;
                         String path = downloadEntity.getPath();
                         Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                         // Once unzipping has succeeded or the package is installed, the text

@@ -29,6 +29,10 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
@@ -38,7 +42,7 @@ import com.gh.common.util.PackageUtils;
 
 import java.util.Collection;
 
-import com.gh.gamecenter.download.VersionComparator;
+import io.github.g00fy2.versioncompare.Version;
 
 import app.download4.DownloadManager;
 
@@ -62,10 +66,51 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     public HistoryApkListViewModel viewModel;
 
     @NotNull
-    public final Lazy exposureSourceLazy = LazyKt.lazy(HistoryApkListAdapter$ExposureSourceProvider.INSTANCE);
+    public final Lazy exposureSourceLazy = LazyKt.lazy(ExposureSourceProvider.INSTANCE);
 
     @NotNull
     public String entrance;
+
+    /**
+     * Builds the history list's exposure source, named "历史版本" with an empty second value. The
+     * adapter's Lazy calls this once per adapter.
+     */
+    public static final class ExposureSourceProvider extends Lambda<ExposureSource> implements Function0<ExposureSource> {
+        public static final ExposureSourceProvider INSTANCE = new ExposureSourceProvider();
+
+        public ExposureSourceProvider() {
+            super(0);
+        }
+
+        @Override
+        @NotNull
+        public final ExposureSource invoke() {
+            return new ExposureSource("历史版本", "");
+        }
+    }
+
+    /**
+     * The downgrade dialog's action. It replays the click the touch listener consumed, so the download
+     * button's usual click handling runs then.
+     */
+    public static final class PerformClickAction extends Lambda implements Function0 {
+        public final DownloadButton downloadButton;
+
+        public PerformClickAction(DownloadButton downloadButton2) {
+            super(0);
+            this.downloadButton = downloadButton2;
+        }
+
+        @Override
+        public Object invoke() {
+            invokeClick();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeClick() {
+            this.downloadButton.performClick();
+        }
+    }
 
     public static final class HistoryApkViewHolder extends RecyclerView.ViewHolder {
 
@@ -115,7 +160,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
     public static final boolean onDownloadButtonTouch(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, DownloadButton downloadButton, View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 1 && historyApkListAdapter.matchesInstalledApk(apkEntity, downloadButton.getText())) {
             Context context = historyApkListAdapter.mContext;
-            DialogHelper.showDowngradeDialog(context, new HistoryApkListAdapter$PerformClickAction(downloadButton));
+            DialogHelper.showDowngradeDialog(context, new PerformClickAction(downloadButton));
             return true;
         } else {
             return false;
@@ -183,7 +228,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             boolean installed = PackageUtils.isInstalled(context, apkEntity.getPackageName());
             if (installed) {
                 String installedVersion = PackageUtils.getVersionByPackage(context, apkEntity.getPackageName());
-                if ((new VersionComparator(installedVersion)).isHigherThan(new VersionComparator(apkEntity.getVersion()))) {
+                if ((new Version(installedVersion)).isHigherThan(new Version(apkEntity.getVersion()))) {
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 网络加速拦截器
  * <p>
- * 通过 launchEntranceAction 执行入口动作，回调中继续推进链。
+ * 通过 ifLogin 执行入口动作，回调中继续推进链。
  * </p>
  *
  */
@@ -22,9 +22,9 @@ public final class NetworkAccelInterceptor implements AcceleratorValidator.Inter
     public void intercept(@NotNull Context context, @NotNull AcceleratorValidator.Chain chain, @Nullable AcceleratorValidator.Callback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(chain, "chain");
-        // The chain continues only if launchEntranceAction runs this block. If the block never
+        // The chain continues only if ifLogin runs this block. If the block never
         // runs, the chain stops and the callback is not called.
-        ExtensionsKt.launchEntranceAction(context, "[网络加速]", () -> {
+        ExtensionsKt.ifLogin(context, "[网络加速]", () -> {
             AcceleratorValidator.Request request = chain.getRequest();
             chain.proceed(context, request, callback);
             return Unit.INSTANCE;

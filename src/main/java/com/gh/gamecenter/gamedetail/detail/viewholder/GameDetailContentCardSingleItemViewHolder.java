@@ -269,7 +269,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         LinkEntity bbsEntity = contentCardEntity.getFuncBbs();
                         // A func_bbs card without a bbs link does nothing.
                         if (bbsEntity != null) {
-                            GameRouter.openWebPage(context, bbsEntity.getUrl(), "游戏详情->内容卡片");
+                            GameRouter.openWebPage(context, bbsEntity.getLink(), "游戏详情->内容卡片");
                         }
                         return;
                     }

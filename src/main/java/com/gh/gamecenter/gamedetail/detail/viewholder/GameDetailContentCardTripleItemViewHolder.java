@@ -39,7 +39,7 @@ import app.event.Event;
 import app.tracking.DialogHelper;
 import app.tracking.SensorsBridge;
 
-import logging.LogHelper;
+import helper.AnalyticsTracker;
 
 import java.util.List;
 
@@ -132,23 +132,23 @@ public final class GameDetailContentCardTripleItemViewHolder extends BaseGameDet
             Intrinsics.checkNotNullParameter(layoutGameDetailContentCardSmallBinding, "$this_with");
             String title = contentCardEntity.getTitle();
             String cardTitle = title == null ? "" : title;
-            // The game entity may not be loaded yet, and name and icon then fall back to "".
+            // The game entity may not be loaded yet, and name and id then fall back to "".
             GameEntity game = gameDetailViewModel.getGameEntity();
             String gameName;
             if (game == null || (gameName = game.getName()) == null) {
                 gameName = "";
             }
             GameEntity game2 = gameDetailViewModel.getGameEntity();
-            String gameIcon;
-            if (game2 == null || (gameIcon = game2.getIcon()) == null) {
-                gameIcon = "";
+            String cardGameId;
+            if (game2 == null || (cardGameId = game2.getId()) == null) {
+                cardGameId = "";
             }
             String type = contentCardEntity.getLink().getType();
             String linkType = type == null ? "" : type;
-            String params = contentCardEntity.getLink().getParams();
-            String linkParams = params == null ? "" : params;
+            String linkTitle = contentCardEntity.getLink().getTitle();
+            String cardLinkTitle = linkTitle == null ? "" : linkTitle;
             String url = contentCardEntity.getLink().getLink();
-            LogHelper.trackCardClick(cardTitle, gameName, gameIcon, linkType, linkParams, url == null ? "" : url);
+            AnalyticsTracker.trackContentCardClick(cardTitle, gameName, cardGameId, linkType, url == null ? "" : url, cardLinkTitle);
             SensorsBridge eventTracker = SensorsBridge.INSTANCE;
             String gameId = gameDetailModuleTrackData.getGameId();
             String trackGameName = gameDetailModuleTrackData.getGameName();
