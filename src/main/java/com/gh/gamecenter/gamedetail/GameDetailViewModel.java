@@ -1540,7 +1540,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                         if (list != null) {
                             for (BigEvent event : list) {
                                 LinkEntity link = event.getLink();
-                                GameEntity.GameCategory category = null;
+                                String category = null;
                                 // Feedback links get the game's name and category. Without a game,
                                 // the category becomes the text "null".
                                 if (Intrinsics.areEqual(link != null ? link.getType() : null, "feedback")) {

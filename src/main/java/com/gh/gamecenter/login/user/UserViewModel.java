@@ -14,22 +14,22 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 import org.json.JSONObject;
 
-import te.LoginRepository;
+import account.UserAccountManager;
 import account.LoginType;
 
 public class UserViewModel extends AndroidViewModel {
-    public LoginRepository repository;
+    public UserAccountManager repository;
 
-    public UserViewModel(@NonNull Application application, LoginRepository repository) {
+    public UserViewModel(@NonNull Application application, UserAccountManager repository) {
         super(application);
         this.repository = repository;
 
         // These are the repository's own LiveData objects, taken once here. The view model keeps
         // no state of its own, and observers see whatever the repository posts.
-        loginResult = repository.getLoginResult();
-        userInfoResult = repository.getUserInfoResult();
-        loadingState = repository.getLoadingState();
-        submitEnabled = repository.getSubmitEnabled();
+        loginResult = repository.getUserInfoLiveData();
+        userInfoResult = repository.getUserInfoUpdateLiveData();
+        loadingState = repository.getBackgroundStatusData();
+        submitEnabled = repository.getIconBorderStatusData();
     }
 
     public static final String editTypeKey = "editType";
@@ -46,7 +46,7 @@ public class UserViewModel extends AndroidViewModel {
     }
 
     public void updateUserInfoWithLoading(String key, String value, Boolean showLoading) {
-        repository.updateUserInfoWithLoading(key, value, showLoading);
+        repository.updateUserInfo(key, value, showLoading);
     }
 
     public final LiveData<ApiResponse<UserInfoEntity>> userInfoResult;
@@ -75,21 +75,21 @@ public class UserViewModel extends AndroidViewModel {
         return loadingState;
     }
 
-    public void login(org.json.JSONObject jsonObject, te.LoginType loginType) {
+    public void login(org.json.JSONObject jsonObject, LoginType loginType) {
         repository.login(jsonObject, loginType);
     }
 
     @Deprecated
     public void clearData() {
-        repository.clearData();
+        repository.logout();
     }
 
     public void loadUserInfo() {
-        repository.loadUserInfo();
+        repository.reloadUserInfo();
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {
-        public final LoginRepository repository;
+        public final UserAccountManager repository;
 
         @NonNull
         public final Application application;
@@ -98,7 +98,7 @@ public class UserViewModel extends AndroidViewModel {
             this.application = application;
             // The repository is fetched once per factory and handed to every view model this
             // factory creates.
-            repository = LoginRepository.getInstance();
+            repository = UserAccountManager.getInstance();
         }
 
         @Override
