@@ -41,21 +41,21 @@ class AboutFragment : ToolbarHostFragment() {
         val shareIntentProvider = TheRouter.get(ShareIntentProvider::class.java)
 
         // Shows "Vnull" when no AppVersionInfo is registered.
-        mBinding.d.text = "V${appVersionInfo?.version}"
+        mBinding.versionTv.text = "V${appVersionInfo?.version}"
 
-        mBinding.l.apply {
-            j.text = getString(Resources2.Strings.a)
-            b.text = ""
-            b.visibility = View.VISIBLE
+        mBinding.versionUpdateItem.apply {
+            titleTv.text = getString(Resources2.Strings.a)
+            hintTv.text = ""
+            hintTv.visibility = View.VISIBLE
 
             root.setOnClickListener {
                 TheRouter.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
             }
         }
 
-        mBinding.m.apply {
-            j.text = "用户协议"
-            h.visibility = View.VISIBLE
+        mBinding.userAgreementItem.apply {
+            titleTv.text = "用户协议"
+            detailTv.visibility = View.VISIBLE
 
             root.setOnClickListener {
                 startActivity(shareIntentProvider?.createIntent(
@@ -66,9 +66,9 @@ class AboutFragment : ToolbarHostFragment() {
             }
         }
 
-        mBinding.k.apply {
-            j.text = "隐私政策"
-            h.visibility = View.VISIBLE
+        mBinding.privacyPolicyItem.apply {
+            titleTv.text = "隐私政策"
+            detailTv.visibility = View.VISIBLE
 
             root.setOnClickListener {
                 startActivity(shareIntentProvider?.createIntent(
@@ -79,10 +79,10 @@ class AboutFragment : ToolbarHostFragment() {
             }
         }
 
-        mBinding.h.apply {
-            j.text = "官方抖音"
-            h.text = "示例账号"
-            h.visibility = View.VISIBLE
+        mBinding.douyinItem.apply {
+            titleTv.text = "官方抖音"
+            detailTv.text = "示例账号"
+            detailTv.visibility = View.VISIBLE
 
             root.setOnClickListener {
                 val label = getString(Resources2.Strings.J)
@@ -93,7 +93,7 @@ class AboutFragment : ToolbarHostFragment() {
             }
         }
 
-        mBinding.g.apply {
+        mBinding.deviceInfoTv.apply {
             val deviceInfo = DeviceInfo.getMeta()
             // Falls back to "unknown" when no listener is registered or it returns null.
             val pushId = TheRouter.get(AppLaunchListener::class.java)?.getPushId(context) ?: "unknown"
@@ -108,7 +108,7 @@ class AboutFragment : ToolbarHostFragment() {
             }
         }
 
-        mBinding.j.setOnClickListener {
+        mBinding.icpView.setOnClickListener {
             TheRouter.get(Navigator::class.java)?.navigateToQqGroup(requireContext(), requireContext().getString(R2.StringIds.N))
         }
 
@@ -124,11 +124,11 @@ class AboutFragment : ToolbarHostFragment() {
         if (isAdded) {
             if (msg.what == 0) {
                 // A what of 0 must carry a String in obj, or the cast throws.
-                mBinding.l.b.text = StringUtils.buildString("发现新版本 V", msg.obj as String)
-                mBinding.l.b.setTextColor(getColorWithContext(R.color.theme, requireContext()))
+                mBinding.versionUpdateItem.hintTv.text = StringUtils.buildString("发现新版本 V", msg.obj as String)
+                mBinding.versionUpdateItem.hintTv.setTextColor(getColorWithContext(R.color.theme, requireContext()))
             } else if (msg.what == 1) {
-                mBinding.l.b.setText(Resources2.Strings.H0)
-                mBinding.l.b.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
+                mBinding.versionUpdateItem.hintTv.setText(Resources2.Strings.H0)
+                mBinding.versionUpdateItem.hintTv.setTextColor(getColorWithContext(R.color.text_tertiary, requireContext()))
             }
         }
     }
@@ -148,25 +148,25 @@ class AboutFragment : ToolbarHostFragment() {
         setupSettingItems()
 
         // Falls back to the fixed default when no server_time has been stored.
-        mBinding.f.text = getString(Resources2.Strings.F, TimeUtils.formatTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L), "yyyy"))
+        mBinding.copyrightTv.text = getString(Resources2.Strings.F, TimeUtils.formatTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L), "yyyy"))
 
         TheRouter.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
 
         // After five taps the device info is shown and copied to the clipboard
         var count = 0
-        mBinding.c.setOnClickListener {
+        mBinding.debugInfoEntry.setOnClickListener {
             // Checked before the increment, so the first five taps only raise count to 5 and the
             // reveal happens on the sixth tap. The listener is then removed, so it fires once.
             if (count == 5) {
-                mBinding.c.setOnClickListener(null)
-                mBinding.g.visibility = View.VISIBLE
-                mBinding.g.text.toString().copyText("复制成功！")
+                mBinding.debugInfoEntry.setOnClickListener(null)
+                mBinding.deviceInfoTv.visibility = View.VISIBLE
+                mBinding.deviceInfoTv.text.toString().copyText("复制成功！")
             } else {
                 count++
             }
         }
 
-        mBinding.c.setOnLongClickListener {
+        mBinding.debugInfoEntry.setOnLongClickListener {
             val channelInfo = TheRouter.get(ChannelInfo::class.java)
             showToast(channelInfo?.getChannel())
             // Returning false leaves the long press unconsumed, so releasing it can still count as
@@ -178,10 +178,10 @@ class AboutFragment : ToolbarHostFragment() {
         val channelInfo = TheRouter.get(ChannelInfo::class.java)
         // A null channelInfo also passes this check, so the hidden plugin list is enabled whenever
         // the state is not exactly "publish".
-        if (channelInfo?.getPublishState() != "publish") {
+        if (channelInfo?.getFlavor() != "publish") {
             val pluginListProvider = TheRouter.get(PluginListProvider::class.java)
             var pluginCount = 0
-            mBinding.e.setOnClickListener {
+            mBinding.logEntry.setOnClickListener {
 
                 // Pre-increment, so the plugin list shows on the 5th, 10th, 15th tap and so on.
                 // Empty entries are skipped, and a missing provider shows an empty message.
@@ -197,7 +197,7 @@ class AboutFragment : ToolbarHostFragment() {
             }
         }
 
-        mBinding.d.setOnLongClickListener {
+        mBinding.versionTv.setOnLongClickListener {
             if (channelInfo != null) {
                 val pluginVersion = channelInfo.pluginVersion
                 if (pluginVersion.isNotEmpty()) {

@@ -27,7 +27,6 @@ import com.gh.gamecenter.setting.databinding.FragmentGameDownloadSettingBinding
 import com.gh.gamecenter.databinding.LayoutSettingItemBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
-import navigation.RouteUtils
 import com.therouter.TheRouter
 import app.utils.SharedPrefsHelper
 
@@ -35,7 +34,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     private var binding: FragmentGameDownloadSettingBinding? = null
 
     private fun openSettingPage(view: View) {
-        (activity as? ToolBarActivity)?.showFragment(DownloadPathSettingFragment())
+        ToolBarActivity.startFragmentActivity(requireContext(), DownloadPathSettingFragment::class.java, null)
     }
 
     private fun onDownloadPathClick(dirPath: Ref.ObjectRef<String>, view: View) {
@@ -51,7 +50,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     }
 
     private fun openCleanApkActivity() {
-        RouteUtils.navigate(TheRouter.build("/app/cleanApkActivity"))
+        TheRouter.build("/app/cleanApkActivity").navigation(requireContext())
     }
 
     private fun onAutoInstallClick(item: LayoutSettingItemBinding, view: View) {

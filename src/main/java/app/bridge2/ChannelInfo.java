@@ -13,6 +13,12 @@ public interface ChannelInfo {
 
     @Nullable String getChannel();
 
+    /** The build flavor ("publish..." in released builds); the about page shows its debug entries otherwise. */
+    @NonNull String getFlavor();
+
+    /** The version of the V-space plug-in, "" when none. */
+    @NonNull String getPluginVersion();
+
     void setChannel(@Nullable String channel);
 
     void reload();

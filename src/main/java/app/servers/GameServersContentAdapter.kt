@@ -427,8 +427,8 @@ class GameServersContentAdapter(context: Context, private val viewModel: Servers
             }
         }
 
-        GameItemViewHolder.Companion.bindSubtitleFull(
-            game, holder.binding.gameSubtitle, shouldChangeStateSize = true
+        GameItemViewHolder.bindSubtitleFull(
+            game, holder.binding.gameSubtitle
         )
 
         if (game.apkList.isEmpty()) {

@@ -79,21 +79,6 @@ abstract class BaseCommentAdapter(
 
     var completed = false
 
-    /**
-     * Appends a header row after the current items; the id built from VIEW_TYPE_CHIPS marks this
-     * entry as the chips header rather than a real comment.
-     */
-    fun addOrSwitchHeader(md5: String) {
-        val entity = CommentEntity(id = VIEW_TYPE_CHIPS.toString())
-        md5.let {
-            entity.md5 = it
-        }
-        items.add(entity)
-        // items.size is read after the add, so the position passed is one past the new entry's
-        // index.
-        notifyItemChanged(items.size)
-    }
-
     companion object {
         /**
          * Row type ids returned by getItemViewType. Type 101 is the footer. onCreateViewHolder

@@ -14,6 +14,7 @@ import android.util.Base64
 import com.gh.common.util.SPUtils
 import account.UserSession
 import com.fenrovio.assistant.HaloApp
+import com.gh.gamecenter.common.exposure.meta.Meta
 import com.leon.channel.helper.ChannelReaderUtil
 import com.walkud.rom.checker.RomIdentifier
 
@@ -174,22 +175,18 @@ object MetaUtil {
         // Network type, user id and the other values are captured here and not refreshed until
         // buildMeta runs again.
         meta = Meta(
-            "",
-            getEncodedImei(),
-            getModel(),
-            getManufacturer(),
-            getEncodedAndroidId(),
-            getSdkVersion(),
-            getReleaseVersion(),
-            getNetworkType(),
-            getPlatform(),
-            HaloApp.getInstance().getClientId(),
-            HaloApp.getInstance().getDeviceToken(),
-            getChannel(),
-            "4.7.4",
-            UserSession.getInstance().getUserId(),
-            "E4",
-            romName + romVersion
+            model = getModel(),
+            manufacturer = getManufacturer(),
+            android_sdk = getSdkVersion(),
+            android_version = getReleaseVersion(),
+            network = getNetworkType(),
+            os = getPlatform(),
+            gid = HaloApp.getInstance().getGid(),
+            oaid = HaloApp.getInstance().getOaid(),
+            channel = getChannel(),
+            appVersion = "4.7.4",
+            userId = UserSession.getInstance().getUserId(),
+            rom = romName + romVersion
         )
     }
 
