@@ -175,7 +175,7 @@ public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
                     CalbeTorAdapter.onDeleteClick(CalbeTorAdapter.this, calbeTorEntity, view);
                 }
             });
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CalbeTorAdapter.onItemClick(CalbeTorAdapter.this, calbeTorEntity, view);

@@ -65,7 +65,7 @@ public class InviteAdapter extends BaseListAdapter<InviteEntity> {
 
             case TYPE_FOOTER_VIEW:
                 View footerView = inflater.inflate(R.layout.refresh_footerview, parent, false);
-                return new FooterViewHolder(footerView, clickListener);
+                return new FooterViewHolder(footerView, clickListener::onViewEvent);
 
             case TYPE_HEADER:
                 QuestioninviteHeaderItemBinding headerItemBinding = QuestioninviteHeaderItemBinding.inflate(inflater, parent, false);

@@ -77,7 +77,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void M0() {
+    public void dismiss() {
         // Any Throwable from the superclass call is swallowed silently.
         try {
             super.dismiss();
@@ -86,7 +86,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void N0() {
+    public void dismissAllowingStateLoss() {
         // Any Throwable from the superclass call is swallowed silently.
         try {
             super.dismissAllowingStateLoss();
@@ -100,7 +100,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
      */
     @Override
     @NotNull
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         RelativeLayout containerView = new RelativeLayout(getActivity());
         containerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -184,7 +184,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
                 String type = welcomeDialog != null ? welcomeDialog.getType() : null;
                 // DSP games go to GameClickHandler only when the type is exactly "dsp_game" and a
                 // game is present. Every other type is routed by its link. A null entity skips
-                // routing but still reaches N0.
+                // routing but still reaches dismissAllowingStateLoss.
                 if (Intrinsics.areEqual(type, "dsp_game") && game != null) {
                     GameClickHandler clickHandler = GameClickHandler.INSTANCE;
                     Context context = v.getContext();
@@ -195,7 +195,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
                 }
             }
 
-            N0();
+            dismissAllowingStateLoss();
         });
         mBinding.openingCover.setFixedWidth(300);
         mBinding.openingCover.setImageLoadListener(new WrapContentDraweeView.OnLoadFinishedListener() {
@@ -222,7 +222,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         });
 
         mBinding.closeBackupButton.setOnClickListener(v -> {
-            N0();
+            dismissAllowingStateLoss();
         });
         mBinding.closeButton.setOnClickListener(v -> {
             // Routes through the backup button so both close buttons share one code path.

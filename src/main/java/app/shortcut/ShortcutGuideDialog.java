@@ -126,7 +126,7 @@ public final class ShortcutGuideDialog extends BaseDialogFragment {
             String stringRes = ExtensionsKt.getStringRes(R.string.how_to_add_to_desktop_title);
             // The title comes from a string resource. The URL is always the fixed
             // PRIVACY_POLICY_URL.
-            startActivity(WebActivity.companion.getWebIntent(context, stringRes, PRIVACY_POLICY_URL));
+            startActivity(WebActivity.getWebIntent(context, stringRes, PRIVACY_POLICY_URL));
         }
     }
 

@@ -56,7 +56,7 @@ public final class ColumnLoader extends Lambda<SingleSource<? extends List<Subje
       exposureSources.add(new ExposureSource("", ""));
       Single games = DspGameRepository.loadGamesWithDefaults(this.this$0.dspGameRepository, this.$subjectData.getCodeId(),
               ((GameSubjectDspListRepository.ColumnParams) this.$p).getTabIndex(), "", allowList, null,
-              ExposureBundle.ExposureBundleFactory.createWithDefaults$default(ExposureBundle.Companion, false, exposureSources, null, 4, null), 16, null);
+              ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, exposureSources, null, 4, null), 16, null);
       ColumnGameFilter filter = new ColumnGameFilter(allowList, this.$subjectData);
       return games.map(o -> filter.invoke((List<GameEntity>) o));
    }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import prilatra.PrilaTraFragment;
 
-import subject.tab.SubjectTabFragment;
+import com.gh.gamecenter.subject.tab.SubjectTabFragment;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;

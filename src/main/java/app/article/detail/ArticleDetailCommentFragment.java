@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.SourceDebugExtension;
-import com.gh.gamecenter.qa.article.detail.comment.ArticleDetailCommentAdapter;
 
 @SourceDebugExtension("SMAP\nArticleDetailCommentListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,93:1\n57#2,2:94\n134#3:96\n*S KotlinDebug\n*F\n+ 1 ArticleDetailCommentListFragment.kt\ncom/gh/gamecenter/qa/article/detail/ArticleDetailCommentListFragment\n*L\n22#1:94,2\n56#1:96\n*E\n")
 public final class ArticleDetailCommentFragment extends BaseListFragment<DetailPayload, ArticleDetailCommentViewModel> {
@@ -119,7 +118,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             Intrinsics.checkNotNullExpressionValue(listViewModel, "mListViewModel");
             String entrance = this.entrance;
             Intrinsics.checkNotNullExpressionValue(entrance, "mEntrance");
-            commentAdapter = new ArticleDetailCommentAdapter(context, listViewModel, BaseCommentAdapter.AdapterType.COMMENT, entrance);
+            commentAdapter = new ArticleDetailCommentAdapter(context, listViewModel, BaseCommentAdapter.CommentType.COMMENT, entrance);
             this.adapter = commentAdapter;
         }
         return commentAdapter;
@@ -183,7 +182,7 @@ public final class ArticleDetailCommentFragment extends BaseListFragment<DetailP
             public final void invoke(Integer integer) {
                 ArticleDetailViewModel detailViewModel = getCommentViewModel();
                 Intrinsics.checkNotNull(integer);
-                detailViewModel.setCommentCount(integer);
+                detailViewModel.setTotalCount(integer);
             }
 
             CommentCountCallback() {

@@ -133,7 +133,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                 ArticleDetailCommentViewModel viewModel = ArticleDetailCommentViewModel.this;
                 // The emitted value is ignored. listData is read again through f() and fully
                 // re-merged on every emission.
-                BaseCommentViewModel.mergeListData$default(viewModel, (List) viewModel.listData.getValue(), false, 2, null);
+                viewModel.mergeListData((List) viewModel.listData.getValue(), false);
             }
 
             ListDataCallback() {
@@ -178,7 +178,7 @@ public final class ArticleDetailCommentViewModel extends BaseCommentViewModel {
                     }
                     // Receives the comment's index in the loaded list, counted before the trailing
                     // row is appended.
-                    prepareComment(index, commentEntity);
+                    markTop(index, commentEntity);
                     arrayList.add(new DetailPayload(null, null, null, null, null, null, commentEntity, null, null, null, null, null, 4031, null));
                     index = nextIndex;
                 }
