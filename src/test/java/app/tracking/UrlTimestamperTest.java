@@ -56,6 +56,16 @@ public class UrlTimestamperTest {
             }
 
             @Override
+            public String getFlavor() {
+                return "";
+            }
+
+            @Override
+            public String getPluginVersion() {
+                return "";
+            }
+
+            @Override
             public void setChannel(String value) {
                 channel = value;
             }
