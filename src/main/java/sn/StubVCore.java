@@ -11,7 +11,7 @@ import app.plugin.host.PluginBridge;
 
 import callback.PluginCallback;
 
-import app.install2.InstalledAppInfo2;
+import app.install2.InstalledAppInfo;
 import app.install2.VaInstallResult;
 
 import kotlin.collections.CollectionsKt;
@@ -61,7 +61,7 @@ public final class StubVCore implements PluginBridge {
 
     @NotNull
     @Override
-    public List<InstalledAppInfo2> filterPlugins(@NotNull List<InstalledAppInfo2> source) {
+    public List<InstalledAppInfo> filterPlugins(@NotNull List<InstalledAppInfo> source) {
         Intrinsics.checkNotNullParameter(source, "source");
         // Discards the given list entirely instead of returning it.
         return CollectionsKt.emptyList();
@@ -81,7 +81,7 @@ public final class StubVCore implements PluginBridge {
     @Override
     public boolean isInitialized() {
         // Delegates to the interface default rather than returning a constant.
-        return PluginBridge.Defaults.isInitialized(this);
+        return PluginBridge.Defaults.isSupported(this);
     }
 
     
@@ -182,7 +182,7 @@ public final class StubVCore implements PluginBridge {
     }
 
     @Override
-    public <T> void restoreArchive(@NotNull Context context,
+    public <T> void launchPlugin(@NotNull Context context,
                                    @NotNull String packageName,
                                    @NotNull String archiveConfig,
                                    T param,
@@ -195,7 +195,7 @@ public final class StubVCore implements PluginBridge {
     }
 
     @Override
-    public <T> void archiveApp(@NotNull Context context,
+    public <T> void launchPluginWithArgs(@NotNull Context context,
                               @NotNull String packageName,
                               T param,
                               @Nullable String extra,
@@ -236,7 +236,7 @@ public final class StubVCore implements PluginBridge {
 
             // The lookup and the store into the shared field happen under the companion's monitor.
             synchronized (this) {
-                PluginBridge newPlugin = TheRouter.load(PluginBridge.class);
+                PluginBridge newPlugin = TheRouter.get(PluginBridge.class);
                 if (newPlugin == null) {
                     newPlugin = new StubVCore();
                 }
