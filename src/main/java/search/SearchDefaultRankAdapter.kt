@@ -124,7 +124,7 @@ class SearchDefaultRankAdapter(
         rankContents.clear()
         // Entries with isDspGame set but no game are dropped; ranks count only the kept rows.
         rankContents.addAll(mRankList.contents.filter { !it.isDspGame || it.game != null })
-        notifyItemRangeChanged(0, rankContents.size)
+        z(0, rankContents.size)
     }
 
     inner class ViewHolder(val binding: SearchDefaultRankItemBinding) : ItemViewHolder<Any>(binding.root)

@@ -49,7 +49,7 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
    }
 
    @Override
-   public void onItemChildClick(View v, int position, Object data) {
+   public <LIST> void onViewEvent(View v, int position, LIST data) {
       // A footer tap retries only after the last load failed.
       if (v.getId() == R.id.footerview_item && answerAdapter.isNetworkError()) {
          viewModel.loadData(LoadType.RETRY);
@@ -143,7 +143,7 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
       // answer rows appear.
       viewModel.getResultData().observe(AskSubjectFragment.this, AskSubjectFragment.this::onSubjectResult);
 
-      exposureTracker = new DetailPageHelper(this);
+      exposureTracker = new DetailPageHelper();
    }
 
    private void onSubjectResult(Resource<AskSubjectEntity> resource) {

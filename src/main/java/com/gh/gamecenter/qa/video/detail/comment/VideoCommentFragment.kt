@@ -45,7 +45,7 @@ class VideoCommentFragment :
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getRealLayoutId2(): Int {
         return R.layout.fragment_video_comment_list
     }
 
@@ -105,7 +105,7 @@ class VideoCommentFragment :
 
     fun openCommentInput() {
         // Does nothing while the fragment is not shown.
-        if (!isShown()) return
+        if (!isVisibleState()) return
         // An empty status is passed when the video has not loaded yet.
         val auth = viewModel.getForumVideoEntity()?.status ?: ""
         checkAuditStatus(auth) {
@@ -207,18 +207,18 @@ class VideoCommentFragment :
     }
 
     override fun getAdapter(): ListAdapter<*> {
-        // Created once and reused, so getSyncAdapter returns null until the first call here.
+        // Created once and reused, so createAdapter returns null until the first call here.
         if (adapter == null) {
             adapter = VideoCommentAdapter(requireContext(), viewModel, entrance)
         }
         return adapter!!
     }
 
-    override fun getSyncAdapter(): VideoCommentAdapter? {
+    override fun createAdapter(): VideoCommentAdapter? {
         return adapter
     }
 
-    override fun needsSyncObserver(): Boolean {
+    override fun shouldSubscribeSync(): Boolean {
         return true
     }
 
