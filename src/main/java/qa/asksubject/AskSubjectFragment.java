@@ -49,7 +49,7 @@ public class AskSubjectFragment extends BaseListFragment<AnswerEntity, AskSubjec
    }
 
    @Override
-   public <LIST> void onViewEvent(View v, int position, LIST data) {
+   public void onViewEvent(View v, int position, Object data) {
       // A footer tap retries only after the last load failed.
       if (v.getId() == R.id.footerview_item && answerAdapter.isNetworkError()) {
          viewModel.loadData(LoadType.RETRY);
