@@ -313,9 +313,10 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
         // sent with postValue.
         api.voteVideo(entity.getId())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new BiResponse<JsonObject>() {
+                .subscribe(new BiResponse<ResponseBody>() {
                     @Override
-                    public void onSuccess(@NotNull JsonObject data) {
+                    public void onSuccess(@NotNull ResponseBody body) {
+                        JsonObject data = com.google.gson.JsonParser.parseReader(body.charStream()).getAsJsonObject();
                         // The reply must carry a string "msg" field. Only "success" bumps the
                         // count, for example 41 becomes 42, and the entity is changed in place,
                         // not reloaded.
