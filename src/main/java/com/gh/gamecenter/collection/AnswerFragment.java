@@ -53,7 +53,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
 
     @Nullable
     @Override
-    public RecyclerView.Adapter getSyncAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 
@@ -68,7 +68,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     }
 
     @Override
-    public boolean needsSyncObserver() {
+    public boolean shouldSubscribeSync() {
         return true;
     }
 
@@ -80,14 +80,14 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     }
 
     public final void applyBackground() {
-        rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_primary));
+        contentView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background_primary));
     }
 
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
         // Posted so the background is applied after the rest of the night-mode update has run.
-        rootView.post(this::applyBackground);
+        contentView.post(this::applyBackground);
     }
 
     @Override

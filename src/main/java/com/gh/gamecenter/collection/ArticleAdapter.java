@@ -149,7 +149,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         NewsEntity newsVideoEntity = items.get(position);
         if (newsVideoEntity.getThumbnail() == null) {
             return 8;
-        }else if("4x3".equals(newsVideoEntity.getThumbnail().getType()) && newsVideoEntity.getThumbnail().getUrls().size() == 3) {
+        }else if("4x3".equals(newsVideoEntity.getThumbnail().getType()) && newsVideoEntity.getThumbnail().getUrl().size() == 3) {
             return 9;
         }else if("3x1".equals(newsVideoEntity.getThumbnail().getType())) {
             return 10;
@@ -237,16 +237,16 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         NewsEntity articleEntity = items.get(position);
         holder.setItem(articleEntity);
 
-        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
-            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrls()));
+        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrl() != null) {
+            ImageUtils.display(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrl()));
         } else {
-            ImageUtils.displayRes(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
+            ImageUtils.loadResImage(holder.binding.thumbView, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
 
         holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
         holder.binding.titleTv.setText(articleEntity.getTitle());
-        if (articleEntity.isActive()) {
+        if (articleEntity.getActive()) {
             // setFlags replaces every paint flag. Resetting to ANTI_ALIAS alone is what removes a
             // strike-through left on a recycled holder.
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -298,7 +298,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
         holder.binding.titleTv.setText(articleEntity.getTitle());
-        if (articleEntity.isActive()) {
+        if (articleEntity.getActive()) {
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_title));
         } else {
@@ -306,11 +306,11 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
             holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_secondary));
         }
 
-        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
+        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrl() != null) {
             // Indexes 0 to 2 are guaranteed by the three-URL check in getItemViewType.
-            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 0));
-            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 1));
-            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrls(), 2));
+            ImageUtils.display(holder.binding.thumb1View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrl(), 0));
+            ImageUtils.display(holder.binding.thumb2View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrl(), 1));
+            ImageUtils.display(holder.binding.thumb3View, CollectionsKt.getOrNull(articleEntity.getThumbnail().getUrl(), 2));
         }
 
         int views = articleEntity.getViews();
@@ -329,7 +329,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         holder.setItem(articleEntity);
 
         holder.binding.titleTv.setText(articleEntity.getTitle());
-        if (articleEntity.isActive()) {
+        if (articleEntity.getActive()) {
             holder.binding.titleTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             holder.binding.titleTv.setTextColor(ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_title));
         } else {
@@ -339,10 +339,10 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
 
         holder.binding.selectIv.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.selectIv.setChecked(selectedIds.contains(articleEntity.getId()));
-        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
+        if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrl() != null) {
             // The wide image is requested at screen width minus 40dp.
             int width = mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40);
-            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrls()), width);
+            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrl()), width);
         }
 
         int views = articleEntity.getViews();

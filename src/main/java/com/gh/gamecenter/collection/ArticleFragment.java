@@ -70,13 +70,13 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     public final void setPageBackground() {
-        rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background));
+        contentView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background));
     }
 
     @Override
     public void onNightModeChanged() {
         super.onNightModeChanged();
-        rootView.post(this::setPageBackground);
+        contentView.post(this::setPageBackground);
     }
 
     @Override
@@ -103,16 +103,16 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
         // History entries always open.
         if (COLLECTION_TYPE.equals(type)) {
 
-            if (!newsEntity.isActive()) {
+            if (!newsEntity.getActive()) {
                 showUncollectDialog(newsEntity.getId());
                 return;
             }
 
             EventTracker.trackClickItem(getContext(), "列表", "收藏-文章", newsEntity.getTitle());
-            NewsDetailActivity.start(getContext(), newsEntity, "(收藏:文章)");
+            NewsDetailActivity.openCollectionNews(getContext(), newsEntity, "(收藏:文章)");
         } else {
             EventTracker.trackClickItem(getContext(), "列表", "浏览记录-文章", newsEntity.getTitle());
-            NewsDetailActivity.start(getContext(), newsEntity, "(浏览记录:文章)");
+            NewsDetailActivity.openNewsDetail(getContext(), newsEntity, "(浏览记录:文章)");
         }
 
         // Counts a visit for every opened article; the uncollect path returns before this.

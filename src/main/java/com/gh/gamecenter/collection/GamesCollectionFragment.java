@@ -86,13 +86,13 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
     }
 
     @Override
-    public boolean needsSyncObserver() {
+    public boolean shouldSubscribeSync() {
         return true;
     }
 
     @Nullable
     @Override
-    public GamesCollectionAdapter getSyncAdapter() {
+    public GamesCollectionAdapter createAdapter() {
         // Returns null until getAdapter has been called at least once.
         return mAdapter;
     }

@@ -65,7 +65,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
      * No layout id is given here; the root view comes from the binding in createCustomView.
      */
     @Override
-    public int getLayoutId2() {
+    public int getLayoutRes() {
         return 0;
     }
 
@@ -124,7 +124,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
 
     @NotNull
     @Override
-    public RelativeLayout createCustomView() {
+    public RelativeLayout createContentView() {
         RelativeLayout root = getBinding().getRoot();
         return root;
     }
@@ -367,6 +367,6 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
         // called, which also attaches the recommend adapter if it does not exist yet.
         getBinding().concernRlTitle.setVisibility(View.GONE);
         getBinding().concernRvRecommend.setVisibility(View.GONE);
-        showContent();
+        showList();
     }
 }
