@@ -46,7 +46,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return 0;
     }
 

@@ -71,7 +71,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
     }
 
     @Override
-    public boolean isSameItem(@Nullable GameEntity oldItem, @Nullable GameEntity newItem) {
+    public boolean areItemsTheSame(@Nullable GameEntity oldItem, @Nullable GameEntity newItem) {
         return Intrinsics.areEqual(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
     }
     /**
@@ -118,8 +118,8 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
         }
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-            footerViewHolder.initView();
-            footerViewHolder.bindFooter(this.viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
+            footerViewHolder.resetPadding();
+            footerViewHolder.bindWithRetry(this.viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
         }
     }
 
@@ -151,7 +151,7 @@ public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntit
      * the key "g1com.acom.b3".
      */
     @Override
-    public void submitList(@Nullable List<GameEntity> list) {
+    public void submitList(@Nullable List<? extends GameEntity> list) {
         this.positions.clear();
         if (list != null) {
             int size = list.size();

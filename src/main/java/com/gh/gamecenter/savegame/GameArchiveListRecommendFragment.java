@@ -33,14 +33,14 @@ import com.gh.common.util.DialogUtils;
 
 import java.util.Map;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.text.StringsKt;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 import com.gh.download.DownloadStatus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -56,16 +56,16 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     public GameArchiveListRecommendAdapter mAdapter;
 
     @NotNull
-    public final DownloadListener mDownloadListener;
+    public final DataWatcher mDownloadListener;
     public GameArchiveListViewModel mViewModel;
 
     public GameArchiveListRecommendFragment() {
         this.binding$delegate = LazyKt.lazy(() -> FragmentListBaseBinding.inflate(getLayoutInflater()));
         // Passes each download change to the adapter. Events that arrive before the adapter exists
         // are ignored.
-        this.mDownloadListener = new DownloadListener() {
+        this.mDownloadListener = new DataWatcher() {
             @Override
-            public void onDownloadException(@NotNull DownloadEntity downloadEntity) {
+            public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = GameArchiveListRecommendFragment.access$getMAdapter$p(GameArchiveListRecommendFragment.this);
                 if (gameArchiveListRecommendAdapter != null) {
@@ -88,7 +88,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
             }
 
             @Override
-            public void onDownloadPending(@NotNull DownloadEntity downloadEntity) {
+            public void onDataInit(@NotNull DownloadEntity downloadEntity) {
                 Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
                 GameArchiveListRecommendAdapter gameArchiveListRecommendAdapter = GameArchiveListRecommendFragment.access$getMAdapter$p(GameArchiveListRecommendFragment.this);
                 if (gameArchiveListRecommendAdapter != null) {
@@ -109,7 +109,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return 0;
     }
 
@@ -219,7 +219,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
         super.onPause();
         // Paired with onResume. Download changes made while paused are not delivered through this
         // listener.
-        DownloadManager.getInstance().removeObserver(this.mDownloadListener);
+        DownloadManager.getManager().unregisterCallback(this.mDownloadListener);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
     public void onResume() {
         super.onResume();
         // Paired with onPause. Keep adding and removing the listener symmetric.
-        DownloadManager.getInstance().addObserver(this.mDownloadListener);
+        DownloadManager.getManager().registerCallback(this.mDownloadListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

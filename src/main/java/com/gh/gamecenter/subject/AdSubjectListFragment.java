@@ -89,8 +89,8 @@ public final class AdSubjectListFragment extends SubjectListFragment {
         PageLevel pageLevel = pageLevelProvider != null ?
                 pageLevelProvider.getPageLevel() : null;
         PageLevel tabPageLevel = pageLevel != null ?
-                pageLevel.withTabIndex(bottomTabIndex, tabIndex) : null;
-        String pageLevelString = tabPageLevel != null ? tabPageLevel.toLevelString(true) : null;
+                pageLevel.copyWithPositions(tabIndex, bottomTabIndex) : null;
+        String pageLevelString = tabPageLevel != null ? tabPageLevel.buildLabel(true) : null;
         if (pageLevelString == null) {
             pageLevelString = "";
         }
