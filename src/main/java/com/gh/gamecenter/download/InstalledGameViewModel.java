@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import h8.GameCollectionUtils;
 import com.gh.common.util.PackageUtils;
 
-import ib.GameEntityUtils;
+import gamehelper.GameEntityFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,10 +138,10 @@ public final class InstalledGameViewModel extends AndroidViewModel {
         for (String id : gameIds) {
             requests.add(RetrofitManager.getInstance().getApi().getGameDigest(id));
         }
-        Observable.merge(requests).map(GameEntityUtils.TRANSFORM).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
+        Observable.merge(requests).map(GameEntityFilter.filterEntityFunc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<GameEntity>() {
             @Override
             public void onNext(GameEntity response) {
-                GameEntityUtils.prepare(response);
+                GameEntityFilter.filterApks(response);
                 results.add(response);
             }
 

@@ -836,7 +836,7 @@ public final class FenriRexManagerActivity extends BaseActivity_TabLayout implem
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_cloud_archive_manager;
     }
 

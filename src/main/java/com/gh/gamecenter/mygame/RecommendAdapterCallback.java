@@ -12,29 +12,27 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import callback.DataLoadCallback;
+import callback.RecommendListener;
 
 /**
  * Only load completion updates the fragment; the other outcomes are ignored. It holds a strong
  * reference to the fragment it updates.
  */
-public final class RecommendAdapterCallback implements DataLoadCallback<Object> {
+public final class RecommendAdapterCallback implements RecommendListener {
     public final MyFollowedGameFragment fragment;
 
     public RecommendAdapterCallback(final MyFollowedGameFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override
     public void onDataLoaded(@Nullable Object data) {
     }
 
-    @Override
     public void onLoadError() {
     }
 
     @Override
-    public void onLoadDone() {
+    public void onRecommendLoaded() {
         RelativeLayout relativeLayout = MyFollowedGameFragment.getBindingOf(fragment).concernRlTitle;
         boolean showRecommend = true;
         // This uses the same threshold as onChanged: the title and recommend list show only with
@@ -66,10 +64,9 @@ public final class RecommendAdapterCallback implements DataLoadCallback<Object> 
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onRecommendEmpty() {
     }
 
-    @Override
     public void onLoadNoMore() {
     }
 }

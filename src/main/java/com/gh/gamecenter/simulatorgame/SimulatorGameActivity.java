@@ -61,7 +61,7 @@ public final class SimulatorGameActivity extends ToolBarActivity {
     }
 
     @Override
-    public boolean useCustomToolbarStyle() {
+    public boolean useCustomToolbar() {
         return true;
     }
 

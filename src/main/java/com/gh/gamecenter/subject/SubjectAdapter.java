@@ -610,7 +610,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * new list. A null list leaves the map empty.
      */
     @Override
-    public void setList(@Nullable final List<GameEntity> list) {
+    public void setListData(@Nullable final List<GameEntity> list) {
         this.mPositionMap.clear();
         if (list != null) {
             final int size = list.size();
@@ -628,7 +628,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 this.mPositionMap.put(key + i, index);
             }
         }
-        super.setList(list);
+        super.setListData(list);
     }
 
     /**

@@ -314,7 +314,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
             // The QA header is used only when isQa is set and qaContentId is non-empty. A
             // non-String or empty "game_name" extra falls back to the header without a game name.
             if (isQa && this.qaContentId.length() > 0) {
-                Object gameNameValue = appProvider != null ? appProvider.getExtra("game_name", false) : null;
+                Object gameNameValue = appProvider != null ? appProvider.getCache("game_name", false) : null;
                 String gameName = gameNameValue instanceof String ? (String)gameNameValue : null;
                 if (gameName == null || gameName.length() == 0 ? false : true) {
                     message = "【来自：" + gameName + "-游戏问题】" + this.qaContentId + "；" + this.extraInfo + '，' + content;
