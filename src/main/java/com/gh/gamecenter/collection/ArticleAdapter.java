@@ -342,7 +342,7 @@ public class ArticleAdapter extends BaseListAdapter<NewsEntity> {
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrl() != null) {
             // The wide image is requested at screen width minus 40dp.
             int width = mContext.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(mContext, 40);
-            ImageUtils.displayWithWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrl()), width);
+            ImageUtils.loadImageWithFixedWidth(holder.binding.thumbView, CollectionsKt.firstOrNull(articleEntity.getThumbnail().getUrl()), width);
         }
 
         int views = articleEntity.getViews();

@@ -30,6 +30,7 @@ import com.gh.gamecenter.databinding.ItemFollowedGameBinding;
 import com.gh.gamecenter.databinding.RecyclerMyReserveBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import app.exposure2.ExposureAction;
 import com.gh.gamecenter.feature.view.GameIconView;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public final class MyFollowedGameAdapter extends BaseListAdapter<GameEntity> imp
             myFollowedGameViewHolder.bindTagView(gameEntity);
             myFollowedGameViewHolder.bindActions(gameEntity, this.sourceName, "关注Tab", "关注Tab_新");
             myFollowedGameViewHolder.bindFollowButton(gameEntity, this.viewModel);
-            ExposureEvent exposureEvent = ExposureEvent.Factory.create$default(ExposureEvent.Companion, gameEntity, CollectionsKt.listOf(new ExposureSource("我的游戏", "关注")), null, null, 12, null);
+            ExposureEvent exposureEvent = ExposureEvent.createEvent(gameEntity, CollectionsKt.listOf(new ExposureSource("我的游戏", "关注")), null, ExposureAction.EXPOSURE);
             // Events are keyed by adapter position. Binding the same position again replaces the
             // earlier event, so findEvent returns the event from that position's latest bind.
             this.exposureEvents.append(position, exposureEvent);

@@ -58,7 +58,7 @@ public final class RecommendAdapterCallback implements RecommendListener {
             // The expand/collapse container is reset only when the followed list has at least one
             // item.
             if (gameAdapter.getItemCount() > 0) {
-                MyFollowedGameFragment.getBindingOf(fragment).concernLl.reset();
+                MyFollowedGameFragment.getBindingOf(fragment).concernLl.hide();
             }
         }
     }

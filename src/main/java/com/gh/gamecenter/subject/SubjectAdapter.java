@@ -390,7 +390,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             viewHolder.itemView.setPadding(left, top, ExtensionsKt.dip2px(20.0f), ExtensionsKt.dip2px(12.0f));
             final GameEntity gameEntity = this.mEntityList.get(position);
             final GameItemViewHolder gameItemViewHolder = (GameItemViewHolder) viewHolder;
-            gameItemViewHolder.bindSimple(gameEntity, this.mSubjectData.getBriefStyle(), this.mSubjectData.getTagStyle());
+            gameItemViewHolder.bindSimple(gameEntity, this.mSubjectData.getShowDetailSubtitle(), this.mSubjectData.getShowDetailIconSubscript());
             final DownloadButton downloadBtn = gameItemViewHolder.getBinding().downloadBtn;
             ExtensionsKt.setBusinessNameTag(downloadBtn, "专题列表");
             gameItemViewHolder.updateServerType(gameEntity);
@@ -669,7 +669,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             if (Intrinsics.areEqual(layout, "tile")) {
                 String filter = StringsKt.replace(this.mSubjectData.getFilter(), "type:", "", false);
                 if (sortShown) {
-                    final String sortText = this.mSubjectData.getSortText();
+                    final String sortText = this.mSubjectData.getSortLabel();
                     final String sortOption = this.mViewModel.getSize().getText();
                     if (filter.length() == 0) {
                         filter = sortText + "+" + sortOption;
@@ -689,7 +689,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                     detail = detail + "+" + type;
                 }
                 if (sortShown) {
-                    final String sortText = this.mSubjectData.getSortText();
+                    final String sortText = this.mSubjectData.getSortLabel();
                     final String sortOption = this.mViewModel.getSize().getText();
                     detail = detail.length() == 0 ? sortText + "+" + sortOption : detail + "+" + sortText + "+" + sortOption;
                 }
@@ -697,7 +697,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             } else {
                 // Other layouts have no detail, so the value is "sortText+sortOption" when sort is
                 // shown, else "".
-                final String sortText = this.mSubjectData.getSortText();
+                final String sortText = this.mSubjectData.getSortLabel();
                 final String sortOption = this.mViewModel.getSize().getText();
                 final String value = sortShown ? (detail.length() == 0 ? sortText + "+" + sortOption : detail + "+" + sortText + "+" + sortOption) : detail;
                 list.add(new ExposureSource("专题详情", value));

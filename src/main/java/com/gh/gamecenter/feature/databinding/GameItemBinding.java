@@ -119,7 +119,7 @@ public final class GameItemBinding implements ViewBinding {
   public final TextView gameTagTv;
 
   @NonNull
-  public final View gameOrder;
+  public final TextView gameOrder;
 
   @NonNull
   public final View gameImageIcon;
@@ -288,7 +288,7 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull TextView gameSubtitleTv,
       @NonNull LinearLayout gameNameContainer,
       @NonNull TextView gameTagTv,
-      @NonNull View gameOrder,
+      @NonNull TextView gameOrder,
       @NonNull View gameImageIcon,
       @NonNull View tvOrder,
       @NonNull TextView gameSubtitle,
@@ -610,7 +610,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameOrder;
-      View gameOrder = ViewBindings.findChildViewById(rootView, id);
+      TextView gameOrder = ViewBindings.findChildViewById(rootView, id);
       if (gameOrder == null) {
         break missingId;
       }

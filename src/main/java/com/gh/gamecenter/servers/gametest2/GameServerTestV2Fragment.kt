@@ -53,7 +53,7 @@ class GameServerTestV2Fragment : LazyFragment() {
         val tabIndex = requireArguments().getInt("tab_index", -1)
         val bottomTabIndex = requireArguments().getInt("bottom_tab_index", -1)
         val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()
-                ?.withTabIndex(bottomTabIndex, tabIndex)?.toPageLevelString(true) ?: ""
+                ?.copyWithPositions(tabIndex, bottomTabIndex)?.buildLabel(true) ?: ""
         pageLocation = PageLocation(
                 requireArguments().getString("bottom_tab_name", ""),
                 bottomTabIndex,

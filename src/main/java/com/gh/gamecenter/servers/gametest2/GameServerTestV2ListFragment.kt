@@ -127,7 +127,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         val tabIndex = requireArguments().getInt("tab_index", -1)
         val bottomTabIndex = requireArguments().getInt("bottom_tab_index", -1)
         // pageLevel is empty when the activity is not a PageLevelProvider.
-        val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.withTabs(bottomTabIndex, tabIndex)?.toLevelString(true) ?: ""
+        val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.copyWithPositions(tabIndex, bottomTabIndex)?.buildLabel(true) ?: ""
 
         val location = PageLocation(
             bottomTabName = requireArguments().getString("bottom_tab_name", ""),
