@@ -302,7 +302,7 @@ public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, 
         }
         // There is no observeOn, so the callback, including its database insert, runs off the main
         // thread.
-        this.api.syncDownloadedArchives(this.gameId, com.gh.gamecenter.common.utils.ExtensionsKt.toJsonBody(hashSet)).subscribeOn(Schedulers.io()).subscribe(new SyncDownloadedCallback(arrayList));
+        this.api.postArchiveDownload(this.gameId, com.gh.gamecenter.common.utils.ExtensionsKt.toJsonBody(hashSet)).subscribeOn(Schedulers.io()).subscribe(new SyncDownloadedCallback(arrayList));
     }
 
     @Override
