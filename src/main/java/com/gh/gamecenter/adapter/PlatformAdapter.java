@@ -384,7 +384,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         if (apkLink != null) {
             // The link name in parentheses is added to the location, for example "detail(name)".
             String apkLocation = location + "(" + apkLink.getName() + ")";
-            GameRouter.openLink(mContext, apkLink.getLinkEntity(), apkLocation, "下载多平台弹窗");
+            GameRouter.openLink(mContext, apkLink.toLinkEntity(), apkLocation, "下载多平台弹窗");
         } else {
             // A hidden status means the tile is in the not-downloaded state, so the click opens
             // the download dialog instead of acting on a task.

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.baselist.NormalListViewModel;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.VideoNewItemBinding;
 import com.gh.gamecenter.entity.MyVideoEntity;
-import com.gh.gamecenter.qa.video.detail.desc.VideoItemViewHolder;
+import com.gh.gamecenter.video.VideoViewHolder;
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -70,14 +70,14 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof VideoItemViewHolder) {
+        if (holder instanceof VideoViewHolder) {
             // Data positions map straight to mEntityList indices, since the footer comes after them and
             // never before.
             final MyVideoEntity entity = mEntityList.get(position);
-            ((VideoItemViewHolder) holder).bindEntity(entity);
+            ((VideoViewHolder) holder).bindItem(entity);
             holder.itemView.setOnClickListener(v -> onItemClick(this, entity, holder, v));
         } else if (holder instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder).bindWithRetry(viewModel, this.mIsLoading, this.mHasMore, this.mIsFailed);
+            ((FooterViewHolder) holder).bindWithRetry(viewModel, this.mIsLoading, this.mIsNetworkError, this.mIsOver);
         }
     }
 
@@ -102,7 +102,7 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
         Context context = adapter.mContext;
 
         GameRouter.openVideoDetail(context, entity.getId(), location, false, adapter.gameId, adapter.entrance, path.element);
-        ((VideoItemViewHolder) holder).getBinding().userContainer.setOnClickListener(v -> onMoreClick(adapter, entity, path, v));
+        ((VideoViewHolder) holder).getBinding().userInfo.setOnClickListener(v -> onMoreClick(adapter, entity, path, v));
     }
 
     public static final void onMoreClick(GameVideoAdapter adapter, MyVideoEntity entity, Ref.ObjectRef<String> path, View view) {
@@ -121,7 +121,7 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
         } else {
             View view = inflater.inflate(R.layout.video_new_item, parent, false);
             VideoNewItemBinding binding = VideoNewItemBinding.bind(view);
-            return new VideoItemViewHolder(binding);
+            return new VideoViewHolder(binding);
         }
     }
 }

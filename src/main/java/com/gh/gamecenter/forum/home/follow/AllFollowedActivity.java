@@ -27,7 +27,7 @@ public final class AllFollowedActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.setLightStatusBar(this, true);
-        m2(0);
+        setStatusBarColor(0); // transparent, under the light status bar set above
         // The lookup tag must match the tag used in the transaction below. Otherwise an existing
         // fragment is never found and a new one is built every time.
         Fragment fragmentWithTag = getSupportFragmentManager().findFragmentByTag(AllFollowedFragment.class.getName());

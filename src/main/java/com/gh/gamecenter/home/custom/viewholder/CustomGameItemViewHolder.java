@@ -211,7 +211,7 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         if (sellingPointBinder != null) {
             GameTagContainerView labelList = binding.labelList;
             LayoutGameItemSellingPointBinding layoutSellingPoints = binding.layoutSellingPoints;
-            String sellingPointStyle = subject.getSellingPointStyle();
+            String sellingPointStyle = subject.getBriefStyle();
             sellingPointBinder.bindLayout(labelList, layoutSellingPoints, game, sellingPointStyle == null ? "" : sellingPointStyle);
         }
 
