@@ -135,7 +135,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
             holder.download_item_tv_name.setVisibility(View.GONE);
             holder.download_item_tv_status.setVisibility(View.GONE);
 
-            ImageUtils.showImage(holder.download_item_iv_pic, R.drawable.platform_vote);
+            ImageUtils.loadResourceImage(holder.download_item_iv_pic, R.drawable.platform_vote);
             holder.itemView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             holder.itemView.setOnClickListener(this::startVoteActivity);
@@ -155,7 +155,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
 
                     // The hint text is set even though the hint view stays hidden in this state.
                     holder.download_item_tv_hint.setText(apkLink.getName());
-                    ImageUtils.showImage(holder.download_item_iv_pic, apkLink.getIcon());
+                    ImageUtils.display(holder.download_item_iv_pic, apkLink.getIcon());
                     holder.itemView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 } else {
                     Object ghId = PackageUtils.getMetaData(mContext, apkEntity.getPackageName(), "gh_id");
@@ -283,9 +283,9 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                             // when the URL is empty.
                             if (TextUtils.isEmpty(logoUrl)) {
                                 int logo = PlatformUtils.getInstance(mContext).getPlatformPic(apkEntity.getPlatform());
-                                ImageUtils.showImage(holder.download_item_iv_pic, logo);
+                                ImageUtils.loadResourceImage(holder.download_item_iv_pic, logo);
                             } else {
-                                ImageUtils.showImageUrl(holder.download_item_iv_pic, logoUrl);
+                                ImageUtils.display(holder.download_item_iv_pic, logoUrl);
                             }
                         } else { // 已经有下载任务，显示下载进度
                             int colorId = Color.parseColor(PlatformUtils.getInstance(mContext).getPlatformColor(apkEntity.getPlatform()));
@@ -342,7 +342,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
                 holder.itemView.setBackgroundColor(0xffffff);
                 holder.download_item_tv_hint.setText(apkEntity.getApkCollection().getNameOrEmpty());
 
-                ImageUtils.showImageUrl(holder.download_item_iv_pic, apkEntity.getApkCollection().getNewIconOrEmpty());
+                ImageUtils.display(holder.download_item_iv_pic, apkEntity.getApkCollection().getNewIconOrEmpty());
 
                 // A collection tile shows its close icon only when both the stored position and
                 // the stored page match this row. Both are -1 while no collection is open.

@@ -26,7 +26,7 @@ import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import helper.DownloadHelper;
+import app.analytics.DownloadItemUtils;
 import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -129,15 +129,16 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
 
             // 下载按钮
-            DownloadHelper.bindDownloadButton(context, gameItemHolder.getBinding().downloadBtn,
-                    entity, position, LanveLorAdapter.this,
+            DownloadItemUtils.setupDownloadClick(context, gameItemHolder.getBinding().downloadBtn,
+                    entity,
                     SearchLogFormatter.buildString("应用跳转:", subjectData != null ? subjectData.getName() : null, "-列表[", String.valueOf(position + 1), "])"),
-                    null, SearchLogFormatter.buildString("应用跳转-", subjectData != null ? subjectData.getName() : null, ":", entity.getName()), null,
-                    () -> AnalyticsTracker.trackEvent("external_show", "下载游戏", entity.getId(), entity.getName()), 64, null);
+                    "其他", SearchLogFormatter.buildString("应用跳转-", subjectData != null ? subjectData.getName() : null, ":", entity.getName()), null,
+                    () -> { LanveLorAdapter.this.notifyItemChanged(position); return Unit.INSTANCE; }, null, null,
+                    () -> AnalyticsTracker.trackEvent("external_show", "下载游戏", entity.getId(), entity.getName()));
 
-            // Passes the item style, or null when there is no subject data.
-            DownloadHelper.INSTANCE.updateItem(context, entity,
-                    new GameViewHolder(gameItemHolder.getBinding()), subjectData != null ? subjectData.getBriefStyle() : null);
+            // Binds the game's download state onto the row's button and labels.
+            DownloadItemUtils.bindDownloadHolder(context, entity,
+                    new GameViewHolder(gameItemHolder.getBinding()));
 
             // Order on click: log the event, start the detail page, then notify the owner through
             // itemClickCallback.

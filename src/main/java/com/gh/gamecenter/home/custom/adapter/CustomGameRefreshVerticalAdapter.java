@@ -256,10 +256,10 @@ public final class CustomGameRefreshVerticalAdapter extends CustomBaseChildAdapt
             DownloadItemUtils.updateItem$default(context, gameEntity, gameItemHolder, null, false, null, false, null, 248, null);
             // The first callback refreshes this holder within the adapter. The second callback
             // forwards the click with the bind-time position and the enclosing adapter's subject.
-            DownloadItemUtils.bindDownloadButton$default(context, gameItemUi.getDownloadButton(), gameEntity, entrance, null, location, gameEntity.getExposureEvent(), () -> {
-                DownloadItemUtils.INSTANCE.refreshItem(this, adapter);
+            DownloadItemUtils.setupDownloadClick(context, gameItemUi.getDownloadButton(), gameEntity, entrance, "其他", location, gameEntity.getExposureEvent(), () -> {
+                DownloadItemUtils.INSTANCE.notifyAdapterItem(this, adapter);
                 return Unit.INSTANCE;
-            }, () -> notifyEventClick$lambda$8(eventHelper, position, gameEntity, customGameRefreshVerticalAdapter), 16, null);
+            }, null, null, () -> notifyEventClick$lambda$8(eventHelper, position, gameEntity, customGameRefreshVerticalAdapter));
             gameItemUi.getRoot().setPadding(paddingStart, ExtensionsKt.dpToPxFloat(8.0F), paddingEnd, ExtensionsKt.dpToPxFloat(8.0F));
         }
 

@@ -242,12 +242,12 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
         String trackTitle = StringUtils.buildString("(游戏-专题:", subject.getName(), "-列表[", String.valueOf(getAdapterPosition() + 1), "])");
         String downloadTrackKey = StringUtils.buildString("游戏-专题-", subject.getName(), ":", subject.getName());
         final CustomGameItemViewHolder holder = this;
-        DownloadItemUtils.bindDownloadButtonWithDefaults(context7, downloadButton, game, trackTitle, null, downloadTrackKey, item.getExposureEvent(),
+        DownloadItemUtils.setupDownloadClick(context7, downloadButton, game, trackTitle, "其他", downloadTrackKey, item.getExposureEvent(),
                 new Function0() {
                     // Rebinds this holder through the adapter when the download button asks for a
                     // refresh.
                     public final void run() {
-                        DownloadItemUtils.instance.notifyAdapterItem(CustomGameItemViewHolder.this, adapter);
+                        DownloadItemUtils.INSTANCE.notifyAdapterItem(CustomGameItemViewHolder.this, adapter);
                     }
 
                     @Override
@@ -255,10 +255,10 @@ public final class CustomGameItemViewHolder extends SubjectTitleViewHolder imple
                         run();
                         return Unit.INSTANCE;
                     }
-                },
-                () -> onGameItemClick(holder, item, game), 16, null);
+                }, null, null,
+                () -> onGameItemClick(holder, item, game));
 
-        DownloadItemUtils downloadItemUtils = DownloadItemUtils.instance;
+        DownloadItemUtils downloadItemUtils = DownloadItemUtils.INSTANCE;
         Context context8 = itemView.getContext();
         downloadItemUtils.bindHolderWithTag(context8, game, new BindingViewHolder(binding), subject.getType());
 
