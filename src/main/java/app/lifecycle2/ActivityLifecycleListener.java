@@ -154,7 +154,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                     && !(activity instanceof SplashAdActivity)
                     && !(activity instanceof DownloadManagerActivity)
                     && !isAdShowing(activity)) {
-                activity.startActivity(SplashAdActivity.Companion.getIntent(activity));
+                activity.startActivity(SplashAdActivity.Companion.newIntent(activity));
             }
             // Cleared even when the ad is suppressed, so each return from the background gets one
             // chance.

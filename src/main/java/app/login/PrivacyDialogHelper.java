@@ -49,10 +49,9 @@ public final class PrivacyDialogHelper {
         // styled spans.
         Spanned spanned = Html.fromHtml(message);
         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
-        // 7552 = 128 + 256 + 1024 + 2048 + 4096 marks argument slots 7, 8, 10, 11 and 12, which
-        // are the null and false values, as defaulted. The styling lambda in slot 9 is passed
-        // through.
-        DialogHelper.buildGuideDialogWithDefaults$default(dialogHelper, oauthContext, "服务协议和隐私政策等指引", spanned, "同意并继续", "不同意", new ConfirmAction(confirmClickCallback), DisagreeAction.INSTANCE, null, null, new StyleButtons(context), false, null, null, 7552, null);
+        // The touch-outside callback, the config and the mta values (argument slots 7, 8, 10, 11
+        // and 12) stay at their defaults. The styling lambda in slot 9 is passed through.
+        dialogHelper.buildGuideDialog(oauthContext, "服务协议和隐私政策等指引", spanned, "同意并继续", "不同意", new ConfirmAction(confirmClickCallback), DisagreeAction.INSTANCE, null, null, new StyleButtons(context), false, "", "");
     }
 
     /**

@@ -15,7 +15,7 @@ import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;
 import app.install.GameItemViewHolder;
-import tags.GameTagUtils;
+import app.download8.GameDownloadViews;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,10 +54,10 @@ public final class BravimexCommentViewHolder extends ItemViewHolder<Object> impl
         binding.gameIcon.displayGameIcon(entity);
         binding.gameName.setText(bravimex.getGame().getName());
         binding.bravimexScoreNumber.setText(String.valueOf(bravimex.getGame().getStar()));
-        GameTagUtils.setTagSummary(binding.gameTags, bravimex.getGame().getTags(), 2);
-        ImageUtils.displayImage(binding.userIcon, bravimex.getComment().getUser().getIcon());
+        GameDownloadViews.setTagSummary(binding.gameTags, bravimex.getGame().getTags(), 2);
+        ImageUtils.display(binding.userIcon, bravimex.getComment().getUser().getIcon());
         // A user without auth gets a null badge image.
-        ImageUtils.displayImage(binding.userBadge, bravimex.getComment().getUser().getAuth() != null ? bravimex.getComment().getUser().getAuth().getIcon() : null);
+        ImageUtils.display(binding.userBadge, bravimex.getComment().getUser().getAuth() != null ? bravimex.getComment().getUser().getAuth().getIcon() : null);
         binding.userName.setText(bravimex.getComment().getUser().getName());
         binding.ratingStart.setRating(bravimex.getComment().getStar());
 

@@ -216,16 +216,16 @@ public final class GameCollectionViewHolder extends SubjectTitleViewHolder {
         }
 
         // This is recorded before the empty check. An empty subject bound again with the same id
-        // takes the refresh path, and onEmpty is not called again.
+        // takes the refresh path, and onPlaceholderClicked is not called again.
         this.lastSubject = subject;
         if (subject.getGames().isEmpty()) {
-            getEventHelper().onEmpty();
+            getEventHelper().onPlaceholderClicked();
             return;
         }
-        if (customSubjectCollectionItem.isScrollToStart()) {
+        if (customSubjectCollectionItem.isUiStateOn()) {
             // The flag is cleared before scrolling, so only the first bind after it is set moves
             // the list.
-            customSubjectCollectionItem.setScrollToStart(false);
+            customSubjectCollectionItem.setUiStateOn(false);
             binding.recyclerView.scrollToPosition(0);
         }
         List<GameEntity> list;

@@ -153,7 +153,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
 
     @Override
     @Nullable
-    public List<ExposureEvent> getExposureEventList() {
+    public List<ExposureEvent> getExposureEvents() {
         // getFreshExposureEvent is called on each event before the list is returned, and its
         // result is discarded.
         ArrayList<ExposureEvent> arrayList = this.exposureEvents;
@@ -209,7 +209,7 @@ public final class VerticalImageTextViewHolder extends SubjectTitleViewHolder im
     }
 
     /**
-     * Exposure is reported through getExposureEventList; this single-event accessor always returns
+     * Exposure is reported through getExposureEvents; this single-event accessor always returns
      * null.
      */
     @Override

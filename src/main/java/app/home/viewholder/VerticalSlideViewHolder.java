@@ -109,7 +109,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         Intrinsics.checkNotNullExpressionValue(layoutTitle, "layoutTitle");
         setSubjectTitle(layoutTitle, (CustomSubjectItem) item, getEventHelper(), "title_type_small");
 
-        SubjectEntity entity = ((CustomSubjectItem) item).getSubject();
+        SubjectEntity entity = ((CustomSubjectItem) item).getData();
         List<GameEntity> list = entity.getGames();
 
         // With a null list the title is already rebound, but the previous grid and adapter data
@@ -157,7 +157,7 @@ public final class VerticalSlideViewHolder extends SubjectTitleViewHolder {
         }, 2, null);
 
 
-        getAdapter().setSubject(((CustomSubjectItem) item).getSubject());
+        getAdapter().setSubject(((CustomSubjectItem) item).getData());
         // The helper is attached last, after the layout manager and adapter are in place.
         pageSnapHelper.attachToRecyclerView(getBinding().recyclerView);
     }
