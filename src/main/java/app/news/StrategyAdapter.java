@@ -72,10 +72,10 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         // and text below then read.
         if (position == 0 && newsEntity.getPriority() != 0) {
           textHolder.binding.typeTv.setText(R.string.article_top);
-          newsEntity.setType(context.getString(R.string.article_top));
+          newsEntity.setType(mContext.getString(R.string.article_top));
         } else if (newsEntity.getPriority() != 0) {
           textHolder.binding.typeTv.setText(R.string.article_hot);
-          newsEntity.setType(context.getString(R.string.article_hot));
+          newsEntity.setType(mContext.getString(R.string.article_hot));
         } else {
           textHolder.binding.typeTv.setText(newsEntity.getType());
         }
@@ -126,10 +126,10 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if (viewType == 1) {
-      return new NewsTextViewHolder(NewsTextItemBinding.inflate(inflater, parent, false), itemListener);
+      return new NewsTextViewHolder(NewsTextItemBinding.inflate(mLayoutInflater, parent, false), itemListener);
     }
 
-    return new NewsFooterViewHolder(NewsFooterItemBinding.inflate(inflater, parent, false));
+    return new NewsFooterViewHolder(NewsFooterItemBinding.inflate(mLayoutInflater, parent, false));
   }
 
   /**
@@ -153,19 +153,19 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 notifyDataSetChanged();
               } else {
                 int positionStart = items.size() - response.size();
-                B(positionStart, response.size());
+                notifyItemRangeInserted(positionStart, response.size());
               }
 
               // For example, 40 items with 20 new gives 41 - 20 - 2 = 19, the last row before this
               // page.
-              v(getItemCount() - response.size() - 2);
+              notifyItemChanged(getItemCount() - response.size() - 2);
             }
 
             // A page shorter than 20 ends paging, and the footer then shows the completion text.
             if (response.size() < 20) {
               noMore = true;
               // 已经加载完成显示
-              v(getItemCount() - 1);
+              notifyItemChanged(getItemCount() - 1);
             }
 
             // An empty list after loading reports onStop2. Otherwise it reports onClear.
@@ -181,14 +181,14 @@ public class StrategyAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
 
           // A failure on page 1 goes to onStart2 and leaves loadFailed unset. Later failures set
           // it so the footer offers a retry.
-          @Override public void onFailure(vj0.h_2 exception) {
+          @Override public void onFailure(retrofit2.HttpException exception) {
             loading = false;
             // 首次加载失败
             if (page == 1) {
               callback.onStart2();
             } else {
               loadFailed = true;
-              v(getItemCount() - 1);
+              notifyItemChanged(getItemCount() - 1);
             }
           }
         });
