@@ -137,7 +137,7 @@ public final class ReserveDialog extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("reserveOnlineEntity");
             reserveOnlineEntity2 = null;
         }
-        String string = getResources().getString(R.string.dialog_reserve_title, reserveOnlineEntity2.getTitleArgument());
+        String string = getResources().getString(R.string.dialog_reserve_title, String.valueOf(reserveOnlineEntity2.getGamesTotalOrZero()));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The formatted title is parsed as HTML, so markup in the string resource or the argument
         // is rendered.
