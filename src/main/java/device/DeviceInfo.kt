@@ -81,6 +81,14 @@ object DeviceInfo {
         return androidId ?: ""
     }
 
+    /**
+     * The device id that requests and reports carry: the device key (gid) that DeviceRegistrar stores
+     * in the "Halo" preferences once it is handed out (HaloApp.getGid reads the same value); "" until then.
+     */
+    @JvmStatic
+    fun getDeviceId(): String =
+        AppContext.INSTANCE.application.getSharedPreferences("Halo", Context.MODE_PRIVATE).getString("gid", "") ?: ""
+
     /** For callers that reach the holder as an instance. */
     @JvmStatic
     fun getInstance(): DeviceInfo = this

@@ -205,7 +205,7 @@ public class DorsaniaUtils {
         CommonMeta.reportGiftEvent("game_gift_code_successful", entity.getId(), entity.getName(), "游戏详情", entity.getGame().getId(), entity.getGame().getName());
         SensorsBridge.trackEventArgs("GameGiftDraw", "gift_type", "兑换码", "game_name", entity.getGame().getName(), "game_id", entity.getGame().getId(), "gift_id", entity.getId(), "gift_name", entity.getName(), "source_entrance", pageName, "button_name", giftStatus.getText().toString());
         SensorsBridge.trackEventArgs("GameGiftDrawResult", "gift_type", "兑换码", "game_name", entity.getGame().getName(), "game_id", entity.getGame().getId(), "gift_id", entity.getId(), "gift_name", entity.getName(), "source_entrance", pageName);
-        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(entity.getCode(), entity.getCopyHint());
+        com.gh.gamecenter.common.utils.ExtensionsKt.copyTextAndToast(entity.getCode(), entity.getToast());
     }
 
     public static void onFinishedCopyClick(DorsaniaEntity entity, String pageName, TextView giftBtn, View v) {

@@ -14,7 +14,7 @@ import app.tracking.ExtensionsKt;
 import com.gh.common.util.SpeedUtils;
 import app.utils.SharedPrefsHelper;
 import com.gh.common.xapk.XapkInstaller;
-import xapk.UnzipStatus;
+import com.gh.common.xapk.XapkUnzipStatus;
 import com.gh.common.filter.RegionSetting;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.R;
@@ -76,12 +76,12 @@ public class DownloadButtonUtils {
         String status = download.getMeta().get("unzip_status");
         // SUCCESS counts only while the installer is still working on this path. After that it
         // returns false and the plain download status takes over.
-        if (UnzipStatus.SUCCESS.name().equals(status) && XapkInstaller.INSTANCE.isUnzipping(download.getPath())) {
+        if (XapkUnzipStatus.SUCCESS.name().equals(status) && XapkInstaller.INSTANCE.isUnzipping(download.getPath())) {
             progressButton.setText("游戏安装中");
             progressButton.setProgress(100);
             progressButton.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL);
             return true;
-        } else if (UnzipStatus.UNZIPPING.name().equals(status)) {
+        } else if (XapkUnzipStatus.UNZIPPING.name().equals(status)) {
             String percent = download.getMeta().get("unzip_percent");
             progressButton.setText("游戏解压中 " + percent + "%");
             // Uses the same tenths-of-a-percent scale as the download progress, e.g. "45.5"
@@ -90,7 +90,7 @@ public class DownloadButtonUtils {
             progressButton.setProgress((int) (Float.valueOf(percent) * 10));
             progressButton.setButtonStyle(DownloadButton.ButtonStyle.XAPK_UNZIPPING);
             return true;
-        } else if (UnzipStatus.FAILURE.name().equals(status)) {
+        } else if (XapkUnzipStatus.FAILURE.name().equals(status)) {
             progressButton.setText(R.string.install);
             progressButton.setButtonStyle(DownloadButton.ButtonStyle.XAPK_FAILURE);
             return true;
@@ -250,7 +250,7 @@ public class DownloadButtonUtils {
         // Reaching here means the APK list is non-empty, so the else branch always has two or more
         // APKs.
         if (entity.getApkList().size() == 1) {
-            int location = entity.getDownloadLocation();
+            int location = entity.getDownloadButtonMode();
             if (!isInterrupted) {
                 downloadEntity = DownloadManager.getManager().getTaskByEntity(entity);
             }

@@ -57,8 +57,8 @@ public final class GameDownloadDialogHelper {
     public final com.gh.gamecenter.feature.entity.GameEntity.Dialog findMatchingDialog(com.gh.gamecenter.feature.entity.GameEntity entity, com.gh.gamecenter.feature.entity.ApkEntity apkEntity) {
         ArrayList<GameEntity.Dialog> dialogs;
         // Linked games use the linked game's dialogs. A linked game that is null yields no dialog.
-        if (entity.isLinked()) {
-            GameEntity linkedGame = entity.getLinkedGame();
+        if (entity.isUsingMirror()) {
+            GameEntity linkedGame = entity.getMirrorData();
             if (linkedGame != null) {
                 dialogs = linkedGame.getDownloadDialog();
             } else {

@@ -100,7 +100,7 @@ public final class GameUtils {
             if (useSmoothEntrance) {
                 useSmooth = true;
             } else if (isDetailDownloadPage && (downloadEntity != null || !installed)) {
-                useSmooth = gameEntity.isSmoothSupported();
+                useSmooth = gameEntity.isSmoothDownloadType();
             } else {
                 useSmooth = false;
             }
@@ -109,7 +109,7 @@ public final class GameUtils {
             // only).
             if (!useSmooth || downloadEntity == null) {
                 if (!isDetailDownloadPage) {
-                    if (!useSmooth && gameEntity.isDualDownload() && taskByEntity != null && ExtensionsKt.isDualDownloadVgame(taskByEntity)) {
+                    if (!useSmooth && gameEntity.isSpecialType() && taskByEntity != null && ExtensionsKt.isDualDownloadVgame(taskByEntity)) {
                         downloadEntity = null;
                     } else if (useSmooth && taskByEntity != null && ExtensionsKt.isDualDownloadLocal(taskByEntity)) {
                         downloadEntity = null;
@@ -187,7 +187,7 @@ public final class GameUtils {
                     launchCount = 1;
                     installCount = 0;
                 }
-            } else if (gameEntity.isDualDownload() && launchCount != 0 && installCount != 0 && downloadEntity != null && !downloadEntity.isUpdate()) {
+            } else if (gameEntity.isSpecialType() && launchCount != 0 && installCount != 0 && downloadEntity != null && !downloadEntity.isUpdate()) {
                 installCount = 0;
             }
             // Priority: install, pluggable, update, launch, demo, WeChat mini game, then check /
@@ -338,13 +338,13 @@ public final class GameUtils {
                     boolean isInstalled = GameInstallCache.isInstalled(packageNameText);
                     boolean hasVGameDownload = VHelper.findDownloadEntity(gameEntity.getId(), packageNameText) != null;
                     if (isInstalled && hasVGameDownload) {
-                        return gameEntity.isSmoothSupported();
+                        return gameEntity.isSmoothDownloadType();
                     }
                     if (!isInstalled) {
                         if (hasVGameDownload) {
                             return true;
                         }
-                        return gameEntity.isSmoothSupported();
+                        return gameEntity.isSmoothDownloadType();
                     }
                 }
             }

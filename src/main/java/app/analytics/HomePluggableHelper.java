@@ -71,7 +71,7 @@ public final class HomePluggableHelper {
             // The tag comes from content id plus version string, so a new version gives a new MD5
             // and a version-only tag no longer matches. Example: content id "c1" and version "2.0"
             // hash the string "c12.0".
-            String md5 = Md5Utils.stringMd5(gameEntity.getContentId() + apk.getVersionString());
+            String md5 = Md5Utils.stringMd5(gameEntity.getId() + apk.getVersionString());
             // "never" hides the package for every version. An MD5 tag hides only this content id
             // and version pair.
             String tag = never ? "never" : md5;
@@ -134,7 +134,7 @@ public final class HomePluggableHelper {
             if (filter != null) {
                 String tag = filter.getTag();
                 if (!kotlin.text.StringsKt.contains(tag, "never", false)) {
-                    String md5 = Md5Utils.stringMd5(gameEntity.getContentId() + apk.getVersionString());
+                    String md5 = Md5Utils.stringMd5(gameEntity.getId() + apk.getVersionString());
                     Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
                     if (!kotlin.text.StringsKt.contains(tag, md5, false)) {
                         return true;

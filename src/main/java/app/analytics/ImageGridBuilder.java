@@ -92,14 +92,14 @@ public class ImageGridBuilder {
             params.weight = 1.0F;
             imageView.setLayoutParams(params);
             int targetWidth = gridWidth - DensityUtils.dpToPx(context, 4.0F);
-            ImageUtils.displayResized(context.getResources(), imageView, targetWidth, imaging.ImageScale.Type.GRID, imageUrls.get(position));
+            ImageUtils.loadImage(imageView, imageUrls.get(position), targetWidth, params.height);
         } else if (type == 1) {
             imageView = new SimpleDraweeView(context);
             params = new LinearLayout.LayoutParams(totalWidth, totalWidth / 2);
             params.setMargins(DensityUtils.dpToPx(context, 2.0F), 0, DensityUtils.dpToPx(context, 2.0F), DensityUtils.dpToPx(context, 4.0F));
             imageView.setLayoutParams(params);
             int targetWidth = params.width;
-            ImageUtils.displayResized(context.getResources(), imageView, targetWidth, imaging.ImageScale.Type.GRID, imageUrls.get(position));
+            ImageUtils.loadImage(imageView, imageUrls.get(position), targetWidth, params.height);
         } else {
             imageView = new SimpleDraweeView(context);
             int gridWidth = totalWidth / 2;
@@ -108,7 +108,7 @@ public class ImageGridBuilder {
             params.weight = 1.0F;
             imageView.setLayoutParams(params);
             int targetWidth = gridWidth - DensityUtils.dpToPx(context, 4.0F);
-            ImageUtils.displayResized(context.getResources(), imageView, targetWidth, imaging.ImageScale.Type.GRID, imageUrls.get(position));
+            ImageUtils.loadImage(imageView, imageUrls.get(position), targetWidth, params.height);
         }
 
         return imageView;

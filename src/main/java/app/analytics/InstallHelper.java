@@ -293,7 +293,7 @@ public final class InstallHelper {
                         InstallHelper.uninstallApk(context, pkgPath);
                     }
                 }
-                DialogHelper.showPluginUninstallDialog(context, pluginDesc, gameId, gameName, gameCategory,
+                DialogHelper.showPluginInstallDialog(context, pluginDesc, gameId, gameName, gameCategory,
                         platform == null ? "" : platform, new PluginUninstallCallback(context, pkgPath));
             } else {
                 String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
@@ -332,7 +332,7 @@ public final class InstallHelper {
                         InstallHelper.uninstallApk(context, pkgPath);
                     }
                 }
-                DialogHelper.showUninstallDialog(context, gameId, gameName, gameCategory, new UninstallCallback(context, pkgPath));
+                DialogHelper.showSignatureMismatchDialog(context, gameId, gameName, gameCategory, new UninstallCallback(context, pkgPath));
             }
         } catch (Exception e) {
             ToastUtils2.showToast(context, e.getMessage());

@@ -43,7 +43,7 @@ public final class PackageLauncher {
         }
         String packageName = CollectionsKt.first(gameEntity.getApk()).getPackageName();
         // 1: launch natively, 2: launch in the virtual space, 3: whichever is available
-        int launchType = gameEntity.getLaunchType();
+        int launchType = gameEntity.getDownloadButtonMode();
         if (launchType == 1) {
             launchPackage(context, gameEntity, packageName);
         } else if (launchType == 2) {
@@ -56,7 +56,7 @@ public final class PackageLauncher {
             // When both routes are available, isVGamePreferred picks one. Otherwise whichever
             // route is present is used.
             if (isVGame && hasLaunch) {
-                if (gameEntity.isVGamePreferred()) {
+                if (gameEntity.isSmoothDownloadType()) {
                     VHelper.startGameFromEntity((AppCompatActivity) context, gameEntity, source);
                 } else {
                     launchPackage(context, gameEntity, packageName);

@@ -42,7 +42,7 @@ public final class RecommendPopupHelper {
         if (gameEntity == null || entity == null || entity.isEmpty()) {
             return null;
         }
-        if ((Boolean) DeviceRemindDialog.Companion.getRemindState(gameEntity).getFirst()) {
+        if ((Boolean) DeviceRemindDialog.Companion.findMatchingDevice(gameEntity).getFirst()) {
             return null;
         }
         // Only games with exactly one apk are considered
