@@ -904,6 +904,12 @@ public interface ApiService2 {
     Single<List<CommentEntity>> getCommunityCommentReplies(@Path("comment_id") String commentIdPath, @Query("sort") String sort,
                                                          @Query("page") int pageInt, @QueryMap Map<String, Object> map);
 
+    @POST("answers/{answer_id}/comments/{comment_id}:hide")
+    Observable<ResponseBody> hideAnswerComment(@Path("answer_id") String answerId, @Path("comment_id") String commentId);
+
+    @POST("answers/{answer_id}/comments/{comment_id}:set-top")
+    Observable<ResponseBody> setTopAnswerComment(@Path("answer_id") String answerId, @Path("comment_id") String commentId);
+
     @POST("answers/{answer_id}/comments/{comment_id}:vote")
     Observable<ResponseBody> voteAnswerComment(@Path("answer_id") String answerIdPath,
                                          @Path("comment_id") String commentIdPath);
@@ -1282,6 +1288,15 @@ public interface ApiService2 {
 
     @POST("communities/articles/{article_id}:choiceness")
     Observable<ResponseBody> choicenessArticle(@Path("article_id") String articleId);
+
+    @POST("communities/articles/{article_id}:set-top")
+    Observable<ResponseBody> setArticleTop(@Path("article_id") String articleId);
+
+    @POST("communities/articles/{article_id}:subscribe")
+    Observable<ResponseBody> subscribeArticle(@Path("article_id") String articleId);
+
+    @POST("communities/articles/{article_id}:shield")
+    Observable<ResponseBody> shieldArticle(@Path("article_id") String articleId);
 
     @POST("communities/articles/{article_id}:unvote")
     Observable<VoteEntity> unvoteArticle(@Path("article_id") String articleId);
@@ -2641,7 +2656,7 @@ public interface ApiService2 {
     Observable<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId);
 
     @GET("subject_games/{subject_id}")
-    Single<List<GameEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);
+    Single<List<SubjectListGameUnionEntity>> getSubjectGames(@Path("subject_id") String subjectId, @Query("sort") String sort, @Query("key") String key, @Query("value") String value, @Query("value4") String value4, @Query("page") int page, @Query("value6") String value6);
 
     @GET("subject_name/{id}")
     Observable<ResponseBody> getSubjectName(@Path("id") String id);

@@ -89,6 +89,13 @@ object DeviceInfo {
     fun getDeviceId(): String =
         AppContext.INSTANCE.application.getSharedPreferences("Halo", Context.MODE_PRIVATE).getString("gid", "") ?: ""
 
+    /**
+     * The id sent in place of a blank OAID: "GID" and the device key, as DeviceRegistrar reports it
+     * then; "" while there is no key.
+     */
+    @JvmStatic
+    fun getFallbackId(): String = getDeviceId().let { if (it.isEmpty()) "" else "GID$it" }
+
     /** For callers that reach the holder as an instance. */
     @JvmStatic
     fun getInstance(): DeviceInfo = this

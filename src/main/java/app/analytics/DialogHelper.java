@@ -563,6 +563,15 @@ public class DialogHelper {
     /**
      * "知道了" runs allowCallback and "WiFi自动下载" runs cancelCallback.
      */
+    /**
+     * Warns that the history version picked is older than the installed one; the confirm button runs
+     * onConfirm (the download or install the pick asked for), cancel does nothing.
+     */
+    public static void showDowngradeDialog(Context context, kotlin.jvm.functions.Function0<?> onConfirm) {
+        app.tracking.DialogHelper.showTwoButtonDialog(context, "温馨提示", "所选的历史版本低于已安装的版本，确定继续吗？", "继续", "取消", onConfirm::invoke, () -> {
+        }, false, "", "");
+    }
+
     public static void showDownloadNetworkErrorDialog(Context context, SimpleCallback allowCallback, CancelListener cancelCallback) {
         app.tracking.DialogHelper.showTwoButtonDialog(context, "下载提示", "网络异常，请检查手机网络状态", "知道了", "WiFi自动下载", allowCallback::onDone, cancelCallback::onCancel, false, "", "");
     }

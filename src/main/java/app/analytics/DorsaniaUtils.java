@@ -929,6 +929,11 @@ public class DorsaniaUtils {
         }
     }
 
+    /** applyGiftStatuses under the name the game detail's model calls it by. */
+    public static void mergeStatus(List<DorsaniaStatusEntity> result, List<DorsaniaEntity> listDorsaNia) {
+        applyGiftStatuses(result, listDorsaNia);
+    }
+
     /**
      * Same rules as applyGiftStatus for whole lists, at O(n*m). When the result holds one id
      * twice, the later entry wins.

@@ -3932,6 +3932,14 @@ public final class EventLogUtils {
         sendEventDefault$default(this, object, null, false, 6, null);
     }
 
+    /**
+     * How long the game detail's comment tab stayed in view, in whole seconds, with the game's category
+     * and id.
+     */
+    public final void logCommentTabStayTime(long stayTime, @NotNull String category, @NotNull String gameId) {
+        AnalyticsTracker.trackEvent("game_detail_comment_tab_stay_time", "stay_time", stayTime, "game_category", category, "game_id", gameId);
+    }
+
     public final void logCommentStayEvent(long interval, @NotNull String gameName, @NotNull String gameId, @NotNull String commentId) {
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");

@@ -39,6 +39,9 @@ import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import com.gh.gamecenter.forum.search.ForumOrUserSearchActivity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.common.exposure.ExposureSource
+import app.exposure.ExposureManager
+import app.exposure2.ExposureAction
 import java.io.Serializable
 
 /**
@@ -211,10 +214,35 @@ object GameRouter {
     fun openGameZone(context: Context, gameId: String?, url: String?, entrance: String?) =
         openGameDetail(context, gameId, entrance, false, "zone")
 
+    /** A game's cloud archives: its detail page opened on the archive tab (gameName and path are not needed there). */
+    @JvmStatic
+    fun openGameArchive(context: Context, gameId: String?, gameName: String?, path: String?, entrance: String?) =
+        openGameDetail(context, gameId, entrance, false, "archive")
+
     /** The detail page of a game the caller holds, from any screen. */
     @JvmStatic
     fun openGame(game: GameEntity) {
         openGameDetail(HaloApp.getInstance(), game.id)
+    }
+
+    /**
+     * The click on a game of a column (a search subject's row, after openGame opened its detail):
+     * a CLICK exposure event for the game, traced to the column (name and id), the row's position,
+     * the location and the trace location (the search key).
+     */
+    @JvmStatic
+    fun launchGame(game: GameEntity, position: Int, columnId: String?, columnName: String?, location: String?, traceLocation: String?) {
+        val event = ExposureEvent.createEvent(
+            game,
+            listOf(
+                ExposureSource("专题", "${columnName ?: ""}+${columnId ?: ""}"),
+                ExposureSource(location ?: "", traceLocation ?: "")
+            ),
+            null,
+            ExposureAction.CLICK
+        )
+        event.payload.sequence = position
+        ExposureManager.instance.enqueue(event)
     }
 
     /** Shows how many players a game has; hidden while there is none. */

@@ -288,7 +288,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                     case DOWNLOAD_SIZE_NOT_MATCH_CONTENT_LENGTH:
                         NDownloadBridge.INSTANCE.removeDownloadEntity(downloadEntity);
                         downloadEntity.setStatus(DownloadStatus.overflow);
-                        DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
+                        DownloadManager.getManager().onTaskStopped(downloadEntity);
                         break;
                     case PREVIOUS_DOWNLOAD_IS_DELETED:
                     case FILE_CORRUPTED:
@@ -316,7 +316,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                                     + unavailableException.getMessage());
                         } else {
                             downloadEntity.setStatus(DownloadStatus.neterror);
-                            DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
+                            DownloadManager.getManager().onTaskStopped(downloadEntity);
                             NDownloadService service = NDownloadService.getInstance();
                             if (service != null) {
                                 service.resumeWaitingTask(downloadEntity.getUrl());
@@ -327,7 +327,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         break;
                     case DISK_IO_ERROR: {
                         downloadEntity.setStatus(DownloadStatus.diskioerror);
-                        DownloadManager.getManager().notifyDownloadFailed(downloadEntity);
+                        DownloadManager.getManager().onTaskStopped(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
                             service.resumeWaitingTask(downloadEntity.getUrl());
@@ -441,7 +441,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         e.printStackTrace();
                     }
                 }
-                DownloadManager.getManager().notifyDownloadCompleted(copy);
+                DownloadManager.getManager().onTaskCompleted(copy);
                 NDownloadService service = NDownloadService.getInstance();
                 if (service != null) {
                     service.resumeWaitingTask(copy.getUrl());
@@ -505,7 +505,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                     case CANCELLED: {
                         // Removes the stored entry before broadcasting the cancel.
                         INSTANCE.removeDownloadEntity(downloadEntity);
-                        DownloadManager.getManager().notifyDownloadCancelled(downloadEntity);
+                        DownloadManager.getManager().onTaskDeleted(downloadEntity);
                         NDownloadService service = NDownloadService.getInstance();
                         if (service != null) {
                             service.resumeWaitingTask(downloadEntity.getUrl());
@@ -527,7 +527,7 @@ public final class NDownloadBridge implements DownloadEventListener, DownloadEng
                         break;
                     case DOWNLOADING:
                         downloadEntity.setStatus(DownloadStatus.downloading);
-                        DownloadManager.getManager().notifyDownloadStarted(downloadEntity);
+                        DownloadManager.getManager().onTaskStarted(downloadEntity);
                         break;
                     default:
                         break;

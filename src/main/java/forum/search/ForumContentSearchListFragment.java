@@ -64,7 +64,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class ForumContentSearchListFragment extends ListFragment<AnswerEntity, ForumContentSearchViewModel> implements CommunityActions {
+public final class ForumContentSearchListFragment extends ListFragment<AnswerEntity, ForumContentSearchListViewModel> implements CommunityActions {
     @Nullable
     public ForumContentSearchListAdapter adapter;
     @Nullable
@@ -163,7 +163,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
      */
     public static final void onSortChanged(ForumContentSearchListFragment fragment, int index) {
         String sort = index == 0 ? "" : "latest";
-        ForumContentSearchViewModel viewModel = fragment.viewModel;
+        ForumContentSearchListViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             viewModel.applySort(sort);
         }
@@ -191,7 +191,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -209,7 +209,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                 // This falls back to 0 when there is no playing view. A saved 0 later makes
                 // applyVideoProgress release the player instead of resuming it.
                 long position = articleItemVideoView != null ? articleItemVideoView.getCurrentPosition() : 0L;
-                ForumContentSearchViewModel viewModel1 = viewModel;
+                ForumContentSearchListViewModel viewModel1 = viewModel;
                 ArrayList<ForumVideoEntity> videos1;
                 ForumVideoEntity entity;
                 if (viewModel1 != null && (videos1 = viewModel1.getForumVideos()) != null) {
@@ -228,7 +228,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
 
     @Override
     @NonNull
-    public ForumContentSearchViewModel createViewModel() {
+    public ForumContentSearchListViewModel createViewModel() {
         Activity activity = getActivity();
         Intent intent;
         String stringExtra;
@@ -239,8 +239,8 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         // The factory captures bbsId and location, so both must already hold their argument values
         // when the view model is created.
-        ForumContentSearchViewModel viewModel = ViewModelProviders.of(this,
-                new ForumContentSearchViewModel.ViewModelFactory(bbsId, location)).a(ForumContentSearchViewModel.class);
+        ForumContentSearchListViewModel viewModel = ViewModelProviders.of(this,
+                new ForumContentSearchListViewModel.ViewModelFactory(bbsId, location)).get(ForumContentSearchListViewModel.class);
         viewModel.setSearchSource(stringExtra);
         return viewModel;
     }
@@ -276,7 +276,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public void onLazyLoad() {
         super.onLazyLoad();
         if (autoLoad) {
-            ForumContentSearchViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = viewModel;
             if (viewModel != null) {
                 viewModel.performSearch(searchKey, searchType);
             }
@@ -302,7 +302,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null && helper.getPlayingView() != null && helper.getPlayingPosition() >= 0) {
             int playingPosition = helper.getPlayingPosition();
-            ForumContentSearchViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = viewModel;
             ArrayList<ForumVideoEntity> videos;
             int size;
             if (viewModel != null && (videos = viewModel.getForumVideos()) != null) {
@@ -311,7 +311,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
                 size = 0;
             }
             if (playingPosition < size) {
-                ForumContentSearchViewModel viewModel1 = viewModel;
+                ForumContentSearchListViewModel viewModel1 = viewModel;
                 ArrayList<ForumVideoEntity> videos1;
                 ForumVideoEntity entity;
                 if (viewModel1 != null && (videos1 = viewModel1.getForumVideos()) != null) {
@@ -348,7 +348,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         }
         VideoAutoPlayHelper helper = videoHelper;
         if (helper != null) {
-            ForumContentSearchViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = viewModel;
             helper.bind(viewModel != null ? viewModel.getForumVideos() : null, firstPosition, lastPosition);
         }
     }
@@ -373,7 +373,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public final void updateSearchQuery(@NonNull String searchKey, @NonNull String searchType) {
         this.searchKey = searchKey;
         this.searchType = searchType;
-        ForumContentSearchViewModel viewModel = viewModel;
+        ForumContentSearchListViewModel viewModel = viewModel;
         if (viewModel != null) {
             viewModel.performSearch(searchKey, searchType);
         }
@@ -472,7 +472,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
         ForumContentSearchListAdapter forumContentSearchListAdapter = adapter;
         if (forumContentSearchListAdapter == null) {
             Context context = requireContext();
-            ForumContentSearchViewModel viewModel = viewModel;
+            ForumContentSearchListViewModel viewModel = viewModel;
             // The entrance suffix marks events from this adapter as coming from search.
             String entrance = entrance + "+(\u641c\u7d22)";
             forumContentSearchListAdapter = new ForumContentSearchListAdapter(context, viewModel, entrance, this);
