@@ -249,7 +249,7 @@ public final class ForumContentSearchListFragment extends ListFragment<AnswerEnt
     public void onUserClick(@Nullable String bbsName, @Nullable String bbsId, @Nullable String entryPath, int originPosition) {
         SensorsBridge.INSTANCE.trackSearchContentClick(GlobalActivityState.getTopPage().getPageName(),
                 GlobalActivityState.getTopPage().getPageId(), viewModel.getSearchSource(), searchKey,
-                SearchActivity.FACTORY.getTrackSearchType(searchType), bbsName == null ? "" : bbsName,
+                SearchActivity.getSearchTypeLabel(searchType), bbsName == null ? "" : bbsName,
                 entryPath == null ? "" : entryPath, originPosition);
         // originPosition is zero-based, and the log receives it one-based: item 0 is logged as 1.
         // Null names and paths are logged as "".

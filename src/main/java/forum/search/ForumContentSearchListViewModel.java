@@ -93,7 +93,7 @@ public final class ForumContentSearchListViewModel extends BasePagedViewModel<An
                         GlobalActivityState.getTopPage().getPageId(),
                         searchSource,
                         searchKey,
-                        SearchActivity.Companion.getTrackSearchType(searchType),
+                        SearchActivity.getSearchTypeLabel(searchType),
                         !list.isEmpty());
             }
         });
