@@ -408,6 +408,18 @@ public interface ApiService2 {
     @GET("app/custom_page/{page_id}")
     Single<CustomPageModel> getCustomPage(@Path("page_id") String pageId, @Query("page") int page, @Query("AD") String AD_card);
 
+    /** A custom page's contents (the page's components, paged), with the device's idfa when the page asks for it. */
+    @GET("app/custom_page/{page_id}")
+    Single<CustomPageModel> getPageContents(@Path("page_id") String pageId, @Query("page") int page, @Query("idfa") String idfa);
+
+    @GET("app/column_collections/{collection_id}/contents")
+    Single<List<CustomPageModel.CollectionModel.CollectionContent>> getColumnsCollectionContents(@Path("collection_id") String collectionId,
+            @Query("view") String view, @Query("page") int page, @Query("layout") int layout);
+
+    @GET("app/game_collections/{collection_id}/contents")
+    Single<List<CustomPageModel.CollectionModel.CollectionContent>> getGameCollectionContents(@Path("collection_id") String collectionId,
+            @Query("view") String view, @Query("page") int page, @Query("layout") int layout);
+
     @GET("app/custom_page/{page_id}/suspended_window")
     Single<List<FloatingWindowEntity>> getSuspendedWindows(@Path("page_id") String pageId, @Query("version") String version, @Query("channel") String channel);
 
