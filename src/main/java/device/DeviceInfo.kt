@@ -81,6 +81,21 @@ object DeviceInfo {
         return androidId ?: ""
     }
 
+    /**
+     * The device id that requests and reports carry: the device key (gid) that DeviceRegistrar stores
+     * in the "Halo" preferences once it is handed out (HaloApp.getGid reads the same value); "" until then.
+     */
+    @JvmStatic
+    fun getDeviceId(): String =
+        AppContext.INSTANCE.application.getSharedPreferences("Halo", Context.MODE_PRIVATE).getString("gid", "") ?: ""
+
+    /**
+     * The id sent in place of a blank OAID: "GID" and the device key, as DeviceRegistrar reports it
+     * then; "" while there is no key.
+     */
+    @JvmStatic
+    fun getFallbackId(): String = getDeviceId().let { if (it.isEmpty()) "" else "GID$it" }
+
     /** For callers that reach the holder as an instance. */
     @JvmStatic
     fun getInstance(): DeviceInfo = this
