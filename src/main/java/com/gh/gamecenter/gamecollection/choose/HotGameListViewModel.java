@@ -143,7 +143,7 @@ public final class HotGameListViewModel extends BasePagedViewModel<GameEntity, G
         Function1<List<SubjectListGameUnionEntity>, List<GameEntity>> mapper = GameListMapper.INSTANCE;
         // An empty filter falls back to a fixed default filter. The unused query parameters are
         // sent as empty strings.
-        Single<List<GameEntity>> mappedSingle = this.api.getSubjectGames(
+        Single<List<GameEntity>> mappedSingle = this.api.getColumnGames(
                         this.subjectData.getSubjectId(),
                         this.subjectData.getSort(),
                         this.subjectData.getFilter().length() == 0 ? "type:全部" : this.subjectData.getFilter(),
