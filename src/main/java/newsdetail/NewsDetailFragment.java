@@ -402,7 +402,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
         sources.add(new ExposureSource("资讯文章", source));
         exposureEvent = ExposureEvent.createEvent(gameEntity, sources, null, ExposureAction.EXPOSURE);
-        ExposureManager.INSTANCE.enqueue(exposureEvent);
+        ExposureManager.instance.enqueue(exposureEvent);
     }
 
     @Override
@@ -424,8 +424,8 @@ public class NewsDetailFragment extends ToolbarHostFragment {
     }
 
     @Override
-    public void onDarkModeChanged() {
-        super.onDarkModeChanged();
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
         if (shareMenuItem != null) {
             shareMenuItem.setIcon(R.drawable.icon_share_black);
         }
