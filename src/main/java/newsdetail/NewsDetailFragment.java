@@ -291,7 +291,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                             if (shareMenuItem != null) {
                                 shareMenuItem.setVisible(true);
                             }
-                            updateToolbarMenu();
+                            refreshToolbar();
                         }
                         HistoryHelper.insertNewsEntity((newsEntity));
                         response.getType();
@@ -324,7 +324,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         }
         // Requires the adapter's detail and newsEntity to be non-null. The collected flag on the
         // detail decides whether this call cancels or collects.
-        if (mEntity.getMe() != null && mEntity.getMe().isCollected()) {
+        if (mEntity.getMe() != null && mEntity.getMe().isArticleFavorite()) {
             CollectionManager.INSTANCE.cancelCollection(newsEntity.getId(),
                     CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionListener() {
                         @Override
@@ -337,7 +337,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
 
                         @Override
                         public void onSuccess() {
-                            mEntity.getMe().setCollected(false);
+                            mEntity.getMe().setArticleFavorite(false);
                             if (collectMenuItem != null) {
                                 collectMenuItem.setEnabled(true);
                                 collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
@@ -365,7 +365,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                                 meEntity = new MeEntity();
                                 mEntity.setMe(meEntity);
                             }
-                            meEntity.setCollected(true);
+                            meEntity.setArticleFavorite(true);
                             if (collectMenuItem != null) {
                                 collectMenuItem.setEnabled(true);
                                 collectMenuItem.setIcon(R.drawable.community_content_detail_collect_select);
@@ -410,11 +410,11 @@ public class NewsDetailFragment extends ToolbarHostFragment {
         if (hideUselessInfo) {
             return;
         }
-        updateToolbarMenu();
+        refreshToolbar();
         NewsDetailEntity mEntity = adapter.getNewsDetail();
         if (collectMenuItem != null) {
             collectMenuItem.setVisible(true);
-            if (mEntity.getMe() != null && mEntity.getMe().isCollected()) {
+            if (mEntity.getMe() != null && mEntity.getMe().isArticleFavorite()) {
                 collectMenuItem.setIcon(R.drawable.community_content_detail_collect_select);
             } else {
                 collectMenuItem.setIcon(R.drawable.community_content_detail_collect_unselect);
@@ -462,7 +462,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
             }
             NewsDetailEntity mEntity = adapter.getNewsDetail();
             EventTracker.trackClickItem(requireContext(), "分享", "新闻详情", mEntity.getTitle());
-            String url = mEntity.getUrl();
+            String url = mEntity.getLink();
             String gameIcon;
             // Falls back to the app icon string resource when no game is attached.
             if (gameEntity == null) {
@@ -681,7 +681,7 @@ public class NewsDetailFragment extends ToolbarHostFragment {
                     if (shareMenuItem != null) {
                         shareMenuItem.setVisible(true);
                     }
-                    updateToolbarMenu();
+                    refreshToolbar();
                 }
             }
         } else {
