@@ -99,7 +99,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             routeDescription = getArguments().getString("therouter_description", "");
         }
 
-        viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplication())).get(UserInfoViewModel.class);
+        viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplicationInstance())).get(UserInfoViewModel.class);
         viewModel.getUserInfoResult().observe(this, this);
 
         List<View> views = CollectionsKt.mutableListOf(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
