@@ -13,7 +13,6 @@ import com.gh.gamecenter.feature.entity.TestEntity;
 import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import app.binding.BindingAdapters;
 import app.download8.GameDownloadViews;
 
 import app.exposure2.ExposureEventProvider;
@@ -76,7 +75,7 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
         TextView gameName = binding.gameName;
         GameDownloadViews.bindGameName(gameName, gameEntity, false);
         GameTagContainerView gameLabelContainer = binding.labelList;
-        BindingAdapters.setGameTags(gameLabelContainer, gameEntity, "");
+        GameDownloadViews.bindTestTags(gameLabelContainer, gameEntity, "");
         GameItemViewHolder.Companion companion = GameItemViewHolder.companion;
         TextView gameSubtitleTv = binding.gameSubtitleTv;
         Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
@@ -276,10 +275,10 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
             }
 
             // formatTime output is appended after a space to whichever day text was chosen.
-            offsetDesc = offsetDesc + " " + TimeUtils.INSTANCE.formatTime(time);
+            offsetDesc = offsetDesc + " " + TimeUtils.INSTANCE.formatTime(time, "HH:mm");
         } catch (Exception e) {
-            // Any exception above discards the partial text and returns formatFullDate instead.
-            offsetDesc = TimeUtils.INSTANCE.formatFullDate(time);
+            // Any exception above discards the partial text and returns the full date and time instead.
+            offsetDesc = TimeUtils.INSTANCE.formatTime(time, "yyyy-MM-dd HH:mm");
         }
 
         return offsetDesc;
@@ -327,10 +326,10 @@ public final class GameListViewHolder extends GameItemHolder implements Exposure
     static {
         Companion = new Companion(null);
         TimeUtils timeUtils = TimeUtils.INSTANCE;
-        // The 1 is the default-argument mask, so the first parameter takes its default; the
-        // trailing null fills the marker slot.
-        dateSuffixes = TimeUtils.getDateSuffixes(timeUtils, null, 1, null);
-        dateLabels = TimeUtils.getDateLabels(timeUtils, null, 1, null);
+        // Both in the default "MM.dd" form: yesterday, today and tomorrow with their offsets, and
+        // this and next week's dates with their weekday names.
+        dateSuffixes = timeUtils.getRecentDays("MM.dd");
+        dateLabels = timeUtils.getWeekDatePairs("MM.dd");
 
     }
 }
