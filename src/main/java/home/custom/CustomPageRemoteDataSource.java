@@ -111,19 +111,19 @@ public final class CustomPageRemoteDataSource {
         final Observable<List<GameEntity>> observable;
         // 1. 新样式专题换换
         if (subjectEntity.isNewStyle()) {
-            observable = this.newApi.getSubjectGames(subjectEntity.getSubjectId());
+            observable = this.newApi.getSubjectGames(subjectEntity.getId());
             Intrinsics.checkNotNull(observable);
         }
         // 2. 联合专题
         else if (subjectEntity.isSpecialStyle()) {
-            observable = this.newApi.getSubjectGamesUnion(subjectEntity.getSubjectId());
+            observable = this.newApi.getSubjectGamesUnion(subjectEntity.getId());
             Intrinsics.checkNotNull(observable);
         }
         // 3. 老样式专题换换
         else {
             // Old style is the only branch on api. Its entries are handed to
             // SubjectGamesExtractor, which drops entries with no linked game.
-            final Observable subjectGames = this.api.getSubjectGamesOld(subjectEntity.getSubjectId());
+            final Observable subjectGames = this.api.getSubjectGamesOld(subjectEntity.getId());
             final Function1 extractor = SubjectGamesExtractor.INSTANCE;
             observable = subjectGames.map(value -> loadChangeSubjectGame$lambda$0(extractor, value));
             Intrinsics.checkNotNull(observable);
@@ -140,13 +140,13 @@ public final class CustomPageRemoteDataSource {
         Intrinsics.checkNotNullParameter(collectionId, "collectionId");
 
         // "component" and 1 are fixed for every call; only collectionId and page vary.
-        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getColumnsCollectionContents(
+        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getGameColumnContents(
             collectionId,
             "component",
             page,
             1
         );
-        Intrinsics.checkNotNullExpressionValue(observable, "getColumnsCollectionContents(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "getGameColumnContents(...)");
         return observable;
     }
 
@@ -174,7 +174,7 @@ public final class CustomPageRemoteDataSource {
 
             // The idfa is sent only for pages other than the main wrapper's custom page; for that
             // page an empty string is passed instead.
-            observable = this.newApi.getPageContents(pageId, page, !isSamePage ? GameTrackUtils.INSTANCE.getIdfa() : "");
+            observable = this.newApi.getCustomPage(pageId, page, !isSamePage ? GameTrackUtils.INSTANCE.getIdfa() : "");
             Intrinsics.checkNotNull(observable);
         }
 
@@ -190,13 +190,13 @@ public final class CustomPageRemoteDataSource {
 
         // Takes the same fixed "component" and 1 as the columns collection call, against the game
         // collection endpoint.
-        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getGameCollectionContents(
+        final Single<List<CustomPageModel.CollectionModel.CollectionContent>> observable = this.newApi.getCollectionContents(
             collectionId,
             "component",
             page,
             1
         );
-        Intrinsics.checkNotNullExpressionValue(observable, "getGameCollectionContents(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "getCollectionContents(...)");
         return observable;
     }
 
