@@ -30,7 +30,7 @@ import app.tracking.ExtensionsKt;
 
 import ui.events.SimpleCallback;
 
-import navigation.ActionInterceptor;
+import com.gh.common.DefaultUrlHandler;
 
 import kotlin.jvm.JvmStatic;
 
@@ -174,7 +174,7 @@ public final class GamePermissionDialogFragment extends BaseDialogFragment {
             if (info != null) {
                 String privacyPolicyUrl = info.getPrivacyPolicyUrl();
                 if (privacyPolicyUrl != null) {
-                    if (!ActionInterceptor.intercept(getBinding().getRoot().getContext(), privacyPolicyUrl, "", "")) {
+                    if (!DefaultUrlHandler.handleUrl(getBinding().getRoot().getContext(), privacyPolicyUrl, "")) {
                         Intent intentWeb = WebActivity.Companion.buildWebIntent$default(WebActivity.Companion, getBinding().getRoot().getContext(), privacyPolicyUrl, "", false, false, null, 32, null);
                         getBinding().getRoot().getContext().startActivity(intentWeb);
                     }
