@@ -123,7 +123,7 @@ public final class CustomPageRemoteDataSource {
         else {
             // Old style is the only branch on api. Its entries are handed to
             // SubjectGamesExtractor, which drops entries with no linked game.
-            final Observable subjectGames = this.api.getSubjectGamesOld(subjectEntity.getId());
+            final Observable subjectGames = this.api.getColumnGamesPage(subjectEntity.getId());
             final Function1 extractor = SubjectGamesExtractor.INSTANCE;
             observable = subjectGames.map(value -> loadChangeSubjectGame$lambda$0(extractor, value));
             Intrinsics.checkNotNull(observable);
