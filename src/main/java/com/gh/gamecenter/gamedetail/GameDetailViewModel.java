@@ -546,9 +546,9 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
                                 continue;
                             }
                         }
-                        // A common section is dropped only when both its title and its content are
+                        // An info section is dropped only when both its name and its description are
                         // empty.
-                        if (detailData.getCommonSection() == null || detailData.getCommonSection().getTitle().length() != 0 || detailData.getCommonSection().getContent().length() != 0) {
+                        if (detailData.getLinkInfo() == null || detailData.getLinkInfo().getName().length() != 0 || detailData.getLinkInfo().getDes().length() != 0) {
                             // 根据前后相邻的自定义栏目确定当前栏目的位置
                             if (detailData.getLinkCustomColumn() != null) {
                                 // Custom columns are positioned by looking at their neighbours in
