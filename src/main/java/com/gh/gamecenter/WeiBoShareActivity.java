@@ -108,7 +108,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
                 }
 
                 ImageObject imageObject = new ImageObject();
-                imageObject.setImageObject(sourceBitmap);
+                imageObject.setImageData(sourceBitmap);
 
                 WebpageObject mediaObject = new WebpageObject();
                 // Each share gets a fresh GUID.
@@ -117,7 +117,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
                 mediaObject.description = "光环助手";
                 mediaObject.defaultText = "光环助手";
                 mediaObject.actionUrl = shareUrl;
-                mediaObject.setThumbImage(sourceBitmap);
+                mediaObject.thumbData = ImageUtils.bitmapToBytes(sourceBitmap, false);
 
                 WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
                 weiboMessage.textObject = textObject;
@@ -133,7 +133,7 @@ public class WeiBoShareActivity extends Activity implements IWeiboHandler.Respon
                 // With no stored token, an empty string is passed along with authInfo.
                 String token = "";
                 if (accessToken != null) {
-                    token = accessToken.getToken();
+                    token = accessToken.getAccessToken();
                 }
                 // The auth callbacks are empty, so the share outcome is reported only through
                 // onResponse.
