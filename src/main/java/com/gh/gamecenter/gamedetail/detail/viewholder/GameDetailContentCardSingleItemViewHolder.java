@@ -1,6 +1,7 @@
 package com.gh.gamecenter.gamedetail.detail.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -219,7 +220,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                             if (gameEntity7 == null || (gameName = gameEntity7.getName()) == null) {
                                 gameName = "";
                             }
-                            LinkRouter.openGameArchive(context, archiveGameId, gameName, "", "游戏详情页-内容卡片");
+                            GameRouter.openGameArchive(context, archiveGameId, gameName, "", "游戏详情页-内容卡片");
                         }
                         return;
                     }
@@ -318,7 +319,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                     String it = cardBackground.getColor();
                     if (it != null) {
                         ConstraintLayout root = itemBinding.getRoot();
-                        ExtensionsKt.setRoundedBackgroundColor(root, ExtensionsKt.normalizeColorString$default(ExtensionsKt.rearrangeNineCharCode(it), 0, 1, null), 8.0f);
+                        ExtensionsKt.setRoundedBackgroundColor(root, ExtensionsKt.parseColorString(ExtensionsKt.rearrangeNineCharCode(it), Color.TRANSPARENT), 8.0f);
                         backgroundSet = Unit.INSTANCE;
                     }
                 }
@@ -343,7 +344,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 String it2 = cardBackground.getColor();
                 if (it2 != null) {
                     ConstraintLayout root3 = itemBinding.getRoot();
-                    ExtensionsKt.setRoundedBackgroundColor(root3, ExtensionsKt.normalizeColorString$default(ExtensionsKt.rearrangeNineCharCode(it2), 0, 1, null), 8.0f);
+                    ExtensionsKt.setRoundedBackgroundColor(root3, ExtensionsKt.parseColorString(ExtensionsKt.rearrangeNineCharCode(it2), Color.TRANSPARENT), 8.0f);
                 }
             }
             itemBinding.titleTv.setText(contentCardEntity.getTitle());
@@ -359,8 +360,8 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 if (Intrinsics.areEqual(contentCardEntity.getLink().getType(), "func_dorsania")
                         && contentCardEntity.getDes().length() == 0) {
                     DorsaniaEntity dorsania = contentCardEntity.getDorsania();
-                    // With a count of 3 the text reads "3个游戏礼包".
-                    content = new StringBuilder().append(dorsania != null ? Integer.valueOf(dorsania.getCount()) : null)
+                    // With a total of 3 the text reads "3个游戏礼包".
+                    content = new StringBuilder().append(dorsania != null ? Integer.valueOf(dorsania.getTotal()) : null)
                             .append("个游戏礼包").toString();
                 } else {
                     content = contentCardEntity.getDes();
