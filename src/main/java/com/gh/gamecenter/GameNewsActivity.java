@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DisplayUtils;
@@ -33,6 +35,8 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
     private RecyclerView game_news_list;
     private LinearLayoutManager layoutManager;
     private RecyclerView game_news_top_type_list;
+    LinearLayout mNoDataLl;
+    TextView mNoDataTv;
     private GameNewsTypeListAdapter typeListAdapter;
     private String gameName;
     private String entrance;
@@ -90,7 +94,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
         game_news_list.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         game_news_list.setLayoutManager(layoutManager);
-        adapter = new GameNewsAdapter(this, typeList, game_news_list, gameId, "全部", entrance);
+        adapter = new GameNewsAdapter(this, typeList, game_news_list, gameId, "全部", entrance, mNoDataLl);
         // One adapter per type is cached, so switching back to a type keeps the data it already
         // loaded.
         adapterMap.put("全部", adapter);
@@ -115,8 +119,8 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 滚动到底了，并且正在加载和已经加载错误的时候，不再滚到底获取数据；没错的话，如果滚到底了，并且数据没有加载完，再加载
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && !adapter.isRemove() && !adapter.isLoading() && !adapter.isNetworkError()) {
-                    adapter.addList(adapter.getNewsList().size());
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1 && !adapter.isHasNoMore() && !adapter.isLoading() && !adapter.isLoadFailed()) {
+                    adapter.loadNews();
                 }
             }
         });
@@ -154,7 +158,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
         // Reuses the cached adapter for this type, or creates and caches one.
         adapter = adapterMap.get(eb.getType());
         if (adapter == null) {
-            adapter = new GameNewsAdapter(this, typeList, game_news_list, gameId, eb.getType(), entrance);
+            adapter = new GameNewsAdapter(this, typeList, game_news_list, gameId, eb.getType(), entrance, mNoDataLl);
             adapterMap.put(eb.getType(), adapter);
         }
         game_news_list.setAdapter(adapter);
@@ -174,7 +178,7 @@ public class GameNewsActivity extends BaseActivity implements View.OnClickListen
             ivSearch.setVisibility(View.GONE);
             // Scrolls to the top first so the adapter's input is on screen before the keyboard
             // opens.
-            adapter.openKeyBoard();
+            adapter.requestSearchFocus();
         }
     }
 }

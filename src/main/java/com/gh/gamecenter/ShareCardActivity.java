@@ -106,7 +106,7 @@ public class ShareCardActivity extends BaseActivity {
                 // The image is written before the share window opens, so the file named picName is
                 // on disk when sharing starts.
                 saveBitmap(bitmap);
-                MessageShareUtils.getInstance(ShareCardActivity.this).showShareWindows(mShareBottomLl, bitmap, picName, false);
+                MessageShareUtils.getInstance(ShareCardActivity.this).showSharePopup(ShareCardActivity.this, mShareBottomLl, bitmap, picName, 0);
             }
         }, 200);
     }

@@ -218,7 +218,7 @@ public class ShareCardPicActivity extends BaseActivity {
         // Captures the full scroll content, not just the visible part.
         shareBm = getBitmapByView(mShareScreenshotRl);
         saveBitmap(shareBm);
-        MessageShareUtils.getInstance(ShareCardPicActivity.this).showShareWindows(new View(ShareCardPicActivity.this), shareBm, picName, true);
+        MessageShareUtils.getInstance(ShareCardPicActivity.this).showSharePopup(ShareCardPicActivity.this, new View(ShareCardPicActivity.this), shareBm, picName, 1);
     }
 
     @OnClick(R.id.sharecard_chang_img)
