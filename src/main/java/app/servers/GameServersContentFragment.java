@@ -654,7 +654,7 @@ public final class GameServersContentFragment extends BaseListFragment<Object> {
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ServersViewModel serversViewModel3 = this.viewModel;
         Intrinsics.checkNotNull(serversViewModel3);
-        String str = this.mEntrance;
+        String str = this.entrance;
         Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
         GameServersContentAdapter gameServersContentAdapter = new GameServersContentAdapter(requireContext2, serversViewModel3, parcelableArrayList, str);
         this.adapter = gameServersContentAdapter;
