@@ -3,7 +3,7 @@ package app.packagefilter;
 import android.annotation.SuppressLint;
 
 import app.analytics.PackageUtils;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.PackageFilter;

@@ -164,7 +164,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         GameEntity game = welcomeDialog != null ? welcomeDialog.getDspGame() : null;
         if (game != null) {
             // The DSP report runs on every view creation, so a recreated view reports again.
-            BrataZaHelper.INSTANCE.report(game.getBrataZaInfo());
+            BrataZaHelper.INSTANCE.report(game.getShowUrl());
         }
 
         mBinding.openingCover.setOnClickListener(v -> {

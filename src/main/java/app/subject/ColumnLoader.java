@@ -54,7 +54,7 @@ public final class ColumnLoader extends Lambda<SingleSource<? extends List<Subje
       exposureSources.addAll(((GameSubjectDspListRepository.ColumnParams) this.$p).getExposureSources());
       exposureSources.add(new ExposureSource("", this.$subjectData.getSubjectName() + "+" + this.$subjectData.getSubjectStyleLabel() + "+" + this.$subjectData.getSubjectId()));
       exposureSources.add(new ExposureSource("", ""));
-      Single games = DspGameRepository.loadGamesWithDefaults(this.this$0.dspGameRepository, this.$subjectData.getCodeId(),
+      Single games = DspGameRepository.loadGames$default(this.this$0.dspGameRepository, this.$subjectData.getCodeId(),
               ((GameSubjectDspListRepository.ColumnParams) this.$p).getTabIndex(), "", allowList, null,
               ExposureBundle.Companion.create$default(ExposureBundle.Companion, false, exposureSources, null, 4, null), 16, null);
       ColumnGameFilter filter = new ColumnGameFilter(allowList, this.$subjectData);
