@@ -58,6 +58,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -75,6 +77,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
 
     public static final int ID_ROOT_INDICATOR = 999;  // 环境标识 View 的 id, 用于找到 indicator
     protected String mEntrance;
+
+    private SystemBarTintManager tintManager;
 
     /**
      * The handler holds the activity only weakly, so queued messages do not keep a destroyed
@@ -366,6 +370,18 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Easy
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    /**
+     * The status bar tint of this screen, made with tinting on at the first call (after the
+     * content view is set); callers give it the bar colour.
+     */
+    public SystemBarTintManager getTintManager() {
+        if (tintManager == null) {
+            tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+        }
+        return tintManager;
     }
 
     @TargetApi(21)
