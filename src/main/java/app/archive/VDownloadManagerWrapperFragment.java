@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.fragment.tabs.BaseListFragment;
+import com.gh.gamecenter.common.baselist.BaseListFragment;
 import app.fragment.tabs.TabbedFragment;
 import app.tracking.SensorsBridge;
 import com.gh.gamecenter.databinding.FragmentVdownloadManagerWrapperBinding;
@@ -57,7 +57,7 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
       this.binding$delegate = LazyKt.lazy((Function0)(new Function0<FragmentVdownloadManagerWrapperBinding>() {
          @NotNull
          public final FragmentVdownloadManagerWrapperBinding invoke() {
-            // The binding is inflated on first access, which getContentView triggers.
+            // The binding is inflated on first access, which createContentView triggers.
             return FragmentVdownloadManagerWrapperBinding.inflate(VDownloadManagerWrapperFragment.this.getLayoutInflater());
          }
       }));
@@ -202,13 +202,13 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
 
    @Override
    public int getLayoutRes() {
-      // Content comes from the binding through getContentView instead of a layout id.
+      // Content comes from the binding through createContentView instead of a layout id.
       return 0;
    }
 
    @Override
    @NotNull
-   public ConstraintLayout getContentView() {
+   public ConstraintLayout createContentView() {
       ConstraintLayout root = this.getBinding().getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
@@ -261,8 +261,8 @@ public final class VDownloadManagerWrapperFragment extends TabbedFragment {
    }
 
    @Override
-   public void onTabSelected(int position) {
-      super.onTabSelected(position);
+   public void onPageSelected(int position) {
+      super.onPageSelected(position);
       SensorsBridge.trackHaloFunGameManagerTabSelect((String)this.getTitles().get(position));
       // The option is reset before the refresh, so the newly selected tab receives OPTION_MANAGER.
       this.getMViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);

@@ -91,8 +91,8 @@ public final class InstalledGameDialog extends ConfirmDialog {
             while (iterator.hasNext()) {
                 GameInstall it = (GameInstall) iterator.next();
                 JSONObject o = new JSONObject();
-                o.put("game_id", it.getId());
-                o.put("package", it.getPackageName());
+                o.put("game_id", it.getGameId());
+                o.put("package", it.getPkgName());
                 array.put(o);
             }
             RequestBody body = RequestBody.create(array.toString(), MediaType.get("application/json"));
