@@ -105,7 +105,7 @@ public final class SensorsHelper {
         SAConfigOptions options = new SAConfigOptions(SensorsConfig.SENSORS_SERVER_URL);
         options.enableLog(false);
         options.enableEncrypt(true);
-        options.enableTransportEncrypt();
+        // enableTransportEncrypt() is left out: the served SDK (common 0.1.4) has no such switch.
         SensorsDataAPI.startWithConfigOptions(context, options);
         // A failure here is only logged. The SDK stays started and queued events are still
         // replayed.
