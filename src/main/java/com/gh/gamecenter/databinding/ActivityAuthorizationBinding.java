@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
   public final View authorizeBtn;
 
   @NonNull
-  public final View avatarView;
+  public final SimpleDraweeView avatarView;
 
   @NonNull
   public final TextView authorizeAppName;
@@ -36,7 +37,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
 
   private ActivityAuthorizationBinding(@NonNull FrameLayout rootView,
       @NonNull View authorizeBtn,
-      @NonNull View avatarView,
+      @NonNull SimpleDraweeView avatarView,
       @NonNull TextView authorizeAppName,
       @NonNull ImageView authorizeAppIcon,
       @NonNull TextView nicknameTv) {
@@ -80,7 +81,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       }
 
       id = R.id.avatarView;
-      View avatarView = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class ActivityVideoGameBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final TabLayout tabIndicator;
+  public final TabIndicatorView tabIndicator;
 
   private ActivityVideoGameBinding(@NonNull FrameLayout rootView,
       @NonNull View tabContainer,
@@ -58,7 +59,7 @@ public final class ActivityVideoGameBinding implements ViewBinding {
       @NonNull TextView playCount,
       @NonNull Toolbar toolbar,
       @NonNull ViewPager viewPager,
-      @NonNull TabLayout tabIndicator) {
+      @NonNull TabIndicatorView tabIndicator) {
     this.rootView = rootView;
     this.tabContainer = tabContainer;
     this.tabLayout = tabLayout;
@@ -145,7 +146,7 @@ public final class ActivityVideoGameBinding implements ViewBinding {
       }
 
       id = R.id.tabIndicator;
-      TabLayout tabIndicator = ViewBindings.findChildViewById(rootView, id);
+      TabIndicatorView tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.facebook.drawee.view.SimpleDraweeView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class AskSubjectTopItemBinding implements ViewBinding {
   public final View questionTitle;
 
   @NonNull
-  public final View subjectIcon;
+  public final SimpleDraweeView subjectIcon;
 
   @NonNull
   public final TextView subjectTitle;
@@ -35,7 +36,7 @@ public final class AskSubjectTopItemBinding implements ViewBinding {
 
   private AskSubjectTopItemBinding(@NonNull FrameLayout rootView,
       @NonNull View questionTitle,
-      @NonNull View subjectIcon,
+      @NonNull SimpleDraweeView subjectIcon,
       @NonNull TextView subjectTitle,
       @NonNull TextView subjectDesc,
       @NonNull TextView listLabel) {
@@ -79,7 +80,7 @@ public final class AskSubjectTopItemBinding implements ViewBinding {
       }
 
       id = R.id.subjectIcon;
-      View subjectIcon = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView subjectIcon = ViewBindings.findChildViewById(rootView, id);
       if (subjectIcon == null) {
         break missingId;
       }

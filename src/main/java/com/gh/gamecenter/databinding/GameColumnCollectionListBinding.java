@@ -22,6 +22,10 @@ public final class GameColumnCollectionListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  /** The card's clickable container: the root itself. */
+  @NonNull
+  public final RelativeLayout columnContainer;
+
   @NonNull
   public final WrapContentDraweeView columnCollectionImage;
 
@@ -32,6 +36,7 @@ public final class GameColumnCollectionListBinding implements ViewBinding {
       @NonNull WrapContentDraweeView columnCollectionImage,
       @NonNull RecyclerView columnCollectionList) {
     this.rootView = rootView;
+    this.columnContainer = rootView;
     this.columnCollectionImage = columnCollectionImage;
     this.columnCollectionList = columnCollectionList;
   }

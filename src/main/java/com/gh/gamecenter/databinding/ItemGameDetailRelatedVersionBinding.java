@@ -2,6 +2,7 @@ package com.gh.gamecenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import com.gh.gamecenter.feature.view.GameIconView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
   public final TextView tvGameName;
 
   @NonNull
-  public final View ivIcon;
+  public final LinearLayout ivIcon;
 
   private ItemGameDetailRelatedVersionBinding(@NonNull FrameLayout rootView,
       @NonNull TextView gameNameTv,
@@ -47,7 +48,7 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
       @NonNull TextView gameSubtitleTv,
       @NonNull View gameTagsContainer,
       @NonNull TextView tvGameName,
-      @NonNull View ivIcon) {
+      @NonNull LinearLayout ivIcon) {
     this.rootView = rootView;
     this.gameNameTv = gameNameTv;
     this.gameLabelLl = gameLabelLl;
@@ -120,7 +121,7 @@ public final class ItemGameDetailRelatedVersionBinding implements ViewBinding {
       }
 
       id = R.id.ivIcon;
-      View ivIcon = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }

@@ -164,7 +164,7 @@ public final class GameItemBinding implements ViewBinding {
   public final TextView gameInfo;
 
   @NonNull
-  public final View gameNameBadge;
+  public final TextView gameNameBadge;
 
   @NonNull
   public final TextView tvTime;
@@ -303,7 +303,7 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull TextView gameDescription,
       @NonNull AppCompatImageView itemIcon,
       @NonNull TextView gameInfo,
-      @NonNull View gameNameBadge,
+      @NonNull TextView gameNameBadge,
       @NonNull TextView tvTime,
       @NonNull LinearLayout layoutTime,
       @NonNull View llDownloadIdLabel,
@@ -700,7 +700,7 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.gameNameBadge;
-      View gameNameBadge = ViewBindings.findChildViewById(rootView, id);
+      TextView gameNameBadge = ViewBindings.findChildViewById(rootView, id);
       if (gameNameBadge == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package com.gh.gamecenter.setting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.gh.gamecenter.R;
  */
 public final class FragmentAboutBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView d;
@@ -78,7 +79,7 @@ public final class FragmentAboutBinding implements ViewBinding {
   @NonNull
   public final View logEntry;
 
-  private FragmentAboutBinding(@NonNull FrameLayout rootView,
+  private FragmentAboutBinding(@NonNull LinearLayout rootView,
       @NonNull TextView d,
       @NonNull View l,
       @NonNull View m,
@@ -124,7 +125,7 @@ public final class FragmentAboutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -267,7 +268,7 @@ public final class FragmentAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAboutBinding((FrameLayout) rootView, d, l, m, k, h, g, j, f, c, e, versionTv, versionUpdateItem, userAgreementItem, privacyPolicyItem, douyinItem, deviceInfoTv, icpView, copyrightTv, debugInfoEntry, logEntry);
+      return new FragmentAboutBinding((LinearLayout) rootView, d, l, m, k, h, g, j, f, c, e, versionTv, versionUpdateItem, userAgreementItem, privacyPolicyItem, douyinItem, deviceInfoTv, icpView, copyrightTv, debugInfoEntry, logEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

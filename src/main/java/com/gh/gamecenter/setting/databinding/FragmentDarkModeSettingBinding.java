@@ -2,6 +2,7 @@ package com.gh.gamecenter.setting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ScrollView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
  */
 public final class FragmentDarkModeSettingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final LayoutSettingItemBinding darkModeItem;
@@ -24,7 +25,7 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
   @NonNull
   public final LayoutSettingItemBinding followSystemItem;
 
-  private FragmentDarkModeSettingBinding(@NonNull FrameLayout rootView,
+  private FragmentDarkModeSettingBinding(@NonNull ScrollView rootView,
       @NonNull LayoutSettingItemBinding darkModeItem,
       @NonNull LayoutSettingItemBinding followSystemItem) {
     this.rootView = rootView;
@@ -34,7 +35,7 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -71,7 +72,7 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
       }
       LayoutSettingItemBinding binding_followSystemItem = LayoutSettingItemBinding.bind(followSystemItem);
 
-      return new FragmentDarkModeSettingBinding((FrameLayout) rootView, binding_darkModeItem, binding_followSystemItem);
+      return new FragmentDarkModeSettingBinding((ScrollView) rootView, binding_darkModeItem, binding_followSystemItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

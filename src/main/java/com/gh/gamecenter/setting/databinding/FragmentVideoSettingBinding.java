@@ -2,6 +2,7 @@ package com.gh.gamecenter.setting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ScrollView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
  */
 public final class FragmentVideoSettingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final LayoutSettingItemBinding contentAllItem;
@@ -77,7 +78,7 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
   @NonNull
   public final LayoutSettingTitleItemBinding contentVideoTitle;
 
-  private FragmentVideoSettingBinding(@NonNull FrameLayout rootView,
+  private FragmentVideoSettingBinding(@NonNull ScrollView rootView,
       @NonNull LayoutSettingItemBinding contentAllItem,
       @NonNull LayoutSettingItemBinding contentWifiItem,
       @NonNull LayoutSettingItemBinding contentCloseItem,
@@ -121,7 +122,7 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -270,7 +271,7 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
       }
       LayoutSettingTitleItemBinding binding_contentVideoTitle = LayoutSettingTitleItemBinding.bind(contentVideoTitle);
 
-      return new FragmentVideoSettingBinding((FrameLayout) rootView, binding_contentAllItem, binding_contentWifiItem, binding_contentCloseItem, binding_homeAllItem, binding_homeWifiItem, binding_homeCloseItem, binding_playMuteItem, binding_contentTitle, binding_homeTitle, muteSwitch, contentVideoOptionAllIv, contentVideoOptionWifiIv, contentVideoOptionCloseIv, homeOrDetailVideoOptionAllIv, homeOrDetailVideoOptionWifiIv, homeOrDetailVideoOptionCloseIv, binding_muteItem, binding_homeVideoTitle, binding_contentVideoTitle);
+      return new FragmentVideoSettingBinding((ScrollView) rootView, binding_contentAllItem, binding_contentWifiItem, binding_contentCloseItem, binding_homeAllItem, binding_homeWifiItem, binding_homeCloseItem, binding_playMuteItem, binding_contentTitle, binding_homeTitle, muteSwitch, contentVideoOptionAllIv, contentVideoOptionWifiIv, contentVideoOptionCloseIv, homeOrDetailVideoOptionAllIv, homeOrDetailVideoOptionWifiIv, homeOrDetailVideoOptionCloseIv, binding_muteItem, binding_homeVideoTitle, binding_contentVideoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.gh.gamecenter.setting.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -14,15 +15,15 @@ import com.gh.gamecenter.R;
  */
 public final class LayoutSettingTitleItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final TextView rootView;
 
-  private LayoutSettingTitleItemBinding(@NonNull FrameLayout rootView) {
+  private LayoutSettingTitleItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -44,7 +45,7 @@ public final class LayoutSettingTitleItemBinding implements ViewBinding {
   @NonNull
   public static LayoutSettingTitleItemBinding bind(@NonNull View rootView) {
     {
-      return new LayoutSettingTitleItemBinding((FrameLayout) rootView);
+      return new LayoutSettingTitleItemBinding((TextView) rootView);
     }
   }
 }
