@@ -53,16 +53,16 @@ public final class FragmentAboutBinding implements ViewBinding {
   public final TextView versionTv;
 
   @NonNull
-  public final View versionUpdateItem;
+  public final LayoutAboutItemBinding versionUpdateItem;
 
   @NonNull
-  public final View userAgreementItem;
+  public final LayoutAboutItemBinding userAgreementItem;
 
   @NonNull
-  public final View privacyPolicyItem;
+  public final LayoutAboutItemBinding privacyPolicyItem;
 
   @NonNull
-  public final View douyinItem;
+  public final LayoutAboutItemBinding douyinItem;
 
   @NonNull
   public final TextView deviceInfoTv;
@@ -91,10 +91,10 @@ public final class FragmentAboutBinding implements ViewBinding {
       @NonNull View c,
       @NonNull View e,
       @NonNull TextView versionTv,
-      @NonNull View versionUpdateItem,
-      @NonNull View userAgreementItem,
-      @NonNull View privacyPolicyItem,
-      @NonNull View douyinItem,
+      @NonNull LayoutAboutItemBinding versionUpdateItem,
+      @NonNull LayoutAboutItemBinding userAgreementItem,
+      @NonNull LayoutAboutItemBinding privacyPolicyItem,
+      @NonNull LayoutAboutItemBinding douyinItem,
       @NonNull TextView deviceInfoTv,
       @NonNull View icpView,
       @NonNull TextView copyrightTv,
@@ -219,24 +219,28 @@ public final class FragmentAboutBinding implements ViewBinding {
       if (versionUpdateItem == null) {
         break missingId;
       }
+      LayoutAboutItemBinding binding_versionUpdateItem = LayoutAboutItemBinding.bind(versionUpdateItem);
 
       id = R.id.userAgreementItem;
       View userAgreementItem = ViewBindings.findChildViewById(rootView, id);
       if (userAgreementItem == null) {
         break missingId;
       }
+      LayoutAboutItemBinding binding_userAgreementItem = LayoutAboutItemBinding.bind(userAgreementItem);
 
       id = R.id.privacyPolicyItem;
       View privacyPolicyItem = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyItem == null) {
         break missingId;
       }
+      LayoutAboutItemBinding binding_privacyPolicyItem = LayoutAboutItemBinding.bind(privacyPolicyItem);
 
       id = R.id.douyinItem;
       View douyinItem = ViewBindings.findChildViewById(rootView, id);
       if (douyinItem == null) {
         break missingId;
       }
+      LayoutAboutItemBinding binding_douyinItem = LayoutAboutItemBinding.bind(douyinItem);
 
       id = R.id.deviceInfoTv;
       TextView deviceInfoTv = ViewBindings.findChildViewById(rootView, id);
@@ -268,7 +272,7 @@ public final class FragmentAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAboutBinding((LinearLayout) rootView, d, l, m, k, h, g, j, f, c, e, versionTv, versionUpdateItem, userAgreementItem, privacyPolicyItem, douyinItem, deviceInfoTv, icpView, copyrightTv, debugInfoEntry, logEntry);
+      return new FragmentAboutBinding((LinearLayout) rootView, d, l, m, k, h, g, j, f, c, e, versionTv, binding_versionUpdateItem, binding_userAgreementItem, binding_privacyPolicyItem, binding_douyinItem, deviceInfoTv, icpView, copyrightTv, debugInfoEntry, logEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
