@@ -469,6 +469,9 @@ public interface ApiService2 {
     @POST("videos/{video_id}:share")
     Single<com.google.gson.JsonObject> shareVideo(@Path("video_id") String videoId);
 
+    @POST("videos/{video_id}:play")
+    Single<com.google.gson.JsonObject> postVideoPlay(@Path("video_id") String videoId);
+
     @POST("videos/{video_id}/comments/{comment_id}:unvote")
     Observable<ResponseBody> unvoteVideoComment(@Path("video_id") String videoId, @Path("comment_id") String commentId);
 
