@@ -19,6 +19,7 @@ import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameSubjectData;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
@@ -1867,6 +1868,12 @@ public final class CustomPageModel {
             @SerializedName("tags")
             @Nullable
             private final List<TagInfoEntity> tags;
+            @SerializedName("type")
+            @Nullable
+            private String type;
+            @SerializedName("extra_data")
+            @Nullable
+            private GameSubjectData extraData;
 
             public CollectionContent(@Nullable String str, @Nullable Integer num, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Boolean bool, @Nullable List<GameEntity> list, @Nullable User user, @Nullable Count count, @Nullable Long l11, @Nullable String str5, @Nullable String str6, @Nullable List<TagInfoEntity> list2) {
                 this.id = str;
@@ -1967,6 +1974,17 @@ public final class CustomPageModel {
             public final String getStyle() {
                 String str = this.style;
                 return str == null ? "" : str;
+            }
+
+            @NotNull
+            public final String getType() {
+                String str = this.type;
+                return str == null ? "" : str;
+            }
+
+            @Nullable
+            public final GameSubjectData getExtraData() {
+                return this.extraData;
             }
 
             @NotNull
@@ -2627,6 +2645,9 @@ public final class CustomPageModel {
         @SerializedName("dsp_game_package")
         @Nullable
         private final String dspGamePackage;
+        @SerializedName("close_icon")
+        @Nullable
+        private String closeIcon;
 
         public Notify(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable String str6, @Nullable String str7, @Nullable CommunityEntity communityEntity, @Nullable Display display2, @Nullable String str8, @Nullable LinkEntity linkEntity, @Nullable String str9) {
             this.id = str;
@@ -2645,6 +2666,12 @@ public final class CustomPageModel {
 
         public final boolean isDspGame() {
             return Intrinsics.areEqual(getLinkType(), "dsp_game");
+        }
+
+        @NotNull
+        public final String getCloseIcon() {
+            String str = this.closeIcon;
+            return str == null ? "" : str;
         }
 
         public final void setGame(@Nullable GameEntity gameEntity) {

@@ -51,6 +51,21 @@ public final class GameDetailEntity implements Parcelable {
     @Nullable
     private ArrayList<String> articleTypes;
 
+    @SerializedName("share_code")
+    @Nullable
+    private String shareCode;
+
+    @SerializedName("download_add_word")
+    @Nullable
+    private String downloadAddWord;
+
+    @SerializedName("download_off_text")
+    @Nullable
+    private String downloadOffText;
+
+    @SerializedName("skin_test")
+    private boolean skinTest;
+
     // news and serverInfo are not in the detail answer: the adapter sets them from its news and
     // server requests.
     @Nullable
@@ -115,6 +130,25 @@ public final class GameDetailEntity implements Parcelable {
     @Nullable
     public final ArrayList<String> getArticleTypes() {
         return this.articleTypes;
+    }
+
+    @Nullable
+    public final String getShareCode() {
+        return this.shareCode;
+    }
+
+    @Nullable
+    public final String getDownloadAddWord() {
+        return this.downloadAddWord;
+    }
+
+    @Nullable
+    public final String getDownloadOffText() {
+        return this.downloadOffText;
+    }
+
+    public final boolean isSkinTest() {
+        return this.skinTest;
     }
 
     @Nullable

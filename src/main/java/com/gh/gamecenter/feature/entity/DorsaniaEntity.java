@@ -373,6 +373,16 @@ public final class DorsaniaEntity implements Parcelable {
     }
 
     /**
+     * The number of gifts a content card shows ("N个游戏礼包"); 0 when absent.
+     */
+    @SerializedName("count")
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+
+    /**
      * 新描述
      */
     @SerializedName("new_des")

@@ -34,6 +34,9 @@ public final class GameDetailServer implements Parcelable {
     @SerializedName("status")
     @Nullable
     private String _status;
+    @SerializedName("type")
+    @Nullable
+    private String _type;
     @SerializedName("calendar")
     @Nullable
     private ArrayList<ServerCalendarEntity> _calendar;
@@ -75,6 +78,12 @@ public final class GameDetailServer implements Parcelable {
     @NotNull
     public final String getStatus() {
         String str = this._status;
+        return str == null ? "" : str;
+    }
+
+    @NotNull
+    public final String getType() {
+        String str = this._type;
         return str == null ? "" : str;
     }
 

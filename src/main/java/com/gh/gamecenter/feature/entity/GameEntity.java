@@ -2858,6 +2858,11 @@ public final class GameEntity implements Parcelable {
         return this.configUrl;
     }
 
+    public final void setConfigUrl(@NotNull String configUrl) {
+        Intrinsics.checkNotNullParameter(configUrl, "configUrl");
+        this.configUrl = configUrl;
+    }
+
     @Nullable
     public final String getGAppsSwitch() {
         return this.gAppsSwitch;

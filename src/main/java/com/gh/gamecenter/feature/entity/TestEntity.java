@@ -28,6 +28,7 @@ public final class TestEntity implements Parcelable {
     @Nullable @SerializedName("game_tag") private String gameTag;
     @Nullable @SerializedName("start_midnight") private Long testTime;
     @Nullable private String text;
+    @Nullable @SerializedName("custom_text") private Boolean _customText;
 
     public TestEntity() {
     }
@@ -59,6 +60,10 @@ public final class TestEntity implements Parcelable {
 
     public final boolean isStartPending() {
         return this._startPending == null ? false : this._startPending;
+    }
+
+    public final boolean isCustomText() {
+        return this._customText == null ? false : this._customText;
     }
 
     @NotNull
