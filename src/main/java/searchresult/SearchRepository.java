@@ -6,6 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import com.gh.gamecenter.entity.SearchSubjectEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -26,4 +27,13 @@ public interface SearchRepository extends SearchApi {
 
     @NonNull
     Single<List<GameEntity>> getDspSourceGames(@Nullable String dspSource, @Nullable String dspSlotId, int size);
+
+    /**
+     * The paid (CPM) games placed in a search page. Ads are not rebuilt (com.gh.ad.AdDelegateHelper
+     * never has an ad), so there are none.
+     */
+    @NonNull
+    default Observable<List<GameEntity>> getCpmGames(@Nullable String searchKey) {
+        return Observable.just(Collections.<GameEntity>emptyList());
+    }
 }

@@ -30,17 +30,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import listener.CommentChangeListener;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import toast.ToastUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the comments of one article followed by a single footer row, so getItemCount() is always
@@ -89,11 +89,11 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void toggleLike(final CommentEntity entity, final CommentViewHolder holder) {
-        CommentUtils.likeComment(context, entity, holder.likeCountView, holder.likeIcon, null);
+        CommentUtils.likeComment(mContext, entity, holder.likeCountView, holder.likeIcon, null);
     }
 
     private void onLikeClick(final CommentEntity entity, final CommentViewHolder holder, View view) {
-        DialogHelper.checkLogin(context, "资讯文章-评论-点赞", () -> toggleLike(entity, holder));
+        DialogHelper.checkLogin(mContext, "资讯文章-评论-点赞", () -> toggleLike(entity, holder));
     }
 
     public static void clickBadgeIcon(CommentViewHolder holder, View view) {
@@ -102,11 +102,11 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openQuoteUser(ArticleCommentParent quote) {
         String name = quote.getUser().getName() + "（" + quote.getUser().getId() + "）";
-        GameRouter.openBadgeWall(context, quote.getUser().getId(), quote.getUser().getName(), quote.getUser().getIcon());
+        GameRouter.openBadgeWall(mContext, quote.getUser().getId(), quote.getUser().getName(), quote.getUser().getIcon());
     }
 
     private void onQuoteAvatarClick(final ArticleCommentParent quote, View view) {
-        DialogUtils.showBadgeDialog(context, quote.getUser().getBadge(), () -> openQuoteUser(quote));
+        DialogUtils.showBadgeDialog(mContext, quote.getUser().getBadge(), () -> openQuoteUser(quote));
     }
 
     private void notifyCommentChanged(CommentEntity entity) {
@@ -118,12 +118,12 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      */
     private void onReplyClick(CommentViewHolder holder, final CommentEntity entity, View view) {
         if (holder.replyView.getVisibility() == View.VISIBLE) {
-            DialogHelper.checkLogin(context, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
+            DialogHelper.checkLogin(mContext, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
         }
     }
 
     public static void postDeleteEvent(CommentEntity entity) {
-        c_2.f().o(new DeleteCommentEvent(entity));
+        EventBus.getDefault().post(new DeleteCommentEvent(entity));
     }
 
     public static void onMoreClick(CommentViewHolder holder, final CommentEntity entity, View view) {
@@ -131,20 +131,20 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onUserIconClick(final CommentEntity entity, View view) {
-        GameRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+        GameRouter.openUserHome(mContext, entity.getUser().getId(), "", "文章-评论详情");
     }
 
     private void onUserNameClick(final CommentEntity entity, View view) {
-        GameRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+        GameRouter.openUserHome(mContext, entity.getUser().getId(), "", "文章-评论详情");
     }
 
     private void openAuthorUser(CommentEntity entity) {
         String name = entity.getUser().getName() + "（" + entity.getUser().getId() + "）";
-        GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
+        GameRouter.openBadgeWall(mContext, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
     }
 
     private void onBadgeClick(final CommentEntity entity, View view) {
-        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> openAuthorUser(entity));
+        DialogUtils.showBadgeDialog(mContext, entity.getUser().getBadge(), () -> openAuthorUser(entity));
     }
 
     /**
@@ -153,14 +153,14 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
      */
     public final void bindComment(CommentViewHolder holder, int i) {
         final CommentEntity entity = comments.get(i);
-        CommentUtils.bindUserInfo(context, holder, entity);
+        CommentUtils.bindUserInfo(mContext, holder, entity);
         CommentUtils.setTime(holder.timeView, entity.getTime());
         // The location is appended only when present with a non-empty name; getName() is read
         // directly, so a present location is expected to carry a name.
         if (entity.getLocation() != null && !entity.getLocation().getName().isEmpty()) {
             holder.timeView.setText(holder.timeView.getText() + " · " + entity.getLocation().getName());
         }
-        TextHelper.setWrappedTextOrEmpty(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(context, "评论详情"));
+        TextHelper.setWrappedTextOrEmpty(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
         final ArticleCommentParent quote = entity.getParent();
         // A quote whose user has no name is treated like no quote at all and hides the whole
         // block.
@@ -184,7 +184,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                 text = context.getString(com.gh.gamecenter.R.string.comment_hide_hint);
                 holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_d5d5d5));
             }
-            TextHelper.setWrappedTextOrEmpty(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(context, "评论详情"));
+            TextHelper.setWrappedTextOrEmpty(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
         }
         holder.likeContainer.setOnClickListener(v -> onLikeClick(entity, holder, v));
         holder.itemView.setOnClickListener(v -> onReplyClick(holder, entity, v));
@@ -239,9 +239,9 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     public void loadComments(final int pageNumber) {
         if (loading) return;
         loading = true;
-        RetrofitManager.getInstance().getApi().getArticleComments(articleId, pageNumber)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+        RetrofitManager.getInstance().getApi().getArticleComments(articleId, 20, pageNumber, com.fenvifen.utils.Utils.getTime(mContext))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<CommentEntity>>() {
                     @Override
                     public void onResponse(List<CommentEntity> response) {
@@ -268,20 +268,20 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                     }
 
                     @Override
-                    public void onFailure(h_2 e) {
+                    public void onFailure(HttpException e) {
                         super.onFailure(e);
                         try {
                             // A 404 with a non-empty body is taken to mean the article is gone.
                             // Reading the body is what can throw the IOException caught below.
-                            if (e != null && e.code() == 404 && e.response().e().string().length() > 0) {
+                            if (e != null && e.code() == 404 && e.response().errorBody().string().length() > 0) {
                                 // On this path loading stays true, so later loadComments calls
                                 // return at once.
                                 emptyView.setVisibility(View.VISIBLE);
                                 loadingView.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.GONE);
-                                ToastUtils.toast(context, R.string.content_delete_toast);
+                                ToastUtils.toast(mContext, R.string.content_delete_toast);
                             } else {
-                                ToastUtils.toast(context, com.gh.gamecenter.R.string.comment_failure_hint);
+                                ToastUtils.toast(mContext, com.gh.gamecenter.R.string.comment_failure_hint);
                                 loadFailed = true;
                                 loading = false;
                                 notifyItemChanged(getItemCount() - 1);
@@ -341,10 +341,10 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 14) {
-            View view = inflater.inflate(R.layout.footer_layout, parent, false);
+            View view = mLayoutInflater.inflate(R.layout.footer_layout, parent, false);
             return new FooterViewHolder(view);
         }
-        View view = inflater.inflate(com.gh.gamecenter.R.layout.comment_item, parent, false);
+        View view = mLayoutInflater.inflate(com.gh.gamecenter.R.layout.comment_item, parent, false);
         return new CommentViewHolder(view);
     }
 }

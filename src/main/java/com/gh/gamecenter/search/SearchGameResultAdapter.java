@@ -251,7 +251,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchItemData> {
         holder.getBinding().skipFunction.setOnClickListener(view -> onAskFunctionClick(this, view));
         holder.getBinding().skipGame.setOnClickListener(view -> onAskGameClick(this, view));
         // The footer also shows the suggestion container each time it binds.
-        this.fragment.showEmptyView(holder.getBinding().hintText, true);
+        this.fragment.setEmptyText(holder.getBinding().hintText, true);
     }
 
     public final void bindIndexItem(SearchGameIndexItemViewHolder holder) {

@@ -18,7 +18,7 @@ public final class VideoDetailContainerViewModel$ViewCountCallback extends BiRes
 
     @Override
     public void onSuccess(@NotNull JsonObject data) {
-        if (Intrinsics.areEqual("success", data.C("msg").r())) {
+        if (Intrinsics.areEqual("success", data.get("msg").getAsString())) {
             VideoEntity videoEntity = $entity;
             videoEntity.setPlayCount(videoEntity.getPlayCount() + 1);
             this.viewModel.getVideoUpdateLiveData().postValue($entity);

@@ -1052,6 +1052,18 @@ public final class VideoDetailContainerViewModel extends androidx.lifecycle.Andr
                 });
     }
 
+    /**
+     * Reports one finished play of the current video; ViewCountCallback raises the local play count
+     * when the server answers "success".
+     */
+    public final void onPlayComplete() {
+        RetrofitManager.getInstance()
+                .getApi()
+                .postVideoPlay(currentVideo.getId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new VideoDetailContainerViewModel$ViewCountCallback(currentVideo, this));
+    }
+
     public final void favoriteCurrentVideo() {
         favoriteVideo(currentVideo);
     }

@@ -46,17 +46,17 @@ class CustomHomeBravimexAdapter(
             // The "all" entry only exists on cards that are not last.
             all.setVisibleOrHide(position != itemCount - 1) {
                 all.setOnClickListener {
-                    GameBbsTracker.trackHomeShareWallButtonClick(type = "卡片末尾")
+                    GameBbsTracker.trackHomeShareWallButtonClick("卡片末尾")
                     childEventHelper.onTagClicked()
                 }
             }
-            sdvUserBadge.setVisibleOrHide(item.ratingComment.badgeInfo.badge == null) {
+            sdvUserBadge.setVisibleOrHide(item.comment.user.badge == null) {
                 // The !! relies on this block running only when the badge is non-null.
-                val badge = item.ratingComment.badgeInfo.badge!!
+                val badge = item.comment.user.badge!!
                 ImageUtils.display(sdvUserBadge, badge.displayIcon)
                 sdvUserBadge.setOnClickListener {
-                    DialogHelper.showViewBadgeDialog(context, item.ratingComment.badgeInfo.badge) {
-                        childEventHelper.onRatingClicked(item.ratingComment)
+                    DialogHelper.showViewBadgeDialog(context, item.comment.user.badge) {
+                        childEventHelper.onRatingClicked(item.comment)
                     }
                 }
             }
