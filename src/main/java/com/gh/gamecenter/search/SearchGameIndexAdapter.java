@@ -185,7 +185,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
             itemBinding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12 : 10);
 
             GameDownloadViews.bindGameName(itemBinding.gameName, gameEntity, false);
-            GameDownloadViews.setLabels(itemBinding.labelList, gameEntity, "");
+            GameDownloadViews.bindTestTags(itemBinding.labelList, gameEntity, "");
             TextView gameRating = itemBinding.gameRating;
             com.gh.gamecenter.common.utils.ExtensionsKt.setDrawables(gameRating,
                     gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(R.drawable.game_horizontal_rating, gameRating.getContext()) : null,

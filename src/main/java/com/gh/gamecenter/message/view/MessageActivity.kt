@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.R
-import com.gh.gamecenter.message.view.message.SortedMessageListFragment
+import com.gh.gamecenter.message.MessageCenterFragment
 
 class MessageActivity : ToolBarActivity() {
 
@@ -15,7 +15,7 @@ class MessageActivity : ToolBarActivity() {
      */
     override fun getFallbackIntent(): Intent {
         val extras = intent?.extras
-        return ToolBarActivity.getTargetIntent(this, MessageActivity::class.java, SortedMessageListFragment::class.java, extras)
+        return ToolBarActivity.getTargetIntent(this, MessageActivity::class.java, MessageCenterFragment::class.java, extras)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class MessageActivity : ToolBarActivity() {
     companion object {
 
         /**
-         * entrance is stored under the "entrance" key and reaches SortedMessageListFragment through the
+         * entrance is stored under the "entrance" key and reaches MessageFragment through the
          * target intent.
          */
         fun newIntent(context: Context, entrance: String): Intent {
@@ -40,7 +40,7 @@ class MessageActivity : ToolBarActivity() {
                 putString("entrance", entrance)
             }
 
-            return ToolBarActivity.getTargetIntent(context, MessageActivity::class.java, SortedMessageListFragment::class.java, bundle)
+            return ToolBarActivity.getTargetIntent(context, MessageActivity::class.java, MessageCenterFragment::class.java, bundle)
         }
     }
 }
