@@ -179,10 +179,10 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             // An inactive quote shows the hide hint in the lighter colour instead of its content.
             if (quote.isActive()) {
                 text = quote.getContent();
-                holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_5d5d5d));
+                holder.quoteContentView.setTextColor(mContext.getResources().getColor(R.color.text_5d5d5d));
             } else {
-                text = context.getString(com.gh.gamecenter.R.string.comment_hide_hint);
-                holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_d5d5d5));
+                text = mContext.getString(com.gh.gamecenter.R.string.comment_hide_hint);
+                holder.quoteContentView.setTextColor(mContext.getResources().getColor(R.color.text_d5d5d5));
             }
             TextHelper.setWrappedTextOrEmpty(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new TextHelper.LinkAction(mContext, "评论详情"));
         }
