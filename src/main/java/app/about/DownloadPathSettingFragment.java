@@ -111,7 +111,7 @@ public final class DownloadPathSettingFragment extends ToolbarHostFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setNavigationTitle(com.gh.gamecenter.R.string.download_path_title);
+        setNavigationTitle(getString(com.gh.gamecenter.R.string.download_path_title));
 
         ToolBarActivity current = null;
         FragmentActivity activity = getActivity();

@@ -103,12 +103,12 @@ public final class SpeedDialogFragment
             }
             return;
         }
-        // Both stop states also close what DialogService shows, but only when the locator has one
+        // Both stop states also stop the acceleration DialogService runs, but only when the locator has one
         // registered.
         if (uiState instanceof StopSpeedTipsUiState || uiState instanceof StopSpeedUiState) {
             DialogService dialogService = TheRouter.get(DialogService.class);
             if (dialogService != null) {
-                DialogService.Companion.dismiss(dialogService, null, 1, null);
+                dialogService.stopAccelerate(null);
             }
         }
     }

@@ -548,6 +548,11 @@ public class DownloadManager implements DownloadStatusListener {
         return statusMap.get(id);
     }
 
+    /** Records the status named by its enum name ("downloading", "delete", ...) for the url. */
+    public void putStatus(String url, String status) {
+        statusMap.put(url, DownloadStatus.valueOf(status));
+    }
+
     public void sendDelayed(Message message, long delayMillis) {
         handler.sendMessageDelayed(message, delayMillis);
     }

@@ -35,6 +35,7 @@ import app.bridge2.DialogService;
 import accelerator2.AcceleratorDataHolder;
 
 import com.therouter.TheRouter;
+import account.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -371,12 +372,12 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
     public final void showExpirationReminderIfNeeded() {
         // Nothing is shown while the dialog service is missing or not ready.
         DialogService dialogService = TheRouter.get(DialogService.class);
-        if (dialogService != null && dialogService.isReady()) {
+        if (dialogService != null && dialogService.isEnabled()) {
             // Requires accelerator data that needs refreshing, a VIP entity, and the owner to be
             // stopped.
-            if (AcceleratorDataHolder.Companion.getInstance().isNeedsRefresh()
+            if (AcceleratorDataHolder.Companion.getInstance().getNeedsRefresh()
                     && AcceleratorDataHolder.Companion.getInstance().getVipEntity() != null && !isActive) {
-                DialogService.DefaultImpls.show$default(dialogService, null, PackageChangeHelper$ExpirationReminderAction.INSTANCE, 1, null);
+                dialogService.fetchVipInfo(UserSession.getInstance().getUserId(), PackageChangeHelper$ExpirationReminderAction.INSTANCE);
             }
         }
     }

@@ -33,11 +33,8 @@ public class TokenUtils {
         // both in seconds, so the offset between them can be worked out later.
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        RetrofitManager.getInstance(context).getApi()
-                .getTime()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StringResponse() {
+        RetrofitManager.getInstance(context).getApiServiceImpl()
+                .getTime(new StringResponse() {
                     @Override
                     public void onResponse(String time) {
                         // 服务器时间
