@@ -48,6 +48,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import com.gh.gamecenter.R;
+import app.tracking.ShareHelper;
+import ui.events.PairListener;
 import app.tracking.ShareReporter;
 import app.utils.BravimexItem;
 
@@ -493,7 +495,7 @@ public class ShareUtils {
      * so no message is sent and no error is shown.
      */
     private void loadThumbnailAndSend(String thumb, WXMediaMessage message, SendMessageToWX.Req req) {
-        ImageUtils.getBitmap(thumb, new BiCallback() {
+        ImageUtils.getBitmap(thumb, new PairListener() {
             @Override
             public void onFirst(Object o) {
                 Bitmap bitmap = (Bitmap) o;
@@ -951,7 +953,7 @@ public class ShareUtils {
             // Only a completed share posts EBShare and reports the energy task; errors and cancels
             // are only toasted and logged.
             Utils.toast(context, R.string.ui_shell_share_success);
-            EventBus.getDefault().c(new EBShare(ShareUtils.shareEntrance));
+            EventBus.getDefault().post(new EBShare(ShareHelper.ShareType.valueOf(ShareUtils.shareEntrance.name()), shareChannel));
             ShareReporter.reportShareResult(shareChannel, shareEntrance.getName(), "success", shareEntity.getShareUrl(), shareEntity.getShareTitle(), shareEntity.getSummary(), shareSource);
             EnergyTaskHelper.shareContent(shareEntrance.getName(), shareSource, shareEntity.getShareUrl());
         }

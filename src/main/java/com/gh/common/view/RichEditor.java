@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
+import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;
 import app.tracking.NetworkUtils2;
 import app.tracking.NetworkUtils3;
@@ -327,7 +328,7 @@ public class RichEditor extends WebView {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public RichEditor(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ExtensionsKt.syncNightMode(this);
+        ExtensionsKt.setWebViewForceDark(this, DarkModeManager.INSTANCE.isSystemDarkMode(context));
         // Interfaces are added before loadUrl so the editor page can see them when it first loads.
         addJavascriptInterface(new NativeJsInterface(), "NativeCallBack");
         addJavascriptInterface(new LinkJsInterface(), "OnLinkClickListener");
