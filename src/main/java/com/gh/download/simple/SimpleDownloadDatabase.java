@@ -9,7 +9,8 @@ import androidx.room.TypeConverters;
 
 import com.fenrovio.assistant.HaloApp;
 
-import dao.Converters;
+import app.download7.DownloadStatusMapper;
+import com.lg.download.simple.SimpleDownloadEntity;
 import app.download7.SimpleDownloadDao;
 
 import kotlin.Lazy;
@@ -26,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * on open.
  */
 @Database(entities={SimpleDownloadEntity.class}, version=1, exportSchema=false)
-@TypeConverters(value={Converters.class})
+@TypeConverters(value={DownloadStatusMapper.class})
 public abstract class SimpleDownloadDatabase
 extends RoomDatabase {
 

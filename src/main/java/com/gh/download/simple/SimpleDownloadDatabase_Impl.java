@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.download7.SimpleDownloadDao;
-import dao.SimpleDownloadDao_Impl;
+import app.download7.DownloadDaoImpl;
 
 /**
  * Room implementation backing a single table, SimpleDownloadEntity.
@@ -43,7 +43,7 @@ public final class SimpleDownloadDatabase_Impl extends SimpleDownloadDatabase {
         } else {
             synchronized (this) {
                 if (this.daoInstance == null) {
-                    this.daoInstance = new SimpleDownloadDao_Impl(this);
+                    this.daoInstance = new DownloadDaoImpl(this);
                 }
                 downloadDao = this.daoInstance;
             }
@@ -228,7 +228,7 @@ public final class SimpleDownloadDatabase_Impl extends SimpleDownloadDatabase {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
         // Lists the converters the DAO needs, so Room can check them against those supplied to the
         // builder.
-        hashMap.put(SimpleDownloadDao.class, SimpleDownloadDao_Impl.getRequiredConverters());
+        hashMap.put(SimpleDownloadDao.class, DownloadDaoImpl.getRequiredConverters());
         return hashMap;
     }
 }
