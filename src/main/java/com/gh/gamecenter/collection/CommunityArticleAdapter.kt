@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.answer.CommunityAnswerViewHolder
 import com.gh.gamecenter.R
 import collection.CommunityArticleFragment.TabType
+import collection.CommunityArticleViewModel
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
@@ -20,7 +21,7 @@ import diff.DiffItemProvider
 import history.ManageOption as OptionType
 import app.paging.BaseListAdapter
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
@@ -185,7 +186,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
      * 长按删除弹窗
      */
     private fun showDeleteDialog(holder: RecyclerView.ViewHolder, entity: ArticleEntity): Boolean {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             (holder as CommunityAnswerViewHolder).binding.root.context,
             "删除记录",
             "删除浏览记录将不可恢复，确定删除吗？",
@@ -208,7 +209,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
                     val intent = ArticleDetailActivity.createIntentWithTopComment(mContext, entity.community, entity.id, mEntrance, path)
                     mContext.startActivity(intent)
                 } else {
-                    DialogHelper.createAlertDialogWithDefaults(
+                    DialogHelper.buildAlertDialog(
                         mContext,
                         "提示",
                         "内容已被删除，是否取消收藏？",
@@ -242,7 +243,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
      * 删除弹窗
      */
     private fun showBatchDeleteDialog() {
-        DialogHelper.createAlertDialogWithDefaults(
+        DialogHelper.buildAlertDialog(
             mContext,
             "是否删除${selectedIds.size}条记录？",
             "提示：删除记录将不可恢复",

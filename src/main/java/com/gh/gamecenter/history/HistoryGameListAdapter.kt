@@ -121,7 +121,7 @@ class HistoryGameListAdapter(context: Context,
                 {
                     // The selection is cleared after the removal request, and the bar then turns
                     // back to its disabled state.
-                    mViewModel.removeGamesByIds(selectedIds)
+                    mViewModel.removeHistoryGames(selectedIds)
                     selectedIds.clear()
                     refreshOptionBar()
                 },
@@ -166,7 +166,7 @@ class HistoryGameListAdapter(context: Context,
         val h = holder as GameItemViewHolder
         DialogHelper.showConfirmDialog(h.binding.root.context, "删除记录", "删除浏览记录将不可恢复，确定删除吗？",
                 "确定", "取消", {
-            mViewModel.removeGame(entity)
+            mViewModel.removeHistoryGame(entity)
         })
     }
 
@@ -189,7 +189,7 @@ class HistoryGameListAdapter(context: Context,
 
             val entity = mEntityList[position]
 
-            holder.bind(entity)
+            holder.bind(entity, "", false, false)
             holder.updateServerType(entity)
 
             // The shared game_item layout is resized to 20dp on every bind, so recycled rows keep
@@ -214,7 +214,7 @@ class HistoryGameListAdapter(context: Context,
 
         } else if (holder is FooterViewHolder) {
             holder.resetPadding()
-            holder.bindWithRetry(mViewModel, hasMore, isError, isEmpty)
+            holder.bindWithRetry(mViewModel, mIsLoading, mIsNetworkError, mIsOver)
         }
     }
 

@@ -30,9 +30,9 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
         FragmentListBaseSkeletonBinding.inflate(layoutInflater)
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_list_base_skeleton
+    override fun getLayoutRes(): Int = R.layout.fragment_list_base_skeleton
 
-    override fun createCustomView(): RelativeLayout = binding.root
+    override fun createContentView(): RelativeLayout = binding.root
 
     override fun getAdapter(): HistoryGameListAdapter {
         if (adapter == null) {
@@ -48,13 +48,13 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
     override fun createViewModel(): HistoryGameListViewModel = ViewModelProviders.of(this, null).get(HistoryGameListViewModel::class.java)
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        mItemDecoration = CustomDividerItemDecoration(requireContext(), false, false, true, false).apply {
+        itemDecoration = CustomDividerItemDecoration(requireContext(), false, false, true, false).apply {
             setDrawable(getDrawableByIdWithContext(R.drawable.line_list, requireContext())!!)
         }
-        return mItemDecoration
+        return itemDecoration
     }
 
-    override fun onOptionChanged(option: ManageOption) {
+    override fun onOptionSelected(option: ManageOption) {
         // Does nothing before the adapter has been created.
         adapter?.setOption(option)
     }
@@ -62,9 +62,9 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rootView.setBackgroundColor(getColorByIdWithContext(R.color.background_title, requireContext()))
-        // The skeleton covers listSkeleton with shimmer turned off and is kept as loadingDialog.
-        loadingDialog = Skeleton.bind(binding.listSkeleton)
+        contentView.setBackgroundColor(getColorByIdWithContext(R.color.background_title, requireContext()))
+        // The skeleton covers listSkeleton with shimmer turned off and is kept as loadingHelper.
+        loadingHelper = Skeleton.bind(binding.listSkeleton)
                 .shimmer(false)
                 .load(R.layout.fragment_subject_skeleton)
                 .show()
