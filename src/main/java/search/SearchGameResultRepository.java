@@ -147,7 +147,7 @@ public final class SearchGameResultRepository implements SearchRepository {
 
     public SearchGameResultRepository() {
         this(RetrofitManager.getInstance().getApi(), RetrofitManager.getInstance().getNewApi(),
-                new WGameSubjectCPMDataSource(null, 1, null), DspGameRepository.COMPANION.create());
+                new WGameSubjectCPMDataSource(), DspGameRepository.COMPANION.create());
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class SearchGameResultRepository implements SearchRepository {
 
     @Override
     public Single<List<GameEntity>> getWechatSourceGames(int size) {
-        return WGameSubjectCPMDataSource.getGames$default(this.wGameSubjectCpmDataSource, 0, size, 1, null);
+        return this.wGameSubjectCpmDataSource.getGames(size);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class SearchGameResultRepository implements SearchRepository {
                 ids.add(id);
             }
         }
-        Iterable<AcctGameInfo> acctGameInfos = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getGameInfos(ids);
+        Iterable<AcctGameInfo> acctGameInfos = AccelerationDataBase.Companion.getInstance().getAccelerationDao().queryGameInfos(ids);
 
         ArrayList<SearchItemData> items = new ArrayList<>(data.size());
         int index = 0;
@@ -272,8 +272,8 @@ public final class SearchGameResultRepository implements SearchRepository {
                         if (acctGameInfo != null) {
                             // 仅在本地记录的区服仍属于该游戏时才关联加速信息
                             boolean zoneMatched = false;
-                            for (AcctGameInfo.ZoneInfo zone : game.getZone()) {
-                                if (zone.getId() == acctGameInfo.getZone().getId()) {
+                            for (AcctGameInfo.ZoneInfo zone : game.getServiceArea()) {
+                                if (zone.getId() == acctGameInfo.getZoneInfo().getId()) {
                                     zoneMatched = true;
                                     break;
                                 }
@@ -474,7 +474,7 @@ public final class SearchGameResultRepository implements SearchRepository {
             var5 = null;
         }
 
-        Map fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
+        Map<String, Object> fields = MapsKt.mutableMapOf(TuplesKt.to("page", "1," + var3), TuplesKt.to("code_id", var5));
         Disposable var7 = this.newApi.getAdGames(adConfig.getId(), fields).map(games -> applyOwnerAdInfo(adConfig, games)).compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new BiResponse<List<GameEntity>>() {
             @Override
             public void onSuccess(List<GameEntity> data) {
@@ -503,14 +503,14 @@ public final class SearchGameResultRepository implements SearchRepository {
             }
 
             v.setAdData(var3);
-            v.setAdId(adConfig.getId());
+            v.setAdSpaceId(adConfig.getId());
             var10000 = adConfig.getOwnerAd();
             String var4;
             if (var10000 == null || (var4 = var10000.getCodeId()) == null) {
                 var4 = "";
             }
 
-            v.setAdCodeId(var4);
+            v.setAdCode(var4);
         }
 
         return data;
@@ -519,7 +519,7 @@ public final class SearchGameResultRepository implements SearchRepository {
     public final void loadSubjectGames(SearchSubjectEntity subject, String placeHolderId, String typeName, String searchKey) {
         Single<List<GameEntity>> observable;
         if (subject.isWechatGameCpm()) {
-            observable = WGameSubjectCPMDataSource.getGames$default(this.wGameSubjectCpmDataSource, 0, subject.getSize(), 1, null);
+            observable = this.wGameSubjectCpmDataSource.getGames(subject.getSize());
         } else {
             ArrayList<String> gameOneIds = new ArrayList<>();
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.core.os.BundleKt;
 
-import collection.VideoListFragment;
+import com.gh.gamecenter.collection.VideoFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
@@ -41,7 +41,7 @@ public final class InsertVideoWrapperActivity extends BaseActivity_TabLayout {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_tablayout_no_title_viewpager;
     }
 
@@ -56,12 +56,12 @@ public final class InsertVideoWrapperActivity extends BaseActivity_TabLayout {
         // second, the same order initTitles adds its two titles.
         if (list != null) {
             // Both tabs get insert_bbs_video set to true; only videoStyle differs between them.
-            BaseListFragment withArguments = new VideoListFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.MINE.getValue()), TuplesKt.to("insert_bbs_video", true)));
+            Fragment withArguments = new VideoFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoFragment.VideoStyle.MINE.getValue()), TuplesKt.to("insert_bbs_video", true)));
             Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
             list.add(withArguments);
         }
         if (list != null) {
-            BaseListFragment withArguments2 = new VideoListFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.COLLECT.getValue()), TuplesKt.to("insert_bbs_video", true)));
+            Fragment withArguments2 = new VideoFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoFragment.VideoStyle.COLLECT.getValue()), TuplesKt.to("insert_bbs_video", true)));
             Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
             list.add(withArguments2);
         }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gh.gamecenter.R;
-import com.scwang.smartrefresh.layout.a_2;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
 import androidx.annotation.ColorInt;
@@ -55,7 +54,7 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
         A(0);
         this.i = null;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, a_2.e_2.B);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
         LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(-2, -2);

@@ -412,7 +412,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         SearchLogFormatter.record(answerDetailEntity.getAnswer(), answerId);
         answerDetailEntity.getQuestion().getTitle();
         answerDetailEntity.getQuestion().getTitle();
-        AnalyticsTracker.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
+        AnalyticsTracker.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getQuestion().getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
         HistoryHelper.INSTANCE.insertAnswerEntity(answerDetailEntity);
     }
 
