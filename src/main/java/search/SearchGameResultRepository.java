@@ -303,7 +303,7 @@ public final class SearchGameResultRepository implements SearchRepository {
         List exposureSources = CollectionsKt.listOf(new ExposureSource[]{new ExposureSource("", ""),
                 new ExposureSource(typeName, searchKey == null ? "" : searchKey)});
         List exposureKeys = CollectionsKt.mutableListOf(new Object[]{"", searchKey != null ? searchKey : ""});
-        this.dspGameRepository.reportGamesExposure(games, "", ExposureBundle.Companion.create(true, exposureSources, exposureKeys));
+        this.dspGameRepository.loadDspGamesForReplacement(games, "", ExposureBundle.Companion.create(true, exposureSources, exposureKeys));
         return items;
     }
 
