@@ -84,6 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import settings.AppSettings;
 
 public final class DspGameDetailFragment extends LazyFragment {
     public FragmentDspGameDetailBinding binding;
@@ -214,7 +215,7 @@ public final class DspGameDetailFragment extends LazyFragment {
     public final void setupToolbar() {
         // Outside normal mode, no back handler, download menu or update observer is set up.
         // downloadCountView then stays null, and updateDownloadCount changes nothing.
-        if (!AppSettings.isNormalMode()) {
+        if (!AppSettings.showDownloadMenu()) {
             return;
         }
 
