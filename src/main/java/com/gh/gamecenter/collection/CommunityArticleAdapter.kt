@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.community.answer.CommunityAnswerViewHolder
+import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder as CommunityAnswerViewHolder
 import com.gh.gamecenter.R
 import collection.CommunityArticleFragment.TabType
 import collection.CommunityArticleViewModel
@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
-import diff.DiffItemProvider
+import com.gh.common.syncpage.ISyncAdapterHandler as DiffItemProvider
 import history.ManageOption as OptionType
 import app.paging.BaseListAdapter
 import com.gh.gamecenter.common.viewholder.FooterViewHolder as ProgressStateView
@@ -53,13 +53,13 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
             }
 
             with(holder.binding.selectIv) {
-                setVisibleOrHide(this, option == OptionType.OPTION_MANAGER)
+                setVisibleOrHide(option == OptionType.OPTION_MANAGER)
                 isChecked = entity.id in selectedIds
             }
 
-            holder.binding.contentLayout.setOffset(if (option == OptionType.OPTION_MANAGER) 40f else 76f)
+            holder.binding.imageContainer.setOffset(if (option == OptionType.OPTION_MANAGER) 40f else 76f)
 
-            holder.bindArticle(entity, mEntrance, path)
+            holder.bindArticle(entity, mEntrance, path, position)
 
             // item点击
             holder.itemView.setOnClickListener {
@@ -105,7 +105,7 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
         }
     }
 
-    override fun getEntityPair(position: Int): Pair<String, ArticleEntity>? {
+    override fun getSyncData(position: Int): Pair<String, Any>? {
         // The footer position has no entity, so it yields null instead of indexing past the list.
         if (position >= items.size) {
             return null
@@ -114,11 +114,11 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
         return Pair(entity.id, entity)
     }
 
-    override fun isSameItem(first: ArticleEntity?, second: ArticleEntity?): Boolean {
+    override fun areItemsTheSame(first: ArticleEntity?, second: ArticleEntity?): Boolean {
         return first?.id == second?.id
     }
 
-    fun setOption(option: OptionType) {
+    fun onOptionChanged(option: OptionType) {
         this@CommunityArticleAdapter.option = option
         when (option) {
             OptionType.OPTION_MANAGER -> {
@@ -200,13 +200,13 @@ class CommunityArticleAdapter(context: Context, private val mViewModel: Communit
     private fun handleItemClick(entity: ArticleEntity, path: String, holder: RecyclerView.ViewHolder, position: Int) {
         if (option == OptionType.OPTION_MANAGER) {
             if (entity.type == "question") {
-                val intent = NewQuestionDetailActivity.buildDetailIntent(mContext, entity.id, mEntrance, path)
+                val intent = NewQuestionDetailActivity.getIntent(mContext, entity.id, mEntrance, path)
                 mContext.startActivity(intent)
             } else {
-                // When isFollowed is false, the user is offered cancelCollection instead of
+                // When isActive is false, the user is offered cancelCollection instead of
                 // opening the detail page.
-                if (entity.isFollowed) {
-                    val intent = ArticleDetailActivity.createIntentWithTopComment(mContext, entity.community, entity.id, mEntrance, path)
+                if (entity.isActive) {
+                    val intent = ArticleDetailActivity.createIntent(mContext, entity.community, entity.id, mEntrance, path, "")
                     mContext.startActivity(intent)
                 } else {
                     DialogHelper.buildAlertDialog(

@@ -3,6 +3,7 @@ package com.gh.gamecenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -115,6 +116,12 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
   @NonNull
   public final PieceCommunityVoteAndCommentBinding footerContainer;
 
+  @NonNull
+  public final CheckBox selectIv;
+
+  @NonNull
+  public final View unreadDot;
+
   private CommunityAnswerItemBinding(@NonNull LinearLayout rootView,
       @NonNull View topLine,
       @NonNull LinearLayout contentContainer,
@@ -145,7 +152,9 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       @NonNull View divider,
       @NonNull View forumContainer,
       @NonNull TextView titleLabel,
-      @NonNull PieceCommunityVoteAndCommentBinding footerContainer) {
+      @NonNull PieceCommunityVoteAndCommentBinding footerContainer,
+      @NonNull CheckBox selectIv,
+      @NonNull View unreadDot) {
     this.rootView = rootView;
     this.topLine = topLine;
     this.contentContainer = contentContainer;
@@ -177,6 +186,8 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
     this.forumContainer = forumContainer;
     this.titleLabel = titleLabel;
     this.footerContainer = footerContainer;
+    this.selectIv = selectIv;
+    this.unreadDot = unreadDot;
   }
 
   @Override
@@ -385,7 +396,19 @@ public final class CommunityAnswerItemBinding implements ViewBinding {
       }
       PieceCommunityVoteAndCommentBinding binding_footerContainer = PieceCommunityVoteAndCommentBinding.bind(footerContainer);
 
-      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer);
+      id = R.id.selectIv;
+      CheckBox selectIv = ViewBindings.findChildViewById(rootView, id);
+      if (selectIv == null) {
+        break missingId;
+      }
+
+      id = R.id.unreadDot;
+      View unreadDot = ViewBindings.findChildViewById(rootView, id);
+      if (unreadDot == null) {
+        break missingId;
+      }
+
+      return new CommunityAnswerItemBinding((LinearLayout) rootView, topLine, contentContainer, userIcon, userName, userBadgeIcon, userBadgeName, timeTv, concernBtn, statusTv, questionTitle, title, content, imageContainer, horizontalVideoView, verticalVideoView, commentContainer, commentUserIcon, commentUserName, commentContent, forumNameTv, line, authTv, quoteContainer, quoteUserIcon, quoteUserName, quoteContent, divider, forumContainer, titleLabel, binding_footerContainer, selectIv, unreadDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

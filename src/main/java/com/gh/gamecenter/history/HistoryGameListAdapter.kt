@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import app.analytics.DialogHelper
+import app.tracking.DialogHelper
 import download.DownloadHelper
 import app.ui.widget.DrawableFactory
 import history.ManageOption
@@ -116,7 +116,7 @@ class HistoryGameListAdapter(context: Context,
     }
 
     private fun showDeleteConfirm() {
-        DialogHelper.showConfirmDialog(mContext, "是否删除${selectedIds.size}条记录？",
+        DialogHelper.buildAlertDialog(mContext, "是否删除${selectedIds.size}条记录？",
                 "提示：删除记录将不可恢复", "删除", "取消",
                 {
                     // The selection is cleared after the removal request, and the bar then turns
@@ -125,7 +125,7 @@ class HistoryGameListAdapter(context: Context,
                     selectedIds.clear()
                     refreshOptionBar()
                 },
-                options = DialogHelper.Options(showDismissIcon = true, showCancel = true))
+                config = DialogHelper.DialogConfig(showClose = true, showCancel = true))
     }
 
     private fun onSelectAllClick() {
@@ -164,7 +164,7 @@ class HistoryGameListAdapter(context: Context,
     private fun onItemLongClick(holder: RecyclerView.ViewHolder, entity: GameEntity) {
         // Only game rows install this listener, so the cast holds.
         val h = holder as GameItemViewHolder
-        DialogHelper.showConfirmDialog(h.binding.root.context, "删除记录", "删除浏览记录将不可恢复，确定删除吗？",
+        DialogHelper.buildAlertDialog(h.binding.root.context, "删除记录", "删除浏览记录将不可恢复，确定删除吗？",
                 "确定", "取消", {
             mViewModel.removeHistoryGame(entity)
         })
