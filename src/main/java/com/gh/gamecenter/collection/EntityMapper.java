@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.gh.common.filter.GameFilter;
+import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +15,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 
-// Parses each entity's filter string, then emits the same list.
+// Drops the region-filtered games of each entity, then emits the same list.
 public final class EntityMapper extends Lambda<SingleSource<? extends List<GamesCollectionEntity>>>
         implements Function1<List<GamesCollectionEntity>, SingleSource<? extends List<GamesCollectionEntity>>> {
     public static final EntityMapper INSTANCE = new EntityMapper();
@@ -27,7 +27,7 @@ public final class EntityMapper extends Lambda<SingleSource<? extends List<Games
     @Override
     public final SingleSource<? extends List<GamesCollectionEntity>> invoke(@NotNull List<GamesCollectionEntity> data) {
         for (GamesCollectionEntity it : data) {
-            it.setFilter(GameFilter.parse(it.getFilterString()));
+            it.setGames(RegionSettingHelper.filterSimpleGames(it.getGames()));
         }
 
         // The list is emitted when the Single is subscribed, always as a success.

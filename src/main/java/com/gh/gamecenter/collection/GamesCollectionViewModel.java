@@ -155,7 +155,7 @@ public final class GamesCollectionViewModel extends BasePagedViewModel<GamesColl
             apiLiveData = api.getCollectionsWithFilter(userId, params);
         }
 
-        // Every source goes through EntityMapper, so each entity's filter is parsed before the
+        // Every source goes through EntityMapper, so each entity's region-filtered games are dropped before the
         // list is emitted.
         return apiLiveData.flatMap(value -> applyFlatMap(EntityMapper.INSTANCE, value));
     }

@@ -39,7 +39,7 @@ public final class HistoryGameListViewModel extends BasePagedViewModel<GameEntit
         List<GameEntity> value = this.idList.getValue();
         if (value != null) {
             for (String id : ids) {
-                HistoryHelper.remove(id);
+                HistoryHelper.deleteGameEntity(id);
                 Iterator<GameEntity> iterator = value.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class HistoryGameListViewModel extends BasePagedViewModel<GameEntit
                         break;
                     }
                     GameEntity entity = iterator.next();
-                    if (Objects.equals(entity.getGameId(), id)) {
+                    if (Objects.equals(entity.getId(), id)) {
                         value.remove(entity);
                         break;
                     }
@@ -67,7 +67,7 @@ public final class HistoryGameListViewModel extends BasePagedViewModel<GameEntit
     public final void removeHistoryGame(GameEntity gameEntity) {
         List<GameEntity> value = this.idList.getValue();
         if (value != null) {
-            HistoryHelper.remove(gameEntity.getGameId());
+            HistoryHelper.deleteGameEntity(gameEntity.getId());
             value.remove(gameEntity);
             if (value.size() == 0) {
                 AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
@@ -86,13 +86,13 @@ public final class HistoryGameListViewModel extends BasePagedViewModel<GameEntit
         }
         // Pages hold 20 entries at offset (page - 1) * 20, e.g. page 3 reads rows 40 to 59.
         // Together with the cap above, at most 100 entries are ever listed.
-        Single<List<HistoryGameEntity>> loadPage = HistoryDatabase.INSTANCE.getDatabase().historyDao().loadPage(20, (page - 1) * 20);
+        Single<List<HistoryGameEntity>> loadPage = HistoryDatabase.Companion.getInstance().getHistoryGameDao().getHistoryPage((page - 1) * 20, 20, 0L);
         Single<List<GameEntity>> map = loadPage.map(list -> HistoryToGameMapper.INSTANCE.invoke(list));
         return map;
     }
 
     @Override
-    public Observable<List<GameEntity>> loadInitialPage(int page) {
+    public Observable<List<GameEntity>> fetchObservable(int page) {
         return null;
     }
 
