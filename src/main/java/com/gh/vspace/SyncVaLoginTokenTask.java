@@ -6,9 +6,9 @@ import android.net.Uri;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import login.UserManager;
+import account.UserSession;
 
-import monitor.EventReporter;
+import gamehelper.AnalyticsHelper;
 
 import kotlin.Unit;
 
@@ -34,15 +34,15 @@ public final class SyncVaLoginTokenTask extends Lambda implements kotlin.jvm.fun
 
     public final void sync() {
         if (this.isLogin) {
-            String token = UserManager.getInstance().getToken();
-            UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
+            String token = UserSession.getInstance().getToken();
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             String userId = userInfo != null ? userInfo.getUserId() : null;
-            UserInfoEntity userInfo2 = UserManager.getInstance().getUserInfo();
-            String userName = userInfo2 != null ? userInfo2.getUserName() : null;
+            UserInfoEntity userInfo2 = UserSession.getInstance().getUserInfo();
+            String userName = userInfo2 != null ? userInfo2.getName() : null;
             // Without a token nothing is written, and only an event with the gid is reported. A
             // null userId or userName is passed through as is.
             if (token == null) {
-                EventReporter.INSTANCE.report("LAUNCH_SUCCESS_BUT_TOKEN_EMPTY", "gid", HaloApp.getInstance().getGid());
+                AnalyticsHelper.INSTANCE.logEvent("LAUNCH_SUCCESS_BUT_TOKEN_EMPTY", "gid", HaloApp.getInstance().getGid());
                 return;
             }
             // Provider failures are swallowed, so the sync never throws.

@@ -685,6 +685,30 @@ public final class VHelper {
         }
     }
 
+    /**
+     * The name the game launcher bridge and the authorization page use for launchGamePackage.
+     */
+    public static final void launchGame(@NotNull Context context, @NotNull String packageName,
+            boolean skipGAppsCheck, boolean useLaunchIntent) {
+        launchGamePackage(context, packageName, skipGAppsCheck, useLaunchIntent);
+    }
+
+    /**
+     * The name the load-complete windows use for startGameFromEntity.
+     */
+    public static final void launchGame(@NotNull Context context, @NotNull GameEntity gameEntity,
+            @Nullable String location) {
+        startGameFromEntity(context, gameEntity, location);
+    }
+
+    /**
+     * On login the session is written to the space's login provider, on logout it is deleted
+     * there; the provider is reached on the IO executor.
+     */
+    public final void setSdkLoginState(boolean isLogin) {
+        ThreadUtils.postTask$default(false, false, new SyncVaLoginTokenTask(isLogin), 3, null);
+    }
+
     public static void launchGamePackage$default(Context context, String packageName, boolean skipGAppsCheck,
             boolean useLaunchIntent, int mask, Object marker) {
         // Bit 4 sets skipGAppsCheck to false, and bit 8 sets useLaunchIntent to true.
@@ -788,7 +812,7 @@ public final class VHelper {
         return vspaceReady;
     }
 
-    public static final void markShortcutLaunch() {
+    public static final void prepareLaunch() {
         pageSourceTag = "\u684c\u9762\u5feb\u6377\u542f\u52a8";
     }
 
