@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * On login, writes the token and user data to the repository's login URI. Otherwise it deletes the
  * stored login.
  */
-public final class SyncVaLoginTokenTask extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class SyncVaLoginTokenTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final boolean isLogin;
 
     public SyncVaLoginTokenTask(boolean isLogin) {
