@@ -120,10 +120,10 @@ public class AnswerAdapter extends BaseListAdapter<AnswerEntity> implements Sync
                 // The larger offset applies in selection mode, where the checkbox is visible.
                 itemHolder.getBinding().imageContainer.setOffset(optionMode == ManageOption.OPTION_MANAGER ? 40f : 76f);
                 itemHolder.bindAnswer(entity, entrance, pageName);
-                itemHolder.getBinding().selectCheckBox.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+                itemHolder.getBinding().selectIv.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
                 // Checked state is rebuilt from selectedIds on every bind, so recycled rows do not
                 // keep an old tick.
-                itemHolder.getBinding().selectCheckBox.setChecked(selectedIds.contains(entity.getId()));
+                itemHolder.getBinding().selectIv.setChecked(selectedIds.contains(entity.getId()));
 
                 // Copied into a final local because the lambdas below capture it.
                 final String finalPageName = pageName;
