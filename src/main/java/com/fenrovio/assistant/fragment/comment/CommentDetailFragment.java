@@ -36,7 +36,7 @@ import app.analytics.DialogHelper;
 import helper.ErrorDialogs;
 import com.gh.common.util.DialogUtils;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import keyboard.KeyboardUtils;
 
@@ -50,8 +50,8 @@ import app.utils.DensityUtils;
 import utils.ExposureHelper;
 import utils.InstalledGameSource;
 
-import zc0.c_2;
-import zc0.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 评论详情
@@ -175,7 +175,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
         toggleReplyPanel(comment != null);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteComment(DeleteCommentEvent event) {
         adapter.removeComment(event.comment);
     }
@@ -293,12 +293,12 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             @Override
             public void onError(Throwable error) {
                 postDialog.dismiss();
-                // When the error is an h_2, its response body text is handed to the error dialog.
+                // When the error is an HttpException, its response body text is handed to the error dialog.
                 // Otherwise the dialog gets null.
                 String content = null;
-                if (error instanceof h_2) {
+                if (error instanceof HttpException) {
                     try {
-                        content = ((h_2) error).response().e().string();
+                        content = ((HttpException) error).response().errorBody().string();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -319,7 +319,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
                 adapter.refresh();
 
                 // AddCommentEvent is posted after the list refresh has been started.
-                c_2.f().o(new AddCommentEvent());
+                EventBus.getDefault().post(new AddCommentEvent());
             }
 
         });
